@@ -1,0 +1,21 @@
+package app.account
+
+import androidx.compose.runtime.MutableState
+import com.dorsazo.bbw.ui.nativeCommerce.components.ShowEvent
+import com.dorsazo.bbw.ui.nativeCommerce.components.VisibilityState
+
+class ActionHandler(
+    private val fallbackMessage: String,
+    private val text: MutableState<String>,
+    private val show: MutableState<Pair<VisibilityState, Int>>
+) : (ShowEvent, String?) -> Unit {
+
+    override fun invoke(type: ShowEvent, event: String?) {
+        // On success the fixed fallback message is shown instead of the event text; a null event
+        // on other types becomes the string "null".
+        val message = if (type == ShowEvent.SUCCESS) fallbackMessage else event.toString()
+        text.value = message
+        // The timestamp makes every event a distinct state value.
+        show.value = Pair(VisibilityState(type), System.nanoTime().toInt())
+    }
+}

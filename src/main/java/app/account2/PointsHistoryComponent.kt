@@ -1,0 +1,98 @@
+package app.account2
+
+import app.bag.BagActionReference
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.value.MutableValue
+import com.dorsazo.bbw.ui.nativeCommerce.components.ActionLambda
+import component.AppComponentContext
+import core.createScope
+import app.rewards.history.PageHandle
+import app.rewards.history.PointsHistoryPage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import app.messaging.ResultSupplier
+import app.modal.ModeComponentDelegate
+import app.coroutines3.PointHistoryRepository
+import app.root.ScreenAction
+import app.component.base.ScreenTracker
+import app.di2.MultiTask
+
+class PointsHistoryComponent(
+    private val componentContext: AppComponentContext,
+    private val parentRoutes: BagActionReference,
+    private val modalConfig: ScreenAction,
+) : ScreenTracker(componentContext, "points history", "account"),
+    AppComponentContext by componentContext {
+
+    private var pageJob: Job? = null
+
+    internal val _state: MutableValue<ReloadableUiState> = MutableValue(ReloadableUiState(LoadingState, false))
+    val stateHolder: MutableValue<ReloadableUiState> = _state
+
+    private val scope: CoroutineScope = createScope()
+    /**
+     * Synchronized lazy: concurrent first reads share one resolved repository.
+     */
+    private val lazyPageSource = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResultSupplier(this, 8))
+
+    // True once the cached history was last updated at least an hour ago
+    val isRecent: Boolean
+
+    init {
+        // Reading the lazy here resolves the repository during construction. A missing history
+        // date gives false.
+        val lastUpdatedDate = (lazyPageSource.value as PointHistoryRepository).historyState.value?.lastUpdatedDate
+        this.isRecent = if (lastUpdatedDate != null) {
+            val lastUpdated = Instant.fromEpochSeconds(lastUpdatedDate.epochSeconds, 0L)
+            // Example: updated 7200 s ago gives 7200 >= 3600, so true. Updated 1800 s ago gives
+            // false.
+            Clock.System.now().epochSeconds - lastUpdated.epochSeconds >= 3600L
+        } else {
+            false
+        }
+
+        scope.launch(block = AccountStateCollector(this, false, null))
+    }
+
+    private val modal: ModeComponentDelegate =
+        ModeComponentDelegate(childContext("Where Are My Points Modal", null) as AppComponentContext, 3)
+
+    // ── Business Logic ──
+    fun loadPage(request: PageHandle, onLoaded: () -> Unit, estimatedPosition: (PointsHistoryPage) -> Unit, onComplete: () -> Unit) {
+        // Cancels the previous load so that only the newest request can run its callbacks.
+        pageJob?.cancel()
+
+        val job = scope.launch {
+            // Runs before the fetch starts, so the caller can show progress at once.
+            onLoaded()
+            val loadedPage = (lazyPageSource.value as PointHistoryRepository).loadPointsPage(request)
+            // A null page calls onComplete. A loaded page goes only to estimatedPosition, and
+            // onComplete is not called.
+            if (loadedPage != null) {
+                estimatedPosition(loadedPage)
+            } else {
+                onComplete()
+            }
+        }
+        this.pageJob = job
+    }
+
+    fun loadNextPage() {
+        // Skips paging while a reload is in progress, so requests don't overlap.
+        if (stateHolder.value.isReloading) return
+
+        // Pages only after the initial load succeeded. A null next handle means there is no
+        // further page.
+        val uiState = _state.value.uiState as? InitialLoadSucceeded ?: return
+        val page = uiState.nextPageHandle ?: return
+
+        loadPage(page,
+            ActionLambda(10, this, uiState),
+            androidx.compose.foundation.lazy.grid.n_2(26, uiState, this),
+            MultiTask(this, uiState, page, 1)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.account2
+
+import app.util2.UiState
+
+/**
+ * Wraps a UiState so a reload can be flagged while keeping the shown state.
+ */
+data class ReloadableUiState(
+    val uiState: UiState,
+    val isReloading: Boolean,
+)

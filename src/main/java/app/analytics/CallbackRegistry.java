@@ -1,0 +1,11 @@
+package app.analytics;
+
+/**
+ * Holds lifecycle callbacks and exposes the current screen state.
+ */
+public interface CallbackRegistry {
+    void addCallback(LifecycleCallbacks callbacks);
+    ScreenState getState();
+    void removeCallback(LifecycleCallbacks callbacks);
+
+}

@@ -1,0 +1,33 @@
+package app.animation3;
+
+import app.util.GiftCardComposablesKt;
+
+/**
+ * Restart lambda that recomposes ProgressDials with the captured progress and flags.
+ */
+public final class ConditionalEffect implements wm.n_2 {
+   public final int dirty;
+   public final int dirty1;
+   public final int dirty2;
+   public final float progress;
+
+   public ConditionalEffect(float progress, int dirty1, int dirty2, int dirty) {
+      this.progress = progress;
+      this.dirty1 = dirty1;
+      this.dirty2 = dirty2;
+      this.dirty = dirty;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      B0.n_2 currentComposer = (B0.n_2)composer;
+      // Setting the low bit of dirty before passing it through D forces recomposition of the
+      // restarted group.
+      int flags = B0.b_2.D(this.dirty | 1);
+      int dirty1 = this.dirty1;
+      int dirty2 = this.dirty2;
+      float progress = this.progress;
+      GiftCardComposablesKt.ProgressDials(progress, dirty1, dirty2, currentComposer, flags);
+      return hm.A_2.a;
+   }
+}

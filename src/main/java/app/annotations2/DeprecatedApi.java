@@ -1,0 +1,7 @@
+package app.annotations2;
+
+/**
+ * Marks deprecated API.
+ */
+public @interface DeprecatedApi {
+}

@@ -1,0 +1,7 @@
+package app.annotations2;
+
+/**
+ * Marks experimental API.
+ */
+public @interface ExperimentalApi {
+}

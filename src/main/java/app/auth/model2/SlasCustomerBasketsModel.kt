@@ -1,0 +1,29 @@
+package app.auth.model2
+
+import app.support.MediaSerializers
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import ro.d_2
+
+@Serializable
+data class SlasCustomerBasketsModel(
+   val baskets: List<SlasCustomerBasketModel>? = null
+) {
+   companion object {
+      /**
+       * One slot per element; slot 0 holds the list serializer that both directions of
+       * SlasCustomerBasketsModelSerializer read.
+       */
+      val fieldSerializers = arrayOfNulls<KSerializer<*>>(
+         1
+      ).also {
+         // Basket entries use a nullable serializer, so null items inside the list are accepted.
+         it[0] = d_2(
+            MediaSerializers.asNullable(
+               SlasCustomerBasketModelSerializer
+            ),
+            0
+         )
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package app.auth4;
+
+/**
+ * Supplies the client identity and redirect values used when requesting tokens.
+ */
+public interface ClientSettings {
+    String getClientId();
+
+    String getClientSecret();
+
+    String getRedirectUri();
+
+    String getScope();
+}

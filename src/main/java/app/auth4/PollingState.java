@@ -1,0 +1,24 @@
+package app.auth4;
+
+public final class PollingState extends nm.c_2 {
+    public Object L$0;
+    public ao.c_2 L$1;
+    public long J$0;
+    public int label;
+    public Object result;
+    public final SlasAuthManager this$0;
+
+    public PollingState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+        super(continuation);
+        this.this$0 = slasAuthManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit makes ensureValidToken reuse this frame; the zero argument is
+        // ignored because the saved long holds the real value.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.ensureValidToken(0L, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.bag
+
+/**
+ * Wraps the available promos so the list can be published as a single state value.
+ */
+data class AvailablePromosListData(val mAvailablePromosList: List<CouponInfo>)

@@ -1,0 +1,7 @@
+package app.bag;
+
+/**
+ * Base type for scent subscription events.
+ */
+public abstract class ScentScriptionEvent {
+}

@@ -1,0 +1,12 @@
+package app.basket.model;
+
+import no.b_2;
+
+/**
+ * Returns a fixed serializer singleton.
+ */
+public final class CartRequest {
+    public final b_2 serializer() {
+        return CategoryOverLimitResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.basket.request
+
+import no.Serializable
+
+/**
+ * paymentMethodId defaults to GIFT_CARD, so callers normally omit it.
+ */
+@Serializable
+data class AddGiftCardPaymentRequest(
+    val recaptchaToken: String,
+    val platform: String,
+    val giftCertificateCode: String,
+    val paymentCard: PaymentInstrumentGiftCard,
+    val paymentMethodId: PaymentMethod = PaymentMethod.GIFT_CARD
+) : PaymentRequest()

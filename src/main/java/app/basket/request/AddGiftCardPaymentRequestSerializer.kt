@@ -1,0 +1,172 @@
+package app.basket.request
+
+import no.KSerializer
+import no.UnknownFieldException
+import po.SerialDescriptor
+import qo.CompositeDecoder
+import qo.Decoder
+import qo.Encoder
+import qo.decodeStructure
+import qo.encodeStructure
+import ro.GeneratedSerializer
+import ro.PluginGeneratedSerialDescriptor
+import ro.StringSerializer
+
+/**
+ * The casts of childSerializers entries to KSerializer<PaymentMethod> are unchecked, so the
+ * warning is suppressed.
+ */
+@Suppress("UNCHECKED_CAST")
+object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaymentRequest> {
+    /**
+     * Writes the recaptcha token and platform first, then the gift certificate code, the card and
+     * the method, in index order.
+     */
+    override fun serialize(encoder: Encoder, value: AddGiftCardPaymentRequest) = encoder.encodeStructure(
+        descriptor,
+    ) {
+        encodeStringElement(
+            descriptor = descriptor,
+            index = 0,
+            value = value.recaptchaToken,
+        )
+
+        encodeStringElement(
+            descriptor = descriptor,
+            index = 1,
+            value = value.platform,
+        )
+
+        encodeStringElement(
+            descriptor = descriptor,
+            index = 2,
+            value = value.giftCertificateCode,
+        )
+
+        encodeSerializableElement(
+            descriptor = descriptor,
+            index = 3,
+            serializer = PaymentInstrumentGiftCardSerializer,
+            value = value.paymentCard,
+        )
+
+        encodeSerializableElement(
+            descriptor = descriptor,
+            index = 4,
+            serializer = AddGiftCardPaymentRequest.childSerializers[4] as KSerializer<PaymentMethod>,
+            value = value.paymentMethodId,
+        )
+    }
+
+    /**
+     * Unlike the other serializers, this one runs no missing-field check. The bitmask and the
+     * possibly null fields are passed on to the constructor, which receives the record of which
+     * elements were present.
+     */
+    override fun deserialize(decoder: Decoder): AddGiftCardPaymentRequest {
+        // Bit n is set once element n has been read.
+        var bitField0: Int = 0b0000_0000_0000_0000_0000_0000_0000_0000
+        var recaptchaToken: String? = null
+        var platform: String? = null
+        var giftCertificateCode: String? = null
+        var paymentCard: PaymentInstrumentGiftCard? = null
+        var paymentMethodId: PaymentMethod? = null
+
+        decoder.decodeStructure(
+            descriptor = descriptor,
+        ) {
+            var done = true
+
+            while (done) {
+                when (val elementIndex = decodeElementIndex(descriptor)) {
+                    0 -> {
+                        recaptchaToken = decodeStringElement(descriptor, 0)
+                        bitField0 = bitField0 or 0b0000_0000_0000_0000_0000_0000_0000_0001
+                    }
+
+                    1 -> {
+                        platform = decodeStringElement(descriptor, 1)
+                        bitField0 = bitField0 or 0b0000_0000_0000_0000_0000_0000_0000_0010
+                    }
+
+                    2 -> {
+                        giftCertificateCode = decodeStringElement(descriptor, 2)
+                        bitField0 = bitField0 or 0b0000_0000_0000_0000_0000_0000_0000_0100
+                    }
+
+                    3 -> {
+                        paymentCard = decodeSerializableElement<PaymentInstrumentGiftCard>(
+                            descriptor,
+                            3,
+                            PaymentInstrumentGiftCardSerializer,
+                            previousValue = paymentCard,
+                        )
+
+                        bitField0 = bitField0 or 0b0000_0000_0000_0000_0000_0000_0000_1000
+                    }
+
+                    4 -> {
+                        paymentMethodId = decodeSerializableElement<PaymentMethod>(
+                            descriptor,
+                            4,
+                            AddGiftCardPaymentRequest.childSerializers[4] as KSerializer<PaymentMethod>,
+                            previousValue = paymentMethodId,
+                        )
+
+                        // Bit 4 marks that paymentMethodId was read; without it, the constructor
+                        // receives null for that field.
+                        bitField0 = bitField0 or 0b0000_0000_0000_0000_0000_0000_0001_0000
+                    }
+
+                    CompositeDecoder.DECODE_DONE -> {
+                        done = false
+                    }
+
+                    else -> {
+                        throw UnknownFieldException(elementIndex)
+                    }
+                }
+            }
+        }
+
+        // The _bitField0 value reaches the constructor unchanged; for example, 0b01111 means every
+        // element except paymentMethodId was read.
+        return AddGiftCardPaymentRequest(
+            _bitField0 = bitField0,
+            recaptchaToken = recaptchaToken,
+            platform = platform,
+            giftCertificateCode = giftCertificateCode,
+            paymentCard = paymentCard,
+            paymentMethodId = paymentMethodId,
+        )
+    }
+
+    /**
+     * Must match the descriptor order; index 4 comes from the companion's childSerializers array
+     * and must be non-null.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val stringSerializer = StringSerializer
+        return arrayOf(
+            stringSerializer,
+            stringSerializer,
+            stringSerializer,
+            PaymentInstrumentGiftCardSerializer,
+            AddGiftCardPaymentRequest.childSerializers[4]!!,
+        )
+    }
+
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.dorsazo.bbw.repository.basket.network.model.request.AddPaymentInstrumentRequest.AddGiftCardPaymentRequest",
+        this,
+        5,
+    ).apply {
+        // The token and platform use the c_-prefixed keys c_recaptcha_token and c_platform.
+        addElement("c_recaptcha_token", false)
+        addElement("c_platform", false)
+        addElement("giftCertificateCode", false)
+        addElement("paymentCard", false)
+        // paymentMethodId is the only optional element; every other key is expected to be present.
+        addElement("paymentMethodId", true)
+    }
+}

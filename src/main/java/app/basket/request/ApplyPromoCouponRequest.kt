@@ -1,0 +1,11 @@
+package app.basket.request
+
+import no.Serializable
+
+/**
+ * The code is sent under the key "code".
+ */
+@Serializable(with = ApplyPromoCouponRequestSerializer::class)
+data class ApplyPromoCouponRequest(
+    val code: String
+)

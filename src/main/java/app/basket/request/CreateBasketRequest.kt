@@ -1,0 +1,16 @@
+package app.basket.request
+
+import no.KSerializer
+import no.Serializable
+
+@Serializable
+data class CreateBasketRequest(
+    val fromStoreId: String? = null
+) {
+    // Used by the serializer; a field that was not decoded stays null.
+    constructor(seenMask: Int, fromStoreId: String?) : this(if ((seenMask and 1) == 0) null else fromStoreId)
+
+    companion object {
+        fun serializer(): KSerializer<CreateBasketRequest> = CreateBasketRequestSerializer
+    }
+}

@@ -1,0 +1,29 @@
+package app.basket.request
+
+import no.KSerializer
+import no.Serializable
+
+@Serializable
+data class CreateOrderRequest(
+    val basketId: String,
+    val saveToInstruments: Boolean,
+    val platform: String = "mobile"
+) {
+    // Used by the serializer; reports missing fields when not all three were decoded.
+    constructor(seenMask: Int, basketId: String?, platform: String?, saveToInstruments: Boolean) : this(
+        run {
+            // Example: a mask of 5 means the flag was absent, so the missing-field report is
+            // raised before any nulls are dereferenced.
+            if (7 != (seenMask and 7)) {
+                ro.a0_2.j(seenMask, 7, CreateOrderRequestSerializer.descriptor)
+            }
+            basketId!!
+        },
+        saveToInstruments,
+        platform!!
+    )
+
+    companion object {
+        fun serializer(): KSerializer<CreateOrderRequest> = CreateOrderRequestSerializer
+    }
+}

@@ -1,0 +1,23 @@
+package app.basket.request
+
+import no.KSerializer
+import no.Serializable
+
+@Serializable
+data class CustomerRequest(val email: String) {
+    // Used by the serializer; reports the missing field when the email was not decoded.
+    constructor(seenMask: Int, email: String?) : this(
+        run {
+            // Checking the mask first means a missing email is reported as a missing field, not a
+            // null pointer.
+            if (1 != (seenMask and 1)) {
+                ro.a0_2.j(seenMask, 1, CustomerRequestSerializer.descriptor)
+            }
+            email!!
+        }
+    )
+
+    companion object {
+        fun serializer(): KSerializer<CustomerRequest> = CustomerRequestSerializer
+    }
+}

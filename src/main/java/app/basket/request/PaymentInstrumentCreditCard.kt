@@ -1,0 +1,46 @@
+package app.basket.request
+
+import no.KSerializer
+import no.Serializable
+
+@Serializable
+data class PaymentInstrumentCreditCard(
+    val cardType: String,
+    val creditCardToken: String,
+    val maskedNumber: String,
+    val expirationMonth: Int,
+    val expirationYear: Int,
+    val holder: String,
+    val issueNumber: String?
+) {
+    // Used by the serializer; reports missing fields when not all seven were decoded.
+    constructor(
+        seenMask: Int,
+        cardType: String?,
+        creditCardToken: String?,
+        maskedNumber: String?,
+        expirationMonth: Int,
+        expirationYear: Int,
+        holder: String?,
+        issueNumber: String?
+    ) : this(
+        run {
+            // 0x7f is 127, all seven bits; a mask of 63 would mean the issue number key was
+            // missing.
+            if (127 != (seenMask and 0x7f)) {
+                ro.a0_2.j(seenMask, 127, PaymentInstrumentCreditCardSerializer.descriptor)
+            }
+            cardType!!
+        },
+        creditCardToken!!,
+        maskedNumber!!,
+        expirationMonth,
+        expirationYear,
+        holder!!,
+        issueNumber
+    )
+
+    companion object {
+        fun serializer(): KSerializer<PaymentInstrumentCreditCard> = PaymentInstrumentCreditCardSerializer
+    }
+}

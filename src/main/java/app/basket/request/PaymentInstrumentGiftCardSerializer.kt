@@ -1,0 +1,58 @@
+package app.basket.request
+
+import no.KSerializer
+import no.UnknownFieldException
+import po.SerialDescriptor
+import qo.Decoder
+import qo.Encoder
+import ro.GeneratedSerializer
+import ro.PluginGeneratedSerialDescriptor
+import ro.StringSerializer
+
+object PaymentInstrumentGiftCardSerializer: GeneratedSerializer<PaymentInstrumentGiftCard> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.dorsazo.bbw.repository.basket.network.model.request.PaymentInstrumentGiftCard",
+            PaymentInstrumentGiftCardSerializer, 1).apply {
+                // Required, so the gift card payload must carry this key.
+                addElement("issueNumber", false)
+            }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(StringSerializer)
+    }
+
+    override fun serialize(encoder: Encoder, value: PaymentInstrumentGiftCard) {
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // Always written, since the field is non-null here.
+        compositeEncoder.encodeStringElement(descriptor, 0, value.issueNumber)
+        compositeEncoder.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): PaymentInstrumentGiftCard {
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        var issueNumber: String? = null
+        var v = true
+        var seenMask = 0
+        while (v) {
+            // Decoding ends at -1; any index besides 0 throws rather than being skipped.
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
+                -1 -> {
+                    v = false
+                }
+                0 -> {
+                    issueNumber = compositeDecoder.decodeStringElement(descriptor, 0)
+                    // Bit 1 records the issue number was decoded, for the constructor's check.
+                    seenMask = seenMask or 1
+                }
+                else -> {
+                    throw UnknownFieldException(index)
+                }
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+        return PaymentInstrumentGiftCard(seenMask, issueNumber)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return ro.a0_2.b
+    }
+}

@@ -1,0 +1,17 @@
+package app.basket.request
+
+import no.Required
+import no.SerialName
+import no.Serializable
+
+/**
+ * smsOptIn is always written because of Required, even when it holds the default true.
+ */
+@Serializable
+data class SmsOptInRequest(
+    @Required
+    @SerialName("c_smsOptIn")
+    val smsOptIn: Boolean? = true,
+    @SerialName("c_smsContactNumber")
+    val smsContactNumber: String,
+)

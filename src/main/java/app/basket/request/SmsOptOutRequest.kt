@@ -1,0 +1,11 @@
+package app.basket.request
+
+import no.Serializable
+
+/**
+ * Opting out sends c_smsOptIn with a false value.
+ */
+@Serializable(with = SmsOptOutRequestSerializer::class)
+data class SmsOptOutRequest(
+    val smsOptIn: Boolean? = false,
+)

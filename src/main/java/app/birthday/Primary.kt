@@ -1,0 +1,6 @@
+package app.birthday
+
+/**
+ * Holds a title; equality compares the title only.
+ */
+data class Primary(val title: String) : com.bumptech.glide.e_2()

@@ -1,0 +1,10 @@
+package app.catalog
+
+/**
+ * Pill supplies uid and categoryId through PillLike, plus a display title.
+ */
+data class Pill(
+    override val uid: String,
+    val title: String,
+    override val categoryId: String
+): PillLike

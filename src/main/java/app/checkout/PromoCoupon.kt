@@ -1,0 +1,8 @@
+package app.checkout
+
+data class PromoCoupon(
+    val basketId: String,
+    val couponItems: List<CouponItem?>,
+    val orderPriceAdjustments: ArrayList<*>?,
+    val basketItems: ArrayList<*>?
+)

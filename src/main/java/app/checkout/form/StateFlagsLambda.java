@@ -1,0 +1,33 @@
+package app.checkout.form;
+
+import app.basket.model.BasketItem;
+import app.functions.ComposeHelpers;
+import app.functions.Composer;
+import app.lambdas.Function2;
+import app.lang.UnitValue;
+import app.util.OrderScreens;
+
+/**
+ * Re-invokes LineItemRow with the captured row arguments when the composer recomposes this scope.
+ */
+public final class StateFlagsLambda implements Function2 {
+    public final BasketItem model;
+    public final boolean showBorder;
+    public final boolean enabled;
+    public final int changedFlags;
+
+    public StateFlagsLambda(BasketItem model, boolean showBorder, boolean enabled, int changedFlags) {
+        this.model = model;
+        this.showBorder = showBorder;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+
+@Override
+    public final Object invoke(Object argument, Object optionalFlags) {
+        Composer composer = (Composer) argument;
+        ((Number) optionalFlags).intValue();
+        OrderScreens.LineItemRow(this.model, this.showBorder, this.enabled, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+        return UnitValue.INSTANCE;
+    }
+}

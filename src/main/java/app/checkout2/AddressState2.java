@@ -1,0 +1,6 @@
+package app.checkout2;
+
+/**
+ * Common base type for the address states.
+ */
+public abstract class AddressState2 {}

@@ -1,0 +1,6 @@
+package app.checkout2;
+
+/**
+ * Common base type for checkout actions.
+ */
+public abstract class CheckoutAction {}

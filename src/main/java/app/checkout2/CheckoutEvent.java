@@ -1,0 +1,7 @@
+package app.checkout2;
+
+/**
+ * Base type for events that bring component state into checkout.
+ */
+public abstract class CheckoutEvent {
+}

@@ -1,0 +1,7 @@
+package app.checkout2;
+
+/**
+ * Base type for serializable checkout payloads.
+ */
+public abstract class CheckoutPayload {
+}

@@ -1,0 +1,6 @@
+package app.checkout2;
+
+/**
+ * Common base type for the checkout result variants.
+ */
+public abstract class CheckoutResult {}

@@ -1,0 +1,11 @@
+package app.checkout2
+
+import app.form.FormType
+
+/**
+ * Checkout event carrying an optional prefill component and the form type.
+ */
+class FormFieldSection(
+    val prefill: CheckoutComponent?,
+    val formType: FormType
+) : CheckoutEvent()

@@ -1,0 +1,26 @@
+package app.checkout2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of saveContactDetails between resumptions.
+ */
+public final class OrderContinuationB extends ContinuationImpl {
+    public int label;
+    public CheckoutPageComponent store;
+    public Object result;
+    public final CheckoutPageComponent component;
+
+    public OrderContinuationB(CheckoutPageComponent checkoutPageComponent, ContinuationImpl continuation) {
+        super(continuation);
+        this.component = checkoutPageComponent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption; the null arguments are ignored then.
+        this.label |= Integer.MIN_VALUE;
+        return CheckoutPageComponent.saveContactDetails(this.component, null, null, null, this);
+    }
+}

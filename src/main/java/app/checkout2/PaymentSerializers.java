@@ -1,0 +1,10 @@
+package app.checkout2;
+
+import no.KSerializer;
+
+public final class PaymentSerializers {
+    public final KSerializer serializer() {
+        // Always returns the shared OrderPlaceSerializer.
+        return OrderPlaceSerializer.INSTANCE;
+    }
+}

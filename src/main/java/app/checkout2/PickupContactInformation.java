@@ -1,0 +1,46 @@
+package app.checkout2;
+
+import app.functions.PageReferenceAdapter;
+import app.support.LazyFactory;
+import hm.Lazy;
+import hm.LazyThreadSafetyMode;
+import no.KSerializer;
+import no.Serializable;
+
+/**
+ * Stateless checkout step with a single instance; equality depends only on the type.
+ */
+@Serializable
+public final class PickupContactInformation implements CheckoutStep {
+    public static final PickupContactInformation INSTANCE = new PickupContactInformation();
+    /**
+     * The serializer is built lazily and shared once it is published.
+     */
+    public static final Object serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new PageReferenceAdapter(16));
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PickupContactInformation)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A fixed hash, consistent with the type-only equality.
+        return 1915193234;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "PickupContactInformation";
+    }
+}

@@ -1,0 +1,10 @@
+package app.checkout2;
+
+import no.KSerializer;
+
+public final class PickupSerializers {
+    public final KSerializer serializer() {
+        // Always returns the shared PickupLocationSerializer.
+        return PickupLocationSerializer.INSTANCE;
+    }
+}

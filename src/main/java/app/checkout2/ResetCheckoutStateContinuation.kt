@@ -1,0 +1,10 @@
+package app.checkout2
+
+/**
+ * Clears the loaded payment instruments and restarts checkout.
+ */
+private suspend fun CheckoutRootComponent.resetCheckoutState() {
+    // Empties the instrument list before restarting, so the restart never sees stale cards.
+    paymentInstrumentsState.value = PaymentInstrumentsLoaded(emptyList())
+    restartCheckout()
+}

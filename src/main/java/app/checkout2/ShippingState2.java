@@ -1,0 +1,6 @@
+package app.checkout2;
+
+/**
+ * Common base type for the shipping states.
+ */
+public abstract class ShippingState2 {}

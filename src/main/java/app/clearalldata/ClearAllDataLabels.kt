@@ -1,0 +1,11 @@
+package app.clearalldata
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Uses the hand-written serializer, which omits id when it equals the default.
+ */
+@Serializable(with = ModalConfigSerializer::class)
+internal data class ModalConfig(
+    val id: String = "ClearAllDataModalConfigID",
+)

@@ -1,0 +1,6 @@
+package app.color;
+
+/**
+ * Thrown with no message or cause; callers can tell the failure only by its type.
+ */
+public final class ColorRangeException extends Exception {}

@@ -1,0 +1,17 @@
+package app.color
+
+import app.store.ApiResult
+import app.store.Left
+import app.store.Right
+
+internal class ThemeHolder {
+    /**
+     * Both fields must be set before currentTheme is called, or it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var themes: HashMap<String, ColorSchemeMap>
+    lateinit var currentThemeName: String
+
+    fun currentTheme(): ApiResult<ColorFormatException, ColorSchemeMap> =
+        themes[currentThemeName]?.let(::Right) ?: Left(ColorFormatException())
+}

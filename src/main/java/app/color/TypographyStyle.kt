@@ -1,0 +1,43 @@
+package app.color
+
+internal data class TypographyStyle(
+    val fontFamily: FontFamilyToken?,
+    val fontSize: Float,
+    val lineHeight: Float,
+    val letterSpacing: Float,
+    val foregroundColor: Color2,
+    val backgroundColor: Color2,
+    val allUppercase: Boolean,
+    val isStrikethrough: Boolean,
+) {
+    /**
+     * Lists every field in declaration order, name then value, separated by commas, for readable
+     * logs.
+     */
+    override fun toString(): String = buildString {
+        append("AcmeTypography(font=")
+        append(fontFamily)
+        append(", ")
+        append("fontSize=")
+        append(fontSize)
+        append(", ")
+        append("lineHeight=")
+        append(lineHeight)
+        append(", ")
+        append("letterSpacing=")
+        append(letterSpacing)
+        append(", ")
+        append("foregroundColor=")
+        append(foregroundColor)
+        append(", ")
+        append("backgroundColor=")
+        append(backgroundColor)
+        append(", ")
+        append("allUppercase=")
+        append(allUppercase)
+        append(", ")
+        append("isStrikethrough=")
+        append(isStrikethrough)
+        append(")")
+    }
+}

@@ -1,0 +1,11 @@
+package app.components
+
+/**
+ * Internal class for the image part of the badge
+ * @property value Value of the image placement
+ * @property label Label for the image placement
+ */
+internal data class ImageBadgePlacement(
+    val value: String,
+    val label: String,
+)

@@ -1,0 +1,18 @@
+package app.components
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is required on decode, including the two nullable dates.
+ */
+@Serializable
+data class PromoDetails(
+    val promotionId: String,
+    val promoDescription: String,
+    val price: Double,
+    val name: String,
+    val startDate: co.t_2?,
+    val endDate: co.t_2?,
+    val calloutMsg: String,
+    val alwaysShowCalloutMsg: Boolean
+)

@@ -1,0 +1,12 @@
+package app.compose.collections;
+
+/**
+ * Abstract layer that adds nothing beyond passing its object to ObjectHolder.
+ */
+public abstract class SuspendingBase extends ObjectHolder {
+
+    public SuspendingBase(Object object) {
+        super(object);
+    }
+
+}

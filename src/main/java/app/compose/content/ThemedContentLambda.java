@@ -1,0 +1,84 @@
+package app.compose.content;
+
+import app.compose.ScreenContentLambda;
+
+import app.gesture.ComposableLambdaFactory;
+
+import app.util.ContainerDefaults;
+import app.util.ContainerViews;
+import app.util.ScreenContainer;
+
+import app.melrivo.DelegatingRootComponent;
+
+import screens.ScreenContent;
+
+import androidx.compose.foundation.layout.J0_2;
+import androidx.compose.foundation.layout.Q0_2;
+import androidx.compose.foundation.layout.l_2;
+import androidx.compose.material3.I2_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+
+import common.UnitValue;
+
+import java.util.WeakHashMap;
+
+import wm.n_2;
+
+/**
+ * mode picks which body invoke runs. It is set only by the constructor chosen, so the argument
+ * order matters: owner first gives 0, modifier first gives 1.
+ */
+public final class ThemedContentLambda implements n_2 {
+    public ThemedContentLambda(Modifier modifier, DelegatingRootComponent owner, ScreenContent content) {
+        this.mode = 1;
+        this.modifier = modifier;
+        this.owner = owner;
+        this.content = content;
+    }
+
+    public ThemedContentLambda(DelegatingRootComponent owner, Modifier modifier, ScreenContent content) {
+        this.mode = 0;
+        this.modifier = modifier;
+        this.owner = owner;
+        this.content = content;
+    }
+
+    @Override // wm.n_2
+    public final Object invoke(Object obj, Object obj2) {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        switch (mode) {
+            case 0:
+                B0.n_2 composer = (B0.n_2) obj;
+                // When the low two bits of the flags are 2 and the composer reports it can skip,
+                // the composer is told to skip instead of recomposing.
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).H()) {
+                    // Renders the owner's config inside a standard-styled container, with the
+                    // content drawn by a ScreenContentLambda.
+                    ScreenContainer.render(owner.config, modifier.then(J0_2.c), ContainerViews.styleOf(ContainerDefaults.standard()), ComposableLambdaFactory.create(-2065190660, new ScreenContentLambda(content, 17), composer), composer, 3072);
+                } else {
+                    ((ComposerImpl) composer).Y();
+                }
+                break;
+            default:
+                B0.n_2 composer2 = (B0.n_2) obj;
+                // This uses the same skip test as mode 0.
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).H()) {
+                    Modifier filled = modifier.then(J0_2.c);
+                    WeakHashMap map = Q0_2.v;
+                    // Mode 1 wraps a new mode-0 lambda built from the same owner, modifier and
+                    // content. That way both layers share one modifier chain.
+                    I2_2.a(androidx.compose.foundation.layout.c_2.O(filled, l_2.e(composer2).g), null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaFactory.create(-1306558855, new ThemedContentLambda(owner, modifier, content), composer2), composer2, 12582912, 126);
+                } else {
+                    ((ComposerImpl) composer2).Y();
+                }
+                break;
+        }
+        return unitValue;
+    }
+
+    public final int mode;
+    public final ScreenContent content;
+    public final DelegatingRootComponent owner;
+    public final Modifier modifier;
+}

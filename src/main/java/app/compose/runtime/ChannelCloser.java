@@ -1,0 +1,27 @@
+package app.compose.runtime;
+
+import app.support.ChannelFactory;
+
+import channels.Channel;
+
+import core.UnitValue;
+
+import menu.MenuSession;
+
+public final class ChannelCloser implements MenuSession {
+    public final FlowHost host;
+    public final Channel channel;
+
+    public ChannelCloser(FlowHost host) {
+        this.host = host;
+        this.channel = ChannelFactory.create(0, 7, null);
+    }
+
+    @Override
+    public void close() {
+        UnitValue value = UnitValue.INSTANCE;
+        // Closing is signalled by offering a unit value on the channel, not by closing the channel
+        // itself.
+        this.channel.offer(value);
+    }
+}

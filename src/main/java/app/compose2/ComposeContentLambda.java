@@ -1,0 +1,61 @@
+package app.compose2;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import app.component3.CreatedEvent;
+
+import app.functions.Composer;
+
+import app.gesture.ComposableLambda;
+
+import hm.UnitValue;
+
+import wm.Function2;
+
+/**
+ * Both branches are identical, so kind has no effect on what gets rendered.
+ */
+public final class ComposeContentLambda implements Function2 {
+    public final int kind;
+    public final ComposableLambda state;
+    public final CreatedEvent provider;
+
+    public ComposeContentLambda(ComposableLambda state, CreatedEvent provider, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.provider = provider;
+    }
+    @Override
+    public final Object invoke(Object composer, Object integer) {
+        switch (kind) {
+            case 0: {
+                Composer composerInstance = (Composer) composer;
+                int intValue = ((Number) integer).intValue();
+                // The low two bits equal to 2 mean nothing the content depends on has changed. If
+                // the composer can skip, it skips the group and render is not called.
+                if ((intValue & 3) == 2) {
+                    ComposerImpl impl = (ComposerImpl) composerInstance;
+                    if (impl.H()) {
+                        impl.Y();
+                        return UnitValue.INSTANCE;
+                    }
+                }
+                state.render(provider, composerInstance, 0);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                Composer composerInstance = (Composer) composer;
+                int intValue = ((Number) integer).intValue();
+                if ((intValue & 3) == 2) {
+                    ComposerImpl impl = (ComposerImpl) composerInstance;
+                    if (impl.H()) {
+                        impl.Y();
+                        return UnitValue.INSTANCE;
+                    }
+                }
+                state.render(provider, composerInstance, 0);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.compose3;
+
+import app.functions.MutableState;
+import app.support.ResultUnwrapper;
+import hm.Pair2;
+import hm.UnitValue;
+import lm.Continuation2;
+import mm.CoroutineSingletons;
+import nm.SuspendLambda;
+import wm.Function2;
+
+/**
+ * Coroutine body that maps a pair of ints to a boolean in visibleState. The pair arrives through
+ * params, which create sets on each fresh instance.
+ */
+public final class BooleanStateUpdater extends SuspendLambda implements Function2 {
+
+    public Object params;
+    public final MutableState visibleState;
+
+    public BooleanStateUpdater(MutableState visibleState, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.visibleState = visibleState;
+    }
+
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        BooleanStateUpdater booleanStateUpdater = new BooleanStateUpdater(this.visibleState, continuation2);
+        booleanStateUpdater.params = obj;
+        return booleanStateUpdater;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance bound to the given pair, so state from one run never
+        // leaks into the next.
+        BooleanStateUpdater booleanStateUpdater = (BooleanStateUpdater) create((Pair2) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        booleanStateUpdater.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.unwrap(obj);
+        // Casting fails with ClassCastException if params is not a Pair2 with Number halves.
+        Pair2 pair2 = (Pair2) this.params;
+        ((Number) pair2.first).intValue();
+        // true only while the first value is 0 and the second stays below 100
+        this.visibleState.setValue(Boolean.valueOf(((Number) pair2.second).intValue() < 100 && ((Number) pair2.first).intValue() == 0));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.compose3;
+
+import Qn.CoroutineLauncher;
+import Qn.CoroutineScope;
+import androidx.compose.material3.n2_2;
+import hm.UnitValue;
+import ui.gesture.CompletionHandler;
+import wm.Function0;
+
+/**
+ * Click handler that launches a sheet animation on scope and calls onDismiss once the launched job
+ * completes.
+ */
+public final class LaunchOnClickAction implements Function0 {
+
+    public final Function0 onDismiss;
+
+    public final int kind;
+
+    public final CoroutineScope scope;
+
+    public final n2_2 sheetState;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 hides the sheet. The completion handler tag differs per branch, 4 here
+                // and 6 below, so the two must not be swapped.
+                CoroutineLauncher.launch(this.scope, null, null, new SheetHideAnimContinuation(this.sheetState, null), 3).invokeOnCompletion(new CompletionHandler(4, this.onDismiss));
+                return UnitValue.INSTANCE;
+            default:
+                // Every kind other than 0 runs the settle animation instead.
+                CoroutineLauncher.launch(this.scope, null, null, new SheetSettleContinuation(this.sheetState, null), 3).invokeOnCompletion(new CompletionHandler(6, this.onDismiss));
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    public LaunchOnClickAction(CoroutineScope coroutineScope, n2_2 sheetState, Function0 function0, int i) {
+        this.kind = i;
+        this.scope = coroutineScope;
+        this.sheetState = sheetState;
+        this.onDismiss = function0;
+    }
+
+}

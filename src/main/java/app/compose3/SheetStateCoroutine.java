@@ -1,0 +1,65 @@
+package app.compose3;
+
+import Qn.CoroutineLauncher;
+import Qn.CoroutineScope;
+import androidx.compose.material.N0_2;
+import app.functions.MutableState;
+import app.support.BottomSheetComponent;
+import app.support.ResultUnwrapper;
+import hm.UnitValue;
+import lm.Continuation2;
+import mm.CoroutineSingletons;
+import nm.SuspendLambda;
+import wm.Function2;
+
+/**
+ * Effect run for a new sheetValue. It updates both state flags first, then starts the hide
+ * animation.
+ */
+public final class SheetStateCoroutine extends SuspendLambda implements Function2 {
+
+    public final MutableState isExpandedState;
+
+    public final MutableState isHiddenState;
+
+    public final CoroutineScope scope;
+
+    public final OverlayVisibility sheetValue;
+
+    public final N0_2 sheetState;
+
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SheetStateCoroutine(this.sheetValue, this.scope, this.isExpandedState, this.isHiddenState, this.sheetState, continuation2);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        SheetStateCoroutine sheetStateCoroutine = (SheetStateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        sheetStateCoroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.unwrap(obj);
+        // Any value other than HALF_EXPANDED, including hidden, counts as expanded here.
+        this.isExpandedState.setValue(Boolean.valueOf(this.sheetValue != OverlayVisibility.HALF_EXPANDED));
+        MutableState mutableState = this.isHiddenState;
+        // The hidden flag comes from BottomSheetComponent, so this class only stores that result.
+        Boolean isHiddenFor = BottomSheetComponent.isHiddenFor(this.sheetValue);
+        mutableState.setValue(isHiddenFor);
+        // The animation runs in its own launched job so this effect returns at once. The state
+        // flags are set before it starts, so the UI sees the target state during the animation.
+        CoroutineLauncher.launch(this.scope, null, null, new SheetHideContinuation(this.sheetValue, sheetState, null), 3);
+        return UnitValue.INSTANCE;
+    }
+
+    public SheetStateCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, N0_2 sheetState, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.sheetValue = overlayVisibility;
+        this.scope = coroutineScope;
+        this.isExpandedState = mutableState;
+        this.isHiddenState = mutableState2;
+        this.sheetState = sheetState;
+    }
+}

@@ -1,0 +1,50 @@
+package app.compose3;
+
+import androidx.compose.runtime.ComposerImpl;
+import app.functions.Composer;
+import hm.UnitValue;
+import wm.Function2;
+
+/**
+ * Empty composable body. Kind 0 and any other kind behave the same: skip when allowed, otherwise
+ * draw nothing.
+ */
+public final class SkippableComposable implements Function2 {
+
+    public static final SkippableComposable primaryInstance = new SkippableComposable(0);
+
+    public static final SkippableComposable secondaryInstance = new SkippableComposable(1);
+
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Low two bits equal to 2 mean no argument changed, so the composer may skip this
+                // group entirely.
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                    // Skipping only happens when the composer reports it is able to skip.
+                    // Otherwise the body still runs and emits nothing.
+                    if (composerImpl.H()) {
+                        composerImpl.Y();
+                    }
+                }
+                return UnitValue.INSTANCE;
+            default:
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                    if (composerImpl.H()) {
+                        composerImpl.Y();
+                    }
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    public SkippableComposable(int i) {
+        this.kind = i;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.config4
+
+/**
+ * Holds a datastream identifier.
+ */
+data class Datastream(val original: String)

@@ -1,0 +1,12 @@
+package app.confirmation;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the shared serializer singleton for the IneligibleZipRoot type.
+ */
+public final class ConfirmationSerializerHolder {
+    public final KSerializer serializer() {
+        return IneligibleZipRootSerializer.INSTANCE;
+    }
+}

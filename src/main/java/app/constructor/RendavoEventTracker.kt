@@ -1,0 +1,83 @@
+package app.constructor
+
+import app.cli.RecClicksArgs
+import app.cli.RecImpressionArgs
+import net.fendalix.ReportSession
+import app.detailview.ProductDetailView
+import app.logging.LogSystem
+import app.product.ProductDetails
+import app.tracking.EventTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.logging.Level
+import java.util.logging.Logger
+
+class RendavoEventTracker() : EventTracker {
+    val API_ID: String by lazy { BuildConfig.CONSTRUCTOR_RENDAVO_API_ID }
+    val reportSesstion: ReportSession by lazy { ReportSession(API_ID) }
+
+    // Rendavo calls run one at a time on the IO pool.
+    val coroutineLauncher = Dispatchers.IO.limitedParallelism(1)
+
+    /**
+     * Both arguments must be non-empty; if either is null or empty, the process exits before
+     * anything is sent.
+     */
+    override suspend fun sendDetailViewEvent(product: String?, productProvider: String?) {
+        val detailView = ProductDetailView()
+        val productDetails = ProductDetails()
+        val logger = Logger.getLogger(ProductDetails::class.java.name)
+        if (product.isNullOrEmpty() || productProvider.isNullOrEmpty()) {
+            logger.log(Level.WARNING, "Execution Interuppted as data is missing, Please make sure if required Product's data is added and then try again")
+            // System.exit ends the whole process, so nothing after this line runs for missing
+            // data.
+            System.exit(0)
+        }
+        productDetails.product = product
+        productDetails.productIdProvider = productProvider
+        detailView.addProducts(arrayOf(productDetails))
+        try {
+            // The call runs on the single-thread IO view, so it never overlaps other Rendavo
+            // calls from this tracker; failures are logged, not rethrown.
+            withContext(coroutineLauncher) { reportSesstion.recordAndTrackEllipsis(detailView) }
+            LogSystem.d("Rendavo succeeded to send detail view event")
+        } catch (ex: Exception) {
+            LogSystem.e("Rendavo failed to send detail view event", ex)
+        }
+    }
+
+    /**
+     * Sending impression ids to Rendavo
+     *
+     * @param productIds
+     */
+    override suspend fun sendImpressionIds(productIds: Array<String>) {
+        val recImpression = RecImpressionArgs()
+        recImpression.addImpressionIds(productIds)
+        try {
+            // Shares the same one-at-a-time dispatcher as the detail view event, so the two calls
+            // are queued rather than run together.
+            withContext(coroutineLauncher) { reportSesstion.recordAndTrackEllipsis(recImpression) }
+            LogSystem.d("Rendavo succeeded to send impression id and rec click event: ${productIds.joinToString()}")
+        } catch (ex: Exception) {
+            LogSystem.e("Rendavo failed to send impression id event: ${productIds.joinToString()}", ex)
+        }
+    }
+
+    /**
+     * Not suspending: addEvent runs on the caller's thread and never goes through the shared
+     * dispatcher.
+     */
+    override fun sendRecClick(productIds: Array<String>){
+        val recClicksArgs = RecClicksArgs()
+        recClicksArgs.addImpressionIds(productIds)
+        try {
+            // The event is queued under the fixed key "rendavo:record:RecClicks" and not tracked
+            // right away.
+            reportSesstion.addEvent(recClicksArgs, "rendavo:record:RecClicks")
+            LogSystem.d("Rendavo succeeded to send impression id on click event on rec. carousel: ${productIds.joinToString()}")
+        } catch (ex: Exception) {
+            LogSystem.e("Rendavo failed to send recClick event: ${recClicksArgs.impressionId}", ex)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.contact.ui
+
+import app.checkout2.ScreenComponentDelegate
+import app.basket.model.PickupType
+
+/**
+ * Each change is followed by a recount of whether submit is enabled, so the button tracks every
+ * edit.
+ */
+class SelectionHandler(
+    private val state: ScreenComponentDelegate
+) {
+    fun select(type: PickupType) {
+        state.updateSelection(type)
+        state.updateSubmitEnabled()
+    }
+
+    fun firstName(value: String) {
+        state.updateFirstName(value)
+        state.updateSubmitEnabled()
+    }
+
+    fun lastName(value: String) {
+        state.updateLastName(value)
+        state.updateSubmitEnabled()
+    }
+}

@@ -1,0 +1,60 @@
+package app.content
+
+import An.l_2
+import app.adapters.TypeAdapter
+import app.graphql.adapter.ContentComponentAdapter5
+import app.graphql.enums.GenericParams
+import graphql.core.c_2
+import graphql.core.j_2
+import graphql.core.u_2
+import p6.f_2
+
+public data class BackgroundWithImageCardContentComponentQuery(
+  public val genericInput: GenericParams,
+  public val entryId: String?,
+) : u_2<ContentComponent?> {
+  /**
+   * contentTypeUid is always the fixed string, not a constructor property, so every instance sends
+   * the same type.
+   */
+  public override fun b(writer: f_2, customScalarAdapters: j_2) {
+    writer.J0("contentTypeUid")
+    c_2.a.i(writer, customScalarAdapters, "background_with_image_card")
+    writer.J0("genericInput")
+        // genericInput is wrapped in an optional adapter to match the nullable GenericParams
+        // variable, even though the Kotlin property is non-null.
+        c_2.b(c_2.c(TypeAdapter.eventsInputAdapter,
+        false)).i(writer, customScalarAdapters, genericInput)
+    writer.J0("entryId")
+    // The entryId adapter passes null through as the nullable ID variable.
+    c_2.e.i(writer, customScalarAdapters, entryId)
+  }
+
+  public override fun f(): l_2<ContentComponent?> = c_2.c(ContentComponentAdapter5,
+      false)
+
+  /**
+   * This hash identifies the query text below, so it must change whenever m() changes.
+   */
+  public override fun l(): String =
+      "72753771d151c99544023ffbabfe09495e0e6b320425796ad40a5afd02e889e8"
+
+  /**
+   * The inline fragment selects only BackgroundWithImageCard fields, and ContentComponentAdapter5
+   * must read this exact selection.
+   */
+  public override fun m(): String =
+      "query BackgroundWithImageCardContentComponent(${'$'}contentTypeUid: String!, ${'$'}genericInput: GenericParams, ${'$'}entryId: ID) { contentComponent(contentTypeUid: ${'$'}contentTypeUid, genericInput: ${'$'}genericInput, entryId: ${'$'}entryId) { __typename ... on BackgroundWithImageCard { uid title foregroundImages { navImage { url } } colorData { contrast palette extendedContrast } promotions { formHeadline promotionHeadline type price { dollarPrice centPrice } urgency link { linkType internalLinkPages { uid contentTypeId } } productListPage { id categoryPicker { id } } } } } }"
+
+  public override fun name(): String = "BackgroundWithImageCardContentComponent"
+
+  // The offset mixes in the fixed contentTypeUid.
+  public override fun hashCode(): Int =
+      (genericInput.hashCode() - 1487165436) * 31 + (entryId?.hashCode() ?: 0)
+
+  /**
+   * The fixed contentTypeUid is printed so logs show the full variable set.
+   */
+  public override fun toString(): String =
+      "BackgroundWithImageCardContentComponentQuery(contentTypeUid=background_with_image_card, genericInput=$genericInput, entryId=$entryId)"
+}

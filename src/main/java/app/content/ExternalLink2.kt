@@ -1,0 +1,10 @@
+package app.content
+
+/**
+ * Same shape as ExternalLink1 but a distinct type, so values do not interchange.
+ */
+data class ExternalLink2(
+    val linkType: String?,
+    val title: String?,
+    val href: String?,
+)

@@ -1,0 +1,36 @@
+package app.content
+
+/**
+ * Link target page. All three fields may be null, and two pages with every field null are equal.
+ */
+class InternalLinkPage42(
+   val uid: String?,
+   val contentTypeId: String?,
+   val pageTitle: String?,
+) {
+   override fun equals(other: Any?): Boolean {
+      if(this === other) return true
+      if(other !is InternalLinkPage42) return false
+
+      if(uid != other.uid) return false
+      if(contentTypeId != other.contentTypeId) return false
+      if(pageTitle != other.pageTitle) return false
+
+      return true
+   }
+
+   /**
+    * With every field null the hash is 0, since each step is 31 * 0 + 0.
+    */
+   override fun hashCode(): Int {
+      var result = uid?.hashCode() ?: 0
+      result = 31 * result + (contentTypeId?.hashCode() ?: 0)
+      result = 31 * result + (pageTitle?.hashCode() ?: 0)
+      return result
+   }
+
+   /**
+    * The printed name InternalLinkPage4 differs from the class name.
+    */
+   override fun toString(): String = "InternalLinkPage4(uid="+uid+", contentTypeId="+contentTypeId+", pageTitle="+pageTitle+")"
+}

@@ -1,0 +1,38 @@
+package app.content
+
+/**
+ * Link payload whose equality and hash cover all four fields, with nulls allowed in each.
+ */
+class Link3(
+   val internalLinkPages: List<InternalLinkPage42>?,
+   val linkType: String?,
+   val title: String?,
+   val href: String?,
+) {
+   override fun equals(other: Any?): Boolean {
+      if(this === other) return true
+      if(other !is Link3) return false
+
+      if(linkType != other.linkType) return false
+      if(title != other.title) return false
+      if(href != other.href) return false
+      // List equality is element-wise, so the InternalLinkPage42 equals decides whether two link
+      // lists match.
+      if(internalLinkPages != other.internalLinkPages) return false
+
+      return true
+   }
+
+   override fun hashCode(): Int {
+      var result = linkType?.hashCode() ?: 0
+      result = 31 * result + (title?.hashCode() ?: 0)
+      result = 31 * result + (href?.hashCode() ?: 0)
+      result = 31 * result + (internalLinkPages?.hashCode() ?: 0)
+      return result
+   }
+
+   /**
+    * The printed name Link differs from the class name.
+    */
+   override fun toString(): String = "Link(linkType="+linkType+", title="+title+", href="+href+", internalLinkPages="+internalLinkPages+")"
+}

@@ -1,0 +1,19 @@
+package app.content
+
+data class NavigationItemChildren(
+
+  val navLabel: String?,
+
+  val childNavItemsHeadline: String?,
+
+  val levelContent: List<ContentComponent2>?,
+
+  val childNavItems: List<NavigationItemContent>?,
+) {
+  /**
+   * The printed name is NavigationItem, shared with NavigationItemDetailed, so the two look alike
+   * in logs.
+   */
+  override fun toString(): String =
+    "NavigationItem(navLabel=$navLabel, childNavItemsHeadline=$childNavItemsHeadline, levelContent=$levelContent, childNavItems=$childNavItems)"
+}

@@ -1,0 +1,16 @@
+package app.content
+
+data class OnNavContainer2(
+	val uid : String,
+	val contentTypeUid : String,
+	val cardType : String?,
+	val containerHeadline : String?,
+	val cards : ArrayList<Any?>
+
+) {
+	/**
+	 * Prints OnNavContainer. The cards list is mutable and may contain nulls, but the list itself
+	 * is never null.
+	 */
+	override fun toString() = "OnNavContainer(uid=$uid, contentTypeUid=$contentTypeUid, cardType=$cardType, containerHeadline=$containerHeadline, cards=$cards)"
+}

@@ -1,0 +1,10 @@
+package app.content
+
+/**
+ * Only the block list is non-null; the header and description may each be missing.
+ */
+data class OnStoryTellingLandingPage(
+    val header: MediaHeader?,
+    val titleDescription: TitleDescription?,
+    val storytellingModularBlocks: ArrayList<StorytellingModelBlock>
+)

@@ -1,0 +1,9 @@
+package app.content
+
+/**
+ * The id is the only non-null field; categoryPicker may be null or empty.
+ */
+data class ProductListPage3 (
+    val id: String,
+    val categoryPicker: List<CategoryDatum6>?
+)

@@ -1,0 +1,11 @@
+package app.content
+
+data class ProductListPageData(
+    val id: String,
+    val categoryPicker: List<Any>?
+) {
+    /**
+     * The id is non-null, while categoryPicker may be absent.
+     */
+    override fun toString(): String = "ProductListPage(id=${id}, categoryPicker=${categoryPicker})"
+}

@@ -1,0 +1,50 @@
+package app.content
+
+import An.l_2
+import app.adapters.TypeAdapter
+import app.graphql.adapter.StoreListForSkusAdapter
+import app.graphql.enums.StoreParam
+import graphql.core.c_2
+import graphql.core.j_2
+import graphql.core.u_2
+import p6.f_2
+
+data class StoreListForSkusAvailabilityQuery(
+    val productCode: String?,
+    val storeInput: StoreParam?
+) : u_2 {
+    // Writes the query variables
+    override fun b(writer: f_2, customScalarAdapters: j_2) {
+        // These keys must match the $productCode and $storeInput variable names in the document
+        // from m(). Renaming either side breaks the query.
+        writer.J0("productCode")
+        // productCode is written even when it is null.
+        c_2.e.i(writer, customScalarAdapters, productCode)
+        writer.J0("storeInput")
+        c_2.b(c_2.c(TypeAdapter.sortDirectionAdapter, false)).i(writer, customScalarAdapters, storeInput)
+    }
+
+    // Adapter for the response data
+    override fun f(): l_2 {
+        // Parses the response as non-null data through StoreListForSkusAdapter.
+        return c_2.c(StoreListForSkusAdapter, false)
+    }
+
+    // Operation id
+    override fun l(): String {
+        // Fixed operation id, kept alongside the document text returned by m().
+        return "5cba989ed19fba77f9833dfffdb5601844799aa71a4cf6cc7211d94feb9f4ff5"
+    }
+
+    // Operation document
+    override fun m(): String {
+        // The requested store fields determine what StoreListForSkusAdapter can read. Change this
+        // document and that adapter together.
+        return "query StoreListForSkusAvailability(\$productCode: ID, \$storeInput: StoreParam) { storeListForSkusAvailability(productCode: \$productCode, storeInput: \$storeInput) { stores { address city distance distanceUnit latitude longitude name phone postalCode stateCode storeHours productAvailabilityStatus id } } }"
+    }
+
+    override fun name(): String {
+        // Must equal the operation name declared in the document from m().
+        return "StoreListForSkusAvailability"
+    }
+}

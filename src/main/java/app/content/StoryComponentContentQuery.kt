@@ -1,0 +1,42 @@
+package app.content
+
+import app.adapters.TypeAdapter
+import app.graphql.adapter.ContentComponentHolderAdapter
+import app.graphql.enums.GenericParams
+
+data class StoryComponentContentQuery(
+  val contentTypeUid: String,
+  val entryId: String?,
+  val genericInput: GenericParams?
+) : l6.u_2 {
+  // Writes the operation variables
+  override fun b(writer: p6.f_2, customScalarAdapters: l6.j_2) {
+    // Each variable name is written before its value, in the same order as the query document
+    // declares them.
+    writer.J0("contentTypeUid")
+    // contentTypeUid is declared String! in the query, so it is written with a non-null adapter.
+    l6.c_2.a.i(writer, customScalarAdapters, contentTypeUid)
+    writer.J0("entryId")
+    // entryId is optional, so a null value is written through the nullable adapter.
+    l6.c_2.e.i(writer, customScalarAdapters, entryId)
+    writer.J0("genericInput")
+    // genericInput is wrapped as nullable, so a null value is accepted instead of failing
+    // serialization.
+    l6.c_2.b(l6.c_2.c(TypeAdapter.eventsInputAdapter, false)).i(writer,
+        customScalarAdapters, genericInput)
+  }
+
+  // Response adapter
+  override fun f(): An.l_2<ContentComponentHolder> = l6.c_2.c(ContentComponentHolderAdapter, false)
+
+  // Operation id
+  override fun l(): String = "2bfa56f56cf7a0530aadebd6e061aa6d9c318aa75cde45c7c9990de05032f771"
+
+  // Query document
+  override fun m(): String = "query StoryComponentContent(${'$'}contentTypeUid: String!, ${'$'}entryId: ID, ${'$'}genericInput: GenericParams) { contentComponent(contentTypeUid: ${'$'}contentTypeUid, entryId: ${'$'}entryId, genericInput: ${'$'}genericInput) { __typename ... on StoryComponent { uid contentTypeUid locale title body headline images { uid contentTypeID fileName url title selected width height contentType } recommendationCarousel { carouselFields { uid contentTypeId title locale foregroundImages { imageFile { uid contentTypeID fileName url title selected width height contentType } } backgroundImages { type } } headline includeAddtoBagButton containerId } button { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } productListPage { id categoryPicker { id } } } } }"
+
+  /**
+   * Must match the operation name declared in the query document.
+   */
+  override fun name(): String = "StoryComponentContent"
+}

@@ -1,0 +1,12 @@
+package app.content.model;
+
+import no.KSerializer;
+
+/**
+ * Always hands out the same shared serializer instance.
+ */
+public final class ContentSerializerHolder {
+    public final KSerializer serializer() {
+        return ContentModuleImageSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.coroutines3;
+
+import app.rewards.history.PageHandle;
+
+import nm.c_2;
+
+/**
+ * Holds the suspended state of loadPointsPage between resumptions. The fields keep values across a
+ * suspension point, so they must be preserved.
+ */
+public final class SuspendContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public PointHistoryRepository handler;
+    public PageHandle session;
+    public int state;
+    public final PointHistoryRepository outer;
+
+    public SuspendContinuation(PointHistoryRepository pointHistoryRepository, c_2 continuation) {
+        super(continuation);
+        this.outer = pointHistoryRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks label so the re-entered call can tell a resumption from a
+        // fresh call. Clearing it would restart the call from the beginning.
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is null. The state saved in this object carries the call forward.
+        return this.outer.loadPointsPage(null, this);
+    }
+}

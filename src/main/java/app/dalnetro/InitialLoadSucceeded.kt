@@ -1,0 +1,16 @@
+package app.dalnetro
+
+import app.paging.PageHandle
+import app.util.ScreenContent
+import app.wishlist.WishListItem
+
+data class InitialLoadSucceeded(
+    val productContentList: List<WishListItem>,
+    val nextPageHandle: PageHandle?,
+    val isNextPageLoading: Boolean
+) : ScreenContent() {
+    /**
+     * Computed once at construction; a null handle means no further page.
+     */
+    val hasNextPage = nextPageHandle != null
+}

@@ -1,0 +1,32 @@
+package app.dalnetro
+
+import app.wishlist.WishListItem
+
+internal suspend fun DalneTroComponent.productDeleteCoroutine(product: WishListItem) {
+    val selectedProduct = product.product
+    // Blocks further actions on the product until the call finishes.
+    dispatch(selectedProduct.id, ProductDeletionState.DELETING)
+
+    // The returned flag is treated as success of the removal.
+    val isDeleted = lazyStoreService.value.isItemAvailable(product)
+    if (isDeleted) {
+        dispatch(selectedProduct.id, ProductDeletionState.DELETED)
+        val productId = selectedProduct.id
+        // Ids and names go in as single-element lists; the name is left out when not found.
+        val analyticsProperties = buildMap<String, Any> {
+            put("product_id", listOf(productId))
+            val productName = findProductName(productId)
+            if (productName != null) {
+                put("product_name", listOf(productName))
+            }
+            put("CTA_Button", "Product Un-Heart")
+        }
+        trackEvent("Wishlist Product removed", analyticsProperties)
+    } else {
+        // On failure the entry is removed so the product is actionable again.
+        val productDeletionState = HashMap(stateHolder.value.productIdDeletionState)
+        productDeletionState.remove(selectedProduct.id)
+        listState.updateState { it.copy(productIdDeletionState = productDeletionState) }
+        genericErrorModal.show()
+    }
+}

@@ -1,0 +1,12 @@
+package app.demo
+
+import app.components.BffVideoData
+
+/**
+ * Both url and bffVideoData may be absent, depending on the media.
+ */
+data class HeaderData(
+    val mediaType: MediaType2,
+    val url: String?,
+    val bffVideoData: BffVideoData?,
+)

@@ -1,0 +1,44 @@
+package app.demo
+
+import app.api.SessionProvider
+import app.component2.ComponentContext
+import app.torrebex.Dependencies
+import app.lifecycle.lifecycleScope
+import app.support.StateFlows
+import kotlinx.coroutines.CoroutineScope
+
+/** Holds lazily resolved repositories and publishes the list state. */
+class PrivacyLegalStore(dependencies: Dependencies?, componentContext: ComponentContext) :
+    ComponentContext by componentContext, SessionProvider {
+    /**
+     * Each dependency is resolved on first access, and the synchronized mode keeps it to one
+     * resolution across threads. The index passed must match the branch in DependencyLookup.
+     */
+    private val appConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(0, this))
+    private val storeConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(1, this))
+    private val userSession = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(2, this))
+    private val accountRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(3, this))
+    internal val cartState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(4, this))
+    private val addressRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(5, this))
+    private val orderRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(6, this))
+    private val loyaltyRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(7, this))
+
+    /**
+     * The state starts as InitialState until items are posted.
+     */
+    internal val stateChannel = StateFlows.create<FilterAndSortViewState>(InitialState)
+    val state = stateChannel
+    /**
+     * The scope follows this component's lifecycle.
+     */
+    val scope: CoroutineScope = lifecycleScope(this)
+
+    fun postItems(products: List<LeadTimeOption>?) {
+        // Only null maps to IdleState. An empty list still posts a success state with no items.
+        if (products == null) {
+            stateChannel.value = IdleState
+        } else {
+            stateChannel.value = StoreLocatorSuccess(products)
+        }
+    }
+}

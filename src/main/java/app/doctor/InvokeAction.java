@@ -1,0 +1,35 @@
+package app.doctor;
+
+import com.dorsazo.bbw.ui.nativeCommerce.components.ActionLambda;
+
+import hm.A_2;
+
+/**
+ * Every index runs the target and returns A_2.a, so the index only picks between identical
+ * branches.
+ */
+public final class InvokeAction implements wm.a_2 {
+
+   public final ActionLambda target;
+   public final int index;
+
+   public InvokeAction(ActionLambda target, int index) {
+      this.index = index;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.index) {
+         case 0:
+            this.target.invoke();
+            return A_2.a;
+         case 1:
+            this.target.invoke();
+            return A_2.a;
+         default:
+            this.target.invoke();
+            return A_2.a;
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package app.error;
+
+import forms.FieldState;
+
+public final class NoOpSignal extends FieldState {
+    /**
+     * A single shared instance; the class declares no state of its own.
+     */
+    public static final NoOpSignal INSTANCE = new NoOpSignal();
+}

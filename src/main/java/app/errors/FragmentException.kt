@@ -1,0 +1,8 @@
+package app.errors
+
+import app.fragment.Fragment
+
+/**
+ * Carries the failing Fragment so handlers can act on it.
+ */
+class FragmentException(val fragment: Fragment, message: String) : RuntimeException(message)

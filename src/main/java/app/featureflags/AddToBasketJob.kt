@@ -1,0 +1,36 @@
+package app.featureflags
+
+import api.model.ApiError
+import app.basket.model.Basket
+import app.checkout4.BasketSheetLambda
+import app.session3.AuthSessionStore
+import app.store.Left
+import app.store.Right
+import app.store.UserSelectedStoreDetail
+import app.ui.root.HttpStatusException
+
+/**
+ * Fetches the basket for the user's selected store, if any, then adds the given product to it.
+ */
+class AddToBasketJob(private val owner: SiteComponent, private val productId: String) {
+
+    suspend fun run() {
+        val mapper: UserSelectedStoreDetail? = (owner.authStateLazy.value as AuthSessionStore).getUserStoreSelection()
+        // With no store selection the fetch is made with a null store id.
+        val storeId = mapper?.storeId
+        val mapper1 = (owner.paymentsLazy.value as BasketSheetLambda).fetchBasket(storeId)
+        if (mapper1 is Right) {
+            val basket = mapper1.value as Basket?
+            if (basket != null) {
+                (owner.paymentsLazy.value as BasketSheetLambda).addItemWithOptions(basket.basketId, productId, null)
+                println("item $productId successfully added to basket")
+            }
+        } else if (mapper1 is Left) {
+            val error = mapper1.value as ApiError?
+            println("Failed to create basket")
+        } else {
+            // Any result other than Right or Left is raised as an HTTP status error.
+            throw HttpStatusException(20)
+        }
+    }
+}

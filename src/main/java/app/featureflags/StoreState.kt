@@ -1,0 +1,8 @@
+package app.featureflags
+
+/**
+ * Wraps the selected store identifier as a string.
+ */
+data class StoreState(
+    val storeId: String,
+)

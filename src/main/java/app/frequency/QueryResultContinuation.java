@@ -1,0 +1,26 @@
+package app.frequency;
+
+import hm.n_2;
+
+public final class QueryResultContinuation extends nm.c_2 {
+    public Object result;
+    public int label;
+    public final FrequencyRepository owner;
+
+    public QueryResultContinuation(FrequencyRepository frequencyRepository, nm.c_2 continuation) {
+        super(continuation);
+        this.owner = frequencyRepository;
+    }
+
+    // Resumes FrequencyRepository.queryResult and wraps a finished value.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.owner.queryResult(null, this);
+        if (value == mm.a_2.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new n_2(value);
+    }
+}

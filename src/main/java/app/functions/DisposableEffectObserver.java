@@ -1,0 +1,33 @@
+package app.functions;
+
+/**
+ * Keeps the handle returned by the effect until it is disposed.
+ */
+public final class DisposableEffectObserver implements RememberObserver {
+    public final wm.k effect;
+    public Disposable handle;
+
+    public DisposableEffectObserver(wm.k effect) {
+        this.effect = effect;
+    }
+
+    @Override
+    public final void onRemembered() {
+    }
+
+    @Override
+    public final void onForgotten() {
+        Disposable disposable = this.handle;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // Cleared after disposing so a second forget call does nothing.
+        this.handle = null;
+    }
+
+    @Override
+    public final void onAbandoned() {
+        ScopeReceiver receiver = ComposeHelpers.scopeReceiver;
+        this.handle = (Disposable) this.effect.invoke(receiver);
+    }
+}

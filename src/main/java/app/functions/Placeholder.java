@@ -1,0 +1,7 @@
+package app.functions;
+
+/**
+ * Empty marker type with no fields or behaviour.
+ */
+public final class Placeholder {
+}

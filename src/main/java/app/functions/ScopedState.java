@@ -1,0 +1,35 @@
+package app.functions;
+
+/**
+ * Forwards value reads and writes to the wrapped state, and reports the context given at
+ * construction as its coroutine context.
+ */
+public final class ScopedState implements MutableState, Qn.D_2 {
+    public final MutableState delegate;
+    public final lm.i_2 context;
+
+    public ScopedState(MutableState delegate, lm.i_2 context) {
+        this.delegate = delegate;
+        this.context = context;
+    }
+
+    @Override
+    public final Object getValue() {
+        return delegate.getValue();
+    }
+
+    @Override
+    public final void setValue(Object value) {
+        delegate.setValue(value);
+    }
+
+    @Override
+    public final Object component1() {
+        return delegate.component1();
+    }
+
+    @Override
+    public final lm.i_2 getCoroutineContext() {
+        return context;
+    }
+}

@@ -1,0 +1,43 @@
+package app.giftcard
+
+import common.BaseComponent
+
+import kotlinx.coroutines.CoroutineScope
+
+import modals.ErrorModalComponent
+
+import navigation.AppComponentContext
+
+import repository.GiftCardRepository
+
+class AccountLoadComponent(
+    val componentContext: AppComponentContext,
+    val repository: GiftCardRepository,
+    val onGiftCardLoaded: () -> Unit,
+) : BaseComponent(componentContext, "load gc", "account"), AppComponentContext by componentContext {
+
+    val scope: CoroutineScope = If.Z_2.b(this)
+    /**
+     * All fields start valid, so no error shows before the user enters anything.
+     */
+    val mutableState: M6.b_2<PinEntryState> = Jf.j_2.a(
+        PinEntryState(
+            cardNumberIsValid = true,
+            pinIsValid = true,
+            isLoading = false,
+            isFormValid = true,
+            errorMessage = null
+        )
+    )
+    /**
+     * The same holder as mutableState, so updates made through either one are seen by both.
+     */
+    val state: M6.b_2<PinEntryState> = this.mutableState
+    /**
+     * The child context name is fixed, so it must stay unique among this component's children.
+     */
+    val errorModal: ErrorModalComponent = ErrorModalComponent(
+        If.s6_2.b(this, "Generic API Error Modal", null) as AppComponentContext,
+        3,
+    )
+}

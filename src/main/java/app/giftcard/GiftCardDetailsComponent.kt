@@ -1,0 +1,70 @@
+package app.giftcard
+
+import common.BaseComponent
+
+import app.config2.AppConfigRepository
+
+import dialogs.RemoveGiftCardModal
+
+import giftcards.GiftCardListComponent
+
+import wallet.model.GiftCard
+
+import navigation.AppComponentContext
+
+import observers.ComponentObservers
+
+import service.GiftCardService
+
+import settings.GiftCardConfig
+
+class GiftCardDetailsComponent(
+    val listComponent: GiftCardListComponent,
+    val selectedIndex: Int,
+    val giftCardList: List<GiftCard>,
+    val component: AppComponentContext,
+    val label: String,
+) : BaseComponent(component, "gift card details", "account"), AppComponentContext by component {
+
+    var observedValue: Any? = null
+
+    val giftCardService: Lazy<Any?>
+
+    val giftCardConfig: GiftCardConfig
+
+    val mutableState: M6.b_2<GiftCardDetailsState>
+    val state: M6.b_2<GiftCardDetailsState>
+
+    val removeCardModal: RemoveGiftCardModal
+
+    init {
+        val mode = LazyThreadSafetyMode.SYNCHRONIZED
+        val configRepository = lazy(mode, ServiceLookupLambda(this, 0))
+        giftCardService = lazy(mode, ServiceLookupLambda(this, 1))
+        // Reading .value here resolves the config repository during construction, so the lazy
+        // gives no deferral for it.
+        giftCardConfig = (configRepository.value as AppConfigRepository).config.giftCardConfig
+        val scope = If.Z_2.b(this)
+        // selectedIndex must be a valid index into giftCardList, or construction throws. The flag
+        // records whether that card's id is already among the service's ids.
+        mutableState = Jf.j_2.a(
+            GiftCardDetailsState(
+                selectedIndex,
+                (giftCardService.value as GiftCardService).cardIds.value.contains(giftCardList[selectedIndex].id),
+            )
+        )
+        state = mutableState
+        // Keeps following the service's card ids for this component's lifecycle, resuming and
+        // pausing with it.
+        Jf.h3_2.b(
+            (giftCardService.value as GiftCardService).cardIds,
+            M6.c_2.RESUME_PAUSE,
+            component.b(),
+            scope,
+            ComponentObservers(this, 15),
+        )
+        // The child context name "Remove Gift Card" must not clash with other children of this
+        // component.
+        removeCardModal = RemoveGiftCardModal(If.s6_2.b(this, "Remove Gift Card", null) as AppComponentContext)
+    }
+}

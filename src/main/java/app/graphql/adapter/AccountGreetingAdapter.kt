@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.content.OnAccountGreeting
+import app.content.PageHeaderComponent
+
+/**
+ * Only __typename is read in the loop; the type-specific fields are read afterwards.
+ */
+object AccountGreetingAdapter : l6.a_2 {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> typename = l6.c_2.a.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        // The type check below needs the typename, so a missing one fails here.
+        if (typename == null) {
+            throw IllegalStateException("__typename was not found")
+        }
+
+        // The AccountGreeting fields are only read when the typename matches that type
+        var accountGreeting: OnAccountGreeting? = null
+        if (Ld.e_2.g(Ld.e_2.i("AccountGreeting"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
+            // The reader is rewound so ContentAdapter can read the fields it needs from the same
+            // object.
+            reader.p()
+            accountGreeting = ContentAdapter.read(reader, customScalarAdapters)
+        }
+
+        return PageHeaderComponent(typename, accountGreeting)
+    }
+
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+        val _value = value as PageHeaderComponent
+        writer.J0("__typename")
+        l6.c_2.a.i(writer, customScalarAdapters, _value.typename)
+        // When accountGreeting is null, only __typename is written.
+        _value.accountGreeting?.let {
+            ContentAdapter.write(writer, customScalarAdapters, it)
+        }
+    }
+}

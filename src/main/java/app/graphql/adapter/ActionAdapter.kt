@@ -1,0 +1,57 @@
+package app.graphql.adapter
+
+import app.content.Recommendation
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Reads and writes a recommendation action with optional type, component, events and items.
+ */
+object ActionAdapter:FieldResolver {
+    /**
+     * Branch numbers in resolveField follow this order. "items" is 3, so entries must not be
+     * reordered without changing the branches.
+     */
+    val RESPONSE_NAMES = listOf("actionType", "component", "actionEvents", "items")
+
+    /**
+     * All four fields are optional. The object is returned from inside the loop as soon as
+     * selectName gives an index outside 0..3.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any? {
+        var _actionType: String? = null
+        var _component: String? = null
+        var _actionEvents: List<String?>? = null
+        var _items: List<RecommendationItem?>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The actionEvents list may itself be null. Its string entries are read by the
+                // plain string adapter.
+                0 -> _actionType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> _component = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> _actionEvents = Adapters.nullable(Adapters.list(Adapters.stringAdapter)).resolveField(reader, customScalarAdapters) as List<String?>?
+                3 -> _items = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(RecommendationAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<RecommendationItem?>?
+                else -> return Recommendation(actionType = _actionType, component = _component, actionEvents = _actionEvents, items = _items)
+            }
+        }
+    }
+
+    /**
+     * The value must be a Recommendation. Fields are written in RESPONSE_NAMES order so output
+     * matches what resolveField reads.
+     */
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
+        val v = value as Recommendation
+        writer.name("actionType")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.actionType)
+            writer.name("component")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.component)
+            writer.name("actionEvents")
+            Adapters.nullable(Adapters.list(Adapters.stringAdapter)).emitResult(writer, customScalarAdapters, v.actionEvents)
+            writer.name("items")
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(RecommendationAdapter2, false)))).emitResult(writer, customScalarAdapters, v.items)
+    }
+}

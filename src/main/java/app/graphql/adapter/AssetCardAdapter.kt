@@ -1,0 +1,107 @@
+package app.graphql.adapter
+
+import app.content.Header
+import app.content.OnBackgroundWithImageCard
+import app.content.OnFullAssetCard
+import app.offer.OfferComposables
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads a polymorphic header by its __typename, then fills in whichever card fragments apply to
+ * that type.
+ */
+object AssetCardAdapter : FieldResolver<Header> {
+  val RESPONSE_NAMES = ParsingUtils.wrapSingleton("__typename")
+
+  override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Header {
+    var typename: String? = null
+    while (
+      reader.selectName(RESPONSE_NAMES) == 0) {
+      typename =
+        Adapters.StringAdapter.resolveField(
+          reader,
+          customScalarAdapters,
+        )
+    }
+
+    // Without a type name no fragment can be chosen, so reading fails here rather than returning
+    // an empty header.
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+    var onFullAssetCard: OnFullAssetCard? = null
+    var onBackgroundWithImageCard: OnBackgroundWithImageCard? = null
+
+    if (
+      OfferComposables.evaluateAccess(
+        OfferComposables.fromStrings(
+          "FullAssetCard"
+        ),
+        customScalarAdapters.fieldSet,
+        typename,
+        customScalarAdapters.nameSet,
+      )
+    ) {
+      // Rewinding lets the fragment adapter read the same object again from its start, after
+      // __typename has already been consumed.
+      reader.rewind()
+      onFullAssetCard = PageAdapter3.read(
+        reader, customScalarAdapters)
+    }
+
+    if (
+      OfferComposables.evaluateAccess(
+        OfferComposables.fromStrings(
+          "BackgroundWithImageCard"
+        ),
+        customScalarAdapters.fieldSet,
+        typename,
+        customScalarAdapters.nameSet,
+      )
+    ) {
+      // A second rewind is needed because the previous fragment read may have advanced the reader.
+      reader.rewind()
+      onBackgroundWithImageCard = HeaderAdapter.read(
+        reader, customScalarAdapters)
+    }
+    return Header(
+      typename = typename,
+      onFullAssetCard = onFullAssetCard,
+      onBackgroundWithImageCard = onBackgroundWithImageCard,
+    )
+  }
+
+  override fun emitResult(
+    writer: JsonWriter,
+    customScalarAdapters: ExecutionContext,
+    value: Header,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.write(
+      writer,
+      customScalarAdapters,
+      value.typename,
+    )
+    // When writing, only the fragments that are present get emitted, and their fields go alongside
+    // __typename in the same object.
+    if (value.onFullAssetCard != null) {
+      PageAdapter3.write(
+        writer,
+        customScalarAdapters,
+        value.onFullAssetCard,
+      )
+    }
+    if (value.onBackgroundWithImageCard != null) {
+      HeaderAdapter.write(
+        writer,
+        customScalarAdapters,
+        value.onBackgroundWithImageCard,
+      )
+    }
+  }
+}

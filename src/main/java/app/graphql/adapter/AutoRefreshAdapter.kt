@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.content.ProductFeatures5
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [ProductFeatures5] adapter.
+ */
+object AutoRefreshAdapter: a_2 {
+    /**
+     * A missing autoRefresh leaves the flag null, so callers see three states: true, false or
+     * absent.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+        var autoRefresh: Boolean? = null
+
+        while (true) {
+            // Only index 0 is known; any other result from B0 ends the object.
+            when (reader.B0(RESPONSE_FIELDS)) {
+                0 -> autoRefresh = c_2.h.D(reader, customScalarAdapters)
+                else ->
+                    return ProductFeatures5(
+                        autoRefresh = autoRefresh,
+                    )
+            }
+        }
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+        value as ProductFeatures5
+        writer.J0("autoRefresh")
+        c_2.h.i(writer, customScalarAdapters, value.autoRefresh)
+    }
+
+    @JvmField
+    val RESPONSE_FIELDS = listOf("autoRefresh")
+}

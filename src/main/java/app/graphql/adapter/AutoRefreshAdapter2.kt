@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.content.ProductFeatures
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Holds the single nullable "autoRefresh" flag as ProductFeatures.
+ */
+object AutoRefreshAdapter2 : FieldResolver {
+    val FIELD_NAMES =
+        listOf("autoRefresh")
+
+    override fun resolveField(
+        reader: JsonReader,
+        customScalarAdapters: ExecutionContext,
+    ): Any {
+        var autoRefresh: Boolean? = null
+        // A duplicate key overwrites the earlier value. If the key is absent, autoRefresh stays
+        // null, not false.
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            autoRefresh =
+                Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+        }
+        return ProductFeatures(
+            autoRefresh = autoRefresh,
+        )
+    }
+
+    override fun emitResult(
+        writer: JsonWriter,
+        customScalarAdapters: ExecutionContext,
+        value: Any,
+    ) {
+        val result = value as ProductFeatures
+
+        writer.name("autoRefresh")
+        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.autoRefresh)
+    }
+}

@@ -1,0 +1,92 @@
+package app.graphql.adapter
+
+import app.content.OnBackgroundWithImageCard2
+
+/**
+ * Background-with-image card; uid and contentTypeUid are required, all nested objects and lists
+ * are nullable.
+ */
+internal abstract class BannerAdapter2 : l6.a_2 {
+  public companion object {
+    @JvmField
+    val fieldNames: List<String> = listOf(
+      "uid",
+      "contentTypeUid",
+      "headerType",
+      "foregroundImages",
+      "promotions",
+      "colorData",
+      "link",
+      "productListPage",
+    )
+
+    @JvmStatic
+    fun resolveField(reader: p6.e_2, customScalarAdapters: l6.j_2):
+        OnBackgroundWithImageCard2 {
+      var uid: String? = null
+      var contentTypeUid: String? = null
+      var headerType: String? = null
+      var foregroundImages: List<NavImage?>? = null
+      var promotions: List<Promotion?>? = null
+      var colorData: ColorData? = null
+      var link: Link5? = null
+      var productListPage: CategoryPickerPage? = null
+
+      while (true) {
+        // Each index matches a position in fieldNames, so reordering that list changes which
+        // adapter reads which key.
+        when (reader.B0(fieldNames)) {
+          0 -> uid = l6.c_2.a.D(reader, customScalarAdapters)
+          1 -> contentTypeUid = l6.c_2.a.D(reader, customScalarAdapters)
+          2 -> headerType = l6.c_2.e.D(reader, customScalarAdapters)
+          // Images and promotions are nullable lists whose items may also be null.
+          3 -> foregroundImages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(NavImageAdapter, false)))).D(reader, customScalarAdapters)
+          4 -> promotions = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PromotionAdapter4, false)))).D(reader, customScalarAdapters)
+          // Single nested objects are wrapped only once for nullability, with no list layer.
+          5 -> colorData = l6.c_2.b(l6.c_2.c(PaletteSettingsAdapter, false)).D(reader, customScalarAdapters)
+          6 -> link = l6.c_2.b(l6.c_2.c(TypedLinkPagesAdapter, false)).D(reader, customScalarAdapters)
+          7 -> productListPage = l6.c_2.b(l6.c_2.c(CategoryPickerListAdapter, false)).D(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return OnBackgroundWithImageCard2(
+        uid = uid ?: Jf.N4_2.c(reader, "uid"),
+        contentTypeUid = contentTypeUid ?: Jf.N4_2.c(reader,
+            "contentTypeUid"),
+        headerType = headerType,
+        foregroundImages = foregroundImages,
+        promotions = promotions,
+        colorData = colorData,
+        link = link,
+        productListPage = productListPage
+      )
+    }
+
+    @JvmStatic
+    fun emitResult(
+      writer: p6.f_2,
+      customScalarAdapters: l6.j_2,
+      `value`: OnBackgroundWithImageCard2,
+    ) {
+      // Written keys follow the same order and adapters as resolveField so the output reads back
+      // unchanged.
+      writer.J0("uid")
+      l6.c_2.a.i(writer, customScalarAdapters, value.uid)
+      writer.J0("contentTypeUid")
+      l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+      writer.J0("headerType")
+      l6.c_2.e.i(writer, customScalarAdapters, value.headerType)
+      writer.J0("foregroundImages")
+      l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(NavImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
+      writer.J0("promotions")
+      l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PromotionAdapter4, false)))).i(writer, customScalarAdapters, value.promotions)
+      writer.J0("colorData")
+      l6.c_2.b(l6.c_2.c(PaletteSettingsAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+      writer.J0("link")
+      l6.c_2.b(l6.c_2.c(TypedLinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
+      writer.J0("productListPage")
+      l6.c_2.b(l6.c_2.c(CategoryPickerListAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+    }
+  }
+}

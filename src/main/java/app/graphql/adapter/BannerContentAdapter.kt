@@ -1,0 +1,92 @@
+package app.graphql.adapter
+
+import app.content.BackgroundImage3
+import app.content.ColorData8
+import app.content.ForegroundImage
+import app.content.LinkWithPages
+import app.content.OnNavFeaturedCard
+import app.content.ProductListPage5
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * The read and write functions for OnNavFeaturedCard sit in the companion object. Every field is
+ * nullable and has no required check.
+ */
+abstract class BannerContentAdapter : a_2 {
+    companion object {
+        val RESPONSE_NAMES = listOf("title", "backgroundImage", "headline", "body", "foregroundImage", "colorData", "link", "productListPage")
+
+        fun fromReader(reader: e_2, customScalarAdapters: j_2): OnNavFeaturedCard {
+            var title: String? = null
+            var backgroundImage: BackgroundImage3? = null
+            var headline: String? = null
+            var body: String? = null
+            var foregroundImage: ForegroundImage? = null
+            var colorData: ColorData8? = null
+            var link: LinkWithPages? = null
+            var productListPage: ProductListPage5? = null
+
+            // Indices 0 to 7 follow RESPONSE_NAMES. Nested objects are wrapped with b, so a null
+            // object becomes null instead of failing the read.
+            while (true) {
+                when (reader.B0(RESPONSE_NAMES)) {
+                    0 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+                    1 -> backgroundImage = c_2.b(c_2.c(ImageTypeAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage3?
+                    2 -> headline = c_2.e.D(reader, customScalarAdapters) as String?
+                    3 -> body = c_2.e.D(reader, customScalarAdapters) as String?
+                    4 -> foregroundImage = c_2.b(c_2.c(ImageFileAdapter4, false)).D(reader, customScalarAdapters) as ForegroundImage?
+                    5 -> colorData = c_2.b(c_2.c(ColorSchemeAdapter4, false)).D(reader, customScalarAdapters) as ColorData8?
+                    6 -> link = c_2.b(c_2.c(LinkDataAdapter2, false)).D(reader, customScalarAdapters) as LinkWithPages?
+                    7 -> productListPage = c_2.b(c_2.c(CategoryPickerDataAdapter, false)).D(reader, customScalarAdapters) as ProductListPage5?
+                    else -> break
+                }
+            }
+
+            // With no validation, an empty object gives a card whose eight fields are all null.
+            return OnNavFeaturedCard(
+                title = title,
+                backgroundImage = backgroundImage, 
+                headline = headline, 
+                body = body, 
+                foregroundImage = foregroundImage, 
+                colorData = colorData, 
+                link = link, 
+                productListPage = productListPage,
+            )
+        }
+
+        /**
+         * Each nested write uses the same adapter and flag as the read, so a written card reads
+         * back to the same shape.
+         */
+        fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavFeaturedCard) {
+            writer.J0("title")
+            c_2.e.i(writer, customScalarAdapters, value.title)
+
+            writer.J0("backgroundImage")
+            c_2.b(c_2.c(ImageTypeAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
+
+            writer.J0("headline")
+            c_2.e.i(writer, customScalarAdapters, value.headline)
+
+            writer.J0("body")
+            c_2.e.i(writer, customScalarAdapters, value.body)
+
+            writer.J0("foregroundImage")
+            c_2.b(c_2.c(ImageFileAdapter4, false)).i(writer, customScalarAdapters, value.foregroundImage)
+
+            writer.J0("colorData")
+            c_2.b(c_2.c(ColorSchemeAdapter4, false)).i(writer, customScalarAdapters, value.colorData)
+
+            writer.J0("link")
+            c_2.b(c_2.c(LinkDataAdapter2, false)).i(writer, customScalarAdapters, value.link)
+
+            writer.J0("productListPage")
+            c_2.b(c_2.c(CategoryPickerDataAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+        }
+    }
+}

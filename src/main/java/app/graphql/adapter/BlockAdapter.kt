@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.content.BackgroundImageCard2
+import app.content.ContentComponent5
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Adapter for a polymorphic content component, dispatched on __typename.
+ */
+public object BlockAdapter : a_2<ContentComponent5> {
+  public val KEYS = listOf("__typename")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2):
+      ContentComponent5 {
+    var typename: String? = null
+
+    // Only __typename is consumed here; the loop stops at the first key other than it.
+    while (reader.B0(KEYS) == 0) {
+      typename = c_2.a.D(reader, customScalarAdapters) as String?
+    }
+    // A component without __typename cannot be dispatched, so reading fails rather than
+    // defaulting.
+    val __typename = typename ?: throw IllegalStateException("__typename was not found")
+    var onBackgroundWithImageCard: BackgroundImageCard2? = null
+    // The fragment's fields are read again from the start only when the type condition matches
+    if (Ld.e_2.g(Ld.e_2.i("BackgroundWithImageCard"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      // Rewinds the reader so the fragment adapter sees the object's fields from the start.
+      reader.p()
+      onBackgroundWithImageCard = CardAdapter3.fromJson(reader, customScalarAdapters)
+    }
+
+    return ContentComponent5(
+	typename = __typename,
+	onBackgroundWithImageCard =
+ onBackgroundWithImageCard
+)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    `value`: ContentComponent5
+  ) {
+    writer.J0("__typename")
+    c_2.a.i(writer, customScalarAdapters, value.typename)
+    // The fragment's fields are written only when the fragment value is present.
+    value.onBackgroundWithImageCard?.let {
+      CardAdapter3.toJson(writer, customScalarAdapters, it)}
+  }
+}

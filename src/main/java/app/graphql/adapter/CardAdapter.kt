@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.content.BadgeDatum2
+import app.content.ImageBadgePosition12
+import app.content.VideoBadgePosition1
+
+/**
+ * Card badge adapter. All four fields are optional.
+ */
+object CardAdapter : l6.a_2<BadgeDatum2> {
+  @JvmField
+  val fieldNames: List<String> = listOf("videoBadgePosition", "imageFile", "imageBadgePosition", "cardType")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): BadgeDatum2 {
+    var videoBadgePosition: VideoBadgePosition1? = null
+    // imageFile is a plain string here, unlike the nested ImageFile1 object used in
+    // ProductTileAdapter2.
+    var imageFile: String? = null
+    var imageBadgePosition: ImageBadgePosition12? = null
+    var cardType: String? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        0 -> videoBadgePosition = l6.c_2.b(l6.c_2.c(VideoBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+        1 -> imageFile = l6.c_2.e.D(reader, customScalarAdapters)
+        2 -> imageBadgePosition = l6.c_2.b(l6.c_2.c(CardImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+        3 -> cardType = l6.c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The constructor is called positionally, so its parameter order must match these arguments:
+    // videoBadgePosition, imageFile, imageBadgePosition, cardType.
+    return BadgeDatum2(videoBadgePosition, imageFile, imageBadgePosition, cardType)
+  }
+
+  /**
+   * Writes the keys in fieldNames order, nulls included.
+   */
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: BadgeDatum2) {
+    writer.J0("videoBadgePosition")
+    l6.c_2.b(l6.c_2.c(VideoBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.videoBadgePosition)
+    writer.J0("imageFile")
+    l6.c_2.e.i(writer, customScalarAdapters, value.imageFile)
+    writer.J0("imageBadgePosition")
+    l6.c_2.b(l6.c_2.c(CardImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
+    writer.J0("cardType")
+    l6.c_2.e.i(writer, customScalarAdapters, value.cardType)
+  }
+}

@@ -1,0 +1,80 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.AssetCard
+import app.content.OnNavContainer
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [OnNavContainer] adapter.
+ */
+abstract class CardContainerAdapter: a_2 {
+    /**
+     * uid, contentTypeUid and cards are required; when any of them is missing, N4_2.c is called
+     * with its name.
+     */
+    companion object {
+        @JvmStatic
+        fun resolveField(reader: e_2, customScalarAdapters: j_2): OnNavContainer {
+            var uid: String? = null
+            var contentTypeUid: String? = null
+            var cardType: String? = null
+            var containerHeadline: String? = null
+            var cards: List<AssetCard?>? = null
+
+            while (true) {
+                when (reader.B0(RESPONSE_FIELDS)) {
+                    0 -> uid = c_2.a.D(reader, customScalarAdapters)
+                    1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
+                    2 -> cardType = c_2.e.D(reader, customScalarAdapters)
+                    3 -> containerHeadline = c_2.e.D(reader, customScalarAdapters)
+                    // cards has no outer c_2.b, so a null list is not allowed, but entries may be
+                    // null; AssetCardAdapter is passed true here, unlike the false used elsewhere.
+                    4 -> cards = c_2.a(c_2.b(c_2.c(AssetCardAdapter, true))).D(reader, customScalarAdapters)
+                    else ->
+                        return OnNavContainer(
+                            uid = uid ?: N4_2.c(reader, "uid"),
+                            contentTypeUid = contentTypeUid ?: N4_2.c(reader, "contentTypeUid"),
+                            cardType = cardType,
+                            containerHeadline = containerHeadline,
+                            cards =
+                            cards ?: N4_2.c(
+                                reader,
+                                "cards"
+                            ),
+                        )
+                }
+            }
+        }
+
+        /**
+         * cards is written with h0 rather than i.
+         */
+        @JvmStatic
+        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer) {
+            writer.J0("uid")
+            c_2.a.i(writer, customScalarAdapters, value.uid)
+            writer.J0("contentTypeUid")
+            c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+            writer.J0("cardType")
+            c_2.e.i(writer, customScalarAdapters, value.cardType)
+            writer.J0("containerHeadline")
+            c_2.e.i(writer, customScalarAdapters, value.containerHeadline)
+            writer.J0("cards")
+            c_2.a(c_2.b(c_2.c(AssetCardAdapter, true))).h0(writer, customScalarAdapters, value.cards)
+        }
+
+        @JvmField
+        val RESPONSE_FIELDS = listOf(
+            "uid",
+            "contentTypeUid",
+            "cardType",
+            "containerHeadline",
+            "cards",
+        )
+    }
+}

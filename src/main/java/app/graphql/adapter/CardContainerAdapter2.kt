@@ -1,0 +1,86 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.OnNavContainer2
+import app.content.SectionCard
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * The read and write functions sit in the companion object, so callers use them without an
+ * instance.
+ */
+abstract class CardContainerAdapter2 : a_2 {
+    companion object {
+        val RESPONSE_NAMES = listOf("uid", "contentTypeUid", "cardType", "containerHeadline", "cards")
+
+        /**
+         * The when branches follow the order of RESPONSE_NAMES. Index 0 is "uid" and index 4 is
+         * "cards", so reordering the list breaks the mapping.
+         */
+        fun fromReader(reader: e_2, customScalarAdapters: j_2): OnNavContainer2 {
+            var uid: String? = null
+            var contentTypeUid: String? = null
+            var cardType: String? = null
+            var containerHeadline: String? = null
+            var cards: List<SectionCard?>? = null
+            while (true) {
+                when (reader.B0(RESPONSE_NAMES)) {
+                    // The casts to non-null String mean uid and contentTypeUid are read as
+                    // required values.
+                    0 -> uid = c_2.a.D(reader, customScalarAdapters) as String
+                    1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String
+                    2 -> cardType = c_2.e.D(reader, customScalarAdapters) as String?
+                    3 -> containerHeadline = c_2.e.D(reader, customScalarAdapters) as String?
+                    4 -> cards = c_2.a(c_2.b(c_2.c(SectionCardAdapter, true))).D(reader, customScalarAdapters) as List<SectionCard?>
+                    else -> break
+                }
+            }
+            // These checks catch a required field that never appeared in the object. The reader is
+            // named in the error before the NullPointerException is thrown.
+            if (uid == null) {
+                N4_2.c(reader, "uid")
+                throw NullPointerException()
+            }
+            if (contentTypeUid == null) {
+                N4_2.c(reader, "contentTypeUid")
+                throw NullPointerException()
+            }
+            // cards is required, but the flag true lets each card hold a nullable element.
+            if (cards == null) {
+                N4_2.c(reader, "cards")
+                throw NullPointerException()
+            }
+
+            return OnNavContainer2(
+                uid = uid,
+                contentTypeUid = contentTypeUid,
+                cardType = cardType,
+                containerHeadline = containerHeadline,
+                cards = cards,
+            )
+        }
+
+        fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer2) {
+            writer.J0("uid")
+            c_2.a.i(writer, customScalarAdapters, value.uid)
+
+            writer.J0("contentTypeUid")
+            c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+
+            writer.J0("cardType")
+            c_2.e.i(writer, customScalarAdapters, value.cardType)
+
+            writer.J0("containerHeadline")
+            c_2.e.i(writer, customScalarAdapters, value.containerHeadline)
+
+            writer.J0("cards")
+            // The list is written with h0 rather than i, unlike the scalar fields above.
+            c_2.a(c_2.b(c_2.c(SectionCardAdapter, true))).h0(writer, customScalarAdapters, value.cards)
+
+        }
+    }
+}

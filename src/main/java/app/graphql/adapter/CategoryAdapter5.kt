@@ -1,0 +1,61 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker3
+import app.content.SheetState
+
+/**
+ * Category adapter in which id is the only required field.
+ */
+object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
+  @JvmField
+  val fieldNames: List<String> = listOf("id", "name", "pageTitle", "pageUrl", "subCategories")
+
+  override fun D(
+      reader: p6.e_2,
+      customScalarAdapters: l6.j_2,
+  ): CategoryPicker3 {
+    var id: String? = null
+    var name: String? = null
+    var pageTitle: String? = null
+    var pageUrl: String? = null
+    var subCategories: List<SheetState?>? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        // id is read with the a adapter, the same one used for the other required fields in this
+        // document, and is then cast to a non-null String.
+        0 -> id = l6.c_2.a.D(reader, customScalarAdapters) as String
+        1 -> name = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        2 -> pageTitle = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        3 -> pageUrl = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        4 -> subCategories = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SheetStateAdapter, false)))).D(reader, customScalarAdapters) as List<SheetState?>?
+        else -> break
+      }
+    }
+
+    // When the response has no id key at all, the variable is still null at this point, and
+    // Jf.N4_2.c is called with the reader and "id".
+    return CategoryPicker3(
+      id = id ?: Jf.N4_2.c(reader, "id"),
+      name = name,
+      pageTitle = pageTitle,
+      pageUrl = pageUrl,
+      subCategories = subCategories
+    )
+  }
+
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: CategoryPicker3) {
+    writer.J0("id")
+    l6.c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.J0("name")
+    l6.c_2.e.i(writer, customScalarAdapters, value.name)
+    writer.J0("pageTitle")
+    l6.c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+    writer.J0("pageUrl")
+    l6.c_2.e.i(writer, customScalarAdapters, value.pageUrl)
+    writer.J0("subCategories")
+    // subCategories is written with the same wrapping as in D: a nullable list of nullable
+    // entries.
+    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SheetStateAdapter, false)))).i(writer, customScalarAdapters, value.subCategories)
+  }
+}

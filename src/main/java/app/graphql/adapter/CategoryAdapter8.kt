@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.IdValue
+import app.content.ProductListPage1Data
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object CategoryAdapter8 : a_2<ProductListPage1Data> {
+
+  /**
+   * id is required while categoryPicker is optional; this list order fixes their indices.
+   */
+  val RESPONSE_NAMES = listOf("id", "categoryPicker")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage1Data {
+    var id: String? = null
+    var categoryPicker: List<IdValue?>? = null
+    while (true) {
+      when(reader.B0(RESPONSE_NAMES)) {
+        // id goes through c_2.a while the other text fields in these adapters use c_2.e.
+        0 -> id = c_2.a.D(reader, customScalarAdapters)
+        // Both the list and each entry are nullable, so a null list and null entries inside it are
+        // both kept.
+        1 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(IdValueAdapter, false)))).D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ProductListPage1Data(
+      id = id ?: N4_2.c(reader, "id"),
+      categoryPicker = categoryPicker
+    )
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: ProductListPage1Data,
+  ) {
+    writer.J0("id")
+    c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.J0("categoryPicker")
+    c_2.b(c_2.a(c_2.b(c_2.c(IdValueAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+  }
+}

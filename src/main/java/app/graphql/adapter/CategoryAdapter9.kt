@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker
+import app.content.ProductListPage2Data
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Adapter for ProductListPage2Data; id is required, categoryPicker may be null and its entries may
+ * be null.
+ */
+public object CategoryAdapter9 : a_2<ProductListPage2Data> {
+  public val KEYS = listOf(
+        "id", "categoryPicker"
+    )
+
+  override fun D(reader: e_2, customScalarAdapters: j_2):
+      ProductListPage2Data {
+    var id: String? = null
+    var categoryPicker: List<CategoryPicker?>? = null
+
+    while (true) {
+      when(reader.B0(KEYS)) {
+        0 -> id = c_2.a.D(reader, customScalarAdapters) as String?
+        1 -> categoryPicker = 
+            c_2.b(c_2.a(c_2.b(c_2.c(IdRefAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker?>?
+        else -> break
+      }
+    }
+
+    // A missing id is replaced by the call on Jf.N4_2 rather than passed as null.
+    return ProductListPage2Data(
+	id = id ?: Jf.N4_2.c(reader, "id"),
+	categoryPicker = categoryPicker
+)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    `value`: ProductListPage2Data
+  ) {
+    writer.J0("id")
+    c_2.a.i(writer, customScalarAdapters, value.id)
+    // Uses the same nested list adapter chain as reading, so the written list can be read back.
+    writer.J0("categoryPicker")
+    c_2.b(c_2.a(c_2.b(c_2.c(IdRefAdapter,
+            false)))).i(writer, customScalarAdapters, value.categoryPicker)
+  }
+}

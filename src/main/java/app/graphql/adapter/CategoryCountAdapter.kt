@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import app.content.LabeledCount
+import app.support.AppText
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.JsonReader
+import graphql.core.JsonWriter
+
+/**
+ * Both id and count are required; only label may be absent.
+ */
+internal object CategoryCountAdapter : FieldResolver {
+    override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
+        val currencyPayload = value as LabeledCount
+        writer.name("id")
+        Adapters.stringNotNull.emitResult(writer, scalars, currencyPayload.id)
+        writer.name("count")
+        Adapters.intNotNull.emitResult(writer, scalars, currencyPayload.count)
+        writer.name("label")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.label)
+    }
+
+    /**
+     * "id" is 0, "count" 1, "label" 2, the numbers resolveField branches on.
+     */
+    internal val RESPONSE_NAMES = listOf(
+        "id",
+        "count",
+        "label",
+    )
+
+    /**
+     * Reads until an unknown name or the end of the object, then reports whichever of id or count
+     * never appeared; id is checked first.
+     */
+    override fun resolveField(reader: JsonReader, scalars: ExecutionContext): Any {
+        var id: String? = null
+        var count: Int? = null
+        var label: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = Adapters.stringNotNull.resolveField(reader, scalars) as String?
+                1 -> count = Adapters.intNotNull.resolveField(reader, scalars) as Int?
+                2 -> label = Adapters.string.resolveField(reader, scalars) as String?
+                else -> return LabeledCount(
+                    id = id ?: AppText.missingField(reader, "id"),
+                    count = count ?: AppText.missingField(reader, "count"),
+                    label = label,
+                )
+            }
+        }
+    }
+}

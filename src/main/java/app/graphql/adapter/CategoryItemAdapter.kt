@@ -1,0 +1,68 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker
+import app.content.SubCategory
+import app.support.AppText
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object CategoryItemAdapter : a_2 {
+
+    /**
+     * "id" is the only required field. Its position 0 is tied to the c_2.a branch in D.
+     */
+    val FIELD_NAMES = listOf("id", "name", "pageTitle", "pageUrl", "subCategories")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var categoryId: String? = null
+        var name: String? = null
+        var pageTitle: String? = null
+        var pageUrl: String? = null
+        var subCategories: List<SubCategory>? = null
+
+        // Reads fields until the reader reports an index outside FIELD_NAMES
+        while (true) {
+            when (reader.B0(FIELD_NAMES)) {
+                // c_2.a is the non-null string adapter. If the value is null here, reading fails
+                // before the later missing-field check is reached.
+                0 -> categoryId = c_2.a.D(reader, customScalarAdapters) as String
+                1 -> name = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> pageTitle = c_2.e.D(reader, customScalarAdapters) as String?
+                3 -> pageUrl = c_2.e.D(reader, customScalarAdapters) as String?
+                4 -> subCategories =
+                    c_2.b(c_2.a(c_2.b(c_2.c(SubCategoryAdapter, false)))).D(reader, customScalarAdapters) as List<SubCategory>?
+                else -> break
+            }
+        }
+
+        // This covers the case where "id" never appears at all, since categoryId is then still
+        // null when the loop ends.
+        if (categoryId == null) AppText.missingField(reader, "id")
+
+        return CategoryPicker(categoryId, name, pageTitle, pageUrl, subCategories)
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        val categoryItem = value as CategoryPicker
+
+        writer.J0("id")
+        c_2.a.i(writer, customScalarAdapters, categoryItem.categoryId)
+
+        writer.J0("name")
+        c_2.e.i(writer, customScalarAdapters, categoryItem.name)
+
+        writer.J0("pageTitle")
+        c_2.e.i(writer, customScalarAdapters, categoryItem.pageTitle)
+
+        writer.J0("pageUrl")
+        c_2.e.i(writer, customScalarAdapters, categoryItem.pageUrl)
+
+        writer.J0("subCategories")
+        // The wrapping must match the one used when reading subCategories.
+        c_2.b(c_2.a(c_2.b(c_2.c(SubCategoryAdapter, false))))
+            .i(writer, customScalarAdapters, categoryItem.subCategories)
+    }
+}

@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import app.content.ProductItemId3
+import app.content.ProductListPage3
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.support.AppText
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+
+object CategoryPickerAdapter2 : FieldResolver {
+
+    /** Field names; the index of a name selects its branch in [resolveField]. */
+    val FIELD_NAMES = listOf("id", "categoryPicker")
+
+    /**
+     * id is required; categoryPicker may be null or contain null entries.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): ProductListPage3 {
+
+        var id: String? = null
+        var categoryPicker: List<ProductItemId3?>? = null
+
+        while (true) {
+
+            when (reader.selectName(CategoryPickerAdapter2.FIELD_NAMES)) {
+
+                0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter2, false)))).resolveField(reader, customScalarAdapters)
+                else -> break
+
+            }
+        }
+
+        // Validate that required values are non-null.
+        if (id == null) return AppText.missingField(reader, "id")
+
+        // Reached only when id was read, since the check above returns otherwise.
+        return ProductListPage3(id, categoryPicker)
+
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+
+        value as ProductListPage3
+
+        writer.name("id")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+
+        writer.name("categoryPicker")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter2, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker)
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.IdOnly3
+import app.content.ProductListPage1
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * id is required. categoryPicker is an optional list whose elements may each be null.
+ */
+object CategoryPickerAdapter3 : a_2 {
+    val RESPONSE_NAMES = listOf("id", "categoryPicker")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage1 {
+        var id: String? = null
+        var categoryPicker: List<IdOnly3?>? = null
+        while(true) {
+            when(reader.B0(RESPONSE_NAMES)) {
+                0 -> id = c_2.a.D(reader, customScalarAdapters) as String
+                // The two b wrappers make both the list and each element nullable, with a required
+                // list layer between them.
+                1 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(IdOnlyAdapter3, false)))).D(reader, customScalarAdapters) as List<IdOnly3?>?
+                else -> break
+            }
+        }
+        // An absent id makes N4_2 report the field by name before the NullPointerException is
+        // thrown.
+        if (id == null) {
+            N4_2.c(reader, "id")
+            throw NullPointerException()
+        }
+
+        return ProductListPage1(
+            id = id,
+            categoryPicker = categoryPicker,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as ProductListPage1
+
+        writer.J0("id")
+        c_2.a.i(writer, customScalarAdapters, value.id)
+
+        writer.J0("categoryPicker")
+        // Writing uses the same wrapper chain as reading, so both directions keep one shape.
+        c_2.b(c_2.a(c_2.b(c_2.c(IdOnlyAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.ProductListPage22
+import app.content.Promotion8
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [ProductListPage22] from JSON. */
+object CategoryPickerAdapter4 : a_2 {
+  /**
+   * Writes the page back as JSON, "id" first, then the picker list; reading does not depend on
+   * this key order.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as ProductListPage22
+    writer.J0("id")
+    c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.J0("categoryPicker")
+      c_2.b(c_2.a(c_2.b(c_2.c(
+    IdAdapter5, false))))
+          .i(writer, customScalarAdapters, value.categoryPicker)
+    }
+
+  /**
+   * Reads keys in any order; unknown keys are skipped by the reader, and the loop ends when B0
+   * returns an index outside the name list.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var id: String? = null
+    var categoryPicker: List<Promotion8?>? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> id = c_2.a.D(reader, customScalarAdapters)
+        1 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(
+    IdAdapter5, false))))
+          .D(reader, customScalarAdapters) as List<Promotion8?>?
+    else -> break
+      }
+    }
+    // A missing "id" is reported through N4_2.c, while a missing "categoryPicker" stays null.
+    return ProductListPage22(
+      id = id ?: N4_2.c(reader, "id"),
+      categoryPicker = categoryPicker
+    )
+  }
+
+  val RESPONSE_NAMES = listOf("id", "categoryPicker")
+}

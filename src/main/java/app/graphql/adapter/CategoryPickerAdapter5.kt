@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker3Page
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Reads and writes the single "categoryPicker" field; the value is a nullable list whose elements
+ * are themselves nullable objects handled by IdAdapter6.
+ */
+object CategoryPickerAdapter5 : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("categoryPicker")
+
+  override fun D(reader: e_2,
+      customScalarAdapters: j_2): Any? {
+    var categoryPicker: List<*>? = null
+    loop@while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> categoryPicker =
+            c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter6, false))))
+                .D(reader, customScalarAdapters) as List<*>?
+        else -> break@loop
+      }
+    }
+    // If the field never appears, categoryPicker stays null and the page is still built rather
+    // than failing.
+    return CategoryPicker3Page(categoryPicker)
+  }
+
+  override fun i(writer: f_2,
+      customScalarAdapters: j_2, value: Any?) {
+    value as CategoryPicker3Page
+        writer.J0("categoryPicker")
+        c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter6, false))))
+        .i(writer,
+            customScalarAdapters, value.categoryPicker)
+  }
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.content.CategoryPickerPage
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Same shape as CategoryPickerAdapter5, but the list elements go through IdAdapter7 and build a
+ * CategoryPickerPage.
+ */
+object CategoryPickerListAdapter : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("categoryPicker")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var categoryPicker: List<*>? = null
+    loop@while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> categoryPicker =
+            c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter7,
+                false)))).D(reader, customScalarAdapters) as List<*>?
+        else -> break@loop
+      }
+    }
+    // A missing field yields a page holding a null list.
+    return CategoryPickerPage(categoryPicker)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+      ) {
+    value as CategoryPickerPage
+        writer.J0("categoryPicker")
+        c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter7,
+        false)))).i(writer, customScalarAdapters, value.categoryPicker)
+  }
+}

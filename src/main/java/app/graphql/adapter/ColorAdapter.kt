@@ -1,0 +1,58 @@
+package app.graphql.adapter
+
+import app.content.ColorData6
+
+/**
+ * Colour settings adapter with four optional strings; an empty object gives ColorData6 with all
+ * nulls.
+ */
+internal object ColorAdapter : l6.a_2 {
+  val fieldNames: List<String> = listOf("contrast", "palette", "extendedContrast",
+      "colorHexValue")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ColorData6
+      {
+    var contrast: String? = null
+    var palette: String? = null
+    var extendedContrast: String? = null
+    var colorHexValue: String? = null
+
+    while (true) {
+      // Each branch uses the nullable string adapter, so a JSON null is kept as null instead of
+      // failing.
+      when (reader.B0(fieldNames)) {
+        0 -> contrast = l6.c_2.e.D(reader, customScalarAdapters)
+        1 -> palette = l6.c_2.e.D(reader, customScalarAdapters)
+        2 -> extendedContrast = l6.c_2.e.D(reader,
+            customScalarAdapters)
+        3 -> colorHexValue = l6.c_2.e.D(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ColorData6(
+      contrast = contrast,
+      palette = palette,
+      extendedContrast = extendedContrast,
+      colorHexValue = colorHexValue
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as ColorData6
+    // Fields are emitted in fieldNames order, matching what D expects on read.
+    writer.J0("contrast")
+    l6.c_2.e.i(writer, customScalarAdapters, value.contrast)
+    writer.J0("palette")
+    l6.c_2.e.i(writer, customScalarAdapters, value.palette)
+    writer.J0("extendedContrast")
+    l6.c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+    writer.J0("colorHexValue")
+    l6.c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+  }
+}

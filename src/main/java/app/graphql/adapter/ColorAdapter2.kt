@@ -1,0 +1,61 @@
+package app.graphql.adapter
+
+import app.content.ColorData7
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Maps colour settings to ColorData7. All four fields are nullable strings.
+ */
+object ColorAdapter2 : a_2 {
+    val fieldNames = listOf(
+        "contrast",
+        "palette",
+        "extendedContrast",
+        "colorHexValue",
+    )
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var contrast: String? = null
+        var palette: String? = null
+        var extendedContrast: String? = null
+        var colorHexValue: String? = null
+        while (true) {
+            // Index 0 is contrast, 1 is palette, 2 is extendedContrast and 3 is colorHexValue.
+            when (reader.B0(fieldNames)) {
+                0 -> contrast = c_2.e.D(reader, customScalarAdapters)
+                1 -> palette = c_2.e.D(reader, customScalarAdapters)
+                2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters)
+                // colorHexValue is read as a plain string. No format is checked here.
+                3 -> colorHexValue = c_2.e.D(reader, customScalarAdapters)
+                else -> return ColorData7(
+                    contrast = contrast,
+                    palette = palette,
+                    extendedContrast = extendedContrast,
+                    colorHexValue = colorHexValue,
+                )
+            }
+        }
+    }
+
+    override fun i(
+        writer: f_2,
+        customScalarAdapters: j_2,
+        value: Any,
+    ) {
+        // Fields are written in the same order as fieldNames, and nulls are passed through to the
+        // writer.
+        value as ColorData7
+        writer.J0("contrast")
+        c_2.e.i(writer, customScalarAdapters, value.contrast)
+        writer.J0("palette")
+        c_2.e.i(writer, customScalarAdapters, value.palette)
+        writer.J0("extendedContrast")
+        c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+        writer.J0("colorHexValue")
+        c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+    }
+}

@@ -1,0 +1,79 @@
+package app.graphql.adapter
+
+import app.content.ColorData33
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads the four colour strings of ColorData33. All of them are optional strings, and none is
+ * validated or parsed here.
+ */
+object ColorAdapter3 : FieldResolver {
+    val FIELD_NAMES =
+        listOf(
+            "contrast",
+            "palette",
+            "extendedContrast",
+            "colorHexValue",
+        )
+
+    override fun resolveField(
+        reader: JsonReader,
+        customScalarAdapters: ExecutionContext,
+    ): ColorData33 {
+        var contrast: String? = null
+        var palette: String? = null
+        var extendedContrast: String? = null
+        var colorHexValue: String? = null
+
+        while (true) {
+            // Branches 0..3 correspond to contrast, palette, extendedContrast and colorHexValue in
+            // that order. Changing the order in FIELD_NAMES without changing the branches would
+            // swap values silently.
+            when (reader.selectName(FIELD_NAMES)) {
+                0 ->
+                    contrast =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                1 ->
+                    palette =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                2 ->
+                    extendedContrast =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                // colorHexValue is kept as a raw string. No format check is applied.
+                3 ->
+                    colorHexValue =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                else ->
+                    return ColorData33(
+                        contrast = contrast,
+                        palette = palette,
+                        extendedContrast = extendedContrast,
+                        colorHexValue = colorHexValue,
+                    )
+            }
+        }
+    }
+
+    override fun emitResult(
+        writer: JsonWriter,
+        customScalarAdapters: ExecutionContext,
+        value: Any,
+    ) {
+        val result = value as ColorData33
+
+        // Writes the fields in the same order as FIELD_NAMES, with null strings passed straight to
+        // stringAdapter.
+        writer.name("contrast")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contrast)
+        writer.name("palette")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.palette)
+        writer.name("extendedContrast")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.extendedContrast)
+        writer.name("colorHexValue")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.colorHexValue)
+    }
+}

@@ -1,0 +1,62 @@
+package app.graphql.adapter
+
+import app.content.ColorData4
+import app.content.ShoppableVideo
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.json.JsonReader
+import graphql.core.json.JsonWriter
+
+/**
+ * Reads and writes a ShoppableVideo as a JSON object with the fields colorData, headline and body,
+ * all of which may be null.
+ */
+object ColorDataHeadlineBodyAdapter : FieldResolver {
+  val FIELD_NAMES = listOf(
+    "colorData",
+    "headline",
+    "body"
+  )
+
+  override fun resolveField(reader: JsonReader,
+                            customScalarAdapters: ExecutionContext): ShoppableVideo {
+    var colorData: ColorData4? = null
+    var headline: String? = null
+    var body: String? = null
+
+    while(true) {
+      // The index returned matches the position in FIELD_NAMES, so reordering that list without
+      // updating these branches would fill the wrong fields.
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> colorData =
+            Adapters.nullable(Adapters.obj(PaletteAdapter, false)).resolveField(reader,
+                customScalarAdapters)
+        1 -> headline =
+            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+        2 -> body =
+            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ShoppableVideo(
+        colorData = colorData,
+        headline = headline,
+        body = body
+    )
+  }
+
+  override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext,
+                          value: Any?) {
+    // Throws ClassCastException if the value is not a ShoppableVideo.
+    value as ShoppableVideo
+    writer.name("colorData")
+    Adapters.nullable(Adapters.obj(PaletteAdapter, false)).emitResult(writer,
+        customScalarAdapters, value.colorData)
+    writer.name("headline")
+    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.headline)
+    writer.name("body")
+    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.body)
+  }
+}

@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.content.ColorData9
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * All four fields are read as nullable strings. colorHexValue is stored exactly as received, with
+ * no parsing.
+ */
+object ColorPaletteAdapter : a_2 {
+    val RESPONSE_NAMES = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): ColorData9 {
+        var contrast: String? = null
+        var palette: String? = null
+        var extendedContrast: String? = null
+        var colorHexValue: String? = null
+
+        // Each branch index lines up with RESPONSE_NAMES. Index 3 is colorHexValue.
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> contrast = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> palette = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters) as String?
+                3 -> colorHexValue = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        // No field is required, so a partial palette still builds a ColorData9.
+        return ColorData9(
+            contrast = contrast,
+            palette = palette,
+            extendedContrast = extendedContrast,
+            colorHexValue = colorHexValue,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as ColorData9
+
+        // Writing emits all four keys in list order, with null where a value is missing.
+        writer.J0("contrast")
+        c_2.e.i(writer, customScalarAdapters, value.contrast)
+
+        writer.J0("palette")
+        c_2.e.i(writer, customScalarAdapters, value.palette)
+
+        writer.J0("extendedContrast")
+        c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+
+        writer.J0("colorHexValue")
+        c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+    }
+}

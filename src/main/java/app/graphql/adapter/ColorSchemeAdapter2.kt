@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.content.ColorData5
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object ColorSchemeAdapter2 : a_2<ColorData5> {
+
+  /**
+   * The list order sets the branch indices in D: contrast 0, palette 1, extendedContrast 2.
+   */
+  val RESPONSE_NAMES = listOf("contrast", "palette", "extendedContrast")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): ColorData5 {
+    var contrast: String? = null
+    var palette: String? = null
+    var extendedContrast: String? = null
+    while (true) {
+      when(reader.B0(RESPONSE_NAMES)) {
+        0 -> contrast = c_2.e.D(reader, customScalarAdapters)
+        1 -> palette = c_2.e.D(reader, customScalarAdapters)
+        2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Each colour value is optional, so absent keys leave null fields rather than causing a
+    // failure.
+    return ColorData5(contrast, palette, extendedContrast)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: ColorData5,
+  ) {
+    // Keys are written in list order to match what D expects.
+    writer.J0("contrast")
+    c_2.e.i(writer, customScalarAdapters, value.contrast)
+    writer.J0("palette")
+    c_2.e.i(writer, customScalarAdapters, value.palette)
+    writer.J0("extendedContrast")
+    c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+  }
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.content.ColorDetails
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * All four colour fields are plain nullable strings; absent ones stay null.
+ */
+object ColorSchemeAdapter3: a_2<ColorDetails> {
+  val RESPONSE_NAMES = listOf<String>(
+    "contrast",
+    "palette",
+    "extendedContrast",
+    "colorHexValue"
+  )
+
+  /**
+   * Indices 0 to 3 follow RESPONSE_NAMES, so reordering the list changes which variable each field
+   * lands in.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): ColorDetails {
+    var contrast_: String? = null
+    var palette_: String? = null
+    var extendedContrast_: String? = null
+    var colorHexValue_: String? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> contrast_ = c_2.e.D(reader, customScalarAdapters)
+        1 -> palette_ = c_2.e.D(reader, customScalarAdapters)
+        2 -> extendedContrast_ = c_2.e.D(reader, customScalarAdapters)
+        3 -> colorHexValue_ = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ColorDetails(contrast_, palette_, extendedContrast_, colorHexValue_)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2,
+      value: ColorDetails) {
+    writer.J0("contrast")
+    c_2.e.i(writer, customScalarAdapters, value.contrast)
+    writer.J0("palette")
+    c_2.e.i(writer, customScalarAdapters, value.palette)
+    writer.J0("extendedContrast")
+    c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+    writer.J0("colorHexValue")
+    c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+  }
+}

@@ -1,0 +1,93 @@
+package app.graphql.adapter
+
+import app.content.ComponentList
+import app.content.RecommendationCarousel
+import app.content.UserGeneratedContainer
+import app.offer.OfferComposables
+import app.support.ParsingUtils
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object ContainerAdapter :
+  a_2<ComponentList> {
+
+  val RESPONSE_NAMES = ParsingUtils.wrapSingleton("__typename")
+
+  /**
+   * Reads only __typename first, then lets each matching type condition read its own fields from
+   * the same object.
+   */
+  override fun D(
+    reader: e_2,
+    customScalarAdapters: j_2
+  ): ComponentList {
+    var __typename_: String? = null
+
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> __typename_ = c_2.a.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Without a typename no type condition can be evaluated, so the object is rejected outright.
+    if (__typename_ == null) throw IllegalStateException("__typename was not found")
+
+    // Each matching type condition goes back over the same object to read its own fields
+    var onRecommendationCarousel_: RecommendationCarousel? = null
+    if (
+      OfferComposables.evaluateAccess(
+        OfferComposables.fromStrings("RecommendationCarousel"),
+        customScalarAdapters.a,
+        __typename_,
+        customScalarAdapters.b
+      )
+    ) {
+      // The reader is rewound before each fragment read, since the typename pass has already
+      // consumed the object.
+      reader.p()
+      onRecommendationCarousel_ = ContainerHeadlineAdapter.readFrom(reader, customScalarAdapters)
+    }
+
+    var onUserGeneratedContainer_: UserGeneratedContainer? = null
+    if (
+      OfferComposables.evaluateAccess(
+        OfferComposables.fromStrings("UserGeneratedContainer"),
+        customScalarAdapters.a,
+        __typename_,
+        customScalarAdapters.b
+      )
+    ) {
+      // Rewound again so this fragment also starts from the beginning, independent of whether the
+      // previous one matched.
+      reader.p()
+      onUserGeneratedContainer_ =
+        ContentItemAdapter8.read(reader, customScalarAdapters)
+    }
+    return ComponentList(
+      __typename_,
+      onRecommendationCarousel_,
+      onUserGeneratedContainer_
+    )
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: ComponentList
+  ) {
+    writer.J0("__typename")
+    c_2.a.i(writer, customScalarAdapters, value.typename)
+
+    // Fragments are written only when present; their fields follow the typename in the same
+    // object.
+    value.onRecommendationCarousel?.also {
+      ContainerHeadlineAdapter.writeTo(writer, customScalarAdapters, it)
+    }
+    value.onUserGeneratedContainer?.also {
+      ContentItemAdapter8.write(writer, customScalarAdapters, it)
+    }
+  }
+}

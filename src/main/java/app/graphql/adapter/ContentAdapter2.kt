@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.content.TitleDescription
+
+/**
+ * Headline, body and images; only images is required.
+ */
+internal object ContentAdapter2 : l6.a_2 {
+  val fieldNames = listOf(
+    "headline",
+    "body",
+    "images",
+  )
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+    var p1: String? = null
+    var p2: String? = null
+    var p3: List<ImageInfo?>? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
+        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
+        // The images list is non-null with non-null items, unlike most lists here.
+        2 -> p3 = l6.c_2.a(l6.c_2.c(ImageInfoAdapter, false)).D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return TitleDescription(
+      headline = p1,
+      body = p2,
+      images = p3 ?: Jf.N4_2.c(reader, "images")
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as TitleDescription
+    writer.J0("headline")
+    l6.c_2.e.i(writer, customScalarAdapters, value.headline)
+    writer.J0("body")
+    l6.c_2.e.i(writer, customScalarAdapters, value.body)
+    writer.J0("images")
+    l6.c_2.a(l6.c_2.c(ImageInfoAdapter, false)).h0(writer, customScalarAdapters, value.images)
+  }
+}

@@ -1,0 +1,101 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.BackgroundImageCard
+import app.content.ColorScheme
+import app.content.InternalLinks
+import app.content.NavImageHolder
+import app.content.Promotion
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [BackgroundImageCard] adapter.
+ */
+abstract class ContentBannerAdapter: a_2 {
+    /**
+     * uid and contentTypeUid are required and go to N4_2.c when missing; all the other fields are
+     * optional.
+     */
+    companion object {
+        @JvmStatic
+        fun resolveField(reader: e_2, customScalarAdapters: j_2): BackgroundImageCard {
+            var uid: String? = null
+            var title: String? = null
+            var foregroundImages: List<NavImageHolder?>? = null
+            var promotions: List<Promotion?>? = null
+            var colorData: ColorScheme? = null
+            var contentTypeUid: String? = null
+            var headerType: String? = null
+            var link: InternalLinks? = null
+
+            while (true) {
+                when (reader.B0(RESPONSE_FIELDS)) {
+                    0 -> uid = c_2.a.D(reader, customScalarAdapters)
+                    1 -> title = c_2.e.D(reader, customScalarAdapters)
+                    // This is a nullable list of nullable items: the outer c_2.b allows a null
+                    // list and the inner one a null entry, so [img, null] decodes to two elements,
+                    // the second null.
+                    2 -> foregroundImages = c_2.b(c_2.a(c_2.b(c_2.c(NavImageHolderAdapter, false)))).D(reader, customScalarAdapters)
+                    3 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).D(reader, customScalarAdapters)
+                    // colorData is read through ThemeColorAdapter even though the property type is
+                    // ColorScheme.
+                    4 -> colorData = c_2.b(c_2.c(ThemeColorAdapter, false)).D(reader, customScalarAdapters)
+                    5 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
+                    6 -> headerType = c_2.e.D(reader, customScalarAdapters)
+                    7 -> link = c_2.b(c_2.c(InternalLinkPagesAdapter, false)).D(reader, customScalarAdapters)
+                    else ->
+                        return BackgroundImageCard(
+                            uid = uid ?: N4_2.c(reader, "uid"),
+                            title = title,
+                            foregroundImages = foregroundImages,
+                            promotions = promotions,
+                            colorData = colorData,
+                            contentTypeUid = contentTypeUid ?: N4_2.c(reader, "contentTypeUid"),
+                            headerType = headerType,
+                            link = link,
+                        )
+                }
+            }
+        }
+
+        /**
+         * The list wrappers used for writing mirror the ones used for reading, so null lists and
+         * null entries both round-trip.
+         */
+        @JvmStatic
+        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: BackgroundImageCard) {
+            writer.J0("uid")
+            c_2.a.i(writer, customScalarAdapters, value.uid)
+            writer.J0("title")
+            c_2.e.i(writer, customScalarAdapters, value.title)
+            writer.J0("foregroundImages")
+            c_2.b(c_2.a(c_2.b(c_2.c(NavImageHolderAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
+            writer.J0("promotions")
+            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions)
+            writer.J0("colorData")
+            c_2.b(c_2.c(ThemeColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+            writer.J0("contentTypeUid")
+            c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+            writer.J0("headerType")
+            c_2.e.i(writer, customScalarAdapters, value.headerType)
+            writer.J0("link")
+            c_2.b(c_2.c(InternalLinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
+        }
+
+        @JvmField
+        val RESPONSE_FIELDS = listOf(
+            "uid",
+            "title",
+            "foregroundImages",
+            "promotions",
+            "colorData",
+            "contentTypeUid",
+            "headerType",
+            "link",
+        )
+    }
+}

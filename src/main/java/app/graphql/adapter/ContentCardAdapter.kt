@@ -1,0 +1,139 @@
+package app.graphql.adapter
+
+import app.content.ColorData3
+import app.content.ExternalLinkTwo
+import app.content.ImageBadgePlacement1
+import app.content.ImageBadgePosition1
+import app.content.InternalLink22
+import app.content.MediaType6
+import app.content.OnLargeCardBlock2
+import app.content.ThematicCard
+import app.content.VideoBadgePosition
+import app.support.AppText
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import p6.JsonReader
+import p6.JsonWriter
+
+/**
+ * Holds the shared read and write logic in the companion, so the abstract class itself carries no
+ * state.
+ */
+abstract class ContentCardAdapter : FieldResolver<OnLargeCardBlock2> {
+    companion object {
+        /**
+         * Positions here must stay aligned with the when branches in read: index 0 is title, index
+         * 19 is externalLink. Inserting a name without shifting the branches assigns values to the
+         * wrong fields.
+         */
+        val RESPONSE_NAMES = listOf("title", "uid", "contentTypeID", "cardType", "locale", "mediaType", "colorData", "badgeData", "promotion", "thematicCard", "ctaLabel", "activateCtaLabel", "bondAcceleratorContentKey", "imageBadgePlacement", "imageBadgePosition", "videoBadgePlacement", "videoBadgePosition", "multiPricePromotion", "internalLink", "externalLink")
+
+        fun read(reader: JsonReader, customScalarAdapters: ExecutionContext): OnLargeCardBlock2 {
+            var title: String? = null
+            var uid: String? = null
+            var contentTypeID: String? = null
+            var cardType: String? = null
+            var locale: String? = null
+            var mediaType: MediaType6? = null
+            var colorData: ColorData3? = null
+            var badgeData: List<ImageItem3?>? = null
+            var promotion: List<ContentItem18?>? = null
+            var thematicCard: ThematicCard? = null
+            var ctaLabel: String? = null
+            var activateCtaLabel: String? = null
+            var bondAcceleratorContentKey: String? = null
+            var imageBadgePlacement: ImageBadgePlacement1? = null
+            var imageBadgePosition: ImageBadgePosition1? = null
+            var videoBadgePlacement: String? = null
+            var videoBadgePosition: VideoBadgePosition? = null
+            var multiPricePromotion: List<ContentItem5?>? = null
+            var internalLink: InternalLink22? = null
+            var externalLink: ExternalLinkTwo? = null
+            // Fields may arrive in any order; each one is stored as it is seen, and a repeated key
+            // overwrites the earlier value.
+            while (true) {
+                when(reader.B0(RESPONSE_NAMES)) {
+                    0 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    // uid and contentTypeID use the ID adapter while the other strings use the
+                    // plain string adapter; both end up as String.
+                    1 -> uid = Adapters.idAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> contentTypeID = Adapters.idAdapter.resolveField(reader, customScalarAdapters)
+                    3 -> cardType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    4 -> locale = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    5 -> mediaType = Adapters.nullable(Adapters.adapterOf(MediaAdapter4, false)).resolveField(reader, customScalarAdapters)
+                    6 -> colorData = Adapters.nullable(Adapters.adapterOf(PaletteAdapter2, false)).resolveField(reader, customScalarAdapters)
+                    7 -> badgeData = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CardImageAdapter, false)))).resolveField(reader, customScalarAdapters)
+                    8 -> promotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter7, false)))).resolveField(reader, customScalarAdapters)
+                    9 -> thematicCard = Adapters.nullable(Adapters.adapterOf(ThematicCardAdapter2, false)).resolveField(reader, customScalarAdapters)
+                    10 -> ctaLabel = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    11 -> activateCtaLabel = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    12 -> bondAcceleratorContentKey = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    13 -> imageBadgePlacement = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter4, false)).resolveField(reader, customScalarAdapters)
+                    14 -> imageBadgePosition = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter6, false)).resolveField(reader, customScalarAdapters)
+                    15 -> videoBadgePlacement = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    16 -> videoBadgePosition = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter2, false)).resolveField(reader, customScalarAdapters)
+                    17 -> multiPricePromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter6, false)))).resolveField(reader, customScalarAdapters)
+                    18 -> internalLink = Adapters.nullable(Adapters.adapterOf(LinkAdapter11, false)).resolveField(reader, customScalarAdapters)
+                    19 -> externalLink = Adapters.nullable(Adapters.adapterOf(LinkItemAdapter, false)).resolveField(reader, customScalarAdapters)
+                    else -> {
+                        // uid and contentTypeID are the only required fields; every other field
+                        // may be missing or null.
+                        if(uid == null) throw AppText.missingField(reader, "uid")
+                        if(contentTypeID == null) throw AppText.missingField(reader, "contentTypeID")
+                        // Arguments follow the constructor's order, which here matches
+                        // RESPONSE_NAMES; a reordered constructor must be mirrored here.
+                        return OnLargeCardBlock2(title, uid, contentTypeID, cardType, locale, mediaType, colorData, badgeData, promotion, thematicCard, ctaLabel, activateCtaLabel, bondAcceleratorContentKey, imageBadgePlacement, imageBadgePosition, videoBadgePlacement, videoBadgePosition, multiPricePromotion, internalLink, externalLink)
+                    }
+                }
+            }
+        }
+
+        /**
+         * Emits every field, including nulls, in RESPONSE_NAMES order so the output reads back
+         * through read.
+         */
+        fun write(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: OnLargeCardBlock2) {
+            writer.J0("title")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            writer.J0("uid")
+            Adapters.idAdapter.emitResult(writer, customScalarAdapters, value.uid)
+            writer.J0("contentTypeID")
+            Adapters.idAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
+            writer.J0("cardType")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.cardType)
+            writer.J0("locale")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.locale)
+            writer.J0("mediaType")
+            Adapters.nullable(Adapters.adapterOf(MediaAdapter4, false)).emitResult(writer, customScalarAdapters, value.mediaType)
+            writer.J0("colorData")
+            Adapters.nullable(Adapters.adapterOf(PaletteAdapter2, false)).emitResult(writer, customScalarAdapters, value.colorData)
+            writer.J0("badgeData")
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CardImageAdapter, false)))).emitResult(writer, customScalarAdapters, value.badgeData)
+            writer.J0("promotion")
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter7, false)))).emitResult(writer, customScalarAdapters, value.promotion)
+            writer.J0("thematicCard")
+            Adapters.nullable(Adapters.adapterOf(ThematicCardAdapter2, false)).emitResult(writer, customScalarAdapters, value.thematicCard)
+            writer.J0("ctaLabel")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.ctaLabel)
+            writer.J0("activateCtaLabel")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.activateCtaLabel)
+            writer.J0("bondAcceleratorContentKey")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.bondAcceleratorContentKey)
+            writer.J0("imageBadgePlacement")
+            Adapters.nullable(Adapters.adapterOf(LabelValueAdapter4, false)).emitResult(writer, customScalarAdapters, value.imageBadgePlacement)
+            writer.J0("imageBadgePosition")
+            Adapters.nullable(Adapters.adapterOf(LabelValueAdapter6, false)).emitResult(writer, customScalarAdapters, value.imageBadgePosition)
+            writer.J0("videoBadgePlacement")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.videoBadgePlacement)
+            writer.J0("videoBadgePosition")
+            Adapters.nullable(Adapters.adapterOf(LabelValueAdapter2, false)).emitResult(writer, customScalarAdapters, value.videoBadgePosition)
+            writer.J0("multiPricePromotion")
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter6, false)))).emitResult(writer, customScalarAdapters, value.multiPricePromotion)
+            writer.J0("internalLink")
+            Adapters.nullable(Adapters.adapterOf(LinkAdapter11, false)).emitResult(writer, customScalarAdapters, value.internalLink)
+            writer.J0("externalLink")
+            Adapters.nullable(Adapters.adapterOf(LinkItemAdapter, false)).emitResult(writer, customScalarAdapters, value.externalLink)
+        }
+    }
+}

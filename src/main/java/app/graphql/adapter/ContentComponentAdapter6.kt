@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.content.ContentComponentData
+import app.content.ContentComponentTopOffers
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * The component is nullable and parsed by TopOffersCarouselTypenameAdapter.
+ */
+object ContentComponentAdapter6 : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("contentComponent")
+
+  override fun D(reader: e_2,
+      customScalarAdapters: j_2): Any? {
+    var contentComponent: ContentComponentTopOffers? = null
+    loop@while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> contentComponent =
+            c_2.b(c_2.c(TopOffersCarouselTypenameAdapter,
+                true)).D(reader, customScalarAdapters) as ContentComponentTopOffers?
+        else -> break@loop
+      }
+    }
+    return ContentComponentData(contentComponent)
+  }
+
+  override fun i(writer: f_2,
+      customScalarAdapters: j_2, value: Any?) {
+    value as ContentComponentData
+        writer.J0("contentComponent")
+        c_2.b(c_2.c(TopOffersCarouselTypenameAdapter,
+        true)).i(writer, customScalarAdapters,
+        value.contentComponent)
+  }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.content.ContentComponentDataV2
+import app.content.ContentComponentVisualNavigation
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Holds one optional contentComponent.
+ */
+object ContentComponentHolderAdapter2 : a_2 {
+    val RESPONSE_NAMES = listOf("contentComponent")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): ContentComponentDataV2 {
+        var contentComponent: ContentComponentVisualNavigation? = null
+        while (true) {
+            when(reader.B0(RESPONSE_NAMES)) {
+                // The flag true, unlike the false used by most adapters here, is passed through to
+                // CarouselResultAdapter. Reading and writing must pass the same flag.
+                0 -> contentComponent = c_2.b(c_2.c(CarouselResultAdapter, true)).D(reader, customScalarAdapters) as ContentComponentVisualNavigation?
+                else -> break
+            }
+        }
+
+        // An absent contentComponent stays null.
+        return ContentComponentDataV2(
+            contentComponent = contentComponent,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as ContentComponentDataV2
+
+        writer.J0("contentComponent")
+        c_2.b(c_2.c(CarouselResultAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
+    }
+}

@@ -1,0 +1,32 @@
+package app.graphql.adapter
+
+import app.content.ContentComponent4
+import app.content.ContentDataHolder
+
+/**
+ * Unlike the other nested adapters here, VideoCardWrapperAdapter is wrapped with true, the same
+ * flag on read and write.
+ */
+object ContentComponentWrapperAdapter : l6.a_2 {
+    val RESPONSE_NAMES = listOf("contentComponent")
+
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+        var contentComponent: ContentComponent4? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> contentComponent = l6.c_2.b(l6.c_2.c(VideoCardWrapperAdapter, true)).D(reader, customScalarAdapters) as ContentComponent4?
+                else -> break
+            }
+        }
+
+        // A missing contentComponent yields a holder with null.
+        return ContentDataHolder(contentComponent)
+    }
+
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+        val _value = value as ContentDataHolder
+        writer.J0("contentComponent")
+        l6.c_2.b(l6.c_2.c(VideoCardWrapperAdapter, true)).i(writer, customScalarAdapters, _value.contentComponent)
+    }
+}

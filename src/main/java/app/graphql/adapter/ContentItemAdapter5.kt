@@ -1,0 +1,62 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPage3Alt
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [InternalLinkPage3Alt] from JSON. */
+object ContentItemAdapter5 : a_2 {
+  /**
+   * Every field goes through the same nullable string adapter, so a null property is written as a
+   * JSON null and not left out.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as InternalLinkPage3Alt
+    val nullableStringAdapter = c_2.e
+    writer.J0("uid")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.uid)
+    writer.J0("contentTypeId")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
+    writer.J0("title")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.title)
+    writer.J0("pageTitle")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
+    writer.J0("url")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.url)
+  }
+
+  /**
+   * All five fields are optional; any key absent from the input leaves its property null.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var uid: String? = null
+    var contentTypeId: String? = null
+    var title: String? = null
+    var pageTitle: String? = null
+    var url: String? = null
+    while (true) {
+      // Each index matches the position of its name in RESPONSE_NAMES, so reordering that list
+      // without these branches would put values in the wrong fields.
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> uid = c_2.e.D(reader, customScalarAdapters)
+        1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters)
+        2 -> title = c_2.e.D(reader, customScalarAdapters)
+        3 -> pageTitle = c_2.e.D(reader, customScalarAdapters)
+        4 -> url = c_2.e.D(reader, customScalarAdapters)
+    else -> break
+      }
+    }
+    return InternalLinkPage3Alt(
+      uid = uid,
+      contentTypeId = contentTypeId,
+      title = title,
+      pageTitle = pageTitle,
+      url = url
+    )
+  }
+
+  val RESPONSE_NAMES = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
+}

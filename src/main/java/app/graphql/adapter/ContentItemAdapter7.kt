@@ -1,0 +1,143 @@
+package app.graphql.adapter
+
+import app.content.Disclaimer3
+import app.content.ExternalLink2
+import app.content.InternalLinkAlt
+import app.content.Link9
+import app.content.Price4
+import app.content.ProductListPage7
+import app.content.Promotion5
+import app.support.AppText
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object ContentItemAdapter7: a_2<Promotion5> {
+  /**
+   * The position of each name in this list is the index B0 returns, so the branches in D must be
+   * renumbered if a name is inserted, removed or reordered.
+   */
+  val RESPONSE_NAMES = listOf<String>(
+    "uid",
+    "contentTypeID",
+    "heading",
+    "title",
+    "formHeadline",
+    "promotionHeadline",
+    "type",
+    "price",
+    "detail",
+    "disclaimer",
+    "channel",
+    "urgency",
+    "combinedUrgencyChannel",
+    "internalLink",
+    "externalLink",
+    "link",
+    "productListPage"
+  )
+
+  /**
+   * Reads fields in any order until B0 reports a name outside the list; only uid and contentTypeID
+   * are required, every other field stays null when absent.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Promotion5 {
+    var uid_: String? = null
+    var contentTypeID_: String? = null
+    var heading_: String? = null
+    var title_: String? = null
+    var formHeadline_: String? = null
+    var promotionHeadline_: String? = null
+    var type_: String? = null
+    var price_: List<Price4?>? = null
+    var detail_: String? = null
+    var disclaimer_: Disclaimer3? = null
+    var channel_: String? = null
+    var urgency_: String? = null
+    var combinedUrgencyChannel_: String? = null
+    var internalLink_: InternalLinkAlt? = null
+    var externalLink_: ExternalLink2? = null
+    var link_: Link9? = null
+    var productListPage_: ProductListPage7? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> uid_ = c_2.a.D(reader, customScalarAdapters)
+        1 -> contentTypeID_ = c_2.a.D(reader, customScalarAdapters)
+        2 -> heading_ = c_2.e.D(reader, customScalarAdapters)
+        3 -> title_ = c_2.e.D(reader, customScalarAdapters)
+        4 -> formHeadline_ = c_2.e.D(reader, customScalarAdapters)
+        5 -> promotionHeadline_ = c_2.e.D(reader, customScalarAdapters)
+        6 -> type_ = c_2.e.D(reader, customScalarAdapters)
+        // Price is wrapped twice: the list itself may be null and each element may be null,
+        // matching List<Price4?>?.
+        7 -> price_ = c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter13, false)))).D(reader, customScalarAdapters)
+        8 -> detail_ = c_2.e.D(reader, customScalarAdapters)
+        9 -> disclaimer_ = c_2.b(c_2.c(DisclaimerAltAdapter, false)).D(reader, customScalarAdapters)
+        10 -> channel_ = c_2.e.D(reader, customScalarAdapters)
+        11 -> urgency_ = c_2.e.D(reader, customScalarAdapters)
+        12 -> combinedUrgencyChannel_ = c_2.e.D(reader, customScalarAdapters)
+        13 -> internalLink_ = c_2.b(c_2.c(LinkAdapter12, false)).D(reader, customScalarAdapters)
+        14 -> externalLink_ = c_2.b(c_2.c(LinkAdapter9, false)).D(reader, customScalarAdapters)
+        15 -> link_ = c_2.b(c_2.c(InternalLinkAdapter4, false)).D(reader, customScalarAdapters)
+        16 -> productListPage_ = c_2.b(c_2.c(PageAdapter8, false)).D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing required field is reported through AppText before the exception, so the field name
+    // reaches whatever it records.
+    if (uid_ == null) {
+      AppText.missingField(reader, "uid")
+      throw NullPointerException()
+    }
+    if (contentTypeID_ == null) {
+      AppText.missingField(reader, "contentTypeID")
+      throw NullPointerException()
+    }
+    // The argument order must match the Promotion5 constructor; many neighbours share the String?
+    // type, so a swap would still compile.
+    return Promotion5(uid_, contentTypeID_, heading_, title_, formHeadline_, promotionHeadline_, type_, price_, detail_, disclaimer_, channel_, urgency_, combinedUrgencyChannel_, internalLink_, externalLink_, link_, productListPage_)
+  }
+
+  /**
+   * Writes every field, including nulls, in the same order as RESPONSE_NAMES.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Promotion5) {
+    writer.J0("uid")
+    c_2.a.i(writer, customScalarAdapters, value.uid)
+    writer.J0("contentTypeID")
+    // The model property is contentTypeId while the wire name is contentTypeID.
+    c_2.a.i(writer, customScalarAdapters, value.contentTypeId)
+    writer.J0("heading")
+    c_2.e.i(writer, customScalarAdapters, value.heading)
+    writer.J0("title")
+    c_2.e.i(writer, customScalarAdapters, value.title)
+    writer.J0("formHeadline")
+    c_2.e.i(writer, customScalarAdapters, value.formHeadline)
+    writer.J0("promotionHeadline")
+    c_2.e.i(writer, customScalarAdapters, value.promotionHeadline)
+    writer.J0("type")
+    c_2.e.i(writer, customScalarAdapters, value.type)
+    writer.J0("price")
+    c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter13, false)))).i(writer, customScalarAdapters, value.price)
+    writer.J0("detail")
+    c_2.e.i(writer, customScalarAdapters, value.detail)
+    writer.J0("disclaimer")
+    c_2.b(c_2.c(DisclaimerAltAdapter, false)).i(writer, customScalarAdapters, value.disclaimer)
+    writer.J0("channel")
+    c_2.e.i(writer, customScalarAdapters, value.channel)
+    writer.J0("urgency")
+    c_2.e.i(writer, customScalarAdapters, value.urgency)
+    writer.J0("combinedUrgencyChannel")
+    c_2.e.i(writer, customScalarAdapters, value.combinedUrgencyChannel)
+    writer.J0("internalLink")
+    c_2.b(c_2.c(LinkAdapter12, false)).i(writer, customScalarAdapters, value.internalLink)
+    writer.J0("externalLink")
+    c_2.b(c_2.c(LinkAdapter9, false)).i(writer, customScalarAdapters, value.externalLink)
+    writer.J0("link")
+    c_2.b(c_2.c(InternalLinkAdapter4, false)).i(writer, customScalarAdapters, value.link)
+    writer.J0("productListPage")
+    c_2.b(c_2.c(PageAdapter8, false)).i(writer, customScalarAdapters, value.productListPage)
+  }
+}

@@ -1,0 +1,58 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPage10
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Same five optional link fields as PageLinkAdapter6, producing InternalLinkPage10 instead.
+ */
+object ContentLinkAdapter : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var uid: String? = null
+    var contentTypeId: String? = null
+    var title: String? = null
+    var pageTitle: String? = null
+    var url: String? = null
+    loop@while (true) {
+      // Case numbers are positions in RESPONSE_NAMES; reordering the list without the cases swaps
+      // fields.
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> uid =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> contentTypeId =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        2 -> title =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        3 -> pageTitle =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        4 -> url =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        else -> break@loop
+      }
+    }
+    // Fields missing from the response remain null.
+    return InternalLinkPage10(uid, contentTypeId, title, pageTitle, url)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+      ) {
+    // Writes fields in RESPONSE_NAMES order, nulls included.
+    value as InternalLinkPage10
+        writer.J0("uid")
+        c_2.e.i(writer, customScalarAdapters, value.uid)
+        writer.J0("contentTypeId")
+        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        writer.J0("title")
+        c_2.e.i(writer, customScalarAdapters, value.title)
+        writer.J0("pageTitle")
+        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        writer.J0("url")
+        c_2.e.i(writer, customScalarAdapters, value.url)
+  }
+}

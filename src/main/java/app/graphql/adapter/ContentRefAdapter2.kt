@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPageWithTitle
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object ContentRefAdapter2 : a_2 {
+
+    /**
+     * Same field set as PageRefAdapter2, but this adapter builds InternalLinkPageWithTitle
+     * instead, so the two lists must be kept in step separately.
+     */
+    val FIELD_NAMES = listOf("uid", "contentTypeId", "pageTitle")
+    /**
+     * Missing fields stay null and a repeated key keeps the last value. The third argument to the
+     * constructor is the "pageTitle" value.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+         var uid: String? = null
+         var contentTypeId: String? = null
+         var title: String? = null
+
+        // Reads fields until the reader reports an index outside FIELD_NAMES
+        while (true) {
+            when (reader.B0(FIELD_NAMES)) {
+                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        return InternalLinkPageWithTitle(uid, contentTypeId, title)
+    }
+
+    /**
+     * The keys follow FIELD_NAMES so that D can read the output back.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        val pageRef = value as InternalLinkPageWithTitle
+        val stringAdapter = c_2.e
+
+        writer.J0("uid")
+        stringAdapter.i(writer, customScalarAdapters, pageRef.uid)
+
+        writer.J0("contentTypeId")
+        stringAdapter.i(writer, customScalarAdapters, pageRef.contentTypeId)
+
+        writer.J0("pageTitle")
+        stringAdapter.i(writer, customScalarAdapters, pageRef.pageTitle)
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPage8
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Both uid and contentTypeId are optional, so a missing key does not throw.
+ */
+object ContentRefAdapter4 : a_2 {
+    val RESPONSE_NAMES = listOf("uid", "contentTypeId")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage8 {
+        var uid: String? = null
+        var contentTypeId: String? = null
+        while(true) {
+            when(reader.B0(RESPONSE_NAMES)) {
+                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        // An empty object gives an InternalLinkPage8 with both fields null.
+        return InternalLinkPage8(
+            uid = uid,
+            contentTypeId = contentTypeId,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as InternalLinkPage8
+
+        // Both keys are always written, null included.
+        writer.J0("uid")
+        c_2.e.i(writer, customScalarAdapters, value.uid)
+
+        writer.J0("contentTypeId")
+        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+    }
+}

@@ -1,0 +1,63 @@
+package app.graphql.adapter
+
+import app.content.FullAssetCard1
+import app.content.LevelContent
+import app.content.OnNavContainer2
+
+/**
+ * Polymorphic adapter. The type name is read first, and then each fragment whose type condition
+ * matches parses the same object.
+ */
+object ContentUnionAdapter2 : l6.a_2<LevelContent> {
+  @JvmField
+  val typenameKeys: List<String> = listOf("__typename")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): LevelContent {
+    var typename: String? = null
+    // Consumes __typename wherever B0 finds it. The value is read with the a adapter, as uid is
+    // elsewhere.
+    while (reader.B0(typenameKeys) == 0) {
+      typename = l6.c_2.a.D(reader, customScalarAdapters)
+    }
+    // With no type name no fragment can be chosen, so reading stops with an error.
+    if (typename == null) {
+      error("__typename was not found")
+    }
+
+    // Each matching fragment rewinds the reader and reads the same object again
+    var onNavContainer: OnNavContainer2? = null
+    if (Ld.e_2.g(Ld.e_2.i("NavContainer"), customScalarAdapters.a, typename!!, customScalarAdapters.b)) {
+      // p() rewinds the reader so that the fragment adapter sees the whole object, including
+      // fields that were skipped while looking for __typename.
+      reader.p()
+      onNavContainer = FullAssetCard.fromReader(reader, customScalarAdapters)
+    }
+
+    var onFullAssetCard: FullAssetCard1? = null
+    // This check is independent of the first one, so one object can fill both fragments.
+    if (Ld.e_2.g(Ld.e_2.i("FullAssetCard"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
+      reader.p()
+      onFullAssetCard = ButtonVariant.fromReader(reader, customScalarAdapters)
+    }
+
+    return LevelContent(typename, navContainer = onNavContainer, fullAssetCard = onFullAssetCard)
+  }
+
+  /**
+   * Writes __typename first and then each non-null fragment's fields into the same object.
+   */
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: LevelContent) {
+    writer.J0("__typename")
+    l6.c_2.a.i(writer, customScalarAdapters, value.typename)
+
+    val navContainer = value.navContainer
+    val productTile = value.fullAssetCard
+
+    if (navContainer != null) {
+      FullAssetCard.toWriter(writer, customScalarAdapters, navContainer)
+    }
+    if (productTile != null) {
+      ButtonVariant.toWriter(writer, customScalarAdapters, productTile)
+    }
+  }
+}

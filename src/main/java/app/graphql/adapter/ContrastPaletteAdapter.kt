@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.content.ColorData12
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+internal object ContrastPaletteAdapter : a_2<ColorData12> {
+    val fieldNames: List<String> = listOf(
+        "contrast",
+        "palette"
+    )
+
+    /**
+     * Both fields are optional strings, so a missing key leaves its property null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): ColorData12 {
+        var contrast: String? = null
+        var palette: String? = null
+        while (true) {
+            // Branch 0 is contrast and 1 is palette, matching the order in fieldNames.
+            when (reader.B0(fieldNames)) {
+                0 -> contrast = c_2.e.D(reader, customScalarAdapters)
+                1 -> palette = c_2.e.D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return ColorData12(
+            contrast = contrast,
+            palette = palette,
+        )
+    }
+
+    /**
+     * Writes both keys even when a value is null, each through the nullable string adapter.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: ColorData12) {
+        writer.J0("contrast")
+        c_2.e.i(writer, customScalarAdapters, value.contrast)
+        writer.J0("palette")
+        c_2.e.i(writer, customScalarAdapters, value.palette)
+    }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.CountedLabel
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [CountedLabel] from JSON. */
+object CountedLabelAdapter : a_2 {
+  /**
+   * "count" is written with c_2.b, the same adapter used to read it as an Int.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as CountedLabel
+    writer.J0("id")
+    c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.J0("count")
+    c_2.b.i(writer, customScalarAdapters, value.count)
+    writer.J0("label")
+    c_2.e.i(writer, customScalarAdapters, value.label)
+  }
+
+  /**
+   * "id" and "count" are required and "label" is optional.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var id: String? = null
+    var count: Int? = null
+    var label: String? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> id = c_2.a.D(reader, customScalarAdapters)
+        1 -> count = c_2.b.D(reader, customScalarAdapters)
+        2 -> label = c_2.e.D(reader, customScalarAdapters)
+    else -> break
+      }
+    }
+    // A missing count is not replaced by 0. It goes through N4_2.c just like a missing id.
+    return CountedLabel(
+      id = id ?: N4_2.c(reader, "id"),
+      count = count ?: N4_2.c(reader, "count"),
+      label = label
+    )
+  }
+
+  val RESPONSE_NAMES = listOf("id", "count", "label")
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.content.ExternalLink5
+import app.content.FullAsset
+import app.content.InternalLink
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * A call-to-action with a label and optional internal and external links; both links may be read.
+ */
+object CtaAdapter : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("ctaLabel", "internalLink", "externalLink")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var ctaLabel: String? = null
+    var internalLink: InternalLink? = null
+    var externalLink: ExternalLink5? = null
+    loop@while (true) {
+      // Any index outside the three names ends the object.
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> ctaLabel =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> internalLink =
+            c_2.b(c_2.c(LinkAdapter18, false)).D(reader,
+                customScalarAdapters) as InternalLink?
+        2 -> externalLink =
+            c_2.b(c_2.c(LinkAdapter13,
+            false)).D(reader, customScalarAdapters) as ExternalLink5?
+        else -> break@loop
+      }
+    }
+    // FullAsset is built without checks, so every field may be null.
+    return FullAsset(ctaLabel, internalLink, externalLink)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+      ) {
+    value as FullAsset
+        writer.J0("ctaLabel")
+        c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
+        writer.J0("internalLink")
+        c_2.b(c_2.c(LinkAdapter18, false))
+        .i(writer,
+            customScalarAdapters, value.internalLink)
+        writer.J0("externalLink")
+        c_2.b(c_2.c(LinkAdapter13,
+        false)).i(writer, customScalarAdapters, value.externalLink)
+  }
+}

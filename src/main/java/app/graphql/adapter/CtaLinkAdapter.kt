@@ -1,0 +1,64 @@
+package app.graphql.adapter
+
+import app.content.ExternalLink3
+import app.content.FullBleed
+import app.content.InternalLinkVariant
+import app.content.Link7
+import app.content.ProductListPage13
+
+/**
+ * Call-to-action adapter. Any combination of the link fields may be present, and nothing here
+ * enforces that only one is set.
+ */
+object CtaLinkAdapter : l6.a_2<FullBleed> {
+  @JvmField
+  val fieldNames: List<String> = listOf("ctaLabel", "internalLink", "externalLink", "link", "productListPage")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): FullBleed {
+    var ctaLabel: String? = null
+    var internalLink: InternalLinkVariant? = null
+    var externalLink: ExternalLink3? = null
+    var link: Link7? = null
+    var productListPage: ProductListPage13? = null
+
+    // Unknown keys end the loop through else -> break, which makes B0's return value the only loop
+    // exit.
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        0 -> ctaLabel = l6.c_2.e.D(reader, customScalarAdapters)
+        1 -> internalLink = l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).D(reader, customScalarAdapters)
+        2 -> externalLink = l6.c_2.b(l6.c_2.c(ExternalLinkAdapter, false)).D(reader, customScalarAdapters)
+        3 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).D(reader, customScalarAdapters)
+        4 -> productListPage = l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // When several link variants arrive, all of them are kept, and choosing between them is left
+    // to the consumer.
+    return FullBleed(
+      ctaLabel = ctaLabel,
+      internalLink = internalLink,
+      externalLink = externalLink,
+      link = link,
+      productListPage = productListPage
+    )
+  }
+
+  /**
+   * Each nested link is written with the same wrapped adapter that read it, so null links
+   * round-trip as null.
+   */
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullBleed) {
+    writer.J0("ctaLabel")
+    l6.c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
+    writer.J0("internalLink")
+    l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).i(writer, customScalarAdapters, value.internalLink)
+    writer.J0("externalLink")
+    l6.c_2.b(l6.c_2.c(ExternalLinkAdapter, false)).i(writer, customScalarAdapters, value.externalLink)
+    writer.J0("link")
+    l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
+    writer.J0("productListPage")
+    l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+  }
+}

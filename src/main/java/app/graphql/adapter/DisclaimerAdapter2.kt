@@ -1,0 +1,58 @@
+package app.graphql.adapter
+
+import app.content.Disclaimer4
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Adapter for Disclaimer4; all three fields are optional, so a missing includeDisclaimer stays
+ * null rather than false.
+ */
+public object DisclaimerAdapter2 : a_2<Disclaimer4> {
+  public val KEYS = listOf(
+        "disclaimerHeading", "disclaimerDescription", "includeDisclaimer"
+    )
+
+  override fun D(reader: e_2, customScalarAdapters: j_2):
+      Disclaimer4 {
+    var disclaimerHeading: String? = null
+    var disclaimerDescription: String? = null
+    var includeDisclaimer: Boolean? = null
+
+    // Branch numbers follow KEYS order; any other index ends the loop.
+    while (true) {
+      when(reader.B0(KEYS)) {
+        0 -> disclaimerHeading = 
+            c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> disclaimerDescription = 
+            c_2.e.D(reader, customScalarAdapters) as String?
+        2 -> includeDisclaimer = 
+            c_2.h.D(reader, customScalarAdapters) as Boolean?
+        else -> break
+      }
+    }
+
+    return Disclaimer4(
+	disclaimerHeading = disclaimerHeading,
+	disclaimerDescription = disclaimerDescription,
+	includeDisclaimer = includeDisclaimer
+)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    `value`: Disclaimer4
+  ) {
+    writer.J0("disclaimerHeading")
+    c_2.e.i(writer, customScalarAdapters, value.disclaimerHeading)
+    writer.J0("disclaimerDescription")
+    c_2.e.i(writer, customScalarAdapters, value.disclaimerDescription)
+    // Written even when null, so a null flag comes out as an explicit null.
+    writer.J0("includeDisclaimer")
+    c_2.h.i(writer, customScalarAdapters, value.includeDisclaimer)
+  }
+}

@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import app.content.Disclaimer22
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+
+object DisclaimerAdapter3 : FieldResolver {
+
+    /** Field names; the index of a name selects its branch in [resolveField]. */
+    val FIELD_NAMES = listOf("disclaimerHeading", "disclaimerDescription", "includeDisclaimer")
+
+    /**
+     * includeDisclaimer is read with the non-null boolean adapter but is not checked after the
+     * loop, so a missing key leaves it null.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Disclaimer22 {
+
+        var disclaimerHeading: String? = null
+        var disclaimerDescription: String? = null
+        var includeDisclaimer: Boolean? = null
+
+        while (true) {
+
+            when (reader.selectName(DisclaimerAdapter3.FIELD_NAMES)) {
+
+                0 -> disclaimerHeading = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> disclaimerDescription = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> includeDisclaimer = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                else -> break
+
+            }
+        }
+        // The constructor takes includeDisclaimer first, unlike the key order in FIELD_NAMES.
+        return Disclaimer22(includeDisclaimer, disclaimerHeading, disclaimerDescription)
+
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+
+        value as Disclaimer22
+
+        writer.name("disclaimerHeading");
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerHeading);
+
+        writer.name("disclaimerDescription");
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerDescription);
+
+        writer.name("includeDisclaimer");
+        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.includeDisclaimer);
+
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.content.Disclaimer5
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * The two strings and the flag are all optional.
+ */
+object DisclaimerAdapter4 : a_2 {
+    val RESPONSE_NAMES = listOf("disclaimerHeading", "disclaimerDescription", "includeDisclaimer")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): Disclaimer5 {
+        var disclaimerHeading: String? = null
+        var disclaimerDescription: String? = null
+        var includeDisclaimer: Boolean? = null
+        while (true) {
+            when(reader.B0(RESPONSE_NAMES)) {
+                0 -> disclaimerHeading = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> disclaimerDescription = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> includeDisclaimer = c_2.h.D(reader, customScalarAdapters) as Boolean?
+                else -> break
+            }
+        }
+
+        // Nothing here is validated. A missing key gives null, and that null reaches Disclaimer5
+        // unchanged.
+        return Disclaimer5(
+            disclaimerHeading = disclaimerHeading,
+            disclaimerDescription = disclaimerDescription,
+            includeDisclaimer = includeDisclaimer,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as Disclaimer5
+
+        writer.J0("disclaimerHeading")
+        c_2.e.i(writer, customScalarAdapters, value.disclaimerHeading)
+
+        writer.J0("disclaimerDescription")
+        c_2.e.i(writer, customScalarAdapters, value.disclaimerDescription)
+
+        writer.J0("includeDisclaimer")
+        // A null includeDisclaimer is written as-is, so a read followed by a write keeps it unset.
+        c_2.h.i(writer, customScalarAdapters, value.includeDisclaimer)
+    }
+}

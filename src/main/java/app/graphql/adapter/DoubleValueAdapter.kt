@@ -1,0 +1,30 @@
+package app.graphql.adapter
+
+import app.content.Price1
+
+/**
+ * Holds one optional numeric value; an absent field yields a Price1 holding null.
+ */
+object DoubleValueAdapter : l6.a_2 {
+    val RESPONSE_NAMES = listOf("value")
+
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+        var value: Double? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                // value uses the same numeric adapter as the value field in MoneyValueAdapter.
+                0 -> value = l6.c_2.f.D(reader, customScalarAdapters) as Double?
+                else -> break
+            }
+        }
+
+        return Price1(value)
+    }
+
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+        val _value = value as Price1
+        writer.J0("value")
+        l6.c_2.f.i(writer, customScalarAdapters, _value.value)
+    }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.content.PriceValue
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.json.JsonReader
+import graphql.core.json.JsonWriter
+
+/**
+ * Reads and writes a PriceValue whose single value field is a Double. If the field is absent,
+ * value stays null.
+ */
+object DoubleValueAdapter4 : FieldResolver {
+  val FIELD_NAMES = ParsingUtils.wrapSingleton("value")
+
+  override fun resolveField(reader: JsonReader,
+                            customScalarAdapters: ExecutionContext): PriceValue {
+    var value: Double? = null
+
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // doubleAdapter is used here, not scalarAdapter, so value is read as a number.
+        0 -> value = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return PriceValue(
+        value = value
+    )
+  }
+
+  override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext,
+                          value: Any?) {
+    // Throws ClassCastException if the value is not a PriceValue.
+    value as PriceValue
+    writer.name("value")
+    Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.value)
+  }
+}

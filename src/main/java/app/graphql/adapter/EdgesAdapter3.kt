@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.content.Edges
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+internal object EdgesAdapter3 : FieldResolver {
+    val fieldNames = listOf("edges")
+
+    /**
+     * Reads an Edges object whose "edges" list is required.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var edges: List<NodeAdapter3.Data>? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                // The list and its items are non-null; a null element or null list fails inside
+                // the list adapter.
+                0 -> edges = Adapters.list(Adapters.obj(NodeAdapter3, false)).resolveField(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Without an "edges" key the object cannot be built, so missingField reports the absent
+        // name instead of returning null.
+        return Edges(
+                edges = edges ?: missingField(reader, "edges")
+        )
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
+        value as Edges
+
+        writer.name("edges")
+        Adapters.list(Adapters.obj(NodeAdapter3, false)).emitResult(writer, customScalarAdapters, value.edges)
+    }
+}

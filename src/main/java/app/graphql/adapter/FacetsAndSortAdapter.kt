@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.content.FacetsAndSort
+import app.content.SearchResult
+import app.content.SortOption
+import Jf.N4_2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
+    val fieldNames: List<String> = listOf(
+        "facets",
+        "sortOptions",
+    )
+
+    /**
+     * Both lists are required: a missing key falls through to N4_2.c with the field name instead
+     * of yielding null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): FacetsAndSort {
+        var facets: List<SearchResult>? = null
+        var sortOptions: List<SortOption>? = null
+        while (true) {
+            when (reader.B0(fieldNames)) {
+                // Facets use c_2.c with true and sort options with false; the writer passes the
+                // same flags, so keep the two paths in step.
+                0 -> facets = c_2.a(c_2.c(SearchResultAdapter, true)).D(reader, customScalarAdapters)
+                1 -> sortOptions = c_2.a(c_2.c(SortOptionAdapter, false)).D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The Elvis operator calls N4_2.c only when the key never appeared.
+        return FacetsAndSort(
+            facets = facets ?: N4_2.c(reader, "facets"),
+            sortOptions = sortOptions ?: N4_2.c(reader, "sortOptions"),
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: FacetsAndSort) {
+        writer.J0("facets")
+        c_2.a(c_2.c(SearchResultAdapter, true)).h0(writer, customScalarAdapters, value.facets)
+        writer.J0("sortOptions")
+        c_2.a(c_2.c(SortOptionAdapter, false)).h0(writer, customScalarAdapters, value.sortOptions)
+    }
+}

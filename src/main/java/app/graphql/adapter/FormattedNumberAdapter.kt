@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.content.Price12
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+internal object FormattedNumberAdapter : a_2<Price12> {
+    val fieldNames: List<String> = listOf(
+        "value",
+        "formattedValue"
+    )
+
+    /**
+     * The number and its text form are read separately, so either may be null without the other.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Price12 {
+        var value: Double? = null
+        var formattedValue: String? = null
+        while (true) {
+            when (reader.B0(fieldNames)) {
+                // Index 0 is "value", read through c_2.f as a Double, while index 1 is a string.
+                0 -> value = c_2.f.D(reader, customScalarAdapters)
+                1 -> formattedValue = c_2.e.D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return Price12(
+            value = value,
+            formattedValue = formattedValue,
+        )
+    }
+
+    /**
+     * Writes both keys in fieldNames order, nulls included.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Price12) {
+        writer.J0("value")
+        c_2.f.i(writer, customScalarAdapters, value.value)
+        writer.J0("formattedValue")
+        c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+    }
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.content.FormattedPrice
+
+/**
+ * Price with a numeric value and its display text; either may be missing.
+ */
+internal object FormattedValueAdapter2 : l6.a_2 {
+  val fieldNames: List<String> = listOf("value", "formattedValue")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2):
+      FormattedPrice {
+    var value: Double? = null
+    var formattedValue: String? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        // The value is read as a nullable floating-point number.
+        0 -> value = l6.c_2.f.D(reader, customScalarAdapters)
+        1 -> formattedValue = l6.c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return FormattedPrice(
+      value = value,
+      formattedValue = formattedValue
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as FormattedPrice
+    // The key "value" is the field name and is unrelated to the parameter of the same name.
+    writer.J0("value")
+    l6.c_2.f.i(writer, customScalarAdapters, value.value)
+    writer.J0("formattedValue")
+    l6.c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+  }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.content.Price4
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Both value and formattedValue are optional.
+ */
+object FormattedValueAdapter4: a_2<Price4> {
+  val RESPONSE_NAMES = listOf<String>(
+    "value",
+    "formattedValue"
+  )
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Price4 {
+    var value_: Double? = null
+    var formattedValue_: String? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> value_ = c_2.f.D(reader, customScalarAdapters)
+        1 -> formattedValue_ = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Price4 takes formattedValue first, the reverse of the wire order in RESPONSE_NAMES.
+    return Price4(formattedValue_, value_)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Price4) {
+    writer.J0("value")
+    c_2.f.i(writer, customScalarAdapters, value.value)
+    writer.J0("formattedValue")
+    c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+  }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.content.ProductFeatures3
+
+/**
+ * Maps the size, fragranceDescription and autoRefresh fields, all of which are optional.
+ */
+object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
+  @JvmField
+  val fieldNames: List<String> = listOf("size", "fragranceDescription", "autoRefresh")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ProductFeatures3 {
+    var size: String? = null
+    var fragranceDescription: String? = null
+    var autoRefresh: Boolean? = null
+
+    // A field the reader sends twice overwrites the earlier value, so the last one wins.
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        0 -> size = l6.c_2.e.D(reader, customScalarAdapters)
+        1 -> fragranceDescription = l6.c_2.e.D(reader, customScalarAdapters)
+        // autoRefresh uses the h adapter and stays null when absent, so callers cannot tell a
+        // missing value from an explicit null.
+        2 -> autoRefresh = l6.c_2.h.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return app.content.ProductFeatures3(
+      size = size,
+      fragranceDescription = fragranceDescription,
+      autoRefresh = autoRefresh
+    )
+  }
+
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ProductFeatures3) {
+    writer.J0("size")
+    l6.c_2.e.i(writer, customScalarAdapters, value.size)
+    writer.J0("fragranceDescription")
+    l6.c_2.e.i(writer, customScalarAdapters, value.fragranceDescription)
+    writer.J0("autoRefresh")
+    l6.c_2.h.i(writer, customScalarAdapters, value.autoRefresh)
+  }
+}

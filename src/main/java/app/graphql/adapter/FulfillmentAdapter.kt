@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.content.DeliveryOptions4
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object FulfillmentAdapter : a_2<DeliveryOptions4> {
+
+  /**
+   * The two flags map to indices 0 and 1 in D.
+   */
+  val RESPONSE_NAMES = listOf("availableForShipping", "availableForPickup")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): DeliveryOptions4 {
+    var availableForShipping: Boolean? = null
+    var availableForPickup: Boolean? = null
+    while (true) {
+      when(reader.B0(RESPONSE_NAMES)) {
+        // Both flags go through c_2.h as optional Booleans, so an absent flag is null rather than
+        // false.
+        0 -> availableForShipping = c_2.h.D(reader, customScalarAdapters)
+        1 -> availableForPickup = c_2.h.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return DeliveryOptions4(availableForShipping, availableForPickup)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: DeliveryOptions4,
+  ) {
+    // Each written key must match its name in RESPONSE_NAMES for D to read it back.
+    writer.J0("availableForShipping")
+    c_2.h.i(writer, customScalarAdapters, value.availableForShipping)
+    writer.J0("availableForPickup")
+    c_2.h.i(writer, customScalarAdapters, value.availableForPickup)
+  }
+}

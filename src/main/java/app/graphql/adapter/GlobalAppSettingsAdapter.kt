@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.content.GlobalAppSettings
+import app.content.GlobalSettingsData
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import p6.JsonReader
+import p6.JsonWriter
+
+/**
+ * Wraps the single nullable globalAppSettings field.
+ */
+object GlobalAppSettingsAdapter : FieldResolver<GlobalSettingsData> {
+
+    val RESPONSE_NAMES = ParsingUtils.wrapSingleton(
+        "globalAppSettings"
+    )
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): GlobalSettingsData {
+        var globalAppSettings: GlobalAppSettings? = null
+        // Without braces the when is the loop body; the else branch is the only exit.
+        while (true)
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> globalAppSettings = Adapters.nullable(Adapters.adapterOf(AppConfigAdapter, false)).resolveField(reader, customScalarAdapters)
+                else -> {
+                    // An absent or null key yields a wrapper with a null value, never an error.
+                    return GlobalSettingsData(globalAppSettings)
+                }
+            }
+    }
+
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: GlobalSettingsData) {
+        writer.J0("globalAppSettings")
+        Adapters.nullable(Adapters.adapterOf(AppConfigAdapter, false)).emitResult(writer, customScalarAdapters, value.globalAppSettings)
+    }
+}

@@ -1,0 +1,66 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.SearchResultFacet
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Holds reading and writing for SearchResultFacet in the companion object, so callers use read and
+ * write directly instead of an instance.
+ */
+abstract class GroupAdapter : a_2 {
+    companion object {
+        val fieldNames = listOf(
+            "id",
+            "label",
+            "values",
+        )
+
+        fun read(reader: e_2, customScalarAdapters: j_2): SearchResultFacet {
+            var id: String? = null
+            var label: String? = null
+            var values: ArrayList<SearchResultFacet.Value?>? = null
+            while (true) {
+                // id and values are required, while label may be null.
+                when (reader.B0(fieldNames)) {
+                    0 -> id = c_2.a.D(reader, customScalarAdapters)
+                    1 -> label = c_2.e.D(reader, customScalarAdapters)
+                    // The list itself is required, but its entries may be null, so there is no
+                    // outer nullable wrapper here, unlike the picker lists.
+                    2 -> values = c_2.a(c_2.c(CountedLabelAdapter2, false)).D(reader, customScalarAdapters)
+                    else -> {
+                        // A missing key is reported by name before the throw. The id check comes
+                        // first.
+                        if (id == null) {
+                            N4_2.c(reader, "id")
+                            throw NullPointerException()
+                        }
+                        if (values == null) {
+                            N4_2.c(reader, "values")
+                            throw NullPointerException()
+                        }
+                        return SearchResultFacet(
+                            id = id,
+                            label = label,
+                            values = values,
+                        )
+                    }
+                }
+            }
+        }
+
+        fun write(writer: f_2, customScalarAdapters: j_2, value: SearchResultFacet) {
+            writer.J0("id")
+            c_2.a.i(writer, customScalarAdapters, value.id)
+            writer.J0("label")
+            c_2.e.i(writer, customScalarAdapters, value.label)
+            writer.J0("values")
+            // This calls h0 rather than i, for the list of nullable entries.
+            c_2.a(c_2.c(CountedLabelAdapter2, false)).h0(writer, customScalarAdapters, value.values)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.graphql.adapter
+
+import app.content.BackgroundImage
+import app.content.ColorData12
+import app.content.CustomAttribute
+import app.content.OnBackgroundWithImageCard
+import app.content.Promotion
+import app.support.AppText
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+abstract class HeaderAdapter : a_2 {
+
+    companion object {
+        /**
+         * The first two entries are required. Their indices 0 and 1 are tied to the c_2.a branches
+         * in resolveField.
+         */
+        val FIELD_NAMES = listOf(
+            "uid",
+            "contentTypeUid",
+            "headerType",
+            "pageDescription",
+            "colorData",
+            "backgroundImage",
+            "foregroundImages",
+            "promotions"
+        )
+
+        @JvmStatic
+        fun resolveField(reader: e_2, customScalarAdapters: j_2): OnBackgroundWithImageCard {
+            var uid:String? = null
+            var contentTypeUId:String? = null
+            var headerType: String? = null
+            var pageDescription: String? = null
+            var pageColor: ColorData12? = null
+            var backgroundImage: BackgroundImage? = null
+            var foregroundImages: List<CustomAttribute>? = null
+            var promotions: List<Promotion>? = null
+
+            // Reads fields until the reader reports an index outside FIELD_NAMES
+            while (true) {
+                when (reader.B0(FIELD_NAMES)) {
+                    // A null value for either required field fails inside c_2.a instead of
+                    // reaching the missing-field checks below.
+                    0 -> uid = c_2.a.D(reader, customScalarAdapters) as String
+                    1 -> contentTypeUId = c_2.a.D(reader, customScalarAdapters) as String
+                    2 -> headerType = c_2.e.D(reader, customScalarAdapters) as String?
+                    3 -> pageDescription = c_2.e.D(reader, customScalarAdapters) as String?
+                    4 -> pageColor = c_2.b(c_2.c(ColorDataAdapter, false)).D(reader, customScalarAdapters) as ColorData12?
+                    5 -> backgroundImage = c_2.b(c_2.c(BackgroundImageAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage?
+                    6 -> foregroundImages = c_2.b(c_2.a(c_2.b(c_2.c(ForegroundImageAdapter, false)))).D(reader, customScalarAdapters) as List<CustomAttribute>?
+                    7 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).D(reader, customScalarAdapters) as List<Promotion>?
+                    else -> break
+                }
+            }
+            // These checks only catch keys that never appeared, because the variables are still
+            // null in that case.
+            if (uid == null) AppText.missingField(reader, "uid")
+            if (contentTypeUId == null) AppText.missingField(reader, "contentTypeUid")
+
+            return OnBackgroundWithImageCard (
+                uid = uid,
+                contentTypeUid = contentTypeUId,
+                headerType = headerType,
+                pageDescription = pageDescription,
+                colorData =  pageColor,
+                backgroundImage = backgroundImage,
+                foregroundImages = foregroundImages,
+                promotions = promotions
+            )
+        }
+
+        @JvmStatic
+        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnBackgroundWithImageCard) {
+            val stringAdapter =c_2.e
+            val requiredStringAdapter = c_2.a
+            writer.J0("uid")
+            requiredStringAdapter.i(writer, customScalarAdapters, value.uid)
+
+            writer.J0("contentTypeUid")
+            requiredStringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
+
+            writer.J0("headerType")
+            stringAdapter.i(writer, customScalarAdapters, value.headerType)
+
+            writer.J0("pageDescription")
+            stringAdapter.i(writer, customScalarAdapters, value.pageDescription)
+
+            writer.J0("colorData")
+            c_2.b(c_2.c(ColorDataAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+
+            writer.J0("backgroundImage")
+            c_2.b(c_2.c(BackgroundImageAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
+
+            writer.J0("foregroundImages")
+            c_2.b(c_2.a(c_2.b(c_2.c(ForegroundImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
+
+            writer.J0("promotions")
+            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker5
+
+/**
+ * id is the only field and it is required; a missing id ends the read before CategoryPicker5 is
+ * built.
+ */
+object IdAdapter : l6.a_2 {
+    val RESPONSE_NAMES = listOf("id")
+
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+        var id: String? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> id = l6.c_2.a.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        if (id == null) {
+            Jf.N4_2.c(reader, "id")
+        }
+
+        // The !! holds because of the check above.
+        return CategoryPicker5(id!!)
+    }
+
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+        val _value = value as CategoryPicker5
+        writer.J0("id")
+        l6.c_2.a.i(writer, customScalarAdapters, _value.id)
+    }
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.content.CategoryPickerRef
+import app.support.AppText
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.json.JsonReader
+import graphql.core.json.JsonWriter
+
+/**
+ * Unlike most adapters here, "id" is required and read with the non-null StringAdapter.
+ */
+object IdAdapter2 : FieldResolver {
+  private val FIELD_NAMES: List<String> = listOf("id")
+
+  override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): CategoryPickerRef {
+    var id: String? = null
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing id goes to AppText.missingField instead of becoming null.
+    return CategoryPickerRef(
+        id = id ?: AppText.missingField(reader, "id")
+    )
+  }
+
+  override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+    value as CategoryPickerRef
+    writer.name("id")
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
+  }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.CategoryPicker7
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [CategoryPicker7] adapter.
+ */
+object IdAdapter: a_2 {
+    /**
+     * The response field is named id, but it is stored in categoryId; a missing id is handed to
+     * N4_2.c with the name "id".
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+        var categoryId: String? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_FIELDS)) {
+                0 -> categoryId = c_2.a.D(reader, customScalarAdapters)
+                else ->
+                    return CategoryPicker7(
+                        categoryId = categoryId ?: N4_2.c(reader, "id"),
+                    )
+            }
+        }
+    }
+
+    /**
+     * Writes categoryId back under the name id so it reads again through D.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+        value as CategoryPicker7
+        writer.J0("id")
+        c_2.a.i(writer, customScalarAdapters, value.categoryId)
+    }
+
+    @JvmField
+    val RESPONSE_FIELDS = listOf(
+        "id",
+    )
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.CategoryPicker8
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+@Suppress("UNCHECKED_CAST")
+object IdAdapter4 : a_2<CategoryPicker8> {
+  /**
+   * The single entry at index 0 maps to the id branch in D.
+   */
+  val FIELD_NAMES = listOf("id")
+  /**
+   * Any index other than 0 ends the read, so id is the only field this adapter keeps.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): CategoryPicker8 {
+    var _id: String? = null
+    while(true) {
+      when (reader.B0(FIELD_NAMES)) {
+        0 -> _id = c_2.a.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Required field: report it as missing and fail
+    if (_id == null) {
+      N4_2.c(reader, "id")
+      throw NullPointerException()
+    }
+    // _id is known non-null at this point because of the check above.
+    return CategoryPicker8(_id)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: CategoryPicker8) {
+    writer.J0("id")
+    c_2.a.i(writer, customScalarAdapters, value.id)
+  }
+
+}

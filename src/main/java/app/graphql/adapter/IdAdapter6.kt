@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker33
+import app.support.AppText
+import app.support.ParsingUtils
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * The single id field is required.
+ */
+object IdAdapter6: a_2<CategoryPicker33> {
+  val RESPONSE_NAMES = ParsingUtils.wrapSingleton("id")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): CategoryPicker33 {
+    var id_: String? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> id_ = c_2.a.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // An absent id is reported through AppText and then rejected with NullPointerException.
+    if (id_ == null) {
+      AppText.missingField(reader,"id")
+      throw NullPointerException()
+    }
+    return CategoryPicker33(id_)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2,
+      value: CategoryPicker33) {
+    writer.J0("id")
+    c_2.a.i(writer, customScalarAdapters, value.id)
+  }
+}

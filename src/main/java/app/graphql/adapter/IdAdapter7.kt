@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.content.CategoryPickerId2
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Holds a required "id". Unlike most adapters in this package, a missing value is not left as
+ * null.
+ */
+object IdAdapter7 : FieldResolver {
+    val FIELD_NAMES =
+        listOf("id")
+
+    override fun resolveField(
+        reader: JsonReader,
+        customScalarAdapters: ExecutionContext,
+    ): CategoryPickerId2 {
+        var id: String? = null
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            id = Adapters.idAdapter.resolveField(reader, customScalarAdapters)
+        }
+        // If "id" never appeared, ParsingUtils.missingField is called with the reader, so the
+        // result never carries a null id.
+        return CategoryPickerId2(id = id ?: ParsingUtils.missingField(reader, "id"))
+    }
+
+    override fun emitResult(
+        writer: JsonWriter,
+        customScalarAdapters: ExecutionContext,
+        value: Any,
+    ) {
+        val result = value as CategoryPickerId2
+
+        writer.name("id")
+        Adapters.idAdapter.emitResult(writer, customScalarAdapters, result.id)
+    }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker32
+import app.support.AppText
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Reads and writes a CategoryPicker32 that holds only a required id.
+ */
+public object IdOnlyAdapter2 : FieldResolver<CategoryPicker32> {
+    private val FIELD_NAMES: List<String> = ParsingUtils.wrapSingleton("id")
+    public override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext):
+        CategoryPicker32 {
+          var _id: String? = null
+          loop@ while (true) {
+            // Any index other than 0 ends the loop, so only the id key is ever taken from the
+            // object.
+            when (reader.selectName(FIELD_NAMES)) {
+              0 -> _id = Adapters.string.resolveField(reader, customScalarAdapters)
+              else -> break@loop
+            }
+          }
+          // A missing id is reported through AppText.missingField rather than silently left null.
+          if (_id == null) {
+            AppText.missingField(reader, "id")
+          }
+          return CategoryPicker32(
+            id = _id
+          )
+        }
+
+    override fun emitResult(
+        writer: JsonWriter, customScalarAdapters: ExecutionContext,
+        `value`: CategoryPicker32,
+    ) {
+        writer.name("id")
+        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+      }
+}

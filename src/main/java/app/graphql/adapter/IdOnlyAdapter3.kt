@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.CategoryPickerId
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Reads an object whose only field is a required id.
+ */
+object IdOnlyAdapter3 : a_2 {
+    val fieldNames = listOf("id")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var id: String? = null
+        while (true) {
+            when (reader.B0(fieldNames)) {
+                0 -> id = c_2.a.D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The loop stops at any key other than id. If id never appeared, the field name is
+        // reported before the throw.
+        if (id == null) {
+            N4_2.c(reader, "id")
+            throw NullPointerException()
+        }
+        return CategoryPickerId(
+            id = id,
+        )
+    }
+
+    override fun i(
+        writer: f_2,
+        customScalarAdapters: j_2,
+        value: Any,
+    ) {
+        value as CategoryPickerId
+        writer.J0("id")
+        c_2.a.i(writer, customScalarAdapters, value.id)
+    }
+}

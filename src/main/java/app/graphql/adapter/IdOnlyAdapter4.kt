@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.content.IdNode
+import app.support.AppText
+import app.support.ParsingUtils
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * id is the only field and is required, unlike the optional fields in the other adapters here.
+ */
+object IdOnlyAdapter4 : FieldResolver {
+    val FIELD_NAMES = ParsingUtils.wrapSingleton("id")
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var id: String? = null
+
+        while (true)
+            when (reader.selectName(FIELD_NAMES)) {
+                // Uses idAdapter, not stringAdapter, because the field is a GraphQL ID.
+                0 -> id = graphql.core.Adapters.idAdapter.decode(reader, customScalarAdapters)
+                else -> break;
+            }
+
+
+        // Reports a missing id through AppText.missingField before IdNode is built.
+        if (id == null) AppText.missingField(reader, "id")
+        return IdNode(id)
+    }
+
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as IdNode) {
+        writer.name("id")
+        graphql.core.Adapters.idAdapter.write(writer, customScalarAdapters, id)
+        Unit
+    }
+}

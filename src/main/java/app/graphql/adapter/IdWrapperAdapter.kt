@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker9
+import app.support.AppText
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Reads and writes a CategoryPicker9 that holds only a required id.
+ */
+public object IdWrapperAdapter : FieldResolver<CategoryPicker9> {
+    public override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext):
+        CategoryPicker9 {
+          var _id: String? = null
+          loop@ while (true) {
+            // Any index other than 0 ends the loop, so only the id key is taken.
+            when (reader.selectName(FIELD_NAMES)) {
+              0 -> _id = Adapters.string.resolveField(reader, customScalarAdapters)
+              else -> break@loop
+            }
+          }
+          // A missing id is reported through AppText.missingField.
+          if (_id == null) {
+            AppText.missingField(reader, "id")
+          }
+          return CategoryPicker9(
+            id = _id
+          )
+        }
+
+    override fun emitResult(
+        writer: JsonWriter, customScalarAdapters: ExecutionContext,
+        `value`: CategoryPicker9,
+    ) {
+        writer.name("id")
+        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+      }
+
+
+    /**
+     * Used by resolveField above through the object's name list.
+     */
+    private val FIELD_NAMES: List<String> = ParsingUtils.wrapSingleton("id")
+}

@@ -1,0 +1,71 @@
+package app.graphql.adapter
+
+import app.content.NavImage3
+
+/**
+ * The response spells the key contentTypeID, while the local variable and model property use
+ * contentTypeId.
+ */
+object ImageAdapter2 : l6.a_2 {
+    /**
+     * The when branches below follow this order by index, so a name added to the middle would
+     * change which field each later branch fills.
+     */
+    val RESPONSE_NAMES = listOf("uid", "contentTypeID", "fileName", "url", "title", "selected", "width", "height", "contentType")
+
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+        var uid: String? = null
+        var contentTypeId: String? = null
+        var fileName: String? = null
+        var url: String? = null
+        var title: String? = null
+        // width and height are read as integers and selected as a boolean; every field here may be
+        // null.
+        var selected: Boolean? = null
+        var width: Int? = null
+        var height: Int? = null
+        var contentType: String? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> uid = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> fileName = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                3 -> url = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                4 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                5 -> selected = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
+                6 -> width = l6.c_2.g.D(reader, customScalarAdapters) as Int?
+                7 -> height = l6.c_2.g.D(reader, customScalarAdapters) as Int?
+                8 -> contentType = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        // The constructor arguments follow the same order as RESPONSE_NAMES.
+        return NavImage3(uid, contentTypeId, fileName, url, title, selected, width, height, contentType)
+    }
+
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+        val _value = value as NavImage3
+        writer.J0("uid")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.uid)
+        // The key is written as contentTypeID so that output uses the same key that reading
+        // expects.
+        writer.J0("contentTypeID")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.contentTypeId)
+        writer.J0("fileName")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.fileName)
+        writer.J0("url")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.url)
+        writer.J0("title")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.title)
+        writer.J0("selected")
+        l6.c_2.h.i(writer, customScalarAdapters, _value.selected)
+        writer.J0("width")
+        l6.c_2.g.i(writer, customScalarAdapters, _value.width)
+        writer.J0("height")
+        l6.c_2.g.i(writer, customScalarAdapters, _value.height)
+        writer.J0("contentType")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.contentType)
+    }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.content.Images7
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object ImageAdapter4 : a_2<Images7> {
+
+  /**
+   * Indices 0 to 2 map to path, altText and title in D; keep both in the same order.
+   */
+  val RESPONSE_NAMES = listOf("path", "altText", "title")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Images7 {
+    var path: String? = null
+    var altText: String? = null
+    var title: String? = null
+    while (true) {
+      when(reader.B0(RESPONSE_NAMES)) {
+        0 -> path = c_2.e.D(reader, customScalarAdapters)
+        1 -> altText = c_2.e.D(reader, customScalarAdapters)
+        2 -> title = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // All three fields are optional, so a missing key leaves that field null.
+    return Images7(path, altText, title)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: Images7,
+  ) {
+    writer.J0("path")
+    c_2.e.i(writer, customScalarAdapters, value.path)
+    writer.J0("altText")
+    c_2.e.i(writer, customScalarAdapters, value.altText)
+    writer.J0("title")
+    c_2.e.i(writer, customScalarAdapters, value.title)
+  }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.content.Image6
+import app.json.JsonReader
+import app.json.JsonWriter
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+
+object ImageAdapter5 : FieldResolver<Image6> {
+    /**
+     * Index 0 is src, 1 is width, 2 is height; the when branches below depend on this order.
+     */
+    val RESPONSE_NAMES = listOf(
+        "src",
+        "width",
+        "height"
+    )
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Image6 {
+        var src: String? = null
+        var width: Int? = null
+        var height: Int? = null
+        reader@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> src = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                // Width and height go through intAdapter, not a nullable adapter, yet a missing
+                // key still leaves them null because no check follows.
+                1 -> width = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                2 -> height = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                else -> break@reader
+            }
+        }
+        // No field is required, so an empty object gives an Image6 with all three values null.
+        return Image6(
+            src = src,
+            width = width,
+            height = height
+        )
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Image6) {
+        writer.name("src")
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.src)
+        writer.name("width")
+        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
+    }
+}

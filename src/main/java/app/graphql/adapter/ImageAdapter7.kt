@@ -1,0 +1,100 @@
+package app.graphql.adapter
+
+import app.content.ProductImageOverride
+import graphql.core.Adapters.nullableBooleanAdapter
+import graphql.core.Adapters.nullableIntAdapter
+import graphql.core.Adapters.nullableStringAdapter
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Maps an image override; every field is optional, so an object with no known keys still decodes.
+ */
+object ImageAdapter7 : FieldResolver<app.content.ProductImageOverride> {
+  /**
+   * The JSON key is contentTypeID while the Kotlin field is contentTypeId; only this list and the
+   * writer name tie them together.
+   */
+  val RESPONSE_NAMES =
+      listOf("uid", "contentTypeID", "fileName", "url",
+            "title", "selected", "width", "height",
+            "contentType")
+
+  override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): ProductImageOverride {
+    var uid: String? = null
+    var contentTypeId: String? = null
+    var fileName: String? = null
+    var url: String? = null
+    var title: String? = null
+    var selected: Boolean? = null
+    var width: Int? = null
+    var height: Int? = null
+    var contentType: String? = null
+    // Keys may arrive in any order; selectName's index picks the branch, and the loop stops on an
+    // unmatched index.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> uid = nullableStringAdapter.decode(reader, customScalarAdapters)
+        1 -> contentTypeId = nullableStringAdapter.decode(reader, customScalarAdapters)
+        2 -> fileName = nullableStringAdapter.decode(reader, customScalarAdapters)
+        3 -> url = nullableStringAdapter.decode(reader, customScalarAdapters)
+        4 -> title = nullableStringAdapter.decode(reader, customScalarAdapters)
+        5 -> selected = nullableBooleanAdapter.decode(reader, customScalarAdapters)
+        // width and height are plain nullable Ints; no range or positivity check is made here.
+        6 -> width = nullableIntAdapter.decode(reader, customScalarAdapters)
+        7 -> height = nullableIntAdapter.decode(reader, customScalarAdapters)
+        8 -> contentType = nullableStringAdapter.decode(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // No missingField checks apply because every field may be null.
+    return ProductImageOverride(
+      uid =  uid,
+      contentTypeId =  contentTypeId,
+      fileName =  fileName,
+      url =  url,
+      title =  title,
+      selected =  selected,
+      width =  width,
+      height =  height,
+      contentType =  contentType
+    )
+  }
+
+  override fun emitResult(
+    writer: JsonWriter,
+    customScalarAdapters: ExecutionContext,
+    `value`: app.content.ProductImageOverride,
+  ) {
+    writer.name("uid")
+    nullableStringAdapter.encode(writer, customScalarAdapters, value.uid)
+
+    // Written as contentTypeID to match the key read in resolveField, so encoded output decodes
+    // back to the same value.
+    writer.name("contentTypeID")
+    nullableStringAdapter.encode(writer, customScalarAdapters, value.contentTypeId)
+
+    writer.name("fileName")
+    nullableStringAdapter.encode(writer, customScalarAdapters, value.fileName)
+
+    writer.name("url")
+    nullableStringAdapter.encode(writer, customScalarAdapters, value.url)
+
+    writer.name("title")
+    nullableStringAdapter.encode(writer, customScalarAdapters, value.title)
+
+    writer.name("selected")
+    nullableBooleanAdapter.encode(writer, customScalarAdapters, value.selected)
+
+    writer.name("width")
+    nullableIntAdapter.encode(writer, customScalarAdapters, value.width)
+
+    writer.name("height")
+    nullableIntAdapter.encode(writer, customScalarAdapters, value.height)
+
+    writer.name("contentType")
+    nullableStringAdapter.encode(writer, customScalarAdapters, value.contentType)
+  }
+}

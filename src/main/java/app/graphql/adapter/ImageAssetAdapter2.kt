@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.content.Poster3
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+internal object ImageAssetAdapter2 : a_2<Poster3> {
+    val fieldNames: List<String> = listOf(
+        "src",
+        "width",
+        "height"
+    )
+
+    /**
+     * Same shape as ImageSourceAdapter3 but builds Poster3; absent fields stay null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Poster3 {
+        var src: String? = null
+        var width: Int? = null
+        var height: Int? = null
+        while (true) {
+            // Indices follow fieldNames order: 0 is src, 1 width, 2 height.
+            when (reader.B0(fieldNames)) {
+                0 -> src = c_2.e.D(reader, customScalarAdapters)
+                // Width and height go through c_2.g, so they decode as Int.
+                1 -> width = c_2.g.D(reader, customScalarAdapters)
+                2 -> height = c_2.g.D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return Poster3(
+            src = src,
+            width = width,
+            height = height,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Poster3) {
+        writer.J0("src")
+        c_2.e.i(writer, customScalarAdapters, value.src)
+        writer.J0("width")
+        c_2.g.i(writer, customScalarAdapters, value.width)
+        writer.J0("height")
+        c_2.g.i(writer, customScalarAdapters, value.height)
+    }
+}

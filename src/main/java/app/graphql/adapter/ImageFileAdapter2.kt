@@ -1,0 +1,77 @@
+package app.graphql.adapter
+
+import app.content.ImageFile5
+
+/**
+ * Maps an image file object. Width and height are read with the c_2.g scalar adapter and cast to
+ * Int.
+ */
+object ImageFileAdapter2 : l6.a_2 {
+  @JvmField
+  val FIELD_NAMES = listOf("uid", "contentTypeID", "fileName", "url", "title", "selected", "width", "height", "contentType")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ImageFile5 {
+    var uid: String? = null
+    var contentTypeID: String? = null
+    var fileName: String? = null
+    var url: String? = null
+    var title: String? = null
+    var selected: Boolean? = null
+    var width: Int? = null
+    var height: Int? = null
+    var contentType: String? = null
+
+    // Repeated keys overwrite earlier values, so the last occurrence wins.
+    while (true) {
+      when (reader.B0(FIELD_NAMES)) {
+        0 -> uid = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> contentTypeID = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        2 -> fileName = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        3 -> url = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        4 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        5 -> selected = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
+        6 -> width = l6.c_2.g.D(reader, customScalarAdapters) as Int?
+        7 -> height = l6.c_2.g.D(reader, customScalarAdapters) as Int?
+        8 -> contentType = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        else -> {
+          return ImageFile5(
+              uid = uid,
+              contentTypeID = contentTypeID,
+              fileName = fileName,
+              url = url,
+              title = title,
+              selected = selected,
+              width = width,
+              height = height,
+              contentType = contentType,
+          )
+        }
+      }
+    }
+  }
+
+  /**
+   * Every field is written under its key even when the value is null.
+   */
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    val v = value as ImageFile5
+    writer.J0("uid")
+    l6.c_2.e.i(writer, customScalarAdapters, v.uid)
+    writer.J0("contentTypeID")
+    l6.c_2.e.i(writer, customScalarAdapters, v.contentTypeID)
+    writer.J0("fileName")
+    l6.c_2.e.i(writer, customScalarAdapters, v.fileName)
+    writer.J0("url")
+    l6.c_2.e.i(writer, customScalarAdapters, v.url)
+    writer.J0("title")
+    l6.c_2.e.i(writer, customScalarAdapters, v.title)
+    writer.J0("selected")
+    l6.c_2.h.i(writer, customScalarAdapters, v.selected)
+    writer.J0("width")
+    l6.c_2.g.i(writer, customScalarAdapters, v.width)
+    writer.J0("height")
+    l6.c_2.g.i(writer, customScalarAdapters, v.height)
+    writer.J0("contentType")
+    l6.c_2.e.i(writer, customScalarAdapters, v.contentType)
+  }
+}

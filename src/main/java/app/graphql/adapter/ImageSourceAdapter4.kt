@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.content.Poster2
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+object ImageSourceAdapter4 : FieldResolver {
+    /**
+     * The indexes 0..2 in resolveField refer to this order.
+     */
+    val fieldNames = listOf("src", "width", "height")
+
+    /**
+     * All three fields are optional, so an empty object yields a Poster2 with src, width and
+     * height all null.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var src: String? = null
+        var width: Int? = null
+        var height: Int? = null
+        while (true) {
+            val res = reader.selectName(fieldNames)
+            when (res) {
+                0 -> src = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                1 -> width = Adapters.nullableInt.resolveField(reader, customScalarAdapters)
+                2 -> height = Adapters.nullableInt.resolveField(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return Poster2(
+            src = src,
+            width = width,
+            height = height,
+        )
+    }
+
+    /**
+     * Writes all three keys, with nulls included.
+     */
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        value as Poster2
+        writer.name("src")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.src)
+        writer.name("width")
+        Adapters.nullableInt.emitResult(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.nullableInt.emitResult(writer, customScalarAdapters, value.height)
+    }
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.content.BackgroundImage3
+import app.content.ImageFile3
+import app.json.JsonReader
+import app.json.JsonWriter
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+
+object ImageTypeAdapter : FieldResolver<BackgroundImage3> {
+    val RESPONSE_NAMES = listOf(
+        "type",
+        "imageFile"
+    )
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): BackgroundImage3 {
+        var type: String? = null
+        var imageFile: ImageFile3? = null
+        reader@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> type = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                // imageFile is read with PageUrlAdapter; a JSON null or an absent key leaves it
+                // null.
+                1 -> imageFile = Adapters.nullable(Adapters.notNull(PageUrlAdapter)).resolveField(reader, customScalarAdapters)
+                else -> break@reader
+            }
+        }
+        // Neither field is required, so an empty object gives a BackgroundImage3 with type and
+        // imageFile both null.
+        return BackgroundImage3(
+            type = type,
+            imageFile = imageFile
+        )
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: BackgroundImage3) {
+        writer.name("type")
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
+        writer.name("imageFile")
+        Adapters.nullable(Adapters.notNull(PageUrlAdapter)).emitResult(writer, customScalarAdapters, value.imageFile)
+    }
+}

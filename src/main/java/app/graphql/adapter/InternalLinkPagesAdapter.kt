@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.content.InternalLinks
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Wraps a single optional list of page titles.
+ */
+object InternalLinkPagesAdapter : FieldResolver {
+    val RESPONSE_NAMES = listOf("internalLinkPages")
+
+    /**
+     * Always returns an InternalLinks object even though the declared type is nullable. An empty
+     * object yields a null page list.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): InternalLinks? {
+        var _internalLinkPages: List<PageTitle?>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Both the list and each entry may be null. Entries are read by PageTitleAdapter2.
+                0 -> _internalLinkPages =
+                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(PageTitleAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<PageTitle?>?
+
+                else -> return InternalLinks(internalLinkPages = _internalLinkPages)
+            }
+        }
+    }
+
+    /**
+     * The value must be an InternalLinks. A null list is written as the field's value, not
+     * skipped.
+     */
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
+        val v = value as InternalLinks
+        writer.name("internalLinkPages")
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped( PageTitleAdapter2, false)))).emitResult(
+                writer, customScalarAdapters, v.internalLinkPages)
+    }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.content.CustomAttribute3
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [CustomAttribute3] adapter.
+ */
+object KeyValueAdapter: a_2 {
+    /**
+     * Both key and value may be absent; a missing entry leaves its property null instead of
+     * raising an error.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+        var key: String? = null
+        var value: String? = null
+
+        while (true) {
+            // Index 0 maps to key and 1 to value, the positions in RESPONSE_FIELDS.
+            when (reader.B0(RESPONSE_FIELDS)) {
+                0 -> key = c_2.e.D(reader, customScalarAdapters)
+                1 -> value = c_2.e.D(reader, customScalarAdapters)
+                else ->
+                    return CustomAttribute3(
+                        key = key,
+                        value = value,
+                    )
+            }
+        }
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+        value as CustomAttribute3
+        writer.J0("key")
+        c_2.e.i(writer, customScalarAdapters, value.key)
+        writer.J0("value")
+        c_2.e.i(writer, customScalarAdapters, value.value)
+    }
+
+    @JvmField
+    val RESPONSE_FIELDS = listOf(
+        "key",
+        "value",
+    )
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.SitePreference
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Both fields are required; value can be any JSON-shaped value, read by the untyped adapter.
+ */
+object KeyValuePairAdapter : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("key", "value")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var key: String? = null
+    var value: Any? = null
+    loop@while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> key =
+            c_2.a.D(reader, customScalarAdapters) as String?
+        1 -> value =
+            c_2.d.D(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    val keyNotNull: String = key  ?: N4_2.c(reader, "key")
+    val valueNotNull: Any = value  ?: N4_2.c(reader, "value")
+    // SitePreference takes value before key, the reverse of the field order.
+    return SitePreference(valueNotNull, keyNotNull)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+      ) {
+    value as SitePreference
+        writer.J0("key")
+        c_2.a.i(writer, customScalarAdapters, value.key)
+        writer.J0("value")
+        c_2.d.i(writer, customScalarAdapters, value.value)
+  }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.content.ImageBadgePosition3
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Reads and writes an ImageBadgePosition3 label/value pair, both optional.
+ */
+public object LabelValueAdapter10 : FieldResolver<ImageBadgePosition3> {
+    private val FIELD_NAMES: List<String> = listOf("label", "value")
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext):
+        ImageBadgePosition3 {
+          var _label: String? = null
+          var _value: String? = null
+          loop@ while (true) {
+            // Index 0 is label and 1 is value, matching FIELD_NAMES; anything else ends the loop.
+            when (reader.selectName(FIELD_NAMES)) {
+              0 -> _label = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+              1 -> _value = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+              else -> break@loop
+            }
+          }
+          // With no required fields, an empty object produces both values null.
+          return ImageBadgePosition3(
+            label = _label,
+            value = _value
+          )
+        }
+
+    public override fun emitResult(
+        writer: JsonWriter, customScalarAdapters: ExecutionContext,
+        `value`: ImageBadgePosition3,
+    ) {
+        writer.name("label")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.label)
+
+        writer.name("value")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.value)
+      }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.content.ImageBadgePlacement
+
+/**
+ * Label and value pair for image badge placement; both fields are optional strings.
+ */
+internal object LabelValueAdapter5 : l6.a_2 {
+  val fieldNames = listOf(
+    "label",
+    "value",
+  )
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+    var p1: String? = null
+    var p2: String? = null
+
+    while (true) {
+      // Unknown or finished input ends the loop, leaving unread fields null.
+      when (reader.B0(fieldNames)) {
+        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
+        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ImageBadgePlacement(
+      label = p1,
+      value = p2
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as ImageBadgePlacement
+    writer.J0("label")
+    l6.c_2.e.i(writer, customScalarAdapters, value.label)
+    writer.J0("value")
+    l6.c_2.e.i(writer, customScalarAdapters, value.value)
+  }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.content.ImageBadgePosition
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [ImageBadgePosition] adapter.
+ */
+object LabelValueAdapter: a_2 {
+    /**
+     * Both fields are optional; a response with neither yields an ImageBadgePosition with label
+     * and value null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+        var label: String? = null
+        var value: String? = null
+
+        while (true) {
+            // Indices follow RESPONSE_FIELDS, so 0 is label and 1 is value; reordering the list
+            // without the branches swaps the two strings.
+            when (reader.B0(RESPONSE_FIELDS)) {
+                0 -> label = c_2.e.D(reader, customScalarAdapters)
+                1 -> value = c_2.e.D(reader, customScalarAdapters)
+                else ->
+                    return ImageBadgePosition(
+                        label = label,
+                        value = value,
+                    )
+            }
+        }
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+        value as ImageBadgePosition
+        writer.J0("label")
+        c_2.e.i(writer, customScalarAdapters, value.label)
+        writer.J0("value")
+        c_2.e.i(writer, customScalarAdapters, value.value)
+    }
+
+    @JvmField
+    val RESPONSE_FIELDS = listOf(
+        "label",
+        "value",
+    )
+}

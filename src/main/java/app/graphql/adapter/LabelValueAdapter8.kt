@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.content.ImageBadgePosition12
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+@Suppress("UNCHECKED_CAST")
+object LabelValueAdapter8 : a_2<ImageBadgePosition12> {
+  /**
+   * Index 0 is label and index 1 is value in D; both are nullable strings.
+   */
+  val FIELD_NAMES = listOf("label", "value")
+  override fun D(reader: e_2, customScalarAdapters: j_2): ImageBadgePosition12 {
+    var _label: String? = null
+    var _value: String? = null
+    while (true) {
+      when (reader.B0(FIELD_NAMES)) {
+        0 -> _label = c_2.e.D(reader, customScalarAdapters)
+        1 -> _value = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing label or value stays null; this adapter never fails for absent fields.
+    return ImageBadgePosition12(_label, _value)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageBadgePosition12) {
+    writer.J0("label")
+    c_2.e.i(writer, customScalarAdapters, value.label)
+    writer.J0("value")
+    c_2.e.i(writer, customScalarAdapters, value.value)
+  }
+
+}

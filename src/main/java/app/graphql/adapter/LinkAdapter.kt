@@ -1,0 +1,70 @@
+package app.graphql.adapter
+
+import app.content.Link2
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.JsonReader
+import graphql.core.JsonWriter
+
+/**
+ * All four fields are optional; an object with none of them gives a Link2 of nulls.
+ */
+internal object LinkAdapter : FieldResolver {
+    override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
+        val currencyPayload = value as Link2
+        writer.name("linkType")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.linkType)
+        writer.name("title")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.title)
+        writer.name("href")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.href)
+        writer.name("internalLinkPages")
+        // Both the list and each page link inside it may be null.
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(PageLinkAdapter10)))).emitResult(
+            writer,
+            scalars,
+            currencyPayload.internalLinkPages,
+        )
+    }
+
+    /**
+     * Indices 0..3 here must stay in step with the branches of resolveField.
+     */
+    internal val RESPONSE_NAMES = listOf(
+        "linkType",
+        "title",
+        "href",
+        "internalLinkPages",
+    )
+
+    /**
+     * Reads until selectName returns an index outside 0..3, then returns; later duplicates
+     * overwrite earlier ones.
+     */
+    override fun resolveField(reader: JsonReader, scalars: ExecutionContext): Any {
+        var linkType: String? = null
+        var title: String? = null
+        var href: String? = null
+        var internalLinkPages: List<Any?>? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> linkType = Adapters.string.resolveField(reader, scalars) as String?
+                1 -> title = Adapters.string.resolveField(reader, scalars) as String?
+                2 -> href = Adapters.string.resolveField(reader, scalars) as String?
+                3 -> internalLinkPages = Adapters.nullable(
+                    Adapters.list(
+                        Adapters.nullable(Adapters.wrap(PageLinkAdapter10)),
+                    ),
+                ).resolveField(reader, scalars) as List<Any?>?
+                else -> return Link2(
+                    linkType = linkType,
+                    title = title,
+                    href = href,
+                    internalLinkPages = internalLinkPages,
+                )
+            }
+        }
+    }
+}

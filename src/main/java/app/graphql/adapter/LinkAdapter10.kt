@@ -1,0 +1,67 @@
+package app.graphql.adapter
+
+import app.content.ContentItem
+import app.content.InternalLink3
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [InternalLink3] adapter.
+ */
+object LinkAdapter: a_2 {
+    /**
+     * Every field is optional; internalLinkPages is a nullable list whose entries may also be
+     * null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+        var linkType: String? = null
+        var title: String? = null
+        var href: String? = null
+        var internalLinkPages: List<ContentItem?>? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_FIELDS)) {
+                0 -> linkType = c_2.e.D(reader, customScalarAdapters)
+                1 -> title = c_2.e.D(reader, customScalarAdapters)
+                2 -> href = c_2.e.D(reader, customScalarAdapters)
+                // The list is wrapped twice by c_2.b, so both the list and its entries may be
+                // null, matching List<ContentItem?>?.
+                3 -> internalLinkPages = c_2.b(c_2.a(c_2.b(c_2.c(ContentItemAdapter, false)))).D(reader, customScalarAdapters)
+                else ->
+                    return InternalLink3(
+                        linkType = linkType,
+                        title = title,
+                        href = href,
+                        internalLinkPages = internalLinkPages,
+                    )
+            }
+        }
+    }
+
+    /**
+     * Writes the four fields in RESPONSE_FIELDS order with the same wrapped list adapter used for
+     * reading.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+        value as InternalLink3
+        writer.J0("linkType")
+        c_2.e.i(writer, customScalarAdapters, value.linkType)
+        writer.J0("title")
+        c_2.e.i(writer, customScalarAdapters, value.title)
+        writer.J0("href")
+        c_2.e.i(writer, customScalarAdapters, value.href)
+        writer.J0("internalLinkPages")
+        c_2.b(c_2.a(c_2.b(c_2.c(ContentItemAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+    }
+
+    @JvmField
+    val RESPONSE_FIELDS = listOf(
+        "linkType",
+        "title",
+        "href",
+        "internalLinkPages",
+    )
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.content.InternalLink22
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object LinkAdapter11 : a_2<InternalLink22> {
+
+  /**
+   * The positions give the branch indices in D: linkType 0, title 1, href 2.
+   */
+  val RESPONSE_NAMES = listOf("linkType", "title", "href")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): InternalLink22 {
+    var linkType: String? = null
+    var title: String? = null
+    var href: String? = null
+    while (true) {
+      when(reader.B0(RESPONSE_NAMES)) {
+        0 -> linkType = c_2.e.D(reader, customScalarAdapters)
+        1 -> title = c_2.e.D(reader, customScalarAdapters)
+        2 -> href = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // All link fields are optional; a missing href or title stays null.
+    return InternalLink22(linkType, title, href)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: InternalLink22,
+  ) {
+    // Keys are written in the same order as RESPONSE_NAMES so D reads them back into the same
+    // fields.
+    writer.J0("linkType")
+    c_2.e.i(writer, customScalarAdapters, value.linkType)
+    writer.J0("title")
+    c_2.e.i(writer, customScalarAdapters, value.title)
+    writer.J0("href")
+    c_2.e.i(writer, customScalarAdapters, value.href)
+  }
+}

@@ -1,0 +1,66 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkAlt
+import app.content.InternalLinkPage
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Adapter for InternalLinkAlt; every field is optional.
+ */
+public object LinkAdapter12 : a_2<InternalLinkAlt> {
+  /**
+   * Branch numbers in D follow this order.
+   */
+  public val KEYS = listOf(
+        "linkType", "title", "href", "internalLinkPages"
+    )
+
+  override fun D(reader: e_2, customScalarAdapters: j_2):
+      InternalLinkAlt {
+    var linkType: String? = null
+    var title: String? = null
+    var href: String? = null
+    var internalLinkPages: List<InternalLinkPage?>? = null
+
+    // Loop ends on an unmatched index; a duplicate key keeps the later value.
+    while (true) {
+      when(reader.B0(KEYS)) {
+        0 -> linkType = c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+        2 -> href = c_2.e.D(reader, customScalarAdapters) as String?
+        3 -> internalLinkPages = 
+            c_2.b(c_2.a(c_2.b(c_2.c(ContentLinkAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
+        else -> break
+      }
+    }
+
+    // Constructor arguments are named, so their order here need not follow KEYS.
+    return InternalLinkAlt(
+	internalLinkPages = internalLinkPages,
+	linkType = linkType,
+	title = title,
+	href = href
+)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    `value`: InternalLinkAlt
+  ) {
+    // Output follows KEYS order, not constructor order.
+    writer.J0("linkType")
+    c_2.e.i(writer, customScalarAdapters, value.linkType)
+    writer.J0("title")
+    c_2.e.i(writer, customScalarAdapters, value.title)
+    writer.J0("href")
+    c_2.e.i(writer, customScalarAdapters, value.href)
+    writer.J0("internalLinkPages")
+    c_2.b(c_2.a(c_2.b(c_2.c(ContentLinkAdapter,
+            false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+  }
+}

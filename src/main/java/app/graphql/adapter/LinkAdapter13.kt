@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.content.ExternalLink5
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [ExternalLink5] from JSON. */
+object LinkAdapter13 : a_2 {
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as ExternalLink5
+    val nullableStringAdapter = c_2.e
+    writer.J0("href")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.href)
+    writer.J0("title")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.title)
+  }
+
+  /**
+   * Both fields are optional; an object with neither key yields an ExternalLink5 with null href
+   * and title.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var href: String? = null
+    var title: String? = null
+    while (true) {
+      // Index 0 is "href" and 1 is "title", matching the order in RESPONSE_NAMES.
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> href = c_2.e.D(reader, customScalarAdapters)
+        1 -> title = c_2.e.D(reader, customScalarAdapters)
+    else -> break
+      }
+    }
+    return ExternalLink5(
+      href = href,
+      title = title
+    )
+  }
+
+  val RESPONSE_NAMES = listOf("href", "title")
+}

@@ -1,0 +1,66 @@
+package app.graphql.adapter
+
+import app.content.ContentLink
+import app.content.FlyoutPaneContent
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Maps ContentLink; internalLinkPages holds FlyoutPaneContent.InternalLinkPage elements read
+ * through PageLinkAdapter7.
+ */
+object LinkAdapter16 : FieldResolver {
+  val fieldNames = listOf("linkType", "title", "href", "internalLinkPages")
+
+  override fun emitResult(
+    writer: JsonWriter,
+    customScalarAdapters: ExecutionContext,
+    value: Any?
+  ) {
+    val action = value as ContentLink
+    writer.name("linkType")
+    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, action.linkType)
+    writer.name("title")
+    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, action.title)
+    writer.name("href")
+    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, action.href)
+    writer.name("internalLinkPages")
+    // Both the list and each page may be null.
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PageLinkAdapter7, false))))
+        .emitResult(writer, customScalarAdapters, action.internalLinkPages)
+  }
+
+  override fun resolveField(
+    reader: JsonReader,
+    customScalarAdapters: ExecutionContext
+  ): ContentLink {
+    var linkType: String? = null
+    var title: String? = null
+    var href: String? = null
+    var internalLinkPages: List<FlyoutPaneContent.InternalLinkPage?>? = null
+    while (true) {
+      // Indexes 0 to 3 follow fieldNames order, so reordering that list means reordering these
+      // branches.
+      when (reader.selectName(fieldNames)) {
+        0 -> linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> internalLinkPages = Adapters.nullable(Adapters.list(
+            Adapters.nullable(Adapters.objectAdapter(PageLinkAdapter7, false))))
+            .resolveField(reader, customScalarAdapters)
+        else -> {
+          // All fields are optional, so absent keys yield nulls rather than an error.
+          return ContentLink(
+            linkType = linkType,
+            title = title,
+            href = href,
+            internalLinkPages = internalLinkPages
+          )
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package app.graphql.adapter
+
+import app.content.Button3
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Maps a link object to Button3 and back, and every field is optional. A missing key leaves its
+ * property null.
+ */
+object LinkAdapter17 : a_2 {
+    val fieldNames = listOf(
+        "linkType",
+        "title",
+        "href",
+        "internalLinkPages",
+    )
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var linkType: String? = null
+        var title: String? = null
+        var href: String? = null
+        var internalLinkPages: List<Button3.InternalLinkPage?>? = null
+        while (true) {
+            // The index is the position of the key in fieldNames, so reordering that list without
+            // renumbering the branches sends values to the wrong properties.
+            when (reader.B0(fieldNames)) {
+                0 -> linkType = c_2.e.D(reader, customScalarAdapters)
+                1 -> title = c_2.e.D(reader, customScalarAdapters)
+                2 -> href = c_2.e.D(reader, customScalarAdapters)
+                // The wrapper chain matches the nested optional list type. Both the list and each
+                // page entry may be null.
+                3 -> internalLinkPages = c_2.b(c_2.a(c_2.b(c_2.c(PageRefAdapter3, false)))).D(reader, customScalarAdapters)
+                else -> return Button3(
+                    internalLinkPages = internalLinkPages,
+                    linkType = linkType,
+                    title = title,
+                    href = href,
+                )
+            }
+        }
+    }
+
+    override fun i(
+        writer: f_2,
+        customScalarAdapters: j_2,
+        value: Any,
+    ) {
+        value as Button3
+        writer.J0("linkType")
+        c_2.e.i(writer, customScalarAdapters, value.linkType)
+        writer.J0("title")
+        c_2.e.i(writer, customScalarAdapters, value.title)
+        writer.J0("href")
+        c_2.e.i(writer, customScalarAdapters, value.href)
+        writer.J0("internalLinkPages")
+        // This uses the same wrapper chain as reading, so written output has the shape the reader
+        // expects.
+        c_2.b(c_2.a(c_2.b(c_2.c(PageRefAdapter3, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+    }
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.content.ExternalLink4
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object LinkAdapter5 : a_2 {
+    /**
+     * The index order linkType, title, href is relied on by the when branches in D.
+     */
+    val FIELD_NAMES = listOf("linkType", "title", "href")
+    /**
+     * Any of the three fields may be missing and then stays null. ExternalLink4 receives them
+     * positionally.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var linkType: String? = null
+        var title: String? = null
+        var href: String? = null
+
+        // Reads fields until the reader reports an index outside FIELD_NAMES
+        while (true) {
+            when (reader.B0(FIELD_NAMES)) {
+                0 -> linkType = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> href = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        return ExternalLink4(linkType, title, href)
+    }
+
+    /**
+     * All three keys are always written, including nulls.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        val link = value as ExternalLink4
+        val stringAdapter = c_2.e
+
+        writer.J0("linkType")
+        stringAdapter.i(writer, customScalarAdapters, link.linkType)
+
+        writer.J0("title")
+        stringAdapter.i(writer, customScalarAdapters, link.title)
+
+        writer.J0("href")
+        stringAdapter.i(writer, customScalarAdapters, link.href)
+    }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPage
+import app.content.Link1
+
+/**
+ * Reads a link type together with an optional list of internal pages.
+ */
+object LinkPagesAdapter : l6.a_2<Link1> {
+  @JvmField
+  val fieldNames: List<String> = listOf("linkType", "internalLinkPages")
+
+  override fun D(
+      reader: p6.e_2,
+      customScalarAdapters: l6.j_2,
+  ): Link1 {
+    var linkType: String? = null
+    var internalLinkPages: List<InternalLinkPage?>? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        // The casts only restate the nullable types; a null field value stays null.
+        0 -> linkType = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> internalLinkPages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(InternalLinkPageAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
+        else -> break
+      }
+    }
+
+    return Link1(
+      linkType = linkType,
+      internalLinkPages = internalLinkPages
+    )
+  }
+
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Link1) {
+    writer.J0("linkType")
+    l6.c_2.e.i(writer, customScalarAdapters, value.linkType)
+    writer.J0("internalLinkPages")
+    // Both the list and each entry are nullable, matching the wrapping used in D.
+    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(InternalLinkPageAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+  }
+}

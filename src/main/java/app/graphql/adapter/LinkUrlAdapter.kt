@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.content.NavImage7
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+internal object LinkUrlAdapter : a_2<NavImage7> {
+    val fieldNames: List<String> = listOf(
+        "url"
+    )
+
+    /**
+     * Reads the single "url" field into a NavImage7; a missing key leaves url null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): NavImage7 {
+        var url: String? = null
+        while (true) {
+            // Index 0 is the only mapped field, so every other result of B0 ends the loop.
+            when (reader.B0(fieldNames)) {
+                0 -> url = c_2.e.D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return NavImage7(
+            url = url,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: NavImage7) {
+        writer.J0("url")
+        c_2.e.i(writer, customScalarAdapters, value.url)
+    }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.content.Link32
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Reads and writes a link type together with its referenced pages.
+ */
+object LinkWithPagesAdapter : FieldResolver {
+    /**
+     * "linkType" is index 0 and "internalLinkPages" is index 1. These match the branches below.
+     */
+    val RESPONSE_NAMES = listOf("linkType", "internalLinkPages")
+
+    /**
+     * Both fields are optional. A response with neither still yields a Link32 with two nulls.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Link32 {
+        var _linkType: String? = null
+        var _internalLinkPages: List<PageReference?>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> _internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(
+                    PageReferenceAdapter, false)))).resolveField(reader, customScalarAdapters) as List<PageReference?>?
+                else -> return Link32(
+                    linkType = _linkType,
+                    internalLinkPages = _internalLinkPages
+                )
+            }
+        }
+    }
+
+    /**
+     * The value must be a Link32. The wrapper chain mirrors resolveField so written pages read
+     * back unchanged.
+     */
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
+        val v = value as Link32
+        writer.name("linkType")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.linkType)
+        writer.name("internalLinkPages")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(PageReferenceAdapter, false)))).emitResult(writer, customScalarAdapters, v.internalLinkPages)
+    }
+}

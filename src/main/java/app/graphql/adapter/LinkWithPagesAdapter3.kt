@@ -1,0 +1,55 @@
+package app.graphql.adapter
+
+import app.content.ThematicCardLink2
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import p6.JsonReader
+import p6.JsonWriter
+
+/**
+ * A link with optional internal pages; no field is required.
+ */
+object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
+
+        val RESPONSE_NAMES = listOf(
+            "linkType",
+            "title",
+            "href",
+            "internalLinkPages"
+        )
+
+        override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): ThematicCardLink2 {
+            var linkType: String? = null
+            var title: String? = null
+            var href: String? = null
+            var internalLinkPages: List<SimpleContent9?>? = null
+            while(true) {
+                // Returned indexes follow RESPONSE_NAMES: 3 is internalLinkPages.
+                when (reader.B0(RESPONSE_NAMES)) {
+                    0 -> linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    1 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> href = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).resolveField(reader, customScalarAdapters)
+                    else -> {
+                        // The constructor takes internalLinkPages first, unlike the JSON order;
+                        // keep this argument order in step with ThematicCardLink2.
+                        return ThematicCardLink2(internalLinkPages, linkType, title, href)
+                    }
+                }
+            }
+        }
+
+
+        override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ThematicCardLink2) {
+            writer.J0("linkType")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+            writer.J0("title")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            writer.J0("href")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
+            writer.J0("internalLinkPages")
+            // A null list and a list with null entries are both allowed and written as they are.
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages)
+        }
+}

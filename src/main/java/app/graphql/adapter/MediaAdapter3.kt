@@ -1,0 +1,60 @@
+package app.graphql.adapter
+
+import app.content.Image5
+import app.content.MediaHeader
+import app.content.Video3
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.json.JsonReader
+import graphql.core.json.JsonWriter
+
+/**
+ * Holds mediaType plus an optional image and video; the two are read independently, so both,
+ * either or neither may be set.
+ */
+object MediaAdapter3 : FieldResolver {
+  private val FIELD_NAMES: List<String> = listOf(
+      "mediaType",
+      "image",
+      "video"
+  )
+
+  override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): MediaHeader {
+
+    var mediaType0: String? = null
+    var image1: Image5? = null
+    var video2: Video3? = null
+    do {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> mediaType0 = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        // Images are read through ImageDetailsAdapter inside Nullable, so a null image gives null.
+        1 -> image1 = Adapters.Nullable(Adapters.Typed(ImageDetailsAdapter, false)).resolveField(reader, customScalarAdapters)
+        // Videos are read through VideoAdapter6; a null value gives null.
+        2 -> video2 = Adapters.Nullable(Adapters.Typed(VideoAdapter6, false)).resolveField(reader, customScalarAdapters)
+        else -> return MediaHeader(
+            mediaType = mediaType0,
+            image = image1,
+            video = video2
+        )
+      }
+    } while (true)
+
+  }
+
+  /**
+   * Emits image and video even when they are null.
+   */
+  override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+    value as MediaHeader
+    writer.name("mediaType")
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.mediaType)
+
+    writer.name("image")
+    Adapters.Nullable(Adapters.Typed(ImageDetailsAdapter, false)).emitResult(writer, customScalarAdapters, value.image)
+
+    writer.name("video")
+    Adapters.Nullable(Adapters.Typed(VideoAdapter6, false)).emitResult(writer, customScalarAdapters, value.video)
+
+  }
+}

@@ -1,0 +1,119 @@
+package app.graphql.adapter
+
+import app.content.GreetingImage
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Parses image metadata into GreetingImage. All nine fields are nullable; width and height are
+ * Ints and selected is a Boolean.
+ */
+object MediaAdapter5 : FieldResolver {
+    val FIELD_NAMES =
+        listOf(
+            "uid",
+            "contentTypeID",
+            "fileName",
+            "url",
+            "title",
+            "selected",
+            "width",
+            "height",
+            "contentType",
+        )
+
+    override fun resolveField(
+        reader: JsonReader,
+        customScalarAdapters: ExecutionContext,
+    ): GreetingImage {
+        var uid: String? = null
+        var contentTypeID: String? = null
+        var fileName: String? = null
+        var url: String? = null
+        var title: String? = null
+        var selected: Boolean? = null
+        var width: Int? = null
+        var height: Int? = null
+        var contentType: String? = null
+
+        while (true) {
+            // Indices 0..8 map to uid through contentType in list order. Any other selectName
+            // result ends the object and builds the result.
+            when (reader.selectName(FIELD_NAMES)) {
+                0 ->
+                    uid =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                1 ->
+                    contentTypeID =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                2 ->
+                    fileName =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                3 ->
+                    url =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                4 ->
+                    title =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                5 ->
+                    selected =
+                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                // width and height go through intAdapter, so the JSON values have to be integers.
+                // Each one may be absent and then stays null.
+                6 ->
+                    width =
+                        Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                7 ->
+                    height =
+                        Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                8 ->
+                    contentType =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                else ->
+                    return GreetingImage(
+                        uid = uid,
+                        contentTypeID = contentTypeID,
+                        fileName = fileName,
+                        url = url,
+                        title = title,
+                        selected = selected,
+                        width = width,
+                        height = height,
+                        contentType = contentType,
+                    )
+            }
+        }
+    }
+
+    override fun emitResult(
+        writer: JsonWriter,
+        customScalarAdapters: ExecutionContext,
+        value: Any,
+    ) {
+        val result = value as GreetingImage
+
+        // Emitted in FIELD_NAMES order. Missing values are written through the scalar adapters as
+        // they are, not skipped.
+        writer.name("uid")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.uid)
+        writer.name("contentTypeID")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contentTypeID)
+        writer.name("fileName")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.fileName)
+        writer.name("url")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.url)
+        writer.name("title")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.title)
+        writer.name("selected")
+        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.selected)
+        writer.name("width")
+        Adapters.intAdapter.emitResult(writer, customScalarAdapters, result.width)
+        writer.name("height")
+        Adapters.intAdapter.emitResult(writer, customScalarAdapters, result.height)
+        writer.name("contentType")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contentType)
+    }
+}

@@ -1,0 +1,91 @@
+package app.graphql.adapter
+
+import app.content.Image7
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import p6.JsonReader
+import p6.JsonWriter
+
+/**
+ * Maps a media file entry; every field is optional, so an empty object yields an Image7 with all
+ * nulls.
+ */
+object MediaFileAdapter : FieldResolver<Image7> {
+
+    val RESPONSE_NAMES = listOf(
+        "uid",
+        "contentTypeID",
+        "fileName",
+        "url",
+        "title",
+        "selected",
+        "width",
+        "height",
+        "contentType"
+    )
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Image7 {
+        var uid: String? = null
+        var contentTypeID: String? = null
+        var fileName: String? = null
+        var url: String? = null
+        var title: String? = null
+        var selected: Boolean? = null
+        var width: Int? = null
+        var height: Int? = null
+        // Named mediaContentType to keep it apart from contentTypeID; it holds the JSON key
+        // "contentType".
+        var mediaContentType: String? = null
+
+        while(true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> uid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> contentTypeID = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> url = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                5 -> selected = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                6 -> width = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
+                7 -> height = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
+                8 -> mediaContentType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                else -> {
+                    // No field is checked, so missing values never throw here.
+                    return Image7(
+                        uid,
+                        contentTypeID,
+                        fileName,
+                        url,
+                        title,
+                        selected,
+                        width,
+                        height,
+                        mediaContentType
+                    )
+                }
+            }
+        }
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Image7) {
+        writer.J0("uid")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        writer.J0("contentTypeID")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
+        writer.J0("fileName")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
+        writer.J0("url")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.url)
+        writer.J0("title")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        writer.J0("selected")
+        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
+        writer.J0("width")
+        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
+        writer.J0("height")
+        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
+        writer.J0("contentType")
+        // Reads value.contentType, the property that receives mediaContentType when parsing.
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
+    }
+}

@@ -1,0 +1,83 @@
+package app.graphql.adapter
+
+import app.content.PlpHeaderImage
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Every field is nullable, including uid and contentTypeID, unlike adapters that require them.
+ */
+object MediaFileAdapter2: a_2<PlpHeaderImage> {
+  val RESPONSE_NAMES = listOf<String>(
+    "uid",
+    "contentTypeID",
+    "fileName",
+    "url",
+    "title",
+    "selected",
+    "width",
+    "height",
+    "contentType"
+  )
+
+  /**
+   * The branch index must match the position in RESPONSE_NAMES; width and height use the Int
+   * adapter and selected the Boolean one.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): PlpHeaderImage {
+    var uid_: String? = null
+    var contentTypeID_: String? = null
+    var fileName_: String? = null
+    var url_: String? = null
+    var title_: String? = null
+    var selected_: Boolean? = null
+    var width_: Int? = null
+    var height_: Int? = null
+    var contentType_: String? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> uid_ = c_2.e.D(reader, customScalarAdapters)
+        1 -> contentTypeID_ = c_2.e.D(reader, customScalarAdapters)
+        2 -> fileName_ = c_2.e.D(reader, customScalarAdapters)
+        3 -> url_ = c_2.e.D(reader, customScalarAdapters)
+        4 -> title_ = c_2.e.D(reader, customScalarAdapters)
+        5 -> selected_ = c_2.h.D(reader, customScalarAdapters)
+        6 -> width_ = c_2.g.D(reader, customScalarAdapters)
+        7 -> height_ = c_2.g.D(reader, customScalarAdapters)
+        8 -> contentType_ = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Nine positional arguments of mixed nullable types; keep them in the PlpHeaderImage
+    // constructor order.
+    return PlpHeaderImage(uid_, contentTypeID_, fileName_, url_, title_, selected_, width_, height_, contentType_)
+  }
+
+  /**
+   * Writes all fields, nulls included, in list order.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2,
+      value: PlpHeaderImage) {
+    writer.J0("uid")
+    c_2.e.i(writer, customScalarAdapters, value.uid)
+    writer.J0("contentTypeID")
+    c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
+    writer.J0("fileName")
+    c_2.e.i(writer, customScalarAdapters, value.fileName)
+    writer.J0("url")
+    c_2.e.i(writer, customScalarAdapters, value.url)
+    writer.J0("title")
+    c_2.e.i(writer, customScalarAdapters, value.title)
+    writer.J0("selected")
+    c_2.h.i(writer, customScalarAdapters, value.selected)
+    writer.J0("width")
+    c_2.g.i(writer, customScalarAdapters, value.width)
+    writer.J0("height")
+    c_2.g.i(writer, customScalarAdapters, value.height)
+    writer.J0("contentType")
+    c_2.e.i(writer, customScalarAdapters, value.contentType)
+  }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.content.TextSearchSuggestion2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Both id and name are optional, so neither a missing key nor a null value throws.
+ */
+object NamedItemAdapter : a_2 {
+    val RESPONSE_NAMES = listOf("id", "name")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): TextSearchSuggestion2 {
+        var id: String? = null
+        var name: String? = null
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> id = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> name = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        // The result type is TextSearchSuggestion2, and only id and name are kept.
+        return TextSearchSuggestion2(
+            id = id,
+            name = name,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as TextSearchSuggestion2
+
+        // id is written before name, matching the read order.
+        writer.J0("id")
+        c_2.e.i(writer, customScalarAdapters, value.id)
+
+        writer.J0("name")
+        c_2.e.i(writer, customScalarAdapters, value.name)
+    }
+}

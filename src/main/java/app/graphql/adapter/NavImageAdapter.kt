@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import app.content.ForegroundImageHolder
+import app.content.NavImage6
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.nullable
+import graphql.core.obj
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+object NavImageAdapter : FieldResolver {
+
+    val RESPONSE_NAMES = listOf("navImage")
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var navImage: NavImage6? = null
+
+        // Keeps reading while "navImage" comes next. Anything else stops reading, and a missing
+        // image becomes null.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            // The image is read with PageUrlAdapter2. Writing below must use the same adapter.
+            navImage = nullable(obj(adapter = PageUrlAdapter2)).resolveField(reader, customScalarAdapters)
+        }
+        return ForegroundImageHolder(navImage)
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        // Any other type throws ClassCastException.
+        val foregroundImageHolder = value as ForegroundImageHolder
+        writer.name("navImage")
+        nullable(obj(adapter = PageUrlAdapter2)).emitResult(writer, customScalarAdapters, foregroundImageHolder.navImage)
+    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.content.ForegroundImage4
+import app.content.NavImage8
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Reads and writes a ForegroundImage4, whose only field is navImage. A missing or null navImage
+ * gives a null field.
+ */
+object NavImageAdapter3 : a_2 {
+    val RESPONSE_NAMES = listOf("navImage")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): ForegroundImage4 {
+        var navImage: NavImage8? = null
+        while (true) {
+            when(reader.B0(RESPONSE_NAMES)) {
+                0 -> navImage = c_2.b(c_2.c(UrlAdapter8, false)).D(reader, customScalarAdapters) as NavImage8?
+                else -> break
+            }
+        }
+
+        return ForegroundImage4(
+            navImage = navImage,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as ForegroundImage4
+
+        writer.J0("navImage")
+        // The writer emits navImage even when it is null, so the written object always carries the
+        // key.
+        c_2.b(c_2.c(UrlAdapter8, false)).i(writer, customScalarAdapters, value.navImage)
+    }
+}

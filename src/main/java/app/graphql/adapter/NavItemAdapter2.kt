@@ -1,0 +1,65 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker3Page
+import app.content.Link32
+import app.content.NavigationItem1
+import app.content.ProductImageOverride2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+internal object NavItemAdapter2 : a_2<NavigationItem1> {
+    val fieldNames: List<String> = listOf(
+        "navLabel",
+        "productListPage",
+        "productImageOverride",
+        "link",
+    )
+
+    /**
+     * Every field is optional; the three nested objects are wrapped in c_2.b so each can read as
+     * null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): NavigationItem1 {
+        var navLabel: String? = null
+        var productListPage: CategoryPicker3Page? = null
+        var productImageOverride: ProductImageOverride2? = null
+        var link: Link32? = null
+        while (true) {
+            // Branch numbers follow the order of fieldNames, so adding a field anywhere but the
+            // end renumbers later branches.
+            when (reader.B0(fieldNames)) {
+                0 -> navLabel = c_2.e.D(reader, customScalarAdapters)
+                // Each nested object is read by its own adapter with the c_2.c flag false; the
+                // writer uses the same adapter and flag for each field.
+                1 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter5, false)).D(reader, customScalarAdapters)
+                2 -> productImageOverride = c_2.b(c_2.c(UrlAdapter7, false)).D(reader, customScalarAdapters)
+                3 -> link = c_2.b(c_2.c(LinkWithPagesAdapter, false)).D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return NavigationItem1(
+            navLabel = navLabel,
+            productListPage = productListPage,
+            productImageOverride = productImageOverride,
+            link = link,
+        )
+    }
+
+    /**
+     * Writes all four keys in fieldNames order, writing nulls for absent nested objects.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: NavigationItem1) {
+        writer.J0("navLabel")
+        c_2.e.i(writer, customScalarAdapters, value.navLabel)
+        writer.J0("productListPage")
+        c_2.b(c_2.c(CategoryPickerAdapter5, false)).i(writer, customScalarAdapters, value.productListPage)
+        writer.J0("productImageOverride")
+        c_2.b(c_2.c(UrlAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
+        writer.J0("link")
+        c_2.b(c_2.c(LinkWithPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
+    }
+}

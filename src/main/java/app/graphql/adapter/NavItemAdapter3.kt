@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.content.BottomNavListItem
+import app.content.PageEntries
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Reads __typename first, then the BottomNavListItem fields only for a matching type.
+ */
+object NavItemAdapter3 : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var typename: String? = null
+    loop@while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> typename = c_2.a.D(reader, customScalarAdapters) as String?
+        else -> break@loop
+      }
+    }
+    // __typename is required; without it the concrete type cannot be chosen.
+    val typenameNotNull: String = typename ?: throw IllegalStateException("__typename was not found")
+    var BottomNavListItem: BottomNavListItem? = null
+      // Read the BottomNavListItem fields only when the typename matches
+      if (
+        Ld.e_2.g(Ld.e_2.i("BottomNavListItem"), customScalarAdapters.a, typenameNotNull, customScalarAdapters.b)) {
+        // Rewinds the reader so the fragment reads the same object from its start.
+        reader.p()
+        BottomNavListItem = BackgroundWithImageCard.read(reader, customScalarAdapters)
+      }
+    return PageEntries(typename = typenameNotNull, bottomNavListItem = BottomNavListItem)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+      ) {
+    value as PageEntries
+        writer.J0("__typename")
+        c_2.a.i(writer, customScalarAdapters, value.typename)
+        val bottomNavListItem2: BottomNavListItem? = value.bottomNavListItem
+        // For other typenames only __typename is written.
+        if (bottomNavListItem2 != null) {
+          BackgroundWithImageCard.write(writer, customScalarAdapters, bottomNavListItem2)
+        }
+  }
+}

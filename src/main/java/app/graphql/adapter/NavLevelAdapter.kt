@@ -1,0 +1,62 @@
+package app.graphql.adapter
+
+import app.content.NavItem
+import app.content.NavigationItemChildren
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+object NavLevelAdapter : FieldResolver {
+    /**
+     * Positions 0..3 map to the branches below; changing the order changes which variable each key
+     * fills.
+     */
+    val fieldNames = listOf("navLabel", "childNavItemsHeadline", "levelContent", "childNavItems")
+
+    /**
+     * Builds a NavigationItemChildren. There is no required field, so absent keys stay null.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var navLabel: String? = null
+        var childNavItemsHeadline: String? = null
+        var levelContent: List<NavItem?>? = null
+        var childNavItems: List<NavigationItemChildren>? = null
+        while (true) {
+            val res = reader.selectName(fieldNames)
+            when (res) {
+                0 -> navLabel = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                1 -> childNavItemsHeadline = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                // Each levelContent entry may be null, but a present entry goes through obj with
+                // notNull = true.
+                2 -> levelContent = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavItemAdapter, notNull = true)))).resolveField(reader, customScalarAdapters)
+                // childNavItems has no inner nullable wrapper, unlike levelContent, so the list
+                // type holds non-null NavigationItemChildren.
+                3 -> childNavItems = Adapters.nullable(Adapters.list(Adapters.obj(NavigationAdapter, notNull = false))).resolveField(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return NavigationItemChildren(
+            navLabel = navLabel,
+            childNavItemsHeadline = childNavItemsHeadline,
+            levelContent = levelContent,
+            childNavItems = childNavItems,
+        )
+    }
+
+    /**
+     * Writes each list with the same adapter chain that resolveField reads it with.
+     */
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        value as NavigationItemChildren
+        writer.name("navLabel")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.navLabel)
+        writer.name("childNavItemsHeadline")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.childNavItemsHeadline)
+        writer.name("levelContent")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavItemAdapter, notNull = true)))).emitResult(writer, customScalarAdapters, value.levelContent)
+        writer.name("childNavItems")
+        Adapters.nullable(Adapters.list(Adapters.obj(NavigationAdapter, notNull = false))).emitResult(writer, customScalarAdapters, value.childNavItems)
+    }
+}

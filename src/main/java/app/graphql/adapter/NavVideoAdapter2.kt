@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.content.NavVideo1
+import app.content.Videos1
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Wraps one optional navVideo object, delegating its contents to VideoInfoAdapter2.
+ */
+object NavVideoAdapter2 : FieldResolver {
+  val fieldNames = ParsingUtils.wrapSingleton("navVideo")
+
+  override fun emitResult(
+    writer: JsonWriter,
+    customScalarAdapters: ExecutionContext,
+    value: Any?
+  ) {
+    val action = value as Videos1
+    writer.name("navVideo")
+    // Wrapping in nullable lets an absent or null navVideo be written as JSON null.
+    Adapters.nullable(Adapters.objectAdapter(VideoInfoAdapter2, false))
+      .emitResult(writer, customScalarAdapters, action.navVideo)
+  }
+
+  override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Videos1 {
+    var navVideo: NavVideo1? = null
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> navVideo = Adapters.nullable(Adapters.objectAdapter(VideoInfoAdapter2, false))
+          .resolveField(reader, customScalarAdapters)
+        else -> {
+          // If navVideo never appears, Videos1 is built with null rather than failing.
+          return Videos1(
+            navVideo = navVideo
+          )
+        }
+      }
+    }
+  }
+}

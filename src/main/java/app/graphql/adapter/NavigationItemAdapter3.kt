@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.content.NavigationListItem2
+import app.content.NavigationChildren
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
+
+  companion object {
+
+    /**
+     * The one key matched by the single branch in readNavigationItem.
+     */
+    val RESPONSE_NAMES = listOf("navigationItem")
+
+    @JvmStatic
+    fun readNavigationItem(reader: e_2, customScalarAdapters: j_2): NavigationListItem2 {
+      var navigationItem: NavigationChildren? = null
+      while (true) {
+        when(reader.B0(RESPONSE_NAMES)) {
+          // The nested level is wrapped as nullable, so a missing navigationItem becomes null.
+          0 -> navigationItem = c_2.b(c_2.c(NavLevelAdapter, false)).D(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // No field is required, so an empty object yields an item with a null navigationItem.
+      return NavigationListItem2(navigationItem)
+    }
+
+    @JvmStatic
+    fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: NavigationListItem2) {
+      writer.J0("navigationItem")
+      c_2.b(c_2.c(NavLevelAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
+    }
+  }
+}

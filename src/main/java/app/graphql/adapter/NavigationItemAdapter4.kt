@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.NavigationItemImage
+import app.content.OnNavigationListItem
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+
+abstract class NavigationItemAdapter4 : a_2 {
+  companion object {
+
+    /** Deserializes a field from [reader] */
+    fun readNavigationItem(reader: e_2, customScalarAdapters: j_2): OnNavigationListItem {
+        var uid: String? = null
+        var contentTypeUid: String? = null
+        var navigationItem: NavigationItemImage? = null
+        while (true) {
+          // The branch indices follow RESPONSE_NAMES below: 0 is "uid", 1 is "contentTypeUid" and
+          // 2 is "navigationItem".
+          when (reader.B0(RESPONSE_NAMES)) {
+            0 -> uid = c_2.a.D(reader, customScalarAdapters)
+            1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
+            2 -> navigationItem = c_2.b(c_2.c(NavLabelImageAdapter, false))
+              .D(reader, customScalarAdapters) as NavigationItemImage?
+        else -> break
+          }
+        }
+        // A missing required key goes to N4_2.c instead of producing a null uid.
+        return OnNavigationListItem(
+          uid = uid ?: N4_2.c(reader, "uid"),
+          contentTypeUid = contentTypeUid ?: N4_2.c(reader, "contentTypeUid"),
+          navigationItem = navigationItem
+        )
+    }
+
+    val RESPONSE_NAMES = listOf("uid", "contentTypeUid", "navigationItem")
+  }
+}

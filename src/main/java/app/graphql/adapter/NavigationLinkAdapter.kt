@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPage3Alt
+import app.content.Link6
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [Link6] from JSON. */
+object NavigationLinkAdapter : a_2 {
+  /**
+   * "internalLinkPages" is written as a nullable list whose elements may also be null.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as Link6
+    writer.J0("linkType")
+    c_2.e.i(writer, customScalarAdapters, value.linkType)
+    writer.J0("internalLinkPages")
+      c_2.b(c_2.a(c_2.b(c_2.c(
+    ContentRefAdapter4, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+  }
+
+  /**
+   * Both fields are optional, so a link with no pages parses with a null internalLinkPages.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var linkType: String? = null
+    var internalLinkPages: List<InternalLinkPage3Alt?>? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> linkType = c_2.e.D(reader, customScalarAdapters)
+        // The elements come from ContentRefAdapter4 and are cast to InternalLinkPage3Alt, which is
+        // the declared element type of Link6.internalLinkPages.
+        1 -> internalLinkPages =
+            c_2.b(c_2.a(c_2.b(c_2.c(ContentRefAdapter4,
+                false)))).D(reader,
+                customScalarAdapters) as List<InternalLinkPage3Alt?>?
+    else -> break
+      }
+    }
+    return Link6(
+      linkType = linkType,
+      internalLinkPages = internalLinkPages
+    )
+  }
+
+  val RESPONSE_NAMES = listOf("linkType", "internalLinkPages")
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.BottomNavListItem
+import app.content.NavigationListItem2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+abstract class NavigationListAdapter : a_2<BottomNavListItem> {
+
+  companion object {
+
+    /**
+     * The only key read; any other index returned by B0 ends the loop.
+     */
+    val RESPONSE_NAMES = listOf("navigationListItems")
+
+    @JvmStatic
+    fun readNavigationList(reader: e_2, customScalarAdapters: j_2): BottomNavListItem {
+      var navigationListItems: List<NavigationListItem2>? = null
+      while (true) {
+        when(reader.B0(RESPONSE_NAMES)) {
+          // The list itself is non-nullable while each element goes through
+          // NavigationItemWrapperAdapter.
+          0 -> navigationListItems = c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // navigationListItems is required; if the key never appeared, N4_2.c is called with the
+      // field name instead of passing null.
+      return BottomNavListItem(navigationListItems ?: N4_2.c(reader, "navigationListItems"))
+    }
+
+    @JvmStatic
+    fun writeNavigationList(writer: f_2, customScalarAdapters: j_2, value: BottomNavListItem) {
+      writer.J0("navigationListItems")
+      // h0 is used here where nullable writes use i, since the list is not wrapped as nullable.
+      c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).h0(writer, customScalarAdapters, value.navigationListItems)
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.content.ContentEdge
+import app.content.Node2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Wraps one optional node, parsed by ContentPageAdapter2, into a ContentEdge.
+ */
+object NodeAdapter : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("node")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var node: Node2? = null
+    loop@while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> node =
+            c_2.b(c_2.c(ContentPageAdapter2, false)).D(reader,
+                customScalarAdapters) as Node2?
+        else -> break@loop
+      }
+    }
+    // A missing node gives a ContentEdge with null.
+    return ContentEdge(node)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+      ) {
+    value as ContentEdge
+        writer.J0("node")
+        c_2.b(c_2.c(ContentPageAdapter2, false))
+        .i(writer,
+            customScalarAdapters, value.node)
+  }
+}

@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.content.Edge
+import app.content.Node
+import app.support.AppText
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads and writes a connection edge whose single node field is required and non-null.
+ */
+object NodeEdgeAdapter : FieldResolver<Edge> {
+  val RESPONSE_NAMES = ParsingUtils.wrapSingleton("node")
+
+  override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Edge {
+    var node: Node? = null
+    while (
+      reader.selectName(RESPONSE_NAMES) == 0) {
+      node =
+        Adapters.obj(
+            ProductAdapter9,
+            false,
+          )
+          .resolveField(
+            reader,
+            customScalarAdapters,
+          )
+    }
+
+    // When node never appeared, missingField reports it before the assertion below is reached.
+    if (node == null) {
+      AppText.missingField(reader, "node")
+    }
+    return Edge(
+      node = node!!
+    )
+  }
+
+  override fun emitResult(
+    writer: JsonWriter,
+    customScalarAdapters: ExecutionContext,
+    value: Edge,
+  ) {
+    writer.name("node")
+    Adapters.obj(
+        ProductAdapter9,
+        false,
+      )
+      .write(
+        writer,
+        customScalarAdapters,
+        value.node,
+      )
+  }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.ItemEdge
+import app.content.ProductNode
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [ItemEdge] from JSON. */
+object NodeWrapperAdapter : a_2 {
+  /**
+   * "node" is written with a non-nullable adapter, with no c_2.b wrapper, so a value is always
+   * expected.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as ItemEdge
+    writer.J0("node")
+      c_2.c(ProductAdapter8, false)
+          .i(writer, customScalarAdapters, value.node)
+  }
+
+  /**
+   * A JSON null under "node" is not accepted here. The adapter is non-nullable, and its result is
+   * cast to ProductNode.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var node: ProductNode? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> node = c_2.c(ProductAdapter8, false)
+          .D(reader, customScalarAdapters) as ProductNode
+    else -> break
+      }
+    }
+    // A missing "node" key is reported through N4_2.c.
+    return ItemEdge(
+      node = node ?: N4_2.c(reader, "node")
+    )
+  }
+
+  val RESPONSE_NAMES = listOf("node")
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.content.OnSearchResultFacet
+
+/**
+ * Reads and writes one search-result facet; id and values are required, label may be absent.
+ */
+internal abstract class OptionAdapter2 : l6.a_2 {
+  public companion object {
+    @JvmField
+    val fieldNames: List<String> = listOf("id", "label", "values")
+
+    @JvmStatic
+    fun resolveField(reader: p6.e_2, customScalarAdapters: l6.j_2):
+        OnSearchResultFacet {
+      var id: String? = null
+      var label: String? = null
+      var values: List<CountedLabel>? = null
+
+      while (true) {
+        // The returned index matches the position in fieldNames; any other result ends the object.
+        when (reader.B0(fieldNames)) {
+          0 -> id = l6.c_2.a.D(reader, customScalarAdapters)
+          1 -> label = l6.c_2.e.D(reader, customScalarAdapters)
+          2 -> values = l6.c_2.a(l6.c_2.c(CountedLabelAdapter, false)).D(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return OnSearchResultFacet(
+        id = id ?: Jf.N4_2.c(reader, "id"),
+        label = label,
+        values = values ?: Jf.N4_2.c(reader, "values")
+      )
+    }
+
+    @JvmStatic
+    fun emitResult(
+      writer: p6.f_2,
+      customScalarAdapters: l6.j_2,
+      `value`: OnSearchResultFacet,
+    ) {
+      writer.J0("id")
+      l6.c_2.a.i(writer, customScalarAdapters, value.id)
+      writer.J0("label")
+      l6.c_2.e.i(writer, customScalarAdapters, value.label)
+      writer.J0("values")
+      // The writer emits fields in the same order as fieldNames.
+      l6.c_2.a(l6.c_2.c(CountedLabelAdapter, false)).h0(writer, customScalarAdapters, value.values)
+    }
+  }
+}

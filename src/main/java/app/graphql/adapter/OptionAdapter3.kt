@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.content.VideoBadgePosition3
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Maps a label and value pair to VideoBadgePosition3. Both fields may be null.
+ */
+object OptionAdapter3 : a_2 {
+    val fieldNames = listOf(
+        "label",
+        "value",
+    )
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var label: String? = null
+        var value: String? = null
+        while (true) {
+            // Index 0 is label and 1 is value. Any other result ends the object.
+            when (reader.B0(fieldNames)) {
+                0 -> label = c_2.e.D(reader, customScalarAdapters)
+                1 -> value = c_2.e.D(reader, customScalarAdapters)
+                else -> return VideoBadgePosition3(
+                    label = label,
+                    value = value,
+                )
+            }
+        }
+    }
+
+    override fun i(
+        writer: f_2,
+        customScalarAdapters: j_2,
+        value: Any,
+    ) {
+        // The argument named value and the property value.value are different things: the first is
+        // the whole object being written.
+        value as VideoBadgePosition3
+        writer.J0("label")
+        c_2.e.i(writer, customScalarAdapters, value.label)
+        writer.J0("value")
+        c_2.e.i(writer, customScalarAdapters, value.value)
+    }
+}

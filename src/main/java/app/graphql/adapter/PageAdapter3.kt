@@ -1,0 +1,100 @@
+package app.graphql.adapter
+
+import app.content.ColorData6
+import app.content.Images
+import app.content.Link3
+import app.content.MediaType2
+import app.content.OnFullAssetCard
+import app.content.ProductListPage4
+import app.content.Videos
+import app.support.AppText
+
+/**
+ * Reads and writes the OnFullAssetCard shape. The parsing and writing logic is exposed as static
+ * companion functions, not as overrides, so callers reach it through resolveField and emitResult.
+ */
+abstract class PageAdapter3 : l6.a_2 {
+  companion object {
+    @JvmField
+    val FIELD_NAMES = listOf("uid", "contentTypeUid", "title", "locale", "images", "colorData", "link", "mediaType", "productListPage", "videos")
+
+    @JvmStatic
+    fun resolveField(reader: p6.e_2, customScalarAdapters: l6.j_2): OnFullAssetCard {
+      var uid: String? = null
+      var contentTypeUid: String? = null
+      var title: String? = null
+      var locale: String? = null
+      var images: Images? = null
+      var colorData: ColorData6? = null
+      var link: Link3? = null
+      var mediaType: MediaType2? = null
+      var productListPage: ProductListPage4? = null
+      var videos: Videos? = null
+
+      // Fields can arrive in any order. Each index seen assigns its variable, and any result
+      // outside 0..9 ends the object and builds the card.
+      while (true) {
+        when (reader.B0(FIELD_NAMES)) {
+          0 -> uid = l6.c_2.a.D(reader, customScalarAdapters) as String?
+          1 -> contentTypeUid = l6.c_2.a.D(reader, customScalarAdapters) as String?
+          2 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
+          3 -> locale = l6.c_2.e.D(reader, customScalarAdapters) as String?
+          4 -> images = l6.c_2.b(l6.c_2.c(ImagePlacementAdapter, false)).D(reader, customScalarAdapters) as Images?
+          5 -> colorData = l6.c_2.b(l6.c_2.c(ColorAdapter, false)).D(reader, customScalarAdapters) as ColorData6?
+          6 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link3?
+          7 -> mediaType = l6.c_2.b(l6.c_2.c(MediaAdapter2, false)).D(reader, customScalarAdapters) as MediaType2?
+          8 -> productListPage = l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage4?
+          9 -> videos = l6.c_2.b(l6.c_2.c(VideoSlotsAdapter, false)).D(reader, customScalarAdapters) as Videos?
+          else -> {
+            // uid and contentTypeUid are the only fields checked for absence. Every other field
+            // may be missing and stays null.
+            if (uid == null) {
+              AppText.missingField(reader, "uid")
+            }
+            if (contentTypeUid == null) {
+              AppText.missingField(reader, "contentTypeUid")
+            }
+            return OnFullAssetCard(
+                uid = uid,
+                contentTypeUid = contentTypeUid,
+                title = title,
+                locale = locale,
+                images = images,
+                colorData = colorData,
+                link = link,
+                mediaType = mediaType,
+                productListPage = productListPage,
+                videos = videos,
+            )
+          }
+        }
+      }
+    }
+
+    @JvmStatic
+    fun emitResult(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFullAssetCard) {
+      // Output order follows FIELD_NAMES. Null nested values go through the same wrappers used for
+      // reading, so they are written rather than skipped.
+      writer.J0("uid")
+      l6.c_2.a.i(writer, customScalarAdapters, value.uid)
+      writer.J0("contentTypeUid")
+      l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+      writer.J0("title")
+      l6.c_2.e.i(writer, customScalarAdapters, value.title)
+      writer.J0("locale")
+      l6.c_2.e.i(writer, customScalarAdapters, value.locale)
+      writer.J0("images")
+      l6.c_2.b(l6.c_2.c(ImagePlacementAdapter, false)).i(writer, customScalarAdapters, value.images)
+      writer.J0("colorData")
+      l6.c_2.b(l6.c_2.c(ColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+      writer.J0("link")
+      l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
+      writer.J0("mediaType")
+      l6.c_2.b(l6.c_2.c(MediaAdapter2, false)).i(writer, customScalarAdapters, value.mediaType)
+      writer.J0("productListPage")
+      l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+      writer.J0("videos")
+      l6.c_2.b(l6.c_2.c(VideoSlotsAdapter, false)).i(writer, customScalarAdapters, value.videos)
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package app.graphql.adapter
+
+import app.content.ChildPlp
+import app.content.ProductImageNavOverride
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Builds a ChildPlp; only "id" is required, the rest stay null when absent.
+ */
+internal object PageAdapter4 : FieldResolver {
+    /**
+     * The wire key is "childPLPsVisualChoice" while the local property uses childPlpsVisualChoice;
+     * the writer must keep the wire spelling.
+     */
+    val fieldNames = listOf("id", "pageTitle", "childPLPsVisualChoice", "categoryPicker", "productImageNavOverride")
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var id: String? = null
+        var pageTitle: String? = null
+        var childPlpsVisualChoice: String? = null
+        var categoryPicker: List<ItemIdAdapter.Data?>? = null
+        var productImageNavOverride: ProductImageNavOverride? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                // NonNullStringAdapter rejects a JSON null here, so a present-but-null id fails
+                // rather than reaching missingField.
+                0 -> id = Adapters.NonNullStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> pageTitle = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> childPlpsVisualChoice = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                // Wire key "categoryPicker" is stored in the plural property categoryPickers; list
+                // and entries may both be null.
+                3 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ItemIdAdapter, false)))).resolveField(reader, customScalarAdapters)
+                4 -> productImageNavOverride = Adapters.nullable(Adapters.obj(UrlAdapter5, false)).resolveField(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // An absent "id" ends parsing through missingField, since ChildPlp needs a non-null id.
+        return ChildPlp(
+            id = id ?: missingField(reader, "id"),
+            pageTitle = pageTitle,
+            childPlpsVisualChoice = childPlpsVisualChoice,
+            categoryPickers = categoryPicker,
+            productImageNavOverride = productImageNavOverride
+        )
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
+        value as ChildPlp
+
+        writer.name("id")
+        Adapters.NonNullStringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        writer.name("pageTitle")
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
+        writer.name("childPLPsVisualChoice")
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.childPlpsVisualChoice)
+        // Written under the singular wire key so the output matches what the reader expects.
+        writer.name("categoryPicker")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ItemIdAdapter, false)))).emitResult(writer, customScalarAdapters, value.categoryPickers)
+        writer.name("productImageNavOverride")
+        Adapters.nullable(Adapters.obj(UrlAdapter5, false)).emitResult(writer, customScalarAdapters, value.productImageNavOverride)
+    }
+}

@@ -1,0 +1,84 @@
+package app.graphql.adapter
+
+import app.content.ProductListPage6
+
+/**
+ * Reads a product list page with eight fields; id and contentTypeUid are required, the rest
+ * nullable.
+ */
+internal object PageAdapter5 : l6.a_2 {
+  val fieldNames = listOf(
+    "id",
+    "contentTypeUid",
+    "title",
+    "locale",
+    "url",
+    "pageTitle",
+    "childPLPsVisualChoice",
+    "categoryPicker",
+  )
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+    var p1: String? = null
+    var p2: String? = null
+    var p3: String? = null
+    var p4: String? = null
+    var p5: String? = null
+    var p6: String? = null
+    var p7: String? = null
+    var p8: List<CategoryAdapter3.CategoryData?>? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        // Indices 0 and 1 use the non-null string adapter, the others the nullable one.
+        0 -> p1 = l6.c_2.a.D(reader, customScalarAdapters)
+        1 -> p2 = l6.c_2.a.D(reader, customScalarAdapters)
+        2 -> p3 = l6.c_2.e.D(reader, customScalarAdapters)
+        3 -> p4 = l6.c_2.e.D(reader, customScalarAdapters)
+        4 -> p5 = l6.c_2.e.D(reader, customScalarAdapters)
+        5 -> p6 = l6.c_2.e.D(reader, customScalarAdapters)
+        6 -> p7 = l6.c_2.e.D(reader, customScalarAdapters)
+        // Category entries may be null inside a nullable list, so consumers must skip null items.
+        7 -> p8 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(CategoryAdapter3, false)))).D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ProductListPage6(
+      id = p1 ?: Jf.N4_2.c(reader, "id"),
+      contentTypeUid = p2 ?: Jf.N4_2.c(reader, "contentTypeUid"),
+      title = p3,
+      locale = p4,
+      url = p5,
+      pageTitle = p6,
+      childPlPsVisualChoice = p7,
+      categoryPicker = p8
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as ProductListPage6
+    writer.J0("id")
+    l6.c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.J0("contentTypeUid")
+    l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+    writer.J0("title")
+    l6.c_2.e.i(writer, customScalarAdapters, value.title)
+    writer.J0("locale")
+    l6.c_2.e.i(writer, customScalarAdapters, value.locale)
+    writer.J0("url")
+    l6.c_2.e.i(writer, customScalarAdapters, value.url)
+    writer.J0("pageTitle")
+    l6.c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+    // The key keeps the wire spelling childPLPsVisualChoice while the property is
+    // childPlPsVisualChoice.
+    writer.J0("childPLPsVisualChoice")
+    l6.c_2.e.i(writer, customScalarAdapters, value.childPlPsVisualChoice)
+    writer.J0("categoryPicker")
+    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(CategoryAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+  }
+}

@@ -1,0 +1,115 @@
+package app.graphql.adapter
+
+import app.content.BackgroundImage4
+import app.content.BackgroundWithImageCard
+import app.content.ForegroundImage
+import app.content.Link4
+import app.content.Promotion
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Adapter reading and writing a BackgroundWithImageCard as a JSON object, one entry per name in
+ * KEYS.
+ */
+public object PageAdapter6 : a_2<BackgroundWithImageCard> {
+  /**
+   * The index of each name is the branch number in D, so reordering or inserting names here
+   * silently maps fields to the wrong variables.
+   */
+  public val KEYS = listOf(
+        "uid", "contentTypeUid", "title", "locale", "headerType", "pageDescription", "link",
+        "foregroundImages", "backgroundImage", "promotions"
+    )
+
+  override fun D(reader: e_2, customScalarAdapters: j_2):
+      BackgroundWithImageCard {
+    // Every field starts null so a key absent from the input leaves that field null, except where
+    // the result construction demands a value.
+    var uid: String? = null
+    var contentTypeUid: String? = null
+    var title: String? = null
+    var locale: String? = null
+    var headerType: String? = null
+    var pageDescription: String? = null
+    var link: Link4? = null
+    var foregroundImages: List<ForegroundImage?>? = null
+    var backgroundImage: BackgroundImage4? = null
+    var promotions: List<Promotion?>? = null
+
+    // Reads entries until B0 returns an index outside the listed branches, which ends the loop; a
+    // repeated key overwrites the earlier value.
+    while (true) {
+      when(reader.B0(KEYS)) {
+        0 -> uid = c_2.a.D(reader, customScalarAdapters) as String?
+        1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String?
+        2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+        3 -> locale = c_2.e.D(reader, customScalarAdapters) as String?
+        4 -> headerType = c_2.e.D(reader, customScalarAdapters) as String?
+        5 -> pageDescription = c_2.e.D(reader, customScalarAdapters) as String?
+        6 -> link = 
+            c_2.b(c_2.c(PageLinkListAdapter, false)).D(reader, customScalarAdapters) as Link4?
+        7 -> foregroundImages = 
+            c_2.b(c_2.a(c_2.b(c_2.c(ImageSetAdapter, false)))).D(reader, customScalarAdapters) as List<ForegroundImage?>?
+        8 -> backgroundImage = 
+            c_2.b(c_2.c(MediaType4Adapter, false)).D(reader, customScalarAdapters) as BackgroundImage4?
+        9 -> promotions = 
+            c_2.b(c_2.a(c_2.b(c_2.c(ProductAdapter11, false)))).D(reader, customScalarAdapters) as List<Promotion?>?
+        else -> break
+      }
+    }
+
+    // uid and contentTypeUid are required: if either never arrived, the fallback call on Jf.N4_2
+    // is used instead of passing null.
+    return BackgroundWithImageCard(
+	uid = uid ?: Jf.N4_2.c(reader, "uid"),
+	contentTypeUid = contentTypeUid ?: Jf.N4_2.c(reader, "contentTypeUid"),
+	title = title,
+	locale = locale,
+	headerType = headerType,
+	pageDescription = pageDescription,
+	link = link,
+	foregroundImages = foregroundImages,
+	backgroundImage = backgroundImage,
+	promotions = promotions
+)
+  }
+
+  /**
+   * Writes every field, nulls included, in the same order as KEYS; lists and nested objects use
+   * the same wrapper chain as reading.
+   */
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    `value`: BackgroundWithImageCard
+  ) {
+    writer.J0("uid")
+    c_2.a.i(writer, customScalarAdapters, value.uid)
+    writer.J0("contentTypeUid")
+    c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+    writer.J0("title")
+    c_2.e.i(writer, customScalarAdapters, value.title)
+    writer.J0("locale")
+    c_2.e.i(writer, customScalarAdapters, value.locale)
+    writer.J0("headerType")
+    c_2.e.i(writer, customScalarAdapters, value.headerType)
+    writer.J0("pageDescription")
+    c_2.e.i(writer, customScalarAdapters, value.pageDescription)
+    writer.J0("link")
+    c_2.b(c_2.c(PageLinkListAdapter,
+            false)).i(writer, customScalarAdapters, value.link)
+    writer.J0("foregroundImages")
+    c_2.b(c_2.a(c_2.b(c_2.c(ImageSetAdapter,
+            false)))).i(writer, customScalarAdapters, value.foregroundImages)
+    writer.J0("backgroundImage")
+    c_2.b(c_2.c(MediaType4Adapter,
+            false)).i(writer, customScalarAdapters, value.backgroundImage)
+    writer.J0("promotions")
+    c_2.b(c_2.a(c_2.b(c_2.c(ProductAdapter11,
+            false)))).i(writer, customScalarAdapters, value.promotions)
+  }
+}

@@ -1,0 +1,104 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.ProductListPage23
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Maps a product list page. Only id and contentTypeUid are required, and every other field stays
+ * null when it is absent.
+ */
+object PageAdapter7 : a_2 {
+    val fieldNames = listOf(
+        "id",
+        "contentTypeUid",
+        "title",
+        "locale",
+        "url",
+        "pageTitle",
+        "childPLPsVisualChoice",
+        "categoryPicker",
+    )
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var id: String? = null
+        var contentTypeUid: String? = null
+        var title: String? = null
+        var locale: String? = null
+        var url: String? = null
+        var pageTitle: String? = null
+        var childPLPsVisualChoice: String? = null
+        var categoryPicker: List<ProductListPage23.CategoryPicker?>? = null
+        while (true) {
+            // Branch numbers follow the order of fieldNames, with 0 as id through 7 as
+            // categoryPicker. Any other result ends the object.
+            when (reader.B0(fieldNames)) {
+                // Uses c_2.a rather than c_2.e, which appears to be the non-null reader, because
+                // id is a required field.
+                0 -> id = c_2.a.D(reader, customScalarAdapters)
+                1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
+                2 -> title = c_2.e.D(reader, customScalarAdapters)
+                3 -> locale = c_2.e.D(reader, customScalarAdapters)
+                4 -> url = c_2.e.D(reader, customScalarAdapters)
+                5 -> pageTitle = c_2.e.D(reader, customScalarAdapters)
+                6 -> childPLPsVisualChoice = c_2.e.D(reader, customScalarAdapters)
+                // The outer list and each picker entry are both nullable, which matches
+                // List<ProductListPage23.CategoryPicker?>?.
+                7 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(CategoryAdapter4, false)))).D(reader, customScalarAdapters)
+                else -> {
+                    // A missing required key is reported through N4_2.c with the field name before
+                    // the throw, so the failure names which field was absent.
+                    if (id == null) {
+                        N4_2.c(reader, "id")
+                        throw NullPointerException()
+                    }
+                    // This check runs after id, so when both are absent only id is reported.
+                    if (contentTypeUid == null) {
+                        N4_2.c(reader, "contentTypeUid")
+                        throw NullPointerException()
+                    }
+                    return ProductListPage23(
+                        id = id,
+                        contentTypeUid = contentTypeUid,
+                        title = title,
+                        locale = locale,
+                        url = url,
+                        pageTitle = pageTitle,
+                        childPLPsVisualChoice = childPLPsVisualChoice,
+                        categoryPicker = categoryPicker,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun i(
+        writer: f_2,
+        customScalarAdapters: j_2,
+        value: Any,
+    ) {
+        value as ProductListPage23
+        // The keys are written in the same order as fieldNames, and the two required fields are
+        // written with the non-null writer.
+        writer.J0("id")
+        c_2.a.i(writer, customScalarAdapters, value.id)
+        writer.J0("contentTypeUid")
+        c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+        writer.J0("title")
+        c_2.e.i(writer, customScalarAdapters, value.title)
+        writer.J0("locale")
+        c_2.e.i(writer, customScalarAdapters, value.locale)
+        writer.J0("url")
+        c_2.e.i(writer, customScalarAdapters, value.url)
+        writer.J0("pageTitle")
+        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        writer.J0("childPLPsVisualChoice")
+        c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
+        writer.J0("categoryPicker")
+        c_2.b(c_2.a(c_2.b(c_2.c(CategoryAdapter4, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+    }
+}

@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import app.content.SubCategory1
+import app.support.AppText
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Only id is required; name, pageTitle and pageUrl may be absent.
+ */
+object PageAdapter9: a_2<SubCategory1> {
+  val RESPONSE_NAMES = listOf<String>(
+    "id",
+    "name",
+    "pageTitle",
+    "pageUrl"
+  )
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): SubCategory1 {
+    var id_: String? = null
+    var name_: String? = null
+    var pageTitle_: String? = null
+    var pageUrl_: String? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> id_ = c_2.a.D(reader, customScalarAdapters)
+        1 -> name_ = c_2.e.D(reader, customScalarAdapters)
+        2 -> pageTitle_ = c_2.e.D(reader, customScalarAdapters)
+        3 -> pageUrl_ = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Missing id is reported through AppText before throwing, so an entry without it never
+    // produces a SubCategory1.
+    if (id_ == null) {
+      AppText.missingField(reader, "id")
+      throw NullPointerException()
+    }
+    return SubCategory1(id_, name_, pageTitle_, pageUrl_)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2,
+      value: SubCategory1) {
+    writer.J0("id")
+    c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.J0("name")
+    c_2.e.i(writer, customScalarAdapters, value.name)
+    writer.J0("pageTitle")
+    c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+    writer.J0("pageUrl")
+    c_2.e.i(writer, customScalarAdapters, value.pageUrl)
+  }
+}

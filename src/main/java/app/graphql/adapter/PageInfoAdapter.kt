@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.content.PageInfo3
+
+/**
+ * Paging info; totalCount and offset are nullable integers, so callers must handle absence.
+ */
+internal object PageInfoAdapter : l6.a_2 {
+  val fieldNames: List<String> = listOf("totalCount", "offset")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2):
+      PageInfo3 {
+    var totalCount: Int? = null
+    var offset: Int? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        // Both are read with the nullable integer adapter, and a null result means unknown.
+        0 -> totalCount = l6.c_2.g.D(reader, customScalarAdapters)
+        1 -> offset = l6.c_2.g.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return PageInfo3(
+      totalCount = totalCount,
+      offset = offset
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as PageInfo3
+    writer.J0("totalCount")
+    l6.c_2.g.i(writer, customScalarAdapters, value.totalCount)
+    writer.J0("offset")
+    l6.c_2.g.i(writer, customScalarAdapters, value.offset)
+  }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.content.PageInfo
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.json.JsonReader
+import graphql.core.json.JsonWriter
+
+/**
+ * Reads and writes PageInfo. Both totalCount and offset may be null; the value 0 is kept as 0, not
+ * treated as missing.
+ */
+object PageInfoAdapter4 : FieldResolver<PageInfo> {
+  val RESPONSE_KEYS: List<String> =
+    listOf(
+      "totalCount",
+      "offset"
+    )
+
+  override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): PageInfo {
+    var totalCount: Int? = null
+    var offset: Int? = null
+
+    // The loop ends on the first result that is neither 0 nor 1.
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> totalCount = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+        1 -> offset = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return PageInfo(
+      totalCount = totalCount,
+      offset = offset
+    )
+  }
+
+  override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: PageInfo) {
+    writer.name("totalCount")
+    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.totalCount)
+
+    writer.name("offset")
+    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.offset)
+  }
+}

@@ -1,0 +1,68 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPage2Info
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Every field here is nullable. Absent keys stay null and the read never throws for a missing
+ * field.
+ */
+object PageLinkAdapter5 : a_2 {
+    val RESPONSE_NAMES = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage2Info {
+        var uid: String? = null
+        var contentTypeId: String? = null
+        var title: String? = null
+        var pageTitle: String? = null
+        var url: String? = null
+
+        // The loop keeps reading keys until B0 returns an index outside RESPONSE_NAMES, then
+        // stops.
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+                3 -> pageTitle = c_2.e.D(reader, customScalarAdapters) as String?
+                4 -> url = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        // There is no required-field check, so an empty object gives an InternalLinkPage2Info with
+        // all five fields null.
+        return InternalLinkPage2Info(
+            uid = uid, 
+            contentTypeId = contentTypeId, 
+            title = title, 
+            pageTitle = pageTitle, 
+            url = url,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as InternalLinkPage2Info
+
+        // All five keys are always written, in RESPONSE_NAMES order, with null written for absent
+        // values.
+        writer.J0("uid")
+        c_2.e.i(writer, customScalarAdapters, value.uid)
+
+        writer.J0("contentTypeId")
+        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+
+        writer.J0("title")
+        c_2.e.i(writer, customScalarAdapters, value.title)
+
+        writer.J0("pageTitle")
+        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+
+        writer.J0("url")
+        c_2.e.i(writer, customScalarAdapters, value.url)
+    }
+}

@@ -1,0 +1,60 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPage43
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Maps the five link fields to InternalLinkPage43; every field is an optional string, so absence
+ * never fails parsing.
+ */
+object PageLinkAdapter6 : a_2 {
+  val RESPONSE_NAMES: List<String> = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var uid: String? = null
+    var contentTypeId: String? = null
+    var title: String? = null
+    var pageTitle: String? = null
+    var url: String? = null
+    loop@while (true) {
+      // B0 returns the index of the next field within RESPONSE_NAMES, so case numbers must follow
+      // the list order; any other result ends the object.
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> uid =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> contentTypeId =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        2 -> title =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        3 -> pageTitle =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        4 -> url =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        else -> break@loop
+      }
+    }
+    // Fields missing from the response stay null here.
+    return InternalLinkPage43(uid, contentTypeId, title, pageTitle, url)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+      ) {
+    // Fields are written in the same order as RESPONSE_NAMES, with nulls written out rather than
+    // skipped.
+    value as InternalLinkPage43
+        writer.J0("uid")
+        c_2.e.i(writer, customScalarAdapters, value.uid)
+        writer.J0("contentTypeId")
+        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        writer.J0("title")
+        c_2.e.i(writer, customScalarAdapters, value.title)
+        writer.J0("pageTitle")
+        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        writer.J0("url")
+        c_2.e.i(writer, customScalarAdapters, value.url)
+  }
+}

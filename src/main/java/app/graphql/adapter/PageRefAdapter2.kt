@@ -1,0 +1,55 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPage42
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object PageRefAdapter2 : a_2 {
+
+    /**
+     * The third field's wire name is "pageTitle". D stores it in a local named title and passes it
+     * positionally as the third constructor argument.
+     */
+    val FIELD_NAMES = listOf("uid", "contentTypeId", "pageTitle")
+    /**
+     * All three fields are optional strings. Missing ones stay null, and a repeated key keeps the
+     * last value read.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+         var uid: String? = null
+         var contentTypeId: String? = null
+         var title: String? = null
+
+        // Reads fields until the reader reports an index outside FIELD_NAMES
+        while (true) {
+            when (reader.B0(FIELD_NAMES)) {
+                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        return InternalLinkPage42(uid, contentTypeId, title)
+    }
+
+    /**
+     * The keys match FIELD_NAMES, so the output round-trips through D.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        val pageRef = value as InternalLinkPage42
+        val stringAdapter = c_2.e
+
+        writer.J0("uid")
+        stringAdapter.i(writer, customScalarAdapters, pageRef.uid)
+
+        writer.J0("contentTypeId")
+        stringAdapter.i(writer, customScalarAdapters, pageRef.contentTypeId)
+
+        writer.J0("pageTitle")
+        stringAdapter.i(writer, customScalarAdapters, pageRef.pageTitle)
+    }
+}

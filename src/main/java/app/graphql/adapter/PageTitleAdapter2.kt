@@ -1,0 +1,29 @@
+package app.graphql.adapter
+
+import app.content.InternalLinkPageTitle
+
+/**
+ * pageTitle is optional, so an absent field gives an InternalLinkPageTitle with null.
+ */
+object PageTitleAdapter2 : l6.a_2 {
+    val RESPONSE_NAMES = listOf("pageTitle")
+
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+        var pageTitle: String? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> pageTitle = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        return InternalLinkPageTitle(pageTitle)
+    }
+
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+        val _value = value as InternalLinkPageTitle
+        writer.J0("pageTitle")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.pageTitle)
+    }
+}

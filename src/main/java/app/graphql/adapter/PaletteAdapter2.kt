@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.content.ColorData3
+
+/**
+ * All four palette fields are plain nullable strings, and none of them is checked for presence.
+ */
+object PaletteAdapter2 : l6.a_2 {
+  @JvmField
+  val FIELD_NAMES = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ColorData3 {
+    var contrast: String? = null
+    var palette: String? = null
+    var extendedContrast: String? = null
+    var colorHexValue: String? = null
+
+    while (true) {
+      // Indexes 0..3 follow FIELD_NAMES. Any other result returns the ColorData3 built so far.
+      when (reader.B0(FIELD_NAMES)) {
+        0 -> contrast = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> palette = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        2 -> extendedContrast = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        3 -> colorHexValue = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        else -> {
+          return ColorData3(
+              contrast = contrast,
+              palette = palette,
+              extendedContrast = extendedContrast,
+              colorHexValue = colorHexValue,
+          )
+        }
+      }
+    }
+  }
+
+  /**
+   * Writes the fields in the same order they are listed, nulls included.
+   */
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    val v = value as ColorData3
+    writer.J0("contrast")
+    l6.c_2.e.i(writer, customScalarAdapters, v.contrast)
+    writer.J0("palette")
+    l6.c_2.e.i(writer, customScalarAdapters, v.palette)
+    writer.J0("extendedContrast")
+    l6.c_2.e.i(writer, customScalarAdapters, v.extendedContrast)
+    writer.J0("colorHexValue")
+    l6.c_2.e.i(writer, customScalarAdapters, v.colorHexValue)
+  }
+}

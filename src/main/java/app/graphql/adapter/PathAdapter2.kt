@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.content.Images2
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import p6.JsonReader
+import p6.JsonWriter
+
+/**
+ * Holds a single optional path string.
+ */
+object PathAdapter2 : FieldResolver<Images2> {
+
+        val RESPONSE_NAMES = ParsingUtils.wrapSingleton(
+            "path"
+        )
+
+        override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Images2 {
+            var path: String? = null
+            // The loop exits only through the else branch; an absent path gives Images2(null).
+            while (true)
+                when (reader.B0(RESPONSE_NAMES)) {
+                    0 -> path = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    else -> {
+                        return Images2(path)
+                    }
+                }
+        }
+
+
+        override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Images2) {
+            writer.J0("path")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.path)
+        }
+}

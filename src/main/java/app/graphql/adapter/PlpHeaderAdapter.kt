@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.content.ForegroundImage5
+import app.content.PlpHeaderImage2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object PlpHeaderAdapter : a_2 {
+  val RESPONSE_NAMES: List<String> =
+      listOf("foregroundImagePlacement", "plpHeaderImage")
+
+  /**
+   * Both fields are optional: a missing placement stays null and a missing image object stays
+   * null.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var foregroundImagePlacement: String? = null
+    var plpHeaderImage: PlpHeaderImage2? = null
+    loop@while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> foregroundImagePlacement =
+            c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> plpHeaderImage =
+            c_2.b(c_2.c(UrlTitleAdapter, false))
+                .D(reader, customScalarAdapters) as PlpHeaderImage2?
+        else -> break@loop
+      }
+    }
+    return ForegroundImage5(foregroundImagePlacement, plpHeaderImage)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+      ) {
+    value as ForegroundImage5
+        writer.J0("foregroundImagePlacement")
+        c_2.e.i(writer, customScalarAdapters,
+            value.foregroundImagePlacement)
+        writer.J0("plpHeaderImage")
+        c_2.b(c_2.c(UrlTitleAdapter, false))
+        .i(writer,
+            customScalarAdapters, value.plpHeaderImage)
+  }
+}

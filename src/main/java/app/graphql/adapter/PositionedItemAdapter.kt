@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.content.StorytellingModularBlock
+
+/**
+ * Adapter for a positioned storytelling block; only uid is required.
+ */
+internal object PositionedItemAdapter : l6.a_2 {
+  val fieldNames = listOf(
+    "uid",
+    "contentTypeUid",
+    "position",
+  )
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+    var p1: String? = null
+    var p2: String? = null
+    var p3: Int? = null
+
+    while (true) {
+      // Index follows fieldNames; contentTypeUid and position stay null if the response leaves
+      // them out.
+      when (reader.B0(fieldNames)) {
+        0 -> p1 = l6.c_2.a.D(reader, customScalarAdapters)
+        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
+        2 -> p3 = l6.c_2.g.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return StorytellingModularBlock(
+      uid = p1 ?: Jf.N4_2.c(reader, "uid"),
+      contentTypeUid = p2,
+      position = p3
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as StorytellingModularBlock
+    writer.J0("uid")
+    l6.c_2.a.i(writer, customScalarAdapters, value.uid)
+    writer.J0("contentTypeUid")
+    l6.c_2.e.i(writer, customScalarAdapters, value.contentTypeUid)
+    writer.J0("position")
+    l6.c_2.g.i(writer, customScalarAdapters, value.position)
+  }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.content.ListPrice
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Wraps a single price value. If "price" is missing, the ListPrice holds null.
+ */
+object PriceAdapter11 : FieldResolver {
+    val RESPONSE_KEYS = ParsingUtils.wrapSingleton("price")
+
+    /**
+     * No range check is done, so zero or negative prices pass through unchanged.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var price: Double? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> price = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                else -> break
+            }
+        }
+        return ListPrice(price)
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        value as ListPrice
+
+        writer.name("price")
+        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.price)
+    }
+}

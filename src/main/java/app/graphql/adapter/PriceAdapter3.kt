@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.content.Price5
+import app.support.ParsingUtils
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object PriceAdapter3 : a_2 {
+
+    /**
+     * Index 0 is the only position, and it maps to "value".
+     */
+    val FIELD_NAMES = ParsingUtils.wrapSingleton("value")
+    /**
+     * If "value" is absent, the result is Price5(null) and no error is raised.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var value: Double? = null
+
+        // Reads fields until the reader reports an index outside FIELD_NAMES
+        while (true) {
+            when (reader.B0(FIELD_NAMES)) {
+                0 -> value = c_2.f.D(reader, customScalarAdapters) as Double?
+                else -> break
+            }
+        }
+
+        return Price5(value)
+    }
+
+    /**
+     * Always writes the "value" key, even when the price is null.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        val price = value as Price5
+        val doubleAdapter = c_2.f
+
+        writer.J0("value")
+        doubleAdapter.i(writer, customScalarAdapters, price.value)
+    }
+}

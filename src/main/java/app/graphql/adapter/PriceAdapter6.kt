@@ -1,0 +1,66 @@
+package app.graphql.adapter
+
+import app.content.Price23
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+object PriceAdapter6 : FieldResolver {
+    /**
+     * Order matters: selectName returns the index into this list, so the when branches below
+     * depend on each name keeping its position.
+     */
+    val fieldNames = listOf("dollarPrice", "centPrice", "value", "form", "currency")
+
+    /**
+     * Reads one JSON object into a Price23. A field that is absent stays null, since every field
+     * here is nullable.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var dollarPrice: Double? = null
+        var centPrice: Double? = null
+        var value_: Double? = null
+        var form: String? = null
+        var currency: String? = null
+        // Loops until selectName returns an index outside 0..4, which hits the break. The field
+        // order in the input does not matter.
+        while (true) {
+            val res = reader.selectName(fieldNames)
+            when (res) {
+                0 -> dollarPrice = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
+                1 -> centPrice = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
+                2 -> value_ = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
+                3 -> form = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                4 -> currency = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return Price23(
+            dollarPrice = dollarPrice,
+            centPrice = centPrice,
+            value = value_,
+            form = form,
+            currency = currency,
+        )
+    }
+
+    /**
+     * Writes all five keys every time, in list order. A null value is passed to the nullable
+     * adapter rather than having its key omitted.
+     */
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        value as Price23
+        writer.name("dollarPrice")
+        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, value.dollarPrice)
+        writer.name("centPrice")
+        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, value.centPrice)
+        writer.name("value")
+        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, value.value)
+        writer.name("form")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.form)
+        writer.name("currency")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.currency)
+    }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.content.Price6
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Adapter for Price6; both parts are optional doubles and either may be null.
+ */
+public object PriceAdapter7 : a_2<Price6> {
+  public val KEYS = listOf(
+        "dollarPrice", "centPrice"
+    )
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): Price6
+      {
+    var dollarPrice: Double? = null
+    var centPrice: Double? = null
+
+    // Any key index other than 0 or 1 ends the loop; a repeated key keeps its last value.
+    while (true) {
+      when(reader.B0(KEYS)) {
+        0 -> dollarPrice = c_2.f.D(reader, customScalarAdapters) as Double?
+        1 -> centPrice = c_2.f.D(reader, customScalarAdapters) as Double?
+        else -> break
+      }
+    }
+
+    return Price6(
+	dollarPrice = dollarPrice,
+	centPrice = centPrice
+)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    `value`: Price6
+  ) {
+    // Both keys are always written, even when a value is null.
+    writer.J0("dollarPrice")
+    c_2.f.i(writer, customScalarAdapters, value.dollarPrice)
+    writer.J0("centPrice")
+    c_2.f.i(writer, customScalarAdapters, value.centPrice)
+  }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.content.PriceFormatted
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Same JSON shape as PriceAdapter2, but builds PriceFormatted instead.
+ */
+object PriceDisplayAdapter : FieldResolver {
+    val RESPONSE_KEYS: List<String> = listOf("value", "formattedValue")
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var value: Double? = null
+        var formattedValue: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> value = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                1 -> formattedValue = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+        // formattedValue is passed before value, opposite to the key order.
+        return PriceFormatted(formattedValue, value)
+    }
+
+    /**
+     * Output order is value then formattedValue, independent of the read order.
+     */
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        val value = value as PriceFormatted
+        writer.name("value")
+        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.value)
+        writer.name("formattedValue")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.formattedValue)
+    }
+}

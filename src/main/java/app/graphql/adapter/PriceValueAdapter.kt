@@ -1,0 +1,85 @@
+package app.graphql.adapter
+
+import app.content.Price3
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Parses the five price fields of Price3. The three numeric ones are all read as Double, and any
+ * of the five may be absent and then stays null.
+ */
+object PriceValueAdapter : FieldResolver {
+    val FIELD_NAMES =
+        listOf(
+            "dollarPrice",
+            "centPrice",
+            "value",
+            "form",
+            "currency",
+        )
+
+    override fun resolveField(
+        reader: JsonReader,
+        customScalarAdapters: ExecutionContext,
+    ): Price3 {
+        var dollarPrice: Double? = null
+        var centPrice: Double? = null
+        var value: Double? = null
+        var form: String? = null
+        var currency: String? = null
+
+        while (true) {
+            // Indices 0..4 follow FIELD_NAMES. The first unmatched selectName result returns
+            // Price3 built from whatever has been filled in.
+            when (reader.selectName(FIELD_NAMES)) {
+                0 ->
+                    dollarPrice =
+                        Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+                1 ->
+                    centPrice =
+                        Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+                2 ->
+                    value =
+                        Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+                3 ->
+                    form =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                4 ->
+                    currency =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                else ->
+                    return Price3(
+                        dollarPrice = dollarPrice,
+                        centPrice = centPrice,
+                        value = value,
+                        form = form,
+                        currency = currency,
+                    )
+            }
+        }
+    }
+
+    override fun emitResult(
+        writer: JsonWriter,
+        customScalarAdapters: ExecutionContext,
+        value: Any,
+    ) {
+        val result = value as Price3
+
+        // dollarPrice, centPrice and value are emitted independently. Nothing here checks that
+        // they agree with one another.
+        writer.name("dollarPrice")
+        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, result.dollarPrice)
+        writer.name("centPrice")
+        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, result.centPrice)
+        writer.name("value")
+        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, result.value)
+        writer.name("form")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.form)
+        writer.name("currency")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.currency)
+    }
+}

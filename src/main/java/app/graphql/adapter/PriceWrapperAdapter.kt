@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.content.ListPrice4
+import app.content.Price5
+
+/**
+ * Wraps a single optional price object; an absent field yields a ListPrice4 holding null.
+ */
+object PriceWrapperAdapter : l6.a_2 {
+    val RESPONSE_NAMES = listOf("price")
+
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+        var price: Price5? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                // The outer wrapper allows a null price object, and the inner adapter reads its
+                // fields.
+                0 -> price = l6.c_2.b(l6.c_2.c(PriceAdapter3, false)).D(reader, customScalarAdapters) as Price5?
+                else -> break
+            }
+        }
+
+        return ListPrice4(price)
+    }
+
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+        val _value = value as ListPrice4
+        writer.J0("price")
+        l6.c_2.b(l6.c_2.c(PriceAdapter3, false)).i(writer, customScalarAdapters, _value.price)
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import app.content.Product3
+import app.content.ProductData
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.nullable
+import graphql.core.obj
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+object ProductAdapter : FieldResolver {
+
+    val RESPONSE_NAMES = listOf("product")
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var product: Product3? = null
+
+        // Loops only while the next name is "product". Any other result ends reading, so a missing
+        // product gives null.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            // A repeated "product" overwrites the earlier value.
+            product = nullable(obj(adapter = ProductAdapter3)).resolveField(reader, customScalarAdapters)
+        }
+        return ProductData(product)
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        val productData = value as ProductData
+        writer.name("product")
+        // Writes "product" even when it is null.
+        nullable(obj(adapter = ProductAdapter3)).emitResult(writer, customScalarAdapters, productData.product)
+    }
+}

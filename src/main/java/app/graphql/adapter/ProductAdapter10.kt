@@ -1,0 +1,169 @@
+package app.graphql.adapter
+
+import app.content.ProductFeatures2
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Parses fifteen optional product attributes into ProductFeatures2. Every field is nullable, so an
+ * empty object gives an instance with all fields null.
+ */
+object ProductAdapter10 : FieldResolver {
+    val FIELD_NAMES =
+        listOf(
+            "className",
+            "clearance",
+            "collection",
+            "countryOfOrigin",
+            "maxOrderable",
+            "productSent",
+            "size",
+            "deptName",
+            "fragranceCategory",
+            "fragranceDescription",
+            "hasILNAssociation",
+            "candleSafety",
+            "contentAssetID",
+            "theme",
+            "autoRefresh",
+        )
+
+    override fun resolveField(
+        reader: JsonReader,
+        customScalarAdapters: ExecutionContext,
+    ): ProductFeatures2 {
+        var className: String? = null
+        var clearance: Boolean? = null
+        var collection: String? = null
+        var countryOfOrigin: String? = null
+        var maxOrderable: Double? = null
+        var productSent: Boolean? = null
+        var size: String? = null
+        var deptName: String? = null
+        var fragranceCategory: String? = null
+        var fragranceDescription: String? = null
+        var hasILNAssociation: Boolean? = null
+        var candleSafety: String? = null
+        var contentAssetID: String? = null
+        var theme: String? = null
+        var autoRefresh: Boolean? = null
+
+        while (true) {
+            // Each branch number is the field's position in FIELD_NAMES, counting from 0 for
+            // "className" up to 14 for "autoRefresh". Adding or moving a name means renumbering
+            // every branch after it and keeping emitResult in step.
+            when (reader.selectName(FIELD_NAMES)) {
+                0 ->
+                    className =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                1 ->
+                    clearance =
+                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                2 ->
+                    collection =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                3 ->
+                    countryOfOrigin =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                // maxOrderable is read as a Double, not an Int, so a value such as 3 arrives as
+                // 3.0.
+                4 ->
+                    maxOrderable =
+                        Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+                5 ->
+                    productSent =
+                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                6 ->
+                    size =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                7 ->
+                    deptName =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                8 ->
+                    fragranceCategory =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                9 ->
+                    fragranceDescription =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                10 ->
+                    hasILNAssociation =
+                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                11 ->
+                    candleSafety =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                12 ->
+                    contentAssetID =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                13 ->
+                    theme =
+                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                // autoRefresh is parsed here as well as by AutoRefreshAdapter2, and the two
+                // adapters keep separate copies of the field.
+                14 ->
+                    autoRefresh =
+                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                else ->
+                    return ProductFeatures2(
+                        className = className,
+                        clearance = clearance,
+                        collection = collection,
+                        countryOfOrigin = countryOfOrigin,
+                        maxOrderable = maxOrderable,
+                        productSent = productSent,
+                        size = size,
+                        deptName = deptName,
+                        fragranceCategory = fragranceCategory,
+                        fragranceDescription = fragranceDescription,
+                        hasILNAssociation = hasILNAssociation,
+                        candleSafety = candleSafety,
+                        contentAssetID = contentAssetID,
+                        theme = theme,
+                        autoRefresh = autoRefresh,
+                    )
+            }
+        }
+    }
+
+    override fun emitResult(
+        writer: JsonWriter,
+        customScalarAdapters: ExecutionContext,
+        value: Any,
+    ) {
+        val result = value as ProductFeatures2
+
+        // emitResult writes all fifteen names in list order, including the nulls.
+        writer.name("className")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.className)
+        writer.name("clearance")
+        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.clearance)
+        writer.name("collection")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.collection)
+        writer.name("countryOfOrigin")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.countryOfOrigin)
+        writer.name("maxOrderable")
+        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, result.maxOrderable)
+        writer.name("productSent")
+        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.productSent)
+        writer.name("size")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.size)
+        writer.name("deptName")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.deptName)
+        writer.name("fragranceCategory")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.fragranceCategory)
+        writer.name("fragranceDescription")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.fragranceDescription)
+        writer.name("hasILNAssociation")
+        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.hasILNAssociation)
+        writer.name("candleSafety")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.candleSafety)
+        writer.name("contentAssetID")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contentAssetID)
+        writer.name("theme")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.theme)
+        writer.name("autoRefresh")
+        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.autoRefresh)
+    }
+}

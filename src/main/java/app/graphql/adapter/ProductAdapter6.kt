@@ -1,0 +1,200 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.Availability3
+import app.content.Price6
+import app.content.ProductPicker
+import app.content.Promotion6
+import app.content.SalePrice5
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [ProductPicker] from JSON. */
+object ProductAdapter6 : a_2 {
+  /**
+   * The keys are written in the same order as RESPONSE_NAMES. "id" goes through c_2.a, unlike the
+   * nullable adapters below, matching the check on read that it is present.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as ProductPicker
+    val nullableStringAdapter = c_2.e
+    val nullableIntAdapter = c_2.g
+    val nullableBooleanAdapter = c_2.h
+    writer.J0("id")
+    c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.J0("name")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.name)
+    writer.J0("brand")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.brand)
+    writer.J0("title")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.title)
+    writer.J0("currency")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.currency)
+    writer.J0("rewardPoints")
+    nullableIntAdapter.i(writer, customScalarAdapters, value.rewardPoints)
+    writer.J0("description")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.description)
+    writer.J0("slugUrl")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.slugUrl)
+    writer.J0("minOrderQuantity")
+    nullableIntAdapter.i(writer, customScalarAdapters, value.minOrderQuantity)
+    writer.J0("stepQuantity")
+    nullableIntAdapter.i(writer, customScalarAdapters, value.stepQuantity)
+    writer.J0("unitQuantity")
+    nullableIntAdapter.i(writer, customScalarAdapters, value.unitQuantity)
+    writer.J0("productType")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.productType)
+    writer.J0("shippingPrice")
+    // shippingPrice goes through c_2.f, the same adapter used to read it back as a Double.
+    c_2.f.i(writer, customScalarAdapters, value.shippingPrice)
+    writer.J0("availability")
+      c_2.b(c_2.c(DeliveryWrapperAdapter, false))
+          .i(writer, customScalarAdapters, value.availability)
+    writer.J0("salePrice")
+      c_2.b(c_2.c(FormattedValueAdapter3, false))
+          .i(writer, customScalarAdapters, value.salePrice)
+    writer.J0("listPrices")
+      // The list is nullable, and each element in it may also be null, so a list such as [price,
+      // null] survives a round trip unchanged.
+      c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter, false))))
+          .i(writer, customScalarAdapters, value.listPrices)
+    writer.J0("promotions")
+      c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter3, false))))
+          .i(writer, customScalarAdapters, value.promotions)
+    writer.J0("fragrance")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.fragrance)
+    writer.J0("overview")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.overview)
+    writer.J0("usage")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.usage)
+    writer.J0("upc")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.upc)
+    writer.J0("productBadgeData")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.productBadgeData)
+    writer.J0("productBadgeIcon")
+    nullableStringAdapter.i(writer, customScalarAdapters, value.productBadgeIcon)
+    writer.J0("isMemberExclusive")
+    nullableBooleanAdapter.i(writer, customScalarAdapters, value.isMemberExclusive)
+    writer.J0("isGiftCard")
+    nullableBooleanAdapter.i(writer, customScalarAdapters, value.isGiftCard)
+    writer.J0("isVirtual")
+    nullableBooleanAdapter.i(writer, customScalarAdapters, value.isVirtual)
+  }
+
+  /**
+   * Only "id" is required. Every other field defaults to null when its key is absent, so a partial
+   * product still parses.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var id: String? = null
+    var name: String? = null
+    var brand: String? = null
+    var title: String? = null
+    var currency: String? = null
+    var rewardPoints: Int? = null
+    var description: String? = null
+    var slugUrl: String? = null
+    var minOrderQuantity: Int? = null
+    var stepQuantity: Int? = null
+    var unitQuantity: Int? = null
+    var productType: String? = null
+    var shippingPrice: Double? = null
+    var availability: Availability3? = null
+    var salePrice: SalePrice5? = null
+    var listPrices: List<Price6?>? = null
+    var promotions: List<Promotion6?>? = null
+    var fragrance: String? = null
+    var overview: String? = null
+    var usage: String? = null
+    var upc: String? = null
+    var productBadgeData: String? = null
+    var productBadgeIcon: String? = null
+    var isMemberExclusive: Boolean? = null
+    var isGiftCard: Boolean? = null
+    var isVirtual: Boolean? = null
+    while (true) {
+      // The index returned by B0 is the position of the key in RESPONSE_NAMES. For example,
+      // "shippingPrice" is at position 12 and maps to branch 12. Adding a field means adding the
+      // name and the branch at the same index.
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> id = c_2.a.D(reader, customScalarAdapters)
+        1 -> name = c_2.e.D(reader, customScalarAdapters)
+        2 -> brand = c_2.e.D(reader, customScalarAdapters)
+        3 -> title = c_2.e.D(reader, customScalarAdapters)
+        4 -> currency = c_2.e.D(reader, customScalarAdapters)
+        5 -> rewardPoints = c_2.g.D(reader, customScalarAdapters)
+        6 -> description = c_2.e.D(reader, customScalarAdapters)
+        7 -> slugUrl = c_2.e.D(reader, customScalarAdapters)
+        8 -> minOrderQuantity = c_2.g.D(reader, customScalarAdapters)
+        9 -> stepQuantity = c_2.g.D(reader, customScalarAdapters)
+        10 -> unitQuantity = c_2.g.D(reader, customScalarAdapters)
+        11 -> productType = c_2.e.D(reader, customScalarAdapters)
+        12 -> shippingPrice = c_2.f.D(reader, customScalarAdapters)
+        13 -> availability = c_2.b(c_2.c(DeliveryWrapperAdapter, false))
+          .D(reader, customScalarAdapters) as Availability3?
+        14 -> salePrice = c_2.b(c_2.c(FormattedValueAdapter3, false))
+          .D(reader, customScalarAdapters) as SalePrice5?
+        15 -> listPrices = c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter,
+          false)))).D(reader, customScalarAdapters) as List<Price6?>?
+        16 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter3, false))))
+          .D(reader, customScalarAdapters) as List<Promotion6?>?
+        17 -> fragrance = c_2.e.D(reader, customScalarAdapters)
+        // The branches from 17 to 25 must stay aligned with the tail of RESPONSE_NAMES, from
+        // "fragrance" through "isVirtual".
+        18 -> overview = c_2.e.D(reader, customScalarAdapters)
+        19 -> usage = c_2.e.D(reader, customScalarAdapters)
+        20 -> upc = c_2.e.D(reader, customScalarAdapters)
+        21 -> productBadgeData = c_2.e.D(reader, customScalarAdapters)
+        22 -> productBadgeIcon = c_2.e.D(reader, customScalarAdapters)
+        23 -> isMemberExclusive = c_2.h.D(reader, customScalarAdapters)
+        24 -> isGiftCard = c_2.h.D(reader, customScalarAdapters)
+        25 -> isVirtual = c_2.h.D(reader, customScalarAdapters)
+    else -> break
+      }
+    }
+    // If "id" never appeared, N4_2.c is called with the reader and the key name instead of
+    // building a product with a null id.
+    return ProductPicker(
+      id = id ?: N4_2.c(reader, "id"),
+      name = name,
+      brand = brand,
+      title = title,
+      currency = currency,
+      rewardPoints = rewardPoints,
+      description = description,
+      slugUrl = slugUrl,
+      minOrderQuantity = minOrderQuantity,
+      stepQuantity = stepQuantity,
+      unitQuantity = unitQuantity,
+      productType = productType,
+      shippingPrice = shippingPrice,
+      availability = availability,
+      salePrice = salePrice,
+      listPrices = listPrices,
+      promotions = promotions,
+      fragrance = fragrance,
+      overview = overview,
+      usage = usage,
+      upc = upc,
+      productBadgeData = productBadgeData,
+      productBadgeIcon = productBadgeIcon,
+      isMemberExclusive = isMemberExclusive,
+      isGiftCard = isGiftCard,
+      isVirtual = isVirtual
+    )
+  }
+
+  /**
+   * These are 26 names, indices 0 to 25. Their order defines the numbering of the branches in the
+   * read loop.
+   */
+  val RESPONSE_NAMES = listOf(
+    "id", "name", "brand", "title", "currency", "rewardPoints", "description", "slugUrl",
+    "minOrderQuantity", "stepQuantity", "unitQuantity", "productType", "shippingPrice",
+    "availability", "salePrice", "listPrices", "promotions", "fragrance", "overview", "usage",
+    "upc", "productBadgeData", "productBadgeIcon", "isMemberExclusive", "isGiftCard", "isVirtual"
+  )
+}

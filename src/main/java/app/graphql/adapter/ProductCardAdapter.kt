@@ -1,0 +1,109 @@
+package app.graphql.adapter
+
+import app.content.Disclaimer22
+import app.content.Link2
+import app.content.MultiPricePromotion
+import content.Price3
+import app.content.ProductListPage3
+
+object ProductCardAdapter : l6.a_2 {
+    /**
+     * The index of each name in this list is the branch number in the when block below, so
+     * reordering or inserting a name shifts which field each branch assigns.
+     */
+    val RESPONSE_NAMES = listOf("uid", "contentTypeID", "heading", "title", "formHeadline", "promotionHeadline", "type", "detail", "channel", "urgency", "combinedUrgencyChannel", "disclaimer", "link", "price", "productListPage")
+
+    /**
+     * Fields may arrive in any order; each is kept as the last value read, and the loop ends when
+     * the reader returns an index outside the list.
+     */
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+        var uid: String? = null
+        var contentTypeID: String? = null
+        var heading: String? = null
+        var title: String? = null
+        var formHeadline: String? = null
+        var promotionHeadline: String? = null
+        var type: String? = null
+        var detail: String? = null
+        var channel: String? = null
+        var urgency: String? = null
+        var combinedUrgencyChannel: String? = null
+        var disclaimer: Disclaimer22? = null
+        var link: Link2? = null
+        var price: List<Price3?>? = null
+        var productListPage: ProductListPage3? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                // uid and contentTypeID go through a different scalar adapter than the optional
+                // text fields, matching their non-null use in the constructor.
+                0 -> uid = l6.c_2.a.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeID = l6.c_2.a.D(reader, customScalarAdapters) as String?
+                2 -> heading = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                3 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                4 -> formHeadline = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                5 -> promotionHeadline = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                6 -> type = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                7 -> detail = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                8 -> channel = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                9 -> urgency = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                10 -> combinedUrgencyChannel = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                11 -> disclaimer = l6.c_2.b(l6.c_2.c(DisclaimerAdapter3, false)).D(reader, customScalarAdapters) as Disclaimer22?
+                12 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter, false)).D(reader, customScalarAdapters) as Link2?
+                13 -> price = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PriceVariantAdapter, false)))).D(reader, customScalarAdapters) as List<Price3?>?
+                14 -> productListPage = l6.c_2.b(l6.c_2.c(CategoryPickerAdapter2, false)).D(reader, customScalarAdapters) as ProductListPage3?
+                else -> break
+            }
+        }
+
+        // Only uid and contentTypeID are checked; every other field may stay null and is passed on
+        // as null.
+        if (uid == null) {
+            Jf.N4_2.c(reader, "uid")
+        }
+        if (contentTypeID == null) {
+            Jf.N4_2.c(reader, "contentTypeID")
+        }
+
+        // The !! relies on the checks above stopping the read when either value is missing.
+        return MultiPricePromotion(uid!!, contentTypeID!!, heading, title, formHeadline, promotionHeadline, type, detail, channel, urgency, combinedUrgencyChannel, disclaimer, link, price, productListPage)
+    }
+
+    /**
+     * Every field is written, including nulls, in the same order as RESPONSE_NAMES.
+     */
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+        val _value = value as MultiPricePromotion
+        writer.J0("uid")
+        l6.c_2.a.i(writer, customScalarAdapters, _value.uid)
+        writer.J0("contentTypeID")
+        l6.c_2.a.i(writer, customScalarAdapters, _value.contentTypeID)
+        writer.J0("heading")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.heading)
+        writer.J0("title")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.title)
+        writer.J0("formHeadline")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.formHeadline)
+        writer.J0("promotionHeadline")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.promotionHeadline)
+        writer.J0("type")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.type)
+        writer.J0("detail")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.detail)
+        writer.J0("channel")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.channel)
+        writer.J0("urgency")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.urgency)
+        writer.J0("combinedUrgencyChannel")
+        l6.c_2.e.i(writer, customScalarAdapters, _value.combinedUrgencyChannel)
+        writer.J0("disclaimer")
+        l6.c_2.b(l6.c_2.c(DisclaimerAdapter3, false)).i(writer, customScalarAdapters, _value.disclaimer)
+        writer.J0("link")
+        l6.c_2.b(l6.c_2.c(LinkAdapter, false)).i(writer, customScalarAdapters, _value.link)
+        writer.J0("price")
+        l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PriceVariantAdapter, false)))).i(writer, customScalarAdapters, _value.price)
+        writer.J0("productListPage")
+        l6.c_2.b(l6.c_2.c(CategoryPickerAdapter2, false)).i(writer, customScalarAdapters, _value.productListPage)
+    }
+}

@@ -1,0 +1,159 @@
+package app.graphql.adapter
+
+import app.content.ProductFeaturesExtended
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object ProductDetailsAdapter : a_2 {
+
+    /**
+     * Indices must line up with the when branches in D. "contentAssetID" is the wire name and is
+     * read into contentAssetId. All fifteen fields are nullable.
+     */
+    val FIELD_NAMES = listOf(
+        "className",
+        "clearance",
+        "collection",
+        "countryOfOrigin",
+        "maxOrderable",
+        "productSent",
+        "size",
+        "deptName",
+        "fragranceCategory",
+        "fragranceDescription",
+        "hasILNAssociation",
+        "candleSafety",
+        "contentAssetID",
+        "theme",
+        "autoRefresh"
+    )
+
+    /**
+     * Missing fields stay null. A repeated field keeps its last value.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var className: String? = null
+        var clearance: Boolean? = null
+        var collection: String? = null
+        var countryOfOrigin: String? = null
+        var maxOrderable: Double? = null
+        var productSent: Boolean? = null
+        var size: String? = null
+        var deptName: String? = null
+        var fragranceCategory: String? = null
+        var fragranceDescription: String? = null
+        var hasILNAssociation: Boolean? = null
+        var candleSafety: String? = null
+        var contentAssetId: String? = null
+        var theme: String? = null
+        var autoRefresh: Boolean? = null
+
+        // Reads fields until the reader reports an index outside FIELD_NAMES
+        while (true) {
+            // c_2.h is used for the booleans (1, 5, 10, 14), c_2.f for maxOrderable and c_2.e for
+            // the remaining string fields. Changing which adapter a slot uses makes its cast fail.
+            when (reader.B0(FIELD_NAMES)) {
+                0 -> className = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> clearance = c_2.h.D(reader, customScalarAdapters) as Boolean?
+                2 -> collection = c_2.e.D(reader, customScalarAdapters) as String?
+                3 -> countryOfOrigin = c_2.e.D(reader, customScalarAdapters) as String?
+                4 -> maxOrderable = c_2.f.D(reader, customScalarAdapters) as Double?
+                5 -> productSent = c_2.h.D(reader, customScalarAdapters) as Boolean?
+                6 -> size = c_2.e.D(reader, customScalarAdapters) as String?
+                7 -> deptName = c_2.e.D(reader, customScalarAdapters) as String?
+                8 -> fragranceCategory = c_2.e.D(reader, customScalarAdapters) as String?
+                9 -> fragranceDescription = c_2.e.D(reader, customScalarAdapters) as String?
+                10 -> hasILNAssociation = c_2.h.D(reader, customScalarAdapters) as Boolean?
+                11 -> candleSafety = c_2.e.D(reader, customScalarAdapters) as String?
+                12 -> contentAssetId = c_2.e.D(reader, customScalarAdapters) as String?
+                13 -> theme = c_2.e.D(reader, customScalarAdapters) as String?
+                14 -> autoRefresh = c_2.h.D(reader, customScalarAdapters) as Boolean?
+                else -> break
+            }
+        }
+
+        // Arguments are positional, so the order must match the ProductFeaturesExtended
+        // constructor exactly. Swapping two same-typed neighbours, such as size and deptName,
+        // would compile but silently misassign the values.
+        return ProductFeaturesExtended(
+            className,
+            clearance,
+            collection,
+            countryOfOrigin,
+            maxOrderable,
+            productSent,
+            size,
+            deptName,
+            fragranceCategory,
+            fragranceDescription,
+            hasILNAssociation,
+            candleSafety,
+            contentAssetId,
+            theme,
+            autoRefresh
+        )
+    }
+
+    /**
+     * Emits every key, nulls included, in the same order as FIELD_NAMES. The output keys must
+     * match the names D accepts so that a written value can be read back.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        val productFeatures = value as ProductFeaturesExtended
+
+        val stringAdapter = c_2.e
+        val booleanAdapter = c_2.h
+        val doubleAdapter = c_2.f
+
+        writer.J0("className")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.className)
+
+        writer.J0("clearance")
+        booleanAdapter.i(writer, customScalarAdapters, productFeatures.clearance)
+
+        writer.J0("collection")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.collection)
+
+        writer.J0("countryOfOrigin")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.countryOfOrigin)
+
+        writer.J0("maxOrderable")
+        doubleAdapter.i(writer, customScalarAdapters, productFeatures.maxOrderable)
+
+        writer.J0("productSent")
+        booleanAdapter.i(writer, customScalarAdapters, productFeatures.productSent)
+
+        writer.J0("size")
+        stringAdapter.i(writer, customScalarAdapters , productFeatures.size)
+
+        writer.J0("deptName")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.deptName)
+
+        writer.J0("fragranceCategory")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.fragranceCategory)
+
+        writer.J0("fragranceDescription")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.fragranceDescription)
+
+        writer.J0("hasILNAssociation")
+        booleanAdapter.i(writer, customScalarAdapters, productFeatures.hasILNAssociation)
+
+        writer.J0("candleSafety")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.candleSafety)
+
+        // The key is spelled "contentAssetID" here, while the property is contentAssetId.
+        writer.J0("contentAssetID")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.contentAssetId)
+
+        writer.J0("theme")
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.theme)
+
+        writer.J0("autoRefresh")
+        booleanAdapter.i(writer, customScalarAdapters, productFeatures.autoRefresh)
+    }
+
+
+}

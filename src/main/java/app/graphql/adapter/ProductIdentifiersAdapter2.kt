@@ -1,0 +1,68 @@
+package app.graphql.adapter
+
+import app.content.Ingredients1
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Maps product identifier strings to Ingredients1. All five fields are optional strings.
+ */
+object ProductIdentifiersAdapter2 : a_2 {
+    val fieldNames = listOf(
+        "description",
+        "designatedList",
+        "iln",
+        "sds",
+        "upc",
+    )
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var description: String? = null
+        var designatedList: String? = null
+        var iln: String? = null
+        var sds: String? = null
+        var upc: String? = null
+        while (true) {
+            // Branch numbers follow the order of fieldNames: description, designatedList, iln,
+            // sds, upc.
+            when (reader.B0(fieldNames)) {
+                0 -> description = c_2.e.D(reader, customScalarAdapters)
+                1 -> designatedList = c_2.e.D(reader, customScalarAdapters)
+                2 -> iln = c_2.e.D(reader, customScalarAdapters)
+                3 -> sds = c_2.e.D(reader, customScalarAdapters)
+                // A key that is absent from the input leaves its variable at its initial null.
+                4 -> upc = c_2.e.D(reader, customScalarAdapters)
+                else -> return Ingredients1(
+                    description = description,
+                    designatedList = designatedList,
+                    iln = iln,
+                    sds = sds,
+                    upc = upc,
+                )
+            }
+        }
+    }
+
+    override fun i(
+        writer: f_2,
+        customScalarAdapters: j_2,
+        value: Any,
+    ) {
+        // The write order repeats the order of fieldNames, so a round trip gives back the same key
+        // sequence.
+        value as Ingredients1
+        writer.J0("description")
+        c_2.e.i(writer, customScalarAdapters, value.description)
+        writer.J0("designatedList")
+        c_2.e.i(writer, customScalarAdapters, value.designatedList)
+        writer.J0("iln")
+        c_2.e.i(writer, customScalarAdapters, value.iln)
+        writer.J0("sds")
+        c_2.e.i(writer, customScalarAdapters, value.sds)
+        writer.J0("upc")
+        c_2.e.i(writer, customScalarAdapters, value.upc)
+    }
+}

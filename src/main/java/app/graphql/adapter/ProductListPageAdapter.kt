@@ -1,0 +1,106 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.CategoryPicker3
+import app.content.ProductImageNavOverride2
+import app.content.ProductListPage4
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Only id and contentTypeUid are required. The other seven fields may be absent or null.
+ */
+object ProductListPageAdapter : a_2 {
+    val RESPONSE_NAMES = listOf("id", "contentTypeUid", "title", "locale", "url", "pageTitle", "childPLPsVisualChoice", "categoryPicker", "productImageNavOverride")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage4 {
+        var id: String? = null
+        var contentTypeUid: String? = null
+        var title: String? = null
+        var locale: String? = null
+        var url: String? = null
+        var pageTitle: String? = null
+        var childPLPsVisualChoice: String? = null
+        // The declared element type is CategoryPicker3, while the elements are read by
+        // NamedPageAdapter. The cast at that branch must stay in step with the type this adapter
+        // produces.
+        var categoryPicker: List<CategoryPicker3?>? = null
+        var productImageNavOverride: ProductImageNavOverride2? = null
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                // Indices 0 to 8 track RESPONSE_NAMES position by position. A new name must be
+                // appended, or its branch shifted with it.
+                0 -> id = c_2.a.D(reader, customScalarAdapters) as String
+                1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String
+                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+                3 -> locale = c_2.e.D(reader, customScalarAdapters) as String?
+                4 -> url = c_2.e.D(reader, customScalarAdapters) as String?
+                5 -> pageTitle = c_2.e.D(reader, customScalarAdapters) as String?
+                6 -> childPLPsVisualChoice = c_2.e.D(reader, customScalarAdapters) as String?
+                7 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(NamedPageAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker3?>?
+                8 -> productImageNavOverride = c_2.b(c_2.c(ImageAssetAdapter3, false)).D(reader, customScalarAdapters) as ProductImageNavOverride2?
+                else -> break
+            }
+        }
+        // The required checks run only after the whole object has been read, so field order in the
+        // input does not matter.
+        if (id == null) {
+            N4_2.c(reader, "id")
+            throw NullPointerException()
+        }
+        if (contentTypeUid == null) {
+            N4_2.c(reader, "contentTypeUid")
+            throw NullPointerException()
+        }
+
+        return ProductListPage4(
+            id = id,
+            contentTypeUid = contentTypeUid,
+            title = title,
+            locale = locale,
+            url = url,
+            pageTitle = pageTitle,
+            childPLPsVisualChoice = childPLPsVisualChoice,
+            categoryPicker = categoryPicker,
+            productImageNavOverride = productImageNavOverride,
+        )
+    }
+
+    /**
+     * The write order matches RESPONSE_NAMES, and every key is emitted even when its value is
+     * null.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as ProductListPage4
+
+        writer.J0("id")
+        c_2.a.i(writer, customScalarAdapters, value.id)
+
+        writer.J0("contentTypeUid")
+        c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+
+        writer.J0("title")
+        c_2.e.i(writer, customScalarAdapters, value.title)
+
+        writer.J0("locale")
+        c_2.e.i(writer, customScalarAdapters, value.locale)
+
+        writer.J0("url")
+        c_2.e.i(writer, customScalarAdapters, value.url)
+
+        writer.J0("pageTitle")
+        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+
+        writer.J0("childPLPsVisualChoice")
+        c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
+
+        writer.J0("categoryPicker")
+        c_2.b(c_2.a(c_2.b(c_2.c(NamedPageAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+
+        writer.J0("productImageNavOverride")
+        c_2.b(c_2.c(ImageAssetAdapter3, false)).i(writer, customScalarAdapters, value.productImageNavOverride)
+    }
+}

@@ -1,0 +1,93 @@
+package app.graphql.adapter
+
+import app.content.ColorData1
+import app.content.Images4
+import app.content.Link1
+import app.content.MediaType3
+import app.content.OnFullAssetCard2
+import app.content.ProductListPage1
+import app.content.Videos2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [OnFullAssetCard2] adapter.
+ */
+abstract class ProductPageAdapter: a_2 {
+    /**
+     * Fields are read in whatever order the reader yields them; each index returned by B0 is the
+     * position of the name in RESPONSE_FIELDS, so the when branches and that list must stay in the
+     * same order.
+     */
+    companion object {
+        @JvmStatic
+        fun resolveField(reader: e_2, customScalarAdapters: j_2): OnFullAssetCard2 {
+            var mediaType: MediaType3? = null
+            var link: Link1? = null
+            var productListPage: ProductListPage1? = null
+            var images: Images4? = null
+            var videos: Videos2? = null
+            var colorData: ColorData1? = null
+
+            // The loop ends only when B0 returns an index outside 0..5; any field never seen stays
+            // null in the result, so every property of OnFullAssetCard2 here is optional.
+            while (true) {
+                when (reader.B0(RESPONSE_FIELDS)) {
+                    // Each nested adapter is wrapped by c_2.b, so a null in the response decodes
+                    // to null rather than failing the whole card.
+                    0 -> mediaType = c_2.b(c_2.c(MediaTypeDataAdapter, false)).D(reader, customScalarAdapters)
+                    1 -> link = c_2.b(c_2.c(LinkPagesAdapter, false)).D(reader, customScalarAdapters)
+                    2 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter, false)).D(reader, customScalarAdapters)
+                    3 -> images = c_2.b(c_2.c(NavImageLargeAdapter, false)).D(reader, customScalarAdapters)
+                    4 -> videos = c_2.b(c_2.c(NavVideoAdapter, false)).D(reader, customScalarAdapters)
+                    5 -> colorData = c_2.b(c_2.c(ColorSchemeAdapter, false)).D(reader, customScalarAdapters)
+                    else -> return OnFullAssetCard2(
+                        mediaType = mediaType,
+                        link = link,
+                        productListPage = productListPage,
+                        images = images,
+                        videos = videos,
+                        colorData = colorData,
+                    )
+                }
+            }
+        }
+
+        /**
+         * Writes every field, including nulls, under the same names and order as RESPONSE_FIELDS,
+         * so a written object reads back through resolveField unchanged.
+         */
+        @JvmStatic
+        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnFullAssetCard2) {
+            writer.J0("mediaType")
+            c_2.b(c_2.c(MediaTypeDataAdapter, false)).i(writer, customScalarAdapters, value.mediaType)
+            writer.J0("link")
+            c_2.b(c_2.c(LinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
+            writer.J0("productListPage")
+            c_2.b(c_2.c(CategoryPickerAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+            writer.J0("images")
+            c_2.b(c_2.c(NavImageLargeAdapter, false)).i(writer, customScalarAdapters, value.images)
+            writer.J0("videos")
+            c_2.b(c_2.c(NavVideoAdapter, false)).i(writer, customScalarAdapters, value.videos)
+            writer.J0("colorData")
+            c_2.b(c_2.c(ColorSchemeAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+        }
+
+        /**
+         * Order matters: index 0 is mediaType and index 5 is colorData, matching the when branches
+         * in resolveField.
+         */
+        @JvmField
+        val RESPONSE_FIELDS = listOf(
+            "mediaType",
+            "link",
+            "productListPage",
+            "images",
+            "videos",
+            "colorData",
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package app.graphql.adapter
+
+import app.content.Availability4
+import app.content.RealTimeProductListData
+import app.content.SalePrice4
+import app.content.ListPrice1
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object ProductSummaryAdapter : a_2<RealTimeProductListData> {
+
+  /**
+   * The order gives the branch indices in D; each nested object has its own adapter.
+   */
+  val RESPONSE_NAMES = listOf("productName", "availability", "listPrice", "salePrice")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): RealTimeProductListData {
+    var productName: String? = null
+    var availability: Availability4? = null
+    var listPrice: ListPrice1? = null
+    var salePrice: SalePrice4? = null
+    while (true) {
+     when(reader.B0(RESPONSE_NAMES)) {
+       0 -> productName = c_2.e.D(reader, customScalarAdapters)
+       // Availability4 is read with DeliveryOptionsAdapter2, and an absent value leaves it null.
+       1 -> availability = c_2.b(c_2.c(DeliveryOptionsAdapter2, false)).D(reader, customScalarAdapters)
+       // The list price and sale price use different adapters, DoubleValueAdapter3 and
+       // ValueAdapter, so they are not interchangeable.
+       2 -> listPrice = c_2.b(c_2.c(DoubleValueAdapter3, false)).D(reader, customScalarAdapters)
+       3 -> salePrice = c_2.b(c_2.c(ValueAdapter, false)).D(reader, customScalarAdapters)
+       else -> break
+     }
+    }
+    // No field is required, so a partial response still builds a result with null fields.
+    return RealTimeProductListData(productName, availability, listPrice, salePrice)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: RealTimeProductListData,
+  ) {
+    writer.J0("productName")
+    c_2.e.i(writer, customScalarAdapters, value.productName)
+    writer.J0("availability")
+    c_2.b(c_2.c(DeliveryOptionsAdapter2, false)).i(writer, customScalarAdapters, value.availability)
+    writer.J0("listPrice")
+    c_2.b(c_2.c(DoubleValueAdapter3, false)).i(writer, customScalarAdapters, value.listPrice)
+    writer.J0("salePrice")
+    c_2.b(c_2.c(ValueAdapter, false)).i(writer, customScalarAdapters, value.salePrice)
+  }
+}

@@ -1,0 +1,63 @@
+package app.graphql.adapter
+
+import app.content.RecommendationCarousel2
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Holds only static read and write helpers for RecommendationCarousel2. The abstract class itself
+ * is never instantiated here.
+ */
+abstract class ProductTileAdapter : FieldResolver {
+    companion object {
+        /**
+         * Keys are matched by index in read, so their order must stay in line with the when
+         * branches.
+         */
+        val RESPONSE_KEYS: List<String> =
+                listOf("headline", "includeAddtoBagButton", "containerId", "productTileLayout")
+
+        /**
+         * Reads the four carousel fields in any order. Missing keys stay null.
+         */
+        fun read(reader: JsonReader, customScalarAdapters: ExecutionContext): RecommendationCarousel2 {
+            var headline: String? = null
+            var includeAddtoBagButton: Boolean? = null
+            var containerId: String? = null
+            var productTileLayout: String? = null
+
+            while (true) {
+                when (reader.selectName(RESPONSE_KEYS)) {
+                    0 -> headline = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    1 -> includeAddtoBagButton =
+                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                    2 -> containerId = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    3 -> productTileLayout = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+
+                    else -> break
+                }
+            }
+
+            // Constructor order differs from key order: includeAddtoBagButton comes first, then
+            // headline.
+            return RecommendationCarousel2(includeAddtoBagButton, headline, containerId, productTileLayout)
+        }
+
+        /**
+         * Emits all four fields in RESPONSE_KEYS order, writing nulls as they are.
+         */
+        fun write(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: RecommendationCarousel2) {
+            writer.name("headline")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.headline)
+            writer.name("includeAddtoBagButton")
+            Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.includeAddtoBagButton)
+            writer.name("containerId")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.containerId)
+            writer.name("productTileLayout")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.productTileLayout)
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.graphql.adapter
+
+import app.content.BadgeIconPlacementInfo
+import app.content.ColorData22
+import app.content.ImageBadgePosition3
+import app.content.ImageFile1
+import app.content.OnFeaturedProductLargeCard
+import app.content.ProductPicker
+
+/**
+ * Reads and writes an OnFeaturedProductLargeCard; only uid and contentTypeID are required, every
+ * other field may be absent and stays null.
+ */
+abstract class ProductTileAdapter2 : l6.a_2<OnFeaturedProductLargeCard> {
+  companion object {
+    /**
+     * The position of each name is the index that read() switches on, so reordering or inserting
+     * here means renumbering the when branches to match.
+     */
+    @JvmField
+    val fieldNames: List<String> = listOf("uid", "contentTypeID", "title", "locale", "imageFile", "colorData", "badgeIcon", "imageBadgePosition", "productPicker")
+
+    @JvmStatic
+    fun read(reader: p6.e_2, customScalarAdapters: l6.j_2): OnFeaturedProductLargeCard {
+      var uid: String? = null
+      var contentTypeID: String? = null
+      var title: String? = null
+      var locale: String? = null
+      var imageFile: ImageFile1? = null
+      var colorData: ColorData22? = null
+      var badgeIcon: BadgeIconPlacementInfo? = null
+      var imageBadgePosition: ImageBadgePosition3? = null
+      var productPicker: List<ProductPicker?>? = null
+
+      while (true) {
+        // B0 returns the index of the next known field name; any other result ends the object, so
+        // a field missing from fieldNames is never read.
+        when (reader.B0(fieldNames)) {
+          0 -> uid = l6.c_2.a.D(reader, customScalarAdapters)
+          1 -> contentTypeID = l6.c_2.a.D(reader, customScalarAdapters)
+          2 -> title = l6.c_2.e.D(reader, customScalarAdapters)
+          3 -> locale = l6.c_2.e.D(reader, customScalarAdapters)
+          // Nested objects are wrapped in the b(...) adapter, so a JSON null yields null instead
+          // of failing.
+          4 -> imageFile = l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).D(reader, customScalarAdapters)
+          5 -> colorData = l6.c_2.b(l6.c_2.c(ColorDataAdapter2, false)).D(reader, customScalarAdapters)
+          6 -> badgeIcon = l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).D(reader, customScalarAdapters)
+          7 -> imageBadgePosition = l6.c_2.b(l6.c_2.c(ImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+          // The list itself and each element are both wrapped, so the whole list and any single
+          // entry may be null.
+          8 -> productPicker = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ProductPickerAdapter, false)))).D(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // uid and contentTypeID are the only fields that fail when missing; Jf.N4_2.c is called with
+      // the reader and the field name in that case.
+      return OnFeaturedProductLargeCard(
+        uid = uid ?: Jf.N4_2.c(reader, "uid"),
+        contentTypeID = contentTypeID ?: Jf.N4_2.c(reader, "contentTypeID"),
+        title = title,
+        locale = locale,
+        imageFile = imageFile,
+        colorData = colorData,
+        badgeIcon = badgeIcon,
+        imageBadgePosition = imageBadgePosition,
+        productPicker = productPicker
+      )
+    }
+
+    @JvmStatic
+    fun write(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFeaturedProductLargeCard) {
+      // Writes every field, nulls included, in the same order as fieldNames.
+      writer.J0("uid")
+      l6.c_2.a.i(writer, customScalarAdapters, value.uid)
+      writer.J0("contentTypeID")
+      l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeID)
+      writer.J0("title")
+      l6.c_2.e.i(writer, customScalarAdapters, value.title)
+      writer.J0("locale")
+      l6.c_2.e.i(writer, customScalarAdapters, value.locale)
+      writer.J0("imageFile")
+      l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).i(writer, customScalarAdapters, value.imageFile)
+      writer.J0("colorData")
+      l6.c_2.b(l6.c_2.c(ColorDataAdapter2, false)).i(writer, customScalarAdapters, value.colorData)
+      writer.J0("badgeIcon")
+      l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).i(writer, customScalarAdapters, value.badgeIcon)
+      writer.J0("imageBadgePosition")
+      l6.c_2.b(l6.c_2.c(ImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
+      writer.J0("productPicker")
+      l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ProductPickerAdapter, false)))).i(writer, customScalarAdapters, value.productPicker)
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package app.graphql.adapter
+
+import app.content.Promotion3
+
+/**
+ * Same fields as PromotionDetailsAdapter without price, so the indexes from startDate onward are
+ * shifted down by one.
+ */
+object PromotionSummaryAdapter : l6.a_2 {
+  @JvmField
+  val FIELD_NAMES = listOf("promotionId", "details", "name", "startDate", "alwaysShowCalloutMsg", "calloutMsg", "endDate")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Promotion3 {
+    var promotionId: String? = null
+    var details: String? = null
+    var name: String? = null
+    var startDate: String? = null
+    var alwaysShowCalloutMsg: Boolean? = null
+    var calloutMsg: String? = null
+    var endDate: String? = null
+
+    // Every field is optional. Reading stops at the first index outside 0..6.
+    while (true) {
+      when (reader.B0(FIELD_NAMES)) {
+        0 -> promotionId = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> details = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        2 -> name = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        3 -> startDate = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        4 -> alwaysShowCalloutMsg = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
+        5 -> calloutMsg = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        6 -> endDate = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        else -> {
+          return Promotion3(
+              promotionId = promotionId,
+              details = details,
+              name = name,
+              startDate = startDate,
+              alwaysShowCalloutMsg = alwaysShowCalloutMsg,
+              calloutMsg = calloutMsg,
+              endDate = endDate,
+          )
+        }
+      }
+    }
+  }
+
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    // Any value that is not a Promotion3 fails at this cast before anything is written.
+    val v = value as Promotion3
+    writer.J0("promotionId")
+    l6.c_2.e.i(writer, customScalarAdapters, v.promotionId)
+    writer.J0("details")
+    l6.c_2.e.i(writer, customScalarAdapters, v.details)
+    writer.J0("name")
+    l6.c_2.e.i(writer, customScalarAdapters, v.name)
+    writer.J0("startDate")
+    l6.c_2.e.i(writer, customScalarAdapters, v.startDate)
+    writer.J0("alwaysShowCalloutMsg")
+    l6.c_2.h.i(writer, customScalarAdapters, v.alwaysShowCalloutMsg)
+    writer.J0("calloutMsg")
+    l6.c_2.e.i(writer, customScalarAdapters, v.calloutMsg)
+    writer.J0("endDate")
+    l6.c_2.e.i(writer, customScalarAdapters, v.endDate)
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.content.RecommendationPersonalization2
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import p6.JsonReader
+import p6.JsonWriter
+
+/**
+ * Wraps the single nullable list of recommendations.
+ */
+object RecommendationPersonalizationAdapter : FieldResolver<RecommendationPersonalization2> {
+
+    val RESPONSE_NAMES = ParsingUtils.wrapSingleton(
+        "recommendationPersonalization"
+    )
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): RecommendationPersonalization2 {
+        var recommendationPersonalization: List<Recommendation2?>? = null
+        // The when is the whole loop body; only the else branch leaves it.
+        while (true)
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> recommendationPersonalization = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
+                    RecommendationAdapter, false)))).resolveField(reader, customScalarAdapters)
+                else -> {
+                    // A missing key gives a null list rather than an empty one, so callers must
+                    // tell null apart from empty.
+                    return RecommendationPersonalization2(recommendationPersonalization)
+                }
+            }
+    }
+
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: RecommendationPersonalization2) {
+        writer.J0("recommendationPersonalization")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
+            RecommendationAdapter, false)))).emitResult(writer, customScalarAdapters, value.recommendationPersonalization)
+    }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.content.RecommendationSuggestions
+import app.content.RecommendationsData
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [RecommendationsData] adapter.
+ */
+object RecommendationSuggestionsAdapter: a_2 {
+    /**
+     * recommendationSuggestions is optional; the wrapper from c_2.b lets a null value decode to
+     * null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+        var recommendationSuggestions: RecommendationSuggestions? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_FIELDS)) {
+                // ResultsAdapter decodes the nested object only when the value is not null.
+                0 -> recommendationSuggestions = c_2.b(c_2.c(ResultsAdapter, false)).D(reader, customScalarAdapters)
+                else ->
+                    return RecommendationsData(
+                        recommendationSuggestions = recommendationSuggestions,
+                    )
+            }
+        }
+    }
+
+    /**
+     * Writes the nested object through the same wrapped adapter used for reading.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+        value as RecommendationsData
+        writer.J0("recommendationSuggestions")
+        c_2.b(c_2.c(ResultsAdapter, false)).i(writer, customScalarAdapters, value.recommendationSuggestions)
+    }
+
+    @JvmField
+    val RESPONSE_FIELDS = listOf("recommendationSuggestions")
+}

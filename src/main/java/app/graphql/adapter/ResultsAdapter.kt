@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.content.SearchResults
+import app.content.SuggestResults
+
+/**
+ * Wraps one optional results object; the loop keeps reading while the key index is 0.
+ */
+internal object ResultsAdapter : l6.a_2 {
+  val fieldNames = listOf(
+    "results",
+  )
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+    var p1: SearchResults? = null
+
+    while (reader.B0(fieldNames) == 0) {
+      // A repeated results key overwrites the earlier value.
+      p1 = l6.c_2.b(l6.c_2.c(SuggestionsAdapter, false)).D(reader, customScalarAdapters)
+    }
+
+    return SuggestResults(
+      results = p1
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as SuggestResults
+    writer.J0("results")
+    l6.c_2.b(l6.c_2.c(SuggestionsAdapter, false)).i(writer, customScalarAdapters, value.results)
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.content.RecommendationSuggestions
+import app.content.Results
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Adapter wrapping one optional nested results object.
+ */
+public object ResultsAdapter2 : a_2<RecommendationSuggestions> {
+  public val KEYS = listOf("results")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2):
+      RecommendationSuggestions {
+    var results: Results? = null
+
+    // Stops at the first key other than "results"; without it, results stays null.
+    while (reader.B0(KEYS) == 0) {
+      results =
+            c_2.b(c_2.c(SuggestionsAdapter2, false)).D(reader, customScalarAdapters) as Results?
+    }
+
+    return RecommendationSuggestions(
+	results = results
+)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    `value`: RecommendationSuggestions
+  ) {
+    writer.J0("results")
+    c_2.b(c_2.c(SuggestionsAdapter2,
+            false)).i(writer, customScalarAdapters, value.results)
+  }
+}

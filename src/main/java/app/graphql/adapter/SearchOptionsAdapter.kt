@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import Jf.N4_2
+import app.content.Metadata
+import app.content.Option2
+import app.content.SearchResultWrapper0
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+@Suppress("UNCHECKED_CAST")
+object SearchOptionsAdapter : a_2<Metadata> {
+  /**
+   * Both lists are required; their indices match the branches in D.
+   */
+  val FIELD_NAMES = listOf("facets", "sortOptions")
+  override fun D(reader: e_2, customScalarAdapters: j_2): Metadata {
+    var _facets: List<SearchResultWrapper0>? = null
+    var _sortOptions: List<Option2>? = null
+    while (true) {
+      when (reader.B0(FIELD_NAMES)) {
+        // The true flag passed for facets differs from the false used for sortOptions; both lists
+        // are non-null wrappers.
+        0 -> _facets = c_2.a(c_2.c(SearchResultWrapperAdapter, true)).D(reader, customScalarAdapters)
+        1 -> _sortOptions = c_2.a(c_2.c(OptionAdapter4, false)).D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Required fields: report the missing one and fail
+    if (_facets == null) {
+      N4_2.c(reader, "facets")
+      throw NullPointerException()
+    }
+    if (_sortOptions == null) {
+      N4_2.c(reader, "sortOptions")
+      throw NullPointerException()
+    }
+    // Both lists are known non-null here because of the checks above.
+    return Metadata(_facets, _sortOptions)
+  }
+
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Metadata) {
+    writer.J0("facets")
+    // Lists are written with h0, not i, so the same list adapter is used as in D.
+    c_2.a(c_2.c(SearchResultWrapperAdapter, true)).h0(writer, customScalarAdapters, value.facets)
+    writer.J0("sortOptions")
+    c_2.a(c_2.c(OptionAdapter4, false)).h0(writer, customScalarAdapters, value.sortOptions)
+  }
+
+}

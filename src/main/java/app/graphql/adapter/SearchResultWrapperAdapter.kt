@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import app.content.SearchFacet
+import app.json.JsonReader
+import app.json.JsonWriter
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+
+object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
+    val RESPONSE_NAMES = "__typename".wrapSingleton()
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): SearchFacet {
+        var __typename: String? = null
+        reader@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                else -> break@reader
+            }
+        }
+        // Without __typename the concrete type cannot be chosen, so the read stops with an
+        // exception rather than going on.
+        if (__typename == null) {
+            throw IllegalStateException("__typename was not found")
+        }
+        // GroupAdapter reads the fragment only when hasAccess accepts the type name for
+        // "SearchResultFacet" against the context's field and name sets.
+        if (hasAccess(
+                setOf(
+                    "SearchResultFacet"
+                ), customScalarAdapters.fieldSet,
+                __typename, customScalarAdapters.nameSet
+            )
+        ) {
+            reader.skipValue()
+            val searchResultFacet = GroupAdapter.read(reader, customScalarAdapters)
+            return SearchFacet(
+                typename = __typename,
+                searchResultFacet = searchResultFacet
+            )
+        }
+        // For any other type only the type name is kept, and searchResultFacet stays null.
+        return SearchFacet(
+            typename = __typename,
+            searchResultFacet = null
+        )
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: SearchFacet) {
+        writer.name("__typename")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        // Fragment fields are written only when a facet was read, so output for other types holds
+        // just __typename.
+        value.searchResultFacet?.let { GroupAdapter.write(writer, customScalarAdapters, it) }
+    }
+}

@@ -1,0 +1,63 @@
+package app.graphql.adapter
+
+import app.content.SearchMetadata
+import app.json.JsonReader
+import app.json.JsonWriter
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+
+object SearchResultsAdapter : FieldResolver<SearchMetadata> {
+    val RESPONSE_NAMES = listOf(
+        "facets",
+        "sortOptions",
+        "groups",
+        "redirectUrl"
+    )
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): SearchMetadata {
+        var facets: List<Facet>? = null
+        var sortOptions: List<SortedLabel>? = null
+        var groups: List<Category?>? = null
+        var redirectUrl: String? = null
+        reader@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // FacetAdapter is wrapped with isLenient = true, unlike the other adapters in this
+                // type.
+                0 -> facets = Adapters.list(Adapters.notNull(FacetAdapter, isLenient = true)).resolveField(reader, customScalarAdapters)
+                1 -> sortOptions = Adapters.list(Adapters.notNull(SortedLabelAdapter)).resolveField(reader, customScalarAdapters)
+                // groups may be absent or null, and so may each entry; present entries are read
+                // with CategoryAdapter11.
+                2 -> groups = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(CategoryAdapter11)))).resolveField(reader, customScalarAdapters)
+                3 -> redirectUrl = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                else -> break@reader
+            }
+        }
+        // facets and sortOptions must both be present; an empty list passes these checks.
+        if (facets == null) {
+            missingField(reader, "facets")
+        }
+        if (sortOptions == null) {
+            missingField(reader, "sortOptions")
+        }
+        return SearchMetadata(
+            facets = facets,
+            sortOptions = sortOptions,
+            groups = groups,
+            redirectUrl = redirectUrl
+        )
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: SearchMetadata) {
+        writer.name("facets")
+        // Writing uses the same adapter chain as reading, including the lenient flag, so the
+        // output reads back the same way.
+        Adapters.list(Adapters.notNull(FacetAdapter, isLenient = true)).emitResult(writer, customScalarAdapters, value.facets)
+        writer.name("sortOptions")
+        Adapters.list(Adapters.notNull(SortedLabelAdapter)).emitResult(writer, customScalarAdapters, value.sortOptions)
+        writer.name("groups")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(CategoryAdapter11)))).emitResult(writer, customScalarAdapters, value.groups)
+        writer.name("redirectUrl")
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.redirectUrl)
+    }
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.content.InternalLink2
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import p6.JsonReader
+import p6.JsonWriter
+
+/**
+ * A plain link with type, title and href, all optional.
+ */
+object SimpleLinkAdapter : FieldResolver<InternalLink2> {
+
+        val RESPONSE_NAMES = listOf(
+            "linkType",
+            "title",
+            "href"
+        )
+
+        override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): InternalLink2 {
+            var linkType: String? = null
+            var title: String? = null
+            var href: String? = null
+            // Keys may come in any order; a repeated key keeps the last value.
+            while (true) {
+                when (reader.B0(RESPONSE_NAMES)) {
+                    0 -> linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    1 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> href = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    else -> {
+                        // Arguments match RESPONSE_NAMES order; nothing is validated, so an empty
+                        // object gives all nulls.
+                        return InternalLink2(
+                            linkType,
+                            title,
+                            href
+                        )
+                    }
+                }
+            }
+        }
+
+
+        override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: InternalLink2) {
+            writer.J0("linkType")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+            writer.J0("title")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            writer.J0("href")
+            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
+        }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.content.KeyValuePair4
+import app.content.SitePreferencesData
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [SitePreferencesData] from JSON. */
+object SitePreferencesAdapter : a_2 {
+  /**
+   * The list is nullable, and each KeyValuePair4 element in it may also be null.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as SitePreferencesData
+    writer.J0("sitePreferences")
+      c_2.b(c_2.a(c_2.b(c_2.c(
+    KeyValuePairAdapter, false)))).i(writer, customScalarAdapters, value.sitePreferences)
+  }
+
+  /**
+   * An object without "sitePreferences" yields SitePreferencesData with a null list, not an empty
+   * one.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var sitePreferences: List<KeyValuePair4?>? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> sitePreferences = c_2.b(c_2.a(c_2.b(c_2.c(KeyValuePairAdapter,
+          false)))).D(reader, customScalarAdapters) as List<KeyValuePair4?>?
+    else -> break
+      }
+    }
+    return SitePreferencesData(
+      sitePreferences = sitePreferences
+    )
+  }
+
+  val RESPONSE_NAMES = listOf("sitePreferences")
+}

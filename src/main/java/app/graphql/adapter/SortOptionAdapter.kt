@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.content.SortOption3
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * All three fields are optional strings. sortOrder is read as plain text, not as a parsed value.
+ */
+object SortOptionAdapter : a_2 {
+    val RESPONSE_NAMES = listOf("id", "label", "sortOrder")
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): SortOption3 {
+        var id: String? = null
+        var label: String? = null
+        var sortOrder: String? = null
+        while (true) {
+            when (reader.B0(RESPONSE_NAMES)) {
+                0 -> id = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> label = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> sortOrder = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        // An empty object gives a SortOption3 with id, label and sortOrder all null. There is no
+        // error.
+        return SortOption3(
+            id = id,
+            label = label,
+            sortOrder = sortOrder,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        value as SortOption3
+
+        // All keys are written, including null ones, in list order.
+        writer.J0("id")
+        c_2.e.i(writer, customScalarAdapters, value.id)
+
+        writer.J0("label")
+        c_2.e.i(writer, customScalarAdapters, value.label)
+
+        writer.J0("sortOrder")
+        c_2.e.i(writer, customScalarAdapters, value.sortOrder)
+    }
+}

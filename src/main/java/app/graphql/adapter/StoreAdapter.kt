@@ -1,0 +1,122 @@
+package app.graphql.adapter
+
+import app.content.Store
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.core.JsonReader
+import graphql.core.JsonWriter
+
+/**
+ * Every store field is optional, so an empty object gives a Store of nulls.
+ */
+internal object StoreAdapter : FieldResolver {
+    /**
+     * Writes all thirteen fields, nulls included, in RESPONSE_NAMES order; the cast throws if the
+     * value is not a Store.
+     */
+    override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
+        val currencyPayload = value as Store
+        writer.name("address")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.address)
+        writer.name("city")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.city)
+        // distance is written separately from distanceUnit; the unit travels only as its own
+        // string.
+        writer.name("distance")
+        Adapters.double.emitResult(writer, scalars, currencyPayload.distance)
+        writer.name("distanceUnit")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.distanceUnit)
+        writer.name("latitude")
+        Adapters.double.emitResult(writer, scalars, currencyPayload.latitude)
+        writer.name("longitude")
+        Adapters.double.emitResult(writer, scalars, currencyPayload.longitude)
+        writer.name("name")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.name)
+        writer.name("phone")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.phone)
+        writer.name("postalCode")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.postalCode)
+        writer.name("stateCode")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.stateCode)
+        writer.name("storeHours")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.storeHours)
+        writer.name("productAvailabilityStatus")
+        Adapters.boolean.emitResult(writer, scalars, currencyPayload.productAvailabilityStatus)
+        writer.name("id")
+        Adapters.string.emitResult(writer, scalars, currencyPayload.id)
+    }
+
+    /**
+     * Each name's position is the branch number in resolveField, from "address" at 0 to "id" at
+     * 12.
+     */
+    internal val RESPONSE_NAMES = listOf(
+        "address",
+        "city",
+        "distance",
+        "distanceUnit",
+        "latitude",
+        "longitude",
+        "name",
+        "phone",
+        "postalCode",
+        "stateCode",
+        "storeHours",
+        "productAvailabilityStatus",
+        "id",
+    )
+
+    /**
+     * Reads until selectName gives an index outside 0..12, then returns; a key that appears twice
+     * keeps its last value.
+     */
+    override fun resolveField(reader: JsonReader, scalars: ExecutionContext): Any {
+        var address: String? = null
+        var city: String? = null
+        var distance: Double? = null
+        var distanceUnit: String? = null
+        var latitude: Double? = null
+        var longitude: Double? = null
+        var name: String? = null
+        var phone: String? = null
+        var postalCode: String? = null
+        var stateCode: String? = null
+        var storeHours: String? = null
+        var productAvailabilityStatus: Boolean? = null
+        var id: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> address = Adapters.string.resolveField(reader, scalars) as String?
+                1 -> city = Adapters.string.resolveField(reader, scalars) as String?
+                2 -> distance = Adapters.double.resolveField(reader, scalars) as Double?
+                3 -> distanceUnit = Adapters.string.resolveField(reader, scalars) as String?
+                4 -> latitude = Adapters.double.resolveField(reader, scalars) as Double?
+                5 -> longitude = Adapters.double.resolveField(reader, scalars) as Double?
+                6 -> name = Adapters.string.resolveField(reader, scalars) as String?
+                7 -> phone = Adapters.string.resolveField(reader, scalars) as String?
+                8 -> postalCode = Adapters.string.resolveField(reader, scalars) as String?
+                9 -> stateCode = Adapters.string.resolveField(reader, scalars) as String?
+                10 -> storeHours = Adapters.string.resolveField(reader, scalars) as String?
+                11 -> productAvailabilityStatus = Adapters.boolean.resolveField(reader, scalars) as Boolean?
+                12 -> id = Adapters.string.resolveField(reader, scalars) as String?
+                else -> return Store(
+                    address = address,
+                    city = city,
+                    distance = distance,
+                    distanceUnit = distanceUnit,
+                    latitude = latitude,
+                    longitude = longitude,
+                    name = name,
+                    phone = phone,
+                    postalCode = postalCode,
+                    stateCode = stateCode,
+                    storeHours = storeHours,
+                    productAvailabilityStatus = productAvailabilityStatus,
+                    id = id,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.content.Data2
+import app.content.StoreListForSkusAvailability
+import graphql.core.Adapter
+import graphql.core.CustomScalarAdapters
+import graphql.core.nullable
+import graphql.core.obj
+import p6.JsonReader
+import p6.JsonWriter
+
+/**
+ * The single field may be null, so a response without it still yields Data2.
+ */
+object StoreListForSkusAdapter : Adapter<Data2> {
+  val responseNames = listOf("storeListForSkusAvailability")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    var storeSkuAvailability: StoreListForSkusAvailability? = null
+
+    while (true) {
+      when (reader.selectName(responseNames)) {
+        // nullable() lets a JSON null become a null field instead of a decoding failure.
+        0 -> storeSkuAvailability = StoreListCodec.obj(false).nullable().fromJson(
+          reader,
+          customScalarAdapters
+        )
+        else -> break
+      }
+    }
+
+    return Data2(
+      storeSkuAvailability = storeSkuAvailability
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    writer.name("storeListForSkusAvailability")
+    // The write uses the same nullable codec as the read, so a null field is written as JSON null.
+    StoreListCodec.obj(false).nullable().toJson(
+      writer,
+      customScalarAdapters,
+      value.storeSkuAvailability
+    )
+  }
+}

@@ -1,0 +1,60 @@
+package app.graphql.adapter
+
+import app.content.MediaHeader
+import app.content.OnStoryTellingLandingPage
+import app.content.PositionedItem
+import app.content.TitleDescription
+import Jf.N4_2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
+    val fieldNames: List<String> = listOf(
+        "header",
+        "titleDescription",
+        "storytellingModularBlocks",
+    )
+
+    /**
+     * Header and titleDescription are nullable objects, but the block list is required.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): OnStoryTellingLandingPage {
+        var header: MediaHeader? = null
+        var titleDescription: TitleDescription? = null
+        var storytellingModularBlocks: List<PositionedItem>? = null
+        while (true) {
+            // Wrapping with c_2.b lets header and titleDescription read as null, while c_2.a
+            // builds the list for the blocks.
+            when (reader.B0(fieldNames)) {
+                0 -> header = c_2.b(c_2.c(MediaAdapter3, false)).D(reader, customScalarAdapters)
+                1 -> titleDescription = c_2.b(c_2.c(ContentAdapter2, false)).D(reader, customScalarAdapters)
+                2 -> storytellingModularBlocks = c_2.a(c_2.c(PositionedItemAdapter, false)).D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A missing storytellingModularBlocks key goes to N4_2.c with its name instead of becoming
+        // null.
+        return OnStoryTellingLandingPage(
+            header = header,
+            titleDescription = titleDescription,
+            storytellingModularBlocks = storytellingModularBlocks ?: N4_2.c(reader, "storytellingModularBlocks"),
+        )
+    }
+
+    /**
+     * The writer must use the same adapter wrappers as the reader so the same shape comes back on
+     * a second read.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: OnStoryTellingLandingPage) {
+        writer.J0("header")
+        c_2.b(c_2.c(MediaAdapter3, false)).i(writer, customScalarAdapters, value.header)
+        writer.J0("titleDescription")
+        c_2.b(c_2.c(ContentAdapter2, false)).i(writer, customScalarAdapters, value.titleDescription)
+        writer.J0("storytellingModularBlocks")
+        c_2.a(c_2.c(PositionedItemAdapter, false)).h0(writer, customScalarAdapters, value.storytellingModularBlocks)
+    }
+}

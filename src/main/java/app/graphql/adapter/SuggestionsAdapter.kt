@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.content.SearchResults
+
+/**
+ * Maps a suggestions object into SearchResults; both lists and their items may be null.
+ */
+internal object SuggestionsAdapter : l6.a_2 {
+  val fieldNames = listOf(
+    "productResultSuggestions",
+    "textSearchSuggestions",
+  )
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+    var p1: List<Swatch?>? = null
+    var p2: List<IdName3?>? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        // Nesting reads as nullable list of nullable swatch objects, so a null entry stays in the
+        // list.
+        0 -> p1 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SwatchAdapter, false)))).D(reader, customScalarAdapters)
+        1 -> p2 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(IdNameAdapter, false)))).D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return SearchResults(
+      productResultSuggestions = p1,
+      textSearchSuggestions = p2
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as SearchResults
+    // Keys are written in fieldNames order so output matches what D reads back.
+    writer.J0("productResultSuggestions")
+    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SwatchAdapter, false)))).i(writer, customScalarAdapters, value.productResultSuggestions)
+    writer.J0("textSearchSuggestions")
+    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(IdNameAdapter, false)))).i(writer, customScalarAdapters, value.textSearchSuggestions)
+  }
+}

@@ -1,0 +1,69 @@
+package app.graphql.adapter
+
+import app.content.TextTracks3
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object TextTrackAdapter : a_2<TextTracks3> {
+
+  /**
+   * The response name "default" is read into isDefault, since default is a reserved word in
+   * Kotlin.
+   */
+  val RESPONSE_NAMES = listOf("id", "accountId", "src", "label", "status", "mimeType", "default", "kind")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): TextTracks3 {
+    var id: String? = null
+    var accountId: String? = null
+    var src: String? = null
+    var label: String? = null
+    var status: String? = null
+    var mimeType: String? = null
+    var isDefault: Boolean? = null
+    var kind: String? = null
+    while (true) {
+      when(reader.B0(RESPONSE_NAMES)) {
+        0 -> id = c_2.e.D(reader, customScalarAdapters)
+        1 -> accountId = c_2.e.D(reader, customScalarAdapters)
+        2 -> src = c_2.e.D(reader, customScalarAdapters)
+        3 -> label = c_2.e.D(reader, customScalarAdapters)
+        4 -> status = c_2.e.D(reader, customScalarAdapters)
+        5 -> mimeType = c_2.e.D(reader, customScalarAdapters)
+        // Index 6 is the Boolean field; it goes through c_2.h while the others use c_2.e.
+        6 -> isDefault = c_2.h.D(reader, customScalarAdapters)
+        7 -> kind = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Constructor order follows this list, so adding a field means updating the list, the branches
+    // and this call together.
+    return TextTracks3(id, accountId, src, label, status, mimeType, isDefault, kind)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: TextTracks3,
+  ) {
+    writer.J0("id")
+    c_2.e.i(writer, customScalarAdapters, value.id)
+    writer.J0("accountId")
+    c_2.e.i(writer, customScalarAdapters, value.accountId)
+    writer.J0("src")
+    c_2.e.i(writer, customScalarAdapters, value.src)
+    writer.J0("label")
+    c_2.e.i(writer, customScalarAdapters, value.label)
+    writer.J0("status")
+    c_2.e.i(writer, customScalarAdapters, value.status)
+    writer.J0("mimeType")
+    c_2.e.i(writer, customScalarAdapters, value.mimeType)
+    // The written key is "default", not isDefault, so D reads it back at index 6.
+    writer.J0("default")
+    c_2.h.i(writer, customScalarAdapters, value.isDefault)
+    writer.J0("kind")
+    c_2.e.i(writer, customScalarAdapters, value.kind)
+  }
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.content.BackgroundImage2
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Single-key object whose only field is type.
+ */
+object TypeAdapter : FieldResolver {
+    /**
+     * The index 0 branch below depends on "type" being the only, and first, entry.
+     */
+    val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("type")
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var type: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> type = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+        // A missing type key yields BackgroundImage2 with a null type.
+        return BackgroundImage2(type)
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        val value = value as BackgroundImage2
+        writer.name("type")
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.type)
+    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.content.BackgroundImage4
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * [BackgroundImage4] adapter.
+ */
+object TypeAdapter: a_2 {
+    /**
+     * A missing type leaves BackgroundImage4.type null.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+        var type: String? = null
+
+        while (true) {
+            when (reader.B0(RESPONSE_FIELDS)) {
+                // type is read with c_2.e, the same adapter the writer uses.
+                0 -> type = c_2.e.D(reader, customScalarAdapters)
+                else ->
+                    return BackgroundImage4(
+                        type = type,
+                    )
+            }
+        }
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+        value as BackgroundImage4
+        writer.J0("type")
+        c_2.e.i(writer, customScalarAdapters, value.type)
+    }
+
+    @JvmField
+    val RESPONSE_FIELDS = listOf("type")
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.content.BackgroundImageType
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object TypeAdapter3 : a_2<BackgroundImageType> {
+
+  /**
+   * The only name read; any other index ends the loop in D.
+   */
+  val RESPONSE_NAMES = listOf("type")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): BackgroundImageType {
+    var type: String? = null
+    while (true) {
+      when(reader.B0(RESPONSE_NAMES)) {
+        0 -> type = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The type stays null when the response omits it.
+    return BackgroundImageType(type)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: BackgroundImageType,
+  ) {
+    writer.J0("type")
+    c_2.e.i(writer, customScalarAdapters, value.type)
+  }
+}

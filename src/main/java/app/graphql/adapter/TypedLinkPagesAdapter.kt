@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.content.ContentRef
+import app.content.Link5
+import graphql.core.Adapter
+import graphql.core.Adapters
+import graphql.core.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+internal object TypedLinkPagesAdapter : Adapter<Link5> {
+    /**
+     * Same field layout as TypedLinkAdapter, but elements are parsed by ContentRefAdapter2 into
+     * ContentRef.
+     */
+    private val FIELD_NAMES: List<String> = listOf("linkType", "internalLinkPages")
+
+    /**
+     * Every field is optional; an object with no known fields gives Link5 holding two nulls and
+     * does not fail.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Link5 {
+        var linkType: String? = null
+        var internalLinkPages: List<ContentRef?>? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> linkType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // A null list and null elements inside it are both accepted.
+                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentRefAdapter2, false)))).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return Link5(linkType, internalLinkPages)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Link5) {
+        writer.name("linkType")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkType)
+        writer.name("internalLinkPages")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentRefAdapter2, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages)
+    }
+}

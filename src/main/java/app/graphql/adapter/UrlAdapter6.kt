@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.content.ProductImageNavOverride3
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object UrlAdapter6 : a_2<ProductImageNavOverride3> {
+
+  /**
+   * Index 0 here must stay in step with the single branch in D.
+   */
+  val RESPONSE_NAMES = listOf("url")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2): ProductImageNavOverride3 {
+    var url: String? = null
+    while (true) {
+      when(reader.B0(RESPONSE_NAMES)) {
+        // The url stays null when the field is missing, since nothing here requires it.
+        0 -> url = c_2.e.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ProductImageNavOverride3(url)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    value: ProductImageNavOverride3,
+  ) {
+    // The field name written must match the response name read back in D.
+    writer.J0("url")
+    c_2.e.i(writer, customScalarAdapters, value.url)
+  }
+}

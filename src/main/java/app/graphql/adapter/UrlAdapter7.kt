@@ -1,0 +1,35 @@
+package app.graphql.adapter
+
+import app.content.ProductImageOverride2
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.support.ParsingUtils
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+
+object UrlAdapter7 : FieldResolver {
+
+    val FIELD_NAMES = ParsingUtils.wrapSingleton("url")
+
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): ProductImageOverride2 {
+
+        var url: String? = null
+
+        // With a single name, index 0 is the only match; a repeated url key keeps the last value.
+        while (reader.selectName(UrlAdapter7.FIELD_NAMES) == 0) {
+            url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        }
+
+        // A missing url gives a ProductImageOverride2 with null url.
+        return ProductImageOverride2(url)
+
+    }
+
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        value as ProductImageOverride2
+        writer.name("url");
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url);
+    }
+
+}

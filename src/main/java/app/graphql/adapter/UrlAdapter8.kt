@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.content.NavImage8
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/** Deserializes [NavImage8] from JSON. */
+object UrlAdapter8 : a_2 {
+  /**
+   * This writes only "url", and a null url is written as a JSON null.
+   */
+  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    value as NavImage8
+    writer.J0("url")
+    c_2.e.i(writer, customScalarAdapters, value.url)
+  }
+
+  /**
+   * An object without "url", or an empty object, yields NavImage8 with a null url.
+   */
+  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    var url: String? = null
+    while (true) {
+      when (reader.B0(RESPONSE_NAMES)) {
+        0 -> url = c_2.e.D(reader, customScalarAdapters)
+    else -> break
+      }
+    }
+    return NavImage8(
+      url = url
+    )
+  }
+
+  val RESPONSE_NAMES = listOf("url")
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.content.NavImageUrl
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Maps the single "url" field to a NavImageUrl, reading and writing it as a nullable string.
+ */
+internal object UrlHolderAdapter: a_2<NavImageUrl> {
+    val fieldNames: List<String> = listOf(
+        "url"
+    )
+
+    override fun D(reader: e_2, customScalarAdapters: j_2): NavImageUrl {
+        var url: String? = null
+        while (true) {
+            // The index returned here is the position in fieldNames, so reordering that list
+            // changes which branch a field lands in.
+            when (reader.B0(fieldNames)) {
+                0 -> url = c_2.e.D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return NavImageUrl(
+            url = url,
+        )
+    }
+
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: NavImageUrl) {
+        writer.J0("url")
+        c_2.e.i(writer, customScalarAdapters, value.url)
+    }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.content.SalePrice4
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+/**
+ * Adapter for SalePrice4 with its single optional value field.
+ */
+public object ValueAdapter : a_2<SalePrice4> {
+  public val KEYS = listOf("value")
+
+  override fun D(reader: e_2, customScalarAdapters: j_2):
+      SalePrice4 {
+    var `value`: Double? = null
+
+    // Reads while the next key is "value"; any other index ends reading, and a repeated key keeps
+    // the last value.
+    while (reader.B0(KEYS) == 0) {
+      value = c_2.f.D(reader, customScalarAdapters) as Double?
+    }
+
+    return SalePrice4(
+	`value` = `value`
+)
+  }
+
+  override fun i(
+    writer: f_2,
+    customScalarAdapters: j_2,
+    `value`: SalePrice4
+  ) {
+    writer.J0("value")
+    c_2.f.i(writer, customScalarAdapters, value.`value`)
+  }
+}

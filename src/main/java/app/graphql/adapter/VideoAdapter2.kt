@@ -1,0 +1,135 @@
+package app.graphql.adapter
+
+import app.content.NavVideo
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+object VideoAdapter2 : a_2 {
+
+    /**
+     * Positions in this list are the indices the reader returns, so each entry must stay at the
+     * same position as its branch in D. "videoTypeID" is the wire name; it is read into
+     * videoTypeId.
+     */
+    val FIELD_NAMES = listOf(
+        "uid",
+        "videoTypeID",
+        "fileName",
+        "videoUrl",
+        "title",
+        "complete",
+        "adkeys",
+        "longDescription",
+        "duration",
+        "link",
+        "state",
+        "economics"
+    )
+
+    /**
+     * Every field is optional. Any field absent from the input stays null in the resulting
+     * NavVideo, so an empty object yields all-null values.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+        var uid: String? = null
+        var videoTypeId: String? = null
+        var fileName: String? = null
+        var videoUrl: String? = null
+        var title: String? = null
+        var complete: Boolean? = null
+        var adkeys: String? = null
+        var longDescription: String? = null
+        var duration: Double? = null
+        var link: String? = null
+        var state: String? = null
+        var economics: String? = null
+
+        // Reads fields until the reader reports an index outside FIELD_NAMES
+        while (true) {
+            // When a name appears more than once, the later value overwrites the earlier one.
+            when (reader.B0(FIELD_NAMES)) {
+                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
+                1 -> videoTypeId = c_2.e.D(reader, customScalarAdapters) as String?
+                2 -> fileName = c_2.e.D(reader, customScalarAdapters) as String?
+                3 -> videoUrl = c_2.e.D(reader, customScalarAdapters) as String?
+                4 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+                5 -> complete = c_2.h.D(reader, customScalarAdapters) as Boolean?
+                6 -> adkeys = c_2.e.D(reader, customScalarAdapters) as String?
+                7 -> longDescription = c_2.e.D(reader, customScalarAdapters) as String?
+                8 -> duration = c_2.f.D(reader, customScalarAdapters) as Double?
+                9 -> link = c_2.e.D(reader, customScalarAdapters) as String?
+                10 -> state = c_2.e.D(reader, customScalarAdapters) as String?
+                11 -> economics = c_2.e.D(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+
+        // Arguments are positional and must follow the NavVideo constructor order, which matches
+        // FIELD_NAMES.
+        return NavVideo(
+            uid,
+            videoTypeId,
+            fileName,
+            videoUrl,
+            title,
+            complete,
+            adkeys,
+            longDescription,
+            duration,
+            link,
+            state,
+            economics
+        )
+    }
+
+    /**
+     * Writes all twelve keys every time, including null values, in the same order as FIELD_NAMES.
+     * The cast fails for anything that is not a NavVideo.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+        val video = value as NavVideo
+
+        val stringAdapter = c_2.e
+        val booleanAdapter = c_2.h
+        val doubleAdapter = c_2.f
+
+        writer.J0("uid")
+        stringAdapter.i(writer, customScalarAdapters, video.uid)
+
+        writer.J0("videoTypeID")
+        stringAdapter.i(writer, customScalarAdapters, video.videoTypeId)
+
+        writer.J0("fileName")
+        stringAdapter.i(writer, customScalarAdapters, video.fileName)
+
+        writer.J0("videoUrl")
+        stringAdapter.i(writer, customScalarAdapters, video.videoUrl)
+
+        writer.J0("title")
+        stringAdapter.i(writer, customScalarAdapters, video.title)
+
+        writer.J0("complete")
+        booleanAdapter.i(writer, customScalarAdapters, video.complete)
+
+        writer.J0("adkeys")
+        stringAdapter.i(writer, customScalarAdapters , video.adkeys)
+
+        writer.J0("longDescription")
+        stringAdapter.i(writer, customScalarAdapters, video.longDescription)
+
+        writer.J0("duration")
+        doubleAdapter.i(writer, customScalarAdapters, video.duration)
+
+        writer.J0("link")
+        stringAdapter.i(writer, customScalarAdapters, video.link)
+
+        writer.J0("state")
+        stringAdapter.i(writer, customScalarAdapters, video.state)
+
+        writer.J0("economics")
+        stringAdapter.i(writer, customScalarAdapters, video.economics)
+    }
+}

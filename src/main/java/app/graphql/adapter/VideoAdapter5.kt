@@ -1,0 +1,64 @@
+package app.graphql.adapter
+
+import app.content.NavVideo3
+
+/**
+ * Video adapter where every field is optional, so an empty object yields a NavVideo3 of nulls.
+ */
+internal object VideoAdapter5 : l6.a_2 {
+  val fieldNames = listOf(
+    "uid",
+    "videoTypeID",
+    "videoUrl",
+    "title",
+    "duration",
+  )
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+    var p1: String? = null
+    var p2: String? = null
+    var p3: String? = null
+    var p4: String? = null
+    var p5: Double? = null
+
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
+        // The wire key videoTypeID maps to the property videoTypeId.
+        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
+        2 -> p3 = l6.c_2.e.D(reader, customScalarAdapters)
+        3 -> p4 = l6.c_2.e.D(reader, customScalarAdapters)
+        // Duration is read as a nullable floating-point number, not an integer.
+        4 -> p5 = l6.c_2.f.D(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return NavVideo3(
+      uid = p1,
+      videoTypeId = p2,
+      videoUrl = p3,
+      title = p4,
+      duration = p5
+    )
+  }
+
+  override fun i(
+    writer: p6.f_2,
+    customScalarAdapters: l6.j_2,
+    `value`: Any,
+  ) {
+    value as NavVideo3
+    writer.J0("uid")
+    l6.c_2.e.i(writer, customScalarAdapters, value.uid)
+    // Must keep the wire spelling videoTypeID so a round trip reads back.
+    writer.J0("videoTypeID")
+    l6.c_2.e.i(writer, customScalarAdapters, value.videoTypeId)
+    writer.J0("videoUrl")
+    l6.c_2.e.i(writer, customScalarAdapters, value.videoUrl)
+    writer.J0("title")
+    l6.c_2.e.i(writer, customScalarAdapters, value.title)
+    writer.J0("duration")
+    l6.c_2.f.i(writer, customScalarAdapters, value.duration)
+  }
+}

@@ -1,0 +1,67 @@
+package app.graphql.adapter
+
+import app.content.NavVideo2
+import graphql.core.a_2
+import graphql.core.c_2
+import graphql.core.j_2
+import p6.e_2
+import p6.f_2
+
+internal object VideoInfoAdapter : a_2<NavVideo2> {
+    val fieldNames: List<String> = listOf(
+        "uid",
+        "videoTypeID",
+        "videoUrl",
+        "title",
+        "duration"
+    )
+
+    /**
+     * Every field is optional, so a missing key leaves its property null rather than failing.
+     */
+    override fun D(reader: e_2, customScalarAdapters: j_2): NavVideo2 {
+        var uid: String? = null
+        var videoTypeID: String? = null
+        var videoUrl: String? = null
+        var title: String? = null
+        var duration: Double? = null
+        while (true) {
+            // Branch numbers follow the order of fieldNames; inserting a name shifts every later
+            // index.
+            when (reader.B0(fieldNames)) {
+                0 -> uid = c_2.e.D(reader, customScalarAdapters)
+                1 -> videoTypeID = c_2.e.D(reader, customScalarAdapters)
+                2 -> videoUrl = c_2.e.D(reader, customScalarAdapters)
+                3 -> title = c_2.e.D(reader, customScalarAdapters)
+                // Duration goes through c_2.f, not the string adapter used for the other four
+                // fields, so it decodes as a Double.
+                4 -> duration = c_2.f.D(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return NavVideo2(
+            uid = uid,
+            videoTypeID = videoTypeID,
+            videoUrl = videoUrl,
+            title = title,
+            duration = duration,
+        )
+    }
+
+    /**
+     * Fields are written in the same order as fieldNames, each as a nullable value.
+     */
+    override fun i(writer: f_2, customScalarAdapters: j_2, value: NavVideo2) {
+        writer.J0("uid")
+        c_2.e.i(writer, customScalarAdapters, value.uid)
+        writer.J0("videoTypeID")
+        c_2.e.i(writer, customScalarAdapters, value.videoTypeID)
+        writer.J0("videoUrl")
+        c_2.e.i(writer, customScalarAdapters, value.videoUrl)
+        writer.J0("title")
+        c_2.e.i(writer, customScalarAdapters, value.title)
+        writer.J0("duration")
+        c_2.f.i(writer, customScalarAdapters, value.duration)
+    }
+}

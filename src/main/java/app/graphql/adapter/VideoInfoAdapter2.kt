@@ -1,0 +1,69 @@
+package app.graphql.adapter
+
+import app.content.NavVideo1
+import graphql.core.Adapters
+import graphql.core.ExecutionContext
+import graphql.core.FieldResolver
+import json.JsonReader
+import json.JsonWriter
+
+object VideoInfoAdapter2 : FieldResolver {
+    /**
+     * The when in resolveField depends on these positions; index 5 is duration.
+     */
+    val fieldNames = listOf("uid", "videoTypeID", "videoUrl", "title", "complete", "duration")
+
+    /**
+     * Reads a NavVideo1 in which every field is optional, so no missing-field check follows the
+     * loop.
+     */
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+        var uid: String? = null
+        var videoTypeID: String? = null
+        var videoUrl: String? = null
+        var title: String? = null
+        var complete: Boolean? = null
+        var duration: Double? = null
+        while (true) {
+            val res = reader.selectName(fieldNames)
+            when (res) {
+                0 -> uid = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                1 -> videoTypeID = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                2 -> videoUrl = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                3 -> title = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                4 -> complete = Adapters.nullableBoolean.resolveField(reader, customScalarAdapters)
+                // duration is read as a Double, so fractional values are kept rather than
+                // truncated.
+                5 -> duration = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return NavVideo1(
+            uid = uid,
+            videoTypeID = videoTypeID,
+            videoUrl = videoUrl,
+            title = title,
+            complete = complete,
+            duration = duration,
+        )
+    }
+
+    /**
+     * Writes all six keys even when they are null.
+     */
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
+        value as NavVideo1
+        writer.name("uid")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.uid)
+        writer.name("videoTypeID")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.videoTypeID)
+        writer.name("videoUrl")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.videoUrl)
+        writer.name("title")
+        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.title)
+        writer.name("complete")
+        Adapters.nullableBoolean.emitResult(writer, customScalarAdapters, value.complete)
+        writer.name("duration")
+        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, value.duration)
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql.enums
+
+import app.ui.button.ShortcutButtons
+import graphql.core.EmptyOptions
+
+/**
+ * The id is a plain String and must be given. Only range may be left out.
+ */
+data class ProductSearchRequestFilter (
+    val id: String,
+    val values: ShortcutButtons,
+    val range: ShortcutButtons = EmptyOptions.instance
+    )

@@ -1,0 +1,45 @@
+package app.home.compose;
+
+import app.support.ResultUtils;
+import app.ui3.NotificationPermissionHelper;
+import launcher.Listener;
+import core.UnitValue;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that attaches the permission launcher listener to the controller when the effect
+ * starts.
+ */
+public final class CarouselRefreshEffect extends SuspendLambda implements Function2 {
+    public final NotificationPermissionHelper carouselController;
+    public final Listener listener;
+
+    public CarouselRefreshEffect(NotificationPermissionHelper carouselController, Listener listener, Continuation2 completion) {
+        super(2, completion);
+        this.carouselController = carouselController;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new CarouselRefreshEffect(this.carouselController, this.listener, completion);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        return ((CarouselRefreshEffect)this.create((CoroutineScope)receiver, (Continuation2)completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption so the listener is not bound after an error.
+        ResultUtils.throwOnFailure($result);
+        this.carouselController.bindPermissionLauncher(this.listener);
+        return UnitValue.INSTANCE;
+    }
+}

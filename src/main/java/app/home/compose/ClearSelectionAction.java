@@ -1,0 +1,47 @@
+package app.home.compose;
+
+import app.content.model.VideoModule;
+import app.ui3.PlayerManager;
+
+/** Plays the item's video and hides the dialog; both kinds do the same. */
+public final class ClearSelectionAction implements wm.a_2 {
+    public final int kind;
+    public final PlayerManager controller;
+    public final VideoModule item;
+    public final B0.j0_2 showDialog;
+
+    public ClearSelectionAction(PlayerManager controller,
+                                VideoModule item,
+                                B0.j0_2 showDialog,
+                                int kind) {
+        this.kind = kind;
+        this.controller = controller;
+        this.item = item;
+        this.showDialog = showDialog;
+    }
+
+    /**
+     * Both branches play first and then hide the dialog, so kind does not change behaviour.
+     */
+    @Override
+    public final Object invoke() {
+        PlayerManager ctrl = this.controller;
+        VideoModule mod = this.item;
+
+        switch (kind) {
+            case 0: {
+                String id = mod.id;
+                // A null item id reaches play unchanged.
+                ctrl.play(id);
+                showDialog.setValue(false);
+                return hm.A_2.a;
+            }
+            default: {
+                String id = mod.id;
+                ctrl.play(id);
+                showDialog.setValue(false);
+                return hm.A_2.a;
+            }
+        }
+    }
+}

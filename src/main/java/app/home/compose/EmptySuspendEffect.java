@@ -1,0 +1,38 @@
+package app.home.compose;
+
+import androidx.compose.foundation.gestures.L0_2;
+
+import app.support.ResultUtils;
+import core.UnitValue;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that does nothing apart from rethrowing a failed resumption.
+ */
+public final class EmptySuspendEffect extends SuspendLambda implements Function2 {
+    public EmptySuspendEffect(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // create always uses arity 2, whatever arity the current instance was built with.
+        EmptySuspendEffect effect = new EmptySuspendEffect(2, completion);
+        return effect;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        return ((EmptySuspendEffect) this.create((L0_2) receiver, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure($result);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.compose;
+
+import androidx.compose.material3.G0_2;
+import androidx.compose.runtime.ComposerImpl;
+import app.strings.AppStrings;
+
+/**
+ * Composable content that draws an icon with its content description.
+ */
+public final class IconComposableLambda implements wm.n_2 {
+    /**
+     * Single shared instance; the lambda captures nothing, so one is enough.
+     */
+    public static final IconComposableLambda instance = new IconComposableLambda();
+
+    @Override
+    public final Object invoke(Object composer, Object runChanged) {
+        B0.n_2 c = (B0.n_2) composer;
+        int changed = ((Number) runChanged).intValue();
+
+        if ((changed & 0x3) == 0x2 && ((ComposerImpl) c).H()) {
+            ((ComposerImpl) c).Y();
+        } else {
+            // 48 is the changed mask passed with the icon call; the label is read from the current
+            // strings on each draw.
+            G0_2.a(Jf.D2_2.c(2131230877, c, 0), AppStrings.current(c).getLabel(), null, c, 48);
+        }
+
+        return hm.A_2.a;
+    }
+}

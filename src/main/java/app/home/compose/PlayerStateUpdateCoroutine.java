@@ -1,0 +1,84 @@
+package app.home.compose;
+
+import app.ui3.VideoViewState;
+
+/**
+ * Effect that, while visible, passes a copy of the player state with the current flags to the callback.
+ */
+public final class PlayerStateUpdateCoroutine extends nm.i_2 implements wm.n_2 {
+    /**
+     * All four state holders are read when the effect runs, not when it is created, so it sees
+     * their latest values.
+     */
+    public final VideoViewState playerState;
+    public final B0.j0_2 visible;
+    public final B0.j0_2 onStateChanged;
+    public final B0.j0_2 muted;
+    public final B0.j0_2 fullscreen;
+
+    public PlayerStateUpdateCoroutine(VideoViewState playerState,
+                                      B0.j0_2 visible,
+                                      B0.j0_2 onStateChanged,
+                                      B0.j0_2 muted,
+                                      B0.j0_2 fullscreen,
+                                      lm.d_2 $completion) {
+        super(2, $completion);
+        this.playerState = playerState;
+        this.visible = visible;
+        this.onStateChanged = onStateChanged;
+        this.muted = muted;
+        this.fullscreen = fullscreen;
+    }
+
+    @Override
+    public final lm.d_2 create(Object arg, lm.d_2 $completion) {
+        return new PlayerStateUpdateCoroutine(
+                this.playerState,
+                this.visible,
+                this.onStateChanged,
+                this.muted,
+                this.fullscreen,
+                $completion
+        );
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        // The block never suspends, so running invokeSuspend straight through finishes the work in
+        // one call.
+        PlayerStateUpdateCoroutine handler = (PlayerStateUpdateCoroutine) create((Qn.D_2) o1, (lm.d_2) o2);
+        hm.A_2 unit = hm.A_2.a;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg) {
+        Object coroutineSuspended = mm.a_2.COROUTINE_SUSPENDED;
+        Jf.P2_2.f(arg);
+
+        Boolean isVisible = (Boolean) this.visible.getValue();
+        // When not visible the callback is skipped entirely, so a hidden player never reports a
+        // state.
+        if (isVisible) {
+            // The callback is read from state, so a newer callback set after composition is the
+            // one invoked.
+            wm.k callback = (wm.k) this.onStateChanged.getValue();
+            boolean muteVal = (Boolean) this.muted.getValue();
+            boolean fsVal = (Boolean) this.fullscreen.getValue();
+
+            // the last argument is the default-parameter mask of the copy
+            VideoViewState nextState = VideoViewState.copyWith(
+                    this.playerState,
+                    0,
+                    muteVal,
+                    null,
+                    fsVal,
+                    11
+            );
+            callback.invoke(nextState);
+        }
+
+        return hm.A_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.home.compose;
+
+import app.functions.MutableIntHolder;
+import app.functions.MutableState;
+import core.Pair2;
+import core.UnitValue;
+import coroutines.Continuation2;
+import flow.FlowSink;
+
+/**
+ * Flow collector that records whether each emitted (row, column) pair lies after the previously
+ * stored one.
+ */
+public final class RangeComparisonLambda implements FlowSink {
+   public final int selector;
+   public final MutableIntHolder startRow;
+   public final MutableIntHolder startColumn;
+   public final MutableState comparisonState;
+
+   public RangeComparisonLambda(MutableIntHolder startRow, MutableIntHolder startColumn, MutableState comparisonState, int selector) {
+      this.selector = selector;
+      this.startRow = startRow;
+      this.startColumn = startColumn;
+      this.comparisonState = comparisonState;
+   }
+
+   @Override
+   public final Object emit(Object value, Continuation2 completion) {
+      // Both branches behave the same; the selector only tells the call sites apart.
+      switch(this.selector) {
+      case 0: {
+          Pair2 index = (Pair2)value;
+          int row = ((Number)index.first).intValue();
+          int column = ((Number)index.second).intValue();
+          // True only when the position moved forward since the last value.
+          Boolean movedForward = row > this.startRow.getIntValue() || this.startRow.getIntValue() == row && column > this.startColumn.getIntValue();
+          // Equal positions give false, and so does any move backward, e.g. (2,5) after (2,5) or
+          // (1,9) after (2,0).
+          this.comparisonState.setValue(movedForward);
+          // The stored position is updated after the comparison, so the next value is compared
+          // with this one.
+          this.startRow.setIntValue(row);
+          this.startColumn.setIntValue(column);
+          return UnitValue.INSTANCE;
+      }
+         default: {
+            Pair2 index = (Pair2)value;
+            int row = ((Number)index.first).intValue();
+            int column = ((Number)index.second).intValue();
+            Boolean movedForward = row > this.startRow.getIntValue() || this.startRow.getIntValue() == row && column > this.startColumn.getIntValue();
+            this.comparisonState.setValue(movedForward);
+            this.startRow.setIntValue(row);
+            this.startColumn.setIntValue(column);
+            return UnitValue.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,47 @@
+package app.home.compose;
+
+import app.guesthome.IsActiveState;
+import app.support.ResultUtils;
+import app.ui3.PlayerManager;
+import core.UnitValue;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import scope.CoroutineScope;
+
+/**
+ * Same behaviour as the reload-on-visible effect: releases all players once the model is inactive.
+ */
+public final class ReloadEffect extends SuspendLambda implements Function2 {
+    public final IsActiveState viewModel$;
+    public final PlayerManager reloader$;
+
+    public ReloadEffect(IsActiveState viewModel, PlayerManager reloader, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel$ = viewModel;
+        this.reloader$ = reloader;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new ReloadEffect(this.viewModel$, this.reloader$, completion);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        return ((ReloadEffect)this.create((CoroutineScope)receiver, (Continuation2)completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption before touching the players.
+        ResultUtils.throwOnFailure($result);
+        if (!this.viewModel$.isActive) {
+            this.reloader$.releaseAll();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.home.compose;
+
+import app.guesthome.IsActiveState;
+import app.support.ResultUtils;
+import app.ui3.PlayerManager;
+import core.UnitValue;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that releases every player once the view model reports it is no longer active.
+ */
+public final class ReloadOnVisibleEffect extends SuspendLambda implements Function2 {
+    public final IsActiveState viewModel$;
+    public final PlayerManager reloader$;
+
+    public ReloadOnVisibleEffect(IsActiveState viewModel, PlayerManager reloader, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel$ = viewModel;
+        this.reloader$ = reloader;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new ReloadOnVisibleEffect(this.viewModel$, this.reloader$, completion);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        // Each invocation builds a fresh instance through create, so captured state is never
+        // shared between runs.
+        return ((ReloadOnVisibleEffect)this.create((CoroutineScope)receiver, (Continuation2)completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption before doing any work.
+        ResultUtils.throwOnFailure($result);
+        // Nothing is released while the model is still active.
+        if (!this.viewModel$.isActive) {
+            this.reloader$.releaseAll();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.home.compose;
+
+import app.content.model.VideoModule;
+import app.ui3.PlayerManager;
+
+/**
+ * Plays the item when selected and enabled, pauses it when selected but disabled, and does nothing
+ * when unselected.
+ */
+public final class SelectionSyncCoroutine extends nm.i_2 implements wm.n_2 {
+    public final PlayerManager controller;
+    public final VideoModule item;
+
+    public final B0.j0_2 isSelected;
+    public final B0.j0_2 isEnabled;
+
+    public SelectionSyncCoroutine(PlayerManager controller,
+                                  VideoModule item,
+                                  B0.j0_2 isSelected,
+                                  B0.j0_2 isEnabled,
+                                  lm.d_2 $completion) {
+        super(2, $completion);
+        this.controller = controller;
+        this.item = item;
+        this.isSelected = isSelected;
+        this.isEnabled = isEnabled;
+    }
+
+    @Override
+    public final lm.d_2 create(Object arg, lm.d_2 $completion) {
+        return new SelectionSyncCoroutine(
+                this.controller,
+                this.item,
+                this.isSelected,
+                this.isEnabled,
+                $completion
+        );
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SelectionSyncCoroutine coro = (SelectionSyncCoroutine) create((Qn.D_2) p1, (lm.d_2) p2);
+        hm.A_2 u = hm.A_2.a;
+        coro.invokeSuspend(u);
+        return u;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object argResult) {
+        Object coroutineSuspended = mm.a_2.COROUTINE_SUSPENDED;
+        Jf.P2_2.f(argResult);
+
+        // Selection is read once for the first test and again for the second, so a change between
+        // the reads decides the pause branch.
+        Boolean selected = (Boolean) isSelected.getValue();
+        if (selected && (Boolean) isEnabled.getValue()) {
+            PlayerManager controller = this.controller;
+            String id = this.item.id;
+            controller.play(id);
+        } else if ((Boolean) isSelected.getValue()) {
+            PlayerManager controller = this.controller;
+            String id = this.item.id;
+            controller.pause(id);
+        }
+
+        return hm.A_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.home.compose;
+
+import app.checkout2.State;
+
+/**
+ * Kind 0 sets the flag to true; any other kind reads showSuggestedAddressBottomSheet from the held state.
+ */
+public final class StateToggleAction implements wm.a_2 {
+    public final int type;
+    public final B0.j0_2 flag;
+
+    public StateToggleAction(int type, B0.j0_2 flag) {
+        this.type = type;
+        this.flag = flag;
+    }
+
+    /**
+     * The return type differs by kind: kind 0 returns Unit after a write, other kinds return the
+     * sheet flag read from the state.
+     */
+    @Override
+    public final Object invoke() {
+        switch (type) {
+            case 0:
+                flag.setValue(true);
+                return hm.A_2.a;
+            default:
+                // Any kind other than 0 requires the held value to be a State, or the cast fails.
+                return ((State) flag.getValue()).showSuggestedAddressBottomSheet;
+        }
+    }
+}

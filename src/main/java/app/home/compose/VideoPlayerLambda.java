@@ -1,0 +1,101 @@
+package app.home.compose;
+
+import com.brightcove.player.model.Video;
+
+/**
+ * Recomposition lambda that calls VideoPlayer again with the captured arguments.
+ */
+public final class VideoPlayerLambda implements wm.n_2 {
+    /**
+     * Captured values are replayed unchanged on each recomposition, so field order must match the
+     * parameter order of VideoPlayer.
+     */
+    public final androidx.compose.ui.t_2 modifier;
+    public final float width;
+    public final boolean isEnabled;
+    public final Video video;
+    public final boolean isPlaying;
+    public final boolean isMuted;
+    public final boolean isFullscreen;
+    public final boolean isVisible;
+    public final boolean showCaptions;
+    public final boolean showControls;
+    public final wm.k onValueChange;
+    public final wm.a_2 onAction;
+    public final wm.k onPlayerEvent;
+    public final wm.a_2 onRetry;
+    /**
+     * Changed and default bitmasks from the original call; they are passed back so VideoPlayer
+     * skips or defaults the same parameters.
+     */
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public VideoPlayerLambda(androidx.compose.ui.t_2 modifier,
+                             float width,
+                             boolean isEnabled,
+                             Video video,
+                             boolean isPlaying,
+                             boolean isMuted,
+                             boolean isFullscreen,
+                             boolean isVisible,
+                             boolean showCaptions,
+                             boolean showControls,
+                             wm.k onValueChange,
+                             wm.a_2 onAction,
+                             wm.k onPlayerEvent,
+                             wm.a_2 onRetry,
+                             int changedFlags,
+                             int defaultFlags) {
+        this.modifier = modifier;
+        this.width = width;
+        this.isEnabled = isEnabled;
+        this.video = video;
+        this.isPlaying = isPlaying;
+        this.isMuted = isMuted;
+        this.isFullscreen = isFullscreen;
+        this.isVisible = isVisible;
+        this.showCaptions = showCaptions;
+        this.showControls = showControls;
+        this.onValueChange = onValueChange;
+        this.onAction = onAction;
+        this.onPlayerEvent = onPlayerEvent;
+        this.onRetry = onRetry;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object runChanged) {
+        B0.n_2 composer0 = (B0.n_2) composer;
+        ((Integer) runChanged).intValue();
+
+        // Setting bit 0 forces the restarted call to recompose rather than skip; D then adjusts
+        // the mask before it is passed on.
+        int changed = B0.b_2.D(changedFlags | 0x00000001);
+        // The default mask has no force bit, so it is only adjusted, never ORed.
+        int def = B0.b_2.D(defaultFlags);
+
+        VideoPlayerComposables.VideoPlayer(
+                modifier,
+                width,
+                isEnabled,
+                video,
+                isPlaying,
+                isMuted,
+                isFullscreen,
+                isVisible,
+                showCaptions,
+                showControls,
+                onValueChange,
+                onAction,
+                onPlayerEvent,
+                onRetry,
+                composer0,
+                changed,
+                def
+        );
+
+        return hm.A_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.home.state
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Refers to the same property as PointsRelatedInfoRef, with the same behaviour, as a separate
+ * object.
+ */
+object PointsRelatedInfoRefAlt : PropertyReference1Impl(
+    StringCatalog::class.java,
+    "pointsRelatedInfo",
+    "getPointsRelatedInfo()Ljava/lang/String;",
+    0
+) {
+    override fun get(receiver: Any?): String =
+        (receiver as StringCatalog).pointsRelatedInfo
+}

@@ -1,0 +1,14 @@
+package app.home.state
+
+class RewardsConfigLoader(private val viewModel: HomeComponent) {
+
+    /**
+     * Site config values drive the loading flag through kind 1.
+     */
+    suspend fun run() {
+        val currency = viewModel.siteConfigRepository.value.fetchSiteConfig()
+
+        val collector = RewardsStateCollector(viewModel, 1)
+        currency.collect(collector)
+    }
+}

@@ -1,0 +1,7 @@
+package app.home.state;
+
+/**
+ * Base type for home screen states.
+ */
+public abstract class ScreenState {
+}

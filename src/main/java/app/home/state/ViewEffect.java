@@ -1,0 +1,7 @@
+package app.home.state;
+
+/**
+ * Base type for one-off effects sent to the view.
+ */
+public abstract class ViewEffect {
+}

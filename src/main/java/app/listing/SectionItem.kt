@@ -1,0 +1,49 @@
+package app.listing
+
+import B0.i0_2
+import B0.j0_2
+import L0.t_2
+import app.navigation.ComponentDelegate
+import shop.filters.FilterCategory
+import app.support.sortFilterHeader
+import app.support.sortFilterSection
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+class SectionItem(
+    private val section: FilterCategory,
+    private val checkedState: t_2<Int, Boolean>,
+    private val sectionIndex: Int,
+    private val dataState: j0_2<List<FilterCategory>>,
+    private val model: ComponentDelegate,
+    private val checkedNamed: j0_2<List<FilterCategory>>,
+    private val selectedCount: i0_2,
+    private val anyChecked: j0_2<Boolean>
+) {
+    @Composable
+    fun LazyItemScope.Item() {
+        val section = section
+        // A section with no entry counts as collapsed.
+        val checked = checkedState[sectionIndex] ?: false
+        // The expand action is remembered per sectionIndex, so the header keeps the same callback
+        // across recompositions.
+        sortFilterHeader(section.title, checked, section.items, remember(sectionIndex) { SectionExpandAction(checkedState, sectionIndex, 0) })
+        // Items are emitted only while the section is expanded, so they leave the composition when
+        // it collapses.
+        if (checkedState[sectionIndex] == true) {
+            section.items.forEachIndexed { i, item ->
+                sortFilterSection(
+                    item.title,
+                    item.checked,
+                    section.multiSelect,
+                    dataState.value[sectionIndex].items,
+                    i,
+                    remember(section, dataState, sectionIndex, model, i, checkedNamed, selectedCount) {
+                        SelectionUpdater(section, sectionIndex, model, i, dataState, checkedNamed, anyChecked, selectedCount)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.listing2
+
+import app.bag.BagActionReference
+import app.component2.ComponentContext
+import app.components.ShopProduct
+import app.modal.LeavingAppModalComponent
+import app.modal.MenuTitle
+import app.ratings.ProductStatus
+import app.ratings.RatingsDetailsData
+import app.ratings.RelativeDate
+import app.ratings.RelativeDateKind
+import app.ratings.ReviewLabel
+import app.ratings2.SocialProofRepository
+import app.reviews.ReviewPayload
+import app.support.updateState
+import app.util.childContext
+import app.util.createScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+
+/**
+ * Holds review state for one product page. The repository is created lazily and keyed by the
+ * product id.
+ */
+class ProductDetailComponent(componentContext: ComponentContext, menuTitle: MenuTitle, val productDetails: ShopProduct, private val modalHandler: BagActionReference?) :
+    ComponentContext by componentContext {
+
+    private var reviewsPage = 0
+    private val pageSize = 20
+    private var loadingCount = 0
+
+    private val scope = createScope()
+    /**
+     * Synchronized so the init launch and later submit calls share one repository instance.
+     */
+    val stateHolder: Lazy<SocialProofRepository> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SocialProofRepository(productDetails.id) }
+    private val _reviewsState =
+        MutableStateFlow(
+            ProductReviewsState(
+                selection = menuTitle, shopProduct = productDetails, reviewsWithStyles = null, productLabels = emptyList(), reviewFeatureLabels = emptyList(), sortedStoryTags = emptyList(), reviewRating = 0, isLoadingReview = false
+            )
+        )
+    val reviewsState: StateFlow<ProductReviewsState> = _reviewsState
+    val leavingAppModal = LeavingAppModalComponent(childContext("Leaving App Modal"), 0)
+
+
+    /**
+     * Reviews load eagerly only when the page opens on the reviews tab; otherwise nothing loads
+     * until refreshReviews is called.
+     */
+    init {
+        if (menuTitle == MenuTitle.REVIEWS) {
+            refreshReviews(false)
+            scope.launch {
+                stateHolder.value.updateCurrentUsr()
+            }
+        }
+    }
+
+
+    fun refreshReviews(force: Boolean) {
+        // Guards against overlapping loads. isLoadingReview is set here but never cleared in this
+        // class, so later calls return early unless something else resets it.
+        if (reviewsState.value.isLoadingReview) return
+        _reviewsState.updateState { copy(isLoadingReview = true) }
+        scope.launch { stateHolder.value.loadInitialReviews(force) }
+    }
+
+    private fun mapToReviews(reviewsList: ArrayList<ReviewPayload>) = ArrayList<RatingsDetailsData>().apply {
+        reviewsList.forEach { review ->
+            val labels = ArrayList<ReviewLabel>().apply {
+                // Verified Purchase is always placed before the additional labels.
+                if (review.badges.contains("verifiedPurchaser")) add(ReviewLabel(ProductStatus.VERIFIED_PURCHASE, "Verified Purchase"))
+                val additionalLabels = ArrayList<ReviewLabel>()
+                review.additionalFields.forEach { (key, value) ->
+                    when (key) {
+                        "IncentivizedReview" -> if (value.equals("yes", true)) additionalLabels.add(ReviewLabel(ProductStatus.RECEIVED_FREE_PRODUCT, "Received Free Product"))
+                        "AssociateReview" -> if (value.equals("yes", true)) additionalLabels.add(ReviewLabel(ProductStatus.ASSOCIATE_REVIEW, "Associate Review"))
+                    }
+                }
+                // Sorts by the ProductStatus ordering so label order does not depend on map
+                // iteration order.
+                if (additionalLabels.size > 1) additionalLabels.sortWith(compareBy { it.type })
+                addAll(additionalLabels)
+            }
+            val submitterInfo = RatingsDetailsData(
+                id = review.id,
+                author = review.author,
+                text = review.text,
+                date = (Clock.System.now().toEpochMilliseconds() - review.submissionTime).let { difference ->
+                    // whole days since the review was submitted
+                    val diff = difference / 86400000
+                    // Buckets whole elapsed days, e.g. 45 days gives 1 month, 400 gives 1 year.
+                    // Months are 30-day blocks, so 364 days reads as 12 months. A submission time
+                    // in the future makes diff negative and it falls into DAYS_AGO.
+                    when {
+                        diff == 0L -> RelativeDate(RelativeDateKind.TODAY, 0)
+                        diff == 1L -> RelativeDate(RelativeDateKind.DAY_AGO, diff)
+                        diff < 30L -> RelativeDate(RelativeDateKind.DAYS_AGO, diff)
+                        diff < 365L -> RelativeDate(RelativeDateKind.MONTHS_AGO, diff / 30L)
+                        else -> RelativeDate(RelativeDateKind.YEARS_AGO, diff / 365L)
+                    }
+                },
+                imageUrl = review.imageUrls,
+                labels = labels,
+                rating = review.rating,
+                title = review.title,
+                countUp = review.helpfulCount,
+                countDown = review.notHelpfulCount,
+                reviewerId = review.authorId
+            )
+            add(submitterInfo)
+        }
+    }
+
+    /**
+     * Collects image URLs from every review into one flat list, in review order; duplicates are
+     * kept.
+     */
+    private fun flattenFeatureLists(reviewPage: ArrayList<ReviewPayload>) = ArrayList<String>().apply {
+        reviewPage.forEach { page ->
+            addAll(page.imageUrls)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.logging;
+
+public abstract class LogDefaults {
+    /**
+     * Level copied into the shared default logger's config when LogSystem loads.
+     */
+    public static final LogLevel defaultLevel = LogLevel.Verbose;
+}

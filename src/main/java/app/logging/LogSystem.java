@@ -1,0 +1,28 @@
+package app.logging;
+
+import app.support.ParsingUtils;
+import app.ui.attrs.Headers2;
+
+import java.util.List;
+
+public class LogSystem extends Headers2 {
+
+    public static final DefaultLogger DEFAULT;
+    public final String name;
+
+    public LogSystem(LoggerConfig config, String name) {
+        super(config, 2);
+        this.name = name;
+    }
+
+    static {
+        List wrapSingleton;
+        wrapSingleton = ParsingUtils.wrapSingleton(new LogHandler());
+        LoggerConfig logSystemConfig;
+        logSystemConfig = new LoggerConfig();
+        logSystemConfig.level = LogDefaults.defaultLevel;
+        logSystemConfig.handlers = wrapSingleton;
+        // Built once at class load with a single LogHandler, the default level and an empty name.
+        DEFAULT = new DefaultLogger(logSystemConfig, "");
+    }
+}

@@ -1,0 +1,10 @@
+package app.mapping.validation
+
+/**
+ * Carries a mapped value, which may be null, together with any validation errors collected while
+ * mapping.
+ */
+data class ModelMapperResult(
+    val value: Any?,
+    val validationErrors: List<ValidationError>
+)

@@ -1,0 +1,47 @@
+package app.melrivo;
+
+import app.support.LazyFactory;
+import core.LazyMode;
+import core.LazyValue;
+import serialization.ValueSerializer;
+
+/**
+ * Stateless singleton config. Every instance is interchangeable, so equality depends only on type.
+ */
+@serialization.Serializable2
+public final class BrightCoveVideoDemo implements DemoConfig {
+    public static final BrightCoveVideoDemo INSTANCE = new BrightCoveVideoDemo();
+    /**
+     * The serializer is created lazily on first use from variant 3 of DemoConfigFactory, using the
+     * PUBLICATION mode.
+     */
+    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyMode.PUBLICATION, new DemoConfigFactory(3));
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof BrightCoveVideoDemo)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Constant hash, consistent with the type-only equals.
+     */
+    @Override
+    public final int hashCode() {
+        return 2078200126;
+    }
+
+    public final ValueSerializer serializer() {
+        return (ValueSerializer) ((LazyValue) $cachedSerializer$delegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "BrightCoveVideoDemo";
+    }
+}

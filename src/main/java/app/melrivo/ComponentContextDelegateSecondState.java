@@ -1,0 +1,14 @@
+package app.melrivo;
+
+import app.component.ComponentContextDelegate;
+
+/**
+ * Demo child variant that wraps the second of two ComponentContextDelegate slots.
+ */
+public final class ComponentContextDelegateSecondState extends DemoChild {
+    public final ComponentContextDelegate state;
+
+    public ComponentContextDelegateSecondState(ComponentContextDelegate state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,49 @@
+package app.melrivo;
+
+import core.LazyMode;
+import core.LazyValue;
+import serialization.KSerializer;
+import serialization.Serializable;
+import app.support.LazyFactory;
+
+/**
+ * Stateless singleton config; all instances compare equal, so INSTANCE can stand for any of them.
+ */
+@Serializable
+public final class DeliveryOptionsListDemo implements DemoConfig {
+    public static final DeliveryOptionsListDemo INSTANCE;
+    public static final Object lazy;
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DeliveryOptionsListDemo)) {
+            return false;
+        }
+        // There are no fields, so any instance of this type is equal to any other.
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1375518272;
+    }
+
+    @Override
+    public String toString() {
+        return "DeliveryOptionsListDemo";
+    }
+
+    static {
+        INSTANCE = new DeliveryOptionsListDemo();
+        // The serializer is built on first use through a StoreFetchRequest with kind 11 and cached
+        // by the lazy holder; the kind must stay distinct from the other configs'.
+        lazy = LazyFactory.lazy(LazyMode.PUBLICATION, new StoreFetchRequest(11));
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer)((LazyValue)DeliveryOptionsListDemo.lazy).getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.melrivo;
+
+/**
+ * Common type for every demo entry that can be serialized.
+ */
+@serialization.Serializable2
+public interface DemoConfig {
+    /**
+     * Shared companion, reachable through the interface itself.
+     */
+    public static final DemoConfigCompanion Companion = DemoConfigCompanion.INSTANCE;
+
+}

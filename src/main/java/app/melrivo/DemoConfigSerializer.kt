@@ -1,0 +1,399 @@
+package app.melrivo
+
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+/**
+ * Builds the polymorphic serializer for DemoConfig by hand, pairing each subclass with a
+ * serializer. The serial names written here are what end up in encoded data, so changing any of
+ * them stops previously encoded values from decoding.
+ */
+object DemoConfigSerializer {
+    // Subclasses and their serializers are matched by position in the two arrays.
+    fun serializer(): KSerializer<DemoConfig> {
+        val demoConfigClass = DemoConfig::class
+        // Position matters: the entry at index i is handled by subclassSerializers[i].
+        // SealedClassSerializer rejects arrays of different lengths, so adding or removing a
+        // subclass means changing both arrays at the same index.
+        val subclasses = arrayOf<KClass<out DemoConfig>>(
+            AccountVerificationDemo::class,
+            AdobeTargetDemo::class,
+            AnalyticsDemo::class,
+            AppSettingsDemo::class,
+            ValdeLioReviewDataDemo::class,
+            BrightCoveVideoDemo::class,
+            BuildInfoDemo::class,
+            ButtonLoadingSpinnerDemo::class,
+            ButtonVariantsDemo::class,
+            ColorDemo::class,
+            ConstructorPageDemo::class,
+            CrashReportingDemo::class,
+            CreateAccountDemo::class,
+            DeliveryOptionsListDemo::class,
+            FontDemo::class,
+            FullBleedCardDemo::class,
+            GiftCardFormDemo::class,
+            BonusLineItem::class,
+            HomeSheetUIDemo::class,
+            HyperlinkDemo::class,
+            IconDemo::class,
+            ImageModelDemo::class,
+            ModalDemo::class,
+            RendavoPageDemo::class,
+            NativeCommerceButtonDemo::class,
+            NativeCommerceCheckBoxAndRadioDemo::class,
+            NativeCommerceDropdownDemo::class,
+            NativeCommerceFeaturedPLPCard::class,
+            NativeCommerceQuantitySelectorDemo::class,
+            NativeCommerceSearchBarDemo::class,
+            NativeCommerceSnackbarDemo::class,
+            NativeCommerceSpecialPlpHeaderDemo::class,
+            NativeCommerceTextFieldDemo::class,
+            NativeCommerceTextInputBoxDemo::class,
+            NativeCommerceToggleDemo::class,
+            NoReviewsDemo::class,
+            NumberedCardDemo::class,
+            OrderTrackingDemo::class,
+            PageLoadingSpinnerDemo::class,
+            PerimeterXDemo::class,
+            ProductCarouselDemo::class,
+            ProductDetailPageDemo::class,
+            ProductListPageDemo::class,
+            ProductTileDemo::class,
+            RatingsAndReviewsPageDemo::class,
+            RootDemo::class,
+            SampleViewDemo::class,
+            SingleImageDemo::class,
+            StandardCardsDemo::class,
+            StoryTellingPageDemo::class,
+            TextFieldDemo::class,
+            TranslationToggleDemo::class
+        )
+        // Each object serializer encodes no fields and decodes back to the same singleton
+        // instance, so only the serial name distinguishes the subclasses on the wire.
+        val accountVerificationSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.AccountVerificationDemo",
+            AccountVerificationDemo,
+            emptyArray()
+        )
+        val adobeTargetSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.AdobeTargetDemo",
+            AdobeTargetDemo,
+            emptyArray()
+        )
+        val analyticsSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.AnalyticsDemo",
+            AnalyticsDemo,
+            emptyArray()
+        )
+        val appSettingsSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.AppSettingsDemo",
+            AppSettingsDemo,
+            emptyArray()
+        )
+        val valdeLioSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ValdeLioReviewDataDemo",
+            ValdeLioReviewDataDemo,
+            emptyArray()
+        )
+        val brightCoveSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.BrightCoveVideoDemo",
+            BrightCoveVideoDemo,
+            emptyArray()
+        )
+        val buildInfoSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.BuildInfoDemo",
+            BuildInfoDemo,
+            emptyArray()
+        )
+        val buttonLoadingSpinnerSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ButtonLoadingSpinnerDemo",
+            ButtonLoadingSpinnerDemo,
+            emptyArray()
+        )
+        val buttonVariantsSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ButtonVariantsDemo",
+            ButtonVariantsDemo,
+            emptyArray()
+        )
+        val colorSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ColorDemo",
+            ColorDemo,
+            emptyArray()
+        )
+        val constructorPageSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ConstructorPageDemo",
+            ConstructorPageDemo,
+            emptyArray()
+        )
+        val crashReportingSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.CrashReportingDemo",
+            CrashReportingDemo,
+            emptyArray()
+        )
+        val createAccountSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.CreateAccountDemo",
+            CreateAccountDemo,
+            emptyArray()
+        )
+        val deliveryOptionsListSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.DeliveryOptionsListDemo",
+            DeliveryOptionsListDemo,
+            emptyArray()
+        )
+        val fontSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.FontDemo",
+            FontDemo,
+            emptyArray()
+        )
+        val fullBleedCardSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.FullBleedCardDemo",
+            FullBleedCardDemo,
+            emptyArray()
+        )
+        val giftCardFormSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.GiftCardFormDemo",
+            GiftCardFormDemo,
+            emptyArray()
+        )
+        val homeSheetUISerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.HomeSheetUIDemo",
+            HomeSheetUIDemo,
+            emptyArray()
+        )
+        val hyperlinkSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.HyperlinkDemo",
+            HyperlinkDemo,
+            emptyArray()
+        )
+        val iconSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.IconDemo",
+            IconDemo,
+            emptyArray()
+        )
+        val imageModelSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ImageModelDemo",
+            ImageModelDemo,
+            emptyArray()
+        )
+        val modalSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ModalDemo",
+            ModalDemo,
+            emptyArray()
+        )
+        val rendavoPageSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.RendavoPageDemo",
+            RendavoPageDemo,
+            emptyArray()
+        )
+        val nativeCommerceButtonSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceButtonDemo",
+            NativeCommerceButtonDemo,
+            emptyArray()
+        )
+        val nativeCommerceCheckBoxAndRadioSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceCheckBoxAndRadioDemo",
+            NativeCommerceCheckBoxAndRadioDemo,
+            emptyArray()
+        )
+        val nativeCommerceDropdownSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceDropdownDemo",
+            NativeCommerceDropdownDemo,
+            emptyArray()
+        )
+        val nativeCommerceFeaturedPLPCardSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceFeaturedPLPCard",
+            NativeCommerceFeaturedPLPCard,
+            emptyArray()
+        )
+        val nativeCommerceQuantitySelectorSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceQuantitySelectorDemo",
+            NativeCommerceQuantitySelectorDemo,
+            emptyArray()
+        )
+        val nativeCommerceSearchBarSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceSearchBarDemo",
+            NativeCommerceSearchBarDemo,
+            emptyArray()
+        )
+        val nativeCommerceSnackbarSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceSnackbarDemo",
+            NativeCommerceSnackbarDemo,
+            emptyArray()
+        )
+        val nativeCommerceSpecialPlpHeaderSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceSpecialPlpHeaderDemo",
+            NativeCommerceSpecialPlpHeaderDemo,
+            emptyArray()
+        )
+        val nativeCommerceTextFieldSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceTextFieldDemo",
+            NativeCommerceTextFieldDemo,
+            emptyArray()
+        )
+        val nativeCommerceTextInputBoxSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceTextInputBoxDemo",
+            NativeCommerceTextInputBoxDemo,
+            emptyArray()
+        )
+        val nativeCommerceToggleSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceToggleDemo",
+            NativeCommerceToggleDemo,
+            emptyArray()
+        )
+        val noReviewsSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NoReviewsDemo",
+            NoReviewsDemo,
+            emptyArray()
+        )
+        val numberedCardSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NumberedCardDemo",
+            NumberedCardDemo,
+            emptyArray()
+        )
+        val orderTrackingSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.OrderTrackingDemo",
+            OrderTrackingDemo,
+            emptyArray()
+        )
+        val pageLoadingSpinnerSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.PageLoadingSpinnerDemo",
+            PageLoadingSpinnerDemo,
+            emptyArray()
+        )
+        val perimeterXSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.PerimeterXDemo",
+            PerimeterXDemo,
+            emptyArray()
+        )
+        val productCarouselSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductCarouselDemo",
+            ProductCarouselDemo,
+            emptyArray()
+        )
+        val productListPageSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductListPageDemo",
+            ProductListPageDemo,
+            emptyArray()
+        )
+        val productTileSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductTileDemo",
+            ProductTileDemo,
+            emptyArray()
+        )
+        val ratingsAndReviewsPageSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.RatingsAndReviewsPageDemo",
+            RatingsAndReviewsPageDemo,
+            emptyArray()
+        )
+        // This serial name ends in "Root" rather than "RootDemo". The encoded discriminator
+        // follows this string, not the Kotlin class name, so keep it as is for existing data to
+        // keep decoding.
+        val rootSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.Root",
+            RootDemo,
+            emptyArray()
+        )
+        val sampleViewSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.SampleViewDemo",
+            SampleViewDemo,
+            emptyArray()
+        )
+        val singleImageSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.SingleImageDemo",
+            SingleImageDemo,
+            emptyArray()
+        )
+        val standardCardsSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.StandardCardsDemo",
+            StandardCardsDemo,
+            emptyArray()
+        )
+        val storyTellingPageSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.StoryTellingPageDemo",
+            StoryTellingPageDemo,
+            emptyArray()
+        )
+        val textFieldSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TextFieldDemo",
+            TextFieldDemo,
+            emptyArray()
+        )
+        val translationToggleSerializer = ObjectSerializer(
+            "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TranslationToggleDemo",
+            TranslationToggleDemo,
+            emptyArray()
+        )
+        // This must match the subclasses list entry for entry. Two entries,
+        // GiftCardProductDetailPageDemoSerializer and ProductDetailPageDemoSerializer, are not
+        // object serializers built here; they sit at the same index as the class they are paired
+        // with in subclasses.
+        val subclassSerializers = arrayOf<KSerializer<*>>(
+            accountVerificationSerializer,
+            adobeTargetSerializer,
+            analyticsSerializer,
+            appSettingsSerializer,
+            valdeLioSerializer,
+            brightCoveSerializer,
+            buildInfoSerializer,
+            buttonLoadingSpinnerSerializer,
+            buttonVariantsSerializer,
+            colorSerializer,
+            constructorPageSerializer,
+            crashReportingSerializer,
+            createAccountSerializer,
+            deliveryOptionsListSerializer,
+            fontSerializer,
+            fullBleedCardSerializer,
+            giftCardFormSerializer,
+            GiftCardProductDetailPageDemoSerializer,
+            homeSheetUISerializer,
+            hyperlinkSerializer,
+            iconSerializer,
+            imageModelSerializer,
+            modalSerializer,
+            rendavoPageSerializer,
+            nativeCommerceButtonSerializer,
+            nativeCommerceCheckBoxAndRadioSerializer,
+            nativeCommerceDropdownSerializer,
+            nativeCommerceFeaturedPLPCardSerializer,
+            nativeCommerceQuantitySelectorSerializer,
+            nativeCommerceSearchBarSerializer,
+            nativeCommerceSnackbarSerializer,
+            nativeCommerceSpecialPlpHeaderSerializer,
+            nativeCommerceTextFieldSerializer,
+            nativeCommerceTextInputBoxSerializer,
+            nativeCommerceToggleSerializer,
+            noReviewsSerializer,
+            numberedCardSerializer,
+            orderTrackingSerializer,
+            pageLoadingSpinnerSerializer,
+            perimeterXSerializer,
+            productCarouselSerializer,
+            ProductDetailPageDemoSerializer,
+            productListPageSerializer,
+            productTileSerializer,
+            ratingsAndReviewsPageSerializer,
+            rootSerializer,
+            sampleViewSerializer,
+            singleImageSerializer,
+            standardCardsSerializer,
+            storyTellingPageSerializer,
+            textFieldSerializer,
+            translationToggleSerializer
+        )
+        // SealedClassSerializer maps each serial name to its subclass serializer when decoding and
+        // each subclass to its serializer when encoding. Two serializers with the same serial name
+        // make construction fail, and a class not listed in subclasses cannot be encoded through
+        // this serializer.
+        return SealedClassSerializer(
+            serialName = "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig",
+            baseClass = demoConfigClass,
+            subclasses = subclasses,
+            subclassSerializers = subclassSerializers,
+            classAnnotations = emptyArray()
+        )
+    }
+}

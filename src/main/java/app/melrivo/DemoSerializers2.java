@@ -1,0 +1,12 @@
+package app.melrivo;
+
+import serialization.KSerializer;
+
+public final class DemoSerializers2 {
+    /**
+     * Always returns the same shared serializer instance; nothing is built per call.
+     */
+    public final KSerializer serializer() {
+        return GiftCardProductDetailPageDemoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.melrivo;
+
+import app.demo.ComponentContextDelegate;
+
+/**
+ * Route that carries a ComponentContextDelegate as its content.
+ */
+public final class DialogRoute extends DemoRoute {
+    public final ComponentContextDelegate content;
+
+    public DialogRoute(final ComponentContextDelegate content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,7 @@
+package app.melrivo;
+
+/**
+ * Demo child variant that carries no state.
+ */
+public final class EmptyState extends DemoChild {
+}

@@ -1,0 +1,49 @@
+package app.melrivo;
+
+import core.LazyMode;
+import core.LazyValue;
+import serialization.KSerializer;
+import serialization.Serializable;
+import app.support.LazyFactory;
+
+/**
+ * Stateless singleton config; all instances compare equal, so INSTANCE can stand for any of them.
+ */
+@Serializable
+public final class GiftCardFormDemo implements DemoConfig {
+    public static final GiftCardFormDemo INSTANCE;
+    public static final Object lazy;
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GiftCardFormDemo)) {
+            return false;
+        }
+        // There are no fields, so any instance of this type is equal to any other.
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1078342258;
+    }
+
+    @Override
+    public String toString() {
+        return "GiftCardFormDemo";
+    }
+
+    static {
+        INSTANCE = new GiftCardFormDemo();
+        // The serializer is built on first use through a StoreFetchRequest with kind 14 and cached
+        // by the lazy holder.
+        lazy = LazyFactory.lazy(LazyMode.PUBLICATION, new StoreFetchRequest(14));
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer)((LazyValue)GiftCardFormDemo.lazy).getValue();
+    }
+}

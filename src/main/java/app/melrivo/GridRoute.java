@@ -1,0 +1,14 @@
+package app.melrivo;
+
+import app.demo.ComponentWrapper;
+
+/**
+ * Route that carries a ComponentWrapper as its content.
+ */
+public final class GridRoute extends DemoRoute {
+    public final ComponentWrapper content;
+
+    public GridRoute(final ComponentWrapper content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,37 @@
+package app.melrivo;
+
+import app.support.LazyFactory;
+
+@no.i_2
+public final class IconDemo implements DemoConfig {
+    public static final IconDemo INSTANCE = new IconDemo();
+    public static final Object serializerLazy;
+
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || other instanceof IconDemo;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 373265959;
+    }
+
+    public final no.b_2 serializer() {
+        // Builds the serializer on first use; later calls return the cached one.
+        return (no.b_2) ((hm.i_2) serializerLazy).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "IconDemo";
+    }
+
+    static {
+        hm.j_2 lazyMode = hm.j_2.PUBLICATION;
+        // Case 17 of DemoConfigFactory must yield this type's serializer; renumbering cases breaks
+        // the lookup.
+        DemoConfigFactory factory = new DemoConfigFactory(17);
+        serializerLazy = LazyFactory.create(lazyMode, factory);
+    }
+}

@@ -1,0 +1,12 @@
+package app.modal;
+
+import serialization.KSerializer;
+
+/**
+ * Serializer lookup for this modal type; the returned instance is a shared singleton.
+ */
+public final class LinkListSerializers {
+   public final KSerializer serializer() {
+      return ModalConfigSerializer2.INSTANCE;
+   }
+}

@@ -1,0 +1,9 @@
+package app.modal
+
+import no.Serializable
+
+@Serializable
+data class ModalConfig(
+    val id: String = "RemoteGiftCardModalConfigID"
+) {
+}

@@ -1,0 +1,74 @@
+package app.modal
+
+import no.KSerializer
+import no.UnknownFieldException
+import po.SerialDescriptor
+import qo.Decoder
+import qo.Encoder
+import ro.GeneratedSerializer
+import ro.PluginGeneratedSerialDescriptor
+import ro.StringSerializer
+
+/**
+ * Field indices 0, 1 and 2 must match the descriptor element order in both serialize and
+ * deserialize.
+ */
+internal object ScentNoteSerializer : GeneratedSerializer<ScentNote> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.dorsazo.bbw.shared.navigation.modal.ScentNote", this, 3).apply {
+            addElement("label", false)
+            addElement("imagePath", false)
+            addElement("imageLabel", false)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(StringSerializer, StringSerializer, StringSerializer)
+
+    override fun deserialize(decoder: Decoder): ScentNote {
+        val descriptor = this.descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        var label: String? = null
+        var imagePath: String? = null
+        var imageLabel: String? = null
+        // Each decoded field sets its own bit, so all three present gives a mask of 7.
+        var mask = 0
+        var decoding = true
+        while (decoding) {
+            when (val decodeElementIndex = compositeDecoder.decodeElementIndex(descriptor)) {
+                -1 -> decoding = false
+                0 -> {
+                    label = compositeDecoder.decodeStringElement(descriptor, 0)
+                    mask = mask or 1
+                }
+                1 -> {
+                    imagePath = compositeDecoder.decodeStringElement(descriptor, 1)
+                    mask = mask or 2
+                }
+                2 -> {
+                    imageLabel = compositeDecoder.decodeStringElement(descriptor, 2)
+                    mask = mask or 4
+                }
+                else -> throw UnknownFieldException(decodeElementIndex)
+            }
+        }
+        // endStructure must follow the loop so the decoder consumes the closing of the object.
+        compositeDecoder.endStructure(descriptor)
+        // the seen-fields mask lets the constructor report missing fields
+        return ScentNote(label, mask, imagePath, imageLabel)
+    }
+
+    override fun serialize(encoder: Encoder, value: ScentNote) {
+        val descriptor = this.descriptor
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        val label = value.label
+        // Fields are written in index order, all three always, since none is optional.
+        compositeEncoder.encodeStringElement(descriptor, 0, label)
+        val imagePath =  value.imagePath
+        val imageLabel = value.imageLabel
+        compositeEncoder.encodeStringElement(descriptor, 1, imagePath)
+        compositeEncoder.encodeStringElement(descriptor, 2, imageLabel)
+        compositeEncoder.endStructure(descriptor)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
+}

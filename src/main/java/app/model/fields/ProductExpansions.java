@@ -1,0 +1,12 @@
+package app.model.fields;
+
+import collections.ListUtils;
+
+import java.util.List;
+
+public abstract class ProductExpansions {
+    /**
+     * Field names that can be requested as expansions; order is kept as listed.
+     */
+    public static final List<String> expandableFields = ListUtils.listOf(new String[]{"images", "prices", "represented_products", "variations", "promotions", "custom_properties"});
+}

@@ -1,0 +1,10 @@
+package app.model3;
+
+public final class SerializerCompanion {
+    /**
+     * Returns one shared serializer for every call.
+     */
+    public final app.serialization.KSerializer serializer() {
+        return StringPairSerializer.INSTANCE;
+    }
+}

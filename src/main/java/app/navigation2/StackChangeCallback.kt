@@ -1,0 +1,10 @@
+package app.navigation2
+
+// Every variant ignores both stacks.
+internal class StackChangeCallback(val index: Int) : (List<TabBarLink>, List<TabBarLink>) -> Unit {
+    /**
+     * Both stacks are received and discarded, so any index has no effect.
+     */
+    override fun invoke(newStack: List<TabBarLink>, oldStack: List<TabBarLink>) {
+    }
+}

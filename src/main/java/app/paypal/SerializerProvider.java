@@ -1,0 +1,12 @@
+package app.paypal;
+
+import no.KSerializer;
+
+/**
+ * Hands out the single shared serializer instance for this error type.
+ */
+public final class SerializerProvider {
+    public final KSerializer serializer() {
+        return PaypalPaymentErrorSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.paypal3;
+
+/**
+ * Holds the state of a suspended firstStep call and sends the resumed result back into it.
+ */
+public final class FirstStepContinuation extends nm.c_2 {
+    public final PayPalFlow api;
+    public int label;
+    public Object result;
+
+    public FirstStepContinuation(PayPalFlow api, nm.c_2 continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before firstStep is entered again on resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.api.firstStep(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.picker;
+
+import app.navigation2.AppRootComponent;
+
+import bottomnavigation.models.BottomNavigationTab;
+
+import app.lang.UnitValue;
+
+import app.callbacks.Function0;
+
+public final class SelectItemAction implements Function0 {
+    public final int kind;
+    public final AppRootComponent owner;
+    public final BottomNavigationTab item;
+
+    public SelectItemAction(AppRootComponent appRootComponent, BottomNavigationTab bottomNavigationTab, int i) {
+        this.kind = i;
+        this.owner = appRootComponent;
+        this.item = bottomNavigationTab;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches select the item's tab with the same arguments, so kind currently has no
+        // effect on behaviour.
+        switch (this.kind) {
+            case 0:
+                this.owner.selectTab(this.item.tabType, true);
+                return UnitValue.INSTANCE;
+            default:
+                this.owner.selectTab(this.item.tabType, true);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

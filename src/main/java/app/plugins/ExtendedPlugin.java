@@ -1,0 +1,3 @@
+package app.plugins;
+
+public interface ExtendedPlugin extends Plugin {}

@@ -1,0 +1,11 @@
+package app.process
+
+import android.app.Application
+
+object ProcessInfo {
+
+    fun currentProcessName(): String {
+        // This call exists only from API 28 onward.
+        return Application.getProcessName()
+    }
+}

@@ -1,0 +1,36 @@
+package app.product
+
+import app.components.ShopProduct
+import app.content.RecommendationPersonalization
+import app.flow2.ErrorReporter
+import app.network.ApiConfig
+import app.ratings2.SocialProofRepository
+import app.reviews.Success
+import app.session.SessionStore
+import app.settings.GlobalSettingsLoader
+
+class CarouselRepository(
+    val config: ApiConfig,
+    val sessionStore: SessionStore,
+    val errorReporter: ErrorReporter,
+    internal val remote: SocialProofRepository,
+    val productSource: GlobalSettingsLoader,
+) {
+    internal suspend fun collectProductIds(personalizations: List<RecommendationPersonalization?>?): List<String> {
+        val recommendations = personalizations.orEmpty().flatMap { it?.recommendation.orEmpty() }
+        val items = recommendations.flatMap { it?.items.orEmpty() }
+
+        // Ids are deduplicated so a product recommended in several lists is only rated once.
+        val productIds = items.mapNotNull { it?.product?.id }.distinct()
+        val result = remote.fetchBulkRatings(productIds)
+        // Any non-success result is reduced to an empty list, so callers cannot tell a failure
+        // from having no ratings.
+        return if (result is Success) result.value else emptyList()
+    }
+
+    internal suspend fun enrichProduct(product: ShopProduct?): ShopProduct? {
+        // A null product yields null without any remote call.
+        val target = product ?: return null
+        return target.copy(bazaarRating = remote.fetchProductRatings(target.id))
+    }
+}

@@ -1,0 +1,10 @@
+package app.reflect.types;
+
+import app.support.DescriptorKind;
+
+public final class AnyType extends DescriptorKind {
+    /**
+     * Single shared instance; the class has no state to tell copies apart.
+     */
+    public static final AnyType INSTANCE = new AnyType();
+}

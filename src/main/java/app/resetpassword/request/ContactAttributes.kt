@@ -1,0 +1,9 @@
+package app.resetpassword.request
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = ContactAttributesSerializer::class)
+data class ContactAttributes(
+    @Serializable(with = SubscriberAttributesSerializer::class)
+    val subscriberAttributes: SubscriberAttributes
+)

@@ -1,0 +1,7 @@
+package app.root;
+
+/**
+ * The base type for the payload-carrying actions in this package.
+ */
+public abstract class Action {
+}

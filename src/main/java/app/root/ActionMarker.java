@@ -1,0 +1,7 @@
+package app.root;
+
+/**
+ * An empty marker type that action objects implement.
+ */
+public interface ActionMarker {
+}

@@ -1,0 +1,14 @@
+package app.root
+
+import app.checkout.CheckoutRepositoryWrapper
+
+/**
+ * Forwards every basket update to the root collector until the flow completes.
+ */
+internal class CartRefreshJob(private val component: RootComponent) {
+
+    suspend fun run() {
+        val repository = component.checkoutRepository.value as CheckoutRepositoryWrapper
+        repository.basketFlow.collect(RootFlowCollector(component, 3))
+    }
+}

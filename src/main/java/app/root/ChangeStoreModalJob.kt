@@ -1,0 +1,21 @@
+package app.root
+
+import app.checkout.CheckoutRepositoryWrapper
+import shop.DeliveryOptionsScreen
+
+internal class ChangeStoreModalJob(
+    private val component: RootComponent,
+    private val modalType: DeliveryOptionsScreen,
+    private val storeId: String,
+) {
+    suspend fun run() {
+        val repository = component.checkoutRepository.value
+        // The screen picks the transaction code, so quick-add and cart quick-add changes stay
+        // distinct; adding a screen value needs a new code here.
+        val identifier = when (modalType) {
+            DeliveryOptionsScreen.QUICK_ADD -> "changeStoreModal"
+            DeliveryOptionsScreen.QUICK_ADD_CART -> "cart-changeStoreModal"
+        }
+        (repository as CheckoutRepositoryWrapper).fetchBasketTransactionWithCode(identifier, storeId)
+    }
+}

@@ -1,0 +1,7 @@
+package app.root;
+
+/**
+ * An empty base type that marks destinations.
+ */
+public abstract class Destination {
+}

@@ -1,0 +1,9 @@
+package app.root;
+
+/**
+ * Marker type for stack destinations; the companion supplies their serializers.
+ */
+@no.i_2
+public interface DetailKey {
+    RootConfigSerializerProvider Companion = RootConfigSerializerProvider.$$INSTANCE;
+}

@@ -1,0 +1,14 @@
+package app.root
+
+import app.auth4.SlasAuthManager
+import app.functions.IndexedCollector
+
+internal class ObserveConfigJob(private val component: RootComponent) {
+
+    suspend fun run() {
+        // Guest state changes are collected until the flow completes.
+        val guestState = (component.getAppState() as SlasAuthManager).guestState
+        val collector = RootFlowCollector(component, 2)
+        guestState.collect(IndexedCollector(7, kotlin.jvm.internal.v_2(), collector))
+    }
+}

@@ -1,0 +1,580 @@
+package app.root
+
+import app.account.AccountRepository
+import app.util.AnalyticsTracker
+import app.arguments.ScreenArguments
+import app.auth.AuthManager
+import app.auth.AuthOrigin
+import app.basket.BasketRepository
+import app.component.base.ScreenTitle
+import app.component.base.ScreenTracker
+import app.config.AppConfig
+import app.content.ContentLinkType
+import app.content.model.ContentModuleLink
+import app.content.ContentRepository
+import app.deeplink.DeepLinkHandler
+import app.device.DeviceInfo
+import app.dialog.DialogComponent
+import app.giftcard.GiftCard
+import app.giftcard.GiftCardRepository
+import app.lifecycle.RootLifecycleCallbacks
+import app.location.LocationProvider
+import app.loyalty.LoyaltyRepository
+import app.menu.MenuItemType
+import app.menu.NavigationTabType
+import app.modal.AppUpdateModalComponent
+import app.modal.LeavingAppModalComponent
+import shop.LinkOptions
+import app.model.ProductDetailArgs
+import app.model.StoreSelectionOrigin
+import app.navigation.Destination
+import app.navigation.IAppComponentContext
+import app.navigation.childStackWithOverlays
+import app.navigation.destination.DestinationResolver
+import app.notification.NotificationManager
+import app.order.OrderRepository
+import app.overlay.RootNavigation
+import app.navigation3.StackWithOverlays
+import app.product.ProductRepository
+import app.profile.ProfileRepository
+import app.screen.ScreenComponent
+import app.search.SearchRepository
+import app.session.SessionManager
+import app.session.state.SessionState
+import app.shop.ShopChild
+import app.shop.ShopConfig
+import app.shop.ShopRootComponent
+import app.signin.SignInReason
+import app.snackbar.SnackBarStateData
+import app.store.StoreRepository
+import app.update.AppUpdateChecker
+import app.wallet.WalletRepository
+import app.web.ExternalLinkComponent
+import app.web.LegalPage
+import app.web.WebContentComponent
+import app.web.toScreenName
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.router.stack.bringToFront
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.decompose.value.update
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendPathSegments
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * [RootComponent] owns the top-level backstack and delegates tab navigation to the
+ * shop root component.
+ */
+internal class RootComponent(
+    private val componentContext: IAppComponentContext,
+) : ScreenTracker(componentContext, null, "onboarding"),
+    IAppComponentContext by componentContext {
+
+    val sessionManager: SessionManager by inject()
+    val profileRepository: ProfileRepository by inject()
+    val basketRepository: BasketRepository by inject()
+    val storeRepository: StoreRepository by inject()
+    val loyaltyRepository: LoyaltyRepository by inject()
+    val orderRepository: OrderRepository by inject()
+    val contentRepository: ContentRepository by inject()
+    val productRepository: ProductRepository by inject()
+    val searchRepository: SearchRepository by inject()
+    val analyticsTracker: AnalyticsTracker by inject()
+    val authManager: AuthManager by inject()
+    val destinationResolver: DestinationResolver by inject()
+    val deepLinkHandler: DeepLinkHandler by inject()
+    val notificationManager: NotificationManager by inject()
+
+    val appUpdateModal = AppUpdateModalComponent(childContext("App Update Modal", null))
+
+    val appUpdateChecker: AppUpdateChecker by inject()
+
+    val leavingAppModal = LeavingAppModalComponent(childContext("Leaving App Modal", null), 0)
+
+    val webContentComponent = WebContentComponent(componentContext, 1)
+    val externalLinkComponent = ExternalLinkComponent(componentContext)
+    val dialogComponent = DialogComponent(componentContext, 5)
+
+    private val scope: CoroutineScope = coroutineScope()
+
+    private val _rootState = MutableValue(RootState.Default)
+    val rootState: Value<RootState> = _rootState
+
+    val currentSessionState = MutableValue(sessionManager.sessionState.value)
+
+    var authOrigin: AuthOrigin = AuthOrigin.UNKNOWN
+
+    val locationProvider: LocationProvider by inject()
+    val walletRepository: WalletRepository by inject()
+    val appConfig: AppConfig by inject()
+    val deviceInfo: DeviceInfo by inject()
+    val giftCardRepository: GiftCardRepository by inject()
+
+    val loyaltyUserType = "Loyalty"
+    val guestUserType = "Guest"
+
+    val loadingState = MutableValue(false)
+
+    val accountRepository: AccountRepository by inject()
+
+    private val _snackBarState = MutableValue(SnackBarStateData(false, null, null))
+    val snackBarState: Value<SnackBarStateData> = _snackBarState
+
+    private val _authenticatedState = MutableValue(false)
+    val authenticatedState: Value<Boolean> = _authenticatedState
+
+    init {
+        componentContext.setRootComponent(this)
+        val componentLifecycle = componentContext.lifecycle
+        componentLifecycle.subscribe(RootLifecycleCallbacks(componentLifecycle, this))
+    }
+
+    val stackNavigation = RootNavigation()
+
+    // Top-level stack with overlays; the shop root is the initial configuration.
+    val childStack: Value<StackWithOverlays> = childStackWithOverlays(
+        stackNavigation,
+        RootConfig.Shop,
+        this::child,
+        this::overlayChild,
+    )
+
+    override fun setAuthenticated(authenticated: Boolean) {
+        _authenticatedState.update { authenticated }
+    }
+
+    override fun openProductDetails(productId: String, linkOptions: LinkOptions?) {
+        val shopRoot = findActiveShopComponent()
+        if (shopRoot != null) {
+            val nativeCommerceEnabled = shopRoot.appConfig.isNativeCommerceEnabled()
+            val shopStack = shopRoot.childStack
+            val shopNavigation = shopRoot.navigation
+            if (nativeCommerceEnabled) {
+                shopNavigation.bringToFront(ShopConfig.NativeCommerce)
+                val nativeCommerceChild = shopStack.active.instance as? ShopChild.NativeCommerce
+                nativeCommerceChild?.component?.openProduct(ProductDetailArgs(productId, linkOptions, null))
+            } else {
+                shopNavigation.bringToFront(ShopConfig.Web)
+                val webChild = shopStack.active.instance as? ShopChild.Web
+                if (webChild != null) {
+                    val webComponent = webChild.component
+                    val urlBuilder = URLBuilder(webComponent.baseUrl)
+                    urlBuilder.appendPathSegments(productId + ".html")
+                    webComponent.webView.loadUrl(urlBuilder.buildString())
+                }
+            }
+        }
+        findActiveShopComponent()
+    }
+
+    override fun refresh() {
+        val activeShopRoot = findActiveShopComponent()
+        activeShopRoot?.refresh()
+    }
+
+    fun onBackPressed() {
+        stackNavigation.back()
+    }
+
+    /**
+     * Brings the shop root to the front, dismissing any overlay, and returns its component.
+     */
+    fun findActiveShopComponent(): ShopRootComponent? {
+        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is RootConfig.Shop }
+        if (shopChild != null) {
+            val navigation = stackNavigation
+            navigation.dismissOverlay()
+            navigation.navigate(
+                transformer = { stack -> stack.filterNot { it == shopChild.configuration } + shopChild.configuration },
+                onComplete = { _, _ -> },
+            )
+            return (shopChild.instance as? IRootComponent.Child.Shop)?.component
+        }
+        return null
+    }
+
+    fun findShopComponent(): ShopRootComponent? {
+        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is RootConfig.Shop }
+        val child = shopChild?.instance
+        return (child as? IRootComponent.Child.Shop)?.component
+    }
+
+    override fun openWallet() {
+        findActiveShopComponent()?.openWallet(null, false)
+    }
+
+    override fun openProduct(productId: String, fromSearch: Boolean) {
+        navigateTo(RootConfig.ProductDetail(productId, fromSearch))
+    }
+
+    override fun openLink(link: String) {
+        stackNavigation.bringToFront(RootConfig.Link(link))
+    }
+
+    override fun openOrders() {
+        stackNavigation.bringToFront(RootConfig.Orders(null))
+    }
+
+    override fun selectStore(origin: StoreSelectionOrigin, storeId: String) {
+        scope.launch {
+            storeRepository.selectStore(origin, storeId)
+        }
+    }
+
+    override fun showSnackBar(snackBarStateData: SnackBarStateData) {
+        _snackBarState.update { snackBarStateData }
+    }
+
+    override fun goBack() {
+        stackNavigation.back()
+    }
+
+    override fun openSearchLocationSelector(
+        storeId: String?,
+        origin: StoreSelectionOrigin,
+        runOnStoreSelected: () -> Unit,
+    ) {
+        navigateTo(RootConfig.StoreSelector(storeId, origin, runOnStoreSelected))
+    }
+
+    override fun openPaymentMethods() {
+        stackNavigation.bringToFront(RootConfig.PaymentMethods)
+    }
+
+    override fun openContentLink(link: ContentModuleLink) {
+        val url = link.url
+        if (url.isEmpty()) {
+            return
+        }
+        when (link.type) {
+            ContentLinkType.SHOP -> {
+                findActiveShopComponent()?.openUrl(url)
+            }
+
+            ContentLinkType.EXTERNAL -> {
+                leavingAppModal.show(url)
+            }
+
+            ContentLinkType.WEB_VIEW -> {
+                val title = link.title ?: ""
+                navigateTo(RootConfig.WebView(url, ScreenTitle { title }, title))
+            }
+
+            ContentLinkType.DEEP_LINK -> {
+                val resolver = destinationResolver
+                val isLoyalty = sessionManager.sessionState.value is SessionState.Loyalty
+                val segments = url.split(*charArrayOf()).filter { it.length > 0 }
+                var destination: Destination? = null
+                if (segments.size == 1) {
+                    val id = segments[0]
+                    val menuConfig = resolver.menuConfig
+                    val walletItem = menuConfig.walletItems.firstOrNull { it.id == id }
+                    val tabPath: String? = if (walletItem != null) {
+                        menuConfig.tabs.firstOrNull { it.type == NavigationTabType.WALLET }?.path
+                    } else {
+                        val menuItems = if (isLoyalty) menuConfig.loyaltyMenuItems() else menuConfig.guestMenuItems()
+                        val menuItem = menuItems.firstOrNull { it.id == id }
+                        if (menuItem != null) {
+                            menuConfig.tabs.firstOrNull { it.type == NavigationTabType.ACCOUNT }?.path
+                        } else {
+                            null
+                        }
+                    }
+                    destination = if (tabPath != null) {
+                        resolver.resolve(tabPath, id)
+                    } else {
+                        resolver.resolve(id, null)
+                    }
+                } else if (segments.size == 2) {
+                    destination = resolver.resolve(segments[0], segments[1])
+                }
+                if (destination != null) {
+                    navigateToDestination(destination)
+                }
+            }
+        }
+    }
+
+    override fun reAuthenticateToShowPin(email: String, successHandler: () -> Unit) {
+        navigateTo(
+            RootConfig.SignIn(email, SignInReason.ReAuthenticateToShowPin) {
+                goBack()
+                successHandler()
+            },
+        )
+    }
+
+    override fun setRootComponent(rootComponent: RootComponent) {
+        componentContext.setRootComponent(rootComponent)
+    }
+
+    override fun getKoin(): Koin {
+        return componentContext.getKoin()
+    }
+
+    override fun isAuthenticated(): Boolean {
+        return authenticatedState.value
+    }
+
+    override val lifecycle: Lifecycle
+        get() = componentContext.lifecycle
+
+    override val stateKeeper: StateKeeper
+        get() = componentContext.stateKeeper
+
+    override val instanceKeeper: InstanceKeeper
+        get() = componentContext.instanceKeeper
+
+    override fun reAuthenticateToAccountDetails(email: String) {
+        navigateTo(RootConfig.SignIn(email, SignInReason.ReAuthenticateToAccountDetails, null))
+    }
+
+    override fun openProductInShop(productId: String, pageType: LinkOptions?, channelId: String?) {
+        findShopComponent()?.openDeeplink(productId, pageType, channelId)
+        flush()
+    }
+
+    override fun openPointsHistory(pointsHistoryLink: String) {
+        stackNavigation.bringToFront(RootConfig.PointsHistory(pointsHistoryLink))
+    }
+
+    override fun openAddress(addressLink: String) {
+        stackNavigation.bringToFront(RootConfig.Addresses(addressLink))
+    }
+
+    override fun openCustomerCare() {
+        stackNavigation.bringToFront(RootConfig.CustomerCare)
+    }
+
+    override fun dismissOverlay() {
+        stackNavigation.dismissOverlay()
+    }
+
+    fun createScreenComponent(
+        context: IAppComponentContext?,
+        name: String?,
+        arguments: ScreenArguments?,
+    ): ScreenComponent {
+        return componentContext.getKoin().get(null) { parametersOf(context, name, arguments, this) }
+    }
+
+    override fun navigateTo(config: RootConfig) {
+        stackNavigation.open(config)
+    }
+
+    /**
+     * Brings the shop root to the front and dismisses any overlay.
+     */
+    fun flush() {
+        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is RootConfig.Shop }
+        if (shopChild != null) {
+            val navigation = stackNavigation
+            navigation.navigate(
+                transformer = { stack -> stack.filterNot { it == shopChild.configuration } + shopChild.configuration },
+                onComplete = { _, _ -> },
+            )
+            navigation.dismissOverlay()
+        }
+    }
+
+    override fun openAddressDetails(addressLink: String) {
+        stackNavigation.bringToFront(RootConfig.AddressDetails(addressLink))
+    }
+
+    override fun openHelp(screenType: String) {
+        navigateTo(RootConfig.Help(screenType))
+    }
+
+    override fun openTestingMenu() {
+        stackNavigation.bringToFront(RootConfig.TestingMenu)
+    }
+
+    fun openDestination(destination: Destination, source: DestinationSource?) {
+        val session = sessionManager.sessionState.value
+        val isHome = destination is Destination.Home
+        if (!isHome && destination !is Destination.LoveItList && destination !is Destination.Wallet) {
+            if (destination is Destination.Account) {
+                if (session is SessionState.Guest && source == DestinationSource.EXTERNAL_DEEPLINK) {
+                    val loyaltyMenuItem = destination.loyaltyMenuItem
+                    if (loyaltyMenuItem != null && loyaltyMenuItem.type == MenuItemType.Loyalty) {
+                        startAuthentication(AuthOrigin.AUTH_REQUIRED_DEEP_LINK)
+                        return
+                    }
+                }
+            }
+        } else if (session is SessionState.Guest && source == DestinationSource.EXTERNAL_DEEPLINK) {
+            startAuthentication(AuthOrigin.AUTH_REQUIRED_DEEP_LINK)
+            return
+        }
+        when (destination) {
+            is Destination.Account -> {
+                val shopRoot = findActiveShopComponent()
+                if (shopRoot != null) {
+                    val menuItem = when (sessionManager.sessionState.value) {
+                        is SessionState.Loyalty -> destination.loyaltyMenuItem
+                        is SessionState.Guest -> destination.guestMenuItem
+                    }
+                    shopRoot.navigation.bringToFront(ShopConfig.Account)
+                    if (menuItem != null) {
+                        val accountChild = shopRoot.childStack.active.instance as? ShopChild.Account
+                        accountChild?.component?.openMenuItem(menuItem)
+                    }
+                }
+            }
+
+            is Destination.Home -> {
+                val shopRoot = findActiveShopComponent()
+                val contentId = destination.contentId
+                if (contentId == null) {
+                    shopRoot?.selectTab(NavigationTabType.HOME, false)
+                } else if (shopRoot != null) {
+                    shopRoot.navigation.bringToFront(ShopConfig.Home)
+                    val homeChild = shopRoot.childStack.active.instance as? ShopChild.Home
+                    if (homeChild != null) {
+                        val homeComponent = homeChild.component
+                        homeComponent.contentState.update { homeComponent.withContent(it, contentId) }
+                    }
+                }
+            }
+
+            Destination.LoveItList -> {
+                findActiveShopComponent()?.selectTab(NavigationTabType.LOVE_IT_LIST, false)
+            }
+
+            is Destination.AuthRequired -> {
+                startAuthentication(destination.origin)
+            }
+
+            is Destination.Shop -> {
+                val shopRoot = findActiveShopComponent()
+                val url = destination.url
+                if (url != null && url.length != 0) {
+                    shopRoot?.openUrl(url)
+                } else {
+                    shopRoot?.selectTab(NavigationTabType.SHOP, false)
+                }
+            }
+
+            is Destination.Wallet -> {
+                val shopRoot = findActiveShopComponent()
+                val item = destination.item
+                if (item == null) {
+                    shopRoot?.selectTab(NavigationTabType.WALLET, false)
+                } else {
+                    shopRoot?.openWallet(item, destination.openDetails)
+                }
+            }
+
+            is Destination.Unsupported -> Unit
+
+            is Destination.NativeCommerce -> {
+                val shopRoot = findActiveShopComponent()
+                val path = destination.path
+                if (path == null || path.isBlank()) {
+                    shopRoot?.selectTab(NavigationTabType.SHOP_NATIVE_COMMERCE, false)
+                    return
+                }
+                if (path.startsWith("")) {
+                    val productId = path.substringAfter("").takeWhile { it != '/' }
+                    shopRoot?.openDeeplink(productId, null, null)
+                    return
+                }
+                if (path.startsWith("")) {
+                    val parts = Regex("[?&]cgid=").split(path.substringAfter(""))
+                    val listPath = parts.getOrNull(0)
+                    val categoryId = parts.getOrNull(1)
+                    if (listPath != null && !listPath.isBlank() && categoryId != null && !categoryId.isBlank()) {
+                        shopRoot?.openProductList(listPath, categoryId)
+                    } else {
+                        shopRoot?.selectTab(NavigationTabType.SHOP_NATIVE_COMMERCE, false)
+                    }
+                } else if (path.startsWith("/nav/")) {
+                    val navigationPath = path.substringAfter("/nav/")
+                    if (!navigationPath.isBlank()) {
+                        shopRoot?.openNavigationPage(navigationPath)
+                    } else {
+                        shopRoot?.selectTab(NavigationTabType.SHOP_NATIVE_COMMERCE, false)
+                    }
+                } else if (path.startsWith("/storytellinglandingpage/")) {
+                    val pageId = path.substringAfter("/storytellinglandingpage/")
+                    if (!pageId.isBlank()) {
+                        shopRoot?.openStorytellingPage(pageId)
+                    } else {
+                        shopRoot?.selectTab(NavigationTabType.SHOP_NATIVE_COMMERCE, false)
+                    }
+                } else {
+                    shopRoot?.selectTab(NavigationTabType.SHOP_NATIVE_COMMERCE, false)
+                }
+            }
+
+            is Destination.PrivacyPolicy -> {
+                val screenTitle = ScreenTitle { "" }
+                val screenName = LegalPage.PRIVACY_POLICY.toScreenName()
+                val url = destination.url
+                navigateTo(RootConfig.WebView(url, screenTitle, screenName, "web"))
+            }
+        }
+    }
+
+    fun openPath(path: String, query: String?, source: DestinationSource?) {
+        val destination = destinationResolver.resolve(path, query)
+        if (destination != null) {
+            openDestination(destination, source)
+        }
+    }
+
+    override fun startAuthentication(origin: AuthOrigin) {
+        authOrigin = origin
+        when (val session = sessionManager.sessionState.value) {
+            is SessionState.Loyalty -> Unit
+            is SessionState.Guest -> {
+                val navigation = stackNavigation
+                if (origin != AuthOrigin.CHECKOUT) {
+                    navigation.pop()
+                }
+                if (appConfig.isGuestSignInEnabled()) {
+                    navigation.bringToFront(RootConfig.GuestSignIn)
+                } else {
+                    val email = session.email
+                    if (email == null) {
+                        navigateTo(RootConfig.CreateAccount(""))
+                    } else {
+                        navigateTo(RootConfig.SignIn(email, SignInReason.Loyalty, null))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun openSearch() {
+        findActiveShopComponent()?.openSearch()
+    }
+
+    override fun openBag() {
+        findActiveShopComponent()?.openBag()
+    }
+
+    override fun openSettings() {
+        stackNavigation.bringToFront(RootConfig.Settings)
+    }
+
+    override fun openGiftCard(giftCard: GiftCard) {
+        stackNavigation.open(RootConfig.GiftCard(giftCard))
+    }
+
+    companion object {
+        @JvmField
+        var debugEnabled: Boolean = false
+    }
+}

@@ -1,0 +1,81 @@
+package app.root;
+
+import app.auth.model.AuthChange;
+import app.auth.model.AuthState;
+import app.auth.model.Unauthenticated;
+import app.auth4.SlasAuthManager;
+import app.basket.model.Basket;
+import app.session2.SessionFetcher;
+import app.store.UserSelectedStoreDetail;
+
+public final class SuspendHandler implements Tn.j_2 {
+    public final int kind;
+    public final RootComponent viewModel;
+
+    public SuspendHandler(RootComponent rootComponent, int i) {
+        this.kind = i;
+        this.viewModel = rootComponent;
+    }
+
+    /**
+     * Each kind handles one emitted value; a suspended call's marker is returned unchanged so the
+     * coroutine can resume, otherwise unit is returned.
+     */
+    @Override
+    public final Object h(Object value, lm.d_2 continuation) {
+        Object result;
+        int i = this.kind;
+        hm.A_2 unitValue = hm.A_2.a;
+        switch (i) {
+            // Only an unauthenticated state triggers work: without both a customer id and a token
+            // a guest login runs, otherwise the token is refreshed.
+            case 0:
+                if (((AuthState) value) instanceof Unauthenticated) {
+                    RootComponent rootComponent = this.viewModel;
+                    if (rootComponent.getUserState().getCustomerId() == null || rootComponent.getUserState().getToken() == null) {
+                        result = ((SlasAuthManager) rootComponent.getAppState()).loginGuest(continuation);
+                    } else {
+                        result = ((SlasAuthManager) rootComponent.getAppState()).refreshToken(continuation);
+                    }
+                    if (result == mm.a_2.COROUTINE_SUSPENDED) {
+                        return result;
+                    }
+                }
+                return unitValue;
+            // Kinds 1 and 2 ignore the emitted value and just request a new session on each auth
+            // emission.
+            case 1:
+                AuthState authState = (AuthState) value;
+                Object requestSession = ((SessionFetcher) ((hm.i_2) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
+                result = mm.a_2.COROUTINE_SUSPENDED;
+                if (requestSession != result) {
+                    requestSession = unitValue;
+                }
+                return requestSession == result ? requestSession : unitValue;
+            case 2:
+                AuthChange authChange = (AuthChange) value;
+                Object requestSession2 = ((SessionFetcher) ((hm.i_2) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
+                result = mm.a_2.COROUTINE_SUSPENDED;
+                if (requestSession2 != result) {
+                    requestSession2 = unitValue;
+                }
+                return requestSession2 == result ? requestSession2 : unitValue;
+            // A null basket, a null preferred store or an empty store id does nothing; the load is
+            // launched on the root scope so this handler returns at once.
+            default:
+                Basket basket = (Basket) value;
+                if (basket != null) {
+                    String str = basket.preferredStore;
+                    if (str != null) {
+                        RootComponent rootComponent2 = this.viewModel;
+                        UserSelectedStoreDetail selectedStore = rootComponent2.getUserState().getSelectedStore();
+                        // Load the basket's preferred store when it differs from the one the user selected.
+                        if (!str.equals(selectedStore != null ? selectedStore.storeId : null) && str.length() > 0) {
+                            Qn.F_2.I(rootComponent2.coroutineScope, null, null, new LoadProductJob(rootComponent2, str, null), 3);
+                        }
+                    }
+                }
+                return unitValue;
+        }
+    }
+}

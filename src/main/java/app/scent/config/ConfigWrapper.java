@@ -1,0 +1,14 @@
+package app.scent.config;
+
+import app.config.data.ScentScriptionConfigData;
+
+/**
+ * Holds one config value so it can be passed around as a single typed object.
+ */
+public final class ConfigWrapper {
+    public final ScentScriptionConfigData config;
+
+    public ConfigWrapper(ScentScriptionConfigData config) {
+        this.config = config;
+    }
+}

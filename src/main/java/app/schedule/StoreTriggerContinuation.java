@@ -1,0 +1,26 @@
+package app.schedule;
+
+import com.urbanairship.automation.engine.AutomationStore;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for AutomationStore.t.
+ */
+public final class StoreTriggerContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final /* synthetic */ AutomationStore this$0;
+
+    public StoreTriggerContinuation(AutomationStore automationStore, ContinuationImpl continuation2) {
+        super(continuation2);
+        this.this$0 = automationStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume into t.
+        this.label |= Integer.MIN_VALUE;
+        return AutomationStore.t(this.this$0, this);
+    }
+}

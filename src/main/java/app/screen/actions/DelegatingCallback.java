@@ -1,0 +1,32 @@
+package app.screen.actions;
+
+import functions.Function0;
+
+import kotlinbase.Unit;
+
+public final class DelegatingCallback implements Function0 {
+    public final int kind;
+    public final ErrorScreenButtonAction delegate;
+
+    public DelegatingCallback(ErrorScreenButtonAction delegate, int i) {
+        kind = i;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Both branches call delegate.onClick, so kind does not change the behavior.
+     */
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0: {
+                delegate.onClick.invoke();
+                return Unit.INSTANCE;
+            }
+            default: {
+                delegate.onClick.invoke();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

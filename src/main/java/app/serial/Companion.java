@@ -1,0 +1,12 @@
+package app.serial;
+
+import no.KSerializer;
+
+/**
+ * Gives the serializer for navigation items; every call returns the same singleton.
+ */
+public final class Companion {
+   public final KSerializer serializer() {
+      return NavigationItemSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,49 @@
+package app.session5;
+
+import app.support.ResultUnwrapper;
+
+import Qn.D_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import tealium.TagEvent;
+
+/**
+ * Coroutine body that sends each listed event through the router in list order.
+ */
+public final class ProcessItemsJob extends nm.i_2 implements wm.n_2 {
+    public final ArrayList events;
+    public final DispatchRouter router;
+
+    public ProcessItemsJob(ArrayList arrayList, DispatchRouter dispatchRouter, lm.d_2 continuation2) {
+        super(2, continuation2);
+        this.events = arrayList;
+        this.router = dispatchRouter;
+    }
+
+    @Override
+    public final lm.d_2 create(Object obj, lm.d_2 continuation) {
+        return new ProcessItemsJob(this.events, this.router, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh job, so no state carries over between runs.
+        return ((ProcessItemsJob) create((D_2) obj, (lm.d_2) obj2)).invokeSuspend(hm.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        mm.a_2 coroutineSingletons = mm.a_2.COROUTINE_SUSPENDED;
+        // A failure passed in on resume is rethrown before any event is sent.
+        ResultUnwrapper.throwFailure(obj);
+        Iterator it = this.events.iterator();
+        // An empty list sends nothing; an exception from sendEvent skips the remaining events.
+        while (it.hasNext()) {
+            TagEvent tagEvent = (TagEvent) it.next();
+            DispatchRouter.sendEvent(this.router, tagEvent);
+        }
+        return hm.A_2.a;
+    }
+}

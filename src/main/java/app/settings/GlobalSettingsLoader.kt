@@ -1,0 +1,43 @@
+package app.settings
+
+import app.components.BffAppSettingItem
+import bff.ApiClient
+import com.squareup.picasso.r_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import app.content.GlobalAppSettingsQuery
+import reporting.Reporter
+import app.store.Left
+import app.store.Right
+
+internal class GlobalSettingsLoader(private val api: ApiClient, private val reporter: Reporter) {
+    private val state = MutableStateFlow<List<BffAppSettingItem>>(emptyList())
+    val flow: StateFlow<List<BffAppSettingItem>> = state
+    suspend fun loadSettings() {
+        when (val result = api.client.execute(GlobalAppSettingsQuery(), true)){
+            is Right -> {
+                // A null body or any null link in the chain yields an empty list, and null edges
+                // or nodes are dropped.
+                state.update { result.value.body?.globalAppSettings?.appKeyValues?.edges?.mapNotNull { edge ->
+                    val node = edge?.node
+                    if (edge != null && node != null){
+                        BffAppSettingItem(
+                            name = node.settingKey ?: "",
+                            description = node.settingDescription ?: "",
+                            value = node.settingValue ?: "",
+                        )
+                    } else null
+                } ?: emptyList() }
+                // Reads the list just written above, so this must follow the update; a missing
+                // setting or any value other than exactly "true" leaves search enabled.
+                searchDisabled = state.value.firstOrNull { it.name == "Disable Search" }?.value == "true"
+            }
+            is Left -> r_2.t(result.value, "Failed to load Global App Settings Content", null, 10, reporter)
+        }
+    }
+    /**
+     * Stays false until a load succeeds; a failed load keeps the previous value.
+     */
+    var searchDisabled = false
+}

@@ -1,0 +1,9 @@
+package app.startup
+
+/**
+ * Wallet state for a user without loyalty data, showing only today's deals.
+ */
+data class GuestMode(
+  val todayDeals: List<PublicOffer?>,
+  val refreshingTabsData: Boolean
+) : WalletState()

@@ -1,0 +1,17 @@
+package app.startup
+
+import app.auth.model.Authenticated
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that loads the wallet once a session is authenticated.
+ */
+class StateCheckCoroutine(private val owner: WalletComponent) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Skips the load if the wallet state is already present, so repeated runs do not refetch.
+        if ((owner.userState.value.sessionFlow().value is Authenticated) && owner.getInteractor().walletState == null) {
+            owner.getInteractor().refreshGiftCards()
+            owner.requestOffers()
+        }
+    }
+}

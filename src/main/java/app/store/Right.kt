@@ -1,0 +1,6 @@
+package app.store
+
+/**
+ * Holds the success value of an ApiResult; the value may be null.
+ */
+public data class Right(public val value: Any?) : ApiResult()

@@ -1,0 +1,26 @@
+package app.store.fetch;
+
+import nm.c_2;
+
+/**
+ * Continuation for StoreLocator.fetchStores. When resumed, it re-enters fetchStores with a null
+ * argument.
+ */
+public final class SuspendContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final StoreLocator owner;
+
+   public SuspendContinuation(StoreLocator owner, c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this call as a resumption of the saved label.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.fetchStores(null, this);
+   }
+}

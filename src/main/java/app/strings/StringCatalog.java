@@ -1,0 +1,1784 @@
+package app.strings;
+
+import java.util.ArrayList;
+
+import wm.k;
+import wm.n_2;
+import wm.p_2;
+
+/**
+ * Every screen gets its text through this interface, so each language table must implement every
+ * method. Adding a method here means adding it to every implementation too, or the build fails.
+ */
+public interface StringCatalog {
+   String cartCountLabel();
+
+   String cartErrorMessage();
+
+   String removeGiftCardConfirm();
+
+   String orderConfirmationDisclaimer();
+
+   String amexIconDescription();
+
+   String accountLabel();
+
+   String optionalMessagePrompt();
+
+   String yourRewards();
+
+   String emptyBagMessage();
+
+   String errorIcon();
+
+   String earnLabel();
+
+   /**
+    * The total arrives as an already formatted string, so currency symbol and decimal places come
+    * from the caller and are not changed here.
+    */
+   String checkoutTotal(String total);
+
+   String punchCodeInstructions();
+
+   /**
+    * The count is a raw int so an implementation can pick singular or plural wording, for example
+    * 1 item against 3 items.
+    */
+   String switchEligiblePickup(int count);
+
+   String multiLocationPickup();
+
+   String checkout();
+
+   String completeActivation();
+
+   String promoCodeLabel();
+
+   String enterCodeHint();
+
+   String guestGiftCardLogo();
+
+   String addCardButton();
+
+   String spendXGetYLabel();
+
+   String visaIconDescription();
+
+   String privacyNoticeLink();
+
+   String storesNearbyMessage();
+
+   String removeGiftCard();
+
+   String securityCode();
+
+   String checkoutProductImageDescription();
+
+   String shippingMethodLabel();
+
+   String redeemOnlineLabel();
+
+   String mobilePhoneOptional();
+
+   /**
+    * The name is put into the greeting as given. An empty name still gives a greeting, just
+    * without a name in it.
+    */
+   String welcomeGreeting(String name);
+
+   String termsAndConditions();
+
+   String milestoneLabel();
+
+   String offersLabel();
+
+   String enterAddressPrompt();
+
+   String passwordReentryPrompt();
+
+   String cvvHelpMessage();
+
+   String outOfStockMessage();
+
+   String usageLabel();
+
+   String searchHintLabel();
+
+   String contactInfoPrompt();
+
+   String pickUpHeaderLabel();
+
+   String pickupStoreLabel();
+
+   String resetMyPasswordLabel();
+
+   String promoRedemptionMessage(String code);
+
+   String scanAtRegisterHint();
+
+   String alertIcon();
+
+   String nameCharactersError();
+
+   String addNewAddressLabel();
+
+   String lowercasePasswordRule();
+
+   /**
+    * This is a separate entry from outOfStockMessage, so the two can hold different wording. Keep
+    * both when you rename either.
+    */
+   String outOfStockMessage2();
+
+   String personalizeGiftCard();
+
+   String ctaLoveIt();
+
+   String storeAvailabilityTitle();
+
+   String switchEligibleShipping(int count);
+
+   String locationServicesBody();
+
+   String signInReminderMessage();
+
+   String signInFailedMessage();
+
+   String pickUpUnavailable();
+
+   String signInOrEnrollLink();
+
+   String somethingWentWrongMessage();
+
+   String termsBottomSheetTitle();
+
+   String enterCurrentPasswordPrompt();
+
+   String imageLoadErrorMessage();
+
+   String searchByZipLabel();
+
+   String amountLabel();
+
+   String storeNameLabel();
+
+   String viewFullDetails();
+
+   String checkBalance();
+
+   String activated();
+
+   String checkIconDescription();
+
+   /**
+    * The fee is passed as an int here, while shippingLabel and estimatedShippingLabel take it as
+    * an already formatted String.
+    */
+   String shippingFeeLabel(int fee);
+
+   String selectEligibleItems();
+
+   String phoneInvalidError();
+
+   String storeLocatorTopImage();
+
+   String administrativeAreaInvalidError();
+
+   String noMessage();
+
+   String textSource();
+
+   String continueButton();
+
+   String loadPageErrorMessage();
+
+   String activate();
+
+   String formatSource();
+
+   String paypalIconDescription();
+
+   String chooseStore();
+
+   String personNameError();
+
+   String resetPasswordTitle();
+
+   String promotionalMessageCheckboxLabel();
+
+   String chooseAddressMessage();
+
+   String octagonSignIcon();
+
+   String deliverySwitchedToPickup();
+
+   String tapToPauseLabel();
+
+   String nevermindLabel();
+
+   String months();
+
+   String subscribeLabel();
+
+   String bonusPoints();
+
+   String areYouLookingForLabel();
+
+   String storeSwipePrompt();
+
+   String noStoresInIsland();
+
+   String rewardAppliedLabel();
+
+   String scentScriptionParagraph7();
+
+   String scentScriptionParagraph3B();
+
+   String validThrough(String date);
+
+   String backToShoppingLabel();
+
+   String enableLocationServices();
+
+   String cvvHelpIcon();
+
+   String expirationDateLabel();
+
+   String biometricSignInLabel();
+
+   String creditCardsLabel();
+
+   String scentScriptionLabel();
+
+   String retry();
+
+   String continueAsGuestLabel();
+
+   String hazmatWarning(String productName);
+
+   String bopisIneligibleItemsMessage();
+
+   String shippingSwitchedOffMessage();
+
+   String promoAppliedMessage(String promoCode);
+
+   String copyPromoButtonDescription();
+
+   String modernSlaveryStatement();
+
+   String appliedPromoLabel();
+
+   String myRewardsLabel();
+
+   String fragranceLabel();
+
+   String searchSuggestionHeading();
+
+   /**
+    * Both the name and the distance are Strings, so the caller formats the distance, including its
+    * unit, before the call.
+    */
+   String storeKey(String name, String distance);
+
+   String freeShippingHint(String threshold);
+
+   String loversAndSavers();
+
+   String activatePurchaseMessage();
+
+   String rewardsLoadErrorMessage();
+
+   String signedInRewardCodeHint();
+
+   /**
+    * The four parts go in the order city, state, country, phone. Callers must pass them in that
+    * order, because all four have the same type and a swap still compiles.
+    */
+   String hereAddress(String city, String state, String country, String phone);
+
+   String orderSummary();
+
+   String seeAllResults();
+
+   String contactSupportMessage();
+
+   String welcomeLabel();
+
+   String noResults();
+
+   String expirationDate();
+
+   String rewardLimitNote();
+
+   String messagingOptionalNote();
+
+   String subscriptionOnly();
+
+   /**
+    * This returns an n_2 rather than text, so the caller does the formatting. It shares that type
+    * with priceRangeFormatter, pageFormatter and savingsFormatter.
+    */
+   n_2 dateRangeFormatter();
+
+   String chooseAmountError();
+
+   String enterPasswordPrompt();
+
+   String pointsRedeemMessage();
+
+   String unavailable();
+
+   String favoritesCardTitle();
+
+   String viewCardLabel();
+
+   String notAvailableAtLocation(String storeName);
+
+   String pushNotificationsAccessDisabled();
+
+   String joinButton();
+
+   String shippingLabel(String method, String fee);
+
+   /**
+    * The order count comes in as a String, not an int, so any plural choice for it has to happen
+    * before the call.
+    */
+   String formatAddress(String storeName, String orderCount, String street, String zip);
+
+   String identityVerificationMessage();
+
+   String editLabel();
+
+   String showingNearbyStores();
+
+   String headline();
+
+   String privacyPolicyHtml();
+
+   String recipientLabel(String recipient);
+
+   String lastNameLabel();
+
+   String removeRewardMessage();
+
+   String jumpToReview();
+
+   String giftCardCartNotice();
+
+   String unrecognizedProductMessage();
+
+   String genericErrorMessage();
+
+   String phoneNumberHighlight(String phoneNumber);
+
+   String loadGiftCard();
+
+   /**
+    * Several members return k: item count, points, rewards count, store count, results count and
+    * others. Each language can supply its own k for each one.
+    */
+   k itemCountFormatter();
+
+   String closeButtonDescription();
+
+   String forwardToPreviousPage();
+
+   String infoUpdatedMessage();
+
+   String latePenaltyMessage(int days);
+
+   String checkOutOfferLabel();
+
+   String offerNavDescription();
+
+   String findStoresButton();
+
+   String changesUpdatedSnackbar();
+
+   String pickupContactEditMessage();
+
+   String cannotRemoveGiftCardsMessage();
+
+   String viewLink();
+
+   String emptyBagQuestion();
+
+   String estimatedShippingLabel(String fee);
+
+   String twoMonthsAgo();
+
+   String pauseAndPlayIcon();
+
+   String signInLabel();
+
+   String backButton();
+
+   String noPointsYet();
+
+   String unknownDate();
+
+   String offersIconDescription();
+
+   String pickup();
+
+   String noItemsForShipping();
+
+   String signInOrRegisterMessage();
+
+   String flashButtonLabel();
+
+   String rewardsCount(int count);
+
+   String checkoutHeader();
+
+   String totalLabel(String total);
+
+   String activateDealMessage();
+
+   String forward5Seconds();
+
+   String additionalOffersLabel();
+
+   String oopsTitle();
+
+   String ohSnapTitle();
+
+   String deviceHasNoInternet();
+
+   String locationDisabledMessage();
+
+   String bagButtonDescription();
+
+   String giftCardsSignInMessage();
+
+   String pickupReadyEstimate();
+
+   String okLabel();
+
+   String locationPermissionMessage();
+
+   String bopisMultistoreUnavailable();
+
+   String cookieConsentHtml();
+
+   String getSupport();
+
+   String action();
+
+   String cancelButton();
+
+   String findStoreHeader();
+
+   String enrollNowHeader();
+
+   String descriptorInvalidError();
+
+   String dataValidationError();
+
+   String availableAtLocation(String storeName);
+
+   String popularSearchesHeading();
+
+   String plpHeaderAssetDescription();
+
+   String firstNameLabel();
+
+   String scentScriptionParagraph5B();
+
+   String offerIncentiveLabel();
+
+   String genericErrorTitle();
+
+   String dateWithDetailsLink(String date);
+
+   String addBillingButton();
+
+   String pushNotificationsInstructions();
+
+   String nearbyStoresLabel();
+
+   String accountEmailLabel();
+
+   String areYouEligibleLabel();
+
+   String emailChangeMessage();
+
+   String cancelLabel();
+
+   String noSubmitLabel();
+
+   String goToProgramTermsLabel();
+
+   String signOut();
+
+   String signupMessage();
+
+   String checkStoreAvailability();
+
+   String loveAndSave();
+
+   /**
+    * The three ints are the page, the total pages and the total items, in that order. Swapping
+    * them still compiles, so check the order at each call site.
+    */
+   String pageOfDescription(int page, int totalPages, int totalItems);
+
+   String giftMessage();
+
+   String forward30Seconds();
+
+   String dateLabel();
+
+   String myRewardsCardTitle();
+
+   String toggleButtonOff();
+
+   String useCurrentLocation();
+
+   k pointsFormatter();
+
+   String useLabel();
+
+   String resultsCountLabel(int count);
+
+   String fontMonoBoldFactory();
+
+   String walletBannerDescription(String deepLink);
+
+   String myRewardsTabLabel();
+
+   String addGiftCardLabel();
+
+   String postalCodeInvalidError();
+
+   String disconnectedMessage();
+
+   String invalidSecurityCode();
+
+   String ruleSixteenCharacters();
+
+   String highlights();
+
+   String offerItemImageDescription(String offerTitle);
+
+   String locationServicesLabel();
+
+   String statusLabel();
+
+   String closeOverlayLabel();
+
+   String seeProgramTerms();
+
+   String useCurrentLocation2();
+
+   /**
+    * The minimum age is an int put into the prompt. youMustBeOlderThan takes the same kind of
+    * value, so both should get the same number.
+    */
+   String accountTermsPrompt(int minimumAge);
+
+   k rewardsCountFormatter();
+
+   String crossBorderInfoText();
+
+   String androidPayLogo();
+
+   String inactiveLabel();
+
+   String customerCareMessage(String phoneNumber);
+
+   String allItemsSwitchedToPickup();
+
+   String ordersInProgress();
+
+   String rewardsHowItWorks();
+
+   String subtotalPrice(String price);
+
+   String addGiftCard();
+
+   String dealLabel();
+
+   String collapsedViewIconDescription();
+
+   String uppercaseRule();
+
+   String promoButtonDescription();
+
+   String findStoresNearbyLabel();
+
+   String completeAccountButton();
+
+   String havingIssues();
+
+   String activeLabel();
+
+   String notificationIconDescription();
+
+   String listViewDescription();
+
+   String switchAllToPickup();
+
+   String genericErrorTitle2();
+
+   String confirmationEmailNotice();
+
+   String personalInfoPrompt();
+
+   String usCountryLabel();
+
+   String microcopyPoints();
+
+   /**
+    * The rating is a raw double, so rounding, for example 4.25 shown as 4.3, is left to the
+    * implementation.
+    */
+   String averageRatingDescription(String productName, double rating);
+
+   String pickUpUnavailableTitle();
+
+   String ineligibleItemsMessage();
+
+   String rewardCodeLabel();
+
+   String whatToExpectLabel();
+
+   String pleaseSignInLabel();
+
+   String createAccountLabel();
+
+   String noItemsLabel(int count);
+
+   String faceIdButton();
+
+   String freeItemMessage(int count);
+
+   String scentScriptionParagraph1();
+
+   String dealDetails();
+
+   String pickUpLocation();
+
+   String returnsExchangeHeader();
+
+   String lastUpdatedDate(String date);
+
+   String openNowLabel();
+
+   String zipLabel();
+
+   String couponsLabel();
+
+   String enterZipPrompt();
+
+   String farewellMessage();
+
+   String deleteAddressLabeled(String label);
+
+   String termsLabel();
+
+   String addressLabel();
+
+   String closeButton();
+
+   String storeWithDescription(String storeName, String description);
+
+   String itemsForShipping(String merchandiseSubtotal);
+
+   String ruleMinimumCharacters();
+
+   String offerLabel();
+
+   String deliverySwitchedToShippingMessage();
+
+   String openTime();
+
+   /**
+    * The timestamp is a long. Each implementation turns it into a date, so the date format can
+    * differ by language.
+    */
+   String orderDateLabel(long timestamp);
+
+   String notEligibleLabel();
+
+   String useCodeHint();
+
+   String addAnotherPersonLabel();
+
+   String availableLabel();
+
+   String featuredReviewLabel();
+
+   String easyUpdateBlurb();
+
+   String subtotalLabel();
+
+   k storeCountFormatter();
+
+   String giftCardsRemoved();
+
+   String addShippingAddress();
+
+   String accountDetailsLabel();
+
+   String enableCameraAccess();
+
+   String paymentUpdatedMessage();
+
+   String giftMessageRemoved();
+
+   String switchAllToShippingLabel();
+
+   String invalidGiftCardError();
+
+   String accountAccessErrorMessage();
+
+   String carouselImageDescription();
+
+   String savedForLaterLabel();
+
+   String switchEligibleItems();
+
+   String pickUpContact();
+
+   String wantToHelpLabel();
+
+   String flashOnIcon();
+
+   String signatureScents();
+
+   String checkInboxMessage();
+
+   String addressesLabel();
+
+   String selectStateMessage();
+
+   String daysWithDetailsLink(String date);
+
+   String genericErrorMessage2();
+
+   String cameraPermissionMessage();
+
+   String returnInstructionsMessage();
+
+   String setPickupContactMessage();
+
+   String agreeToTermsError();
+
+   String toggleButtonOn();
+
+   String createAccountPromptMessage();
+
+   String joinLabel();
+
+   String ohSnapIconDescription();
+
+   String addAddressLabel();
+
+   String disconnectedMessage2();
+
+   String addPaymentCardMessage();
+
+   String enterFullNameLabel();
+
+   String easyUpdateHeading();
+
+   String joinRewardsRequired(String period);
+
+   String recommendationsHint();
+
+   String noStoresInArea();
+
+   String dismissLabel();
+
+   String addToWalletLabel();
+
+   String supportPhoneNumber(String phoneNumber);
+
+   String nameFirstCollision();
+
+   String beTastefullyAwareLabel();
+
+   String reviewsTitle();
+
+   String scentScriptionParagraph5A();
+
+   String offerActivatedLabel();
+
+   String locationServicesDisabled();
+
+   String activeDays();
+
+   String signInPrompt();
+
+   String findStoreLabel();
+
+   String pickUpSubheadline();
+
+   String checkGiftCardBalanceLabel();
+
+   String memberSuccessTitle();
+
+   String shippingMethodFeeLabel(String methodName, String fee);
+
+   String noStoresNearbyHeadline();
+
+   String tapToUnmuteLabel();
+
+   String positiveButtonLabel(String deselectLabel);
+
+   String giftCardsLabel();
+
+   String pointsExpiredMessage(String days);
+
+   String zipSearchHint();
+
+   String deleteAccount();
+
+   String removeGiftCardsLabel();
+
+   String giftMessageOption();
+
+   String checkoutHeaderSubtitle();
+
+   String errorIconDescription();
+
+   String createAccountLabel2();
+
+   String whereToFindCvvLabel();
+
+   String havingTrouble();
+
+   String privacyNotice();
+
+   String detailsInfoLink();
+
+   String address();
+
+   String loyaltyTermsTitle();
+
+   String selectYourStore();
+
+   String scentScriptionParagraph3A();
+
+   String countryLabel();
+
+   k resultsCountFormatter();
+
+   String signInRequiredMessage();
+
+   String tryAgainButton();
+
+   String gotItLabel();
+
+   String shopNow();
+
+   String details();
+
+   String verificationCompletedSnackbar();
+
+   String limitedTimeOnly();
+
+   String hereLabel();
+
+   String dismissButtonLabel();
+
+   String pinLabel();
+
+   String addStatusLabel();
+
+   String pickupHeaderLabel();
+
+   String publicReviewsHeading();
+
+   String password();
+
+   String changeStoreButton();
+
+   String leavingAppMessage();
+
+   String guestRewardsLogoDescription();
+
+   String scentScriptionDescription();
+
+   String recentLabel();
+
+   String updateGiftCardButton();
+
+   String youMustBeOlderThan(int minimumAge);
+
+   String changesSavedSnackbar();
+
+   String flashOffDescription();
+
+   String visaLogo();
+
+   String ordersLabel();
+
+   String orderNumber(String orderNumber);
+
+   String submitButton();
+
+   String totalPoints();
+
+   String yearlyPromoMessage();
+
+   String pickUpCheckoutLabel();
+
+   String sendEveryLabel();
+
+   k daysLeftFormatter();
+
+   String scentScriptionParagraph6();
+
+   String locationDisabledMessage2();
+
+   String tabCurrentDescription();
+
+   String out();
+
+   String lowStock();
+
+   String changeLabel();
+
+   String weeks();
+
+   String itemDivider();
+
+   String continueShoppingLabel();
+
+   String addNewPickupContact();
+
+   String scanBarcodeLabel();
+
+   String freeShippingThreshold();
+
+   String noItemsSelectedError();
+
+   String discountsLabel();
+
+   String availableForPickupLabel();
+
+   String leaveRewardsMessage();
+
+   String scentScriptionParagraph2();
+
+   String rewardsCardDescription();
+
+   String sameAsShippingLabel();
+
+   String invalidFullNameError();
+
+   String inStorePickupLabel();
+
+   String merchandiseSubtotal();
+
+   String createAccountPrompt();
+
+   String barcodeImageDescription();
+
+   String placeOrder();
+
+   String secondsToCompletion(int seconds);
+
+   String arrowBackIcon();
+
+   String personalDataPrompt();
+
+   String switchedToPickupLabel();
+
+   String scanFaqsHeading();
+
+   String updatePaymentButton();
+
+   String scentScriptionParagraph4();
+
+   String greaterThanSign();
+
+   String useCode(String promoCode);
+
+   String scentScriptionNotAvailableMessage();
+
+   String onlineUseRestrictionText();
+
+   String termsNoCodeText();
+
+   String repeatPasswordError();
+
+   String invalidEmailError();
+
+   String closeLabel();
+
+   String getSupportLabel();
+
+   String imageAltText(String description);
+
+   String negativeBalanceFaq();
+
+   String quantityLabel(int quantity);
+
+   String itemsForPickup();
+
+   String marketingConsentText();
+
+   String birthdayChangeError();
+
+   String fontOpenSansMediumFactory();
+
+   String contactUsLink();
+
+   String useQrCodeMessage(String storeName);
+
+   String continueShopping();
+
+   String giftCardApplied();
+
+   String changePaymentLabel();
+
+   String checkStatusErrorMessage();
+
+   String freeShippingLabel();
+
+   String eGiftCardTerms();
+
+   String storeLabel();
+
+   String changeLocationDescription();
+
+   String barcodeCenterHint();
+
+   String selectFilterButtonDescription();
+
+   String signInOrJoinRewards();
+
+   /**
+    * This is the only member returning p_2, and it is kept apart from the n_2 formatters.
+    */
+   p_2 addressFormatter();
+
+   String selectAddressToUseLabel();
+
+   String checkoutLabel();
+
+   String compliantSlaveryStatement();
+
+   String maxRewardsAppliedMessage();
+
+   String tapToMuteLabel();
+
+   String noReviewsPrompt();
+
+   String closeOverlayDescription();
+
+   String twoStepVerification();
+
+   String orderTotalLabel();
+
+   String rewardsSelectionUpdated();
+
+   /**
+    * The count is an int but the order number and the date are Strings, so only the count can be
+    * pluralised here.
+    */
+   String itemsInOrderLabel(int count, String orderNumber, String date);
+
+   String lastSyncedLabel(long timestamp);
+
+   String level1Instructions();
+
+   String itemRemovedMessage();
+
+   String findByZipCode();
+
+   String myRewardsCardNumber();
+
+   String continueToProgramTermsLabel();
+
+   String loveItListTitle();
+
+   String itemRemovedSnackbar();
+
+   String expirationTimeLabel(long timestamp);
+
+   String contactCardHeader();
+
+   String freeShippingHeader();
+
+   String pushNotificationsPrompt();
+
+   String getReady();
+
+   String findStoresFailureMessage();
+
+   String nonAuthenticatedRedeemMessage();
+
+   String pleaseReEnterPassword();
+
+   k quantityFormatter();
+
+   String memberExclusive();
+
+   String itemsAtStoreLabel(int count, String storeName);
+
+   String scentSubscriptionPromo();
+
+   String ruleOneUppercase();
+
+   String barcodeCenterHint2();
+
+   String selectStoreLabel();
+
+   String itemsBeingShipped();
+
+   String searchHeading(String query);
+
+   String rewardsMilestoneLabel();
+
+   String getFilter();
+
+   String getFilters();
+
+   String getIcon();
+
+   String getMessage();
+
+   String getPolicy();
+
+   String getState();
+
+   /**
+    * The percent is a double, next to a label. With 25.0, how the number is shown, for example 25
+    * or 25.0, depends on the implementation.
+    */
+   String percentOffLabel(String label, double percent);
+
+   String verificationRequired();
+
+   String seeResults();
+
+   String invalidPhoneNumberError();
+
+   String priceRangeLabel(String minPrice, String maxPrice);
+
+   String rewardsProgramDescription();
+
+   String brandLogo();
+
+   String invalidPersonNameError();
+
+   String licensePlateHelpMessage();
+
+   String enableLocationPrompt();
+
+   String flashOnDescription();
+
+   String angleRightIcon();
+
+   String joinRewardsPrompt();
+
+   String privacyTabLabel();
+
+   String chevronRightIcon();
+
+   String limitedQuantity();
+
+   String scentScriptionParagraph4B();
+
+   String specialOfferLabel();
+
+   String saveFavesLabel();
+
+   String goNowButton();
+
+   String matchingAddressesFound();
+
+   String rewardsNotAvailableMessage();
+
+   String searchResultsHeading();
+
+   String serverSideError();
+
+   String bopisDisabledFeatureWarning();
+
+   String bagLabel();
+
+   String signUpAndSaveCallToAction();
+
+   String scanCardAtRegisterHint();
+
+   String shippingNotAvailableMessage();
+
+   String itemAddedMessage(String productName);
+
+   String itemsForPickUp();
+
+   String recommendationsPrompt();
+
+   String removeItemConfirm(String productName);
+
+   String rewardCount(int count);
+
+   String order();
+
+   String gridViewDescription();
+
+   String scentScriptionParagraph4A();
+
+   String enrollLogoDescription();
+
+   String notTooLate();
+
+   String flashAutoDescription();
+
+   /**
+    * The miles value is a raw double, while storeDistanceLabel takes a distance that is already
+    * formatted. Check which form a call site holds before choosing one of the two.
+    */
+   String distanceAwayLabel(String storeName, double miles);
+
+   String enterPromoCodePrompt();
+
+   /**
+    * Points are a long here, but an int in spendNPrompt, pointsAwayMessage and
+    * pointsForRewardLabel.
+    */
+   String pointsTotalLabel(long points);
+
+   String privacySecuritySectionTitle();
+
+   String ineligibleItemLabel();
+
+   String storeHoursTabLabel();
+
+   String shipItem();
+
+   String buttonLabel();
+
+   String gotakverificationUpdateErrorMessage();
+
+   String onlineLabel();
+
+   String ruleMaximumCharacters();
+
+   String findMySizeLabel();
+
+   String cookieConsentLink();
+
+   String addBillingAddress();
+
+   String enrollNowTitle();
+
+   String alertDismissButtonLabel();
+
+   String pickupSwipePrompt();
+
+   String pinFormatError();
+
+   String discountedShipping();
+
+   String dismissButton();
+
+   String storeDistanceLabel(String distance);
+
+   String scentScriptionParagraph5();
+
+   String numericPasswordRule();
+
+   String failedValidationError();
+
+   String ineligibleError();
+
+   n_2 priceRangeFormatter();
+
+   String signInOrEnrollPrompt();
+
+   String referencePriceNotice();
+
+   String earnPointsDescription();
+
+   String specialCharacterPasswordRule();
+
+   String changeStoreLabel();
+
+   k reviewCountFormatter();
+
+   String storeAvailabilityLabel();
+
+   String noStoresNearby();
+
+   String potentialSavings();
+
+   String emailLabel();
+
+   String levelExplanation();
+
+   String createAccountPreLink();
+
+   String findStoreNearMeLabel();
+
+   String furtherInstructions();
+
+   String enrollmentInvalidError();
+
+   String selectFilterButton();
+
+   String none();
+
+   String signInToBuy();
+
+   String pickUpInStoreErrorDescription();
+
+   String rewardsHelpLink();
+
+   String copyPromoCodeLabel();
+
+   String startGiftMessage();
+
+   String termsTradeMarkSection();
+
+   String enterPhoneNumberPreferencePrompt();
+
+   String findStoresNearbyButton();
+
+   String storeCount(int count);
+
+   String removeLabel();
+
+   String spendNPrompt(int points);
+
+   String smsConsentText();
+
+   String doneButton();
+
+   String storeHoursToday(String hours);
+
+   String alertDescriptionLabel();
+
+   String automaticHiddenDescription();
+
+   String switchAllToShipping();
+
+   String dateValidationErrorMessage();
+
+   String saveButton();
+
+   String applyButton();
+
+   String clearAllButton();
+
+   String opensAtTime(String time);
+
+   String sortByLabel();
+
+   String closesAtTime(String time);
+
+   String filterByLabel();
+
+   String priceLowToHigh();
+
+   String priceHighToLow();
+
+   String newestArrivals();
+
+   String bestSellers();
+
+   String topRated();
+
+   String addToBagButton();
+
+   String addedToBagMessage();
+
+   k stepFormatter();
+
+   String removeFromBagLabel();
+
+   String moveToBagLabel();
+
+   String saveForLaterButton();
+
+   String quantityPickerDescription();
+
+   String pointsEarnedMessage(String points);
+
+   String increaseQuantityDescription();
+
+   String decreaseQuantityDescription();
+
+   n_2 pageFormatter();
+
+   String sizeLabel();
+
+   String colorLabel();
+
+   String productDetailsHeading();
+
+   String ingredientsHeading();
+
+   String howToUseHeading();
+
+   String writeReviewButton();
+
+   /**
+    * This returns a raw ArrayList with no element type, so callers must cast each element
+    * themselves.
+    */
+   ArrayList helpTopics();
+
+   String ratingDescription();
+
+   String recommendedForYou();
+
+   String recentlyViewedHeading();
+
+   String youMayAlsoLike();
+
+   String shareProductDescription();
+
+   String favoriteButtonDescription();
+
+   String removeFavoriteDescription();
+
+   String emptyFavoritesMessage();
+
+   String emptyOrdersMessage();
+
+   String orderDetailsHeading();
+
+   String orderStatusLabel();
+
+   String trackPackageButton();
+
+   String orderShippedStatus();
+
+   String orderDeliveredStatus();
+
+   String orderCancelledStatus();
+
+   String orderProcessingStatus();
+
+   String readyForPickupStatus();
+
+   String estimatedDeliveryLabel();
+
+   String shippingAddressHeading();
+
+   String billingAddressHeading();
+
+   String paymentMethodHeading();
+
+   String cardNumberLabel();
+
+   String cardholderNameLabel();
+
+   String expiryMonthLabel();
+
+   String expiryYearLabel();
+
+   String defaultPaymentLabel();
+
+   String setAsDefaultLabel();
+
+   String deleteCardLabel();
+
+   String deleteCardConfirmation();
+
+   String cardDeletedMessage();
+
+   String cardExpiredError();
+
+   String cardDeclinedError();
+
+   String rewardValueLabel(String amount);
+
+   String invalidCardNumberError();
+
+   String taxLabel();
+
+   String estimatedTaxLabel();
+
+   String shippingAndHandlingLabel();
+
+   String orderPlacedTitle();
+
+   String thankYouForOrder();
+
+   String streetAddressLabel();
+
+   String apartmentLabel();
+
+   String cityLabel();
+
+   String stateLabel();
+
+   String phoneLabel();
+
+   String requiredFieldError();
+
+   String invalidZipError();
+
+   String addressSavedMessage();
+
+   String addressDeletedMessage();
+
+   String editAddressTitle();
+
+   String defaultAddressLabel();
+
+   String verifyAddressTitle();
+
+   String suggestedAddressLabel();
+
+   String enteredAddressLabel();
+
+   String useSuggestedAddress();
+
+   String keepEnteredAddress();
+
+   String forgotPasswordLink();
+
+   String expiresOnLabel(String date);
+
+   String showPasswordDescription();
+
+   String hidePasswordDescription();
+
+   String newPasswordLabel();
+
+   String confirmPasswordLabel();
+
+   String currentPasswordLabel();
+
+   String passwordUpdatedMessage();
+
+   String passwordsDoNotMatch();
+
+   String incorrectPasswordError();
+
+   String accountLockedMessage();
+
+   String sessionExpiredMessage();
+
+   String signInAgainButton();
+
+   n_2 savingsFormatter();
+
+   String rememberMeLabel();
+
+   String birthdayLabel();
+
+   String birthdayHint();
+
+   String profileUpdatedMessage();
+
+   String editProfileTitle();
+
+   String myProfileLabel();
+
+   String settingsLabel();
+
+   String notificationsSettingsLabel();
+
+   String appVersionLabel();
+
+   String helpCenterLabel();
+
+   k countdownFormatter();
+
+   String faqLabel();
+
+   String termsOfUseLink();
+
+   String accessibilityStatementLink();
+
+   String doNotSellLink();
+
+   String feedbackLabel();
+
+   String rateAppPrompt();
+
+   String shareAppLabel();
+
+   /**
+    * The eligible count comes first, then the total. A call with 2 and 5 means 2 of 5 items can be
+    * picked up.
+    */
+   String bopisAvailableMessage(int eligibleItems, int totalItems);
+
+   String updateAvailableTitle();
+
+   String updateAppMessage();
+
+   /**
+    * The points count comes before the reward name.
+    */
+   String pointsForRewardLabel(int points, String rewardName);
+
+   String updateNowButton();
+
+   String notNowButton();
+
+   String maintenanceMessage();
+
+   String loadingDescription();
+
+   String refreshLabel();
+
+   String pullToRefreshHint();
+
+   String loadMoreButton();
+
+   String endOfListMessage();
+
+   String noInternetTitle();
+
+   /**
+    * The digits are passed as a String, so any leading zero in them stays.
+    */
+   String cardEndingIn(String lastDigits);
+
+   String connectionTimeoutMessage();
+
+   String yesLabel();
+
+   String noLabel();
+
+   String signedInAsLabel(String email);
+
+   String skipLabel();
+
+   String nextButton();
+
+   String previousButton();
+
+   String finishButton();
+
+   String resetLinkSentMessage(String email);
+
+   String learnMoreLink();
+
+   String seeMoreLabel();
+
+   String seeLessLabel();
+
+   String searchResultsFor(String query);
+
+   String readMoreLabel();
+
+   String showAllLabel();
+
+   String expandDescription();
+
+   String collapseDescription();
+
+   String menuDescription();
+
+   String homeTabLabel();
+
+   String shopTabLabel();
+
+   String accountTabLabel();
+
+   String searchTabLabel();
+
+   String clearSearchDescription();
+
+   String voiceSearchDescription();
+
+   String recentSearchesHeading();
+
+   String clearRecentSearches();
+
+   String noSearchResultsTitle();
+
+   String searchTipsMessage();
+
+   String categoriesHeading();
+
+   String newArrivalsLabel();
+
+   String saleLabel();
+
+   String clearanceLabel();
+
+   String onlineExclusiveLabel();
+
+   String inStoreOnlyLabel();
+
+   String backInStockLabel();
+
+   String notifyMeButton();
+
+   String notifyMeConfirmation();
+
+   String soldOutLabel();
+
+   String comingSoonLabel();
+
+   String preorderLabel();
+
+   String giftWrapLabel();
+
+   String giftReceiptLabel();
+
+   String giftCardNumberLabel();
+
+   String giftCardPinHint();
+
+   String giftCardBalanceLabel();
+
+   String shipToAddress(String address);
+
+   String remainingBalanceLabel();
+
+   String balanceCheckedMessage();
+
+   String itemCountLabel(int count);
+
+   String pointsBalanceLabel();
+
+   String pointsToNextReward();
+
+   String rewardExpiresSoon();
+
+   String rewardExpiredLabel();
+
+   String rewardRedeemedLabel();
+
+   String memberSinceLabel();
+
+   String memberNumberLabel();
+
+   String tierStatusLabel();
+
+   String birthdayRewardLabel();
+
+   String doublePointsLabel();
+
+   String bonusEventLabel();
+
+   String storeHoursLabel();
+
+   String closedNowLabel();
+
+   String closingSoonLabel();
+
+   String opensAtLabel();
+
+   String pickupAtStore(String storeName);
+
+   String directionsButton();
+
+   String callStoreButton();
+
+   String pointsAwayMessage(int points);
+
+   String storeDetailsHeading();
+
+   String distanceUnitLabel();
+
+   String mapViewDescription();
+
+   String balanceAmountLabel(String balance);
+}

@@ -1,0 +1,90 @@
+package app.support
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.analytics.LifecycleController
+import app.analytics.ScreenState
+import app.serialization.JsonProvider
+import app.ui3.AutoPlaySelector
+import app.ui3.FileStorage
+import app.ui3.ScrollState2
+import app.ui3.VideoListViewState
+import siteconfig.SiteConfig
+
+object LifecycleAndScrollUtils {
+    @Composable
+    fun bindScrollState(viewState: MutableState<VideoListViewState>, state: LazyListState?) {
+        // Without a list state the list is treated as at the top, idle, and not at the bottom.
+        val scrollState = if (state == null) {
+            ScrollState2(reachedTop = true, isScrolling = false, reachedBottom = false)
+        } else {
+            ScrollState2(
+                reachedTop = state.f() || !state.g(),
+                isScrolling = state.d(),
+                reachedBottom = state.c()
+            )
+        }
+        val videoStates = viewState.value.videoStates
+        // The selector is rebuilt only when the view state or scroll state changes.
+        val autoPlay = remember(viewState, scrollState) { AutoPlaySelector(viewState, scrollState, null) }
+        LaunchedEffect(videoStates, scrollState, autoPlay)
+    }
+
+    fun loadSiteConfig(storage: FileStorage): SiteConfig? {
+        return try {
+            // A missing file, or any read or parse error, yields null instead of throwing.
+            storage.readFile("SiteConfigData.json")?.let { jsonString ->
+                JsonProvider.json.decodeFromString(SiteConfig.serializer(), jsonString)
+            }
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    fun dispatchOnCreate(controller: LifecycleController) {
+        if (controller.state == ScreenState.INITIALIZED) {
+            controller.onCreate()
+        }
+    }
+
+    /**
+     * These dispatchers chain downward through earlier states; each one runs its own transition
+     * only if the controller ends up in the matching state.
+     */
+    fun dispatchOnStart(controller: LifecycleController) {
+        dispatchOnDestroy(controller)
+        if (controller.state == ScreenState.CREATED) {
+            controller.onDestroy()
+        }
+    }
+
+    fun dispatchOnResume(controller: LifecycleController) {
+        if (controller.state == ScreenState.RESUMED) {
+            controller.onPause()
+        }
+    }
+
+    fun dispatchOnPause(controller: LifecycleController) {
+        dispatchOnStop(controller)
+        if (controller.state == ScreenState.STARTED) {
+            controller.onResume()
+        }
+    }
+
+    fun dispatchOnStop(controller: LifecycleController) {
+        dispatchOnCreate(controller)
+        if (controller.state == ScreenState.CREATED) {
+            controller.onStart()
+        }
+    }
+
+    fun dispatchOnDestroy(controller: LifecycleController) {
+        dispatchOnResume(controller)
+        if (controller.state == ScreenState.STARTED) {
+            controller.onStop()
+        }
+    }
+}

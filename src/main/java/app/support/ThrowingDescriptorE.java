@@ -1,0 +1,19 @@
+package app.support;
+
+/**
+ * Each call to a throws, so this descriptor can never store a value.
+ */
+public final class ThrowingDescriptorE implements Sg.d_2 {
+    public static final ThrowingDescriptorE INSTANCE = new ThrowingDescriptorE();
+
+    static {
+        G.e_2.w(G.e_2.s(DescriptorType.class,
+                G.e_2.f(G.e_2.s(DescriptorType.class,
+                G.e_2.f(G.e_2.s(DescriptorType.class, new UiHelpers(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw b4.a_2.j(obj);
+    }
+}

@@ -1,0 +1,17 @@
+package app.support;
+
+/**
+ * Each call to a throws, so no value goes through it.
+ */
+public final class ThrowingDescriptorF implements Sg.d_2 {
+    public static final ThrowingDescriptorF INSTANCE = new ThrowingDescriptorF();
+
+    static {
+        G.e_2.w(G.e_2.s(DescriptorType.class, new UiHelpers(1)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw b4.a_2.j(obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.support;
+
+/**
+ * Each call to a throws, so no value goes through it.
+ */
+public final class ThrowingDescriptorL implements Sg.d_2 {
+    public static final ThrowingDescriptorL INSTANCE = new ThrowingDescriptorL();
+
+    static {
+        G.e_2.w(G.e_2.s(DescriptorType.class,
+                G.e_2.f(G.e_2.s(DescriptorType.class, new UiHelpers(1)), 2)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw b4.a_2.j(obj);
+    }
+
+}

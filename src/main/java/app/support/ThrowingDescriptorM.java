@@ -1,0 +1,18 @@
+package app.support;
+
+/**
+ * Each call to a throws, so this descriptor never stores anything given to it.
+ */
+public final class ThrowingDescriptorM implements Sg.d_2 {
+    public static final ThrowingDescriptorM INSTANCE = new ThrowingDescriptorM();
+
+    static {
+        G.e_2.w(G.e_2.s(DescriptorType.class,
+                G.e_2.f(G.e_2.s(DescriptorType.class, new UiHelpers(1)), 2)));
+    }
+
+    @Override
+    public final void a(Object value1, Object value2) {
+        throw b4.a_2.j(value1);
+    }
+}

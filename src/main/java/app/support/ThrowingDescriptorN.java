@@ -1,0 +1,21 @@
+package app.support;
+
+/**
+ * Each call to a throws, so this descriptor can never store a value.
+ */
+public final class ThrowingDescriptorN implements Sg.d_2 {
+    public static final ThrowingDescriptorN INSTANCE = new ThrowingDescriptorN();
+
+    static {
+        G.e_2.w(G.e_2.s(DescriptorType.class,
+                G.e_2.f(G.e_2.s(DescriptorType.class,
+                G.e_2.f(G.e_2.s(DescriptorType.class,
+                G.e_2.f(G.e_2.s(DescriptorType.class,
+                G.e_2.f(G.e_2.s(DescriptorType.class, new UiHelpers(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void a(Object value1, Object value2) {
+        throw b4.a_2.j(value1);
+    }
+}

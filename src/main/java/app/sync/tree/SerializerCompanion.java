@@ -1,0 +1,12 @@
+package app.sync.tree;
+
+import no.KSerializer;
+
+/**
+ * Returns the serializer for TreeNode.
+ */
+public final class SerializerCompanion {
+    public final KSerializer serializer() {
+        return TreeNodeSerializer.INSTANCE;
+    }
+}

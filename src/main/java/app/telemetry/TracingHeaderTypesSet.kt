@@ -1,0 +1,6 @@
+package app.telemetry
+
+/**
+ * Holding types as a Set means each tracing header type appears at most once.
+ */
+data class TracingHeaderTypesSet(val types: Set<TracingHeaderType>)

@@ -1,0 +1,68 @@
+package app.torrebex
+
+import app.melrivo.ListDiffAction
+import app.melrivo.ListDiffHandler
+import app.melrivo.StackChangeCallback
+import app.melrivo.StackFolder
+import app.modal.ModalActionLambda
+import app.modal.ModalType
+import app.navigation.Navigator
+import app.state.StateRegistry
+import app.util2.SavedStateStore
+
+/**
+ * One function object stands for many calls: callIndex picks which registration runs, and receiver
+ * must have the type cast for that index.
+ */
+internal class Dependencies(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val callIndex: Int,
+) : kotlin.jvm.internal.a_2(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+    override fun invoke() {
+        // A receiver of the wrong type throws ClassCastException when invoked. Any index not
+        // listed, negatives included, falls through to the OrderCancelled registration.
+        when (callIndex) {
+            0 -> (receiver as SavedStateStore).register(TorreBexDialog.Default, ActionLambda(1))
+            1 -> (receiver as StateRegistry).register(StackFolder.Zero, StackChangeCallback(0))
+            2 -> (receiver as StateRegistry).register(StackFolder.One, StackChangeCallback(1))
+            3 -> (receiver as StateRegistry).register(StackFolder.Two, StackChangeCallback(2))
+            4 -> (receiver as StateRegistry).register(StackFolder.Three, StackChangeCallback(3))
+            5 -> (receiver as StateRegistry).register(StackFolder.Four, StackChangeCallback(4))
+            // From index 6 the callback type switches to ListDiffHandler, taking arguments 26 to
+            // 29.
+            6 -> (receiver as StateRegistry).register(StackFolder.Five, ListDiffHandler(26))
+            7 -> (receiver as StateRegistry).register(StackFolder.Six, ListDiffHandler(27))
+            8 -> (receiver as StateRegistry).register(StackFolder.Seven, ListDiffHandler(28))
+            9 -> (receiver as StateRegistry).register(StackFolder.Eight, ListDiffHandler(29))
+            // ListDiffAction arguments keep no fixed offset from callIndex: 0 to 4 here, then 6 to
+            // 11.
+            10 -> (receiver as StateRegistry).register(StackFolder.Nine, ListDiffAction(0))
+            11 -> (receiver as StateRegistry).register(StackFolder.Ten, ListDiffAction(1))
+            12 -> (receiver as StateRegistry).register(StackFolder.Eleven, ListDiffAction(2))
+            13 -> (receiver as StateRegistry).register(StackFolder.Twelve, ListDiffAction(3))
+            14 -> (receiver as StateRegistry).register(StackFolder.Thirteen, ListDiffAction(4))
+            15 -> (receiver as StateRegistry).register(StackFolder.Fourteen, ListDiffAction(6))
+            16 -> (receiver as StateRegistry).register(StackFolder.Fifteen, ListDiffAction(7))
+            17 -> (receiver as StateRegistry).register(StackFolder.Sixteen, ListDiffAction(8))
+            18 -> (receiver as StateRegistry).register(StackFolder.Seventeen, ListDiffAction(9))
+            19 -> (receiver as StateRegistry).register(StackFolder.Eighteen, ListDiffAction(10))
+            20 -> (receiver as StateRegistry).register(StackFolder.Nineteen, ListDiffAction(11))
+            // Index 21 only pops the navigator to its root and registers nothing.
+            21 -> (receiver as Navigator).popToRoot()
+            // From here the receiver is again a SavedStateStore, keyed by ModalType.
+            22 -> (receiver as SavedStateStore).register(ModalType.OutOfRestaurant, ModalActionLambda(1))
+            23 -> (receiver as SavedStateStore).register(ModalType.HomeUnsupported, ModalActionLambda(2))
+            24 -> (receiver as SavedStateStore).register(ModalType.GenericApiError, ModalActionLambda(7))
+            25 -> (receiver as SavedStateStore).register(ModalType.GenericError, ModalActionLambda(8))
+            26 -> (receiver as SavedStateStore).register(ModalType.GenericContactPreferencesError, ModalActionLambda(12))
+            27 -> (receiver as SavedStateStore).register(ModalType.NonUsUserError, ModalActionLambda(13))
+            28 -> (receiver as SavedStateStore).register(ModalType.OrderNotFound, ModalActionLambda(16))
+            else -> (receiver as SavedStateStore).register(ModalType.OrderCancelled, ModalActionLambda(17))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.tracking;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * ISO 8601 UTC timestamp format.
+ */
+public abstract class Iso8601Formats {
+    public static final SimpleDateFormat ISO_DATE_FORMAT;
+    static {
+        // Root locale keeps the digits ASCII. SimpleDateFormat is not thread-safe, so shared use
+        // needs outside synchronization.
+        ISO_DATE_FORMAT = new SimpleDateFormat(
+                "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+    }
+}

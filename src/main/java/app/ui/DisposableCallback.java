@@ -1,0 +1,49 @@
+package app.ui;
+
+import androidx.compose.ui.platform.M0_2;
+import androidx.compose.ui.platform.m0_2;
+
+import hm.UnitValue;
+
+import wm.Function0;
+
+/**
+ * Runs the action and then notifies owner, if there is one. Both kinds act the same way, and a
+ * null owner skips only the notification.
+ */
+public final class DisposableCallback implements Function0 {
+
+    public final int kind;
+    public final Function0 action;
+    public final M0_2 owner;
+
+    public DisposableCallback(Function0 action, M0_2 owner, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result = kind;
+        switch ((int)result) {
+            case 0 : {
+                action.invoke();
+                result = owner;
+                if (result != null) {
+                    ((m0_2) result).a();
+                }
+                break;
+            }
+            default : {
+                action.invoke();
+                result = owner;
+                if (result != null) {
+                    ((m0_2) result).a();
+                }
+                break;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

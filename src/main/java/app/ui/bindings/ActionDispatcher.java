@@ -1,0 +1,50 @@
+package app.ui.bindings;
+
+import app.cards.LargePriceCard;
+
+import lang.UnitValue;
+
+import fn.ClickCallback;
+import fn.Function2;
+
+/**
+ * Adapts a two-string callback to the card's click callback, using the card's top info as the
+ * first argument.
+ */
+public final class ActionDispatcher implements Function2 {
+    public final int mode;
+    public final LargePriceCard target;
+    public final ClickCallback callback;
+
+    public ActionDispatcher(LargePriceCard largePriceCard, ClickCallback clickCallback, int mode) {
+        this.mode = mode;
+        this.target = largePriceCard;
+        this.callback = clickCallback;
+    }
+
+    @Override
+    public final Object invoke(Object v, Object v1) {
+        int mode = this.mode;
+        String first = (String) v;
+        String second = (String) v1;
+        // Both branches behave identically; mode only selects a branch and never changes the
+        // outcome.
+        switch (mode) {
+            case 0: {
+                String topInfo = this.target.largePricePointCardSubInfo.largeCardTopInfo;
+                // With no top info the click is dropped silently, yet Unit is still returned.
+                if (topInfo != null) {
+                    this.callback.onClick(topInfo, first, second);
+                }
+                return UnitValue.a;
+            }
+            default: {
+                String topInfo = this.target.largePricePointCardSubInfo.largeCardTopInfo;
+                if (topInfo != null) {
+                    this.callback.onClick(topInfo, first, second);
+                }
+                return UnitValue.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.compose3;
+
+import app.continuations.Continuation2;
+import app.core.UnitValue;
+import app.coroutines.SuspendLambda;
+import app.functions.MutableState2;
+import app.intrinsics.CoroutineSingletons;
+import app.lambda.Function0;
+import app.lambda.Function2;
+import app.scope.CoroutineScope;
+import app.support.ResultUnwrapper;
+
+/**
+ * Coroutine body that calls onTrigger once, when the visible state holds true, enabled is set and
+ * dismissed is not. The flags are fixed when the effect is built; the visible state is read when
+ * it runs.
+ */
+public final class AutoInvokeEffect extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final boolean dismissed;
+    public final Function0 onTrigger;
+    public final MutableState2 visibleState;
+
+    public AutoInvokeEffect(boolean enabled, boolean dismissed, Function0 onTrigger, MutableState2 visibleState, Continuation2 continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.dismissed = dismissed;
+        this.onTrigger = onTrigger;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        boolean z = this.enabled;
+        boolean z2 = this.dismissed;
+        Function0 function0 = this.onTrigger;
+        MutableState2 mutableState2 = this.visibleState;
+        return new AutoInvokeEffect(z, z2, function0, mutableState2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body straight through and returns Unit, because this body never suspends.
+        AutoInvokeEffect autoInvokeEffect = (AutoInvokeEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        autoInvokeEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        MutableState2 mutableState2 = this.visibleState;
+        float arg1 = Thresholds.base;
+        // The cast fails if the state holds anything but a Boolean.
+        if (((Boolean) mutableState2.getValue()).booleanValue() && this.enabled && !this.dismissed) {
+            this.onTrigger.invoke();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.compose3;
+
+import app.core.UnitValue;
+import app.torrebex.DismissType;
+import app.lambda.Function0;
+import app.navigation.ComponentDelegate;
+import app.root.ScreenAction;
+
+/**
+ * Both changed values run the same ScreenAction held in the delegate state.
+ */
+public final class ContinueAsGuestAction implements Function0 {
+    public final ComponentDelegate delegate;
+    public final int changed;
+
+    public ContinueAsGuestAction(ComponentDelegate componentDelegate, int i) {
+        this.changed = i;
+        this.delegate = componentDelegate;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        ComponentDelegate componentDelegate = this.delegate;
+        // Any value of changed gives the same result.
+        switch (this.changed) {
+            case 0: {
+                DismissType dismissType = DismissType.ContinueAsGuest;
+                ((ScreenAction) componentDelegate.state).invoke();
+                return unitValue;
+            }
+            default: {
+                DismissType dismissType = DismissType.ContinueAsGuest;
+                ((ScreenAction) componentDelegate.state).invoke();
+                return unitValue;
+            }
+        }
+    }
+}

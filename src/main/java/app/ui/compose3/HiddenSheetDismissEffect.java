@@ -1,0 +1,51 @@
+package app.ui.compose3;
+
+import app.continuations.Continuation2;
+import app.core.UnitValue;
+import app.coroutines.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.lambda.Function2;
+import app.scope.CoroutineScope;
+import app.support.ResultUnwrapper;
+import shop.DelegatingStoreLocatorComponent;
+
+import androidx.compose.material.N0_2;
+import androidx.compose.material.O0_2;
+
+/**
+ * Invokes the owner's stateHolder once the sheet state reads Hidden at launch. Otherwise it does
+ * nothing.
+ */
+public final class HiddenSheetDismissEffect extends SuspendLambda implements Function2 {
+    public final DelegatingStoreLocatorComponent owner;
+    public final N0_2 sheetState;
+
+    public HiddenSheetDismissEffect(N0_2 sheetState, DelegatingStoreLocatorComponent delegatingStoreLocatorComponent, Continuation2 continuation) {
+        super(2, continuation);
+        this.sheetState = sheetState;
+        this.owner = delegatingStoreLocatorComponent;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new HiddenSheetDismissEffect(this.sheetState, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        HiddenSheetDismissEffect hiddenSheetDismissEffect = (HiddenSheetDismissEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        hiddenSheetDismissEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        if (this.sheetState.b() == O0_2.Hidden) {
+            this.owner.stateHolder.invoke();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.compose3;
+
+import app.continuations.Continuation2;
+import app.core.UnitValue;
+import app.coroutines.SuspendLambda;
+import app.torrebex.DismissType;
+import app.intrinsics.CoroutineSingletons;
+import app.lambda.Function2;
+import app.navigation.ComponentDelegate;
+import app.root.ScreenAction;
+import app.scope.CoroutineScope;
+import app.support.ResultUnwrapper;
+
+import androidx.compose.material.N0_2;
+import androidx.compose.material.O0_2;
+
+/**
+ * Runs the delegate's ScreenAction once the sheet state reads Hidden. It is checked once, each
+ * time the effect is launched.
+ */
+public final class HiddenSheetEffect extends SuspendLambda implements Function2 {
+    public final ComponentDelegate owner;
+    public final N0_2 sheetState;
+
+    public HiddenSheetEffect(N0_2 sheetState, ComponentDelegate componentDelegate, Continuation2 continuation) {
+        super(2, continuation);
+        this.sheetState = sheetState;
+        this.owner = componentDelegate;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new HiddenSheetEffect(this.sheetState, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        HiddenSheetEffect hiddenSheetEffect = (HiddenSheetEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        hiddenSheetEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        // Any state other than Hidden leaves the action untouched.
+        if (this.sheetState.b() == O0_2.Hidden) {
+            DismissType dismissType = DismissType.ContinueAsGuest;
+            ((ScreenAction) this.owner.state).invoke();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

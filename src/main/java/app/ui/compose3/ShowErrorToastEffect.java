@@ -1,0 +1,56 @@
+package app.ui.compose3;
+
+import app.continuations.Continuation2;
+import app.core.UnitValue;
+import app.coroutines.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.lambda.Function2;
+import app.scope.CoroutineScope;
+import app.support.ResultUnwrapper;
+import app.util.UiState;
+import shop.InitialLoadSucceeded2;
+import shop.ReloadStatus;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows a long toast with the message when the reload of a loaded state has failed.
+ */
+public final class ShowErrorToastEffect extends SuspendLambda implements Function2 {
+    public final UiState state;
+    public final Context context;
+    public final String message;
+
+    public ShowErrorToastEffect(UiState state, Context context, String message, Continuation2 continuation) {
+        super(2, continuation);
+        this.state = state;
+        this.context = context;
+        this.message = message;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ShowErrorToastEffect(this.state, this.context, this.message, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowErrorToastEffect showErrorToastEffect = (ShowErrorToastEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        showErrorToastEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        // The cast throws ClassCastException if the state is any other UiState subtype.
+        if (((InitialLoadSucceeded2) this.state).reloadState == ReloadStatus.FAILED) {
+            // A duration of 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this.context, this.message, 1).show();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

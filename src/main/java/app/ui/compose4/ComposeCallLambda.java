@@ -1,0 +1,59 @@
+package app.ui.compose4;
+
+import shop.LinkOptions;
+import shop.ShopRootState;
+import app.pdp.PdpContent;
+
+import hm.A_2;
+
+/**
+ * Restart body that recomposes one large composable; the captured flags are split into two words
+ * because the call takes more parameters than one word of changed bits covers.
+ */
+public final class ComposeCallLambda implements wm.n_2 {
+    public final PdpContent state;
+    public final String title;
+    public final boolean enabled;
+    public final wm.a_2 onClick;
+    public final wm.a_2 onLongClick;
+    public final wm.n_2 content;
+    public final wm.a_2 onAction;
+    public final wm.a_2 onSecondaryAction;
+    public final ShopRootState data;
+    public final String tag;
+    public final LinkOptions type;
+    public final wm.a_2 onDismiss;
+    public final boolean visible;
+    public final int flags;
+    public final int flags2;
+
+    public ComposeCallLambda(PdpContent state, String title, boolean enabled, wm.a_2 onClick, wm.a_2 onLongClick, wm.n_2 content, wm.a_2 onAction, wm.a_2 onSecondaryAction, ShopRootState data, String tag, LinkOptions type, wm.a_2 onDismiss, boolean visible, int flags, int flags2) {
+        this.state = state;
+        this.title = title;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.content = content;
+        this.onAction = onAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.data = data;
+        this.tag = tag;
+        this.type = type;
+        this.onDismiss = onDismiss;
+        this.visible = visible;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object value) {
+        B0.n_2 composer1 = (B0.n_2) composer;
+        ((Integer) value).intValue();
+        // Only the first word gets bit 1 set to force recomposition; the second is passed through
+        // as it was captured.
+        int updatedChanged = B0.b_2.D(this.flags | 1);
+        com.bumptech.glide.e_2.b(this.state, this.title, this.enabled, this.onClick, this.onLongClick, this.content, this.onAction, this.onSecondaryAction, this.data, this.tag, this.type, this.onDismiss, this.visible, composer1, updatedChanged, B0.b_2.D(this.flags2));
+        return A_2.a;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.ui.compose4;
+
+import shop.ShopRootState;
+import shop.AddToCartButtonState;
+
+import hm.A_2;
+
+/**
+ * Restart body that recomposes the same add-to-cart composable with captured arguments; kind only
+ * selects between two identical branches.
+ */
+public final class ContentLambda implements wm.n_2 {
+    public final int kind;
+    public final ShopRootState state;
+    public final boolean enabled;
+    public final wm.a_2 onClick;
+    public final AddToCartButtonState style;
+    public final int changed;
+
+    public ContentLambda(ShopRootState state, boolean enabled, wm.a_2 onClick, AddToCartButtonState style, int changed, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.style = style;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object value) {
+        // Both branches make the same call, so the value of kind does not change behaviour.
+        switch (this.kind) {
+            case 0:
+                B0.n_2 composer2 = (B0.n_2) composer;
+                ((Integer) value).intValue();
+                // Setting bit 1 of the captured flags forces the restarted call to recompose.
+                int updatedChanged = B0.b_2.D(this.changed | 1);
+                com.bumptech.glide.d_2.c(this.state, this.enabled, this.onClick, this.style, composer2, updatedChanged);
+                return A_2.a;
+            default:
+                B0.n_2 composer3 = (B0.n_2) composer;
+                ((Integer) value).intValue();
+                int updatedChanged2 = B0.b_2.D(this.changed | 1);
+                com.bumptech.glide.d_2.c(this.state, this.enabled, this.onClick, this.style, composer3, updatedChanged2);
+                return A_2.a;
+        }
+    }
+}

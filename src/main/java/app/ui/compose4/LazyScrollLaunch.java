@@ -1,0 +1,46 @@
+package app.ui.compose4;
+
+import Qn.D_2;
+import Qn.F_2;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
+import app.home.compose.PreventUserInputCoroutine;
+import hm.A_2;
+
+/**
+ * The constructor argument order sets kind: scope first gives 0 and starts the list scroll effect,
+ * list state first gives 1 and starts the coroutine that blocks user input.
+ */
+public final class LazyScrollLaunch implements wm.a_2 {
+    public final int kind;
+    public final D_2 scope;
+    public final LazyListState listState;
+
+    public LazyScrollLaunch(D_2 scope, LazyListState listState) {
+        this.kind = 0;
+        this.scope = scope;
+        this.listState = listState;
+    }
+
+    public LazyScrollLaunch(LazyListState listState, D_2 scope) {
+        this.kind = 1;
+        this.listState = listState;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Launches in the given scope with default context and start; the trailing 3 marks
+                // those two arguments as defaulted.
+                F_2.I(this.scope, null, null, new ListScrollEffect(this.listState, null), 3);
+                return A_2.a;
+            default:
+                F_2.I(this.scope, null, null, new PreventUserInputCoroutine(this.listState, null), 3);
+                return A_2.a;
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui3;
+
+/**
+ * Has no state or behaviour.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,85 @@
+package app.ui4;
+
+import app.functions.MutableState;
+
+import app.util.EventDeserializer;
+
+import androidx.compose.ui.platform.M0_2;
+import androidx.compose.ui.platform.m0_2;
+
+import lambdas.Function0;
+import lambdas.Function1;
+import lang.UnitValue;
+
+/**
+ * Handles the three actions chosen by kind. Each one drops focus, clears isLoading, reports a
+ * value through onResult, and finally calls holder if it is set.
+ */
+public final class ActionCallback implements Function0 {
+    public final int kind;
+    public final androidx.compose.ui.focus.k focusManager;
+    public final Function1 onResult;
+    public final M0_2 holder;
+    public final MutableState isLoading;
+    public final MutableState text;
+
+    public ActionCallback(androidx.compose.ui.focus.k kVar, Function1 function1, M0_2 controller, MutableState mutableState, MutableState mutableState2, int i) {
+        this.kind = i;
+        this.focusManager = kVar;
+        this.onResult = function1;
+        this.holder = controller;
+        this.isLoading = mutableState;
+        this.text = mutableState2;
+    }
+
+    @Override // lambdas.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                androidx.compose.ui.focus.m_2 focusManager = (androidx.compose.ui.focus.m_2) this.focusManager;
+                focusManager.h(1);
+                this.isLoading.setValue(false);
+                String str = (String) this.text.getValue();
+                this.onResult.invoke(str);
+                M0_2 controller = this.holder;
+                // When holder is null, the value is still reported and only this last call is
+                // skipped.
+                if (controller != null) {
+                    ((m0_2) controller).a();
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                androidx.compose.ui.focus.m_2 focusManager2 = (androidx.compose.ui.focus.m_2) this.focusManager;
+                focusManager2.h(1);
+                this.isLoading.setValue(false);
+                // The text is taken as seconds and reported in milliseconds, so "30" gives 30000.
+                // Empty or non-numeric text throws NumberFormatException after focus and loading
+                // have already changed, and onResult is not called.
+                Long valueOf = Long.valueOf(Long.parseLong((String) this.text.getValue()) * 1000);
+                this.onResult.invoke(valueOf);
+                M0_2 controller2 = this.holder;
+                if (controller2 != null) {
+                    ((m0_2) controller2).a();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                androidx.compose.ui.focus.m_2 focusManager3 = (androidx.compose.ui.focus.m_2) this.focusManager;
+                focusManager3.h(1);
+                this.isLoading.setValue(false);
+                // Resets the read timeout to the connect timeout, shows it in whole seconds and
+                // reports milliseconds. For example, 15000 shows "15" and reports 15000. Division
+                // truncates, so 1500 shows "1".
+                long j = EventDeserializer.connectTimeoutMillis;
+                EventDeserializer.readTimeoutMillis = j;
+                String valueOf2 = String.valueOf(j / 1000);
+                this.text.setValue(valueOf2);
+                Long valueOf3 = Long.valueOf(EventDeserializer.readTimeoutMillis);
+                this.onResult.invoke(valueOf3);
+                M0_2 controller3 = this.holder;
+                if (controller3 != null) {
+                    ((m0_2) controller3).a();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

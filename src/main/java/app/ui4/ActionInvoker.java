@@ -1,0 +1,40 @@
+package app.ui4;
+
+import app.checkout2.CheckoutPageComponent;
+
+import app.bag.BagActionReference;
+
+import app.util.AnalyticsTracker;
+
+import lambdas.Function0;
+
+import core.UnitValue;
+
+/**
+ * Checkout page action: variant 0 runs the bag callback, any other variant records an analytics
+ * action.
+ */
+public final class ActionInvoker implements Function0 {
+    public final int variant;
+    public final CheckoutPageComponent checkoutPage;
+
+    public ActionInvoker(CheckoutPageComponent checkoutPageComponent, int i) {
+        this.variant = i;
+        this.checkoutPage = checkoutPageComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        CheckoutPageComponent checkoutPageComponent = this.checkoutPage;
+        switch (i) {
+            case 0:
+                ((BagActionReference) checkoutPageComponent.callback).invoke();
+                return UnitValue.INSTANCE;
+            default:
+                // The action name is passed as an empty string.
+                AnalyticsTracker.trackAction(checkoutPageComponent, "");
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui4
+
+import B0.j0_2
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import app.account2.AccountLandingComponent
+import app.account2.RewardsState
+import app.dispatch4.SwitchFunction
+import app.support.TextLayoutUtils
+
+class AppSettingsOpener(
+    private val viewModel: AccountLandingComponent,
+    private val context: Context,
+    private val stateFlow: j0_2<*>,
+) {
+    suspend operator fun invoke() {
+        // The cast fails if the flow holds anything other than RewardsState.
+        val state = stateFlow.value as RewardsState
+
+        // The state is updated through SwitchFunction(18) before the settings screen opens.
+        if (state.shouldLaunchSettings) {
+            val function = SwitchFunction(18)
+            TextLayoutUtils.updateState(viewModel.scope, function)
+            context.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .setData(Uri.fromParts("package", context.packageName, null))
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui4;
+
+import continuations.SuspendLambda;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import app.support.ResultUnwrapper;
+
+import lambdas.Function2;
+
+import core.UnitValue;
+
+/**
+ * Effect that calls the focus helper once on the captured focus target.
+ */
+public final class FocusClearEffect extends SuspendLambda implements Function2 {
+    public final androidx.compose.ui.focus.k focusTarget;
+
+    public FocusClearEffect(androidx.compose.ui.focus.k focusTarget, Continuation continuation) {
+        super(2, continuation);
+        this.focusTarget = focusTarget;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FocusClearEffect(this.focusTarget, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body never suspends, so it runs to completion here and Unit is returned directly.
+        FocusClearEffect focusClearEffect = (FocusClearEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        focusClearEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows any failure carried in the resume value before touching focus.
+        ResultUnwrapper.unwrap(obj);
+        androidx.compose.ui.focus.k.a(this.focusTarget);
+        return UnitValue.INSTANCE;
+    }
+}

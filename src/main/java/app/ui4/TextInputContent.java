@@ -1,0 +1,53 @@
+package app.ui4;
+
+import app.functions.Composer;
+import app.functions.ComposeHelpers;
+
+import screens.ComposableScreens;
+
+import lambdas.Function1;
+import lambdas.Function2;
+
+import core.UnitValue;
+
+/**
+ * Restarts either the plain or the outlined text input with the same captured arguments; variant 0
+ * picks the plain one.
+ */
+public final class TextInputContent implements Function2 {
+    public final int variant;
+    public final boolean enabled;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
+    public final androidx.compose.ui.t_2 modifier;
+    public final String text;
+    public final int changed;
+
+    public TextInputContent(int changed, int variant, androidx.compose.ui.t_2 modifier, String text, Function1 firstCallback, Function1 secondCallback, boolean enabled) {
+        this.variant = variant;
+        this.enabled = enabled;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.modifier = modifier;
+        this.text = text;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        switch (i) {
+            case 0:
+                // Arguments pass in the same order in both branches, so the two renderers must
+                // keep matching signatures.
+                ComposableScreens.renderTextInput(this.enabled, this.firstCallback, this.secondCallback, this.modifier, this.text, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+            // Any nonzero variant renders the outlined input.
+            default:
+                ComposableScreens.renderOutlinedInput(this.enabled, this.firstCallback, this.secondCallback, this.modifier, this.text, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

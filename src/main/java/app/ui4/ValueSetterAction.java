@@ -1,0 +1,42 @@
+package app.ui4;
+
+import app.functions.MutableState;
+
+import lambdas.Function0;
+import lambdas.Function1;
+
+import core.UnitValue;
+
+/**
+ * Submit action: marks the field as submitted, then passes the current text to onSubmit.
+ */
+public final class ValueSetterAction implements Function0 {
+    public final int variant;
+    public final Function1 onSubmit;
+    public final MutableState submittedState;
+    public final MutableState textState;
+
+    public ValueSetterAction(Function1 onSubmit, MutableState submittedState, MutableState textState, int variant) {
+        this.variant = variant;
+        this.onSubmit = onSubmit;
+        this.submittedState = submittedState;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches do the same thing, so the variant value does not change behaviour.
+        switch (this.variant) {
+            case 0:
+                // The submitted flag is set before the callback so it is already true when
+                // onSubmit runs.
+                this.submittedState.setValue(Boolean.TRUE);
+                this.onSubmit.invoke((String) this.textState.getValue());
+                return UnitValue.INSTANCE;
+            default:
+                this.submittedState.setValue(Boolean.TRUE);
+                this.onSubmit.invoke((String) this.textState.getValue());
+                return UnitValue.INSTANCE;
+        }
+    }
+}

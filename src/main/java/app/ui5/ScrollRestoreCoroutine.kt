@@ -1,0 +1,12 @@
+package app.ui5
+
+import androidx.compose.foundation.ScrollState
+import app.functions.Animatable2
+import kotlin.math.roundToInt
+
+// Scrolls to the captured offset, rounded to whole pixels
+suspend fun scrollRestore(scrollState: ScrollState, targetOffset: Animatable2) {
+    // roundToInt rounds half up. For example, 12.5 becomes 13 and 12.4 becomes 12.
+    val targetScroll = targetOffset.value.roundToInt()
+    scrollState.l(targetScroll)
+}

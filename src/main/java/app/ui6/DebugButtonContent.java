@@ -1,0 +1,76 @@
+package app.ui6;
+
+import androidx.compose.runtime.ComposerImpl;
+import app.ui.button.ShortcutButtons;
+import app.webview2.IntStateAction;
+import strings.AppStrings;
+
+/**
+ * Draws a debug button that runs IntStateAction on the shared int state. Kind 0 uses a fixed
+ * "Test" label, while other kinds use a localized label.
+ */
+public final class DebugButtonContent implements wm.n_2 {
+    public final int kind;
+    public final B0.i0_2 $state;
+
+    public DebugButtonContent(B0.i0_2 inh, int kind) {
+        this.kind = kind;
+        this.$state = inh;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        switch (this.kind) {
+            case 0:
+                {
+                    B0.n_2 composer = (B0.n_2) composerArg;
+                    ComposerImpl composerImpl;
+                    // Nothing changed and skipping is allowed: jump to the end of the group.
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        ComposerImpl impl = (ComposerImpl) composer;
+                        impl.e0(1109905812);
+                        Object cached = impl.S();
+                        // There is no input check, so the action is built once per slot and kept
+                        // for the life of the composition. It reads state through the holder, so
+                        // it stays current.
+                        if (cached == B0.m_2.a) {
+                            // The numbers 5 and 6 pick the behaviour inside IntStateAction, and
+                            // they are different for each kind.
+                            cached = new IntStateAction(this.$state, 5);
+                            impl.p0(cached);
+                        }
+                        wm.a_2 onClick = (wm.a_2) cached;
+                        impl.s(false);
+                        // This passes 3078 where the other branch passes 3072. That matches the
+                        // literal label being marked as static for the callee.
+                        ShortcutButtons.labelRow("Test", false, null, onClick, impl, 3078, 6);
+                    }
+                    return hm.A_2.a;
+                }
+            default:
+                {
+                    B0.n_2 composer = (B0.n_2) composerArg;
+                    ComposerImpl composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        String label = AppStrings.get(composer).debugButtonLabel();
+                        ComposerImpl impl = (ComposerImpl) composer;
+                        impl.e0(1109926452);
+                        Object cached = impl.S();
+                        if (cached == B0.m_2.a) {
+                            cached = new IntStateAction(this.$state, 6);
+                            impl.p0(cached);
+                        }
+                        wm.a_2 onClick = (wm.a_2) cached;
+                        impl.s(false);
+                        ShortcutButtons.labelRow(label, false, null, onClick, impl, 3072, 6);
+                    }
+                    return hm.A_2.a;
+                }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui6;
+
+/**
+ * A single pre-built block for the small card sample.
+ */
+public abstract class TitleLambdaKeys {
+    public static final J0.c_2 cachedBlockA;
+
+    static {
+        ComposeButtonContent sci = ComposeButtonContent.smallCardItem;
+        cachedBlockA = new J0.c_2(sci, false, -1049899600);
+    }
+}

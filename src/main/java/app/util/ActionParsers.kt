@@ -1,0 +1,94 @@
+package app.util
+
+import app.cache.CachedValue
+import app.json.JsonObject
+import app.json.JsonParseException
+import app.model.DdAction
+import app.model.NameSources
+import app.reflect.Annotations
+import app.reflect.ContainerDescriptor
+import app.reflect.LazyComputation
+import app.reflect.LazyTypeParameterResolver
+import app.reflect.ResolverComponents
+import app.reflect.ResolverContext
+import app.reflect.TypeParameterOwner
+import app.reflect.TypeParameterResolver
+import app.support.CameraUtils
+
+object ActionParsers {
+
+    @JvmField
+    var cachedValue: CachedValue? = null
+
+    fun withAnnotations(
+        baseAction: ResolverContext,
+        annotatedViewName: ContainerDescriptor,
+        annotatedViewResourceName: TypeParameterOwner? = null
+    ): ResolverContext {
+        // The annotation computation is deferred and unsynchronized, so this context must not be
+        // first read from several threads at once.
+        val annotations = lazy(LazyThreadSafetyMode.NONE, LazyComputation(14, baseAction, annotatedViewName))
+        val components = baseAction.components as ResolverComponents
+        // Without a type-parameter owner, the base context's resolver is reused as is.
+        val resolver = if (annotatedViewResourceName != null) {
+            LazyTypeParameterResolver(baseAction, annotatedViewName, annotatedViewResourceName, 0)
+        } else {
+            baseAction.typeParameterResolver as TypeParameterResolver
+        }
+
+        return ResolverContext(components, resolver, annotations)
+    }
+
+    fun withAdditionalAnnotations(
+        baseAction: ResolverContext,
+        additionalAnnotations: Annotations
+    ): ResolverContext {
+        // Empty additional annotations return the same base context object, not a copy.
+        return if (!additionalAnnotations.isEmpty()) {
+            val annotations = lazy(
+                LazyThreadSafetyMode.NONE,
+                LazyComputation(15, baseAction, additionalAnnotations)
+            )
+
+            ResolverContext(
+                baseAction.components as ResolverComponents,
+                baseAction.typeParameterResolver as TypeParameterResolver,
+                annotations
+            )
+        } else {
+            baseAction
+        }
+    }
+
+    fun parseDdAction(json: JsonObject): DdAction {
+        return try {
+            // An unmatched name_source string makes first() throw NoSuchElementException, which is
+            // not wrapped below; an absent one falls back to 0.
+            DdAction(
+                json["position"]?.let { RedemptionMapper.parsePosition(it.asJsonObject) },
+                json["target"]?.let { TargetMapper.parseTarget(it.asJsonObject) },
+                json["name_source"]?.asString
+                    ?.let { nameSource ->
+                        CameraUtils.ordinals(6).first { action -> NameSources.jsonValue(action) == nameSource }
+                    }
+                    ?: 0
+            )
+        } catch (e: IllegalStateException) {
+            throw JsonParseException("Unable to parse json into type DdAction", e)
+        } catch (e: NumberFormatException) {
+            throw JsonParseException("Unable to parse json into type DdAction", e)
+        } catch (e: NullPointerException) {
+            throw JsonParseException("Unable to parse json into type DdAction", e)
+        }
+    }
+
+    /**
+     * Maps 0..13 to 1..14, e.g. 5 becomes 6; anything outside that range becomes 0.
+     */
+    fun toOneBased(value: Int): Int {
+        return when (value) {
+            in 0..13 -> value + 1
+            else -> 0
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.util;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import app.functions.Composer;
+import app.functions.CompositionLocal;
+import app.gesture.ComposableLambda;
+import app.ui3.FileStorage;
+import event.Action;
+import json.JsonElement;
+import json.JsonObject;
+import json.JsonParseException;
+import provider.JsonProvider;
+import wallet.model.UnreadRewardsAndOffers;
+
+import java.util.ArrayList;
+
+public abstract class ComposeUtils {
+
+    /**
+     * Returns null both when readFile gives null and when reading or decoding throws anything, so
+     * callers cannot tell a missing file from a corrupt one.
+     */
+    public static final UnreadRewardsAndOffers loadUnreadRewards(FileStorage fileStorage) {
+        try {
+            String content = fileStorage.readFile("GetUnreadRewardsAndOffers.json");
+            if (content != null) {
+                return (UnreadRewardsAndOffers) JsonProvider.json.decodeFromString(content, UnreadRewardsAndOffers.Companion.serializer());
+            }
+            return null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+
+    public static final void surfaceWithDefaults(androidx.compose.ui.t_2 modifier, long color, float elevation, ComposableLambda content, Composer composer, int changed, int defaults) {
+        CompositionLocal shapesLocal = androidx.compose.material.Z0_2.a;
+        // The shape always comes from the composer; there is no parameter to override it.
+        androidx.compose.foundation.shape.c_2 shape = ((androidx.compose.material.Y0_2) ((ComposerImpl) composer).l(shapesLocal)).b;
+        // Bit 4 of defaults: ignore the passed color and read one from the composer. Bit 0x20:
+        // force elevation to 1.
+        if ((defaults & 4) != 0) {
+            CompositionLocal colorsLocal = androidx.compose.material.N_2.a;
+            color = ((androidx.compose.material.M_2) ((ComposerImpl) composer).l(colorsLocal)).c();
+        }
+        // 0x3ffffe keeps bits 1 to 21 of changed and clears bit 0 and everything above.
+        Surfaces.surface(modifier, shape, color, androidx.compose.material.N_2.a(color, composer), null, (defaults & 0x20) != 0 ? 1 : elevation, content, composer, changed & 0x3ffffe, 0);
+    }
+
+    /**
+     * "id" must be present and an array. A missing key ends in NullPointerException, reported as
+     * JsonParseException; an empty array gives an Action with an empty list.
+     */
+    public static Action parseAction(JsonObject jsonObject) {
+        try {
+            ArrayList<JsonElement> elements = jsonObject.get("id").getAsJsonArray().elements;
+            ArrayList<String> arrayList = new ArrayList<>(elements.size());
+            for (JsonElement element : elements) {
+                arrayList.add(element.getAsString());
+            }
+            return new Action(arrayList);
+        } catch (IllegalStateException | NumberFormatException | NullPointerException e) {
+            throw new JsonParseException("Unable to parse json into type Action", e);
+        }
+    }
+}

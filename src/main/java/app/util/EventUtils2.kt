@@ -1,0 +1,207 @@
+package app.util
+
+import android.util.Log
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.V1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.ui.root.HttpStatusException
+import app.component.ComponentContextDelegate
+import app.guesthome.StateTransforms
+import app.text.AppStrings
+import app.work.setup.IconImage
+import app.ui6.IntentLauncher
+import app.ui6.ViewKeysH
+import dispatch.CameraUtils
+import kh.t_2
+import kh.u_2
+
+object EventUtils2 {
+    @Composable
+    fun DisplayActionButton(
+        component: ComponentContextDelegate,
+        modifier: Modifier = Modifier
+    ) {
+        val context = LocalContext.current
+        Column(
+            modifier = Modifier.padding(
+                20.dp
+            ).background(Color.White).fillMaxWidth(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Keyed on context and component, so the launcher is rebuilt only when either changes.
+            // It differs from the link's launcher only in the last argument (0 here, 1 below).
+            val onClick = remember(context, component) {
+                IntentLauncher(context, component, 0)
+            }
+            V1_2.a(
+                onClick = onClick,
+                content = ViewKeysH.KEY
+            )
+            val label = AppStrings.get().linkLabel()
+            // With no keys, this is built once and kept while this composable stays in the
+            // composition.
+            val semanticsProperties = remember {
+                StateTransforms(15)
+            }
+            // The caller's modifier applies only to the link text. The Column always uses its own
+            // padding, white background and full width.
+            val linkModifier = modifier.semantics(false, semanticsProperties)
+            val onLinkClick = remember(context, component) {
+                IntentLauncher(context, component, 1)
+            }
+            IconImage.LinkText(
+                linkModifier,
+                onLinkClick,
+                label,
+                null
+            )
+        }
+    }
+    /**
+     * Keys read without ?. are required, and absent optional keys become null.
+     * IllegalStateException, NullPointerException and NumberFormatException are rethrown as u_2
+     * with the same message and the cause kept.
+     */
+    fun parseResourceEvent(jsonObject: t_2): ne.x1_2 {
+        try {
+            var num = jsonObject.o("date").h()
+            var application = ResourceApplication.parse(jsonObject.o("application").g())
+            var s = jsonObject.o("service")?.j()
+            var v = jsonObject.o("version")?.j()
+            var bV = jsonObject.o("build_version")?.j()
+            var bI = jsonObject.o("build_id")?.j()
+            var dDTags = jsonObject.o("ddtags")?.j()
+            var session = ResourceSession.parse(jsonObject.o("session").g())
+            // An absent source gives 0. NoSuchElementException is not among the caught types, so
+            // an unknown name escapes unwrapped.
+            var source = jsonObject.o("source")?.j()?.let { name ->
+                // Throws NoSuchElementException when no entry matches the given name
+                CameraUtils.entryValues(8).first { entry -> ne.d1.v(entry) == name }
+            } ?: 0
+            var view = ResourceView.parse(jsonObject.o("view").g())
+            var user = jsonObject.o("usr")?.g()?.let{ResourceUser.parse(it)}
+            var account = jsonObject.o("account")?.g()?.let{ParsingUtilsAccount.parse(it)}
+            var connectivity = jsonObject.o("connectivity")?.g()?.let{ResourceConnectivity.parse(it)}
+            var display = jsonObject.o("display")?.g()?.let{ResourceDisplay.parse(it)}
+            var synthetics = jsonObject.o("synthetics")?.g()?.let{ Synthetics.parse(it) }
+            var ciTest = jsonObject.o("ci_test")?.g()?.let{ResourceCiTest.parse(it)}
+            var os = jsonObject.o("os")?.g()?.let{ResourceOs.parse(it)}
+            var device = jsonObject.o("device")?.g()?.let{ResourceDevice.parse(it)}
+            var dD = ResourceDd.parse(jsonObject.o("_dd").g())
+            var context = jsonObject.o("context")?.g()?.let{ResourceContext.parse(it)}
+            var action = jsonObject.o("action")?.g()?.let{ResourceAction.parse(it)}
+            var container = jsonObject.o("container")?.g()?.let{ ResourceContainer.parse(it) }
+            val j = jsonObject.o("type").j()
+            var resource = ResourceResource.parse(jsonObject.o("resource").g())
+            // This runs after every field is read, so a missing required field fails before a
+            // wrong type does. A failed check throws IllegalStateException, which is rewrapped
+            // below.
+            check(j == "resource")
+            return ne.x1_2(
+                num,
+                application,
+                s,
+                v,
+                bV,
+                bI,
+                dDTags,
+                session,
+                source,
+                view,
+                user,
+                account,
+                connectivity,
+                display,
+                synthetics,
+                ciTest,
+                os,
+                device,
+                dD,
+                context,
+                action,
+                container,
+                resource
+            )
+        } catch (ise: IllegalStateException) {
+            throw u_2("Unable to parse json into type ResourceEvent", ise)
+        } catch (np: NullPointerException) {
+            throw u_2("Unable to parse json into type ResourceEvent", np)
+        } catch (npe: NumberFormatException) {
+            throw u_2("Unable to parse json into type ResourceEvent", npe)
+        }
+    }
+    fun logVerbose(message: String) {
+        // 2 is Log.VERBOSE, which is off at the default INFO level unless this tag's level is
+        // lowered.
+        if (Log.isLoggable("GSReferrerClient", 2)) {
+            Log.v("GSReferrerClient", message)
+        }
+    }
+    fun logWarning(message: String) {
+        // 5 is Log.WARN, which passes at the default INFO level unless the tag's level is raised
+        // above it.
+        if (Log.isLoggable("GSReferrerClient", 5)) {
+            Log.w("GSReferrerClient", message)
+        }
+    }
+    fun configName(
+        config: Int
+    ): String {
+        // Names follow the value ordinalOf returns, not config itself. Anything outside 0..3
+        // throws.
+        return when(CameraUtils.ordinalOf(config)) {
+            0 -> "disabled"
+            1 -> "time_based_default"
+            2 -> "time_based_custom"
+            3 -> "custom"
+            else -> throw HttpStatusException(20)
+        }
+    }
+    fun stateName(
+        state: ce.c_2?
+    ): String {
+        var status: String
+        // Null maps to "unknown", and both families also have an "unknown" entry, so the string
+        // alone doesn't show which case produced it. Names follow ordinal position, so reordering
+        // entries changes them.
+        if (state != null) {
+            when (state) {
+                is ce.a_2 -> {
+                    status = when (state.ordinal) {
+                        0 -> "disabled"
+                        1 -> "no_action"
+                        2 -> "no_eligible_action"
+                        3 -> "no_previous_view"
+                        4 -> "unknown"
+                        else -> throw HttpStatusException(20)
+                    }
+                }
+                is ce.b_2 -> {
+                    status = when (state.ordinal) {
+                        0 -> "no_resources"
+                        1 -> "no_initial_resources"
+                        2 -> "not_settled_yet"
+                        3 -> "unknown"
+                        else -> throw HttpStatusException(20)
+                    }
+                }
+                else -> throw HttpStatusException(20)
+            }
+        } else {
+            status = "unknown"
+        }
+        return status
+    }
+}

@@ -1,0 +1,89 @@
+package app.util
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import modifiers.bottomBorder
+import palette.PaletteColor
+import app.theme.DesignSystem
+
+@Composable
+fun PlaceholderContent() {
+    // EventContent gets a no-op handler, so its events are ignored.
+    EventContent(Modifier, onEvent = {})
+}
+
+/**
+ * The 60 dp swatch matches the 60 dp row height, so it fills the row as a square. Its border is
+ * applied after sizing, so it is drawn over the filled area.
+ */
+@Composable
+fun ItemRow(item: PaletteColor) {
+    // Row layout with color swatch and name
+    Row(
+        modifier = Modifier
+            .height(60.dp)
+            .fillMaxWidth()
+            .bottomBorder(Color.Black),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(DesignSystem.spacing.xs)
+    ) {
+        // Color swatch
+        Box(
+            modifier = Modifier
+                .background(DesignSystem.colorOf(item.token), RectangleShape)
+                .size(60.dp)
+                .border(
+                    border = DesignSystem.border.medium,
+                    shape = RectangleShape
+                )
+        )
+
+        Text(
+            text = item.name
+        )
+    }
+}
+
+fun parseRetryContent(t: kh.t_2): ne.Z0_2 {
+    return try {
+        val containerIdentifier = t.o("id").j()
+        
+        ne.Z0_2(
+            id = containerIdentifier
+        )
+    } catch (e: IllegalStateException) {
+        // As in the other parsers, each exception is rethrown as kh.u_2 with its cause.
+        throw kh.u_2("Unable to parse json into type ContainerView", e)
+    } catch (e: NumberFormatException) {
+        throw kh.u_2("Unable to parse json into type ContainerView", e)
+    } catch (e: NullPointerException) {
+        throw kh.u_2("Unable to parse json into type ContainerView", e)
+    }
+}
+
+fun totalMonths(
+    years: Int,
+    months: Int
+): Int {
+    // The multiplication is done in Long so the total cannot wrap before the range check. For
+    // example, 200,000,000 years gives 2,400,000,000, which is above Int.MAX_VALUE, so require
+    // throws IllegalArgumentException.
+    val total = years.toLong() * 12L + months.toLong()
+    require(value = total in Int.MIN_VALUE..Int.MAX_VALUE) {
+        "The total number of months in $years years and $months months overflows an Int"
+    }
+    return total.toInt()
+}

@@ -1,0 +1,58 @@
+package app.util
+
+import android.os.Bundle
+import app.events.TimedEvent
+import app.json.JsonProvider
+import app.loyalty.ModuleApiModel
+import app.ui3.FileStorage
+
+/**
+ * Converts events to bundles carrying their type and timestamp.
+ */
+fun toEventBundles(events: ArrayList<TimedEvent>): ArrayList<Bundle> {
+    // Output order matches input order; an empty list gives an empty result.
+    val bundles = ArrayList<Bundle>()
+    for (event in events) {
+        val bundle = Bundle()
+        bundle.putInt("event_type", event.type)
+        bundle.putLong("event_timestamp", event.timestamp)
+        bundles.add(bundle)
+    }
+    return bundles
+}
+
+/**
+ * Loads cached home module data and converts to ContentItem list.
+ */
+fun loadHomeModuleData(cache: FileStorage): ArrayList<ContentItem>? {
+    // Any read or parse failure, including a malformed file, yields null instead of throwing.
+    val models: List<ModuleApiModel>? = try {
+        val json = cache.readText("HomeModuleResponseDataV1.json")
+        if (json != null) {
+            @Suppress("UNCHECKED_CAST")
+            JsonProvider.json.a(json, ro.d_2(ModuleApiModel.serializer(), 0)) as List<ModuleApiModel>
+        } else {
+            null
+        }
+    } catch (e: Throwable) {
+        null
+    }
+    // A missing or unreadable cache returns null; an empty list still goes through the builder.
+    return models?.let { ComponentRenderers.buildContentItems(it) }
+}
+
+fun ml.q_2.forEachEntry(
+    action: (String, List<String>) -> Unit
+) {
+    for ((key, value) in f()) {
+        action(key, value)
+    }
+}
+
+// Matches a listed name and signature, either directly or through an overridden descriptor.
+fun isRelevantCallable(callableMemberDescriptor: Mm.c_2): Boolean =
+    callableMemberDescriptor.name in Vm.f_2.d &&
+            (rn.d_2.c(callableMemberDescriptor) in Vm.f_2.c &&
+                    callableMemberDescriptor.O().isEmpty() ||
+                    Jm.i_2.z(callableMemberDescriptor) &&
+                    callableMemberDescriptor.k().any(::isRelevantCallable))

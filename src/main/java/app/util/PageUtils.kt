@@ -1,0 +1,404 @@
+package app.util
+
+import android.os.SystemClock
+import app.components.BadgePlacement
+import app.components.BffBadgeData
+import app.components.BffInternalLinkPage
+import app.components.ImageBadgePlacement
+import app.components.LargeCardMultiPricePromo
+import app.components.LargeCardPromo
+import app.components.LargeCardThematic
+import app.components.Price
+import app.components.Promotion
+import app.components.SessionSnapshot
+import app.content.ContentComponent2
+import app.content.Promotion5
+import links.LinkParser
+import app.product3.BaseSingle
+import bottomnavigation.models.Link
+import app.product.ui.ProductCardUi
+
+/**
+ * Counts the entries for which a(i, now) holds, sampling the clock once so that every entry is
+ * judged against the same instant. Example: with length 4 and 3 matches, the result is e3.h(1, 0,
+ * 4, 3).
+ */
+fun d3.s_2.countAvailable(): e3.h {
+    // elapsedRealtime is monotonic and counts time spent in deep sleep, so wall clock changes do
+    // not affect the check.
+    val now = SystemClock.elapsedRealtime()
+    val length = length()
+    var count = 0
+    for (i in 0 until length) {
+        if (a(i, now)) count++
+    }
+    return e3.h(1, 0, length, count)
+}
+
+/**
+ * Decodes two hex characters per byte, high nibble first. Upper and lower case are both accepted
+ * because Character.digit is used with radix 16. Example: "0aFF" gives [0x0A, 0xFF], the second
+ * byte being -1 as a signed Byte. An empty string gives an empty array.
+ */
+fun hexToBytes(input: String): ByteArray {
+    // An odd length cannot form whole bytes, so it is rejected before any allocation.
+    if (input.length % 2 != 0) {
+        throw IllegalArgumentException("Expected a string of even length")
+    }
+
+    return ByteArray(input.length / 2) { i ->
+        val c0Val = Character.digit(input[i * 2], 16)
+        val c1Val = Character.digit(input[i * 2 + 1], 16)
+
+        // Character.digit returns -1 for any character outside 0-9, a-f and A-F. The exception is
+        // thrown from inside the array initializer, so no partial array escapes.
+        if (c0Val == -1 || c1Val == -1) {
+            throw IllegalArgumentException("input is not hexadecimal")
+        }
+
+        // Example: 'a' and '3' give 10 shl 4 = 160, and 160 or 3 = 163 = 0xA3. toByte keeps the
+        // low 8 bits, so the stored value is -93.
+        val shiftedVal = c0Val.shl(4)
+        (shiftedVal or c1Val).toByte()
+    }
+}
+
+/**
+ * Always emits lowercase output with two characters per byte, so decoding the result with
+ * hexToBytes round-trips.
+ */
+fun bytesToHex(bytes: ByteArray): String {
+    val hexArray = "0123456789abcdef"
+    val hexChars = StringBuilder(bytes.size * 2)
+    for (byte in bytes) {
+        // Masking with 0xFF turns the signed byte into 0..255. Without it, a negative byte such as
+        // -1 would produce negative indexes into hexArray. Example: -1 becomes 255, which gives
+        // 'f' and 'f'.
+        val i = byte.toInt() and 0xFF
+        hexChars.append(hexArray[i / 16])
+        hexChars.append(hexArray[i % 16])
+    }
+    return hexChars.toString()
+}
+
+/**
+ * Reads the "state" string and picks the first of x.n_2.r(5) whose ne.d1.n name equals it, plus
+ * the "start" value. If none matches, first throws NoSuchElementException, which none of the catch
+ * clauses below handle, so it propagates as is rather than as kh.u_2.
+ */
+fun parsePageState(json: kh.t_2): ne.d2_2 {
+    try {
+        val state: String = json.o("state").j()
+        return ne.d2_2(
+            x.n_2.r(5).first { ne.d1.n(it) == state },
+            json.o("start").h(),
+        )
+    } catch (exception: IllegalStateException) {
+        // IllegalStateException, NumberFormatException and NullPointerException from reading the
+        // fields are all rewrapped as kh.u_2 with the same message, so callers only need to handle
+        // one parse failure type.
+        throw kh.u_2("Unable to parse json into type PageState", exception)
+    } catch (exception: NumberFormatException) {
+        throw kh.u_2("Unable to parse json into type PageState", exception)
+    } catch (exception: NullPointerException) {
+        throw kh.u_2("Unable to parse json into type PageState", exception)
+    }
+}
+
+/**
+ * Null price entries are dropped. Missing numeric fields default to 0.0 and missing strings to "".
+ * A null price list becomes an empty list, so promoPrices is never null. Disclaimer fields stay
+ * null when the disclaimer is absent.
+ */
+fun mapItem(item: Promotion5): Promotion = Promotion(
+    uid = item.uid,
+    contentTypeId = item.contentTypeId,
+    formHeadline = item.formHeadline,
+    promotionHeadline = item.promotionHeadline,
+    type = ProductComponents.toBadgeType(item.type),
+    promotionDetail = item.detail,
+    promoPrices = item.price?.mapNotNull { price ->
+        price?.let {
+            Price(
+                dollarPrice = it.dollarPrice ?: 0.0,
+                centPrice = it.centPrice ?: 0.0,
+                value = it.value ?: 0.0,
+                form = it.form ?: "",
+                currency = it.currency ?: ""
+            )
+        }
+    } ?: listOf(),
+    disclaimerHeading = item.disclaimer?.disclaimerHeading,
+    disclaimerDescription = item.disclaimer?.disclaimerDescription,
+    includeDisclaimer = item.disclaimer?.includeDisclaimer,
+    channel = item.channel,
+    urgency = item.urgency,
+    combinedUrgencyChannel = item.combinedUrgencyChannel
+)
+
+fun mapPageContent(
+    componentArg: ContentComponent2,
+    position: Int
+): SessionSnapshot? {
+    // Null pages are dropped by mapNotNull, and so is a page whose parseInternalLink result gives
+    // a null value. A missing chain anywhere yields an empty list instead of null. The list is
+    // only used by the thematic card below.
+    val internalLinkPages: List<BffInternalLinkPage> =
+        componentArg.onLargeCardBlock?.thematicCard?.thematicCardLink?.internalLinkPages?.mapNotNull { internalLinkPage ->
+            internalLinkPage?.let { page ->
+                LinkParser.parseInternalLink(
+                    uid = page.uid,
+                    contentTypeId = page.contentTypeId,
+                    title = page.title,
+                    pageTitle = page.pageTitle,
+                    url = page.url
+                ).value
+            }
+        } ?: emptyList()
+
+    // Promotions are built once, before the card type switch. "multi-price promo" cards read from
+    // multiPricePromotion, and every other card type reads from promotion, so a thematic card
+    // still builds this list even though it never uses it.
+    val promotions: List<Promotion> = when(componentArg.onLargeCardBlock?.cardType) {
+        "multi-price promo" -> {
+            // This mapping is the same as mapItem, but the element type differs and uses
+            // contentTypeID rather than contentTypeId, so mapItem cannot be reused here as
+            // written.
+            componentArg.onLargeCardBlock?.multiPricePromotion?.mapNotNull { item ->
+                item?.let {
+                    Promotion(
+                        uid = it.uid,
+                        contentTypeId = it.contentTypeID,
+                        formHeadline = it.formHeadline,
+                        promotionHeadline = it.promotionHeadline,
+                        type = ProductComponents.toBadgeType(it.type),
+                        promotionDetail = it.detail,
+                        promoPrices = it.price?.mapNotNull { price ->
+                            price?.let { p ->
+                                Price(
+                                    dollarPrice = p.dollarPrice ?: 0.0,
+                                    centPrice = p.centPrice ?: 0.0,
+                                    value = p.value ?: 0.0,
+                                    form = p.form ?: "",
+                                    currency = p.currency ?: ""
+                                )
+                            }
+                        } ?: listOf(),
+                        disclaimerHeading = it.disclaimer?.disclaimerHeading,
+                        disclaimerDescription = it.disclaimer?.disclaimerDescription,
+                        includeDisclaimer = it.disclaimer?.includeDisclaimer,
+                        channel = it.channel,
+                        urgency = it.urgency,
+                        combinedUrgencyChannel = it.combinedUrgencyChannel
+                    )
+                }
+            }
+        }
+        else -> componentArg.onLargeCardBlock?.promotion?.mapNotNull { item -> item?.let { mapItem(it) } }
+    } ?: emptyList()
+
+    // Only "promo", "thematic" and "multi-price promo" produce a snapshot. Any other cardType, or
+    // a missing onLargeCardBlock, returns null, so callers must skip null entries.
+    return when (componentArg.onLargeCardBlock?.cardType) {
+        "promo" -> {
+            LargeCardPromo(
+                id = componentArg.onLargeCardBlock?.uid,
+                media = BaseSingle.parseMedia(
+                    type = componentArg.onLargeCardBlock?.mediaType?.mediaType,
+                    image = BaseSingle.parseImage(
+                        url = componentArg.onLargeCardBlock?.mediaType?.image?.url,
+                        txt = componentArg.onLargeCardBlock?.mediaType?.image?.title,
+                        width = componentArg.onLargeCardBlock?.mediaType?.image?.width,
+                        height = componentArg.onLargeCardBlock?.mediaType?.image?.height
+                    ).value(),
+                    video = BaseSingle.parseVideo(
+                        title = componentArg.onLargeCardBlock?.mediaType?.video?.title,
+                        url = componentArg.onLargeCardBlock?.mediaType?.video?.videoUrl,
+                        duration = componentArg.onLargeCardBlock?.mediaType?.video?.duration,
+                        id = componentArg.onLargeCardBlock?.mediaType?.video?.uid,
+                        contentTypeId = componentArg.onLargeCardBlock?.mediaType?.video?.contentTypeId,
+                        imageFile = BaseSingle.parseImage(
+                            url = componentArg.onLargeCardBlock?.mediaType?.video?.poster?.src,
+                            txt = "",
+                            width = null,
+                            height = null
+                        ).value()
+                    ).value()
+                ).value(),
+                cardType = ProductCardUi.parseBannerStyle(
+                    contrast = componentArg.onLargeCardBlock?.colorData?.contrast,
+                    palette = componentArg.onLargeCardBlock?.colorData?.palette,
+                    extendedContrast = componentArg.onLargeCardBlock?.colorData?.extendedContrast,
+                    colorHex = componentArg.onLargeCardBlock?.colorData?.colorHexValue
+                ),
+                buttonText = componentArg.onLargeCardBlock?.ctaLabel,
+                badgeData = BffBadgeData(
+                    imageFile = componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.imageFile,
+                    imageBadgePosition = BadgePlacement.fromLabel(componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.imageBadgePosition?.label ?: ""),
+                    videoBadgePosition = BadgePlacement.fromLabel(componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.videoBadgePosition?.label ?: ""),
+                    value = componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.cardType
+                ),
+                imageBadgePosition = ImageBadgePlacement(
+                    componentArg.onLargeCardBlock?.imageBadgePosition?.value ?: "",
+                    componentArg.onLargeCardBlock?.imageBadgePosition?.label ?: ""
+                ),
+                videoBadgePosition = ImageBadgePlacement(
+                    componentArg.onLargeCardBlock?.videoBadgePosition?.value ?: "",
+                    componentArg.onLargeCardBlock?.videoBadgePosition?.label ?: ""
+                ),
+                position = position,
+                promotions = promotions,
+                internalLink = componentArg.onLargeCardBlock?.promotion?.firstOrNull()?.let { p ->
+                    val link = p.link
+                    // The internal link comes only from the first promotion and its first internal
+                    // link page. If either is absent, internalLink is null and the card has no
+                    // link.
+                    val page = link?.internalLinkPages?.firstOrNull()
+                    if (link != null && page != null) {
+                        Link(
+                            linkType = link.linkType,
+                            title = page.uid,
+                            url = page.url,
+                            categoryId = if (componentArg.onLargeCardBlock?.promotion?.firstOrNull()?.productListPage?.id == page.uid) {
+                                p.productListPage?.categoryPicker?.firstOrNull()?.id
+                            } else {
+                                null
+                            }
+                        )
+                    } else {
+                        null
+                    }
+                }
+            )
+        }
+        "thematic" -> {
+            LargeCardThematic(
+                id = componentArg.onLargeCardBlock?.uid,
+                media = BaseSingle.parseMedia(
+                    type = componentArg.onLargeCardBlock?.mediaType?.mediaType,
+                    image = BaseSingle.parseImage(
+                        url = componentArg.onLargeCardBlock?.mediaType?.image?.url,
+                        txt = componentArg.onLargeCardBlock?.mediaType?.image?.title,
+                        width = componentArg.onLargeCardBlock?.mediaType?.image?.width,
+                        height = componentArg.onLargeCardBlock?.mediaType?.image?.height
+                    ).value(),
+                    video = BaseSingle.parseVideo(
+                        title = componentArg.onLargeCardBlock?.mediaType?.video?.title,
+                        url = componentArg.onLargeCardBlock?.mediaType?.video?.videoUrl,
+                        duration = componentArg.onLargeCardBlock?.mediaType?.video?.duration,
+                        id = componentArg.onLargeCardBlock?.mediaType?.video?.uid,
+                        contentTypeId = componentArg.onLargeCardBlock?.mediaType?.video?.contentTypeId,
+                        imageFile = BaseSingle.parseImage(
+                            url = componentArg.onLargeCardBlock?.mediaType?.video?.poster?.src,
+                            txt = "",
+                            width = null,
+                            height = null
+                        ).value(),
+                    ).value()
+                ).value(),
+                cardType = ProductCardUi.parseBannerStyle(
+                    contrast = componentArg.onLargeCardBlock?.colorData?.contrast,
+                    palette = componentArg.onLargeCardBlock?.colorData?.palette,
+                    extendedContrast = componentArg.onLargeCardBlock?.colorData?.extendedContrast,
+                    colorHex = componentArg.onLargeCardBlock?.colorData?.colorHexValue
+                ),
+                buttonText = componentArg.onLargeCardBlock?.ctaLabel,
+                badgeData = BffBadgeData(
+                    imageFile = componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.imageFile,
+                    imageBadgePosition = BadgePlacement.fromLabel(componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.imageBadgePosition?.label ?: ""),
+                    videoBadgePosition = BadgePlacement.fromLabel(componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.videoBadgePosition?.label ?: ""),
+                    value = componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.cardType
+                ),
+                imageBadgePosition = ImageBadgePlacement(
+                    componentArg.onLargeCardBlock?.imageBadgePosition?.value ?: "",
+                    componentArg.onLargeCardBlock?.imageBadgePosition?.label ?: ""
+                ),
+                videoBadgePosition = ImageBadgePlacement(
+                    componentArg.onLargeCardBlock?.videoBadgePosition?.value ?: "",
+                    componentArg.onLargeCardBlock?.videoBadgePosition?.label ?: ""
+                ),
+                position = position,
+                thematicCardHeadline = componentArg.onLargeCardBlock?.thematicCard?.thematicCardHeadline,
+                thematicCardBody = componentArg.onLargeCardBlock?.thematicCard?.thematicCardBody,
+                thematicCardLink = LinkParser.parseLink(
+                    linkType = componentArg.onLargeCardBlock?.thematicCard?.thematicCardLink?.linkType,
+                    href = componentArg.onLargeCardBlock?.thematicCard?.thematicCardLink?.href,
+                    title = componentArg.onLargeCardBlock?.thematicCard?.thematicCardLink?.title,
+                    pages = internalLinkPages,
+                    productListPage = componentArg.onLargeCardBlock?.thematicCard?.productListPage
+                ).value(),
+                eyebrow = componentArg.onLargeCardBlock?.thematicCard?.thematicCardEyebrow
+            )
+        }
+        "multi-price promo" -> {
+            LargeCardMultiPricePromo(
+                id = componentArg.onLargeCardBlock?.uid,
+                media = BaseSingle.parseMedia(
+                    type = componentArg.onLargeCardBlock?.mediaType?.mediaType,
+                    image = BaseSingle.parseImage(
+                        url = componentArg.onLargeCardBlock?.mediaType?.image?.url,
+                        txt = componentArg.onLargeCardBlock?.mediaType?.image?.title,
+                        width = componentArg.onLargeCardBlock?.mediaType?.image?.width,
+                        height = componentArg.onLargeCardBlock?.mediaType?.image?.height
+                    ).value(),
+                    video = BaseSingle.parseVideo(
+                        title = componentArg.onLargeCardBlock?.mediaType?.video?.title,
+                        url = componentArg.onLargeCardBlock?.mediaType?.video?.videoUrl,
+                        duration = componentArg.onLargeCardBlock?.mediaType?.video?.duration,
+                        id = componentArg.onLargeCardBlock?.mediaType?.video?.uid,
+                        contentTypeId = componentArg.onLargeCardBlock?.mediaType?.video?.contentTypeId,
+                        imageFile = BaseSingle.parseImage(
+                            url = componentArg.onLargeCardBlock?.mediaType?.video?.poster?.src,
+                            txt = "",
+                            width = null,
+                            height = null
+                        ).value(),
+                    ).value()).value(),
+                cardType = ProductCardUi.parseBannerStyle(
+                    contrast = componentArg.onLargeCardBlock?.colorData?.contrast,
+                    palette = componentArg.onLargeCardBlock?.colorData?.palette,
+                    extendedContrast = componentArg.onLargeCardBlock?.colorData?.extendedContrast,
+                    colorHex = componentArg.onLargeCardBlock?.colorData?.colorHexValue
+                ),
+                badgeData = BffBadgeData(
+                    imageFile = componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.imageFile,
+                    imageBadgePosition = BadgePlacement.fromLabel(componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.imageBadgePosition?.label ?: ""),
+                    videoBadgePosition = BadgePlacement.fromLabel(componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.videoBadgePosition?.label ?: ""),
+                    value = componentArg.onLargeCardBlock?.badgeData?.firstOrNull()?.cardType
+                ),
+                buttonText = componentArg.onLargeCardBlock?.ctaLabel,
+                imageBadgePosition = ImageBadgePlacement(
+                    componentArg.onLargeCardBlock?.imageBadgePosition?.value ?: "",
+                    componentArg.onLargeCardBlock?.imageBadgePosition?.label ?: ""
+                ),
+                videoBadgePosition = ImageBadgePlacement(
+                    componentArg.onLargeCardBlock?.videoBadgePosition?.value ?: "",
+                    componentArg.onLargeCardBlock?.videoBadgePosition?.label ?: ""
+                ),
+                position = position,
+                promotions = promotions,
+                internalLink = componentArg.onLargeCardBlock?.multiPricePromotion?.firstOrNull()?.let { p ->
+                    val link = p.link
+                    // Same link rule as the promo card, but based on the first multiPricePromotion
+                    // entry instead of promotion.
+                    val page = link?.internalLinkPages?.firstOrNull()
+                    if (link != null && page != null) {
+                        Link(
+                            linkType = link.linkType,
+                            title = page.uid,
+                            url = page.url,
+                            categoryId = if (componentArg.onLargeCardBlock?.multiPricePromotion?.firstOrNull()?.productListPage?.id == page.uid) {
+                                p.productListPage?.categoryPicker?.firstOrNull()?.id
+                            } else {
+                                null
+                            }
+                        )
+                    } else {
+                        null
+                    }
+                }
+            )
+        }
+        else -> null
+    }
+}

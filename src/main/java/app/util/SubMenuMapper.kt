@@ -1,0 +1,338 @@
+package app.util
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.core.UploadWorker
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.lansano.otpublishers.headless.gcm.consent.OTGCMConsentStatus
+import consent.ConsentLookup
+import logging.ErrorLogger
+import menu.ChannelType
+import menu.GuestType
+import menu.MenuItem2
+import menu.MenuItemImage
+import menu.NativeCommerceEntry
+import menu.WalletType
+import navigation.response.NavigationApiModel
+import org.json.JSONException
+import org.json.JSONObject
+import rum.FidData
+import java.util.LinkedHashSet
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+object SubMenuMapper {
+
+    @JvmStatic
+    fun scheduleUploadWorker(context: Context, instanceName: String, internalLogger: InternalLogger) {
+        val source = InternalLogger.Target.MAINTAINER
+
+        try {
+            val workManager = WorkManagerImpl.getInstance(context)
+            val workCondition: NetworkType = NetworkType.NOT_ROAMING
+            // Only network is constrained: the upload waits for a non-roaming connection, and
+            // charging, idle, storage and battery state are not required.
+            val constraints = Constraints(workCondition, false, false, false, false, -1L, -1L, LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
+            // The tag is per instance name, and the same name goes into the input data under
+            // "_dd.sdk.instanceName" for the worker to read; the first run waits at least 5000 ms.
+            val workRequest = OneTimeWorkRequest.Builder(UploadWorker::class.java).setConstraints(constraints).addTag("DatadogBackgroundUpload/$instanceName").setInitialDelay(
+                5000,
+                TimeUnit.MILLISECONDS
+            ).setInputData(Data.Builder().putString("_dd.sdk.instanceName", instanceName).build()).build()
+            val workRequests = java.util.Collections.singletonList(workRequest)
+            // REPLACE under the unique name "DatadogUploadWorker" means a second call cancels any
+            // pending upload request and enqueues the new one, so at most one is queued under that
+            // name.
+            val workEnqueuer = WorkContinuationImpl(
+                workManager,
+                "DatadogUploadWorker",
+                ExistingWorkPolicy.REPLACE,
+                workRequests
+            )
+            workEnqueuer.enqueue()
+            internalLogger.log(InternalLogger.Level.INFO, source, { "Upload worker scheduled" })
+        } catch (e: Exception) {
+            internalLogger.log(InternalLogger.Level.ERROR, listOf(source, InternalLogger.Target.TELEMETRY), { "Failed to schedule the upload worker" }, e)
+        }
+    }
+
+
+    @JvmStatic
+    fun getConsentStatus(
+        context: Context,
+        cgObj: JSONObject,
+        key: String,
+        otPartnersMap: String
+    ): OTGCMConsentStatus {
+        // Outcome order: key absent gives UNDEFINED, "DNAC" (any case) or an empty value gives
+        // UNASSIGNED, an id not in the partners map gives UNDEFINED, a stored value of 1 gives
+        // GRANTED, and anything else gives DENIED.
+        if (cgObj.has(key)) {
+            // Check if consent string is "DNAC".
+            val consentStr = cgObj.getString(key)
+            if (consentStr.equals("DNAC", ignoreCase = true)) {
+                return OTGCMConsentStatus.UNASSIGNED
+            }
+            if (cgObj.getString(key).isNotEmpty()) {
+
+                val id = cgObj.getString(key)
+                // Only ids listed in the partners map are resolved.
+                if (com.lansano.otpublishers.headless.Internal.a_2.l(otPartnersMap) ||
+                    !JSONObject(otPartnersMap.lowercase(Locale.ENGLISH)).has(id.lowercase(Locale.ENGLISH))
+                ) {
+                    return OTGCMConsentStatus.UNDEFINED
+                }
+                var obj = JSONObject()
+
+                var mActiveProfileId : String? = ""
+                var preferences: SharedPreferences? = null
+
+                var sharedPreferences: SharedPreferences = context.getSharedPreferences(
+                    "com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0
+                )
+                if(CommonDataManager.isMultiProfileEnabled(context)){
+                    mActiveProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
+                    preferences= context.getSharedPreferences(
+                        "com.lansano.otpublishers.headless.preference.OTT_USER_" +
+                            com.lansano.otpublishers.headless.Internal.profile.a_2(context).n(mActiveProfileId),
+                        0
+                    )
+                    sharedPreferences.edit()
+                    preferences!!.edit()
+                }
+
+                val consentLookup = ConsentLookup(
+                    context,
+                    3,
+                )
+                var activeProfileId: String? = ""
+
+                obj = JSONObject()
+
+                sharedPreferences = context.getSharedPreferences(
+                    "com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0
+                )
+                if(CommonDataManager.isMultiProfileEnabled(context)){
+                    activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
+                    preferences= context.getSharedPreferences(
+                        "com.lansano.otpublishers.headless.preference.OTT_USER_" +
+                            com.lansano.otpublishers.headless.Internal.profile.a_2(context).n(activeProfileId),
+                        0
+                    )
+                    com.lansano.otpublishers.headless.Internal.Preferences.b_2(
+                        sharedPreferences,
+                        preferences
+                    )
+                }
+
+                sharedPreferences = context.getSharedPreferences(
+                    "com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0
+                )
+                if(CommonDataManager.isMultiProfileEnabled(context)){
+                    activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
+                    com.lansano.otpublishers.headless.Internal.Preferences.c_2(context,
+                        sharedPreferences, activeProfileId)
+                }
+
+                var purposesConsent = JSONObject()
+
+                var purposesTransaction = JSONObject()
+
+                obj = JSONObject()
+                val currentGeneralConsent = JSONObject()
+                val eventData = JSONObject()
+
+                var mActiveProfileId2 : String? = ""
+                var preferences2: SharedPreferences? = null
+
+                // With multi-profile enabled, the consent maps are read from the preferences
+                // returned for the active profile, not from the shared CMP file.
+                var performAction: SharedPreferences =
+                    context.getSharedPreferences("com.lansano.otpublishers.headless.preference" + "CMP_Prefs", 0)
+                if(CommonDataManager.isMultiProfileEnabled(context)){
+                    mActiveProfileId2 = performAction.getString("OT_ACTIVE_PROFILE_ID", "")
+                    preferences2= com.lansano.otpublishers.headless.Internal.Preferences.c_2(context,
+                        performAction, mActiveProfileId2)
+                    performAction = preferences2!!
+                }
+
+                var cmpConsentsMap = JSONObject()
+                // The map is stored as a JSON string; a missing or empty value leaves an empty
+                // map, so every id falls through to -1.
+                var cmpConsentsArrStr: String? = performAction.getString("OT_CMP_CONSENT_STATUS_MAP", "")
+                if (cmpConsentsArrStr != null) {
+                    if (cmpConsentsArrStr.isNotEmpty()) {
+                        cmpConsentsMap = JSONObject(cmpConsentsArrStr)
+                    }
+                }
+
+                var cmpLegIntConsentsMapStr: String? = performAction.getString("OT_CMP_LI_STATUS_MAP", "")
+                if (cmpLegIntConsentsMapStr != null) {
+                    if (cmpLegIntConsentsMapStr.isNotEmpty()) {
+                        JSONObject(cmpLegIntConsentsMapStr)
+                    }
+                }
+
+                try {
+                    val consentVal: Int
+                    // Lookup priority here is eventData, then the stored CMP map, then -1 when
+                    // neither has the id.
+                    if (ConsentManagerBuilder.enabled) {
+                        Log.d("OTCMP", "getConsentStatus111: $eventData")
+                        consentVal = if (eventData.has(id)) {
+                            if (eventData.optBoolean(id)) 1 else 0
+                        } else if (cmpConsentsMap.has(id)) {
+                            cmpConsentsMap.getInt(id)
+                        } else {
+                            -1
+                        }
+                    } else {
+                        // Without the CMP path, obj is checked first and consentLookup answers
+                        // otherwise.
+                        consentVal = if (obj.has(id)) {
+                            obj.getInt(id)
+                        } else {
+                            consentLookup.getConsentValue(id)
+                        }
+                    }
+                    // Only exactly 1 counts as granted; 0, -1 and any other number end as DENIED.
+                    if (consentVal == 1) {
+                        return OTGCMConsentStatus.GRANTED
+                    }
+                } catch (e: JSONException) {
+                    ErrorLogger.log("Error while getting updated value of Purpose Consent ", e, "CustomGroupDetails", 6)
+                }
+            } else {
+                return OTGCMConsentStatus.UNASSIGNED
+            }
+        } else {
+            return OTGCMConsentStatus.UNDEFINED
+        }
+
+        // Reached only when an id was resolved but not granted.
+        return  OTGCMConsentStatus.DENIED
+
+    }
+
+    @JvmStatic
+    fun parseFid(t: JsonObject): FidData {
+        // duration and timestamp are required; a missing field, a non-numeric value or a wrong
+        // element type surfaces as JsonParseException wrapping the cause. target_selector is
+        // optional and may be null.
+        return try {
+            val duration = t.get("duration").asLong
+            val timestamp = t.get("timestamp").asLong
+            val targetSelector = t.get("target_selector")?.asString
+            FidData(
+                duration = duration,
+                timestamp = timestamp,
+                targetSelector = targetSelector
+            )
+        } catch (e: IllegalStateException) {
+            throw JsonParseException("Unable to parse json into type Fid", e)
+        } catch (e: NumberFormatException) {
+            throw JsonParseException("Unable to parse json into type Fid", e)
+        } catch (e: NullPointerException) {
+            throw JsonParseException("Unable to parse json into type Fid", e)
+        }
+    }
+
+    @JvmStatic
+    fun NavigationApiModel.getMyAccountItems(): List<MenuItem2> {
+        // Only the first "MyAccount" section is used; with none, or no subMenu, the result is
+        // empty. Item order follows the response.
+        return data
+            ?.firstOrNull { it?.type == "MyAccount" }
+            ?.subMenu
+            ?.mapNotNull { dto ->
+                dto ?: return@mapNotNull null
+
+                // --- Map ChannelType ---
+                val channelType = when (dto.type ?: "") {
+                    "CustomerService" -> ChannelType.CustomerService
+                    "MyOrders" -> ChannelType.MyOrders
+                    "AppSettings" -> ChannelType.AppSettings
+                    "MyAddresses" -> ChannelType.MyAddresses
+                    "AOL" -> ChannelType.AOL
+                    "WEB" -> ChannelType.WEB
+                    "LoveItList" -> ChannelType.MyLoveItList
+                    "MyPaymentMethods" -> ChannelType.MyPaymentMethods
+                    "ProductIngredients" -> ChannelType.ProductIngredients
+                    "Account" -> ChannelType.Account
+                    "TouchID" -> ChannelType.TouchID
+                    "MyPointsHistory" -> ChannelType.MyPointsHistory
+                    "StoreLocator" -> ChannelType.StoreLocator
+                    else -> null
+                } ?: return@mapNotNull null
+
+                // Missing text, link and path become empty strings so MenuItem2 always gets
+                // non-null values.
+                val label = dto.text ?: ""
+                val link = dto.link ?: ""
+                val image = dto.image?.let {
+                    MenuItemImage(
+                        src = it.src ?: "",
+                        alt = it.alt ?: ""
+                    )
+                }
+                val sectionBreak = dto.sectionBreak ?: false
+                val path = dto.path ?: ""
+
+                // --- Map GuestType ---
+                val guestType = when (dto.guestOrLoyalty ?: "") {
+                    "both" -> GuestType.Both
+                    "guest" -> GuestType.Guest
+                    "loyalty" -> GuestType.Loyalty
+                    else -> null
+                } ?: return@mapNotNull null
+
+                // Create final MenuItem2 instance
+                MenuItem2(
+                    label = label,
+                    type = channelType,
+                    link = link,
+                    image = image,
+                    sectionBreak = sectionBreak,
+                    path = path,
+                    guestOrLoyaltyStatus = guestType
+                )
+
+            }.orEmpty()
+    }
+
+    @JvmStatic
+    fun NavigationApiModel.getWalletItems(): List<NativeCommerceEntry> {
+        // Only the first "Wallet" section is used; an absent section or subMenu yields an empty
+        // list.
+        return data
+            ?.firstOrNull { it?.type == "Wallet" }
+            ?.subMenu
+            ?.mapNotNull { s ->
+
+                val type = when (s?.type) {
+                    "Offers" -> WalletType.OFFERS
+                    "GiftCards" -> WalletType.GIFT_CARDS
+                    "Rewards" -> WalletType.REWARDS
+                    else -> null
+                }
+
+                val path = s?.path
+
+                // An entry is kept only with both a known type and a path; an empty path string
+                // still passes.
+                if (type == null || path == null) return@mapNotNull null
+                NativeCommerceEntry(type, path)
+            } ?: emptyList()
+    }
+
+}

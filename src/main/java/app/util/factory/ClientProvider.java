@@ -1,0 +1,8 @@
+package app.util.factory;
+
+/**
+ * Hands out the client resource.
+ */
+public interface ClientProvider {
+    public abstract ReleasableResource getClient();
+}

@@ -1,0 +1,14 @@
+package app.webmessage
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required; decoding fails when either is absent.
+ */
+@Serializable(with = CreditCardInfoResponseSerializer::class)
+data class CreditCardInfoResponse(
+    val payload: CreditCardPayload,
+    val type: String,
+){
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.webmessage
+
+import kotlinx.serialization.Serializable
+
+/**
+ * pageId is optional and defaults to null, so an empty object decodes.
+ */
+@Serializable(with = WebMessageDataSerializer::class)
+data class WebMessageData(
+    val pageId: String? = null,
+){
+    companion object
+}

@@ -1,0 +1,67 @@
+package app.webview2;
+
+import app.functions.MutableState;
+import app.support.ResultUnwrapper;
+
+import session.ScopeOwner;
+
+import scopes.CoroutineScope;
+import scopes.CoroutineLauncher;
+
+import core.UnitValue;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Starts a session clear only when the request flag is set.
+ */
+public final class ConditionalClearCoroutine extends SuspendLambda implements Function2 {
+   public final CoroutineScope scope;
+   public final MutableState requestState;
+   public final ScopeOwner host;
+
+   public ConditionalClearCoroutine(CoroutineScope scope, MutableState requestState, ScopeOwner host, Continuation2 completion) {
+      super(2, completion);
+      this.scope = scope;
+      this.requestState = requestState;
+      this.host = host;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      MutableState request = this.requestState;
+      ScopeOwner owner = this.host;
+      return new ConditionalClearCoroutine(this.scope, request, owner, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      scope = (ConditionalClearCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
+      UnitValue unit = UnitValue.INSTANCE;
+      ((ConditionalClearCoroutine)scope).invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultUnwrapper.throwOnFailure(result);
+      MutableState request = this.requestState;
+      if ((Boolean)request.getValue()) {
+         // The completion is null because the child is started through launch, which supplies its
+         // own.
+         ClearSessionCoroutine clearCoroutine = new ClearSessionCoroutine(this.host, request, null);
+         // The child runs in the captured scope rather than the scope this coroutine was invoked
+         // with.
+         CoroutineLauncher.launch(this.scope, null, null, clearCoroutine, 3);
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,61 @@
+package app.webview2;
+
+import app.functions.MutableIntHolder;
+
+import core.UnitValue;
+
+import functions.Function0;
+
+/**
+ * Kind 0 reads the counter; every other kind increments it by one.
+ */
+public final class IntStateAction implements Function0 {
+   public final int kind;
+   public final MutableIntHolder state;
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            // Returns a boxed Integer, unlike the other kinds, which return Unit.
+            return this.state.getIntValue();
+         // Kinds 1 to 5 and the default all do the same thing; they are kept separate so each call
+         // site keeps its own kind value.
+         case 1: {
+            MutableIntHolder counter = this.state;
+            counter.setIntValue(counter.getIntValue() + 1);
+            return UnitValue.INSTANCE;
+         }
+         case 2: {
+            MutableIntHolder counter = this.state;
+            counter.setIntValue(counter.getIntValue() + 1);
+            return UnitValue.INSTANCE;
+         }
+         case 3: {
+            MutableIntHolder counter = this.state;
+            counter.setIntValue(counter.getIntValue() + 1);
+            return UnitValue.INSTANCE;
+         }
+         case 4: {
+            MutableIntHolder counter = this.state;
+            counter.setIntValue(counter.getIntValue() + 1);
+            return UnitValue.INSTANCE;
+         }
+         case 5: {
+            MutableIntHolder counter = this.state;
+            counter.setIntValue(counter.getIntValue() + 1);
+            return UnitValue.INSTANCE;
+         }
+         default: {
+            MutableIntHolder counter = this.state;
+            counter.setIntValue(counter.getIntValue() + 1);
+            return UnitValue.INSTANCE;
+         }
+      }
+   }
+
+   public IntStateAction(MutableIntHolder state, int kind) {
+      this.kind = kind;
+      this.state = state;
+   }
+}

@@ -1,0 +1,64 @@
+package app.webview2;
+
+import app.functions.Animatable2;
+import app.functions.MutableState;
+import app.support.ResultUnwrapper;
+
+import scopes.CoroutineScope;
+
+import core.UnitValue;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Once progress reaches 1, clears the loading flag and resets the drag offset.
+ */
+public final class ProgressWatcherCoroutine extends SuspendLambda implements Function2 {
+   public final Function0 progress;
+   public final MutableState loadingState;
+   public final Animatable2 offset;
+
+   public ProgressWatcherCoroutine(Function0 progress, MutableState loadingState, Animatable2 offset, Continuation2 completion) {
+      super(2, completion);
+      this.progress = progress;
+      this.loadingState = loadingState;
+      this.offset = offset;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      MutableState loading = this.loadingState;
+      Animatable2 offsetState = this.offset;
+      return new ProgressWatcherCoroutine(this.progress, loading, offsetState, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      scope = (ProgressWatcherCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
+      UnitValue unit = UnitValue.INSTANCE;
+      ((ProgressWatcherCoroutine)scope).invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultUnwrapper.throwOnFailure(result);
+      // The progress function is read once per run; values below 1 leave the state untouched, so
+      // this relies on being re-run as progress changes.
+      if (((Number)this.progress.invoke()).floatValue() >= 1.0F) {
+         this.loadingState.setValue(Boolean.FALSE);
+         // Resetting the offset to 0 means the next pull-down gesture starts from zero.
+         this.offset.setFloatValue(0.0F);
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

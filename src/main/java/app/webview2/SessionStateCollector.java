@@ -1,0 +1,53 @@
+package app.webview2;
+
+import app.functions.MutableState;
+import app.support.ResultUnwrapper;
+import app.webview.BrowserState;
+
+import scopes.CoroutineScope;
+
+import core.UnitValue;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * The coroutine only reads the current browser state; the value is discarded and nothing suspends.
+ */
+public final class SessionStateCollector extends SuspendLambda implements Function2 {
+   public final MutableState state;
+
+   public SessionStateCollector(MutableState state, Continuation2 completion) {
+      super(2, completion);
+      this.state = state;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      return new SessionStateCollector(this.state, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // The create call builds a new instance bound to this completion, so each invocation runs on
+      // its own copy.
+      scope = (SessionStateCollector)this.create((CoroutineScope)scope, (Continuation2)completion);
+      UnitValue unit = UnitValue.INSTANCE;
+      ((SessionStateCollector)scope).invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows if the coroutine was resumed with a failure, before any state is touched.
+      ResultUnwrapper.throwOnFailure(result);
+      result = (BrowserState)this.state.getValue();
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,8 @@
+package auth
+
+import app.util.ResultSubscriber
+
+/**
+ * Success outcome holding the auth state string; equality compares that string.
+ */
+internal data class Success(val authState: String) : ResultSubscriber()

@@ -1,0 +1,49 @@
+package auth.state;
+
+import app.schedule.FetchStep;
+
+import coroutines.Continuation;
+
+import flow.Flow;
+import flow.FlowCollector;
+import flow.FlowSink;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Collects the flow into a FetchStep whose numeric argument depends on the variant.
+ */
+public final class ProducerFactory implements FlowCollector {
+    public final int variant;
+    public final Flow flow;
+
+    public ProducerFactory(Flow flow, int i) {
+        this.variant = i;
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object emit(FlowSink flowSink, Continuation continuation) {
+        // Variants 0, 1 and 2 use 10, 12 and 15; any other variant falls through to 18.
+        switch (this.variant) {
+            case 0:
+                FetchStep fetchStep = new FetchStep(flowSink, 10);
+                this.flow.collect(fetchStep, continuation);
+                // Always reports suspension, whatever collect returned, so the caller waits to be
+                // resumed.
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 1:
+                FetchStep fetchStep2 = new FetchStep(flowSink, 12);
+                this.flow.collect(fetchStep2, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 2:
+                FetchStep fetchStep3 = new FetchStep(flowSink, 15);
+                this.flow.collect(fetchStep3, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            default:
+                FetchStep fetchStep4 = new FetchStep(flowSink, 18);
+                this.flow.collect(fetchStep4, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package bottomnavigation.models
+
+/**
+ * One NavCard kind; it overrides contentTypeUid from the NavCard interface.
+ */
+data class FullAssetCard(
+    val uid: String,
+    override val contentTypeUid: ContentType,
+    val shopCard: ShopCard
+): NavCard

@@ -1,0 +1,12 @@
+package bottomnavigation.models
+
+/**
+ * A NavCard that nests other NavCards, so containers can contain containers.
+ */
+data class NavContainer(
+    val uid: String,
+    override val contentTypeUid: ContentType,
+    val cardType: CardType,
+    val cards: List<NavCard>,
+    val containerHeadline: String?
+) :NavCard

@@ -1,0 +1,25 @@
+package cards;
+
+import coroutines.ContinuationImpl;
+
+public final class LoadLoyaltyUserContinuation extends ContinuationImpl {
+   public HomeContentRepository repository;
+   public Object result;
+   public int label;
+   public final HomeContentRepository owner;
+
+   public LoadLoyaltyUserContinuation(HomeContentRepository owner, ContinuationImpl completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume, so loadLoyaltyUser picks up at the saved label rather than
+      // restarting.
+      this.label |= Integer.MIN_VALUE;
+      // The result stored above is what the resumed call reads back.
+      return this.owner.loadLoyaltyUser(this);
+   }
+}

@@ -1,0 +1,12 @@
+package category;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the shared serializer singleton for the CategoryApiModel type.
+ */
+public final class ExtraSerializerHolder {
+    public final KSerializer serializer() {
+        return CategoryApiModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package com.alvenia.libs.widgets.drawee;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.util.AttributeSet;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import n7.a_2;
+
+import p8.e_2;
+
+import t7.h_2;
+
+import v8.b_2;
+
+import w7.c_2;
+
+import widgetres.WidgetStyleables;
+
+/**
+ * Drawee view whose controller reads from imageSupplier, so loadImage can swap the request without
+ * building a new controller.
+ */
+public class LBAAnimatedDraweeView extends SimpleDraweeView {
+    final h_2<a_2<b_2>> imageSupplier =  new h_2<>();
+    private boolean resizeEnabled = true;
+    private float resizeFactor = 1.0f;
+    
+    public LBAAnimatedDraweeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(attrs);
+        setupController();
+    }
+    
+    private void readAttributes(AttributeSet attrs){
+        if(attrs == null)
+            return;
+        TypedArray attributes = this.getContext().obtainStyledAttributes(attrs, WidgetStyleables.AnimatedDraweeView);
+        this.resizeEnabled = attributes.getBoolean(WidgetStyleables.AnimatedDraweeView_resizeEnabled, true);
+        this.resizeFactor = attributes.getFloat(WidgetStyleables.AnimatedDraweeView_resizeFactor, 1.0f);
+        // A zero or negative factor would ask for a zero-pixel decode size, so it is clamped to
+        // 0.1.
+        if(this.resizeFactor <= 0)
+            this.resizeFactor = 0.1f;
+        attributes.recycle();
+    }
+    
+    private void setupController(){
+        this.setController(c_2.g()
+                .B(this.imageSupplier)
+                .build());
+    }
+    
+    public void loadImage(Uri originalUri, int width, int height){
+        
+        if(originalUri != null){
+            
+            final z8.b_2 builder = z8.b_2.s(originalUri)
+                                          .y(false)
+                                          .z(z8.a_2.c_2.FULL_FETCH)
+                                          .B(false);
+            
+            // A resize is requested only when both sides are known. For example, 400x300 with
+            // factor 0.5 decodes at 200x150.
+            if(width > 0 && height > 0 & this.resizeEnabled){
+                builder.E(new e_2((int)(width * resizeFactor),(int)(height * resizeFactor)));
+            }
+            
+            final z8.a_2 imageRequested = builder.a();
+            
+            this.imageSupplier.b(c_2.a()
+                                         .k(imageRequested,null, z8.a_2.c_2.FULL_FETCH));
+        } else {
+            
+            this.imageSupplier.b(c_2.a().k(z8.a_2.a(originalUri),null,z8.a_2.c_2.FULL_FETCH));
+        }
+    }
+    
+    /**
+     * Uses the best size available: the laid-out size, then the measured size, then fixed layout
+     * params. With none of these, the image loads with no resize hint.
+     */
+    public void setRetainedImage(Uri image){
+        if(this.getHeight() > 0 && this.getWidth() > 0){
+            this.loadImage(image, this.getWidth(), this.getHeight());
+        }
+        else if(this.getMeasuredHeight() > 0 && this.getMeasuredWidth() > 0){
+            this.loadImage(image, this.getMeasuredWidth(), this.getMeasuredHeight());
+        }
+        else if(this.getLayoutParams() != null &&
+                    this.getLayoutParams().height > 0 && this.getLayoutParams().width > 0){
+            this.loadImage(image, this.getLayoutParams().width, this.getLayoutParams().height);
+        }
+        else{
+            this.loadImage(image,0,0);
+        }
+    }
+}

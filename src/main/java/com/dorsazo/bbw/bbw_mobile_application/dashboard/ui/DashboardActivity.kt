@@ -1,0 +1,1089 @@
+package com.dorsazo.bbw.bbw_mobile_application.dashboard.ui
+
+import analytics.AnalyticsProperties
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import auth.AuthStatus
+import base.BaseActivity
+import base.BaseFragment
+import callbacks.DashboardCallbacks
+import callbacks.TabFragmentCallbacks
+import com.dorsazo.bbw.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.common.view.OnboardingView
+import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ProductDetailsActivity
+import com.facebook.drawee.view.SimpleDraweeView
+import com.alvenia.libs.viewgroup.tablayout.LBATabBar
+import com.alvenia.libs.viewgroup.tablayout.TabItemView
+import cta.CtaLink
+import cta.ModuleItem
+import databinding.DashboardBinding
+import factory.AppViewModelFactory
+import navdata.DashboardNavItem
+import navdata.DashboardNavItem.DashboardTab
+import navigator.Navigator
+import onboarding.OnboardingDialog
+import pager.DashboardPagerAdapter
+import product.WishlistProductItem
+import tabs.TabItemFactory
+import utils.LocaleUtils
+import utils.LocaleUtils.NavLoadType
+import viewmodel.AppViewModel
+import viewmodel.DashboardViewModel
+import webview.WebViewEx
+import java.util.Locale
+
+class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClickListener, OnboardingView.Listener {
+    private var binding: DashboardBinding? = null
+    private var navItems: MutableList<DashboardNavItem?>? = null
+    private var currentTabIndex: Int = 0
+    private var countDownTimer: CountDownTimer? = null
+    private var onboardingDialog: OnboardingDialog? = null
+    private var skipOnboardingCheck = false
+    private var currentViewForOnboarding: View? = null
+    private val viewModel: DashboardViewModel by viewModels(factoryProducer = {
+        AppViewModelFactory(
+            BBWApplication.getInstance()
+        )
+    })
+
+    private var pagerAdapter: DashboardPagerAdapter? = null
+    private var pendingCtaFromIntent: CtaLink? = null
+    private var pendingDeepPathFromIntent: String? = null
+    private var pendingNavTypeFromIntent: DashboardTab? = null
+
+    @Volatile
+    private var interactionsEnabled: Boolean = false
+
+    private var rewardsExpiringToday = false
+    private var rewardsCount = 0
+    private var savedPosition = 0
+    private var isStopped = false
+
+    override fun onClickNext(view: View) {
+        when (view.id) {
+            R.id.my_card -> {
+                viewModel.onMyCardOnboardingNext()
+                val walletTab = findViewById<View?>(R.id.wallet)
+                if (onboardingDialog != null && walletTab != null) {
+                    onboardingDialog!!.setTarget(
+                        walletTab,
+                        OnboardingView.Types.TYPE_WALLET,
+                        getString(R.string.wallet_onboarding_message)
+                    )
+                } else {
+                    dismissOnboarding()
+                }
+            }
+
+            R.id.wallet -> {
+                viewModel.onWalletOnboardingNext()
+            }
+        }
+    }
+
+    override fun checkForOnboardingInfo(onboardingView: View) {
+        if (hasLaunchTarget()) {
+            // Interactions are turned on in both paths; otherwise tab touches and page selection
+            // would stay blocked forever.
+            interactionsEnabled = true
+            return
+        }
+        currentViewForOnboarding = onboardingView
+        viewModel.checkOnboarding()
+
+        interactionsEnabled = true
+    }
+
+    /**
+     * This has a side effect: a pending skip flag is consumed, so only the next onboarding check
+     * is skipped. A launch with a CTA, a non-empty deep path or a tab type also suppresses
+     * onboarding, because that navigation takes priority.
+     */
+    private fun hasLaunchTarget(): Boolean {
+        if (skipOnboardingCheck) {
+            skipOnboardingCheck = false
+            return true
+        }
+        val i = intent ?: return false
+        val ex = i.extras ?: return false
+        if (ex.getParcelable<CtaLink?>(EXTRA_CTA) != null) return true
+        if (!ex.getString(EXTRA_DEEP_PATH).isNullOrEmpty()) return true
+        if (ex.getParcelable<DashboardTab?>(EXTRA_NAV_TYPE) != null) return true
+        return false
+    }
+
+    override fun onDestroy() {
+        cancelRewardTimer()
+        viewModel.onDestroy()
+        super.onDestroy()
+        BBWApplication.getInstance().resetJobEntryActivity()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        appViewModel = ViewModelProvider(this).get(AppViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView<DashboardBinding>(
+            this,
+            R.layout.activity_dashboard
+        )
+        val sessionStore = BBWApplication.getInstance().cacheManager().sessionStore()
+
+        binding?.tabBar?.setTabClickListener(this)
+
+        currentTabIndex = 0
+        // Tab touches and page-change handling stay blocked until onboarding has been checked.
+        interactionsEnabled = false
+        // A factor of zero makes programmatic page changes jump without a scroll animation.
+        binding?.pager?.setScrollDurationFactor(0.0)
+        AuthStatus.instance.set("authStatus", "authorized")
+        analyticsTracker().trackDashboardOpened()
+
+        binding?.notificationBar?.closeView?.setOnClickListener { v ->
+            binding?.notificationBar?.dismiss()
+            viewModel.onNotificationClosed()
+        }
+
+        // restore the tab position saved before a full navigation reload
+        val pos = sessionStore.get("NAV_POSITION") as Int?
+        if (pos != null && pos != 0) {
+            savedPosition = pos
+            sessionStore.remove("NAV_POSITION")
+        }
+
+        reloadData()
+
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.navLinkClicks.observe(this, Observer { result ->
+            if (result != null) {
+                // Each emission is expected to be a map holding one link and its data; only the
+                // first key is used.
+                val link = result.keys.first()
+                val linkData = result[link]
+                when (link.clickBehaviourType) {
+                    "Native Link" -> openNativeLink(link)
+                    "Video Link" -> openVideoLink(link)
+                    "Shop Tab Link" -> openTab(DashboardTab.Shop, link.href)
+                    "Modal Web-View Link" -> if (linkData != null) openWebView(link, linkData)
+                    "Browser Link" -> openBrowserLink(link)
+                }
+            }
+        })
+        viewModel.navTabs.observe(this, Observer { tabs ->
+            tabs?.values?.let { values ->
+                setupTabs(values.toList(), tabs.keys.toList().toTypedArray())
+            }
+        })
+
+        viewModel.swipeEnabled.observe(this, Observer { enabled ->
+            enabled?.let {
+                setSwipeEnabled(it)
+            }
+        })
+
+        viewModel.rewardCount.observe(this, Observer { count ->
+            if (count != null && count > 0) {
+                updateWalletBadge(count, true)
+            } else {
+                updateWalletBadge(0, false)
+            }
+        })
+
+        viewModel.showWalletOnboarding.observe(this, Observer { refresh ->
+            if (refresh == true) {
+                refreshCurrentTab()
+            }
+        })
+
+        viewModel.dismissOnboarding.observe(this, Observer { dismiss ->
+            if (dismiss == true) {
+                dismissOnboarding()
+            }
+        })
+
+        viewModel.tabIndex.observe(this, Observer { position ->
+            position?.let {
+                showOnboardingTip(it)
+            }
+        })
+
+        viewModel.openTabFlag.observe(this, Observer { show ->
+            if (show == true) {
+                showLoading()
+            }
+        })
+
+        viewModel.productEntry.observe(this, Observer { item ->
+            handleLinkDismiss()
+            openProductDetails(item)
+        })
+
+        viewModel.onboardingFlag.observe(this, Observer { noInternet ->
+            handleLinkDismiss()
+            noInternet?.let {
+                showError(it)
+            }
+        })
+
+        viewModel.badgeMap.observe(this, Observer { badges ->
+            if (badges != null && !badges.keys.isEmpty()) {
+                val count = badges.keys.first()
+                if (count > 0) {
+                    showRewardNotice(badges[count] == true, count)
+                } else {
+                    clearNotification()
+                }
+            }
+        })
+
+        viewModel.badgeIndex.observe(this, Observer { position ->
+            position?.let {
+                currentTabIndex = it
+            }
+        })
+
+        viewModel.interaction.observe(this, Observer { enabled ->
+            enabled?.let {
+                interactionsEnabled = it
+            }
+        })
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        reloadData()
+
+        // Extras are handled here only once tabs exist. Before that, handleAdapterReady reads them
+        // from the activity intent.
+        if (pagerAdapter == null || pagerAdapter!!.getCount() <= 0) {
+            return
+        }
+
+        handleIntentExtras(intent)
+    }
+
+    override fun onActivityReenter(requestCode: Int, data: Intent) {
+        if (pagerAdapter != null && binding != null) {
+            binding?.pager?.let { pager ->
+                val currentFrag = pagerAdapter?.getItem(pager.currentItem) as BaseFragment<*>
+                if (currentFrag is TabFragmentCallbacks) {
+                    currentFrag.onReenter(requestCode, data)
+                }
+            }
+            super.onActivityReenter(requestCode, data)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isStopped = false
+        trackScreenView()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isStopped = true
+    }
+
+    override fun onTabClicked(position: Int) {
+        // Taps are ignored while onboarding is showing or before interactions are enabled.
+        if (!interactionsEnabled || onboardingDialog != null) return
+        if (binding?.pager != null && pagerAdapter != null) {
+            trackNavTabSelected(position)
+
+            binding?.pager?.currentItem = position
+        }
+    }
+
+    fun updateWalletBadge(count: Int, show: Boolean) {
+        if (navItems == null) return
+
+        var walletIndex: Int? = null
+        for (i in navItems!!.indices) {
+            if (navItems!!.get(i)?.type == DashboardTab.Wallet) {
+                walletIndex = i
+                break
+            }
+        }
+
+        if (walletIndex == null) return
+
+        val tabTextView = binding?.tabBar?.getBadgeView(walletIndex)
+        // The badge is hidden while the wallet tab itself is selected. For counts above 9 it
+        // switches to a wrap-content pill with padding so that two digits fit.
+        if (walletIndex != currentTabIndex && show && tabTextView != null) {
+            tabTextView.setVisibility(View.VISIBLE)
+            tabTextView.setText(count.toString())
+            if (count > 9) {
+                tabTextView.setBackgroundResource(R.drawable.app_solid_circle)
+                val layoutParams = tabTextView.getLayoutParams()
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                tabTextView.setLayoutParams(layoutParams)
+                val rightPaddingPx =
+                    tabTextView.getResources().getDimension(R.dimen.bbw_size_10dp).toInt()
+                val verticalPaddingPx =
+                    tabTextView.getResources().getDimension(R.dimen.bbw_size_4dp).toInt()
+                val leftPaddingPx =
+                    tabTextView.getResources().getDimension(R.dimen.bbw_size_9dp).toInt()
+                tabTextView.setPadding(
+                    leftPaddingPx,
+                    verticalPaddingPx,
+                    rightPaddingPx,
+                    verticalPaddingPx
+                )
+            }
+            tabTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
+            val tabLayout: LinearLayout = binding?.tabBar ?: return
+            val content = String.format(
+                getString(R.string.cd_rewards_offers_notification),
+                count.toString()
+            )
+            tabLayout.setContentDescription(content)
+        } else {
+            binding?.tabBar?.clearBadge(walletIndex)
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun setupTabs(
+        tabs: List<DashboardNavItem?>,
+        tabKeys: Array<String>
+    ) {
+        navItems = tabs.toMutableList()
+
+        val items: MutableList<TabItemView> = ArrayList<TabItemView>()
+        // Drop the first tab whose type is not one of the supported ones
+        run filter@{
+            navItems?.forEach { item ->
+                val matches = ((item?.type == DashboardTab.Home) || (item?.type == DashboardTab.Shop) || (item?.type == DashboardTab.LoveItList) || (item?.type == DashboardTab.Wallet) || (item?.type == DashboardTab.MyAccount))
+                if (!matches) {
+                    navItems?.remove(item)
+                    return@filter
+                }
+            }
+        }
+
+        for (item in navItems.orEmpty()) {
+            if (item == null) continue
+
+            val view: TabItemView? = TabItemFactory.createTabItem(
+                item, this,
+                item.type == DashboardTab.Home
+            )
+            if (view == null) continue
+
+            items.add(view)
+        }
+
+        binding?.pager?.setOffscreenPageLimit(items.size)
+        binding?.tabBar?.setTabs(items.toTypedArray())
+
+        val menuItemList = navItems ?: return
+
+        for (i in menuItemList.indices) {
+            // Returning true consumes the touch, so tabs do not react while interactions are
+            // disabled.
+            binding?.tabBar?.getTabView(i)?.setOnTouchListener { v, event -> !interactionsEnabled }
+
+            val itemId = when (menuItemList[i]?.type) {
+                DashboardTab.Home -> R.id.home
+                DashboardTab.Shop -> R.id.shop
+                DashboardTab.LoveItList -> R.id.wishlist
+                DashboardTab.Wallet -> R.id.wallet
+                DashboardTab.MyAccount -> R.id.more
+                else -> null
+            }
+
+            if (itemId != null) {
+                binding?.tabBar?.getTabView(i)?.setId(itemId)
+            }
+            updateTabContentDescription(i, false)
+        }
+        val pagerAdapter = DashboardPagerAdapter(menuItemList, supportFragmentManager, this)
+        this.pagerAdapter = pagerAdapter
+
+        pagerAdapter.setListener(object : DashboardPagerAdapter.Listener {
+            override fun onReady() {
+                // The half-second delay lets the pager settle before the saved tab, the intent
+                // extras and the view model's page index are applied. The listener is cleared at
+                // once, so a later onReady does not schedule the same work again.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    handleAdapterReady(menuItemList)
+                }, 500)
+                this@DashboardActivity.pagerAdapter?.setListener(null)
+            }
+        })
+        binding?.pager?.setAdapter(this.pagerAdapter)
+        binding?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                // Page changes made while onboarding is showing, or before interactions are
+                // enabled, skip tracking, badges and icons.
+                if (!interactionsEnabled || onboardingDialog != null) return
+
+                viewModel.onPageIndex(position)
+                currentTabIndex = position
+                menuItemList[currentTabIndex]?.type?.let { viewModel.onTabType(it) }
+
+                // Opening the wallet tab starts a 3-second timer that clears a visible badge.
+                if (menuItemList[currentTabIndex]?.type == DashboardTab.Wallet) {
+                    startRewardTimer(currentTabIndex)
+                }
+                for (i in menuItemList.indices) {
+                    if (i != currentTabIndex) {
+                        updateTabContentDescription(i, false)
+                    } else {
+                        updateTabContentDescription(currentTabIndex, true)
+                    }
+                }
+                // FLAG_SECURE is cleared on every tab except Shop and is left set while Shop is
+                // selected.
+                if ((window.attributes.flags and
+                            WindowManager.LayoutParams.FLAG_SECURE) != 0
+                ) {
+                    if (menuItemList[currentTabIndex]?.type != DashboardTab.Shop) {
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                    }
+                }
+                applyTabIcons(position)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+        })
+    }
+
+    override fun onTabsRefresh() {
+        viewModel.refreshTabs()
+    }
+
+    fun openWebView(ctaLink: CtaLink, linkData: ModuleItem) {
+        val sendIntent = Bundle()
+        sendIntent.putString("EXTRA_URL_RELATIVE", ctaLink.href)
+        if (!ctaLink.title.isNullOrEmpty()) {
+            sendIntent.putString("EXTRA_TOOLBAR_TITLE", ctaLink.title)
+        }
+
+        Navigator.launch(this, "ACTIVITY_WEB_VIEW", sendIntent, 2)
+    }
+
+    fun openBrowserLink(link: CtaLink?) {
+        val href = link?.href
+        if (href.isNullOrEmpty()) {
+            return
+        }
+
+        // Links that already start with "http" are used as they are. Relative links are resolved
+        // against the locale's base URL.
+        val url = if (link?.href?.startsWith("http") == true) href else LocaleUtils.toAbsoluteUrl(
+            this,
+            href
+        )
+        Navigator.openExternal(this, "ACTION_VIEW", url, false)
+    }
+
+    fun openVideoLink(link: CtaLink) {
+        if (link.href?.isEmpty() == true) {
+            return
+        }
+
+        val sendIntent = Bundle()
+        sendIntent.putString("EXTRA_VIDEO_URL", link.href)
+        Navigator.launch(this, "ACTIVITY_VIDEO", sendIntent, 2)
+    }
+
+    override fun openWebPage(url: String, pageTitle: String, linkData: ModuleItem?) {
+        val sendIntent = Bundle()
+        sendIntent.putString("EXTRA_URL_RELATIVE", url)
+        if (pageTitle.isNotEmpty()) {
+            sendIntent.putString("EXTRA_TOOLBAR_TITLE", pageTitle)
+        }
+
+        Navigator.launch(this, "ACTIVITY_WEB_VIEW", sendIntent, 2)
+    }
+
+    override fun onLinkClicked(
+        link: CtaLink,
+        linkData: ModuleItem?,
+        categoryName: String?,
+        recommendationType: String?,
+        productId: String?
+    ) {
+        if (linkData != null && !link.clickBehaviourType.isNullOrEmpty()) {
+            // Analytics gets only the first word of the behaviour, for example "Modal" from "Modal
+            // Web-View Link".
+            val behaviorToFind = link.clickBehaviourType?.split(" ")?.first()
+
+            val fullScreen =
+                if (navItems != null) navItems!!.get(currentTabIndex)?.type.toString() else null
+            analyticsTracker().trackCtaClick(
+                fromScreen = fullScreen ?: getString(R.string.from_home),
+                toScreen = linkData.path?.let { LocaleUtils.formatPath(it) } ?: " ",
+                ctaType = LocaleUtils.getCtaType(linkData) ?: " ",
+                ctaText = categoryName ?: " ",
+                ctaPosition = recommendationType ?: " ",
+                athena = productId,
+                behaviorToFind,
+                destinationUrl = link.href,
+                cta_container_id = linkData.navPath ?: ""
+            )
+        }
+
+        // Where the shop is not supported in this locale, a shop-tab link is rewritten so that it
+        // opens in the browser instead.
+        if (!link.clickBehaviourType.isNullOrEmpty() && !LocaleUtils.isShopSupported(this) && link.clickBehaviourType == "Shop Tab Link") {
+            link.clickBehaviourType = "Browser Link"
+        }
+
+        viewModel.onLinkResolved(link, linkData)
+    }
+
+    override fun onContentLinkClicked(
+        link: CtaLink?,
+        linkData: ModuleItem?,
+        categoryName: String?,
+        recommendationType: String?,
+        productId: String?
+    ) {
+        if (linkData != null && link != null && !link.clickBehaviourType.isNullOrEmpty()) {
+            val behaviorToFind = link.clickBehaviourType?.split(" ")?.first()
+            analyticsTracker().trackContentCtaClick(
+                toScreen = LocaleUtils.formatPath(linkData.path ?: ""),
+                ctaText = categoryName,
+                ctaType = recommendationType,
+                behaviorToFind,
+                destinationUrl = link.href,
+                athena = productId,
+                cta_container_id = linkData.navPath
+            )
+        }
+        viewModel.onLinkResolved(link, linkData)
+    }
+
+    override fun navigateToTab(type: DashboardTab) {
+        openTab(type, null)
+    }
+
+    override fun openTab(type: DashboardTab, deepPath: String?) {
+        val navItems = navItems ?: return
+        // Opening a tab whose type is not in the current navigation does nothing.
+        val index = navItems.indices.firstOrNull { navItems[it]?.type == type } ?: return
+
+        binding?.pager?.currentItem = index
+        binding?.tabBar?.setTabSelected(index)
+
+        val fragment = pagerAdapter?.getItem(index) as BaseFragment<*>
+        if (fragment is TabFragmentCallbacks && !deepPath.isNullOrEmpty()) {
+            fragment.openDeepPath(deepPath, null)
+        }
+
+        updateTrackerTab(navItems.get(index), deepPath)
+    }
+
+    fun showLoading() {
+        showProgress(false)
+    }
+
+    fun handleLinkDismiss() {
+        hideProgress()
+    }
+
+    fun showOnboardingTip(position: Int) {
+        onboardingDialog = OnboardingDialog()
+        onboardingDialog!!.setListener(this)
+        val onboardingView = currentViewForOnboarding
+        // Position 1 targets the my-card view and position 2 targets the wallet tab. Any other
+        // position creates a dialog that is never shown, which still blocks tab taps because
+        // onboardingDialog is not null.
+        if (position == 1 && onboardingView != null) {
+            onboardingDialog?.setTarget(
+                onboardingView,
+                OnboardingView.Types.TYPE_HOME,
+                getString(R.string.my_card_onboarding_message)
+            )
+            onboardingDialog?.show(
+                supportFragmentManager,
+                OnboardingDialog::class.java.getSimpleName()
+            )
+        } else if (position == 2 && findViewById<View?>(R.id.wallet) != null) {
+            onboardingDialog?.setTarget(
+                findViewById<View>(R.id.wallet),
+                OnboardingView.Types.TYPE_WALLET,
+                getString(R.string.wallet_onboarding_message)
+            )
+            onboardingDialog?.show(
+                supportFragmentManager,
+                OnboardingDialog::class.java.getSimpleName()
+            )
+        }
+
+    }
+
+    fun openProductDetails(wishListItem: WishlistProductItem?) {
+        if (wishListItem == null) {
+            return
+        }
+
+        val launchIntent = ProductDetailsActivity.createIntent(
+            wishListItem, "PARENT",
+            "Product Details",
+            "PDP_ENTRY_DEEP"
+        )
+        Navigator.launch(this, "ACTIVITY_PRODUCT_DETAILS", launchIntent, 1)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        outState.putInt("EXTRA_SAVED_IND_POS", currentTabIndex)
+        // This saves whether interactions were enabled, under the onboarding key.
+        outState.putBoolean("EXTRA_CHECK_FOR_ONBOARDING", interactionsEnabled)
+        viewModel.saveState(outState)
+    }
+
+    override fun onNavigationDataChanged(
+        navigationData: List<DashboardNavItem>,
+        navigationLoadStatus: Pair<NavLoadType, Boolean>
+    ) {
+        super.onNavigationDataChanged(navigationData, navigationLoadStatus)
+
+        // A full reload while stopped is handed to deferNavigationReload instead of finishing and
+        // relaunching an activity the user cannot see.
+        if (isStopped && navigationLoadStatus.first == NavLoadType.FULL_RELOAD) {
+            deferNavigationReload(navigationLoadStatus)
+            return
+        }
+
+        if (!navigationData.isEmpty()) {
+            // The index must be read before navItems is replaced, because currentTabIndexIn looks
+            // up the selected tab in the old list and finds the same tab type in the new data.
+            val currentTab = currentTabIndexIn(navigationData)
+
+            navItems = navigationData.toMutableList<DashboardNavItem?>()
+
+            when (navigationLoadStatus.first) {
+                NavLoadType.FULL_RELOAD -> {
+                    reloadData()
+                    // The relaunched instance reads NAV_POSITION in onCreate and restores that tab
+                    // once the adapter is ready. Position 0 is never stored as a restore, since
+                    // onCreate ignores 0.
+                    BBWApplication.getInstance().cacheManager().sessionStore()
+                        .set("NAV_POSITION", currentTab)
+                    // The zero transitions around finish and relaunch make the rebuild look like
+                    // an in-place refresh rather than a screen change.
+                    overridePendingTransition(0, 0)
+                    finish()
+                    overridePendingTransition(0, 0)
+                    Navigator.relaunch(this, "ACTIVITY_DASHBOARD", null, 0, true)
+
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun currentTabIndexIn(navigationData: List<DashboardNavItem>): Int {
+        val currentNavItem = binding?.tabBar?.currentSelectedItem
+        if (navItems != null && currentNavItem != null) {
+            // The tab bar's selected index is assumed to be valid for the old navItems list.
+            val navItem = navItems!!.get(currentNavItem.toInt())?.type
+            for (item in navigationData) {
+                if (navItem == item.type) {
+                    return navigationData.indexOf(item)
+                }
+            }
+        }
+
+        return 0
+    }
+
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Back on the first tab leaves the whole task. On any other tab it returns to the first
+        // tab.
+        if (binding?.pager?.currentItem == 0) {
+            finishAffinity()
+        } else {
+            binding?.pager?.currentItem = 0
+            binding?.tabBar?.setTabSelected(0)
+        }
+    }
+
+    fun dismissOnboarding() {
+        // A reward notice that was held back while onboarding was showing is displayed once
+        // onboarding is dismissed.
+        if (onboardingDialog != null && onboardingDialog!!.isAdded) {
+            onboardingDialog!!.dismissAllowingStateLoss()
+            onboardingDialog = null
+            if (this.rewardsCount > 0) {
+                showRewardNotice(this.rewardsExpiringToday, this.rewardsCount)
+            }
+        }
+    }
+
+    fun refreshCurrentTab() {
+        val pagerAdapter = pagerAdapter ?: return
+        val binding = binding ?: return
+
+        (pagerAdapter.getItem(binding.pager.currentItem) as BaseFragment<*>)
+            .refreshContent()
+    }
+
+    fun openNativeLink(link: CtaLink) {
+        if (!link.href.isNullOrEmpty()) {
+            handleDeepPath(link.href)
+        }
+    }
+
+    fun handleDeepPath(deepPath: String?) {
+        // A deep path has the form "tab|route", for example "wallet|rewards" opens the wallet tab
+        // with the route "rewards". A path with no "|" only switches tab.
+        val parts =
+            deepPath?.split("\\|".toRegex())?.toTypedArray()
+        if (parts != null) {
+            if (parts.size > 1) {
+                navigateToTabByPath(parts[0], parts[1])
+            } else if (parts.size > 0) {
+                navigateToTabByPath(parts[0], null)
+            }
+        }
+    }
+
+    fun navigateToTabByPath(tabPath: String?, routeOrRef: String?) {
+        if (tabPath?.isEmpty() == true) return
+
+        // "PDP" is not a tab. The part after the "|" is passed on as the product reference.
+        if ("PDP" == tabPath) {
+            closePlpFilterSort()
+            viewModel.openProductFromDeepLink(routeOrRef)
+            return
+        }
+        val items = navItems ?: return
+        for (i in items.indices) {
+            val tabPathItem = items[i]?.path ?: continue
+            if (tabPathItem.equals(tabPath, ignoreCase = true)) {
+                binding?.pager?.setCurrentItem(i, false)
+                binding?.tabBar?.setTabSelectedNoAnimation(i)
+                val fragment = pagerAdapter?.getItem(i) as BaseFragment<*>
+                if (fragment is TabFragmentCallbacks && !routeOrRef.isNullOrEmpty()
+                ) {
+                    dismissDialogs(supportFragmentManager)
+                    fragment.openDeepPath(
+                        routeOrRef,
+                        null
+                    )
+                }
+                return
+            }
+            // When no tab path matches, sub-menu paths are searched. The full tab path is then
+            // handed to the fragment along with the sub-menu type.
+            val subMenu = items[i]?.subMenu
+            if (!subMenu.isNullOrEmpty()) {
+                val index = subMenu.indexOfFirst { it.path.equals(tabPath, ignoreCase = true) }
+                if (index >= 0) {
+                    val subMenuType = subMenu[index].type
+                    binding?.pager?.setCurrentItem(i, false)
+                    binding?.tabBar?.setTabSelectedNoAnimation(i)
+
+                    val fragment = pagerAdapter?.getItem(i) as BaseFragment<*>
+                    if (fragment is TabFragmentCallbacks && !tabPath.isNullOrEmpty()
+                    ) {
+                        dismissDialogs(supportFragmentManager)
+                        fragment.openDeepPath(
+                            tabPath,
+                            subMenuType
+                        )
+                    }
+                    return
+                }
+            }
+        }
+    }
+
+    override fun screenName(): String {
+        val position = binding?.pager?.currentItem
+        val navItems = navItems
+        if (navItems != null && position != null && navItems.size > position) {
+            return navItems.get(position)?.text ?: ""
+        }
+        return ""
+    }
+
+    override fun setSwipeEnabled(enable: Boolean) {
+        if (pagerAdapter != null) {
+            binding?.pager?.let { pager ->
+                viewModel.onSwipeEnabledChanged(pager.currentItem, enable)
+            }
+        }
+        WebViewEx.setSwipeEnabled(this, enable)
+    }
+
+    override fun setInteractionsEnabled(enabled: Boolean) {
+        interactionsEnabled = enabled
+    }
+
+    override fun selectedTab(): LiveData<DashboardTab> {
+        return viewModel.selectedTab
+    }
+
+    override fun updateOnboardingTarget() {
+        onboardingDialog?.updateTarget(currentViewForOnboarding)
+    }
+
+    fun showError(noInternet: Boolean) {
+        if (noInternet) {
+            showErrorDialog(
+                getString(R.string.no_internet_dialog_message)
+            )
+        } else {
+            showAlert(
+                null,
+                getString(R.string.generic_server_error_message),
+                getString(R.string.button_dismiss).uppercase(
+                    LocaleUtils.currentLocale()
+                ),
+                null,
+                View.OnClickListener { v -> onRefresh() },
+                null
+            )
+        }
+    }
+
+    private fun startRewardTimer(position: Int) {
+        val view = binding?.tabBar?.getBadgeView(position)
+        if (view != null && view.getVisibility() == View.VISIBLE) {
+            // The timer fires once, 3 s after it starts; the tick interval equals the total, so
+            // onTick does nothing useful.
+            countDownTimer = object : CountDownTimer(3000, 3000) {
+                override fun onTick(millisUntilFinished: Long) {
+                }
+
+                override fun onFinish() {
+                    cancelRewardTimer()
+                    updateWalletBadge(0, false)
+                    viewModel.onRewardTimerFinished()
+                }
+            }.start()
+        }
+    }
+
+    private fun cancelRewardTimer() {
+        if (countDownTimer != null) {
+            countDownTimer!!.cancel()
+        }
+        countDownTimer = null
+    }
+
+    fun showRewardNotice(expireToday: Boolean, rewardsCount: Int) {
+        // While onboarding is showing or notices are unsupported, the values are stored so
+        // dismissOnboarding can show the notice later.
+        if (viewModel.hasRewardsNoticeSupport() && onboardingDialog == null) {
+            if (expireToday) {
+                if (rewardsCount == 1) {
+                    binding?.notificationBar?.show(getString(R.string.single_reward_expiring_today))
+                } else {
+                    binding?.notificationBar?.show(
+                        getString(
+                            R.string.multiple_reward_expiring_today,
+                            rewardsCount
+                        )
+                    )
+                }
+            } else {
+                if (rewardsCount == 1) {
+                    binding?.notificationBar?.show(getString(R.string.single_reward_expiring_soon))
+                } else {
+                    binding?.notificationBar?.show(
+                        getString(
+                            R.string.multiple_reward_expiring_soon,
+                            rewardsCount
+                        )
+                    )
+                }
+            }
+            return
+        }
+        this.rewardsExpiringToday = expireToday
+        this.rewardsCount = rewardsCount
+    }
+
+    fun clearNotification() {
+        binding?.notificationBar?.dismiss()
+    }
+
+    private fun applyTabIcons(currentTabIndex: Int) {
+        val totalTabCount = binding?.pager?.adapter?.count ?: 0
+        for (i in 0..<totalTabCount) {
+            val fl = binding?.tabBar?.getTabView(i) as RelativeLayout
+            val cl = fl.getChildAt(0) as RelativeLayout
+            for (j in 0..<cl.getChildCount()) {
+                val v = cl.getChildAt(j)
+                // The icon is recreated for each tab so that the selected state follows the
+                // current index.
+                val tabItem = navItems?.get(i)?.let { TabItemFactory.createTabItem(it, this, i == currentTabIndex) }
+
+                if (tabItem != null && v is SimpleDraweeView) {
+                    TabItemFactory.applyIcon(tabItem, v, this)
+                }
+            }
+            binding?.tabBar?.invalidate()
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (pagerAdapter != null) {
+            val pager = binding?.pager
+            if (pager != null) {
+                val tab =
+                    pagerAdapter?.getItem(pager.currentItem) as BaseFragment<*>
+                if (tab is TabFragmentCallbacks) {
+                    // The tab's handler is tried first; the default handling runs only when the
+                    // tab does not consume the key.
+                    return tab.handleKeyDown() || super.onKeyDown(
+                        keyCode,
+                        event
+                    )
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    @SuppressLint("DefaultLocale")
+    private fun trackNavTabSelected(position: Int) {
+        val navItems = navItems ?: return
+        val tabNameId = navItems.get(position)?.text
+
+        val properties = AnalyticsProperties()
+        properties.put(
+            "Tab",
+            tabNameId.takeIf { !it.isNullOrEmpty() }?.replaceFirstChar {
+                // The tab name is title-cased on its first character using the root locale so that
+                // the events are consistent, and "Home" is used when the name is empty.
+                if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
+            } ?: "Home"
+        )
+
+        analyticsTracker().track(
+            eventName = "Nav Tab Selected",
+            properties = properties
+        )
+    }
+
+    private fun handleIntentExtras(intent: Intent) {
+        val extras = intent.extras
+        if (extras != null) {
+            pendingCtaFromIntent = extras.getParcelable(EXTRA_CTA)
+            pendingDeepPathFromIntent = extras.getString(EXTRA_DEEP_PATH)
+            pendingNavTypeFromIntent = extras.getParcelable(EXTRA_NAV_TYPE)
+
+            // The extras are removed after reading so that a recreation or a later check does not
+            // act on the same launch twice. skipOnboardingCheck stops the next onboarding check.
+            intent.removeExtra(EXTRA_NAV_TYPE)
+            intent.removeExtra(EXTRA_DEEP_PATH)
+            intent.removeExtra((EXTRA_CTA))
+
+            skipOnboardingCheck = true
+        }
+
+        val cta = pendingCtaFromIntent
+        val navType = pendingNavTypeFromIntent
+
+        // Only one target is used, in this priority: CTA first, then deep path, then tab type.
+        when {
+            cta != null -> onLinkClicked(cta, null, null, null, null)
+            !pendingDeepPathFromIntent.isNullOrEmpty() -> {
+                handleDeepPath(pendingDeepPathFromIntent)
+            }
+            navType != null -> {
+                navigateToTab(navType)
+            }
+        }
+
+        pendingCtaFromIntent = null
+        pendingDeepPathFromIntent = null
+        pendingNavTypeFromIntent = null
+    }
+
+    private fun handleAdapterReady(menuItemList: List<DashboardNavItem?>) {
+
+        // A position restored after a full reload overrides the default first tab.
+        if (savedPosition != 0) {
+            currentTabIndex = savedPosition
+            binding?.pager?.currentItem = currentTabIndex
+            savedPosition = 0
+        }
+        binding?.tabBar?.setTabSelectedNoAnimation(currentTabIndex)
+        updateTabContentDescription(currentTabIndex, true)
+
+        handleIntentExtras(intent)
+
+        if (binding?.pager != null && pagerAdapter != null) {
+            binding?.pager?.currentItem?.let { viewModel.onPageIndex(it) }
+            val currentDashboardTab = menuItemList[currentTabIndex]
+            currentDashboardTab?.type?.let { viewModel.onTabType(it) }
+        }
+    }
+
+    private fun updateTrackerTab(selectedDashboardNavItem: DashboardNavItem?, deepPath: String?) {
+        if (selectedDashboardNavItem == null) return
+
+        selectedDashboardNavItem.text?.let { analyticsTracker().trackTab(it) }
+        if (!deepPath.isNullOrEmpty() && deepPath.equals("WALLET_MY_REWARDS", ignoreCase = true)) {
+            analyticsTracker().trackSelection("Tracker Selected")
+        }
+    }
+
+    private fun updateTabContentDescription(position: Int, isSelected: Boolean) {
+        if (navItems == null) return
+
+        val tabView = binding?.tabBar?.getTabView(position) ?: return
+
+        val tabName = navItems!!.get(position)?.text
+        val status: String = if (isSelected) {
+            getString(R.string.cd_tab_selected)
+        } else {
+            getString(R.string.cd_tab)
+        }
+        tabView.setContentDescription("$tabName $status")
+    }
+
+    companion object {
+        private const val EXTRA_CTA = "EXTRA_CTA"
+        private const val EXTRA_DEEP_PATH = "EXTRA_DEEP_PATH"
+        private const val EXTRA_NAV_TYPE = "EXTRA_NAV_TYPE"
+    }
+}

@@ -1,0 +1,78 @@
+package com.dorsazo.bbw.bbw_mobile_application.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsazo.bbw.bbw_mobile_application.R;
+import com.alvenia.libs.viewgroup.swiperefresh.LBARefreshLayout;
+
+/**
+ * Typed access to the views of fragment_wallet_giftcard_layout. The concrete subclass fills both
+ * fields from the inflated view tree, and neither is ever null.
+ */
+public abstract class FragmentWalletGiftcardLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView giftCardsRecyclerView;
+
+  @NonNull
+  public final LBARefreshLayout giftCardsRefreshView;
+
+  protected FragmentWalletGiftcardLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView giftCardsRecyclerView,
+      LBARefreshLayout giftCardsRefreshView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.giftCardsRecyclerView = giftCardsRecyclerView;
+    this.giftCardsRefreshView = giftCardsRefreshView;
+  }
+
+  /**
+   * Inflates without a parent, so the parent's layout params are not applied to the root view.
+   */
+  @NonNull
+  public static FragmentWalletGiftcardLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentWalletGiftcardLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // A null root and attachToRoot false mean the caller must add the returned root view to a
+    // container.
+    return ViewDataBinding.<FragmentWalletGiftcardLayoutBinding>inflateInternal(inflater, R.layout.fragment_wallet_giftcard_layout, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentWalletGiftcardLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentWalletGiftcardLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWalletGiftcardLayoutBinding>inflateInternal(inflater, R.layout.fragment_wallet_giftcard_layout, root, attachToRoot, component);
+  }
+
+  /**
+   * The view must have been inflated from fragment_wallet_giftcard_layout, or the cast to this
+   * type fails.
+   */
+  public static FragmentWalletGiftcardLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentWalletGiftcardLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentWalletGiftcardLayoutBinding)bind(component, view, R.layout.fragment_wallet_giftcard_layout);
+  }
+}

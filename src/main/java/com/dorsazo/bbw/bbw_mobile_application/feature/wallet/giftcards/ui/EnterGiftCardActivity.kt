@@ -1,0 +1,133 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import base.BaseActivity
+import bindings.EnterGiftCardBinding
+import com.dorsazo.bbw.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import factory.AppViewModelFactory
+import util.LocaleUtils
+import viewmodel.GiftCardViewModel
+
+/**
+ * Gift card entry screen. It reports back through setResult with a card number, or through
+ * finishWithResult on a successful submit.
+ */
+class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
+    private var binding: EnterGiftCardBinding? = null
+    /**
+     * The view model is scoped to this activity, so it outlives configuration changes and its
+     * LiveData replays to the new observers.
+     */
+    private val viewModel by viewModels<GiftCardViewModel> {
+        AppViewModelFactory(
+            BBWApplication.getInstance()
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_enter_gc_screen)
+        binding?.toolBar?.btnBack?.visibility = View.VISIBLE
+        configureToolbarButton(binding?.toolBar?.btnBack)
+        // The title is lowercased with the app locale rather than the device default, so casing
+        // follows the chosen language.
+        binding?.toolBar?.mTitle?.text = getString(R.string.gift_card).toLowerCase(LocaleUtils.getAppLocale())
+        binding?.toolBar?.btnBack?.setOnClickListener(this)
+        binding?.toolBar?.btnCart?.setOnClickListener(this)
+        binding?.toolBar?.btnBack?.contentDescription =
+            getString(R.string.cd_back_to_gift_cards_button)
+        binding?.setViewModel(viewModel)
+        observeViewModel()
+        setupBaseObservers()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        getAnalyticsManager().trackState("Load a Gift Card")
+    }
+
+    private fun observeViewModel() {
+        viewModel.getLoadingLiveData().observe(this, Observer { isLoading: Boolean ->
+            if (isLoading) {
+                showLoadingState()
+            } else {
+                hideLoadingState()
+            }
+        })
+        viewModel.getSuccessEvent().observe(this, Observer {
+            onSubmitSuccess()
+        })
+        viewModel.getDisplayCardNumber().observe(this, Observer { cardNumber: String? ->
+            showCardNumber(cardNumber)
+        })
+        // A null value is ignored, so the screen finishes only once a real number arrives.
+        viewModel.getReturnCardNumber().observe(this, Observer { cardNumber: String? ->
+            if (cardNumber != null) {
+                returnCardNumber(cardNumber)
+            }
+        })
+    }
+
+    /**
+     * Result code 100 and the "EXTRA_GC_CARD_NUMBER" key must match what the calling screen
+     * checks.
+     */
+    private fun returnCardNumber(cardNumber: String) {
+        val result = Intent().apply {
+            putExtra("EXTRA_GC_CARD_NUMBER", cardNumber)
+        }
+        setResult(100, result)
+        finish()
+    }
+
+    /**
+     * A null number means the lookup failed. The card layout is hidden and a generic error with a
+     * dismiss button is shown instead.
+     */
+    private fun showCardNumber(cardNumber: String?) {
+        if (cardNumber != null) {
+            binding?.giftCardLayout?.giftCardNumber?.text = cardNumber
+            binding?.giftCardLayout?.root?.visibility = View.VISIBLE
+        } else {
+            binding?.giftCardLayout?.root?.visibility = View.GONE
+            val title = resources.getString(R.string.generic_server_error_message)
+            val button = getString(R.string.button_dismiss)
+            showAlertDialog(
+                null,
+                title,
+                button,
+                null,
+                View.OnClickListener { dismissAlertDialog() },
+                null
+            )
+        }
+    }
+
+    private fun showLoadingState() {
+        showProgress()
+        binding?.btnReloadGC?.showLoading()
+    }
+
+    private fun hideLoadingState() {
+        hideProgress()
+        binding?.btnReloadGC?.stopLoading()
+    }
+
+    private fun onSubmitSuccess() {
+        finishWithResult(true)
+    }
+
+    override fun onClick(view: View) {
+        if (binding?.toolBar?.btnBack == view) {
+            this.finish()
+        } else if (binding?.toolBar?.btnCart == view) {
+            openCart()
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import com.dorsazo.bbw.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import adapters.GiftCardPagerAdapter
+import viewmodels.GiftCardViewModel
+import config.AppConfig
+import navigation.Navigator
+import base.BaseActivity
+import models.GiftCard
+import utils.HtmlTextUtils
+import utils.LocaleUtils
+import helpers.ImageSizeCalculator
+import factories.AppViewModelFactory
+import tracking.EventParams
+import analytics.Analytics
+
+class GiftCardDetailsActivity : BaseActivity() {
+
+    private var pagerAdapter: GiftCardPagerAdapter? = null
+    private var giftCards: ArrayList<GiftCard>? = null
+    private var selectedPosition = 0
+    private var labelConfig: AppConfig? = null
+
+    private val viewModel: GiftCardViewModel by viewModels {
+        AppViewModelFactory(BBWApplication.getInstance())
+    }
+
+    private fun showRemoveConfirmation(card: GiftCard) {
+        val onClickListener = View.OnClickListener { view ->
+            dismissDialog()
+            val btnSubmit = alertDialog?.dialogBinding?.btnPositive
+            // Both dialog buttons share this listener; only the confirm button removes the card
+            if (view === btnSubmit) {
+                tracker.trackEvent("Remove GC Selected")
+                viewModel.removeGiftCard(card)
+            }
+        }
+
+        showAlertDialog(
+            null,
+            getString(R.string.msg_info),
+            getString(R.string.button_ok).toUpperCase(LocaleUtils.getLocale()),
+            getString(R.string.button_cancel).toUpperCase(LocaleUtils.getLocale()),
+            onClickListener,
+            onClickListener
+        )
+    }
+
+    private fun showPinLogin() {
+        Analytics.get().trackView("showPin", "showPin")
+        val bundle = Bundle()
+        // The state value 1010 tells the login screen to open in PIN mode.
+        bundle.putInt("EXTRA_STATE", 1010)
+        Navigator.open(
+            this,
+            "ACTIVITY_LOGIN",
+            bundle,
+            1,
+            1
+        )
+    }
+
+    private fun observeViewModel() {
+        // This observer is registered first so the label config can be in place before the card
+        // list builds the adapter.
+        viewModel.labelConfigLive().observe(this) { config -> labelConfig = config }
+        viewModel.loading().observe(this) { isLoading ->
+            if (isLoading != null) {
+                if (isLoading) showLoading() else stopLoading()
+            }
+        }
+        // Only a true value shows an error, so the non-authentication branch of showServerError is
+        // never reached from here.
+        viewModel.serverError().observe(this) { isError -> if (isError != null && isError) showServerError(isError) }
+        viewModel.finishRequested().observe(this) { finishWithResult() }
+        viewModel.giftCardsLive().observe(this) { cards -> displayGiftCards(cards) }
+        viewModel.selectedCard().observe(this) { card -> showRemoveConfirmation(card) }
+        viewModel.pinRequested().observe(this) { showPinLogin() }
+    }
+
+    override val screenTitle: String
+        get() = getString(R.string.cd_gift_card)
+
+    override fun trackTileSelected(currentModule: Int) {
+        // Positions with no card, such as a page index past the end of the list, are not tracked,
+        // and neither is anything before the cards have arrived.
+        val card = giftCards?.get(currentModule) ?: return
+        // Only the second and sixth components of the card are read, as its type and balance.
+        val (_, cardType, _, _, _, balance) = card
+        val giftCardType = if (cardType == "egiftcard") "E-Gift Card" else "Physical Gift Card"
+        val params = EventParams()
+        // The balance parameter is left out when the card has no balance or amount.
+        balance?.amount?.toDouble()?.let {
+            params.put("Balance", HtmlTextUtils.formatPrice(it))
+        }
+        params.put("Module Position", (currentModule + 1).toString())
+        // A null card list is reported as the text "null", not as zero.
+        params.put("Total Tile Modules Displayed", giftCards?.size.toString())
+        params.put("Type", giftCardType)
+        tracker.trackEventWithParams("GC Tile Selected", params)
+    }
+
+    fun finishWithResult() {
+        val resultIntent = Intent()
+        // Result code 101 is what the caller receives when this screen closes on the view model's
+        // request.
+        setResult(101, resultIntent)
+        finish()
+    }
+
+    /**
+     * The card list, position and adapter are rebuilt on every call, and the position is taken
+     * from the launch intent each time. This means a restored or swiped position is replaced by
+     * the one the screen was opened with.
+     */
+    fun displayGiftCards(giftCards: ArrayList<GiftCard>?) {
+        if (intent == null) {
+            finish()
+            return
+        }
+        this.giftCards = giftCards
+        selectedPosition = intent.getIntExtra("EXTRA_SELECTED_POSITION", 0)
+        // The adapter receives the label config as it stands at this moment, so the config
+        // observer has to deliver before the cards do.
+        pagerAdapter = GiftCardPagerAdapter(this, giftCards, labelConfig, viewModel)
+        mBinding?.viewPager?.adapter = pagerAdapter
+        mBinding?.viewPager?.currentItem = selectedPosition
+        updatePagerPosition(selectedPosition)
+        // A null list leaves the multi-item flag at its previous value.
+        if (giftCards != null) {
+            hasMultiItems = giftCards.size > 1
+        }
+        configureToolbar()
+        pagerAdapter?.notifyDataSetChanged()
+        // No page change is reported when the first page is shown, so track it here
+        if (selectedPosition == 0) {
+            mBinding?.viewPager?.currentItem?.let { trackTileSelected(it) }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Reload the cards after a successful login
+        if (resultCode == Activity.RESULT_OK && (data != null && data.getBooleanExtra(
+                "EXTRA_LOGIN_RESULT",
+                false
+            ))
+        ) {
+            // This redisplays the cards already held, so a cached list of null displays nothing
+            // new.
+            displayGiftCards(giftCards)
+        }
+    }
+
+    private fun configureToolbar() {
+        setToolbarEnabled(true)
+        ImageSizeCalculator.setBackVisible(this, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableBackButton(true)
+        setToolbarTitle(getString(R.string.gift_card).lowercase(LocaleUtils.getLocale()))
+
+        observeViewModel()
+        loadInitialData()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        tracker.trackScreen("Gift Card Details")
+        val headerBinding = mBinding?.headerBinding
+        val headerContainer: FrameLayout? = headerBinding?.btnBack
+        setViewStyle(headerContainer)
+        val leftBtn: FrameLayout? = mBinding?.headerBinding?.btnBack
+        leftBtn?.contentDescription = getString(R.string.cd_back_to_gift_cards)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    /**
+     * The state is restored before the super call, so the pager's saved page state is applied
+     * while the adapter is in place.
+     */
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        giftCards =
+            savedInstanceState.getParcelableArrayList("EXTRA_GIFT_CARDS_LIST")
+        labelConfig =
+            savedInstanceState.getParcelable("EXTRA_BBW_LABEL_CONFIG")
+        selectedPosition = savedInstanceState.getInt("EXTRA_SELECTED_POSITION")
+        // An existing adapter is kept, so it keeps the list it was built with and not the restored
+        // one.
+        if (pagerAdapter == null) {
+            pagerAdapter = GiftCardPagerAdapter(this, giftCards, labelConfig, viewModel)
+        }
+        mBinding?.viewPager?.onRestoreInstanceState(
+            savedInstanceState.getParcelable<Parcelable>("EXTRA_PAGER_INFO")
+        )
+        pagerAdapter?.notifyDataSetChanged()
+        super.onRestoreInstanceState(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This redraw is skipped while the PIN screen is open or a load is running, so it does not
+        // overwrite the result that load will deliver.
+        if (pagerAdapter != null && !viewModel.isPinShowing && !viewModel.isLoadingGiftCards) {
+            displayGiftCards(giftCards)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("EXTRA_GIFT_CARDS_LIST", giftCards)
+        outState.putInt("EXTRA_SELECTED_POSITION", selectedPosition)
+        outState.putParcelable(
+            "EXTRA_PAGER_INFO",
+            mBinding?.viewPager?.onSaveInstanceState()
+        )
+        // The label config is saved only when it is non-null, so after a restore it reads back as
+        // null.
+        if (labelConfig != null) {
+            outState.putParcelable(
+                "EXTRA_BBW_LABEL_CONFIG",
+                labelConfig
+            )
+        }
+    }
+
+    fun showServerError(isAuthentication: Boolean) {
+        if (isAuthentication) {
+            showErrorDialog(true)
+        } else {
+            showAlertDialog(
+                null,
+                getString(R.string.generic_server_error_message),
+                getString(R.string.button_dismiss).toUpperCase(LocaleUtils.getLocale()),
+                null,
+                View.OnClickListener { dismissDialog() },
+                null
+            )
+        }
+    }
+
+    override val analyticsScreenName: String
+        get() = "Gift Cards Details"
+
+    companion object
+}

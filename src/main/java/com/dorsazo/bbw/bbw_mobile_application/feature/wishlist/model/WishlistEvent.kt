@@ -1,0 +1,47 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.wishlist.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import product.WishlistProductItem
+
+import wishlist.WishlistEventState
+import wishlist.WishlistOperation
+
+data class WishlistEvent(
+    var operation: WishlistOperation = WishlistOperation.REMOVE,
+    var timestamp: Long = System.currentTimeMillis(),
+    var wishlistEventState: WishlistEventState = WishlistEventState.PENDING,
+    var productItem: WishlistProductItem
+) : Parcelable {
+    companion object CREATOR : Parcelable.Creator<WishlistEvent> {
+        override fun createFromParcel(parcel: Parcel): WishlistEvent {
+            // Reads fields in exactly the order writeToParcel writes them: operation name,
+            // timestamp, state name, then the product item inline; changing either side alone
+            // corrupts every later read.
+            return WishlistEvent(
+                operation = WishlistOperation.valueOf(parcel.readString()!!),
+                timestamp = parcel.readLong(),
+                wishlistEventState = WishlistEventState.valueOf(parcel.readString()!!),
+                productItem = WishlistProductItem.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<WishlistEvent?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Enums travel by name, so renaming a constant makes valueOf throw on parcels written
+        // before the rename.
+        parcel.writeString(this.operation.name)
+        parcel.writeLong(this.timestamp)
+        parcel.writeString(this.wishlistEventState.name)
+        productItem.writeToParcel(parcel, flags)
+    }
+}

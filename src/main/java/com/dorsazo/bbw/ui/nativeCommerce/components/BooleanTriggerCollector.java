@@ -1,0 +1,34 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components;
+
+/**
+ * Fires onStartTriggered once per rising edge of the collected boolean. The edge is skipped while
+ * refreshing.
+ */
+public final class BooleanTriggerCollector implements Tn.j_2 {
+    public final boolean $isRefreshing;
+    public final B0.j0_2 $triggered$delegate;
+    public final wm.a_2 $onStartTriggered;
+
+    public BooleanTriggerCollector(boolean z10, B0.j0_2 mutableState, wm.a_2 function0) {
+        this.$isRefreshing = z10;
+        this.$triggered$delegate = mutableState;
+        this.$onStartTriggered = function0;
+    }
+
+    @Override
+    public final Object h(Object obj, lm.d_2 continuation) {
+        boolean z10 = (Boolean) obj;
+        B0.j0_2 mutableState = this.$triggered$delegate;
+        // The triggered flag blocks repeated true values from invoking again until a false resets
+        // it.
+        if (z10 && !this.$isRefreshing && !(Boolean) mutableState.getValue()) {
+            mutableState.setValue(Boolean.TRUE);
+            this.$onStartTriggered.invoke();
+        }
+        // A false always clears the flag, even while refreshing, so the next true can fire.
+        if (!z10) {
+            mutableState.setValue(Boolean.FALSE);
+        }
+        return hm.A_2.a;
+    }
+}

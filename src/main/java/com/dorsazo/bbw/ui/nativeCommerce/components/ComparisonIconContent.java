@@ -1,0 +1,72 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components;
+
+import app.color.Color2;
+import app.painter.Painter;
+import runtime.Composer;
+import app.support.IconResources;
+import app.theme.CustomColors;
+import app.theme.DesignSystem;
+
+import androidx.compose.runtime.ComposerImpl;
+
+/**
+ * Icon content like ThresholdIconContent, but reached means count is at or above limit.
+ */
+public final class ComparisonIconContent implements functions.Function2 {
+    public final int count;
+    public final int limit;
+    public final boolean highlighted;
+
+    public ComparisonIconContent(int count, int limit, boolean highlighted) {
+        this.count = count;
+        this.limit = limit;
+        this.highlighted = highlighted;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer eingabeWithError = (Composer) obj;
+        ComposerImpl impl;
+        if ((((Number) obj2).intValue() & 3) == 2 && (impl = (ComposerImpl) eingabeWithError).H()) {
+            impl.Y();
+        } else {
+            Color2 focusRequesterViaRect;
+            boolean reached = true;
+            // With limit 5, a count of 5 is reached and a count of 4 is not.
+            if (this.count < this.limit) {
+                reached = false;
+            }
+            Painter painter = IconResources.painterFor(reached ? 2131231092 : this.highlighted ? 2131231093 : 2131231091, eingabeWithError, 0);
+            String s = strings.AppStrings.current(eingabeWithError).comparisonLabel();
+            // The start and end group calls in every branch must stay paired so the composer's
+            // group stack stays balanced.
+            if (reached) {
+                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
+                composerImpl.e0(959963762);
+                composerImpl.e0(1573113757);
+                CustomColors eingabeWithRect = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
+                composerImpl.s(false);
+                focusRequesterViaRect = eingabeWithRect.iconDisabled;
+                composerImpl.s(false);
+            } else if (this.highlighted) {
+                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
+                composerImpl.e0(959966194);
+                composerImpl.e0(1573113757);
+                CustomColors eingabeWithRect2 = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
+                composerImpl.s(false);
+                focusRequesterViaRect = eingabeWithRect2.iconInverted;
+                composerImpl.s(false);
+            } else {
+                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
+                composerImpl.e0(959968497);
+                composerImpl.e0(1573113757);
+                CustomColors eingabeWithValidation = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
+                composerImpl.s(false);
+                focusRequesterViaRect = eingabeWithValidation.iconDefault;
+                composerImpl.s(false);
+            }
+            androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
+        }
+        return units.UnitValue.INSTANCE;
+    }
+}

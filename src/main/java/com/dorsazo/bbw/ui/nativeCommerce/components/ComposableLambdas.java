@@ -1,0 +1,157 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components;
+
+import If.Q4_2;
+
+import Jf.D2_2;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import strings.AppStrings;
+
+/**
+ * Shared singleton lambdas, picked by kind. Kinds 1, 3, 6, 7 and 8 draw the same resource icon.
+ * Kinds 2 and 5 draw the same search icon.
+ */
+public final class ComposableLambdas implements wm.n_2 {
+    /**
+     * Each instance is built once and handed to a J0.c_2 holder with its own key. Changing a kind
+     * number here alters what that holder renders.
+     */
+    public static final ComposableLambdas descriptionIconLambda = new ComposableLambdas(0);
+    public static final ComposableLambdas iconLambda = new ComposableLambdas(1);
+    public static final ComposableLambdas searchIconLambda = new ComposableLambdas(2);
+    public static final ComposableLambdas cartIconLambda = new ComposableLambdas(3);
+    public static final ComposableLambdas contentLambda = new ComposableLambdas(4);
+    public static final ComposableLambdas searchIconLambdaAlt = new ComposableLambdas(5);
+    public static final ComposableLambdas closeIconLambda = new ComposableLambdas(6);
+    public static final ComposableLambdas resourceIconLambda = new ComposableLambdas(7);
+    public static final ComposableLambdas resourceIconLambdaAlt = new ComposableLambdas(8);
+    public final int kind;
+
+    public ComposableLambdas(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Any kind above 7 falls to the default branch, which matches kinds 1, 3, 6 and 7.
+        switch (kind) {
+            case 0:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    // Skip when nothing changed and the composer can skip
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        // The description text is a fixed literal here, not taken from AppStrings.
+                        androidx.compose.material3.G0_2.c(Q4_2.b(), "Localized description",
+                                androidx.compose.foundation.layout.J0_2.n(androidx.compose.ui.t_2.P0_3,
+                                androidx.compose.material3.H0_2.b), 0L, composer, 48, 8);
+                    }
+                    return hm.A_2.a;
+                }
+            case 1:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                                12);
+                    }
+                    return hm.A_2.a;
+                }
+            case 2:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        T0.b_2 painter = D2_2.c(2131231357, composer, 0);
+                        // The AppStrings result is fetched but not used. The search icon keeps a
+                        // fixed literal description.
+                        AppStrings.current(composer);
+                        androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
+                    }
+                    return hm.A_2.a;
+                }
+            case 3:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                                12);
+                    }
+                    return hm.A_2.a;
+                }
+            case 4:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        // The changed flags passed on are 0, so Content always recomposes from
+                        // here.
+                        CommerceComposables.Content(composer, 0);
+                    }
+                    return hm.A_2.a;
+                }
+            case 5:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        T0.b_2 painter = D2_2.c(2131231357, composer, 0);
+                        AppStrings.current(composer);
+                        androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
+                    }
+                    return hm.A_2.a;
+                }
+            case 6:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                                12);
+                    }
+                    return hm.A_2.a;
+                }
+            case 7:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                                12);
+                    }
+                    return hm.A_2.a;
+                }
+            default:
+                {
+                    B0.n_2 composer = (B0.n_2) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
+                        composerImpl.Y();
+                    } else {
+                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                                12);
+                    }
+                    return hm.A_2.a;
+                }
+        }
+    }
+}

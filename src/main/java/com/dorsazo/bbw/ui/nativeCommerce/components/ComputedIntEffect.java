@@ -1,0 +1,47 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components;
+
+import app.functions.MutableIntHolder;
+import app.support.ResultUnwrapper;
+import app.util.LayoutWeight;
+
+/**
+ * Effect that writes LayoutWeight.combine(first, second, third) into resultState. It runs with no
+ * suspension point, so the write completes within a single call.
+ */
+public final class ComputedIntEffect extends coroutines.SuspendLambda implements functions.Function2 {
+    public final int first;
+    public final int second;
+    public final int third;
+    public final MutableIntHolder resultState;
+
+    public ComputedIntEffect(int first, int second, int third, MutableIntHolder resultState, continuations.Continuation2 continuation) {
+        super(2, continuation);
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.resultState = resultState;
+    }
+
+    @Override
+    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+        return new ComputedIntEffect(this.first, this.second, this.third, this.resultState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComputedIntEffect computedIntEffect = (ComputedIntEffect) create((scopes.CoroutineScope) obj, (continuations.Continuation2) obj2);
+        units.UnitValue unitValue = units.UnitValue.INSTANCE;
+        computedIntEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        // The result is stored as a plain int; whatever range combine returns goes to the holder
+        // unchanged.
+        this.resultState.setIntValue(LayoutWeight.combine(this.first, this.second, this.third));
+        return units.UnitValue.INSTANCE;
+    }
+}

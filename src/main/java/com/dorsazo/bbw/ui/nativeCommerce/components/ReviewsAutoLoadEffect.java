@@ -1,0 +1,57 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components;
+
+import product.ProductDetailTab;
+import app.listing2.ProductReviewsState;
+import app.functions.MutableState2;
+import app.support.ResultUnwrapper;
+
+/**
+ * Effect that asks for more reviews. onLoadMore runs only when visibleState is true, the current
+ * tab is REVIEWS, and no review load is already in progress.
+ */
+public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implements functions.Function2 {
+    public final ProductReviewsState item;
+    public final functions.Function0 onLoadMore;
+    public final MutableState2 visibleState;
+
+    public ReviewsAutoLoadEffect(ProductReviewsState item, functions.Function0 onLoadMore, MutableState2 visibleState, continuations.Continuation2 continuation) {
+        super(2, continuation);
+        this.item = item;
+        this.onLoadMore = onLoadMore;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+        return new ReviewsAutoLoadEffect(this.item, this.onLoadMore, this.visibleState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ReviewsAutoLoadEffect reviewsAutoLoadEffect = (ReviewsAutoLoadEffect) create((scopes.CoroutineScope) obj, (continuations.Continuation2) obj2);
+        units.UnitValue unitValue = units.UnitValue.INSTANCE;
+        reviewsAutoLoadEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        boolean shouldLoad = false;
+        // When not visible, it returns early without looking at the state, so a hidden list never
+        // starts a load.
+        if (!((Boolean) this.visibleState.getValue()).booleanValue()) {
+            return units.UnitValue.INSTANCE;
+        }
+        ProductReviewsState action = this.item;
+        // Checking isLoadingReview prevents a second load request while one is still running.
+        if (action.menuTitle == ProductDetailTab.REVIEWS && !action.isLoadingReview) {
+            shouldLoad = true;
+        }
+        if (shouldLoad) {
+            this.onLoadMore.invoke();
+        }
+        return units.UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components;
+
+import shop.filters.FilterSubCategory;
+import app.support.ResultUnwrapper;
+
+import java.util.List;
+
+/**
+ * Coroutine body that rebuilds the selection from the source list. The set is cleared first, so
+ * after one run it holds exactly the checked entries of sourceItems, in list order; an empty
+ * source list leaves it empty.
+ */
+public final class SelectedItemsSync extends coroutines.SuspendLambda implements functions.Function2 {
+    public final snapshots.InteractionState selectedItems;
+    public final List sourceItems;
+
+    public SelectedItemsSync(snapshots.InteractionState selectedItems, List sourceItems, continuations.Continuation2 continuation) {
+        super(2, continuation);
+        this.selectedItems = selectedItems;
+        this.sourceItems = sourceItems;
+    }
+
+    @Override
+    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+        return new SelectedItemsSync(this.selectedItems, this.sourceItems, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SelectedItemsSync selectedItemsSync = (SelectedItemsSync) create((scopes.CoroutineScope) obj, (continuations.Continuation2) obj2);
+        units.UnitValue unitValue = units.UnitValue.INSTANCE;
+        selectedItemsSync.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        snapshots.InteractionState availableLockerTabMapping = this.selectedItems;
+        // Clearing before the loop keeps items that were unchecked since the last run from
+        // lingering in the selection.
+        availableLockerTabMapping.clear();
+        for (FilterSubCategory subCategoryItemEntity : (List<FilterSubCategory>) this.sourceItems) {
+            if (subCategoryItemEntity.isChecked) {
+                availableLockerTabMapping.add(subCategoryItemEntity);
+            }
+        }
+        return units.UnitValue.INSTANCE;
+    }
+}

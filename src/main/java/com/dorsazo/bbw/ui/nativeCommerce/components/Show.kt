@@ -1,0 +1,10 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components
+
+import snackbar.SnackbarType
+
+/**
+ * Carries which snackbar type to display when the state is visible.
+ */
+data class Show(
+    val type: SnackbarType
+): VisibilityState()

@@ -1,0 +1,62 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components;
+
+import Jf.P2_2;
+import Qn.CoroutineScope;
+import Qn.F_2;
+import androidx.compose.material3.x2_2;
+import hm.Unit;
+import lm.Continuation;
+import mm.CoroutineSingletons;
+import nm.SuspendLambda;
+import wm.Function0;
+import wm.Function2;
+
+/**
+ * Starts two sibling coroutines in the caller's scope and then finishes at once. It does not wait
+ * for either of them.
+ */
+public final class SnackbarLaunchCoroutine extends SuspendLambda implements Function2 {
+    public final CoroutineScope $scope;
+    public final boolean $isVisible;
+    public final x2_2 $snackbarState;
+    public final long $timeoutMillis;
+    public final Function0 $onAction;
+
+    public SnackbarLaunchCoroutine(CoroutineScope scope, boolean isVisible, x2_2 snackbarState, long timeoutMillis, Function0 onAction, Continuation continuation) {
+        this.$scope = scope;
+        this.$isVisible = isVisible;
+        this.$snackbarState = snackbarState;
+        this.$timeoutMillis = timeoutMillis;
+        this.$onAction = onAction;
+        // The fields are assigned before super so create() can copy them into a fresh instance for
+        // each run.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SnackbarLaunchCoroutine(this.$scope, this.$isVisible, this.$snackbarState, this.$timeoutMillis, this.$onAction, continuation);
+    }
+
+    @Override // wm.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        // Every invoke builds a new instance through create, so a single lambda can be launched
+        // more than once.
+        return ((SnackbarLaunchCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in from the previous step before any work starts.
+        P2_2.f(result);
+        // Launching in $scope and not as a child of this coroutine ties both jobs to that scope's
+        // lifetime and cancellation. The 3 marks the context and start arguments as defaults.
+        F_2.I(this.$scope, null, null, new SnackbarVisibilityCoroutine(this.$isVisible, this.$snackbarState, null), 3);
+        // The timeout job is independent of the visibility job. Each runs and is cancelled
+        // separately.
+        F_2.I(this.$scope, null, null, new SnackbarTimeoutCoroutine(this.$timeoutMillis, this.$snackbarState, this.$onAction, null), 3);
+        // Returns without suspending, so COROUTINE_SUSPENDED is never produced here.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package com.dorsazo.bbw.ui.nativeCommerce.components;
+
+import app.color.Color2;
+import app.painter.Painter;
+import runtime.Composer;
+import app.functions.MutableIntHolder;
+import app.support.IconResources;
+import app.theme.CustomColors;
+import app.theme.DesignSystem;
+
+import androidx.compose.runtime.ComposerImpl;
+
+/**
+ * Icon content that picks a painter and tint from countState against threshold. "Reached" means
+ * count is at or below threshold; otherwise highlighted chooses between the inverted and default
+ * styles.
+ */
+public final class ThresholdIconContent implements functions.Function2 {
+    public final int threshold;
+    public final boolean highlighted;
+    public final MutableIntHolder countState;
+
+    public ThresholdIconContent(int threshold, boolean highlighted, MutableIntHolder countState) {
+        this.threshold = threshold;
+        this.highlighted = highlighted;
+        this.countState = countState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer eingabeWithError = (Composer) obj;
+        ComposerImpl impl;
+        // Skips recomposition only when bits 0 and 1 of the flags equal 2 and the composer reports
+        // it can skip.
+        if ((((Number) obj2).intValue() & 3) == 2 && (impl = (ComposerImpl) eingabeWithError).H()) {
+            impl.Y();
+        } else {
+            Color2 focusRequesterViaRect;
+            boolean reached = true;
+            // Only a count strictly above threshold clears reached. With threshold 3, a count of 3
+            // still shows the reached icon and color.
+            if (this.countState.getIntValue() > this.threshold) {
+                reached = false;
+            }
+            Painter painter = IconResources.painterFor(reached ? 2131231071 : this.highlighted ? 2131231072 : 2131231070, eingabeWithError, 0);
+            String s = strings.AppStrings.current(eingabeWithError).thresholdLabel();
+            // Each branch opens its own pair of groups and closes both with s(false). This
+            // balanced start and end must be kept when a branch is edited.
+            if (reached) {
+                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
+                composerImpl.e0(959899282);
+                composerImpl.e0(1573113757);
+                CustomColors eingabeWithRect = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
+                composerImpl.s(false);
+                focusRequesterViaRect = eingabeWithRect.iconDisabled;
+                composerImpl.s(false);
+            } else if (this.highlighted) {
+                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
+                composerImpl.e0(959901714);
+                composerImpl.e0(1573113757);
+                CustomColors eingabeWithRect2 = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
+                composerImpl.s(false);
+                focusRequesterViaRect = eingabeWithRect2.iconInverted;
+                composerImpl.s(false);
+            } else {
+                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
+                composerImpl.e0(959904017);
+                composerImpl.e0(1573113757);
+                CustomColors eingabeWithValidation = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
+                composerImpl.s(false);
+                focusRequesterViaRect = eingabeWithValidation.iconDefault;
+                composerImpl.s(false);
+            }
+            androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
+        }
+        return units.UnitValue.INSTANCE;
+    }
+}

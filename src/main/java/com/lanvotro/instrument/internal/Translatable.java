@@ -1,0 +1,8 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Implementations perform their translation when doTranslate is called.
+ */
+public interface Translatable {
+    void doTranslate();
+}

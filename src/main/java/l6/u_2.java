@@ -1,0 +1,16 @@
+package l6;
+
+/**
+ * Writes its own JSON and exposes its names and related data.
+ */
+public interface u_2 {
+    void b(p6.f_2 jsonWriter, j_2 executionContext);
+
+    An.l_2 f();
+
+    String l();
+
+    String m();
+
+    String name();
+}

@@ -1,0 +1,4 @@
+package markers;
+
+/** Marker type with no behaviour. */
+public final class Marker {}

@@ -1,0 +1,14 @@
+package net.bribelix;
+
+import Qn.D_2;
+
+import okhttp3.Response;
+import okhttp3.internal.sse.RealEventSource;
+import okhttp3.sse.EventSourceListener;
+
+public abstract class SseFailureListener extends EventSourceListener implements D_2 {
+    /**
+     * Subclasses receive the event source, the exception and the response.
+     */
+    public abstract void onEventFailure(RealEventSource realEventSource, Exception exc, Response response);
+}

@@ -1,0 +1,24 @@
+package net.rentarex;
+
+/**
+ * Holds the suspended state of the owner's h call between resumptions.
+ */
+public final class FetchContinuation extends nm.c_2 {
+   public Object result;
+   public int label;
+   public final Un.m_2 owner;
+
+   public FetchContinuation(Un.m_2 owner, lm.d_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this as a resumption, so h picks up this continuation and does
+      // not start over.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.h(null, this);
+   }
+}

@@ -1,0 +1,24 @@
+package net.rentarex;
+
+/**
+ * Saved suspension state for RequestHandler.execute. The request argument is null on resume.
+ */
+public final class StateContinuation extends nm.c_2 {
+   public Object result;
+   public int label;
+   public EmptyMarker state;
+   public final RequestHandler owner;
+
+   public StateContinuation(RequestHandler owner, nm.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume, so execute continues from label and does not restart.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.execute(null, this);
+   }
+}

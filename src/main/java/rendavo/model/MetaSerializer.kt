@@ -1,0 +1,61 @@
+package rendavo.model
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+internal object MetaSerializer : GeneratedSerializer<Meta> {
+    override final val descriptor: SerialDescriptor
+    
+    init {
+        // One element is registered, so only index 0 is a known field.
+        val serialClassDesc = PluginGeneratedSerialDescriptor("com.accenture.common.rendavo.model.Meta", this, 1)
+        serialClassDesc.addElement("code")
+        descriptor = serialClassDesc
+    }
+
+    override fun deserialize(decoder: Decoder): Meta {
+        val desc: SerialDescriptor = descriptor
+        var index: Int
+        var bitField: Int = 0
+        var code: Int = 0
+        val inputRead: CompositeDecoder = decoder.beginStructure(desc)
+        // Any index other than 0 makes the loop throw UnknownFieldException.
+        loop@ while (true) {
+            index = inputRead.decodeElementIndex(desc)
+            when (index) {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                0 -> {
+                    // The bit is set but never checked, so an absent code decodes as 0 rather than
+                    // failing.
+                    bitField = bitField or 1
+                    code = inputRead.decodeIntElement(desc, 0)
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        inputRead.endStructure(desc)
+        // A missing code gives 0, which cannot be told apart from an explicit zero.
+        return Meta(code = code)
+    }
+
+    override fun serialize(encoder: Encoder, value: Meta) {
+        val desc: SerialDescriptor = descriptor
+        val output: CompositeEncoder = encoder.beginStructure(desc)
+        output.encodeIntElement(desc, 0, value.code)
+        output.endStructure(desc)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer())
+}

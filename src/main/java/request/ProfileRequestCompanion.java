@@ -1,0 +1,13 @@
+package request;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Hands out the shared serializer instance for this request type; every call returns the same
+ * object.
+ */
+public final class ProfileRequestCompanion {
+    public final KSerializer serializer() {
+        return ProfileRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package sdk.logging
+
+internal class QuotedErrorParser(
+    private val logger: InternalLogger,
+) {
+    companion object {
+        /**
+         * Matches a whole line that opens with a quoted part and has text after it.
+         */
+        private val messagePattern = Regex("""^"(.+)".+$""")
+    }
+}

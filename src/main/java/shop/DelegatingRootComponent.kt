@@ -1,0 +1,49 @@
+package shop
+
+import app.component2.ComponentContext
+import app.torrebex.DismissType
+import app.functions.StoreOptions
+import app.session3.AuthSessionStore
+import app.support.StateFlows
+import app.util.CoroutineLauncher
+
+/**
+ * Root component that forwards every ComponentContext member to the wrapped context and holds
+ * lazily resolved services.
+ */
+class DelegatingRootComponent(
+    private val componentContext: ComponentContext,
+    private val searchKey: String?,
+    private val origin: CustomFieldState,
+    private val onDismiss: DismissHandler,
+    private val storeOptions: StoreOptions,
+    private val runOnStoreSelected: () -> Unit,
+) : ComponentContext by componentContext {
+
+    private val scope = CoroutineLauncher.componentScope(this)
+    /**
+     * Both lazies use SYNCHRONIZED so concurrent first reads resolve the service only once; the
+     * integer selects which ServiceLocator entry is produced.
+     */
+    private val storeLocatorState: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 0))
+    private val cartState: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 1))
+    internal val stateHolder = StateFlows.mutableValue(InitialState)
+    internal val state = stateHolder
+
+    /**
+     * Dismissal always happens, and it runs after the store callback.
+     */
+    fun continueAsGuest(dismissType: DismissType) {
+        // The store callback only runs when the saved selection has both a name and an id.
+        if (!(cartState.value as AuthSessionStore)
+                .getUserStoreSelection()
+                ?.storeName.isNullOrBlank() &&
+            !(cartState.value as AuthSessionStore)
+                .getUserStoreSelection()
+                ?.storeId.isNullOrBlank()
+        ) {
+            runOnStoreSelected.invoke()
+        }
+        onDismiss.invoke()
+    }
+}

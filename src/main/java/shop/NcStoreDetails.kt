@@ -1,0 +1,12 @@
+package shop
+
+import kotlinx.serialization.Serializable
+import storelocator.StoreLocatorInfo
+
+/**
+ * Navigation config carrying the store whose details screen is shown.
+ */
+@Serializable
+data class NCStoreDetails(
+    val storeDetails: StoreLocatorInfo,
+) : NativeCommerceConfig

@@ -1,0 +1,13 @@
+package shop
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Navigation config for a product list. isFromSearch defaults to false when it is not given.
+ */
+@Serializable
+data class PLP(
+    val uid: String,
+    val categoryId: String,
+    val isFromSearch: Boolean = false
+) : Config

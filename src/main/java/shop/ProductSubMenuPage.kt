@@ -1,0 +1,15 @@
+package shop
+
+import app.components.ShopProduct
+import app.modal.SubMenuType
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are part of the serialized form, so SubMenuType and ShopProduct must stay
+ * serializable.
+ */
+@Serializable
+data class ProductSubMenuPage(
+    val menuTitle: SubMenuType,
+    val details: ShopProduct
+) : StoryConfig

@@ -1,0 +1,34 @@
+package shop
+
+import app.support.updateState
+
+internal class RecommendationLoadContinuation(private val owner: ShopComponent) {
+    suspend operator fun invoke() {
+        owner.handleWebCommerceAction(RecommendationReloadState.RELOADING)
+
+        // Read after the RELOADING action; without web content there is nothing to refresh, so it
+        // returns without reporting SUCCESS or FAILED.
+        val currentData = owner.uiStateHolder.value.recommendationUIState as? WebCommerceContent ?: return
+
+        val items = owner.recommendationLoader.value.loadBottomNavigation()
+
+        if (items != null) {
+            val shopItems = owner.findShopItems(items)
+            // An empty filtered list is treated as failure and swaps the section for SectionForm.
+            if (shopItems.isNotEmpty()) {
+                owner.uiStateHolder.updateState { a ->
+                    a.copy(recommendationUIState = currentData.loadedData(shopItems))
+                }
+                owner.handleWebCommerceAction(RecommendationReloadState.SUCCESS)
+            } else {
+                owner.uiStateHolder.updateState { a ->
+                    a.copy(recommendationUIState = SectionForm)
+                }
+                owner.handleWebCommerceAction(RecommendationReloadState.FAILED)
+            }
+        } else {
+            // A null result keeps the current content and only reports FAILED.
+            owner.handleWebCommerceAction(RecommendationReloadState.FAILED)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package shop
+
+import app.checkout2.ConsentCollector
+import kotlinx.coroutines.CoroutineScope
+
+class ShopCollectorJob(
+    private val component: ProductListComponent,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope is unused; collect suspends until the loading flow completes.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        component.storeLocatorRepository.loadingStateFlow
+            .collect(ConsentCollector(7, kotlin.jvm.internal.v_2(), ShopStateCollector2(component, 0)))
+    }
+}

@@ -1,0 +1,112 @@
+package shop
+
+import app.component.base.ScreenTracker
+import app.component2.ComponentContext
+import app.home.nav.BottomNavRepository
+import app.navigation.NavigationTabType
+import app.settings.GlobalSettingsLoader
+import app.support.StateFlows
+import app.support.updateState
+import app.util.AnalyticsTracker
+import bottomnavigation.models.BottomNavigationTab
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Shop tab screen; context and navigation calls are delegated to [componentContext].
+ */
+public class ShopComponent(
+    componentContext: ComponentContext,
+    actionHandler: ShopActionHandler,
+    private val storeDependencies: ShopCallbacks,
+    private val shopRouter: MultiActionCallback
+) : ScreenTracker(componentContext, "shop", "shop"), ComponentContext by componentContext {
+
+
+    /**
+     * Created on first access only; SYNCHRONIZED ensures a single repository even if several
+     * threads touch it first.
+     */
+    private val productRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        BottomNavRepository()
+    }
+
+    /**
+     * Forced during construction by uiStateHolder below, so the settings loader is not actually
+     * deferred.
+     */
+    private val settingsLoaderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        GlobalSettingsLoader()
+    }
+
+    private val scope = AnalyticsTracker.scopeFor(this)
+
+    /**
+     * The search bar starts visible unless settings disable search.
+     */
+    val uiStateHolder  = StateFlows.stateOf(
+        ShopBannerState(
+            ButtonType.DEFAULT,
+            !settingsLoaderLazy.value.searchDisabled
+        ),
+    )
+    private val stateFlow by productRepositoryLazy
+    /**
+     * distinctUntilChanged stops the actions below from running again when the tab list changes
+     * but the shop items stay equal.
+     */
+    val productFlow = stateFlow.value.map { findShopItems(it) }.distinctUntilChanged()
+    val viewStateHolder = StateFlows.stateOf(InitialViewState)
+
+
+    private var pendingValue: Any? = null
+
+    init {
+
+        // Runs for the component's lifetime in the tracker scope; each new item list may re-apply
+        // the pending banner action.
+        scope.launch {
+            productFlow.collect { items ->
+                val tab = BasketSheetLambda(items)
+                // Both handlers read the same state; the first may change the action the second
+                // sees, so this order matters.
+                handleNativeCommerceAction(tab)
+                handleWebCommerceAction(tab)
+            }
+        }
+    }
+
+    /**
+     * Returns the content of the native-commerce shop tab, or an empty list when there is none.
+     *
+     * @param items bottom navigation tabs.
+     */
+    private fun findShopItems(
+        items: List<BottomNavigationTab>
+    ): List<BottomNavigationShopConfig.Item> {
+        // Only the first native-commerce tab counts; no such tab or no content gives an empty
+        // list.
+        return items.firstOrNull { it.tabType == NavigationTabType.SHOP_NATIVE_COMMERCE }?.shopTabContent
+            ?: emptyList()
+    }
+
+    private fun handleNativeCommerceAction(tab: BasketSheetLambda) {
+        val state = uiStateHolder
+        // Only a DeliveryOptionsConfig action is rewritten; any other action leaves the state
+        // untouched.
+        when (val action = state.value.action) {
+            is DeliveryOptionsConfig -> state.updateState(NavigationUpdateMapper(action, tab, 1))
+            else -> return
+        }
+    }
+
+    private fun handleWebCommerceAction(tab: BasketSheetLambda) {
+        val state = uiStateHolder
+        // Only a ScentScriptionPlpConfig action is rewritten, with mode 0 instead of 1.
+        when (val action = state.value.action) {
+            is ScentScriptionPlpConfig -> state.updateState(NavigationUpdateMapper(action, tab, 0))
+            else -> return
+        }
+    }
+}

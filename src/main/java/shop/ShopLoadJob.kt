@@ -1,0 +1,17 @@
+package shop
+
+import app.checkout2.ConsentCollector
+import kotlinx.coroutines.CoroutineScope
+
+class ShopLoadJob(
+    private val component: ProductListComponent,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope is unused; the basket flow is collected until it completes.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        component.checkoutRepository.basketFlow
+            .collect(ConsentCollector(7, kotlin.jvm.internal.v_2(), ShopStateCollector2(component, 1)))
+    }
+}

@@ -1,0 +1,205 @@
+package shop
+
+import app.component2.ComponentContext
+import app.components.BffExternalLinkData
+import app.components.BffInternalLinkData
+import app.components.BffOverlayLinkData
+import app.components.TitledEntry
+import app.content.model.ContentLinkType
+import app.content.model.ContentModuleLink
+import app.navigation2.LinkDataHandler
+import app.support.toNavType
+import app.util.AnalyticsTracker
+import bottomnavigation.models.ContentType
+import com.arkivanov.decompose.router.stack.childStack
+import navigation.PendingActions
+
+/**
+ * Hosts the shop child stack. Every route, link and navigation click ends as a config pushed
+ * through pendingActions, never as a direct stack call.
+ */
+class ShopRootComponent(
+    componentContext: ComponentContext,
+    private val linkDataHandler: LinkDataHandler? = null,
+) : ComponentContext by componentContext {
+    /**
+     * Must exist before childStack below, because the stack takes it as its navigation source
+     * during construction.
+     */
+    private val pendingActions = PendingActions()
+    /**
+     * Starts on DefaultShop. With handleBackButton set, back presses pop this stack before the
+     * parent sees them.
+     */
+    val childStack =
+        this.childStack(
+            source = pendingActions,
+            serializer = ShopNavigationConfig.serializer(),
+            initialConfiguration = ShopNavigationConfig.DefaultShop,
+            handleBackButton = true,
+            childFactory = ::createChild,
+        )
+
+    private fun handleLaunchRequest(route: ShopRoute) {
+        // Each route maps to exactly one config. Routes of other types enqueue nothing.
+        when (route) {
+            is ProductListRoute ->
+                pendingActions.enqueue(
+                    ShopNavigationConfig.ShopCategoryConfig(
+                        entryId = route.uid,
+                        categoryId = route.categoryId,
+                    ),
+                )
+
+            is ProductDetailRoute ->
+                pendingActions.enqueue(
+                    ShopNavigationConfig.ShopPdpConfig(
+                        productId = route.productId,
+                        scrollTo = route.scrollTo,
+                        isFrom = route.isFrom,
+                    ),
+                )
+
+            is SearchRoute ->
+                pendingActions.enqueue(
+                    ShopNavigationConfig.ShopSearchConfig(route.query, route.screenName, route.screenType, true),
+                )
+
+            is StoryTellingRoute ->
+                pendingActions.enqueue(
+                    ShopNavigationConfig.DeepLinkConfig(entryUid = route.entryId),
+                )
+
+            is NavRoute ->
+                pendingActions.enqueue(
+                    ShopNavigationConfig.ShopContentPageConfig(route.entityId, ContentType.NAV),
+                )
+        }
+    }
+
+    /**
+     * Turns a content link into navigation. Internal links use only the first linked page, and
+     * external or overlay links go through handleDeepLink with the matching link type.
+     */
+    private fun handleRouteEvent(launchData: TitledEntry) {
+        when (launchData) {
+            is BffInternalLinkData -> {
+                // An empty internalLinkPages list gives null here, so nothing is enqueued. That
+                // keeps the first() calls below from throwing.
+                val safeInternalLinkPage = launchData.internalLinkPages.firstOrNull()
+                safeInternalLinkPage?.let { safeNotNull ->
+                    when (safeNotNull.contentTypeId) {
+                        "nav" ->
+                            pendingActions.enqueue(
+                                ShopNavigationConfig.ShopContentPageConfig(
+                                    contentPageId = launchData.internalLinkPages.first().uid,
+                                    contentType = ContentType.NAV,
+                                ),
+                            )
+
+                        "storytelling_landing_page" ->
+                            launchData.internalLinkPages.firstOrNull()?.let {
+                                // A null or blank uid enqueues nothing, so no deep link is opened
+                                // without an entry id.
+                                it.uid.takeIf { uid -> uid?.isNotBlank() ?: false }?.let { uid ->
+                                    pendingActions.enqueue(
+                                        ShopNavigationConfig.DeepLinkConfig(entryUid = uid),
+                                    )
+                                }
+                            }
+
+                        "plp" ->
+                            launchData.categoryId?.let { categoryId ->
+                                val contentPageId = launchData.internalLinkPages.first().uid
+                                // This runs only when categoryId is non-null. A plp link without a
+                                // category is ignored.
+                                pendingActions.enqueue(
+                                    ShopNavigationConfig.ShopCategoryConfig(
+                                        entryId = contentPageId,
+                                        categoryId = categoryId,
+                                    ),
+                                )
+                            }
+                    }
+                }
+            }
+
+            is BffExternalLinkData ->
+                handleDeepLink(
+                    link = ContentModuleLink(launchData.title, launchData.href, ContentLinkType.EXTERNAL_BROWSER),
+                )
+
+            is BffOverlayLinkData ->
+                handleDeepLink(
+                    link = ContentModuleLink(launchData.title, launchData.href, ContentLinkType.WEB_VIEW_OVERLAY),
+                )
+        }
+    }
+
+    /**
+     * Despite the name, this both navigates and tracks. The type match ignores case, so "NAV" and
+     * "nav" behave the same, and unknown types do nothing.
+     */
+    private fun trackNavigationClick(
+        uid: String,
+        categoryId: String,
+        ctaButton: String,
+        type: String,
+        navigationCategory: String?,
+    ) {
+        when (type.lowercase()) {
+            "nav" -> {
+                // Navigation is enqueued before the analytics event, so a tracking failure cannot
+                // stop the screen from opening.
+                pendingActions.enqueue(
+                    ShopNavigationConfig.ShopContentPageConfig(uid, type.lowercase().toNavType(), ctaButton),
+                )
+                val analyticsData =
+                    buildMap {
+                        put("CTA_Button", ctaButton)
+                        put("navigation_type", "shop")
+                        // Both CTA_Button and navigation_category carry ctaButton, and the
+                        // navigationCategory parameter is not used for nav clicks.
+                        put("navigation_category", ctaButton)
+                    }
+                AnalyticsTracker.trackEvent(this, "shop_navigation_menu_click", analyticsData)
+            }
+
+            "plp" -> {
+                // Both ids must be non-empty. Otherwise the click neither navigates nor tracks.
+                if (categoryId.isNotEmpty() && uid.isNotEmpty()) {
+                    pendingActions.enqueue(
+                        ShopNavigationConfig.ShopCategoryConfig(
+                            entryId = uid,
+                            categoryId = categoryId,
+                        ),
+                    )
+                    // track navigation clicks for Plp pages
+                    if (categoryId.isNotEmpty()) {
+                        AnalyticsTracker.trackEvent(
+                            this,
+                            "shop_navigation_menu_click",
+                            buildMap {
+                                put("CTA_Button", categoryId.lowercase())
+                                put("navigation_type", "shop")
+                                // A null navigationCategory is sent as the text "null", because
+                                // toString() is called before lowercase().
+                                put("navigation_category", navigationCategory.toString().lowercase())
+                                put("navigation_subcategory", categoryId.lowercase())
+                            },
+                        )
+                    }
+                }
+            }
+
+            "storytelling_landing_page" -> {
+                // An empty uid skips the deep link.
+                uid.takeIf { it.isNotEmpty() }?.let {
+                    pendingActions.enqueue(
+                        ShopNavigationConfig.DeepLinkConfig(entryUid = uid),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package shop
+
+class StackAppendFunction(val configuration: AppendScreenConfig) : (List<Any>) -> List<Any> {
+    /**
+     * Always pushes, so repeated calls stack up duplicate copies of the configuration.
+     */
+    override fun invoke(stack: List<Any>): List<Any> = stack + configuration
+}

@@ -1,0 +1,10 @@
+package shop
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class StoreStateCollector(val component: ProductListComponent) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Forwards every emitted social-proofing flag to a collector built with mode 4.
+        component.appConfig.observeSocialProofingEnabled().collect(ShopStateCollector(component, 4))
+    }
+}

@@ -1,0 +1,20 @@
+package storelocator2
+
+import app.component.base.ScreenTracker
+import app.component2.IAppComponentContext
+import app.store.model.StoreItem
+import app.support.mutableValueOf
+
+class StoreDetailsComponent(
+    private val component: IAppComponentContext,
+    screenType: String,
+    storeDetails: StoreItem?,
+    private val storeSelectionState: StoreStateHolder?,
+    private val storeListState: StoreStateHolder?,
+) : ScreenTracker(component, name = "store details", screenType), IAppComponentContext by component {
+
+    /**
+     * Keeps the initial store item; a null item gives an empty state rather than an error.
+     */
+    private val storeItemState = mutableValueOf(StoreItemState(storeDetails))
+}

@@ -1,0 +1,21 @@
+package wallet.model;
+
+import B0.F_2;
+
+import app.support.LazyFactory;
+
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public abstract class SettingsBase {
+   public static final SettingsBaseCompanion Companion = new SettingsBaseCompanion();
+   /**
+    * Lazily built serializer; PUBLICATION may run the initializer more than once under contention,
+    * keeping the first stored result.
+    */
+   public static final Object lazySerializer = LazyFactory.lazyWith(LazyThreadSafetyMode.PUBLICATION, new F_2(20));
+
+   public abstract String getTypeName();
+}
