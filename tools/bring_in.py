@@ -1,0 +1,72 @@
+#!/usr/bin/env python3
+"""Dev-time helper: finds the files of src/main/java that compile, by building until the build passes and
+listing each file that the compilers reject (or crash on) in build-excludes.txt, under its part's heading.
+Lines already in build-excludes.txt stay. usage: python3 tools/bring_in.py [max rounds]"""
+import json, os, re, subprocess, sys, time
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+PARTS = os.path.join(ROOT, '..', 'shared', 'PARTS.md')
+FILE = re.compile(r'target/src-main/([^\s:\[\]]+?\.(?:kt|java))')
+
+def parts():
+    owner, names, cur = {}, {}, None
+    for l in open(PARTS):
+        m = re.match(r'## (P\d+) (.*)', l)
+        if m: cur = m.group(1); names[cur] = m.group(2).strip(); continue
+        if cur:
+            for f in re.findall(r'`([^`]+)`', l): owner[f] = cur
+    return owner, names
+
+def part_of(rel, owner):
+    d = os.path.dirname(rel)
+    while d:
+        if d in owner: return owner[d]
+        d = d.rsplit('/', 1)[0] if '/' in d else ''
+    return 'P00'
+
+def read(path):
+    kept, auto = [], set()
+    section = None
+    for l in open(path):
+        l = l.rstrip('\n')
+        if l.startswith('# ==') : section = l
+        if section and 'not yet brought in' in section and l and not l.startswith('#'): auto.add(l)
+        elif not (section and 'not yet brought in' in section): kept.append(l)
+    return kept, auto
+
+def write(path, kept, auto, owner, names):
+    while kept and not kept[-1].strip(): kept.pop()
+    out = kept + ['']
+    by = {}
+    for f in sorted(auto): by.setdefault(part_of(f, owner), []).append(f)
+    for p in sorted(by):
+        out.append(f'# == {p} {names.get(p, "")}: not yet brought in (does not compile yet)')
+        out += by[p] + ['']
+    open(path, 'w').write('\n'.join(out))
+
+def main():
+    owner, names = parts()
+    ex = os.path.join(ROOT, 'build-excludes.txt')
+    rounds = int(sys.argv[1]) if len(sys.argv) > 1 else 50
+    for r in range(rounds):
+        kept, auto = read(ex)
+        t = time.time()
+        p = subprocess.run(['mvn', '-B', '-ntp', '-o', 'compile', '-Dkotlin.compiler.incremental=false'], cwd=ROOT,
+                           capture_output=True, text=True, env=dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx10g')))
+        log = p.stdout + p.stderr
+        open('/tmp/bring_in_last.log', 'w').write(log)
+        if p.returncode == 0:
+            print(f'round {r}: build passes ({time.time() - t:.0f}s)'); return 0
+        bad = set()
+        for line in log.splitlines():
+            if line.startswith('[ERROR]') or line.startswith('e: ') or 'Somewhere in file' in line or 'File being compiled' in line:
+                for m in FILE.finditer(line): bad.add(m.group(1))
+        bad -= auto
+        print(f'round {r}: {len(bad)} more files out ({time.time() - t:.0f}s)', flush=True)
+        if not bad:
+            print('build fails without naming a file; see /tmp/bring_in_last.log'); return 1
+        write(ex, kept, auto | bad, owner, names)
+    return 1
+
+if __name__ == '__main__':
+    sys.exit(main())
