@@ -3,6 +3,7 @@ package app.birthday;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import app.color.ThemeMode;
 import app.component.base.ErrorMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

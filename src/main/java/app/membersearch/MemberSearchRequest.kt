@@ -1,6 +1,6 @@
 package app.membersearch
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable(with = MemberSearchRequestSerializer::class)
 class MemberSearchRequest {

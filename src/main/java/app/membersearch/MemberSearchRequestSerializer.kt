@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.membersearch
 
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.CompositeDecoder
-import qo.Decoder
-import qo.Encoder
-import ro.EMPTY_SERIALIZER_ARRAY
-import ro.GeneratedSerializer
-import ro.IntSerializer
-import ro.PluginGeneratedSerialDescriptor
-import ro.StringSerializer
-import ro.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.support.MediaSerializers
 
 /**

@@ -1,6 +1,6 @@
 package app.points2;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PointsHistoryRequestBodyCompanion {
     /**

@@ -35,7 +35,7 @@ import app.auth.model.AuthState
 import app.auth.model.Authenticated
 import app.auth.model.Unauthenticated
 import com.dorsazo.bbw.R
-import app.birthday.ThemeMode
+import app.color.ThemeMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

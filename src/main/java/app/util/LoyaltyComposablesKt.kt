@@ -13,7 +13,7 @@ import app.account3.LoyaltyMember
 import app.auth.DataBridge
 import app.auth.EmailState
 import app.birthday.SwitchedAction
-import app.birthday.ThemeMode
+import app.color.ThemeMode
 import app.check.InlineChecks
 import app.collections.ArrayUtils
 import app.color.TypographyStyle

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package wallet.model
 
 import kotlinx.serialization.InternalSerializationApi

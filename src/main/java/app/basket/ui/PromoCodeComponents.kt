@@ -10,7 +10,7 @@ import app.component.base.LocalizedString
 import app.compose3.OverlayVisibility
 import app.palette.AppColors
 import app.strings.localizedStrings
-import app.birthday.ThemeMode
+import app.color.ThemeMode
 import app.support.AppText
 import app.support.OverlaySheet
 import app.support.appColors

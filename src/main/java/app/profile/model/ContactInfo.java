@@ -1,6 +1,6 @@
 package app.profile.model;
 
-import no.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable contact record with code, name and region strings.

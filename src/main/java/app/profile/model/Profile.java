@@ -1,6 +1,6 @@
 package app.profile.model;
 
-import no.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable profile card with image URL, link, subtitle and title.

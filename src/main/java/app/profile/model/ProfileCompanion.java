@@ -1,6 +1,6 @@
 package app.profile.model;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the serializer used for Profile.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package providers.model.request
 
 import kotlinx.serialization.InternalSerializationApi

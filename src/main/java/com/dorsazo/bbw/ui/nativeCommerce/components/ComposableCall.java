@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import app.birthday.ThemeMode;
+import app.color.ThemeMode;
 
 /**
  * Replays infoRow with its captured arguments during recomposition. It keeps the five values in

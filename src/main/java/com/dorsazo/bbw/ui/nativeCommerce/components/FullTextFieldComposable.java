@@ -6,7 +6,7 @@ import androidx.compose.ui.t_2;
 
 import app.component.base.ErrorMessage;
 
-import app.birthday.ThemeMode;
+import app.color.ThemeMode;
 
 /**
  * Replays textField with all sixteen captured arguments in call order. This includes the modifier,

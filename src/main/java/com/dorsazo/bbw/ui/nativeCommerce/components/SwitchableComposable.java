@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.support.FormFields;
 
-import app.birthday.ThemeMode;
+import app.color.ThemeMode;
 
 /**
  * Two composables share this wrapper with an identical argument list. variant 0 calls iconLabel,

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.birthday.ThemeMode
+import app.color.ThemeMode
 import app.theme.DesignSystem
 import designsystem.IconPainters
 import localization.AppStrings

@@ -1,0 +1,7 @@
+package account.onboarding
+
+/**
+ * Why an email can't sign in normally: a store (POS) account, or an account deleted or terminated and in
+ * its grace period.
+ */
+sealed interface AccountRestriction

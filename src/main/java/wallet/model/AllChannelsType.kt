@@ -1,0 +1,6 @@
+package wallet.model
+
+/**
+ * An offer channel: Offered on every channel.
+ */
+object AllChannelsType : ConfigHolder()

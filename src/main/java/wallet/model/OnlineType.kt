@@ -1,0 +1,6 @@
+package wallet.model
+
+/**
+ * An offer channel: Offered online only.
+ */
+object OnlineType : ConfigHolder()
