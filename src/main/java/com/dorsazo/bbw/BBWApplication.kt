@@ -1,0 +1,19 @@
+package com.dorsazo.bbw
+
+import android.app.Application
+
+/**
+ * The current app's application class (named in the manifest). It publishes itself as [instance]
+ * for the start-up pieces that read it, and sets them going in [onCreate].
+ */
+class BBWApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        lateinit var instance: BBWApplication
+    }
+}

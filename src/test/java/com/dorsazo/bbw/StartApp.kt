@@ -1,0 +1,98 @@
+package com.dorsazo.bbw
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The README's start command (not one of the tests: run it by name):
+ *
+ *     mvn -B -o test -Dtest=StartApp [-Duri=<deep link>] [-Dactivity=<class>] [-Dsettle=<seconds>]
+ *
+ * Launches the manifest's launcher activity (or -Dactivity) under Robolectric, with the URI as the
+ * intent's data when one is given, lets the main looper run for the settle time, and prints the
+ * texts of the visible views and Compose nodes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val activity = launch(System.getProperty("uri"), System.getProperty("activity"))
+        settle(System.getProperty("settle")?.toLongOrNull() ?: 5L)
+        println("== ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        screenTexts(activity).forEach { println(it) }
+    }
+
+    companion object {
+        /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
+        fun launch(uri: String?, activityName: String? = null): Activity {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            val intent = if (activityName != null) {
+                Intent().setClassName(context, activityName)
+            } else {
+                context.packageManager.getLaunchIntentForPackage(context.packageName)
+                    ?: error("the manifest names no launcher activity")
+            }
+            if (uri != null) {
+                intent.action = Intent.ACTION_VIEW
+                intent.data = Uri.parse(uri)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(activityClass, intent).setup().get()
+        }
+
+        /** Runs the main looper, and its delayed tasks, for [seconds] of simulated time. */
+        fun settle(seconds: Long) {
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(seconds.toInt().coerceAtLeast(1) * 10) {
+                looper.idleFor(Duration.ofMillis(100))
+            }
+            looper.idle()
+        }
+
+        /** The texts of the visible text views and Compose nodes of [activity]'s window, in order. */
+        fun screenTexts(activity: Activity): List<String> {
+            val texts = ArrayList<String>()
+            collect(activity.window.decorView, texts)
+            return texts
+        }
+
+        private fun collect(view: View, texts: MutableList<String>) {
+            if (view.visibility != View.VISIBLE) return
+            when {
+                view is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+                view is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { texts.add(it) }
+            }
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+            }
+        }
+
+        private fun collect(node: SemanticsNode, texts: MutableList<String>) {
+            val config = node.config
+            if (config.getOrNull(SemanticsProperties.InvisibleToUser) != null) return
+            config.getOrNull(SemanticsProperties.EditableText)?.let { texts.add(it.text) }
+            config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+            config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts.add("[$it]") }
+            node.children.forEach { collect(it, texts) }
+        }
+    }
+}
