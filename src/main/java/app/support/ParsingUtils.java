@@ -1,9 +1,12 @@
 package app.support;
 
+import com.arkivanov.decompose.value.MutableValue;
+import com.arkivanov.decompose.value.MutableValueExtKt;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-/** One-element lists: the response-name lists of the GraphQL adapters and single errors. */
+/** One-element lists (the response-name lists of the GraphQL adapters, single errors) and state updates. */
 public final class ParsingUtils {
     private ParsingUtils() {
     }
@@ -14,5 +17,10 @@ public final class ParsingUtils {
 
     public static <T> List<T> singletonList(T value) {
         return Collections.singletonList(value);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void updateState(MutableValue state, Function1 transform) {
+        MutableValueExtKt.update(state, transform);
     }
 }

@@ -1,0 +1,29 @@
+package app.support
+
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update
+
+/** The observable state holders of components: Decompose's MutableValue, starting at the given value. */
+object StateFlows {
+    @JvmStatic
+    fun <T : Any> create(initialValue: T): MutableValue<T> = MutableValue(initialValue)
+
+    @JvmStatic
+    fun <T : Any> mutableValue(initialValue: T): MutableValue<T> = MutableValue(initialValue)
+
+    @JvmStatic
+    fun <T : Any> of(initialValue: T): MutableValue<T> = MutableValue(initialValue)
+
+    @JvmStatic
+    fun <T : Any> stateOf(initialValue: T): MutableValue<T> = MutableValue(initialValue)
+
+    @JvmStatic
+    fun <T : Any> mutableValueOf(initialValue: T): MutableValue<T> = MutableValue(initialValue)
+}
+
+/**
+ * Sets the value to transform(value), retrying while another writer changes it. Some transforms are
+ * typed (Any?) -> Any?; their result must still be a T.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> MutableValue<T>.updateState(transform: (T) -> Any?) = update { transform(it) as T }
