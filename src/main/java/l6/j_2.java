@@ -29,6 +29,24 @@ public final class j_2 implements n_2 {
         this.d = linkedHashMap;
     }
 
+    /** The variables that are false, under the names the adapters read them by. */
+    public final Set getFieldSet() {
+        return a;
+    }
+
+    public final Set getFalseVariables() {
+        return a;
+    }
+
+    /** The deferred fragments already merged, under the names the adapters read them by. */
+    public final Set getNameSet() {
+        return b;
+    }
+
+    public final Set getDeferredFragmentIdentifiers() {
+        return b;
+    }
+
     @Override
     public final o_2 getKey() {
         return e;

@@ -1,0 +1,32 @@
+package Ld
+
+import com.apollographql.apollo3.api.BPossibleTypes
+import com.apollographql.apollo3.api.BTerm
+import com.apollographql.apollo3.api.BVariable
+import com.apollographql.apollo3.api.BooleanExpression
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+
+/** The type conditions of inline fragments: i builds one, g tells whether a response matches it. */
+object e_2 {
+    @JvmStatic
+    fun i(vararg typenames: String): BooleanExpression<BPossibleTypes> = possibleTypes(*typenames)
+
+    /**
+     * True when [typename] is one of the condition's types and none of its variables is among
+     * [falseVariables].
+     */
+    @JvmStatic
+    fun g(
+        expression: BooleanExpression<BTerm>,
+        falseVariables: Set<*>?,
+        typename: String?,
+        deferredFragmentIdentifiers: Set<*>?,
+    ): Boolean = expression.evaluate { term ->
+        when (term) {
+            is BVariable -> falseVariables?.contains(term.name) != true
+            is BPossibleTypes -> term.possibleTypes.contains(typename)
+            else -> true
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package graphql.core
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list as apolloList
+import com.apollographql.apollo3.api.obj as apolloObj
+
+/**
+ * The scalar adapters and the nullable, list and object wrappers, under each name the adapters use.
+ * The reading and writing is Apollo's.
+ */
+object Adapters {
+    @JvmField val StringAdapter: l6.a_2<String> = ApolloResolver(com.apollographql.apollo3.api.StringAdapter)
+    @JvmField val IntAdapter: l6.a_2<Int> = ApolloResolver(com.apollographql.apollo3.api.IntAdapter)
+    @JvmField val DoubleAdapter: l6.a_2<Double> = ApolloResolver(com.apollographql.apollo3.api.DoubleAdapter)
+    @JvmField val BooleanAdapter: l6.a_2<Boolean> = ApolloResolver(com.apollographql.apollo3.api.BooleanAdapter)
+    @JvmField val AnyAdapter: l6.a_2<Any> = ApolloResolver(com.apollographql.apollo3.api.AnyAdapter)
+    @JvmField val NullableStringAdapter: l6.a_2<String?> = ApolloResolver(com.apollographql.apollo3.api.NullableStringAdapter)
+    @JvmField val NullableIntAdapter: l6.a_2<Int?> = ApolloResolver(com.apollographql.apollo3.api.NullableIntAdapter)
+    @JvmField val NullableDoubleAdapter: l6.a_2<Double?> = ApolloResolver(com.apollographql.apollo3.api.NullableDoubleAdapter)
+    @JvmField val NullableBooleanAdapter: l6.a_2<Boolean?> = ApolloResolver(com.apollographql.apollo3.api.NullableBooleanAdapter)
+    @JvmField val NullableAnyAdapter: l6.a_2<Any?> = ApolloResolver(com.apollographql.apollo3.api.NullableAnyAdapter)
+
+    val stringAdapter = StringAdapter
+    val string = StringAdapter
+    val stringNotNull = StringAdapter
+    val nonNullStringAdapter = StringAdapter
+    @JvmField val NonNullStringAdapter = StringAdapter
+    val nonNullString = StringAdapter
+    val idAdapter = StringAdapter
+    val typenameAdapter = StringAdapter
+    val intAdapter = IntAdapter
+    val int = IntAdapter
+    val intNotNull = IntAdapter
+    val doubleAdapter = DoubleAdapter
+    val double = DoubleAdapter
+    val booleanAdapter = BooleanAdapter
+    val boolean = BooleanAdapter
+    val nullableStringAdapter = NullableStringAdapter
+    val nullableString = NullableStringAdapter
+    val scalarAdapter = NullableStringAdapter
+    val nullableIntAdapter = NullableIntAdapter
+    val nullableInt = NullableIntAdapter
+    val nullableDoubleAdapter = NullableDoubleAdapter
+    val nullableDouble = NullableDoubleAdapter
+    val nullableBooleanAdapter = NullableBooleanAdapter
+    val nullableBoolean = NullableBooleanAdapter
+
+    /** Reads null as null, and anything else through [adapter]. */
+    fun <T> nullable(adapter: Adapter<T>): l6.a_2<T?> = NullableResolver(adapter)
+
+    fun <T> Nullable(adapter: Adapter<T>): l6.a_2<T?> = nullable(adapter)
+
+    /** Reads a JSON array, each item through [adapter]. */
+    fun <T> list(adapter: Adapter<T>): l6.a_2<List<T>> = ApolloResolver(adapter.apolloList())
+
+    fun <T> List(adapter: Adapter<T>): l6.a_2<List<T>> = list(adapter)
+
+    /**
+     * Reads a JSON object through [adapter]. When [buffered], the object is read into memory first
+     * so that fragment adapters can rewind it.
+     */
+    fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> =
+        ApolloResolver(adapter.apolloObj(buffered))
+
+    fun <T> objectAdapter(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
+
+    fun <T> adapterOf(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
+
+    fun <T> adapterFor(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
+
+    fun <T> objectOf(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
+
+    fun <T> wrapped(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
+
+    fun <T> Typed(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
+
+    fun <T> resolver(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
+
+    fun <T> wrap(adapter: Adapter<T>): l6.a_2<T> = obj(adapter)
+
+    fun <T> notNull(adapter: Adapter<T>): l6.a_2<T> = obj(adapter)
+
+    fun <T> nonNull(adapter: Adapter<T>): l6.a_2<T> = obj(adapter)
+}
+
+fun <T> nullable(adapter: Adapter<T>): l6.a_2<T?> = Adapters.nullable(adapter)
+
+fun <T> list(adapter: Adapter<T>): l6.a_2<List<T>> = Adapters.list(adapter)
+
+fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = Adapters.obj(adapter, buffered)
+
+/** Fails the read of a required field that the response left out. */
+fun missingField(reader: com.apollographql.apollo3.api.json.JsonReader, name: String): Nothing =
+    throw com.apollographql.apollo3.exception.JsonDataException("Field '$name' is missing or null at path ${reader.getPath()}")

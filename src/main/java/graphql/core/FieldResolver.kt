@@ -1,0 +1,71 @@
+package graphql.core
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader as ApolloJsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as ApolloJsonWriter
+import p6.e_2
+import p6.f_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as ApolloScalarAdapters
+
+/**
+ * The adapter that every response reader of the app implements: it reads one value from a JSON
+ * reader and writes one back, under each of the names its callers use (resolveField, fromJson,
+ * read, decode; emitResult, toJson, write, encode; l6.a_2 adds D and i). An implementation
+ * overrides one pair and the others reach it. It is an Apollo [Adapter] too, so Apollo's own
+ * nullable, list and object adapters wrap it and it wraps Apollo's.
+ */
+interface FieldResolver<T> : Adapter<T> {
+    fun resolveField(reader: e_2, customScalarAdapters: l6.j_2): T = fromJson(reader, customScalarAdapters)
+
+    fun emitResult(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = toJson(writer, customScalarAdapters, value)
+
+    fun fromJson(reader: e_2, customScalarAdapters: l6.j_2): T =
+        fromJson(reader as ApolloJsonReader, customScalarAdapters.toApollo())
+
+    fun toJson(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit =
+        toJson(writer as ApolloJsonWriter, customScalarAdapters.toApollo(), value)
+
+    override fun fromJson(reader: ApolloJsonReader, customScalarAdapters: ApolloScalarAdapters): T =
+        resolveField(e_2.of(reader), l6.j_2.f)
+
+    override fun toJson(writer: ApolloJsonWriter, customScalarAdapters: ApolloScalarAdapters, value: T): Unit =
+        emitResult(f_2.of(writer), l6.j_2.f, value)
+
+    fun read(reader: e_2, customScalarAdapters: l6.j_2): T = resolveField(reader, customScalarAdapters)
+
+    fun decode(reader: e_2, customScalarAdapters: l6.j_2): T = resolveField(reader, customScalarAdapters)
+
+    fun write(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = emitResult(writer, customScalarAdapters, value)
+
+    fun encode(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = emitResult(writer, customScalarAdapters, value)
+}
+
+/** The app's adapters carry no custom scalars, so Apollo's adapters get its empty set. */
+fun l6.j_2.toApollo(): ApolloScalarAdapters = ApolloScalarAdapters.Empty
+
+/** One of Apollo's adapters (a scalar, or Apollo's list or object wrapper) under the app's names. */
+class ApolloResolver<T>(private val adapter: Adapter<T>) : l6.a_2<T> {
+    override fun D(reader: e_2, customScalarAdapters: l6.j_2): T = adapter.fromJson(reader, customScalarAdapters.toApollo())
+
+    override fun i(writer: f_2, customScalarAdapters: l6.j_2, value: T) =
+        adapter.toJson(writer, customScalarAdapters.toApollo(), value)
+}
+
+/** Reads a JSON null as null, and any other value through [adapter]; writes null as a JSON null. */
+class NullableResolver<T>(private val adapter: Adapter<T>) : l6.a_2<T?> {
+    override fun D(reader: e_2, customScalarAdapters: l6.j_2): T? =
+        if (reader.peek() == ApolloJsonReader.Token.NULL) {
+            reader.skipValue()
+            null
+        } else {
+            adapter.fromJson(reader, customScalarAdapters.toApollo())
+        }
+
+    override fun i(writer: f_2, customScalarAdapters: l6.j_2, value: T?) {
+        if (value == null) {
+            writer.nullValue()
+        } else {
+            adapter.toJson(writer, customScalarAdapters.toApollo(), value)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package graphql.core
+
+import com.apollographql.apollo3.api.Adapter
+
+/**
+ * The scalar adapters and wrappers under their short names: a string, d any value, e nullable
+ * string, f nullable double, g nullable int, h nullable boolean; a(list), b(nullable), c(object).
+ */
+object c_2 {
+    @JvmField val a: l6.a_2<String> = Adapters.StringAdapter
+    @JvmField val d: l6.a_2<Any> = Adapters.AnyAdapter
+    @JvmField val e: l6.a_2<String?> = Adapters.NullableStringAdapter
+    @JvmField val f: l6.a_2<Double?> = Adapters.NullableDoubleAdapter
+    @JvmField val g: l6.a_2<Int?> = Adapters.NullableIntAdapter
+    @JvmField val h: l6.a_2<Boolean?> = Adapters.NullableBooleanAdapter
+
+    @JvmStatic fun <T> a(adapter: Adapter<T>): l6.a_2<List<T>> = Adapters.list(adapter)
+
+    @JvmStatic fun <T> b(adapter: Adapter<T>): l6.a_2<T?> = Adapters.nullable(adapter)
+
+    @JvmStatic fun <T> c(adapter: Adapter<T>, buffered: Boolean): l6.a_2<T> = Adapters.obj(adapter, buffered)
+}

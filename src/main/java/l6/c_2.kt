@@ -1,0 +1,3 @@
+package l6
+
+typealias c_2 = graphql.core.c_2
