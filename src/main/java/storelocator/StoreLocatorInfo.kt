@@ -1,7 +1,7 @@
 package storelocator
 
-import no.SerialName
-import no.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * The serial name is a fixed string, so renaming or moving the class does not change the encoded

@@ -1,6 +1,6 @@
 package address.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.birthday.AppBarActionItem;
 import app.checkout2.AccountComponent;
@@ -11,12 +11,12 @@ import androidx.compose.runtime.ComposerImpl;
 
 import resources.Assertions;
 
-import hm.Unit;
+import kotlin.Unit;
 
 import ui.header.HeaderComponents;
 
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a header with one action icon; kind selects the label resource and the action variant.

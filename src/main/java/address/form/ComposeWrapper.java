@@ -1,6 +1,6 @@
 package address.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.actions.ActionViews;
 import app.entries.Entry;
@@ -23,11 +23,11 @@ import androidx.compose.foundation.text.selection.H0_2;
 import androidx.compose.foundation.text.selection.p0_2;
 import androidx.compose.ui.Modifier;
 
-import hm.Unit;
+import kotlin.Unit;
 
-import wm.Function0;
-import wm.Function1;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One restart lambda shared by thirteen composables; kind picks the target and fixes what first

@@ -1,14 +1,14 @@
 package address.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.support.AddressFormKt;
 
-import hm.Unit;
+import kotlin.Unit;
 
 import serialization.lazy.LazySerializable;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the form body (kind 0) or the title section (any other kind).

@@ -1,6 +1,6 @@
 package address.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.checkout2.AccountComponent;
 import app.support.AddressFormKt;
@@ -9,11 +9,11 @@ import app.support.FormScreens;
 
 import androidx.compose.ui.Modifier;
 
-import hm.Unit;
+import kotlin.Unit;
 
 import serialization.lazy.LazySerializable;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that redraws one of three screens with the same captured arguments, chosen

@@ -1,13 +1,13 @@
 package address.form;
 
-import B0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import hm.Unit;
+import kotlin.Unit;
 
 import q1.w_2;
 
-import wm.Function0;
-import wm.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that reads or resets a state value and passes the result to the callback.

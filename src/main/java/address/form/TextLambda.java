@@ -1,15 +1,15 @@
 package address.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.support.PriceAndAddressViews;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.RecentlyViewedComponents;
 
-import hm.Unit;
+import kotlin.Unit;
 
-import wm.Function1;
-import wm.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for two text-plus-callback composables chosen by kind.

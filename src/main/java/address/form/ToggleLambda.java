@@ -1,14 +1,14 @@
 package address.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.support.PriceAndAddressViews;
 import app.util.OverLimitError;
 
-import hm.Unit;
+import kotlin.Unit;
 
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for an address option or a full-width button sharing text, enabled flag and

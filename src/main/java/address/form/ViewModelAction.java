@@ -5,9 +5,9 @@ import app.checkout2.ShippingAddressComponent;
 import app.checkout2.SheetCallback;
 import app.support.TextLayoutUtils;
 
-import hm.Unit;
+import kotlin.Unit;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action for the shipping-address component: kind 0 reports completion, any other kind updates UI

@@ -1,6 +1,6 @@
 package app.cart2;
 
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for mergeCart; the callee keeps its progress in these fields.

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives callers the serializer for this type; it always returns the same shared

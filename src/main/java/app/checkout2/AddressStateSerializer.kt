@@ -1,5 +1,7 @@
 @file:OptIn(InternalSerializationApi::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout2
 
 import kotlinx.serialization.InternalSerializationApi

@@ -3,14 +3,14 @@ package app.checkout2;
 import app.constructor.PayPalCheckoutViewModel;
 import app.paypal3.PaymentType;
 import app.support.ResultUnwrapper;
-import hm.Lazy;
-import hm.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import lm.Continuation;
 import mm.CoroutineSingletons;
-import nm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import paypal.checkout.CheckoutProvider;
-import Qn.CoroutineScope;
-import wm.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts a PayPal checkout of payment type Billing for the given host and

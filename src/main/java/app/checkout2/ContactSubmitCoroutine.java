@@ -8,13 +8,13 @@ import app.flow3.ObservableValue;
 import app.schedule.PickupPersonUpdate;
 import app.support.ResultUnwrapper;
 import app.support.TextLayoutUtils;
-import hm.Lazy;
-import hm.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import lm.Continuation;
 import mm.CoroutineSingletons;
-import nm.SuspendLambda;
-import Qn.CoroutineScope;
-import wm.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Prefills the pickup contact form from the current basket's recipient names and then recomputes

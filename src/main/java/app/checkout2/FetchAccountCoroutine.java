@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import app.basket.model.Basket;
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of fetchAccount while it is suspended, including the basket saved between

@@ -1,5 +1,7 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout2
 
 import app.modal.ShippingAddressModel

@@ -3,7 +3,7 @@ package app.checkout2;
 import app.basket.model.CustomerData;
 import app.flow3.ObservableValue;
 import app.store.ApiResult;
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of loadAddresses while it is suspended: customer data, API result and target

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of loadBasket while it is suspended.

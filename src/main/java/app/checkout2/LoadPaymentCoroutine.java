@@ -3,7 +3,7 @@ package app.checkout2;
 import app.basket.model.Basket;
 import app.basket.model.Order;
 import app.store.ApiResult;
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of loadPayment while it is suspended: basket, API result and order between

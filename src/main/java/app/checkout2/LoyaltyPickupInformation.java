@@ -2,10 +2,10 @@ package app.checkout2;
 
 import app.functions.PageReferenceAdapter;
 import app.support.LazyFactory;
-import hm.Lazy;
-import hm.LazyThreadSafetyMode;
-import no.KSerializer;
-import no.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless checkout step with a single instance; every instance is equal to every other and they

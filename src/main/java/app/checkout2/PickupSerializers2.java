@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PickupSerializers2 {
     public final KSerializer serializer() {

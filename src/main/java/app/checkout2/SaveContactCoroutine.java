@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import lm.Continuation;
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of runIfEnabled while it is suspended; the response field receives each resume

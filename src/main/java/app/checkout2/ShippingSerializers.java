@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ShippingSerializers {
     public final KSerializer serializer() {

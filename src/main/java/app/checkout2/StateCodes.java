@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import app.support.ListUtils;
-import hm.Pair;
+import kotlin.Pair;
 import java.util.List;
 
 /**

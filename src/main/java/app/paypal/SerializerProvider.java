@@ -1,6 +1,6 @@
 package app.paypal;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the single shared serializer instance for this error type.

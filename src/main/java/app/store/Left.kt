@@ -3,6 +3,6 @@ package app.store
 /**
  * Holds the failure value of an ApiResult; toString labels it as an error.
  */
-public data class Left(public val value: Any?) : ApiResult() {
+public data class Left(public val value: Any?) : ApiResult<Nothing>() {
     public override fun toString(): String = "Left(error=$value)"
 }

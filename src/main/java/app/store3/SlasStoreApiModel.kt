@@ -1,7 +1,7 @@
 package app.store3
 
-import no.KSerializer
-import no.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import app.support.MediaSerializers
 
 /**

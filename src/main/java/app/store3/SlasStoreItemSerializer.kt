@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.store3
 
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.CompositeDecoder
-import qo.Decoder
-import qo.Encoder
-import ro.DoubleSerializer
-import ro.EMPTY_SERIALIZER_ARRAY
-import ro.GeneratedSerializer
-import ro.PluginGeneratedSerialDescriptor
-import ro.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import app.support.MediaSerializers
 
 /**

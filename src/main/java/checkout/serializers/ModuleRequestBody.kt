@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package checkout.serializers
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,12 +1,12 @@
 package app.basket.model;
 
-import no.b_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns a fixed serializer singleton.
  */
 public final class Merchant {
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return OrderProductItemSerializer.INSTANCE;
     }
 }

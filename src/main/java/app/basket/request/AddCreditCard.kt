@@ -1,7 +1,7 @@
 package app.basket.request
 
-import no.KSerializer
-import no.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
 @Serializable(with = AddCreditCardSerializer::class)
 public data class AddCreditCard(

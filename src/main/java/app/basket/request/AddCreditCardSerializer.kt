@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.basket.request
 
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.CompositeDecoder
-import qo.Decoder
-import qo.Encoder
-import qo.decodeStructure
-import qo.encodeStructure
-import ro.GeneratedSerializer
-import ro.PluginGeneratedSerialDescriptor
-import ro.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The casts of childSerializers entries to KSerializer<PaymentMethod> are unchecked, so the

@@ -1,7 +1,7 @@
 package app.basket.request
 
-import no.KSerializer
-import no.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
 /**
  * The CVV follows the defaulted paymentMethodId, so callers that omit the method must pass

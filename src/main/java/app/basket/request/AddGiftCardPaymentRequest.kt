@@ -1,6 +1,6 @@
 package app.basket.request
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * paymentMethodId defaults to GIFT_CARD, so callers normally omit it.

@@ -1,6 +1,6 @@
 package app.basket.request
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The code is sent under the key "code".

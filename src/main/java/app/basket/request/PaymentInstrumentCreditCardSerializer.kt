@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.basket.request
 
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.Decoder
-import qo.Encoder
-import ro.GeneratedSerializer
-import ro.IntSerializer
-import ro.PluginGeneratedSerialDescriptor
-import ro.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 object PaymentInstrumentCreditCardSerializer: GeneratedSerializer<PaymentInstrumentCreditCard> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.dorsazo.bbw.repository.basket.network.model.request.PaymentInstrumentCreditCard",

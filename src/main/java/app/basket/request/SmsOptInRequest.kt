@@ -1,8 +1,8 @@
 package app.basket.request
 
-import no.Required
-import no.SerialName
-import no.Serializable
+import kotlinx.serialization.Required
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * smsOptIn is always written because of Required, even when it holds the default true.

@@ -1,6 +1,6 @@
 package app.basket.request
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Opting out sends c_smsOptIn with a false value.

@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.basket.request
 
-import Jf.nullable
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.CompositeDecoder
-import qo.Decoder
-import qo.Encoder
-import qo.decodeStructure
-import qo.encodeStructure
-import ro.BooleanSerializer
-import ro.GeneratedSerializer
-import ro.PluginGeneratedSerialDescriptor
-import ro.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Maps SmsOptOutRequest's single nullable smsOptIn property to the JSON key c_smsOptIn.

@@ -1,6 +1,6 @@
 package app.basket.request
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The address, name and phone fields may be null, but the serializer still requires each key in

@@ -1,6 +1,6 @@
 package app.basket.request
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both names are nullable, so a partial contact can be sent.

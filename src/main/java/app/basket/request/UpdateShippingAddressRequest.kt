@@ -1,6 +1,6 @@
 package app.basket.request
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field except skipAvs must appear in the encoded form, even the nullable saveToAddresses.

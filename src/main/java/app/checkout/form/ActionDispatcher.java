@@ -3,9 +3,9 @@ package app.checkout.form;
 import app.auth.DataBridge;
 import app.bag.BagActionReference;
 import app.checkout2.CheckoutActionRunner;
-import hm.Unit;
+import kotlin.Unit;
 import serialization.lazy.ListOperation;
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bag action; kind 0 always removes, while other kinds add or remove based on the bridge's current

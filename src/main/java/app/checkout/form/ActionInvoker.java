@@ -2,8 +2,8 @@ package app.checkout.form;
 
 import app.checkout2.OrderConfirmationComponent;
 import app.origin.Origin;
-import hm.Unit;
-import wm.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for the order confirmation component; kind 0 runs its handler, any other kind opens

@@ -1,7 +1,7 @@
 package app.checkout.form;
 
-import hm.Unit;
-import wm.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action depending on the flag; the flag is fixed at construction, so each instance

@@ -1,8 +1,8 @@
 package app.checkout.form;
 
-import B0.Composer;
-import B0.MutableState;
-import B0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.foundation.layout.J0_2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -22,10 +22,10 @@ import app.util.ClickHelpers;
 import app.util.ConsentDialogs;
 import app.util.ContainerViews;
 import app.util.GestureHelpers;
-import hm.Unit;
+import kotlin.Unit;
 import java.util.List;
 import ui.gesture.GestureModifier;
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that renders from a state holder; the state's value type must match the kind

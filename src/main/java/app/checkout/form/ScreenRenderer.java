@@ -1,6 +1,6 @@
 package app.checkout.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 import app.content.ContentComposables;
 import app.offer.OfferComposables;
 import app.support.FormFields;
@@ -12,8 +12,8 @@ import app.util.ShopComposables;
 import app.util.WalletComposablesKt;
 import com.dorsazo.bbw.ui.nativeCommerce.components.CheckoutSections;
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables;
-import hm.Unit;
-import wm.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that renders the text with one of seventeen composables chosen by kind.

@@ -1,11 +1,11 @@
 package app.checkout.form;
 
-import B0.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.checkout2.ItemsDetails;
 import app.compose3.OverlayVisibility;
-import hm.Unit;
+import kotlin.Unit;
 import java.util.List;
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the sheet state whenever invoked, whatever the kind.

@@ -1,12 +1,12 @@
 package app.checkout.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 import app.birthday.GiftCardComposablesKt;
 import app.support.AddressFormKt;
 import app.util.Spacers;
 import com.dorsazo.bbw.ui.nativeCommerce.components.CheckoutSections;
-import hm.Unit;
-import wm.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that renders a spacer of the given size; the kind selects which spacer.

@@ -1,11 +1,11 @@
 package app.checkout.form;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 import app.support.AddressFormKt;
 import app.util.CheckoutFormContent;
 import app.util.Spacers;
-import hm.Unit;
-import wm.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Like SizedComposable but also passes the extra bitmask through unchanged to the spacer.
