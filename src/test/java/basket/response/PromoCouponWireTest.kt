@@ -1,0 +1,36 @@
+package basket.response
+
+import app.basket.request.ApplyPromoCouponRequest
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** The wire form of the promo-code and quantity calls of the bag, as the stand-in server speaks it. */
+class PromoCouponWireTest {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    @Test
+    fun applyPromoRoundTrip() {
+        assertEquals("""{"code":"SAVE10"}""", json.encodeToString(ApplyPromoCouponRequest.serializer(), ApplyPromoCouponRequest("SAVE10")))
+
+        val response = json.decodeFromString(
+            ApplyPromoCouponResponse.serializer(),
+            """{"basketId":"b1","couponItems":[{"couponCode":"SAVE10","price":-5.0,"c_showItemName":true}],"extra":1}""",
+        )
+        assertEquals("b1", response.basketId)
+        assertEquals("SAVE10", response.couponItems!!.single().couponCode)
+        assertEquals(-5.0f, response.couponItems!!.single().price)
+        // Lists the server leaves out stay null rather than empty.
+        assertNull(response.orderPriceAdjustments)
+        assertNull(response.productItems)
+    }
+
+    @Test
+    fun quantityUpdateSendsStoreUnderItsWireKey() {
+        assertEquals(
+            """{"c_fromStoreId":"s9","quantity":3}""",
+            json.encodeToString(UpdateQuantityRequest.serializer(), UpdateQuantityRequest("s9", 3)),
+        )
+    }
+}
