@@ -1,6 +1,6 @@
 package app.modal
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class ModalConfig(

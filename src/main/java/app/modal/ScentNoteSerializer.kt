@@ -1,13 +1,13 @@
 package app.modal
 
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.Decoder
-import qo.Encoder
-import ro.GeneratedSerializer
-import ro.PluginGeneratedSerialDescriptor
-import ro.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Field indices 0, 1 and 2 must match the descriptor element order in both serialize and

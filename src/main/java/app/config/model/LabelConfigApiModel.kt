@@ -1,7 +1,7 @@
 package app.config.model
 
-import no.SerialName
-import no.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /** Text labels delivered with the app configuration. */
 @Serializable

@@ -1,14 +1,14 @@
 package app.config.model
 
 import Jf.H_2
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.Decoder
-import qo.Encoder
-import ro.GeneratedSerializer
-import ro.PluginGeneratedSerialDescriptor
-import ro.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import ro.a0_2
 
 /** Serializer for [LabelConfigApiModel]; every element is an optional, nullable string. */

@@ -1,13 +1,13 @@
 package app.config.model
 
 import Jf.H_2
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.Decoder
-import qo.Encoder
-import ro.GeneratedSerializer
-import ro.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import ro.a0_2
 
 /** Serializer for [WebHooksApiModel]; every element is an optional, nullable list. */

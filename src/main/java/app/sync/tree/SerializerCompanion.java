@@ -1,6 +1,6 @@
 package app.sync.tree;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the serializer for TreeNode.

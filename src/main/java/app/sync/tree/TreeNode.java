@@ -7,8 +7,8 @@ import app.support.MediaSerializers;
 import java.util.ArrayList;
 import java.util.List;
 
-import no.KSerializer;
-import no.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import ro.a0_2;
 import ro.d_2;

@@ -1,0 +1,7 @@
+package G4
+
+/** The default log tag. */
+object d_2 {
+    @JvmField
+    val b = ""
+}
