@@ -1,6 +1,6 @@
 package app.color;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ArgbChannel implements Function0 {
     public final int channelIndex;

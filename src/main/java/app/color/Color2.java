@@ -2,14 +2,14 @@ package app.color;
 
 import app.support.LazyFactory;
 
-import hm.ThreadIdHolder;
+import kotlin.Lazy;
 
 public final class Color2 {
     public final long argb;
-    public final ThreadIdHolder alpha;
-    public final ThreadIdHolder blue;
-    public final ThreadIdHolder green;
-    public final ThreadIdHolder red;
+    public final Lazy<Float> alpha;
+    public final Lazy<Float> blue;
+    public final Lazy<Float> green;
+    public final Lazy<Float> red;
 
     /**
      * Each channel is wrapped lazily, so its float is worked out from argb only when first asked

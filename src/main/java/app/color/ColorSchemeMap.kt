@@ -7,7 +7,7 @@ import app.store.Right
 /**
  * Each scheme name maps to a light and a dark registry, in that order.
  */
-internal class ColorSchemeMap(private val schemes: HashMap<String, Pair<ThemeRegistry, ThemeRegistry>>) {
+class ColorSchemeMap(val schemes: HashMap<String, Pair<ThemeRegistry, ThemeRegistry>>) {
     fun putScheme(name: String, light: ThemeRegistry, dark: ThemeRegistry) {
         // Duplicate scheme names are rejected by throwing, never replaced.
         if (schemes[name] == null) {

@@ -4,7 +4,7 @@ import app.store.ApiResult
 import app.store.Left
 import app.store.Right
 
-internal class ThemeHolder {
+class ThemeHolder {
     /**
      * Both fields must be set before currentTheme is called, or it throws
      * UninitializedPropertyAccessException.

@@ -4,7 +4,7 @@ import app.store.ApiResult
 import app.store.Left
 import app.store.Right
 
-internal class ThemeRegistry {
+class ThemeRegistry {
     private val typographies: HashMap<String, TypographyStyle> = HashMap()
     private val colors: HashMap<String, Color2> = HashMap()
 

@@ -1,6 +1,8 @@
 package app.color
 
-internal data class TypographyStyle(
+import app.tokens.FontFamilyToken
+
+data class TypographyStyle(
     val fontFamily: FontFamilyToken?,
     val fontSize: Float,
     val lineHeight: Float,

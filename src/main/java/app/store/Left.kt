@@ -3,6 +3,6 @@ package app.store
 /**
  * Holds the failure value of an ApiResult; toString labels it as an error.
  */
-public data class Left(public val value: Any?) : ApiResult() {
+public data class Left<out L>(public val value: L) : ApiResult<L, Nothing>() {
     public override fun toString(): String = "Left(error=$value)"
 }

@@ -3,4 +3,4 @@ package app.store
 /**
  * Holds the success value of an ApiResult; the value may be null.
  */
-public data class Right(public val value: Any?) : ApiResult()
+public data class Right<out R>(public val value: R) : ApiResult<Nothing, R>()

@@ -11,9 +11,9 @@ import container.Container
 import errors.ErrorDescriber
 import io.ValueSource
 import lookup.LookupContext
-import palette.AppColors
-import palette.ColorStyle
-import palette.ColorToken
+import app.tokens.AppColors
+import app.tokens.ColorStyle
+import app.tokens.ColorToken
 import registry.ContainerRegistry
 
 class ThemeColorResolver : ContainerComponent, ErrorDescriber, ValueSource {
