@@ -20,7 +20,7 @@ class ColorSchemeMap(val schemes: HashMap<String, Pair<ThemeRegistry, ThemeRegis
     /**
      * Unknown names yield Left; known ones pick the registry for the requested mode.
      */
-    fun resolveScheme(name: String, colorScheme: ThemeMode): ApiResult<ColorRangeException, ThemeRegistry> =
+    fun resolveScheme(name: String, colorScheme: ThemeMode): ApiResult<ThemeRegistry> =
         schemes[name]?.let { colors ->
             when (colorScheme) {
                 ThemeMode.LIGHT -> Right(colors.first)

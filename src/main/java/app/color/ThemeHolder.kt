@@ -12,6 +12,6 @@ class ThemeHolder {
     lateinit var themes: HashMap<String, ColorSchemeMap>
     lateinit var currentThemeName: String
 
-    fun currentTheme(): ApiResult<ColorFormatException, ColorSchemeMap> =
+    fun currentTheme(): ApiResult<ColorSchemeMap> =
         themes[currentThemeName]?.let(::Right) ?: Left(ColorFormatException())
 }

@@ -31,6 +31,6 @@ class ThemeRegistry {
     /**
      * A missing name is reported as a Left value rather than thrown.
      */
-    fun getColor(name: String): ApiResult<ColorParseException, Color2> =
+    fun getColor(name: String): ApiResult<Color2> =
         colors[name]?.let(::Right) ?: Left(ColorParseException())
 }

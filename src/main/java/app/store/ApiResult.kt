@@ -1,6 +1,6 @@
 package app.store
 
 /**
- * The outcome of a lookup or call: Left holds the failure, Right the value.
+ * Outcome of a server call: [Right] holds the value of a success, [Left] the error of a failure.
  */
-public sealed class ApiResult<out L, out R>
+public sealed class ApiResult<out T>
