@@ -1,6 +1,6 @@
 package app.errors
 
-import app.fragment.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * Carries the failing Fragment so handlers can act on it.

@@ -1,5 +1,7 @@
 package app.network4
 
+import app.consent.HttpMethod
+
 import java.net.URL
 
 /**

@@ -1,5 +1,7 @@
 package app.telemetry
 
+import com.datadog.android.trace.TracingHeaderType
+
 /**
  * Holding types as a Set means each tracing header type appears at most once.
  */

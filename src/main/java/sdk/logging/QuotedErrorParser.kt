@@ -1,5 +1,7 @@
 package sdk.logging
 
+import com.datadog.android.api.InternalLogger
+
 internal class QuotedErrorParser(
     private val logger: InternalLogger,
 ) {
