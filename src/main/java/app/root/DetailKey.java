@@ -4,6 +4,6 @@ package app.root;
  * Marker type for stack destinations; the companion supplies their serializers.
  */
 @no.i_2
-public interface DetailKey {
+public interface DetailKey extends RootConfig {
     RootConfigSerializerProvider Companion = RootConfigSerializerProvider.$$INSTANCE;
 }

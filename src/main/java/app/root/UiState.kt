@@ -1,0 +1,4 @@
+package app.root
+
+/** The root configurations that are saved with the stack. */
+typealias UiState = DetailKey
