@@ -1,6 +1,7 @@
 package com.dorsazo.bbw
 
 import android.app.Application
+import app.lifecycle2.LifecycleTracker
 
 /**
  * The current app's application class (named in the manifest). It publishes itself as [instance]
@@ -11,6 +12,9 @@ class BBWApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Foreground and background state, and the current activity, for the analytics pieces.
+        registerActivityLifecycleCallbacks(LifecycleTracker)
+        registerComponentCallbacks(LifecycleTracker)
     }
 
     companion object {

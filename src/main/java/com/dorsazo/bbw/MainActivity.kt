@@ -10,7 +10,7 @@ import Jf.ordersRoute
 import K4.LogEvent
 import K4.LogLevel
 import Oa.ShortCuts
-import Pa.DeepLinkSource
+import app.root.DestinationSource as DeepLinkSource
 import Pk.TargetPreviewDelegate
 import V6.GestureTracker
 import android.content.Intent
