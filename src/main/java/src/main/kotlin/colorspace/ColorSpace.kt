@@ -1,5 +1,7 @@
 package colorspace
 
+import androidx.compose.ui.graphics.colorspace.ColorModel as ColorModels
+
 /**
  * A color space is a specific organization of colors.
  */
