@@ -3,7 +3,7 @@ package signin
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.createSimpleEnumSerializer
-import member.SignInUserType
+import auth.SignInUserType
 
 @Serializable
 data class Root(val email: String, val signInUserType: SignInUserType) : SignInConfig {

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import member.SignInUserType
+import auth.SignInUserType
 
 /**
  * Serializer for Root, with the user type encoded as an enum through Root.childSerializers.

@@ -6,12 +6,12 @@ import kotlinx.serialization.SealedClassSerializer
 
 object SignInConfigCompanion {
         @OptIn(InternalSerializationApi::class)
-        fun serializer(): KSerializer<BonusLineItem> {
+        fun serializer(): KSerializer<SignInConfig> {
             // The serial name and the two subclasses are written into serialized data; renaming or
             // reordering them stops saved data from decoding.
             return SealedClassSerializer(
         serialName = "com.dorsazo.bbw.shared.navigation.authentication.login.SignInRootComponent.SignInConfig",
-        baseClass = BonusLineItem::class,
+        baseClass = SignInConfig::class,
         subclasses = arrayOf(
             CompleteAccount::class,
             Root::class

@@ -5,10 +5,10 @@ import functions.ScreenFunction
 import app.root.RootActionHandler
 import app.root.RootPairActionHandler
 import app.root.ScreenAction
-import authentication.Origin
+import auth.Origin
 import routing.createChildStack
 import stack.ChildStackHolder
-import user.SignInUserType
+import auth.SignInUserType
 
 /**
  * Hosts the sign-in child stack and passes the shared actions and handlers through, delegating the

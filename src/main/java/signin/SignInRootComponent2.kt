@@ -1,7 +1,7 @@
 package signin
 
 import app.analytics.AnalyticsService
-import app.auth.Origin
+import auth.Origin
 import app.auth4.AuthFailure
 import app.auth4.AuthenticatedSession
 import app.auth4.SlasAuthManager
@@ -23,7 +23,7 @@ import app.store2.MemberLoyaltyStore
 import app.support.StateFlows
 import app.telemetry.TelemetryEvent
 import app.ui3.BiometricAvailability
-import app.user.SignInUserType
+import auth.SignInUserType
 import app.util.AnalyticsTracker
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.childContext

@@ -19,7 +19,7 @@ import app.basket.model.GiftCardDetails
 import loyalty.LoyaltyStatus
 import loyalty.UserEnrollmentState
 import app.media2.ChannelState
-import navigation.Origin
+import auth.Origin
 import app.flow3.ObservableValue
 import app.component3.OfferSource
 import app.root.ActionMarker

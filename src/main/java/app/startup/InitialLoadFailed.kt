@@ -1,0 +1,6 @@
+package app.startup
+
+/**
+ * The wallet's first load failed.
+ */
+object InitialLoadFailed : WalletState()

@@ -1,0 +1,6 @@
+package app.startup
+
+/**
+ * The wallet's first load is running.
+ */
+object InitialLoading : WalletState()
