@@ -2,7 +2,7 @@ package datetime
 
 import java.time.LocalDate
 import jo.DateSerializer
-import no.i_2
+import kotlinx.serialization.Serializable as i_2
 
 @i_2(DateSerializer::class)
 public class Date2 internal constructor(

@@ -2,7 +2,7 @@ package datetime
 
 import java.time.Instant
 import jo.TimestampSerializer
-import no.i_2
+import kotlinx.serialization.Serializable as i_2
 
 @i_2(TimestampSerializer::class)
 public class Timestamp internal constructor(
