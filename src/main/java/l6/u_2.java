@@ -3,7 +3,7 @@ package l6;
 /**
  * Writes its own JSON and exposes its names and related data.
  */
-public interface u_2<D> {
+public interface u_2<D> extends graphql.core.Query<D> {
     void b(p6.f_2 jsonWriter, j_2 executionContext);
 
     graphql.core.FieldResolver<?> f();
@@ -13,4 +13,24 @@ public interface u_2<D> {
     String m();
 
     String name();
+
+    @Override
+    default String getTypeName() {
+        return l();
+    }
+
+    @Override
+    default String getDescription() {
+        return m();
+    }
+
+    @Override
+    default void apply(p6.f_2 jsonWriter, j_2 executionContext) {
+        b(jsonWriter, executionContext);
+    }
+
+    @Override
+    default com.apollographql.apollo3.api.Adapter<?> getType() {
+        return f();
+    }
 }

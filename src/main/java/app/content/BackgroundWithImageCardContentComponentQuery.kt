@@ -1,6 +1,6 @@
 package app.content
 
-import An.l_2
+import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentAdapter5
 import app.graphql.enums.GenericParams

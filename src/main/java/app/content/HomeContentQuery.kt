@@ -1,6 +1,6 @@
 package app.content
 
-import An.l_2
+import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.PageEntriesAdapter
 import app.graphql.enums.GenericParams
@@ -12,7 +12,7 @@ import p6.f_2
 /**
  * Sends contentTypeUid fixed to app_homepage; only genericInput comes from the caller.
  */
-class HomeContentQuery(val genericInput: GenericParams) : u_2 {
+class HomeContentQuery(val genericInput: GenericParams) : u_2<Any> {
     /**
      * Fixed digest sent as the operation id; it must change whenever the query text changes.
      */
@@ -25,7 +25,7 @@ class HomeContentQuery(val genericInput: GenericParams) : u_2 {
     /**
      * The result is read through PageEntriesAdapter.
      */
-    override fun f(): l_2 = c_2.c(PageEntriesAdapter, false)
+    override fun f(): l_2<*> = c_2.c(PageEntriesAdapter, false)
 
 
     /**

@@ -19,7 +19,7 @@ genericInput: GenericParams?,
 contentTypeUid: String,
    val
 entryId: String,
-) : u_2 {
+) : u_2<Any> {
    override fun name(): String = "LargeCardContent"
 
    // Operation id

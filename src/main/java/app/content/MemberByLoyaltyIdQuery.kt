@@ -52,7 +52,7 @@ class MemberByLoyaltyIdQuery(
      * The result is read through LoyaltyMemberAdapter, and the false flag passed with it is the
      * same one used for the search result.
      */
-    override fun getType(): Adapter = Adapters.objectAdapter(LoyaltyMemberAdapter, false)
+    override fun getType(): Adapter<*> = Adapters.objectAdapter(LoyaltyMemberAdapter, false)
 
     /**
      * The text shows channelType as mobile, matching the constant that is sent.

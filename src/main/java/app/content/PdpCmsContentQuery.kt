@@ -17,7 +17,7 @@ class PdpCmsContentQuery(
 genericInput: GenericParams,
    val
 productId: String?,
-) : u_2 {
+) : u_2<Any> {
    override fun name(): String = "PdpCmsContent"
 
    // Operation id

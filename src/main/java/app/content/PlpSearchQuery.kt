@@ -14,7 +14,7 @@ import p6.f_2
  */
 public data class PlpSearchQuery(
     val searchRequest: SearchRequest
-) : u_2 {
+) : u_2<Any> {
     /**
      * Writes the query variables as json
      */

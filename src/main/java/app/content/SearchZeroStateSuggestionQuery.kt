@@ -25,7 +25,7 @@ data class SearchZeroStateSuggestionQuery(
    * Responses are parsed with RecommendationSuggestionsAdapter, which must match the selection set
    * given in getDescription.
    */
-  override fun getType(): Adapter = Adapters.obj(RecommendationSuggestionsAdapter.INSTANCE, false)
+  override fun getType(): Adapter<*> = Adapters.obj(RecommendationSuggestionsAdapter.INSTANCE, false)
 
   /**
    * This hash is tied to the query text below, so editing that text without updating this value

@@ -51,7 +51,7 @@ class SlpSearchQuery(
      * The response is read through TextSearchWrapperAdapter; its shape should follow the
      * textSearch selection in the query text.
      */
-    override fun getType(): Adapter = Adapters.objectAdapter(TextSearchWrapperAdapter, false)
+    override fun getType(): Adapter<*> = Adapters.objectAdapter(TextSearchWrapperAdapter, false)
 
     /**
      * The text prints searchRequest through that value's own toString.

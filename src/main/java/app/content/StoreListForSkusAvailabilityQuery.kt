@@ -1,6 +1,6 @@
 package app.content
 
-import An.l_2
+import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.StoreListForSkusAdapter
 import app.graphql.enums.StoreParam
@@ -12,7 +12,7 @@ import p6.f_2
 data class StoreListForSkusAvailabilityQuery(
     val productCode: String?,
     val storeInput: StoreParam?
-) : u_2 {
+) : u_2<Any> {
     // Writes the query variables
     override fun b(writer: f_2, customScalarAdapters: j_2) {
         // These keys must match the $productCode and $storeInput variable names in the document
@@ -25,7 +25,7 @@ data class StoreListForSkusAvailabilityQuery(
     }
 
     // Adapter for the response data
-    override fun f(): l_2 {
+    override fun f(): l_2<*> {
         // Parses the response as non-null data through StoreListForSkusAdapter.
         return c_2.c(StoreListForSkusAdapter, false)
     }

@@ -8,7 +8,7 @@ data class StoryComponentContentQuery(
   val contentTypeUid: String,
   val entryId: String?,
   val genericInput: GenericParams?
-) : l6.u_2 {
+) : l6.u_2<Any> {
   // Writes the operation variables
   override fun b(writer: p6.f_2, customScalarAdapters: l6.j_2) {
     // Each variable name is written before its value, in the same order as the query document
@@ -27,7 +27,7 @@ data class StoryComponentContentQuery(
   }
 
   // Response adapter
-  override fun f(): An.l_2<ContentComponentHolder> = l6.c_2.c(ContentComponentHolderAdapter, false)
+  override fun f(): graphql.core.FieldResolver<ContentComponentHolder> = l6.c_2.c(ContentComponentHolderAdapter, false)
 
   // Operation id
   override fun l(): String = "2bfa56f56cf7a0530aadebd6e061aa6d9c318aa75cde45c7c9990de05032f771"

@@ -1,6 +1,6 @@
 package app.content
 
-import An.l_2
+import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentWrapperAdapter
 import app.graphql.enums.GenericParams
@@ -15,7 +15,7 @@ data class VideoLargeCardContentQuery(
 	val contentTypeUid: String,
 	val entryId: String
 
-):u_2{
+):u_2<Any>{
     // Writes the query variables
     override fun b(writer: f_2, customScalarAdapters: j_2) {
 

@@ -4,7 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 
 /**
  * The scalar adapters and wrappers under their short names: a string, d any value, e nullable
- * string, f nullable double, g nullable int, h nullable boolean; a(list), b(nullable), c(object).
+ * string, f nullable double, g nullable int, h nullable boolean; a(list), b(nullable), c(object),
+ * d(a given variable).
  */
 object c_2 {
     @JvmField val a: l6.a_2<String> = Adapters.StringAdapter
@@ -17,6 +18,8 @@ object c_2 {
     @JvmStatic fun <T> a(adapter: Adapter<T>): l6.a_2<List<T>> = Adapters.list(adapter)
 
     @JvmStatic fun <T> b(adapter: Adapter<T>): l6.a_2<T?> = Adapters.nullable(adapter)
+
+    @JvmStatic fun <T> d(adapter: Adapter<T>): PresentResolver<T> = PresentResolver(adapter)
 
     @JvmStatic fun <T> c(adapter: Adapter<T>, buffered: Boolean): l6.a_2<T> = Adapters.obj(adapter, buffered)
 }

@@ -6,7 +6,7 @@ import app.content.PageHeaderComponent
 /**
  * Only __typename is read in the loop; the type-specific fields are read afterwards.
  */
-object AccountGreetingAdapter : l6.a_2 {
+object AccountGreetingAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

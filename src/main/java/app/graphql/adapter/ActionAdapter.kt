@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads and writes a recommendation action with optional type, component, events and items.
  */
-object ActionAdapter:FieldResolver {
+object ActionAdapter:FieldResolver<Any?> {
     /**
      * Branch numbers in resolveField follow this order. "items" is 3, so entries must not be
      * reordered without changing the branches.

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads asset metadata. All nine fields are optional and no field is checked after the read loop.
  */
-object AssetAdapter : FieldResolver {
+object AssetAdapter : FieldResolver<Any> {
     /**
      * The JSON key is "contentTypeID", with capital "ID", while the property is contentTypeId. The
      * write side in emitResult must keep this same spelling.

@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * Maps an image asset to ImageFile1. All nine fields are optional.
  */
-object AssetAdapter2 : a_2 {
+object AssetAdapter2 : a_2<Any> {
     /**
      * The wire key is "contentTypeID", while the Kotlin property is contentTypeId. Renaming the
      * key here without also changing the write side breaks the round trip.

@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * Has the same key layout as AssetAdapter2, but builds NavImage2 instead of ImageFile1.
  */
-object AssetItemAdapter : a_2 {
+object AssetItemAdapter : a_2<Any> {
     /**
      * The wire key is "contentTypeID", which maps to the property contentTypeId.
      */

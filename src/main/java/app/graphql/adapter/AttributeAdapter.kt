@@ -13,7 +13,7 @@ import p6.f_2
  * All three fields are required: a missing key, type or value fails through N4_2.c instead of
  * yielding null.
  */
-object AttributeAdapter : a_2 {
+object AttributeAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("key", "type", "value")
 
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {

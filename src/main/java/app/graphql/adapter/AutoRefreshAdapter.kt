@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * [ProductFeatures5] adapter.
  */
-object AutoRefreshAdapter: a_2 {
+object AutoRefreshAdapter: a_2<Any> {
     /**
      * A missing autoRefresh leaves the flag null, so callers see three states: true, false or
      * absent.

@@ -10,7 +10,7 @@ import json.JsonWriter
 /**
  * Holds the single nullable "autoRefresh" flag as ProductFeatures.
  */
-object AutoRefreshAdapter2 : FieldResolver {
+object AutoRefreshAdapter2 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf("autoRefresh")
 

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads two availability flags. A flag that is missing stays null, which is different from false.
  */
-object AvailabilityAdapter4 : FieldResolver {
+object AvailabilityAdapter4 : FieldResolver<Any> {
     val RESPONSE_KEYS = listOf("availableForPickup", "availableForShipping")
 
     /**

@@ -5,7 +5,7 @@ import app.content.BadgeIcon
 /**
  * badgeIconImageFile is read as a plain string, not as a nested image object.
  */
-object BadgeIconAdapter : l6.a_2 {
+object BadgeIconAdapter : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("badgeIconImageFile", "badgeIconEnable", "badgeIconPlacement")
 

@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
 /**
  * Reads and writes badge icon placement: position, enable flag and image file, all optional.
  */
-object BadgeIconAdapter2 : FieldResolver {
+object BadgeIconAdapter2 : FieldResolver<Any?> {
     /**
      * Branch numbers follow this order, so "badgeIconImageFile" must stay at index 2.
      */

@@ -6,7 +6,7 @@ import app.content.OnBackgroundWithImageCard2
  * Background-with-image card; uid and contentTypeUid are required, all nested objects and lists
  * are nullable.
  */
-internal abstract class BannerAdapter2 : l6.a_2 {
+internal abstract class BannerAdapter2 : l6.a_2<Any> {
   public companion object {
     @JvmField
     val fieldNames: List<String> = listOf(

@@ -16,7 +16,7 @@ import p6.f_2
  * The read and write functions for OnNavFeaturedCard sit in the companion object. Every field is
  * nullable and has no required check.
  */
-abstract class BannerContentAdapter : a_2 {
+abstract class BannerContentAdapter : a_2<Any> {
     companion object {
         val RESPONSE_NAMES = listOf("title", "backgroundImage", "headline", "body", "foregroundImage", "colorData", "link", "productListPage")
 

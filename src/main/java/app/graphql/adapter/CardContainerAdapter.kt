@@ -12,7 +12,7 @@ import p6.f_2
 /**
  * [OnNavContainer] adapter.
  */
-abstract class CardContainerAdapter: a_2 {
+abstract class CardContainerAdapter: a_2<Any> {
     /**
      * uid, contentTypeUid and cards are required; when any of them is missing, N4_2.c is called
      * with its name.

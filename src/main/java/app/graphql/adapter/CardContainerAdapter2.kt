@@ -13,7 +13,7 @@ import p6.f_2
  * The read and write functions sit in the companion object, so callers use them without an
  * instance.
  */
-abstract class CardContainerAdapter2 : a_2 {
+abstract class CardContainerAdapter2 : a_2<Any> {
     companion object {
         val RESPONSE_NAMES = listOf("uid", "contentTypeUid", "cardType", "containerHeadline", "cards")
 

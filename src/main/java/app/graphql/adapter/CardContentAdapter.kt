@@ -16,7 +16,7 @@ import graphql.validation.FieldAssertions
 /**
  * Reads and writes the fields of a large card block.
  */
-abstract class CardContentAdapter : FieldResolver {
+abstract class CardContentAdapter : FieldResolver<Any> {
     /**
      * The response names and the parser's field order are bound by index, so the list and the
      * `when` branches in fromJson must be edited together.

@@ -16,7 +16,7 @@ import graphql.json.JsonWriter
  * The sealed class holds no state; all work goes through the companion's typed fromJson and
  * toJson.
  */
-internal sealed class CardContentAdapter2 : FieldResolver {
+internal sealed class CardContentAdapter2 : FieldResolver<Any> {
     // Typed read/write helpers for the card, called directly rather than through the resolver interface
     companion object {
         /**

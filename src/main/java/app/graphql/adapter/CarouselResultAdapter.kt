@@ -14,7 +14,7 @@ import graphql.core.FieldResolver
  * Reads `__typename` and, when the type matches `VisualNavigationCarousel`,
  * the fields of [OnVisualNavigationCarousel].
  */
-object CarouselResultAdapter : FieldResolver {
+object CarouselResultAdapter : FieldResolver<Any> {
 
     val FIELD_NAMES = ParsingUtils.wrapSingleton("__typename")
 

@@ -9,7 +9,7 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
-object CategoryAdapter10 : FieldResolver {
+object CategoryAdapter10 : FieldResolver<Any> {
 
     /** Field names; the index of a name selects its branch in [resolveField]. */
     val FIELD_NAMES = listOf("id", "name", "pageTitle", "pageUrl", "subCategories")

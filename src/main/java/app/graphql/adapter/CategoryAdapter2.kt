@@ -11,7 +11,7 @@ import graphql.core.JsonWriter
 /**
  * Only id is required; the other four fields stay null when absent.
  */
-internal object CategoryAdapter2 : FieldResolver {
+internal object CategoryAdapter2 : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as ParentCategory2
         writer.name("id")

@@ -12,7 +12,7 @@ import graphql.core.obj
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object CategoryAdapter3 : FieldResolver {
+object CategoryAdapter3 : FieldResolver<Any> {
     /**
      * Each position is the branch number below. Only "id" is required.
      */

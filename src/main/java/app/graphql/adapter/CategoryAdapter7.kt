@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a SubCategory6 as a JSON object; only "id" is required, the other four fields
  * may be absent or null.
  */
-object CategoryAdapter7 : FieldResolver {
+object CategoryAdapter7 : FieldResolver<Any> {
   /**
    * Order matters: selectName returns the index into this list, so the when branches below must
    * use the same positions.

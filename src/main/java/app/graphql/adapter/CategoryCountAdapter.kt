@@ -11,7 +11,7 @@ import graphql.core.JsonWriter
 /**
  * Both id and count are required; only label may be absent.
  */
-internal object CategoryCountAdapter : FieldResolver {
+internal object CategoryCountAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as LabeledCount
         writer.name("id")

@@ -9,7 +9,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object CategoryItemAdapter : a_2 {
+object CategoryItemAdapter : a_2<Any> {
 
     /**
      * "id" is the only required field. Its position 0 is tied to the c_2.a branch in D.

@@ -9,7 +9,7 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
-object CategoryPickerAdapter2 : FieldResolver {
+object CategoryPickerAdapter2 : FieldResolver<Any> {
 
     /** Field names; the index of a name selects its branch in [resolveField]. */
     val FIELD_NAMES = listOf("id", "categoryPicker")

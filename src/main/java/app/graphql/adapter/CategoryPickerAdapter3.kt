@@ -12,7 +12,7 @@ import p6.f_2
 /**
  * id is required. categoryPicker is an optional list whose elements may each be null.
  */
-object CategoryPickerAdapter3 : a_2 {
+object CategoryPickerAdapter3 : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "categoryPicker")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage1 {

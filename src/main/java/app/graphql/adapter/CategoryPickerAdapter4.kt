@@ -10,7 +10,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [ProductListPage22] from JSON. */
-object CategoryPickerAdapter4 : a_2 {
+object CategoryPickerAdapter4 : a_2<Any> {
   /**
    * Writes the page back as JSON, "id" first, then the picker list; reading does not depend on
    * this key order.

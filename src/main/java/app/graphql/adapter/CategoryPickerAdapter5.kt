@@ -11,7 +11,7 @@ import p6.f_2
  * Reads and writes the single "categoryPicker" field; the value is a nullable list whose elements
  * are themselves nullable objects handled by IdAdapter6.
  */
-object CategoryPickerAdapter5 : a_2 {
+object CategoryPickerAdapter5 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("categoryPicker")
 
   override fun D(reader: e_2,

@@ -13,7 +13,7 @@ import graphql.json.JsonWriter
  * Reads an object with a required "id" and a list that may itself be null and may contain null
  * entries.
  */
-object CategoryPickerDataAdapter : FieldResolver {
+object CategoryPickerDataAdapter : FieldResolver<Any> {
     /**
      * The index of each key here must match the branches in resolveField.
      */

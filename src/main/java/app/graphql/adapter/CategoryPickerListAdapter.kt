@@ -11,7 +11,7 @@ import p6.f_2
  * Same shape as CategoryPickerAdapter5, but the list elements go through IdAdapter7 and build a
  * CategoryPickerPage.
  */
-object CategoryPickerListAdapter : a_2 {
+object CategoryPickerListAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("categoryPicker")
 
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {

@@ -11,7 +11,7 @@ import graphql.core.JsonWriter
 /**
  * id is required; the other fields, including the subCategories list, stay null when absent.
  */
-internal object CategoryTreeAdapter : FieldResolver {
+internal object CategoryTreeAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as CategoryPickerItem
         writer.name("id")

@@ -6,7 +6,7 @@ import app.content.ColorData6
  * Colour settings adapter with four optional strings; an empty object gives ColorData6 with all
  * nulls.
  */
-internal object ColorAdapter : l6.a_2 {
+internal object ColorAdapter : l6.a_2<Any> {
   val fieldNames: List<String> = listOf("contrast", "palette", "extendedContrast",
       "colorHexValue")
 

@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * Maps colour settings to ColorData7. All four fields are nullable strings.
  */
-object ColorAdapter2 : a_2 {
+object ColorAdapter2 : a_2<Any> {
     val fieldNames = listOf(
         "contrast",
         "palette",

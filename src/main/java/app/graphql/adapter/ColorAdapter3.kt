@@ -11,7 +11,7 @@ import json.JsonWriter
  * Reads the four colour strings of ColorData33. All of them are optional strings, and none is
  * validated or parsed here.
  */
-object ColorAdapter3 : FieldResolver {
+object ColorAdapter3 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf(
             "contrast",

@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a ShoppableVideo as a JSON object with the fields colorData, headline and body,
  * all of which may be null.
  */
-object ColorDataHeadlineBodyAdapter : FieldResolver {
+object ColorDataHeadlineBodyAdapter : FieldResolver<Any?> {
   val FIELD_NAMES = listOf(
     "colorData",
     "headline",

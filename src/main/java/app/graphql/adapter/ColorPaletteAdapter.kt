@@ -11,7 +11,7 @@ import p6.f_2
  * All four fields are read as nullable strings. colorHexValue is stored exactly as received, with
  * no parsing.
  */
-object ColorPaletteAdapter : a_2 {
+object ColorPaletteAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): ColorData9 {

@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object ColorSchemeAdapter : FieldResolver {
+object ColorSchemeAdapter : FieldResolver<Any> {
     /**
      * Each name's position is the branch number used in resolveField.
      */

@@ -9,7 +9,7 @@ import json.JsonWriter
 /**
  * All three colour values are optional strings, returned as-is without validation.
  */
-object ColorSchemeAdapter6 : FieldResolver {
+object ColorSchemeAdapter6 : FieldResolver<Any?> {
     /**
      * Indices 0..2 must line up with the when branches.
      */

@@ -13,7 +13,7 @@ import json.JsonWriter
  * All three fields are required; each absent one is reported through AppText.missingField after
  * the loop.
  */
-object ConnectionAdapter : FieldResolver {
+object ConnectionAdapter : FieldResolver<Any?> {
     val FIELD_NAMES = listOf("edges", "pageInfo", "metadata")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var edges: ArrayList<Any?>? = null

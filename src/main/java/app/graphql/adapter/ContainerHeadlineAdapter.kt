@@ -10,7 +10,7 @@ import json.JsonWriter
  * Abstract holder with no instance members; the reading and writing live in the companion so
  * callers use the static helpers directly.
  */
-abstract class ContainerHeadlineAdapter : FieldResolver {
+abstract class ContainerHeadlineAdapter : FieldResolver<Any> {
     companion object {
         /**
          * Indices 0..3 map to the branches in readFrom; keep this list and the when in step.

@@ -14,7 +14,7 @@ import graphql.core.JsonWriter
  * Holds its read and write helpers in the companion rather than overriding the FieldResolver
  * methods, so callers go through ContentAdapter.read and ContentAdapter.write directly.
  */
-internal abstract class ContentAdapter : FieldResolver {
+internal abstract class ContentAdapter : FieldResolver<Any> {
     companion object {
         /**
          * The position of each name is the index selectName returns and the when branches in read

@@ -5,7 +5,7 @@ import app.content.TitleDescription
 /**
  * Headline, body and images; only images is required.
  */
-internal object ContentAdapter2 : l6.a_2 {
+internal object ContentAdapter2 : l6.a_2<Any> {
   val fieldNames = listOf(
     "headline",
     "body",

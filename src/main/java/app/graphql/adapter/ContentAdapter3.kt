@@ -11,7 +11,7 @@ import json.JsonWriter
  * Reads InternalLinkPage1 from five optional strings. Note that the key is spelled "contentTypeId"
  * here, unlike "contentTypeID" in MediaAdapter5.
  */
-object ContentAdapter3 : FieldResolver {
+object ContentAdapter3 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf(
             "uid",

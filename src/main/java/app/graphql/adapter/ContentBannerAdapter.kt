@@ -15,7 +15,7 @@ import p6.f_2
 /**
  * [BackgroundImageCard] adapter.
  */
-abstract class ContentBannerAdapter: a_2 {
+abstract class ContentBannerAdapter: a_2<Any> {
     /**
      * uid and contentTypeUid are required and go to N4_2.c when missing; all the other fields are
      * optional.

@@ -9,7 +9,7 @@ import graphql.core.obj
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object ContentComponentAdapter : FieldResolver {
+object ContentComponentAdapter : FieldResolver<Any> {
 
     /**
      * Index 0 in this list is the branch that reads contentComponent, so the list and the branches

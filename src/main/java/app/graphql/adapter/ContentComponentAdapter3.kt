@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
  * Wraps a single nullable "contentComponent" node, read and written through
  * LandingPageNodeAdapter.
  */
-object ContentComponentAdapter3 : FieldResolver {
+object ContentComponentAdapter3 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("contentComponent")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): ContentComponentData6 {

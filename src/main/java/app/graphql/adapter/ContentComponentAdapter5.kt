@@ -14,7 +14,7 @@ import graphql.core.FieldResolver
  *
  * @see FieldResolver
  */
-object ContentComponentAdapter5 : FieldResolver {
+object ContentComponentAdapter5 : FieldResolver<Any> {
 
 
     val FIELD_NAMES = ParsingUtils.wrapSingleton("contentComponent");

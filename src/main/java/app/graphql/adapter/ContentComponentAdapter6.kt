@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * The component is nullable and parsed by TopOffersCarouselTypenameAdapter.
  */
-object ContentComponentAdapter6 : a_2 {
+object ContentComponentAdapter6 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("contentComponent")
 
   override fun D(reader: e_2,

@@ -9,7 +9,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object ContentComponentHolderAdapter : a_2 {
+object ContentComponentHolderAdapter : a_2<Any> {
 
     /**
      * The only field is "contentComponent", at index 0.

@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * Holds one optional contentComponent.
  */
-object ContentComponentHolderAdapter2 : a_2 {
+object ContentComponentHolderAdapter2 : a_2<Any> {
     val RESPONSE_NAMES = listOf("contentComponent")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): ContentComponentDataV2 {

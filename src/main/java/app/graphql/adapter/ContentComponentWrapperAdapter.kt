@@ -7,7 +7,7 @@ import app.content.ContentDataHolder
  * Unlike the other nested adapters here, VideoCardWrapperAdapter is wrapped with true, the same
  * flag on read and write.
  */
-object ContentComponentWrapperAdapter : l6.a_2 {
+object ContentComponentWrapperAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("contentComponent")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
  * Every field of InternalLinkPage9 is optional: an empty object yields an instance with all five
  * values null.
  */
-object ContentItemAdapter2 : FieldResolver {
+object ContentItemAdapter2 : FieldResolver<Any> {
   /**
    * Positions here map to the when branches below; reordering this list without them swaps fields.
    */

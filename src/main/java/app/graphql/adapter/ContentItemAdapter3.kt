@@ -14,7 +14,7 @@ import graphql.core.FieldResolver
 import graphql.core.json.JsonReader
 import graphql.core.json.JsonWriter
 
-internal abstract class ContentItemAdapter3 : FieldResolver {
+internal abstract class ContentItemAdapter3 : FieldResolver<Any> {
   companion object {
     val FIELD_NAMES = listOf(
       "uid",

@@ -11,7 +11,7 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
 /** Reads and writes [CarouselFields2]. */
-object ContentItemAdapter4 : FieldResolver {
+object ContentItemAdapter4 : FieldResolver<Any> {
 
     /** Field names; the index of a name selects its branch in [resolveField]. */
     val FIELD_NAMES = listOf("uid", "contentTypeId", "title", "locale", "foregroundImages", "backgroundImages", "colorData");

@@ -8,7 +8,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [InternalLinkPage3Alt] from JSON. */
-object ContentItemAdapter5 : a_2 {
+object ContentItemAdapter5 : a_2<Any> {
   /**
    * Every field goes through the same nullable string adapter, so a null property is written as a
    * JSON null and not left out.

@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * Same five optional link fields as PageLinkAdapter6, producing InternalLinkPage10 instead.
  */
-object ContentLinkAdapter : a_2 {
+object ContentLinkAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
 
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {

@@ -7,7 +7,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object ContentRefAdapter2 : a_2 {
+object ContentRefAdapter2 : a_2<Any> {
 
     /**
      * Same field set as PageRefAdapter2, but this adapter builds InternalLinkPageWithTitle

@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * Both uid and contentTypeId are optional, so a missing key does not throw.
  */
-object ContentRefAdapter4 : a_2 {
+object ContentRefAdapter4 : a_2<Any> {
     val RESPONSE_NAMES = listOf("uid", "contentTypeId")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage8 {

@@ -9,7 +9,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [CountedLabel] from JSON. */
-object CountedLabelAdapter : a_2 {
+object CountedLabelAdapter : a_2<Any> {
   /**
    * "count" is written with c_2.b, the same adapter used to read it as an Int.
    */

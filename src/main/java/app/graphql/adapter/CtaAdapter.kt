@@ -12,7 +12,7 @@ import p6.f_2
 /**
  * A call-to-action with a label and optional internal and external links; both links may be read.
  */
-object CtaAdapter : a_2 {
+object CtaAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("ctaLabel", "internalLink", "externalLink")
 
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {

@@ -12,7 +12,7 @@ import graphql.core.JsonWriter
 /**
  * Reads an Availability2 whose only field is deliveryOptions.
  */
-internal object DeliveryOptionsAdapter : FieldResolver {
+internal object DeliveryOptionsAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as Availability2
         writer.name("deliveryOptions")

@@ -9,7 +9,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object DeliveryWrapperAdapter : a_2 {
+object DeliveryWrapperAdapter : a_2<Any> {
 
     /**
      * There is a single field, "deliveryOptions", at index 0.

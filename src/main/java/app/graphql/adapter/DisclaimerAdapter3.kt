@@ -7,7 +7,7 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
-object DisclaimerAdapter3 : FieldResolver {
+object DisclaimerAdapter3 : FieldResolver<Any> {
 
     /** Field names; the index of a name selects its branch in [resolveField]. */
     val FIELD_NAMES = listOf("disclaimerHeading", "disclaimerDescription", "includeDisclaimer")

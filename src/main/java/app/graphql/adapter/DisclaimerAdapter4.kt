@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * The two strings and the flag are all optional.
  */
-object DisclaimerAdapter4 : a_2 {
+object DisclaimerAdapter4 : a_2<Any> {
     val RESPONSE_NAMES = listOf("disclaimerHeading", "disclaimerDescription", "includeDisclaimer")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): Disclaimer5 {

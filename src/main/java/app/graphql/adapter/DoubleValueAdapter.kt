@@ -5,7 +5,7 @@ import app.content.Price1
 /**
  * Holds one optional numeric value; an absent field yields a Price1 holding null.
  */
-object DoubleValueAdapter : l6.a_2 {
+object DoubleValueAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("value")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

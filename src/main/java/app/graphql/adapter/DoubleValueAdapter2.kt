@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Maps an object with a single optional "value" number to a SalePrice.
  */
-object DoubleValueAdapter2 : FieldResolver {
+object DoubleValueAdapter2 : FieldResolver<Any?> {
 
     val RESPONSE_NAMES = listOf("value")
 

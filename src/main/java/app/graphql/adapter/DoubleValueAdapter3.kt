@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads and writes a ListPrice1 as a JSON object with a single nullable "value" number.
  */
-internal object DoubleValueAdapter3 : FieldResolver {
+internal object DoubleValueAdapter3 : FieldResolver<Any?> {
     val fieldNames = listOf("value")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a PriceValue whose single value field is a Double. If the field is absent,
  * value stays null.
  */
-object DoubleValueAdapter4 : FieldResolver {
+object DoubleValueAdapter4 : FieldResolver<Any?> {
   val FIELD_NAMES = ParsingUtils.wrapSingleton("value")
 
   override fun resolveField(reader: JsonReader,

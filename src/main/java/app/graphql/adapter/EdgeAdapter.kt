@@ -12,7 +12,7 @@ import graphql.json.JsonWriter
 /**
  * Wraps a single "node" object. A node that is absent or null gives an Edge2 whose node is null.
  */
-object EdgeAdapter : FieldResolver {
+object EdgeAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS = ParsingUtils.wrapSingleton("node")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
 /**
  * "edges" is required: the list is non-null and its elements are non-null Node13 values.
  */
-object EdgesAdapter2 : FieldResolver {
+object EdgesAdapter2 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("edges")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): ProductVariants {

@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-internal object EdgesAdapter3 : FieldResolver {
+internal object EdgesAdapter3 : FieldResolver<Any?> {
     val fieldNames = listOf("edges")
 
     /**

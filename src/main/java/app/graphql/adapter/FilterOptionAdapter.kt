@@ -12,7 +12,7 @@ import json.JsonWriter
  * Reads and writes OnRangeFacet; unlike the other adapters here it is abstract and does its work
  * through static companion functions.
  */
-abstract class FilterOptionAdapter : FieldResolver {
+abstract class FilterOptionAdapter : FieldResolver<Any> {
   companion object {
     val fieldNames = listOf("id", "label", "type", "min", "max")
 

@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object FormattedValueAdapter : FieldResolver {
+object FormattedValueAdapter : FieldResolver<Any> {
 
     /**
      * The order matches the branches: 0 is value and 1 is formattedValue.

@@ -5,7 +5,7 @@ import app.content.FormattedPrice
 /**
  * Price with a numeric value and its display text; either may be missing.
  */
-internal object FormattedValueAdapter2 : l6.a_2 {
+internal object FormattedValueAdapter2 : l6.a_2<Any> {
   val fieldNames: List<String> = listOf("value", "formattedValue")
 
   override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2):

@@ -12,7 +12,7 @@ import p6.f_2
  * Holds reading and writing for SearchResultFacet in the companion object, so callers use read and
  * write directly instead of an instance.
  */
-abstract class GroupAdapter : a_2 {
+abstract class GroupAdapter : a_2<Any> {
     companion object {
         val fieldNames = listOf(
             "id",

@@ -12,7 +12,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-abstract class HeaderAdapter : a_2 {
+abstract class HeaderAdapter : a_2<Any> {
 
     companion object {
         /**

@@ -14,7 +14,7 @@ import graphql.json.JsonWriter
 /**
  * Holds only companion helpers that map OnHomeEnding to and from its three JSON fields.
  */
-abstract class HomeEndingAdapter : FieldResolver {
+abstract class HomeEndingAdapter : FieldResolver<Any> {
 
     companion object {
 

@@ -14,7 +14,7 @@ import graphql.json.JsonWriter
  * Polymorphic page entry. It reads __typename, then the HomePage fragment when the typename
  * matches.
  */
-object HomePageAdapter : FieldResolver {
+object HomePageAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("__typename")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var typename: String? = null

@@ -6,7 +6,7 @@ import app.content.CategoryPicker5
  * id is the only field and it is required; a missing id ends the read before CategoryPicker5 is
  * built.
  */
-object IdAdapter : l6.a_2 {
+object IdAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("id")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
 /**
  * Unlike most adapters here, "id" is required and read with the non-null StringAdapter.
  */
-object IdAdapter2 : FieldResolver {
+object IdAdapter2 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("id")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): CategoryPickerRef {

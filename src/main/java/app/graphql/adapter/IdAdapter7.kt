@@ -12,7 +12,7 @@ import json.JsonWriter
  * Holds a required "id". Unlike most adapters in this package, a missing value is not left as
  * null.
  */
-object IdAdapter7 : FieldResolver {
+object IdAdapter7 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf("id")
 

@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a TextSearchSuggestion with the fields id and name. Both are optional here, so
  * a missing id leaves null rather than failing.
  */
-object IdNameAdapter : FieldResolver {
+object IdNameAdapter : FieldResolver<Any?> {
   val FIELD_NAMES = listOf(
     "id",
     "name"

@@ -13,7 +13,7 @@ import graphql.core.FieldResolver
  *
  * @see FieldResolver
  */
-object IdNameAdapter2 : FieldResolver {
+object IdNameAdapter2 : FieldResolver<Any> {
 
     /** Field names; the index of a name selects its branch in [resolveField]. */
     val FIELD_NAMES = listOf("Id", "name");

@@ -12,7 +12,7 @@ import json.JsonWriter
 /**
  * Handles CategoryPicker22, whose only field is a required id.
  */
-object IdOnlyAdapter : FieldResolver {
+object IdOnlyAdapter : FieldResolver<Any?> {
   val fieldNames = ParsingUtils.wrapSingleton("id")
 
   override fun emitResult(

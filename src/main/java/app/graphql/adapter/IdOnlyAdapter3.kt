@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * Reads an object whose only field is a required id.
  */
-object IdOnlyAdapter3 : a_2 {
+object IdOnlyAdapter3 : a_2<Any> {
     val fieldNames = listOf("id")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): Any {

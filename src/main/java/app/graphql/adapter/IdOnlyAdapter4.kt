@@ -11,7 +11,7 @@ import json.JsonWriter
 /**
  * id is the only field and is required, unlike the optional fields in the other adapters here.
  */
-object IdOnlyAdapter4 : FieldResolver {
+object IdOnlyAdapter4 : FieldResolver<Any?> {
     val FIELD_NAMES = ParsingUtils.wrapSingleton("id")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var id: String? = null

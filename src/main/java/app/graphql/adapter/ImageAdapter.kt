@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Image with path, alt text and type, all nullable strings.
  */
-object ImageAdapter : FieldResolver {
+object ImageAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = listOf("path", "altText", "imageType")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var path: String? = null

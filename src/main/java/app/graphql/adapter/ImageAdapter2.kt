@@ -6,7 +6,7 @@ import app.content.NavImage3
  * The response spells the key contentTypeID, while the local variable and model property use
  * contentTypeId.
  */
-object ImageAdapter2 : l6.a_2 {
+object ImageAdapter2 : l6.a_2<Any> {
     /**
      * The when branches below follow this order by index, so a name added to the middle would
      * change which field each later branch fills.

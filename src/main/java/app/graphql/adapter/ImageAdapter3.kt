@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
  * Width and height are optional integers read independently, so either may be null while src is
  * set.
  */
-object ImageAdapter3 : FieldResolver {
+object ImageAdapter3 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf(
       "src",
       "width",

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Maps image details to Image5; all four fields are optional and null when absent.
  */
-internal object ImageDetailsAdapter : FieldResolver {
+internal object ImageDetailsAdapter : FieldResolver<Any?> {
     val fieldNames = listOf("url", "title", "width", "height")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

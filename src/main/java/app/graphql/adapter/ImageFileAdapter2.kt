@@ -6,7 +6,7 @@ import app.content.ImageFile5
  * Maps an image file object. Width and height are read with the c_2.g scalar adapter and cast to
  * Int.
  */
-object ImageFileAdapter2 : l6.a_2 {
+object ImageFileAdapter2 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("uid", "contentTypeID", "fileName", "url", "title", "selected", "width", "height", "contentType")
 

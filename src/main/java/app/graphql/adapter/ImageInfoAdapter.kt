@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Maps the four image fields to Image4; every field is optional and stays null when absent.
  */
-internal object ImageInfoAdapter : FieldResolver {
+internal object ImageInfoAdapter : FieldResolver<Any?> {
     val fieldNames = listOf("url", "title", "width", "height")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

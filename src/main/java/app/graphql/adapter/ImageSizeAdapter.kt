@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
  * Reads image dimensions. Every field is optional, so an empty object still yields a Poster4 with
  * all values null.
  */
-object ImageSizeAdapter : FieldResolver {
+object ImageSizeAdapter : FieldResolver<Any> {
     /**
      * The list order gives the indices 0 to 2 used in the when branches below.
      */

@@ -5,7 +5,7 @@ import app.content.Image3
 /**
  * Minimal image shape: a source string and optional integer dimensions.
  */
-object ImageSourceAdapter : l6.a_2 {
+object ImageSourceAdapter : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("src", "width", "height")
 

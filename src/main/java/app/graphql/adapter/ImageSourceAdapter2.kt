@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Maps a poster source (src, width, height) to Poster; every field is optional.
  */
-internal object ImageSourceAdapter2 : FieldResolver {
+internal object ImageSourceAdapter2 : FieldResolver<Any?> {
     val fieldNames: List<String> = listOf("src", "width", "height")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

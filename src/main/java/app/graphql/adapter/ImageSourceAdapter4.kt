@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object ImageSourceAdapter4 : FieldResolver {
+object ImageSourceAdapter4 : FieldResolver<Any> {
     /**
      * The indexes 0..2 in resolveField refer to this order.
      */

@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
 /**
  * Builds a Link7, which extends the plain link fields with a list of internal pages.
  */
-object InternalLinkAdapter3 : FieldResolver {
+object InternalLinkAdapter3 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf(
       "linkType",
       "title",

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Wraps a single optional list of page titles.
  */
-object InternalLinkPagesAdapter : FieldResolver {
+object InternalLinkPagesAdapter : FieldResolver<Any?> {
     val RESPONSE_NAMES = listOf("internalLinkPages")
 
     /**

@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
 /**
  * "id" is required and read with the non-null StringAdapter.
  */
-object ItemIdAdapter : FieldResolver {
+object ItemIdAdapter : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("id")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): CategoryPicker6 {

@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * Both fields are required; value can be any JSON-shaped value, read by the untyped adapter.
  */
-object KeyValuePairAdapter : a_2 {
+object KeyValuePairAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("key", "value")
 
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {

@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object LabelValueAdapter4 : FieldResolver {
+object LabelValueAdapter4 : FieldResolver<Any> {
     /**
      * Index 0 is label and index 1 is value; the branches below depend on this order.
      */

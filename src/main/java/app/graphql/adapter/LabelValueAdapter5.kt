@@ -5,7 +5,7 @@ import app.content.ImageBadgePlacement
 /**
  * Label and value pair for image badge placement; both fields are optional strings.
  */
-internal object LabelValueAdapter5 : l6.a_2 {
+internal object LabelValueAdapter5 : l6.a_2<Any> {
   val fieldNames = listOf(
     "label",
     "value",

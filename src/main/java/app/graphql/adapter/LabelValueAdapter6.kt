@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes an ImageBadgePosition1 as a JSON object with the fields label and value, both
  * nullable.
  */
-object LabelValueAdapter6 : FieldResolver {
+object LabelValueAdapter6 : FieldResolver<Any?> {
   val FIELD_NAMES = listOf(
     "label",
     "value"

@@ -10,7 +10,7 @@ import json.JsonWriter
 /**
  * Adapter for ImageBadgePosition2, a pair of optional label and value strings.
  */
-object LabelValueAdapter9 : FieldResolver {
+object LabelValueAdapter9 : FieldResolver<Any?> {
   val fieldNames = listOf("label", "value")
 
   override fun emitResult(

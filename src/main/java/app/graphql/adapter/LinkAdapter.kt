@@ -10,7 +10,7 @@ import graphql.core.JsonWriter
 /**
  * All four fields are optional; an object with none of them gives a Link2 of nulls.
  */
-internal object LinkAdapter : FieldResolver {
+internal object LinkAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as Link2
         writer.name("linkType")

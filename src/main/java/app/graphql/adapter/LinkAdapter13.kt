@@ -8,7 +8,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [ExternalLink5] from JSON. */
-object LinkAdapter13 : a_2 {
+object LinkAdapter13 : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ExternalLink5
     val nullableStringAdapter = c_2.e

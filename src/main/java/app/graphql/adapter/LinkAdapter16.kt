@@ -12,7 +12,7 @@ import json.JsonWriter
  * Maps ContentLink; internalLinkPages holds FlyoutPaneContent.InternalLinkPage elements read
  * through PageLinkAdapter7.
  */
-object LinkAdapter16 : FieldResolver {
+object LinkAdapter16 : FieldResolver<Any?> {
   val fieldNames = listOf("linkType", "title", "href", "internalLinkPages")
 
   override fun emitResult(

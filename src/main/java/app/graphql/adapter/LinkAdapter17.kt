@@ -11,7 +11,7 @@ import p6.f_2
  * Maps a link object to Button3 and back, and every field is optional. A missing key leaves its
  * property null.
  */
-object LinkAdapter17 : a_2 {
+object LinkAdapter17 : a_2<Any> {
     val fieldNames = listOf(
         "linkType",
         "title",

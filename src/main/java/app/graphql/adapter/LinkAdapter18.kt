@@ -11,7 +11,7 @@ import json.JsonWriter
  * Reads and writes an InternalLink as a JSON object with the fields "href" and "title", both
  * nullable strings.
  */
-object LinkAdapter18 : FieldResolver {
+object LinkAdapter18 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf(
             "href",

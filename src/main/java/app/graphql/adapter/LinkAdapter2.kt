@@ -11,7 +11,7 @@ import graphql.core.obj
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object LinkAdapter2 : FieldResolver {
+object LinkAdapter2 : FieldResolver<Any> {
 
     /**
      * Each position is the branch number in resolveField. Keep the two in step when adding or

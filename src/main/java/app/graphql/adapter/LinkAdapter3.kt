@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
 /**
  * Link with its type, title, href and an optional list of internal page links.
  */
-object LinkAdapter3 : FieldResolver {
+object LinkAdapter3 : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = listOf("linkType", "title", "href", "internalLinkPages")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var linkType: String? = null

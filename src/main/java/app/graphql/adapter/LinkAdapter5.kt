@@ -7,7 +7,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object LinkAdapter5 : a_2 {
+object LinkAdapter5 : a_2<Any> {
     /**
      * The index order linkType, title, href is relied on by the when branches in D.
      */

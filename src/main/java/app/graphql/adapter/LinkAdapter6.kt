@@ -7,7 +7,7 @@ import app.content.LinkWithInternalPages
  * Reads internalLinkPages as a nullable list whose elements are themselves nullable ContentRef
  * objects.
  */
-object LinkAdapter6 : l6.a_2 {
+object LinkAdapter6 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("linkType", "internalLinkPages")
 

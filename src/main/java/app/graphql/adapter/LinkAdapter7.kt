@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads and writes a link variant whose pages are a nullable list of nullable entries.
  */
-object LinkAdapter7 : FieldResolver {
+object LinkAdapter7 : FieldResolver<Any?> {
     /**
      * "internalLinkPages" is index 3. Branch 3 in resolveField must keep reading it with
      * ContentRefAdapter3.

@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
  * Maps an ExternalLinkOne; linkType, title and href are all nullable, so no field is checked for
  * presence.
  */
-object LinkAdapter8 : FieldResolver {
+object LinkAdapter8 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf(
       "linkType",
       "title",

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Maps a plain link (type, title, href) to ExternalLink2 with all fields optional.
  */
-internal object LinkAdapter9 : FieldResolver {
+internal object LinkAdapter9 : FieldResolver<Any?> {
     val fieldNames: List<String> = listOf("linkType", "title", "href")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

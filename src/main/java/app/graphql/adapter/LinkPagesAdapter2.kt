@@ -7,7 +7,7 @@ import app.content.PageSummary
  * Same keys as LinkAdapter6, but the list elements are read through PageSummaryAdapter into
  * PageSummary.
  */
-object LinkPagesAdapter2 : l6.a_2 {
+object LinkPagesAdapter2 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("linkType", "internalLinkPages")
 

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads and writes a link type together with its referenced pages.
  */
-object LinkWithPagesAdapter : FieldResolver {
+object LinkWithPagesAdapter : FieldResolver<Any?> {
     /**
      * "linkType" is index 0 and "internalLinkPages" is index 1. These match the branches below.
      */

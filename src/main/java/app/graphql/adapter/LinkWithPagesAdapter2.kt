@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Maps a link with optional internal pages to Link8; none of its fields is required.
  */
-internal object LinkWithPagesAdapter2 : FieldResolver {
+internal object LinkWithPagesAdapter2 : FieldResolver<Any?> {
     val fieldNames = listOf("linkType", "title", "href", "internalLinkPages")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

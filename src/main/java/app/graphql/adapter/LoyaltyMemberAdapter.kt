@@ -12,7 +12,7 @@ import graphql.json.JsonWriter
 /**
  * Top-level Data holding the nullable memberByLoyaltyId object.
  */
-object LoyaltyMemberAdapter : FieldResolver {
+object LoyaltyMemberAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("memberByLoyaltyId")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var memberByLoyaltyId: MemberByLoyaltyId? = null

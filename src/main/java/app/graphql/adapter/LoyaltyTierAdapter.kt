@@ -5,7 +5,7 @@ import app.content.MembershipTier
 /**
  * All three fields may be null; an empty benefits list stays empty rather than null.
  */
-object LoyaltyTierAdapter : l6.a_2 {
+object LoyaltyTierAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("name", "benefits", "pointsThreshold")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

@@ -12,7 +12,7 @@ import graphql.json.JsonWriter
 /**
  * Product media item: a type string plus optional video and image objects.
  */
-object MediaAdapter : FieldResolver {
+object MediaAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = listOf("mediaType", "video", "image")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var mediaType: String? = null

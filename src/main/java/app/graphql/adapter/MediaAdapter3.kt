@@ -13,7 +13,7 @@ import graphql.core.json.JsonWriter
  * Holds mediaType plus an optional image and video; the two are read independently, so both,
  * either or neither may be set.
  */
-object MediaAdapter3 : FieldResolver {
+object MediaAdapter3 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf(
       "mediaType",
       "image",

@@ -11,7 +11,7 @@ import json.JsonWriter
  * Parses image metadata into GreetingImage. All nine fields are nullable; width and height are
  * Ints and selected is a Boolean.
  */
-object MediaAdapter5 : FieldResolver {
+object MediaAdapter5 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf(
             "uid",

@@ -10,7 +10,7 @@ import json.JsonWriter
  * Reads and writes TextTracks field by field; the decoder accepts any subset of these keys and
  * leaves absent ones null.
  */
-object MediaAssetAdapter2 : FieldResolver {
+object MediaAssetAdapter2 : FieldResolver<Any?> {
     /**
      * The position of each name here is the index the when branches match on, so reordering or
      * inserting a name shifts every branch below.

@@ -14,7 +14,7 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
 /** Reads and writes [FullAssetCard2]. */
-abstract class MediaGroupAdapter : FieldResolver {
+abstract class MediaGroupAdapter : FieldResolver<Any> {
 
     companion object {
 

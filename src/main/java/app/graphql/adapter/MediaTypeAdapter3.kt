@@ -10,7 +10,7 @@ import graphql.core.json.JsonWriter
 /**
  * Holds one optional "mediaType"; when it is absent, mediaType is null.
  */
-object MediaTypeAdapter3 : FieldResolver {
+object MediaTypeAdapter3 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("mediaType")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): MediaType5 {

@@ -6,7 +6,7 @@ import app.content.PricePerUnit
  * The response lists value before formattedValue, but the PricePerUnit constructor takes
  * formattedValue first.
  */
-object MoneyValueAdapter : l6.a_2 {
+object MoneyValueAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("value", "formattedValue")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

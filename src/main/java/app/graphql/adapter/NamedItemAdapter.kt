@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * Both id and name are optional, so neither a missing key nor a null value throws.
  */
-object NamedItemAdapter : a_2 {
+object NamedItemAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "name")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): TextSearchSuggestion2 {

@@ -10,7 +10,7 @@ import json.JsonWriter
 /**
  * Only id is required; name, pageTitle and pageUrl may be absent and stay null.
  */
-object NamedPageAdapter2 : FieldResolver {
+object NamedPageAdapter2 : FieldResolver<Any?> {
     val FIELD_NAMES = listOf("id", "name", "pageTitle", "pageUrl")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var id: String? = null

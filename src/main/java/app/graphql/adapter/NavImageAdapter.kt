@@ -9,7 +9,7 @@ import graphql.core.obj
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object NavImageAdapter : FieldResolver {
+object NavImageAdapter : FieldResolver<Any> {
 
     val RESPONSE_NAMES = listOf("navImage")
 

@@ -12,7 +12,7 @@ import graphql.json.JsonWriter
 /**
  * Wraps a nullable navImage object read through UrlAdapter4 into NavImage1.
  */
-object NavImageAdapter2 : FieldResolver {
+object NavImageAdapter2 : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("navImage")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var navImage: NavImage1? = null

@@ -12,7 +12,7 @@ import p6.f_2
  * Reads and writes a ForegroundImage4, whose only field is navImage. A missing or null navImage
  * gives a null field.
  */
-object NavImageAdapter3 : a_2 {
+object NavImageAdapter3 : a_2<Any> {
     val RESPONSE_NAMES = listOf("navImage")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): ForegroundImage4 {

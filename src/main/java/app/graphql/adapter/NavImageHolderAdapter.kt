@@ -12,7 +12,7 @@ import graphql.json.JsonWriter
 /**
  * Wraps a nullable navImage object read through UrlHolderAdapter.
  */
-object NavImageHolderAdapter : FieldResolver {
+object NavImageHolderAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("navImage")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var navImage: NavImageUrl? = null

@@ -11,7 +11,7 @@ import json.JsonWriter
 /**
  * Wraps one optional navImage; the key list is the single name.
  */
-object NavImageHolderAdapter2 : FieldResolver {
+object NavImageHolderAdapter2 : FieldResolver<Any?> {
     val FIELD_NAMES = ParsingUtils.wrapSingleton("navImage")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var navImage: NavImage7? = null

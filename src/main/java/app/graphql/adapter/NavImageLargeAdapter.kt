@@ -12,7 +12,7 @@ import graphql.json.JsonWriter
 /**
  * Wraps a nullable navImage parsed by UrlAdapter2 into NavImage4, held by Images4.
  */
-object NavImageLargeAdapter : FieldResolver {
+object NavImageLargeAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("navImage")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var navImage: NavImage4? = null

@@ -13,7 +13,7 @@ import graphql.json.JsonWriter
  * Same shape as NavImageHolderAdapter, but the nested object goes through UrlAdapter3 into
  * NavImage5.
  */
-object NavImageOptionalAdapter : FieldResolver {
+object NavImageOptionalAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("navImage")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var navImage: NavImage5? = null

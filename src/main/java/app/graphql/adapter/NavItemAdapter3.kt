@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * Reads __typename first, then the BottomNavListItem fields only for a matching type.
  */
-object NavItemAdapter3 : a_2 {
+object NavItemAdapter3 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {

@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a NavigationItemImage as a JSON object with the fields navLabel and
  * productImageOverride, both nullable.
  */
-object NavLabelImageAdapter : FieldResolver {
+object NavLabelImageAdapter : FieldResolver<Any?> {
   val FIELD_NAMES = listOf(
     "navLabel",
     "productImageOverride"

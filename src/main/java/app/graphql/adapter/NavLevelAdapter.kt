@@ -8,7 +8,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object NavLevelAdapter : FieldResolver {
+object NavLevelAdapter : FieldResolver<Any> {
     /**
      * Positions 0..3 map to the branches below; changing the order changes which variable each key
      * fills.

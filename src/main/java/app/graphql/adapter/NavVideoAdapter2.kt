@@ -12,7 +12,7 @@ import json.JsonWriter
 /**
  * Wraps one optional navVideo object, delegating its contents to VideoInfoAdapter2.
  */
-object NavVideoAdapter2 : FieldResolver {
+object NavVideoAdapter2 : FieldResolver<Any?> {
   val fieldNames = ParsingUtils.wrapSingleton("navVideo")
 
   override fun emitResult(

@@ -11,7 +11,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a NavigationItemDetailed, with three optional strings and three optional lists
  * of nested objects.
  */
-object NavigationItemAdapter2 : FieldResolver {
+object NavigationItemAdapter2 : FieldResolver<Any?> {
   val FIELD_NAMES = listOf(
     "title",
     "navLabel",

@@ -8,7 +8,7 @@ import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 
-abstract class NavigationItemAdapter4 : a_2 {
+abstract class NavigationItemAdapter4 : a_2<Any> {
   companion object {
 
     /** Deserializes a field from [reader] */

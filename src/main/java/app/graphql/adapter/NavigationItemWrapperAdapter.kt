@@ -13,7 +13,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a NavigationListItem. contentTypeUid is required and navigationItem is
  * optional.
  */
-object NavigationItemWrapperAdapter : FieldResolver {
+object NavigationItemWrapperAdapter : FieldResolver<Any?> {
   val FIELD_NAMES = listOf(
     "contentTypeUid",
     "navigationItem"

@@ -9,7 +9,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [Link6] from JSON. */
-object NavigationLinkAdapter : a_2 {
+object NavigationLinkAdapter : a_2<Any> {
   /**
    * "internalLinkPages" is written as a nullable list whose elements may also be null.
    */

@@ -8,7 +8,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object NavigationNodeAdapter : a_2 {
+object NavigationNodeAdapter : a_2<Any> {
     val fieldNames = listOf("__typename")
 
     /**

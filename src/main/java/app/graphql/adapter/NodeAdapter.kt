@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * Wraps one optional node, parsed by ContentPageAdapter2, into a ContentEdge.
  */
-object NodeAdapter : a_2 {
+object NodeAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("node")
 
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {

@@ -13,7 +13,7 @@ import json.JsonWriter
 /**
  * Maps PlpEdge, whose single node field is required.
  */
-object NodeAdapter2 : FieldResolver {
+object NodeAdapter2 : FieldResolver<Any?> {
   val fieldNames = ParsingUtils.wrapSingleton("node")
 
   override fun emitResult(

@@ -10,7 +10,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [ItemEdge] from JSON. */
-object NodeWrapperAdapter : a_2 {
+object NodeWrapperAdapter : a_2<Any> {
   /**
    * "node" is written with a non-nullable adapter, with no c_2.b wrapper, so a value is always
    * expected.

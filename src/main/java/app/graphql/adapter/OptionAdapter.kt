@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object OptionAdapter : FieldResolver {
+object OptionAdapter : FieldResolver<Any> {
 
     /**
      * The order matches the branches: 0 is label and 1 is value.

@@ -5,7 +5,7 @@ import app.content.OnSearchResultFacet
 /**
  * Reads and writes one search-result facet; id and values are required, label may be absent.
  */
-internal abstract class OptionAdapter2 : l6.a_2 {
+internal abstract class OptionAdapter2 : l6.a_2<Any> {
   public companion object {
     @JvmField
     val fieldNames: List<String> = listOf("id", "label", "values")

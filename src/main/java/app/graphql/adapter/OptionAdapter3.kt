@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * Maps a label and value pair to VideoBadgePosition3. Both fields may be null.
  */
-object OptionAdapter3 : a_2 {
+object OptionAdapter3 : a_2<Any> {
     val fieldNames = listOf(
         "label",
         "value",

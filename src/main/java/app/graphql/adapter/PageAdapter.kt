@@ -19,7 +19,7 @@ import graphql.json.JsonWriter
 /**
  * Holds only companion helpers that map HomePage to and from JSON.
  */
-abstract class PageAdapter : FieldResolver {
+abstract class PageAdapter : FieldResolver<Any> {
 
     companion object {
 

@@ -12,7 +12,7 @@ import json.JsonWriter
  * Maps a page reference into SubCategory2, where "id" is required and the other three fields are
  * optional.
  */
-object PageAdapter10 : FieldResolver {
+object PageAdapter10 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf(
             "id",

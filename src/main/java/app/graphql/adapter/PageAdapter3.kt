@@ -13,7 +13,7 @@ import app.support.AppText
  * Reads and writes the OnFullAssetCard shape. The parsing and writing logic is exposed as static
  * companion functions, not as overrides, so callers reach it through resolveField and emitResult.
  */
-abstract class PageAdapter3 : l6.a_2 {
+abstract class PageAdapter3 : l6.a_2<Any> {
   companion object {
     @JvmField
     val FIELD_NAMES = listOf("uid", "contentTypeUid", "title", "locale", "images", "colorData", "link", "mediaType", "productListPage", "videos")

@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
 /**
  * Builds a ChildPlp; only "id" is required, the rest stay null when absent.
  */
-internal object PageAdapter4 : FieldResolver {
+internal object PageAdapter4 : FieldResolver<Any?> {
     /**
      * The wire key is "childPLPsVisualChoice" while the local property uses childPlpsVisualChoice;
      * the writer must keep the wire spelling.

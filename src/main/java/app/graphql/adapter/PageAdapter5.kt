@@ -6,7 +6,7 @@ import app.content.ProductListPage6
  * Reads a product list page with eight fields; id and contentTypeUid are required, the rest
  * nullable.
  */
-internal object PageAdapter5 : l6.a_2 {
+internal object PageAdapter5 : l6.a_2<Any> {
   val fieldNames = listOf(
     "id",
     "contentTypeUid",

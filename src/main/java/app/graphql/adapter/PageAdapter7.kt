@@ -12,7 +12,7 @@ import p6.f_2
  * Maps a product list page. Only id and contentTypeUid are required, and every other field stays
  * null when it is absent.
  */
-object PageAdapter7 : a_2 {
+object PageAdapter7 : a_2<Any> {
     val fieldNames = listOf(
         "id",
         "contentTypeUid",

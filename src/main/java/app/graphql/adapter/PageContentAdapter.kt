@@ -9,7 +9,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object PageContentAdapter : FieldResolver {
+object PageContentAdapter : FieldResolver<Any> {
     /**
      * Each name's position is its branch number below; id and contentTypeUid are the two required
      * entries.

@@ -11,7 +11,7 @@ import json.JsonWriter
 /**
  * Wraps a single nullable "pageEntries" object that is parsed by ProductDetailAdapter.
  */
-object PageEntriesAdapter2 : FieldResolver {
+object PageEntriesAdapter2 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf("pageEntries")
 

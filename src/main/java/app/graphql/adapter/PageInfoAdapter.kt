@@ -5,7 +5,7 @@ import app.content.PageInfo3
 /**
  * Paging info; totalCount and offset are nullable integers, so callers must handle absence.
  */
-internal object PageInfoAdapter : l6.a_2 {
+internal object PageInfoAdapter : l6.a_2<Any> {
   val fieldNames: List<String> = listOf("totalCount", "offset")
 
   override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2):

@@ -11,7 +11,7 @@ import p6.f_2
  * Maps paging counters to PageInfo2. All three fields are optional integers, so null means the key
  * was absent, not zero.
  */
-object PageInfoAdapter3 : a_2 {
+object PageInfoAdapter3 : a_2<Any> {
     val fieldNames = listOf(
         "totalCount",
         "offset",

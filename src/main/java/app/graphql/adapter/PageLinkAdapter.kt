@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads and writes an internal link page, with all five string fields optional.
  */
-object PageLinkAdapter : FieldResolver {
+object PageLinkAdapter : FieldResolver<Any?> {
     /**
      * Positions here are the branch numbers in resolveField, with "uid" as 0 and "url" as 4. Keep
      * the list and the branches aligned.

@@ -10,7 +10,7 @@ import json.JsonWriter
  * Adapter for InternalLinkPage3; every field is an optional string, so an object with none of
  * these keys still decodes.
  */
-object PageLinkAdapter10 : FieldResolver {
+object PageLinkAdapter10 : FieldResolver<Any?> {
     /**
      * Index order must match the when branches: uid is 0 and url is 4.
      */

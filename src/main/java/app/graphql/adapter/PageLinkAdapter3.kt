@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a SubCategory7. Only id is required, while name, pageTitle and pageUrl may be
  * null.
  */
-object PageLinkAdapter3 : FieldResolver {
+object PageLinkAdapter3 : FieldResolver<Any?> {
   val FIELD_NAMES = listOf(
     "id",
     "name",

@@ -7,7 +7,7 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
-object PageLinkAdapter4 : FieldResolver {
+object PageLinkAdapter4 : FieldResolver<Any> {
 
     /** Field names; the index of a name selects its branch in [resolveField]. */
     val FIELD_NAMES = listOf("uid", "contentTypeId", "title", "pageTitle", "url");

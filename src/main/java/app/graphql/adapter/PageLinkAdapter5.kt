@@ -11,7 +11,7 @@ import p6.f_2
  * Every field here is nullable. Absent keys stay null and the read never throws for a missing
  * field.
  */
-object PageLinkAdapter5 : a_2 {
+object PageLinkAdapter5 : a_2<Any> {
     val RESPONSE_NAMES = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage2Info {

@@ -11,7 +11,7 @@ import p6.f_2
  * Maps the five link fields to InternalLinkPage43; every field is an optional string, so absence
  * never fails parsing.
  */
-object PageLinkAdapter6 : a_2 {
+object PageLinkAdapter6 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
 
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {

@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
  * Reads a page link. Here the key is "contentTypeId", with lower-case "d", unlike AssetAdapter, so
  * the two adapters cannot share a key list.
  */
-object PageLinkAdapter7 : FieldResolver {
+object PageLinkAdapter7 : FieldResolver<Any> {
     /**
      * The index of each key here matches a when branch, from 0 for uid to 4 for url.
      */

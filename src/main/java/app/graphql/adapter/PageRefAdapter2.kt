@@ -7,7 +7,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object PageRefAdapter2 : a_2 {
+object PageRefAdapter2 : a_2<Any> {
 
     /**
      * The third field's wire name is "pageTitle". D stores it in a local named title and passes it

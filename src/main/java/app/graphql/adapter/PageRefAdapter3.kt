@@ -10,7 +10,7 @@ import json.JsonWriter
  * Same keys as PageLinkAdapter10 but builds InternalLinkPage2, so the two must be changed
  * separately.
  */
-object PageRefAdapter3 : FieldResolver {
+object PageRefAdapter3 : FieldResolver<Any?> {
     /**
      * The order here fixes the indices the when branches use.
      */

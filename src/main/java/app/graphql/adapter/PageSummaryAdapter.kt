@@ -6,7 +6,7 @@ import app.content.InternalLinkPageBrief
  * All three fields are optional and none is checked, so a response with none of them still builds
  * an InternalLinkPageBrief of nulls.
  */
-object PageSummaryAdapter : l6.a_2 {
+object PageSummaryAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("uid", "contentTypeId", "pageTitle")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

@@ -5,7 +5,7 @@ import app.content.InternalLinkPageTitle
 /**
  * pageTitle is optional, so an absent field gives an InternalLinkPageTitle with null.
  */
-object PageTitleAdapter2 : l6.a_2 {
+object PageTitleAdapter2 : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("pageTitle")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

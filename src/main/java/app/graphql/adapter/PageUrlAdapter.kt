@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object PageUrlAdapter : FieldResolver {
+object PageUrlAdapter : FieldResolver<Any> {
 
     val RESPONSE_NAMES = listOf("url")
 

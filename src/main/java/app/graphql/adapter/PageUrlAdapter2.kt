@@ -10,7 +10,7 @@ import graphql.core.json.JsonWriter
 /**
  * Holds one optional "url" as a NavImage6.
  */
-object PageUrlAdapter2 : FieldResolver {
+object PageUrlAdapter2 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("url")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): NavImage6 {

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Four colour strings, each nullable, keyed by position in RESPONSE_KEYS.
  */
-object PaletteAdapter : FieldResolver {
+object PaletteAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var contrast: String? = null

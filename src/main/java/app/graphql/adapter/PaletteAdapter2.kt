@@ -5,7 +5,7 @@ import app.content.ColorData3
 /**
  * All four palette fields are plain nullable strings, and none of them is checked for presence.
  */
-object PaletteAdapter2 : l6.a_2 {
+object PaletteAdapter2 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
 

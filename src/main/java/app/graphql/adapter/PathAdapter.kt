@@ -10,7 +10,7 @@ import graphql.core.json.JsonWriter
 /**
  * Holds one optional "path"; when it is absent, path is null.
  */
-object PathAdapter : FieldResolver {
+object PathAdapter : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("path")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Images5 {

@@ -5,7 +5,7 @@ import app.content.StorytellingModularBlock
 /**
  * Adapter for a positioned storytelling block; only uid is required.
  */
-internal object PositionedItemAdapter : l6.a_2 {
+internal object PositionedItemAdapter : l6.a_2<Any> {
   val fieldNames = listOf(
     "uid",
     "contentTypeUid",

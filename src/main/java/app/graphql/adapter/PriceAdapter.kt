@@ -10,7 +10,7 @@ import graphql.core.obj
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object PriceAdapter : FieldResolver {
+object PriceAdapter : FieldResolver<Any> {
 
     /**
      * Each position is a branch number: 0 is price, 1 is pricebook and 2 is quantity.

@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
 /**
  * Wraps a single price value. If "price" is missing, the ListPrice holds null.
  */
-object PriceAdapter11 : FieldResolver {
+object PriceAdapter11 : FieldResolver<Any> {
     val RESPONSE_KEYS = ParsingUtils.wrapSingleton("price")
 
     /**

@@ -10,7 +10,7 @@ import json.JsonWriter
 /**
  * Maps Price8; dollarPrice, centPrice and value are doubles, while form and currency are strings.
  */
-object PriceAdapter13 : FieldResolver {
+object PriceAdapter13 : FieldResolver<Any?> {
   val fieldNames =
     listOf("dollarPrice", "centPrice", "value", "form", "currency")
 

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Price object with a numeric value and its display string, read in any key order.
  */
-object PriceAdapter2 : FieldResolver {
+object PriceAdapter2 : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = listOf("value", "formattedValue")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var value: Double? = null

@@ -8,7 +8,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object PriceAdapter3 : a_2 {
+object PriceAdapter3 : a_2<Any> {
 
     /**
      * Index 0 is the only position, and it maps to "value".

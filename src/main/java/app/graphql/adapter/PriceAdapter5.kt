@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads a ListPrice5 from an object with a single optional "price" number.
  */
-internal object PriceAdapter5 : FieldResolver {
+internal object PriceAdapter5 : FieldResolver<Any?> {
     val fieldNames = listOf("price")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

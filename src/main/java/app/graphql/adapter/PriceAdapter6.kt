@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object PriceAdapter6 : FieldResolver {
+object PriceAdapter6 : FieldResolver<Any> {
     /**
      * Order matters: selectName returns the index into this list, so the when branches below
      * depend on each name keeping its position.

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Same JSON shape as PriceAdapter2, but builds PriceFormatted instead.
  */
-object PriceDisplayAdapter : FieldResolver {
+object PriceDisplayAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = listOf("value", "formattedValue")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var value: Double? = null

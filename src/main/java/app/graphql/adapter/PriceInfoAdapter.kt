@@ -11,7 +11,7 @@ import json.JsonWriter
 /**
  * Maps "price", "pricebook" and "quantity" onto PriceDetail.
  */
-object PriceInfoAdapter : FieldResolver {
+object PriceInfoAdapter : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf(
             "price",

@@ -11,7 +11,7 @@ import json.JsonWriter
  * Parses the five price fields of Price3. The three numeric ones are all read as Double, and any
  * of the five may be absent and then stays null.
  */
-object PriceValueAdapter : FieldResolver {
+object PriceValueAdapter : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf(
             "dollarPrice",

@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object PriceVariantAdapter : FieldResolver {
+object PriceVariantAdapter : FieldResolver<Any> {
     /**
      * Same five names and order as the other price adapters; the branch indexes below depend on
      * this order.

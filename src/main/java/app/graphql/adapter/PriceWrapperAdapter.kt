@@ -6,7 +6,7 @@ import app.content.Price5
 /**
  * Wraps a single optional price object; an absent field yields a ListPrice4 holding null.
  */
-object PriceWrapperAdapter : l6.a_2 {
+object PriceWrapperAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("price")
 
     override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {

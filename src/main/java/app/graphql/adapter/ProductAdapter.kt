@@ -9,7 +9,7 @@ import graphql.core.obj
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object ProductAdapter : FieldResolver {
+object ProductAdapter : FieldResolver<Any> {
 
     val RESPONSE_NAMES = listOf("product")
 

@@ -11,7 +11,7 @@ import json.JsonWriter
  * Parses fifteen optional product attributes into ProductFeatures2. Every field is nullable, so an
  * empty object gives an instance with all fields null.
  */
-object ProductAdapter10 : FieldResolver {
+object ProductAdapter10 : FieldResolver<Any> {
     val FIELD_NAMES =
         listOf(
             "className",

@@ -13,7 +13,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [ProductPicker] from JSON. */
-object ProductAdapter6 : a_2 {
+object ProductAdapter6 : a_2<Any> {
   /**
    * The keys are written in the same order as RESPONSE_NAMES. "id" goes through c_2.a, unlike the
    * nullable adapters below, matching the check on read that it is present.

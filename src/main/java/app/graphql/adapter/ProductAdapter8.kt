@@ -16,7 +16,7 @@ import graphql.json.JsonWriter
  * Reads and writes one product object. Fields are read in whatever order the JSON gives them. Only
  * "id" and "images" are checked after reading, and every other field may stay null.
  */
-object ProductAdapter8 : FieldResolver {
+object ProductAdapter8 : FieldResolver<Any> {
     /**
      * Each position in this list is the index that selectName returns, so it must stay aligned
      * with the numbered branches in resolveField. Inserting a key in the middle would send later

@@ -17,7 +17,7 @@ import json.JsonWriter
  * Maps product Node. Only id and images are required; the other twelve fields may be absent or
  * null.
  */
-object ProductAdapter9 : FieldResolver {
+object ProductAdapter9 : FieldResolver<Any?> {
   val fieldNames = listOf("id", "name", "images", "listPrices", "productType",
     "productPromotion", "productFeatures", "availabilityDetails", "productBadgeIcon", "productBadgeData",
     "salePrice", "isMemberExclusive", "isGiftCard", "isVirtual")

@@ -6,7 +6,7 @@ import app.content.MultiPricePromotion
 import content.Price3
 import app.content.ProductListPage3
 
-object ProductCardAdapter : l6.a_2 {
+object ProductCardAdapter : l6.a_2<Any> {
     /**
      * The index of each name in this list is the branch number in the when block below, so
      * reordering or inserting a name shifts which field each branch assigns.

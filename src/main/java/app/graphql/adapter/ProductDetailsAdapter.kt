@@ -7,7 +7,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object ProductDetailsAdapter : a_2 {
+object ProductDetailsAdapter : a_2<Any> {
 
     /**
      * Indices must line up with the when branches in D. "contentAssetID" is the wire name and is

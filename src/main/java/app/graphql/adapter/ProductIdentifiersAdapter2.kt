@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * Maps product identifier strings to Ingredients1. All five fields are optional strings.
  */
-object ProductIdentifiersAdapter2 : a_2 {
+object ProductIdentifiersAdapter2 : a_2<Any> {
     val fieldNames = listOf(
         "description",
         "designatedList",

@@ -13,7 +13,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object ProductItemAdapter : FieldResolver {
+object ProductItemAdapter : FieldResolver<Any> {
     /**
      * The when below matches on the index into this list, so reordering or inserting names means
      * renumbering every branch.

@@ -13,7 +13,7 @@ import p6.f_2
 /**
  * Only id and contentTypeUid are required. The other seven fields may be absent or null.
  */
-object ProductListPageAdapter : a_2 {
+object ProductListPageAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "contentTypeUid", "title", "locale", "url", "pageTitle", "childPLPsVisualChoice", "categoryPicker", "productImageNavOverride")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage4 {

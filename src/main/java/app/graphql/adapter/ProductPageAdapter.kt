@@ -16,7 +16,7 @@ import p6.f_2
 /**
  * [OnFullAssetCard2] adapter.
  */
-abstract class ProductPageAdapter: a_2 {
+abstract class ProductPageAdapter: a_2<Any> {
     /**
      * Fields are read in whatever order the reader yields them; each index returned by B0 is the
      * position of the name in RESPONSE_FIELDS, so the when branches and that list must stay in the

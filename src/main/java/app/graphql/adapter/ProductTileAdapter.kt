@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
  * Holds only static read and write helpers for RecommendationCarousel2. The abstract class itself
  * is never instantiated here.
  */
-abstract class ProductTileAdapter : FieldResolver {
+abstract class ProductTileAdapter : FieldResolver<Any> {
     companion object {
         /**
          * Keys are matched by index in read, so their order must stay in line with the when

@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * Reads a promotion with eight optional fields; dates stay as raw strings and are not parsed here.
  */
-object PromotionAdapter3 : a_2 {
+object PromotionAdapter3 : a_2<Any> {
   val RESPONSE_NAMES: List<String> =
       listOf("price", "promotionId", "details", "name", "startDate", "alwaysShowCalloutMsg",
       "calloutMsg", "endDate")

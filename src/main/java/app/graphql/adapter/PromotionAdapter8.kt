@@ -10,7 +10,7 @@ import json.JsonWriter
 /**
  * Decodes ProductPromotion2; price is a nested object and the rest are scalars.
  */
-object PromotionAdapter8 : FieldResolver {
+object PromotionAdapter8 : FieldResolver<Any?> {
     /**
      * Index 0 is price, and the when branches depend on this order; the dates are kept as raw
      * strings and never parsed here.

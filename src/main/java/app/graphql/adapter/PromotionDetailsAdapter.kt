@@ -6,7 +6,7 @@ import app.content.Promotion2
 /**
  * Adapter for Promotion2, the promotion shape that carries a nested price.
  */
-object PromotionDetailsAdapter : l6.a_2 {
+object PromotionDetailsAdapter : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("promotionId", "details", "name", "price", "startDate", "alwaysShowCalloutMsg", "calloutMsg", "endDate")
 

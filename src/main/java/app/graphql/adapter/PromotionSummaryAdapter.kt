@@ -6,7 +6,7 @@ import app.content.Promotion3
  * Same fields as PromotionDetailsAdapter without price, so the indexes from startDate onward are
  * shifted down by one.
  */
-object PromotionSummaryAdapter : l6.a_2 {
+object PromotionSummaryAdapter : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("promotionId", "details", "name", "startDate", "alwaysShowCalloutMsg", "calloutMsg", "endDate")
 

@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * [RecommendationsData] adapter.
  */
-object RecommendationSuggestionsAdapter: a_2 {
+object RecommendationSuggestionsAdapter: a_2<Any> {
     /**
      * recommendationSuggestions is optional; the wrapper from c_2.b lets a null value decode to
      * null.

@@ -6,7 +6,7 @@ import app.content.SuggestResults
 /**
  * Wraps one optional results object; the loop keeps reading while the key index is 0.
  */
-internal object ResultsAdapter : l6.a_2 {
+internal object ResultsAdapter : l6.a_2<Any> {
   val fieldNames = listOf(
     "results",
   )

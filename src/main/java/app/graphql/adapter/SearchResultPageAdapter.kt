@@ -11,7 +11,7 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
-object SearchResultPageAdapter : FieldResolver {
+object SearchResultPageAdapter : FieldResolver<Any> {
 
     /** Field names; the index of a name selects its branch in [resolveField]. */
     val FIELD_NAMES = listOf("edges", "pageInfo", "metadata");

@@ -16,7 +16,7 @@ import graphql.json.JsonWriter
  * Reads a polymorphic card. It first reads __typename, then fills one slot for each fragment whose
  * type condition matches.
  */
-object SectionCardAdapter : FieldResolver {
+object SectionCardAdapter : FieldResolver<Any> {
     /**
      * Only __typename is selected in the first pass. The fragment adapters read the remaining
      * fields afterwards.

@@ -10,7 +10,7 @@ import json.JsonWriter
 /**
  * Reads and writes a Node3 setting; all three fields are optional strings.
  */
-object SettingAdapter : FieldResolver {
+object SettingAdapter : FieldResolver<Any?> {
   val fieldNames = listOf("settingDescription", "settingKey", "settingValue")
 
   override fun emitResult(

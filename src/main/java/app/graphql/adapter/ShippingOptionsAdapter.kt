@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads and writes the shipping and pickup flags of a DeliveryOptions2 as JSON.
  */
-object ShippingOptionsAdapter : FieldResolver {
+object ShippingOptionsAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = listOf("availableForShipping", "availableForPickup")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var availableForShipping: Boolean? = null

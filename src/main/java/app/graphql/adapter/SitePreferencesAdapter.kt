@@ -9,7 +9,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [SitePreferencesData] from JSON. */
-object SitePreferencesAdapter : a_2 {
+object SitePreferencesAdapter : a_2<Any> {
   /**
    * The list is nullable, and each KeyValuePair4 element in it may also be null.
    */

@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * All three fields are optional strings. sortOrder is read as plain text, not as a parsed value.
  */
-object SortOptionAdapter : a_2 {
+object SortOptionAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "label", "sortOrder")
 
     override fun D(reader: e_2, customScalarAdapters: j_2): SortOption3 {

@@ -10,7 +10,7 @@ import graphql.core.json.JsonWriter
 /**
  * Holds one optional "src"; when it is absent, src is null.
  */
-object SrcAdapter : FieldResolver {
+object SrcAdapter : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("src")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): PosterSource {

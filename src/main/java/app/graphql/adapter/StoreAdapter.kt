@@ -10,7 +10,7 @@ import graphql.core.JsonWriter
 /**
  * Every store field is optional, so an empty object gives a Store of nulls.
  */
-internal object StoreAdapter : FieldResolver {
+internal object StoreAdapter : FieldResolver<Any> {
     /**
      * Writes all thirteen fields, nulls included, in RESPONSE_NAMES order; the cast throws if the
      * value is not a Store.

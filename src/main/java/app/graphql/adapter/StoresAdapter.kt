@@ -10,7 +10,7 @@ import graphql.core.obj
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
-object StoresAdapter : FieldResolver {
+object StoresAdapter : FieldResolver<Any> {
 
     val RESPONSE_NAMES = listOf("stores")
 

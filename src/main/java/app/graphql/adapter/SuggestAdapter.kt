@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
 /**
  * Wraps the optional "suggest" object, parsed by ResultsAdapter, in SuggestData.
  */
-internal object SuggestAdapter : FieldResolver {
+internal object SuggestAdapter : FieldResolver<Any?> {
     val fieldNames = listOf("suggest")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

@@ -5,7 +5,7 @@ import app.content.SearchResults
 /**
  * Maps a suggestions object into SearchResults; both lists and their items may be null.
  */
-internal object SuggestionsAdapter : l6.a_2 {
+internal object SuggestionsAdapter : l6.a_2<Any> {
   val fieldNames = listOf(
     "productResultSuggestions",
     "textSearchSuggestions",

@@ -9,7 +9,7 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
-object SuggestionsAdapter2 : FieldResolver {
+object SuggestionsAdapter2 : FieldResolver<Any> {
 
     val FIELD_NAMES = listOf("productResultSuggestions", "textSearchSuggestions")
 

@@ -9,7 +9,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object SwatchAdapter : FieldResolver {
+object SwatchAdapter : FieldResolver<Any> {
     /**
      * The branch numbers in resolveField are positions in this list and must stay in step with it.
      */

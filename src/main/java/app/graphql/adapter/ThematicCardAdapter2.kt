@@ -11,7 +11,7 @@ import json.JsonWriter
 /**
  * Card with three text fields and two optional nested objects.
  */
-object ThematicCardAdapter2 : FieldResolver {
+object ThematicCardAdapter2 : FieldResolver<Any?> {
     /**
      * Indices 3 and 4 are the nested objects; moving names changes which adapter decodes which
      * key.

@@ -9,7 +9,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [ContentComponentTopOffers] from JSON. */
-object TopOffersCarouselTypenameAdapter : a_2 {
+object TopOffersCarouselTypenameAdapter : a_2<Any> {
   /**
    * The fragment's fields are written into the same JSON object right after "__typename", with no
    * nested key of their own.

@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
 /**
  * Single-key object whose only field is type.
  */
-object TypeAdapter : FieldResolver {
+object TypeAdapter : FieldResolver<Any> {
     /**
      * The index 0 branch below depends on "type" being the only, and first, entry.
      */

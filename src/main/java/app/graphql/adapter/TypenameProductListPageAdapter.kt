@@ -14,7 +14,7 @@ import graphql.core.json.JsonWriter
  * Reads the polymorphic ContentComponent6. The __typename field decides whether the
  * ProductListPage fragment is read as well.
  */
-object TypenameProductListPageAdapter : FieldResolver {
+object TypenameProductListPageAdapter : FieldResolver<Any?> {
   val FIELD_NAMES = ParsingUtils.wrapSingleton("__typename")
 
   override fun resolveField(reader: JsonReader,

@@ -12,7 +12,7 @@ import graphql.json.JsonWriter
  * Reads a union member, keeping its typename and reading the large card fields only when they
  * apply.
  */
-object UnionTypeAdapter : FieldResolver {
+object UnionTypeAdapter : FieldResolver<Any?> {
 
     /**
      * Only "__typename" is matched in this first pass. Other fields are read later after

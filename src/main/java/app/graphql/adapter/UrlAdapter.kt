@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads and writes a single "url" field, mapped to and from ImageFile2.
  */
-object UrlAdapter : FieldResolver {
+object UrlAdapter : FieldResolver<Any> {
 
     /**
      * The order matters: selectName returns a position in this list, and resolveField branches on

@@ -10,7 +10,7 @@ import graphql.core.json.JsonWriter
 /**
  * Holds one optional "url"; an object without it gives a NavImage5 whose url is null.
  */
-object UrlAdapter3 : FieldResolver {
+object UrlAdapter3 : FieldResolver<Any> {
   private val FIELD_NAMES: List<String> = listOf("url")
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): NavImage5 {

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Reads a NavImage1 from an object holding only an optional "url".
  */
-internal object UrlAdapter4 : FieldResolver {
+internal object UrlAdapter4 : FieldResolver<Any?> {
     val fieldNames = listOf("url")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

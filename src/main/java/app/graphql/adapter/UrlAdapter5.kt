@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a ProductImageNavOverride, whose only field is url. The url may be null or
  * absent.
  */
-object UrlAdapter5 : FieldResolver {
+object UrlAdapter5 : FieldResolver<Any?> {
   val FIELD_NAMES = ParsingUtils.wrapSingleton("url")
 
   override fun resolveField(reader: JsonReader,

@@ -8,7 +8,7 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
-object UrlAdapter7 : FieldResolver {
+object UrlAdapter7 : FieldResolver<Any> {
 
     val FIELD_NAMES = ParsingUtils.wrapSingleton("url")
 

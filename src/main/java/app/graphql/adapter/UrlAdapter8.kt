@@ -8,7 +8,7 @@ import p6.e_2
 import p6.f_2
 
 /** Deserializes [NavImage8] from JSON. */
-object UrlAdapter8 : a_2 {
+object UrlAdapter8 : a_2<Any> {
   /**
    * This writes only "url", and a null url is written as a JSON null.
    */

@@ -11,7 +11,7 @@ import graphql.core.JsonWriter
  * Every field here is optional: no missingField check is made, so an empty object yields a Video2
  * with all fields null.
  */
-internal object VideoAdapter : FieldResolver {
+internal object VideoAdapter : FieldResolver<Any> {
     /**
      * The cast throws ClassCastException if the value is not a Video2.
      */

@@ -14,7 +14,7 @@ import json.JsonWriter
 /**
  * Maps Video6 across sixteen fields; every one is nullable, so no field is required when reading.
  */
-object VideoAdapter10 : FieldResolver {
+object VideoAdapter10 : FieldResolver<Any?> {
   /**
    * The order of this list sets the branch indexes in resolveField. Any insertion must renumber
    * every later branch.

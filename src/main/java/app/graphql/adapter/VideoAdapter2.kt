@@ -7,7 +7,7 @@ import graphql.core.j_2
 import p6.e_2
 import p6.f_2
 
-object VideoAdapter2 : a_2 {
+object VideoAdapter2 : a_2<Any> {
 
     /**
      * Positions in this list are the indices the reader returns, so each entry must stay at the

@@ -10,7 +10,7 @@ import graphql.json.JsonWriter
 /**
  * Maps video details to NavVideoDetail; all five fields are optional.
  */
-internal object VideoAdapter4 : FieldResolver {
+internal object VideoAdapter4 : FieldResolver<Any?> {
     val fieldNames: List<String> = listOf("uid", "videoTypeID", "videoUrl", "title", "duration")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {

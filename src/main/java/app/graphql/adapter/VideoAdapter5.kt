@@ -5,7 +5,7 @@ import app.content.NavVideo3
 /**
  * Video adapter where every field is optional, so an empty object yields a NavVideo3 of nulls.
  */
-internal object VideoAdapter5 : l6.a_2 {
+internal object VideoAdapter5 : l6.a_2<Any> {
   val fieldNames = listOf(
     "uid",
     "videoTypeID",

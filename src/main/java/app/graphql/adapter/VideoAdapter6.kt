@@ -12,7 +12,7 @@ import graphql.core.json.JsonWriter
  * Reads and writes a Video3. Every field is optional, duration is read as a Double, and poster is
  * a nested object.
  */
-internal object VideoAdapter6 : FieldResolver {
+internal object VideoAdapter6 : FieldResolver<Any?> {
   val FIELD_NAMES = listOf(
     "uid",
     "videoTypeID",

@@ -11,7 +11,7 @@ import graphql.json.JsonWriter
 /**
  * Reads video metadata plus an optional poster object that is read by SrcAdapter.
  */
-object VideoAdapter8 : FieldResolver {
+object VideoAdapter8 : FieldResolver<Any> {
     /**
      * The JSON key is "videoTypeID", with capital "ID", mapped onto the property videoTypeId.
      */

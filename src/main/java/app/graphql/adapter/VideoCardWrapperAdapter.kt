@@ -14,7 +14,7 @@ import graphql.json.JsonWriter
  * Polymorphic content component. It reads __typename first, then the VideoLargeCard fragment
  * fields if they apply.
  */
-object VideoCardWrapperAdapter : FieldResolver {
+object VideoCardWrapperAdapter : FieldResolver<Any> {
     val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("__typename")
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var typename: String? = null

@@ -7,7 +7,7 @@ import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
 
-object VideoInfoAdapter2 : FieldResolver {
+object VideoInfoAdapter2 : FieldResolver<Any> {
     /**
      * The when in resolveField depends on these positions; index 5 is duration.
      */

@@ -1,6 +1,6 @@
 package app.graphql.enums
 
-import app.ui.button.ShortcutButtons
+import graphql.core.OptionalInput as ShortcutButtons
 import graphql.core.EmptyOptions
 
 /**

@@ -1,0 +1,3 @@
+package graphql.adapter
+
+typealias Adapter<T> = com.apollographql.apollo3.api.Adapter<T>

@@ -1,0 +1,38 @@
+package graphql.core
+
+import com.apollographql.apollo3.api.Adapter
+import p6.f_2
+
+/**
+ * A GraphQL operation of the app, under each of the names its callers use: its name, its id (the
+ * hash of its text: getTypeName, id, l), its text (getDescription, document, m), the writing of its
+ * variables (apply, serializeVariables, b) and the adapter of its data (getType, adapter, f). An
+ * operation overrides one name of each and the others reach it.
+ */
+interface FieldDefinition {
+    fun name(): String
+
+    fun getTypeName(): String = id()
+
+    fun id(): String = getTypeName()
+
+    fun getDescription(): String = document()
+
+    fun document(): String = getDescription()
+
+    fun apply(writer: f_2, customScalarAdapters: l6.j_2): Unit = serializeVariables(writer, customScalarAdapters)
+
+    fun serializeVariables(writer: f_2, customScalarAdapters: l6.j_2): Unit = apply(writer, customScalarAdapters)
+
+    fun getType(): Adapter<*> = adapter()
+
+    fun adapter(): Adapter<*> = getType()
+}
+
+/** A query operation whose data reads as [D]. */
+interface Query<D> : FieldDefinition
+
+/** The data of an operation's response. */
+interface r_2
+
+typealias OperationData = r_2
