@@ -4,7 +4,7 @@ import app.store.ApiResult
 import app.store.Left
 import app.store.Right
 
-internal class ThemeHolder {
+class ThemeHolder {
     /**
      * Both fields must be set before currentTheme is called, or it throws
      * UninitializedPropertyAccessException.
@@ -12,6 +12,6 @@ internal class ThemeHolder {
     lateinit var themes: HashMap<String, ColorSchemeMap>
     lateinit var currentThemeName: String
 
-    fun currentTheme(): ApiResult<ColorFormatException, ColorSchemeMap> =
+    fun currentTheme(): ApiResult<ColorSchemeMap> =
         themes[currentThemeName]?.let(::Right) ?: Left(ColorFormatException())
 }
