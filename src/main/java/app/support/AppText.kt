@@ -2,6 +2,7 @@ package app.support
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -29,7 +30,7 @@ fun Map<*, *>?.isNullOrEmpty(): Boolean{
     return if(this == null)  true else this.isEmpty()
 }
 
-fun throwMissingField(jsonReader: p6.e_2, field: String) {
+fun throwMissingField(jsonReader: p6.e_2, field: String): Nothing {
     throw r6.d_2("Field '$field' is missing or null at path ${jsonReader.n()}", null)
 }
 
@@ -46,4 +47,69 @@ fun putIfPresent(value: Any?, key: String?, map: HashMap<String, Any?>){
             else -> map[key] = value
         }
     }
+}
+
+/**
+ * The text and GraphQL helpers that callers name through AppText. render and its other names take the
+ * composer, its changed flags and the mask of parameters left at their defaults (bit 1 modifier,
+ * 3 textAlign, 4 maxLines, 5 overflow), as compiled composable calls do, and draw [ShowText].
+ */
+object AppText {
+    @JvmStatic
+    fun missingField(reader: p6.e_2, field: String): Nothing = throwMissingField(reader, field)
+
+    @JvmStatic
+    fun missingValue(reader: p6.e_2, field: String): Nothing = throwMissingField(reader, field)
+
+    @Composable
+    @JvmStatic
+    fun ShowText(text: String, modifier: Modifier = Modifier, style: TypographyStyle, textAlign: TextAlign? = null,
+                 maxLines: Int = Int.MAX_VALUE, overflow: TextOverflow = TextOverflow.Clip) =
+        app.support.ShowText(text, modifier, style, textAlign, maxLines, overflow)
+
+    @Composable
+    @JvmStatic
+    fun Label(text: String, modifier: Modifier = Modifier, style: TypographyStyle) = app.support.ShowText(text, modifier, style)
+
+    @JvmStatic
+    fun render(text: String, modifier: Modifier?, style: TypographyStyle, textAlign: TextAlign?, maxLines: Int,
+               overflow: Int, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = {
+            app.support.ShowText(
+                text, if (defaults and 2 != 0 || modifier == null) Modifier else modifier, style,
+                if (defaults and 8 != 0) null else textAlign,
+                if (defaults and 16 != 0) Int.MAX_VALUE else maxLines,
+                when {
+                    defaults and 32 != 0 -> TextOverflow.Clip
+                    overflow == 2 -> TextOverflow.Ellipsis
+                    overflow == 3 -> TextOverflow.Visible
+                    overflow == 4 -> TextOverflow.StartEllipsis
+                    overflow == 5 -> TextOverflow.MiddleEllipsis
+                    else -> TextOverflow.Clip
+                }
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    @JvmStatic
+    fun Text(text: String, modifier: Modifier?, style: TypographyStyle, textAlign: TextAlign?, maxLines: Int,
+             overflow: Int, composer: Composer, changed: Int, defaults: Int) =
+        render(text, modifier, style, textAlign, maxLines, overflow, composer, changed, defaults)
+
+    @JvmStatic
+    fun text(text: String, modifier: Modifier?, style: TypographyStyle, textAlign: TextAlign?, maxLines: Int,
+             overflow: Int, composer: Composer, changed: Int, defaults: Int) =
+        render(text, modifier, style, textAlign, maxLines, overflow, composer, changed, defaults)
+
+    @JvmStatic
+    fun show(text: String, modifier: Modifier?, style: TypographyStyle, textAlign: TextAlign?, maxLines: Int,
+             overflow: Int, composer: Composer, changed: Int, defaults: Int) =
+        render(text, modifier, style, textAlign, maxLines, overflow, composer, changed, defaults)
+
+    @JvmStatic
+    fun renderText(text: String, modifier: Modifier?, style: TypographyStyle, textAlign: TextAlign?, maxLines: Int,
+                   overflow: Int, composer: Composer, changed: Int, defaults: Int) =
+        render(text, modifier, style, textAlign, maxLines, overflow, composer, changed, defaults)
 }
