@@ -4,7 +4,7 @@ import app.store.ApiResult
 import app.store.Left
 import app.store.Right
 
-internal class ThemeRegistry {
+class ThemeRegistry {
     private val typographies: HashMap<String, TypographyStyle> = HashMap()
     private val colors: HashMap<String, Color2> = HashMap()
 
@@ -31,6 +31,6 @@ internal class ThemeRegistry {
     /**
      * A missing name is reported as a Left value rather than thrown.
      */
-    fun getColor(name: String): ApiResult<ColorParseException, Color2> =
+    fun getColor(name: String): ApiResult<Color2> =
         colors[name]?.let(::Right) ?: Left(ColorParseException())
 }
