@@ -11,7 +11,7 @@ data class CreateOrderRequest(
 ) {
     // Used by the serializer; reports missing fields when not all three were decoded.
     constructor(seenMask: Int, basketId: String?, platform: String?, saveToInstruments: Boolean) : this(
-        run {
+        kotlin.run {
             // Example: a mask of 5 means the flag was absent, so the missing-field report is
             // raised before any nulls are dereferenced.
             if (7 != (seenMask and 7)) {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 data class CustomerRequest(val email: String) {
     // Used by the serializer; reports the missing field when the email was not decoded.
     constructor(seenMask: Int, email: String?) : this(
-        run {
+        kotlin.run {
             // Checking the mask first means a missing email is reported as a missing field, not a
             // null pointer.
             if (1 != (seenMask and 1)) {

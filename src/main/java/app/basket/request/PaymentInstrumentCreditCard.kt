@@ -24,7 +24,7 @@ data class PaymentInstrumentCreditCard(
         holder: String?,
         issueNumber: String?
     ) : this(
-        run {
+        kotlin.run {
             // 0x7f is 127, all seven bits; a mask of 63 would mean the issue number key was
             // missing.
             if (127 != (seenMask and 0x7f)) {
