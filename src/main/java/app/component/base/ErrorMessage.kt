@@ -1,0 +1,6 @@
+package app.component.base
+
+/**
+ * A message shown after an action: [Success] or [Failure], each with its localized text.
+ */
+sealed class ErrorMessage
