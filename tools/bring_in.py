@@ -5,7 +5,7 @@ Lines already in build-excludes.txt stay. usage: python3 tools/bring_in.py [max 
 import json, os, re, subprocess, sys, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-PARTS = os.path.join(ROOT, '..', 'shared', 'PARTS.md')
+PARTS = os.environ.get('PARTS_MD', os.path.join(ROOT, '..', 'shared', 'PARTS.md'))
 FILE = re.compile(r'target/src-main/([^\s:\[\]]+?\.(?:kt|java))')
 
 def parts():
@@ -44,6 +44,26 @@ def write(path, kept, auto, owner, names):
         out += by[p] + ['']
     open(path, 'w').write('\n'.join(out))
 
+def drop_stale_classes():
+    """Removes the classes of earlier rounds from target/classes (the AARs' classes stay), so that a file taken
+    out of the build can't be seen by the next round."""
+    target = os.path.join(ROOT, 'target')
+    keep = set()
+    for d in ('main', 'test'):
+        base = os.path.join(target, 'aars', d)
+        if not os.path.isdir(base): continue
+        for aar in os.listdir(base):
+            libs = os.path.join(base, aar, 'libs')
+            jars = [os.path.join(base, aar, 'classes.jar')] + ([os.path.join(libs, j) for j in os.listdir(libs)] if os.path.isdir(libs) else [])
+            for j in jars:
+                if os.path.isfile(j):
+                    keep.update(subprocess.run(['unzip', '-Z1', j], capture_output=True, text=True).stdout.split())
+    classes = os.path.join(target, 'classes')
+    for dp, dn, fn in os.walk(classes):
+        for f in fn:
+            rel = os.path.relpath(os.path.join(dp, f), classes)
+            if f.endswith('.class') and rel not in keep: os.remove(os.path.join(dp, f))
+
 def main():
     owner, names = parts()
     ex = os.path.join(ROOT, 'build-excludes.txt')
@@ -51,10 +71,11 @@ def main():
     for r in range(rounds):
         kept, auto = read(ex)
         t = time.time()
+        drop_stale_classes()
         p = subprocess.run(['mvn', '-B', '-ntp', '-o', 'compile', '-Dkotlin.compiler.incremental=false'], cwd=ROOT,
                            capture_output=True, text=True, env=dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx10g')))
         log = p.stdout + p.stderr
-        open('/tmp/bring_in_last.log', 'w').write(log)
+        open(os.path.join(ROOT, 'target', 'bring_in_last.log'), 'w').write(log)
         if p.returncode == 0:
             print(f'round {r}: build passes ({time.time() - t:.0f}s)'); return 0
         bad = set()
@@ -64,7 +85,7 @@ def main():
         bad -= auto
         print(f'round {r}: {len(bad)} more files out ({time.time() - t:.0f}s)', flush=True)
         if not bad:
-            print('build fails without naming a file; see /tmp/bring_in_last.log'); return 1
+            print('build fails without naming a file; see target/bring_in_last.log'); return 1
         write(ex, kept, auto | bad, owner, names)
     return 1
 

@@ -1,6 +1,6 @@
 package cards;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadGuestUserContinuation extends ContinuationImpl {
    public HomeContentRepository repository;

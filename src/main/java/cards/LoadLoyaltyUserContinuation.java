@@ -1,6 +1,6 @@
 package cards;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadLoyaltyUserContinuation extends ContinuationImpl {
    public HomeContentRepository repository;

@@ -2,9 +2,9 @@ package http2;
 
 import app.support.ContentHelpers2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for readAllBytes. buffer and label are fields so their values persist between

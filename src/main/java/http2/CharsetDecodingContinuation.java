@@ -2,9 +2,9 @@ package http2;
 
 import app.support.ComposeUtils;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for readBodyAsText. The decoder is a field so it persists between resumptions.

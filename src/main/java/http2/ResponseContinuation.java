@@ -2,9 +2,9 @@ package http2;
 
 import client.RequestHolder;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for step.fetchResponse. request and label are fields so their values persist

@@ -1,6 +1,6 @@
 package http2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for block.execute. block is fixed at construction and re-invoked on every resume.

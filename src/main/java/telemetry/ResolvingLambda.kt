@@ -28,7 +28,7 @@ import timing.TimeConstants
 import profile.ProfileService
 import locator.ServiceLocator
 import platform.ClockInfo
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import rating.ScoreView
 import widget.CheckableView
 import queues.BlockingQueueHolder

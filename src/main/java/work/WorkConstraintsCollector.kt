@@ -8,7 +8,7 @@ import app.checkout2.ConsentCollector
 import concurrency.CoroutineScope
 import constraints.ConstraintController
 import constraints.ConstraintFlowBlock
-import continuations.Continuation
+import kotlin.coroutines.Continuation
 import coroutinestate.CoroutineSingletons
 import coroutinesupport.SuspendLambda
 import flows.Flow

@@ -43,8 +43,8 @@ import com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2
 import contextmenu.ContextMenuItem
 import contextmenu.ContextMenuState
 import descriptors.EnumKind
-import descriptors.SerialDescriptor
-import descriptors.SerialKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import edge.EdgeEventPayload
 import events.EventBuilder
 import formatting.StringConcat

@@ -2,7 +2,7 @@ package app.birthday;
 
 import app.functions.Composer;
 import app.functions.ComposerConstants;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 import bj.ProductComposables;
 import util.ComposeHelpers;

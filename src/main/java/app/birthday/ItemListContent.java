@@ -7,7 +7,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ComponentsHelperKt;
 import app.functions.Composer;
 import app.functions.RecomposeScope;
 import functions.RememberSentinel;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 import util.ReviewShareSheet;
 
 import java.util.List;

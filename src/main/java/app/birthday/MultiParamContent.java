@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import app.color.TypographyStyle;
 import app.functions.Composer;
 import app.functions.ComposerConstants;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 import app.support.AppText;
 import support.SecondaryText;

@@ -4,9 +4,9 @@ import androidx.compose.foundation.gestures.X1_2;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import async.CoroutineScope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.PagerPointerScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.UnitValue;
 import pointer.PointerInputScope;
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.Modifier;
 import app.functions.Composer;
 import app.functions.ComposerConstants;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 
 /**

@@ -3,7 +3,7 @@ package app.birthday;
 import app.color.Color2;
 import app.functions.Composer;
 import app.functions.ComposerConstants;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 
 /**

@@ -1,8 +1,8 @@
 package app.birthday;
 
 import app.catalog.FeaturedProductContent;
-import lambdas.Function0;
-import lambdas.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import lang.UnitValue;
 import shop.LinkOptions;
 

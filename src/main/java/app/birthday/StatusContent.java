@@ -3,8 +3,8 @@ package app.birthday;
 import androidx.compose.ui.Modifier;
 import app.functions.Composer;
 import app.functions.ComposerConstants;
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 import app.component.base.ScreenTracker;
 

@@ -1,6 +1,6 @@
 package app.birthday;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import lang.UnitValue;
 
 /**

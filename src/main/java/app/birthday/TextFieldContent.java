@@ -2,8 +2,8 @@ package app.birthday;
 
 import app.functions.Composer;
 import app.functions.ComposerConstants;
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 import bj.ProductComposables;
 import shop.DelegatingComponent;

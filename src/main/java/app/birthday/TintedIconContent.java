@@ -3,7 +3,7 @@ package app.birthday;
 import androidx.compose.runtime.ComposerImpl;
 import colors.ThemeColors;
 import app.functions.Composer;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 import app.support.IconResources;
 

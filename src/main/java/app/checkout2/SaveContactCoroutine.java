@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import lm.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

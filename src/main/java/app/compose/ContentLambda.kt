@@ -109,7 +109,7 @@ import runtime.RuntimeSupport
 import runtime.Slots
 import runtime.StateAction
 import runtime.UiComposer
-import runtime.ValueHolder
+import androidx.compose.runtime.ValueHolder
 import screens.AddressSections
 import screens.Badges
 import screens.CardOverlays

@@ -10,7 +10,7 @@ import app.gesture.ComposableLambda;
 
 import hm.UnitValue;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both branches are identical, so kind has no effect on what gets rendered.

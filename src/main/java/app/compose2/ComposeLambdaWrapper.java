@@ -28,9 +28,9 @@ import java.util.List;
 
 import ui.gesture.GestureInput;
 
-import wm.Function0;
-import wm.Function1;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class stands in for several composable call sites. caseIndex picks the target, and the four

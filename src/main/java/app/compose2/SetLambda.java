@@ -13,7 +13,7 @@ import hm.UnitValue;
 
 import java.util.HashSet;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for tag syncing. kind 0 calls the gesture-section sync and any other kind calls

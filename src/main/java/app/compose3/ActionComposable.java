@@ -6,8 +6,8 @@ import app.modal.HomeBottomSheetUiData;
 import app.offer.OfferComposables;
 import app.support.RewardsUiKt;
 import hm.UnitValue;
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one of two composables. Kind 0 calls RewardItemCard and kind 1 calls OfferButtons. The

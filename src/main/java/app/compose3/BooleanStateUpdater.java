@@ -5,9 +5,9 @@ import app.support.ResultUnwrapper;
 import hm.Pair2;
 import hm.UnitValue;
 import lm.Continuation2;
-import mm.CoroutineSingletons;
-import nm.SuspendLambda;
-import wm.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that maps a pair of ints to a boolean in visibleState. The pair arrives through

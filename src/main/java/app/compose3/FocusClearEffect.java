@@ -1,14 +1,14 @@
 package app.compose3;
 
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.platform.M0_2;
 import androidx.compose.ui.platform.m0_2;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
 import lm.Continuation2;
-import mm.CoroutineSingletons;
-import nm.SuspendLambda;
-import wm.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot effect that clears focus when enabled is true. When enabled is false it does nothing.

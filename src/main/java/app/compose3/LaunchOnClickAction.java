@@ -1,11 +1,11 @@
 package app.compose3;
 
 import Qn.CoroutineLauncher;
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.n2_2;
 import hm.UnitValue;
 import ui.gesture.CompletionHandler;
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that launches a sheet animation on scope and calls onDismiss once the launched job

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import hm.Pair2;
 import im.CollectionExtensions;
 import java.util.List;
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one derived value from a LazyListState, chosen by kind. Kinds 1, 7 and any kind above 7

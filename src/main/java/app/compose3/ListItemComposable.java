@@ -7,13 +7,13 @@ import app.functions.MutableState;
 import app.modal.GiftCardModalComponent;
 import app.support.HomeComposables;
 import app.util.TargetOfferComposables;
-import hm.Function;
+import kotlin.Function;
 import hm.UnitValue;
 import wallet.model.GiftCard;
 import wm.ClickCallback;
-import wm.Function0;
-import wm.Function2;
-import wm.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Two composables share these fields. Kind 0 is PrimaryCtaSection and kind 1 is OfferDetailCard.

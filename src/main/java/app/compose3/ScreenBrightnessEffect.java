@@ -1,6 +1,6 @@
 package app.compose3;
 
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -10,9 +10,9 @@ import app.home.state.RewardsCard;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
 import lm.Continuation2;
-import mm.CoroutineSingletons;
-import nm.SuspendLambda;
-import wm.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot effect that sets the window brightness from the current home state.

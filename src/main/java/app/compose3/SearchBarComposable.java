@@ -6,8 +6,8 @@ import app.functions.Composer;
 import app.home2.HomePageHeaderComponent;
 import app.support.SearchBarComponent;
 import hm.UnitValue;
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable wrapper that replays SearchBar with every argument captured at construction.

@@ -6,8 +6,8 @@ import app.functions.Composer;
 import app.gesture.ComposableLambda;
 import app.support.BottomSheetComponent;
 import hm.UnitValue;
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays a bottom sheet. Kind 0 calls BottomSheet and any other kind calls BottomSheetAlt, both

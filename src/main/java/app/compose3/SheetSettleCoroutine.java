@@ -1,16 +1,16 @@
 package app.compose3;
 
 import Qn.CoroutineLauncher;
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.n2_2;
 import app.functions.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
 import lm.Continuation2;
-import mm.CoroutineSingletons;
-import nm.SuspendLambda;
-import wm.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same flow as SheetStateCoroutine, but it works on a material3 sheet state and launches the

@@ -1,16 +1,16 @@
 package app.compose3;
 
 import Qn.CoroutineLauncher;
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material.N0_2;
 import app.functions.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
 import lm.Continuation2;
-import mm.CoroutineSingletons;
-import nm.SuspendLambda;
-import wm.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect run for a new sheetValue. It updates both state flags first, then starts the hide

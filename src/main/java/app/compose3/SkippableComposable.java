@@ -3,7 +3,7 @@ package app.compose3;
 import androidx.compose.runtime.ComposerImpl;
 import app.functions.Composer;
 import hm.UnitValue;
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Empty composable body. Kind 0 and any other kind behave the same: skip when allowed, otherwise

@@ -5,9 +5,9 @@ import app.functions.ComposeHelpers;
 import app.functions.Composer;
 import app.support.ImageFileAdapter;
 import hm.UnitValue;
-import wm.Function0;
-import wm.Function1;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable wrapper that replays one ImageFileAdapter.TextField call with the arguments captured

@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that carries the suspended state of EmailZipComponent.handleResult between

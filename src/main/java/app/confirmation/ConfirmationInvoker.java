@@ -4,7 +4,7 @@ import core.UnitValue;
 
 import actions.ActionWrapper;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 class serving two callbacks on the same component; variant picks which one runs.

@@ -9,7 +9,7 @@ import app.util.HyperlinkUtils
 
 import text.StringUtils
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher
 
 import http.HttpResponseHolder

@@ -8,7 +8,7 @@ import app.auth.StateUpdater;
 
 import hm.UnitValue;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionCallback implements Function0 {
     public final int kind;

@@ -4,7 +4,7 @@ import storelocator2.StoreDetailsComponent;
 
 import hm.UnitValue;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickHandler implements Function0 {
     public final int kind;

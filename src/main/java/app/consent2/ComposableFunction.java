@@ -13,7 +13,7 @@ import app.functions.Composer;
 
 import hm.UnitValue;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableFunction implements Function2 {
     public final int kind;

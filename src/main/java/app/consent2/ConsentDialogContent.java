@@ -18,8 +18,8 @@ import hm.UnitValue;
 
 import ui.header.HeaderComponents;
 
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ConsentDialogContent implements Function2 {
     public final int kind;

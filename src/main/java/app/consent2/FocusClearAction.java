@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.FocusOwner;
 
 import hm.UnitValue;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FocusClearAction implements Function0 {
     public final int kind;

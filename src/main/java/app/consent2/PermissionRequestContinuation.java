@@ -15,11 +15,11 @@ import hm.UnitValue;
 
 import lm.Continuation2;
 
-import nm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PermissionRequestContinuation extends SuspendLambda implements Function2 {
     public final StoreLocatorComponent $viewModel;

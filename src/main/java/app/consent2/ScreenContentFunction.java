@@ -9,7 +9,7 @@ import hm.UnitValue;
 
 import storelocator2.StoreDetailsComponent;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentFunction implements Function2 {
     public final int kind;

@@ -74,7 +74,7 @@ import okhttp3.Request
 import pk.JobHolder
 import wg.EventSink
 import wk.Signer
-import wm.Function2
+import kotlin.jvm.functions.Function2
 import yl.Listener
 
 // Shared callback adapter; [type] selects which behaviour each call runs.

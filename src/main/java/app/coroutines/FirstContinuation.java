@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for searchByGeolocation; result and state hold the resumed value and the label

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for searchByZipcode, resumed through invokeSuspend.

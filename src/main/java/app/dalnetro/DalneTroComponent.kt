@@ -15,7 +15,7 @@ import app.util.ComponentHelpers
 import app.wishlist.WishListItem
 import Qn.CancellableJob
 import Qn.CoroutineLauncher
-import Qn.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import h5.FeatureFlagSet
 import shop.DelegatingComponent
 import com.arkivanov.essenty.lifecycle.doOnCreate

@@ -2,7 +2,7 @@ package app.device3
 
 import If.toJsonElement
 import Tc.DeviceProfile
-import kh.JsonObject
+import com.google.gson.JsonObject
 import wd.Serializer
 import zd.ConfigStore
 

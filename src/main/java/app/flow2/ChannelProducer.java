@@ -4,8 +4,8 @@ import Tn.Flow;
 import Tn.FlowCollector;
 import Tn.MutableSharedFlow;
 import app.schedule.FetchStep;
-import lm.Continuation;
-import mm.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow view over a shared channel; each kind wraps the downstream collector in a FetchStep with a

@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.collect.Collector;
 import java.util.Iterator;
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for ForegroundImageAdapter.collect; the iterator and collector fields keep

@@ -1,8 +1,8 @@
 package app.flow2;
 
 import app.schedule.FetchStep;
-import lm.Continuation;
-import nm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for {@link FetchStep#fetch}.

@@ -7,7 +7,7 @@ import im.F_2;
 
 import java.util.Set;
 
-import wm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.component3.j_2;
 

@@ -1,6 +1,6 @@
 package app.flow4;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import api.model.ApiError;
 

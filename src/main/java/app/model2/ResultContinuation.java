@@ -2,9 +2,9 @@ package app.model2;
 
 import app.checkout2.ConsentCollector;
 
-import lm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for collectConsent; note state holds the result and result holds the label bits

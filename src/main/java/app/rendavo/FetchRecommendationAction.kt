@@ -1,6 +1,6 @@
 package app.rendavo
 
-import Qn.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.snackbar.SnackbarType
 import app.store.Result
 import app.support.MixedUtils

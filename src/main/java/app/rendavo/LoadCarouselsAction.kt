@@ -1,6 +1,6 @@
 package app.rendavo
 
-import Qn.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.components.ComponentType
 import app.components.RecommendationPersonalizationCarousel
 import app.components.StoryComponentContent

@@ -3,7 +3,7 @@ package app.rum2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sink for real user monitoring events, attributes and errors.

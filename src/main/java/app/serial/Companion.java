@@ -1,6 +1,6 @@
 package app.serial;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for navigation items; every call returns the same singleton.

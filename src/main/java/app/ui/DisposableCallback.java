@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.m0_2;
 
 import hm.UnitValue;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action and then notifies owner, if there is one. Both kinds act the same way, and a

@@ -16,7 +16,7 @@ import app.support.TextLayoutUtils;
 
 import hm.UnitValue;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 runs the bag action only. kind 1 validates the email. Any other kind runs the bag action

@@ -18,8 +18,8 @@ import androidx.compose.ui.t_2;
 
 import hm.UnitValue;
 
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose lambda that sends a modifier and a content callback to one of eight composables,

@@ -12,7 +12,7 @@ import androidx.compose.ui.t_2;
 
 import hm.UnitValue;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The four-argument constructor always sets kind 0, which renders the section header.

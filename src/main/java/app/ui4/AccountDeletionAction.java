@@ -16,7 +16,7 @@ import app.util.AnalyticsTracker;
 
 import concurrency.CoroutineLauncher;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import core.UnitValue;
 

@@ -7,8 +7,8 @@ import app.util.EventDeserializer;
 import androidx.compose.ui.platform.M0_2;
 import androidx.compose.ui.platform.m0_2;
 
-import lambdas.Function0;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import lang.UnitValue;
 
 /**

@@ -6,7 +6,7 @@ import app.bag.BagActionReference;
 
 import app.util.AnalyticsTracker;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import core.UnitValue;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.functions.Composer;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import core.UnitValue;
 

@@ -7,10 +7,10 @@ import app.support.ResultUnwrapper;
 
 import concurrent.CoroutineScope;
 import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspendable.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 
 /**

@@ -1,16 +1,16 @@
 package app.ui4;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import concurrency.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.support.ResultUnwrapper;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import core.UnitValue;
 

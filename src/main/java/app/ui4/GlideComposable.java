@@ -3,7 +3,7 @@ package app.ui4;
 import app.functions.Composer;
 import app.functions.ComposeHelpers;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import core.UnitValue;
 

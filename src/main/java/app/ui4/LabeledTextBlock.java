@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier$Companion;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 
 /**

@@ -11,7 +11,7 @@ import app.featureflags.SiteComponent;
 
 import host.HostActivity;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import core.LazyValue;
 import core.UnitValue;

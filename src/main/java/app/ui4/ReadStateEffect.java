@@ -1,14 +1,14 @@
 package app.ui4;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.functions.MutableState;
 
 import concurrency.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.support.ResultUnwrapper;
 
@@ -18,7 +18,7 @@ import app.rum2.RumReporter;
 
 import app.ui.callbacks.StateCallback;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import core.UnitValue;
 

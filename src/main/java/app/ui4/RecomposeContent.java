@@ -44,9 +44,9 @@ import icons.IconImage;
 
 import screens.ComposableScreens;
 
-import lambdas.Function0;
-import lambdas.Function1;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import core.UnitValue;
 

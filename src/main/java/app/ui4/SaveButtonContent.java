@@ -10,9 +10,9 @@ import app.ui.button.ShortcutButtons;
 
 import address.form.StateAction;
 
-import lambdas.Function0;
-import lambdas.Function1;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import core.UnitValue;
 

@@ -9,7 +9,7 @@ import app.dispatch.DispatchScreen;
 
 import screens.ComposableScreens;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import core.UnitValue;
 

@@ -5,8 +5,8 @@ import app.functions.ComposeHelpers;
 
 import screens.ComposableScreens;
 
-import lambdas.Function1;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import core.UnitValue;
 

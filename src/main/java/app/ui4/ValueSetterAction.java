@@ -2,8 +2,8 @@ package app.ui4;
 
 import app.functions.MutableState;
 
-import lambdas.Function0;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import core.UnitValue;
 

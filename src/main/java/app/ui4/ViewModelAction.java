@@ -11,7 +11,7 @@ import app.clearalldata.UnitFunction;
 
 import storelocator2.StoreLocatorLambda;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import core.UnitValue;
 

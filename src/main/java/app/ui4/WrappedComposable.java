@@ -7,7 +7,7 @@ import app.work.setup.IconImage;
 
 import web.WebViewContent;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 
 /**

@@ -43,9 +43,9 @@ import loading.LoadingOverlays
 import navigation.ContextAction
 import node.NodeOps
 import palette.Palette
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import app.functions.MutableState
 import runtime.RuntimeSupport
 import shared.GuestInfoSections

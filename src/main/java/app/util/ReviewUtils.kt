@@ -12,8 +12,8 @@ import app.component2.ComponentContext
 import app.events.EventData
 import com.adobe.marketing.mobile.t_2
 import dates.TimestampParser
-import kh.JsonObject
-import kh.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import kotlin.math.min
 import ne.Performance
 import reviews.BazaarRating

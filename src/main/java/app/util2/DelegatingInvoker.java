@@ -1,7 +1,7 @@
 package app.util2;
 
-import hm.Unit;
-import wm.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 adapter that runs a delegate; only kind 0 returns something other than Unit.

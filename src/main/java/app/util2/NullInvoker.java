@@ -1,6 +1,6 @@
 package app.util2;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless Function0 that always yields null; use the shared INSTANCE instead of allocating.

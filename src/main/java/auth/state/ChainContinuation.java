@@ -2,9 +2,9 @@ package auth.state;
 
 import app.schedule.FetchStep;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for FetchStep.fetch, keeping the result and label between suspensions.

@@ -1,6 +1,6 @@
 package auth.state;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import store.Store;
 

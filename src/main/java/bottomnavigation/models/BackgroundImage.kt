@@ -1,6 +1,6 @@
 package bottomnavigation.models
 
-import no.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Represents a background image for a shop card, including its type and image URL.

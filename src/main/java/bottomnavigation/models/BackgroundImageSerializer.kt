@@ -1,15 +1,15 @@
 package bottomnavigation.models
 
 import app.support.MediaSerializers
-import no.KSerializer
-import no.UnknownFieldException
-import po.SerialDescriptor
-import qo.CompositeDecoder
-import qo.Decoder
-import qo.Encoder
-import ro.GeneratedSerializer
-import ro.PluginGeneratedSerialDescriptor
-import ro.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import ro.throwMissingFieldException
 
 object BackgroundImageSerializer: GeneratedSerializer<BackgroundImage> {

@@ -1,8 +1,8 @@
 package bottomnavigation.models
 
 import I8.NavigationTabType
-import no.KSerializer
-import no.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import ro.createSimpleEnumSerializer
 
 /**

@@ -1,7 +1,7 @@
 package bottomnavigation.models
 
-import no.KSerializer
-import no.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import ro.createSimpleEnumSerializer
 
 /**

@@ -1,9 +1,9 @@
 package bottomnavigation.models
 
 import kotlin.reflect.KClass
-import no.KSerializer
-import no.PolymorphicSerializer
-import no.SealedClassSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 /**
  * Provides the serializer for the sealed [ShopTabContent] hierarchy, which covers

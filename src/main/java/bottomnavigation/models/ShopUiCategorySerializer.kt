@@ -1,8 +1,8 @@
 package bottomnavigation.models
 
 import kotlin.reflect.KClass
-import no.KSerializer
-import no.SealedClassSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 /**
  * Provides the serializer for the sealed [ShopUiCategory] hierarchy, whose only subtype is [ChildNavItem].

@@ -105,13 +105,13 @@ import rewards.RewardsViewModel
 import app.compose.LambdaDispatcher
 import runtime.ClickLambda
 import app.functions.ComposeHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.functions.ComposerEmpty
 import app.functions.CompositionLocal
 import runtime.EmptyMarker
 import runtime.ItemSelectedLambda
 import app.functions.MutableState
-import runtime.State
+import androidx.compose.runtime.State
 import scopes.CompositionScope
 import sheets.SheetController
 import steppers.QuantityLambda

@@ -9,11 +9,11 @@ import app.functions.CustomFieldState;
 import app.functions.RecomposeScope;
 import app.gesture.ComposableLambda;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import core.UnitValue;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeCollector implements ContextMenuState {
 

@@ -5,8 +5,8 @@ import app.functions.Composer;
 
 import core.UnitValue;
 
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-runs owner.render with the content and flags captured at

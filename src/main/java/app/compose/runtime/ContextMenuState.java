@@ -1,6 +1,6 @@
 package app.compose.runtime;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface ContextMenuState {
 

@@ -1,6 +1,6 @@
 package app.content.model;
 
-import no.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Always hands out the same shared serializer instance.

@@ -8,7 +8,7 @@ import core.UnitValue;
 import coroutineimpl.SuspendLambda;
 import coroutines.Continuation2;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import scope.CoroutineScope;
 
 /**

@@ -1,6 +1,6 @@
 package app.home.compose;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.dorsazo.bbw.ui.home.LocalVideoViewState$Created;
 import com.brightcove.player.event.Event;

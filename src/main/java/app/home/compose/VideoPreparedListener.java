@@ -1,6 +1,6 @@
 package app.home.compose;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.media.MediaPlayer;
 

@@ -1,7 +1,7 @@
 package app.home.state;
 
 import app.auth.model.AuthState;
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of loadUserState between suspensions, with the auth state and component it works

@@ -1,7 +1,7 @@
 package app.home.state;
 
-import nm.ContinuationImpl;
-import wm.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the state of runAfterCheck across suspension: the primary and fallback actions and the

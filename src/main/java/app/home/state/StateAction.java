@@ -4,10 +4,10 @@ import app.root.GuestLoyaltyOverlay;
 import app.support.TextLayoutUtils;
 import app.ui.compose2.StateTransformer;
 import app.util.AnalyticsTracker;
-import hm.Unit;
+import kotlin.Unit;
 import jm.MapBuilder;
 import Qn.F_2;
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type for several home actions; actionId picks the action, and every branch returns

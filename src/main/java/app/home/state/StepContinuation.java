@@ -1,7 +1,7 @@
 package app.home.state;
 
-import lm.Continuation;
-import nm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of refreshIfNeeded.

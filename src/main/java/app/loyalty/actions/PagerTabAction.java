@@ -1,6 +1,6 @@
 package app.loyalty.actions;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.CoroutineLauncher;
 

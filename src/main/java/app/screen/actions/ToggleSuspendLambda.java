@@ -2,7 +2,7 @@ package app.screen.actions;
 
 import continuation.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutinescope.CoroutineScope;
 
@@ -10,7 +10,7 @@ import functions.Function2;
 
 import interaction.ToggleState;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinbase.Unit;
 

@@ -3,7 +3,7 @@ package app.sync.flow;
 import java.util.Collection;
 import java.util.Iterator;
 
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps loop state for loadPromotionBackgrounds, so iteration over the collection resumes at the

@@ -1,6 +1,6 @@
 package app.sync.flow;
 
-import nm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of loadShopTab between resumptions.

@@ -5,7 +5,7 @@ import app.cards.LargePriceCard;
 import lang.UnitValue;
 
 import fn.ClickCallback;
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a two-string callback to the card's click callback, using the card's top info as the

@@ -27,10 +27,10 @@ import lang.UnitValue;
 import java.util.List;
 
 import fn.ClickCallback;
-import fn.Function0;
-import fn.Function1;
-import fn.Function2;
-import fn.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One class stands in for four composable lambdas; kind picks which composable runs, and each

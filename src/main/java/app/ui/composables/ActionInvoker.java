@@ -7,8 +7,8 @@ import hm.UnitValue;
 import wallet.model.BonusActivation;
 import wallet.model.BonusActivationDetails;
 
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click action for a bonus activation; the constructor overload picks the variant, so swapping

@@ -7,8 +7,8 @@ import app.util.WalletComposablesKt;
 
 import hm.UnitValue;
 
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for FormattedAmount replaying the captured amount and click action.

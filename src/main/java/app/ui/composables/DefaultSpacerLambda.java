@@ -10,7 +10,7 @@ import app.theme.DesignSystem;
 
 import hm.UnitValue;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body cached once as a singleton, so every use shares the same lambda instance.

@@ -8,7 +8,7 @@ import app.util.WalletComposablesKt;
 
 import hm.UnitValue;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for a count composable; variant 0 shows NumberLabel, any other value shows the

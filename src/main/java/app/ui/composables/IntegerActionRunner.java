@@ -2,8 +2,8 @@ package app.ui.composables;
 
 import hm.UnitValue;
 
-import wm.Function0;
-import wm.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All variants behave the same, passing the captured value boxed to the callback.

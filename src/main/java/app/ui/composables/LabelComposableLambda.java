@@ -7,7 +7,7 @@ import app.util.WalletComposablesKt;
 
 import hm.UnitValue;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for CaptionText; both variants make the identical call.

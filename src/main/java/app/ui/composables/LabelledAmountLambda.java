@@ -9,9 +9,9 @@ import hm.UnitValue;
 
 import java.util.List;
 
-import wm.Function0;
-import wm.Function1;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for ItemList that replays the captured arguments in the same order.

@@ -11,19 +11,19 @@ import app.support.ResultUnwrapper;
 
 import I8.PagerItem;
 
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hm.UnitValue;
 
 import lm.Continuation2;
 
-import mm.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the selected sub tab in step with the page the pager currently shows.

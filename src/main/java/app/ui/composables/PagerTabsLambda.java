@@ -15,7 +15,7 @@ import app.loyalty.actions.PagerTabAction;
 
 import app.startup.WalletComponent;
 
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hm.UnitValue;
 
@@ -24,7 +24,7 @@ import im.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws one tab per title and gives each a remembered click action bound to its index.

@@ -85,7 +85,7 @@ import hm.UnitValue;
 
 import m4.MessageParser;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves many restart callbacks; variant picks which composable to re-run and fixes the

@@ -21,7 +21,7 @@ import app.util.AnalyticsTracker;
 import hm.LazyValue;
 import hm.UnitValue;
 
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wallet actions chosen by variant; variants 0 to 3 all record a pull-to-refresh before launching

@@ -37,8 +37,8 @@ import app.melrivo.DemoScreen;
 
 import ui.header.HeaderComponents;
 
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui6.DeferredAction;
 import app.ui6.ToggleLambdaKeys;

@@ -1,8 +1,8 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.ui.t_2;
-import function.Function0;
-import function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lang.UnitValue;
 import app.functions.ComposeHelpers;
 import app.functions.Composer;

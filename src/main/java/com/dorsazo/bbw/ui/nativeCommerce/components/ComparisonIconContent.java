@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.color.Color2;
 import app.painter.Painter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.support.IconResources;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;

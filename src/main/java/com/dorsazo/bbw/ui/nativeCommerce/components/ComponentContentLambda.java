@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.listing2.ProductReviewsState;
 import app.functions.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda for ReviewTabs. Both kinds make the same call, so kind has no effect on the

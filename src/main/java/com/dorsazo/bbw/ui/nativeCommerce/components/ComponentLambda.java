@@ -1,7 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.functions.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 class for three composables, picked by kind: 0 is CommerceTextButton, 1 is

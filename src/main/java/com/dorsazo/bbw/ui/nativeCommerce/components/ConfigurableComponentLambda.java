@@ -6,7 +6,7 @@ import app.catalog.FeaturedProductContent;
 import app.color.Color2;
 import app.component.base.ErrorMessage;
 import app.functions.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class behind three composables. The generic Object fields hold different types per kind, and

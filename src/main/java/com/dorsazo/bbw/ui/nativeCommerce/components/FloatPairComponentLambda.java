@@ -1,7 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.functions.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda for RatingBar, with width, height and enabled captured.

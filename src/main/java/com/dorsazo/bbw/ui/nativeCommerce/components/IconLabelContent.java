@@ -1,15 +1,15 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 import Jf.D2_2;
 import Jf.E2_2;
 import V0.d_2;
-import hm.Unit;
+import kotlin.Unit;
 import strings.AppStrings;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
 import util.IconTints;
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.ComposerImpl;
 

@@ -1,10 +1,10 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 import B0.b_2;
-import hm.Unit;
-import wm.Function0;
-import wm.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for DismissibleBottomSheet. It holds every argument of the original call so the

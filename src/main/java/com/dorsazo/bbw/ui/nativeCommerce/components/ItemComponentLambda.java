@@ -4,7 +4,7 @@ import brush.ButtonModifier;
 import app.color.TypographyStyle;
 import app.ratings.RatingsDetailsData;
 import app.functions.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.support.HyperlinkTextUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.birthday.ItemListContent;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import lang.UnitValue;
 import app.functions.ComposeHelpers;

@@ -1,10 +1,10 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 import B0.b_2;
-import hm.Unit;
+import kotlin.Unit;
 import app.modal.CategoryModel;
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two restart targets for a category. kind 0 restarts ProductBadge, and any other

@@ -1,11 +1,11 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 import B0.b_2;
-import hm.Unit;
+import kotlin.Unit;
 import app.listing2.ProductDetailComponent2;
 import app.modal.ProductDetails;
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two restart targets. kind 0 restarts ProductDetailsScreen, and any other kind

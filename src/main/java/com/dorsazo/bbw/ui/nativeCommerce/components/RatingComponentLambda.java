@@ -3,7 +3,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 import app.color.Color2;
 import app.color.TypographyStyle;
 import app.functions.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda that calls RatingComponent.renderButton again with the eleven captured arguments

@@ -1,14 +1,14 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.UnitValue;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.listing2.InitialLoadSucceeded2;
 import app.listing2.ProductListComponent;

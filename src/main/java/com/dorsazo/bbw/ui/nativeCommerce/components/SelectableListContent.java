@@ -2,8 +2,8 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.ui.t_2;
 import app.birthday.BirthdayComponents;
-import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import lang.UnitValue;
 import app.functions.ComposeHelpers;

@@ -1,15 +1,15 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import Jf.P2_2;
-import Qn.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Qn.F_2;
 import androidx.compose.material3.x2_2;
-import hm.Unit;
-import lm.Continuation;
-import mm.CoroutineSingletons;
-import nm.SuspendLambda;
-import wm.Function0;
-import wm.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts two sibling coroutines in the caller's scope and then finishes at once. It does not wait

@@ -1,10 +1,10 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import B0.Composer;
+import androidx.compose.runtime.Composer;
 import B0.b_2;
 import J0.c_2;
-import hm.Unit;
-import wm.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry for NativeCommerceWrapRow. It stores the original arguments so that the row
