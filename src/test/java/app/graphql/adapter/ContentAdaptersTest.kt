@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.content.CategoryPicker8
+import app.content.ProductFeatures3
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo3.exception.JsonDataException
+import graphql.core.c_2
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** Response reading the way the content queries do it: c_2's wrappers around the adapters, on p6's reader. */
+class ContentAdaptersTest {
+    private fun reader(json: String) = p6.e_2(BufferedSourceJsonReader(Buffer().writeUtf8(json)))
+
+    @Test
+    fun readsAndWritesAListOfObjects() {
+        val adapter = c_2.a(c_2.b(c_2.c(FragranceSizeAdapter, false)))
+        val json = """[{"size":"8 fl oz","unknown":{"x":[1,2]},"autoRefresh":true},null,{"fragranceDescription":"Citrus"}]"""
+
+        val sizes = adapter.D(reader(json), l6.j_2.f)
+
+        assertEquals(
+            listOf(ProductFeatures3(true, "8 fl oz", null), null, ProductFeatures3(null, null, "Citrus")),
+            sizes,
+        )
+        val out = Buffer()
+        adapter.i(p6.f_2(BufferedSinkJsonWriter(out)), l6.j_2.f, sizes)
+        assertEquals(
+            """[{"size":"8 fl oz","fragranceDescription":null,"autoRefresh":true},null,""" +
+                """{"size":null,"fragranceDescription":"Citrus","autoRefresh":null}]""",
+            out.readUtf8(),
+        )
+    }
+
+    @Test
+    fun requiredFieldLeftOutFailsTheRead() {
+        val adapter = c_2.c(IdAdapter4, false)
+
+        assertEquals(CategoryPicker8("c1"), adapter.D(reader("""{"id":"c1"}"""), l6.j_2.f))
+        assertThrows(JsonDataException::class.java) { adapter.D(reader("""{"name":"c1"}"""), l6.j_2.f) }
+    }
+}
