@@ -1,12 +1,20 @@
 package app.support;
 
+import com.apollographql.apollo3.api.BPossibleTypes;
+import com.apollographql.apollo3.api.BTerm;
+import com.apollographql.apollo3.api.BooleanExpression;
+import com.apollographql.apollo3.api.json.JsonReader;
 import com.arkivanov.decompose.value.MutableValue;
 import com.arkivanov.decompose.value.MutableValueExtKt;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
-/** One-element lists (the response-name lists of the GraphQL adapters, single errors) and state updates. */
+/**
+ * One-element lists (the response-name lists of the GraphQL adapters, single errors), state updates, and
+ * the GraphQL adapters' type conditions and missing-field failures, as graphql.core and Ld do them.
+ */
 public final class ParsingUtils {
     private ParsingUtils() {
     }
@@ -22,5 +30,19 @@ public final class ParsingUtils {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void updateState(MutableValue state, Function1 transform) {
         MutableValueExtKt.update(state, transform);
+    }
+
+    public static BooleanExpression<BPossibleTypes> fromStrings(String... typenames) {
+        return Ld.e_2.i(typenames);
+    }
+
+    public static boolean evaluateAccess(BooleanExpression<BTerm> expression, Set<?> falseVariables, String typename,
+                                         Set<?> deferredFragmentIdentifiers) {
+        return Ld.e_2.g(expression, falseVariables, typename, deferredFragmentIdentifiers);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T missingField(JsonReader reader, String name) {
+        return (T) graphql.core.AdaptersKt.missingField(reader, name);
     }
 }
