@@ -40,9 +40,9 @@ class RetrofitFactory(private val retrofitConfig: RetrofitConfig) {
 
     private fun createHttpClient(): OkHttpClient {
         var httpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
-            .readTimeout(retrofitConfig.socketTimeout, TimeUnit.SECONDS)
-            .connectTimeout(retrofitConfig.connectionTimeout, TimeUnit.SECONDS)
-            .writeTimeout(retrofitConfig.socketTimeout, TimeUnit.SECONDS)
+            .readTimeout(retrofitConfig.socketTimeout.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(retrofitConfig.connectionTimeout.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(retrofitConfig.socketTimeout.toLong(), TimeUnit.SECONDS)
             .addInterceptor(HttpHeaderInterceptor())
             .addNetworkInterceptor(ConnectionInterceptor())
         if (retrofitConfig.appInfo != null) {

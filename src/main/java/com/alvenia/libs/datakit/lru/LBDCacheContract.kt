@@ -12,7 +12,7 @@ interface LBDCacheContract {
      *
      * @param value The object to be saved into the cache.
      */
-    operator fun <T : Any> set(value: T)
+    fun <T : Any> set(value: T)
 
     /**
      * Method for saving an object into the cache by a predefined key.

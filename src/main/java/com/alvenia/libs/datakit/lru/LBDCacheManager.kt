@@ -17,7 +17,7 @@ class LBDCacheManager private constructor(maxSize: Int) : LBDCacheContract {
 
     override fun getLRUCache(): LruCache<String, Any> = lruCache
 
-    override operator fun <T : Any> set(value: T) {
+    override fun <T : Any> set(value: T) {
         // The key is the simple class name, so two classes with the same simple name in different
         // packages share one cache slot.
         val key = value.javaClass.simpleName

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.widget.TextView
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.AppCompatEditText as i_2
 
 class HideOrShowMenuEditText(context: Context, attrs: AttributeSet?) :
     i_2(context, attrs) {

@@ -21,7 +21,7 @@ class GenericSessionInterceptor(private val sessionManager: SessionManager): Int
     override fun intercept(chain: Interceptor.Chain): Response {
 
         // If Cookie available, add header to request
-        val sessionCookie = CookieHelper.getCookiesForUrl(sessionManager, chain.request().url().host())
+        val sessionCookie = CookieHelper.getCookiesForUrl(sessionManager, chain.request().url.host)
         val requestBuilder = chain.request().newBuilder()
         if (sessionCookie.isNotEmpty())
             requestBuilder.addHeader("Cookie", sessionCookie)
@@ -48,19 +48,19 @@ class GenericSessionInterceptor(private val sessionManager: SessionManager): Int
             for (tokenKey in tokenMap) {
                 // Only the last value of a repeated header is read; an empty value leaves the
                 // saved token unchanged.
-                val tokenValue = response.headers()[tokenKey]
+                val tokenValue = response.headers[tokenKey]
                 if (tokenValue?.isNotEmpty() == true)
                     sessionManager.setToken(tokenKey, tokenValue)
             }
         }
 
         // Check for Cookies and set for future requests
-        val serverCookies = response.headers().toMultimap()[COOKIE_HEADER]
+        val serverCookies = response.headers.toMultimap()[COOKIE_HEADER]
         if (serverCookies != null) {
             for (cookie in serverCookies.filter { s -> s.isNotEmpty() }) {
                 // Every non-empty cookie is saved against the host of the request that produced
                 // the response, which may differ from the original host after redirects.
-                sessionManager.setCookieForUrl(cookie, response.request().url().host())
+                sessionManager.setCookieForUrl(cookie, response.request.url.host)
                 if (cookie.contains("=")) {
                     // The key is the text before the first "=", so "sid=abc; Path=/" yields "sid".
                     val key = cookie.split("=".toRegex()).getOrNull(0)

@@ -68,7 +68,7 @@ class TimeoutChangeInterceptor: Interceptor
     {
         // Only the path is matched, not the query or host, so a key like "/cart" also matches
         // "/cart/items".
-        val path = chain.request().url().url().path
+        val path = chain.request().url.toUrl().path
         // If relative URI match found, return matching timeout value
         return map.entries.firstOrNull { (k, _) -> path.contains(k) }?.value
     }
