@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bindings.LayoutSnackbarBindingImpl;
-import bindings.LbaLayoutNotificationBarBindingImpl;
+import com.alvenia.libs.widgets.databinding.LayoutSnackbarBindingImpl;
+import com.alvenia.libs.widgets.databinding.LbaLayoutNotificationBarBindingImpl;
 import widgetres.WidgetLayouts;
 
 /**
@@ -88,6 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
     
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The two layouts bind no variables, so only _all (0) has a name.
+        return localId == 0 ? "_all" : null;
+    }
+
     @Override
     public int getLayoutId(String tag) {
         if (tag == null) {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import formui.R;
 
-import datepicker.CustomDatePickerDialog;
+import com.alvenia.libs.formui.utils.DatePickerUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ public class LBACustomDatePickerEditText extends LBAFormEditText
      */
     private int defaultYear = 2016;
     private SimpleDateFormat dateFormat;
-    private CustomDatePickerDialog datePickerDialog;
+    private DatePickerUtils datePickerDialog;
 
     public LBACustomDatePickerEditText(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -117,7 +117,7 @@ public class LBACustomDatePickerEditText extends LBAFormEditText
         setCalendarFromText(dateText);
         // The year argument is always defaultYear; only the month and day come from the existing
         // text.
-        datePickerDialog = new CustomDatePickerDialog(new ContextThemeWrapper(
+        datePickerDialog = new DatePickerUtils(new ContextThemeWrapper(
                     getContext(), R.style.DatePickerTheme), this,
                 defaultYear, cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), pickerColor) {
             @Override

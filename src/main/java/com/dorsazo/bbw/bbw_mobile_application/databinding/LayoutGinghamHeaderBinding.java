@@ -56,7 +56,7 @@ public abstract class LayoutGinghamHeaderBinding extends ViewDataBinding {
   public static LayoutGinghamHeaderBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Throws if the view was not inflated from layout_gingham_header.
-    return ViewDataBinding.<LayoutGinghamHeaderBinding>bind(bindingComponent, view, R.layout.layout_gingham_header);
+    return (LayoutGinghamHeaderBinding)bind(bindingComponent, view, R.layout.layout_gingham_header);
   }
 
   @Deprecated

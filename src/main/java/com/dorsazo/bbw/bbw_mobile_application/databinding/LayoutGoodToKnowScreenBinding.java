@@ -67,6 +67,6 @@ public abstract class LayoutGoodToKnowScreenBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Throws if the view was not inflated from layout_good_to_know_screen, since the layout id
     // picks the binding class.
-    return ViewDataBinding.<LayoutGoodToKnowScreenBinding>bind(bindingComponent, view, R.layout.layout_good_to_know_screen);
+    return (LayoutGoodToKnowScreenBinding)bind(bindingComponent, view, R.layout.layout_good_to_know_screen);
   }
 }
