@@ -7,7 +7,7 @@ import app.store.Right
 /**
  * Each scheme name maps to a light and a dark registry, in that order.
  */
-internal class ColorSchemeMap(private val schemes: HashMap<String, Pair<ThemeRegistry, ThemeRegistry>>) {
+class ColorSchemeMap(val schemes: HashMap<String, Pair<ThemeRegistry, ThemeRegistry>>) {
     fun putScheme(name: String, light: ThemeRegistry, dark: ThemeRegistry) {
         // Duplicate scheme names are rejected by throwing, never replaced.
         if (schemes[name] == null) {
@@ -20,7 +20,7 @@ internal class ColorSchemeMap(private val schemes: HashMap<String, Pair<ThemeReg
     /**
      * Unknown names yield Left; known ones pick the registry for the requested mode.
      */
-    fun resolveScheme(name: String, colorScheme: ThemeMode): ApiResult<ColorRangeException, ThemeRegistry> =
+    fun resolveScheme(name: String, colorScheme: ThemeMode): ApiResult<ThemeRegistry> =
         schemes[name]?.let { colors ->
             when (colorScheme) {
                 ThemeMode.LIGHT -> Right(colors.first)
