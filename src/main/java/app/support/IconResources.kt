@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 
 /**
- * Painters of drawable resources, by id, for icons and images. Each name is Compose's painterResource;
+ * Painters of drawable resources, by id, for icons and images. Every name hands on to [painter], Compose's painterResource;
  * Java callers pass the composer and its changed flags after the id, as compiled composable calls do.
  */
 object IconResources {
@@ -15,29 +15,29 @@ object IconResources {
 
     @Composable
     @JvmStatic
-    fun icon(@DrawableRes id: Int): Painter = androidx.compose.ui.res.painterResource(id)
+    fun icon(@DrawableRes id: Int): Painter = painter(id)
 
     @Composable
     @JvmStatic
-    fun get(@DrawableRes id: Int): Painter = androidx.compose.ui.res.painterResource(id)
+    fun get(@DrawableRes id: Int): Painter = painter(id)
 
     @Composable
     @JvmStatic
-    fun painterFor(@DrawableRes id: Int): Painter = androidx.compose.ui.res.painterResource(id)
+    fun painterFor(@DrawableRes id: Int): Painter = painter(id)
 
     @Composable
     @JvmStatic
-    fun painterById(@DrawableRes id: Int): Painter = androidx.compose.ui.res.painterResource(id)
+    fun painterById(@DrawableRes id: Int): Painter = painter(id)
 
     @Composable
     @JvmStatic
-    fun painterResource(@DrawableRes id: Int): Painter = androidx.compose.ui.res.painterResource(id)
+    fun painterResource(@DrawableRes id: Int): Painter = painter(id)
 
     @Composable
     @JvmStatic
-    fun loadIcon(@DrawableRes id: Int): Painter = androidx.compose.ui.res.painterResource(id)
+    fun loadIcon(@DrawableRes id: Int): Painter = painter(id)
 
     @Composable
     @JvmStatic
-    fun loadPainter(@DrawableRes id: Int): Painter = androidx.compose.ui.res.painterResource(id)
+    fun loadPainter(@DrawableRes id: Int): Painter = painter(id)
 }
