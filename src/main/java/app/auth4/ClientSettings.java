@@ -11,4 +11,7 @@ public interface ClientSettings {
     String getRedirectUri();
 
     String getScope();
+
+    /** The signed-in shopper's customer id, which the basket calls name in their paths. */
+    String getCustomerId();
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * serializer repeats those names in its descriptor.
  */
 @Serializable(with = PaymentInstrumentsSerializer::class)
-internal data class PaymentInstruments(
+data class PaymentInstruments(
     val amount: Double? = null,
     val paymentCard: PaymentCard? = null,
     val paymentInstrumentId: String? = null,

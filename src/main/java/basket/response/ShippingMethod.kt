@@ -21,5 +21,26 @@ data class ShippingMethod(
     val displayEstimatedDelivery: String? = null,
     val shippingDates: String? = null
 ) {
+    /** ShippingMethodSerializer's form: [seen1] marks the keys read; an absent one is null either way. */
+    constructor(
+        seen1: Int,
+        description: String?,
+        id: String?,
+        name: String?,
+        price: Float?,
+        customShippingMethodID: String?,
+        defaultHazmatShippingMethod: Boolean?,
+        hazmatItemsAllowed: Boolean?,
+        storePickupEnabled: Boolean?,
+        cutOffTimes: String?,
+        tooltipContent: String?,
+        tooltipDisplayName: String?,
+        displayEstimatedDelivery: String?,
+        shippingDates: String?,
+    ) : this(
+        description, id, name, price, customShippingMethodID, defaultHazmatShippingMethod, hazmatItemsAllowed,
+        storePickupEnabled, cutOffTimes, tooltipContent, tooltipDisplayName, displayEstimatedDelivery, shippingDates,
+    )
+
     companion object
 }

@@ -1,9 +1,8 @@
 package app.basket.request
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = CreateOrderRequestSerializer::class)
 data class CreateOrderRequest(
     val basketId: String,
     val saveToInstruments: Boolean,
@@ -22,8 +21,4 @@ data class CreateOrderRequest(
         saveToInstruments,
         platform!!
     )
-
-    companion object {
-        fun serializer(): KSerializer<CreateOrderRequest> = CreateOrderRequestSerializer
-    }
 }

@@ -1,9 +1,8 @@
 package app.basket.request
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = CustomerRequestSerializer::class)
 data class CustomerRequest(val email: String) {
     // Used by the serializer; reports the missing field when the email was not decoded.
     constructor(seenMask: Int, email: String?) : this(
@@ -16,8 +15,4 @@ data class CustomerRequest(val email: String) {
             email!!
         }
     )
-
-    companion object {
-        fun serializer(): KSerializer<CustomerRequest> = CustomerRequestSerializer
-    }
 }

@@ -1,9 +1,8 @@
 package app.basket.request
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = PaymentInstrumentCreditCardSerializer::class)
 data class PaymentInstrumentCreditCard(
     val cardType: String,
     val creditCardToken: String,
@@ -39,8 +38,4 @@ data class PaymentInstrumentCreditCard(
         holder!!,
         issueNumber
     )
-
-    companion object {
-        fun serializer(): KSerializer<PaymentInstrumentCreditCard> = PaymentInstrumentCreditCardSerializer
-    }
 }

@@ -8,7 +8,7 @@ import apirequest.PutRequest
 import basket.response.Basket
 import basket.response.BasketsResponse
 import app.basket.request.CreateBasketRequest
-import basketrequest.PaymentInstrumentRequest
+import app.basket.request.AddPaymentInstrumentRequest as PaymentInstrumentRequest
 import app.basket.request.UpdateBillingAddressRequest
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -36,9 +36,9 @@ class CheckoutRepository(
             val basketId = response.body?.baskets?.firstOrNull()?.basketId
             if (basketId != null) {
                 // Reuse the customer's first existing basket
-                Right(ApiResponse(response.code, response.body?.baskets?.firstOrNull(), response.headers))
+                Right(ApiResponse(response.statusCode, response.body?.baskets?.firstOrNull(), response.headers))
             } else {
-                val body = CreateBasketRequest(storeId = storeId)
+                val body = CreateBasketRequest(fromStoreId = storeId)
                 client.post(
                     PostRequest(
                         "/checkout/shopper-baskets/v2/organizations/ORGANIZATION_ID/baskets?siteId=ExampleStore",
