@@ -1,7 +1,7 @@
 package remotedata
 
-import json.JsonValue
-import json.ScopeKey
+import com.urbanairship.json.JsonValue
+import com.urbanairship.json.JsonSerializable as ScopeKey
 
 data class RetryingQueueConfig(
     val maxConcurrentOperations: Int?,

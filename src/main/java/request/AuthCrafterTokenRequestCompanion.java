@@ -1,5 +1,6 @@
 package request;
 
+import providers.model.request.AuthCrafterTokenRequestSerializer;
 import kotlinx.serialization.KSerializer;
 
 /**

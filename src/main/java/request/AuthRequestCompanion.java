@@ -1,5 +1,6 @@
 package request;
 
+import providers.model.request.AuthRequestSerializer;
 import kotlinx.serialization.KSerializer;
 
 /**

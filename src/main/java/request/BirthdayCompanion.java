@@ -1,5 +1,6 @@
 package request;
 
+import providers.model.request.BirthdaySerializer;
 import kotlinx.serialization.KSerializer;
 
 /**

@@ -1,5 +1,6 @@
 package request;
 
+import providers.model.request.MemberRequestSerializer;
 import kotlinx.serialization.KSerializer;
 
 /**

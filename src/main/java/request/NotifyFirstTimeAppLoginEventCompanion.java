@@ -1,5 +1,6 @@
 package request;
 
+import providers.model.request.NotifyFirstTimeAppLoginEventSerializer;
 import kotlinx.serialization.KSerializer;
 
 /**

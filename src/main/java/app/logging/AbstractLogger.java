@@ -3,7 +3,7 @@ package app.logging;
 public abstract class AbstractLogger {
 
     /**
-     * Delivers one entry at the given level, under a tag, with text and throwable.
+     * Delivers one entry at the given level, with text, tag and throwable.
      */
-    public abstract void publish(LogLevel level, String tag, String messageString, Throwable messageThrowable);
+    public abstract void log(LogLevel level, String message, String tag, Throwable throwable);
 }

@@ -20,21 +20,21 @@ class AndroidLogger() : AbstractLogger() {
             // one is present.
             if (e == null) {
                 when (level) {
-                    LogLevel.VERBOSE -> Log.v(tag, message)
-                    LogLevel.DEBUG -> Log.d(tag, message)
-                    LogLevel.INFO -> Log.i(tag, message)
-                    LogLevel.WARN -> Log.w(tag, message)
-                    LogLevel.ERROR -> Log.e(tag, message)
-                    LogLevel.WTF -> Log.wtf(tag, message)
+                    LogLevel.Verbose -> Log.v(tag, message)
+                    LogLevel.Debug -> Log.d(tag, message)
+                    LogLevel.Info -> Log.i(tag, message)
+                    LogLevel.Warn -> Log.w(tag, message)
+                    LogLevel.Error -> Log.e(tag, message)
+                    LogLevel.Assert -> Log.wtf(tag, message)
                 }
             } else {
                 when (level) {
-                    LogLevel.VERBOSE -> Log.v(tag, message, e)
-                    LogLevel.DEBUG -> Log.d(tag, message, e)
-                    LogLevel.INFO -> Log.i(tag, message, e)
-                    LogLevel.WARN -> Log.w(tag, message, e)
-                    LogLevel.ERROR -> Log.e(tag, message, e)
-                    LogLevel.WTF -> Log.wtf(tag, message, e)
+                    LogLevel.Verbose -> Log.v(tag, message, e)
+                    LogLevel.Debug -> Log.d(tag, message, e)
+                    LogLevel.Info -> Log.i(tag, message, e)
+                    LogLevel.Warn -> Log.w(tag, message, e)
+                    LogLevel.Error -> Log.e(tag, message, e)
+                    LogLevel.Assert -> Log.wtf(tag, message, e)
                 }
             }
         } catch (ex: Exception) {

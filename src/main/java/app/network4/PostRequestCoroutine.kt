@@ -1,6 +1,7 @@
 package app.network4
 
 import android.util.Log
+import app.consent.HttpMethod
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.UnknownHostException

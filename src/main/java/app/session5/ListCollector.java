@@ -6,5 +6,5 @@ import java.util.List;
  * Listener handed a whole list at once, unlike the per-item listeners.
  */
 public interface ListCollector extends BaseListener {
-    Object collect(List list, lm.d_2 continuation);
+    Object collect(List list, kotlin.coroutines.Continuation continuation);
 }

@@ -6,5 +6,5 @@ import tealium.TagEvent;
  * Per-event listener that is called with a tag event and a continuation.
  */
 public interface ProcessListener extends BaseListener {
-    Object process(TagEvent tagEvent, lm.d_2 continuation);
+    Object process(TagEvent tagEvent, kotlin.coroutines.Continuation continuation);
 }

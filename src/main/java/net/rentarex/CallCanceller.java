@@ -5,7 +5,7 @@ import okhttp3.Call;
 /**
  * Cancellation callback that aborts the underlying HTTP call when invoked, whatever the cause.
  */
-public final class CallCanceller implements wm.k {
+public final class CallCanceller implements kotlin.jvm.functions.Function1 {
    public final Call call;
 
    public CallCanceller(Call call) {
@@ -15,6 +15,6 @@ public final class CallCanceller implements wm.k {
    @Override
    public final Object invoke(Object cause) {
       this.call.cancel();
-      return hm.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }
