@@ -1,6 +1,7 @@
 package com.dorsazo.bbw
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,19 +19,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
  * The README's start command (not one of the tests: run it by name):
  *
- *     mvn -B -o test -Dtest=StartApp [-Duri=<deep link>] [-Dactivity=<class>] [-Dsettle=<seconds>]
+ *     mvn -B -o test -Dtest=StartApp [-Duri=<deep link>] [-Dactivity=<class>] [-Dapplication=<class>] [-Dsettle=<seconds>]
  *
  * Launches the manifest's launcher activity (or -Dactivity) under Robolectric, with the URI as the
  * intent's data when one is given, lets the main looper run for the settle time, and prints the
- * texts of the visible views and Compose nodes.
+ * texts of the visible views and Compose nodes. -Dapplication runs it under another application
+ * class than the manifest's (the older app's, for its SplashActivity).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 class StartApp {
+
+    /** Robolectric's runner, with the application class of -Dapplication when one is given. */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun buildGlobalConfig(): Config {
+            val application = System.getProperty("application") ?: return super.buildGlobalConfig()
+            @Suppress("UNCHECKED_CAST")
+            return Config.Builder().setApplication(Class.forName(application) as Class<out Application>).build()
+        }
+    }
 
     @Test
     fun start() {

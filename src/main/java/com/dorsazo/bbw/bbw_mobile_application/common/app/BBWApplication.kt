@@ -546,6 +546,8 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
         @SuppressLint("StaticFieldLeak")
         lateinit var bbwApplication: BBWApplication
             private set
+
+        fun getInstance(): BBWApplication = bbwApplication
     }
 
     fun getHttpClient(): HttpClient {

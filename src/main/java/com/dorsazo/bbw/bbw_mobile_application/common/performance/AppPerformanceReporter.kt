@@ -31,6 +31,9 @@ interface AppPerformanceReporter {
      * This is a var so another implementation can be swapped in, and every caller that reads
      * instance sees the swap.
      */
+    @get:JvmName("currentInstance")
     var instance = AppPerformanceReporterImpl as AppPerformanceReporter
+
+    fun getInstance(): AppPerformanceReporter = instance
   }
 }

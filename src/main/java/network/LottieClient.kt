@@ -1,0 +1,6 @@
+package network
+
+import retrofit2.Retrofit
+
+/** The client of the animation files' host. */
+class LottieClient(val retrofit: Retrofit)

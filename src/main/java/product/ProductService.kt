@@ -1,0 +1,4 @@
+package product
+
+/** Product look-ups for the device that asks. */
+interface ProductService

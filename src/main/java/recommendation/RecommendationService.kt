@@ -1,0 +1,4 @@
+package recommendation
+
+/** Product recommendations; [clear] drops what is kept when memory runs low. */
+interface RecommendationService

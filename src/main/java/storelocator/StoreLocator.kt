@@ -1,0 +1,4 @@
+package storelocator
+
+/** Store search for the older app. */
+interface StoreLocator

@@ -1,0 +1,5 @@
+package storelocator
+
+import session.UserSession
+
+class StoreLocatorImpl(val api: StoreApi, val session: UserSession) : StoreLocator

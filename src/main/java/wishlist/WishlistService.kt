@@ -1,0 +1,6 @@
+package wishlist
+
+/** The user's wish list; [clear] drops what is kept when memory runs low. */
+interface WishlistService {
+    fun clear()
+}
