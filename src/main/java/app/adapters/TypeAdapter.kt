@@ -422,6 +422,10 @@ public class TypeAdapter(
     @JvmField
     public val eventsInputAdapter: TypeAdapter = TypeAdapter(2)
 
+    /** Kind 2 under the name the home content query calls it by. */
+    @JvmField
+    public val genericParams: TypeAdapter = eventsInputAdapter
+
     @JvmField
     public val storeLocatorAdapter: TypeAdapter = TypeAdapter(3)
 

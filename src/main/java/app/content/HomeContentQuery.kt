@@ -12,7 +12,7 @@ import p6.f_2
 /**
  * Sends contentTypeUid fixed to app_homepage; only genericInput comes from the caller.
  */
-class HomeContentQuery(val genericInput: GenericParams) : u_2<Any> {
+class HomeContentQuery(val genericInput: GenericParams) : u_2<PageEntriesHolder> {
     /**
      * Fixed digest sent as the operation id; it must change whenever the query text changes.
      */

@@ -3,8 +3,7 @@ package app.content
 import app.graphql.enums.Audience
 
 /**
- * uid and modularBlocks are the only non-null fields; modularBlocks is a mutable ArrayList, so
- * changes made after construction alter equality and hashing.
+ * uid and modularBlocks are the only non-null fields.
  */
 data class HomePage(
     val title: String?,
@@ -12,8 +11,8 @@ data class HomePage(
     val url: String?,
     val pageHeaderComponents: List<Any?>?,
     val audience: Audience?,
-    val modularBlocks: ArrayList<Any?>,
-    val pageFooterComponents: List<Any?>?
+    val modularBlocks: List<ModularBlock>,
+    val pageFooterComponents: List<PageFooterComponent?>?
 ) {
     /**
      * Prints "OnHomePage" instead of the class name.

@@ -1,5 +1,7 @@
 package app.content
 
+import app.content.ExternalLink2 as ExternalLinkOne
+
 /**
  * A promotion with required uid and contentTypeID; price is an untyped list, so callers must check
  * element types themselves.

@@ -1,5 +1,7 @@
 package app.content
 
+import app.content.ExternalLink2 as ExternalLinkTwo
+
 /**
  * Holds one large-card entry as returned by the content query. Only uid and contentTypeID are
  * non-null; every other field may be absent from the response and must be null-checked.

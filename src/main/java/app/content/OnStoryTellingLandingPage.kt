@@ -1,5 +1,7 @@
 package app.content
 
+import app.content.Header as MediaHeader
+
 /**
  * Only the block list is non-null; the header and description may each be missing.
  */

@@ -13,7 +13,7 @@ data class SitePreferencesQuery(
      * IDs of the site preferences to retrieve.
      */
     val sitePrefIds: List<String>,
-) : graphql.core.FieldDefinition {
+) : graphql.core.Query<SitePreferencesData> {
     /**
      * Writes the sitePrefIds variable as a JSON list of strings; an empty list is written as an
      * empty array.

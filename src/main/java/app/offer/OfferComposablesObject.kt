@@ -1,17 +1,25 @@
 package app.offer
 
-import graphql.core.ElementWrapper
+import app.support.ParsingUtils
+import com.apollographql.apollo3.api.BPossibleTypes
+import com.apollographql.apollo3.api.BTerm
+import com.apollographql.apollo3.api.BooleanExpression
 
-/** The fragment type conditions of OfferComposables.kt, under the name the adapters call them by. */
+/**
+ * The GraphQL adapters' type conditions and response-name lists, under the name the adapters call
+ * them by; the work is ParsingUtils' (Apollo's boolean expressions).
+ */
 object OfferComposables {
     fun evaluateAccess(
-        requirementFlag: ElementWrapper,
-        availableFlags: Set<String>?,
+        requirementFlag: BooleanExpression<BTerm>,
+        availableFlags: Set<*>?,
         requiredFlag: String,
-        hiddenFlags: Set<String>?,
-    ): Boolean = app.offer.evaluateAccess(requirementFlag, availableFlags.orEmpty(), requiredFlag, hiddenFlags.orEmpty())
+        hiddenFlags: Set<*>?,
+    ): Boolean = ParsingUtils.evaluateAccess(requirementFlag, availableFlags.orEmpty(), requiredFlag, hiddenFlags.orEmpty())
 
-    fun fromStrings(vararg values: String): ElementWrapper = app.offer.fromStrings(*values)
+    fun fromStrings(vararg values: String): BooleanExpression<BPossibleTypes> = ParsingUtils.fromStrings(*values)
 
-    fun possibleTypes(vararg values: String): ElementWrapper = app.offer.fromStrings(*values)
+    fun possibleTypes(vararg values: String): BooleanExpression<BPossibleTypes> = ParsingUtils.fromStrings(*values)
+
+    fun <T> wrapSingleton(value: T): List<T> = ParsingUtils.wrapSingleton(value)
 }

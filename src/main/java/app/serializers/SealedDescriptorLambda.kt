@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.serializers
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

@@ -39,9 +39,9 @@ object AccountGreetingAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as PageHeaderComponent
         writer.J0("__typename")
-        l6.c_2.a.i(writer, customScalarAdapters, _value.typename)
+        l6.c_2.a.i(writer, customScalarAdapters, _value.__typename)
         // When accountGreeting is null, only __typename is written.
-        _value.accountGreeting?.let {
+        _value.onAccountGreeting?.let {
             ContentAdapter.write(writer, customScalarAdapters, it)
         }
     }

@@ -4,7 +4,7 @@ import app.content.Attribute1
 import app.content.Category1
 import app.content.Category2
 import app.content.Category3
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

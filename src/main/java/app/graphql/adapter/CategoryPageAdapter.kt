@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.CategoryItem
 import app.content.ProductListPage14
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

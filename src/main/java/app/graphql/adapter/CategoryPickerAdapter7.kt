@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.IdRefWithProductList
 import app.content.ProductListPage12
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
+import app.content.Button as LinkAdapter17Item
 import app.content.ColorData7
 import app.content.GreetingImage
 import app.content.OnAccountGreeting
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ColorData3
-import app.content.ExternalLinkTwo
+import app.content.ExternalLink2 as ExternalLinkTwo
 import app.content.ImageBadgePlacement1
 import app.content.ImageBadgePosition1
 import app.content.InternalLink22
@@ -9,7 +9,7 @@ import app.content.MediaType6
 import app.content.OnLargeCardBlock2
 import app.content.ThematicCard
 import app.content.VideoBadgePosition
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Disclaimer2
-import app.content.ExternalLinkOne
+import app.content.ExternalLink2 as ExternalLinkOne
 import app.content.InternalLink3
 import app.content.Link12
 import app.content.MultiPricePromotion2

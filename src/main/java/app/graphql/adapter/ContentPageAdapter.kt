@@ -5,7 +5,7 @@ import app.content.GridPageCard
 import app.content.OnProductListPage
 import app.content.PageType
 import app.content.ProductImageNavOverride3
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
 import graphql.json.JsonReader

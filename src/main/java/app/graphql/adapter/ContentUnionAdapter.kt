@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.OnHomeEnding
 import app.content.PageFooterComponent
-import expressions.evaluateAccess
-import expressions.fromStrings
+import app.offer.OfferComposables.evaluateAccess
+import app.offer.OfferComposables.fromStrings
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -50,7 +50,7 @@ object ContentUnionAdapter : FieldResolver<PageFooterComponent> {
         value: PageFooterComponent
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer,customScalarAdapters, value.typeName)
+        Adapters.stringAdapter.emitResult(writer,customScalarAdapters, value.__typename)
 
         // The fragment's fields are written into the same object after __typename, and only when
         // it was matched on read.

@@ -14,9 +14,9 @@ import graphql.json.JsonWriter
  * Polymorphic page entry. It reads __typename, then the HomePage fragment when the typename
  * matches.
  */
-object HomePageAdapter : FieldResolver<Any> {
+object HomePageAdapter : FieldResolver<HomePageEntry> {
     val RESPONSE_KEYS: List<String> = ParsingUtils.wrapSingleton("__typename")
-    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): HomePageEntry {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
@@ -39,10 +39,10 @@ object HomePageAdapter : FieldResolver<Any> {
         return HomePageEntry(typename, onHomePage)
     }
 
-    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
-        val value = value as HomePageEntry
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: HomePageEntry) {
+
         writer.name("__typename")
-        Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object right after __typename, and only if present.
         value.onHomePage?.also {
             PageAdapter.toJson(writer, customScalarAdapters, it)

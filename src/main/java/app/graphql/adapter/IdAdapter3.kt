@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * [CategoryPicker7] adapter.
  */
-object IdAdapter: a_2<Any> {
+object IdAdapter3 : a_2<Any> {
     /**
      * The response field is named id, but it is stored in categoryId; a missing id is handed to
      * N4_2.c with the name "id".

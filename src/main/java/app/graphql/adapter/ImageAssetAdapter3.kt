@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * [ProductImageNavOverride2] adapter.
  */
-object ImageAssetAdapter: a_2<Any> {
+object ImageAssetAdapter3 : a_2<Any> {
     /**
      * None of the nine fields is required; anything the response leaves out stays null in
      * ProductImageNavOverride2.

@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * [CustomAttribute3] adapter.
  */
-object KeyValueAdapter: a_2<Any> {
+object KeyValueAdapter3 : a_2<Any> {
     /**
      * Both key and value may be absent; a missing entry leaves its property null instead of
      * raising an error.

@@ -28,8 +28,7 @@ object KeyValuePairAdapter : a_2<Any> {
     }
     val keyNotNull: String = key  ?: N4_2.c(reader, "key")
     val valueNotNull: Any = value  ?: N4_2.c(reader, "value")
-    // SitePreference takes value before key, the reverse of the field order.
-    return SitePreference(valueNotNull, keyNotNull)
+    return SitePreference(key = keyNotNull, value = valueNotNull)
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?

@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * [ImageBadgePosition] adapter.
  */
-object LabelValueAdapter: a_2<Any> {
+object LabelValueAdapter7 : a_2<Any> {
     /**
      * Both fields are optional; a response with neither yields an ImageBadgePosition with label
      * and value null.

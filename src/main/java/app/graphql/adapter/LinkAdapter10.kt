@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * [InternalLink3] adapter.
  */
-object LinkAdapter: a_2<Any> {
+object LinkAdapter10 : a_2<Any> {
     /**
      * Every field is optional; internalLinkPages is a nullable list whose entries may also be
      * null.

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.Button3
+import app.content.Button as Button3
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -23,7 +23,7 @@ object LinkAdapter17 : a_2<Any> {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
-        var internalLinkPages: List<Button3.InternalLinkPage?>? = null
+        var internalLinkPages: List<Any?>? = null
         while (true) {
             // The index is the position of the key in fieldNames, so reordering that list without
             // renumbering the branches sends values to the wrong properties.

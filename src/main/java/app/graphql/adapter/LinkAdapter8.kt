@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.ExternalLinkOne
+import app.content.ExternalLink2 as ExternalLinkOne
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Image5
-import app.content.MediaHeader
+import app.content.Header as MediaHeader
 import app.content.Video3
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

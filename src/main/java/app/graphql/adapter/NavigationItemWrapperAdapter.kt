@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.NavigationItemDetailed
 import app.content.NavigationListItem
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

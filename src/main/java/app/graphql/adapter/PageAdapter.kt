@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.adapters.TypeAdapter
-import app.content.AccountGreeting
-import app.content.ComponentSection
-import app.content.ContentUnion
+import app.content.PageHeaderComponent as AccountGreeting
+import app.content.ModularBlock as ComponentSection
+import app.content.PageFooterComponent as ContentUnion
 import app.content.HomePage
 import app.graphql.enums.Audience
 import graphql.core.Adapters

@@ -6,7 +6,7 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 
 /**
  * uid and contentTypeId are required strings. The rest are optional, and both image lists may hold

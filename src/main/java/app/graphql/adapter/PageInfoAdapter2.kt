@@ -11,7 +11,7 @@ import p6.f_2
 /**
  * [SubCategory8] adapter.
  */
-object PageInfoAdapter: a_2<Any> {
+object PageInfoAdapter2 : a_2<Any> {
     /**
      * id is the only required field: if it never appears, N4_2.c is called with the reader and the
      * name "id" instead of building a SubCategory8 with a null id.

@@ -10,7 +10,7 @@ import app.content.ProductVariants
 import app.content.Product2
 import app.content.PromotionSummary4
 import app.content.SalePrice2
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

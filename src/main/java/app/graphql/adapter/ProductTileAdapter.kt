@@ -41,9 +41,12 @@ abstract class ProductTileAdapter : FieldResolver<Any> {
                 }
             }
 
-            // Constructor order differs from key order: includeAddtoBagButton comes first, then
-            // headline.
-            return RecommendationCarousel2(includeAddtoBagButton, headline, containerId, productTileLayout)
+            return RecommendationCarousel2(
+                headline = headline,
+                includeAddtoBagButton = includeAddtoBagButton,
+                containerId = containerId,
+                productTileLayout = productTileLayout,
+            )
         }
 
         /**

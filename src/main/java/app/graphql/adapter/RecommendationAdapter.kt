@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.Action
 import app.content.RecommendationPersonalization
-import app.support.AppText
+import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters

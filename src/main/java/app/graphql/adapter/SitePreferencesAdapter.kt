@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.KeyValuePair4
+import app.content.SitePreference as KeyValuePair4
 import app.content.SitePreferencesData
 import graphql.core.a_2
 import graphql.core.c_2

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.MediaHeader
+import app.content.Header as MediaHeader
 import app.content.OnStoryTellingLandingPage
 import app.content.PositionedItem
 import app.content.TitleDescription

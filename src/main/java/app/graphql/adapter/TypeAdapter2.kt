@@ -10,7 +10,7 @@ import p6.f_2
 /**
  * [BackgroundImage4] adapter.
  */
-object TypeAdapter: a_2<Any> {
+object TypeAdapter2 : a_2<Any> {
     /**
      * A missing type leaves BackgroundImage4.type null.
      */

@@ -4,15 +4,18 @@ package api.model
  * Two responses with equal status and body are equal even when their headers differ.
  */
 @Suppress("unused")
-class ApiResponse(
+class ApiResponse<out T>(
     val statusCode: Int,
-    val body: Any?,
+    val body: T?,
     val headers: Map<*, *>
 ) {
+    /** The body under the name GraphQL callers read it by: the operation's data. */
+    val data: T? get() = body
+
     // Headers take no part in equality, hashing or the string form.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ApiResponse) return false
+        if (other !is ApiResponse<*>) return false
         if (statusCode != other.statusCode) return false
         return body == other.body
     }

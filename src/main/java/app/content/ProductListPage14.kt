@@ -3,7 +3,7 @@ package app.content
 /**
  * Only id and contentTypeUid are required; every other field may be null.
  */
-data class ProductListPage1(
+data class ProductListPage14(
     val id: String,
     val contentTypeUid: String,
     val title: String?,

@@ -1,9 +1,9 @@
 package app.content
 
 /**
- * Same fields as ColorData, but a separate type, so their values never compare equal.
+ * Every field may be null, including the hex value.
  */
-data class ColorData3(
+data class ColorData7(
     val contrast: String?,
     val palette: String?,
     val extendedContrast: String?,

@@ -3,7 +3,7 @@ package app.content
 /**
  * Only uid and contentTypeId are required; both image lists may be null.
  */
-data class CarouselFields(
+data class CarouselFields2(
     val uid: String,
     val contentTypeId: String,
     val title: String?,

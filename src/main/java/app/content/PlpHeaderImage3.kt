@@ -3,9 +3,9 @@ package app.content
 /**
  * All fields nullable; width and height may be absent, so never assume dimensions exist.
  */
-data class PlpHeaderImage(
+data class PlpHeaderImage3(
     val uid: String?,
-    val contentTypeID: String?,
+    val contentTypeId: String?,
     val fileName: String?,
     val url: String?,
     val title: String?,

@@ -3,7 +3,7 @@ package app.content
 /**
  * Label is for display and value is the stored choice; either may be null.
  */
-data class ImageBadgePosition1(
+data class ImageBadgePosition12(
     /**
      * Display text of the choice.
      */

@@ -3,6 +3,6 @@ package app.content
 /**
  * Holds only a required id string; equality compares that id alone.
  */
-data class CategoryPicker(
+data class CategoryPicker5(
     val id: String,
 )

@@ -1,9 +1,9 @@
 package app.content
 
 /**
- * All colour values are optional strings; a null hex value needs a fallback.
+ * Same fields as ColorData, but a separate type, so their values never compare equal.
  */
-data class ColorData(
+data class ColorData33(
     val contrast: String?,
     val palette: String?,
     val extendedContrast: String?,

@@ -1,9 +1,9 @@
 package app.content
 
 /**
- * Every field may be null, including the hex value.
+ * All colour values are optional strings; a null hex value needs a fallback.
  */
-data class ColorData(
+data class ColorData4(
     val contrast: String?,
     val palette: String?,
     val extendedContrast: String?,

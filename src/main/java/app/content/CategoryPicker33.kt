@@ -3,6 +3,6 @@ package app.content
 /**
  * Holds only the required id of the picked category.
  */
-data class CategoryPicker3(
+data class CategoryPicker33(
     val id: String,
 )

@@ -1,0 +1,6 @@
+package app.content
+
+/** A product's variants as the product query reads them: their edges, each a variant node. */
+data class ProductVariants(
+    val edges: List<Node13>,
+)
