@@ -5,7 +5,8 @@ import okhttp3.Interceptor
 import session.UserSession
 
 /** The older app's API client: its interceptor names the app and sends the session key on each request. */
-class ApiClientImpl(private val session: UserSession, private val context: Context) : ApiClient {
+class ApiClientImpl(private val session: UserSession, private val context: Context) :
+    ApiClient(GraphQlExecutor("https://graphql.example/graphql")) {
     override fun interceptor(): Interceptor = Interceptor { chain ->
         chain.proceed(
             chain.request().newBuilder()
