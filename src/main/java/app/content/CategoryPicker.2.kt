@@ -1,8 +1,0 @@
-package app.content
-
-/**
- * Holds only a required id string; equality compares that id alone.
- */
-data class CategoryPicker(
-    val id: String,
-)
