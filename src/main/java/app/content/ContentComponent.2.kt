@@ -1,9 +1,0 @@
-package app.content
-
-/**
- * __typename is always present; onStoryComponent is null unless the component is a story.
- */
-data class ContentComponent(
-    val __typename: String,
-    val onStoryComponent: StoryComponent?,
-)
