@@ -13,7 +13,7 @@ import com.urbanairship.iam.view.b_2
 import drawable.AnimatedItem
 import indicator.IndicatorAnimator
 import media.VideoItem
-import transition.Transition
+import androidx.compose.animation.core.Transition
 
 /**
  * One listener for many animations. The target must have the type that kind casts it to, or a

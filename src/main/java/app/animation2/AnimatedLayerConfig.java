@@ -3,7 +3,7 @@ package app.animation2;
 import app.content.Content;
 
 import app.drawing.AnimationDrawable;
-import app.drawing.Composition;
+import androidx.compose.runtime.Composition;
 
 import app.layers.Layer;
 

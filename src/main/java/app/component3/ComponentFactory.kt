@@ -2,7 +2,7 @@ package app.component3
 
 import An.l_2
 import Q6.Lifecycle
-import R6.StateKeeper
+import com.arkivanov.essenty.statekeeper.StateKeeper
 
 /**
  * Stateless singleton: each call builds a fresh DefaultComponent from the given parts, without

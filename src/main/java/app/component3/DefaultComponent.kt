@@ -2,7 +2,7 @@ package app.component3
 
 import An.l_2
 import Q6.Lifecycle
-import R6.StateKeeper
+import com.arkivanov.essenty.statekeeper.StateKeeper
 import callbacks.ButtonLambda
 
 /**

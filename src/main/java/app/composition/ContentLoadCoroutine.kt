@@ -1,7 +1,7 @@
 package app.composition
 
 import android.content.Context
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.util.PageReferenceAdapter
 
 /**

@@ -8,7 +8,7 @@ import concurrent.ResultContinuation;
 
 import fontloading.FontLoadCallback;
 
-import provider.FontRequest;
+import androidx.core.provider.FontRequest;
 
 /**
  * Routes font loader results either to a TextAppearance and its callback (kind 0) or to a waiting

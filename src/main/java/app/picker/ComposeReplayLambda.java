@@ -1,9 +1,9 @@
 package app.picker;
 
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lang.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.navigation2.AppRootComponent;
 import app.util.MiscUiHelpers;
 import app.util.TabsKt;
@@ -37,19 +37,19 @@ public final class ComposeReplayLambda implements Function2 {
                 // same with its own composable.
                 int changedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
                 MiscUiHelpers.IndexedListSection(this.owner, this.modifier, composer, changedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int changedFlags2 = ComposeHelpers.updateChangedFlags(this.changed | 1);
                 TabsKt.TitleBar(this.owner, this.modifier, composer, changedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 int changedFlags3 = ComposeHelpers.updateChangedFlags(this.changed | 1);
                 TabsKt.TabRow(this.owner, this.modifier, composer, changedFlags3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int changedFlags4 = ComposeHelpers.updateChangedFlags(this.changed | 1);
                 TabsKt.ModuleContent(this.owner, this.modifier, composer, changedFlags4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

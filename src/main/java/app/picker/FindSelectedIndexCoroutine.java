@@ -8,17 +8,17 @@ import app.util.TabsKt;
 
 import bottomnavigation.models.BottomNavigationTab;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 import app.continuation.Continuation2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines.SuspendLambda;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,8 +42,8 @@ public final class FindSelectedIndexCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((FindSelectedIndexCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((FindSelectedIndexCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class FindSelectedIndexCoroutine extends SuspendLambda implements F
         if (this.result.getIntValue() < 0) {
             this.result.setIntValue(0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

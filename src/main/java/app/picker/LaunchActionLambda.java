@@ -1,15 +1,15 @@
 package app.picker;
 
 import app.concurrent.CoroutineLauncher;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.material3.F3_2;
 
 import app.cart3.SheetOpenContinuation;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
-import app.callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LaunchActionLambda implements Function0 {
     public final int kind;
@@ -32,10 +32,10 @@ public final class LaunchActionLambda implements Function0 {
                 // The trailing 3 tells launch$default to use its defaults for the two null
                 // arguments.
                 CoroutineLauncher.launch$default(this.scope, null, null, new VideoItem(this.drawerState, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CoroutineLauncher.launch$default(this.scope, null, null, new SheetOpenContinuation(this.drawerState, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.picker;
 
 import app.functions.ComposerConstants;
 import app.functions.ComposerEmpty;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.navigation2.AppRootComponent;
 
@@ -31,12 +31,12 @@ import app.navigation.MenuEntry;
 
 import brush.ButtonModifier;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.callbacks.Function0;
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.unit.AutomationStoreSession;
 import app.unit.UiHelpers;
@@ -76,7 +76,7 @@ public final class PickerRowContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.H()) {
                         composerImpl.Y();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 Modifier wrapped = J0_2.v(this.modifier, null, true, 1);
@@ -148,14 +148,14 @@ public final class PickerRowContent implements Function2 {
                 // Only fontSize and color are overridden in the style copy; the 237 mask marks the
                 // other parameters as defaults. The text is limited to one line.
                 AppText.text(this.label, modifierClickable, TypographyStyle.copy(typographyStyle, null, fontSize, 0.0f, 0.0f, color, false, false, 237), new ButtonModifier(3), 1, 0, composer, 24576, 32);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                     if (composerImpl3.H()) {
                         composerImpl3.Y();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // The default branch repeats kind 0 step for step. The differences are the group
@@ -212,7 +212,7 @@ public final class PickerRowContent implements Function2 {
                     color2 = unselectedColor;
                 }
                 AppText.text(this.label, modifierClickable2, TypographyStyle.copy(typographyStyle2, null, fontSize2, 0.0f, 0.0f, color2, false, false, 237), new ButtonModifier(3), 1, 0, composer2, 24576, 32);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.navigation2.AppRootComponent;
 
@@ -15,11 +15,11 @@ import bottomnavigation.models.BottomNavigationTab;
 
 import app.navigation.MenuEntry;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PickerRowWrapper implements Function2 {
     public final int kind;
@@ -53,27 +53,27 @@ public final class PickerRowWrapper implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.H()) {
                         composerImpl.Y();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // The content lambda is wrapped with a fixed key so its identity survives
                 // recomposition. Kind 0 casts item to BottomNavigationTab, and a mismatched
                 // item/kind pair throws here.
                 c_2.a(null, null, false, ComposableLambdaFactory.composableLambda(1096108354, new PickerRowLambda(this.drawerState, this.label, this.modifier, this.scope, this.owner, (BottomNavigationTab) this.item, this.selected, 0), composer), composer, 3072, 7);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                     if (composerImpl2.H()) {
                         composerImpl2.Y();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Uses a different key from kind 0 so the two row types never share
                 // composable-lambda state. Item must be a MenuEntry.
                 c_2.a(null, null, false, ComposableLambdaFactory.composableLambda(-2069176086, new PickerRowLambda(this.drawerState, this.label, this.modifier, this.scope, this.owner, (MenuEntry) this.item, this.selected, 1), composer2), composer2, 3072, 7);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,9 @@ import app.navigation2.AppRootComponent;
 
 import bottomnavigation.models.BottomNavigationTab;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
-import app.callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SelectItemAction implements Function0 {
     public final int kind;
@@ -26,10 +26,10 @@ public final class SelectItemAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.owner.selectTab(this.item.tabType, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.owner.selectTab(this.item.tabType, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,16 +10,16 @@ import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.toArgb
-import app.util.ColorUtils
-import drawing.DrawStyle
-import drawing.Fill
-import drawing.Stroke
+import androidx.core.graphics.ColorUtils
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import geometry.ShaderSize
 import geometry.isSpecified
 import paint.PaintWrapper
 import runtime.ComputedState
 import runtime.StateFactory
-import style.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 
 class ComposePaint(flags: Int) : TextPaint(flags) {
     @JvmField var shadow: Shadow? = null

@@ -16,7 +16,7 @@ import binder.ParcelCodec
 import camera.ButtonType
 import characteristics.CharacteristicsCompat
 import charsets.Encodings
-import clocks.TimeSource
+import kotlin.time.TimeSource
 import com.google.android.gms.tasks.TaskCompletionSource
 import config.Config
 import consent.ConsentPayload

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.ui.platform.M0_2;
 import androidx.compose.ui.platform.m0_2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,6 +44,6 @@ public final class DisposableCallback implements Function0 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

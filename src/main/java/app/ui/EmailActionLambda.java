@@ -14,7 +14,7 @@ import app.flow3.ObservableValue;
 
 import app.support.TextLayoutUtils;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -62,6 +62,6 @@ public final class EmailActionLambda implements Function0 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import app.basket.ui.RewardComposables;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.rewards2.RewardsScreens;
 
@@ -16,7 +16,7 @@ import app.util.TitleDescription;
 
 import androidx.compose.ui.t_2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -114,6 +114,6 @@ public final class ModuleContentLambda implements Function2 {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.ui;
 import app.birthday.GiftCardComposablesKt;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.LoyaltyComposablesKt;
 import app.util.SampleResponseViews;
 
 import androidx.compose.ui.t_2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -77,6 +77,6 @@ public final class StringPairLambda implements Function2 {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.store.Left;
 import app.store.Right;
 import app.support.ResultUtils;

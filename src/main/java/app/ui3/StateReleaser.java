@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.LazyListHelpers;
 import app.support.ResultUtils;
 import kotlin.Unit;

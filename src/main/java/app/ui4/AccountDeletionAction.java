@@ -18,7 +18,7 @@ import concurrency.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Account screen actions: variant 0 deletes, 1 submits the profile, any other verifies.
@@ -42,7 +42,7 @@ public final class AccountDeletionAction implements Function0 {
                 // deletion later fails.
                 AnalyticsTracker.trackEvent(accountDetailsComponent, "Delete My Account selected", com.squareup.picasso.r_2.s("CTA_Button", "Delete My Account", "Destination_Link", "Delete Account"));
                 accountDetailsComponent.repository.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Marks the form as validating before the field checks run.
                 TextLayoutUtils.updateState(accountDetailsComponent.detailsState, new StateUpdater(6));
@@ -65,12 +65,12 @@ public final class AccountDeletionAction implements Function0 {
                     // submitting.
                     TextLayoutUtils.updateState(accountDetailsComponent.detailsState, new StateUpdater(7));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Shows the rewards reloading state before the verification coroutine starts.
                 TextLayoutUtils.updateState(accountDetailsComponent.detailsState, new StateUpdateHandler(ReloadState.RELOADING_ON_REWARDS, null));
                 CoroutineLauncher.launch(accountDetailsComponent.scope, null, null, new VerificationCheck(accountDetailsComponent, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

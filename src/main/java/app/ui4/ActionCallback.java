@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.util.EventDeserializer;
 

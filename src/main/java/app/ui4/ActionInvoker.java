@@ -8,7 +8,7 @@ import app.util.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Checkout page action: variant 0 runs the bag callback, any other variant records an analytics
@@ -30,11 +30,11 @@ public final class ActionInvoker implements Function0 {
         switch (i) {
             case 0:
                 ((BagActionReference) checkoutPageComponent.callback).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The action name is passed as an empty string.
                 AnalyticsTracker.trackAction(checkoutPageComponent, "");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,8 @@ import app.account2.WebViewComponent
 import app.functions.ClickCallback
 import app.functions.ComposeHelpers
 import app.functions.ComposeNodeKeys
-import app.functions.Composer
-import app.functions.ComposerHelper
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerHelper
 import app.util.ComponentRenderers
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.u0_2

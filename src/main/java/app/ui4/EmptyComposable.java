@@ -4,11 +4,11 @@ import app.support.EmptyContent;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stateless composable that renders the default empty content.
@@ -26,6 +26,6 @@ public final class EmptyComposable implements Function2 {
         } else {
             ((ComposerImpl) composer).Y();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

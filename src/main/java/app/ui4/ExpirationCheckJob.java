@@ -5,7 +5,7 @@ import app.account2.PointsHistoryComponent;
 import app.functions.MutableState2;
 import app.support.ResultUnwrapper;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Continuation2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspendable.SuspendLambda;

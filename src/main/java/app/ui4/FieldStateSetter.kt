@@ -1,8 +1,8 @@
 package app.ui4
 
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.modal.SocialContent
-import app.text.TextRange
+import androidx.compose.ui.text.TextRange
 import app.text.TextState
 import com.dorsazo.bbw.ui.nativeCommerce.components.SheetType
 import app.compose3.OverlayVisibility

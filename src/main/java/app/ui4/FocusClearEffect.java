@@ -2,7 +2,7 @@ package app.ui4;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import app.support.ResultUnwrapper;
 
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Effect that calls the focus helper once on the captured focus target.
@@ -34,7 +34,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so it runs to completion here and Unit is returned directly.
         FocusClearEffect focusClearEffect = (FocusClearEffect) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         focusClearEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -45,6 +45,6 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
         // Rethrows any failure carried in the resume value before touching focus.
         ResultUnwrapper.unwrap(obj);
         androidx.compose.ui.focus.k.a(this.focusTarget);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

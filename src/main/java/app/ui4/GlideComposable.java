@@ -1,11 +1,11 @@
 package app.ui4;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposeHelpers;
 
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes the Glide composable with the same enabled flag.
@@ -25,6 +25,6 @@ public final class GlideComposable implements Function2 {
         ((Number) obj2).intValue();
         // Changed bits are ORed with 1 so the restarted call recomposes.
         com.bumptech.glide.c_2.f(this.enabled, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

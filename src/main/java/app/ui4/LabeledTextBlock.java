@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.modal.ModalAction;
 import app.modal.ModalDialogComponent;
 import app.support.ProducerHelpers;

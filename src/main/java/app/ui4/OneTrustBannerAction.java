@@ -14,7 +14,7 @@ import host.HostActivity;
 import kotlin.jvm.functions.Function0;
 
 import core.LazyValue;
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shows the OneTrust consent banner for variant 0 or the preference center for any other variant.
@@ -55,7 +55,7 @@ public final class OneTrustBannerAction implements Function0 {
                         oTPublishersHeadlessSDK.showBannerUI(activity);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Same activity check as the banner branch, for the preference center.
                 HostActivity preferenceActivity = context instanceof HostActivity ? (HostActivity) context : null;
@@ -72,7 +72,7 @@ public final class OneTrustBannerAction implements Function0 {
                         oTPublishersHeadlessSDK2.showPreferenceCenterUI(preferenceActivity);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

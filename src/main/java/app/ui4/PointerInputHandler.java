@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import pointer.PointerScope;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Pointer input handler that runs one of two gesture detectors on the account screen.
@@ -38,14 +38,14 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 // A suspended result must be returned unchanged so the coroutine machinery can
                 // resume; anything else means done.
                 if (gestureResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 return gestureResult;
             // Any other variant uses InputHandler case 7 and is otherwise identical.
             default:
                 Object secondGestureResult = X1_2.e(pointerScope, null, new InputHandler(accountDetailsComponent, 7), continuation, 7);
                 if (secondGestureResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 return secondGestureResult;
         }

@@ -2,9 +2,9 @@ package app.ui4;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +20,7 @@ import app.ui.callbacks.StateCallback;
 
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Effect that posts a state callback only while the active state reports isActive.
@@ -44,7 +44,7 @@ public final class ReadStateEffect extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once synchronously and returns Unit; the body never suspends.
         ReadStateEffect readStateEffect = (ReadStateEffect) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         readStateEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -59,6 +59,6 @@ public final class ReadStateEffect extends SuspendLambda implements Function2 {
             // Posts to the RumReporter instance instead of acting inline.
             RumReporter.getInstance().post(new StateCallback(29, this.targetState));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.demo.BannerConfig;
 import app.birthday.BirthdayComposables;
 import app.birthday.GiftCardComposablesKt;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposeHelpers;
 
 import app.featureflags.FeatureFlagsDefaults;
@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * One Function2 class re-invokes ten different composables; variant selects the target and how the
@@ -88,54 +88,54 @@ public final class RecomposeContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 ComposableScreens.renderFeatureFlagToggle((FeatureFlagsDefaults) this.subject, (Function1) this.detail, (String) this.caption, (androidx.compose.ui.t_2) this.modifierOrAction, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 MediaComposables.PreviewPanel((TorreBexState) this.subject, (Function1) this.detail, (Function0) this.caption, (Function1) this.modifierOrAction, composer2, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 BirthdayComposables.renderBopisStatus((androidx.compose.ui.t_2) this.modifierOrAction, (BOPISState) this.subject, (Function0) this.detail, (Function0) this.caption, composer3, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 BasketPageKt.renderBasketItem((BasketItem) this.subject, (String) this.caption, (DeliveryOptionsComponent) this.detail, (BasketItemCallbacks) this.modifierOrAction, composer4, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 GiftCardComposablesKt.renderTitledIconRow((String) this.caption, (String) this.subject, (Color2) this.detail, (Function0) this.modifierOrAction, composer5, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 com.bumptech.glide.f_2.a((androidx.compose.ui.t_2) this.modifierOrAction, (Integer) this.subject, (String) this.caption, (String) this.detail, composer6, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
                 IconImage.renderIcon((androidx.compose.ui.t_2) this.modifierOrAction, (Function0) this.subject, (String) this.caption, (u0_2) this.detail, composer7, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ProxyUtils.renderBanner((Context) this.subject, (BannerConfig) this.detail, (DelegatingComponent) this.caption, (Function0) this.modifierOrAction, composer8, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ProxyUtils.renderActions((DelegatingComponent) this.subject, (n2_2) this.detail, (Function0) this.caption, (Function0) this.modifierOrAction, composer9, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every unlisted variant, including 9, falls through to the guest sign-in header
             // renderer.
             default:
                 Composer composer10 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ComposeContentRenderer.renderHeaderAndLabel((androidx.compose.ui.t_2) this.modifierOrAction, (GuestSignInLogo) this.subject, (GuestSignInBody) this.detail, (GuestSignInCTA) this.caption, composer10, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

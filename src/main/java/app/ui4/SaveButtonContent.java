@@ -2,9 +2,9 @@ package app.ui4;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.button.ShortcutButtons;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable content for the Save button, bound to the current text state and save callback.
@@ -58,6 +58,6 @@ public final class SaveButtonContent implements Function2 {
         } else {
             ((ComposerImpl) composer).Y();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui4
 
 import app.account2.InitialLoadSucceeded
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListState
 
 suspend fun ScrollToTopEffect(

@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.featureflags.SiteComponent;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposeHelpers;
 
 import app.dispatch.DispatchScreen;
@@ -11,7 +11,7 @@ import screens.ComposableScreens;
 
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restarts one of three site-related screens for the same SiteComponent; variant picks which.
@@ -38,14 +38,14 @@ public final class SiteComponentContent implements Function2 {
             case 0:
                 // Changed bits are ORed with 1 so the restarted call always recomposes.
                 ComposableScreens.renderSiteSettings(this.siteComponent, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ComposableScreens.renderSiteSettingsDialog(this.siteComponent, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any variant other than 0 or 1 renders the dispatch screen.
             default:
                 DispatchScreen.renderDispatch(this.siteComponent, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

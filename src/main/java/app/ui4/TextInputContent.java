@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposeHelpers;
 
 import screens.ComposableScreens;
@@ -8,7 +8,7 @@ import screens.ComposableScreens;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restarts either the plain or the outlined text input with the same captured arguments; variant 0
@@ -43,11 +43,11 @@ public final class TextInputContent implements Function2 {
                 // Arguments pass in the same order in both branches, so the two renderers must
                 // keep matching signatures.
                 ComposableScreens.renderTextInput(this.enabled, this.firstCallback, this.secondCallback, this.modifier, this.text, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any nonzero variant renders the outlined input.
             default:
                 ComposableScreens.renderOutlinedInput(this.enabled, this.firstCallback, this.secondCallback, this.modifier, this.text, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,8 @@ package app.ui4
 import app.R
 import app.account2.WebViewComponent
 import app.birthday.AppBarActionItem
-import app.functions.Composer
-import app.functions.ComposerConstants
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerConstants
 import app.strings.AppStrings
 import app.theme.CustomColors
 import app.theme.DesignSystem

@@ -1,11 +1,11 @@
 package app.ui4;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Submit action: marks the field as submitted, then passes the current text to onSubmit.
@@ -32,11 +32,11 @@ public final class ValueSetterAction implements Function0 {
                 // onSubmit runs.
                 this.submittedState.setValue(Boolean.TRUE);
                 this.onSubmit.invoke((String) this.textState.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.submittedState.setValue(Boolean.TRUE);
                 this.onSubmit.invoke((String) this.textState.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,11 +2,11 @@ package app.ui4
 
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.LayoutCoordinates
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.rating.BazaarRating
 import app.rating.BazaarRating2
 import app.rating.BazaarRatingMessage
-import app.text.TextRange
+import androidx.compose.ui.text.TextRange
 import app.text.TextState
 
 class ValueSetterFunction(val kind: Int, val state: MutableState<Any?>) : (Any?) -> Unit {

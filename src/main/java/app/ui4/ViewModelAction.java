@@ -13,7 +13,7 @@ import storelocator2.StoreLocatorLambda;
 
 import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Four site-level actions on one SiteComponent; variant picks which one runs.
@@ -34,15 +34,15 @@ public final class ViewModelAction implements Function0 {
         switch (i) {
             case 0:
                 decomposeViewModel.primaryCallback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Applies a config built around a StoreLocatorLambda with tag 23, passed as it
                 // stands.
                 decomposeViewModel.applyConfig(new NCCreditCardRoot(new StoreLocatorLambda(23)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 decomposeViewModel.secondaryCallback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Variants 3 and up open the clear-all-data modal by dispatching a stack filter into
             // its store.
             default:
@@ -51,7 +51,7 @@ public final class ViewModelAction implements Function0 {
                 StackFilter stackFilter = new StackFilter(modalConfig, 23);
                 UnitFunction unitFunction = new UnitFunction(0);
                 rootComponentDelegate.store.dispatch(stackFilter, unitFunction);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.account2.WebViewComponent;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.work.setup.IconImage;
 
 import web.WebViewContent;

@@ -1,7 +1,7 @@
 package app.ui5
 
 import app.component.base.LocalizedString
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.root.WebViewRoot
 import signin.ResultMapper
 import signin.SignInRootComponent2

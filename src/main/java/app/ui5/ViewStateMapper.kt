@@ -9,8 +9,8 @@ import app.demo.CreateAccountState
 import app.demo.FieldState
 import app.strings.StringCatalog
 import app.support.ImageFile
-import app.support.TextRange
-import app.support.TextRangeUtils
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextRangeUtils
 import app.support.TextState
 
 /**

@@ -25,8 +25,8 @@ import app.color.AppColors
 import app.entry.KeyedEntry
 import app.http.ClientCall
 import app.http.DelegatedClientCall
-import app.json.JsonObject
-import app.json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import app.lifecycle.ComponentLifecycle
 import app.lifecycle.LifecycleState
 import app.model.Account

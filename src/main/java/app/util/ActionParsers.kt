@@ -1,8 +1,8 @@
 package app.util
 
 import app.cache.CachedValue
-import app.json.JsonObject
-import app.json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import app.model.DdAction
 import app.model.NameSources
 import app.reflect.Annotations

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import colors.ColorTokens
 import com.urbanairship.UAirship
-import jsontree.JsonObject
-import jsontree.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import palette.AppColors
 import telemetry.BinaryImage
 import widgets.ButtonContentSingletons

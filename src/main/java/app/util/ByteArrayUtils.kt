@@ -8,8 +8,8 @@ import content.Image
 import content.Section
 import content.SectionOption
 import helpers.ImageMapping
-import json.JsonObject
-import json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import mapping.ActionMapping
 import pagemodel.ContentCard
 import pagemodel.ContentTile

@@ -6,9 +6,9 @@ import app.view.walk.WalkObserver;
 import dispatch.CameraUtils;
 import event.Device;
 import event.DeviceType;
-import json.JsonElement;
-import json.JsonObject;
-import json.JsonParseException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;

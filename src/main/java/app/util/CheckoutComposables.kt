@@ -13,7 +13,7 @@ import app.compose.ScreenLambda
 import app.compose.ContentLambda
 import app.bag.ListMapper
 import app.basket.ui.SheetStateAction
-import app.component2.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.callbacks.Callback0
 import app.callbacks.Callback1
 import app.checkout2.CheckoutPageComponent
@@ -27,10 +27,10 @@ import app.dialogs.FragmentUtils
 import app.events.UiEvent
 import app.flow.StateSource
 import app.functions.ComposeHelpers
-import app.functions.ComposerConstants
-import app.functions.MutableState
+import androidx.compose.runtime.ComposerConstants
+import androidx.compose.runtime.MutableState
 import app.functions.LambdaDispatcher
-import app.functions.Composer
+import androidx.compose.runtime.Composer
 import app.functions.RestartLambda
 import app.gesture.ComposableLambdaFactory
 import app.host.HostActivity

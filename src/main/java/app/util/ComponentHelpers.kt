@@ -18,7 +18,7 @@ import app.accelerator.ui.PromotionModel
 import app.analytics.CallbackRegistry
 import app.analytics.ScreenState
 import app.basket.ui.ListSectionLambda
-import app.component3.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.component3.DestroyGuardCallbacks
 import app.compose3.OverlayVisibility
 import app.dispatch3.ChildStoreHolder

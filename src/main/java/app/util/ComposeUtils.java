@@ -2,14 +2,14 @@ package app.util;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.functions.Composer;
-import app.functions.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import app.gesture.ComposableLambda;
 import app.ui3.FileStorage;
 import event.Action;
-import json.JsonElement;
-import json.JsonObject;
-import json.JsonParseException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import provider.JsonProvider;
 import wallet.model.UnreadRewardsAndOffers;
 

@@ -25,8 +25,8 @@ import composition.CompositeKeys
 import design.DesignTheme
 import fonts.FontWeights
 import functions.ValueCallback
-import json.JsonObject
-import json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import lambdas.ComposableLambdas
 import model.Cellular
 import org.json.JSONObject
@@ -34,7 +34,7 @@ import runtime.ComposeRuntime
 import runtime.ComposerApi
 import runtime.Composers
 import runtime.GroupSupport
-import runtime.MutableValue
+import com.arkivanov.decompose.value.MutableValue
 import runtime.RestartLambda
 import screenparts.ScreenBarLambda
 import screenparts.ScreenContentLambda

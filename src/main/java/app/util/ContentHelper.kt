@@ -15,8 +15,8 @@ import app.theme.LoadingIndicator
 import com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2
 import errors.ErrorView
 import java.util.Locale
-import json.JsonObject
-import json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import link.Link
 import link.LinkType
 import model.Resource

@@ -17,7 +17,7 @@ import app.components.BffVideoData
 import app.ui3.VideoViewState
 import app.theme.DesignSystem
 import app.util.PriceFilter
-import app.component2.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.navigation3.StackNavStore
 import app.flow3.ObservableValue
 import app.media2.ChannelState

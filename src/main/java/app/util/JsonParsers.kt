@@ -1,8 +1,8 @@
 package app.util
 
 import androidx.compose.ui.modifier.ModifierLocal
-import jsontree.JsonObject
-import jsontree.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import jsonvalue.JsonException
 import jsonvalue.JsonValue
 import schedule.Recurrence

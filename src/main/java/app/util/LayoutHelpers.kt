@@ -1,8 +1,8 @@
 package app.util
 
 import app.gesture.ComposableLambda
-import app.json.JsonObject
-import app.json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import app.model.Viewport
 import androidx.compose.runtime.Composable
 

@@ -1,8 +1,8 @@
 package app.util
 
 import android.view.View
-import jsontree.JsonObject
-import jsontree.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import model.Lcp
 import viewtree.ViewTreeOwner
 

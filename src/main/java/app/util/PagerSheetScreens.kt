@@ -22,8 +22,8 @@ import app.birthday.ContentLambda
 import app.compose3.OverlayVisibility
 import app.dimens.LocalDimensions
 import app.indicator.IndicatorColor
-import app.json.JsonObject
-import app.json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import app.rum.Graphql
 import app.rum.OperationType
 import app.support.BottomSheetComponent

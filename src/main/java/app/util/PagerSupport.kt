@@ -17,8 +17,8 @@ import coroutines.TaskScope
 import functions.Mapper
 import functions.Producer
 import input.InputModifiers
-import jsontree.JsonObject
-import jsontree.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import model.Os
 import pagerconfig.PageFlingBehavior
 import pagerconfig.PageSnapPosition

@@ -8,8 +8,8 @@ import common.readBuiltInsBinaryVersion
 import descriptors.ModuleDescriptor
 import errors.UninitializedMessageException
 import java.io.InputStream
-import json.Json
-import json.JsonDecoderException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonDecoderException
 import markup.HtmlParser
 import metadata.BuiltInsBinaryVersion
 import metadata.BuiltInsExtensions

@@ -1,6 +1,6 @@
 package app.util;
 
-import encoders.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 import encoders.EncodingException;
 import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import app.demo.DelegatingComponent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import org.json.JSONException
-import json.JsonObject
-import json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import model.LoadingType
 import model.ResourceEventSession
 import args.VarargList

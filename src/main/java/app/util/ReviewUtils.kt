@@ -8,7 +8,7 @@ import app.components.RecommendationPersonalizationCarousel
 import app.components.RecommendationPersonalizationCarouselItem
 import app.components.ShopProduct
 import app.content.RecommendationPersonalization
-import app.component2.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.events.EventData
 import com.adobe.marketing.mobile.t_2
 import dates.TimestampParser

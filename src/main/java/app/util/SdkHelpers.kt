@@ -7,8 +7,8 @@ import app.camera.Quirk
 import app.camera.QuirkSettings
 import app.captcha.CaptchaStage
 import app.captcha.CaptchaType
-import app.json.JsonObject
-import app.json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import app.model.Usr
 import app.wrapper.MultiAdapter
 import kotlinx.coroutines.coroutineScope

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.deferred.Deferred
+import kotlinx.coroutines.Deferred
 import app.model.SessionData
 import app.nodes.SortableNode
 import app.overscroll.OverscrollDefaults

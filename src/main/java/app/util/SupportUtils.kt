@@ -1,7 +1,7 @@
 package app.util
 
-import app.cache.keys.JsonObject
-import app.cache.keys.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import app.gesture.Disposition
 import app.ui.root.HttpStatusException
 import io.ktor.utils.io.ByteChannel

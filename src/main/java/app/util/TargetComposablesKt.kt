@@ -70,8 +70,8 @@ import com.adobe.marketing.mobile.optimize.DecisionScope
 import com.adobe.marketing.mobile.optimize.Offer
 import com.adobe.marketing.mobile.optimize.Optimize
 import descriptors.ClassDescriptor
-import json.JsonObject
-import json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import jvm.JvmClassNames
 import platform.KotlinToJavaClassMap
 import resolve.fqNameSafe

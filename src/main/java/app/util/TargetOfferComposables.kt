@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.component2.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.basket.ui.CartLazyContent
 import app.component.base.ScreenTracker
 import app.compose3.ListItemComposable

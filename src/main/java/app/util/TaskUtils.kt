@@ -2,7 +2,7 @@ package app.util
 
 import app.compose.BinaryDispatchFunction
 import app.actions2.StackFactoryLambda
-import app.component2.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.compose.LambdaDispatcher
 import app.compose.SaveStateLambda
 import app.content.GlobalAppSettingsQuery

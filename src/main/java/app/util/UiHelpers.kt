@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.lansano.otpublishers.headless.Internal.a_2
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.UI.UIProperty.g_2
-import gson.JsonObject
-import gson.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import logger.LogTags
 import logger.Logger
 import logging.InternalLogger

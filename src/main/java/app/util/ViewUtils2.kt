@@ -6,8 +6,8 @@ import com.urbanairship.UAirship
 import component.ComponentBase
 import feature.FeatureComponent
 import feature.FeatureManager
-import json.JsonObject
-import json.JsonParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import jsonvalue.JsonException
 import jsonvalue.JsonValue
 import model.Container

@@ -3,7 +3,7 @@ package app.util
 import activation.ActivationCard
 import android.util.Log
 import android.view.Surface
-import androidx.compose.animation.Animatable
+import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

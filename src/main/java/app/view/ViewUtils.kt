@@ -21,7 +21,7 @@ import app.functions.ComposeNodes
 import app.functions.ComposerHandle
 import app.json.JsonFields
 import app.json.JsonItems
-import app.json.JsonParseException
+import com.google.gson.JsonParseException
 import app.json.StoreFetchRequest
 import app.links.LinkChecker
 import app.links.LinkLogMessage

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.SingleRequest;
 
 import request.Request;
 
-import transition.Transition;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Target that receives request lifecycle callbacks and holds the request currently loading into

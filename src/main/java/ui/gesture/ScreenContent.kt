@@ -68,7 +68,7 @@ import events.EventHandlers
 import feed.FeedItem
 import feedrows.FeedRow
 import flags.FeatureFlags
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import gestures.PointerInputModifiers
 import headers.HeaderDimensions
 import hosts.PageScreenModel
@@ -107,10 +107,10 @@ import runtime.ClickLambda
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.functions.ComposerEmpty
-import app.functions.CompositionLocal
+import androidx.compose.runtime.CompositionLocal
 import runtime.EmptyMarker
 import runtime.ItemSelectedLambda
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import scopes.CompositionScope
 import sheets.SheetController

@@ -23,7 +23,7 @@ import androidx.compose.foundation.text.input.internal.K_2
 import androidx.compose.material.L0_2
 import androidx.lifecycle.T_2
 import androidx.lifecycle.d0_2
-import backhandling.BackCallback
+import com.arkivanov.essenty.backhandler.BackCallback
 import callbacks.PendingCallback
 import channels.EventChannel
 import channels.ResultHelpers
@@ -62,8 +62,8 @@ import session.SessionStore
 import sources.ValueSource
 import state.StateProvider
 import statekeeper.RetainedState
-import statekeeper.StateKeeper
-import statekeeper.StateKeeperProvider
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import com.arkivanov.essenty.statekeeper.StateKeeperProvider
 import statekeeper.StateParcel
 import strategies.MarkerStrategy
 import suppliers.MarkerSupplier

@@ -3,9 +3,9 @@ package app.ui.bindings;
 import androidx.compose.ui.layout.I_2;
 import androidx.compose.ui.t_2;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposeHelpers;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.dispatch.VideoItem;
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.A_2
 import com.dorsazo.bbw.ui.nativeCommerce.components.HideState
 import grid.GridItemPlacer
 import input.PageReferenceAdapter
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.compose3.OverlayVisibility
 import storelocator.PermissionResult
 import app.ui3.VideoListViewState

@@ -2,7 +2,7 @@ package app.ui.composables;
 
 import app.content.model.ContentModuleCTA;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import wallet.model.BonusActivation;
 import wallet.model.BonusActivationDetails;
@@ -37,14 +37,14 @@ public final class ActionInvoker implements Function0 {
             case 0:
                 BonusActivationDetails bonusActivationDetails = this.$item.details;
                 this.$callback.invoke(bonusActivationDetails.title, bonusActivationDetails.bullet);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // With no shop-now CTA the click does nothing instead of invoking the callback.
                 ContentModuleCTA contentModuleCTA = this.$item.shopNowUrl;
                 if (contentModuleCTA != null) {
                     this.$callback.invoke(this.$item.id, contentModuleCTA.link);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

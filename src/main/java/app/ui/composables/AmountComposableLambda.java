@@ -1,11 +1,11 @@
 package app.ui.composables;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.WalletComposablesKt;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,6 +30,6 @@ public final class AmountComposableLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of $changed forces this restart; the Integer argument is only unboxed.
         WalletComposablesKt.FormattedAmount(this.$amount, this.$onClick, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.ui.composables;
 import androidx.compose.material3.V1_2;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,6 +34,6 @@ public final class DefaultSpacerLambda implements Function2 {
             composerImpl.s(false);
             V1_2.f(null, 3, DesignSystem.ammpColorValue(customColors.backgroundDisable), composer, 48, 1);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.composables;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.HomeScreenComposables;
 import app.util.WalletComposablesKt;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -37,11 +37,11 @@ public final class IntComposableLambda implements Function2 {
             case 0:
                 num.intValue();
                 WalletComposablesKt.NumberLabel(this.$count, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 num.getClass();
                 HomeScreenComposables.renderCountBadge(this.$count, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

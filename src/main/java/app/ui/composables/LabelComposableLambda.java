@@ -1,11 +1,11 @@
 package app.ui.composables;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.WalletComposablesKt;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -44,13 +44,13 @@ public final class LabelComposableLambda implements Function2 {
                 boolean z = this.$enabled;
                 int i2 = this.$changed1;
                 WalletComposablesKt.CaptionText(this.$text, this.$modifier, z, composer, updateChangedFlags, i2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = ComposeHelpers.updateChangedFlags(this.$changed | 1);
                 boolean z2 = this.$enabled;
                 int i3 = this.$changed1;
                 WalletComposablesKt.CaptionText(this.$text, this.$modifier, z2, composer, updateChangedFlags2, i3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

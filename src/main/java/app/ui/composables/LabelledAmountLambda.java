@@ -1,11 +1,11 @@
 package app.ui.composables;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.WalletComposablesKt;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -41,6 +41,6 @@ public final class LabelledAmountLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of $changed forces this restart; the Integer argument is only unboxed.
         WalletComposablesKt.ItemList(this.$labels, this.$label, this.$amount, this.$onIncrement, this.$onDecrement, this.$onValueChange, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

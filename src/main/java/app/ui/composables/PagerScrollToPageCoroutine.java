@@ -2,7 +2,7 @@ package app.ui.composables;
 
 import androidx.compose.foundation.pager.b_2;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.startup.SubTabState;
 import app.startup.WalletComponent;
@@ -13,7 +13,7 @@ import I8.PagerItem;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import lm.Continuation2;
 
@@ -51,7 +51,7 @@ public final class PagerScrollToPageCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PagerScrollToPageCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PagerScrollToPageCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Selects the sub tab of the current pager page unless it is already selected
@@ -68,6 +68,6 @@ public final class PagerScrollToPageCoroutine extends SuspendLambda implements F
         if (pagerItem != ((SubTabState) this.$selectedTab.getValue()).type) {
             this.$viewModel.selectSubTab(pagerItem, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.material3.T2_2;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.gesture.ComposableLambdaFactory;
 
@@ -17,7 +17,7 @@ import app.startup.WalletComponent;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import im.CollectionsKt;
 
@@ -87,6 +87,6 @@ public final class PagerTabsLambda implements wm.Function2 {
                 i2 = i3;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.composables;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.WalletComposablesKt;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +64,6 @@ public final class ParamsComposableLambda implements Function2 {
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.$$changed | 1);
         int updateChangedFlags2 = ComposeHelpers.updateChangedFlags(this.$$changed1);
         WalletComposablesKt.DetailsList(this.$onSelect, this.$recents, this.$onDelete, this.$pending, this.$options, this.$title, this.$onSubmit, this.$content, this.$onCancel, this.$onRetry, this.$footer, this.$onDismiss, composer, updateChangedFlags, updateChangedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

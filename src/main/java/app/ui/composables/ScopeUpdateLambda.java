@@ -5,7 +5,7 @@ import app.checkout2.ScreenComponentDelegate;
 import app.dispatch4.ValueHolder;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.giftcard.AccountLoadComponent;
 
@@ -81,7 +81,7 @@ import shop.DelegatingComponent;
 
 import ui.header.HeaderComponents;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import m4.MessageParser;
 
@@ -120,127 +120,127 @@ public final class ScopeUpdateLambda implements Function2 {
                 // Setting bit 0 of $changed before updateChangedFlags marks this call as a forced
                 // restart; every case applies the same rule.
                 WalletComposablesKt.BrandLogo((WalletComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 num.intValue();
                 ((ValueHolder) this.$viewModel).render(composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 num.intValue();
                 AccountLoadComposables.renderAccountLoad((AccountLoadComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 num.intValue();
                 ProductDetailsComposableKt.ProductImages((ProductDetails) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 num.intValue();
                 ProductHeaderComposables.ProductHeader((SocialContent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 num.intValue();
                 CommerceComposables.TagChip((TextTag) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 num.intValue();
                 CommerceComposables.ChipItem((ScentNote) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 num.intValue();
                 CommerceComposables.ReviewCountLabel((RatingsDetailsData) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 num.intValue();
                 CommerceComposables.IconLabel((ReviewLabel) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 num.intValue();
                 ProductComponents.showPagerTabs((OfferDetailsComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 num.intValue();
                 // A wrong variant for the captured object fails here with ClassCastException, as
                 // in every case.
                 com.bumptech.glide.f_2.c((ModalDialogComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 num.intValue();
                 MessageParser.renderWebView((WebViewComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 num.intValue();
                 RewardsScreens.TransactionRow((PointsHistoryRecord) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 num.intValue();
                 CommerceComposables2.ComposeSection((ScreenComponentDelegate) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 num.intValue();
                 ComposeUiHelpers.CommerceSection((ScreenComponentDelegate) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 num.intValue();
                 FormScreens.showState((SignInState) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 num.getClass();
                 MediaComposables.SettingsContent((TorreBexComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 num.intValue();
                 ContentItemComposables.RenderContentItem((OnboardingContentItem) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 num.intValue();
                 ScreenBuilders.actionButton((EmailZipComponentWrapper) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 num.intValue();
                 MediaTypeAdapter.renderConfirmationState((ConfirmationState) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 num.intValue();
                 BirthdayComposables.renderBopis((BOPISState) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 num.getClass();
                 HeaderComponents.iconHeader((AppBarActionItem) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 num.intValue();
                 HeaderComponents.headerContent((com.bumptech.glide.e_2) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 num.intValue();
                 BridgeComposables.renderGiftCardModal((GiftCardModalComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 num.intValue();
                 ImageComponentBase.RenderComponent((UpgradeAlertComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 num.intValue();
                 DelegatingComposables.renderDelegating((DelegatingComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 num.intValue();
                 ModeSwitchedComposables.renderModeSwitched((ModeSwitchedComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 num.intValue();
                 UiComponentsKt.ComponentCard((ModeSwitchedComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 num.intValue();
                 ShopBarcodeSection.showBannerImage((AccountLandingComponent) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any variant outside 0 to 28 lands here, so an unknown variant expects a
             // ModeComponentDelegate.
             default:
                 num.intValue();
                 AvatarView.renderModeDelegate((ModeComponentDelegate) this.$viewModel, composer, ComposeHelpers.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

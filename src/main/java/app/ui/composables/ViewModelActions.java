@@ -19,7 +19,7 @@ import app.startup.WalletComponent;
 import app.util.AnalyticsTracker;
 
 import hm.LazyValue;
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,27 +44,27 @@ public final class ViewModelActions implements Function0 {
                 walletComponent.trackPullToRefresh();
                 // Launches on the component's own scope, so the work is cancelled with that scope.
                 CoroutineLauncher.launch(walletComponent.scope, null, null, new LoadingOnCoroutine(walletComponent, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 WalletComponent walletComponent2 = this.$viewModel;
                 walletComponent2.trackPullToRefresh();
                 CoroutineLauncher.launch(walletComponent2.scope, null, null, new LoadingOffCoroutine(walletComponent2, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 WalletComponent walletComponent3 = this.$viewModel;
                 walletComponent3.trackPullToRefresh();
                 // Same as variant 1; both start the loading-off coroutine.
                 CoroutineLauncher.launch(walletComponent3.scope, null, null, new LoadingOffCoroutine(walletComponent3, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 WalletComponent walletComponent4 = this.$viewModel;
                 walletComponent4.trackPullToRefresh();
                 CoroutineLauncher.launch(walletComponent4.scope, null, null, new PullToRefreshCoroutine(walletComponent4, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Records navigation with an empty destination.
                 AnalyticsTracker.trackNavigation(this.$viewModel, "");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 WalletComponent walletComponent5 = this.$viewModel;
                 // Gift card URL is the base URL plus /giftcards; the same string goes to analytics
@@ -72,14 +72,14 @@ public final class ViewModelActions implements Function0 {
                 String str = ((BaseUrlProvider) ((DiContainer) ((LazyValue) walletComponent5.paymentLazy).getValue())).getBaseUrl().concat("/giftcards");
                 AnalyticsTracker.trackEvent(walletComponent5, "Check Gift Card Balance Selected", com.squareup.picasso.r_2.s("CTA_Button", "Check Gift Card Balance", "Destination_Link", str));
                 walletComponent5.openWebView(new WebViewRoot(str, new LocalizedString(new ModalActionLambdas(6)), "gift cards"));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.$viewModel.loadWalletTopOffers();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Variants 6 and above all reload the wallet top offers.
             default:
                 this.$viewModel.loadWalletTopOffers();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

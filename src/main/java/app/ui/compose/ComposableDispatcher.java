@@ -1,8 +1,8 @@
 package app.ui.compose;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.functions.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.util.BagRootConfig;
 import app.util.MiscUiHelpers;

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.ContainerViews;
 import app.util.CameraScreenUtils;

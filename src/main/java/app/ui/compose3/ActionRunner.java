@@ -1,8 +1,8 @@
 package app.ui.compose3;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.torrebex.DismissType;
-import app.lambda.Function0;
+import kotlin.jvm.functions.Function0;
 import shop.CustomFieldState;
 import shop.DelegatingComponent;
 
@@ -21,7 +21,7 @@ public final class ActionRunner implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         DelegatingComponent delegatingComponent = this.component;
         switch (this.changed) {
             case 0: {

@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
 import app.continuations.Continuation2;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
-import app.functions.MutableState;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.Function2;
-import app.scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.LazyListHelpers;
 import app.support.ResultUnwrapper;
 
@@ -30,7 +30,7 @@ public final class ApplyJobEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ApplyJobEffect applyJobEffect = (ApplyJobEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         applyJobEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -40,6 +40,6 @@ public final class ApplyJobEffect extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
         LazyListHelpers.resetListState(this.state);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.compose3;
 
 import app.continuations.Continuation2;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import app.functions.MutableState2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.Function0;
-import app.lambda.Function2;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.ResultUnwrapper;
 
 /**
@@ -42,7 +42,7 @@ public final class AutoInvokeEffect extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight through and returns Unit, because this body never suspends.
         AutoInvokeEffect autoInvokeEffect = (AutoInvokeEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         autoInvokeEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -57,6 +57,6 @@ public final class AutoInvokeEffect extends SuspendLambda implements Function2 {
         if (((Boolean) mutableState2.getValue()).booleanValue() && this.enabled && !this.dismissed) {
             this.onTrigger.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.ui.compose3;
  * One class serves three composables; kind 0 is ExpandableSection, 1 is GiftCardContent, 2 is
  * VideoControls, and content, first, second and third hold a different type for each.
  */
-public final class ButtonRowLambda implements functions.Function2 {
+public final class ButtonRowLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
      * Holds a String for kind 0, a FeaturedProductContent for kind 1 and a t_2 for kind 2; invoke
@@ -23,7 +23,7 @@ public final class ButtonRowLambda implements functions.Function2 {
     public final String tag;
     public final int flags;
 
-    public ButtonRowLambda(boolean checked, String tag, functions.Function0 first, functions.Function0 second, functions.Function0 third, String content, boolean expanded, int flags) {
+    public ButtonRowLambda(boolean checked, String tag, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, kotlin.jvm.functions.Function0 third, String content, boolean expanded, int flags) {
         // Kind 0 is handled by the default branch, so any unknown kind also renders
         // ExpandableSection.
         this.kind = 0;
@@ -37,7 +37,7 @@ public final class ButtonRowLambda implements functions.Function2 {
         this.flags = flags;
     }
 
-    public ButtonRowLambda(androidx.compose.ui.t_2 content, String tag, boolean checked, boolean expanded, functions.Function1 first, functions.Function1 second, functions.Function1 third, int flags) {
+    public ButtonRowLambda(androidx.compose.ui.t_2 content, String tag, boolean checked, boolean expanded, kotlin.jvm.functions.Function1 first, kotlin.jvm.functions.Function1 second, kotlin.jvm.functions.Function1 third, int flags) {
         this.kind = 2;
         this.content = content;
         this.tag = tag;
@@ -49,7 +49,7 @@ public final class ButtonRowLambda implements functions.Function2 {
         this.flags = flags;
     }
 
-    public ButtonRowLambda(app.catalog.FeaturedProductContent content, boolean checked, functions.Function0 first, functions.Function4 second, functions.Function1 third, boolean expanded, String tag, int flags) {
+    public ButtonRowLambda(app.catalog.FeaturedProductContent content, boolean checked, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function4 second, kotlin.jvm.functions.Function1 third, boolean expanded, String tag, int flags) {
         this.kind = 1;
         this.content = content;
         this.checked = checked;
@@ -70,20 +70,20 @@ public final class ButtonRowLambda implements functions.Function2 {
                 int changed = app.functions.ComposeHelpers.updateChangedFlags(this.flags | 1);
                 // second is cast to Function4 here; only the kind 1 constructor stores a Function4
                 // in it.
-                app.birthday.GiftCardComposablesKt.GiftCardContent((app.catalog.FeaturedProductContent) this.content, this.checked, (functions.Function0) this.first, (functions.Function4) this.second, (functions.Function1) this.third, this.expanded, this.tag, composer, changed);
-                return core.UnitValue.INSTANCE;
+                app.birthday.GiftCardComposablesKt.GiftCardContent((app.catalog.FeaturedProductContent) this.content, this.checked, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function4) this.second, (kotlin.jvm.functions.Function1) this.third, this.expanded, this.tag, composer, changed);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 app.functions.Composer composer2 = (app.functions.Composer)obj;
                 ((java.lang.Number)obj2).intValue();
                 int changed2 = app.functions.ComposeHelpers.updateChangedFlags(this.flags | 1);
-                app.ui6.VideoComposables.VideoControls((androidx.compose.ui.t_2) this.content, this.tag, this.checked, this.expanded, (functions.Function1) this.first, (functions.Function1) this.second, (functions.Function1) this.third, composer2, changed2);
-                return core.UnitValue.INSTANCE;
+                app.ui6.VideoComposables.VideoControls((androidx.compose.ui.t_2) this.content, this.tag, this.checked, this.expanded, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, composer2, changed2);
+                return kotlin.Unit.INSTANCE;
             default:
                 app.functions.Composer composer3 = (app.functions.Composer)obj;
                 ((java.lang.Number)obj2).getClass();
                 int changed3 = app.functions.ComposeHelpers.updateChangedFlags(this.flags | 1);
-                app.ui.compose3.CartItemCard.ExpandableSection(this.checked, this.tag, (functions.Function0) this.first, (functions.Function0) this.second, (functions.Function0) this.third, (java.lang.String) this.content, this.expanded, composer3, changed3);
-                return core.UnitValue.INSTANCE;
+                app.ui.compose3.CartItemCard.ExpandableSection(this.checked, this.tag, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (java.lang.String) this.content, this.expanded, composer3, changed3);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,37 +4,37 @@ package app.ui.compose3;
  * Restart lambda for ListContent; with this many parameters the composable takes four
  * changed-flags words, all captured here.
  */
-public final class CatalogContentLambda implements functions.Function2 {
+public final class CatalogContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean show;
-    public final functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final boolean loading;
     public final boolean compact;
     public final app.catalog.PLPPage header;
     public final boolean selectable;
     public final androidx.compose.foundation.lazy.LazyListState listState;
-    public final functions.Function1 onItem;
+    public final kotlin.jvm.functions.Function1 onItem;
     public final java.util.List rows;
     public final java.util.List columns;
     public final app.catalog.SortOption pager;
-    public final functions.Function1 onPage;
-    public final functions.Function1 onScroll;
-    public final functions.Function0 onOpen;
-    public final functions.Function0 onClose;
-    public final functions.Function0 onRefresh;
-    public final functions.Function1 onSort;
+    public final kotlin.jvm.functions.Function1 onPage;
+    public final kotlin.jvm.functions.Function1 onScroll;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function1 onSort;
     public final functions.ClickCallback onFilter;
-    public final functions.Function1 onSearch;
-    public final functions.Function0 onSelect;
-    public final functions.Function0 onClear;
+    public final kotlin.jvm.functions.Function1 onSearch;
+    public final kotlin.jvm.functions.Function0 onSelect;
+    public final kotlin.jvm.functions.Function0 onClear;
     public final boolean showBadge;
     public final String heading;
-    public final functions.Function4 itemContent;
-    public final functions.Function4 footerContent;
+    public final kotlin.jvm.functions.Function4 itemContent;
+    public final kotlin.jvm.functions.Function4 footerContent;
     public final functions.ComposableSlot slot;
     public final boolean showFooter;
-    public final functions.Function2 bottomBar;
+    public final kotlin.jvm.functions.Function2 bottomBar;
     public final shop.ShopState sortOrder;
-    public final functions.Function0 onLayout;
+    public final kotlin.jvm.functions.Function0 onLayout;
     public final boolean animated;
     public final boolean inline;
     public final functions.ClickCallback onAction;
@@ -52,7 +52,7 @@ public final class CatalogContentLambda implements functions.Function2 {
      * Parameter order here mirrors ListContent's; invoke passes the fields back in the same order,
      * so a parameter added here must be added at the same position there.
      */
-    public CatalogContentLambda(boolean show, functions.Function0 onDismiss, boolean loading, boolean compact, app.catalog.PLPPage header, boolean selectable, androidx.compose.foundation.lazy.LazyListState listState, functions.Function1 onItem, java.util.List rows, java.util.List columns, app.catalog.SortOption pager, functions.Function1 onPage, functions.Function1 onScroll, functions.Function0 onOpen, functions.Function0 onClose, functions.Function0 onRefresh, functions.Function1 onSort, functions.ClickCallback onFilter, functions.Function1 onSearch, functions.Function0 onSelect, functions.Function0 onClear, boolean showBadge, String heading, functions.Function4 itemContent, functions.Function4 footerContent, functions.ComposableSlot slot, boolean showFooter, functions.Function2 bottomBar, shop.ShopState sortOrder, functions.Function0 onLayout, boolean animated, boolean inline, functions.ClickCallback onAction, functions.ClickCallback onSecondary, String subtitle, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4) {
+    public CatalogContentLambda(boolean show, kotlin.jvm.functions.Function0 onDismiss, boolean loading, boolean compact, app.catalog.PLPPage header, boolean selectable, androidx.compose.foundation.lazy.LazyListState listState, kotlin.jvm.functions.Function1 onItem, java.util.List rows, java.util.List columns, app.catalog.SortOption pager, kotlin.jvm.functions.Function1 onPage, kotlin.jvm.functions.Function1 onScroll, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onSort, functions.ClickCallback onFilter, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function0 onClear, boolean showBadge, String heading, kotlin.jvm.functions.Function4 itemContent, kotlin.jvm.functions.Function4 footerContent, functions.ComposableSlot slot, boolean showFooter, kotlin.jvm.functions.Function2 bottomBar, shop.ShopState sortOrder, kotlin.jvm.functions.Function0 onLayout, boolean animated, boolean inline, functions.ClickCallback onAction, functions.ClickCallback onSecondary, String subtitle, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4) {
         this.show = show;
         this.onDismiss = onDismiss;
         this.loading = loading;
@@ -109,6 +109,6 @@ public final class CatalogContentLambda implements functions.Function2 {
         // All 35 captured values go first, then the composer, then the four recomputed words in
         // capture order.
         app.ui.compose3.CartItemCard.ListContent(this.show, this.onDismiss, this.loading, this.compact, this.header, this.selectable, this.listState, this.onItem, this.rows, this.columns, this.pager, this.onPage, this.onScroll, this.onOpen, this.onClose, this.onRefresh, this.onSort, this.onFilter, this.onSearch, this.onSelect, this.onClear, this.showBadge, this.heading, this.itemContent, this.footerContent, this.slot, this.showFooter, this.bottomBar, this.sortOrder, this.onLayout, this.animated, this.inline, this.onAction, secondary, subtitle, composer, changed, changed2, changed3, changed4);
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

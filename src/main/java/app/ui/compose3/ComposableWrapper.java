@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.gesture.ComposableLambda;
-import app.lambda.Function0;
-import app.lambda.Function1;
-import app.lambda.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.support.ShopScreens;
 import app.ui.button.ShortcutButtons;
 
@@ -82,22 +82,22 @@ public final class ComposableWrapper implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 1 forces recomposition; defaults is passed through unchanged.
                 ShopScreens.searchBar((Function0) this.primary, (Function0) this.secondary, (String) this.extra, this.enabled, composer, ComposeHelpers.updateChangedFlags(this.flags | 1), this.defaults);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 androidx.compose.foundation.layout.c_2.a((androidx.compose.ui.t_2) this.primary, (androidx.compose.ui.g_2) this.secondary, this.enabled, (ComposableLambda) this.extra, composer2, ComposeHelpers.updateChangedFlags(this.flags | 1), this.defaults);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommerceComposables.ImageCarousel((List) this.secondary, this.enabled, (Function0) this.primary, (Function1) this.extra, composer3, ComposeHelpers.updateChangedFlags(this.flags | 1), this.defaults);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ShortcutButtons.labelRow((String) this.extra, this.enabled, (androidx.compose.ui.t_2) this.secondary, (Function0) this.primary, composer4, ComposeHelpers.updateChangedFlags(this.flags | 1), this.defaults);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,12 @@ package app.ui.compose3;
 
 import app.continuations.Continuation2;
 import app.core.LazyValue;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
-import app.functions.MutableState;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.Function2;
-import app.scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.session3.AuthSessionStore;
 import app.store.UserSelectedStoreDetail;
 import app.support.ResultUnwrapper;
@@ -49,7 +49,7 @@ public final class ConsentCheckEffect extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ConsentCheckEffect consentCheckEffect = (ConsentCheckEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         consentCheckEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -79,6 +79,6 @@ public final class ConsentCheckEffect extends SuspendLambda implements Function2
                 StoreLocatorScreenKt.checkLocationSettings(this.context, delegatingRootComponent);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.compose3;
 
 import app.compose4.ConsentCallbacks;
-import app.core.UnitValue;
-import app.functions.MutableState;
-import app.lambda.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.support.StoreLocatorScreenKt;
 import shop.DelegatingRootComponent;
 
@@ -35,6 +35,6 @@ public final class ConsentLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         StoreLocatorScreenKt.handleLocationPermission(this.consentManager, this.bannerVisible, this.preferencesVisible, this.viewModel, this.callbacks, this.ccpaVisible, this.loading);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

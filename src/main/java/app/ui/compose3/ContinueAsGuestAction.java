@@ -1,8 +1,8 @@
 package app.ui.compose3;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.torrebex.DismissType;
-import app.lambda.Function0;
+import kotlin.jvm.functions.Function0;
 import app.navigation.ComponentDelegate;
 import app.root.ScreenAction;
 
@@ -20,7 +20,7 @@ public final class ContinueAsGuestAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ComponentDelegate componentDelegate = this.delegate;
         // Any value of changed gives the same result.
         switch (this.changed) {

@@ -4,8 +4,8 @@ import app.components.ResultUtils
 import app.continuations.Continuation2
 import app.coroutines.SuspendLambda
 import app.flow3.ObservableValue
-import app.functions.MutableState
-import app.scope.CoroutineScope
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import shop.CategoryIdle

@@ -1,11 +1,11 @@
 package app.ui.compose3;
 
 import app.components.ButtonRenderer;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lambda.Function0;
-import app.lambda.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.support.ProductPickerAdapter;
 
 /**
@@ -53,13 +53,13 @@ public final class ForwardingComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 1 in flags marks the call as forced to recompose.
                 ProductPickerAdapter.render(ComposeHelpers.updateChangedFlags(this.flags | 1), composer, this.modifier, this.label, this.onClick, this.enabled);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 boolean enabled = this.enabled;
                 ButtonRenderer.render(ComposeHelpers.updateChangedFlags(this.flags | 1), composer2, this.modifier, this.label, this.onClick, enabled);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

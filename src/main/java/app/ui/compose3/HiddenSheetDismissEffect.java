@@ -1,11 +1,11 @@
 package app.ui.compose3;
 
 import app.continuations.Continuation2;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.Function2;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.ResultUnwrapper;
 import shop.DelegatingStoreLocatorComponent;
 
@@ -34,7 +34,7 @@ public final class HiddenSheetDismissEffect extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         HiddenSheetDismissEffect hiddenSheetDismissEffect = (HiddenSheetDismissEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         hiddenSheetDismissEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -46,6 +46,6 @@ public final class HiddenSheetDismissEffect extends SuspendLambda implements Fun
         if (this.sheetState.b() == O0_2.Hidden) {
             this.owner.stateHolder.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.compose3;
 
 import app.continuations.Continuation2;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import app.torrebex.DismissType;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.navigation.ComponentDelegate;
 import app.root.ScreenAction;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.ResultUnwrapper;
 
 import androidx.compose.material.N0_2;
@@ -36,7 +36,7 @@ public final class HiddenSheetEffect extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         HiddenSheetEffect hiddenSheetEffect = (HiddenSheetEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         hiddenSheetEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -50,6 +50,6 @@ public final class HiddenSheetEffect extends SuspendLambda implements Function2 
             DismissType dismissType = DismissType.ContinueAsGuest;
             ((ScreenAction) this.owner.state).invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.compose3;
 
-import app.core.UnitValue;
-import app.functions.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.graphics.IconPainter;
-import app.lambda.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.IconResources;
 import app.theme.AppStrings;
 
@@ -41,7 +41,7 @@ public final class IconSlotLambda implements Function2 {
                     // The flag 196608 is passed through as the caller's change bits.
                     androidx.compose.material3.t_2.a.a(null, 0.0F, 0.0F, null, 0L, composer, 196608);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ComposerImpl composerImpl2;
@@ -50,7 +50,7 @@ public final class IconSlotLambda implements Function2 {
                 } else {
                     G0_2.b(IconResources.painterResource(R.drawable.ic_bag, composer2, 0), AppStrings.current(composer2).iconTint(), null, 0L, composer2, 0, 12);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ComposerImpl composerImpl3;
@@ -63,7 +63,7 @@ public final class IconSlotLambda implements Function2 {
                     AppStrings.current(composer3).getClass();
                     G0_2.b(painter3, "search icon", null, 0L, composer3, 0, 12);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // The default branch draws the same icon and description as case 2.
             default:
                 Composer composer4 = (Composer) obj;
@@ -75,7 +75,7 @@ public final class IconSlotLambda implements Function2 {
                     AppStrings.current(composer4).getClass();
                     G0_2.b(painter4, "search icon", null, 0L, composer4, 0, 12);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

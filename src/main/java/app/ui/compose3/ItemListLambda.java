@@ -7,17 +7,17 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ProductComponents;
  * Restart lambda for three row composables sharing the same items and onSelect shape; kind selects
  * which.
  */
-public final class ItemListLambda implements functions.Function2 {
+public final class ItemListLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final java.util.List items;
-    public final functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int changedFlags;
 
     /**
      * Unlike the other lambdas here, the flags come first and kind is passed in rather than fixed
      * by the constructor.
      */
-    public ItemListLambda(int changedFlags, int kind, java.util.List items, functions.Function1 onSelect) {
+    public ItemListLambda(int changedFlags, int kind, java.util.List items, kotlin.jvm.functions.Function1 onSelect) {
         this.kind = kind;
         this.items = items;
         this.onSelect = onSelect;
@@ -34,15 +34,15 @@ public final class ItemListLambda implements functions.Function2 {
             case 0:
                 int changed = app.functions.ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 app.ui.compose3.CartItemCard.ChildCategoryRow(this.items, this.onSelect, composer, changed);
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int changed2 = app.functions.ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 ProductComponents.SocialContentRow(this.items, this.onSelect, composer, changed2);
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 int changed3 = app.functions.ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 CommerceComponents.ItemsRow(this.items, this.onSelect, composer, changed3);
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

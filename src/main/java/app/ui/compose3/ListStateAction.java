@@ -6,7 +6,7 @@ import java.util.List;
  * Action whose behaviour depends on mode; target, state and flag change meaning per mode, and the
  * mode-1 constructor is a shortcut that fixes mode to 1.
  */
-public final class ListStateAction implements functions.Function0 {
+public final class ListStateAction implements kotlin.jvm.functions.Function0 {
     public final int mode;  // 0 = list end check, 1 = fulfillment callback, otherwise = tab icon resource
     public final Object target;
     public final Object state;
@@ -19,7 +19,7 @@ public final class ListStateAction implements functions.Function0 {
         this.state = state;
     }
 
-    public ListStateAction(functions.Function2 callback2, app.catalog.ProductLike product, boolean forPickup) {
+    public ListStateAction(kotlin.jvm.functions.Function2 callback2, app.catalog.ProductLike product, boolean forPickup) {
         this.mode = 1;
         this.target = callback2;
         this.state = product;
@@ -33,7 +33,7 @@ public final class ListStateAction implements functions.Function0 {
                 // When flag is set the target callback runs and the list is reported as not at its
                 // end, without looking at the list state.
                 if (this.flag) {
-                    ((functions.Function0) this.target).invoke();
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
                     return java.lang.Boolean.FALSE;
                 }
                 androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.state;
@@ -51,9 +51,9 @@ public final class ListStateAction implements functions.Function0 {
                 app.components.BagInfo bagInfo = ((app.catalog.ProductItem) ((app.catalog.ProductLike) this.state)).fulfillment;
                 // The boolean is boxed to pass as the second argument to the Function2.
                 java.lang.Boolean boxedFlag = this.flag;
-                functions.Function2 function2 = (functions.Function2) this.target;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) this.target;
                 function2.invoke(bagInfo, boxedFlag);
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.config.RootComponent rootComponent = (app.config.RootComponent) this.target;
                 app.components.NavigationTabsComponent navigationTabsComponent = (app.components.NavigationTabsComponent) this.state;

@@ -1,9 +1,9 @@
 package app.ui.compose3;
 
 import bottomnavigation.models.Link;
-import app.core.UnitValue;
-import app.lambda.Function1;
-import app.lambda.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Forwards a link to onLink only when its contentTypeId is non-empty. A null uId or categoryId
@@ -37,7 +37,7 @@ public final class ProfileSaveCallback implements Function1 {
                         this.onLink.invoke(str2, str3 != null ? str3 : "", "", str);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 if (link != null) {
                     String str = link.contentTypeId;
@@ -50,7 +50,7 @@ public final class ProfileSaveCallback implements Function1 {
                         this.onLink.invoke(str2, str3 != null ? str3 : "", "", str);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (link != null) {
                     String str = link.contentTypeId;
@@ -63,7 +63,7 @@ public final class ProfileSaveCallback implements Function1 {
                         this.onLink.invoke(str2, str3 != null ? str3 : "", "", str);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,25 +3,25 @@ package app.ui.compose3;
 /**
  * Restart lambda for RenderProductCard; its parameter count needs two changed-flags words.
  */
-public final class ReviewContentLambda implements functions.Function2 {
+public final class ReviewContentLambda implements kotlin.jvm.functions.Function2 {
     public final app.catalog.ProductItem review;
     public final boolean expanded;
     public final boolean verified;
-    public final functions.Function0 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
     public final int width;
     public final int height;
-    public final functions.Function1 onSubmit;
-    public final functions.Function0 onCancel;
-    public final functions.Function2 onRate;
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function2 onRate;
     public final boolean active;
-    public final functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onDelete;
     public final boolean pinned;
     public final boolean hidden;
     public final String label;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ReviewContentLambda(app.catalog.ProductItem review, boolean expanded, boolean verified, functions.Function0 onToggle, int width, int height, functions.Function1 onSubmit, functions.Function0 onCancel, functions.Function2 onRate, boolean active, functions.Function0 onDelete, boolean pinned, boolean hidden, String label, int changedFlags, int changedFlags2) {
+    public ReviewContentLambda(app.catalog.ProductItem review, boolean expanded, boolean verified, kotlin.jvm.functions.Function0 onToggle, int width, int height, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function2 onRate, boolean active, kotlin.jvm.functions.Function0 onDelete, boolean pinned, boolean hidden, String label, int changedFlags, int changedFlags2) {
         this.review = review;
         this.expanded = expanded;
         this.verified = verified;
@@ -54,6 +54,6 @@ public final class ReviewContentLambda implements functions.Function2 {
         String label = this.label;
         // width and height are passed as plain ints without any bounds check here.
         app.ui.compose3.CartItemCard.RenderProductCard(item, this.expanded, this.verified, this.onToggle, this.width, this.height, this.onSubmit, this.onCancel, this.onRate, this.active, this.onDelete, this.pinned, hidden, label, composer, changed, changed2);
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

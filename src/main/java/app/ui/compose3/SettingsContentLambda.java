@@ -4,23 +4,23 @@ package app.ui.compose3;
  * Restart lambda for RenderMediaItem, which takes more parameters than one changed-flags int
  * covers, so two flag words are captured.
  */
-public final class SettingsContentLambda implements functions.Function2 {
+public final class SettingsContentLambda implements kotlin.jvm.functions.Function2 {
     public final app.catalog.StoreFetchRequest model;
     public final androidx.compose.ui.layout.I_2 layout;
     public final boolean dark;
     public final app.functions.MutableState style;
-    public final functions.Function4 onSelect;
-    public final functions.Function4 onRemove;
-    public final functions.Function4 onUpdate;
+    public final kotlin.jvm.functions.Function4 onSelect;
+    public final kotlin.jvm.functions.Function4 onRemove;
+    public final kotlin.jvm.functions.Function4 onUpdate;
     public final functions.ClickCallback onRetry;
-    public final functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final shop.ShopState sortOrder;
-    public final functions.Function1 onFilter;
+    public final kotlin.jvm.functions.Function1 onFilter;
     public final String title;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public SettingsContentLambda(app.catalog.StoreFetchRequest model, androidx.compose.ui.layout.I_2 layout, boolean dark, app.functions.MutableState style, functions.Function4 onSelect, functions.Function4 onRemove, functions.Function4 onUpdate, functions.ClickCallback onRetry, functions.Function0 onBack, shop.ShopState sortOrder, functions.Function1 onFilter, String title, int changedFlags, int changedFlags2) {
+    public SettingsContentLambda(app.catalog.StoreFetchRequest model, androidx.compose.ui.layout.I_2 layout, boolean dark, app.functions.MutableState style, kotlin.jvm.functions.Function4 onSelect, kotlin.jvm.functions.Function4 onRemove, kotlin.jvm.functions.Function4 onUpdate, functions.ClickCallback onRetry, kotlin.jvm.functions.Function0 onBack, shop.ShopState sortOrder, kotlin.jvm.functions.Function1 onFilter, String title, int changedFlags, int changedFlags2) {
         this.model = model;
         this.layout = layout;
         this.dark = dark;
@@ -47,6 +47,6 @@ public final class SettingsContentLambda implements functions.Function2 {
         int changed2 = app.functions.ComposeHelpers.updateChangedFlags(this.changedFlags2);
         // Both recomputed words are passed after the composer, in the same order as captured.
         app.ui.compose3.CartItemCard.RenderMediaItem(this.model, this.layout, this.dark, this.style, this.onSelect, this.onRemove, this.onUpdate, this.onRetry, this.onBack, this.sortOrder, this.onFilter, this.title, composer, changed, changed2);
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

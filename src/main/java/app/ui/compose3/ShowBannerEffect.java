@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
 import app.continuations.Continuation2;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
-import app.functions.MutableState;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.Function2;
-import app.scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.ResultUnwrapper;
 import app.support.StoreLocatorScreenKt;
 import shop.DelegatingRootComponent;
@@ -37,7 +37,7 @@ public final class ShowBannerEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowBannerEffect showBannerEffect = (ShowBannerEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         showBannerEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -53,6 +53,6 @@ public final class ShowBannerEffect extends SuspendLambda implements Function2 {
             // the flag once more.
             mutableState.setValue(Boolean.FALSE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

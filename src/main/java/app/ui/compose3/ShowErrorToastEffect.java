@@ -1,11 +1,11 @@
 package app.ui.compose3;
 
 import app.continuations.Continuation2;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.Function2;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.ResultUnwrapper;
 import app.util.UiState;
 import shop.InitialLoadSucceeded2;
@@ -37,7 +37,7 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowErrorToastEffect showErrorToastEffect = (ShowErrorToastEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         showErrorToastEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -51,6 +51,6 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.context, this.message, 1).show();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.functions.ComposerConstants
 import app.functions.ComposerHandle
 import app.functions.ComposerHelpers
 import app.gesture.ComposableLambda
-import app.interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import app.node.UiNodeSetters
 import app.pullrefresh.RefreshIndicators
 import app.pullrefresh.RefreshState

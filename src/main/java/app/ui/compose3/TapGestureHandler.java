@@ -1,9 +1,9 @@
 package app.ui.compose3;
 
 import app.continuations.Continuation2;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.input.PointerScope;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shop.ReducerLambda;
 
 import androidx.compose.foundation.gestures.X1_2;
@@ -21,6 +21,6 @@ public final class TapGestureHandler implements PointerInputEventHandler {
         Object objE = X1_2.e(pointerScope, null, new ReducerLambda(23), continuation, 7);
         // Passes the suspended marker up so the caller waits. Any other result is reported as
         // Unit.
-        return objE == CoroutineSingletons.COROUTINE_SUSPENDED ? objE : UnitValue.INSTANCE;
+        return objE == CoroutineSingletons.COROUTINE_SUSPENDED ? objE : Unit.INSTANCE;
     }
 }

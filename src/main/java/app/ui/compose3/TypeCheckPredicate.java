@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
 import app.catalog.ProductItem;
-import app.lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared predicate that is true only for ProductItem instances. A null input gives false.

@@ -2,7 +2,7 @@ package app.ui.compose5;
 
 import app.checkout2.GiftMessageComponent;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import app.functions.ComposerEmpty;
 

@@ -24,8 +24,8 @@ import app.challenge.NativeTestStatus
 import app.color.TypographyStyle
 import app.compose.AppStrings
 import app.functions.ComposeHelpers
-import app.functions.Composer
-import app.functions.ComposerConstants
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerConstants
 import app.helpers.ComposerHelper
 import app.loading.LoadState
 import app.modal.ModalDialogComponent
