@@ -1,8 +1,0 @@
-package app.content
-
-/**
- * Delivery options may be null, meaning no availability data was returned.
- */
-data class Availability(
-    val deliveryOptions: DeliveryOptions3?,
-)
