@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package shop
 
 import storelocator.StoreLocatorInfo
-import storelocator.StoreLocatorInfoSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for NcStoreDetails with one required element, storeDetails, written and read through
- * StoreLocatorInfoSerializer.
+ * StoreLocatorInfo.serializer().
  */
 @OptIn(InternalSerializationApi::class)
 object NCStoreDetailsSerializer : GeneratedSerializer<NcStoreDetails> {
@@ -27,7 +28,7 @@ object NCStoreDetailsSerializer : GeneratedSerializer<NcStoreDetails> {
             addElement("storeDetails", false)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StoreLocatorInfoSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StoreLocatorInfo.serializer())
 
     override fun deserialize(decoder: Decoder): NcStoreDetails {
         var obj: StoreLocatorInfo?
@@ -47,7 +48,7 @@ object NCStoreDetailsSerializer : GeneratedSerializer<NcStoreDetails> {
                 }
                 // The previous value is passed as the old value, so a repeated key decodes against
                 // the earlier result instead of starting empty.
-                obj = decoder.decodeSerializableElement(descriptor, 0, StoreLocatorInfoSerializer, obj2)
+                obj = decoder.decodeSerializableElement(descriptor, 0, StoreLocatorInfo.serializer(), obj2)
                 i = i or 1
                 obj2 = obj
             } else {
@@ -70,7 +71,7 @@ object NCStoreDetailsSerializer : GeneratedSerializer<NcStoreDetails> {
     ) {
         val descriptor = descriptor
         val encoder2 = encoder.beginStructure(descriptor)
-        encoder2.encodeSerializableElement(descriptor, 0, StoreLocatorInfoSerializer, obj.storeDetails)
+        encoder2.encodeSerializableElement(descriptor, 0, StoreLocatorInfo.serializer(), obj.storeDetails)
         encoder2.endStructure(descriptor)
     }
 

@@ -15,6 +15,6 @@ object NCStoreLocatorConfigSerializers {
         "com.dorsazo.bbw.shared.navigation.nativeCommerce.shop.NCStoreLocatorRootComponent.Config",
         NativeCommerceConfig::class,
         arrayOf(NcStoreDetails::class, NcStoreList::class),
-        arrayOf(NCStoreDetailsSerializer, NcStoreListSerializer),
+        arrayOf(NCStoreDetailsSerializer, NcStoreList.serializer()),
     )
 }

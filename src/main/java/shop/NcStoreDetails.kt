@@ -7,6 +7,6 @@ import storelocator.StoreLocatorInfo
  * Navigation config carrying the store whose details screen is shown.
  */
 @Serializable
-data class NCStoreDetails(
+data class NcStoreDetails(
     val storeDetails: StoreLocatorInfo,
 ) : NativeCommerceConfig

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dorsazo.bbw.shared.navigation.nativeCommerce.shop.NCStoreLocatorRootComponent.Config.NCStoreList")
-data class NCStoreList(
+data class NcStoreList(
     val productId: String?,
-    val origin: StoreUpdateOrigin,
+    val origin: DeliveryOptionsScreen,
 ) : NativeCommerceConfig

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * Serializable so the destination can be saved and restored with navigation state.
  */
 @Serializable
-data class PDP(
+data class PdpDestination(
     val productId: String,
-    val scrollTo: IPDPComponent.ScrollPosition?,
+    val scrollTo: LinkOptions?,
     val isFrom: String? = null
 ) : ShopNavigationConfig

@@ -26,7 +26,7 @@ internal suspend fun ProductListComponent.pickupOptions(
     val storeName = storeDetails.storeName
     if (storeName.isNullOrBlank()) {
         // No store chosen yet: open the store list and retry once one is picked
-        navigateToStoreList(null, StoreUpdateOrigin.OTHERS) { onPickupOptionsToggled(shouldTrackEvent) }
+        navigateToStoreList(null, DeliveryOptionsScreen.OTHERS) { onPickupOptionsToggled(shouldTrackEvent) }
         return
     }
 

@@ -2,7 +2,7 @@ package shop
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ProductDetailPageConfigSerializer::class)
 data class ProductDetailPageConfig(
     val productTitle: String,
 ) : ShopNavigationConfig {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package shop
 
 import kotlinx.serialization.InternalSerializationApi
@@ -9,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for the product page config with a single required string field, productTitle.
@@ -45,8 +48,8 @@ object ProductDetailPageConfigSerializer : GeneratedSerializer<ProductDetailPage
             if (index != -1) {
                 if (index != 0) throw UnknownFieldException(index)
                 productTitle = compositeDecoder.decodeStringElement(serialDescriptor, 0)
-                // Bit 0 records that productTitle was read. The constructor receives this mask and
-                // the title, which is null if the field was absent.
+                // Bit 0 records that productTitle was read; an absent title throws the missing-field
+                // error below.
                 seenMask = 1
             } else {
                 reading = 0
@@ -56,8 +59,7 @@ object ProductDetailPageConfigSerializer : GeneratedSerializer<ProductDetailPage
 
 
         return ProductDetailPageConfig(
-            seenMask,
-            productTitle,
+            productTitle ?: throwMissingFieldException(seenMask, 1, serialDescriptor),
         )
     }
 

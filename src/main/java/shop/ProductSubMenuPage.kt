@@ -12,4 +12,4 @@ import kotlinx.serialization.Serializable
 data class ProductSubMenuPage(
     val menuTitle: SubMenuType,
     val details: ShopProduct
-) : StoryConfig
+) : Config

@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 @SerialName("com.dorsazo.bbw.shared.navigation.nativeCommerce.shop.ShopNativeCommerceRootComponent.Config.SatisfactionGuaranteedPage")
 data class SatisfactionGuaranteedPage(
     val title: String
-) : StoryConfig
+) : Config

@@ -5,13 +5,13 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so a stored config with missing keys still decodes.
  */
-@Serializable
+@Serializable(with = SearchPageSerializer::class)
 data class SearchPageConfig(
     val searchKey: String = "",
     val fromExternalNav: Boolean = false,
     val screenName: String = "",
     val screenType: String = "",
-) : ShopNativeCommerceConfig {
+) : Config {
     /**
      * The string uses the name SearchPage, not the class name.
      */

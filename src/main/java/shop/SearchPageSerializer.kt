@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package shop
 
 import kotlinx.serialization.KSerializer
@@ -97,9 +100,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
                 }
             }
             composite.endStructure(descriptor)
-            // The mask is passed on so the constructor can fill defaults for elements whose bit is
-            // clear.
-            return SearchPageConfig(seen, searchKey, fromExternalNav, screenName, screenType, null)
+            // Elements whose bit is clear take the class's defaults.
+            return SearchPageConfig(searchKey ?: "", fromExternalNav, screenName ?: "", screenType ?: "")
         }
 
         override fun serialize(encoder: Encoder, value: SearchPageConfig) {

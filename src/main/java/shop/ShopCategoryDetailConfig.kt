@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ShopCategoryDetailSerializer::class)
 data class ShopCategoryDetailConfig(
     val title: String,
-) : ShopNativeCommerceConfig {
+) : Config {
     override fun toString(): String = "ShopCategoryDetail(title=$title)"
 }

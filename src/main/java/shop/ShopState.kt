@@ -6,7 +6,7 @@ import app.util.UiState
  * Screen flags for the shop view; addedInCart maps one string key to another and is never null,
  * only possibly empty.
  */
-data class State(
+data class ShopState(
     val uiState: UiState,
     val shouldShowSearchBar: Boolean,
     val isReloading: Boolean,

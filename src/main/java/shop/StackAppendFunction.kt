@@ -1,6 +1,6 @@
 package shop
 
-class StackAppendFunction(val configuration: AppendScreenConfig) : (List<Any>) -> List<Any> {
+class StackAppendFunction(val configuration: Config) : (List<Any>) -> List<Any> {
     /**
      * Always pushes, so repeated calls stack up duplicate copies of the configuration.
      */

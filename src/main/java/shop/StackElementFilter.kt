@@ -1,6 +1,6 @@
 package shop
 
-internal class StackElementFilter(private val element: StackEntry, private val id: Int) :
+internal class StackElementFilter(private val element: Config, private val id: Int) :
    (List<Any>) -> List<Any> {
    // Moves the element to the top of the stack
    override fun invoke(stack: List<Any>): List<Any> {

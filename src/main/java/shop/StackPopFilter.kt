@@ -1,7 +1,7 @@
 package shop
 
 // Pushes the configuration unless it is already on top of the stack.
-class StackPopFilter(val configuration: TopScreenConfig) : (List<Any>) -> List<Any> {
+class StackPopFilter(val configuration: Config) : (List<Any>) -> List<Any> {
     /**
      * last() throws on an empty stack, so the stack must hold at least one entry.
      */

@@ -1,7 +1,7 @@
 package shop
 
 // Mode 0 pushes the configuration unless it is already on top; any other mode always pushes it.
-class StackRemoveFilter(val configuration: PushScreenConfig, private val mode: Int) : (List<Any>) -> List<Any> {
+class StackRemoveFilter(val configuration: Config, private val mode: Int) : (List<Any>) -> List<Any> {
     /**
      * In mode 0 an empty stack makes last() throw; other modes accept an empty stack.
      */

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dorsazo.bbw.shared.navigation.nativeCommerce.shop.ShopNativeCommerceRootComponent.Config.StoryTellingPage")
-data class StoryTellingPage(val entryId: String) : StoryConfig
+data class StoryTellingPage(val entryId: String) : Config

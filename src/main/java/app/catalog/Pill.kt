@@ -7,4 +7,4 @@ data class Pill(
     override val uid: String,
     val title: String,
     override val categoryId: String
-): PillLike
+): ChildItem

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Equality and hash depend only on the ratings list.
  */
-public final class RatingsAvailable extends RatingsResult {
+public final class RatingsAvailable extends RatingsResponse {
     public final ArrayList ratings;
 
     public RatingsAvailable(ArrayList ratings) {

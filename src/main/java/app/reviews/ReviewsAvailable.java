@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Two results are equal only when the total and the list both match. totalCount can differ from
  * the list's size.
  */
-public final class ReviewsAvailable extends ReviewsResult {
+public final class ReviewsAvailable extends ReviewsResponse {
     public final int totalCount;
     public final ArrayList reviews;
 

@@ -40,7 +40,7 @@ object StateRememberUtils {
             refreshToken = tokenModel.refreshToken ?: "",
             customerId = tokenModel.customerId ?: "",
             usid = tokenModel.usid ?: "",
-            accessTokenExpiresIn = tokenModel.accessTokenExpiresIn ?: 0L,
+            accessTokenExpiresIn = tokenModel.expiresIn ?: 0L,
             refreshTokenExpiresIn = tokenModel.refreshTokenExpiresIn ?: 0L
         )
     }

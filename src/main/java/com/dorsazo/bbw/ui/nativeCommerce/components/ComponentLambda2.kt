@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dorsazo.bbw.ui.nativeCommerce.components
 
 import androidx.compose.material3.L3_2
