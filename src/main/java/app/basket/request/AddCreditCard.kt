@@ -1,5 +1,6 @@
 package app.basket.request
 
+import app.basket.model.PaymentMethod
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -3,6 +3,7 @@
 
 package app.basket.request
 
+import app.basket.model.PaymentMethod
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
