@@ -1,6 +1,6 @@
 package app.auth4;
 
-import Tn.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the authenticated flag and a flow of session updates.
@@ -8,5 +8,5 @@ import Tn.t0_2;
 public interface AuthSession {
     boolean isAuthenticated();
 
-    t0_2 sessionFlow();
+    StateFlow sessionFlow();
 }

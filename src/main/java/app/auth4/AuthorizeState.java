@@ -1,12 +1,12 @@
 package app.auth4;
 
-public final class AuthorizeState extends nm.c_2 {
+public final class AuthorizeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public AuthorizeState(SlasAuthManager slasAuthManager, lm.d_2 continuation) {
+    public AuthorizeState(SlasAuthManager slasAuthManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

@@ -1,12 +1,12 @@
 package app.auth4;
 
-public final class BalanceFetchState extends nm.c_2 {
+public final class BalanceFetchState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public BalanceFetchState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public BalanceFetchState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

@@ -1,6 +1,6 @@
 package app.auth4;
 
-public final class ConfigSyncState extends nm.c_2 {
+public final class ConfigSyncState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public String L$1;
     public String L$2;
@@ -9,7 +9,7 @@ public final class ConfigSyncState extends nm.c_2 {
     public Object result;
     public final SlasAuthManager this$0;
 
-    public ConfigSyncState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public ConfigSyncState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

@@ -1,13 +1,13 @@
 package app.auth4;
 
-public final class CredentialExchangeState extends nm.c_2 {
+public final class CredentialExchangeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public String L$1;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public CredentialExchangeState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public CredentialExchangeState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

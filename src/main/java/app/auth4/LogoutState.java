@@ -1,12 +1,12 @@
 package app.auth4;
 
-public final class LogoutState extends nm.c_2 {
+public final class LogoutState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public LogoutState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public LogoutState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

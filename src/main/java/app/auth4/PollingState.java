@@ -1,14 +1,14 @@
 package app.auth4;
 
-public final class PollingState extends nm.c_2 {
+public final class PollingState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
-    public ao.c_2 L$1;
+    public kotlinx.coroutines.sync.Mutex L$1;
     public long J$0;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public PollingState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public PollingState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

@@ -1,12 +1,12 @@
 package app.auth4;
 
-public final class ProfileFetchState extends nm.c_2 {
+public final class ProfileFetchState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public ProfileFetchState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public ProfileFetchState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

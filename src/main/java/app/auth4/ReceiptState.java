@@ -1,12 +1,12 @@
 package app.auth4;
 
-public final class ReceiptState extends nm.c_2 {
+public final class ReceiptState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public ReceiptState(SlasAuthManager slasAuthManager, lm.d_2 continuation) {
+    public ReceiptState(SlasAuthManager slasAuthManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

@@ -1,6 +1,6 @@
 package app.auth4;
 
-public final class RegistrationState extends nm.c_2 {
+public final class RegistrationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public Object L$1;
     public boolean Z$0;
@@ -8,7 +8,7 @@ public final class RegistrationState extends nm.c_2 {
     public Object result;
     public final SlasAuthManager this$0;
 
-    public RegistrationState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public RegistrationState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

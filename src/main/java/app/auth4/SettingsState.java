@@ -2,13 +2,13 @@ package app.auth4;
 
 import shop.TokenLease;
 
-public final class SettingsState extends nm.c_2 {
+public final class SettingsState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TokenLease L$0;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public SettingsState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public SettingsState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

@@ -1,11 +1,11 @@
 package app.auth4;
 
-public final class SubscriptionState extends nm.c_2 {
+public final class SubscriptionState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public SubscriptionState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public SubscriptionState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

@@ -1,13 +1,13 @@
 package app.auth4;
 
-public final class TokenRefreshState extends nm.c_2 {
+public final class TokenRefreshState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SlasAuthManager L$0;
     public SignInRequest L$1;
     public int label;
     public Object result;
     public final SlasAuthManager this$0;
 
-    public TokenRefreshState(SlasAuthManager slasAuthManager, nm.c_2 continuation) {
+    public TokenRefreshState(SlasAuthManager slasAuthManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = slasAuthManager;
     }

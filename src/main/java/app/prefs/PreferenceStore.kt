@@ -19,7 +19,7 @@ class PreferenceStore(private val preferences: SharedPreferences) {
         return preferences.getString(key, default) ?: default
     }
 
-    fun putString(key: String?, value: String) {
+    fun putString(key: String?, value: String?) {
         preferences.edit().putString(key, value).apply { if (commitImmediately) commit() else apply() }
     }
 

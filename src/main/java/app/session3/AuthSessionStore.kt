@@ -5,7 +5,7 @@ import app.prefs.PreferenceStore
 import so.c_2
 import app.store.UserSelectedStoreDetail
 
-class AuthSessionStore(private val storage: PreferenceStore) {
+class AuthSessionStore(val storage: PreferenceStore) {
 
     val slasAccessToken: String?
         get() = storage.getStringOrNull(KEY_SLAS_ACCESS_TOKEN)
@@ -15,6 +15,11 @@ class AuthSessionStore(private val storage: PreferenceStore) {
 
     val userLoginCredential: String?
         get() = storage.getStringOrNull(KEY_USER_LOGIN_CREDENTIAL)
+
+    /** The session's access token, as the start and the password reset read it. */
+    fun getToken(): String? = slasAccessToken
+
+    fun getCustomerId(): String? = storage.getStringOrNull(KEY_SLAS_CUSTOMER_ID)
 
     val userStoreSelection: UserSelectedStoreDetail?
         get() {
