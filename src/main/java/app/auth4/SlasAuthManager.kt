@@ -37,9 +37,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class SlasAuthManager(
     val tokenStorage: AuthSessionStore,
-    private val baseUrl: String,
+    baseUrl: String,
     private val client: OkHttpClient = OkHttpClient(),
 ) : AuthenticatedSession {
+
+    /** The site's URL, or the stand-in server's when the setting `standin.url` points there. */
+    private val baseUrl = System.getProperty("standin.url")?.takeIf { it.isNotEmpty() }
+        ?.let { it.trimEnd('/') + "/" + java.net.URI.create(baseUrl).rawPath.orEmpty().removePrefix("/") } ?: baseUrl
 
     private val storage get() = tokenStorage.storage
 

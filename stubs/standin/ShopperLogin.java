@@ -1,0 +1,131 @@
+/*
+ * Stand-in for the commerce site's shopper login (SLAS) and shopper customers service, part of the stand-in server
+ * (StandInServer): not a copy of any real server. Tokens are new random strings, kept by the server with their
+ * customer and expiry; accounts (email, password, customer record) come from the data file
+ * rest/shopper/accounts.json ([{"customerId", "email", "password", "firstName", ...}]); token lifetimes from
+ * rest/shopper/auth/settings.json ({"expires_in", "refresh_token_expires_in"}, seconds; 1800 and 7776000 without it).
+ * Routes: POST shopper/auth/v1/oauth2/token (grant_type client_credentials, password, refresh_token),
+ * POST shopper/auth/v1/oauth2/logout, GET shopper/customers/v1/customers/<id>, POST sfmc/v2/token.
+ * A refused grant answers the OAuth error object {"error", "error_description"}.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ShopperLogin {
+
+    private static final AtomicLong GUESTS = new AtomicLong();
+
+    private ShopperLogin() {
+    }
+
+    /** Adds the routes to the stand-in server. */
+    public static void register() {
+        StandInServer.route("shopper", ShopperLogin::answer);
+        StandInServer.route("sfmc/v2/token", (server, method, path, body) -> {
+            JsonObject token = new JsonObject();
+            token.addProperty("accessToken", UUID.randomUUID().toString());
+            return token;
+        });
+    }
+
+    static JsonElement answer(StandInServer server, String method, String path, JsonElement body) throws IOException {
+        JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        if (path.equals("shopper/auth/v1/oauth2/token") && method.equals("POST")) return token(server, request);
+        if (path.equals("shopper/auth/v1/oauth2/logout") && method.equals("POST")) {
+            if (request.has("refresh_token")) server.keep(sessionPath(request.get("refresh_token").getAsString()), JsonNull.INSTANCE);
+            return new JsonObject();
+        }
+        String customers = "shopper/customers/v1/customers/";
+        if (path.startsWith(customers) && method.equals("GET")) {
+            JsonObject account = account(server, "customerId", path.substring(customers.length()));
+            if (account == null) return null;
+            JsonObject customer = account.deepCopy();
+            customer.remove("password");
+            return customer;
+        }
+        return null;
+    }
+
+    private static JsonElement token(StandInServer server, JsonObject request) throws IOException {
+        String grant = text(request, "grant_type");
+        long now = System.currentTimeMillis();
+        String customerId;
+        String usid = text(request, "usid");
+        if ("client_credentials".equals(grant)) {
+            customerId = "guest-" + GUESTS.incrementAndGet();
+            usid = UUID.randomUUID().toString();
+        } else if ("password".equals(grant)) {
+            JsonObject account = account(server, "email", text(request, "username"));
+            if (account == null || !account.get("password").getAsString().equals(text(request, "password"))) {
+                return error("unauthorized", "email or password not recognised");
+            }
+            customerId = account.get("customerId").getAsString();
+            if (usid == null) usid = UUID.randomUUID().toString();
+        } else if ("refresh_token".equals(grant)) {
+            String refresh = text(request, "refresh_token");
+            JsonElement session = refresh == null ? null : server.kept(sessionPath(refresh));
+            if (session == null || session.isJsonNull() || session.getAsJsonObject().get("expires").getAsLong() <= now) {
+                return error("invalid_grant", "refresh token unknown or expired");
+            }
+            server.keep(sessionPath(refresh), JsonNull.INSTANCE);
+            customerId = session.getAsJsonObject().get("customer_id").getAsString();
+            usid = session.getAsJsonObject().get("usid").getAsString();
+        } else {
+            return error("unsupported_grant_type", "grant_type " + grant);
+        }
+        JsonElement settings = server.data("rest/shopper/auth/settings.json");
+        long expiresIn = lifetime(settings, "expires_in", 1800);
+        long refreshExpiresIn = lifetime(settings, "refresh_token_expires_in", 7776000);
+        String refresh = UUID.randomUUID().toString();
+        JsonObject session = new JsonObject();
+        session.addProperty("customer_id", customerId);
+        session.addProperty("usid", usid);
+        session.addProperty("expires", now + refreshExpiresIn * 1000);
+        server.keep(sessionPath(refresh), session);
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", UUID.randomUUID().toString());
+        token.addProperty("expires_in", expiresIn);
+        token.addProperty("refresh_token", refresh);
+        token.addProperty("refresh_token_expires_in", refreshExpiresIn);
+        token.addProperty("customer_id", customerId);
+        token.addProperty("usid", usid);
+        return token;
+    }
+
+    private static JsonObject account(StandInServer server, String key, String value) throws IOException {
+        JsonElement accounts = server.data("rest/shopper/accounts.json");
+        if (accounts == null || !accounts.isJsonArray() || value == null) return null;
+        for (JsonElement one : accounts.getAsJsonArray()) {
+            JsonObject account = one.getAsJsonObject();
+            if (account.has(key) && account.get(key).getAsString().equalsIgnoreCase(value)) return account;
+        }
+        return null;
+    }
+
+    private static long lifetime(JsonElement settings, String key, long otherwise) {
+        return settings != null && settings.isJsonObject() && settings.getAsJsonObject().has(key)
+                ? settings.getAsJsonObject().get(key).getAsLong() : otherwise;
+    }
+
+    private static String sessionPath(String refresh) {
+        return "shopper/auth/sessions/" + refresh;
+    }
+
+    private static String text(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : null;
+    }
+
+    private static JsonObject error(String error, String description) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("error", error);
+        answer.addProperty("error_description", description);
+        return answer;
+    }
+}
