@@ -3,6 +3,8 @@ package app.checkout.network
 import api.model.ApiError
 import apiclient.ApiClient
 import app.auth4.ClientSettings
+import app.basket.request.AddCreditCard
+import app.basket.request.PaymentInstrumentCreditCard
 import app.basket.request.UpdateBillingAddressRequest
 import app.store.Left
 import app.store.Right
@@ -65,6 +67,15 @@ class CheckoutRepositoryTest {
         assertEquals(404, ((result as Left).value as ApiError).statusCode)
         val baskets = repository("c1").getCustomerBaskets()
         assertTrue(basketsIn(baskets).isEmpty())
+    }
+
+    @Test
+    fun cardIsAddedToTheBasket() = runBlocking {
+        val repository = repository("c1")
+        val made = basketOf(repository.getOrCreateBasket("store7"))
+        val card = AddCreditCard(PaymentInstrumentCreditCard("Visa", "tok1", "************1111", 12, 2030, "Ann Lee", null))
+        val paid = basketOf(repository.addPaymentInstrument(card, made.basketId!!))
+        assertEquals("CREDIT_CARD", paid.paymentInstruments?.single()?.paymentMethodId)
     }
 
     private fun basketsIn(result: Any?) =
