@@ -304,6 +304,6 @@ class AccountServiceImpl private constructor(frameworkFactory: RetrofitFactory, 
      */
     init {
         // The base URL is read once at construction and used only to label metrics calls.
-        baseUrl = frameworkFactory.getRetrofit().baseUrl().toString()
+        baseUrl = frameworkFactory.retrofit.baseUrl().toString()
     }
 }
