@@ -8,7 +8,7 @@ import hm.A_2;
  * Every index runs the target and returns A_2.a, so the index only picks between identical
  * branches.
  */
-public final class InvokeAction implements wm.a_2 {
+public final class InvokeAction implements kotlin.jvm.functions.Function0 {
 
    public final ActionLambda target;
    public final int index;

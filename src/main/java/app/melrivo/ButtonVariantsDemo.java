@@ -1,21 +1,21 @@
 package app.melrivo;
 
 import app.support.LazyFactory;
-import core.LazyMode;
-import core.LazyValue;
-import serialization.ValueSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton config. Every instance is interchangeable, so equality depends only on type.
  */
-@serialization.Serializable2
+@kotlinx.serialization.Serializable
 public final class ButtonVariantsDemo implements DemoConfig {
     public static final ButtonVariantsDemo INSTANCE = new ButtonVariantsDemo();
     /**
      * The serializer is created lazily on first use from variant 6 of DemoConfigFactory, using the
      * PUBLICATION mode.
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyMode.PUBLICATION, new DemoConfigFactory(6));
+    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DemoConfigFactory(6));
 
     @Override
     public final boolean equals(Object o) {
@@ -36,8 +36,8 @@ public final class ButtonVariantsDemo implements DemoConfig {
         return 198610510;
     }
 
-    public final ValueSerializer serializer() {
-        return (ValueSerializer) ((LazyValue) $cachedSerializer$delegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) $cachedSerializer$delegate).getValue();
     }
 
     @Override

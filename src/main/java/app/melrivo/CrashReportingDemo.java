@@ -1,9 +1,9 @@
 package app.melrivo;
 
-import core.LazyMode;
-import core.LazyValue;
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import app.support.LazyFactory;
 
 /**
@@ -41,13 +41,13 @@ public final class CrashReportingDemo implements DemoConfig {
         INSTANCE = new CrashReportingDemo();
         // The serializer is built on first use through a StoreFetchRequest with kind 9 and cached
         // by the lazy holder.
-        lazy = LazyFactory.lazy(LazyMode.PUBLICATION, new StoreFetchRequest(9));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(9));
     }
 
     /**
      * Each call after the first returns the cached serializer from the lazy holder.
      */
     public final KSerializer serializer() {
-        return (KSerializer)((LazyValue)CrashReportingDemo.lazy).getValue();
+        return (KSerializer)((Lazy)CrashReportingDemo.lazy).getValue();
     }
 }

@@ -1,9 +1,9 @@
 package app.melrivo;
 
-import core.LazyMode;
-import core.LazyValue;
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import app.support.LazyFactory;
 
 /**
@@ -40,10 +40,10 @@ public final class CreateAccountDemo implements DemoConfig {
         INSTANCE = new CreateAccountDemo();
         // The serializer is built on first use through a StoreFetchRequest with kind 10;
         // PUBLICATION mode may run the factory more than once under contention.
-        lazy = LazyFactory.lazy(LazyMode.PUBLICATION, new StoreFetchRequest(10));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(10));
     }
 
     public final KSerializer serializer() {
-        return (KSerializer)((LazyValue)CreateAccountDemo.lazy).getValue();
+        return (KSerializer)((Lazy)CreateAccountDemo.lazy).getValue();
     }
 }

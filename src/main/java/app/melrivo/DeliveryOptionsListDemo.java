@@ -1,9 +1,9 @@
 package app.melrivo;
 
-import core.LazyMode;
-import core.LazyValue;
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import app.support.LazyFactory;
 
 /**
@@ -40,10 +40,10 @@ public final class DeliveryOptionsListDemo implements DemoConfig {
         INSTANCE = new DeliveryOptionsListDemo();
         // The serializer is built on first use through a StoreFetchRequest with kind 11 and cached
         // by the lazy holder; the kind must stay distinct from the other configs'.
-        lazy = LazyFactory.lazy(LazyMode.PUBLICATION, new StoreFetchRequest(11));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(11));
     }
 
     public final KSerializer serializer() {
-        return (KSerializer)((LazyValue)DeliveryOptionsListDemo.lazy).getValue();
+        return (KSerializer)((Lazy)DeliveryOptionsListDemo.lazy).getValue();
     }
 }

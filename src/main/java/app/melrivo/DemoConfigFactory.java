@@ -1,13 +1,13 @@
 package app.melrivo;
 
 import java.lang.annotation.Annotation;
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the serializer for one DemoConfig singleton, chosen by the variant number that each
  * config class passes in when it sets up its lazy serializer.
  */
-public final class DemoConfigFactory implements NullaryFunction {
+public final class DemoConfigFactory implements Function0 {
     /**
      * Fixed at construction. Values 0 to 28 pick a specific config, and every other value,
      * including negatives, falls through to the default branch.
@@ -22,7 +22,7 @@ public final class DemoConfigFactory implements NullaryFunction {
      * Creates a new serializer on every call. The callers wrap this in a lazy holder, so in
      * practice it normally runs once for each config class.
      */
-    @Override // functions.NullaryFunction
+    @Override // functions.Function0
     public final Object invoke() {
         // Each case index must match the number passed by the config class that owns it. For
         // example, AnalyticsDemo passes 0 and AppSettingsDemo passes 1. If the numbers drift

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * A single class serves many unrelated lazy initializers, each picked by a fixed index. Every
  * holder's static block passes its own number, so cases must never be renumbered or reordered.
  */
-public final class DemoFactory implements wm.a_2 {
+public final class DemoFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     /**
@@ -31,43 +31,43 @@ public final class DemoFactory implements wm.a_2 {
             case 0:
                 // Holders pass index 0 here, so this must stay the NativeCommerceTextInputBoxDemo
                 // serializer.
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceTextInputBoxDemo", NativeCommerceTextInputBoxDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceTextInputBoxDemo", NativeCommerceTextInputBoxDemo.INSTANCE, new Annotation[0]);
             case 1:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceToggleDemo", NativeCommerceToggleDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceToggleDemo", NativeCommerceToggleDemo.INSTANCE, new Annotation[0]);
             case 2:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NoReviewsDemo", NoReviewsDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NoReviewsDemo", NoReviewsDemo.INSTANCE, new Annotation[0]);
             case 3:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NumberedCardDemo", NumberedCardDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NumberedCardDemo", NumberedCardDemo.INSTANCE, new Annotation[0]);
             case 4:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.OrderTrackingDemo", OrderTrackingDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.OrderTrackingDemo", OrderTrackingDemo.INSTANCE, new Annotation[0]);
             case 5:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.PageLoadingSpinnerDemo", PageLoadingSpinnerDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.PageLoadingSpinnerDemo", PageLoadingSpinnerDemo.INSTANCE, new Annotation[0]);
             case 6:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.PerimeterXDemo", PerimeterXDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.PerimeterXDemo", PerimeterXDemo.INSTANCE, new Annotation[0]);
             case 7:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductCarouselDemo", ProductCarouselDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductCarouselDemo", ProductCarouselDemo.INSTANCE, new Annotation[0]);
             case 8:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductListPageDemo", ProductListPageDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductListPageDemo", ProductListPageDemo.INSTANCE, new Annotation[0]);
             case 9:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductTileDemo", ProductTileDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductTileDemo", ProductTileDemo.INSTANCE, new Annotation[0]);
             case 10:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.RatingsAndReviewsPageDemo", RatingsAndReviewsPageDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.RatingsAndReviewsPageDemo", RatingsAndReviewsPageDemo.INSTANCE, new Annotation[0]);
             case 11:
                 // The serial name ends in Root while the instance is RootDemo; the name, not the
                 // class, is what gets stored.
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.Root", RootDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.Root", RootDemo.INSTANCE, new Annotation[0]);
             case 12:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.SampleViewDemo", SampleViewDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.SampleViewDemo", SampleViewDemo.INSTANCE, new Annotation[0]);
             case 13:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.SingleImageDemo", SingleImageDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.SingleImageDemo", SingleImageDemo.INSTANCE, new Annotation[0]);
             case 14:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.StandardCardsDemo", StandardCardsDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.StandardCardsDemo", StandardCardsDemo.INSTANCE, new Annotation[0]);
             case 15:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.StoryTellingPageDemo", StoryTellingPageDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.StoryTellingPageDemo", StoryTellingPageDemo.INSTANCE, new Annotation[0]);
             case 16:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TextFieldDemo", TextFieldDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TextFieldDemo", TextFieldDemo.INSTANCE, new Annotation[0]);
             case 17:
-                return new ro.y_2("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TranslationToggleDemo", TranslationToggleDemo.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TranslationToggleDemo", TranslationToggleDemo.INSTANCE, new Annotation[0]);
             case 18:
                 // Cases 18 to 22 return shared b instances rather than building new objects.
                 return so.D_2.b;

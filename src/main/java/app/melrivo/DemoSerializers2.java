@@ -1,6 +1,6 @@
 package app.melrivo;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DemoSerializers2 {
     /**

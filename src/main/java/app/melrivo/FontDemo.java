@@ -1,9 +1,9 @@
 package app.melrivo;
 
-import core.LazyMode;
-import core.LazyValue;
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import app.support.LazyFactory;
 
 /**
@@ -40,10 +40,10 @@ public final class FontDemo implements DemoConfig {
         INSTANCE = new FontDemo();
         // The serializer is built on first use through a StoreFetchRequest with kind 12 and cached
         // by the lazy holder.
-        lazy = LazyFactory.lazy(LazyMode.PUBLICATION, new StoreFetchRequest(12));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(12));
     }
 
     public final KSerializer serializer() {
-        return (KSerializer)((LazyValue)FontDemo.lazy).getValue();
+        return (KSerializer)((Lazy)FontDemo.lazy).getValue();
     }
 }

@@ -1,9 +1,9 @@
 package app.melrivo;
 
-import core.LazyMode;
-import core.LazyValue;
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import app.support.LazyFactory;
 
 /**
@@ -40,10 +40,10 @@ public final class GiftCardFormDemo implements DemoConfig {
         INSTANCE = new GiftCardFormDemo();
         // The serializer is built on first use through a StoreFetchRequest with kind 14 and cached
         // by the lazy holder.
-        lazy = LazyFactory.lazy(LazyMode.PUBLICATION, new StoreFetchRequest(14));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(14));
     }
 
     public final KSerializer serializer() {
-        return (KSerializer)((LazyValue)GiftCardFormDemo.lazy).getValue();
+        return (KSerializer)((Lazy)GiftCardFormDemo.lazy).getValue();
     }
 }

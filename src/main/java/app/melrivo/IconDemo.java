@@ -2,7 +2,7 @@ package app.melrivo;
 
 import app.support.LazyFactory;
 
-@no.i_2
+@kotlinx.serialization.Serializable
 public final class IconDemo implements DemoConfig {
     public static final IconDemo INSTANCE = new IconDemo();
     public static final Object serializerLazy;
@@ -17,9 +17,9 @@ public final class IconDemo implements DemoConfig {
         return 373265959;
     }
 
-    public final no.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Builds the serializer on first use; later calls return the cached one.
-        return (no.b_2) ((hm.i_2) serializerLazy).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy).getValue();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class IconDemo implements DemoConfig {
     }
 
     static {
-        hm.j_2 lazyMode = hm.j_2.PUBLICATION;
+        kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.PUBLICATION;
         // Case 17 of DemoConfigFactory must yield this type's serializer; renumbering cases breaks
         // the lookup.
         DemoConfigFactory factory = new DemoConfigFactory(17);

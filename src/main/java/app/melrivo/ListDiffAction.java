@@ -1,6 +1,6 @@
 package app.melrivo;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Function2;
 import java.util.List;
 
@@ -25,47 +25,47 @@ public final class ListDiffAction implements Function2 {
                 // A non-list argument throws ClassCastException at the cast; null passes the cast
                 // unchanged.
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Catches kinds above 10 and negative kinds, with the same behaviour as the numbered
             // cases.
@@ -73,7 +73,7 @@ public final class ListDiffAction implements Function2 {
                 // Argument order is the same as in every numbered case: the first argument goes in
                 // as newStack and the second as oldStack.
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

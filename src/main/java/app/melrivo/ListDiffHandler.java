@@ -1,6 +1,6 @@
 package app.melrivo;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Function2;
 import java.util.List;
 
@@ -35,119 +35,119 @@ public final class ListDiffHandler implements Function2 {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
                 // The result of the check is discarded; callers only ever get the shared unit
                 // instance back.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Covers every kind above 28 and every negative kind with the same call as the
             // numbered cases.
@@ -155,7 +155,7 @@ public final class ListDiffHandler implements Function2 {
                 // Same casts and argument order as the numbered cases, so an unexpected kind still
                 // checks both stacks rather than failing.
                 com.squareup.picasso.r_2.w("newStack", "oldStack", (List) first, (List) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

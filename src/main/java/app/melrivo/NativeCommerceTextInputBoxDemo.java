@@ -2,7 +2,7 @@ package app.melrivo;
 
 import app.support.LazyFactory;
 
-@no.i_2
+@kotlinx.serialization.Serializable
 public final class NativeCommerceTextInputBoxDemo implements DemoConfig {
     public static final NativeCommerceTextInputBoxDemo INSTANCE = new NativeCommerceTextInputBoxDemo();
     public static final Object serializerLazy;
@@ -17,9 +17,9 @@ public final class NativeCommerceTextInputBoxDemo implements DemoConfig {
         return 480516878;
     }
 
-    public final no.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Builds the serializer on first use; later calls return the cached one.
-        return (no.b_2) ((hm.i_2) serializerLazy).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy).getValue();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class NativeCommerceTextInputBoxDemo implements DemoConfig {
     }
 
     static {
-        hm.j_2 lazyMode = hm.j_2.PUBLICATION;
+        kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.PUBLICATION;
         // Index 0 picks this config's serializer in DemoFactory; that pairing must stay in step.
         DemoFactory factory = new DemoFactory(0);
         serializerLazy = LazyFactory.create(lazyMode, factory);

@@ -1,6 +1,6 @@
 package app.modal;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer lookup for this modal type; the returned instance is a shared singleton.

@@ -6,13 +6,13 @@ import app.support.LazyFactory;
 /**
  * Singleton key; any instance equals any other and all share a fixed hash code.
  */
-@no.i_2
+@kotlinx.serialization.Serializable
 public final class AccountDetails implements DetailKey {
     public static final AccountDetails INSTANCE = new AccountDetails();
     /**
      * Serializer built lazily once in publication mode and shared by serializer().
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.lazy(hm.j_2.PUBLICATION, new ConfigFactory(3));
+    public static final Object $cachedSerializer$delegate = LazyFactory.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ConfigFactory(3));
 
     @Override
     public final boolean equals(Object other) {
@@ -30,8 +30,8 @@ public final class AccountDetails implements DetailKey {
         return 904025183;
     }
 
-    public final no.b_2 serializer() {
-        return (no.b_2) ((hm.i_2) $cachedSerializer$delegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) $cachedSerializer$delegate).getValue();
     }
 
     @Override

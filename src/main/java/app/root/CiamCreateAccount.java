@@ -6,7 +6,7 @@ import navigation.ConfigFactory;
 /**
  * A singleton key: every CiamCreateAccount is equal to every other, and its hash code is fixed.
  */
-@no.i_2
+@kotlinx.serialization.Serializable
 public final class CiamCreateAccount implements DetailKey {
     public static final CiamCreateAccount INSTANCE = new CiamCreateAccount();
 
@@ -14,7 +14,7 @@ public final class CiamCreateAccount implements DetailKey {
      * The serializer is built on first use through ConfigFactory(4) in PUBLICATION mode, and that
      * one result is kept.
      */
-    public static final Object lazySerializer = LazyFactory.create(hm.j_2.PUBLICATION, new ConfigFactory(4));
+    public static final Object lazySerializer = LazyFactory.create(kotlin.LazyThreadSafetyMode.PUBLICATION, new ConfigFactory(4));
 
     @Override
     public boolean equals(Object other) {
@@ -38,7 +38,7 @@ public final class CiamCreateAccount implements DetailKey {
         return "CiamCreateAccount";
     }
 
-    public final no.b_2 serializer() {
-        return (no.b_2) ((hm.i_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 }

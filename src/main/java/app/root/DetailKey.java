@@ -3,7 +3,7 @@ package app.root;
 /**
  * Marker type for stack destinations; the companion supplies their serializers.
  */
-@no.i_2
+@kotlinx.serialization.Serializable
 public interface DetailKey extends RootConfig {
     RootConfigSerializerProvider Companion = RootConfigSerializerProvider.$$INSTANCE;
 }

@@ -4,7 +4,7 @@ public final class EventSerializers {
     /**
      * Always returns the same addresses serializer instance.
      */
-    public final no.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AddressesSerializer.INSTANCE;
     }
 }

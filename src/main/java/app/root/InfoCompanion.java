@@ -5,7 +5,7 @@ package app.root;
  */
 public final class InfoCompanion {
 
-    public final no.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return InfoSerializer.INSTANCE;
     }
 }

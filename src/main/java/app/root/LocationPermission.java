@@ -6,7 +6,7 @@ import navigation.ConfigFactory;
 /**
  * A singleton key: every LocationPermission is equal to every other, and its hash code is fixed.
  */
-@no.i_2
+@kotlinx.serialization.Serializable
 public final class LocationPermission implements DetailKey {
     public static final LocationPermission INSTANCE = new LocationPermission();
 
@@ -14,7 +14,7 @@ public final class LocationPermission implements DetailKey {
      * The serializer is built on first use through ConfigFactory(7), and that one result is kept
      * for later calls.
      */
-    public static final Object lazySerializer = LazyFactory.create(hm.j_2.PUBLICATION, new ConfigFactory(7));
+    public static final Object lazySerializer = LazyFactory.create(kotlin.LazyThreadSafetyMode.PUBLICATION, new ConfigFactory(7));
 
     @Override
     public boolean equals(Object other) {
@@ -38,7 +38,7 @@ public final class LocationPermission implements DetailKey {
         return "LocationPermission";
     }
 
-    public final no.b_2 serializer() {
-        return (no.b_2) ((hm.i_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 }

@@ -6,7 +6,7 @@ import navigation.ConfigFactory;
 /**
  * A singleton key: every PushNotification is equal to every other, and its hash code is fixed.
  */
-@no.i_2
+@kotlinx.serialization.Serializable
 public final class PushNotification implements DetailKey {
     public static final PushNotification INSTANCE = new PushNotification();
 
@@ -14,7 +14,7 @@ public final class PushNotification implements DetailKey {
      * The serializer is built on first use through ConfigFactory(9), and that one result is kept
      * for later calls.
      */
-    public static final Object lazySerializer = LazyFactory.create(hm.j_2.PUBLICATION, new ConfigFactory(9));
+    public static final Object lazySerializer = LazyFactory.create(kotlin.LazyThreadSafetyMode.PUBLICATION, new ConfigFactory(9));
 
     @Override
     public boolean equals(Object other) {
@@ -38,7 +38,7 @@ public final class PushNotification implements DetailKey {
         return "PushNotification";
     }
 
-    public final no.b_2 serializer() {
-        return (no.b_2) ((hm.i_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 }

@@ -17,7 +17,7 @@ import shop.ReducerLambda;
 /**
  * Runs one of the root component's navigation or state actions, selected by {@link #kind}.
  */
-public final class ScreenAction implements wm.a_2 {
+public final class ScreenAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final RootComponent viewModel;
 

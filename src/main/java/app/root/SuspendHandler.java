@@ -46,7 +46,7 @@ public final class SuspendHandler implements Tn.j_2 {
             // emission.
             case 1:
                 AuthState authState = (AuthState) value;
-                Object requestSession = ((SessionFetcher) ((hm.i_2) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
+                Object requestSession = ((SessionFetcher) ((kotlin.Lazy) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
                 result = mm.a_2.COROUTINE_SUSPENDED;
                 if (requestSession != result) {
                     requestSession = unitValue;
@@ -54,7 +54,7 @@ public final class SuspendHandler implements Tn.j_2 {
                 return requestSession == result ? requestSession : unitValue;
             case 2:
                 AuthChange authChange = (AuthChange) value;
-                Object requestSession2 = ((SessionFetcher) ((hm.i_2) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
+                Object requestSession2 = ((SessionFetcher) ((kotlin.Lazy) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
                 result = mm.a_2.COROUTINE_SUSPENDED;
                 if (requestSession2 != result) {
                     requestSession2 = unitValue;

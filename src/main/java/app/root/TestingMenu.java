@@ -6,14 +6,14 @@ import navigation.ConfigFactory;
 /**
  * A singleton key: every TestingMenu is equal to every other, and its hash code is fixed.
  */
-@no.i_2
+@kotlinx.serialization.Serializable
 public final class TestingMenu implements DetailKey {
     public static final TestingMenu INSTANCE = new TestingMenu();
 
     /**
      * The serializer is built on first use through ConfigFactory(12), and that one result is kept.
      */
-    public static final Object lazySerializer = LazyFactory.create(hm.j_2.PUBLICATION, new ConfigFactory(12));
+    public static final Object lazySerializer = LazyFactory.create(kotlin.LazyThreadSafetyMode.PUBLICATION, new ConfigFactory(12));
 
     @Override
     public boolean equals(Object other) {
@@ -37,7 +37,7 @@ public final class TestingMenu implements DetailKey {
         return "TestingMenu";
     }
 
-    public final no.b_2 serializer() {
-        return (no.b_2) ((hm.i_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 }

@@ -7,14 +7,14 @@ import app.support.LazyFactory;
  * Singleton key; all instances compare equal and share one hash code, so it acts as a single
  * destination.
  */
-@no.i_2
+@kotlinx.serialization.Serializable
 public final class WhyBalanceIsNegative implements DetailKey {
     public static final WhyBalanceIsNegative INSTANCE = new WhyBalanceIsNegative();
     /**
      * Serializer is created lazily once, in publication mode, and reused by every call to
      * serializer().
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.lazy(hm.j_2.PUBLICATION, new ConfigFactory(13));
+    public static final Object $cachedSerializer$delegate = LazyFactory.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ConfigFactory(13));
 
     @Override
     public final boolean equals(Object other) {
@@ -32,8 +32,8 @@ public final class WhyBalanceIsNegative implements DetailKey {
         return 1584388637;
     }
 
-    public final no.b_2 serializer() {
-        return (no.b_2) ((hm.i_2) $cachedSerializer$delegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) $cachedSerializer$delegate).getValue();
     }
 
     @Override

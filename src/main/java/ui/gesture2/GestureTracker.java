@@ -7,14 +7,14 @@ import com.dorsazo.bbw.MainActivity;
 public final class GestureTracker {
     public final MainActivity activity;
 
-    public long lastTapTimeMs;
-    public int tapCount;
-    public boolean isTapPending;
+    public long lastDownTime;
+    public int threeFingerLifts;
+    public boolean firstUpSeen;
 
     /**
      * Read once at class load: the system double-tap timeout plus a 100 ms margin.
      */
-    public static final int doubleTapTimeoutMs = ViewConfiguration.getDoubleTapTimeout() + 100;
+    public static final int TAP_TIMEOUT = ViewConfiguration.getDoubleTapTimeout() + 100;
 
     public GestureTracker(MainActivity activity) {
         this.activity = activity;

@@ -11,8 +11,8 @@ import K4.LogEvent
 import K4.LogLevel
 import Oa.ShortCuts
 import app.root.DestinationSource as DeepLinkSource
-import Pk.TargetPreviewDelegate
-import V6.GestureTracker
+import app.preview.TargetPreviewDelegate
+import ui.gesture2.GestureTracker
 import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager

@@ -1,0 +1,9 @@
+package K4
+
+/** The severity of a [LogEvent]. */
+enum class LogLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR,
+}
