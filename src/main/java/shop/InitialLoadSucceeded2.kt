@@ -8,7 +8,7 @@ import app.util.UiState
  * Only page, isNextPageLoading and giftCardPriceRange must be given; the rest default to a plain,
  * unfiltered, successful first load.
  */
-public data class InitialLoadSucceeded(
+public data class InitialLoadSucceeded2(
     val isSearch: Boolean = false,
     val page: PLPPage,
     val pickUpInStoreSelected: Boolean = false,
@@ -16,7 +16,7 @@ public data class InitialLoadSucceeded(
     val selectedSortOption: SortOption? = null,
     val defaultSearchSuggestion: List<String> = emptyList(),
     val isNextPageLoading: Boolean,
-    val reloadState: ValueHolder = ValueHolder.SUCCESS,
+    val reloadState: ReloadStatus = ReloadStatus.SUCCESS,
     val clickAction: Boolean = false,
     val giftCardPriceRange: String
 

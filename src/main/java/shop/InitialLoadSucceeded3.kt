@@ -6,7 +6,7 @@ import app.util.LoadEvent
 /**
  * Hand-written equals and hashCode compare both fields, matching data-class semantics.
  */
-data class InitialLoadSucceeded3(val navigationItem: NavigationItem, val reloadState: ReloadState) : LoadEvent() {
+data class InitialLoadSucceeded3(val navigationItem: NavigationItem, val reloadState: ReloadStatus) : LoadEvent() {
     public override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -7,7 +7,7 @@ internal class LocationLoadContinuation(private val owner: ShopCategoryComponent
         val reloading = owner.categoryState.value.uiState
         if (reloading is ShopTabLoaded) {
             owner.categoryState.updateState { a ->
-                a.copy(uiState = reloading.copy(reloadState = ReloadState.RELOADING))
+                a.copy(uiState = reloading.copy(reloadState = ReloadStatus.RELOADING))
             }
         }
 
@@ -28,7 +28,7 @@ internal class LocationLoadContinuation(private val owner: ShopCategoryComponent
             val failed = owner.categoryState.value.uiState
             if (failed is ShopTabLoaded) {
                 owner.categoryState.updateState { a ->
-                    a.copy(uiState = failed.copy(reloadState = ReloadState.FAILED))
+                    a.copy(uiState = failed.copy(reloadState = ReloadStatus.FAILED))
                 }
             }
             // Set on every failed load, even when the tab state was not updated.

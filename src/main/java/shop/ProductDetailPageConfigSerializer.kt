@@ -58,8 +58,9 @@ object ProductDetailPageConfigSerializer : GeneratedSerializer<ProductDetailPage
         compositeDecoder.endStructure(serialDescriptor)
 
 
+        if (seenMask != 1) throwMissingFieldException(seenMask, 1, serialDescriptor)
         return ProductDetailPageConfig(
-            productTitle ?: throwMissingFieldException(seenMask, 1, serialDescriptor),
+            productTitle!!,
         )
     }
 

@@ -11,7 +11,7 @@ internal class StoreReloadContinuation(private val store: ShopCategoryComponent)
         val reloading = store.categoryState.value.uiState
         if (reloading is InitialLoadSucceeded3) {
             store.categoryState.updateState { a ->
-                a.copy(uiState = reloading.copy(reloadState = ReloadState.RELOADING))
+                a.copy(uiState = reloading.copy(reloadState = ReloadStatus.RELOADING))
             }
         }
 
@@ -32,7 +32,7 @@ internal class StoreReloadContinuation(private val store: ShopCategoryComponent)
             val failed = store.categoryState.value.uiState
             if (failed is InitialLoadSucceeded3) {
                 store.categoryState.updateState { a ->
-                    a.copy(uiState = failed.copy(reloadState = ReloadState.FAILED))
+                    a.copy(uiState = failed.copy(reloadState = ReloadStatus.FAILED))
                 }
             }
         }

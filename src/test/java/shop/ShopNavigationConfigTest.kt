@@ -25,6 +25,10 @@ class ShopNavigationConfigTest {
         val search = SearchPageConfig(searchKey = "vanilla", fromExternalNav = true)
         assertEquals(search, Json.decodeFromString(SearchPageConfig.serializer(), Json.encodeToString(SearchPageConfig.serializer(), search)))
 
+        assertThrows(MissingFieldException::class.java) {
+            Json.decodeFromString(ProductDetailPageConfig.serializer(), "{}")
+        }
+
     }
 
     @Test
