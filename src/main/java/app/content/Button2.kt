@@ -4,10 +4,10 @@ data class Button2(
     val linkType: String?,
     val title: String?,
     val href: String?,
-    val internalLinkPages: List<Any>?
+    val internalLinkPages: List<InternalLinkPage?>?
 ) {
     /**
-     * Prints as "Button1"; internalLinkPages is untyped, so its entries print through their own
+     * Prints as "Button1"; internalLinkPages entries print through their own
      * toString.
      */
     override fun toString(): String =

@@ -9,7 +9,7 @@ data class HomePage(
     val title: String?,
     val uid : String,
     val url: String?,
-    val pageHeaderComponents: List<Any?>?,
+    val pageHeaderComponents: List<PageHeaderComponent?>?,
     val audience: Audience?,
     val modularBlocks: List<ModularBlock>,
     val pageFooterComponents: List<PageFooterComponent?>?

@@ -6,10 +6,10 @@ import app.content.PageHeaderComponent
 /**
  * Only __typename is read in the loop; the type-specific fields are read afterwards.
  */
-object AccountGreetingAdapter : l6.a_2<Any> {
+object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): PageHeaderComponent {
         var typename: String? = null
 
         while (true) {
@@ -36,8 +36,8 @@ object AccountGreetingAdapter : l6.a_2<Any> {
         return PageHeaderComponent(typename, accountGreeting)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
-        val _value = value as PageHeaderComponent
+    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: PageHeaderComponent) {
+        val _value = value
         writer.J0("__typename")
         l6.c_2.a.i(writer, customScalarAdapters, _value.__typename)
         // When accountGreeting is null, only __typename is written.

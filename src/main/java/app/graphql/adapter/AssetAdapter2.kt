@@ -54,7 +54,7 @@ object AssetAdapter2 : a_2<Any> {
                 8 -> contentType = c_2.e.D(reader, customScalarAdapters)
                 else -> return ImageFile1(
                     uid = uid,
-                    contentTypeId = contentTypeId,
+                    contentTypeID = contentTypeId,
                     fileName = fileName,
                     url = url,
                     title = title,
@@ -79,7 +79,7 @@ object AssetAdapter2 : a_2<Any> {
         c_2.e.i(writer, customScalarAdapters, value.uid)
         // The key spelling must match the key read in D so that the output can be read back.
         writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
         writer.J0("fileName")
         c_2.e.i(writer, customScalarAdapters, value.fileName)
         writer.J0("url")

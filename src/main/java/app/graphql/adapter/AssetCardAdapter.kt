@@ -70,7 +70,7 @@ object AssetCardAdapter : FieldResolver<Header> {
         reader, customScalarAdapters)
     }
     return Header(
-      typename = typename,
+      __typename = typename,
       onFullAssetCard = onFullAssetCard,
       onBackgroundWithImageCard = onBackgroundWithImageCard,
     )
@@ -85,7 +85,7 @@ object AssetCardAdapter : FieldResolver<Header> {
     Adapters.StringAdapter.write(
       writer,
       customScalarAdapters,
-      value.typename,
+      value.__typename,
     )
     // When writing, only the fragments that are present get emitted, and their fields go alongside
     // __typename in the same object.

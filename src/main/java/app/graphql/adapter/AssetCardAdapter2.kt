@@ -38,15 +38,15 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
         // Each fragment is read only when the typename matches one of its possible types
         if ((possibleTypes("BackgroundWithImageCard")
               .includes(customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet))) {
-          // skipValue runs before the fragment reader, and both fragments may be filled when the
-          // typename matches both.
-          reader.skipValue()
+          // The reader goes back to the object's start for the fragment reader, and both fragments
+          // may be filled when the typename matches both.
+          reader.rewind()
           backgroundWithImageCard = BannerAdapter2.read(reader, customScalarAdapters)
         }
 
         if ((possibleTypes("FullAssetCard").includes(customScalarAdapters.fieldSet,
               typename, customScalarAdapters.nameSet))) {
-          reader.skipValue()
+          reader.rewind()
           fullAssetCard = ProductPageAdapter.read(reader, customScalarAdapters)
         }
 

@@ -44,7 +44,7 @@ object AvailabilityAdapter2 : FieldResolver<AvailabilityDetails> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: AvailabilityDetails) {
         writer.name("__typename")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields are written only when it was read, which keeps output symmetric
         // with input.

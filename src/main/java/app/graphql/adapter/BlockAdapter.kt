@@ -34,7 +34,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
     }
 
     return ContentComponent5(
-	typename = __typename,
+	__typename = __typename,
 	onBackgroundWithImageCard =
  onBackgroundWithImageCard
 )
@@ -46,7 +46,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
     `value`: ContentComponent5
   ) {
     writer.J0("__typename")
-    c_2.a.i(writer, customScalarAdapters, value.typename)
+    c_2.a.i(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written only when the fragment value is present.
     value.onBackgroundWithImageCard?.let {
       CardAdapter3.toJson(writer, customScalarAdapters, it)}

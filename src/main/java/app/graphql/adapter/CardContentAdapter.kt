@@ -146,7 +146,7 @@ abstract class CardContentAdapter : FieldResolver<Any> {
             return OnLargeCardBlock(
                 title = title,
                 uid = uid,
-                contentTypeId = contentTypeID,
+                contentTypeID = contentTypeID,
                 cardType = cardType,
                 locale = locale,
                 ctaLabel = ctaLabel,
@@ -180,7 +180,7 @@ abstract class CardContentAdapter : FieldResolver<Any> {
                 // The JSON name is "contentTypeID" to match the parser, even though the property
                 // is contentTypeId.
                 writer.name("contentTypeID")
-                Adapters.idAdapter.emitResult(writer, customScalarAdapters, it.contentTypeId)
+                Adapters.idAdapter.emitResult(writer, customScalarAdapters, it.contentTypeID)
                 writer.name("cardType")
                 Adapters.stringAdapter.emitResult(writer, customScalarAdapters, it.cardType)
                 writer.name("locale")

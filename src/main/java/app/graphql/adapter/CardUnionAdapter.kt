@@ -86,7 +86,7 @@ object CardUnionAdapter : FieldResolver<GridPageCardItem> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: GridPageCardItem) {
         writer.name("__typename")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         value.onFeaturedProductLargeCard?.let {
             ProductTileAdapter2.write(writer, customScalarAdapters, it)
         }

@@ -44,9 +44,9 @@ object CarouselResultAdapter : FieldResolver<Any> {
                 		customScalarAdapters.fieldSet,
                 __typename, customScalarAdapters.nameSet)
         ) {
-            // skipValue runs before readFrom, so the reader is moved past the current value before
-            // the fragment fields are read.
-            reader.skipValue()
+            // The typename loop read the object to its end, so the reader goes back to its start
+            // before the fragment fields are read.
+            reader.rewind()
             type = VisualNavCarouselAdapter.readFrom(reader, customScalarAdapters)
         }
 
@@ -60,7 +60,7 @@ object CarouselResultAdapter : FieldResolver<Any> {
         value as ContentComponentVisualNavigation
 
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written only when present, after __typename.
         value.onVisualNavigationCarousel?.let { nvc ->

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import Jf.missingField
+import app.content.ComponentList2
 import app.content.ModularBlock
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
@@ -30,7 +31,7 @@ object ComponentSectionAdapter : Adapter<ModularBlock> {
     var uid: String? = null
     var contentTypeUid: String? = null
     var position: Int? = null
-    var componentList: List<Data>? = null
+    var componentList: List<ComponentList2>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -55,7 +56,7 @@ object ComponentSectionAdapter : Adapter<ModularBlock> {
       uid = uid,
       contentTypeUid = contentTypeUid,
       position = position,
-      componentList = componentList
+      componentList = ArrayList(componentList)
     )
   }
 
@@ -71,7 +72,7 @@ object ComponentSectionAdapter : Adapter<ModularBlock> {
     RecommendationTypeAdapter.obj(true).list().toJson(
       writer,
       customScalarAdapters,
-      value.componentList
+      value.componentList.map { it as ComponentList2 }
     )
   }
 }

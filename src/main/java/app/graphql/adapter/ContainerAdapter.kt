@@ -79,7 +79,7 @@ object ContainerAdapter :
     value: ComponentList
   ) {
     writer.J0("__typename")
-    c_2.a.i(writer, customScalarAdapters, value.typename)
+    c_2.a.i(writer, customScalarAdapters, value.__typename)
 
     // Fragments are written only when present; their fields follow the typename in the same
     // object.

@@ -97,7 +97,7 @@ object ContentItemAdapter6 : FieldResolver<MultiPricePromotion2> {
         }
         return MultiPricePromotion2(
             uid = uid,
-            contentTypeId = contentTypeId,
+            contentTypeID = contentTypeId,
             heading = heading,
             title = title,
             formHeadline = formHeadline,
@@ -126,7 +126,7 @@ object ContentItemAdapter6 : FieldResolver<MultiPricePromotion2> {
         // The Kotlin property contentTypeId is written under the JSON key "contentTypeID" so that
         // a read of this output finds it again.
         writer.name("contentTypeID")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
         writer.name("heading")
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.heading)
         writer.name("title")

@@ -108,7 +108,7 @@ object ContentItemAdapter7: a_2<Promotion5> {
     c_2.a.i(writer, customScalarAdapters, value.uid)
     writer.J0("contentTypeID")
     // The model property is contentTypeId while the wire name is contentTypeID.
-    c_2.a.i(writer, customScalarAdapters, value.contentTypeId)
+    c_2.a.i(writer, customScalarAdapters, value.contentTypeID)
     writer.J0("heading")
     c_2.e.i(writer, customScalarAdapters, value.heading)
     writer.J0("title")

@@ -48,7 +48,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: LevelContent) {
     writer.J0("__typename")
-    l6.c_2.a.i(writer, customScalarAdapters, value.typename)
+    l6.c_2.a.i(writer, customScalarAdapters, value.__typename)
 
     val navContainer = value.navContainer
     val productTile = value.fullAssetCard

@@ -49,7 +49,7 @@ object FacetAdapter : FieldResolver<Facet> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Facet) {
         writer.name("__typename")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
         // Only fragments that were read are written, after __typename.
         value.onSearchResultFacet?.also { OptionListAdapter.writeTo(writer, customScalarAdapters, it) }

@@ -52,7 +52,7 @@ object ImageAdapter2 : l6.a_2<Any> {
         // The key is written as contentTypeID so that output uses the same key that reading
         // expects.
         writer.J0("contentTypeID")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.contentTypeId)
+        l6.c_2.e.i(writer, customScalarAdapters, _value.contentTypeID)
         writer.J0("fileName")
         l6.c_2.e.i(writer, customScalarAdapters, _value.fileName)
         writer.J0("url")

@@ -52,7 +52,7 @@ object ImageAdapter7 : FieldResolver<app.content.ProductImageOverride> {
     // No missingField checks apply because every field may be null.
     return ProductImageOverride(
       uid =  uid,
-      contentTypeId =  contentTypeId,
+      contentTypeID =  contentTypeId,
       fileName =  fileName,
       url =  url,
       title =  title,
@@ -74,7 +74,7 @@ object ImageAdapter7 : FieldResolver<app.content.ProductImageOverride> {
     // Written as contentTypeID to match the key read in resolveField, so encoded output decodes
     // back to the same value.
     writer.name("contentTypeID")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.contentTypeId)
+    nullableStringAdapter.encode(writer, customScalarAdapters, value.contentTypeID)
 
     writer.name("fileName")
     nullableStringAdapter.encode(writer, customScalarAdapters, value.fileName)

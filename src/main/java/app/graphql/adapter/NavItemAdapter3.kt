@@ -32,14 +32,14 @@ object NavItemAdapter3 : a_2<Any> {
         reader.p()
         BottomNavListItem = BackgroundWithImageCard.read(reader, customScalarAdapters)
       }
-    return PageEntries(typename = typenameNotNull, bottomNavListItem = BottomNavListItem)
+    return PageEntries(__typename = typenameNotNull, bottomNavListItem = BottomNavListItem)
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as PageEntries
         writer.J0("__typename")
-        c_2.a.i(writer, customScalarAdapters, value.typename)
+        c_2.a.i(writer, customScalarAdapters, value.__typename)
         val bottomNavListItem2: BottomNavListItem? = value.bottomNavListItem
         // For other typenames only __typename is written.
         if (bottomNavListItem2 != null) {

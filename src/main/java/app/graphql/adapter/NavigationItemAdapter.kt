@@ -41,14 +41,14 @@ object NavigationItemAdapter : Adapter<ContentComponent> {
     }
 
     return ContentComponent(
-      typename = typename,
+      __typename = typename,
       onNavigationListItem = onNavigationListItem
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentComponent) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Without the fragment only __typename is written.
     value.onNavigationListItem?.let { NavigationListItemCodec.write(writer, customScalarAdapters, it) }
   }

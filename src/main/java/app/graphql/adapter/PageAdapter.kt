@@ -67,7 +67,7 @@ abstract class PageAdapter : FieldResolver<Any> {
                     ).resolveField(reader, customScalarAdapters)
                     // The audience is decoded through availabilityStatusAdapter and may be null.
                     4 -> audience = nullable(adapter = TypeAdapter.availabilityStatusAdapter)
-                        .resolveField(reader, customScalarAdapters)
+                        .resolveField(reader, customScalarAdapters) as Audience?
                     // Neither the list nor its entries accept null. A null list or a null block
                     // fails while reading.
                     5 -> modularBlocks =

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Button2
-import app.content.ContentRef7
+import app.content.InternalLinkPage as ContentRef7
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

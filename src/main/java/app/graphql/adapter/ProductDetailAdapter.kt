@@ -42,14 +42,14 @@ object ProductDetailAdapter : Adapter<ProductDetailPageEntry> {
     }
 
     return ProductDetailPageEntry(
-      typename = typename,
+      __typename = typename,
       onProductDetailPage = onProductDetailPage
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailPageEntry) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written only when the fragment is present; otherwise only __typename is
     // written.
     value.onProductDetailPage?.let { ProductDetailPageCodec.write(writer, customScalarAdapters, it) }

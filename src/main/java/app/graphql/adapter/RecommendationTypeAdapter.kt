@@ -35,18 +35,19 @@ object RecommendationTypeAdapter : FieldResolver<ComponentList2> {
     // onRecommendationCarousel is filled only when evaluateAccess passes for typename and the
     // context's fieldSet and nameSet; otherwise it stays null.
     if (OfferComposables.evaluateAccess(OfferComposables.possibleTypes("RecommendationCarousel"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
-      reader.skipValue()
+      // The typename loop read the object to its end; the fragment reads it again from its start.
+      reader.rewind()
       onRecommendationCarousel = ProductTileAdapter.read(reader, customScalarAdapters)
     }
     return ComponentList2(
-      typename = typename,
+      __typename = typename,
       onRecommendationCarousel = onRecommendationCarousel
     )
   }
 
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ComponentList2) {
     writer.name("__typename")
-    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
     // The carousel fields are written only when they were read in; otherwise only __typename is
     // written.

@@ -32,23 +32,23 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
                 __typename, customScalarAdapters.nameSet
             )
         ) {
-            reader.skipValue()
+            reader.rewind()
             val searchResultFacet = GroupAdapter.read(reader, customScalarAdapters)
             return SearchFacet(
-                typename = __typename,
+                __typename = __typename,
                 searchResultFacet = searchResultFacet
             )
         }
         // For any other type only the type name is kept, and searchResultFacet stays null.
         return SearchFacet(
-            typename = __typename,
+            __typename = __typename,
             searchResultFacet = null
         )
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: SearchFacet) {
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written only when a facet was read, so output for other types holds
         // just __typename.
         value.searchResultFacet?.let { GroupAdapter.write(writer, customScalarAdapters, it) }

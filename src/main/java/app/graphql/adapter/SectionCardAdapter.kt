@@ -60,7 +60,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         }
 
         return Card(
-                 typename = __typename,
+                 __typename = __typename,
                  onNavFeaturedCard = onNavFeaturedCard,
                  onBackgroundWithImageCard = onBackgroundWithImageCard,
                  onFullAssetCard = onFullAssetCard
@@ -75,7 +75,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         value as Card
 
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
         value.onNavFeaturedCard?.let { onNavFeaturedCard ->
             BannerContentAdapter.toWriter(writer, customScalarAdapters, onNavFeaturedCard)

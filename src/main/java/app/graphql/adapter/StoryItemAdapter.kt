@@ -47,7 +47,7 @@ object StoryItemAdapter : FieldResolver<ContentComponent3> {
 
     override fun encode(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ContentComponent3) {
         writer.name("__typename")
-        Adapters.StringAdapter.encode(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.encode(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields are written only when onStoryComponent was decoded. Otherwise just
         // __typename is written.

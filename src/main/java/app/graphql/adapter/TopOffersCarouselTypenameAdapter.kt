@@ -17,7 +17,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ContentComponentTopOffers
     writer.J0("__typename")
-    c_2.a.i(writer, customScalarAdapters, value.typename)
+    c_2.a.i(writer, customScalarAdapters, value.__typename)
     value.onTopOffersCarousel?.let {
       CarouselSectionAdapter.toJson(writer, customScalarAdapters, it)
     }
@@ -58,7 +58,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
     }
 
     return ContentComponentTopOffers(
-        typename = typename,
+        __typename = typename,
         onTopOffersCarousel = onTopOffersCarousel,
       )
   }

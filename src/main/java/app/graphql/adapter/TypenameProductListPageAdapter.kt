@@ -44,7 +44,7 @@ object TypenameProductListPageAdapter : FieldResolver<Any?> {
     }
 
     return ContentComponent6(
-        typename = typename!!,
+        __typename = typename!!,
         onProductListPage = onProductListPage
     )
   }
@@ -53,7 +53,7 @@ object TypenameProductListPageAdapter : FieldResolver<Any?> {
                           value: Any?) {
     value as ContentComponent6
     writer.name("__typename")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
     val onProductListPage = value.onProductListPage
     // The fragment's fields are written only when it was resolved, which keeps the output in the
     // same shape as the input.

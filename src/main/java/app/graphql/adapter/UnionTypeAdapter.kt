@@ -59,13 +59,13 @@ object UnionTypeAdapter : FieldResolver<Any?> {
 
         // When the fields do not apply, the result still carries the typename, with a null card
         // block.
-        return ContentComponent2(typename = typeName, onLargeCardBlock = onLargeCardBlock)
+        return ContentComponent2(__typename = typeName, onLargeCardBlock = onLargeCardBlock)
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
         val v = value as ContentComponent2
         writer.name("__typename")
-        Adapters.idAdapter.emitResult(writer, customScalarAdapters, v.typename)
+        Adapters.idAdapter.emitResult(writer, customScalarAdapters, v.__typename)
         val onLargeCardBlock = v.onLargeCardBlock
         // The card fields are written only when a block was read. Otherwise only the typename is
         // emitted.

@@ -57,7 +57,7 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
 
         return ImageAsset(
             uid = uid,
-            contentTypeId = contentTypeId,
+            contentTypeID = contentTypeId,
             fileName = fileName,
             url = url,
             title = title,
@@ -77,7 +77,7 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
         c_2.e.i(writer, customScalarAdapters, value.uid)
         // Writes the "contentTypeID" key from the contentTypeId property.
         writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
         writer.J0("fileName")
         c_2.e.i(writer, customScalarAdapters, value.fileName)
         writer.J0("url")

@@ -34,7 +34,7 @@ object VideoAdapter10 : FieldResolver<Any?> {
     // The JSON key is "videoTypeID" while the property is videoTypeId, so a rename must keep this
     // literal.
     writer.name("videoTypeID")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.videoTypeId)
+    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.videoTypeID)
     writer.name("fileName")
     Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.fileName)
     writer.name("videoUrl")
@@ -122,7 +122,7 @@ object VideoAdapter10 : FieldResolver<Any?> {
           // collected, with nulls for absent keys.
           return Video6(
             uid = uid,
-            videoTypeId = videoTypeId,
+            videoTypeID = videoTypeId,
             fileName = fileName,
             videoUrl = videoUrl,
             title = title,

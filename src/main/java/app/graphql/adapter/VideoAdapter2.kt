@@ -100,7 +100,7 @@ object VideoAdapter2 : a_2<Any> {
         stringAdapter.i(writer, customScalarAdapters, video.uid)
 
         writer.J0("videoTypeID")
-        stringAdapter.i(writer, customScalarAdapters, video.videoTypeId)
+        stringAdapter.i(writer, customScalarAdapters, video.videoTypeID)
 
         writer.J0("fileName")
         stringAdapter.i(writer, customScalarAdapters, video.fileName)

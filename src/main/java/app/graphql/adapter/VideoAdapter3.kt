@@ -72,7 +72,7 @@ internal object VideoAdapter3 : Adapter<PlpHeaderVideo> {
     // Nothing is required, so an empty object still builds a PlpHeaderVideo with every field null.
     return PlpHeaderVideo(
       uid = uid,
-      videoTypeId = videoTypeID,
+      videoTypeID = videoTypeID,
       fileName = fileName,
       videoUrl = videoUrl,
       title = title,
@@ -96,7 +96,7 @@ internal object VideoAdapter3 : Adapter<PlpHeaderVideo> {
     writer.name("uid")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
     writer.name("videoTypeID")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTypeId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTypeID)
     writer.name("fileName")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
     writer.name("videoUrl")

@@ -36,7 +36,7 @@ internal object VideoAdapter5 : l6.a_2<Any> {
 
     return NavVideo3(
       uid = p1,
-      videoTypeId = p2,
+      videoTypeID = p2,
       videoUrl = p3,
       title = p4,
       duration = p5
@@ -53,7 +53,7 @@ internal object VideoAdapter5 : l6.a_2<Any> {
     l6.c_2.e.i(writer, customScalarAdapters, value.uid)
     // Must keep the wire spelling videoTypeID so a round trip reads back.
     writer.J0("videoTypeID")
-    l6.c_2.e.i(writer, customScalarAdapters, value.videoTypeId)
+    l6.c_2.e.i(writer, customScalarAdapters, value.videoTypeID)
     writer.J0("videoUrl")
     l6.c_2.e.i(writer, customScalarAdapters, value.videoUrl)
     writer.J0("title")

@@ -104,7 +104,7 @@ public object VideoAdapter7 : a_2<Video5> {
     c_2.e.i(writer, customScalarAdapters, value.uid)
     // Must stay "videoTypeID" to match KEYS rather than the property name.
     writer.J0("videoTypeID")
-    c_2.e.i(writer, customScalarAdapters, value.videoTypeId)
+    c_2.e.i(writer, customScalarAdapters, value.videoTypeID)
     writer.J0("fileName")
     c_2.e.i(writer, customScalarAdapters, value.fileName)
     writer.J0("videoUrl")

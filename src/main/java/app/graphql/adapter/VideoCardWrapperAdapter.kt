@@ -43,7 +43,7 @@ object VideoCardWrapperAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as ContentComponent4
         writer.name("__typename")
-        Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written inline after __typename, and only when the fragment was
         // read.
         value.videoLargeCard?.also {
