@@ -10,6 +10,8 @@ import com.tealium.dispatcher.Dispatch
 
 enum class Environment(val environment: String) { DEV("dev"), QA("qa"), PROD("prod") }
 
+interface CollectorFactory { val name: String }
+
 interface DispatcherFactory { val name: String }
 
 interface ModuleFactory { val name: String }
@@ -27,8 +29,10 @@ class TealiumConfig(
     val overrideCollectUrl: String? = null,
     val dispatchers: MutableSet<DispatcherFactory> = mutableSetOf(),
     val modules: MutableSet<ModuleFactory> = mutableSetOf(),
+    val collectors: MutableSet<CollectorFactory> = mutableSetOf(),
 ) {
     var consentManagerPolicy: ConsentPolicy? = null
+    val options: MutableMap<String, Any> = LinkedHashMap()
 }
 
 class DataLayer {
@@ -36,6 +40,7 @@ class DataLayer {
 
     fun putString(key: String, value: String) = synchronized(values) { values[key] = value }
     fun putBoolean(key: String, value: Boolean) = synchronized(values) { values[key] = value }
+    fun remove(key: String) = synchronized(values) { values.remove(key) }
     fun all(): Map<String, Any> = synchronized(values) { LinkedHashMap(values) }
 }
 

@@ -1,6 +1,5 @@
 package app.analytics3
 
-import app.content.GlobalAppSettingsQuery
 import com.adobe.marketing.mobile.edge.identity.b_2
 import com.adobe.marketing.mobile.n_2
 import com.adobe.marketing.mobile.u_2
@@ -17,8 +16,6 @@ internal class TealiumInitJob(
     private val host: AnalyticsHost,
     private val application: BBWApplication,
 ) {
-    private val settingsQuery = GlobalAppSettingsQuery(10)
-
     /** Initiate Tealium trackers */
     suspend fun run() {
         // Waits at most 3000 ms for the existing ECID; on timeout the value is null and the
@@ -42,7 +39,7 @@ internal class TealiumInitJob(
             }
         }
 
-        val isProduction = host.appConfig.isProd || host.appConfig.isProof
+        val isProduction = host.appConfig.isProd() || host.appConfig.isProof()
         val configInstance = Qi.t_2(
             application,
             // 3 for production or proof builds, 1 otherwise

@@ -15,4 +15,11 @@ object MobileCore {
         dispatchedEvents.add(event)
         Log.d("AdobeMobileCore", "dispatchEvent ${event.name} (${event.type}, ${event.source})")
     }
+
+    /** Keeps the event; no extension here answers it, so the callback gets no response, as at the SDK's timeout. */
+    @JvmStatic
+    fun dispatchEventWithResponseCallback(event: Event, timeoutMs: Long, callback: (Event?) -> Unit) {
+        dispatchEvent(event)
+        callback(null)
+    }
 }

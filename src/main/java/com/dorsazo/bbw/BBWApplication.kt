@@ -1,6 +1,8 @@
 package com.dorsazo.bbw
 
+import analytics.AnalyticsManager
 import android.app.Application
+import app.analytics3.AnalyticsStart
 import app.lifecycle2.LifecycleTracker
 
 /**
@@ -8,6 +10,7 @@ import app.lifecycle2.LifecycleTracker
  * for the start-up pieces that read it, and sets them going in [onCreate].
  */
 class BBWApplication : Application() {
+    lateinit var analytics: AnalyticsManager
 
     override fun onCreate() {
         super.onCreate()
@@ -15,6 +18,7 @@ class BBWApplication : Application() {
         // Foreground and background state, and the current activity, for the analytics pieces.
         registerActivityLifecycleCallbacks(LifecycleTracker)
         registerComponentCallbacks(LifecycleTracker)
+        analytics = AnalyticsStart.start(this)
     }
 
     companion object {
