@@ -5,19 +5,20 @@ import app.color.ColorSchemeMap
 import app.color.ColorSpaceException
 import app.color.ThemeMode
 import app.color.TypographyStyle
-import app.device3.DeviceInfo
+import android.os.Process
+import android.os.SystemClock
 import app.media2.ChannelState
 import app.store.Left
 import app.store.Right
 import app.util.ContentHelpers
 import callbacks.ClickCallback
-import design.AppColors
-import design.ColorToken
-import design.FontFamilyToken
-import design.TypographyToken
+import app.tokens.AppColors
+import app.tokens.StyleGroup as ColorToken
+import app.tokens.FontFamilyToken
+import app.tokens.TypographyToken
 import holders.Holder
-import providers.ValueProvider
-import telemetry.ResolvingLambda
+import provider.ValueProvider
+import java.util.concurrent.TimeUnit
 
 class LazyKoinHolder(private val kind: Int) : SessionProvider, ValueProvider, Holder {
 
@@ -42,10 +43,13 @@ class LazyKoinHolder(private val kind: Int) : SessionProvider, ValueProvider, Ho
         3 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 9))
         4 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 11))
         5 -> {
-            val clockInfo = DeviceInfo.clockInfo
             // PUBLICATION allows the initializer to run on several threads at once, with the first
             // result kept. The other kinds use SYNCHRONIZED and run their initializer once.
-            lazy(LazyThreadSafetyMode.PUBLICATION, ResolvingLambda(clockInfo, 15))
+            // The value is the process start on the nanoTime scale: nanoTime less the time since
+            // the process started on the elapsed-realtime clock.
+            lazy(LazyThreadSafetyMode.PUBLICATION) {
+                System.nanoTime() - TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime())
+            }
         }
         else -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 0))
         }
@@ -63,6 +67,10 @@ class LazyKoinHolder(private val kind: Int) : SessionProvider, ValueProvider, Ho
      */
     override fun get(): Any? = lazyValue
 
+    /** Kind 3's lazy lookup of the running container's ThemeHolder. */
+    val themeHolder: Lazy<*>
+        get() = lazyValue as Lazy<*>
+
     companion object {
         fun defaultTextStyle(): TypographyStyle =
             TypographyStyle(
@@ -70,10 +78,10 @@ class LazyKoinHolder(private val kind: Int) : SessionProvider, ValueProvider, Ho
                 fontSize = 14f,
                 lineHeight = 16f,
                 letterSpacing = 0.21f,
-                foreground = AppColors.Gray900.color,
-                background = AppColors.Transparent.color,
-                isUnderline = false,
-                isItalic = false
+                foregroundColor = AppColors.Gray900.color,
+                backgroundColor = AppColors.Transparent.color,
+                allUppercase = false,
+                isStrikethrough = false
             )
 
         fun resolveTextStyle(

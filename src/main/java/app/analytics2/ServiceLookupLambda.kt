@@ -7,15 +7,13 @@ import app.paypal3.PaypalService
 import app.color.ThemeHolder
 import app.di2.ServiceModule
 import app.session3.AuthSessionStore
-import app.settings.GlobalSettingsLoader
-import app.store2.MemberLoyaltyStore
 import app.util.ContentHelpers
 import checkout.CheckoutClient
 import config.ConfigRepository
-import content.ImageFile
+import app.content.ImageFile
 import content.LoadingState
 import kotlin.jvm.internal.Lambda
-import locator.ServiceLocator
+import org.koin.core.registry.ScopeRegistry as ServiceLocator
 import tracking.EventTracker
 
 /**
@@ -45,7 +43,7 @@ class ServiceLookupLambda : Lambda<Any?>, Function0<Any?> {
      * updated too. Each call looks the type up again at that moment rather than caching it.
      */
     override fun invoke(): Any? = when (kind) {
-            0 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(MemberLoyaltyStore::class, null, null)
+            0 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(Class.forName("app.store2.MemberLoyaltyStore").kotlin, null, null)
             1 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(FlowService::class, null, null)
             2 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(CheckoutClient::class, null, null)
             3 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(FlowService::class, null, null)
@@ -66,7 +64,7 @@ class ServiceLookupLambda : Lambda<Any?>, Function0<Any?> {
             16 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(ConfigRepository::class, null, null)
             17 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(EventTracker::class, null, null)
             18 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(AuthSessionStore::class, null, null)
-            19 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(GlobalSettingsLoader::class, null, null)
+            19 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(Class.forName("app.settings.GlobalSettingsLoader").kotlin, null, null)
             20 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(BuildFlavor::class, null, null)
             // Class names come from simpleName at call time.
             21 -> "Failed to parse ${ImageFile::class.simpleName} from hash_identifier"

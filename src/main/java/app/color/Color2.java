@@ -6,10 +6,10 @@ import kotlin.Lazy;
 
 public final class Color2 {
     public final long argb;
-    public final Lazy<Float> alpha;
-    public final Lazy<Float> blue;
-    public final Lazy<Float> green;
-    public final Lazy<Float> red;
+    private final Lazy<Float> alpha;
+    private final Lazy<Float> blue;
+    private final Lazy<Float> green;
+    private final Lazy<Float> red;
 
     /**
      * Each channel is wrapped lazily, so its float is worked out from argb only when first asked
@@ -21,5 +21,22 @@ public final class Color2 {
         this.red = LazyFactory.h(new ArgbChannel(this, 1));
         this.green = LazyFactory.h(new ArgbChannel(this, 2));
         this.blue = LazyFactory.h(new ArgbChannel(this, 3));
+    }
+
+    /** The channels, each from 0 to 1. */
+    public float getAlpha() {
+        return alpha.getValue();
+    }
+
+    public float getRed() {
+        return red.getValue();
+    }
+
+    public float getGreen() {
+        return green.getValue();
+    }
+
+    public float getBlue() {
+        return blue.getValue();
     }
 }

@@ -5,7 +5,7 @@ import app.store.Left
 import app.store.Right
 
 class ThemeRegistry {
-    private val typographies: HashMap<String, TypographyStyle> = HashMap()
+    val typographies: HashMap<String, TypographyStyle> = HashMap()
     private val colors: HashMap<String, Color2> = HashMap()
 
     /**

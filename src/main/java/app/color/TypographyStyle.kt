@@ -3,7 +3,7 @@ package app.color
 import app.tokens.FontFamilyToken
 
 data class TypographyStyle(
-    val fontFamily: FontFamilyToken?,
+    val fontFamily: FontFamilyToken,
     val fontSize: Float,
     val lineHeight: Float,
     val letterSpacing: Float,

@@ -5,13 +5,13 @@ import app.color.ThemeHolder
 import app.color.ThemeMode
 import app.color.ThemeRegistry
 import app.color.TypographyStyle
-import errors.ThreadError
+import app.color.ThreadError
 import paths.PathNode
 import registry.StyleRegistry
 import registry.TimeoutUnitHolder
-import tokens.AppColors
-import tokens.ColorToken
-import tokens.FontFamilyToken
+import app.tokens.AppColors
+import app.tokens.ColorToken
+import app.tokens.FontFamilyToken
 import ui.colors.ThemeColorResolver
 
 object DesignUtils {
@@ -318,92 +318,92 @@ object DesignUtils {
       headingStyles.putTypography(
          "Heading1",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 28f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 28f,
             lineHeight = 32f,
             letterSpacing = -0.14f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       headingStyles.putTypography(
          "Heading2",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 24f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 24f,
             lineHeight = 28f,
             letterSpacing = 0.0f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       headingStyles.putTypography(
          "Heading3",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 20f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 20f,
             lineHeight = 24f,
             letterSpacing = 0.1f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       headingStyles.putTypography(
          "Heading4",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 18f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 18f,
             lineHeight = 20f,
             letterSpacing = 0.09f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = true,
-            italic = false
+            allUppercase = true,
+            isStrikethrough = false
          )
       )
       headingStyles.putTypography(
          "Heading5",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 16f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 16f,
             lineHeight = 20f,
             letterSpacing = 0.16f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       headingStyles.putTypography(
          "Heading6",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 14f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 14f,
             lineHeight = 16f,
             letterSpacing = 0.28f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = true,
-            italic = false
+            allUppercase = true,
+            isStrikethrough = false
          )
       )
       headingStyles.putTypography(
          "Heading7",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansRegular,
-            size = 14f,
+            fontFamily = FontFamilyToken.SourceSansRegular,
+            fontSize = 14f,
             lineHeight = 16f,
             letterSpacing = 0.28f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = true,
-            italic = false
+            allUppercase = true,
+            isStrikethrough = false
          )
       )
 
@@ -411,40 +411,40 @@ object DesignUtils {
       bodyStyles.putTypography(
          "LParagraph",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansRegular,
-            size = 18f,
+            fontFamily = FontFamilyToken.SourceSansRegular,
+            fontSize = 18f,
             lineHeight = 28f,
             letterSpacing = 0.09f,
-            color = colorRes.resolveColor(ColorToken.TextSubdued, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextSubdued, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       bodyStyles.putTypography(
          "MParagraph",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansRegular,
-            size = 16f,
+            fontFamily = FontFamilyToken.SourceSansRegular,
+            fontSize = 16f,
             lineHeight = 24f,
             letterSpacing = 0.16f,
-            color = colorRes.resolveColor(ColorToken.TextSubdued, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextSubdued, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       bodyStyles.putTypography(
          "SParagraph",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansRegular,
-            size = 14f,
+            fontFamily = FontFamilyToken.SourceSansRegular,
+            fontSize = 14f,
             lineHeight = 20f,
             letterSpacing = 0.21f,
-            color = colorRes.resolveColor(ColorToken.TextSubdued, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextSubdued, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
 
@@ -452,79 +452,79 @@ object DesignUtils {
       uiStyles.putTypography(
          "SUIReg",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansRegular,
-            size = 14f,
+            fontFamily = FontFamilyToken.SourceSansRegular,
+            fontSize = 14f,
             lineHeight = 16f,
             letterSpacing = 0.21f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       uiStyles.putTypography(
          "SUISemiBold",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansSemiBold,
-            size = 14f,
+            fontFamily = FontFamilyToken.SourceSansSemiBold,
+            fontSize = 14f,
             lineHeight = 16f,
             letterSpacing = 0.21f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       uiStyles.putTypography(
          "SUIBold",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 14f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 14f,
             lineHeight = 16f,
             letterSpacing = 0.21f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       uiStyles.putTypography(
          "MUIReg",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansRegular,
-            size = 16f,
+            fontFamily = FontFamilyToken.SourceSansRegular,
+            fontSize = 16f,
             lineHeight = 20f,
             letterSpacing = 0.16f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       uiStyles.putTypography(
          "MUISemiBold",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansSemiBold,
-            size = 16f,
+            fontFamily = FontFamilyToken.SourceSansSemiBold,
+            fontSize = 16f,
             lineHeight = 20f,
             letterSpacing = 0.16f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       uiStyles.putTypography(
          "MUIBold",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 16f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 16f,
             lineHeight = 20f,
             letterSpacing = 0.16f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       // The three LUI styles take their background straight from AppColors.Transparent rather than
@@ -532,40 +532,40 @@ object DesignUtils {
       uiStyles.putTypography(
          "LUIReg",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansRegular,
-            size = 18f,
+            fontFamily = FontFamilyToken.SourceSansRegular,
+            fontSize = 18f,
             lineHeight = 20f,
             letterSpacing = 0.16f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = AppColors.Transparent.color,
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       uiStyles.putTypography(
          "LUISemiBold",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansSemiBold,
-            size = 18f,
+            fontFamily = FontFamilyToken.SourceSansSemiBold,
+            fontSize = 18f,
             lineHeight = 20f,
             letterSpacing = 0.16f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = AppColors.Transparent.color,
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       uiStyles.putTypography(
          "LUIBold",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 18f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 18f,
             lineHeight = 20f,
             letterSpacing = 0.16f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = AppColors.Transparent.color,
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
 
@@ -573,14 +573,14 @@ object DesignUtils {
       utilityStyle.putTypography(
          "ButtonLabel",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansSemiBold,
-            size = 16f,
+            fontFamily = FontFamilyToken.SourceSansSemiBold,
+            fontSize = 16f,
             lineHeight = 20f,
             letterSpacing = 0.24f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = true,
-            italic = false
+            allUppercase = true,
+            isStrikethrough = false
          )
       )
 
@@ -588,40 +588,40 @@ object DesignUtils {
       displayStyle.putTypography(
          "DisplayHeading1",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 64f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 64f,
             lineHeight = 72f,
             letterSpacing = -0.96f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       displayStyle.putTypography(
          "DisplayHeading2",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 48f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 48f,
             lineHeight = 56f,
             letterSpacing = -0.48f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
       displayStyle.putTypography(
          "DisplayHeading3",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansBold,
-            size = 32f,
+            fontFamily = FontFamilyToken.SourceSansBold,
+            fontSize = 32f,
             lineHeight = 36f,
             letterSpacing = -0.16f,
-            color = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextDefault, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
 
@@ -629,14 +629,14 @@ object DesignUtils {
       listStyle.putTypography(
          "Standard",
          TypographyStyle(
-            family = FontFamilyToken.SourceSansRegular,
-            size = 16f,
+            fontFamily = FontFamilyToken.SourceSansRegular,
+            fontSize = 16f,
             lineHeight = 24f,
             letterSpacing = 0.08f,
-            color = colorRes.resolveColor(ColorToken.TextSubdued, ThemeMode.LIGHT),
+            foregroundColor = colorRes.resolveColor(ColorToken.TextSubdued, ThemeMode.LIGHT),
             backgroundColor = colorRes.resolveColor(ColorToken.BackgroundTransparent, ThemeMode.LIGHT),
-            underline = false,
-            italic = false
+            allUppercase = false,
+            isStrikethrough = false
          )
       )
 

@@ -47,10 +47,10 @@ import ui.colors.ThemeColorResolver
  * switch.
  */
 object DesignSystem {
-    val textColorsLocal = staticCompositionLocalOf(t_2(11))
-    val typographyLocal = staticCompositionLocalOf(t_2(12))
-    val spacingLocal = staticCompositionLocalOf(t_2(13))
-    val borderLocal = staticCompositionLocalOf(t_2(14))
+    val textColorsLocal = staticCompositionLocalOf(t_2(11) as () -> CustomColors)
+    val typographyLocal = staticCompositionLocalOf(t_2(12) as () -> CustomTypography)
+    val spacingLocal = staticCompositionLocalOf(t_2(13) as () -> SpacingTokens)
+    val borderLocal = staticCompositionLocalOf(t_2(14) as () -> CustomBorder)
 
     /**
      * Builds every color, typography, spacing and border token once per composition for the chosen

@@ -1,5 +1,7 @@
 package app.util
 
+import app.di.AppContext
+import app.startup.StartupConfig
 import com.adobe.marketing.mobile.r_2
 import config.StartupConfigLambda
 import kh.t_2
@@ -59,6 +61,16 @@ object RuleParser {
             Bo.a_2.b = koinApplication.a
             appDeclaration.invoke(koinApplication)
             koinApplication.a.h()
+        }
+    }
+
+    /**
+     * Starts a Koin application for a preview, which has no running app, and holds it in
+     * AppContext until the preview closes it.
+     */
+    fun startKoin(config: StartupConfig) {
+        synchronized(AppContext.lock) {
+            AppContext.instance = org.koin.core.context.startKoin { allowOverride(config.allowOverride) }
         }
     }
 }

@@ -33,6 +33,10 @@ class ThemeColorResolver : ContainerComponent, ErrorDescriber, ValueSource {
         }
     }
 
+    /** The lazily resolved ThemeHolder that every kind but 3 holds. */
+    val holder: Lazy<*>
+        get() = value as Lazy<*>
+
     /**
      * The container is fetched from the registry on each call rather than stored, so the lazy
      * lookup uses whichever container is current when the value is first read.
