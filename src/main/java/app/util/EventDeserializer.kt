@@ -14,32 +14,37 @@ import java.lang.Character.OTHER_PUNCTUATION
 import java.lang.Character.START_PUNCTUATION
 
 /**
- * Deserializes a [TriggerRecord] from a [JsonValue].
+ * The base of the menu's destinations (app.menu), and, in its companion, the request timeouts and
+ * the reading of a [TriggerRecord] from a [JsonValue].
  */
-object EventDeserializer {
+abstract class EventDeserializer {
+    companion object {
 
-    var connectTimeoutMillis: Long = 10000L
-    var readTimeoutMillis: Long = 10000L
+        @JvmField
+        var connectTimeoutMillis: Long = 10000L
+        @JvmField
+        var readTimeoutMillis: Long = 10000L
 
-    /**
-     * Deserializes a [JsonValue] to a [TriggerRecord].
-     */
-    @Throws(JsonException::class)
-    fun fromJson(value: JsonValue): TriggerRecord {
-        // A non-object value gives an empty map, so "date" is then missing and requireField throws
-        // JsonException.
-        val obj = value.optMap()
-        // "context" is optional, but when present it needs "type" and "goal"; "event" may be
-        // absent.
-        val context = obj["context"]?.let {
-            val objMap = it.optMap()
-            val type: String = objMap.requireField("type")
-            val goal: Double = objMap.requireField("goal")
-            val event = objMap.opt("event")
-            TriggerContext(type, goal, event)
+        /**
+         * Deserializes a [JsonValue] to a [TriggerRecord].
+         */
+        @Throws(JsonException::class)
+        fun fromJson(value: JsonValue): TriggerRecord {
+            // A non-object value gives an empty map, so "date" is then missing and requireField throws
+            // JsonException.
+            val obj = value.optMap()
+            // "context" is optional, but when present it needs "type" and "goal"; "event" may be
+            // absent.
+            val context = obj["context"]?.let {
+                val objMap = it.optMap()
+                val type: String = objMap.requireField("type")
+                val goal: Double = objMap.requireField("goal")
+                val event = objMap.opt("event")
+                TriggerContext(type, goal, event)
+            }
+            val date: Long = obj.requireField("date")
+            return TriggerRecord(context, date)
         }
-        val date: Long = obj.requireField("date")
-        return TriggerRecord(context, date)
     }
 }
 

@@ -1,0 +1,4 @@
+package app.content.model
+
+/** A content module's link: its title, its URL and how it opens. */
+data class ContentModuleLink(val title: String?, val url: String, val type: ContentLinkType)
