@@ -13,7 +13,7 @@ import config.ConfigRepository
 import app.content.ImageFile
 import content.LoadingState
 import kotlin.jvm.internal.Lambda
-import org.koin.core.registry.ScopeRegistry as ServiceLocator
+import locator.ServiceLocator
 import tracking.EventTracker
 
 /**

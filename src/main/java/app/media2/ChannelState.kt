@@ -1,8 +1,8 @@
 package app.media2
 
+import locator.ServiceLocator
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.registry.ScopeRegistry
 
 /**
  * The running Koin container as the app's service lookups hold it (ContentHelpers.getKoin(), a
@@ -10,6 +10,6 @@ import org.koin.core.registry.ScopeRegistry
  */
 class ChannelState(val koin: Koin) {
     @OptIn(KoinInternalApi::class)
-    val registry: ScopeRegistry
-        get() = koin.scopeRegistry
+    val registry: ServiceLocator
+        get() = ServiceLocator(koin.scopeRegistry)
 }

@@ -74,7 +74,7 @@ class ThemeColorResolverTest {
     @Test
     fun colourChannelsAreReadFromArgb() {
         val channels = AppColors.GrayAlpha60.color
-        assertEquals(0x99 / 255f, channels.alpha.value, 0f)
-        assertEquals(0x1A / 255f, channels.red.value, 0f)
+        assertEquals(0x99 / 255f, channels.alpha, 0f)
+        assertEquals(0x1A / 255f, channels.red, 0f)
     }
 }

@@ -1,0 +1,106 @@
+package app.theme
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.unit.dp
+import app.color.ThemeHolder
+import app.support.DesignUtils
+import app.tokens.AppColors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DesignSystemTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val holder = ThemeHolder().apply { themes = HashMap() }
+
+    private fun startContainer() {
+        startKoin { modules(module { single { holder } }) }
+    }
+
+    @After
+    fun stopContainer() {
+        stopKoin()
+    }
+
+    private class Provided(
+        val colors: CustomColors,
+        val typography: CustomTypography,
+        val spacing: SpacingTokens,
+        val borders: CustomBorder,
+    )
+
+    /** What DesignTheme provides to its content in light mode, then in dark mode. */
+    private fun renderTheme(): List<Provided> {
+        val provided = ArrayList<Provided>()
+        compose.setContent {
+            for (isDark in listOf(false, true)) {
+                DesignSystem.DesignTheme(isDark = isDark) {
+                    provided += Provided(
+                        DesignSystem.textColorsLocal.current,
+                        DesignSystem.typographyLocal.current,
+                        DesignSystem.spacingLocal.current,
+                        DesignSystem.borderLocal.current,
+                    )
+                }
+            }
+        }
+        compose.waitForIdle()
+        return provided
+    }
+
+    private fun stroke(width: Int, color: AppColors) =
+        BorderStroke(width.dp, Color(DesignSystem.toColorLong(color.color).toULong()))
+
+    @Test
+    fun theThemeProvidesTheDefaultThemesTokensToItsContent() {
+        startContainer()
+        DesignUtils.registerDefaultTheme(holder)
+
+        val modes = renderTheme()
+        for (theme in modes) {
+            assertEquals(AppColors.Gray900.color.argb, theme.colors.textDefault.argb)
+            assertEquals(AppColors.Blue700.color.argb, theme.colors.textBrandDefault.argb)
+            assertEquals(AppColors.White.color.argb, theme.colors.backgroundBase.argb)
+            assertEquals(28f, theme.typography.heading1.fontSize)
+            assertEquals(32f, theme.typography.heading1.lineHeight)
+            assertEquals(16f, theme.spacing.spacing2)
+            assertEquals(94f, theme.spacing.spacing10)
+            // Borders take the colour of their family's token and the width of their weight.
+            assertEquals(stroke(2, AppColors.Gray50), theme.borders.thinBorderLight)
+            assertEquals(stroke(4, AppColors.Gray900), theme.borders.thickBorderBold)
+        }
+    }
+
+    @Test
+    fun aMissingThemeGivesTheFallbackColoursStylesAndBorders() {
+        startContainer()
+        holder.currentThemeName = "MainTheme"
+
+        val theme = renderTheme().first()
+        assertEquals(AppColors.Gray900.color.argb, theme.colors.textBrandDefault.argb)
+        assertEquals(14f, theme.typography.heading1.fontSize)
+        assertEquals(AppColors.Gray900.color.argb, theme.typography.heading1.foregroundColor.argb)
+        assertEquals(stroke(1, AppColors.Gray500), theme.borders.thickBorderDark)
+    }
+
+    @Test
+    fun hexColoursParseWithOrWithoutAlphaAndPrefix() {
+        fun argb(hex: String) = Color(DesignSystem.parseHexColor(hex).toULong())
+        assertEquals(Color(1f, 0f, 0f, 0x80 / 255f), argb("#80FF0000"))
+        assertEquals(Color(0f, 0f, 1f, 1f), argb("0x0000FF"))
+        assertEquals(Color(0f, 0f, 0f, 0f), argb("  "))
+        // Any other length is opaque black.
+        assertEquals(Color(0f, 0f, 0f, 1f), argb("#FFF"))
+    }
+}
