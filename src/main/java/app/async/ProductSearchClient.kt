@@ -1,6 +1,7 @@
 package app.async
 
 import app.api.ApiRequest
+import app.model.ModelHolder
 import app.product2.FoundProduct
 import app.product2.NoResults
 import app.product2.ProductNotFound
@@ -12,7 +13,7 @@ import app.store.Right
 /**
  * Maps the search call onto one of three outcomes, using only the name of the first hit.
  */
-class ProductSearchClient(private val apiClient: ApiClient) {
+class ProductSearchClient(private val apiClient: ModelHolder) {
     suspend fun searchProducts(query: String): ProductSearchResult {
         val url = "/search/shopper-search/v1/organizations/ORGANIZATION_ID/product-search?c_client_system=mobile-app&siteId=ExampleShop&q=$query"
         val result = apiClient.model.execute(

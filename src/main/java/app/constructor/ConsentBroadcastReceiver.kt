@@ -3,7 +3,7 @@ package app.constructor
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.logging.LogSystem
+import co.touchlab.kermit.Logger as LogSystem
 
 internal class ConsentBroadcastReceiver(oneTrustHelper: (Boolean, String?) -> Unit) : BroadcastReceiver() {
 

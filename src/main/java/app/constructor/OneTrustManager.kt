@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import app.broadcast.ReceiverRegistry
 import app.consent.ConsentEventListener
-import app.logging.LogSystem
+import co.touchlab.kermit.Logger as LogSystem
 import app.privacy.ConsentProvider
 import app.storage.ConsentStore
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration

@@ -3,7 +3,7 @@ package app.constructor
 import android.os.Handler
 import android.os.Looper
 import app.adapter.TaggedAdapter
-import app.logging.LogSystem
+import co.touchlab.kermit.Logger as LogSystem
 import app.di2.ServiceDefinitions2
 import app.web.UrlParser
 import com.dorsazo.bbw.BBWApplication

@@ -4,7 +4,7 @@ import app.cli.RecClicksArgs
 import app.cli.RecImpressionArgs
 import net.fendalix.ReportSession
 import app.detailview.ProductDetailView
-import app.logging.LogSystem
+import co.touchlab.kermit.Logger as LogSystem
 import app.product.ProductDetails
 import app.tracking.EventTracker
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.coroutine3;
 
-import nm.Continuation2;
+import app.coroutines.Continuation2;
 
 public final class ResumeContinuation extends Continuation2 {
     public Object result;

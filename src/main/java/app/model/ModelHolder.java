@@ -1,6 +1,6 @@
 package app.model;
 
-import app.config.ScentScriptionConfigData;
+import app.config.data.ScentScriptionConfigData;
 
 /**
  * Immutable wrapper holding one config model reference.

@@ -4,7 +4,7 @@ public final class SerializerCompanion {
     /**
      * Returns one shared serializer for every call.
      */
-    public final app.serialization.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return StringPairSerializer.INSTANCE;
     }
 }

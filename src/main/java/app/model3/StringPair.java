@@ -1,11 +1,11 @@
 package app.model3;
 
-import app.serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
 /**
  * Pair of strings; both fields are mutable and may be null.
  */
-@Serializable2
+@Serializable
 public final class StringPair {
     public static final SerializerCompanion Companion = new SerializerCompanion();
     public String first;

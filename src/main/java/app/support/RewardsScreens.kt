@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshotFlow
 import address.form.ScreenLambda
 import datetime.FixedOffsetZone
 import datetime.Timestamp
-import app.logging.LogSystem
+import co.touchlab.kermit.Logger as LogSystem
 import app.util.toLocalDateTime
 
 object RewardsScreens {
