@@ -8,7 +8,6 @@ import app.store.Right
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -16,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import request.ApiRequest
+import json.JsonProvider
 import java.io.IOException
 import java.net.URI
 import kotlin.reflect.KClass
@@ -49,7 +49,7 @@ class TokenClient(
             val builder = Request.Builder().url(url.build())
             (getAuthHeaders() + request.headers.orEmpty()).forEach { (name, value) -> if (value != null) builder.header(name, value) }
             builder.header("Accept", "application/json")
-            val bodyText = request.body?.let { JSON.encodeToString(serializerOf(request.types?.first, it), it) }
+            val bodyText = request.body?.let { JsonProvider.json.encodeToString(serializerOf(request.types?.first, it), it) }
             builder.method(method, if (method == "GET") null else bodyText.orEmpty().toRequestBody(MEDIA_TYPE))
             try {
                 http.newCall(builder.build()).execute().use { response ->
@@ -59,7 +59,7 @@ class TokenClient(
                     } else {
                         val answerType = request.types?.second
                         val value = if (answer.isBlank() || isUnit(answerType)) null
-                            else JSON.decodeFromString(serializerOf(answerType, null), answer)
+                            else JsonProvider.json.decodeFromString(serializerOf(answerType, null), answer)
                         Right(ApiResponse(response.code, value as O?, response.headers.toMultimap()))
                     }
                 }
@@ -72,7 +72,6 @@ class TokenClient(
 
     private companion object {
         val MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
-        val JSON = Json { ignoreUnknownKeys = true; explicitNulls = false }
 
         fun isUnit(type: Any?) = type == Unit::class || (type as? KType)?.classifier == Unit::class
 
