@@ -22,7 +22,10 @@ class TealiumInitJobTest {
         val app = ApplicationProvider.getApplicationContext<BBWApplication>()
         val provider = app.analytics.providersByType[ProviderType.TEALIUM] as TealiumProvider
         val deadline = System.currentTimeMillis() + 10_000
-        while (provider.tealium == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The start hands the tracker over and then refreshes its data layer: wait for both.
+        while ("signed_in" !in (provider.tealium?.tracker?.dataLayer?.all() ?: emptyMap()) &&
+            System.currentTimeMillis() < deadline
+        ) Thread.sleep(20)
         val tealium = provider.tealium
         assertNotNull("the start made no Tealium tracker", tealium)
         tealium!!
