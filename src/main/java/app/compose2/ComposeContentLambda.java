@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.component3.CreatedEvent;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.gesture.ComposableLambda;
 
@@ -35,8 +35,8 @@ public final class ComposeContentLambda implements Function2 {
                 // the composer can skip, it skips the group and render is not called.
                 if ((intValue & 3) == 2) {
                     ComposerImpl impl = (ComposerImpl) composerInstance;
-                    if (impl.H()) {
-                        impl.Y();
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return UnitValue.INSTANCE;
                     }
                 }
@@ -48,8 +48,8 @@ public final class ComposeContentLambda implements Function2 {
                 int intValue = ((Number) integer).intValue();
                 if ((intValue & 3) == 2) {
                     ComposerImpl impl = (ComposerImpl) composerInstance;
-                    if (impl.H()) {
-                        impl.Y();
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return UnitValue.INSTANCE;
                     }
                 }

@@ -3,7 +3,7 @@ package app.compose2;
 import app.color.Color2;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.gesture.ComposableLambda;
 

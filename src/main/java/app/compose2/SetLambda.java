@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.GestureSection;
 

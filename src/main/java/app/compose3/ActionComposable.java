@@ -1,7 +1,7 @@
 package app.compose3;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.modal.HomeBottomSheetUiData;
 import app.offer.OfferComposables;
 import app.support.RewardsUiKt;

@@ -1,6 +1,6 @@
 package app.compose3;
 
-public final class BooleanProvider implements wm.a_2 {
+public final class BooleanProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean value;
 

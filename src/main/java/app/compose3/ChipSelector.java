@@ -4,22 +4,22 @@ import app.components.ShopProduct;
 import app.modal.ProductSection;
 import shop.LinkOptions;
 
-public final class ChipSelector implements wm.a_2 {
+public final class ChipSelector implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ShopProduct item;
-    public final wm.n_2 onValueChanged;
+    public final kotlin.jvm.functions.Function2 onValueChanged;
 
     /**
      * Two constructors with swapped argument order set the same fields, so either order builds the
      * same selector.
      */
-    public ChipSelector(ShopProduct shopProduct, wm.n_2 function2, int i) {
+    public ChipSelector(ShopProduct shopProduct, kotlin.jvm.functions.Function2 function2, int i) {
         this.kind = i;
         this.item = shopProduct;
         this.onValueChanged = function2;
     }
 
-    public ChipSelector(wm.n_2 function2, ShopProduct shopProduct, int i) {
+    public ChipSelector(kotlin.jvm.functions.Function2 function2, ShopProduct shopProduct, int i) {
         this.kind = i;
         this.onValueChanged = function2;
         this.item = shopProduct;
@@ -32,7 +32,7 @@ public final class ChipSelector implements wm.a_2 {
             case 0:
                 ShopProduct shopProduct = this.item;
                 this.onValueChanged.invoke(String.valueOf(shopProduct != null ? shopProduct.id : null), null);
-                return hm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Fires only when both the product and its id are non-null, passing the reviews link
             // option.
             case 1:
@@ -44,23 +44,23 @@ public final class ChipSelector implements wm.a_2 {
                         this.onValueChanged.invoke(id, linkOptions);
                     }
                 }
-                return hm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kinds 2 to 5 each report a fixed section; every other kind reports ingredients.
             case 2:
                 this.onValueChanged.invoke(ProductSection.REVIEWS, this.item);
-                return hm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.onValueChanged.invoke(ProductSection.FRAGRANCE, this.item);
-                return hm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.onValueChanged.invoke(ProductSection.OVERVIEW, this.item);
-                return hm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.onValueChanged.invoke(ProductSection.USAGE, this.item);
-                return hm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onValueChanged.invoke(ProductSection.INGREDIENTS, this.item);
-                return hm.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

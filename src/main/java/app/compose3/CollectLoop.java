@@ -1,6 +1,6 @@
 package app.compose3;
 
-import B0.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.support.ResultUnwrapper;
 import app.support.StateEffects;
@@ -9,10 +9,10 @@ import app.support.StateEffects;
  * Two-argument coroutine body that applies the effects of one state holder; create builds a fresh
  * copy per run.
  */
-public final class CollectLoop extends nm.i_2 implements wm.n_2 {
-    public final j0_2 $state;
+public final class CollectLoop extends nm.i_2 implements kotlin.jvm.functions.Function2 {
+    public final MutableState $state;
 
-    public CollectLoop(j0_2 mutableState, lm.d_2 continuation) {
+    public CollectLoop(MutableState mutableState, lm.d_2 continuation) {
         super(2, continuation);
         this.$state = mutableState;
     }
@@ -24,7 +24,7 @@ public final class CollectLoop extends nm.i_2 implements wm.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CollectLoop) create((Qn.D_2) scope, (lm.d_2) continuation)).invokeSuspend(hm.A_2.a);
+        return ((CollectLoop) create((Qn.D_2) scope, (lm.d_2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class CollectLoop extends nm.i_2 implements wm.n_2 {
         mm.a_2 coroutineSingletons = mm.a_2.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(result);
         StateEffects.apply(this.$state);
-        return hm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

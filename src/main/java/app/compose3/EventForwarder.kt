@@ -1,5 +1,7 @@
 package app.compose3
 
+import app.components.TitledEntry
+
 /**
  * Adapts a four-argument callback, with [kind] choosing how the arguments are cast and whether the
  * call is filtered before reaching [delegate].

@@ -13,7 +13,7 @@ import java.util.Map;
  * Recomposition lambda shared by the product carousel and the two lazy list wrappers; the
  * Object fields hold the arguments of whichever composable {@link #kind} selects.
  */
-public final class ListComposable implements wm.n_2 {
+public final class ListComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final androidx.compose.ui.t_2 modifier;
     public final Object state;
@@ -33,7 +33,7 @@ public final class ListComposable implements wm.n_2 {
      * list-oriented names, so the list lives in state, the string in padding, and the map in
      * fling.
      */
-    public ListComposable(androidx.compose.ui.t_2 modifier, List list, String str, boolean z, boolean z2, wm.a_2 function0, wm.o_2 function3, Map map, wm.p_2 function4, wm.p_2 function42, int i, int i2) {
+    public ListComposable(androidx.compose.ui.t_2 modifier, List list, String str, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function3 function3, Map map, kotlin.jvm.functions.Function4 function4, kotlin.jvm.functions.Function4 function42, int i, int i2) {
         this.kind = 0;
         this.modifier = modifier;
         this.state = list;
@@ -53,7 +53,7 @@ public final class ListComposable implements wm.n_2 {
      * Lazy list constructor; the last int selects the kind, 1 for a column and anything else for a
      * row.
      */
-    public ListComposable(androidx.compose.ui.t_2 modifier, LazyListState lazyListState, u0_2 paddingValues, boolean z, Object obj, Object obj2, h0_2 flingBehavior, boolean z2, I0_2 overscrollEffect, wm.k function1, int i, int i2, int i3) {
+    public ListComposable(androidx.compose.ui.t_2 modifier, LazyListState lazyListState, u0_2 paddingValues, boolean z, Object obj, Object obj2, h0_2 flingBehavior, boolean z2, I0_2 overscrollEffect, kotlin.jvm.functions.Function1 function1, int i, int i2, int i3) {
         this.kind = i3;
         this.modifier = modifier;
         this.state = lazyListState;
@@ -76,34 +76,34 @@ public final class ListComposable implements wm.n_2 {
         switch (this.kind) {
             case 0:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     // Bit 0 is set on the changed mask to force recomposition; the defaults mask
                     // passes through unchanged.
                     int changedFlags = B0.b_2.D(this.$changed | 1);
                     int defaults = this.$default;
-                    ProductCarouselKt.showProductCarousel(this.modifier, (List) this.state, (String) this.padding, this.reverse, this.scrollEnabled, (wm.a_2) this.arrangement, (wm.o_2) this.alignment, (Map) this.fling, (wm.p_2) this.overscroll, (wm.p_2) this.content, composer, changedFlags, defaults);
-                    return hm.A_2.a;
+                    ProductCarouselKt.showProductCarousel(this.modifier, (List) this.state, (String) this.padding, this.reverse, this.scrollEnabled, (kotlin.jvm.functions.Function0) this.arrangement, (kotlin.jvm.functions.Function3) this.alignment, (Map) this.fling, (kotlin.jvm.functions.Function4) this.overscroll, (kotlin.jvm.functions.Function4) this.content, composer, changedFlags, defaults);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     int changedFlags = B0.b_2.D(this.$changed | 1);
                     int defaults = this.$default;
-                    LazyListViews.lazyColumn(this.modifier, (LazyListState) this.state, (u0_2) this.padding, this.reverse, (androidx.compose.foundation.layout.n_2) this.arrangement, (androidx.compose.ui.f_2) this.alignment, (h0_2) this.fling, this.scrollEnabled, (I0_2) this.overscroll, (wm.k) this.content, composer, changedFlags, defaults);
-                    return hm.A_2.a;
+                    LazyListViews.lazyColumn(this.modifier, (LazyListState) this.state, (u0_2) this.padding, this.reverse, (androidx.compose.foundation.layout.n_2) this.arrangement, (androidx.compose.ui.f_2) this.alignment, (h0_2) this.fling, this.scrollEnabled, (I0_2) this.overscroll, (kotlin.jvm.functions.Function1) this.content, composer, changedFlags, defaults);
+                    return kotlin.Unit.INSTANCE;
                 }
             // The row casts arrangement and alignment to horizontal types, while the column uses
             // vertical ones.
             default:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     int changedFlags = B0.b_2.D(this.$changed | 1);
                     int defaults = this.$default;
-                    LazyListViews.lazyRow(this.modifier, (LazyListState) this.state, (u0_2) this.padding, this.reverse, (androidx.compose.foundation.layout.q_2) this.arrangement, (androidx.compose.ui.e_2) this.alignment, (h0_2) this.fling, this.scrollEnabled, (I0_2) this.overscroll, (wm.k) this.content, composer, changedFlags, defaults);
-                    return hm.A_2.a;
+                    LazyListViews.lazyRow(this.modifier, (LazyListState) this.state, (u0_2) this.padding, this.reverse, (androidx.compose.foundation.layout.q_2) this.arrangement, (androidx.compose.ui.e_2) this.alignment, (h0_2) this.fling, this.scrollEnabled, (I0_2) this.overscroll, (kotlin.jvm.functions.Function1) this.content, composer, changedFlags, defaults);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

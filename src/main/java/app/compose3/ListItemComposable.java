@@ -2,7 +2,7 @@ package app.compose3;
 
 import app.cards.StandardCard;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.MutableState;
 import app.modal.GiftCardModalComponent;
 import app.support.HomeComposables;

@@ -17,6 +17,6 @@ public final class ScrollPointerHandler implements PointerInputEventHandler {
         if (result == mm.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return hm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

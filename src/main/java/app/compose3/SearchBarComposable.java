@@ -2,7 +2,7 @@ package app.compose3;
 
 import app.account3.LoyaltyMember;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.home2.HomePageHeaderComponent;
 import app.support.SearchBarComponent;
 import hm.UnitValue;

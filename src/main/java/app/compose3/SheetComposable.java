@@ -2,7 +2,7 @@ package app.compose3;
 
 import app.color.Color2;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.gesture.ComposableLambda;
 import app.support.BottomSheetComponent;
 import hm.UnitValue;

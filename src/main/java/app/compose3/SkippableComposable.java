@@ -1,7 +1,7 @@
 package app.compose3;
 
 import androidx.compose.runtime.ComposerImpl;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import hm.UnitValue;
 import kotlin.jvm.functions.Function2;
 
@@ -27,16 +27,16 @@ public final class SkippableComposable implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
                     // Skipping only happens when the composer reports it is able to skip.
                     // Otherwise the body still runs and emits nothing.
-                    if (composerImpl.H()) {
-                        composerImpl.Y();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return UnitValue.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                    if (composerImpl.H()) {
-                        composerImpl.Y();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return UnitValue.INSTANCE;

@@ -5,7 +5,7 @@ import app.support.CartItemViews;
 /**
  * Recomposition lambda that redraws an icon label with its saved arguments.
  */
-public final class TextComposable implements wm.n_2 {
+public final class TextComposable implements kotlin.jvm.functions.Function2 {
     public final String content;
     public final int state;
     public final float value;
@@ -20,10 +20,10 @@ public final class TextComposable implements wm.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B0.n_2 composer = (B0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the changed mask so the redraw is treated as forced.
         CartItemViews.IconLabel(this.content, this.state, this.value, composer, B0.b_2.D(this.$changed | 1));
-        return hm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

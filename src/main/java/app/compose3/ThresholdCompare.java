@@ -1,14 +1,14 @@
 package app.compose3;
 
-public final class ThresholdCompare implements wm.k {
+public final class ThresholdCompare implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final int threshold;
-    public final wm.k callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The first int is the threshold and the second the kind.
      */
-    public ThresholdCompare(int i, int i2, wm.k function1) {
+    public ThresholdCompare(int i, int i2, kotlin.jvm.functions.Function1 function1) {
         this.kind = i2;
         this.threshold = i;
         this.callback = function1;
@@ -24,7 +24,7 @@ public final class ThresholdCompare implements wm.k {
                     // Reports 0 below the threshold and 1 at or above it.
                     Integer position = threshold2 > intValue ? 0 : 1;
                     this.callback.invoke(position);
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Same comparison as kind 0; both kinds behave alike.
             default:
@@ -33,7 +33,7 @@ public final class ThresholdCompare implements wm.k {
                     int intValue2 = (Integer) value;
                     Integer position2 = threshold3 > intValue2 ? 0 : 1;
                     this.callback.invoke(position2);
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

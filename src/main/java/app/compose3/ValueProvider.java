@@ -1,22 +1,22 @@
 package app.compose3;
 
-import B0.j0_2;
-import B0.o1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.dimens.GridDimens;
 import app.dimens.ListDimens;
 import app.ui3.VideoListViewState;
 
-public final class ValueProvider implements wm.a_2 {
+public final class ValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int value;
-    public final j0_2 state;
+    public final MutableState state;
 
     /**
      * Argument order differs from field order: the first int is the value and the last is the
      * kind.
      */
-    public ValueProvider(int i, j0_2 mutableState, int i2) {
+    public ValueProvider(int i, MutableState mutableState, int i2) {
         this.kind = i2;
         this.value = i;
         this.state = mutableState;
@@ -26,7 +26,7 @@ public final class ValueProvider implements wm.a_2 {
     public final Object invoke() {
         int i;
         int i2 = this.value;
-        o1_2 mutableState = this.state;
+        State mutableState = this.state;
         // Kinds 0 to 5 all read the list state for the stored index; kinds 4 and 5 only read a
         // spacing they do not use.
         switch (this.kind) {

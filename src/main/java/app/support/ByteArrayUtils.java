@@ -61,7 +61,7 @@ public abstract class ByteArrayUtils {
         }
     }
 
-    public static Mn.k createTracker(wm.n_2 updater) {
+    public static Mn.k createTracker(kotlin.jvm.functions.Function2 updater) {
         Mn.k flow = new Mn.k();
         flow.d = If.k0_2.f(flow, flow, updater);
         return flow;

@@ -7,7 +7,7 @@ import app.modal.ModeSwitchedComponent;
  * Opens the link stored in somethingWentWrongModal through the component stored in
  * leavingAppModal. Every kind does the same.
  */
-public final class ClipboardCopyAction implements wm.a_2 {
+public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final RootComponent $state;
 
@@ -30,21 +30,21 @@ public final class ClipboardCopyAction implements wm.a_2 {
                 component = (ModeSwitchedComponent)state.leavingAppModal;
                 link = (String)state.somethingWentWrongModal;
                 component.openLink(link);
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 state = this.$state;
                 component = (ModeSwitchedComponent)state.leavingAppModal;
                 link = (String)state.somethingWentWrongModal;
                 component.openLink(link);
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             default:
                 state = this.$state;
                 component = (ModeSwitchedComponent)state.leavingAppModal;
                 link = (String)state.somethingWentWrongModal;
                 component.openLink(link);
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
         }
 
         return result;

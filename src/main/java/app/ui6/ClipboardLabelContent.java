@@ -9,7 +9,7 @@ import strings.AppStrings;
  * Draws helper text with the link label. Clicking it runs ClipboardCopyAction for the same root
  * component.
  */
-public final class ClipboardLabelContent implements wm.n_2 {
+public final class ClipboardLabelContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final RootComponent $state;
 
@@ -23,79 +23,79 @@ public final class ClipboardLabelContent implements wm.n_2 {
         switch (this.kind) {
             case 0:
                 {
-                    B0.n_2 composer = (B0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ComposerImpl composerImpl;
                     // Nothing changed and skipping is allowed: jump to the end of the group.
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // The string is fetched before the remembered group opens, so it is not
                         // part of that group.
                         String str = AppStrings.get(composer).linkHelperText();
                         ComposerImpl it = (ComposerImpl) composer;
-                        it.e0(1110076844);
+                        it.startReplaceGroup(1110076844);
                         RootComponent state = this.$state;
                         // The action is rebuilt only when a different root component arrives.
-                        boolean invalid = it.j(state);
-                        Object cached = it.S();
+                        boolean invalid = it.changed(state);
+                        Object cached = it.rememberedValue();
                         if (invalid || cached == B0.m_2.a) {
                             cached = new ClipboardCopyAction(state, 0);
-                            it.p0(cached);
+                            it.updateRememberedValue(cached);
                         }
-                        wm.a_2 onClick = (wm.a_2) cached;
-                        it.s(false);
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+                        it.endReplaceGroup();
                         // This call uses 384 rather than the 432 used in ToastContent. The flag
                         // mask differs because this text comes from a runtime lookup rather than a
                         // literal.
                         HelperText.show(null, str, false, null, false, false, onClick, it, 384, 57);
                     }
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    B0.n_2 composer = (B0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ComposerImpl composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         String str = AppStrings.get(composer).linkHelperText();
                         ComposerImpl it = (ComposerImpl) composer;
-                        it.e0(1110104108);
+                        it.startReplaceGroup(1110104108);
                         RootComponent state = this.$state;
-                        boolean invalid = it.j(state);
-                        Object cached = it.S();
+                        boolean invalid = it.changed(state);
+                        Object cached = it.rememberedValue();
                         if (invalid || cached == B0.m_2.a) {
                             cached = new ClipboardCopyAction(state, 1);
-                            it.p0(cached);
+                            it.updateRememberedValue(cached);
                         }
-                        wm.a_2 onClick = (wm.a_2) cached;
-                        it.s(false);
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+                        it.endReplaceGroup();
                         HelperText.show(null, str, false, null, false, false, onClick, it, 384, 57);
                     }
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    B0.n_2 composer = (B0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ComposerImpl composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         String str = AppStrings.get(composer).linkHelperText();
                         ComposerImpl it = (ComposerImpl) composer;
-                        it.e0(1110131468);
+                        it.startReplaceGroup(1110131468);
                         RootComponent state = this.$state;
-                        boolean invalid = it.j(state);
-                        Object cached = it.S();
+                        boolean invalid = it.changed(state);
+                        Object cached = it.rememberedValue();
                         if (invalid || cached == B0.m_2.a) {
                             cached = new ClipboardCopyAction(state, 2);
-                            it.p0(cached);
+                            it.updateRememberedValue(cached);
                         }
-                        wm.a_2 onClick = (wm.a_2) cached;
-                        it.s(false);
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+                        it.endReplaceGroup();
                         HelperText.show(null, str, false, null, false, false, onClick, it, 384, 57);
                     }
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.ui6;
 
 import app.core.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.Function2;
 import app.listing2.ProductDetailComponent2;
 import app.util.CommerceContentKt;

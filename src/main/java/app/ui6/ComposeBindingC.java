@@ -3,7 +3,7 @@ package app.ui6;
 import androidx.compose.ui.t_2;
 import app.core.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.Function2;
 import app.util.ProductScreens;
 

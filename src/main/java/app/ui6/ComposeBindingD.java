@@ -8,7 +8,7 @@ import app.demo.PrivacyLegalStore;
 import app.demo.ProductDetailComponent;
 import app.demo.StorySectionData;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.Function1;
 import app.lambdas.Function2;
 import app.util.UiState;

@@ -4,7 +4,7 @@ import androidx.compose.ui.t_2;
 import app.core.UnitValue;
 import app.demo.HeaderData;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.Function2;
 
 /**

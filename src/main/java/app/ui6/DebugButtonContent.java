@@ -9,7 +9,7 @@ import strings.AppStrings;
  * Draws a debug button that runs IntStateAction on the shared int state. Kind 0 uses a fixed
  * "Test" label, while other kinds use a localized label.
  */
-public final class DebugButtonContent implements wm.n_2 {
+public final class DebugButtonContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final B0.i0_2 $state;
 
@@ -23,15 +23,15 @@ public final class DebugButtonContent implements wm.n_2 {
         switch (this.kind) {
             case 0:
                 {
-                    B0.n_2 composer = (B0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ComposerImpl composerImpl;
                     // Nothing changed and skipping is allowed: jump to the end of the group.
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         ComposerImpl impl = (ComposerImpl) composer;
-                        impl.e0(1109905812);
-                        Object cached = impl.S();
+                        impl.startReplaceGroup(1109905812);
+                        Object cached = impl.rememberedValue();
                         // There is no input check, so the action is built once per slot and kept
                         // for the life of the composition. It reads state through the holder, so
                         // it stays current.
@@ -39,36 +39,36 @@ public final class DebugButtonContent implements wm.n_2 {
                             // The numbers 5 and 6 pick the behaviour inside IntStateAction, and
                             // they are different for each kind.
                             cached = new IntStateAction(this.$state, 5);
-                            impl.p0(cached);
+                            impl.updateRememberedValue(cached);
                         }
-                        wm.a_2 onClick = (wm.a_2) cached;
-                        impl.s(false);
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+                        impl.endReplaceGroup();
                         // This passes 3078 where the other branch passes 3072. That matches the
                         // literal label being marked as static for the callee.
                         ShortcutButtons.labelRow("Test", false, null, onClick, impl, 3078, 6);
                     }
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    B0.n_2 composer = (B0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ComposerImpl composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         String label = AppStrings.get(composer).debugButtonLabel();
                         ComposerImpl impl = (ComposerImpl) composer;
-                        impl.e0(1109926452);
-                        Object cached = impl.S();
+                        impl.startReplaceGroup(1109926452);
+                        Object cached = impl.rememberedValue();
                         if (cached == B0.m_2.a) {
                             cached = new IntStateAction(this.$state, 6);
-                            impl.p0(cached);
+                            impl.updateRememberedValue(cached);
                         }
-                        wm.a_2 onClick = (wm.a_2) cached;
-                        impl.s(false);
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+                        impl.endReplaceGroup();
                         ShortcutButtons.labelRow(label, false, null, onClick, impl, 3072, 6);
                     }
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -8,7 +8,7 @@ import app.core.UnitValue;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
 import app.fields.HelperTextField;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import app.functions.ComposerEmpty;
 import app.gesture.ComposableLambda;
@@ -48,8 +48,8 @@ public final class ScreenContent implements Function2 {
             case 0: {
                 composer = (Composer) obj;
                 // skip when the inputs are unchanged and the composer allows skipping
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // Kind 0 and any kind above 7 fall through to the shared error-text rendering at
@@ -58,8 +58,8 @@ public final class ScreenContent implements Function2 {
             }
             case 1: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // The trailing 6, 0 and 131070 are the caller's flag masks for this text call.
@@ -68,8 +68,8 @@ public final class ScreenContent implements Function2 {
             }
             case 2: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // Read without being used.
@@ -79,8 +79,8 @@ public final class ScreenContent implements Function2 {
             }
             case 3: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 G0_2.b(PreferencesHelper.painterResource(2131230852, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
@@ -88,8 +88,8 @@ public final class ScreenContent implements Function2 {
             }
             case 4: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 G0_2.b(PreferencesHelper.painterResource(2131230999, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
@@ -97,78 +97,78 @@ public final class ScreenContent implements Function2 {
             }
             case 5: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 ComposerImpl impl = (ComposerImpl) composer;
                 // Remember-group start key; the stored click handler is created once and reused
                 // while the group persists.
-                impl.e0(-1344499408);
-                Object remembered = impl.S();
+                impl.startReplaceGroup(-1344499408);
+                Object remembered = impl.rememberedValue();
                 // Only the first composition creates the handler; later ones get the stored
                 // instance, so the lambda stays stable.
                 if (remembered == empty) {
                     remembered = new com.adobe.marketing.mobile.t_2(4);
-                    impl.p0(remembered);
+                    impl.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
                 // Closes the group opened above; every start needs a matching end or the slot
                 // table gets out of step.
-                impl.s(false);
+                impl.endReplaceGroup();
                 HelperTextField.render(null, "I provide context for the how or why of this field", false, null, false, false, onClick, impl, 1573296, 57);
                 return UnitValue.INSTANCE;
             }
             case 6: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 ComposerImpl impl = (ComposerImpl) composer;
-                impl.e0(163169797);
-                Object remembered = impl.S();
+                impl.startReplaceGroup(163169797);
+                Object remembered = impl.rememberedValue();
                 if (remembered == empty) {
                     remembered = new com.adobe.marketing.mobile.t_2(4);
-                    impl.p0(remembered);
+                    impl.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                impl.s(false);
+                impl.endReplaceGroup();
                 String label = AppStrings.get(impl).getActionLabel();
                 // Short group around reading the colors; the same key is used in kinds 6 and 7.
-                impl.e0(1573113757);
-                CustomColors colors = (CustomColors) impl.l(DesignSystem.LocalColors);
-                impl.s(false);
+                impl.startReplaceGroup(1573113757);
+                CustomColors colors = (CustomColors) impl.consume(DesignSystem.LocalColors);
+                impl.endReplaceGroup();
                 // Kind 6 and kind 7 differ only in the group key, the icon resource and the label.
                 IconImage.render(onClick, 2131230999, label, DesignSystem.colorOf(colors.iconTint), false, null, impl, 6, 48);
                 return UnitValue.INSTANCE;
             }
             case 7: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 ComposerImpl impl = (ComposerImpl) composer;
-                impl.e0(1670748902);
-                Object remembered = impl.S();
+                impl.startReplaceGroup(1670748902);
+                Object remembered = impl.rememberedValue();
                 if (remembered == empty) {
                     remembered = new com.adobe.marketing.mobile.t_2(4);
-                    impl.p0(remembered);
+                    impl.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                impl.s(false);
+                impl.endReplaceGroup();
                 String label = AppStrings.get(impl).getSecondaryActionLabel();
-                impl.e0(1573113757);
-                CustomColors colors = (CustomColors) impl.l(DesignSystem.LocalColors);
-                impl.s(false);
+                impl.startReplaceGroup(1573113757);
+                CustomColors colors = (CustomColors) impl.consume(DesignSystem.LocalColors);
+                impl.endReplaceGroup();
                 IconImage.render(onClick, 2131231369, label, DesignSystem.colorOf(colors.iconTint), false, null, impl, 6, 48);
                 return UnitValue.INSTANCE;
             }
             default: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).H()) {
-                    ((ComposerImpl) composer).Y();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 break;

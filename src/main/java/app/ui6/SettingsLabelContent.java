@@ -10,12 +10,12 @@ import strings.AppStrings;
  * Draws a button whose label shows whether the password is currently masked. Clicking it toggles
  * that state.
  */
-public final class SettingsLabelContent implements wm.n_2 {
+public final class SettingsLabelContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final RootComponent $state;
-    public final B0.j0_2 $stateHolder;
+    public final androidx.compose.runtime.MutableState $stateHolder;
 
-    public SettingsLabelContent(RootComponent rct, B0.j0_2 ms, int kind) {
+    public SettingsLabelContent(RootComponent rct, androidx.compose.runtime.MutableState ms, int kind) {
         this.kind = kind;
         this.$state = rct;
         this.$stateHolder = ms;
@@ -26,15 +26,15 @@ public final class SettingsLabelContent implements wm.n_2 {
         switch (this.kind) {
             case 0:
                 {
-                    B0.n_2 composer = (B0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ComposerImpl composerImpl;
                     // Nothing changed and skipping is allowed: jump to the end of the group.
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // Reading the holder here makes this content recompose when the masked
                         // flag changes.
-                        B0.j0_2 stateHolder = this.$stateHolder;
+                        androidx.compose.runtime.MutableState stateHolder = this.$stateHolder;
                         ComposerImpl impl;
                         String label;
                         // The two arms open groups with different keys so the runtime can tell
@@ -42,70 +42,70 @@ public final class SettingsLabelContent implements wm.n_2 {
                         // opened.
                         if (((CreateAccountState) stateHolder.getValue()).isPasswordMasked) {
                             impl = (ComposerImpl) composer;
-                            impl.e0(1110064803);
+                            impl.startReplaceGroup(1110064803);
                             label = AppStrings.get(impl).maskedStateLabel();
                         } else {
                             impl = (ComposerImpl) composer;
-                            impl.e0(1110065635);
+                            impl.startReplaceGroup(1110065635);
                             label = AppStrings.get(impl).unmaskedStateLabel();
                         }
-                        impl.s(false);
+                        impl.endReplaceGroup();
                         ComposerImpl groupImpl = (ComposerImpl) composer;
-                        groupImpl.e0(1110067129);
+                        groupImpl.startReplaceGroup(1110067129);
                         RootComponent state = this.$state;
                         // A non-short-circuit | is used so both j and h run every time. Each call
                         // records its input in the slot table, and skipping either would shift
                         // later slots.
-                        boolean invalid = groupImpl.j(state) | groupImpl.h(stateHolder);
-                        Object cached = groupImpl.S();
+                        boolean invalid = groupImpl.changed(state) | groupImpl.changedInstance(stateHolder);
+                        Object cached = groupImpl.rememberedValue();
                         if (invalid || cached == B0.m_2.a) {
                             // A new action is made only when the component or the holder changes.
                             // Otherwise the cached handler is reused.
                             cached = new SettingsToggleAction(state, stateHolder, 0);
-                            groupImpl.p0(cached);
+                            groupImpl.updateRememberedValue(cached);
                         }
-                        wm.a_2 onClick = (wm.a_2) cached;
-                        groupImpl.s(false);
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+                        groupImpl.endReplaceGroup();
                         // The default kind repeats this layout under different group keys. Keep
                         // the keys distinct if either branch is edited.
                         ShortcutButtons.labelRow(label, false, null, onClick, groupImpl, 0, 6);
                     }
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    B0.n_2 composer = (B0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ComposerImpl composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        B0.j0_2 stateHolder = this.$stateHolder;
+                        androidx.compose.runtime.MutableState stateHolder = this.$stateHolder;
                         ComposerImpl impl;
                         String label;
                         if (((CreateAccountState) stateHolder.getValue()).isPasswordMasked) {
                             impl = (ComposerImpl) composer;
-                            impl.e0(1110382851);
+                            impl.startReplaceGroup(1110382851);
                             label = AppStrings.get(impl).maskedStateLabel();
                         } else {
                             impl = (ComposerImpl) composer;
-                            impl.e0(1110383683);
+                            impl.startReplaceGroup(1110383683);
                             label = AppStrings.get(impl).unmaskedStateLabel();
                         }
-                        impl.s(false);
+                        impl.endReplaceGroup();
                         ComposerImpl groupImpl = (ComposerImpl) composer;
-                        groupImpl.e0(1110385177);
+                        groupImpl.startReplaceGroup(1110385177);
                         RootComponent state = this.$state;
-                        boolean invalid = groupImpl.j(state) | groupImpl.h(stateHolder);
-                        Object cached = groupImpl.S();
+                        boolean invalid = groupImpl.changed(state) | groupImpl.changedInstance(stateHolder);
+                        Object cached = groupImpl.rememberedValue();
                         if (invalid || cached == B0.m_2.a) {
                             cached = new SettingsToggleAction(state, stateHolder, 1);
-                            groupImpl.p0(cached);
+                            groupImpl.updateRememberedValue(cached);
                         }
-                        wm.a_2 onClick = (wm.a_2) cached;
-                        groupImpl.s(false);
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+                        groupImpl.endReplaceGroup();
                         ShortcutButtons.labelRow(label, false, null, onClick, groupImpl, 0, 6);
                     }
-                    return hm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

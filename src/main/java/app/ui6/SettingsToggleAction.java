@@ -9,12 +9,12 @@ import signin.VideoPlayerLambda;
 /**
  * Flips the masked flag on the create account state. Both kinds behave the same.
  */
-public final class SettingsToggleAction implements wm.a_2 {
+public final class SettingsToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final RootComponent $state;
-    public final B0.j0_2 $stateHolder;
+    public final androidx.compose.runtime.MutableState $stateHolder;
 
-    public SettingsToggleAction(RootComponent rct, B0.j0_2 ms, int kind) {
+    public SettingsToggleAction(RootComponent rct, androidx.compose.runtime.MutableState ms, int kind) {
         this.kind = kind;
         this.$state = rct;
         this.$stateHolder = ms;
@@ -40,7 +40,7 @@ public final class SettingsToggleAction implements wm.a_2 {
                 // The update goes through locationModal on the root component, not through the
                 // state holder itself.
                 TextLayoutUtils.updateState(share, action);
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             default:
                 snapshot = (CreateAccountState)this.$stateHolder.getValue();
@@ -48,7 +48,7 @@ public final class SettingsToggleAction implements wm.a_2 {
                 action = new VideoPlayerLambda((snapshot.isPasswordMasked ^ true), 3);
                 share = (ObservableValue)rct.locationModal;
                 TextLayoutUtils.updateState(share, action);
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
         }
 
         return result;

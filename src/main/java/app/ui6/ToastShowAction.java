@@ -6,7 +6,7 @@ import android.widget.Toast;
  * One class serves several call sites, chosen by kind. Every kind does the same thing: it shows
  * the toast it was built with and returns the shared unit value.
  */
-public final class ToastShowAction implements wm.a_2 {
+public final class ToastShowAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Toast $toast;
 
@@ -24,27 +24,27 @@ public final class ToastShowAction implements wm.a_2 {
             case 0:
                 toast = this.$toast;
                 toast.show();
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 toast = this.$toast;
                 toast.show();
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 2:
                 toast = this.$toast;
                 toast.show();
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 3:
                 toast = this.$toast;
                 toast.show();
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             default:
                 toast = this.$toast;
                 toast.show();
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
         }
 
         return result;

@@ -6,7 +6,7 @@ import app.demo.PrivacyLegalComponent;
  * Runs one of two callbacks from the privacy component. Kind 0 runs contextBridge, and any other
  * kind runs navigator.
  */
-public final class ToggleRunner implements wm.a_2 {
+public final class ToggleRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PrivacyLegalComponent $callbacks;
 
@@ -23,12 +23,12 @@ public final class ToggleRunner implements wm.a_2 {
             case 0:
                 callbacks = this.$callbacks;
                 callbacks.contextBridge.invoke();
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             default:
                 callbacks = this.$callbacks;
                 callbacks.navigator.invoke();
-                result = hm.A_2.a;
+                result = kotlin.Unit.INSTANCE;
         }
 
         return result;

@@ -23,7 +23,7 @@ import common.UnitValue;
 
 import java.util.WeakHashMap;
 
-import wm.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * mode picks which body invoke runs. It is set only by the constructor chosen, so the argument
@@ -44,33 +44,33 @@ public final class ThemedContentLambda implements n_2 {
         this.content = content;
     }
 
-    @Override // wm.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         UnitValue unitValue = UnitValue.INSTANCE;
         switch (mode) {
             case 0:
-                B0.n_2 composer = (B0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // When the low two bits of the flags are 2 and the composer reports it can skip,
                 // the composer is told to skip instead of recomposing.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).H()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Renders the owner's config inside a standard-styled container, with the
                     // content drawn by a ScreenContentLambda.
                     ScreenContainer.render(owner.config, modifier.then(J0_2.c), ContainerViews.styleOf(ContainerDefaults.standard()), ComposableLambdaFactory.create(-2065190660, new ScreenContentLambda(content, 17), composer), composer, 3072);
                 } else {
-                    ((ComposerImpl) composer).Y();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             default:
-                B0.n_2 composer2 = (B0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // This uses the same skip test as mode 0.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).H()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     Modifier filled = modifier.then(J0_2.c);
                     WeakHashMap map = Q0_2.v;
                     // Mode 1 wraps a new mode-0 lambda built from the same owner, modifier and
                     // content. That way both layers share one modifier chain.
                     I2_2.a(androidx.compose.foundation.layout.c_2.O(filled, l_2.e(composer2).g), null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaFactory.create(-1306558855, new ThemedContentLambda(owner, modifier, content), composer2), composer2, 12582912, 126);
                 } else {
-                    ((ComposerImpl) composer2).Y();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 break;
         }

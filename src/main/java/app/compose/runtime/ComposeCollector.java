@@ -4,7 +4,7 @@ import androidx.compose.foundation.E0_2;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.CustomFieldState;
 import app.functions.RecomposeScope;
 import app.gesture.ComposableLambda;
@@ -47,17 +47,17 @@ public final class ComposeCollector implements ContextMenuState {
 
     public final void render(Function0 content, Composer composer, int flags) {
         ComposerImpl impl = (ComposerImpl) composer;
-        impl.g0(723898654);
+        impl.startRestartGroup(723898654);
         // Mark which parameters changed since the last composition.
         int dirty = flags;
         // When bits 1–2 of flags are clear, content's slot is filled from impl.j: 4 if true, else
         // 2. The next check does the same for this in bits 4–5 with 32 or 16.
         if ((flags & 6) == 0) {
-            dirty = flags | (impl.j(content) ? 4 : 2);
+            dirty = flags | (impl.changed(content) ? 4 : 2);
         }
 
         if ((flags & 48) == 0) {
-            dirty |= impl.h(this) ? 32 : 16;
+            dirty |= impl.changedInstance(this) ? 32 : 16;
         }
 
         // Mask 19 keeps bits 0, 1 and 4. The result equals 18 only when bit 0 is clear and both
@@ -75,18 +75,18 @@ public final class ComposeCollector implements ContextMenuState {
             } else {
                 // With no closer yet, this registers variant 0 and returns early, skipping the
                 // variant 1 registration below.
-                RecomposeScope recomposeScope = impl.w();
+                RecomposeScope recomposeScope = impl.endRestartGroup();
                 if (recomposeScope != null) {
                     recomposeScope.block = new ComposeInvoker(this, content, flags, 0);
                 }
                 return;
             }
         } else {
-            impl.Y();
+            impl.skipToGroupEnd();
         }
 
         // Reached after invoking source or skipping, so later recomposition repeats render.
-        RecomposeScope recomposeScope = impl.w();
+        RecomposeScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.block = new ComposeInvoker(this, content, flags, 1);
         }
