@@ -1,6 +1,5 @@
 package app.compose2;
 
-import androidx.compose.runtime.ComposerImpl;
 
 import app.component3.CreatedEvent;
 
@@ -34,7 +33,7 @@ public final class ComposeContentLambda implements Function2 {
                 // The low two bits equal to 2 mean nothing the content depends on has changed. If
                 // the composer can skip, it skips the group and render is not called.
                 if ((intValue & 3) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composerInstance;
+                    Composer impl = (Composer) composerInstance;
                     if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return UnitValue.INSTANCE;
@@ -47,7 +46,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composerInstance = (Composer) composer;
                 int intValue = ((Number) integer).intValue();
                 if ((intValue & 3) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composerInstance;
+                    Composer impl = (Composer) composerInstance;
                     if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return UnitValue.INSTANCE;

@@ -1,6 +1,5 @@
 package app.compose3;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import hm.UnitValue;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +23,7 @@ public final class SkippableComposable implements Function2 {
                 // Low two bits equal to 2 mean no argument changed, so the composer may skip this
                 // group entirely.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                    Composer composerImpl = (Composer) ((Composer) obj);
                     // Skipping only happens when the composer reports it is able to skip.
                     // Otherwise the body still runs and emits nothing.
                     if (composerImpl.getSkipping()) {
@@ -34,7 +33,7 @@ public final class SkippableComposable implements Function2 {
                 return UnitValue.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                    Composer composerImpl = (Composer) ((Composer) obj);
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     }

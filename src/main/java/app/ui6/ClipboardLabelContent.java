@@ -1,6 +1,6 @@
 package app.ui6;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.demo.RootComponent;
 import helptext.HelperText;
 import strings.AppStrings;
@@ -24,15 +24,15 @@ public final class ClipboardLabelContent implements kotlin.jvm.functions.Functio
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    ComposerImpl composerImpl;
+                    Composer composerImpl;
                     // Nothing changed and skipping is allowed: jump to the end of the group.
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
                         // The string is fetched before the remembered group opens, so it is not
                         // part of that group.
                         String str = AppStrings.get(composer).linkHelperText();
-                        ComposerImpl it = (ComposerImpl) composer;
+                        Composer it = (Composer) composer;
                         it.startReplaceGroup(1110076844);
                         RootComponent state = this.$state;
                         // The action is rebuilt only when a different root component arrives.
@@ -54,12 +54,12 @@ public final class ClipboardLabelContent implements kotlin.jvm.functions.Functio
             case 1:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    ComposerImpl composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
                         String str = AppStrings.get(composer).linkHelperText();
-                        ComposerImpl it = (ComposerImpl) composer;
+                        Composer it = (Composer) composer;
                         it.startReplaceGroup(1110104108);
                         RootComponent state = this.$state;
                         boolean invalid = it.changed(state);
@@ -77,12 +77,12 @@ public final class ClipboardLabelContent implements kotlin.jvm.functions.Functio
             default:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    ComposerImpl composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
                         String str = AppStrings.get(composer).linkHelperText();
-                        ComposerImpl it = (ComposerImpl) composer;
+                        Composer it = (Composer) composer;
                         it.startReplaceGroup(1110131468);
                         RootComponent state = this.$state;
                         boolean invalid = it.changed(state);

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.ui.button.ShortcutButtons;
 import app.webview2.IntStateAction;
 import strings.AppStrings;
@@ -24,12 +24,12 @@ public final class DebugButtonContent implements kotlin.jvm.functions.Function2 
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    ComposerImpl composerImpl;
+                    Composer composerImpl;
                     // Nothing changed and skipping is allowed: jump to the end of the group.
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = (Composer) composer;
                         impl.startReplaceGroup(1109905812);
                         Object cached = impl.rememberedValue();
                         // There is no input check, so the action is built once per slot and kept
@@ -52,12 +52,12 @@ public final class DebugButtonContent implements kotlin.jvm.functions.Function2 
             default:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    ComposerImpl composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
                         String label = AppStrings.get(composer).debugButtonLabel();
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = (Composer) composer;
                         impl.startReplaceGroup(1109926452);
                         Object cached = impl.rememberedValue();
                         if (cached == B0.m_2.a) {

@@ -3,7 +3,6 @@ package app.ui6;
 import androidx.compose.material3.G0_2;
 import androidx.compose.material3.n_2;
 import androidx.compose.material3.o3_2;
-import androidx.compose.runtime.ComposerImpl;
 import app.core.UnitValue;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
@@ -48,8 +47,8 @@ public final class ScreenContent implements Function2 {
             case 0: {
                 composer = (Composer) obj;
                 // skip when the inputs are unchanged and the composer allows skipping
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // Kind 0 and any kind above 7 fall through to the shared error-text rendering at
@@ -58,8 +57,8 @@ public final class ScreenContent implements Function2 {
             }
             case 1: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // The trailing 6, 0 and 131070 are the caller's flag masks for this text call.
@@ -68,8 +67,8 @@ public final class ScreenContent implements Function2 {
             }
             case 2: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // Read without being used.
@@ -79,8 +78,8 @@ public final class ScreenContent implements Function2 {
             }
             case 3: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 G0_2.b(PreferencesHelper.painterResource(2131230852, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
@@ -88,8 +87,8 @@ public final class ScreenContent implements Function2 {
             }
             case 4: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 G0_2.b(PreferencesHelper.painterResource(2131230999, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
@@ -97,11 +96,11 @@ public final class ScreenContent implements Function2 {
             }
             case 5: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 // Remember-group start key; the stored click handler is created once and reused
                 // while the group persists.
                 impl.startReplaceGroup(-1344499408);
@@ -121,11 +120,11 @@ public final class ScreenContent implements Function2 {
             }
             case 6: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 impl.startReplaceGroup(163169797);
                 Object remembered = impl.rememberedValue();
                 if (remembered == empty) {
@@ -145,11 +144,11 @@ public final class ScreenContent implements Function2 {
             }
             case 7: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 impl.startReplaceGroup(1670748902);
                 Object remembered = impl.rememberedValue();
                 if (remembered == empty) {
@@ -167,8 +166,8 @@ public final class ScreenContent implements Function2 {
             }
             default: {
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.demo.CreateAccountState;
 import app.demo.RootComponent;
 import app.ui.button.ShortcutButtons;
@@ -27,30 +27,30 @@ public final class SettingsLabelContent implements kotlin.jvm.functions.Function
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    ComposerImpl composerImpl;
+                    Composer composerImpl;
                     // Nothing changed and skipping is allowed: jump to the end of the group.
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
                         // Reading the holder here makes this content recompose when the masked
                         // flag changes.
                         androidx.compose.runtime.MutableState stateHolder = this.$stateHolder;
-                        ComposerImpl impl;
+                        Composer impl;
                         String label;
                         // The two arms open groups with different keys so the runtime can tell
                         // them apart. The single s(false) after the if closes whichever group was
                         // opened.
                         if (((CreateAccountState) stateHolder.getValue()).isPasswordMasked) {
-                            impl = (ComposerImpl) composer;
+                            impl = (Composer) composer;
                             impl.startReplaceGroup(1110064803);
                             label = AppStrings.get(impl).maskedStateLabel();
                         } else {
-                            impl = (ComposerImpl) composer;
+                            impl = (Composer) composer;
                             impl.startReplaceGroup(1110065635);
                             label = AppStrings.get(impl).unmaskedStateLabel();
                         }
                         impl.endReplaceGroup();
-                        ComposerImpl groupImpl = (ComposerImpl) composer;
+                        Composer groupImpl = (Composer) composer;
                         groupImpl.startReplaceGroup(1110067129);
                         RootComponent state = this.$state;
                         // A non-short-circuit | is used so both j and h run every time. Each call
@@ -75,24 +75,24 @@ public final class SettingsLabelContent implements kotlin.jvm.functions.Function
             default:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    ComposerImpl composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
                         androidx.compose.runtime.MutableState stateHolder = this.$stateHolder;
-                        ComposerImpl impl;
+                        Composer impl;
                         String label;
                         if (((CreateAccountState) stateHolder.getValue()).isPasswordMasked) {
-                            impl = (ComposerImpl) composer;
+                            impl = (Composer) composer;
                             impl.startReplaceGroup(1110382851);
                             label = AppStrings.get(impl).maskedStateLabel();
                         } else {
-                            impl = (ComposerImpl) composer;
+                            impl = (Composer) composer;
                             impl.startReplaceGroup(1110383683);
                             label = AppStrings.get(impl).unmaskedStateLabel();
                         }
                         impl.endReplaceGroup();
-                        ComposerImpl groupImpl = (ComposerImpl) composer;
+                        Composer groupImpl = (Composer) composer;
                         groupImpl.startReplaceGroup(1110385177);
                         RootComponent state = this.$state;
                         boolean invalid = groupImpl.changed(state) | groupImpl.changedInstance(stateHolder);

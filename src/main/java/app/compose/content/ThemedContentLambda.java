@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.J0_2;
 import androidx.compose.foundation.layout.Q0_2;
 import androidx.compose.foundation.layout.l_2;
 import androidx.compose.material3.I2_2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import common.UnitValue;
@@ -52,25 +52,25 @@ public final class ThemedContentLambda implements n_2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // When the low two bits of the flags are 2 and the composer reports it can skip,
                 // the composer is told to skip instead of recomposing.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Renders the owner's config inside a standard-styled container, with the
                     // content drawn by a ScreenContentLambda.
                     ScreenContainer.render(owner.config, modifier.then(J0_2.c), ContainerViews.styleOf(ContainerDefaults.standard()), ComposableLambdaFactory.create(-2065190660, new ScreenContentLambda(content, 17), composer), composer, 3072);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 break;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // This uses the same skip test as mode 0.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     Modifier filled = modifier.then(J0_2.c);
                     WeakHashMap map = Q0_2.v;
                     // Mode 1 wraps a new mode-0 lambda built from the same owner, modifier and
                     // content. That way both layers share one modifier chain.
                     I2_2.a(androidx.compose.foundation.layout.c_2.O(filled, l_2.e(composer2).g), null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaFactory.create(-1306558855, new ThemedContentLambda(owner, modifier, content), composer2), composer2, 12582912, 126);
                 } else {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 break;
         }

@@ -1,7 +1,6 @@
 package app.compose.runtime;
 
 import androidx.compose.foundation.E0_2;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -46,7 +45,7 @@ public final class ComposeCollector implements ContextMenuState {
     }
 
     public final void render(Function0 content, Composer composer, int flags) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(723898654);
         // Mark which parameters changed since the last composition.
         int dirty = flags;

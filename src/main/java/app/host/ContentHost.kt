@@ -1,0 +1,20 @@
+package app.host
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Holds the content that app.support.RenderContent draws above its own children, until it is disposed.
+ */
+class ContentHost(private val content: @Composable () -> Unit) {
+    private var disposed = false
+
+    @Composable
+    fun Content(activeState: MutableState<Any?>) {
+        if (!disposed) content()
+    }
+
+    fun dispose() {
+        disposed = true
+    }
+}
