@@ -24,10 +24,10 @@ import app.theme.DesignSystem
 import app.design.LoadingIndicator
 import app.design.RemoteImage
 import app.functions.ComposeHelpers
-import app.functions.Composer
+import androidx.compose.runtime.Composer
 import app.functions.ComposerConstants
 import app.functions.ComposerGroups
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.functions.State
 import app.giftcard.GiftCardDetailsComponent
 import app.giftcard.PinState

@@ -133,7 +133,7 @@ import runtime.ItemAction
 import runtime.ItemCallback
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Runtime
 import androidx.compose.runtime.State
 import screens.DetailError

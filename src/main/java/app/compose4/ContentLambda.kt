@@ -1,6 +1,6 @@
 package app.compose4
 
-import app.functions.Composer
+import androidx.compose.runtime.Composer
 import app.functions.ComposeHelpers
 import app.util.ComposeScreens
 

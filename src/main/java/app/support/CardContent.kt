@@ -25,7 +25,7 @@ import app.cards.LargePriceCard
 import app.cards.LargePromoPriceCardSubInfo
 import app.cards.StandardCard
 import app.cards.StandardCardSubInfo
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.gesture.PathNode
 import app.ui.bindings.ComposeFunctionAdapter
 import app.compose3.DefaultCardAction

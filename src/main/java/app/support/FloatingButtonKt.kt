@@ -21,11 +21,11 @@ import androidx.compose.ui.t_2
 import app.basket.PointerOffset
 import app.enums.EnumEntryList
 import app.functions.ComposeHelpers
-import app.functions.Composer
+import androidx.compose.runtime.Composer
 import app.functions.ComposerConstants
 import app.functions.ComposerUpdater
 import app.functions.GraphicRef
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.gesture.ComposableLambda
 import app.gesture.ComposableLambdaFactory
 import app.info.AppInfo

@@ -5,7 +5,7 @@ import android.view.View.FOCUS_DOWN
 import android.view.View.FOCUS_LEFT
 import android.view.View.FOCUS_RIGHT
 import android.view.View.FOCUS_UP
-import app.json.JsonRawValue
+import com.apollographql.apollo3.api.json.JsonNumber as JsonRawValue
 import app.json.JsonWriter
 import kotlin.math.abs
 

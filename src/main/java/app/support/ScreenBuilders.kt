@@ -5,7 +5,7 @@ package app.support
 import android.content.Context
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import app.functions.Composer
+import androidx.compose.runtime.Composer
 import app.functions.ComposeHelpers
 import app.core2.DispatchAdapter
 import app.theme.CustomColors

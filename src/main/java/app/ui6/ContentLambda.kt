@@ -48,7 +48,7 @@ import palette.Palette
 import androidx.compose.runtime.Composer
 import runtime.Composers
 import androidx.compose.runtime.MutableIntState
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeSupport
 import shared.GuestInfoSections
 import shared.RewardsComposables

@@ -2,7 +2,7 @@ package app.ui6
 
 import app.accelerator.ui.AcceleratorComposables
 import app.bag.BagStatus
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 import app.snackbar.SnackbarStyle
 import app.util.BagScreen
 import com.dorsazo.bbw.ui.nativeCommerce.components.ShowEvent

@@ -2,7 +2,7 @@ package app.ui6
 
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
-import app.functions.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Writes v into valueState after a cast chosen by mode. A mismatched runtime type throws
