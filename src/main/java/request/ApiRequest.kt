@@ -1,6 +1,7 @@
 package request
 
 import kotlin.reflect.KClass
+import kotlin.reflect.typeOf
 
 /**
  * One call to a REST service of the app: the [path] under the client's base URL, extra [headers], the
@@ -18,4 +19,10 @@ open class ApiRequest<I, O>(
     /** A call without a body, whose [types] name what is sent (`Unit`) and what is read. */
     constructor(path: String, headers: Map<String, String?>?, types: Pair<KClass<*>, KClass<*>>) :
         this(path, headers, null, types)
+
+    companion object {
+        /** A call sending [body], its types taken from the type arguments the caller gives. */
+        inline operator fun <reified I, reified O> invoke(path: String, headers: Map<String, String?>?, body: I): ApiRequest<I, O> =
+            ApiRequest(path, headers, body, typeOf<I>() to typeOf<O>())
+    }
 }

@@ -7,21 +7,21 @@ import app.pointshistory.PointsHistoryRecordApiModel
 import app.prefs.PreferenceStore
 import app.rewards.history.PageHandle
 import app.rewards.history.PointsHistoryPage
+import app.scent.config.ConfigWrapper
 import app.store.Left
 import app.store.Right
 import app.ui3.FileStorage
-import app.util.PointsHistoryMapper
+import app.util.parseTransactions
 import json.JsonProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import request.ApiRequest
-import service.ApiService
 
 /**
  * Keeps the points history in a JSON file and a state flow, seeded from that file when built.
  */
-class PointHistoryRepository(private val apiService: ApiService,
+class PointHistoryRepository(private val apiService: ConfigWrapper,
                              private val storage: FileStorage,
                              private val preferences: PreferenceStore,
                              private val session: ClientSettings) {
@@ -33,7 +33,7 @@ class PointHistoryRepository(private val apiService: ApiService,
     init {
         val cache = storage.readFile("PointsHistoryRecordResponseData.json")
             ?.let { JsonProvider.json.decodeFromString(PointsHistoryApiModel.serializer(), it) }
-            ?.let {  PointsHistoryMapper.toPointsHistory(it) }
+            ?.let {  parseTransactions(it) }
         if (cache != null) {
 
             var recordTimestamp: Instant? = null
@@ -109,7 +109,7 @@ class PointHistoryRepository(private val apiService: ApiService,
                         JsonProvider.json.encodeToString(PointsHistoryApiModel.serializer(), respRecord)
                     )
 
-                    val model = PointsHistoryMapper.toPointsHistory(respRecord)
+                    val model = parseTransactions(respRecord)
 
                     // The next page starts at offset plus the fixed limit, for example 25 + 25 =
                     // 50, and stops once that reaches totalRecords.

@@ -11,4 +11,9 @@ public final class ConfigWrapper {
     public ConfigWrapper(ScentScriptionConfigData config) {
         this.config = config;
     }
+
+    /** The service's client, under the name the repositories read it by. */
+    public ScentScriptionConfigData getClient() {
+        return config;
+    }
 }
