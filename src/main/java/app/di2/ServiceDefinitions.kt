@@ -23,7 +23,7 @@ import app.coroutines3.PointHistoryRepository
 import app.environment.ApiEnvironment
 import app.flow2.ErrorReporter
 import app.flow4.NetworkAdapter
-import app.flow4.ScentScriptionConfigData
+import app.config.data.ScentScriptionConfigData
 import app.flow4.TokenClientAdapter
 import app.flow4.TokenConfigData
 import app.home.BffGateway

@@ -7,7 +7,7 @@ import app.di2.ServiceDefinitions
 import app.di2.ServiceDefinitions2
 import app.di2.ServiceGroup
 import app.di2.ServiceKind
-import app.scent.ScentScriptionConfigData
+import app.config.data.ScentScriptionConfigData
 import app.scent.ScentScriptionProvider
 import app.cart.CartSession
 import app.cart2.CartMerger

@@ -1,6 +1,6 @@
 package app.paypal3;
 
-import app.scent.ScentScriptionConfigData;
+import app.config.data.ScentScriptionConfigData;
 
 import app.auth4.ClientSettings;
 
