@@ -17,7 +17,7 @@ open class ApiRequest<I, O>(
     val query: Map<String, String?>? = null,
 ) {
     /** A call without a body, whose [types] name what is sent (`Unit`) and what is read. */
-    constructor(path: String, headers: Map<String, String?>?, types: Pair<KClass<*>, KClass<*>>) :
+    constructor(path: String, headers: Map<String, String?>?, types: Pair<KClass<I & Any>, KClass<O & Any>>) :
         this(path, headers, null, types)
 
     companion object {
