@@ -20,7 +20,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import callbacks.FocusChangeListener
 import callbacks.LinkListener
 import callbacks.PrivacyPolicyLinkListener

@@ -17,7 +17,7 @@ import m4.LocaleUtils
 import o4.translateAndBindButton
 import o4.translateAndBindText
 import p4.AppViewModelFactory
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivityForgotPasswordBinding
 import y1.ForgotPasswordViewModel
 

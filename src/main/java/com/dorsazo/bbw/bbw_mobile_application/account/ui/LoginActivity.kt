@@ -21,7 +21,7 @@ import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import accessibility.AccessibilityUtils
 import analytics.EventParams
-import base.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import biometric.BiometricConfig
 import biometric.BiometricPromptHelper
 import bindings.LoginActivityBinding

@@ -18,6 +18,8 @@ import analytics.AnalyticsTracker
 import appevents.AppEventTracker
 import appevents.AppEventsSetup
 import base.BaseApplication
+import com.alvenia.libs.datakit.LBDataKit
+import com.alvenia.libs.datakit.LBDataKitLoader
 import cache.CacheStore
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.ShowTestFairyFeedbackBroadcastReceiver
@@ -548,7 +550,17 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
             private set
 
         fun getInstance(): BBWApplication = bbwApplication
+
+        fun getAppInstance(): BBWApplication = bbwApplication
+
+        /** The same application, as the screens that read it as a property name it. */
+        @get:JvmName("instance")
+        val instance: BBWApplication
+            get() = bbwApplication
     }
+
+    /** The data kit (memory, disk and preference stores) that the screens' view models are built with. */
+    val lbDataKit: LBDataKit by lazy { LBDataKitLoader.newInstance(this) }
 
     fun getHttpClient(): HttpClient {
         return lazyHttpClient.value

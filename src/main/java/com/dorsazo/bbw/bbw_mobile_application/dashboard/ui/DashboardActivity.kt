@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import auth.AuthStatus
-import base.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import base.BaseFragment
 import callbacks.DashboardCallbacks
 import callbacks.TabFragmentCallbacks

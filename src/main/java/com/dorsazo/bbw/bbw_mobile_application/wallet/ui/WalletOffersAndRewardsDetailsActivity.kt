@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import k4.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import o4.ImageSizeCalculator
 import p4.AppViewModelFactory
 import t6.Deal

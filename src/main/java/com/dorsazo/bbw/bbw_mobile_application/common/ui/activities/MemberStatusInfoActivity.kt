@@ -17,7 +17,7 @@ import k5.PrivacyFragment
 import m4.DateFormatUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.MemberStatusInfoBinding
 import j4.Navigator
 import y3.ProgressListener

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.R
 import m4.HtmlTextUtils
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.MessageBinding
 
 class MessageActivity : BaseActivity() {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import p4.AppViewModelFactory
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivityAccountDeleteBinding
 import w4.AccountDeleteViewModel
 

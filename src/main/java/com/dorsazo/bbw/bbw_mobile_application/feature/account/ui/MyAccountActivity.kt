@@ -16,7 +16,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
-import base.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import bindings.ActivityMyAccountBinding
 import card.CardExpandController
 import com.dorsazo.bbw.R

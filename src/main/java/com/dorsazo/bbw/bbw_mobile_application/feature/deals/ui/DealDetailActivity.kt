@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import j4.Navigator
-import k4.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import m4.HtmlTextUtils
 import o4.ImageSizeCalculator
 import p4.AppViewModelFactory

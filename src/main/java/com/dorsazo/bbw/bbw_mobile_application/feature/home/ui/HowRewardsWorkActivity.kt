@@ -15,7 +15,7 @@ import i4.MemberStatusInfoPresenter
 import i5.HowRewardsWorkViewModel
 import j4.Navigator
 import java.util.HashMap
-import k4.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import m4.DateUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.activity.viewModels
 
-import base.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication

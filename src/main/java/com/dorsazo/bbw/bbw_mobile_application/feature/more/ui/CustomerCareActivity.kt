@@ -2,7 +2,7 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.more.ui
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import databinding.CustomerCareBinding

@@ -14,7 +14,7 @@ import j4.Navigator
 import k5.PrivacyFragment
 import n5.GeoPromptViewModel
 import p4.AppViewModelFactory
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivityGeopromptBinding
 import y3.PrivacyPolicyListener
 import z1.EventProperties

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import j4.Navigator
 import k5.PrivacyFragment
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.PushNotificationPromptBinding
 
 /**

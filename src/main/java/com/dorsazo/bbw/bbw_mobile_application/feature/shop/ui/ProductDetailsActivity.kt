@@ -31,7 +31,7 @@ import m4.HtmlTextUtils
 import m4.LocaleUtils
 import o4.ButtonStyler
 import r5.ProductPresenter
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import t5.ProductView
 import u4.ActivityPdpLayoutBinding
 import u4.ReviewItemBinding

@@ -15,7 +15,7 @@ import kf.KeyboardUtils
 import m4.DateUtils
 import m4.LocaleUtils
 import p4.AppViewModelFactory
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivityBenefitsShowcaseBinding
 import x5.BenefitsShowcaseViewModel
 import z1.AnalyticsParams

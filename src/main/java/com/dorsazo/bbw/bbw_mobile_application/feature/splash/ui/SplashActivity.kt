@@ -17,7 +17,7 @@ import h4.PerformanceMonitor
 import j4.Navigator
 import org.json.JSONException
 import p4.AppViewModelFactory
-import s3.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivitySplashBinding
 import x5.SplashViewModel
 

@@ -13,7 +13,7 @@ import adapters.GiftCardPagerAdapter
 import viewmodels.GiftCardViewModel
 import config.AppConfig
 import navigation.Navigator
-import base.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import models.GiftCard
 import utils.HtmlTextUtils
 import utils.LocaleUtils

@@ -2,7 +2,7 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.wallet.offers.ui
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import base.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import databinding.ActivityBonusPointsDetailBinding
 import utils.HtmlTextUtils
 

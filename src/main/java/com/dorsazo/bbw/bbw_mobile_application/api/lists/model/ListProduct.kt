@@ -1,0 +1,11 @@
+package com.dorsazo.bbw.bbw_mobile_application.api.lists.model
+
+import com.google.gson.annotations.SerializedName
+
+/** A product on a customer's list: [id] is its place on the list, [productId] the product. */
+class ListProduct {
+    @SerializedName("id")
+    var id: String? = null
+    @SerializedName("product_id")
+    var productId: String? = null
+}
