@@ -17,4 +17,21 @@ public interface a_2<T> extends graphql.core.FieldResolver<T> {
     default void emitResult(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
         i(jsonWriter, executionContext, obj);
     }
+
+    /** The writers' other names for [#i]: h0, emitItems, encodeList, writeList. */
+    default void h0(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+        i(jsonWriter, executionContext, obj);
+    }
+
+    default void emitItems(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+        i(jsonWriter, executionContext, obj);
+    }
+
+    default void encodeList(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+        i(jsonWriter, executionContext, obj);
+    }
+
+    default void writeList(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+        i(jsonWriter, executionContext, obj);
+    }
 }

@@ -7,7 +7,7 @@ package app.components
  * @property videoBadgePlacement Placement of the asset in the Video block
  * @property cardType Type of the card the asset is placed in
  */
-internal data class BffBadgeData(
+data class BffBadgeData(
     val imageFile: String?,
     val imageBadgePlacement: BadgePlacement,
     val videoBadgePlacement: BadgePlacement,

@@ -10,7 +10,7 @@ Internal icon models
  * @property badgeIconImageFile Image URL for the component
  * @property badgeIconPlacement Placement of the asset in the Image block
  */
-internal data class BffBadgeIconData(
+data class BffBadgeIconData(
     val badgeIconEnable: Boolean?,
     val badgeIconImageFile: String?,
     val badgeIconPlacement: String?,

@@ -7,7 +7,7 @@ package app.components
  * @property extendedContrast Extended contrast setting of the color
  * @property colorHexValue Hexadecimal value representing the color
  */
-internal data class BffColorData(
+data class BffColorData(
     val contrast: AppConfig?,
     val palette: String?,
     val extendedContrast: String?,

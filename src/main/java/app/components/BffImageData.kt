@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * constructor order.
  */
 @Serializable(with = BffImageDataSerializer::class)
-internal data class BffImageData(
+data class BffImageData(
     val height: Int?,
     val width: Int?,
     val title: String,

@@ -9,7 +9,7 @@ package app.components
  * @property duration Video duration
  * @property thumbImage [BffImageData] containing information about the image attached to the video
  */
-internal data class BffVideoData(
+data class BffVideoData(
     val title: String,
     val uid: String,
     val videoTypeID: String,

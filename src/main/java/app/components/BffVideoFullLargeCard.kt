@@ -5,7 +5,7 @@ package app.components
  * @property ctaLabel Label for the CTA
  * @property link Link data for the CTA
  */
-internal data class BffVideoFullLargeCard(
+data class BffVideoFullLargeCard(
     val ctaLabel: String?,
     val link: TitledEntry?,
 )

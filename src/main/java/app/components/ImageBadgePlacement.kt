@@ -5,7 +5,7 @@ package app.components
  * @property value Value of the image placement
  * @property label Label for the image placement
  */
-internal data class ImageBadgePlacement(
+data class ImageBadgePlacement(
     val value: String,
     val label: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Uses the hand-written serializer, which requires all five string fields.
  */
 @Serializable(with = IngredientsSerializer::class)
-internal data class Ingredients(
+data class Ingredients(
     val ingredientDescription: String,
     val designatedList: String,
     val iln: String,

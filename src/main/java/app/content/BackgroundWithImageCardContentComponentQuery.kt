@@ -31,7 +31,7 @@ public data class BackgroundWithImageCardContentComponentQuery(
   }
 
   public override fun f(): l_2<ContentComponent?> = c_2.c(ContentComponentAdapter5,
-      false)
+      false) as l_2<ContentComponent?>
 
   /**
    * This hash identifies the query text below, so it must change whenever m() changes.

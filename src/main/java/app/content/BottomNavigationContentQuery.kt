@@ -4,7 +4,9 @@ import app.graphql.adapter.PageEntriesAdapter3
 import app.graphql.enums.GenericParams
 import app.graphql.enums.adapter.GenericParamsInputAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -46,7 +48,7 @@ class BottomNavigationContentQuery(
     /**
      * PageEntriesAdapter3 must parse the selection set in document, including each card fragment.
      */
-    override fun adapter(): Adapter<Query.Data> = PageEntriesAdapter3.obj()
+    override fun adapter(): Adapter<Query.Data> = PageEntriesAdapter3.obj() as Adapter<Query.Data>
 
     // The constant accounts for the fixed contentTypeUid.
     override fun hashCode(): Int = genericInput.hashCode() - 316937293
@@ -72,4 +74,8 @@ class BottomNavigationContentQuery(
      */
     override fun toString(): String =
         "BottomNavigationContentQuery(contentTypeUid=app_bottom_nav, genericInput=$genericInput)"
+
+    /** The root field Apollo's normalized cache would start from; the app keeps no cache, so it selects nothing. */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 }

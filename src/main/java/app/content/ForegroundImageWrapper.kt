@@ -1,5 +1,7 @@
 package app.content
 
+import app.content.NavImage7 as ButtonType
+
 /**
  * Holds one nullable navImage of type ButtonType and nothing else.
  */

@@ -1,5 +1,7 @@
 package app.content
 
+import app.content.NavImageUrl as DeliveryOptionsConfig
+
 /**
  * Equality and hash depend only on navImage, so two holders with equal images are interchangeable
  * as map keys.

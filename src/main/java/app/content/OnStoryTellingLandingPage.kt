@@ -1,5 +1,6 @@
 package app.content
 
+import app.content.StorytellingModularBlock as StorytellingModelBlock
 import app.content.Header as MediaHeader
 
 /**

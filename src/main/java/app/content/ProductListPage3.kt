@@ -1,5 +1,7 @@
 package app.content
 
+import app.content.CategoryPickerRef as CategoryDatum6
+
 /**
  * The id is the only non-null field; categoryPicker may be null or empty.
  */

@@ -1,5 +1,6 @@
 package app.content
 
+import app.content.ContentComponentData4 as ContentComponentHolder
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentHolderAdapter
 import app.graphql.enums.GenericParams
@@ -27,7 +28,7 @@ data class StoryComponentContentQuery(
   }
 
   // Response adapter
-  override fun f(): graphql.core.FieldResolver<ContentComponentHolder> = l6.c_2.c(ContentComponentHolderAdapter, false)
+  override fun f(): graphql.core.FieldResolver<ContentComponentHolder> = l6.c_2.c(ContentComponentHolderAdapter, false) as graphql.core.FieldResolver<ContentComponentHolder>
 
   // Operation id
   override fun l(): String = "2bfa56f56cf7a0530aadebd6e061aa6d9c318aa75cde45c7c9990de05032f771"

@@ -3,8 +3,10 @@ package app.content
 import app.graphql.adapter.ContentComponentAdapter3
 import app.graphql.enums.adapter.GenericParamsInputAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -47,7 +49,7 @@ class StoryTellingLandingContentComponentQuery(
      * Responses are parsed with ContentComponentAdapter3, which must match the selection set in
      * document.
      */
-    override fun adapter(): Adapter<Query.Data> = ContentComponentAdapter3.obj()
+    override fun adapter(): Adapter<Query.Data> = ContentComponentAdapter3.obj() as Adapter<Query.Data>
 
     // The constant accounts for the fixed contentTypeUid; the null genericInput adds nothing.
     override fun hashCode(): Int = (-1217106906 + (entryId?.hashCode() ?: 0)) * 31
@@ -65,4 +67,8 @@ class StoryTellingLandingContentComponentQuery(
 
     override fun toString(): String =
         "StoryTellingLandingContentComponentQuery(contentTypeUid=storytelling_landing_page, entryId=$entryId, genericInput=null)"
+
+    /** The root field Apollo's normalized cache would start from; the app keeps no cache, so it selects nothing. */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object BackgroundImageSerializer: GeneratedSerializer<BackgroundImage> {
     /**

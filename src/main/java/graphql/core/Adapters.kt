@@ -57,9 +57,10 @@ object Adapters {
 
     /**
      * Reads a JSON object through [adapter]. When [buffered], the object is read into memory first
-     * so that fragment adapters can rewind it.
+     * so that fragment adapters can rewind it. An object read this way is never null, whatever
+     * [notNull] says (some callers name it).
      */
-    fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> =
+    fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false, notNull: Boolean = true): l6.a_2<T> =
         ApolloResolver(adapter.apolloObj(buffered))
 
     fun <T> objectAdapter(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
@@ -78,7 +79,8 @@ object Adapters {
 
     fun <T> wrap(adapter: Adapter<T>): l6.a_2<T> = obj(adapter)
 
-    fun <T> notNull(adapter: Adapter<T>): l6.a_2<T> = obj(adapter)
+    /** [isLenient] is accepted from the callers that name it; the read is the same. */
+    fun <T> notNull(adapter: Adapter<T>, isLenient: Boolean = false): l6.a_2<T> = obj(adapter)
 
     fun <T> nonNull(adapter: Adapter<T>): l6.a_2<T> = obj(adapter)
 }

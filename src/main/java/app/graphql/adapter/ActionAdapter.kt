@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.Item as RecommendationItem
 import app.content.Recommendation
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -50,8 +52,8 @@ object ActionAdapter:FieldResolver<Any?> {
             writer.name("component")
             Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.component)
             writer.name("actionEvents")
-            Adapters.nullable(Adapters.list(Adapters.stringAdapter)).emitResult(writer, customScalarAdapters, v.actionEvents)
+            Adapters.nullable(Adapters.list(Adapters.stringAdapter)).emitResult(writer, customScalarAdapters, v.actionEvents as List<String>?)
             writer.name("items")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(RecommendationAdapter2, false)))).emitResult(writer, customScalarAdapters, v.items)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(RecommendationAdapter2, false)))).emitResult(writer, customScalarAdapters, v.items as List<app.content.Item?>?)
     }
 }

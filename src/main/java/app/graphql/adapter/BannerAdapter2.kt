@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+
+import app.content.Promotion4 as Promotion
+import app.content.ForegroundImageHolder as NavImage
 import app.content.OnBackgroundWithImageCard2
 
 /**
@@ -40,7 +44,7 @@ internal abstract class BannerAdapter2 : l6.a_2<Any> {
           1 -> contentTypeUid = l6.c_2.a.D(reader, customScalarAdapters)
           2 -> headerType = l6.c_2.e.D(reader, customScalarAdapters)
           // Images and promotions are nullable lists whose items may also be null.
-          3 -> foregroundImages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(NavImageAdapter, false)))).D(reader, customScalarAdapters)
+          3 -> foregroundImages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(NavImageAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.ForegroundImageHolder?>?
           4 -> promotions = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PromotionAdapter4, false)))).D(reader, customScalarAdapters)
           // Single nested objects are wrapped only once for nullability, with no list layer.
           5 -> colorData = l6.c_2.b(l6.c_2.c(PaletteSettingsAdapter, false)).D(reader, customScalarAdapters)

@@ -36,10 +36,10 @@ internal object CardAdapter2 {
                 1 -> contentTypeID = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> cardType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> badgeIcon = Adapters.nullable(Adapters.adapterOf(BadgeIconAdapter, false)).fromJson(reader, customScalarAdapters)
-                5 -> video = Adapters.nullable(Adapters.adapterOf(VideoAdapter8, false)).fromJson(reader, customScalarAdapters)
+                4 -> badgeIcon = Adapters.nullable(Adapters.adapterOf(BadgeIconAdapter, false)).fromJson(reader, customScalarAdapters) as BadgeIcon?
+                5 -> video = Adapters.nullable(Adapters.adapterOf(VideoAdapter8, false)).fromJson(reader, customScalarAdapters) as Video4?
                 // fullAssest is parsed by CtaAdapter, into the FullAsset type.
-                6 -> fullAssest = Adapters.nullable(Adapters.adapterOf(CtaAdapter, false)).fromJson(reader, customScalarAdapters)
+                6 -> fullAssest = Adapters.nullable(Adapters.adapterOf(CtaAdapter, false)).fromJson(reader, customScalarAdapters) as FullAsset?
                 else -> break
             }
         }

@@ -33,9 +33,9 @@ abstract class CardAdapter3() : FieldResolver<BackgroundImageCard2> {
                     0 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                     1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                     // Both the list and its individual image entries may be null.
-                    2 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavImageAdapter3, false)))).resolveField(reader, customScalarAdapters)
+                    2 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavImageAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<NavImage3?>?
                     3 -> colorData = Adapters.nullable(Adapters.obj(ColorSchemeAdapter2, false)).resolveField(reader, customScalarAdapters)
-                    4 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter5, false)))).resolveField(reader, customScalarAdapters)
+                    4 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter5, false)))).resolveField(reader, customScalarAdapters) as List<Promotion5?>?
                     else -> break
                 }
             }
@@ -45,7 +45,7 @@ abstract class CardAdapter3() : FieldResolver<BackgroundImageCard2> {
             if (uid == null) assertNonNull(reader, "uid")
 
             // Arguments are positional and must follow the BackgroundImageCard2 constructor order.
-            return BackgroundImageCard2(uid, title, foregroundImages, colorData, promotions)
+            return BackgroundImageCard2(uid as String, title, foregroundImages as List<Any>?, colorData, promotions as List<Any>?)
         }
 
         /**
@@ -65,7 +65,7 @@ abstract class CardAdapter3() : FieldResolver<BackgroundImageCard2> {
             Adapters.nullable(Adapters.obj(ColorSchemeAdapter2, false)).emitResult(writer, customScalarAdapters, value.colorData)
 
             writer.name("promotions")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter5, false)))).emitResult(writer, customScalarAdapters, value.promotions)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter5, false)))).emitResult(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithLink?>?)
         }
     }
 }

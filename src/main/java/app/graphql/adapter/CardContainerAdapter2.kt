@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.OnNavContainer2
-import app.content.SectionCard
+import app.content.Card as SectionCard
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -60,7 +60,7 @@ abstract class CardContainerAdapter2 : a_2<Any> {
                 contentTypeUid = contentTypeUid,
                 cardType = cardType,
                 containerHeadline = containerHeadline,
-                cards = cards,
+                cards = cards as ArrayList<Any?>,
             )
         }
 

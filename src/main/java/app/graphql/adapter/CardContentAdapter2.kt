@@ -59,7 +59,7 @@ internal sealed class CardContentAdapter2 : FieldResolver<Any> {
                     // fullAssest.
                     7 -> fullAsset = Adapters.nullable(Adapters.obj(CallToActionAdapter, false)).resolveField(reader, customScalarAdapters)
                     8 -> fullBleed = Adapters.nullable(Adapters.obj(CtaLinkAdapter, false)).resolveField(reader, customScalarAdapters)
-                    9 -> shoppableVideo = Adapters.nullable(Adapters.obj(ColorDataHeadlineBodyAdapter, false)).resolveField(reader, customScalarAdapters)
+                    9 -> shoppableVideo = Adapters.nullable(Adapters.obj(ColorDataHeadlineBodyAdapter, false)).resolveField(reader, customScalarAdapters) as ShoppableVideo?
                     else -> break
                 }
             }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker10
-import app.content.NamedPage2
+import app.content.SubCategory3 as NamedPage2
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
 import graphql.errors.FieldErrors as AppText
@@ -35,7 +35,7 @@ object CategoryAdapter10 : FieldResolver<Any> {
                 3 -> pageUrl = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Each subcategory may be null, so the list keeps its positions, e.g. [a, null, b]
                 // stays three long.
-                4 -> subCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter2, false)))).resolveField(reader, customScalarAdapters)
+                4 -> subCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<app.content.SubCategory3?>?
 
                 else -> break
 

@@ -23,7 +23,7 @@ object CategoryAdapter11 : FieldResolver<Group> {
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Group {
         var id: String? = null
         var name: String? = null
-        var children: List<FullAsset?>? = null
+        var children: List<app.content.FullAsset?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
@@ -41,12 +41,12 @@ object CategoryAdapter11 : FieldResolver<Group> {
 
         // If "Id" never appeared, missingField is called with the reader rather than building a
         // Group with a null id.
-        return Group(id = id ?: AppText.missingField(reader, "Id"), name = name, children = children)
+        return Group(Id = id ?: AppText.missingField(reader, "Id"), name = name, children = children)
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Group) {
         writer.name("Id")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.Id)
         writer.name("name")
         Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
         writer.name("children")

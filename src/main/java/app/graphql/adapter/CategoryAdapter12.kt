@@ -139,9 +139,9 @@ object CategoryAdapter12 : FieldResolver<Category1> {
             description = description,
             subCategoryLevel = subCategoryLevel,
             parentCategoryId = parentCategoryId,
-            attributes = attributes!!,
-            parentCategories = parentCategories!!,
-            subCategories = subCategories!!,
+            attributes = attributes!! as ArrayList<Any?>,
+            parentCategories = parentCategories!! as ArrayList<Any?>,
+            subCategories = subCategories!! as ArrayList<Any?>,
           )
         }
       }
@@ -205,7 +205,7 @@ object CategoryAdapter12 : FieldResolver<Category1> {
       .write(
         writer,
         customScalarAdapters,
-        value.parentCategories,
+        value.parentCategories as List<app.content.ParentCategory>,
       )
     writer.name("subCategories")
     Adapters.list(
@@ -217,7 +217,7 @@ object CategoryAdapter12 : FieldResolver<Category1> {
       .write(
         writer,
         customScalarAdapters,
-        value.subCategories,
+        value.subCategories as List<app.content.SubCategory5>,
       )
   }
 }

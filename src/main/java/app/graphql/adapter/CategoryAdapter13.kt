@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.Attribute2 as KeyValue
 import app.content.Category
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -46,8 +48,8 @@ object CategoryAdapter13 : FieldResolver<Category> {
                 5 -> attributes = Adapters.list(Adapters.notNull(KeyValueAdapter4)).resolveField(reader, customScalarAdapters)
                 // Parent and sub categories use their own adapters, CategoryAdapter2 and
                 // CategoryAdapter7, rather than this one.
-                6 -> parentCategories = Adapters.list(Adapters.notNull(CategoryAdapter2)).resolveField(reader, customScalarAdapters)
-                7 -> subCategories = Adapters.list(Adapters.notNull(CategoryAdapter7)).resolveField(reader, customScalarAdapters)
+                6 -> parentCategories = Adapters.list(Adapters.notNull(CategoryAdapter2)).resolveField(reader, customScalarAdapters) as List<Category>?
+                7 -> subCategories = Adapters.list(Adapters.notNull(CategoryAdapter7)).resolveField(reader, customScalarAdapters) as List<Category>?
                 else -> break@reader
             }
         }
@@ -67,14 +69,14 @@ object CategoryAdapter13 : FieldResolver<Category> {
             missingField(reader, "subCategories")
         }
         return Category(
-            id = id,
+            id = id as String,
             name = name,
             description = description,
             subCategoryLevel = subCategoryLevel,
             parentCategoryId = parentCategoryId,
-            attributes = attributes,
-            parentCategories = parentCategories,
-            subCategories = subCategories
+            attributes = attributes as ArrayList<Any?>,
+            parentCategories = parentCategories as ArrayList<Any?>,
+            subCategories = subCategories as ArrayList<Any?>
         )
     }
 
@@ -90,7 +92,7 @@ object CategoryAdapter13 : FieldResolver<Category> {
         writer.name("parentCategoryId")
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.parentCategoryId)
         writer.name("attributes")
-        Adapters.list(Adapters.notNull(KeyValueAdapter4)).emitResult(writer, customScalarAdapters, value.attributes)
+        Adapters.list(Adapters.notNull(KeyValueAdapter4)).emitResult(writer, customScalarAdapters, value.attributes as List<app.content.Attribute2>)
         writer.name("parentCategories")
         Adapters.list(Adapters.notNull(CategoryAdapter2)).emitResult(writer, customScalarAdapters, value.parentCategories)
         writer.name("subCategories")

@@ -39,7 +39,7 @@ object CategoryAdapter14 : FieldResolver<PlpCategoryPicker> {
         2 -> pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         // Each subcategory is read by PageTitleAdapter; the list and each of its elements may be
         // null.
-        3 -> subCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTitleAdapter, false)))).resolveField(reader, customScalarAdapters)
+        3 -> subCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTitleAdapter, false)))).resolveField(reader, customScalarAdapters) as List<Any>?
         4 -> productList = Adapters.nullable(Adapters.obj(CategoryConnectionAdapter, false)).resolveField(reader, customScalarAdapters)
         else -> break
       }
@@ -73,7 +73,7 @@ object CategoryAdapter14 : FieldResolver<PlpCategoryPicker> {
     Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
 
     writer.name("subCategories")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTitleAdapter, false)))).emitResult(writer, customScalarAdapters, value.subCategories)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTitleAdapter, false)))).emitResult(writer, customScalarAdapters, value.subCategories as List<app.content.SubCategory4?>?)
 
     writer.name("productList")
     Adapters.nullable(Adapters.obj(CategoryConnectionAdapter, false)).emitResult(writer, customScalarAdapters, value.productList)

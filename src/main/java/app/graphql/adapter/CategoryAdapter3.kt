@@ -34,7 +34,7 @@ object CategoryAdapter3 : FieldResolver<Any> {
                 3 -> pageUrl = Adapters.nullableString.resolveField(reader, customScalarAdapters)
                 // Null subcategory entries are kept in the list.
                 4 -> subCategories = nullable(list(adapter = nullable(obj(adapter = PageInfoAdapter2))))
-                    .resolveField(reader, customScalarAdapters)
+                    .resolveField(reader, customScalarAdapters) as List<PageInfo?>?
                 else -> id?.let {
                     // Named arguments, because the constructor order differs from the JSON order.
                     return CategoryPicker4(

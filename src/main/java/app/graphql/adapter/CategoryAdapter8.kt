@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import Jf.N4_2
-import app.content.IdValue
+import app.content.CategoryPickerOne as IdValue
 import app.content.ProductListPage1Data
 import graphql.core.a_2
 import graphql.core.c_2
@@ -31,7 +31,7 @@ object CategoryAdapter8 : a_2<ProductListPage1Data> {
     }
     return ProductListPage1Data(
       id = id ?: N4_2.c(reader, "id"),
-      categoryPicker = categoryPicker
+      categoryPicker = categoryPicker as List<Any>?
     )
   }
 
@@ -43,6 +43,6 @@ object CategoryAdapter8 : a_2<ProductListPage1Data> {
     writer.J0("id")
     c_2.a.i(writer, customScalarAdapters, value.id)
     writer.J0("categoryPicker")
-    c_2.b(c_2.a(c_2.b(c_2.c(IdValueAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+    c_2.b(c_2.a(c_2.b(c_2.c(IdValueAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerOne?>?)
   }
 }

@@ -34,7 +34,7 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
     // A missing id is replaced by the call on Jf.N4_2 rather than passed as null.
     return ProductListPage2Data(
 	id = id ?: Jf.N4_2.c(reader, "id"),
-	categoryPicker = categoryPicker
+	categoryPicker = categoryPicker as List<Any>?
 )
   }
 
@@ -48,6 +48,6 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
     // Uses the same nested list adapter chain as reading, so the written list can be read back.
     writer.J0("categoryPicker")
     c_2.b(c_2.a(c_2.b(c_2.c(IdRefAdapter,
-            false)))).i(writer, customScalarAdapters, value.categoryPicker)
+            false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerThree?>?)
   }
 }

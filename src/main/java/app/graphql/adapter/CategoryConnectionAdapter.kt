@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.NodeWrapper
+import app.content.ItemEdge as NodeWrapper
 import app.content.PageInfo2
 import app.content.ProductList
 import app.content.SearchMetadata
@@ -30,10 +30,10 @@ object CategoryConnectionAdapter : FieldResolver<ProductList> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> categoryId = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> storeId = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> edges = Adapters.list(Adapters.obj(NodeWrapperAdapter, false)).fromJson(reader, customScalarAdapters)
+                2 -> edges = Adapters.list(Adapters.obj(NodeWrapperAdapter, false)).fromJson(reader, customScalarAdapters) as List<app.content.ItemEdge>?
                 // pageInfo and metadata use object adapters without a nullable wrapper, so a JSON
                 // null here is not accepted as an absent value.
-                3 -> pageInfo = Adapters.obj(PageInfoAdapter3, false).fromJson(reader, customScalarAdapters)
+                3 -> pageInfo = Adapters.obj(PageInfoAdapter3, false).fromJson(reader, customScalarAdapters) as PageInfo2?
                 4 -> metadata = Adapters.obj(SearchResultsAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -43,7 +43,7 @@ object CategoryConnectionAdapter : FieldResolver<ProductList> {
         return ProductList(
             categoryId = categoryId ?: AppText.missingField(reader, "categoryId"),
             storeId = storeId,
-            edges = edges ?: AppText.missingField(reader, "edges"),
+            edges = (edges ?: AppText.missingField(reader, "edges")) as ArrayList<*>,
             pageInfo = pageInfo ?: AppText.missingField(reader, "pageInfo"),
             metadata = metadata ?: AppText.missingField(reader, "metadata")
         )

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.CategoryItem
+import app.content.CategoryPicker as CategoryItem
 import app.content.ProductListPage14
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
@@ -60,7 +60,7 @@ public object CategoryPageAdapter : FieldResolver<ProductListPage14> {
               )
             )
           )
-        ).resolveField(reader, customScalarAdapters)
+        ).resolveField(reader, customScalarAdapters) as List<app.content.CategoryPicker?>?
         else -> break@loop
       }
     }

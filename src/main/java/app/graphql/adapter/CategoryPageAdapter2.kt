@@ -46,7 +46,7 @@ object CategoryPageAdapter2 : FieldResolver<app.content.ProductListPage> {
         6 -> childPLPsVisualChoice = nullableStringAdapter.decode(reader, customScalarAdapters)
         // A null element inside the list is kept as null rather than dropped, so callers must
         // handle gaps.
-        7 -> categoryPicker = nullable(list(nullable(resolver(CategoryAdapter10, false)))).decode(reader, customScalarAdapters)
+        7 -> categoryPicker = nullable(list(nullable(resolver(CategoryAdapter10, false)))).decode(reader, customScalarAdapters) as List<app.content.Category?>?
         else -> break
       }
     }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.ProductItemId3
+import app.content.CategoryPickerRef as ProductItemId3
 import app.content.ProductListPage3
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
@@ -27,7 +27,7 @@ object CategoryPickerAdapter2 : FieldResolver<Any> {
             when (reader.selectName(CategoryPickerAdapter2.FIELD_NAMES)) {
 
                 0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter2, false)))).resolveField(reader, customScalarAdapters)
+                1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<app.content.CategoryPickerRef?>?
                 else -> break
 
             }

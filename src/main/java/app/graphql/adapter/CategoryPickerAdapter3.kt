@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import Jf.N4_2
-import app.content.IdOnly3
+import app.content.CategoryPickerId as IdOnly3
 import app.content.ProductListPage1
 import graphql.core.a_2
 import graphql.core.c_2

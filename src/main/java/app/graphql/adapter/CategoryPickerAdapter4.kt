@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.ProductListPage22
-import app.content.Promotion8
+import app.content.CategoryPickerItem2 as Promotion8
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -22,7 +22,7 @@ object CategoryPickerAdapter4 : a_2<Any> {
     writer.J0("categoryPicker")
       c_2.b(c_2.a(c_2.b(c_2.c(
     IdAdapter5, false))))
-          .i(writer, customScalarAdapters, value.categoryPicker)
+          .i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerItem2?>?)
     }
 
   /**

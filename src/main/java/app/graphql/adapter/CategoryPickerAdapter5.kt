@@ -27,7 +27,7 @@ object CategoryPickerAdapter5 : a_2<Any> {
     }
     // If the field never appears, categoryPicker stays null and the page is still built rather
     // than failing.
-    return CategoryPicker3Page(categoryPicker)
+    return CategoryPicker3Page(categoryPicker as List<Any>?)
   }
 
   override fun i(writer: f_2,
@@ -36,6 +36,6 @@ object CategoryPickerAdapter5 : a_2<Any> {
         writer.J0("categoryPicker")
         c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter6, false))))
         .i(writer,
-            customScalarAdapters, value.categoryPicker)
+            customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker33?>?)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.IdWrapper
+import app.content.CategoryPicker9 as IdWrapper
 import app.content.ProductListPage5
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
@@ -42,6 +42,6 @@ object CategoryPickerDataAdapter : FieldResolver<Any> {
         writer.name("id")
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("categoryPicker")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdWrapperAdapter, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdWrapperAdapter, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker9?>?)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.CategoryPicker32 as IdOnlyItem2
 import app.content.ProductListPage32
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
@@ -48,6 +50,6 @@ object CategoryPickerItemAdapter : FieldResolver<ProductListPage32> {
         writer.J0("categoryPicker")
         // Writes keys in the same order as RESPONSE_NAMES, so a reordered list changes the emitted
         // JSON order only, not parsing.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(IdOnlyAdapter2, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(IdOnlyAdapter2, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker32?>?)
     }
 }

@@ -25,7 +25,7 @@ object CategoryPickerListAdapter : a_2<Any> {
       }
     }
     // A missing field yields a page holding a null list.
-    return CategoryPickerPage(categoryPicker)
+    return CategoryPickerPage(categoryPicker as List<Any>?)
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?

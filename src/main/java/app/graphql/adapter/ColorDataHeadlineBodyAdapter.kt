@@ -31,7 +31,7 @@ object ColorDataHeadlineBodyAdapter : FieldResolver<Any?> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> colorData =
             Adapters.nullable(Adapters.obj(PaletteAdapter, false)).resolveField(reader,
-                customScalarAdapters)
+                customScalarAdapters) as ColorData4?
         1 -> headline =
             Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
         2 -> body =

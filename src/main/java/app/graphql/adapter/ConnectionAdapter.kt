@@ -23,7 +23,7 @@ object ConnectionAdapter : FieldResolver<Any?> {
             when (reader.selectName(FIELD_NAMES)) {
                 // Each list item goes through NodeEdgeAdapter; the list itself is not wrapped in
                 // nullable.
-                0 -> edges = graphql.core.Adapters.list(graphql.core.Adapters.obj(NodeEdgeAdapter, false)).decode(reader, customScalarAdapters)
+                0 -> edges = graphql.core.Adapters.list(graphql.core.Adapters.obj(NodeEdgeAdapter, false)).decode(reader, customScalarAdapters) as ArrayList<Any?>?
                 1 -> pageInfo = graphql.core.Adapters.obj(PageInfoAdapter4, false).decode(reader, customScalarAdapters)
                 2 -> metadata = graphql.core.Adapters.obj(SearchOptionsAdapter, false).decode(reader, customScalarAdapters)
                 else ->
@@ -42,7 +42,7 @@ object ConnectionAdapter : FieldResolver<Any?> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as Connection2) {
         writer.name("edges")
-        graphql.core.Adapters.list(graphql.core.Adapters.obj(NodeEdgeAdapter, false)).writeList(writer, customScalarAdapters, edges)
+        graphql.core.Adapters.list(graphql.core.Adapters.obj(NodeEdgeAdapter, false)).writeList(writer, customScalarAdapters, edges as List<app.content.Edge>)
         writer.name("pageInfo")
         graphql.core.Adapters.obj(PageInfoAdapter4, false).write(writer, customScalarAdapters, pageInfo)
         writer.name("metadata")

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.Image4 as ImageInfo
 import app.content.TitleDescription
 
 /**
@@ -22,7 +24,7 @@ internal object ContentAdapter2 : l6.a_2<Any> {
         0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
         1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
         // The images list is non-null with non-null items, unlike most lists here.
-        2 -> p3 = l6.c_2.a(l6.c_2.c(ImageInfoAdapter, false)).D(reader, customScalarAdapters)
+        2 -> p3 = l6.c_2.a(l6.c_2.c(ImageInfoAdapter, false)).D(reader, customScalarAdapters) as List<app.content.Image4?>?
         else -> break
       }
     }
@@ -30,7 +32,7 @@ internal object ContentAdapter2 : l6.a_2<Any> {
     return TitleDescription(
       headline = p1,
       body = p2,
-      images = p3 ?: Jf.N4_2.c(reader, "images")
+      images = (p3 ?: Jf.N4_2.c(reader, "images")) as ArrayList<Any>
     )
   }
 

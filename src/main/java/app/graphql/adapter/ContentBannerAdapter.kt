@@ -4,7 +4,7 @@ import Jf.N4_2
 import app.content.BackgroundImageCard
 import app.content.ColorScheme
 import app.content.InternalLinks
-import app.content.NavImageHolder
+import app.content.NavImageHolder1 as NavImageHolder
 import app.content.Promotion
 import graphql.core.a_2
 import graphql.core.c_2
@@ -39,19 +39,19 @@ abstract class ContentBannerAdapter: a_2<Any> {
                     // This is a nullable list of nullable items: the outer c_2.b allows a null
                     // list and the inner one a null entry, so [img, null] decodes to two elements,
                     // the second null.
-                    2 -> foregroundImages = c_2.b(c_2.a(c_2.b(c_2.c(NavImageHolderAdapter, false)))).D(reader, customScalarAdapters)
-                    3 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).D(reader, customScalarAdapters)
+                    2 -> foregroundImages = c_2.b(c_2.a(c_2.b(c_2.c(NavImageHolderAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.NavImageHolder1?>?
+                    3 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).D(reader, customScalarAdapters) as List<Promotion?>?
                     // colorData is read through ThemeColorAdapter even though the property type is
                     // ColorScheme.
                     4 -> colorData = c_2.b(c_2.c(ThemeColorAdapter, false)).D(reader, customScalarAdapters)
                     5 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
                     6 -> headerType = c_2.e.D(reader, customScalarAdapters)
-                    7 -> link = c_2.b(c_2.c(InternalLinkPagesAdapter, false)).D(reader, customScalarAdapters)
+                    7 -> link = c_2.b(c_2.c(InternalLinkPagesAdapter, false)).D(reader, customScalarAdapters) as InternalLinks?
                     else ->
                         return BackgroundImageCard(
                             uid = uid ?: N4_2.c(reader, "uid"),
                             title = title,
-                            foregroundImages = foregroundImages,
+                            foregroundImages = foregroundImages as List<app.content.ForegroundImage3>?,
                             promotions = promotions,
                             colorData = colorData,
                             contentTypeUid = contentTypeUid ?: N4_2.c(reader, "contentTypeUid"),
@@ -75,7 +75,7 @@ abstract class ContentBannerAdapter: a_2<Any> {
             writer.J0("foregroundImages")
             c_2.b(c_2.a(c_2.b(c_2.c(NavImageHolderAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
             writer.J0("promotions")
-            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions)
+            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
             writer.J0("colorData")
             c_2.b(c_2.c(ThemeColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
             writer.J0("contentTypeUid")

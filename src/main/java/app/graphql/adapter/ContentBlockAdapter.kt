@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.Carousel
+import app.content.RecommendationCarousel3 as Carousel
 import app.content.ImageAsset
 import app.content.LinkButton
 import app.content.ProductListPage2
@@ -45,9 +45,9 @@ internal object ContentBlockAdapter {
                 5 -> headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // images alone uses a non-nullable list with non-nullable elements. A JSON null
                 // for the list, or for any element in it, fails while reading.
-                6 -> images = Adapters.list(Adapters.adapterOf(ImageAssetAdapter, false)).fromJson(reader, customScalarAdapters)
-                7 -> recommendationCarousel = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CarouselAdapter, false)))).fromJson(reader, customScalarAdapters)
-                8 -> button = Adapters.nullable(Adapters.adapterOf(LinkAdapter3, false)).fromJson(reader, customScalarAdapters)
+                6 -> images = Adapters.list(Adapters.adapterOf(ImageAssetAdapter, false)).fromJson(reader, customScalarAdapters) as List<ImageAsset?>?
+                7 -> recommendationCarousel = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CarouselAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.RecommendationCarousel3?>?
+                8 -> button = Adapters.nullable(Adapters.adapterOf(LinkAdapter3, false)).fromJson(reader, customScalarAdapters) as LinkButton?
                 9 -> productListPage = Adapters.nullable(Adapters.adapterOf(ProductListPageAdapter2, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -55,7 +55,7 @@ internal object ContentBlockAdapter {
         // If images never appears, construction fails with a missing-field message, even though
         // every other field can be absent.
         return StoryComponent(uid, contentTypeUid, locale, title, body, headline,
-            checkNotNull(images) { AppText.missingField(reader, "images") }, recommendationCarousel, button, productListPage)
+            checkNotNull(images) { AppText.missingField(reader, "images") } as ArrayList<*>, recommendationCarousel, button, productListPage)
     }
 
     /**

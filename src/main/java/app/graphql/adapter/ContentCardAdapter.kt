@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+
+
+
+import app.content.BadgeDatum as ImageItem3
+import app.content.MultiPricePromotion2 as ContentItem5
+import app.content.Promotion5 as ContentItem18
 import app.content.ColorData3
 import app.content.ExternalLink2 as ExternalLinkTwo
 import app.content.ImageBadgePlacement1
@@ -62,20 +68,20 @@ abstract class ContentCardAdapter : FieldResolver<OnLargeCardBlock2> {
                     3 -> cardType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
                     4 -> locale = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
                     5 -> mediaType = Adapters.nullable(Adapters.adapterOf(MediaAdapter4, false)).resolveField(reader, customScalarAdapters)
-                    6 -> colorData = Adapters.nullable(Adapters.adapterOf(PaletteAdapter2, false)).resolveField(reader, customScalarAdapters)
+                    6 -> colorData = Adapters.nullable(Adapters.adapterOf(PaletteAdapter2, false)).resolveField(reader, customScalarAdapters) as ColorData3?
                     7 -> badgeData = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CardImageAdapter, false)))).resolveField(reader, customScalarAdapters)
                     8 -> promotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter7, false)))).resolveField(reader, customScalarAdapters)
-                    9 -> thematicCard = Adapters.nullable(Adapters.adapterOf(ThematicCardAdapter2, false)).resolveField(reader, customScalarAdapters)
+                    9 -> thematicCard = Adapters.nullable(Adapters.adapterOf(ThematicCardAdapter2, false)).resolveField(reader, customScalarAdapters) as ThematicCard?
                     10 -> ctaLabel = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
                     11 -> activateCtaLabel = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
                     12 -> bondAcceleratorContentKey = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    13 -> imageBadgePlacement = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter4, false)).resolveField(reader, customScalarAdapters)
-                    14 -> imageBadgePosition = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter6, false)).resolveField(reader, customScalarAdapters)
+                    13 -> imageBadgePlacement = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter4, false)).resolveField(reader, customScalarAdapters) as ImageBadgePlacement1?
+                    14 -> imageBadgePosition = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter6, false)).resolveField(reader, customScalarAdapters) as ImageBadgePosition1?
                     15 -> videoBadgePlacement = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    16 -> videoBadgePosition = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter2, false)).resolveField(reader, customScalarAdapters)
+                    16 -> videoBadgePosition = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter2, false)).resolveField(reader, customScalarAdapters) as VideoBadgePosition?
                     17 -> multiPricePromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter6, false)))).resolveField(reader, customScalarAdapters)
                     18 -> internalLink = Adapters.nullable(Adapters.adapterOf(LinkAdapter11, false)).resolveField(reader, customScalarAdapters)
-                    19 -> externalLink = Adapters.nullable(Adapters.adapterOf(LinkItemAdapter, false)).resolveField(reader, customScalarAdapters)
+                    19 -> externalLink = Adapters.nullable(Adapters.adapterOf(LinkItemAdapter, false)).resolveField(reader, customScalarAdapters) as app.content.ExternalLink2?
                     else -> {
                         // uid and contentTypeID are the only required fields; every other field
                         // may be missing or null.
@@ -109,9 +115,9 @@ abstract class ContentCardAdapter : FieldResolver<OnLargeCardBlock2> {
             writer.J0("colorData")
             Adapters.nullable(Adapters.adapterOf(PaletteAdapter2, false)).emitResult(writer, customScalarAdapters, value.colorData)
             writer.J0("badgeData")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CardImageAdapter, false)))).emitResult(writer, customScalarAdapters, value.badgeData)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CardImageAdapter, false)))).emitResult(writer, customScalarAdapters, value.badgeData as List<app.content.BadgeDatum?>?)
             writer.J0("promotion")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter7, false)))).emitResult(writer, customScalarAdapters, value.promotion)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter7, false)))).emitResult(writer, customScalarAdapters, value.promotion as List<app.content.Promotion5?>?)
             writer.J0("thematicCard")
             Adapters.nullable(Adapters.adapterOf(ThematicCardAdapter2, false)).emitResult(writer, customScalarAdapters, value.thematicCard)
             writer.J0("ctaLabel")
@@ -129,7 +135,7 @@ abstract class ContentCardAdapter : FieldResolver<OnLargeCardBlock2> {
             writer.J0("videoBadgePosition")
             Adapters.nullable(Adapters.adapterOf(LabelValueAdapter2, false)).emitResult(writer, customScalarAdapters, value.videoBadgePosition)
             writer.J0("multiPricePromotion")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter6, false)))).emitResult(writer, customScalarAdapters, value.multiPricePromotion)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter6, false)))).emitResult(writer, customScalarAdapters, value.multiPricePromotion as List<app.content.MultiPricePromotion2?>?)
             writer.J0("internalLink")
             Adapters.nullable(Adapters.adapterOf(LinkAdapter11, false)).emitResult(writer, customScalarAdapters, value.internalLink)
             writer.J0("externalLink")

@@ -22,7 +22,7 @@ object ContentComponentAdapter4 : a_2<Data3> {
       when(reader.B0(RESPONSE_NAMES)) {
         // The nested adapter is wrapped as nullable, so an absent or null contentComponent leaves
         // Data3 holding null rather than failing.
-        0 -> contentComponent = c_2.b(c_2.c(TypenameProductListPageAdapter, true)).D(reader, customScalarAdapters)
+        0 -> contentComponent = c_2.b(c_2.c(TypenameProductListPageAdapter, true)).D(reader, customScalarAdapters) as ContentComponent6?
         else -> break
       }
     }

@@ -53,22 +53,22 @@ internal abstract class ContentItemAdapter3 : FieldResolver<Any> {
               Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
           2 -> mediaType =
               Adapters.nullable(Adapters.obj(MediaTypeAdapter, false)).resolveField(reader,
-                  customScalarAdapters)
+                  customScalarAdapters) as MediaType1?
           3 -> images =
               Adapters.nullable(Adapters.obj(NavImageOptionalAdapter, false)).resolveField(reader,
-                  customScalarAdapters)
+                  customScalarAdapters) as NavImageHolder2?
           4 -> videos =
               Adapters.nullable(Adapters.obj(NavVideoWrapperAdapter, false)).resolveField(reader,
                   customScalarAdapters)
           5 -> colorData =
               Adapters.nullable(Adapters.obj(ColorSchemeAdapter6, false)).resolveField(reader,
-                  customScalarAdapters)
+                  customScalarAdapters) as ColorData2?
           6 -> link =
               Adapters.nullable(Adapters.obj(LinkPagesAdapter2, false)).resolveField(reader,
-                  customScalarAdapters)
+                  customScalarAdapters) as Link22?
           7 -> productListPage =
               Adapters.nullable(Adapters.obj(CategoryPickerAdapter4, false)).resolveField(reader,
-                  customScalarAdapters)
+                  customScalarAdapters) as ProductListPage22?
           else -> break
         }
       }

@@ -43,11 +43,11 @@ object ContentItemAdapter4 : FieldResolver<Any> {
                 3 -> locale = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Both the list and each entry may be null, so a list like [image, null] keeps its
                 // null slot.
-                4 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageFileAdapter3, false)))).resolveField(reader, customScalarAdapters)
+                4 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageFileAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<ImageFile2?>?
                 // Background images go through TypeAdapter3, not ImageFileAdapter3, though both
                 // lists hold ImageFile2 entries.
-                5 -> backgroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TypeAdapter3, false)))).resolveField(reader, customScalarAdapters)
-                6 -> colorData = Adapters.nullable(Adapters.obj(ColorPaletteAdapter, false)).resolveField(reader, customScalarAdapters)
+                5 -> backgroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TypeAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<ImageFile2?>?
+                6 -> colorData = Adapters.nullable(Adapters.obj(ColorPaletteAdapter, false)).resolveField(reader, customScalarAdapters) as ColorData9?
                 else -> break
 
             }
@@ -84,10 +84,10 @@ object ContentItemAdapter4 : FieldResolver<Any> {
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.locale)
 
         writer.name("foregroundImages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageFileAdapter3, false)))).emitResult(writer, customScalarAdapters, value.foregroundImages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageFileAdapter3, false)))).emitResult(writer, customScalarAdapters, value.foregroundImages as List<app.content.ForegroundImage2?>?)
 
         writer.name("backgroundImages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TypeAdapter3, false)))).emitResult(writer, customScalarAdapters, value.backgroundImages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TypeAdapter3, false)))).emitResult(writer, customScalarAdapters, value.backgroundImages as List<app.content.BackgroundImageType?>?)
 
         writer.name("colorData")
         Adapters.nullable(Adapters.obj(ColorPaletteAdapter, false)).emitResult(writer, customScalarAdapters, value.colorData)

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.Price7 as Price2
 import app.content.Disclaimer2
 import app.content.ExternalLink2 as ExternalLinkOne
 import app.content.InternalLink3
@@ -78,10 +80,10 @@ object ContentItemAdapter6 : FieldResolver<MultiPricePromotion2> {
                 // Each nested object is read as nullable wrapping notNull: a JSON null gives null,
                 // otherwise the inner adapter must yield a value.
                 12 -> disclaimer = Adapters.nullable(Adapters.notNull(DisclaimerAdapter)).resolveField(reader, customScalarAdapters)
-                13 -> internalLink = Adapters.nullable(Adapters.notNull(LinkAdapter10)).resolveField(reader, customScalarAdapters)
-                14 -> externalLink = Adapters.nullable(Adapters.notNull(LinkAdapter8)).resolveField(reader, customScalarAdapters)
+                13 -> internalLink = Adapters.nullable(Adapters.notNull(LinkAdapter10)).resolveField(reader, customScalarAdapters) as InternalLink3?
+                14 -> externalLink = Adapters.nullable(Adapters.notNull(LinkAdapter8)).resolveField(reader, customScalarAdapters) as app.content.ExternalLink2?
                 15 -> link = Adapters.nullable(Adapters.notNull(LinkAdapter14)).resolveField(reader, customScalarAdapters)
-                16 -> productListPage = Adapters.nullable(Adapters.notNull(PageAdapter7)).resolveField(reader, customScalarAdapters)
+                16 -> productListPage = Adapters.nullable(Adapters.notNull(PageAdapter7)).resolveField(reader, customScalarAdapters) as ProductListPage23?
                 else -> break@reader
             }
         }
@@ -96,8 +98,8 @@ object ContentItemAdapter6 : FieldResolver<MultiPricePromotion2> {
             missingField(reader, "contentTypeID")
         }
         return MultiPricePromotion2(
-            uid = uid,
-            contentTypeID = contentTypeId,
+            uid = uid as String,
+            contentTypeID = contentTypeId as String,
             heading = heading,
             title = title,
             formHeadline = formHeadline,
@@ -107,7 +109,7 @@ object ContentItemAdapter6 : FieldResolver<MultiPricePromotion2> {
             channel = channel,
             urgency = urgency,
             combinedUrgencyChannel = combinedUrgencyChannel,
-            price = price,
+            price = price as List<Any>?,
             disclaimer = disclaimer,
             internalLink = internalLink,
             externalLink = externalLink,
@@ -146,7 +148,7 @@ object ContentItemAdapter6 : FieldResolver<MultiPricePromotion2> {
         writer.name("combinedUrgencyChannel")
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.combinedUrgencyChannel)
         writer.name("price")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(PriceAdapter12)))).emitResult(writer, customScalarAdapters, value.price)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(PriceAdapter12)))).emitResult(writer, customScalarAdapters, value.price as List<app.content.Price7?>?)
         writer.name("disclaimer")
         Adapters.nullable(Adapters.notNull(DisclaimerAdapter)).emitResult(writer, customScalarAdapters, value.disclaimer)
         writer.name("internalLink")

@@ -72,14 +72,14 @@ object ContentItemAdapter7: a_2<Promotion5> {
         6 -> type_ = c_2.e.D(reader, customScalarAdapters)
         // Price is wrapped twice: the list itself may be null and each element may be null,
         // matching List<Price4?>?.
-        7 -> price_ = c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter13, false)))).D(reader, customScalarAdapters)
+        7 -> price_ = c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter13, false)))).D(reader, customScalarAdapters) as List<Price4?>?
         8 -> detail_ = c_2.e.D(reader, customScalarAdapters)
         9 -> disclaimer_ = c_2.b(c_2.c(DisclaimerAltAdapter, false)).D(reader, customScalarAdapters)
         10 -> channel_ = c_2.e.D(reader, customScalarAdapters)
         11 -> urgency_ = c_2.e.D(reader, customScalarAdapters)
         12 -> combinedUrgencyChannel_ = c_2.e.D(reader, customScalarAdapters)
         13 -> internalLink_ = c_2.b(c_2.c(LinkAdapter12, false)).D(reader, customScalarAdapters)
-        14 -> externalLink_ = c_2.b(c_2.c(LinkAdapter9, false)).D(reader, customScalarAdapters)
+        14 -> externalLink_ = c_2.b(c_2.c(LinkAdapter9, false)).D(reader, customScalarAdapters) as ExternalLink2?
         15 -> link_ = c_2.b(c_2.c(InternalLinkAdapter4, false)).D(reader, customScalarAdapters)
         16 -> productListPage_ = c_2.b(c_2.c(PageAdapter8, false)).D(reader, customScalarAdapters)
         else -> break

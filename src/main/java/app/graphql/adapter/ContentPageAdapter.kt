@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.AssetCard
+import app.content.Header as AssetCard
 import app.content.GridPageCard
 import app.content.OnProductListPage
 import app.content.PageType

@@ -26,10 +26,10 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
     while (true) {
       when (reader.B0(fieldNames)) {
         0 -> ctaLabel = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> internalLink = l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).D(reader, customScalarAdapters)
+        1 -> internalLink = l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).D(reader, customScalarAdapters) as InternalLinkVariant?
         2 -> externalLink = l6.c_2.b(l6.c_2.c(ExternalLinkAdapter, false)).D(reader, customScalarAdapters)
-        3 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).D(reader, customScalarAdapters)
-        4 -> productListPage = l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).D(reader, customScalarAdapters)
+        3 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link7?
+        4 -> productListPage = l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage13?
         else -> break
       }
     }
@@ -53,7 +53,7 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
     writer.J0("ctaLabel")
     l6.c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
     writer.J0("internalLink")
-    l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).i(writer, customScalarAdapters, value.internalLink)
+    l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).i(writer, customScalarAdapters, value.internalLink as app.content.ThematicCardLink?)
     writer.J0("externalLink")
     l6.c_2.b(l6.c_2.c(ExternalLinkAdapter, false)).i(writer, customScalarAdapters, value.externalLink)
     writer.J0("link")

@@ -19,7 +19,7 @@ internal object DeliveryOptionsAdapter2 : Adapter<Availability4> {
         var deliveryOptions: DeliveryOptions3? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> deliveryOptions = Adapters.nullable(Adapters.adapterOf(AvailabilityAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> deliveryOptions = Adapters.nullable(Adapters.adapterOf(AvailabilityAdapter, false)).fromJson(reader, customScalarAdapters) as DeliveryOptions3?
                 else -> break
             }
         }

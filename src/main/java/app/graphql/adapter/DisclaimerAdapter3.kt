@@ -34,7 +34,7 @@ object DisclaimerAdapter3 : FieldResolver<Any> {
             }
         }
         // The constructor takes includeDisclaimer first, unlike the key order in FIELD_NAMES.
-        return Disclaimer22(includeDisclaimer, disclaimerHeading, disclaimerDescription)
+        return Disclaimer22(includeDisclaimer = includeDisclaimer, disclaimerHeading = disclaimerHeading, disclaimerDescription = disclaimerDescription)
 
     }
 

@@ -21,7 +21,7 @@ object EdgesAdapter : FieldResolver<Any> {
         // null if it was absent.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             // Both the list and its entries may be null. Null entries are kept.
-            edges  = nullable(list(adapter = nullable(obj(adapter = NodeAdapter)))).resolveField(reader, customScalarAdapters)
+            edges  = nullable(list(adapter = nullable(obj(adapter = NodeAdapter)))).resolveField(reader, customScalarAdapters) as List<Node?>?
         }
         return VisualNavCarousel(edges)
     }

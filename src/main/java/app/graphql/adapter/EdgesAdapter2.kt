@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.Node13
+import app.content.PlpEdge as Node13
 import app.content.ProductVariants
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
@@ -22,7 +22,7 @@ object EdgesAdapter2 : FieldResolver<Any> {
       when (reader.selectName(FIELD_NAMES)) {
         // A null list or null element is not accepted by this chain, because neither List nor
         // Typed is wrapped in Nullable.
-        0 -> edges0 = Adapters.List(Adapters.Typed(NodeAdapter2, false)).resolveField(reader, customScalarAdapters)
+        0 -> edges0 = Adapters.List(Adapters.Typed(NodeAdapter2, false)).resolveField(reader, customScalarAdapters) as List<app.content.PlpEdge>?
         else -> break
       }
     } while (true)

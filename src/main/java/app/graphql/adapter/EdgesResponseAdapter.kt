@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.Edge2 as Edge
 import app.content.AppKeyValueList
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -20,7 +22,7 @@ object EdgesResponseAdapter : FieldResolver<AppKeyValueList> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself must be present, but each element may be null; a non-null
                 // element is read with EdgeAdapter.
-                0 -> edges = Adapters.list(Adapters.nullable(Adapters.notNull(EdgeAdapter))).resolveField(reader, customScalarAdapters)
+                0 -> edges = Adapters.list(Adapters.nullable(Adapters.notNull(EdgeAdapter))).resolveField(reader, customScalarAdapters) as List<app.content.Edge2?>?
                 else -> break@reader
             }
         }
@@ -30,7 +32,7 @@ object EdgesResponseAdapter : FieldResolver<AppKeyValueList> {
             missingField(reader, "edges")
         }
         return AppKeyValueList(
-            edges = edges
+            edges = edges as List<app.content.Edge?>
         )
     }
 

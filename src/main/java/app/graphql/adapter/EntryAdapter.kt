@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.OnProductDetailPage
-import app.content.Section
+import app.content.ModularBlock1 as Section
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -51,7 +51,7 @@ abstract class EntryAdapter : FieldResolver<OnProductDetailPage> {
                 contentTypeUid = contentTypeUid ?: AppText.missingField(reader, "contentTypeUid"),
                 title = title ?: AppText.missingField(reader, "title"),
                 locale = locale,
-                modularBlocks = modularBlocks ?: AppText.missingField(reader, "modularBlocks")
+                modularBlocks = (modularBlocks ?: AppText.missingField(reader, "modularBlocks")) as ArrayList<*>
             )
         }
 

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.FacetsAndSort
-import app.content.SearchResult
+import app.content.Facet2 as SearchResult
 import app.content.SortOption
 import Jf.N4_2
 import graphql.core.a_2
@@ -28,7 +28,7 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
                 // Facets use c_2.c with true and sort options with false; the writer passes the
                 // same flags, so keep the two paths in step.
                 0 -> facets = c_2.a(c_2.c(SearchResultAdapter, true)).D(reader, customScalarAdapters)
-                1 -> sortOptions = c_2.a(c_2.c(SortOptionAdapter, false)).D(reader, customScalarAdapters)
+                1 -> sortOptions = c_2.a(c_2.c(SortOptionAdapter, false)).D(reader, customScalarAdapters) as List<SortOption>?
                 else -> break
             }
         }

@@ -38,7 +38,7 @@ abstract class FilterOptionAdapter : FieldResolver<Any> {
             return OnRangeFacet(
               id = id ?: AppText.missingField(reader, "id"),
               label = label,
-              facetType = type,
+              type = type,
               min = min,
               max = max
             )
@@ -56,7 +56,7 @@ abstract class FilterOptionAdapter : FieldResolver<Any> {
       writer.name("label")
       Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.label)
       writer.name("type")
-      Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.facetType)
+      Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
       writer.name("min")
       Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.min)
       writer.name("max")

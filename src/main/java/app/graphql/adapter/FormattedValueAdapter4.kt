@@ -27,7 +27,7 @@ object FormattedValueAdapter4: a_2<Price4> {
       }
     }
     // Price4 takes formattedValue first, the reverse of the wire order in RESPONSE_NAMES.
-    return Price4(formattedValue_, value_)
+    return Price4(formattedValue = formattedValue_, value = value_)
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Price4) {

@@ -32,6 +32,6 @@ object GridPageCardAdapter : FieldResolver<GridPageCard> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: GridPageCard) {
         writer.name("gridPageCardItem")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CardUnionAdapter, true)))).emitResult(writer, customScalarAdapters, value.gridPageCardItem)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CardUnionAdapter, true)))).emitResult(writer, customScalarAdapters, value.gridPageCardItem as List<GridPageCardItem?>?)
     }
 }

@@ -60,7 +60,7 @@ abstract class GroupAdapter : a_2<Any> {
             c_2.e.i(writer, customScalarAdapters, value.label)
             writer.J0("values")
             // This calls h0 rather than i, for the list of nullable entries.
-            c_2.a(c_2.c(CountedLabelAdapter2, false)).h0(writer, customScalarAdapters, value.values)
+            c_2.a(c_2.c(CountedLabelAdapter2, false)).h0(writer, customScalarAdapters, value.values as List<app.content.FacetValue>)
         }
     }
 }

@@ -100,7 +100,7 @@ abstract class HeaderAdapter : a_2<Any> {
             c_2.b(c_2.a(c_2.b(c_2.c(ForegroundImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
 
             writer.J0("promotions")
-            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions)
+            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
         }
     }
 }

@@ -24,7 +24,7 @@ object IdAdapter3 : a_2<Any> {
                 0 -> categoryId = c_2.a.D(reader, customScalarAdapters)
                 else ->
                     return CategoryPicker7(
-                        categoryId = categoryId ?: N4_2.c(reader, "id"),
+                        id = categoryId ?: N4_2.c(reader, "id"),
                     )
             }
         }
@@ -36,7 +36,7 @@ object IdAdapter3 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as CategoryPicker7
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.categoryId)
+        c_2.a.i(writer, customScalarAdapters, value.id)
     }
 
     @JvmField

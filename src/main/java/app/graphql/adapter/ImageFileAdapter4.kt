@@ -24,7 +24,7 @@ object ImageFileAdapter4 : FieldResolver<ForegroundImage> {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // The nested object goes through UrlAdapter; a JSON null or an absent key leaves
                 // imageFile null.
-                0 -> imageFile = Adapters.nullable(Adapters.obj(UrlAdapter, false)).read(reader, customScalarAdapters)
+                0 -> imageFile = Adapters.nullable(Adapters.obj(UrlAdapter, false)).read(reader, customScalarAdapters) as ImageFile2?
                 else -> break@loop
             }
         }

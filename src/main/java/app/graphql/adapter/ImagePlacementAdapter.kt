@@ -31,7 +31,7 @@ object ImagePlacementAdapter: a_2<Images> {
         0 -> foregroundImagePlacement_ = c_2.e.D(reader, customScalarAdapters)
         // Both nested images are nullable objects, each read by its own adapter.
         1 -> plpHeaderImage_ = c_2.b(c_2.c(MediaItemAdapter, false)).D(reader, customScalarAdapters)
-        2 -> navImage_ = c_2.b(c_2.c(ImageAdapter2, false)).D(reader, customScalarAdapters)
+        2 -> navImage_ = c_2.b(c_2.c(ImageAdapter2, false)).D(reader, customScalarAdapters) as NavImage3?
         else -> break
       }
     }

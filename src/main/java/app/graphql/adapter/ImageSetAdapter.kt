@@ -31,7 +31,7 @@ object ImageSetAdapter : FieldResolver<ForegroundImage1> {
                 // AssetItemAdapter; the two adapters are not interchangeable.
                 0 -> plpHeaderImage =
                     Adapters.nullable(Adapters.obj(MediaFileAdapter2, false)).resolveField(reader, customScalarAdapters)
-                1 -> navImage = Adapters.nullable(Adapters.obj(AssetItemAdapter, false)).resolveField(reader, customScalarAdapters)
+                1 -> navImage = Adapters.nullable(Adapters.obj(AssetItemAdapter, false)).resolveField(reader, customScalarAdapters) as NavImage2?
                 2 -> foregroundImagePlacement = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@loop
             }

@@ -22,7 +22,7 @@ object ImageTypeAdapter : FieldResolver<BackgroundImage3> {
                 0 -> type = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // imageFile is read with PageUrlAdapter; a JSON null or an absent key leaves it
                 // null.
-                1 -> imageFile = Adapters.nullable(Adapters.notNull(PageUrlAdapter)).resolveField(reader, customScalarAdapters)
+                1 -> imageFile = Adapters.nullable(Adapters.notNull(PageUrlAdapter)).resolveField(reader, customScalarAdapters) as ImageFile3?
                 else -> break@reader
             }
         }

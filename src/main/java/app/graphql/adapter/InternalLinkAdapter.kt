@@ -29,7 +29,7 @@ object InternalLinkAdapter : Adapter<ThematicCardLink> {
     var linkType: String? = null
     var title: String? = null
     var href: String? = null
-    var internalLinkPages: List<Data?>? = null
+    var internalLinkPages: List<app.content.Data?>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {

@@ -22,7 +22,7 @@ object InternalLinkAdapter4 : FieldResolver<Link9> {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
-        var internalLinkPages: List<Category1?>? = null
+        var internalLinkPages: List<app.content.Category1?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {

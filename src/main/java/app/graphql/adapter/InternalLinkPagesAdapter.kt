@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.InternalLinkPageTitle as PageTitle
 import app.content.InternalLinks
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

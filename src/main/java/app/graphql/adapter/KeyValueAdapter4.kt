@@ -40,7 +40,7 @@ object KeyValueAdapter4 : FieldResolver<Attribute2> {
 
         if (value == null) assertNonNull(reader, "value")
 
-        return Attribute2(key, type, value)
+        return Attribute2(key as String, type as AttributeType, value as String)
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Attribute2) {

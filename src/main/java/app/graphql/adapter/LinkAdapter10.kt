@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.ContentItem
+import app.content.InternalLinkPage1Info as ContentItem
 import app.content.InternalLink3
 import graphql.core.a_2
 import graphql.core.c_2
@@ -29,7 +29,7 @@ object LinkAdapter10 : a_2<Any> {
                 2 -> href = c_2.e.D(reader, customScalarAdapters)
                 // The list is wrapped twice by c_2.b, so both the list and its entries may be
                 // null, matching List<ContentItem?>?.
-                3 -> internalLinkPages = c_2.b(c_2.a(c_2.b(c_2.c(ContentItemAdapter, false)))).D(reader, customScalarAdapters)
+                3 -> internalLinkPages = c_2.b(c_2.a(c_2.b(c_2.c(ContentItemAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.InternalLinkPage1Info?>?
                 else ->
                     return InternalLink3(
                         linkType = linkType,

@@ -30,13 +30,13 @@ object LinkAdapter14 : FieldResolver<Link12> {
                 2 -> href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // internalLinkPages is a nullable list whose items may also be null; each item is
                 // decoded by PageLinkAdapter6.
-                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter6, false)))).resolveField(reader, customScalarAdapters)
+                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter6, false)))).resolveField(reader, customScalarAdapters) as List<InternalLinkPage2?>?
                 else -> break
             }
         }
 
         // Link12 takes internalLinkPages first, unlike the JSON order in which it comes last.
-        return Link12(internalLinkPages, linkType, title, href)
+        return Link12(internalLinkPages = internalLinkPages, linkType = linkType, title = title, href = href)
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Link12) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ContentLink
-import app.content.FlyoutPaneContent
+import app.content.InternalLinkPageFull as FlyoutPaneContent
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Link3
-import app.content.PageItem
+import app.content.InternalLinkPage4 as PageItem
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -48,7 +48,7 @@ object LinkAdapter2 : FieldResolver<Any> {
                     return Link3(title = title,
                         href = href,
                         linkType = linkType,
-                        internalLinkPages = internalLinkPages)
+                        internalLinkPages = internalLinkPages as List<app.content.InternalLinkPage42>?)
                 }
             }
         }
@@ -67,6 +67,6 @@ object LinkAdapter2 : FieldResolver<Any> {
         // Must mirror the read adapter exactly, or a list containing null entries would fail to
         // write.
         nullable(list(adapter = nullable(obj(adapter = PageItemAdapter))))
-            .emitResult(writer, customScalarAdapters, link3.internalLinkPages)
+            .emitResult(writer, customScalarAdapters, link3.internalLinkPages as List<app.content.InternalLinkPage4?>?)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.LinkButton
-import app.content.LinkButton2
+import app.content.InternalLinkPage7 as LinkButton2
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

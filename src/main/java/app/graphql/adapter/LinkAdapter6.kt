@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.ContentRef
+import app.content.InternalLinkPageSummary as ContentRef
 import app.content.LinkWithInternalPages
 
 /**
@@ -37,6 +37,6 @@ object LinkAdapter6 : l6.a_2<Any> {
     writer.J0("linkType")
     l6.c_2.e.i(writer, customScalarAdapters, v.linkType)
     writer.J0("internalLinkPages")
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ContentRefAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages)
+    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ContentRefAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages as List<app.content.InternalLinkPageSummary?>?)
   }
 }

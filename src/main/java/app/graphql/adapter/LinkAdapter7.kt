@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.InternalLinkPage2Summary as ContentRef
 import app.content.InternalLinkVariant
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.ContentItem2
+import app.content.InternalLinkPage9 as ContentItem2
 import app.content.InternalLink4
 import graphql.core.Adapter
 import graphql.core.Adapters
@@ -25,13 +25,13 @@ internal object LinkDataAdapter : Adapter<InternalLink4> {
                 1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> href = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A null list and null elements inside it are both allowed.
-                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter2, false)))).fromJson(reader, customScalarAdapters)
+                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter2, false)))).fromJson(reader, customScalarAdapters) as List<app.content.InternalLinkPage9?>?
                 else -> break
             }
         }
         // The constructor takes internalLinkPages first, unlike the JSON field order, so arguments
         // are passed in the constructor's order.
-        return InternalLink4(internalLinkPages, linkType, title, href)
+        return InternalLink4(internalLinkPages = internalLinkPages, linkType = linkType, title = title, href = href)
     }
 
     /**

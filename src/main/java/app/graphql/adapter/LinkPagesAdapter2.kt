@@ -1,8 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Link22
-import app.content.PageSummary
-
+import app.content.InternalLinkPageBrief as PageSummary
 /**
  * Same keys as LinkAdapter6, but the list elements are read through PageSummaryAdapter into
  * PageSummary.

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.InternalLinkPage32 as PageReference
 import app.content.Link32
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -44,6 +46,6 @@ object LinkWithPagesAdapter : FieldResolver<Any?> {
         writer.name("linkType")
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.linkType)
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(PageReferenceAdapter, false)))).emitResult(writer, customScalarAdapters, v.internalLinkPages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(PageReferenceAdapter, false)))).emitResult(writer, customScalarAdapters, v.internalLinkPages as List<app.content.InternalLinkPage32?>?)
     }
 }

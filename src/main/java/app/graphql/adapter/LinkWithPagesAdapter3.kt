@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.InternalLinkPage1 as SimpleContent9
 import app.content.ThematicCardLink2
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -30,11 +32,11 @@ object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
                     0 -> linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
                     1 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
                     2 -> href = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).resolveField(reader, customScalarAdapters)
+                    3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<app.content.InternalLinkPage1?>?
                     else -> {
                         // The constructor takes internalLinkPages first, unlike the JSON order;
                         // keep this argument order in step with ThematicCardLink2.
-                        return ThematicCardLink2(internalLinkPages, linkType, title, href)
+                        return ThematicCardLink2(internalLinkPages as List<Any>?, linkType, title, href)
                     }
                 }
             }

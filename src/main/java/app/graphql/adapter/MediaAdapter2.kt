@@ -25,8 +25,8 @@ object MediaAdapter2 : FieldResolver<MediaType2> {
                 0 -> _mediaType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // The image and video objects are delegated to AssetAdapter and VideoAdapter10. An
                 // explicit JSON null stays null.
-                1 -> _image = Adapters.nullable(Adapters.objectOf(AssetAdapter, false)).resolveField(reader, customScalarAdapters)
-                2 -> _video = Adapters.nullable(Adapters.objectOf(VideoAdapter10, false)).resolveField(reader, customScalarAdapters)
+                1 -> _image = Adapters.nullable(Adapters.objectOf(AssetAdapter, false)).resolveField(reader, customScalarAdapters) as Image8?
+                2 -> _video = Adapters.nullable(Adapters.objectOf(VideoAdapter10, false)).resolveField(reader, customScalarAdapters) as Video6?
                 else -> break
             }
         }

@@ -29,9 +29,9 @@ object MediaAdapter3 : FieldResolver<Any> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> mediaType0 = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // Images are read through ImageDetailsAdapter inside Nullable, so a null image gives null.
-        1 -> image1 = Adapters.Nullable(Adapters.Typed(ImageDetailsAdapter, false)).resolveField(reader, customScalarAdapters)
+        1 -> image1 = Adapters.Nullable(Adapters.Typed(ImageDetailsAdapter, false)).resolveField(reader, customScalarAdapters) as Image5?
         // Videos are read through VideoAdapter6; a null value gives null.
-        2 -> video2 = Adapters.Nullable(Adapters.Typed(VideoAdapter6, false)).resolveField(reader, customScalarAdapters)
+        2 -> video2 = Adapters.Nullable(Adapters.Typed(VideoAdapter6, false)).resolveField(reader, customScalarAdapters) as Video3?
         else -> return MediaHeader(
             mediaType = mediaType0,
             image = image1,

@@ -54,7 +54,7 @@ object MediaAdapter4 : FieldResolver<MediaType6> {
               .resolveField(
                 reader,
                 customScalarAdapters,
-              )
+              ) as Video2?
         else ->
           return MediaType6(
             mediaType = mediaType,

@@ -41,10 +41,10 @@ abstract class MediaGroupAdapter : FieldResolver<Any> {
                 when (reader.selectName(MediaGroupAdapter.FIELD_NAMES)) {
 
                     // When found between curly brackets, store their value.
-                    0 -> mediaType = Adapters.nullable(Adapters.obj(MediaTypeAdapter3, false)).resolveField(reader, customScalarAdapters)
+                    0 -> mediaType = Adapters.nullable(Adapters.obj(MediaTypeAdapter3, false)).resolveField(reader, customScalarAdapters) as MediaType5?
                     1 -> link = Adapters.nullable(Adapters.obj(TypedLinkAdapter, false)).resolveField(reader, customScalarAdapters)
                     2 -> productListPage = Adapters.nullable(Adapters.obj(CategoryPickerPropsAdapter, false)).resolveField(reader, customScalarAdapters)
-                    3 -> images = Adapters.nullable(Adapters.obj(NavImageAdapter2, false)).resolveField(reader, customScalarAdapters)
+                    3 -> images = Adapters.nullable(Adapters.obj(NavImageAdapter2, false)).resolveField(reader, customScalarAdapters) as NavImage?
                     4 -> videos = Adapters.nullable(Adapters.obj(NavVideoAdapter3, false)).resolveField(reader, customScalarAdapters)
                     5 -> colorData = Adapters.nullable(Adapters.obj(ColorSchemeAdapter3, false)).resolveField(reader, customScalarAdapters)
                     else -> break

@@ -20,7 +20,7 @@ object NavImageAdapter : FieldResolver<Any> {
         // image becomes null.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             // The image is read with PageUrlAdapter2. Writing below must use the same adapter.
-            navImage = nullable(obj(adapter = PageUrlAdapter2)).resolveField(reader, customScalarAdapters)
+            navImage = nullable(obj(adapter = PageUrlAdapter2)).resolveField(reader, customScalarAdapters) as NavImage6?
         }
         return ForegroundImageHolder(navImage)
     }

@@ -34,9 +34,9 @@ internal object NavItemAdapter2 : a_2<NavigationItem1> {
                 0 -> navLabel = c_2.e.D(reader, customScalarAdapters)
                 // Each nested object is read by its own adapter with the c_2.c flag false; the
                 // writer uses the same adapter and flag for each field.
-                1 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter5, false)).D(reader, customScalarAdapters)
-                2 -> productImageOverride = c_2.b(c_2.c(UrlAdapter7, false)).D(reader, customScalarAdapters)
-                3 -> link = c_2.b(c_2.c(LinkWithPagesAdapter, false)).D(reader, customScalarAdapters)
+                1 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter5, false)).D(reader, customScalarAdapters) as CategoryPicker3Page?
+                2 -> productImageOverride = c_2.b(c_2.c(UrlAdapter7, false)).D(reader, customScalarAdapters) as ProductImageOverride2?
+                3 -> link = c_2.b(c_2.c(LinkWithPagesAdapter, false)).D(reader, customScalarAdapters) as Link32?
                 else -> break
             }
         }

@@ -33,7 +33,7 @@ object NavLevelAdapter : FieldResolver<Any> {
                 2 -> levelContent = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavItemAdapter, notNull = true)))).resolveField(reader, customScalarAdapters)
                 // childNavItems has no inner nullable wrapper, unlike levelContent, so the list
                 // type holds non-null NavigationItemChildren.
-                3 -> childNavItems = Adapters.nullable(Adapters.list(Adapters.obj(NavigationAdapter, notNull = false))).resolveField(reader, customScalarAdapters)
+                3 -> childNavItems = Adapters.nullable(Adapters.list(Adapters.obj(NavigationAdapter, notNull = false))).resolveField(reader, customScalarAdapters) as List<NavigationItemChildren>?
                 else -> break
             }
         }

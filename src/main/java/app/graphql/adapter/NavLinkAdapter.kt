@@ -28,7 +28,7 @@ object NavLinkAdapter : Adapter<Link> {
     var linkType: String? = null
     var title: String? = null
     var href: String? = null
-    var internalLinkPages: List<Data?>? = null
+    var internalLinkPages: List<app.content.Data?>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {

@@ -32,7 +32,7 @@ object NavVideoAdapter2 : FieldResolver<Any?> {
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> navVideo = Adapters.nullable(Adapters.objectAdapter(VideoInfoAdapter2, false))
-          .resolveField(reader, customScalarAdapters)
+          .resolveField(reader, customScalarAdapters) as NavVideo1?
         else -> {
           // If navVideo never appears, Videos1 is built with null rather than failing.
           return Videos1(

@@ -24,7 +24,7 @@ public object NavVideoAdapter3 : FieldResolver<Videos3> {
               // is asked to read an object.
               0 -> _navVideo =
                   Adapters.nullable(Adapters.objectAdapter(VideoAdapter5, false)).resolveField(
-                  reader, customScalarAdapters)
+                  reader, customScalarAdapters) as NavVideo3?
               else -> break@loop
             }
           }

@@ -24,7 +24,7 @@ object NavVideoWrapperAdapter : FieldResolver<VideoContainer> {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // VideoAdapter4 decodes the nested object; the nullable wrapper lets null pass
                 // through without calling it.
-                0 -> navVideo = Adapters.nullable(Adapters.obj(VideoAdapter4, false)).resolveField(reader, customScalarAdapters)
+                0 -> navVideo = Adapters.nullable(Adapters.obj(VideoAdapter4, false)).resolveField(reader, customScalarAdapters) as NavVideoDetail?
                 else -> break@loop
             }
         }

@@ -57,9 +57,9 @@ object NavigationItemAdapter2 : FieldResolver<Any?> {
         title = title,
         navLabel = navLabel,
         childNavItemsHeadline = childNavItemsHeadline,
-        childNavItems = childNavItems,
-        levelContent = levelContent,
-        iconImage = iconImage
+        childNavItems = childNavItems as List<app.content.NavigationItemChildren>?,
+        levelContent = levelContent as List<app.content.ContentComponent2>?,
+        iconImage = iconImage as List<app.content.NavigationItemImage>?
     )
   }
 
@@ -80,9 +80,9 @@ object NavigationItemAdapter2 : FieldResolver<Any?> {
         customScalarAdapters, value.childNavItems)
     writer.name("levelContent")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentUnionAdapter2, true)))).emitResult(writer,
-        customScalarAdapters, value.levelContent)
+        customScalarAdapters, value.levelContent as List<app.content.LevelContent?>?)
     writer.name("iconImage")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UrlSelectionAdapter, false)))).emitResult(writer,
-        customScalarAdapters, value.iconImage)
+        customScalarAdapters, value.iconImage as List<app.content.IconImage?>?)
   }
 }

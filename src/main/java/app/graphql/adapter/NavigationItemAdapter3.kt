@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.NavigationListItem2
-import app.content.NavigationChildren
+import app.content.NavigationItemChildren as NavigationChildren
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -23,7 +23,7 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
       while (true) {
         when(reader.B0(RESPONSE_NAMES)) {
           // The nested level is wrapped as nullable, so a missing navigationItem becomes null.
-          0 -> navigationItem = c_2.b(c_2.c(NavLevelAdapter, false)).D(reader, customScalarAdapters)
+          0 -> navigationItem = c_2.b(c_2.c(NavLevelAdapter, false)).D(reader, customScalarAdapters) as app.content.NavigationItemChildren?
           else -> break
         }
       }

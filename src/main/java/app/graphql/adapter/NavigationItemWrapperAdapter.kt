@@ -30,7 +30,7 @@ object NavigationItemWrapperAdapter : FieldResolver<Any?> {
         0 -> contentTypeUid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
         1 -> navigationItem =
             Adapters.nullable(Adapters.obj(NavigationItemAdapter2, false)).resolveField(reader,
-                customScalarAdapters)
+                customScalarAdapters) as NavigationItemDetailed?
         else -> break
       }
     }

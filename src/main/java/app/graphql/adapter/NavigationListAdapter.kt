@@ -25,7 +25,7 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
         when(reader.B0(RESPONSE_NAMES)) {
           // The list itself is non-nullable while each element goes through
           // NavigationItemWrapperAdapter.
-          0 -> navigationListItems = c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters)
+          0 -> navigationListItems = c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters) as List<NavigationListItem2>?
           else -> break
         }
       }

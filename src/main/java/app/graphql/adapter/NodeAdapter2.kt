@@ -32,7 +32,7 @@ object NodeAdapter2 : FieldResolver<Any?> {
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> node = Adapters.objectAdapter(IdOnlyAdapter4, false)
-            .resolveField(reader, customScalarAdapters)
+            .resolveField(reader, customScalarAdapters) as IdNode?
         else -> {
           // If the response lacks "node", AppText.missingField is called instead of building an
           // edge with a null node.

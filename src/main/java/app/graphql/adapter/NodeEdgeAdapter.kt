@@ -28,7 +28,7 @@ object NodeEdgeAdapter : FieldResolver<Edge> {
           .resolveField(
             reader,
             customScalarAdapters,
-          )
+          ) as Node?
     }
 
     // When node never appeared, missingField reports it before the assertion below is reached.

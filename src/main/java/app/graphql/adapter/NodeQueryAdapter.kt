@@ -23,7 +23,7 @@ internal object NodeQueryAdapter : Adapter<SearchResultEdge> {
     while (true) {
       when (reader.selectName(fieldNames)) {
         // obj() wraps ProductItemAdapter so the nested object is read as a whole object.
-        0 -> node = ProductItemAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> node = ProductItemAdapter.obj().fromJson(reader, customScalarAdapters) as ProductNode2?
         else -> break
       }
     }

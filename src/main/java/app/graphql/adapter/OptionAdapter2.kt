@@ -15,7 +15,7 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
         OnSearchResultFacet {
       var id: String? = null
       var label: String? = null
-      var values: List<CountedLabel>? = null
+      var values: List<app.content.CountedLabel>? = null
 
       while (true) {
         // The returned index matches the position in fieldNames; any other result ends the object.
@@ -30,7 +30,7 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
       return OnSearchResultFacet(
         id = id ?: Jf.N4_2.c(reader, "id"),
         label = label,
-        values = values ?: Jf.N4_2.c(reader, "values")
+        values = (values ?: Jf.N4_2.c(reader, "values")) as ArrayList<*>
       )
     }
 

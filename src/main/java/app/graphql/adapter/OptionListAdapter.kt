@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.CategoryCount6
+import app.content.LabeledCount as CategoryCount6
 import app.content.SearchResultFacet2
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
@@ -32,7 +32,7 @@ abstract class OptionListAdapter : FieldResolver<SearchResultFacet2> {
               2 -> _type = Adapters.nullableString.resolveField(reader, customScalarAdapters)
               3 -> _values = Adapters.list(
                 Adapters.objectAdapter(CategoryCountAdapter, false)
-              ).resolveField(reader, customScalarAdapters)
+              ).resolveField(reader, customScalarAdapters) as List<app.content.LabeledCount>?
               else -> break@loop
             }
           }
@@ -48,7 +48,7 @@ abstract class OptionListAdapter : FieldResolver<SearchResultFacet2> {
             id = _id,
             label = _label,
             type = _type,
-            values = _values
+            values = _values as ArrayList<*>
           )
         }
 

@@ -34,7 +34,7 @@ internal object PageAdapter4 : FieldResolver<Any?> {
                 // Wire key "categoryPicker" is stored in the plural property categoryPickers; list
                 // and entries may both be null.
                 3 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ItemIdAdapter, false)))).resolveField(reader, customScalarAdapters)
-                4 -> productImageNavOverride = Adapters.nullable(Adapters.obj(UrlAdapter5, false)).resolveField(reader, customScalarAdapters)
+                4 -> productImageNavOverride = Adapters.nullable(Adapters.obj(UrlAdapter5, false)).resolveField(reader, customScalarAdapters) as ProductImageNavOverride?
                 else -> break
             }
         }
@@ -43,8 +43,8 @@ internal object PageAdapter4 : FieldResolver<Any?> {
         return ChildPlp(
             id = id ?: missingField(reader, "id"),
             pageTitle = pageTitle,
-            childPlpsVisualChoice = childPlpsVisualChoice,
-            categoryPickers = categoryPicker,
+            childPLPsVisualChoice = childPlpsVisualChoice,
+            categoryPicker = categoryPicker,
             productImageNavOverride = productImageNavOverride
         )
     }
@@ -57,10 +57,10 @@ internal object PageAdapter4 : FieldResolver<Any?> {
         writer.name("pageTitle")
         Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
         writer.name("childPLPsVisualChoice")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.childPlpsVisualChoice)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.childPLPsVisualChoice)
         // Written under the singular wire key so the output matches what the reader expects.
         writer.name("categoryPicker")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ItemIdAdapter, false)))).emitResult(writer, customScalarAdapters, value.categoryPickers)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ItemIdAdapter, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker)
         writer.name("productImageNavOverride")
         Adapters.nullable(Adapters.obj(UrlAdapter5, false)).emitResult(writer, customScalarAdapters, value.productImageNavOverride)
     }

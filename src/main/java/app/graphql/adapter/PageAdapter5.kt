@@ -51,7 +51,7 @@ internal object PageAdapter5 : l6.a_2<Any> {
       locale = p4,
       url = p5,
       pageTitle = p6,
-      childPlPsVisualChoice = p7,
+      childPLPsVisualChoice = p7,
       categoryPicker = p8
     )
   }
@@ -77,7 +77,7 @@ internal object PageAdapter5 : l6.a_2<Any> {
     // The key keeps the wire spelling childPLPsVisualChoice while the property is
     // childPlPsVisualChoice.
     writer.J0("childPLPsVisualChoice")
-    l6.c_2.e.i(writer, customScalarAdapters, value.childPlPsVisualChoice)
+    l6.c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
     writer.J0("categoryPicker")
     l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(CategoryAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
   }

@@ -72,9 +72,9 @@ public object PageAdapter6 : a_2<BackgroundWithImageCard> {
 	headerType = headerType,
 	pageDescription = pageDescription,
 	link = link,
-	foregroundImages = foregroundImages,
+	foregroundImages = foregroundImages as List<Any>?,
 	backgroundImage = backgroundImage,
-	promotions = promotions
+	promotions = promotions as List<Any>?
 )
   }
 
@@ -104,12 +104,12 @@ public object PageAdapter6 : a_2<BackgroundWithImageCard> {
             false)).i(writer, customScalarAdapters, value.link)
     writer.J0("foregroundImages")
     c_2.b(c_2.a(c_2.b(c_2.c(ImageSetAdapter,
-            false)))).i(writer, customScalarAdapters, value.foregroundImages)
+            false)))).i(writer, customScalarAdapters, value.foregroundImages as List<app.content.ForegroundImage1?>?)
     writer.J0("backgroundImage")
     c_2.b(c_2.c(MediaType4Adapter,
             false)).i(writer, customScalarAdapters, value.backgroundImage)
     writer.J0("promotions")
     c_2.b(c_2.a(c_2.b(c_2.c(ProductAdapter11,
-            false)))).i(writer, customScalarAdapters, value.promotions)
+            false)))).i(writer, customScalarAdapters, value.promotions as List<Promotion?>?)
   }
 }

@@ -52,7 +52,7 @@ object PageAdapter8 : FieldResolver<ProductListPage7> {
         6 -> childPLPsVisualChoice = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         // categoryPicker may be null, and so may each element; each element is read by
         // CategoryAdapter5.
-        7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter5, false)))).resolveField(reader, customScalarAdapters)
+        7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter5, false)))).resolveField(reader, customScalarAdapters) as List<Any>?
         else -> break
       }
     }
@@ -97,6 +97,6 @@ object PageAdapter8 : FieldResolver<ProductListPage7> {
     Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.childPLPsVisualChoice)
 
     writer.name("categoryPicker")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter5, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter5, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker3?>?)
   }
 }

@@ -24,7 +24,7 @@ object PageEntriesAdapter3 : FieldResolver<PageEntriesWrapper> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The object adapter is created with true here, unlike the other adapters in this
                 // package, and the same flag is used in toJson so both directions agree.
-                0 -> pageEntries = Adapters.nullable(Adapters.obj(NavItemAdapter3, true)).fromJson(reader, customScalarAdapters)
+                0 -> pageEntries = Adapters.nullable(Adapters.obj(NavItemAdapter3, true)).fromJson(reader, customScalarAdapters) as PageEntries?
                 else -> break
             }
         }

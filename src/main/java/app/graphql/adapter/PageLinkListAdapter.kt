@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.ContentRef5
+import app.content.InternalLinkPage5 as ContentRef5
 import app.content.Link4
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -70,6 +70,6 @@ public object PageLinkListAdapter : FieldResolver<Link4> {
           )
         )
       )
-    ).emitResult(writer, customScalarAdapters, value.internalLinkPages)
+    ).emitResult(writer, customScalarAdapters, value.internalLinkPages as List<app.content.InternalLinkPage5?>?)
   }
 }

@@ -29,7 +29,7 @@ object PriceAdapter : FieldResolver<Any> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nested price object is read with FormattedValueAdapter2, not
                 // FormattedValueAdapter. Writing must use the same adapter.
-                0 -> price = nullable(obj(adapter = FormattedValueAdapter2)).resolveField(reader, customScalarAdapters)
+                0 -> price = nullable(obj(adapter = FormattedValueAdapter2)).resolveField(reader, customScalarAdapters) as FormattedPrice?
                 1 -> pricebook = Adapters.nullableString.resolveField(reader, customScalarAdapters)
                 // A quantity is read as an Int. Null is allowed.
                 2 -> quantity = Adapters.nullableInt.resolveField(reader, customScalarAdapters)

@@ -28,7 +28,7 @@ object PriceAdapter14 : FieldResolver<ListPrice2> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A null or absent price stays null; a present one is decoded by PriceDisplayAdapter.
-        0 -> price = nullable(resolver(PriceDisplayAdapter, false)).decode(reader, customScalarAdapters)
+        0 -> price = nullable(resolver(PriceDisplayAdapter, false)).decode(reader, customScalarAdapters) as app.content.PriceFormatted?
         1 -> pricebook = nullableStringAdapter.decode(reader, customScalarAdapters)
         2 -> quantity = nullableIntAdapter.decode(reader, customScalarAdapters)
         else -> break

@@ -36,7 +36,7 @@ object PriceInfoAdapter : FieldResolver<Any> {
                 // the false flag is passed to Adapters.obj exactly as it is on the write side.
                 0 ->
                     price =
-                        Adapters.nullable(Adapters.obj (FormattedValueAdapter, false)).resolveField(reader, customScalarAdapters)
+                        Adapters.nullable(Adapters.obj (FormattedValueAdapter, false)).resolveField(reader, customScalarAdapters) as Price2?
                 1 ->
                     pricebook =
                         Adapters.stringAdapter.resolveField(reader, customScalarAdapters)

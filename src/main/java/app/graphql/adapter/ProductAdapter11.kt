@@ -57,14 +57,14 @@ object ProductAdapter11 : FieldResolver<Promotion> {
                 6 -> type = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // price allows null at two levels: the whole list may be null, and so may each
                 // entry inside it.
-                7 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceValueAdapter, false)))).fromJson(reader, customScalarAdapters)
+                7 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceValueAdapter, false)))).fromJson(reader, customScalarAdapters) as List<Msrp?>?
                 8 -> detail = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 9 -> disclaimer = Adapters.nullable(Adapters.obj(DisclaimerAdapter5, false)).fromJson(reader, customScalarAdapters)
                 10 -> channel = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 11 -> urgency = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 12 -> internalLink = Adapters.nullable(Adapters.obj(SimpleLinkAdapter, false)).fromJson(reader, customScalarAdapters)
                 13 -> externalLink = Adapters.nullable(Adapters.obj(LinkAdapter15, false)).fromJson(reader, customScalarAdapters)
-                14 -> link = Adapters.nullable(Adapters.obj(LinkAdapter16, false)).fromJson(reader, customScalarAdapters)
+                14 -> link = Adapters.nullable(Adapters.obj(LinkAdapter16, false)).fromJson(reader, customScalarAdapters) as ContentLink?
                 15 -> productListPage = Adapters.nullable(Adapters.obj(CategoryPageAdapter2, false)).fromJson(reader, customScalarAdapters)
                 16 -> combinedUrgencyChannel = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break

@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.content.Availability6
-import app.content.Categories5
+import app.content.Category as Categories5
 import app.content.Ingredients
-import app.content.PriceInfoItem2
+import app.content.PriceDetail as PriceInfoItem2
 import app.content.PricePerUnit1
 import app.content.ProductFeatures4
 import app.content.ProductVariants
 import app.content.Product2
-import app.content.PromotionSummary4
+import app.content.Promotion3 as PromotionSummary4
 import app.content.SalePrice2
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
@@ -71,17 +71,17 @@ object ProductAdapter12 : FieldResolver<Product2> {
                 6 -> slugUrl = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
                 // Nested objects are read through obj with false as the second argument, wrapped
                 // in nullable so a JSON null gives a null field.
-                7 -> salePrice = Adapters.nullable(Adapters.obj(PriceAdapter4, false)).read(reader, customScalarAdapters)
+                7 -> salePrice = Adapters.nullable(Adapters.obj(PriceAdapter4, false)).read(reader, customScalarAdapters) as SalePrice2?
                 8 -> pricePerUnit = Adapters.nullable(Adapters.obj(MeasureAdapter, false)).read(reader, customScalarAdapters)
                 // listPrices may be null as a whole and each element may also be null, which is
                 // why the element adapter is wrapped in nullable too.
-                9 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceInfoAdapter, false)))).read(reader, customScalarAdapters)
+                9 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceInfoAdapter, false)))).read(reader, customScalarAdapters) as List<app.content.PriceDetail?>?
                 10 -> minOrderQuantity = Adapters.NullableIntAdapter.read(reader, customScalarAdapters)
                 11 -> stepQuantity = Adapters.NullableIntAdapter.read(reader, customScalarAdapters)
                 12 -> unitQuantity = Adapters.NullableIntAdapter.read(reader, customScalarAdapters)
                 13 -> productType = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
                 14 -> shippingPrice = Adapters.NullableDoubleAdapter.read(reader, customScalarAdapters)
-                15 -> variants = Adapters.nullable(Adapters.obj(EdgesAdapter2, false)).read(reader, customScalarAdapters)
+                15 -> variants = Adapters.nullable(Adapters.obj(EdgesAdapter2, false)).read(reader, customScalarAdapters) as ProductVariants?
                 // Unlike listPrices and promotions, categories elements are not wrapped in
                 // nullable, so only the list itself may be null.
                 16 -> categories = Adapters.nullable(Adapters.list(Adapters.obj(CategoryAdapter13, false))).read(reader, customScalarAdapters)
@@ -91,7 +91,7 @@ object ProductAdapter12 : FieldResolver<Product2> {
                 20 -> upc = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
                 21 -> isGiftCard = Adapters.NullableBooleanAdapter.read(reader, customScalarAdapters)
                 // promotions accepts both a null list and null entries inside it.
-                22 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionSummaryAdapter, false)))).read(reader, customScalarAdapters)
+                22 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionSummaryAdapter, false)))).read(reader, customScalarAdapters) as List<app.content.Promotion3?>?
                 23 -> availability = Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter3, false)).read(reader, customScalarAdapters)
                 24 -> productFeatures = Adapters.nullable(Adapters.obj(ProductAttributesAdapter, false)).read(reader, customScalarAdapters)
                 25 -> ingredients = Adapters.nullable(Adapters.obj(ProductIdentifiersAdapter3, false)).read(reader, customScalarAdapters)
@@ -147,7 +147,7 @@ object ProductAdapter12 : FieldResolver<Product2> {
         Adapters.nullable(Adapters.obj(EdgesAdapter2, false)).write(writer, customScalarAdapters, value2.variants)
         writer.name("categories")
         // Uses the same element adapter without nullable as the read side of categories.
-        Adapters.nullable(Adapters.list(Adapters.obj(CategoryAdapter13, false))).write(writer, customScalarAdapters, value2.categories)
+        Adapters.nullable(Adapters.list(Adapters.obj(CategoryAdapter13, false))).write(writer, customScalarAdapters, value2.categories as List<app.content.Category>?)
         writer.name("fragrance")
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value2.fragrance)
         writer.name("overview")

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Availability5
-import app.content.Category12
+import app.content.Category1 as Category12
 import app.content.Edges
 import app.content.Ingredients1
 import app.content.Msrp
-import app.content.Price14
+import app.content.ListPrice2 as Price14
 import app.content.PricePerUnit
 import app.content.ProductDetail
 import app.content.ProductFeaturesExtended
@@ -196,7 +196,7 @@ object ProductAdapter2 : FieldResolver<ProductDetail> {
         writer.name("listPrices")
         // The list itself and each of its entries may be null, the same shape as the
         // List<Price14?>? field.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter14, false)))).encode(writer, customScalarAdapters, value.listPrices)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter14, false)))).encode(writer, customScalarAdapters, value.listPrices as List<app.content.ListPrice2?>?)
         writer.name("variants")
         Adapters.nullable(Adapters.obj(EdgesAdapter3, false)).encode(writer, customScalarAdapters, value.variants)
         writer.name("ingredients")
@@ -206,11 +206,11 @@ object ProductAdapter2 : FieldResolver<ProductDetail> {
         writer.name("productFeatures")
         Adapters.nullable(Adapters.obj(ProductDetailsAdapter, false)).encode(writer, customScalarAdapters, value.productFeatures)
         writer.name("promotions")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).encode(writer, customScalarAdapters, value.promotions)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).encode(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
         writer.name("categories")
         // Unlike listPrices and promotions, the entries in categories are not wrapped in nullable,
         // so the list holds only non-null Category12 values.
-        Adapters.nullable(Adapters.list(Adapters.obj(CategoryAdapter12, false))).encode(writer, customScalarAdapters, value.categories)
+        Adapters.nullable(Adapters.list(Adapters.obj(CategoryAdapter12, false))).encode(writer, customScalarAdapters, value.categories as List<app.content.Category1>?)
         writer.name("msrp")
         Adapters.nullable(Adapters.obj(PriceValueAdapter2, false)).encode(writer, customScalarAdapters, value.msrp)
         writer.name("productBadgeIcon")

@@ -4,7 +4,7 @@ import Jf.N4_2
 import app.content.Availability3
 import app.content.Price6
 import app.content.ProductPicker
-import app.content.Promotion6
+import app.content.PromotionDetails as Promotion6
 import app.content.SalePrice5
 import graphql.core.a_2
 import graphql.core.c_2

@@ -61,7 +61,7 @@ object ProductAdapter7 : FieldResolver<PromotionDetails2> {
                 12 -> link = Adapters.nullable(Adapters.obj(NavLinkAdapter, false)).resolveField(reader, customScalarAdapters)
                 // price is a nullable list whose elements may also be null, so both the list and
                 // each entry are wrapped in nullable.
-                13 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter6, false)))).resolveField(reader, customScalarAdapters)
+                13 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter6, false)))).resolveField(reader, customScalarAdapters) as List<Price3?>?
                 14 -> productListPage = Adapters.nullable(Adapters.obj(CategoryAdapter9, false)).resolveField(reader, customScalarAdapters)
                 else -> break
             }
@@ -75,7 +75,7 @@ object ProductAdapter7 : FieldResolver<PromotionDetails2> {
 
         // Arguments are positional, so this order must match the PromotionDetails2 constructor,
         // not RESPONSE_NAMES.
-        return PromotionDetails2(uid, contentTypeID, heading, title, formHeadline, promotionHeadline, type, detail, channel, urgency, combinedUrgencyChannel, disclaimer, link, price, productListPage)
+        return PromotionDetails2(uid as String, contentTypeID as String, heading, title, formHeadline, promotionHeadline, type, detail, channel, urgency, combinedUrgencyChannel, disclaimer, link, price, productListPage)
     }
 
     /**

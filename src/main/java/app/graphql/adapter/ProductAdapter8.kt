@@ -4,7 +4,7 @@ import app.content.Images3
 import app.content.ListPrice2
 import app.content.ProductFeatures2
 import app.content.ProductNode
-import app.content.PromotionNode
+import app.content.ProductPromotion2 as PromotionNode
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -111,7 +111,7 @@ object ProductAdapter8 : FieldResolver<Any> {
         writer.name("msrp")
         Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.msrp)
         writer.name("listPrices")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter10, false)))).emitResult(writer, customScalarAdapters, value.listPrices)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter10, false)))).emitResult(writer, customScalarAdapters, value.listPrices as List<app.content.ListPriceInfo?>?)
         writer.name("availableForInStorePickup")
         Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.availableForInStorePickup)
         writer.name("orderable")

@@ -44,7 +44,7 @@ object ProductAdapter9 : FieldResolver<Any?> {
     Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.productType)
     writer.name("productPromotion")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PromotionAdapter7, false))))
-        .emitResult(writer, customScalarAdapters, node.productPromotion)
+        .emitResult(writer, customScalarAdapters, node.productPromotion as List<app.content.ProductPromotion?>?)
     writer.name("productFeatures")
     Adapters.nullable(Adapters.objectAdapter(AutoRefreshAdapter2, false))
         .emitResult(writer, customScalarAdapters, node.productFeatures)
@@ -92,12 +92,12 @@ object ProductAdapter9 : FieldResolver<Any?> {
             .resolveField(reader, customScalarAdapters)
         // Both the list and its elements are nullable, so a null entry among listPrices is kept.
         3 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PriceAdapter11, false))))
-            .resolveField(reader, customScalarAdapters)
+            .resolveField(reader, customScalarAdapters) as List<Price?>?
         4 -> productType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         5 -> productPromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PromotionAdapter7, false))))
-            .resolveField(reader, customScalarAdapters)
+            .resolveField(reader, customScalarAdapters) as List<Promotion?>?
         6 -> productFeatures = Adapters.nullable(Adapters.objectAdapter(AutoRefreshAdapter2, false))
-            .resolveField(reader, customScalarAdapters)
+            .resolveField(reader, customScalarAdapters) as ProductFeatures?
         7 -> availabilityDetails = Adapters.nullable(Adapters.objectAdapter(AvailabilityAdapter2, true))
             .resolveField(reader, customScalarAdapters)
         8 -> productBadgeIcon = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)

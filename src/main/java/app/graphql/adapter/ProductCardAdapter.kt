@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.Disclaimer22
 import app.content.Link2
 import app.content.MultiPricePromotion
-import content.Price3
+import app.content.Price32 as Price3
 import app.content.ProductListPage3
 
 object ProductCardAdapter : l6.a_2<Any> {

@@ -30,7 +30,7 @@ object ProductDeliveryAdapter : FieldResolver<Availability5> {
                 // The nested object goes through AvailabilityAdapter4, wrapped as nullable, so an
                 // explicit null becomes null rather than an empty object.
                 0 -> deliveryOptions =
-                    Adapters.nullable(Adapters.obj(AvailabilityAdapter4, false)).resolveField(reader, customScalarAdapters)
+                    Adapters.nullable(Adapters.obj(AvailabilityAdapter4, false)).resolveField(reader, customScalarAdapters) as DeliveryOptions1?
                 1 -> productId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 -> storeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@loop

@@ -45,13 +45,13 @@ object ProductItemAdapter : FieldResolver<Any> {
                 0 -> id = Adapters.string.resolveField(reader, customScalarAdapters)
                 // images is read with notNull = false but without a nullable wrapper, so it still
                 // goes through the missing-field check below.
-                1 -> images = Adapters.obj(PathAdapter, notNull = false).resolveField(reader, customScalarAdapters)
+                1 -> images = Adapters.obj(PathAdapter, notNull = false).resolveField(reader, customScalarAdapters) as Images5?
                 // The shape is a nullable list of nullable prices: the whole list may be null, and
                 // so may any single entry.
                 2 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter5, notNull = false)))).resolveField(reader, customScalarAdapters)
                 3 -> productType = Adapters.nullableString.resolveField(reader, customScalarAdapters)
                 4 -> productPromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter2, notNull = false)))).resolveField(reader, customScalarAdapters)
-                5 -> productFeatures = Adapters.nullable(Adapters.obj(AutoRefreshAdapter, notNull = false)).resolveField(reader, customScalarAdapters)
+                5 -> productFeatures = Adapters.nullable(Adapters.obj(AutoRefreshAdapter, notNull = false)).resolveField(reader, customScalarAdapters) as ProductFeatures5?
                 6 -> productBadgeIcon = Adapters.nullableString.resolveField(reader, customScalarAdapters)
                 7 -> productBadgeData = Adapters.nullableString.resolveField(reader, customScalarAdapters)
                 8 -> isMemberExclusive = Adapters.nullableBoolean.resolveField(reader, customScalarAdapters)
@@ -100,7 +100,7 @@ object ProductItemAdapter : FieldResolver<Any> {
         writer.name("productType")
         Adapters.nullableString.emitResult(writer, customScalarAdapters, value.productType)
         writer.name("productPromotion")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter2, notNull = false)))).emitResult(writer, customScalarAdapters, value.productPromotion)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter2, notNull = false)))).emitResult(writer, customScalarAdapters, value.productPromotion as List<app.content.ProductPromotion3?>?)
         writer.name("productFeatures")
         Adapters.nullable(Adapters.obj(AutoRefreshAdapter, notNull = false)).emitResult(writer, customScalarAdapters, value.productFeatures)
         writer.name("productBadgeIcon")

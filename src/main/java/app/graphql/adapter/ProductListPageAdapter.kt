@@ -64,7 +64,7 @@ object ProductListPageAdapter : a_2<Any> {
             url = url,
             pageTitle = pageTitle,
             childPLPsVisualChoice = childPLPsVisualChoice,
-            categoryPicker = categoryPicker,
+            categoryPicker = categoryPicker as List<app.content.ProductListPage7?>?,
             productImageNavOverride = productImageNavOverride,
         )
     }

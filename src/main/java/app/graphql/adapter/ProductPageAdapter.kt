@@ -38,12 +38,12 @@ abstract class ProductPageAdapter: a_2<Any> {
                 when (reader.B0(RESPONSE_FIELDS)) {
                     // Each nested adapter is wrapped by c_2.b, so a null in the response decodes
                     // to null rather than failing the whole card.
-                    0 -> mediaType = c_2.b(c_2.c(MediaTypeDataAdapter, false)).D(reader, customScalarAdapters)
+                    0 -> mediaType = c_2.b(c_2.c(MediaTypeDataAdapter, false)).D(reader, customScalarAdapters) as MediaType3?
                     1 -> link = c_2.b(c_2.c(LinkPagesAdapter, false)).D(reader, customScalarAdapters)
-                    2 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter, false)).D(reader, customScalarAdapters)
-                    3 -> images = c_2.b(c_2.c(NavImageLargeAdapter, false)).D(reader, customScalarAdapters)
+                    2 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter, false)).D(reader, customScalarAdapters) as ProductListPage1?
+                    3 -> images = c_2.b(c_2.c(NavImageLargeAdapter, false)).D(reader, customScalarAdapters) as Images4?
                     4 -> videos = c_2.b(c_2.c(NavVideoAdapter, false)).D(reader, customScalarAdapters)
-                    5 -> colorData = c_2.b(c_2.c(ColorSchemeAdapter, false)).D(reader, customScalarAdapters)
+                    5 -> colorData = c_2.b(c_2.c(ColorSchemeAdapter, false)).D(reader, customScalarAdapters) as ColorData1?
                     else -> return OnFullAssetCard2(
                         mediaType = mediaType,
                         link = link,

@@ -29,7 +29,7 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
        1 -> availability = c_2.b(c_2.c(DeliveryOptionsAdapter2, false)).D(reader, customScalarAdapters)
        // The list price and sale price use different adapters, DoubleValueAdapter3 and
        // ValueAdapter, so they are not interchangeable.
-       2 -> listPrice = c_2.b(c_2.c(DoubleValueAdapter3, false)).D(reader, customScalarAdapters)
+       2 -> listPrice = c_2.b(c_2.c(DoubleValueAdapter3, false)).D(reader, customScalarAdapters) as ListPrice1?
        3 -> salePrice = c_2.b(c_2.c(ValueAdapter, false)).D(reader, customScalarAdapters)
        else -> break
      }

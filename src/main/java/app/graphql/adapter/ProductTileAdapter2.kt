@@ -44,7 +44,7 @@ abstract class ProductTileAdapter2 : l6.a_2<OnFeaturedProductLargeCard> {
           // of failing.
           4 -> imageFile = l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).D(reader, customScalarAdapters)
           5 -> colorData = l6.c_2.b(l6.c_2.c(ColorDataAdapter2, false)).D(reader, customScalarAdapters)
-          6 -> badgeIcon = l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).D(reader, customScalarAdapters)
+          6 -> badgeIcon = l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).D(reader, customScalarAdapters) as BadgeIconPlacementInfo?
           7 -> imageBadgePosition = l6.c_2.b(l6.c_2.c(ImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
           // The list itself and each element are both wrapped, so the whole list and any single
           // entry may be null.
@@ -64,7 +64,7 @@ abstract class ProductTileAdapter2 : l6.a_2<OnFeaturedProductLargeCard> {
         colorData = colorData,
         badgeIcon = badgeIcon,
         imageBadgePosition = imageBadgePosition,
-        productPicker = productPicker
+        productPicker = productPicker as List<Any>?
       )
     }
 

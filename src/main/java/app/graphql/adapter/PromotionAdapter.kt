@@ -29,7 +29,7 @@ object PromotionAdapter : l6.a_2<PromotionWithPrice> {
       when (reader.B0(fieldNames)) {
         // price goes through the nullable wrapper around PriceAdapter, so a null price object is
         // accepted.
-        0 -> price = l6.c_2.b(l6.c_2.c(PriceAdapter, false)).D(reader, customScalarAdapters)
+        0 -> price = l6.c_2.b(l6.c_2.c(PriceAdapter, false)).D(reader, customScalarAdapters) as Price22?
         1 -> promotionId = l6.c_2.e.D(reader, customScalarAdapters)
         2 -> details = l6.c_2.e.D(reader, customScalarAdapters)
         3 -> name = l6.c_2.e.D(reader, customScalarAdapters)

@@ -28,7 +28,7 @@ object PromotionAdapter2 : a_2<ProductPromotion3> {
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
         // The price object is nullable, so a missing price yields null instead of an error.
-        0 -> price = c_2.b(c_2.c(DoubleValueAdapter4, false)).D(reader, customScalarAdapters)
+        0 -> price = c_2.b(c_2.c(DoubleValueAdapter4, false)).D(reader, customScalarAdapters) as PriceValue?
         1 -> promotionId = c_2.e.D(reader, customScalarAdapters)
         2 -> details = c_2.e.D(reader, customScalarAdapters)
         3 -> name = c_2.e.D(reader, customScalarAdapters)

@@ -32,7 +32,7 @@ object PromotionAdapter4 : FieldResolver<Promotion4> {
                 2 -> type = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Price entries are decoded with PriceAdapter7; this adapter must be the same one
                 // used in emitResult so the data round-trips.
-                3 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter7, false)))).resolveField(reader, customScalarAdapters)
+                3 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter7, false)))).resolveField(reader, customScalarAdapters) as List<Price3?>?
                 4 -> urgency = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
@@ -40,7 +40,7 @@ object PromotionAdapter4 : FieldResolver<Promotion4> {
 
         // The constructor puts urgency before price, the reverse of the JSON order, so these two
         // arguments are swapped on purpose.
-        return Promotion4(formHeadline, promotionHeadline, type, urgency, price)
+        return Promotion4(formHeadline, promotionHeadline, type, urgency = urgency, price = price as List<Price3>?)
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Promotion4) {
@@ -54,7 +54,7 @@ object PromotionAdapter4 : FieldResolver<Promotion4> {
         Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
 
         writer.name("price")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter7, false)))).emitResult(writer, customScalarAdapters, value.price)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter7, false)))).emitResult(writer, customScalarAdapters, value.price as List<app.content.Price6?>?)
 
         writer.name("urgency")
         Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.urgency)

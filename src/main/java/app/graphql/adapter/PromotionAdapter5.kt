@@ -79,7 +79,7 @@ object PromotionAdapter5 : FieldResolver<PromotionWithLink> {
               .resolveField(
                 reader,
                 customScalarAdapters,
-              )
+              ) as List<ListPriceInfo?>?
         4 ->
           urgency =
             Adapters.NullableStringAdapter.resolveField(
@@ -99,7 +99,7 @@ object PromotionAdapter5 : FieldResolver<PromotionWithLink> {
               .resolveField(
                 reader,
                 customScalarAdapters,
-              )
+              ) as Link6?
         6 ->
           productListPage =
             Adapters.nullable(
@@ -117,7 +117,7 @@ object PromotionAdapter5 : FieldResolver<PromotionWithLink> {
             formHeadline = formHeadline,
             promotionHeadline = promotionHeadline,
             type = type,
-            price = price,
+            price = price as List<app.content.Price5?>?,
             urgency = urgency,
             link = link,
             productListPage = productListPage,
@@ -165,7 +165,7 @@ object PromotionAdapter5 : FieldResolver<PromotionWithLink> {
       .write(
         writer,
         customScalarAdapters,
-        value.price,
+        value.price as List<app.content.PriceDollarCent?>?,
       )
     writer.name("urgency")
     Adapters.NullableStringAdapter.write(

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.LinkWithInternalPages
 import app.content.ProductListPage12
 import app.content.PromotionListing
-import app.content.PromotionPrice
+import app.content.PriceWithCents as PromotionPrice
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -34,7 +34,7 @@ object PromotionAdapter6 : a_2<PromotionListing> {
         // null entries inside it are accepted.
         3 -> _price = c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter8, false)))).D(reader, customScalarAdapters)
         4 -> _urgency = c_2.e.D(reader, customScalarAdapters)
-        5 -> _link = c_2.b(c_2.c(LinkAdapter6, false)).D(reader, customScalarAdapters)
+        5 -> _link = c_2.b(c_2.c(LinkAdapter6, false)).D(reader, customScalarAdapters) as LinkWithInternalPages?
         // productListPage is decoded with CategoryPickerAdapter7; changing the adapter changes the
         // expected shape of this field.
         6 -> _productListPage = c_2.b(c_2.c(CategoryPickerAdapter7, false)).D(reader, customScalarAdapters)
@@ -56,7 +56,7 @@ object PromotionAdapter6 : a_2<PromotionListing> {
     writer.J0("price")
     // The writer uses the same nested nullable wrappers as D so a list with null entries survives
     // a round trip.
-    c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter8, false)))).i(writer, customScalarAdapters, value.price)
+    c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter8, false)))).i(writer, customScalarAdapters, value.price as List<app.content.PriceWithCents?>?)
     writer.J0("urgency")
     c_2.e.i(writer, customScalarAdapters, value.urgency)
     writer.J0("link")

@@ -34,7 +34,7 @@ object PromotionBannerAdapter : FieldResolver<PromotionDisclaimer> {
                 0 -> promotionHeadline = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 1 -> detail = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 -> disclaimer1 =
-                    Adapters.nullable(Adapters.obj(DisclaimerAdapter4, false)).resolveField(reader, customScalarAdapters)
+                    Adapters.nullable(Adapters.obj(DisclaimerAdapter4, false)).resolveField(reader, customScalarAdapters) as Disclaimer5?
                 else -> break@loop
             }
         }

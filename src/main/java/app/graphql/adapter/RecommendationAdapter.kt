@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.Action
+import app.content.Recommendation as Action
 import app.content.RecommendationPersonalization
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapter
@@ -36,7 +36,7 @@ internal object RecommendationAdapter : Adapter<RecommendationPersonalization> {
                 4 -> productId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and each element are nullable, so a null list and null entries
                 // inside it are both kept as null.
-                5 -> recommendation = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ActionAdapter, false)))).fromJson(reader, customScalarAdapters)
+                5 -> recommendation = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ActionAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.Recommendation?>?
                 6 -> personalizationCustomVariables = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }

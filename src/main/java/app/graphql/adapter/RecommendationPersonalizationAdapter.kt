@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import app.content.RecommendationPersonalization as Recommendation2
 import app.content.RecommendationPersonalization2
 import app.support.ParsingUtils
 import graphql.core.Adapters
@@ -36,6 +38,6 @@ object RecommendationPersonalizationAdapter : FieldResolver<RecommendationPerson
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: RecommendationPersonalization2) {
         writer.J0("recommendationPersonalization")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
-            RecommendationAdapter, false)))).emitResult(writer, customScalarAdapters, value.recommendationPersonalization)
+            RecommendationAdapter, false)))).emitResult(writer, customScalarAdapters, value.recommendationPersonalization as List<app.content.RecommendationPersonalization?>?)
     }
 }

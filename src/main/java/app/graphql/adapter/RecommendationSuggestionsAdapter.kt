@@ -22,7 +22,7 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
         while (true) {
             when (reader.B0(RESPONSE_FIELDS)) {
                 // ResultsAdapter decodes the nested object only when the value is not null.
-                0 -> recommendationSuggestions = c_2.b(c_2.c(ResultsAdapter, false)).D(reader, customScalarAdapters)
+                0 -> recommendationSuggestions = c_2.b(c_2.c(ResultsAdapter, false)).D(reader, customScalarAdapters) as RecommendationSuggestions?
                 else ->
                     return RecommendationsData(
                         recommendationSuggestions = recommendationSuggestions,

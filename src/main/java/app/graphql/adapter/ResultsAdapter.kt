@@ -16,7 +16,7 @@ internal object ResultsAdapter : l6.a_2<Any> {
 
     while (reader.B0(fieldNames) == 0) {
       // A repeated results key overwrites the earlier value.
-      p1 = l6.c_2.b(l6.c_2.c(SuggestionsAdapter, false)).D(reader, customScalarAdapters)
+      p1 = l6.c_2.b(l6.c_2.c(SuggestionsAdapter, false)).D(reader, customScalarAdapters) as SearchResults?
     }
 
     return SuggestResults(

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.Metadata
-import app.content.Option2
-import app.content.SearchResultWrapper0
+import app.content.SortOption as Option2
+import app.content.SearchFacet as SearchResultWrapper0
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -38,7 +38,7 @@ object SearchOptionsAdapter : a_2<Metadata> {
       throw NullPointerException()
     }
     // Both lists are known non-null here because of the checks above.
-    return Metadata(_facets, _sortOptions)
+    return app.content.Metadata(_facets, _sortOptions)
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Metadata) {

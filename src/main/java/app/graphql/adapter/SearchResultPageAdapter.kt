@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.FacetsAndSort
-import app.content.NodeQuery2
+import app.content.SearchResultEdge as NodeQuery2
 import app.content.PageInfo3
 import app.content.SearchPage
 import app.graphql.json.JsonReader
@@ -32,8 +32,8 @@ object SearchResultPageAdapter : FieldResolver<Any> {
 
                 // Neither the list nor its entries are nullable here, unlike the lists in other
                 // adapters.
-                0 -> edges = Adapters.list(Adapters.obj(NodeQueryAdapter, false)).resolveField(reader, customScalarAdapters)
-                1 -> pageInfo = Adapters.obj(PageInfoAdapter, false).resolveField(reader, customScalarAdapters)
+                0 -> edges = Adapters.list(Adapters.obj(NodeQueryAdapter, false)).resolveField(reader, customScalarAdapters) as ArrayList<app.content.SearchResultEdge>?
+                1 -> pageInfo = Adapters.obj(PageInfoAdapter, false).resolveField(reader, customScalarAdapters) as PageInfo3?
                 2 -> metadata = Adapters.obj(FacetsAndSortAdapter, false).resolveField(reader, customScalarAdapters)
                 else -> break
 

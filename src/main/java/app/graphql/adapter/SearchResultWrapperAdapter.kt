@@ -36,13 +36,13 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
             val searchResultFacet = GroupAdapter.read(reader, customScalarAdapters)
             return SearchFacet(
                 __typename = __typename,
-                searchResultFacet = searchResultFacet
+                onSearchResultFacet = searchResultFacet
             )
         }
         // For any other type only the type name is kept, and searchResultFacet stays null.
         return SearchFacet(
             __typename = __typename,
-            searchResultFacet = null
+            onSearchResultFacet = null
         )
     }
 
@@ -51,6 +51,6 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written only when a facet was read, so output for other types holds
         // just __typename.
-        value.searchResultFacet?.let { GroupAdapter.write(writer, customScalarAdapters, it) }
+        value.onSearchResultFacet?.let { GroupAdapter.write(writer, customScalarAdapters, it) }
     }
 }

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+
+import app.content.SortOption2 as SortedLabel
+import app.content.Group as Category
 import app.content.SearchMetadata
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -16,7 +20,7 @@ object SearchResultsAdapter : FieldResolver<SearchMetadata> {
     )
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): SearchMetadata {
-        var facets: List<Facet>? = null
+        var facets: List<app.content.Facet>? = null
         var sortOptions: List<SortedLabel>? = null
         var groups: List<Category?>? = null
         var redirectUrl: String? = null
@@ -41,8 +45,8 @@ object SearchResultsAdapter : FieldResolver<SearchMetadata> {
             missingField(reader, "sortOptions")
         }
         return SearchMetadata(
-            facets = facets,
-            sortOptions = sortOptions,
+            facets = facets as ArrayList<Any?>,
+            sortOptions = sortOptions as ArrayList<Any?>,
             groups = groups,
             redirectUrl = redirectUrl
         )
@@ -52,11 +56,11 @@ object SearchResultsAdapter : FieldResolver<SearchMetadata> {
         writer.name("facets")
         // Writing uses the same adapter chain as reading, including the lenient flag, so the
         // output reads back the same way.
-        Adapters.list(Adapters.notNull(FacetAdapter, isLenient = true)).emitResult(writer, customScalarAdapters, value.facets)
+        Adapters.list(Adapters.notNull(FacetAdapter, isLenient = true)).emitResult(writer, customScalarAdapters, value.facets as List<app.content.Facet>)
         writer.name("sortOptions")
-        Adapters.list(Adapters.notNull(SortedLabelAdapter)).emitResult(writer, customScalarAdapters, value.sortOptions)
+        Adapters.list(Adapters.notNull(SortedLabelAdapter)).emitResult(writer, customScalarAdapters, value.sortOptions as List<app.content.SortOption2>)
         writer.name("groups")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(CategoryAdapter11)))).emitResult(writer, customScalarAdapters, value.groups)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(CategoryAdapter11)))).emitResult(writer, customScalarAdapters, value.groups as List<app.content.Group?>?)
         writer.name("redirectUrl")
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.redirectUrl)
     }

@@ -54,7 +54,7 @@ object SectionAdapter : FieldResolver<ModularBlock1> {
       uid =  uid,
       contentTypeUid =  contentTypeUid,
       position =  position,
-      componentList =  componentList
+      componentList =  componentList as ArrayList<*>
     )
   }
 
@@ -75,6 +75,6 @@ object SectionAdapter : FieldResolver<ModularBlock1> {
     nullableIntAdapter.encode(writer, customScalarAdapters, value.position)
 
     writer.name("componentList")
-    list(resolver(ContainerAdapter, true)).encodeList(writer, customScalarAdapters, value.componentList)
+    list(resolver(ContainerAdapter, true)).encodeList(writer, customScalarAdapters, value.componentList as List<app.content.ComponentList>)
   }
 }

@@ -30,7 +30,7 @@ object StoreListForSkusAdapter : Adapter<Data2> {
     }
 
     return Data2(
-      storeSkuAvailability = storeSkuAvailability
+      storeListForSkusAvailability = storeSkuAvailability
     )
   }
 
@@ -40,7 +40,7 @@ object StoreListForSkusAdapter : Adapter<Data2> {
     StoreListCodec.obj(false).nullable().toJson(
       writer,
       customScalarAdapters,
-      value.storeSkuAvailability
+      value.storeListForSkusAvailability
     )
   }
 }

@@ -21,7 +21,7 @@ object StoresAdapter : FieldResolver<Any> {
         // stores list stays null if it was absent.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             // Both the list and each store in it may be null. Null entries are kept.
-            stores = nullable(list(adapter = nullable(obj(adapter = StoreAdapter)))).resolveField(reader, customScalarAdapters)
+            stores = nullable(list(adapter = nullable(obj(adapter = StoreAdapter)))).resolveField(reader, customScalarAdapters) as List<Store?>?
         }
         return StoreListForSkusAvailability(stores)
     }

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.Header as MediaHeader
 import app.content.OnStoryTellingLandingPage
-import app.content.PositionedItem
+import app.content.StorytellingModularBlock as PositionedItem
 import app.content.TitleDescription
 import Jf.N4_2
 import graphql.core.a_2
@@ -29,9 +29,9 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
             // Wrapping with c_2.b lets header and titleDescription read as null, while c_2.a
             // builds the list for the blocks.
             when (reader.B0(fieldNames)) {
-                0 -> header = c_2.b(c_2.c(MediaAdapter3, false)).D(reader, customScalarAdapters)
-                1 -> titleDescription = c_2.b(c_2.c(ContentAdapter2, false)).D(reader, customScalarAdapters)
-                2 -> storytellingModularBlocks = c_2.a(c_2.c(PositionedItemAdapter, false)).D(reader, customScalarAdapters)
+                0 -> header = c_2.b(c_2.c(MediaAdapter3, false)).D(reader, customScalarAdapters) as app.content.Header?
+                1 -> titleDescription = c_2.b(c_2.c(ContentAdapter2, false)).D(reader, customScalarAdapters) as TitleDescription?
+                2 -> storytellingModularBlocks = c_2.a(c_2.c(PositionedItemAdapter, false)).D(reader, customScalarAdapters) as List<app.content.StorytellingModularBlock>?
                 else -> break
             }
         }

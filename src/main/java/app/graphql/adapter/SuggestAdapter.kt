@@ -20,7 +20,7 @@ internal object SuggestAdapter : FieldResolver<Any?> {
             when (reader.selectName(fieldNames)) {
                 // A JSON null or absent key both give suggest = null.
                 0 -> suggest = Adapters.nullable(Adapters.obj(ResultsAdapter, false)).resolveField(reader,
-                        customScalarAdapters)
+                        customScalarAdapters) as SuggestResults?
                 else -> break
             }
         }

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+
+import app.content.ProductResultSuggestion as Swatch
+import app.content.TextSearchSuggestion as IdName3
 import app.content.SearchResults
 
 /**
@@ -19,15 +23,15 @@ internal object SuggestionsAdapter : l6.a_2<Any> {
       when (reader.B0(fieldNames)) {
         // Nesting reads as nullable list of nullable swatch objects, so a null entry stays in the
         // list.
-        0 -> p1 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SwatchAdapter, false)))).D(reader, customScalarAdapters)
-        1 -> p2 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(IdNameAdapter, false)))).D(reader, customScalarAdapters)
+        0 -> p1 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SwatchAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.ProductResultSuggestion?>?
+        1 -> p2 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(IdNameAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.TextSearchSuggestion?>?
         else -> break
       }
     }
 
     return SearchResults(
-      productResultSuggestions = p1,
-      textSearchSuggestions = p2
+      productResultSuggestions = p1 as List<Any>?,
+      textSearchSuggestions = p2 as List<Any>?
     )
   }
 

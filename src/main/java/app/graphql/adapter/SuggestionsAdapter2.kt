@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.NamedItem6
+import app.content.TextSearchSuggestion2 as NamedItem6
 import app.content.Node
 import app.content.Results
 import app.graphql.json.JsonReader
@@ -25,13 +25,13 @@ object SuggestionsAdapter2 : FieldResolver<Any> {
 
             when (reader.selectName(SuggestionsAdapter2.FIELD_NAMES)) {
 
-                0 -> productResultSuggestions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter4, false)))).resolveField(reader, customScalarAdapters)
-                1 -> textSearchSuggestions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedItemAdapter, false)))).resolveField(reader, customScalarAdapters)
+                0 -> productResultSuggestions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter4, false)))).resolveField(reader, customScalarAdapters) as List<Node?>?
+                1 -> textSearchSuggestions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedItemAdapter, false)))).resolveField(reader, customScalarAdapters) as List<app.content.TextSearchSuggestion2?>?
                 else -> break
 
             }
         }
-        return Results(productResultSuggestions, textSearchSuggestions)
+        return Results(productResultSuggestions as List<Any>?, textSearchSuggestions as List<Any>?)
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
@@ -39,7 +39,7 @@ object SuggestionsAdapter2 : FieldResolver<Any> {
         value as Results
 
         writer.name("productResultSuggestions");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter4, false)))).emitResult(writer, customScalarAdapters, value.productResultSuggestions);
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter4, false)))).emitResult(writer, customScalarAdapters, value.productResultSuggestions as List<app.content.ProductResultSuggestion2?>?);
 
         writer.name("textSearchSuggestions");
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedItemAdapter, false)))).emitResult(writer, customScalarAdapters, value.textSearchSuggestions);

@@ -28,7 +28,7 @@ object TextSearchWrapperAdapter : FieldResolver<TextSearchWrapper> {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // Delegates the nested connection to ConnectionAdapter; a null or absent value
                 // leaves textSearch null.
-                0 -> textSearch = Adapters.nullable(Adapters.obj(ConnectionAdapter, false)).resolveField(reader, customScalarAdapters)
+                0 -> textSearch = Adapters.nullable(Adapters.obj(ConnectionAdapter, false)).resolveField(reader, customScalarAdapters) as Connection2?
                 else -> break@loop
             }
         }

@@ -91,7 +91,7 @@ object TextTrackAdapter2 : FieldResolver<TextTracks2> {
             label = label,
             status = status,
             mimeType = mimeType,
-            isDefault = default,
+            default = default,
             kind = kind,
           )
       }
@@ -145,7 +145,7 @@ object TextTrackAdapter2 : FieldResolver<TextTracks2> {
     Adapters.NullableBooleanAdapter.write(
       writer,
       customScalarAdapters,
-      value.isDefault,
+      value.default,
     )
     writer.name("kind")
     Adapters.NullableStringAdapter.write(

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.ContentReference
+import app.content.InternalLinkPageReference as ContentReference
 import app.content.InternalLinks2
 import graphql.core.Adapter
 import graphql.core.Adapters

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.ContentRef
+import app.content.InternalLinkPageWithTitle as ContentRef
 import app.content.Link5
 import graphql.core.Adapter
 import graphql.core.Adapters
@@ -26,7 +26,7 @@ internal object TypedLinkPagesAdapter : Adapter<Link5> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> linkType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A null list and null elements inside it are both accepted.
-                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentRefAdapter2, false)))).fromJson(reader, customScalarAdapters)
+                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentRefAdapter2, false)))).fromJson(reader, customScalarAdapters) as List<app.content.InternalLinkPageWithTitle?>?
                 else -> break
             }
         }

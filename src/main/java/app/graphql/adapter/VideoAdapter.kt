@@ -39,7 +39,7 @@ internal object VideoAdapter : FieldResolver<Any> {
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(ImageSourceAdapter3)))).emitResult(
             writer,
             scalars,
-            currencyPayload.images,
+            currencyPayload.images as List<app.content.ImageSource?>?,
         )
         // poster, textTracks and customAttribute are kept untyped as Any?, so their nested
         // adapters decide the concrete type.
@@ -145,12 +145,12 @@ internal object VideoAdapter : FieldResolver<Any> {
                     longDescription = longDescription,
                     duration = duration,
                     images = images,
-                    poster = poster,
+                    poster = poster as app.content.Poster4?,
                     link = link,
                     state = state,
-                    textTracks = textTracks,
+                    textTracks = textTracks as app.content.TextTracks?,
                     economics = economics,
-                    customAttribute = customAttribute,
+                    customAttribute = customAttribute as app.content.CustomAttribute?,
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.CustomAttribute3
-import app.content.Image
+import app.content.Image6 as Image
 import app.content.Poster
 import app.content.TextTracks2
 import app.content.Video6
@@ -55,7 +55,7 @@ object VideoAdapter10 : FieldResolver<Any?> {
     // The list and each of its elements are both nullable, so a null image inside the list is kept
     // rather than rejected.
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(ImageAdapter5, false))))
-        .emitResult(writer, customScalarAdapters, node.images)
+        .emitResult(writer, customScalarAdapters, node.images as List<app.content.Image6?>?)
     writer.name("poster")
     Adapters.nullable(Adapters.objectAdapter(ImageSourceAdapter2, false))
         .emitResult(writer, customScalarAdapters, node.poster)
@@ -109,14 +109,14 @@ object VideoAdapter10 : FieldResolver<Any?> {
         9 -> images = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(ImageAdapter5, false))))
             .resolveField(reader, customScalarAdapters)
         10 -> poster = Adapters.nullable(Adapters.objectAdapter(ImageSourceAdapter2, false))
-            .resolveField(reader, customScalarAdapters)
+            .resolveField(reader, customScalarAdapters) as Poster?
         11 -> link = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         12 -> state = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         13 -> textTracks = Adapters.nullable(Adapters.objectAdapter(TextTrackAdapter2, false))
             .resolveField(reader, customScalarAdapters)
         14 -> economics = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         15 -> customAttribute = Adapters.nullable(Adapters.objectAdapter(KeyValueAdapter3, false))
-            .resolveField(reader, customScalarAdapters)
+            .resolveField(reader, customScalarAdapters) as CustomAttribute3?
         else -> {
           // This is reached when selectName matches no further name, and it returns whatever was
           // collected, with nulls for absent keys.

@@ -4,7 +4,7 @@ import app.content.CustomAttribute2
 import app.content.Poster3
 import app.content.TextTracks3
 import app.content.Video5
-import app.content.VideoImage
+import app.content.Image3 as VideoImage
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -104,7 +104,7 @@ public object VideoAdapter7 : a_2<Video5> {
     c_2.e.i(writer, customScalarAdapters, value.uid)
     // Must stay "videoTypeID" to match KEYS rather than the property name.
     writer.J0("videoTypeID")
-    c_2.e.i(writer, customScalarAdapters, value.videoTypeID)
+    c_2.e.i(writer, customScalarAdapters, value.videoTypeId)
     writer.J0("fileName")
     c_2.e.i(writer, customScalarAdapters, value.fileName)
     writer.J0("videoUrl")

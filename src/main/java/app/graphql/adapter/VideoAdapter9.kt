@@ -46,7 +46,7 @@ object VideoAdapter9 : a_2<VideoSummary> {
         10 -> _state = c_2.e.D(reader, customScalarAdapters)
         11 -> _economics = c_2.e.D(reader, customScalarAdapters)
         // poster uses ImageAdapter3 behind a nullable wrapper, so a null poster is accepted.
-        12 -> _poster = c_2.b(c_2.c(ImageAdapter3, false)).D(reader, customScalarAdapters)
+        12 -> _poster = c_2.b(c_2.c(ImageAdapter3, false)).D(reader, customScalarAdapters) as PosterImage?
         else -> break
       }
     }

@@ -29,7 +29,7 @@ object VideoSlotsAdapter : FieldResolver<Videos> {
         // Index 0 is plpHeaderVideo and must use VideoAdapter3; index 1 uses VideoAdapter2.
         // Swapping them would read the wrong type.
         0 -> plpHeaderVideo = Adapters.nullable(Adapters.obj(VideoAdapter3, false)).resolveField(reader, customScalarAdapters)
-        1 -> navVideo = Adapters.nullable(Adapters.obj(VideoAdapter2, false)).resolveField(reader, customScalarAdapters)
+        1 -> navVideo = Adapters.nullable(Adapters.obj(VideoAdapter2, false)).resolveField(reader, customScalarAdapters) as NavVideo?
         else -> break
       }
     }

@@ -40,7 +40,7 @@ abstract class VisualNavCarouselAdapter : FieldResolver<OnVisualNavigationCarous
                     // present.
                     3 ->  _visualNavCarousel =
                         Adapters.nullable(Adapters.objectAdapter(EdgesAdapter, false)).resolveField(
-                            reader, customScalarAdapters)
+                            reader, customScalarAdapters) as VisualNavCarousel?
                     else -> break@loop
                 }
             }

@@ -1,0 +1,4 @@
+package app.components
+
+/** The media of a content card: an image ([BffImageData]) or a video ([BffVideoData]). */
+abstract class BffMediaData

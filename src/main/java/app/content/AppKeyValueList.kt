@@ -1,0 +1,6 @@
+package app.content
+
+/** Read and written by EdgesResponseAdapter. */
+data class AppKeyValueList(
+    val edges: List<Edge2?>,
+)

@@ -1,0 +1,6 @@
+package app.content
+
+/** Read and written by IdValueAdapter. */
+data class CategoryPickerOne(
+    val id: String,
+)

@@ -1,0 +1,6 @@
+package app.content
+
+/** Read and written by IdRefAdapter. */
+data class CategoryPickerThree(
+    val id: String,
+)

@@ -1,0 +1,6 @@
+package app.content
+
+/** Read and written by SearchAdapter. */
+data class SearchData(
+    val search: SearchPage?,
+)
