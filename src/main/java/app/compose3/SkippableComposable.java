@@ -1,7 +1,6 @@
 package app.compose3;
 
-import androidx.compose.runtime.ComposerImpl;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import hm.UnitValue;
 import kotlin.jvm.functions.Function2;
 
@@ -24,19 +23,19 @@ public final class SkippableComposable implements Function2 {
                 // Low two bits equal to 2 mean no argument changed, so the composer may skip this
                 // group entirely.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                    Composer composerImpl = (Composer) ((Composer) obj);
                     // Skipping only happens when the composer reports it is able to skip.
                     // Otherwise the body still runs and emits nothing.
-                    if (composerImpl.H()) {
-                        composerImpl.Y();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return UnitValue.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                    if (composerImpl.H()) {
-                        composerImpl.Y();
+                    Composer composerImpl = (Composer) ((Composer) obj);
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return UnitValue.INSTANCE;
