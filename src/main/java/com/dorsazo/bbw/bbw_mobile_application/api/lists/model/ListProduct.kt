@@ -8,4 +8,10 @@ class ListProduct {
     var id: String? = null
     @SerializedName("product_id")
     var productId: String? = null
+    @SerializedName("type")
+    var type: String? = null
+    @SerializedName("quantity")
+    var quantity: Int? = null
+    @SerializedName("public")
+    var publicProduct: Boolean? = null
 }
