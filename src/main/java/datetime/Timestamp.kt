@@ -20,6 +20,10 @@ public class Timestamp internal constructor(
      */
     val MIN: Timestamp = Timestamp(Instant.MIN)
     val MAX: Timestamp = Timestamp(Instant.MAX)
+
+    /** The moment [epochSeconds] after the epoch, plus [nanosecondAdjustment] nanoseconds. */
+    fun create(epochSeconds: Long, nanosecondAdjustment: Int): Timestamp =
+      Timestamp(Instant.ofEpochSecond(epochSeconds, nanosecondAdjustment.toLong()))
   }
 
   /**

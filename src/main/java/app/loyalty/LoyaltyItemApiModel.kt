@@ -17,7 +17,7 @@ data class LoyaltyItemApiModel(
         var bodyText: String? = null,
         var disclaimer: String? = null,
         var detailsLink: String? = null,
-        var details: List<ListItemApiModel>? = null,
+        var details: List<OfferDetail>? = null,
         var brandedLeadIn: Boolean = false,
         var textLeadIn: String? = null,
         var confettiHeadText: String? = null,

@@ -68,7 +68,7 @@ object LoyaltyItemApiModelSerializer : GeneratedSerializer<LoyaltyItemApiModel> 
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            (LoyaltyItemApiModel.childSerializers[11] as KSerializer<List<ListItemApiModel>>).nullable,
+            (LoyaltyItemApiModel.childSerializers[11] as KSerializer<List<OfferDetail>>).nullable,
             Boolean.serializer(),
             String.serializer().nullable,
             String.serializer().nullable,
@@ -103,7 +103,7 @@ object LoyaltyItemApiModelSerializer : GeneratedSerializer<LoyaltyItemApiModel> 
         var bodyText = null as String?
         var disclaimer = null as String?
         var detailsLink = null as String?
-        var details = null as List<ListItemApiModel>?
+        var details = null as List<OfferDetail>?
         var brandedLeadIn = false
         var textLeadIn = null as String?
         var confettiHeadText = null as String?
@@ -230,7 +230,7 @@ object LoyaltyItemApiModelSerializer : GeneratedSerializer<LoyaltyItemApiModel> 
                     details = local_flag.decodeNullableSerializableElement(
                         local_descriptor,
                         index,
-                        LoyaltyItemApiModel_default.childSerializers[index] as KSerializer<List<ListItemApiModel>>,
+                        LoyaltyItemApiModel_default.childSerializers[index] as KSerializer<List<OfferDetail>>,
                         details
                     )
                     local_bitMask0 = local_bitMask0.or(2048)
@@ -380,7 +380,7 @@ object LoyaltyItemApiModelSerializer : GeneratedSerializer<LoyaltyItemApiModel> 
             local_flag.encodeNullableSerializableElement(
                 local_descriptor,
                 11,
-                LoyaltyItemApiModel.childSerializers[11] as KSerializer<List<ListItemApiModel>>,
+                LoyaltyItemApiModel.childSerializers[11] as KSerializer<List<OfferDetail>>,
                 obj.details
             )
         }

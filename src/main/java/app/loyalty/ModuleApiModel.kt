@@ -13,7 +13,7 @@ import kotlinx.serialization.builtins.ListSerializer
 @Serializable
 data class ModuleApiModel(
     var navPath: String? = null,
-    var revealAnimation: ButtonLambda? = null,
+    var revealAnimation: RevealAnimationApiModel? = null,
     var id: String? = null,
     var path: String? = null,
     var guestOrLoyalty: String? = null,

@@ -1,6 +1,6 @@
 package app.wallet.response
 
-import app.loyalty.ListItemApiModel
+import app.loyalty.OfferDetail
 import app.loyalty.ListItemApiModelSerializer
 import app.loyalty.ModuleImageApiModel
 import app.loyalty.ModuleLinkContainerApiModel
@@ -29,7 +29,7 @@ class OfferApiModel {
     var offerType: String? = null
 
     @JvmField
-    var details: List<@Serializable(with = ListItemApiModelSerializer::class) ListItemApiModel?>? = null
+    var details: List<@Serializable(with = ListItemApiModelSerializer::class) OfferDetail?>? = null
 
     @JvmField
     var description: String? = null

@@ -2,6 +2,7 @@
 package app.wallet.response
 
 import app.loyalty.ModuleImageApiModel
+import app.loyalty.OfferDetail
 import app.loyalty.ModuleImageApiModelSerializer
 import app.loyalty.ModuleLinkContainerApiModel
 import app.loyalty.ModuleLinkContainerApiModelSerializer
@@ -68,7 +69,7 @@ public object OfferApiModelSerializer : GeneratedSerializer<OfferApiModel> {
     // The cast cannot be checked at runtime because of type erasure; a wrong entry in
     // serializers[2] only shows up when details is encoded or decoded.
     @Suppress("UNCHECKED_CAST")
-    val detailsSerializer = serializers[2] as KSerializer<List<Offer>>
+    val detailsSerializer = serializers[2] as KSerializer<List<OfferDetail?>>
     val stringSerializer = String.serializer()
     val booleanSerializer = Boolean.serializer()
     val longSerializer = Long.serializer()
@@ -120,7 +121,7 @@ public object OfferApiModelSerializer : GeneratedSerializer<OfferApiModel> {
     if (output.shouldEncodeElementDefault(descriptor, 2) || value.details !== null) {
       @Suppress("UNCHECKED_CAST")
       output.encodeNullableSerializableElement(descriptor, 2,
-          serializers[2] as KSerializer<List<Offer>>, value.details)
+          serializers[2] as KSerializer<List<OfferDetail?>>, value.details)
     }
     if (output.shouldEncodeElementDefault(descriptor, 3) || value.description !== null) {
       output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.description)
@@ -214,7 +215,7 @@ public object OfferApiModelSerializer : GeneratedSerializer<OfferApiModel> {
   override fun deserialize(decoder: Decoder): OfferApiModel {
     val serializers = OfferApiModel.serializers
     @Suppress("UNCHECKED_CAST")
-    val detailsSerializer = serializers[2] as KSerializer<List<Offer>>
+    val detailsSerializer = serializers[2] as KSerializer<List<OfferDetail?>>
     // Keys may come in any order; a key with an index outside 0 to 23 ends decoding with
     // UnknownFieldException.
     var inputClass: CompositeDecoder = decoder.beginStructure(descriptor)
