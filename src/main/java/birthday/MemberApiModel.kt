@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * MemberApiModelSerializer.deserialize and to the skip checks in serialize. The properties are var
  * because the serializer assigns them after construction.
  */
-@Serializable
+@Serializable(with = MemberApiModelSerializer::class)
 data class MemberApiModel(
     var id: String? = null,
     var firstName: String? = null,

@@ -24,6 +24,9 @@ public class Timestamp internal constructor(
     /** The moment [epochSeconds] after the epoch, plus [nanosecondAdjustment] nanoseconds. */
     fun create(epochSeconds: Long, nanosecondAdjustment: Int): Timestamp =
       Timestamp(Instant.ofEpochSecond(epochSeconds, nanosecondAdjustment.toLong()))
+
+    /** The moment an ISO-8601 text such as "2024-05-01T10:15:30Z" names; other text throws. */
+    fun parse(text: String): Timestamp = Timestamp(Instant.parse(text))
   }
 
   /**

@@ -12,6 +12,7 @@ import app.store.ApiResult
 import app.store.Left
 import app.store.Right
 import kotlinx.coroutines.Dispatchers
+import providers.model.request.NotifyFirstTimeAppLoginEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -34,12 +35,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * refresh tokens with their expiry times (kept in [tokenStorage]), refresh before expiry, and sign-out.
  * [tokenState] tells the screens whether a member is signed in; [tokenInvalidated] is set when a member's session
  * ran out and could not be refreshed, so the start clears the member's data and asks for sign-in again.
+ * As the [ClientSettings] of the loyalty and basket calls it gives the signed-in shopper's customer id and, as
+ * [getRedirectUri], the member's loyalty id (from the customer record); the shopper login's public client has
+ * no client id, secret or scope of its own.
  */
 class SlasAuthManager(
     val tokenStorage: AuthSessionStore,
     baseUrl: String,
     private val client: OkHttpClient = OkHttpClient(),
-) : AuthenticatedSession {
+) : AuthenticatedSession, ClientSettings {
 
     /** The site's URL, or the stand-in server's when the setting `standin.url` points there. */
     private val baseUrl = System.getProperty("standin.url")?.takeIf { it.isNotEmpty() }
@@ -57,7 +61,33 @@ class SlasAuthManager(
 
     override fun sessionFlow(): StateFlow<AuthState> = tokenState
 
+    override fun getClientId(): String? = null
+
+    override fun getClientSecret(): String? = null
+
+    override fun getScope(): String? = null
+
+    /** The signed-in member's loyalty id, or null for a guest. */
+    override fun getRedirectUri(): String? =
+        storage.getStringOrNull(AuthSessionStore.KEY_SLAS_LOYALTY_ID)?.takeIf { it.isNotEmpty() }
+
+    override fun getCustomerId(): String? = tokenStorage.getCustomerId()
+
     fun isBiometricsOptedIn(): Boolean = storage.getBoolean(KEY_BIOMETRICS_OPT_IN) == true
+
+    /** Reads the session's state again from the stored session (after the member's ids were stored). */
+    fun refresh() {
+        tokenState.value = storedState()
+    }
+
+    /**
+     * Tells the loyalty service that the member with [loyaltyId] signed in to the app, with the session's
+     * token: true when it took the event.
+     */
+    suspend fun requestFirstLogin(loyaltyId: String): Boolean {
+        val event = json.encodeToJsonElement(NotifyFirstTimeAppLoginEvent.serializer(), NotifyFirstTimeAppLoginEvent()) as JsonObject
+        return post(MEMBER_EVENTS_PATH.format(loyaltyId), event, tokenStorage.slasAccessToken) is Right
+    }
 
     /** The state after another member's session was cleared: signed out, no member known. */
     fun resetState() {
@@ -279,6 +309,7 @@ class SlasAuthManager(
         const val LOGOUT_PATH = "shopper/auth/v1/oauth2/logout"
         const val CUSTOMERS_PATH = "shopper/customers/v1/customers/"
         const val SFMC_TOKEN_PATH = "sfmc/v2/token"
+        const val MEMBER_EVENTS_PATH = "loyalty/v1/members/%s/events"
         const val UNAUTHORIZED = "UNAUTHORIZED_ERROR"
         const val FORBIDDEN = "FORBIDDEN_ERROR"
         const val NETWORK = "NETWORK_ERROR"

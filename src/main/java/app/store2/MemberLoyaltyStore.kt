@@ -2,7 +2,7 @@ package app.store2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import http.ScentScriptionConfigData
+import app.config.data.ScentScriptionConfigData
 
 import request.ApiBodyRequest
 import request.ApiRequest
@@ -29,7 +29,7 @@ import birthday.MemberApiModel
 
 import json.JsonProvider
 
-import memberupdate.BirthdayRequest
+import providers.model.request.Birthday as BirthdayRequest
 import memberupdate.MemberUpdateRequest
 
 import network.NetworkMonitor
@@ -57,7 +57,7 @@ class MemberLoyaltyStore(
     private val memberState = MutableStateFlow<LoyaltyMember?>(
         runCatching {
             fileStorage.readFile("MemberResponseData.json")?.let { body ->
-                JsonProvider.json.a(body, MemberApiModel.serializer())
+                JsonProvider.json.decodeFromString(MemberApiModel.serializer(), body)
             }
         }.getOrNull()?.let { raw ->
             StateReader.toMember(null, raw)
@@ -231,7 +231,7 @@ class MemberLoyaltyStore(
             throw HttpStatusException(20)
         } else {
             val endpoint = "/v1/members/${id}"
-            val apiRequest = ApiRequest(
+            val apiRequest = ApiRequest<Unit, MemberApiModel>(
                 endpoint,
                 null,
                 Pair(Unit::class, MemberApiModel::class)
@@ -263,7 +263,7 @@ class MemberLoyaltyStore(
      * stored and the auth session refreshed, so the refresh sees the new id.
      */
     private fun saveMember(loyaltyId: String, apiModel: MemberApiModel): LoyaltyMember {
-        val body = JsonProvider.json.b(apiModel, MemberApiModel.serializer())
+        val body = JsonProvider.json.encodeToString(MemberApiModel.serializer(), apiModel)
         fileStorage.writeFile("MemberResponseData.json", body)
         
         val domainModel = StateReader.toMember(loyaltyId, apiModel)
@@ -273,7 +273,7 @@ class MemberLoyaltyStore(
         if (member != null) {
             val bondNo = member.bondLoyaltyId
             val authManager = profileStore as SlasAuthManager
-            authManager.storage.preferences.putString("bond_loyalty_id", bondNo)
+            authManager.tokenStorage.storage.putString("bond_loyalty_id", bondNo)
             authManager.refresh()
         }
         

@@ -1,5 +1,7 @@
 package app.auth.model
 
+import okhttp3.Cookie
+
 /**
  * Groups the cookies with the url they belong to.
  */

@@ -1,0 +1,17 @@
+package app.functions
+
+/** The endings of the generated toString texts: the last value, then the closing text. */
+object NumberFormatter {
+    /** Appends [value] and [suffix] to [builder] and gives the text. */
+    @JvmStatic
+    fun appendWithSuffix(builder: StringBuilder, value: Int, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+
+    /** The same as [appendWithSuffix]. */
+    @JvmStatic
+    fun o(builder: StringBuilder, value: Int, suffix: String): String = appendWithSuffix(builder, value, suffix)
+
+    /** Appends [value] and the closing character [end] to [builder] and gives the text. */
+    @JvmStatic
+    fun closeWith(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+}
