@@ -1,10 +1,9 @@
 package app.compose2;
 
-import androidx.compose.runtime.ComposerImpl;
 
 import app.component3.CreatedEvent;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.gesture.ComposableLambda;
 
@@ -34,9 +33,9 @@ public final class ComposeContentLambda implements Function2 {
                 // The low two bits equal to 2 mean nothing the content depends on has changed. If
                 // the composer can skip, it skips the group and render is not called.
                 if ((intValue & 3) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composerInstance;
-                    if (impl.H()) {
-                        impl.Y();
+                    Composer impl = (Composer) composerInstance;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return UnitValue.INSTANCE;
                     }
                 }
@@ -47,9 +46,9 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composerInstance = (Composer) composer;
                 int intValue = ((Number) integer).intValue();
                 if ((intValue & 3) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composerInstance;
-                    if (impl.H()) {
-                        impl.Y();
+                    Composer impl = (Composer) composerInstance;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return UnitValue.INSTANCE;
                     }
                 }
