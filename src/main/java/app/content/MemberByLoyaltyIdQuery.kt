@@ -4,12 +4,12 @@ import app.graphql.adapter.LoyaltyMemberAdapter
 import graphql.api.Adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
-import graphql.core.FieldDefinition
+import graphql.core.Query
 import graphql.json.JsonWriter
 
 class MemberByLoyaltyIdQuery(
     val loyaltyId: String,
-) : FieldDefinition {
+) : Query<Data> {
     override fun getTypeName() = "c8b84432747b10e01df27bfa95701677781a565a185e030142de63e29094c8e8"
 
     override fun getDescription() = "query MemberByLoyaltyId(\$loyaltyId: ID!, \$channelType: String) { memberByLoyaltyId(loyaltyId: \$loyaltyId, channelType: \$channelType) { loyaltyId memberId loyaltyStatus pointsBalance pointsExpirationDate pointsToNextReward rewardsCount sfccCustomerNo subStatus statusChangeDate remainingGracePeriod market construct enrollmentDevice enrollmentChannel showDate user { customerId firstName lastName email phone dateOfBirth { day month } zipCode userType memberSince membershipTier { name benefits pointsThreshold } } } }"
