@@ -127,7 +127,7 @@ class MemberLoyaltyStore(
                 return Left(error)
             }
         }
-        if (result is Left<*>) {
+        if (result is Left) {
             val apiError = result.value as ApiError
             val status = apiError.statusCode
             val error = Error("$status")
@@ -223,7 +223,7 @@ class MemberLoyaltyStore(
                 }
             }
             
-            if (result is Left<*>) {
+            if (result is Left) {
                 val error = result.value as ApiError
                 return false
             }
@@ -249,7 +249,7 @@ class MemberLoyaltyStore(
                 }
             }
             
-            if (result is Left<*>) {
+            if (result is Left) {
                 val error = result.value as ApiError
                 return false
             }

@@ -30,7 +30,7 @@ object LoyaltyTierAdapter : l6.a_2<Any> {
         writer.J0("name")
         l6.c_2.e.i(writer, customScalarAdapters, _value.name)
         writer.J0("benefits")
-        l6.c_2.b(l6.c_2.a(l6.c_2.a)).i(writer, customScalarAdapters, _value.benefits)
+        l6.c_2.b(l6.c_2.a(l6.c_2.a)).i(writer, customScalarAdapters, _value.benefits as List<String>?)
         writer.J0("pointsThreshold")
         l6.c_2.g.i(writer, customScalarAdapters, _value.pointsThreshold)
     }

@@ -226,7 +226,7 @@ public object OfferApiModelSerializer : GeneratedSerializer<OfferApiModel> {
     // 0 and local53 holds element 23.
     var local30: String? = null
     var local31: String? = null
-    var local32: List<Offer>? = null
+    var local32: List<OfferDetail?>? = null
     var local33: String? = null
     var local34: Boolean? = null
     var local35: Boolean? = null
