@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.BirthDate
 import app.content.MembershipTier
 import app.content.User
-import com.apollographql.apollo3.api.missingField
+import app.support.missingField
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
