@@ -8,7 +8,7 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.ObserveLifecycleMode
 import com.arkivanov.decompose.value.update
-import component.AppComponentContext
+import app.component2.ComponentContext as AppComponentContext
 import core.createScope
 import core.trackEvent
 import app.di.MultiCaseFunction

@@ -4,7 +4,7 @@ import app.bag.BagActionReference
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import com.dorsazo.bbw.ui.nativeCommerce.components.ActionLambda
-import component.AppComponentContext
+import app.component2.ComponentContext as AppComponentContext
 import core.createScope
 import app.rewards.history.PageHandle
 import app.rewards.history.PointsHistoryPage

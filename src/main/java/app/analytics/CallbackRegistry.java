@@ -8,4 +8,9 @@ public interface CallbackRegistry {
     ScreenState getState();
     void removeCallback(LifecycleCallbacks callbacks);
 
+    /** Registers the callbacks, as addCallback does. */
+    default void e(LifecycleCallbacks callbacks) {
+        addCallback(callbacks);
+    }
+
 }

@@ -9,7 +9,7 @@ import app.checkout4.CheckoutRepository
 import app.checkout.model.DeliveryForm
 import app.checkout.model.DeliveryOptions
 import app.common.LoadStatus
-import app.component.AppComponentContext
+import app.component2.ComponentContext as AppComponentContext
 import app.component.BaseComponent
 import app.component.ScreenEvent
 import app.config.ConfigRepository

@@ -2,7 +2,9 @@ package app.component2
 
 import app.basket.model.GiftCardDetails
 import app.content.model.ContentModuleLink
+import app.analytics.CallbackRegistry
 import app.root.ActionMarker
+import app.root.RootComponent
 import app.snackbar.SnackBarStateData
 import app.util.EventDeserializer
 import auth.Origin
@@ -18,10 +20,13 @@ import shop.LinkOptions
  * navigation that every screen asks of the root. A child context forwards these calls to its
  * parent, up to the context that the root registers itself with ([setRootComponent]).
  */
-interface ComponentContext : GenericComponentContext<ComponentContext>, KoinComponent {
+interface ComponentContext : GenericComponentContext<ComponentContext>, KoinComponent, da.b_2 {
     /** The session's service container. */
     val sessionConfig: Koin
     val isAuthenticated: Boolean
+
+    /** The lifecycle, as the coded callers reach it. */
+    override fun b(): CallbackRegistry = LifecycleCallbackRegistry(lifecycle)
 
     fun setBannerVisible(b: Boolean)
     fun openPage(id: String, options: LinkOptions?)
@@ -38,6 +43,7 @@ interface ComponentContext : GenericComponentContext<ComponentContext>, KoinComp
     fun openSettings()
     fun handleDeepLink(link: ContentModuleLink)
     fun verifyEmail(email: String, successHandler: () -> Unit)
+    fun setRootComponent(rootComponent: RootComponent)
     fun reauthenticateToAccount(email: String)
     fun openProductInShop(productId: String, lineItemId: LinkOptions?, link: String?)
     fun openPointsHistory(pointsHistoryLink: String)

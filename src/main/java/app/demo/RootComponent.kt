@@ -5,7 +5,7 @@ import app.back.BackDispatcher
 import app.basket.model.GiftCardDetails
 import app.catalog.ProductOrigin
 import app.catalog.StoreSelectionOrigin
-import app.component.AppComponentContext
+import app.component2.ComponentContext as AppComponentContext
 import app.component.base.Failure
 import app.component.base.InputValidation
 import app.component.base.LocalizedString

@@ -3,7 +3,7 @@ package app.flow
 import api.model.ApiError
 import app.bag.ButtonLambda
 import app.checkout.CheckoutStore
-import app.component.AppComponentContext
+import app.component2.ComponentContext as AppComponentContext
 import app.logging.FlowLogger
 import app.modal.ModeSwitchedComponent
 import app.store.ApiResult

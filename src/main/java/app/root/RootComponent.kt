@@ -1,21 +1,22 @@
 package app.root
 
 import app.account.AccountRepository
-import app.util.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.arguments.ScreenArguments
 import app.auth.AuthManager
 import app.auth.AuthOrigin
+import auth.Origin
 import app.basket.BasketRepository
-import app.component.base.ScreenTitle
+import app.component.base.LocalizedString as ScreenTitle
 import app.component.base.ScreenTracker
 import app.config.AppConfig
-import app.content.ContentLinkType
+import app.content.model.ContentLinkType
 import app.content.model.ContentModuleLink
 import app.content.ContentRepository
 import app.deeplink.DeepLinkHandler
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.dialog.DialogComponent
-import app.giftcard.GiftCard
+import app.basket.model.GiftCardDetails as GiftCard
 import app.giftcard.GiftCardRepository
 import app.lifecycle.RootLifecycleCallbacks
 import app.location.LocationProvider
@@ -26,9 +27,9 @@ import app.modal.AppUpdateModalComponent
 import app.modal.LeavingAppModalComponent
 import shop.LinkOptions
 import app.model.ProductDetailArgs
-import app.model.StoreSelectionOrigin
+import shop.DeliveryOptionsScreen as StoreSelectionOrigin
 import app.navigation.Destination
-import app.navigation.IAppComponentContext
+import app.component2.ComponentContext as IAppComponentContext
 import app.navigation.childStackWithOverlays
 import app.navigation.destination.DestinationResolver
 import app.notification.NotificationManager
@@ -76,7 +77,7 @@ import org.koin.core.parameter.parametersOf
  * [RootComponent] owns the top-level backstack and delegates tab navigation to the
  * shop root component.
  */
-internal class RootComponent(
+class RootComponent(
     private val componentContext: IAppComponentContext,
 ) : ScreenTracker(componentContext, null, "onboarding"),
     IAppComponentContext by componentContext {
@@ -150,11 +151,11 @@ internal class RootComponent(
         this::overlayChild,
     )
 
-    override fun setAuthenticated(authenticated: Boolean) {
+    override fun setBannerVisible(authenticated: Boolean) {
         _authenticatedState.update { authenticated }
     }
 
-    override fun openProductDetails(productId: String, linkOptions: LinkOptions?) {
+    override fun openPage(productId: String, linkOptions: LinkOptions?) {
         val shopRoot = findActiveShopComponent()
         if (shopRoot != null) {
             val nativeCommerceEnabled = shopRoot.appConfig.isNativeCommerceEnabled()
@@ -178,7 +179,7 @@ internal class RootComponent(
         findActiveShopComponent()
     }
 
-    override fun refresh() {
+    override fun resetDeepLinks() {
         val activeShopRoot = findActiveShopComponent()
         activeShopRoot?.refresh()
     }
@@ -210,7 +211,7 @@ internal class RootComponent(
         return (child as? IRootComponent.Child.Shop)?.component
     }
 
-    override fun openWallet() {
+    override fun showHome() {
         findActiveShopComponent()?.openWallet(null, false)
     }
 
@@ -240,19 +241,19 @@ internal class RootComponent(
         stackNavigation.back()
     }
 
-    override fun openSearchLocationSelector(
+    override fun selectStoreThen(
         storeId: String?,
         origin: StoreSelectionOrigin,
         runOnStoreSelected: () -> Unit,
     ) {
-        navigateTo(RootConfig.StoreSelector(storeId, origin, runOnStoreSelected))
+        navigateTo(NCStoreLocatorRoot(storeId, origin, runOnStoreSelected))
     }
 
-    override fun openPaymentMethods() {
+    override fun hideCart() {
         stackNavigation.bringToFront(RootConfig.PaymentMethods)
     }
 
-    override fun openContentLink(link: ContentModuleLink) {
+    override fun handleDeepLink(link: ContentModuleLink) {
         val url = link.url
         if (url.isEmpty()) {
             return
@@ -268,7 +269,7 @@ internal class RootComponent(
 
             ContentLinkType.WEB_VIEW -> {
                 val title = link.title ?: ""
-                navigateTo(RootConfig.WebView(url, ScreenTitle { title }, title))
+                navigateTo(WebViewRoot(url, ScreenTitle { title }, title))
             }
 
             ContentLinkType.DEEP_LINK -> {
@@ -300,13 +301,13 @@ internal class RootComponent(
                     destination = resolver.resolve(segments[0], segments[1])
                 }
                 if (destination != null) {
-                    navigateToDestination(destination)
+                    openDestination(destination, DestinationSource.INTERNAL_DEEPLINK)
                 }
             }
         }
     }
 
-    override fun reAuthenticateToShowPin(email: String, successHandler: () -> Unit) {
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
         navigateTo(
             RootConfig.SignIn(email, SignInReason.ReAuthenticateToShowPin) {
                 goBack()
@@ -323,9 +324,8 @@ internal class RootComponent(
         return componentContext.getKoin()
     }
 
-    override fun isAuthenticated(): Boolean {
-        return authenticatedState.value
-    }
+    override val isAuthenticated: Boolean
+        get() = authenticatedState.value
 
     override val lifecycle: Lifecycle
         get() = componentContext.lifecycle
@@ -336,7 +336,7 @@ internal class RootComponent(
     override val instanceKeeper: InstanceKeeper
         get() = componentContext.instanceKeeper
 
-    override fun reAuthenticateToAccountDetails(email: String) {
+    override fun reauthenticateToAccount(email: String) {
         navigateTo(RootConfig.SignIn(email, SignInReason.ReAuthenticateToAccountDetails, null))
     }
 
@@ -353,11 +353,11 @@ internal class RootComponent(
         stackNavigation.bringToFront(RootConfig.Addresses(addressLink))
     }
 
-    override fun openCustomerCare() {
+    override fun openFindStore() {
         stackNavigation.bringToFront(RootConfig.CustomerCare)
     }
 
-    override fun dismissOverlay() {
+    override fun cancelPending() {
         stackNavigation.dismissOverlay()
     }
 
@@ -369,7 +369,9 @@ internal class RootComponent(
         return componentContext.getKoin().get(null) { parametersOf(context, name, arguments, this) }
     }
 
-    override fun navigateTo(config: RootConfig) {
+    override fun enqueue(config: ActionMarker) = navigateTo(config)
+
+    fun navigateTo(config: ActionMarker) {
         stackNavigation.open(config)
     }
 
@@ -388,15 +390,15 @@ internal class RootComponent(
         }
     }
 
-    override fun openAddressDetails(addressLink: String) {
+    override fun openAddressPage(addressLink: String) {
         stackNavigation.bringToFront(RootConfig.AddressDetails(addressLink))
     }
 
-    override fun openHelp(screenType: String) {
+    override fun openScreen(screenType: String) {
         navigateTo(RootConfig.Help(screenType))
     }
 
-    override fun openTestingMenu() {
+    override fun resumeQueue() {
         stackNavigation.bringToFront(RootConfig.TestingMenu)
     }
 
@@ -522,7 +524,7 @@ internal class RootComponent(
                 val screenTitle = ScreenTitle { "" }
                 val screenName = LegalPage.PRIVACY_POLICY.toScreenName()
                 val url = destination.url
-                navigateTo(RootConfig.WebView(url, screenTitle, screenName, "web"))
+                navigateTo(WebViewRoot(url, screenTitle, screenName, "web"))
             }
         }
     }
@@ -534,7 +536,10 @@ internal class RootComponent(
         }
     }
 
-    override fun startAuthentication(origin: AuthOrigin) {
+    override fun showAuthGate(origin: Origin) =
+        startAuthentication(if (origin == Origin.CHECKOUT) AuthOrigin.CHECKOUT else AuthOrigin.UNKNOWN)
+
+    fun startAuthentication(origin: AuthOrigin) {
         authOrigin = origin
         when (val session = sessionManager.sessionState.value) {
             is SessionState.Loyalty -> Unit
@@ -548,7 +553,7 @@ internal class RootComponent(
                 } else {
                     val email = session.email
                     if (email == null) {
-                        navigateTo(RootConfig.CreateAccount(""))
+                        navigateTo(CreateAccount(""))
                     } else {
                         navigateTo(RootConfig.SignIn(email, SignInReason.Loyalty, null))
                     }
@@ -557,11 +562,11 @@ internal class RootComponent(
         }
     }
 
-    override fun openSearch() {
+    override fun openCategories() {
         findActiveShopComponent()?.openSearch()
     }
 
-    override fun openBag() {
+    override fun showCart() {
         findActiveShopComponent()?.openBag()
     }
 
@@ -569,7 +574,7 @@ internal class RootComponent(
         stackNavigation.bringToFront(RootConfig.Settings)
     }
 
-    override fun openGiftCard(giftCard: GiftCard) {
+    override fun addGiftCard(giftCard: GiftCard) {
         stackNavigation.open(RootConfig.GiftCard(giftCard))
     }
 

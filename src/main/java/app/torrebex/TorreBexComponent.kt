@@ -5,7 +5,7 @@ import app.config2.AppConfigRepository
 import cart.Cart
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.doOnDestroy
-import component.AppComponentContext
+import app.component2.ComponentContext as AppComponentContext
 import app.content.model.ContentModuleLink
 import app.util.EventDeserializer
 import core.childSlot

@@ -25,12 +25,12 @@ public final class ScreenLifecycleCallbacks implements LifecycleCallbacks {
 
     @Override
     public void onStart() {
-        // Only kind 0 marks the tracker active on start and calls value() after setting the flag.
+        // Only kind 0 turns the tracker's reporting on at start and reports the view after setting the flag.
         switch (kind) {
             case 0: {
                 ScreenTracker state = this.tracker;
-                state.active = true;
-                state.value();
+                state.setReportingEnabled(true);
+                state.reportScreenView();
                 return;
             }
             default:
@@ -55,12 +55,12 @@ public final class ScreenLifecycleCallbacks implements LifecycleCallbacks {
     @Override
     public void onStop() {
         // The stop behaviour is the reverse of start: kind 0 does nothing, and every other kind
-        // clears active.
+        // turns its reporting off.
         switch (kind) {
             case 0:
                 break;
             default:
-                this.tracker.active = false;
+                this.tracker.setReportingEnabled(false);
                 break;
         }
     }

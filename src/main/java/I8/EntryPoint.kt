@@ -1,0 +1,4 @@
+package I8
+
+/** Where the orders were opened from. */
+enum class EntryPoint { MyOrders }

@@ -1,0 +1,4 @@
+package app.account
+
+/** The account's data, as the root holds it. */
+interface AccountRepository

@@ -1,0 +1,4 @@
+package app.auth
+
+/** Sign-in and sign-out, as the root holds it. */
+interface AuthManager

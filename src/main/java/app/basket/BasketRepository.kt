@@ -1,0 +1,4 @@
+package app.basket
+
+/** The basket, as the root holds it. */
+interface BasketRepository

@@ -1,0 +1,4 @@
+package app.deeplink
+
+/** The handler of links from outside the app, as the root holds it. */
+interface DeepLinkHandler

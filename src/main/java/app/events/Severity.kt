@@ -1,0 +1,4 @@
+package app.events
+
+/** How an analytics event is logged. */
+enum class Severity { INFO }

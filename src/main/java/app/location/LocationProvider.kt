@@ -1,0 +1,4 @@
+package app.location
+
+/** The device's location, as the root holds it. */
+interface LocationProvider

@@ -1,0 +1,65 @@
+package app.overlay
+
+import app.navigation.StackWithOverlaysState
+import com.arkivanov.decompose.Cancellation
+import com.arkivanov.decompose.router.children.NavigationSource
+import com.arkivanov.decompose.router.stack.StackNavigator
+
+/**
+ * The root's navigation: its stack (a [StackNavigator], so Decompose's stack moves apply to it) and
+ * the overlays above it.
+ */
+class RootNavigation : StackNavigator<Any>, NavigationSource<RootNavigation.Event> {
+    class Event(
+        val transform: (StackWithOverlaysState) -> StackWithOverlaysState,
+        val onComplete: (newState: StackWithOverlaysState, oldState: StackWithOverlaysState) -> Unit = { _, _ -> },
+    )
+
+    private val observers = ArrayList<(Event) -> Unit>()
+
+    override fun subscribe(observer: (Event) -> Unit): Cancellation {
+        observers += observer
+        return object : Cancellation {
+            override fun cancel() {
+                observers -= observer
+            }
+        }
+    }
+
+    private fun send(event: Event) {
+        observers.toList().forEach { it(event) }
+    }
+
+    override fun navigate(transformer: (stack: List<Any>) -> List<Any>, onComplete: (newStack: List<Any>, oldStack: List<Any>) -> Unit) {
+        send(
+            Event(
+                transform = { it.copy(stack = transformer(it.stack)) },
+                onComplete = { newState, oldState -> onComplete(newState.stack, oldState.stack) },
+            ),
+        )
+    }
+
+    /** Opens [config] on top of the stack, taking it out of where it stood before. */
+    fun open(config: Any) {
+        navigate(transformer = { stack -> stack.filterNot { it == config } + config }, onComplete = { _, _ -> })
+    }
+
+    /** Dismisses the top overlay, or else pops the stack down to its first entry. */
+    fun back() {
+        send(
+            Event(
+                transform = { state ->
+                    when {
+                        state.overlays.isNotEmpty() -> state.copy(overlays = state.overlays.dropLast(1))
+                        state.stack.size > 1 -> state.copy(stack = state.stack.dropLast(1))
+                        else -> state
+                    }
+                },
+            ),
+        )
+    }
+
+    fun dismissOverlay() {
+        send(Event(transform = { it.copy(overlays = emptyList()) }))
+    }
+}

@@ -1,0 +1,4 @@
+package app.product
+
+/** The shop's products, as the root holds it. */
+interface ProductRepository

@@ -1,0 +1,4 @@
+package app.profile
+
+/** The member's profile, as the root holds it. */
+interface ProfileRepository

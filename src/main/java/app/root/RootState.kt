@@ -1,0 +1,4 @@
+package app.root
+
+/** The root's own state. */
+enum class RootState { Default }

@@ -1,0 +1,4 @@
+package app.screen
+
+/** A screen that the root makes through Koin. */
+interface ScreenComponent

@@ -1,0 +1,61 @@
+package app.shop
+
+import app.model.ProductDetailArgs
+import app.navigation.destination.MenuItem
+import com.arkivanov.decompose.value.MutableValue
+import android.webkit.WebView
+
+/**
+ * The shop root's children: each tab's screen. The screens are built by the parts that own them
+ * and handed to the shop root through Koin, as these types.
+ */
+sealed class ShopChild {
+    class Home(val component: HomeTab) : ShopChild()
+    class Web(val component: WebTab) : ShopChild()
+    class NativeCommerce(val component: NativeCommerceTab) : ShopChild()
+    class Wallet(val component: WalletTab) : ShopChild()
+    class LoveItList(val component: LoveItListTab) : ShopChild()
+    class Account(val component: AccountTab) : ShopChild()
+}
+
+/** The home tab: the id of the content it shows (empty for its own page), which a link may change. */
+interface HomeTab {
+    val contentState: MutableValue<String>
+
+    fun withContent(current: String, contentId: String): String
+}
+
+/** The web shop tab: its base URL and its web view. */
+interface WebTab {
+    val baseUrl: String
+    val webView: WebView
+}
+
+/** The native shop tab: its product pages, product lists, navigation and story pages, search and bag. */
+interface NativeCommerceTab {
+    fun openProduct(args: ProductDetailArgs)
+
+    fun openProductList(path: String, categoryId: String)
+
+    fun openNavigationPage(path: String)
+
+    fun openStorytellingPage(pageId: String)
+
+    fun openSearch()
+
+    fun openBag()
+
+    fun refresh()
+}
+
+/** The account tab, which opens an item of its menu. */
+interface AccountTab {
+    fun openMenuItem(menuItem: MenuItem)
+}
+
+/** The wallet tab, which opens one of its items. */
+interface WalletTab {
+    fun openItem(item: String?, openDetails: Boolean)
+}
+
+interface LoveItListTab

@@ -1,0 +1,92 @@
+package app.shop
+
+import app.component2.ComponentContext
+import app.config.AppConfig
+import app.menu.NavigationTabType
+import app.model.ProductDetailArgs
+import shop.LinkOptions
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.router.stack.bringToFront
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.value.Value
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The root's shop: the bottom navigation's tabs as a stack, starting on home. The tabs' screens
+ * come from Koin ([ShopChild]); a tab is brought to the front when selected or linked to.
+ */
+class ShopRootComponent(
+    componentContext: ComponentContext,
+) : ComponentContext by componentContext {
+    val appConfig: AppConfig by inject()
+
+    val navigation = StackNavigation<ShopConfig>()
+
+    val childStack: Value<ChildStack<ShopConfig, ShopChild>> = childStack(
+        source = navigation,
+        serializer = null,
+        initialConfiguration = ShopConfig.Home,
+        handleBackButton = true,
+        childFactory = ::createChild,
+    )
+
+    private fun createChild(config: ShopConfig, context: ComponentContext): ShopChild = when (config) {
+        ShopConfig.Home -> ShopChild.Home(getKoin().get { parametersOf(context) })
+        ShopConfig.Web -> ShopChild.Web(getKoin().get { parametersOf(context) })
+        ShopConfig.NativeCommerce -> ShopChild.NativeCommerce(getKoin().get { parametersOf(context) })
+        ShopConfig.Wallet -> ShopChild.Wallet(getKoin().get { parametersOf(context) })
+        ShopConfig.LoveItList -> ShopChild.LoveItList(getKoin().get { parametersOf(context) })
+        ShopConfig.Account -> ShopChild.Account(getKoin().get { parametersOf(context) })
+    }
+
+    fun selectTab(tabType: NavigationTabType, includeAuthInfo: Boolean) {
+        navigation.bringToFront(
+            when (tabType) {
+                NavigationTabType.HOME -> ShopConfig.Home
+                NavigationTabType.SHOP -> ShopConfig.Web
+                NavigationTabType.SHOP_NATIVE_COMMERCE -> ShopConfig.NativeCommerce
+                NavigationTabType.WALLET -> ShopConfig.Wallet
+                NavigationTabType.LOVE_IT_LIST -> ShopConfig.LoveItList
+                NavigationTabType.ACCOUNT -> ShopConfig.Account
+            },
+        )
+    }
+
+    /** Opens [url] of the web shop, relative to its base URL unless it is absolute. */
+    fun openUrl(url: String) {
+        navigation.bringToFront(ShopConfig.Web)
+        val web = (childStack.active.instance as ShopChild.Web).component
+        web.webView.loadUrl(if (url.startsWith("http")) url else web.baseUrl.trimEnd('/') + "/" + url.trimStart('/'))
+    }
+
+    private fun nativeCommerce(): NativeCommerceTab {
+        navigation.bringToFront(ShopConfig.NativeCommerce)
+        return (childStack.active.instance as ShopChild.NativeCommerce).component
+    }
+
+    fun openDeeplink(productId: String, pageType: LinkOptions?, channelId: String?) =
+        nativeCommerce().openProduct(ProductDetailArgs(productId, pageType, channelId))
+
+    fun openProductList(path: String, categoryId: String) = nativeCommerce().openProductList(path, categoryId)
+
+    fun openNavigationPage(path: String) = nativeCommerce().openNavigationPage(path)
+
+    fun openStorytellingPage(pageId: String) = nativeCommerce().openStorytellingPage(pageId)
+
+    fun openSearch() = nativeCommerce().openSearch()
+
+    fun openBag() = nativeCommerce().openBag()
+
+    /** Refreshes the native shop when it is the tab in front. */
+    fun refresh() {
+        (childStack.active.instance as? ShopChild.NativeCommerce)?.component?.refresh()
+    }
+
+    fun openWallet(item: String?, openDetails: Boolean) {
+        navigation.bringToFront(ShopConfig.Wallet)
+        (childStack.active.instance as ShopChild.Wallet).component.openItem(item, openDetails)
+    }
+}

@@ -1,0 +1,4 @@
+package app.wallet
+
+/** The member's wallet, as the root holds it. */
+interface WalletRepository

@@ -1,0 +1,155 @@
+package app.root
+
+import android.content.Context
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.auth4.SlasAuthManager
+import app.component.base.NoOpFeatureFlags
+import app.config.AppConfig
+import app.menu.MenuItemType
+import app.menu.NavigationTabType
+import app.model.ProductDetailArgs
+import app.navigation.DefaultNavigationDelegate
+import app.navigation.destination.DestinationResolver
+import app.navigation.destination.MenuConfig
+import app.navigation.destination.MenuItem
+import app.navigation.destination.NavigationTab
+import app.prefs.PreferenceStore
+import app.session.SessionManager
+import app.session3.AuthSessionStore
+import app.shop.AccountTab
+import app.shop.HomeTab
+import app.shop.LoveItListTab
+import app.shop.NativeCommerceTab
+import app.shop.ShopChild
+import app.shop.ShopConfig
+import app.shop.WalletTab
+import app.shop.WebTab
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.value.MutableValue
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The root as the start builds it on the activity's component context: the shop root with its home
+ * tab first, and the paths that deep links and Branch sessions open through the root.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RootComponentTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val menu = MenuConfig(
+        tabs = listOf(
+            NavigationTab(NavigationTabType.HOME, "/home"),
+            NavigationTab(NavigationTabType.SHOP, "/shop"),
+            NavigationTab(NavigationTabType.WALLET, "/wallet"),
+            NavigationTab(NavigationTabType.ACCOUNT, "/account"),
+        ),
+        walletItems = listOf(MenuItem("offers", MenuItemType.Other)),
+        accountItems = listOf(MenuItem("orders", MenuItemType.Orders), MenuItem("rewards", MenuItemType.Loyalty)),
+    )
+
+    /** The tabs' screens belong to other parts; these keep what the shop root hands them. */
+    private val webView = WebView(context)
+    private val productsOpened = mutableListOf<String>()
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+
+    init {
+        startKoin {
+            modules(
+                module {
+                    single {
+                        val prefs = context.getSharedPreferences("root", Context.MODE_PRIVATE)
+                        SessionManager(SlasAuthManager(AuthSessionStore(PreferenceStore(prefs)), "https://www.store.example"))
+                    }
+                    single { DestinationResolver(menu) }
+                    single { AppConfig(NoOpFeatureFlags(), "https://www.store.example", guestSignIn = false) }
+                    factory<HomeTab> {
+                        object : HomeTab {
+                            override val contentState = MutableValue("")
+                            override fun withContent(current: String, contentId: String) = contentId
+                        }
+                    }
+                    factory<WebTab> {
+                        object : WebTab {
+                            override val baseUrl = "https://www.store.example"
+                            override val webView = this@RootComponentTest.webView
+                        }
+                    }
+                    factory<NativeCommerceTab> {
+                        object : NativeCommerceTab {
+                            override fun openProduct(args: ProductDetailArgs) { productsOpened += args.productId }
+                            override fun openProductList(path: String, categoryId: String) = Unit
+                            override fun openNavigationPage(path: String) = Unit
+                            override fun openStorytellingPage(pageId: String) = Unit
+                            override fun openSearch() = Unit
+                            override fun openBag() = Unit
+                            override fun refresh() = Unit
+                        }
+                    }
+                    factory<WalletTab> { object : WalletTab { override fun openItem(item: String?, openDetails: Boolean) = Unit } }
+                    factory<LoveItListTab> { object : LoveItListTab {} }
+                    factory<AccountTab> { object : AccountTab { override fun openMenuItem(menuItem: MenuItem) = Unit } }
+                },
+            )
+        }
+    }
+
+    private val delegate = DefaultNavigationDelegate(activity)
+    private val root = RootComponent(delegate.childContext(key = "Root"))
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun shop() = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+
+    @Test
+    fun startsOnTheShopHomeAndAnOutsideLinkOpensTheWebShopPage() {
+        assertEquals(RootConfig.Shop, root.childStack.value.stack.active.configuration)
+        assertTrue(shop().childStack.active.instance is ShopChild.Home)
+
+        delegate.controller.addHeader("/shop", "/sale", DestinationSource.EXTERNAL_DEEPLINK)
+
+        assertEquals(ShopConfig.Web, shop().childStack.active.configuration)
+        assertEquals("https://www.store.example/sale", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aBranchSessionOpensItsLinkAndOnlyAClickedLink() {
+        delegate.controller.handleBranchSession(JSONObject(mapOf("+clicked_branch_link" to false, "path" to "shop")), null)
+        assertEquals(ShopConfig.Home, shop().childStack.active.configuration)
+
+        delegate.controller.handleBranchSession(JSONObject(mapOf("+clicked_branch_link" to true, "path" to "shop")), "error")
+        assertEquals(ShopConfig.Home, shop().childStack.active.configuration)
+
+        delegate.controller.handleBranchSession(JSONObject(mapOf("+clicked_branch_link" to true, "path" to "shop")), null)
+        assertEquals(ShopConfig.Web, shop().childStack.active.configuration)
+    }
+
+    @Test
+    fun aPathOutsideTheMenuOpensNothingAndAProductLinkOpensTheNativeShop() {
+        delegate.controller.addHeader("/nowhere", null, DestinationSource.EXTERNAL_DEEPLINK)
+        assertEquals(ShopConfig.Home, shop().childStack.active.configuration)
+        assertNull(shadowOf(webView).lastLoadedUrl)
+
+        root.openProductInShop("p-1", null, null)
+
+        assertEquals(ShopConfig.NativeCommerce, shop().childStack.active.configuration)
+        assertEquals(listOf("p-1"), productsOpened)
+    }
+}
