@@ -3,13 +3,13 @@ package app.component2
 import app.basket.model.GiftCardDetails
 import app.content.model.ContentModuleLink
 import app.analytics.CallbackRegistry
+import app.media2.ChannelState
 import app.root.ActionMarker
 import app.root.RootComponent
 import app.snackbar.SnackBarStateData
 import app.util.EventDeserializer
 import auth.Origin
 import com.arkivanov.decompose.GenericComponentContext
-import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
@@ -22,7 +22,7 @@ import shop.LinkOptions
  */
 interface ComponentContext : GenericComponentContext<ComponentContext>, KoinComponent, da.b_2 {
     /** The session's service container. */
-    val sessionConfig: Koin
+    val sessionConfig: ChannelState
     val isAuthenticated: Boolean
 
     /** The lifecycle, as the coded callers reach it. */

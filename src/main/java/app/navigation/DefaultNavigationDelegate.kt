@@ -7,6 +7,7 @@ import app.component2.LifecycleCallbackRegistry
 import app.content.model.ContentModuleLink
 import app.context.NavigationController
 import app.context.NavigationDelegate
+import app.media2.ChannelState
 import app.root.ActionMarker
 import app.root.RootComponent
 import app.snackbar.SnackBarStateData
@@ -23,7 +24,6 @@ import com.arkivanov.essenty.statekeeper.StateKeeper
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.koin.core.Koin
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
 
@@ -52,7 +52,7 @@ class DefaultNavigationDelegate(activity: ComponentActivity) : NavigationDelegat
 
     override fun lifecycleScope(): CoroutineScope = coroutineScope(Dispatchers.Main.immediate)
 
-    override val sessionConfig: Koin get() = getKoin()
+    override val sessionConfig: ChannelState get() = ChannelState(getKoin())
     override val isAuthenticated: Boolean get() = rootComponent?.isAuthenticated ?: false
 
     override fun setRootComponent(rootComponent: RootComponent) {
