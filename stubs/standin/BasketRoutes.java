@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -60,8 +61,11 @@ public final class BasketRoutes {
         return basket;
     }
 
-    private static JsonElement customers(StandInServer server, String method, String path, JsonElement body) {
+    private static JsonElement customers(StandInServer server, String method, String path, JsonElement body) throws IOException {
         List<String> rest = after(path, "customers");
+        if (rest != null && rest.size() >= 2 && "product-lists".equals(rest.get(1))) {
+            return WishlistRoutes.lists(server, method, rest, body);
+        }
         if (rest == null || rest.size() != 2 || rest.get(0).isBlank() || !"baskets".equals(rest.get(1))
                 || !"GET".equals(method)) {
             return null;

@@ -58,6 +58,7 @@ public final class StandInServer implements AutoCloseable {
     private final Path data;
     /** What clients sent, by path: the server's own state. */
     private final Map<String, JsonElement> stored = new ConcurrentHashMap<>();
+    private final ThreadLocal<String> query = new ThreadLocal<>();
 
     private StandInServer(Path data, int port) throws IOException {
         this.data = data.toAbsolutePath().normalize();
@@ -112,8 +113,15 @@ public final class StandInServer implements AutoCloseable {
         stored.put(path, value);
     }
 
+    /** The query string (undecoded, without "?") of the request being answered; "" without one. */
+    public String query() {
+        String query = this.query.get();
+        return query == null ? "" : query;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        query.set(exchange.getRequestURI().getRawQuery());
         String method = exchange.getRequestMethod();
         JsonElement body = readBody(exchange.getRequestBody());
         JsonElement answer;

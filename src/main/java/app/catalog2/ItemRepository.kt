@@ -1,6 +1,6 @@
 package app.catalog2
 
-import app.bridge.BridgeConfig
+import app.bridge.ItemRequestConfig
 import productlist.ProductListApiModel
 import productlist.ProductListItemsApiModel
 import app.model.serializers2.SlasAddProductToWishListApiModel
@@ -20,7 +20,7 @@ import app.wishlist.WishListEntry
 import app.wishlist.WishListItem
 import app.wishlist.WishListProduct
 
-class ItemRepository(val config: BridgeConfig) {
+class ItemRepository(val config: ItemRequestConfig) {
 
     suspend fun loadItem(item: WishListItem): WishListItem? {
         val resolvedProductId = item.product.id
@@ -28,7 +28,7 @@ class ItemRepository(val config: BridgeConfig) {
         val requestBody = SlasAddProductToWishListRequestBody(
             productId = resolvedProductId,
             priority = 1,
-            isPublic = false,
+            `public` = false,
             quantity = 1,
             type = "product"
         )
@@ -40,13 +40,13 @@ class ItemRepository(val config: BridgeConfig) {
             is Right -> {
                 val response = result.value.body
                 val undoWishList = if (response != null) {
-                    UndoWishList(ParsingUtils.parseList(response.items), response.productId, response.id)
+                    UndoWishList(response.id, response.productId, response.type?.let { ParsingUtils.singletonList<Any>(it) })
                 } else null
                 val confirmedProductId = undoWishList?.productId
-                // The result is null when the body, its productId or its items are missing, even
+                // The result is null when the body, its productId or its type are missing, even
                 // if the request succeeded.
                 if (undoWishList != null && confirmedProductId != null) {
-                    if (undoWishList.items == null) {
+                    if (undoWishList.type == null) {
                         null
                     } else {
                         // The comparison result is not used; the given item is returned either way
@@ -138,7 +138,7 @@ class ItemRepository(val config: BridgeConfig) {
                 val nextHandle = if (handle.end < handle.allEntries.lastIndex) {
                     PageHandle(allEntries = handle.allEntries, offset = handle.end + 1)
                 } else null
-                WishListPage(items = items, nextPage = nextHandle)
+                WishListPage(items = items, nextPageHandle = nextHandle)
             }
             is Left -> null
         }

@@ -1,10 +1,12 @@
 package app.paging
 
+import app.wishlist.WishListEntry
+
 /**
  * Window into the full entry list starting at offset; equality ignores end because it is derived
  * from the other two fields.
  */
-internal class PageHandle(val allEntries: List<Int>, val offset: Int) {
+class PageHandle(val allEntries: List<WishListEntry?>, val offset: Int) {
 
     // Last index of this page: up to 24 entries from offset, clamped to the list
     val end = minOf(offset + 23, allEntries.lastIndex)

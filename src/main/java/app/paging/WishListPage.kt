@@ -1,10 +1,12 @@
 package app.paging
 
+import app.wishlist.WishListItem
+
 /**
  * One page of items plus the handle for the following page; a null handle takes part in equality
  * as its own value.
  */
-internal class WishListPage(val items: ArrayList<Int>, val nextPageHandle: PageHandle?) {
+class WishListPage(val items: List<WishListItem>, val nextPageHandle: PageHandle?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WishListPage) return false

@@ -11,9 +11,9 @@ public final class MediaSerializers {
 
     /** A serializer that is already nullable is returned as it is. */
     @SuppressWarnings("unchecked")
-    public static <T> KSerializer<T> asNullable(KSerializer<T> serializer) {
-        if (serializer.getDescriptor().isNullable()) return serializer;
-        return (KSerializer<T>) BuiltinSerializersKt.getNullable((KSerializer<Object>) serializer);
+    public static <T> KSerializer<T> asNullable(KSerializer<? extends T> serializer) {
+        if (serializer.getDescriptor().isNullable()) return (KSerializer<T>) serializer;
+        return (KSerializer<T>) BuiltinSerializersKt.getNullable((KSerializer<Object>) (KSerializer<?>) serializer);
     }
 
     public static <T> KSerializer<T> nullable(KSerializer<T> serializer) {
