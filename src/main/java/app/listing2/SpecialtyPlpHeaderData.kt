@@ -5,11 +5,11 @@ package app.listing2
  * header and background type.
  */
 data class SpecialtyPlpHeaderData(
-    val plpHeaderType: PlpHeaderType,
+    val plpHeaderType: HeaderType,
     val plpHeaderTitle: String,
     val plpHeaderTitleColor: String,
     val plpHeaderDescription: String?,
-    val plpHeaderBackgroundType: PlpHeaderBackgroundType,
+    val plpHeaderBackgroundType: BackgroundType,
     val plpHeaderBackgroundImage: String?,
     val plpHeaderBackgroundColor: String?,
     val plpHeaderAsset: String?
