@@ -57,7 +57,7 @@ internal object LandingPageNodeAdapter : Adapter<ContentComponent7> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // When the fragment is null only __typename is written. Otherwise the fragment's fields are
     // written into the same object.
-    value.onStoryTellingLandingPage
+    value.storyTellingLandingPage
         ?.also { it ->
           StorytellingModuleAdapter.toJson(writer, customScalarAdapters, it)
         }

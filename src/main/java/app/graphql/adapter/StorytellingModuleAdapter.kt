@@ -41,7 +41,7 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
         return OnStoryTellingLandingPage(
             header = header,
             titleDescription = titleDescription,
-            storytellingModularBlocks = storytellingModularBlocks ?: N4_2.c(reader, "storytellingModularBlocks"),
+            storytellingModularBlocks = (storytellingModularBlocks ?: N4_2.c(reader, "storytellingModularBlocks")) as ArrayList<PositionedItem>,
         )
     }
 

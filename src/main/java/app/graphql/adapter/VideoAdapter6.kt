@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Poster2
+import app.graphql.adapter.ImageSourceAdapter4 as CarouselFieldsAdapter
 import app.content.Video3
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -46,7 +47,7 @@ internal object VideoAdapter6 : FieldResolver<Any?> {
             Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
         5 -> poster =
             Adapters.nullable(Adapters.obj(CarouselFieldsAdapter, false)).resolveField(reader,
-                customScalarAdapters)
+                customScalarAdapters) as Poster2?
         else -> break
       }
     }
