@@ -49,6 +49,13 @@ class ApiClient(
     suspend fun <I : Any, O : Any> put(request: PutRequest<I, O>): ApiResult<ApiResponse<O>> =
         send("PUT", request.path, null, request.body, request.types)
 
+    /** A PATCH: [request]'s body changes part of what stands at its path. */
+    suspend fun <I : Any, O : Any> patch(request: PutRequest<I, O>): ApiResult<ApiResponse<O>> =
+        send("PATCH", request.path, null, request.body, request.types)
+
+    suspend fun <I : Any, O : Any> delete(request: GetRequest<I, O>): ApiResult<ApiResponse<O>> =
+        send("DELETE", request.path, request.headers, null, request.types)
+
     private suspend fun <I : Any, O : Any> send(
         method: String,
         path: String,

@@ -15,7 +15,7 @@ class ResultUnwrapper(
      * Right yields its value, Left is thrown as an UnwrapException, and any other subtype raises
      * HttpStatusException(20).
      */
-    fun ApiResult<*>.unwrap(): Any {
+    fun ApiResult<*>.unwrap(): Any? {
         when (this) {
             is Right -> return value
 

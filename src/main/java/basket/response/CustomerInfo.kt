@@ -8,4 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CustomerInfo(
     val id: String? = null,
+    val email: String? = null,
 )

@@ -10,7 +10,7 @@ import app.store3.SlasStoreApiModel
 import app.store.model.Store
 
 internal class StoreSearchClient(private val client: MemberSearchRepository) {
-    suspend fun searchByPostalCode(postalCode: String): ApiResult<Error, Store> {
+    suspend fun searchByPostalCode(postalCode: String): ApiResult<Store> {
         // postalCode is inserted unencoded, so callers must pass a value with no query-reserved
         // characters; results are limited to 25 miles.
         val path = "/store/shopper-stores/v1/organizations/f_ecom_example_prd/store-search?c_client_system=mobile-app&siteId=ExampleStore&distanceUnit=mi&maxDistance=25.00&postalCode=$postalCode&countryCode=US"
@@ -25,7 +25,7 @@ internal class StoreSearchClient(private val client: MemberSearchRepository) {
             }
         }
     }
-    suspend fun searchByIds(ids: String): ApiResult<Error, Store> {
+    suspend fun searchByIds(ids: String): ApiResult<Store> {
         // ids is inserted unencoded, so it must already be in the form the ids query parameter
         // expects.
         val path = "/store/shopper-stores/v1/organizations/f_ecom_example_prd/stores?&siteId=ExampleStore&ids=$ids"
@@ -38,7 +38,7 @@ internal class StoreSearchClient(private val client: MemberSearchRepository) {
             }
         }
     }
-    suspend fun searchByLocation(lat: Double, long: Double): ApiResult<Error, Store> {
+    suspend fun searchByLocation(lat: Double, long: Double): ApiResult<Store> {
         // Doubles print in Kotlin's default form, for example 40.5 and -73.25, not fixed to a set
         // number of decimal places.
         val path = "/store/shopper-stores/v1/organizations/f_ecom_example_prd/store-search?c_client_system=mobile-app&siteId=ExampleStore&distanceUnit=mi&maxDistance=25.00&latitude=$lat&longitude=$long"

@@ -10,6 +10,11 @@ import basket.response.BasketsResponse
 import app.basket.request.CreateBasketRequest
 import app.basket.request.AddPaymentInstrumentRequest as PaymentInstrumentRequest
 import app.basket.request.UpdateBillingAddressRequest
+import app.basket.request.AddItemToBasketRequest
+import app.basket.request.SetEmailAddressRequest
+import app.basket.request.UpdateShippingAddressRequest
+import basket.response.UpdateQuantityRequest
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.store.ApiResult
@@ -110,5 +115,41 @@ class CheckoutRepository(
                 UpdateBillingAddressRequest::class to Basket::class
             )
         )
+    }
+
+    suspend fun getBasket(basketId: String): ApiResult<ApiResponse<Basket>> =
+        client.get(GetRequest(basketPath(basketId), null, Unit::class to Basket::class))
+
+    /** Adds [items] as lines of the basket (the server merges a product already in it). */
+    suspend fun addItems(basketId: String, items: List<AddItemToBasketRequest>): ApiResult<ApiResponse<Basket>> {
+        val encodedBody = Json.encodeToJsonElement(ListSerializer(AddItemToBasketRequest.serializer()), items)
+        return client.post(PostRequest(basketPath(basketId, "/items"), null, encodedBody, JsonElement::class to Basket::class))
+    }
+
+    /** Sets a line's quantity (and store); quantity 0 removes the line. */
+    suspend fun updateItem(basketId: String, itemId: String, body: UpdateQuantityRequest): ApiResult<ApiResponse<Basket>> =
+        client.patch(PutRequest(basketPath(basketId, "/items/$itemId"), body, UpdateQuantityRequest::class to Basket::class))
+
+    suspend fun removeItem(basketId: String, itemId: String): ApiResult<ApiResponse<Basket>> =
+        client.delete(GetRequest(basketPath(basketId, "/items/$itemId"), null, Unit::class to Basket::class))
+
+    suspend fun updateShippingAddress(
+        body: UpdateShippingAddressRequest,
+        basketId: String,
+        shipmentId: String,
+    ): ApiResult<ApiResponse<Basket>> = client.put(
+        PutRequest(
+            basketPath(basketId, "/shipments/$shipmentId/shipping-address"),
+            body,
+            UpdateShippingAddressRequest::class to Basket::class,
+        )
+    )
+
+    suspend fun updateCustomerEmail(basketId: String, body: SetEmailAddressRequest): ApiResult<ApiResponse<Basket>> =
+        client.put(PutRequest(basketPath(basketId, "/customer"), body, SetEmailAddressRequest::class to Basket::class))
+
+    private fun basketPath(basketId: String, rest: String = ""): String {
+        val query = if ('?' in rest) "&siteId=ExampleStore" else "?siteId=ExampleStore"
+        return "/checkout/shopper-baskets/v2/organizations/ORGANIZATION_ID/baskets/$basketId$rest$query"
     }
 }

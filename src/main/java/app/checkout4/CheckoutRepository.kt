@@ -1,0 +1,118 @@
+package app.checkout4
+
+import api.model.ApiResponse
+import app.basket.request.AddItemToBasketRequest
+import app.basket.request.AddPaymentInstrumentRequest
+import app.basket.request.SetEmailAddressRequest
+import app.basket.request.UpdateBillingAddressRequest
+import app.basket.request.UpdateShippingAddressRequest
+import app.store.ApiResult
+import app.store.Left
+import app.store.Right
+import basket.response.Basket
+import basket.response.UpdateQuantityRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.checkout.network.CheckoutRepository as BasketService
+
+/**
+ * The bag's state holder: the shopper's basket as it now stands ([basket], which the bag, the shop and checkout
+ * also read as [basketFlow] and [basketUpdates]) and the checkout choices made on it. The work is the basket
+ * REST layer's ([BasketService]): each call answers its result, the basket as [Right] or the [api.model.ApiError]
+ * as [Left], and a basket that comes back becomes the one held.
+ */
+open class CheckoutRepository(private val service: BasketService) {
+
+    private val held = MutableStateFlow<Basket?>(null)
+
+    val basket: StateFlow<Basket?> = held.asStateFlow()
+
+    val basketFlow: StateFlow<Basket?> get() = basket
+
+    val basketUpdates: StateFlow<Basket?> get() = basket
+
+    /** The payment instrument chosen at checkout, if any. */
+    val selectedPaymentId = MutableStateFlow<String?>(null)
+
+    /** The held basket as the server has it now; the shopper's basket is found or made when none is held. */
+    suspend fun fetchBasket(): ApiResult<Basket?> {
+        val id = held.value?.basketId ?: return hold(service.getOrCreateBasket(""))
+        return hold(service.getBasket(id))
+    }
+
+    suspend fun fetchCurrentBasket(): ApiResult<Basket?> = fetchBasket()
+
+    /** Adds one unit of [productId] to the bag (from the store [storeIdJson], when given). */
+    suspend fun loadBasket(productId: String, storeIdJson: String?): ApiResult<Basket?> =
+        addItemToBasket(productId, 1, storeIdJson)
+
+    /** Adds [quantity] units of [productId] to the bag, finding or making the shopper's basket first. */
+    suspend fun addItemToBasket(productId: String, quantity: Int, assetId: String?): ApiResult<Basket?> =
+        withBasket { id ->
+            val store = assetId?.takeIf { it.isNotEmpty() }
+            service.addItems(id, listOf(AddItemToBasketRequest(productId, quantity, store)))
+        }
+
+    /** Sets the quantity of the line [itemId] (of [variant]) and its store; quantity 0 takes the line out. */
+    suspend fun updateLineItem(quantity: Int, variant: String, itemId: String, storeId: String?): ApiResult<Basket?> =
+        withBasket { id -> service.updateItem(id, itemId, UpdateQuantityRequest(storeId, quantity)) }
+
+    suspend fun updateItemQuantity(itemId: String, quantity: Int): ApiResult<Basket?> =
+        withBasket { id -> service.updateItem(id, itemId, UpdateQuantityRequest(null, quantity)) }
+
+    suspend fun removeItem(itemId: String): ApiResult<Basket?> = withBasket { id -> service.removeItem(id, itemId) }
+
+    /** The shopper's baskets merged into one after sign-in; that basket is held. */
+    suspend fun mergeCart(): ApiResult<Basket?> = hold(service.mergeBaskets())
+
+    suspend fun updateShippingAddress(
+        address: UpdateShippingAddressRequest,
+        saveToAddresses: Boolean,
+        useAsBilling: Boolean,
+        basketId: String,
+        shipmentId: String,
+    ): ApiResult<Basket?> = hold(
+        service.updateShippingAddress(
+            address.copy(saveToAddresses = saveToAddresses, useAsBilling = useAsBilling),
+            basketId,
+            shipmentId,
+        )
+    )
+
+    suspend fun updateBillingAddress(address: UpdateBillingAddressRequest, basketId: String): ApiResult<Basket?> =
+        hold(service.updateBillingAddress(address, basketId))
+
+    suspend fun updateCustomerEmail(basketId: String, email: String): ApiResult<Basket?> =
+        hold(service.updateCustomerEmail(basketId, SetEmailAddressRequest(email)))
+
+    /** Adds the payment instrument to the basket; the new instrument becomes the selected payment. */
+    suspend fun addPaymentInstrument(instrument: AddPaymentInstrumentRequest, basketId: String): ApiResult<Basket?> {
+        val result = hold(service.addPaymentInstrument(instrument, basketId))
+        if (result is Right) selectedPaymentId.value = result.value?.paymentInstruments?.lastOrNull()?.paymentInstrumentId
+        return result
+    }
+
+    /** Forgets the held basket (after an order is placed). */
+    fun clearBasket() {
+        held.value = null
+        selectedPaymentId.value = null
+    }
+
+    private suspend fun withBasket(call: suspend (String) -> ApiResult<ApiResponse<Basket>>): ApiResult<Basket?> {
+        val id = held.value?.basketId ?: when (val found = fetchBasket()) {
+            is Right -> found.value?.basketId ?: return found
+            is Left -> return found
+        }
+        return hold(call(id))
+    }
+
+    private fun hold(result: ApiResult<ApiResponse<out Basket?>>): ApiResult<Basket?> = when (result) {
+        is Right -> {
+            val body = result.value.body
+            if (body != null) held.value = body
+            Right(body)
+        }
+        is Left -> result
+    }
+}
