@@ -25,13 +25,13 @@ object CvvValidationStateSerializer : GeneratedSerializer<CvvValidationState> {
             addElement("hasLostFocus", true)
         }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray<KSerializer<*>>()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray<KSerializer<*>>()
 
     /**
      * Order must match the element indices declared in the descriptor: 0 cvv, 1 isValid, 2
      * hasBeenClicked, 3 hasLostFocus.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf<KSerializer<*>>(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
         String.serializer(),
         Boolean.serializer(),
         Boolean.serializer(),
