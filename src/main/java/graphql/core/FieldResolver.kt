@@ -10,8 +10,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as ApolloScalarAdapter
 /**
  * The adapter that every response reader of the app implements: it reads one value from a JSON
  * reader and writes one back, under each of the names its callers use (resolveField, fromJson,
- * read, decode; emitResult, toJson, write, encode; l6.a_2 adds D and i). An implementation
- * overrides one pair and the others reach it. It is an Apollo [Adapter] too, so Apollo's own
+ * read, decode; emitResult, toJson, write, encode; l6.a_2 adds D and i). Each side's names call
+ * one another in a ring (resolveField, fromJson, decode, read, Apollo's fromJson, and back), so an
+ * implementation overrides one name of a side and every other name reaches it. It is an Apollo [Adapter] too, so Apollo's own
  * nullable, list and object adapters wrap it and it wraps Apollo's.
  */
 interface FieldResolver<T> : Adapter<T> {
@@ -19,11 +20,9 @@ interface FieldResolver<T> : Adapter<T> {
 
     fun emitResult(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = toJson(writer, customScalarAdapters, value)
 
-    fun fromJson(reader: e_2, customScalarAdapters: l6.j_2): T =
-        fromJson(reader as ApolloJsonReader, customScalarAdapters.toApollo())
+    fun fromJson(reader: e_2, customScalarAdapters: l6.j_2): T = decode(reader, customScalarAdapters)
 
-    fun toJson(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit =
-        toJson(writer as ApolloJsonWriter, customScalarAdapters.toApollo(), value)
+    fun toJson(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = encode(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: ApolloJsonReader, customScalarAdapters: ApolloScalarAdapters): T =
         resolveField(e_2.of(reader), l6.j_2.f)
@@ -31,13 +30,15 @@ interface FieldResolver<T> : Adapter<T> {
     override fun toJson(writer: ApolloJsonWriter, customScalarAdapters: ApolloScalarAdapters, value: T): Unit =
         emitResult(f_2.of(writer), l6.j_2.f, value)
 
-    fun read(reader: e_2, customScalarAdapters: l6.j_2): T = resolveField(reader, customScalarAdapters)
+    fun read(reader: e_2, customScalarAdapters: l6.j_2): T =
+        fromJson(reader as ApolloJsonReader, customScalarAdapters.toApollo())
 
-    fun decode(reader: e_2, customScalarAdapters: l6.j_2): T = resolveField(reader, customScalarAdapters)
+    fun decode(reader: e_2, customScalarAdapters: l6.j_2): T = read(reader, customScalarAdapters)
 
-    fun write(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = emitResult(writer, customScalarAdapters, value)
+    fun write(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit =
+        toJson(writer as ApolloJsonWriter, customScalarAdapters.toApollo(), value)
 
-    fun encode(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = emitResult(writer, customScalarAdapters, value)
+    fun encode(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = write(writer, customScalarAdapters, value)
 }
 
 /** The app's adapters carry no custom scalars, so Apollo's adapters get its empty set. */

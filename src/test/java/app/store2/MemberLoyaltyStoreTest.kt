@@ -2,6 +2,7 @@ package app.store2
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import api.LoyaltyApi
 import app.auth4.SlasAuthManager
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.ShopperLogin
 import standin.StandInServer
 
@@ -76,6 +78,21 @@ class MemberLoyaltyStoreTest {
         val store = memberStore()
         assertTrue(store.syncMember())
 
+        assertEquals("M-1001", store.getCurrentMember()!!.bondLoyaltyId)
+        assertEquals(340, store.getCurrentMember()!!.pointsBalance)
+    }
+
+    /** Online, the member comes from the GraphQL gateway, read by the member query's own adapters. */
+    @Test
+    fun onlineTheMemberComesFromTheGateway() = runBlocking {
+        auth.ensureGuestSession()
+        auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        val store = memberStore()
+        assertTrue(store.syncMember())
         assertEquals("M-1001", store.getCurrentMember()!!.bondLoyaltyId)
         assertEquals(340, store.getCurrentMember()!!.pointsBalance)
     }
