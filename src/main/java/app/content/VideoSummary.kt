@@ -1,6 +1,8 @@
 package app.content
 
-/** Read and written by VideoAdapter9. */
+/**
+ * Unlike Video, this shape holds a single poster and no images, text tracks or custom attribute.
+ */
 data class VideoSummary(
     val uid: String?,
     val videoTypeID: String?,
