@@ -42,5 +42,5 @@ abstract class LBDDiskCacheContract {
     open fun <T> get(clazz: Class<T>, key: String? = null, defaultFileName: String? = null): T? = null
 
     @JvmOverloads
-    open fun <T: Any> set(key: String? = null, value: T) {}
+    open operator fun <T: Any> set(key: String? = null, value: T) {}
 }

@@ -10,8 +10,11 @@ open class AnalyticsAttributeSet {
 
     private val attributes: HashMap<String, String?> = HashMap()
 
+    @get:JvmName("attributeMap")
     val attributeMap
         get() = attributes
+
+    fun getAttributeMap() = attributes
 
     val attributeMapView: Map<String, String?>
         get() = attributes

@@ -67,7 +67,7 @@ class BBWAuthenticator(
         if (notAuthPath && response.priorResponse() == null) {
             // Services are read from the application on each challenge, so both must already exist
             // when a request fails.
-            accountService = BBWApplication.application.bbwServiceAPI.BBWAccountService
+            accountService = BBWApplication.application.bbwServiceAPI.bbwAccountService
             bondAuthService = BBWApplication.application.bondServiceApi.bondAuthService
             // blockingGet runs on OkHttp's thread, and a failed login throws out of authenticate
             // rather than returning null.

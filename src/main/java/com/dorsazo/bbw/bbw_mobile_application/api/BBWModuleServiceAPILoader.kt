@@ -111,7 +111,7 @@ class BBWModuleServiceAPILoader private constructor(
 
             RetrofitConfig(endpoint, context, createConverterFactory(), sessionManager,
                     authenticator, headers = this.headers, interceptors = this.interceptors,
-                    networkInterceptors = networkInterceptors, connectTimeout = connectionTimeout,
+                    networkInterceptors = networkInterceptors, connectionTimeout = connectionTimeout,
                     socketTimeout = socketTimeout).apply {
                 // The logging interceptor is added after the caller's interceptors, so with logs
                 // enabled it records the request as those interceptors left it.

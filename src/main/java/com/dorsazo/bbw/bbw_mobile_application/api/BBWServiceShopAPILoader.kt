@@ -198,7 +198,7 @@ class BBWServiceShopAPILoader private constructor(
                 headers = apiBuilder.headers,
                 connectionTimeout = apiBuilder.connectionTimeout,
                 socketTimeout = apiBuilder.socketTimeout,
-                networkInterceptor = networkInterceptors
+                networkInterceptors = networkInterceptors
             ).apply {
                 // Added after the configured interceptors, so logging and PXInterceptor come last
                 // in the chain.

@@ -26,4 +26,6 @@ interface BBWShopApiService {
      * call.
      */
     fun getBBWAccountService(): AccountService
+    /** The account service under the property name that the view models read. */
+    val bbwAccountService: AccountService get() = getBBWAccountService()
 }

@@ -8,9 +8,11 @@ import com.dorsazo.bbw.bbw_mobile_application.api.model.ApiError
 import com.alvenia.libs.network.RetrofitFactory
 import com.google.gson.Gson
 import io.reactivex.Single
+import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import java.text.SimpleDateFormat
@@ -42,10 +44,21 @@ abstract class ParentServiceImpl : ParentService {
         deviceId = deviceID
     }
 
-    /** Runs [call]; when it ends, a metrics record of [flow] at [url] with its status goes out on its own. */
-    protected fun <T : Any> invokeMetricsCall(url: String, request: Parcelable?, flow: String, call: Single<T>): Single<T> {
-        val api = metricsApi ?: return call
-        fun report(status: String) {
+    /**
+     * Runs [call] and gives its body, or an [HttpException] for a status other than 2xx; when it
+     * ends, a metrics record of [flow] at [url] with its status goes out on its own.
+     */
+    protected fun <T : Any> invokeMetricsCall(url: String, request: Parcelable?, flow: String, call: Single<Response<T>>): Single<T> {
+        val body = call.map { response -> response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response) }
+        return body.doOnEvent(prepareDoOnEvent(url, flow, request))
+    }
+
+    /** Sends a metrics record of [flow] at [url] with the call's status when the call it is hung on ends. */
+    protected fun <T> prepareDoOnEvent(url: String, flow: String, request: Parcelable?): BiConsumer<T?, Throwable?> =
+        BiConsumer { result, error ->
+            val api = metricsApi ?: return@BiConsumer
+            val status = (result as? Response<*>)?.code()?.toString()
+                ?: if (error == null) "200" else (error as? HttpException)?.code()?.toString() ?: "error"
             val metrics = Metrics(
                 url, flow, status, request,
                 DeviceDetails(deviceId, Build.MODEL, Build.VERSION.RELEASE, null, "android"),
@@ -53,10 +66,6 @@ abstract class ParentServiceImpl : ParentService {
             )
             api.send(metrics).subscribeOn(Schedulers.io()).subscribe({}, {})
         }
-        return call
-            .doOnSuccess { report("200") }
-            .doOnError { report((it as? HttpException)?.code()?.toString() ?: "error") }
-    }
 
     private interface MetricsApi {
         @POST("metrics")

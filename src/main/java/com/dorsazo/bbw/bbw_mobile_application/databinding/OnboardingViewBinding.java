@@ -94,4 +94,21 @@ public abstract class OnboardingViewBinding extends ViewDataBinding {
     // The inflated view is left without a parent and is not attached.
     return (OnboardingViewBinding)inflateInternal(inflater, R.layout.onboarding_view, null, false, component);
   }
+
+  // The callout's parts under the names the onboarding view reads them by.
+  public RelativeLayout getOnboardingView() {
+    return onboardingScrim;
+  }
+
+  public TextView getTextMessage() {
+    return onboardMessage;
+  }
+
+  public ImageView getTopRightPointer() {
+    return upArrow;
+  }
+
+  public ImageView getBottomRightPointer() {
+    return downArrow;
+  }
 }

@@ -504,7 +504,7 @@ class SessionManager private constructor(private val context: Context) :
         // A new service instance is created for every fetch. The subscription is kept in
         // disposables so destroy can cancel it.
         sessionService = SessionServiceImpl.newInstance(
-                application.bbwServiceAPI.getFrameworkFactory())
+                application.bbwServiceAPI.frameworkFactory)
         sessionService?.fetchSession()?.subscribe(
                 { response -> onFetchComplete(response) }
         ) { throwable -> onFetchError(throwable) }?.let { disposables.add(it) }
@@ -552,8 +552,7 @@ class SessionManager private constructor(private val context: Context) :
     override val isTokenAuth: Boolean
         get() = true
 
-    override val timeOutPeriod: Long
-        get() {
+    override fun getTimeOutPeriod(): Long {
             val timeOutPeriod = sharedPreferences.getLongValue("TIME_OUT_PERIOD")
             // A stored value of 0 means unset and falls back to 30 days, which is 2,592,000,000
             // ms.
@@ -561,8 +560,7 @@ class SessionManager private constructor(private val context: Context) :
         }
 
 
-    override val brand: String
-        get() = "BBW"
+    override fun getBrand(): String = "BBW"
 
     // handling different sign out types
     // type 0 or 1: clear session data but keep the stored private data

@@ -31,10 +31,10 @@ import com.alvenia.libs.formui.edittext.FocusTransferListener
 import com.alvenia.libs.formui.edittext.LBACustomDatePickerEditText
 import com.alvenia.libs.formui.edittext.LBAFormEditText
 import com.alvenia.libs.formui.edittext.TextChangedListener
-import databinding.ActivityCreateAccountBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCreateAccountBinding
 import com.dorsazo.bbw.bbw_mobile_application.account.ui.PasswordHelperInitializer
 import io.embrace.android.embracesdk.ViewSwazzledHooks
-import navigation.Navigator
+import j4.Navigator
 import presenter.FormBiometricManager
 import presenter.PrivacyTrackingPresenter
 import presenter.WebLinkPresenter
@@ -42,7 +42,7 @@ import session.SessionStore
 import utils.HtmlTextUtils
 import utils.InputFormatter
 import utils.LocaleUtils
-import viewmodel.CreateAccountViewModel
+import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.CreateAccountViewModel
 
 /**
  * Screen for creating a new account or completing an existing profile.

@@ -13,16 +13,16 @@ import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import databinding.ActivityEmailNotificationScreenBinding
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEmailNotificationScreenBinding
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import keyboard.KeyboardUtils
 import links.OnLinkClickListener
 import links.OnWebLinkListener
-import navigation.Navigator
+import j4.Navigator
 import util.AppUtils
 import util.linkify
-import viewmodel.EmailNotificationViewModel
-import viewmodel.EmailNotificationViewModel.NavigationEvent
+import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.EmailNotificationViewModel
+import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.EmailNotificationViewModel.NavigationEvent
 import web.WebLauncher
 
 /**

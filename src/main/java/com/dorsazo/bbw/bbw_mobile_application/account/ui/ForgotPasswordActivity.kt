@@ -16,7 +16,7 @@ import j4.Navigator
 import m4.LocaleUtils
 import o4.translateAndBindButton
 import o4.translateAndBindText
-import p4.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivityForgotPasswordBinding
 import y1.ForgotPasswordViewModel

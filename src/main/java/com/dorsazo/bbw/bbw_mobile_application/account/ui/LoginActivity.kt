@@ -36,12 +36,12 @@ import login.LoginViewModel
 import managers.BiometricManager
 import managers.PrivacyHandler
 import model.CompleteAccountInfo
-import navigation.Navigator
+import j4.Navigator
 import privacy.PrivacyFragment
 import tracking.AdobeAnalyticsPropTrackingHelper
 import util.HtmlTextUtils
 import util.LocaleUtils
-import viewmodel.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 
 class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListener, BiometricCallbacks,
     FingerprintCallbacks, BioMetricsListener {

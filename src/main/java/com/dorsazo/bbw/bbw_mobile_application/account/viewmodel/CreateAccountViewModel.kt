@@ -363,7 +363,7 @@ MemberService) : BaseViewModel() {
 
 			//Check if we have active internet connection
 			loaderVisibility.postValue(false)
-			if (connectionManager.isDataConnectionAvailable) {
+			if (connectionManager.isDataConnectionAvailable()) {
 				requestCompleteProfileCreation(addMemberRequest)
 			} else {
 				//Send no connection event to base view model
@@ -407,7 +407,7 @@ MemberService) : BaseViewModel() {
 
 			//Check if we have active internet connection
 			loaderVisibility.postValue(false)
-			if (connectionManager.isDataConnectionAvailable) {
+			if (connectionManager.isDataConnectionAvailable()) {
 				//Call Create Account API
 				requestCreateAccount2(addMemberRequest)
 			} else {

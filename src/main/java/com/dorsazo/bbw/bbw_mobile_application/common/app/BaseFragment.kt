@@ -64,7 +64,7 @@ abstract class BaseFragment<T : ViewDataBinding>: Fragment() {
         val connectivityMonitor = BBWApplication.application.connectivityMonitor
 
         // No alert is shown while a connection is available, even if a message is passed in.
-        if (!connectivityMonitor.isConnectionAvailable) {
+        if (!connectivityMonitor.isConnectionAvailable()) {
             val isAirplaneModeOn = connectivityMonitor.isAirplaneModeOn
 
             val errorMessage = when {

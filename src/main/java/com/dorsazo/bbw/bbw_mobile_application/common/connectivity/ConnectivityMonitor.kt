@@ -38,7 +38,7 @@ class ConnectivityMonitor {
         // events; without it, a PublishSubject sends only events published after subscribing.
         return if (needImmediateState) Observable.merge<ConnectivityEvent>(
             Observable.just<ConnectivityEvent>(
-                ConnectivityEvent(isConnectionAvailable)
+                ConnectivityEvent(isConnectionAvailable())
             ), connectivitySubject
         ) else connectivitySubject
     }
@@ -50,13 +50,12 @@ class ConnectivityMonitor {
         connectivitySubject.onNext(event)
     }
 
-    val isConnectionAvailable: Boolean
-        /**
+    /**
          * Check device have an active connection or not
          *
          * @return true if internet connection is available else false
          */
-        get() {
+    fun isConnectionAvailable(): Boolean {
             val networkInfo = connectivityManager?.getActiveNetworkInfo()
             // No active network, or a network not yet connected, counts as no connection.
             return networkInfo != null && networkInfo.isConnected()

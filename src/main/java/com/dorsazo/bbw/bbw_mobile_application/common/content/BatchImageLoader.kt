@@ -126,13 +126,13 @@ class BatchImageLoader private constructor(private val context: Context) : Batch
         val moduleImageStatus = liveData.value
         // Clears earlier completions before the statuses of this batch are reported.
         moduleImageStatus?.clearCompletedList()
-        val count = moduleImageStatus?.getImages()?.size ?: 0
+        val count = moduleImageStatus?.images?.size ?: 0
         for (i in 0 until count) {
-            val moduleImage = moduleImageStatus?.getImages()?.get(i)
+            val moduleImage = moduleImageStatus?.images?.get(i)
             // Every image is marked InProgress before its fetch starts or its cache hit is
             // recorded.
-            moduleImage?.setImageStatus(LBABaseModuleImage.ImageStatus.InProgress)
-            val uri = ImageUtils.buildImageURI(moduleImage?.getSrc(), context)
+            moduleImage?.imageStatus = LBABaseModuleImage.ImageStatus.InProgress
+            val uri = ImageUtils.buildImageURI(moduleImage?.src, context)
             // A cache hit is reported as Success at once, without fetching.
             if (imagePipeline.isInBitmapMemoryCache(uri)) {
                 moduleImageStatus?.updateStatusAtPosition(LBABaseModuleImage.ImageStatus.Success, i)

@@ -110,7 +110,7 @@ object ImageUtils {
         context: Context
     ): Uri {
         // A null module image gives a null source path to the URL builder.
-        return buildImageURI(moduleImage?.getSrc(), context)
+        return buildImageURI(moduleImage?.src, context)
     }
 
     /**

@@ -23,7 +23,7 @@ class DataMigrationManager(private val sharedPref: LBDSharedPreferencesContract,
   /**
    * Acts as its own lifecycle owner so LiveData observers can be bound and later dropped.
    */
-  override fun getLifecycle() = lifecycleRegistry
+  override val lifecycle get() = lifecycleRegistry
 
   /**
    * Created only when a migration runs; destroy before that would throw.
@@ -67,7 +67,7 @@ class DataMigrationManager(private val sharedPref: LBDSharedPreferencesContract,
   }
 
   private fun saveCustomerSession(loginResponse: Customer) {
-    AppUtils.sessionEmail = loginResponse.email
+    AppUtils.setSessionEmail(loginResponse.email)
     sessionManager.updateSessionData(loginResponse)
     sessionManager.sessionCall = false
   }

@@ -191,7 +191,7 @@ class LocationManager private constructor(private val context: Context) : Google
      * One-shot: the first fix while connected stops updates, disconnects and drops the callbacks
      * before reporting; fixes arriving after the disconnect are ignored.
      */
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         location?.run {
             if (apiClient.isConnected) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this@LocationManager)

@@ -15,7 +15,7 @@ interface AppPerformanceReporter {
    */
   fun startMoment(momentName: String, identifier: String, allowScreenShot: Boolean = false, properties: HashMap<String, Any?>? = null)
   fun endMoment(momentName: String, identifier: String, properties: HashMap<String, Any?>)
-  fun logEvent(logLevel: LogLevel = LogLevel.INFO, event: String, data: HashMap<String, Any?>? = null, allowScreenShot: Boolean = false)
+  fun logEvent(logLevel: LogLevel = LogLevel.INFO, event: String, data: Map<String, Any?>? = null, allowScreenShot: Boolean = false)
   fun logException(e: Throwable, properties: HashMap<String, Any?>? = null, allowScreenShot: Boolean = false)
   fun setUserId(userId: String)
   fun getLoggingInterceptor(): Interceptor?

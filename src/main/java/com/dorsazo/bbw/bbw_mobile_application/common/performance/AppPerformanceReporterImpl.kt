@@ -40,7 +40,7 @@ object AppPerformanceReporterImpl : AppPerformanceReporter {
     Embrace.getInstance().endEvent(momentName, identifier, properties)
   }
 
-  override fun logEvent(logLevel: AppPerformanceReporter.LogLevel, event: String, data: HashMap<String, Any?>?, allowScreenShot: Boolean) {
+  override fun logEvent(logLevel: AppPerformanceReporter.LogLevel, event: String, data: Map<String, Any?>?, allowScreenShot: Boolean) {
     when (logLevel) {
       // Info logs never take a screenshot, so allowScreenShot is ignored at this level.
       AppPerformanceReporter.LogLevel.INFO -> Embrace.getInstance().logInfo(event, data)

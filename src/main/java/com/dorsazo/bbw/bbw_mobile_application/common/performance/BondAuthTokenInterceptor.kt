@@ -49,7 +49,7 @@ class BondAuthTokenInterceptor(var sessionManager: SessionManagerContract?) : In
     // Embrace.
     if (response.isSuccessful.not() and response.request().url().toString().endsWith("oauth/token") && response.body() != null) {
         response.body()?.let {
-          AppUtils.logEventsToEmbrace(AppUtils.parseResponse(responseBody = it), "Oauth API Failure")
+          AppUtils.logEventsToEmbrace(AppUtils.parseResponse(body = it), "Oauth API Failure")
         }
     }
     return response

@@ -61,7 +61,7 @@ class BaseActivityPresenter(private val forceUpdateService: ForceUpdateService,
     fun checkAppUpgrade(versionName: String) {
         // With no cached update info the check always goes to the network; with cached info it
         // refetches only once the reminder interval has passed.
-        cacheContract.get(LBAUpdate::class.java.simpleName)?.let {
+        cacheContract.get<LBAUpdate>(LBAUpdate::class.java.simpleName)?.let {
             if (isUpgradeReminderDue()) {
                 requestForceUpdate(versionName)
             } else {
@@ -92,7 +92,7 @@ class BaseActivityPresenter(private val forceUpdateService: ForceUpdateService,
 
     fun checkLoyaltyStatus() {
         if (!sessionManager.loyaltyId.isNullOrEmpty()) {
-            memberManager.getLoyaltyData(showError = true, memberListener = this)
+            memberManager.getLoyaltyData(force = true, memberListener = this)
         }
     }
 

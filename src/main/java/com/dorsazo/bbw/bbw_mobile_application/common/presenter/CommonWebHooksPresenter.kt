@@ -21,36 +21,36 @@ class CommonWebHooksPresenter(private val diskCacheContract: LBDDiskCacheContrac
                     val targetUrlValue = appConfigResponse.webHooks?.let {
                         when {
                             defaultUrl.contains("/customer-care/terms-of-use.html") ->
-                                appConfigResponse.webHooks.appTermsOfUseUrl
+                                it.appTermsOfUseUrl
                             defaultUrl == "https://support.example" ->
-                                appConfigResponse.webHooks.howRewardsWorkContactUs
+                                it.howRewardsWorkContactUs
                             defaultUrl.contains("/customer-care/privacy-and-security.html#2") ->
-                                appConfigResponse.webHooks.adPreferences
+                                it.adPreferences
                             defaultUrl.contains("/customer-care/privacy-and-security.html#financial-incentive-notice") ->
-                                appConfigResponse.webHooks.californiaFinancePolicy
+                                it.californiaFinancePolicy
                             // The bare anchor check is implied by the full path check that follows
                             // it, so only the longer substring decides the match.
                             defaultUrl.contains("#sensitive-personal-info") &&
                                     defaultUrl.contains(
                                         "/customer-care/privacy-and-security.html#sensitive-personal-info") ->
-                                appConfigResponse.webHooks.limitTheUseOfPersonalInfo
+                                it.limitTheUseOfPersonalInfo
                             defaultUrl.contains("#financial-incentive") &&
                                     defaultUrl.contains(
                                         "/customer-care/privacy-and-security.html#financial-incentive") ->
-                                appConfigResponse.webHooks.financialIncentivePrivacyNotice
+                                it.financialIncentivePrivacyNotice
                             defaultUrl.contains("/customer-care/privacy-and-security.html") ->
-                                appConfigResponse.webHooks.privacyPolicy
+                                it.privacyPolicy
                             defaultUrl.contains("/customer-care/do-not-sell.html") ->
-                                appConfigResponse.webHooks.doNotSellOrShareMyPersonalInfo
+                                it.doNotSellOrShareMyPersonalInfo
                             defaultUrl.contains("/customer-care/states-privacy-rights.html") ->
-                                appConfigResponse.webHooks.statesPrivacyRights
+                                it.statesPrivacyRights
                             // The two help URLs are matched by exact equality, unlike the others
                             // which match by substring.
                             defaultUrl.contains("https://www.corporate.example/responsibility/supply-chain/modern-slavery-transparency-statement") ->
-                                appConfigResponse.webHooks.modernSlaveryTransparency
+                                it.modernSlaveryTransparency
                             defaultUrl == "https://help.example/app/answers/detail/a_id/1604/kw/loyalty" ->
-                                appConfigResponse.webHooks.howRewardsWorkFaq
-                            else -> appConfigResponse.webHooks.termsAndConditionUrl
+                                it.howRewardsWorkFaq
+                            else -> it.termsAndConditionUrl
                         }
                     }?.let { if (it.isNotEmpty()) it[0] else defaultUrl } ?: defaultUrl
                     // Both the original and resolved URLs are passed, so the view receives the

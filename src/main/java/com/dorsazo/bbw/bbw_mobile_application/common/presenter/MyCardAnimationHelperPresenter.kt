@@ -40,7 +40,7 @@ class MyCardAnimationHelperPresenter(
         walletManager.removeListener(this)
         // observeForever is not lifecycle-bound, so the observer must be removed here or it
         // outlives the view.
-        walletManager.walletStatus.removeObserver(this)
+        walletManager.getWalletStatus().removeObserver(this)
         memberManager.removeListener(this)
         super.onDropView()
     }
@@ -76,7 +76,7 @@ class MyCardAnimationHelperPresenter(
         if (!loyaltyID.isNullOrEmpty()) {
             view?.setLoyaltyId(loyaltyID)
         }
-        walletManager.walletStatus.observeForever(this)
+        walletManager.getWalletStatus().observeForever(this)
         walletManager.retrieveWalletData(this)
 
         // Get the current loyalty data
@@ -121,7 +121,7 @@ class MyCardAnimationHelperPresenter(
     }
 
     override fun deliverError() {
-        view?.setTrackerData(points = 0, pointsNeeded = 0)
+        view?.setTrackerData(currentPoints = 0, nextReward = 0)
         loyaltyLoadState = -1
         updateRewardsView()
     }
@@ -153,7 +153,7 @@ class MyCardAnimationHelperPresenter(
             }
             currentPoints = points
             pointsNegative = points < 0
-            view?.setTrackerData(points = points, pointsNeeded = pointsNeeded)
+            view?.setTrackerData(currentPoints = points, nextReward = pointsNeeded)
         }
         updateRewardsView()
     }
@@ -175,7 +175,7 @@ class MyCardAnimationHelperPresenter(
         updateRewardsView()
     }
 
-    override fun onChanged(callStatus: OfferCallStatus?) {
+    override fun onChanged(callStatus: OfferCallStatus) {
         callStatus ?: return
         when (callStatus) {
             OfferCallStatus.DataLoaded -> {

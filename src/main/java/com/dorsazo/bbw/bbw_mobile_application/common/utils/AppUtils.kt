@@ -250,7 +250,7 @@ object AppUtils {
         if (item.templateType != null) {
           when (item.templateType) {
             "Top Image" -> {
-              val imagesSize = if (item.images != null) item.images.size else 0
+              val imagesSize = item.images?.size ?: 0
               // "Top Image" becomes 14 only when it has more than one image and a displayDuration
               // of zero or less. For example, 3 images with duration 0 give 14, while 3 images
               // with duration 5 give 1.
@@ -428,7 +428,7 @@ object AppUtils {
       }
 
       // Validate images
-      if (item.images.isNullOrEmpty() || item.images[0]?.src.isNullOrEmpty()) {
+      if (item.images.isNullOrEmpty() || item.images?.get(0)?.src.isNullOrEmpty()) {
         return false
       }
     }

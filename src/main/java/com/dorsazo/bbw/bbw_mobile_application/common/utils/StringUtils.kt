@@ -61,7 +61,7 @@ object StringUtils {
     fun convertToNameFormat(str: String?): String =
             if (str.isNullOrEmpty()) {
                 ""
-            } else str[0].uppercaseChar().toString() + str.substring(1).lowercase(AppUtils.getAppLocale())
+            } else str[0].uppercaseChar().toString() + str.substring(1).lowercase(AppUtils.appLocale)
 
     @JvmStatic
     fun convertToPrice(price: Double): String {
@@ -204,6 +204,9 @@ object StringUtils {
 
     @JvmStatic
     fun isValidEmail(email: String) = emailPattern.matcher(email).matches()
+
+    /** An empty value as null, as the profile fields are read. */
+    fun emptyToNull(value: String?): String? = com.google.common.base.Strings.emptyToNull(value)
 
     /**
      * Only length and spaces are checked, so "ab-12" counts as valid while "1234" and "123456" do

@@ -24,7 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.R
-import databinding.OnboardingViewBinding2
+import com.dorsazo.bbw.bbw_mobile_application.databinding.OnboardingViewBinding as OnboardingViewBinding2
 import java.text.ParseException
 import svg.PathParser
 

@@ -142,7 +142,7 @@ class ViewModelProviderFactory(
      * IllegalArgumentException, so every new ViewModel needs a branch here and a matching create
      * function.
      */
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T = modelClass.cast(when(modelClass){
+    override fun <T: ViewModel> create(modelClass: Class<T>): T = modelClass.cast(when(modelClass){
         // The ViewModel is named CustomerCareVewModel; the key and the create function must use
         // that spelling.
         CustomerCareVewModel::class.java -> createCustomerCareViewModel()

@@ -34,18 +34,18 @@ import com.alvenia.libs.viewgroup.tablayout.TabItemView
 import cta.CtaLink
 import cta.ModuleItem
 import databinding.DashboardBinding
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import navdata.DashboardNavItem
 import navdata.DashboardNavItem.DashboardTab
-import navigator.Navigator
+import j4.Navigator
 import onboarding.OnboardingDialog
 import pager.DashboardPagerAdapter
-import product.WishlistProductItem
+import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as WishlistProductItem
 import tabs.TabItemFactory
 import utils.LocaleUtils
 import utils.LocaleUtils.NavLoadType
 import viewmodel.AppViewModel
-import viewmodel.DashboardViewModel
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.viewmodel.DashboardViewModel
 import webview.WebViewEx
 import java.util.Locale
 

@@ -387,7 +387,7 @@ class WalletManager(
                 if (!lbaAssociatedOffer.storeRedeemed && !lbaAssociatedOffer.onlineRedeemed && !OfferUtils.isExpired(lbaAssociatedOffer)) {
                     combined.add(RewardsOrOfferWrapper().apply {
                         this.associatedOffer = lbaAssociatedOffer
-                        this.offer = true
+                        this.isOffer = true
                     })
                 }
             }
@@ -404,7 +404,7 @@ class WalletManager(
             modules.forEach { module ->
                 combined.add(RewardsOrOfferWrapper().apply {
                     this.moduleItem = module
-                    this.deal = true
+                    this.isDeal = true
                 })
             }
         }

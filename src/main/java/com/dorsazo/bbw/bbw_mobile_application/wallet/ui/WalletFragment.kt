@@ -167,7 +167,7 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
 
     // Any value other than Wallet, including null, hides the content, the onboarding bubble and
     // open alerts.
-    override fun onChanged(t: NavMenuItemType?) {
+    override fun onChanged(t: NavMenuItemType) {
         if (t == NavMenuItemType.Wallet) {
             showWalletContent()
         } else {

@@ -8,7 +8,7 @@ import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import o4.ImageSizeCalculator
-import p4.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import t6.Deal
 import v6.OffersPagerAdapter
 import y6.OffersViewModel

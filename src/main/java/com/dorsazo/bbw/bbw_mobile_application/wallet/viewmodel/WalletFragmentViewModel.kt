@@ -194,7 +194,7 @@ class WalletFragmentViewModel(
             return
         }
         // Onboarding is shown only while the view is visible and the wallet is not still loading.
-        if (viewVisible && walletManager?.walletStatus?.value != OfferCallStatus.ServiceLoading) {
+        if (viewVisible && walletManager?.getWalletStatus()?.value != OfferCallStatus.ServiceLoading) {
             showOnboarding.postValue(true)
         }
     }

@@ -45,8 +45,8 @@ class ResetPasswordServiceImpl private constructor(frameworkFactory: RetrofitFac
         val contactAttributes = SFOCContactAttributes()
         contactAttributes.subscriberAttributes = subscriberAttributes
         val sendTo = SendToRequest()
-        sendTo.address = email;
-        sendTo.subscriberKey = email
+        sendTo.Address = email;
+        sendTo.SubscriberKey = email
         sendTo.sfocContactAttributes = contactAttributes
         val sendBodyRequest = SFOCResetPasswordLinkRequest()
         sendBodyRequest.sentTo = sendTo

@@ -19,5 +19,7 @@ data class LBAGiftCardBody(
         @SerializedName("currency")
         var currency: String? = null,
         @SerializedName("amount")
-        var amount: LBAGiftCardAmount? = null
+        var amount: LBAGiftCardAmount? = null,
+        @SerializedName("lastUpdatedDate")
+        var lastUpdatedDate: Long? = null
 ) : Parcelable

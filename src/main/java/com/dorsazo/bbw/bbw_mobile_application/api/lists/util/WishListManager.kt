@@ -416,7 +416,7 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
         if (!listeners.any { listener -> listener is WishListViewModel }) {
             savePendingWishlistEventToCache(
                 WishlistEvent(
-                    wishlistOperation = wishlistOperation,
+                    operation = wishlistOperation,
                     wishlistEventState = wishlistEventState,
                     productItem = ProductItem(id = productId)
                 )
@@ -730,7 +730,7 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
             // Ids are compared ignoring case; the product cache is rewritten only when it has been
             // loaded.
             cachedProducts = ArrayList(cachedProducts?.filterNot { it.id.equals(productId, true) } ?: ArrayList())
-            lruCache.set("bbw_PRODUCT_CACHE_KEY", cachedProducts)
+            lruCache.set("bbw_PRODUCT_CACHE_KEY", cachedProducts ?: ArrayList<ProductItem>())
         }
     }
 
@@ -802,7 +802,7 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
             refreshIfStale()
 
             // With a connection up, barcodes saved earlier are synced now.
-            if (connectivityMonitor.isConnectionAvailable) {
+            if (connectivityMonitor.isConnectionAvailable()) {
                 connectivityRestored()
             }
             return
@@ -830,7 +830,7 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
                 notifyWishListRetrieved()
                 refreshIfStale()
 
-                if (connectivityMonitor.isConnectionAvailable) {
+                if (connectivityMonitor.isConnectionAvailable()) {
                     connectivityRestored()
                 }
 
@@ -902,7 +902,7 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
     }
 
 
-    override fun saveWishlistEventQueueToCache(eventQueue: MutableList<WishlistEvent>) {
+    override fun saveWishlistEventQueueToCache(eventQueue: List<WishlistEvent>) {
         lruCache.set("WISHLIST_EVENT_QUEUE_CACHE_KEY", eventQueue)
     }
 

@@ -16,7 +16,7 @@ import retrofit2.http.POST
  */
 class LoyaltyServiceImpl private constructor(frameworkFactory: RetrofitFactory) : LoyaltyService {
     private val loyaltyApiService: LBALoyaltyAPIService =
-        frameworkFactory.getRetrofit().create(LBALoyaltyAPIService::class.java)
+        frameworkFactory.retrofit.create(LBALoyaltyAPIService::class.java)
 
     override fun getLoyaltyStatus(
         loyaltyId: String?,

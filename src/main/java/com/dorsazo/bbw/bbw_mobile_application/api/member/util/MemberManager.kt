@@ -130,31 +130,31 @@ class MemberManager(
             val lastNotify = it.value
             if (lastNotify == null || date > lastNotify) {
                 val memberStatus = LBAMemberStatusInfo(
-                    statusName = member.loyaltyStatus,
-                    loyaltyExpirationDate = DateUtils.parseDateWithFormat(
+                    status = member.loyaltyStatus,
+                    expiryDate = DateUtils.parseDateWithFormat(
                         member.pointsExpirationDate,
                         "yyyy-MM-dd'T'HH:mm:ss'Z'"
                     ),
                     showDate = member.showDate,
-                    statusEffectiveDate = DateUtils.parseDateWithFormat(
+                    statusChangeDate = DateUtils.parseDateWithFormat(
                         member.statusChangeDate,
                         "yyyy-MM-dd'T'HH:mm:ss'Z'"
                     ),
-                    joinDate = DateUtils.parseDateWithFormat(
+                    enrollmentDate = DateUtils.parseDateWithFormat(
                         member.memberSince,
                         "yyyy-MM-dd'T'HH:mm:ss'Z'"
                     ),
                 )
                 val loyaltyProgramInfo = LBALoyaltyProgramInfo(
-                    pointsBalance = member.pointsBalance,
-                    memberBonusPoints = member.goalPoints)
+                    currentPoints = member.pointsBalance,
+                    goalPoints = member.goalPoints)
                 listener.deliverLoyaltyData(
                     LBALoyaltyItem(
-                        memberStatusInfo = memberStatus,
-                        loyaltyProgramInfo = loyaltyProgramInfo
+                        memberStatusPointsInfo = memberStatus,
+                        programPointsInfo = loyaltyProgramInfo
                     )
                 )
-                it.setValue(date)
+                listenerMap[listener] = date
             }
             listener.loadComplete()
         }
@@ -168,17 +168,17 @@ class MemberManager(
         trackProgramStatus(member)
         if (hasUnknownStatus(member)) {
             sessionManager.logoutForMemberStatus(
-                statusInfo = LBAMemberStatusInfo(
-                    statusName = member.loyaltyStatus,
-                    loyaltyExpirationDate = DateUtils.parseDateWithFormat(
+                LBAMemberStatusInfo(
+                    status = member.loyaltyStatus,
+                    expiryDate = DateUtils.parseDateWithFormat(
                         member.pointsExpirationDate,
                         "yyyy-MM-dd'T'HH:mm:ss'Z'"
                     ),
-                    statusEffectiveDate = DateUtils.parseDateWithFormat(
+                    statusChangeDate = DateUtils.parseDateWithFormat(
                         member.statusChangeDate,
                         "yyyy-MM-dd'T'HH:mm:ss'Z'"
                     ),
-                    adHoc = DateUtils.addGracePeriod(member.remainingGracePeriod)
+                    remainingGracePeriod = DateUtils.addGracePeriod(member.remainingGracePeriod)
                 )
             )
             listenerMap.clear()

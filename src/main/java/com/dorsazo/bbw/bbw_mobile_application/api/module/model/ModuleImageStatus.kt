@@ -34,7 +34,7 @@ class ModuleImageStatus {
     @Synchronized
     fun updateStatusAtPosition(imageStatus: LBABaseModuleImage.ImageStatus?, position: Int) {
         safeGetImage(position)?.let {
-            it.setImageStatus(imageStatus)
+            it.imageStatus = imageStatus
             loadCompleteList.add(position)
         }
     }

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerControlView
 import config.ConfigProvider
-import databinding.ActivityVideoViewBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityVideoViewBinding
 import media.MediaLoader
 import model.ModuleItem
 import player.PlayerEventListener

@@ -26,13 +26,13 @@ import com.alvenia.libs.formui.edittext.LBACustomDatePickerEditText
 import com.alvenia.libs.formui.edittext.LBAFormEditText
 import com.alvenia.libs.formui.edittext.TextChangeListener
 import display.ImageSizeCalculator
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import keyboard.KeyboardUtils
 import privacy.PrivacyFragment
 import session.UserSession
 import util.InputFormatter
 import util.LocaleUtils
-import viewmodel.MyAccountViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.account.viewmodel.MyAccountViewModel
 
 /**
  * A class responsible for displaying user information

@@ -14,7 +14,7 @@ import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import m4.HtmlTextUtils
 import o4.ImageSizeCalculator
-import p4.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import t6.Deal
 import u4.DealDetailItemBinding
 import x3.ImageUrlResolver

@@ -20,7 +20,7 @@ import m4.DateUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils
 import o4.ImageSizeCalculator
-import p4.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import u4.ActivityHowRewardsWorkViewBinding
 import u4.LayoutGoodToKnowScreenBinding
 import x3.ImageUrlResolver

@@ -14,11 +14,11 @@ import contract.CommonWebHooksView
 
 import databinding.ActivityWhyMyBalanceNegativeBinding
 
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 
 import io.embrace.android.embracesdk.ViewSwazzledHooks
 
-import navigation.Navigator
+import j4.Navigator
 
 import presenter.CommonWebHooksPresenter
 

@@ -40,7 +40,7 @@ class HowRewardsWorkActivityViewModel(
     private fun loadAppConfig() {
         // The memory cache is checked first so a hit posts synchronously and skips the disk read;
         // the early return keeps both paths from running.
-        memoryCacheContract.get("app_config.json")
+        memoryCacheContract.get<BBWAppConfigResponse>("app_config.json")
                 ?.let {
                     // The cast is unchecked, so an entry of another type under this key throws
                     // ClassCastException here rather than falling through to disk.

@@ -6,8 +6,8 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import databinding.CustomerCareBinding
-import factory.AppViewModelFactory
-import navigation.Navigator
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
+import j4.Navigator
 import viewmodel.CustomerCareViewModel
 
 class CustomerCareActivity : BaseActivity() {

@@ -12,8 +12,8 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.alvenia.libs.viewgroup.swiperefresh.LBARefreshLayout
 import dashboard.DashboardNavigation.DashboardTab
 import databinding.PointHistoryBinding
-import factory.AppViewModelFactory
-import navigation.Navigator
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
+import j4.Navigator
 import viewmodel.PointHistoryViewModel
 
 class PointHistoryActivity : BaseActivity(), LBARefreshLayout.OnRefreshListener {

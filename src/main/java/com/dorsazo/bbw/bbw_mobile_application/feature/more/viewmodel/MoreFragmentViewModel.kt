@@ -203,10 +203,10 @@ class MoreFragmentViewModel(
         moreFragmentViewModel: MoreFragmentViewModel,
         navigationMenu: LBANavigationMenuResponse?
     ) {
-        moreFragmentViewModel.memoryCacheContract.set(
+        navigationMenu?.let { moreFragmentViewModel.memoryCacheContract.set(
             "navigation_menu.json",
-            navigationMenu
-        )
+            it
+        ) }
         moreFragmentViewModel.applyNavigationMenu(navigationMenu)
     }
 

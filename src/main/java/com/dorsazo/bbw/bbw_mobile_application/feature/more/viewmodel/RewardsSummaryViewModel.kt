@@ -82,7 +82,7 @@ open class RewardsSummaryViewModel(private val memberManager: MemberManagerContr
         // Do nothing
     }
 
-    override fun onChanged(callStatus: OfferCallStatus?) {
+    override fun onChanged(callStatus: OfferCallStatus) {
         if (callStatus == null) return
 
         when (callStatus) {
@@ -136,7 +136,7 @@ open class RewardsSummaryViewModel(private val memberManager: MemberManagerContr
     fun loadRewardsSummary() {
         // observeForever is not tied to a lifecycle, so each call adds this observer until it is
         // removed.
-        walletManager.walletStatus.observeForever(this)
+        walletManager.getWalletStatus().observeForever(this)
         walletManager.retrieveWalletData(this)
         memberManager.getLoyaltyData(false, this)
     }

@@ -13,7 +13,7 @@ import i4.LocationTracker
 import j4.Navigator
 import k5.PrivacyFragment
 import n5.GeoPromptViewModel
-import p4.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivityGeopromptBinding
 import y3.PrivacyPolicyListener

@@ -17,12 +17,12 @@ import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import databinding.ActivityTermsConditionsBinding
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityTermsConditionsBinding
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import io.embrace.android.embracesdk.ViewSwazzledHooks
 import io.embrace.android.embracesdk.WebViewClientSwazzledHooks
 import listener.UrlLoadListener
-import navigation.Navigator
+import j4.Navigator
 import network.ConnectivityChecker
 import utils.LocaleUtils
 import viewmodel.OnboardingViewModel

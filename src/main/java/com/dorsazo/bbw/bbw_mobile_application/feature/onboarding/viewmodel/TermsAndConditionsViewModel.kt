@@ -202,9 +202,9 @@ class TermsAndConditionsViewModel(
                 firstName = customer.firstName,
                 lastName = customer.lastName,
                 email = customer.email,
-                phoneHome = customer.phoneHome,
-                loyaltyPostalCode = customer.loyaltyPostalCode,
-                loyaltyCustomerType = "Web"
+                phone = customer.phoneHome,
+                zipCode = customer.loyaltyPostalCode,
+                userType = "Web"
             )
         // Both observers are registered with observeForever, so they receive results with no
         // lifecycle owner and stay attached until onCleared removes them.
@@ -220,9 +220,9 @@ class TermsAndConditionsViewModel(
                 firstName = request.customer?.firstName,
                 lastName = request.customer?.lastName,
                 email = request.customer?.email,
-                phoneHome = request.customer?.phoneHome,
-                loyaltyPostalCode = request.customer?.loyaltyPostalCode,
-                loyaltyPassword = request.password
+                phone = request.customer?.phoneHome,
+                zipCode = request.customer?.loyaltyPostalCode,
+                password = request.password
             )
         // The observer captures this call's request, so an account-exists error reports the email
         // from the most recent submission. An error that is not an AppError, or an AppError with

@@ -16,12 +16,12 @@ import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ProductDetailsActi
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
-import databinding.ActivityScanBinding
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityScanBinding
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import java.io.IOException
 import logging.Logger
-import model.WishlistProductItem
-import navigation.Navigator
+import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as WishlistProductItem
+import j4.Navigator
 import viewmodel.ScanViewModel
 
 /**

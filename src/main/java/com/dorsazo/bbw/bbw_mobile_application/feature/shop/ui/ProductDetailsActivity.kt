@@ -24,7 +24,7 @@ import j4.Navigator
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import k3.WishlistProductItem
+import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as WishlistProductItem
 import l4.OnboardingDialog
 import m4.DateFormatter
 import m4.HtmlTextUtils

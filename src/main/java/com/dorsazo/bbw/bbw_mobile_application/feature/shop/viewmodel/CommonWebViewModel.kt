@@ -89,8 +89,8 @@ class CommonWebViewModel(val connectivityMonitor: ConnectivityMonitor?, val sess
     private fun onConnectivityChanged(connectivityEvent: ConnectivityMonitor.ConnectivityEvent) {
         // The error is posted only on the transition from connected to disconnected, so repeated
         // offline events do not re-show it.
-        if (!connectivityEvent.isConnectionAvailable() && networkAvailable) showNetworkError.postValue(true)
-        networkAvailable = connectivityEvent.isConnectionAvailable()
+        if (!connectivityEvent.isConnectionAvailable && networkAvailable) showNetworkError.postValue(true)
+        networkAvailable = connectivityEvent.isConnectionAvailable
     }
 
     fun displayLoading(): ObservableField<Boolean> {

@@ -14,7 +14,7 @@ import k5.PrivacyFragment
 import kf.KeyboardUtils
 import m4.DateUtils
 import m4.LocaleUtils
-import p4.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivityBenefitsShowcaseBinding
 import x5.BenefitsShowcaseViewModel

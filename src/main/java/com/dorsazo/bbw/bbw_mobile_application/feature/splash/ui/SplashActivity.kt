@@ -16,10 +16,10 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import h4.PerformanceMonitor
 import j4.Navigator
 import org.json.JSONException
-import p4.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.ActivitySplashBinding
-import x5.SplashViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.viewmodel.SplashActivityViewModel as SplashViewModel
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
@@ -147,7 +147,7 @@ class SplashActivity : BaseActivity() {
   }
 
   override fun onResume() {
-    BBWApplication.getInstance().setInBackground(false)
+    BBWApplication.getInstance().inBackground = false
     super.onResume()
   }
 

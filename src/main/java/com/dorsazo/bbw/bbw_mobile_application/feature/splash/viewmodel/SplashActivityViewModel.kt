@@ -36,6 +36,7 @@ import com.alvenia.libs.datakit.disk.LBDDiskCacheContract
 import com.alvenia.libs.datakit.lru.LBDCacheContract
 import com.alvenia.libs.datakit.sharedpref.LBDSharedPreferencesContract
 
+import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -54,14 +55,15 @@ class SplashActivityViewModel(
     MemberManager.MemberListener, DataMigrationManagerContract.DataMigrationListener,
 LifecycleOwner {
 
-    private val methodInvokeLiveData: SingleLiveData<MethodToInvoke> by lazy { SingleLiveData() }
+    private val methodInvokeLiveData: SingleLiveData<NavigationEvent> by lazy { SingleLiveData() }
     val bondLoginApiManager: BondLoginApiManager = BondLoginApiManager(sessionManager, compositeDisposable,accountService,bondAuthService,preferencesContract)
     private val dataMigrationManager: DataMigrationManager = DataMigrationManager(preferencesContract, sessionManager, bondLoginApiManager)
-    enum class MethodToInvoke {
+    enum class NavigationEvent {
         NAVIGATE_TO_LOGIN,
         NAVIGATE_TO_DASHBOARD_SCREEN,
         NAVIGATE_TO_APP_BENEFIT,
-        END_START_UP_MOMENT
+        END_START_UP_MOMENT,
+        ROOTED_DEVICE
     }
 
     companion object {
@@ -115,7 +117,7 @@ LifecycleOwner {
     }
 
     private fun loadAppConfig() {
-        val appConfigRefresh = memoryCacheContract["APP_CONFIG_REFRESH"]
+        val appConfigRefresh: Long? = memoryCacheContract["APP_CONFIG_REFRESH"]
         // The cached config counts as fresh when its refresh timestamp is at most DAY_MILLIS old.
         // For example, a refresh 23 hours ago is reused, while one 25 hours ago triggers a network
         // fetch.
@@ -124,7 +126,7 @@ LifecycleOwner {
         if (isAge24Hours) {
             loadCachedAppConfig()
         } else {
-            configService.bbwAppConfig
+            configService.getBBWAppConfig()
                 .subscribe(object : SingleObserver<BBWAppConfigResponse> {
 
                     override fun onSubscribe(disposable: Disposable) {
@@ -249,7 +251,7 @@ LifecycleOwner {
      * early.
      */
     private fun proceedToNextScreen() {
-        methodInvokeLiveData.postValue(MethodToInvoke.END_START_UP_MOMENT)
+        methodInvokeLiveData.postValue(NavigationEvent.END_START_UP_MOMENT)
         // Once the counter has reached 0 it is never decremented again. Any later call therefore
         // runs the navigation decision again, for example after createSession is retried on a 401
         // or on a bad enrollment state.
@@ -259,9 +261,9 @@ LifecycleOwner {
         }
         if (!sessionManager.isUserAuthenticated) {
             if (Strings.isNullOrEmpty(sessionManager.email)) {
-                methodInvokeLiveData.postValue(MethodToInvoke.NAVIGATE_TO_APP_BENEFIT)
+                methodInvokeLiveData.postValue(NavigationEvent.NAVIGATE_TO_APP_BENEFIT)
             } else {
-                methodInvokeLiveData.postValue(MethodToInvoke.NAVIGATE_TO_LOGIN)
+                methodInvokeLiveData.postValue(NavigationEvent.NAVIGATE_TO_LOGIN)
             }
         } else {
             wishListManager.retrieveWishList(false)
@@ -275,7 +277,7 @@ LifecycleOwner {
                 createSession()
             } else if (preferencesContract.getIntValue("USER_STATE") == 1008) {
                 sessionManager.resetData()
-                methodInvokeLiveData.postValue(MethodToInvoke.NAVIGATE_TO_APP_BENEFIT)
+                methodInvokeLiveData.postValue(NavigationEvent.NAVIGATE_TO_APP_BENEFIT)
             } else {
                 // The dashboard navigation is then posted by deliverLoyaltyData or deliverError,
                 // whichever this listener receives.
@@ -319,8 +321,8 @@ LifecycleOwner {
                     // token call succeeds.
                     val token = bondLoginApiManager.jwtToken
                     if (token == null) {
-                        null
-                    } else resumeErrorWithWrappedError(bondAuthService.getMemberAccessToken(token), "memberAccessToken")
+                        Single.error(NullPointerException("No JWT token for the member access token"))
+                    } else bondAuthService.getMemberAccessToken(token).resumeErrorWithWrappedError("memberAccessToken")
                 }
                 .subscribe(object : SingleObserver<TokenResponse> {
                     override fun onError(error: Throwable) {
@@ -393,10 +395,6 @@ LifecycleOwner {
         }
     }
 
-    private fun addDisposable(disposable: Disposable) {
-        compositeDisposable.add(disposable)
-    }
-
     override fun startLoading() {}
 
     override fun loadComplete() {}
@@ -405,18 +403,34 @@ LifecycleOwner {
      * Failing to load loyalty data still lands the user on the dashboard.
      */
     override fun deliverError() {
-        methodInvokeLiveData.postValue(MethodToInvoke.NAVIGATE_TO_DASHBOARD_SCREEN)
+        methodInvokeLiveData.postValue(NavigationEvent.NAVIGATE_TO_DASHBOARD_SCREEN)
     }
 
     override fun deliverLoyaltyData(lbaLoyaltyItem: LBALoyaltyItem?) {
-        methodInvokeLiveData.postValue(MethodToInvoke.NAVIGATE_TO_DASHBOARD_SCREEN)
+        methodInvokeLiveData.postValue(NavigationEvent.NAVIGATE_TO_DASHBOARD_SCREEN)
     }
 
-    fun getMethodInvoke(): SingleLiveData<MethodToInvoke> {
+    fun getMethodInvoke(): SingleLiveData<NavigationEvent> {
         return methodInvokeLiveData
     }
 
-    override fun getLifecycle(): Lifecycle {
+    // The splash screen's names for its events, its deep path and its own lifetime: while it is
+    // not showing, the view model stops listening for the member's loyalty data.
+    fun navigationEvents(): SingleLiveData<NavigationEvent> = methodInvokeLiveData
+
+    fun buildDeepPath(path: String?, subPath: String?): String? = buildDeepLinkData(path, subPath)
+
+    private var active = false
+
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    fun release() {
+        if (!active) memberManager.removeListener(this)
+    }
+
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

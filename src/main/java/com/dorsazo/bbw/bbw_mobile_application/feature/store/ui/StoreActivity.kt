@@ -21,13 +21,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.alvenia.libs.formui.edittext.LBAFormEditText
 import config.AppEnvironment
 import databinding.StoreActivityBinding
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import io.embrace.android.embracesdk.ViewSwazzledHooks
 import listener.StoreSelectionListener
 import model.Store
-import navigation.Navigator
+import j4.Navigator
 import util.HtmlTextUtils
-import viewmodel.StoreViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.store.viewmodel.StoreViewModel
 
 class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSelectionListener {
 

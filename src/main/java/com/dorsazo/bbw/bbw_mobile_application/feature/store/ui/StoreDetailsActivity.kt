@@ -9,7 +9,7 @@ import bindings.StoreDetailsBinding
 import com.dorsazo.bbw.R
 import keyboard.KeyboardUtils
 import model.Store
-import navigation.Navigator
+import j4.Navigator
 import util.HtmlTextUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat

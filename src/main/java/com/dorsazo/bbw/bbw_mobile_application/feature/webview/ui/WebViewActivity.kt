@@ -8,14 +8,14 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import routing.Navigator
+import j4.Navigator
 import webview.WebViewFragment
 import core.BaseBindingActivity
-import viewmodel.WebViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.webview.viewmodel.WebViewModel
 import utils.LocaleUtils
 import utils.LocaleUtils.LoadStatus
 import image.ImageSizeCalculator
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import navigation.Navigation.MenuType
 import navigation.NavigationItem
 import databinding.ActivityWebViewBinding

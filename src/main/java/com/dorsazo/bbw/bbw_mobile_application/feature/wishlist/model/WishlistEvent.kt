@@ -3,10 +3,8 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.wishlist.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import product.WishlistProductItem
+import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as WishlistProductItem
 
-import wishlist.WishlistEventState
-import wishlist.WishlistOperation
 
 data class WishlistEvent(
     var operation: WishlistOperation = WishlistOperation.REMOVE,
@@ -17,13 +15,13 @@ data class WishlistEvent(
     companion object CREATOR : Parcelable.Creator<WishlistEvent> {
         override fun createFromParcel(parcel: Parcel): WishlistEvent {
             // Reads fields in exactly the order writeToParcel writes them: operation name,
-            // timestamp, state name, then the product item inline; changing either side alone
+            // timestamp, state name, then the product item; changing either side alone
             // corrupts every later read.
             return WishlistEvent(
                 operation = WishlistOperation.valueOf(parcel.readString()!!),
                 timestamp = parcel.readLong(),
                 wishlistEventState = WishlistEventState.valueOf(parcel.readString()!!),
-                productItem = WishlistProductItem.CREATOR.createFromParcel(parcel)
+                productItem = parcel.readParcelable(WishlistProductItem::class.java.classLoader)!!
             )
         }
 
@@ -42,6 +40,6 @@ data class WishlistEvent(
         parcel.writeString(this.operation.name)
         parcel.writeLong(this.timestamp)
         parcel.writeString(this.wishlistEventState.name)
-        productItem.writeToParcel(parcel, flags)
+        parcel.writeParcelable(productItem, flags)
     }
 }

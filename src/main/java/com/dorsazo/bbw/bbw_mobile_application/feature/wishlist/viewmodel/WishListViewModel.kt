@@ -207,7 +207,7 @@ class WishListViewModel(
         // Set before the cache load so events added while the cached queue is reconciled wait
         // their turn instead of starting a request.
         queueProcessing = true
-        wishlistEventQueue = wishManager.wishlistEventQueueFromCache
+        wishlistEventQueue = wishManager.getWishlistEventQueueFromCache().toMutableList()
         // Runs before processing so events left IN_PROGRESS by an earlier session are resolved or
         // dropped and never sent twice.
         reconcileCachedEvent()
@@ -303,7 +303,7 @@ class WishListViewModel(
 
         if (products.size > 0) {
             // Retrieve the products from API
-            val request = shopService?.retrieveProducts(products)
+            val request = shopService?.retrieveProducts(products.filterNotNull())
             request?.apply {
                 subscribe(object : SingleObserver<MultiProductResponse> {
                     override fun onSubscribe(disposable: Disposable) {
@@ -364,7 +364,7 @@ class WishListViewModel(
      * Cached event indicates the event left out by the previous actions
      */
     private fun reconcileCachedEvent() {
-        val cached = wishManager.pendingWishlistEventFromCache
+        val cached = wishManager.getPendingWishlistEventFromCache()
         if (cached != null) {
             if (wishlistEventQueue.isNotEmpty()) {
                 // Only a queued event for the same product id and operation that is still

@@ -28,5 +28,5 @@ data class BBWLabelConfig(
     @SerializedName("bbwd_phone") var bbwPhone: String? = null,
     @SerializedName("why_is_my_balance_negative.body") var whyIsMyBalanceNegative: String? = null,
     @SerializedName("in_app_review_android") var inAppReviewAndroid: String? = null,
-    @SerializedName("goodToKnowSection") var goodToKnowSection: Map<Int, Array<String>> = TreeMap()
+    @SerializedName("goodToKnowSection") var goodToKnowSection: MutableMap<Int, Array<String>> = TreeMap()
 ) : Parcelable

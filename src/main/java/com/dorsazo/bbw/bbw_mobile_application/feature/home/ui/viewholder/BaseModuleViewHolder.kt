@@ -574,7 +574,7 @@ abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var cont
         isViewVisible = true
     }
 
-    override fun onChanged(navMenuItemType: LBAMenuItem.NavMenuItemType?) {
+    override fun onChanged(navMenuItemType: LBAMenuItem.NavMenuItemType) {
         // The module counts as visible only while the current navigation item equals the module's
         // parent. Any other value, including null, hides it and unregisters the reveal listeners.
         if (listener != null && listener?.getModuleNavParent() == navMenuItemType) {

@@ -10,7 +10,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import bindings.EnterGiftCardBinding
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import factory.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import util.LocaleUtils
 import viewmodel.GiftCardViewModel
 

@@ -12,13 +12,13 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import adapters.GiftCardPagerAdapter
 import viewmodels.GiftCardViewModel
 import config.AppConfig
-import navigation.Navigator
+import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import models.GiftCard
 import utils.HtmlTextUtils
 import utils.LocaleUtils
 import helpers.ImageSizeCalculator
-import factories.AppViewModelFactory
+import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import tracking.EventParams
 import analytics.Analytics
 

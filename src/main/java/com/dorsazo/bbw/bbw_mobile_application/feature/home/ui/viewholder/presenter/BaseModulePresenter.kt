@@ -156,7 +156,7 @@ class BaseModulePresenter(
      * Each change event carries the full loadCompleteList; only entries past processedCount are
      * new. Example: with 2 already seen and a list of 4, only positions 2 and 3 are handled.
      */
-    override fun onChanged(changed: ModuleImageStatus?) {
+    override fun onChanged(changed: ModuleImageStatus) {
         if (changed == null || changed.loadCompleteList?.isEmpty() == true) {
             return
         }

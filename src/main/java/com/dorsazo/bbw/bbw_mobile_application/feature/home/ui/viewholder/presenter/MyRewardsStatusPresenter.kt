@@ -166,7 +166,7 @@ class MyRewardsStatusPresenter(private val diskCacheContract: LBDDiskCacheContra
 
     override fun onDropView() {
         walletManager.removeListener(this)
-        walletManager.walletStatus.removeObserver(this)
+        walletManager.getWalletStatus().removeObserver(this)
         memberManager.removeListener(this)
         super.onDropView()
     }
@@ -175,7 +175,7 @@ class MyRewardsStatusPresenter(private val diskCacheContract: LBDDiskCacheContra
         super.onViewReceived()
         // observeForever has no lifecycle owner, so the matching removeObserver in onDropView is
         // required to stop updates after the view is gone.
-        walletManager.walletStatus.observeForever(this)
+        walletManager.getWalletStatus().observeForever(this)
         // After a loyalty error nothing is requested here; checkLoyaltyData is then the path that
         // retries.
         if(!loyaltyDataError) {
@@ -205,7 +205,7 @@ class MyRewardsStatusPresenter(private val diskCacheContract: LBDDiskCacheContra
         }
     }
 
-    override fun onChanged(offerCallStatus: OfferCallStatus?) {
+    override fun onChanged(offerCallStatus: OfferCallStatus) {
         // Null updates are ignored, so the rewards area keeps its last state.
         if(offerCallStatus == null) return
         when(offerCallStatus) {
