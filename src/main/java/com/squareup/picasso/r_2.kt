@@ -1,3 +1,4 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
 package com.squareup.picasso
 
 import androidx.compose.foundation.C_2
