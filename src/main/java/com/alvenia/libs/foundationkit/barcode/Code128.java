@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 
@@ -45,7 +44,7 @@ public class Code128 {
         BitMatrix matrix;
         try {
             matrix = new Code128Writer().encode(data, BarcodeFormat.CODE_128, 0, 0);
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             return null;
         }
         int module = Math.max(1, Math.round(MODULE_WIDTH_DP * density));

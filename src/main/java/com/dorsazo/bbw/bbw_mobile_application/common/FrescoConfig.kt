@@ -37,9 +37,9 @@ object FrescoConfig {
             // Fresco cannot be initialized twice, so the first instance is shut down before
             // re-initializing with native code disabled.
             Fresco.shutDown()
-            Fresco.initialize(application, builder
-                    .experiment()
-                    .setNativeCodeDisabled(true)
+            Fresco.initialize(application, builder.apply {
+                    experiment()
+                    .setNativeCodeDisabled(true) }
                     .build()
             )
             // The failure is reported but not rethrown, so startup continues on the non-native

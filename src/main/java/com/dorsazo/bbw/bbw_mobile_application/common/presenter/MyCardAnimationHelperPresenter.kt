@@ -175,7 +175,7 @@ class MyCardAnimationHelperPresenter(
         updateRewardsView()
     }
 
-    override fun onChanged(callStatus: OfferCallStatus) {
+    override fun onChanged(callStatus: OfferCallStatus?) {
         callStatus ?: return
         when (callStatus) {
             OfferCallStatus.DataLoaded -> {

@@ -1,17 +1,14 @@
 package com.dorsazo.bbw.bbw_mobile_application.common.utils
 
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import java.io.IOException
 
 /**
@@ -24,18 +21,14 @@ abstract class VideoEventMethods : Player.Listener, AnalyticsListener {
      * without from Player.Listener; a subclass handling one form will not see the other unless it
      * overrides both.
      */
-    override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, tracks: Tracks) {}
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     override fun onRepeatModeChanged(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {}
-
-    override fun onDecoderInitialized(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderName: String, initializationDurationMs: Long) {}
-
-    override fun onDecoderInputFormatChanged(eventTime: AnalyticsListener.EventTime, trackType: Int, format: Format) {}
 
     override fun onLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {}
 
@@ -47,7 +40,7 @@ abstract class VideoEventMethods : Player.Listener, AnalyticsListener {
 
     override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {}
 
-    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onPlaybackParametersChanged(eventTime: AnalyticsListener.EventTime, playbackParameters: PlaybackParameters) {}
 
@@ -59,7 +52,7 @@ abstract class VideoEventMethods : Player.Listener, AnalyticsListener {
      * Errors reach this no-op by default; a subclass must override it or playback errors are
      * silently ignored.
      */
-    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {}
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {}
 
     override fun onPlayerStateChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {}
 
@@ -94,15 +87,9 @@ abstract class VideoEventMethods : Player.Listener, AnalyticsListener {
      */
     override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {}
 
-    override fun onDecoderDisabled(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderCounters: DecoderCounters) {}
-
-    override fun onDecoderEnabled(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderCounters: DecoderCounters) {}
-
     override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, reason: Int) {}
 
     override fun onPositionDiscontinuity(reason: Int) {}
-
-    override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {}
 
     override fun onAudioUnderrun(eventTime: AnalyticsListener.EventTime, bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) {}
 
@@ -114,13 +101,7 @@ abstract class VideoEventMethods : Player.Listener, AnalyticsListener {
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-    /**
-     * Both seek processed forms are no-ops here; override the one matching the listener the player
-     * registers this object as.
-     */
-    override fun onSeekProcessed() {}
-
-    override fun onPlayerError(error: ExoPlaybackException) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onBandwidthEstimate(eventTime: AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {}
 
