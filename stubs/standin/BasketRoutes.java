@@ -13,8 +13,17 @@
  * baskets/<id>/shipments/<shipment>/shipping-address sets the shipment's address (and the billing address when
  * c_useAsBilling is true); PUT baskets/<id>/customer sets the customer's email. Each line is priced from the
  * product's data file, rest/products/<productId>.json ({"price", "name"}), and the basket's totals are worked
- * out again after each change. An unknown basket, line or product, a blank customer id or any other path
- * answers 404.
+ * out again after each change. POST baskets/<id>/coupons ({"code"}) applies the coupon of the data file
+ * rest/coupons/<code>.json ({"percentOff", "type", "calloutMessage"}): a discount of that share of the products'
+ * total, as an order price adjustment; DELETE baskets/<id>/coupons/<couponItemId> takes it off. GET
+ * baskets/<id>/shipments/<shipment>/shipping-methods answers the data file rest/shipping-methods.json; PUT
+ * .../shipping-method ({"id"}) ships the shipment by one of them, its price added to the total. A payment
+ * instrument with a "giftCertificateCode" pays with the gift card of rest/giftcards/<code>.json ({"pin",
+ * "balance"}) when the pin matches: as much of the order total as its balance covers; DELETE
+ * baskets/<id>/payment-instruments/<instrument> takes an instrument off. POST checkout/shopper-orders/.../orders
+ * ({"basketId"}) places the order of a basket that has lines and a payment instrument: the order answered
+ * holds its lines and totals, and the basket is used up. An unknown basket, line, product, coupon, method or
+ * gift card (or a wrong pin), a blank customer id or any other path answers 404.
  */
 package standin;
 
@@ -42,6 +51,7 @@ public final class BasketRoutes {
     public static void register() {
         StandInServer.route("checkout/shopper-baskets", BasketRoutes::baskets);
         StandInServer.route("customer/shopper-customers", BasketRoutes::customers);
+        StandInServer.route("checkout/shopper-orders", BasketRoutes::orders);
     }
 
     private static JsonElement baskets(StandInServer server, String method, String path, JsonElement body)
@@ -98,8 +108,41 @@ public final class BasketRoutes {
         } else if ("payment-instruments".equals(action) && "POST".equals(method)) {
             JsonObject instrument = body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
             JsonArray instruments = basket.getAsJsonArray("paymentInstruments");
-            instrument.addProperty("paymentInstrumentId", rest.get(0) + "-pi" + (instruments.size() + 1));
+            if (instrument.has("giftCertificateCode") && !giftCard(server, basket, instrument)) return null;
+            instrument.addProperty("paymentInstrumentId", rest.get(0) + "-pi" + (basket.get("itemsMade").getAsInt() + 1));
+            basket.addProperty("itemsMade", basket.get("itemsMade").getAsInt() + 1);
             instruments.add(instrument);
+        } else if ("payment-instruments".equals(action) && rest.size() == 3 && "DELETE".equals(method)) {
+            if (!remove(basket.getAsJsonArray("paymentInstruments"), "paymentInstrumentId", rest.get(2))) return null;
+        } else if ("coupons".equals(action) && rest.size() == 2 && "POST".equals(method) && body.isJsonObject()) {
+            String code = body.getAsJsonObject().get("code").getAsString();
+            JsonElement coupon = server.data("rest/coupons/" + code + ".json");
+            if (coupon == null || !coupon.isJsonObject()) return null;
+            JsonObject item = coupon.getAsJsonObject().deepCopy();
+            item.addProperty("code", code);
+            item.addProperty("id", rest.get(0) + "-c" + (basket.get("itemsMade").getAsInt() + 1));
+            basket.addProperty("itemsMade", basket.get("itemsMade").getAsInt() + 1);
+            item.addProperty("statusCode", "applied");
+            item.addProperty("valid", true);
+            if (!basket.has("couponItems")) basket.add("couponItems", new JsonArray());
+            basket.getAsJsonArray("couponItems").add(item);
+        } else if ("coupons".equals(action) && rest.size() == 3 && "DELETE".equals(method)) {
+            if (!basket.has("couponItems") || !remove(basket.getAsJsonArray("couponItems"), "id", rest.get(2))) return null;
+        } else if ("shipments".equals(action) && rest.size() == 4 && rest.get(3).startsWith("shipping-method")) {
+            JsonObject shipment = null;
+            for (JsonElement one : basket.getAsJsonArray("shipments")) {
+                if (rest.get(2).equals(one.getAsJsonObject().get("shipmentId").getAsString())) shipment = one.getAsJsonObject();
+            }
+            JsonElement methods = server.data("rest/shipping-methods.json");
+            if (shipment == null || methods == null) return null;
+            if ("shipping-methods".equals(rest.get(3)) && "GET".equals(method)) return methods;
+            if (!"shipping-method".equals(rest.get(3)) || !"PUT".equals(method) || !body.isJsonObject()) return null;
+            JsonObject chosen = null;
+            for (JsonElement one : methods.getAsJsonObject().getAsJsonArray("applicableShippingMethods")) {
+                if (one.getAsJsonObject().get("id").equals(body.getAsJsonObject().get("id"))) chosen = one.getAsJsonObject();
+            }
+            if (chosen == null) return null;
+            shipment.add("shippingMethod", chosen);
         } else {
             return null;
         }
@@ -149,7 +192,11 @@ public final class BasketRoutes {
         return null;
     }
 
-    /** Works out the basket's item count and totals from its lines. */
+    /**
+     * Works out the basket's item count and totals from its lines: the coupons' discounts (each a share of the
+     * products' total, as an order price adjustment and on each line's price after order discount), the
+     * shipping methods' prices, and the gift cards' amounts as far as the total still covers them.
+     */
     private static void total(JsonObject basket) {
         BigDecimal sum = BigDecimal.ZERO;
         int count = 0;
@@ -157,10 +204,134 @@ public final class BasketRoutes {
             sum = sum.add(one.getAsJsonObject().get("price").getAsBigDecimal());
             count += one.getAsJsonObject().get("quantity").getAsInt();
         }
+        BigDecimal percentOff = BigDecimal.ZERO;
+        JsonArray adjustments = new JsonArray();
+        if (basket.has("couponItems")) {
+            for (JsonElement one : basket.getAsJsonArray("couponItems")) {
+                BigDecimal percent = one.getAsJsonObject().get("percentOff").getAsBigDecimal();
+                percentOff = percentOff.add(percent);
+                JsonObject adjustment = new JsonObject();
+                adjustment.add("couponCode", one.getAsJsonObject().get("code"));
+                adjustment.add("calloutMessage", one.getAsJsonObject().get("calloutMessage"));
+                adjustment.addProperty("price", money(sum.multiply(percent).movePointLeft(2)).negate().doubleValue());
+                adjustments.add(adjustment);
+            }
+        }
+        basket.add("orderPriceAdjustments", adjustments);
+        BigDecimal share = BigDecimal.ONE.subtract(percentOff.movePointLeft(2)).max(BigDecimal.ZERO);
+        for (JsonElement one : basket.getAsJsonArray("productItems")) {
+            JsonObject line = one.getAsJsonObject();
+            line.add("priceAfterItemDiscount", line.get("price"));
+            line.addProperty("priceAfterOrderDiscount", money(line.get("price").getAsBigDecimal().multiply(share)).doubleValue());
+        }
+        BigDecimal shipping = BigDecimal.ZERO;
+        for (JsonElement shipment : basket.getAsJsonArray("shipments")) {
+            shipment.getAsJsonObject().addProperty("itemCount", count);
+            JsonElement chosen = shipment.getAsJsonObject().get("shippingMethod");
+            if (chosen != null && chosen.isJsonObject()) shipping = shipping.add(chosen.getAsJsonObject().get("price").getAsBigDecimal());
+        }
+        BigDecimal total = money(sum.multiply(share)).add(shipping);
         basket.addProperty("productTotal", sum.doubleValue());
         basket.addProperty("subTotal", sum.doubleValue());
-        basket.addProperty("orderTotalExact", sum.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        for (JsonElement shipment : basket.getAsJsonArray("shipments")) shipment.getAsJsonObject().addProperty("itemCount", count);
+        basket.addProperty("shippingTotal", shipping.doubleValue());
+        basket.addProperty("orderTotalExact", money(total).toPlainString());
+        BigDecimal left = total;
+        for (JsonElement one : basket.getAsJsonArray("paymentInstruments")) {
+            JsonObject instrument = one.getAsJsonObject();
+            if (!instrument.has("balance")) continue;
+            BigDecimal amount = instrument.get("balance").getAsBigDecimal().min(left);
+            instrument.addProperty("amount", amount.doubleValue());
+            left = left.subtract(amount);
+        }
+    }
+
+    private static BigDecimal money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** Checks the gift card's pin against its data file and makes the instrument pay by it; false when refused. */
+    private static boolean giftCard(StandInServer server, JsonObject basket, JsonObject instrument) throws IOException {
+        String code = instrument.get("giftCertificateCode").getAsString();
+        JsonElement card = server.data("rest/giftcards/" + code + ".json");
+        JsonElement sent = instrument.has("paymentCard") ? instrument.getAsJsonObject("paymentCard").get("issueNumber") : null;
+        if (card == null || !card.isJsonObject() || !card.getAsJsonObject().get("pin").equals(sent)) return false;
+        for (JsonElement one : basket.getAsJsonArray("paymentInstruments")) {
+            if (instrument.get("giftCertificateCode").equals(one.getAsJsonObject().get("c_GCNumber"))) return false;
+        }
+        instrument.remove("paymentCard");
+        instrument.addProperty("paymentMethodId", "GIFT_CERTIFICATE");
+        instrument.addProperty("c_GCNumber", code);
+        instrument.add("balance", card.getAsJsonObject().get("balance"));
+        return true;
+    }
+
+    private static boolean remove(JsonArray list, String key, String id) {
+        for (JsonElement one : list) {
+            if (id.equals(one.getAsJsonObject().get(key).getAsString())) return list.remove(one);
+        }
+        return false;
+    }
+
+    /** Places the order of the basket the body names: its lines and totals become the order, and the basket goes. */
+    private static JsonElement orders(StandInServer server, String method, String path, JsonElement body) {
+        List<String> rest = after(path, "orders");
+        if (rest == null || !rest.isEmpty() || !"POST".equals(method) || !body.isJsonObject()
+                || !body.getAsJsonObject().has("basketId")) {
+            return null;
+        }
+        String basketId = body.getAsJsonObject().get("basketId").getAsString();
+        JsonElement kept = server.kept(key(basketId));
+        if (kept == null) return null;
+        JsonObject basket = kept.getAsJsonObject();
+        if (basket.getAsJsonArray("productItems").size() == 0 || basket.getAsJsonArray("paymentInstruments").size() == 0) {
+            return null;
+        }
+        JsonArray orders = server.kept("shopper-orders") == null ? new JsonArray() : server.kept("shopper-orders").getAsJsonArray();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNumber", String.format("%08d", orders.size() + 1));
+        order.addProperty("orderToken", basketId + "-" + (orders.size() + 1));
+        JsonObject customer = new JsonObject();
+        JsonElement email = basket.has("customerInfo") ? basket.getAsJsonObject("customerInfo").get("email") : null;
+        customer.addProperty("email", email == null || email.isJsonNull() ? "" : email.getAsString());
+        order.add("customerInfo", customer);
+        order.addProperty("creationDate", java.time.Instant.now().toString());
+        order.addProperty("orderTotal", basket.get("orderTotalExact").getAsBigDecimal().doubleValue());
+        JsonArray items = new JsonArray();
+        for (JsonElement one : basket.getAsJsonArray("productItems")) {
+            JsonObject line = one.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("quantity", line.get("quantity"));
+            item.addProperty("imageURL", "");
+            item.add("itemName", line.get("itemName"));
+            item.addProperty("itemSubtitle", "");
+            item.add("price", line.get("price"));
+            item.addProperty("fromStoreId", line.get("fromStoreId").isJsonNull() ? "" : line.get("fromStoreId").getAsString());
+            item.add("priceAfterItemDiscount", line.get("priceAfterItemDiscount"));
+            item.add("orderBonusItem", new JsonArray());
+            item.addProperty("isGiftCard", false);
+            item.addProperty("isVirtual", false);
+            item.addProperty("recipient", "");
+            item.addProperty("recipientEmail", "");
+            item.addProperty("giftCardAmount", 0);
+            items.add(item);
+        }
+        order.add("productItems", items);
+        JsonArray shipments = new JsonArray();
+        for (JsonElement one : basket.getAsJsonArray("shipments")) {
+            JsonObject shipment = new JsonObject();
+            shipment.add("itemCount", one.getAsJsonObject().get("itemCount"));
+            shipment.add("shipmentId", one.getAsJsonObject().get("shipmentId"));
+            shipment.add("fromStoreId", JsonNull.INSTANCE);
+            shipments.add(shipment);
+        }
+        order.add("orderShipments", shipments);
+        orders.add(order);
+        server.keep("shopper-orders", orders);
+        JsonArray ids = ids(server);
+        ids.remove(new com.google.gson.JsonPrimitive(basketId));
+        server.keep(LIST, ids);
+        server.forget(key(basketId));
+        return order;
     }
 
     private static JsonElement customers(StandInServer server, String method, String path, JsonElement body) throws IOException {

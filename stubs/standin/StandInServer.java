@@ -113,6 +113,10 @@ public final class StandInServer implements AutoCloseable {
         stored.put(path, value);
     }
 
+    public void forget(String path) {
+        stored.remove(path);
+    }
+
     /** The query string (undecoded, without "?") of the request being answered; "" without one. */
     public String query() {
         String query = this.query.get();

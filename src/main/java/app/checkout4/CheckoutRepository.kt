@@ -1,6 +1,14 @@
 package app.checkout4
 
+import api.model.ApiError
 import api.model.ApiResponse
+import app.basket.model.Basket
+import app.basket.model.Order
+import app.basket.request.AddGiftCardPaymentRequest
+import app.basket.request.ApplyPromoCouponRequest
+import app.basket.request.CreateOrderRequest
+import app.basket.request.PaymentInstrumentGiftCard
+import app.checkout.shippingmethod.ShippingMethodsResponse
 import app.basket.request.AddItemToBasketRequest
 import app.basket.request.AddPaymentInstrumentRequest
 import app.basket.request.SetEmailAddressRequest
@@ -9,7 +17,7 @@ import app.basket.request.UpdateShippingAddressRequest
 import app.store.ApiResult
 import app.store.Left
 import app.store.Right
-import basket.response.Basket
+import app.util.parseBasket
 import basket.response.UpdateQuantityRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +28,7 @@ import app.checkout.network.CheckoutRepository as BasketService
  * The bag's state holder: the shopper's basket as it now stands ([basket], which the bag, the shop and checkout
  * also read as [basketFlow] and [basketUpdates]) and the checkout choices made on it. The work is the basket
  * REST layer's ([BasketService]): each call answers its result, the basket as [Right] or the [api.model.ApiError]
- * as [Left], and a basket that comes back becomes the one held.
+ * as [Left], and a basket that comes back, mapped into the app's basket ([parseBasket]), becomes the one held.
  */
 open class CheckoutRepository(private val service: BasketService) {
 
@@ -34,6 +42,9 @@ open class CheckoutRepository(private val service: BasketService) {
 
     /** The payment instrument chosen at checkout, if any. */
     val selectedPaymentId = MutableStateFlow<String?>(null)
+
+    /** The shipping methods last fetched for the basket's shipment. */
+    val shippingMethods = MutableStateFlow<ShippingMethodsResponse?>(null)
 
     /** The held basket as the server has it now; the shopper's basket is found or made when none is held. */
     suspend fun fetchBasket(): ApiResult<Basket?> {
@@ -93,13 +104,56 @@ open class CheckoutRepository(private val service: BasketService) {
         return result
     }
 
+    /** Fetches the methods the shipment can be shipped by; they are also held in [shippingMethods]. */
+    suspend fun getShippingMethods(basketId: String, shipmentId: String): ApiResult<ShippingMethodsResponse?> =
+        when (val result = service.getShippingMethods(basketId, shipmentId)) {
+            is Right -> Right(result.value.body).also { shippingMethods.value = it.value }
+            is Left -> result
+        }
+
+    /** The method the basket's shipment is shipped by, else the default of the methods fetched. */
+    fun selectedShippingMethodId(): String =
+        held.value?.shipments?.firstNotNullOfOrNull { it.shippingMethod?.id?.takeIf { id -> id.isNotEmpty() } }
+            ?: shippingMethods.value?.defaultShippingMethodId ?: ""
+
+    suspend fun updateShipment(basketId: String, shipmentId: String, shippingMethodId: String): ApiResult<Basket?> =
+        hold(service.updateShippingMethod(basketId, shipmentId, shippingMethodId))
+
+    /** Applies the coupon [couponCode] to the basket; the basket answered holds it with its discount. */
+    suspend fun applyCoupon(basketId: String, couponCode: String): ApiResult<Basket?> =
+        hold(service.addCoupon(basketId, ApplyPromoCouponRequest(couponCode)))
+
+    suspend fun removeCoupon(basketId: String, couponItemId: String): ApiResult<Basket?> =
+        hold(service.removeCoupon(basketId, couponItemId))
+
+    /** Pays part or all of the basket with the gift card [cardNumber] (its [pin] checked by the service). */
+    suspend fun applyGiftCard(cardNumber: String, pin: String): ApiResult<Basket?> = withBasket { id ->
+        service.addPaymentInstrument(
+            AddGiftCardPaymentRequest("", "mobile", cardNumber, PaymentInstrumentGiftCard(pin)),
+            id,
+        )
+    }
+
+    suspend fun removeGiftCard(basketId: String, paymentInstrumentId: String): ApiResult<Basket?> =
+        hold(service.removePaymentInstrument(basketId, paymentInstrumentId))
+
+    /** Places the order for the basket [basketId]; the basket is used up by it, so none is held after. */
+    suspend fun placeOrder(basketId: String): ApiResult<Order?> =
+        when (val result = service.createOrder(CreateOrderRequest(basketId, false))) {
+            is Right -> {
+                clearBasket()
+                Right(result.value.body)
+            }
+            is Left -> result
+        }
+
     /** Forgets the held basket (after an order is placed). */
     fun clearBasket() {
         held.value = null
         selectedPaymentId.value = null
     }
 
-    private suspend fun withBasket(call: suspend (String) -> ApiResult<ApiResponse<Basket>>): ApiResult<Basket?> {
+    private suspend fun withBasket(call: suspend (String) -> ApiResult<ApiResponse<basket.response.Basket>>): ApiResult<Basket?> {
         val id = held.value?.basketId ?: when (val found = fetchBasket()) {
             is Right -> found.value?.basketId ?: return found
             is Left -> return found
@@ -107,11 +161,17 @@ open class CheckoutRepository(private val service: BasketService) {
         return hold(call(id))
     }
 
-    private fun hold(result: ApiResult<ApiResponse<out Basket?>>): ApiResult<Basket?> = when (result) {
+    private fun hold(result: ApiResult<ApiResponse<out basket.response.Basket?>>): ApiResult<Basket?> = when (result) {
         is Right -> {
             val body = result.value.body
-            if (body != null) held.value = body
-            Right(body)
+            val mapped = body?.let { parseBasket(it) }
+            val basket = mapped?.value as Basket?
+            if (mapped != null && basket == null) {
+                Left(ApiError(result.value.statusCode, mapped.validationErrors.joinToString { it.message }))
+            } else {
+                if (basket != null) held.value = basket
+                Right(basket)
+            }
         }
         is Left -> result
     }

@@ -14,7 +14,7 @@ class Basket(
     val preferredStore: String?,
     val enableCheckout: Boolean,
     val subTotal: Float,
-    val couponItems: List<Any>,
+    val couponItems: List<CouponItem>,
     val currency: String,
     val basketItems: List<BasketItem>,
     val shippingItems: List<Any>,
@@ -27,7 +27,7 @@ class Basket(
     val costOfDiscount: Float,
     val hazmatItems: List<Any>,
     val giftCertificateItems: List<Any>,
-    val orderPriceAdjustments: List<Any>,
+    val orderPriceAdjustments: List<PriceAdjustment>,
     val emailHash: String,
     val expiredCouponRemoved: Boolean,
     val appPrefs: AppPrefs?,
@@ -77,7 +77,7 @@ class Basket(
     }
     
     fun hasFlaggedShipment(): Boolean {
-        return shipments.find { it.isFlagged } != null
+        return shipments.find { it.gift } != null
     }
     
     fun hasGiftOrFlaggedItems(): Boolean {
@@ -119,14 +119,14 @@ class Basket(
         
         return if (email != null) {
             ContactInfoData(
+                isSelected = true,
                 email = email,
-                hasEmail = true,
-                supportsSMSOptIn = fulfillmentTypeAllowsSMS,
-                isSMSOptedIn = smsOptIn
+                showSmsText = fulfillmentTypeAllowsSMS,
+                smsOptIn = smsOptIn
             )
         } else {
             // Without an email every flag is false, even when the shipment has opted in to SMS.
-            ContactInfoData("", false, false, false)
+            ContactInfoData(false, "", false, false)
         }
     }
     
@@ -142,22 +142,22 @@ class Basket(
         if (mCreditCard == null) {
             // With no card on file, PayPal is the only method reported as a payment; otherwise
             // hasPayment is false.
-            val payPal = paymentInstruments.firstOrNull { it.paymentMethod == PaymentMethod.PAYPAL }
+            val payPal = paymentInstruments.firstOrNull { it.paymentMethodId == PaymentMethod.PAYPAL }
             payPal?.let {
                 return PaymentMethodData(
-                    hasPayment = true,
-                    paymentMethod = it.paymentMethod.value.toString(),
-                    isApplePay = false,
-                    paymentCardType = PaymentCardType.fromValue("PayPal"),
-                    amountApproved = amountApproved
+                    isSelected = true,
+                    cardInfo = it.paymentMethodId.value.toString(),
+                    requiredCardCVV = false,
+                    cardType = PaymentCardType.fromValue("PayPal"),
+                    isPaidInFull = amountApproved
                 )
             }
             return PaymentMethodData(
-                hasPayment = false,
-                paymentMethod = "",
-                isApplePay = false,
-                paymentCardType = null,
-                amountApproved = amountApproved
+                isSelected = false,
+                cardInfo = "",
+                requiredCardCVV = false,
+                cardType = null,
+                isPaidInFull = amountApproved
             )
         }
         var isApplePay = false
@@ -171,11 +171,11 @@ class Basket(
             isApplePay = true
         }
         return PaymentMethodData(
-            hasPayment = true,
-            paymentMethod = mCreditCard.maskedNumber,
-            isApplePay = !isApplePay,
-            paymentCardType = PaymentCardType.fromValue(mCreditCard.cardType),
-            amountApproved = amountApproved
+            isSelected = true,
+            cardInfo = mCreditCard.maskedNumber,
+            requiredCardCVV = !isApplePay,
+            cardType = PaymentCardType.fromValue(mCreditCard.cardType),
+            isPaidInFull = amountApproved
         )
     }
     
@@ -202,8 +202,8 @@ class Basket(
                 // The early return from inside the run block skips the empty fallback below
                 // whenever an unnamed shipment has an address.
                 return ShippingAddressData(
-                    name = fullName.toString(),
-                    postalCode = postalCode ?: "",
+                    isSelected = it.isNotBlank(),
+                    fullName = fullName.toString(),
                     firstName = firstName ?: "",
                     lastName = lastName ?: "",
                     phoneNumber = phone ?: "",
@@ -211,15 +211,14 @@ class Basket(
                     address2 = address2 ?: "",
                     city = city ?: "",
                     state = stateCode ?: "",
+                    zipCode = postalCode ?: "",
                     country = countryCode ?: "",
-                    hasShipToAddress = it.isNotBlank(),
-                    shipToAddress = it
-                
+                    address = it
                 )
             }
         }
         // Twelve positional values must follow the constructor order of ShippingAddressData.
-        return ShippingAddressData("", "", "", "", "", "", "", "", "", "", "", false)
+        return ShippingAddressData(false, "", "", "", "", "", "", "", "", "", "", "")
     }
     
     fun getRecipientInfo(): PickUpContactInfoData {
@@ -231,9 +230,9 @@ class Basket(
                 && lastName.isNotBlank()
         
         return PickUpContactInfoData(
-            firstName = if (hasDifferentResponsibleParty) firstName.trim() else "",
-            lastName = if (hasDifferentResponsibleParty) lastName.trim() else "",
-            pickupOption = (if (hasDifferentResponsibleParty) PickupPersonType.SOMEONE_ELSE else PickupPersonType.MYSELF)
+            customFirstName = if (hasDifferentResponsibleParty) firstName.trim() else "",
+            customLastName = if (hasDifferentResponsibleParty) lastName.trim() else "",
+            pickupPersonType = (if (hasDifferentResponsibleParty) PickupPersonType.SOMEONE_ELSE else PickupPersonType.MYSELF)
             
         )
     }
@@ -278,13 +277,13 @@ class Basket(
                         imageURL = item.imageURL,
                         itemName = item.itemName,
                         itemSubtitle = item.itemSubtitle,
-                        priceValue = giftItem.quantity?.let { giftItem.price?.times(it) } ?: 0f,
+                        price = giftItem.quantity?.let { giftItem.price?.times(it) } ?: 0f,
                         priceAdjustments = item.priceAdjustments,
-                        price = item.price,
                         basePrice = item.basePrice,
                         discountUnitPrice = item.discountUnitPrice,
                         priceAfterOrderDiscount = item.priceAfterOrderDiscount,
                         linePriceAfterOrderDiscount = item.linePriceAfterOrderDiscount,
+                        unitPriceAfterOrderDiscount = item.unitPriceAfterOrderDiscount,
                         priceAfterItemDiscount = giftItem.priceAfterItemDiscount ?: 0.0f,
                         maxAvailableToAdd = item.maxAvailableToAdd,
                         purchaseLimit = item.purchaseLimit,
@@ -297,11 +296,11 @@ class Basket(
                         fromStoreId = item.fromStoreId,
                         shipmentId = item.shipmentId,
                         isHazmatItem = item.isHazmatItem,
-                        maxErrorMessage = item.maxErrorMessage,
-                        itemErrorMessage = item.itemErrorMessage,
+                        approachingDiscountCallout = item.approachingDiscountCallout,
+                        approachingDiscountDetails = item.approachingDiscountDetails,
                         isGiftCard = item.isGiftCard,
                         giftCardDetails = item.giftCardDetails,
-                        categoryLimitRestrictionMessage = item.categoryLimitRestrictionMessage
+                        categoryLimitErrorMessage = item.categoryLimitErrorMessage
                     )
                 }
                 listOf(item) + eGiftItems
@@ -311,7 +310,7 @@ class Basket(
     fun getPaymentCreditCard(): PaymentInstruments? {
         for (payment in paymentInstruments) {
             // Returns the first CREDIT_CARD instrument in list order, or null when none exist.
-            if (payment.paymentMethod == PaymentMethod.CREDIT_CARD) {
+            if (payment.paymentMethodId == PaymentMethod.CREDIT_CARD) {
                 return payment
             }
         }

@@ -28,7 +28,7 @@ data class Order(
             /* creationDate = */ null,
             /* orderTotal = */ null,
             /* productItems = */ ListSerializer(OrderProductItemSerializer),
-            /* orderShipments = */ ListSerializer(OrderShipmentSerializer.nullable)
+            /* orderShipments = */ ListSerializer(OrderShipment.serializer().nullable)
         )
     }
 
@@ -41,9 +41,9 @@ data class Order(
         return productItems.filterNot { it.fromStoreId.isBlank() }.flatMap {
             listOf(it) + it.orderBonusItem.map { item ->
                 OrderProductItem.withQuantity(
-                    orderProductItem = it,
-                    quantity = item.quantity?.toInt() ?: 0,
-                    price = item.priceAfterItemDiscount
+                    item = it,
+                    newQuantity = item.quantity?.toInt() ?: 0,
+                    newPriceAfterItemDiscount = item.priceAfterItemDiscount
                 )
             }
         }
@@ -59,9 +59,9 @@ data class Order(
             .flatMap {
                 listOf(it) + it.orderBonusItem.map { item ->
                     OrderProductItem.withQuantity(
-                        orderProductItem = it,
-                        quantity = item.quantity?.toInt() ?: 0,
-                        price = item.priceAfterItemDiscount
+                        item = it,
+                        newQuantity = item.quantity?.toInt() ?: 0,
+                        newPriceAfterItemDiscount = item.priceAfterItemDiscount
                     )
                 }
             }

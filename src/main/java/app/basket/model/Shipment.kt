@@ -7,7 +7,7 @@ import app.fees.AdditionalFees
  * Amounts are Float, so sums of shippingTotal, shippingTotalTax and taxTotal can pick up rounding
  * error.
  */
-data class Shipment(
+data class Shipment2(
    val shippingTotal: Float,
     val itemCount: Float,
     val shipmentStoreId: String,

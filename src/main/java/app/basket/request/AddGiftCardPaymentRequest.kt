@@ -1,5 +1,6 @@
 package app.basket.request
 
+import app.basket.model.PaymentMethod
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,4 +13,4 @@ data class AddGiftCardPaymentRequest(
     val giftCertificateCode: String,
     val paymentCard: PaymentInstrumentGiftCard,
     val paymentMethodId: PaymentMethod = PaymentMethod.GIFT_CARD
-) : PaymentRequest()
+) : AddPaymentInstrumentRequest()

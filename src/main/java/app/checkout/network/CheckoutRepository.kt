@@ -14,7 +14,13 @@ import app.basket.request.AddItemToBasketRequest
 import app.basket.request.SetEmailAddressRequest
 import app.basket.request.UpdateShippingAddressRequest
 import basket.response.UpdateQuantityRequest
+import app.basket.model.Order
+import app.basket.request.ApplyPromoCouponRequest
+import app.basket.request.CreateOrderRequest
+import app.checkout.shippingmethod.ShippingMethodsResponse
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.store.ApiResult
@@ -147,6 +153,31 @@ class CheckoutRepository(
 
     suspend fun updateCustomerEmail(basketId: String, body: SetEmailAddressRequest): ApiResult<ApiResponse<Basket>> =
         client.put(PutRequest(basketPath(basketId, "/customer"), body, SetEmailAddressRequest::class to Basket::class))
+
+    /** The shipping methods the shipment can take, with the default one. */
+    suspend fun getShippingMethods(basketId: String, shipmentId: String): ApiResult<ApiResponse<ShippingMethodsResponse>> =
+        client.get(GetRequest(basketPath(basketId, "/shipments/$shipmentId/shipping-methods"), null,
+            Unit::class to ShippingMethodsResponse::class))
+
+    suspend fun updateShippingMethod(basketId: String, shipmentId: String, shippingMethodId: String): ApiResult<ApiResponse<Basket>> =
+        client.put(PutRequest(basketPath(basketId, "/shipments/$shipmentId/shipping-method"),
+            buildJsonObject { put("id", shippingMethodId) },
+            JsonElement::class to Basket::class))
+
+    suspend fun addCoupon(basketId: String, body: ApplyPromoCouponRequest): ApiResult<ApiResponse<Basket>> =
+        client.post(PostRequest(basketPath(basketId, "/coupons"), null, body, ApplyPromoCouponRequest::class to Basket::class))
+
+    suspend fun removeCoupon(basketId: String, couponItemId: String): ApiResult<ApiResponse<Basket>> =
+        client.delete(GetRequest(basketPath(basketId, "/coupons/$couponItemId"), null, Unit::class to Basket::class))
+
+    suspend fun removePaymentInstrument(basketId: String, paymentInstrumentId: String): ApiResult<ApiResponse<Basket>> =
+        client.delete(GetRequest(basketPath(basketId, "/payment-instruments/$paymentInstrumentId"), null,
+            Unit::class to Basket::class))
+
+    /** Places the order for the basket; the basket is used up by it. */
+    suspend fun createOrder(body: CreateOrderRequest): ApiResult<ApiResponse<Order>> =
+        client.post(PostRequest("/checkout/shopper-orders/v1/organizations/ORGANIZATION_ID/orders?siteId=ExampleStore",
+            null, body, CreateOrderRequest::class to Order::class))
 
     private fun basketPath(basketId: String, rest: String = ""): String {
         val query = if ('?' in rest) "&siteId=ExampleStore" else "?siteId=ExampleStore"

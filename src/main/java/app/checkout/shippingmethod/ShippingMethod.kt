@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * are no defaults.
  */
 @Serializable(with = ShippingMethodSerializer::class)
-internal data class ShippingMethod(
+data class ShippingMethod(
     val shippingMethodDescription: String,
     val id: String,
     val name: String,

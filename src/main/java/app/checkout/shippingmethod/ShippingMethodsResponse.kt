@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.nullable
  * not fail the whole response.
  */
 @Serializable(with = ShippingMethodsResponseSerializer::class)
-internal data class ShippingMethodsResponse(
+data class ShippingMethodsResponse(
     val shippingMethods: List<ShippingMethod?>?,
     val defaultShippingMethodId: String?,
 ) {

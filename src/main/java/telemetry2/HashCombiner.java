@@ -1,0 +1,14 @@
+package telemetry2;
+
+/**
+ * The hash step that the value classes' hashCode methods share: folds one string field into the running result.
+ */
+public final class HashCombiner {
+    private HashCombiner() {
+    }
+
+    /** (result + the string's hash) times multiplier; a null string adds 0. */
+    public static int combine(int result, int multiplier, String value) {
+        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+}
