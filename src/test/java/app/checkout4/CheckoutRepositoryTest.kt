@@ -3,6 +3,8 @@ package app.checkout4
 import api.model.ApiError
 import apiclient.ApiClient
 import app.auth4.ClientSettings
+import app.basket.model.CouponType
+import app.basket.model.PaymentMethod
 import app.basket.request.AddCreditCard
 import app.basket.request.PaymentInstrumentCreditCard
 import app.basket.request.UpdateShippingAddressRequest
@@ -30,6 +32,16 @@ class CheckoutRepositoryTest {
         Files.createDirectories(data.resolve("rest/products"))
         Files.writeString(data.resolve("rest/products/lotion-8oz.json"), """{"price": 14.5, "name": "Body Lotion"}""")
         Files.writeString(data.resolve("rest/products/candle-3w.json"), """{"price": 26.95, "name": "3-Wick Candle"}""")
+        Files.createDirectories(data.resolve("rest/coupons"))
+        Files.writeString(data.resolve("rest/coupons/TENOFF.json"), """{"percentOff": 10, "type": "default", "calloutMessage": "10% off"}""")
+        Files.createDirectories(data.resolve("rest/giftcards"))
+        Files.writeString(data.resolve("rest/giftcards/6006.json"), """{"pin": "1234", "balance": 10}""")
+        val method = """"shippingMethodDescription": "", "customShippingMethodID": "", "defaultHazmatShippingMethod": false,
+            "hazmatItemsAllowed": true, "storePickupEnabled": false, "cutOffTimes": "", "tooltipContent": "",
+            "tooltipDisplayName": "", "displayEstimatedDelivery": "", "shippingDates": """""
+        Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std",
+            "applicableShippingMethods": [{"id": "std", "name": "Standard", "price": 5.99, $method},
+            {"id": "express", "name": "Express", "price": 14.99, $method}]}""")
         BasketRoutes.register()
         server = StandInServer.startAndPoint(data)
         val session = object : ClientSettings {
@@ -55,31 +67,32 @@ class CheckoutRepositoryTest {
         bag.loadBasket("lotion-8oz", null)
 
         val shown = bag.basketFlow.value!!
-        assertEquals(listOf("lotion-8oz" to 2f, "candle-3w" to 1f), shown.productItems!!.map { it!!.productId to it.quantity })
+        assertEquals(listOf("lotion-8oz" to 2, "candle-3w" to 1), shown.basketItems.map { it.productId to it.quantity })
         assertEquals("55.95", shown.orderTotalExact)
 
         val address = UpdateShippingAddressRequest("1 Main St", "", "Columbus", "US", "Ann", "Lee", "5551234567",
             "43004", "OH", null, false, null)
-        bag.updateShippingAddress(address, false, true, shown.basketId!!, shown.shipments!!.single()!!.shipmentId!!)
+        bag.updateShippingAddress(address, false, true, shown.basketId, shown.shipments.single().shipmentId)
         val card = AddCreditCard(PaymentInstrumentCreditCard("Visa", "tok1", "************1111", 12, 2030, "Ann Lee", null))
-        bag.addPaymentInstrument(card, shown.basketId!!)
+        bag.addPaymentInstrument(card, shown.basketId)
 
         val ready = bag.basket.value!!
-        assertEquals("Columbus", ready.shipments!!.single()!!.shippingAddress?.city)
-        assertEquals("Columbus", ready.billingAddress?.city)
-        assertEquals(ready.paymentInstruments!!.single()!!.paymentInstrumentId, bag.selectedPaymentId.value)
+        assertEquals("Columbus", ready.shipments.single().shippingAddress?.city)
+        assertEquals("Columbus", ready.getBillingAddressDetails().city)
+        assertEquals(ready.paymentInstruments.single().paymentInstrumentId, bag.selectedPaymentId.value)
+        assertEquals("************1111", ready.getPaymentSummary().cardInfo)
     }
 
     @Test
     fun quantityZeroTakesTheLineOutAndRetotals() = runBlocking {
         bag.addItemToBasket("candle-3w", 2, null)
         bag.addItemToBasket("lotion-8oz", 1, null)
-        val candle = bag.basket.value!!.productItems!!.first { it!!.productId == "candle-3w" }!!
+        val candle = bag.basket.value!!.basketItems.first { it.productId == "candle-3w" }
 
-        bag.updateLineItem(0, "candle-3w", candle.itemId!!, null)
+        bag.updateLineItem(0, "candle-3w", candle.itemId, null)
 
         val left = bag.basketUpdates.value!!
-        assertEquals(listOf("lotion-8oz"), left.productItems!!.map { it!!.productId })
+        assertEquals(listOf("lotion-8oz"), left.basketItems.map { it.productId })
         assertEquals(14.5f, left.subTotal)
     }
 
@@ -96,5 +109,62 @@ class CheckoutRepositoryTest {
         assertNull(bag.basket.value)
         val again = bag.fetchBasket() as Right
         assertEquals(before!!.basketId, again.value!!.basketId)
+    }
+
+    @Test
+    fun couponTakesItsShareOffTheTotalAndComesOffAgain() = runBlocking {
+        val id = bag.addItemToBasket("lotion-8oz", 2, null).let { (it as Right).value!!.basketId }
+
+        assertEquals(404, ((bag.applyCoupon(id, "NOPE") as Left).value as ApiError).statusCode)
+        val coupon = (bag.applyCoupon(id, "TENOFF") as Right).value!!.couponItems.single()
+
+        assertEquals(CouponType.DEFAULT, coupon.type)
+        assertEquals(-2.9f, bag.basket.value!!.orderPriceAdjustments.single().price)
+        assertEquals("26.10", bag.basket.value!!.orderTotalExact)
+        bag.removeCoupon(id, coupon.couponItemId)
+        assertEquals(emptyList<Any>(), bag.basket.value!!.couponItems)
+        assertEquals("29.00", bag.basket.value!!.orderTotalExact)
+    }
+
+    @Test
+    fun shipmentTakesTheChosenShippingMethod() = runBlocking {
+        val id = bag.addItemToBasket("lotion-8oz", 1, null).let { (it as Right).value!!.basketId }
+
+        val methods = (bag.getShippingMethods(id, "me") as Right).value!!
+        assertEquals(listOf("std", "express"), methods.shippingMethods!!.map { it!!.id })
+        assertEquals("std", bag.selectedShippingMethodId())
+        bag.updateShipment(id, "me", "express")
+
+        assertEquals("express", bag.selectedShippingMethodId())
+        assertEquals("29.49", bag.basket.value!!.orderTotalExact)
+    }
+
+    @Test
+    fun giftCardPaysUpToItsBalanceWithTheRightPin() = runBlocking {
+        bag.addItemToBasket("candle-3w", 1, null)
+
+        assertEquals(404, ((bag.applyGiftCard("6006", "0000") as Left).value as ApiError).statusCode)
+        val paid = (bag.applyGiftCard("6006", "1234") as Right).value!!.paymentInstruments.single()
+
+        assertEquals(PaymentMethod.GIFT_CARD, paid.paymentMethodId)
+        assertEquals(10.0, paid.amount, 0.0)
+        bag.removeGiftCard(bag.basket.value!!.basketId, paid.paymentInstrumentId)
+        assertEquals(emptyList<Any>(), bag.basket.value!!.paymentInstruments)
+    }
+
+    @Test
+    fun placingTheOrderUsesTheBasketUp() = runBlocking {
+        val id = bag.addItemToBasket("candle-3w", 2, null).let { (it as Right).value!!.basketId }
+        bag.updateCustomerEmail(id, "ann@example.com")
+
+        assertEquals(404, ((bag.placeOrder(id) as Left).value as ApiError).statusCode)
+        bag.addPaymentInstrument(AddCreditCard(PaymentInstrumentCreditCard("Visa", "t", "1111", 1, 2030, "Ann", null)), id)
+        val order = (bag.placeOrder(id) as Right).value!!
+
+        assertEquals(53.9f, order.orderTotal)
+        assertEquals("ann@example.com", order.customerInfo.email)
+        assertEquals(listOf("3-Wick Candle" to 2), order.productItems.map { it.itemName to it.quantity })
+        assertNull(bag.basket.value)
+        assertEquals(404, ((bag.placeOrder(id) as Left).value as ApiError).statusCode)
     }
 }

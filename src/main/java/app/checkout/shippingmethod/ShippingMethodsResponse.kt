@@ -1,6 +1,5 @@
 package app.checkout.shippingmethod
 
-import basket.response.ShippingMethodSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
