@@ -1,6 +1,5 @@
 package app.checkout.shippingmethod
 
-import basket.response.ShippingMethodSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -11,7 +10,7 @@ import kotlinx.serialization.builtins.nullable
  * not fail the whole response.
  */
 @Serializable(with = ShippingMethodsResponseSerializer::class)
-internal data class ShippingMethodsResponse(
+data class ShippingMethodsResponse(
     val shippingMethods: List<ShippingMethod?>?,
     val defaultShippingMethodId: String?,
 ) {
