@@ -151,7 +151,7 @@ class SplashActivity : BaseActivity() {
     super.onResume()
   }
 
-  private fun handleNavigationEvent(it: SplashViewModel.NavigationEvent?) {
+  private fun handleNavigationEvent(it: SplashViewModel.NavigationEvent) {
     when (it) {
       SplashViewModel.NavigationEvent.NAVIGATE_TO_LOGIN -> navigateToLogin()
       SplashViewModel.NavigationEvent.NAVIGATE_TO_DASHBOARD_SCREEN -> navigateToDashboard()
