@@ -1,19 +1,19 @@
 package app.settings
 
 import app.components.BffAppSettingItem
-import bff.ApiClient
+import network.ApiClient
 import com.squareup.picasso.r_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import app.content.GlobalAppSettingsQuery
-import reporting.Reporter
+import reporting.ErrorReporter
 import app.store.Left
 import app.store.Right
 
-internal class GlobalSettingsLoader(private val api: ApiClient, private val reporter: Reporter) {
+internal class GlobalSettingsLoader(private val api: ApiClient, private val reporter: ErrorReporter) {
     private val state = MutableStateFlow<List<BffAppSettingItem>>(emptyList())
-    val flow: StateFlow<List<BffAppSettingItem>> = state
+    val settingsFlow: StateFlow<List<BffAppSettingItem>> = state
     suspend fun loadSettings() {
         when (val result = api.client.execute(GlobalAppSettingsQuery(), true)){
             is Right -> {
@@ -23,15 +23,15 @@ internal class GlobalSettingsLoader(private val api: ApiClient, private val repo
                     val node = edge?.node
                     if (edge != null && node != null){
                         BffAppSettingItem(
-                            name = node.settingKey ?: "",
+                            type = node.settingKey ?: "",
                             description = node.settingDescription ?: "",
-                            value = node.settingValue ?: "",
+                            url = node.settingValue ?: "",
                         )
                     } else null
                 } ?: emptyList() }
                 // Reads the list just written above, so this must follow the update; a missing
                 // setting or any value other than exactly "true" leaves search enabled.
-                searchDisabled = state.value.firstOrNull { it.name == "Disable Search" }?.value == "true"
+                searchDisabled = state.value.firstOrNull { it.type == "Disable Search" }?.url == "true"
             }
             is Left -> r_2.t(result.value, "Failed to load Global App Settings Content", null, 10, reporter)
         }

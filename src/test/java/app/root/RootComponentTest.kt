@@ -4,9 +4,8 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.auth4.SlasAuthManager
-import app.component.base.NoOpFeatureFlags
-import app.config.AppConfig
+import app.catalog2.ItemRepository
+import app.checkout4.CheckoutRepository
 import app.menu.MenuItemType
 import app.menu.NavigationTabType
 import app.model.ProductDetailArgs
@@ -15,9 +14,7 @@ import app.navigation.destination.DestinationResolver
 import app.navigation.destination.MenuConfig
 import app.navigation.destination.MenuItem
 import app.navigation.destination.NavigationTab
-import app.prefs.PreferenceStore
-import app.session.SessionManager
-import app.session3.AuthSessionStore
+import app.session.state.SessionState
 import app.shop.AccountTab
 import app.shop.HomeTab
 import app.shop.LoveItListTab
@@ -26,26 +23,29 @@ import app.shop.ShopChild
 import app.shop.ShopConfig
 import app.shop.WalletTab
 import app.shop.WebTab
+import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.value.MutableValue
+import network.ApiClient
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The root as the start builds it on the activity's component context: the shop root with its home
- * tab first, and the paths that deep links and Branch sessions open through the root.
+ * The app's start: its container with the app's services, and the root as the start builds it on
+ * the activity's component context: the shop root with its home tab first, and the paths that deep
+ * links and Branch sessions open through the root.
  */
 @RunWith(RobolectricTestRunner::class)
 class RootComponentTest {
@@ -68,58 +68,52 @@ class RootComponentTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
     init {
-        startKoin {
-            modules(
-                module {
-                    single {
-                        val prefs = context.getSharedPreferences("root", Context.MODE_PRIVATE)
-                        SessionManager(SlasAuthManager(AuthSessionStore(PreferenceStore(prefs)), "https://www.store.example"))
+        // The app's start has made the container with its services; the test adds the bottom
+        // navigation's menu and the tabs' screens.
+        loadKoinModules(
+            module {
+                single { DestinationResolver(menu) }
+                factory<HomeTab> {
+                    object : HomeTab {
+                        override val contentState = MutableValue("")
+                        override fun withContent(current: String, contentId: String) = contentId
                     }
-                    single { DestinationResolver(menu) }
-                    single { AppConfig(NoOpFeatureFlags(), "https://www.store.example", guestSignIn = false) }
-                    factory<HomeTab> {
-                        object : HomeTab {
-                            override val contentState = MutableValue("")
-                            override fun withContent(current: String, contentId: String) = contentId
-                        }
+                }
+                factory<WebTab> {
+                    object : WebTab {
+                        override val baseUrl = "https://www.store.example"
+                        override val webView = this@RootComponentTest.webView
                     }
-                    factory<WebTab> {
-                        object : WebTab {
-                            override val baseUrl = "https://www.store.example"
-                            override val webView = this@RootComponentTest.webView
-                        }
+                }
+                factory<NativeCommerceTab> {
+                    object : NativeCommerceTab {
+                        override fun openProduct(args: ProductDetailArgs) { productsOpened += args.productId }
+                        override fun openProductList(path: String, categoryId: String) = Unit
+                        override fun openNavigationPage(path: String) = Unit
+                        override fun openStorytellingPage(pageId: String) = Unit
+                        override fun openSearch() = Unit
+                        override fun openBag() = Unit
+                        override fun refresh() = Unit
                     }
-                    factory<NativeCommerceTab> {
-                        object : NativeCommerceTab {
-                            override fun openProduct(args: ProductDetailArgs) { productsOpened += args.productId }
-                            override fun openProductList(path: String, categoryId: String) = Unit
-                            override fun openNavigationPage(path: String) = Unit
-                            override fun openStorytellingPage(pageId: String) = Unit
-                            override fun openSearch() = Unit
-                            override fun openBag() = Unit
-                            override fun refresh() = Unit
-                        }
-                    }
-                    factory<WalletTab> { object : WalletTab { override fun openItem(item: String?, openDetails: Boolean) = Unit } }
-                    factory<LoveItListTab> { object : LoveItListTab {} }
-                    factory<AccountTab> { object : AccountTab { override fun openMenuItem(menuItem: MenuItem) = Unit } }
-                },
-            )
-        }
+                }
+                factory<WalletTab> { object : WalletTab { override fun openItem(item: String?, openDetails: Boolean) = Unit } }
+                factory<LoveItListTab> { object : LoveItListTab {} }
+                factory<AccountTab> { object : AccountTab { override fun openMenuItem(menuItem: MenuItem) = Unit } }
+            },
+        )
     }
 
     private val delegate = DefaultNavigationDelegate(activity)
     private val root = RootComponent(delegate.childContext(key = "Root"))
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
     private fun shop() = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
 
     @Test
     fun startsOnTheShopHomeAndAnOutsideLinkOpensTheWebShopPage() {
+        // The services of the app's container, as the start made it.
+        listOf(ApiClient::class, MemberLoyaltyStore::class, ItemRepository::class, CheckoutRepository::class)
+            .forEach { assertNotNull(GlobalContext.get().get<Any>(it)) }
+        assertTrue(root.currentSessionState.value is SessionState.Guest)
         assertEquals(RootConfig.Shop, root.childStack.value.stack.active.configuration)
         assertTrue(shop().childStack.active.instance is ShopChild.Home)
 

@@ -7,13 +7,11 @@ import androidx.compose.ui.unit.dp
 import app.color.ThemeHolder
 import app.support.DesignUtils
 import app.tokens.AppColors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
@@ -25,12 +23,7 @@ class DesignSystemTest {
     private val holder = ThemeHolder().apply { themes = HashMap() }
 
     private fun startContainer() {
-        startKoin { modules(module { single { holder } }) }
-    }
-
-    @After
-    fun stopContainer() {
-        stopKoin()
+        loadKoinModules(module { single { holder } })
     }
 
     private class Provided(

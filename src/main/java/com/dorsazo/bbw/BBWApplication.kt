@@ -2,26 +2,96 @@ package com.dorsazo.bbw
 
 import analytics.AnalyticsManager
 import android.app.Application
+import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
+import app.auth.TokenClient
+import app.auth4.AuthenticatedSession
+import app.auth4.ClientSettings
+import app.auth4.SlasAuthManager
+import app.bridge.ItemRequestConfig
+import app.catalog2.ItemRepository
+import app.checkout4.CheckoutRepository
+import app.component.base.NoOpFeatureFlags
+import app.config.AppConfig
+import app.config.data.ScentScriptionConfigData
+import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.prefs.PreferenceStore
+import app.session.SessionManager
+import app.session3.AuthSessionStore
+import app.store2.MemberLoyaltyStore
+import app.ui3.FileStorage
+import app.util.RuleParser
+import network.ApiClient
+import network.GraphQlExecutor
+import network.NetworkMonitor
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import apiclient.ApiClient as RestClient
+import app.checkout.network.CheckoutRepository as BasketService
 
 /**
  * The current app's application class (named in the manifest). It publishes itself as [instance]
  * for the start-up pieces that read it, and sets them going in [onCreate].
  */
-class BBWApplication : Application() {
+open class BBWApplication : Application() {
     lateinit var analytics: AnalyticsManager
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The dependency container comes first: the screens and the start-up jobs take their
+        // services from it.
+        RuleParser.startKoinApplication(services())
         // Foreground and background state, and the current activity, for the analytics pieces.
         registerActivityLifecycleCallbacks(LifecycleTracker)
         registerComponentCallbacks(LifecycleTracker)
         analytics = AnalyticsStart.start(this)
     }
 
+    /**
+     * The app's services as its dependency modules define them (app/di, app/di2), for those whose
+     * classes are in the build: the shopper session, the GraphQL and REST clients, and the stores
+     * and repositories made from them, each one instance.
+     */
+    private fun services(): Module = module {
+        single { PreferenceStore(getSharedPreferences("app_preferences", MODE_PRIVATE)) }
+        single { AuthSessionStore(get()) }
+        single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, ClientSettings::class)
+        single { SessionManager(get()) }
+        single { AppConfig(NoOpFeatureFlags(), SHOP_URL, guestSignIn = false) }
+        single { GraphQlExecutor(GRAPHQL_URL) }
+        single { ApiClient(get()) }
+        single { FileStorage(filesDir) }
+        single { NetworkMonitor(this@BBWApplication) }
+        single {
+            // The loyalty service's calls carry the shopper session's token.
+            val auth = get<SlasAuthManager>()
+            val loyalty = ScentScriptionConfigData(NetworkAdapter(TokenClient(
+                REWARDS_URL,
+                { mapOf("Authorization" to "Bearer ${auth.tokenStorage.slasAccessToken}") },
+                { false },
+                {},
+            )))
+            MemberLoyaltyStore(LoyaltyApi(loyalty, get()), get(), auth, get(), auth, get())
+        }
+        single {
+            val config = ItemRequestConfig()
+            config.scentConfig = RestClient(COMMERCE_URL)
+            config.clientSettings = get()
+            config.siteSuffix = "&siteId=DorsaZoWorks"
+            ItemRepository(config)
+        }
+        single { CheckoutRepository(BasketService(RestClient(COMMERCE_URL), get())) }
+    }
+
     companion object {
         lateinit var instance: BBWApplication
+
+        const val SHOP_URL = "https://www.shop.example"
+        const val GRAPHQL_URL = "https://api.retail.example/api/external/apollorouter/"
+        const val COMMERCE_URL = "https://api.store.example"
+        const val REWARDS_URL = "https://mobile-api.rewards.example"
     }
 }
