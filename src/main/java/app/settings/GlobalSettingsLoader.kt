@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import app.content.GlobalAppSettingsQuery
-import reporting.ErrorReporter
+import reporting.Reporter
 import app.store.Left
 import app.store.Right
 
-internal class GlobalSettingsLoader(private val api: ApiClient, private val reporter: ErrorReporter) {
+internal class GlobalSettingsLoader(private val api: ApiClient, private val reporter: Reporter) {
     private val state = MutableStateFlow<List<BffAppSettingItem>>(emptyList())
     val settingsFlow: StateFlow<List<BffAppSettingItem>> = state
     suspend fun loadSettings() {
