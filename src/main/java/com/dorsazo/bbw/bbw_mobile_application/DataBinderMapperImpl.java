@@ -14,104 +14,104 @@ import java.util.HashMap;
 import java.util.List;
 
 import databinding.ActivityAccountDeleteBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityBenefitscreenBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityBenefitscreenBindingImpl;
 import databinding.ActivityBonusPointsSeeDetailBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCreateAccountBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCustomerCareBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityDashboardBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityDetailsViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEmailNotificationScreenBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEnterGcScreenBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityForgotPasswordBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityGeopromptBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityHowRewardsWorkViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityLoginBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMemberStatusInfoViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMessageBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCreateAccountBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCustomerCareBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityDashboardBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityDetailsViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEmailNotificationScreenBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEnterGcScreenBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityForgotPasswordBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityGeopromptBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityHowRewardsWorkViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityLoginBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMemberStatusInfoViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMessageBindingImpl;
 import databinding.ActivityMyAccountBinding2;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityPdpLayoutBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityPdpLayoutBindingImpl;
 import databinding.ActivityPointsHistoryBinding;
 import databinding.ActivityPushNotificationPromptBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityScanBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityScanErrorMessageBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivitySplashscreenBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityStoreDetailsBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityStoreLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityTermsConditionsBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityToolbarViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityVideoViewBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityScanBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityScanErrorMessageBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivitySplashscreenBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityStoreDetailsBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityStoreLayoutBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityTermsConditionsBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityToolbarViewBindingImpl;
+import databinding.ActivityVideoViewBinding;
 import databinding.ActivityWebViewBinding;
 import databinding.ActivityWhyMyBalanceNegativeBinding;
 import databinding.DialogInfoBinding;
 import databinding.DialogPositiveNegativeBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentHomeLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentLottieBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentMoreLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWalletGiftcardLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWalletLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWalletOffersLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWalletRewardsLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWebViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWishlistLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutActionSheetBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentHomeLayoutBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentLottieBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentMoreLayoutBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWalletGiftcardLayoutBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWalletLayoutBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWalletOffersLayoutBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWalletRewardsLayoutBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWebViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentWishlistLayoutBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutActionSheetBindingImpl;
 import databinding.LayoutBonusHeaderBinding;
 import databinding.LayoutBonusPointsItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutBrandMomentBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutCommonContentMessagingBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutCompleteProfileBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutCreateAccountBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutDealDetailItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutDealHeaderBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGiftCardDetailUiBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGinghamHeaderBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGoodToKnowScreenBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutHeaderContentModuleBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutHighLevelErrorBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutItemOfferDetailsBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMiddleNavBarBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleAutoPlayVideoViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleBlockImageItemViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleCarouselBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleCountdownTimerViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleDealItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleGcFooterViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleGiftcardItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleLargeOfferViewBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutBrandMomentBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutCommonContentMessagingBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutCompleteProfileBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutCreateAccountBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutDealDetailItemBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutDealHeaderBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGiftCardDetailUiBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGinghamHeaderBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGoodToKnowScreenBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutHeaderContentModuleBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutHighLevelErrorBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutItemOfferDetailsBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMiddleNavBarBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleAutoPlayVideoViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleBlockImageItemViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleCarouselBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleCountdownTimerViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleDealItemBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleGcFooterViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleGiftcardItemBindingImpl;
+import databinding.LayoutModuleLargeOfferViewBinding;
 import databinding.LayoutModuleMosaicBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleMyCardBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleMyRewardsBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleOfferItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleRewardsItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleSidebysideViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleTopImageCarouselBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleTopImageViewBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreItemFingerPrintBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreMenuButtonBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreMenuPrivacyBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleMyCardBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleMyRewardsBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleOfferItemBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleRewardsItemBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleSidebysideViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleTopImageCarouselBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleTopImageViewBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreItemBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreItemFingerPrintBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreMenuButtonBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreMenuPrivacyBindingImpl;
 import databinding.LayoutOfferHeaderBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutOffersRewardsHeaderBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutOnboardingVeilBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutPdpProductDescriptionBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutPdpProductReviewItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutPlayPauseAreaBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutOffersRewardsHeaderBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutOnboardingVeilBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutPdpProductDescriptionBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutPdpProductReviewItemBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutPlayPauseAreaBindingImpl;
 import databinding.LayoutPointsHistoryEmptyItemBinding;
 import databinding.LayoutPointsHistoryErrorItemBinding;
 import databinding.LayoutPointsHistoryItemBinding;
 import databinding.LayoutPointsHistoryPagesEndItemBinding;
 import databinding.LayoutPointsHistoryPaginationErrorItemBinding;
 import databinding.LayoutPointsHistoryPaginationProgressItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutRewardsMyCardLoadingStateBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutRewardsSummaryBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutRewardsMyCardLoadingStateBindingImpl;
+import databinding.LayoutRewardsSummaryBinding;
 import databinding.LayoutStoreItemBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTapToRetryBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTermsConditionsBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutToggleSwitchLabelBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTopBarFirstLevelBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTopBarSecondLevelBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.OnboardingViewBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTapToRetryBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTermsConditionsBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutToggleSwitchLabelBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTopBarFirstLevelBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTopBarSecondLevelBindingImpl;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.OnboardingViewBindingImpl;
 import databinding.ShopFeaturesLayoutBinding;
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ToolbarSharedViewBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ToolbarSharedViewBindingImpl;
 import databinding.WishlistShopBannerBinding;
 
 /**
@@ -522,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYBENEFITSCREEN: {
                 if ("layout/activity_benefitscreen_0".equals(tag)) {
-                    return new ActivityBenefitscreenBinding(component, view);
+                    return new ActivityBenefitscreenBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_benefitscreen is invalid. Received: " + tag);
             }
@@ -534,73 +534,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYCREATEACCOUNT: {
                 if ("layout/activity_create_account_0".equals(tag)) {
-                    return new ActivityCreateAccountBinding(component, view);
+                    return new ActivityCreateAccountBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_create_account is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYCUSTOMERCARE: {
                 if ("layout/activity_customer_care_0".equals(tag)) {
-                    return new ActivityCustomerCareBinding(component, view);
+                    return new ActivityCustomerCareBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_customer_care is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYDASHBOARD: {
                 if ("layout/activity_dashboard_0".equals(tag)) {
-                    return new ActivityDashboardBinding(component, view);
+                    return new ActivityDashboardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYDETAILSVIEW: {
                 if ("layout/activity_details_view_0".equals(tag)) {
-                    return new ActivityDetailsViewBinding(component, view);
+                    return new ActivityDetailsViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_details_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYEMAILNOTIFICATIONSCREEN: {
                 if ("layout/activity_email_notification_screen_0".equals(tag)) {
-                    return new ActivityEmailNotificationScreenBinding(component, view);
+                    return new ActivityEmailNotificationScreenBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_email_notification_screen is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYENTERGCSCREEN: {
                 if ("layout/activity_enter_gc_screen_0".equals(tag)) {
-                    return new ActivityEnterGcScreenBinding(component, view);
+                    return new ActivityEnterGcScreenBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_enter_gc_screen is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
                 if ("layout/activity_forgot_password_0".equals(tag)) {
-                    return new ActivityForgotPasswordBinding(component, view);
+                    return new ActivityForgotPasswordBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYGEOPROMPT: {
                 if ("layout/activity_geoprompt_0".equals(tag)) {
-                    return new ActivityGeopromptBinding(component, view);
+                    return new ActivityGeopromptBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_geoprompt is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYHOWREWARDSWORKVIEW: {
                 if ("layout/activity_how_rewards_work_view_0".equals(tag)) {
-                    return new ActivityHowRewardsWorkViewBinding(component, view);
+                    return new ActivityHowRewardsWorkViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_how_rewards_work_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYLOGIN: {
                 if ("layout/activity_login_0".equals(tag)) {
-                    return new ActivityLoginBinding(component, view);
+                    return new ActivityLoginBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMEMBERSTATUSINFOVIEW: {
                 if ("layout/activity_member_status_info_view_0".equals(tag)) {
-                    return new ActivityMemberStatusInfoViewBinding(component, view);
+                    return new ActivityMemberStatusInfoViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_member_status_info_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMESSAGE: {
                 if ("layout/activity_message_0".equals(tag)) {
-                    return new ActivityMessageBinding(component, view);
+                    return new ActivityMessageBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
             }
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYPDPLAYOUT: {
                 if ("layout/activity_pdp_layout_0".equals(tag)) {
-                    return new ActivityPdpLayoutBinding(component, view);
+                    return new ActivityPdpLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_pdp_layout is invalid. Received: " + tag);
             }
@@ -632,43 +632,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYSCAN: {
                 if ("layout/activity_scan_0".equals(tag)) {
-                    return new ActivityScanBinding(component, view);
+                    return new ActivityScanBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSCANERRORMESSAGE: {
                 if ("layout/activity_scan_error_message_0".equals(tag)) {
-                    return new ActivityScanErrorMessageBinding(component, view);
+                    return new ActivityScanErrorMessageBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_scan_error_message is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSPLASHSCREEN: {
                 if ("layout/activity_splashscreen_0".equals(tag)) {
-                    return new ActivitySplashscreenBinding(component, view);
+                    return new ActivitySplashscreenBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_splashscreen is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSTOREDETAILS: {
                 if ("layout/activity_store_details_0".equals(tag)) {
-                    return new ActivityStoreDetailsBinding(component, view);
+                    return new ActivityStoreDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_store_details is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSTORELAYOUT: {
                 if ("layout/activity_store_layout_0".equals(tag)) {
-                    return new ActivityStoreLayoutBinding(component, view);
+                    return new ActivityStoreLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_store_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYTERMSCONDITIONS: {
                 if ("layout/activity_terms_conditions_0".equals(tag)) {
-                    return new ActivityTermsConditionsBinding(component, view);
+                    return new ActivityTermsConditionsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_terms_conditions is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYTOOLBARVIEW: {
                 if ("layout/activity_toolbar_view_0".equals(tag)) {
-                    return new ActivityToolbarViewBinding(component, view);
+                    return new ActivityToolbarViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_toolbar_view is invalid. Received: " + tag);
             }
@@ -704,61 +704,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTHOMELAYOUT: {
                 if ("layout/fragment_home_layout_0".equals(tag)) {
-                    return new FragmentHomeLayoutBinding(component, view);
+                    return new FragmentHomeLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTLOTTIE: {
                 if ("layout/fragment_lottie_0".equals(tag)) {
-                    return new FragmentLottieBinding(component, view);
+                    return new FragmentLottieBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_lottie is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMORELAYOUT: {
                 if ("layout/fragment_more_layout_0".equals(tag)) {
-                    return new FragmentMoreLayoutBinding(component, view);
+                    return new FragmentMoreLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_more_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWALLETGIFTCARDLAYOUT: {
                 if ("layout/fragment_wallet_giftcard_layout_0".equals(tag)) {
-                    return new FragmentWalletGiftcardLayoutBinding(component, view);
+                    return new FragmentWalletGiftcardLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wallet_giftcard_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWALLETLAYOUT: {
                 if ("layout/fragment_wallet_layout_0".equals(tag)) {
-                    return new FragmentWalletLayoutBinding(component, view);
+                    return new FragmentWalletLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wallet_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWALLETOFFERSLAYOUT: {
                 if ("layout/fragment_wallet_offers_layout_0".equals(tag)) {
-                    return new FragmentWalletOffersLayoutBinding(component, view);
+                    return new FragmentWalletOffersLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wallet_offers_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWALLETREWARDSLAYOUT: {
                 if ("layout/fragment_wallet_rewards_layout_0".equals(tag)) {
-                    return new FragmentWalletRewardsLayoutBinding(component, view);
+                    return new FragmentWalletRewardsLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wallet_rewards_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWEBVIEW: {
                 if ("layout/fragment_web_view_0".equals(tag)) {
-                    return new FragmentWebViewBinding(component, view);
+                    return new FragmentWebViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWISHLISTLAYOUT: {
                 if ("layout/fragment_wishlist_layout_0".equals(tag)) {
-                    return new FragmentWishlistLayoutBinding(component, view);
+                    return new FragmentWishlistLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wishlist_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTACTIONSHEET: {
                 if ("layout/layout_action_sheet_0".equals(tag)) {
-                    return new LayoutActionSheetBinding(component, view);
+                    return new LayoutActionSheetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_action_sheet is invalid. Received: " + tag);
             }
@@ -776,44 +776,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTBRANDMOMENT: {
                 if ("layout/layout_brand_moment_0".equals(tag)) {
-                    return new LayoutBrandMomentBinding(component, view);
+                    return new LayoutBrandMomentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_brand_moment is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTCOMMONCONTENTMESSAGING: {
                 if ("layout/layout_common_content_messaging_0".equals(tag)) {
-                    return new LayoutCommonContentMessagingBinding(component, view);
+                    return new LayoutCommonContentMessagingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_common_content_messaging is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTCOMPLETEPROFILE: {
                 if ("layout/layout_complete_profile_0".equals(tag)) {
-                    return new LayoutCompleteProfileBinding(component, view);
+                    return new LayoutCompleteProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_complete_profile is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTCREATEACCOUNT: {
                 if ("layout/layout_create_account_0".equals(tag)) {
-                    return new LayoutCreateAccountBinding(component, view);
+                    return new LayoutCreateAccountBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_create_account is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTDEALDETAILITEM: {
                 if ("layout/layout_deal_detail_item_0".equals(tag)) {
-                    return new LayoutDealDetailItemBinding(component, view);
+                    return new LayoutDealDetailItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_deal_detail_item is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTDEALHEADER: {
                 if ("layout/layout_deal_header_0".equals(tag)) {
-                    return new LayoutDealHeaderBinding(component, view);
+                    return new LayoutDealHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_deal_header is invalid. Received: " + tag);
             }
             // This is local id 50, the last one that createFirstGroupBinding can receive.
             case  LAYOUT_LAYOUTGIFTCARDDETAILUI: {
                 if ("layout/layout_gift_card_detail_ui_0".equals(tag)) {
-                    return new LayoutGiftCardDetailUiBinding(component, view);
+                    return new LayoutGiftCardDetailUiBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_gift_card_detail_ui is invalid. Received: " + tag);
             }
@@ -832,79 +832,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This is local id 51, the first one in this group.
             case  LAYOUT_LAYOUTGINGHAMHEADER: {
                 if ("layout/layout_gingham_header_0".equals(tag)) {
-                    return new LayoutGinghamHeaderBinding(component, view);
+                    return new LayoutGinghamHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_gingham_header is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTGOODTOKNOWSCREEN: {
                 if ("layout/layout_good_to_know_screen_0".equals(tag)) {
-                    return new LayoutGoodToKnowScreenBinding(component, view);
+                    return new LayoutGoodToKnowScreenBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_good_to_know_screen is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTHEADERCONTENTMODULE: {
                 if ("layout/layout_header_content_module_0".equals(tag)) {
-                    return new LayoutHeaderContentModuleBinding(component, view);
+                    return new LayoutHeaderContentModuleBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_header_content_module is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTHIGHLEVELERROR: {
                 if ("layout/layout_high_level_error_0".equals(tag)) {
-                    return new LayoutHighLevelErrorBinding(component, view);
+                    return new LayoutHighLevelErrorBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_high_level_error is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTITEMOFFERDETAILS: {
                 if ("layout/layout_item_offer_details_0".equals(tag)) {
-                    return new LayoutItemOfferDetailsBinding(component, view);
+                    return new LayoutItemOfferDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_offer_details is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMIDDLENAVBAR: {
                 if ("layout/layout_middle_nav_bar_0".equals(tag)) {
-                    return new LayoutMiddleNavBarBinding(component, view);
+                    return new LayoutMiddleNavBarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_middle_nav_bar is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULEAUTOPLAYVIDEOVIEW: {
                 if ("layout/layout_module_auto_play_video_view_0".equals(tag)) {
-                    return new LayoutModuleAutoPlayVideoViewBinding(component, view);
+                    return new LayoutModuleAutoPlayVideoViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_auto_play_video_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULEBLOCKIMAGEITEMVIEW: {
                 if ("layout/layout_module_block_image_item_view_0".equals(tag)) {
-                    return new LayoutModuleBlockImageItemViewBinding(component, view);
+                    return new LayoutModuleBlockImageItemViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_block_image_item_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULECAROUSEL: {
                 if ("layout/layout_module_carousel_0".equals(tag)) {
-                    return new LayoutModuleCarouselBinding(component, view);
+                    return new LayoutModuleCarouselBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_carousel is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULECOUNTDOWNTIMERVIEW: {
                 if ("layout/layout_module_countdown_timer_view_0".equals(tag)) {
-                    return new LayoutModuleCountdownTimerViewBinding(component, view);
+                    return new LayoutModuleCountdownTimerViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_countdown_timer_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULEDEALITEM: {
                 if ("layout/layout_module_deal_item_0".equals(tag)) {
-                    return new LayoutModuleDealItemBinding(component, view);
+                    return new LayoutModuleDealItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_deal_item is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULEGCFOOTERVIEW: {
                 if ("layout/layout_module_gc_footer_view_0".equals(tag)) {
-                    return new LayoutModuleGcFooterViewBinding(component, view);
+                    return new LayoutModuleGcFooterViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_gc_footer_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULEGIFTCARDITEM: {
                 if ("layout/layout_module_giftcard_item_0".equals(tag)) {
-                    return new LayoutModuleGiftcardItemBinding(component, view);
+                    return new LayoutModuleGiftcardItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_giftcard_item is invalid. Received: " + tag);
             }
@@ -922,67 +922,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTMODULEMYCARD: {
                 if ("layout/layout_module_my_card_0".equals(tag)) {
-                    return new LayoutModuleMyCardBinding(component, view);
+                    return new LayoutModuleMyCardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_my_card is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULEMYREWARDS: {
                 if ("layout/layout_module_my_rewards_0".equals(tag)) {
-                    return new LayoutModuleMyRewardsBinding(component, view);
+                    return new LayoutModuleMyRewardsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_my_rewards is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULEOFFERITEM: {
                 if ("layout/layout_module_offer_item_0".equals(tag)) {
-                    return new LayoutModuleOfferItemBinding(component, view);
+                    return new LayoutModuleOfferItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_offer_item is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULEREWARDSITEM: {
                 if ("layout/layout_module_rewards_item_0".equals(tag)) {
-                    return new LayoutModuleRewardsItemBinding(component, view);
+                    return new LayoutModuleRewardsItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_rewards_item is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULESIDEBYSIDEVIEW: {
                 if ("layout/layout_module_sidebyside_view_0".equals(tag)) {
-                    return new LayoutModuleSidebysideViewBinding(component, view);
+                    return new LayoutModuleSidebysideViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_sidebyside_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULETOPIMAGECAROUSEL: {
                 if ("layout/layout_module_top_image_carousel_0".equals(tag)) {
-                    return new LayoutModuleTopImageCarouselBinding(component, view);
+                    return new LayoutModuleTopImageCarouselBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_top_image_carousel is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMODULETOPIMAGEVIEW: {
                 if ("layout/layout_module_top_image_view_0".equals(tag)) {
-                    return new LayoutModuleTopImageViewBinding(component, view);
+                    return new LayoutModuleTopImageViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_top_image_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMOREITEM: {
                 if ("layout/layout_more_item_0".equals(tag)) {
-                    return new LayoutMoreItemBinding(component, view);
+                    return new LayoutMoreItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_more_item is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMOREITEMFINGERPRINT: {
                 if ("layout/layout_more_item_finger_print_0".equals(tag)) {
-                    return new LayoutMoreItemFingerPrintBinding(component, view);
+                    return new LayoutMoreItemFingerPrintBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_more_item_finger_print is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMOREMENUBUTTON: {
                 if ("layout/layout_more_menu_button_0".equals(tag)) {
-                    return new LayoutMoreMenuButtonBinding(component, view);
+                    return new LayoutMoreMenuButtonBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_more_menu_button is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMOREMENUPRIVACY: {
                 if ("layout/layout_more_menu_privacy_0".equals(tag)) {
-                    return new LayoutMoreMenuPrivacyBinding(component, view);
+                    return new LayoutMoreMenuPrivacyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_more_menu_privacy is invalid. Received: " + tag);
             }
@@ -994,31 +994,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTOFFERSREWARDSHEADER: {
                 if ("layout/layout_offers_rewards_header_0".equals(tag)) {
-                    return new LayoutOffersRewardsHeaderBinding(component, view);
+                    return new LayoutOffersRewardsHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_offers_rewards_header is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTONBOARDINGVEIL: {
                 if ("layout/layout_onboarding_veil_0".equals(tag)) {
-                    return new LayoutOnboardingVeilBinding(component, view);
+                    return new LayoutOnboardingVeilBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_onboarding_veil is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTPDPPRODUCTDESCRIPTION: {
                 if ("layout/layout_pdp_product_description_0".equals(tag)) {
-                    return new LayoutPdpProductDescriptionBinding(component, view);
+                    return new LayoutPdpProductDescriptionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_pdp_product_description is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTPDPPRODUCTREVIEWITEM: {
                 if ("layout/layout_pdp_product_review_item_0".equals(tag)) {
-                    return new LayoutPdpProductReviewItemBinding(component, view);
+                    return new LayoutPdpProductReviewItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_pdp_product_review_item is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTPLAYPAUSEAREA: {
                 if ("layout/layout_play_pause_area_0".equals(tag)) {
-                    return new LayoutPlayPauseAreaBinding(component, view);
+                    return new LayoutPlayPauseAreaBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_play_pause_area is invalid. Received: " + tag);
             }
@@ -1060,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTREWARDSMYCARDLOADINGSTATE: {
                 if ("layout/layout_rewards_my_card_loading_state_0".equals(tag)) {
-                    return new LayoutRewardsMyCardLoadingStateBinding(component, view);
+                    return new LayoutRewardsMyCardLoadingStateBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_rewards_my_card_loading_state is invalid. Received: " + tag);
             }
@@ -1078,37 +1078,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTTAPTORETRY: {
                 if ("layout/layout_tap_to_retry_0".equals(tag)) {
-                    return new LayoutTapToRetryBinding(component, view);
+                    return new LayoutTapToRetryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_tap_to_retry is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTTERMSCONDITIONS: {
                 if ("layout/layout_terms_conditions_0".equals(tag)) {
-                    return new LayoutTermsConditionsBinding(component, view);
+                    return new LayoutTermsConditionsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_terms_conditions is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTTOGGLESWITCHLABEL: {
                 if ("layout/layout_toggle_switch_label_0".equals(tag)) {
-                    return new LayoutToggleSwitchLabelBinding(component, view);
+                    return new LayoutToggleSwitchLabelBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_toggle_switch_label is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTTOPBARFIRSTLEVEL: {
                 if ("layout/layout_top_bar_first_level_0".equals(tag)) {
-                    return new LayoutTopBarFirstLevelBinding(component, view);
+                    return new LayoutTopBarFirstLevelBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_top_bar_first_level is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTTOPBARSECONDLEVEL: {
                 if ("layout/layout_top_bar_second_level_0".equals(tag)) {
-                    return new LayoutTopBarSecondLevelBinding(component, view);
+                    return new LayoutTopBarSecondLevelBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_top_bar_second_level is invalid. Received: " + tag);
             }
             case  LAYOUT_ONBOARDINGVIEW: {
                 if ("layout/onboarding_view_0".equals(tag)) {
-                    return new OnboardingViewBinding(component, view);
+                    return new OnboardingViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for onboarding_view is invalid. Received: " + tag);
             }
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_TOOLBARSHAREDVIEW: {
                 if ("layout/toolbar_shared_view_0".equals(tag)) {
-                    return new ToolbarSharedViewBinding(component, view);
+                    return new ToolbarSharedViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for toolbar_shared_view is invalid. Received: " + tag);
             }
