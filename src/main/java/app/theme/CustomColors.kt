@@ -105,4 +105,14 @@ data class CustomColors(
     // images
     val imagesGinghamLight: Color2,
     val imagesGinghamMedium: Color2,
-)
+) {
+    /** The role names that the screens read, each one of the tokens above. */
+    val textPrimary: Color2 get() = textDefault
+    val primaryText: Color2 get() = textDefault
+    val text: Color2 get() = textDefault
+    val textSecondary: Color2 get() = textSubdued
+    val secondaryText: Color2 get() = textSubdued
+    val background: Color2 get() = backgroundBase
+    val divider: Color2 get() = borderDefault
+    val primary: Color2 get() = backgroundBrandDefault
+}

@@ -32,4 +32,16 @@ data class CustomTypography(
     val displayHeading2: TypographyStyle,
     val displayHeading3: TypographyStyle,
     val standard: TypographyStyle,
-)
+) {
+    /** The role names that the screens read, each one of the styles above. */
+    val body: TypographyStyle get() = mParagraph
+    val bodySmall: TypographyStyle get() = sParagraph
+    val bodyMedium: TypographyStyle get() = mParagraph
+    val bodyLarge: TypographyStyle get() = lParagraph
+    val headline: TypographyStyle get() = heading2
+    val heading: TypographyStyle get() = heading3
+    val title: TypographyStyle get() = heading4
+    val label: TypographyStyle get() = mUISemiBold
+    val labelLarge: TypographyStyle get() = lUISemiBold
+    val caption: TypographyStyle get() = sUIReg
+}

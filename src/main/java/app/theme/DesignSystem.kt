@@ -2,6 +2,9 @@ package app.theme
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -51,6 +54,26 @@ object DesignSystem {
     val typographyLocal = staticCompositionLocalOf(t_2(12) as () -> CustomTypography)
     val spacingLocal = staticCompositionLocalOf(t_2(13) as () -> SpacingTokens)
     val borderLocal = staticCompositionLocalOf(t_2(14) as () -> CustomBorder)
+
+    /** The tokens that the enclosing DesignTheme provides, as the screens read them. */
+    val colors: CustomColors
+        @Composable @ReadOnlyComposable get() = textColorsLocal.current
+    val typography: CustomTypography
+        @Composable @ReadOnlyComposable get() = typographyLocal.current
+    val spacing: SpacingTokens
+        @Composable @ReadOnlyComposable get() = spacingLocal.current
+
+    @Composable @ReadOnlyComposable fun colors(): CustomColors = textColorsLocal.current
+    @Composable @ReadOnlyComposable fun typography(): CustomTypography = typographyLocal.current
+    @Composable @ReadOnlyComposable fun spacing(): SpacingTokens = spacingLocal.current
+
+    /** The same reads for compiled composables that hold their composer. */
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic fun colors(composer: Composer): CustomColors = composer.consume(textColorsLocal)
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic fun typography(composer: Composer): CustomTypography = composer.consume(typographyLocal)
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic fun spacing(composer: Composer): SpacingTokens = composer.consume(spacingLocal)
 
     /**
      * Builds every color, typography, spacing and border token once per composition for the chosen

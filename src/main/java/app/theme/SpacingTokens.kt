@@ -1,5 +1,8 @@
 package app.theme
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
  * The spacing steps of the design system in dp, as DesignSystem.spacingDp gives them for each
  * SpacingToken; provided to content through DesignSystem.spacingLocal.
@@ -17,4 +20,15 @@ data class SpacingTokens(
     val spacing8: Float,
     val spacing9: Float,
     val spacing10: Float,
-)
+) {
+    /** The t-shirt sizes that the screens read, each one of the steps above. */
+    val extraSmall: Dp get() = spacingHalf.dp
+    val xSmall: Dp get() = spacingHalf.dp
+    val small: Dp get() = spacingBase.dp
+    val medium: Dp get() = spacing2.dp
+    val large: Dp get() = spacing3.dp
+    val extraLarge: Dp get() = spacing4.dp
+    val xLarge: Dp get() = spacing4.dp
+    val xxLarge: Dp get() = spacing5.dp
+    val huge: Dp get() = spacing6.dp
+}

@@ -4,7 +4,9 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
 import app.color.ThemeHolder
+import app.support.ProducerHelpers
 import app.support.DesignUtils
 import app.tokens.AppColors
 import org.junit.After
@@ -80,6 +82,23 @@ class DesignSystemTest {
             assertEquals(stroke(2, AppColors.Gray50), theme.borders.thinBorderLight)
             assertEquals(stroke(4, AppColors.Gray900), theme.borders.thickBorderBold)
         }
+    }
+
+    @Test
+    fun screensReadTheThemesTokensUnderTheirRoleNames() {
+        startContainer()
+        DesignUtils.registerDefaultTheme(holder)
+        val read = ArrayList<Any>()
+        compose.setContent {
+            DesignSystem.DesignTheme(isDark = false) {
+                read += listOf(AppTheme.spacing.medium, ProducerHelpers.spacing(currentComposer).small)
+                read += listOf(AppTheme.colors.textPrimary.argb, LocalAppColors.current.background.toColor)
+                read += (AppTheme.typography.body === DesignSystem.typographyLocal.current.mParagraph)
+            }
+        }
+        compose.waitForIdle()
+        val white = Color(DesignSystem.toColorLong(AppColors.White.color).toULong())
+        assertEquals(listOf(16.dp, 8.dp, AppColors.Gray900.color.argb, white, true), read)
     }
 
     @Test

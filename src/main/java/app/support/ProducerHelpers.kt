@@ -1,0 +1,29 @@
+package app.support
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ReadOnlyComposable
+import app.theme.CustomColors
+import app.theme.CustomTypography
+import app.theme.DesignSystem
+import app.theme.SpacingTokens
+
+/** Reads of the design system's locals (colours, typography, spacing) for the screens that name them so. */
+object ProducerHelpers {
+    val colors: CustomColors
+        @Composable @ReadOnlyComposable get() = DesignSystem.colors
+    val typography: CustomTypography
+        @Composable @ReadOnlyComposable get() = DesignSystem.typography
+    val spacing: SpacingTokens
+        @Composable @ReadOnlyComposable get() = DesignSystem.spacing
+
+    @Composable @ReadOnlyComposable fun colors(): CustomColors = DesignSystem.colors
+    @Composable @ReadOnlyComposable fun typography(): CustomTypography = DesignSystem.typography
+    @Composable @ReadOnlyComposable fun spacing(): SpacingTokens = DesignSystem.spacing
+    @Composable @ReadOnlyComposable fun currentSpacing(): SpacingTokens = DesignSystem.spacing
+    @Composable @ReadOnlyComposable fun currentLocalColors(): CustomColors = DesignSystem.colors
+
+    @JvmStatic fun colors(composer: Composer): CustomColors = DesignSystem.colors(composer)
+    @JvmStatic fun typography(composer: Composer): CustomTypography = DesignSystem.typography(composer)
+    @JvmStatic fun spacing(composer: Composer): SpacingTokens = DesignSystem.spacing(composer)
+}

@@ -1,0 +1,42 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import app.color.Color2
+import app.color.TypographyStyle
+
+/** The screens' name for the design system's tokens, as DesignSystem.DesignTheme provides them. */
+object AppTheme {
+    val colors: CustomColors
+        @Composable @ReadOnlyComposable get() = DesignSystem.colors
+    val typography: CustomTypography
+        @Composable @ReadOnlyComposable get() = DesignSystem.typography
+    val spacing: SpacingTokens
+        @Composable @ReadOnlyComposable get() = DesignSystem.spacing
+
+    @Composable @ReadOnlyComposable fun colors(): CustomColors = DesignSystem.colors
+    @Composable @ReadOnlyComposable fun typography(): CustomTypography = DesignSystem.typography
+    @Composable @ReadOnlyComposable fun spacing(): SpacingTokens = DesignSystem.spacing
+
+    @JvmStatic fun colors(composer: Composer): CustomColors = DesignSystem.colors(composer)
+    @JvmStatic fun typography(composer: Composer): CustomTypography = DesignSystem.typography(composer)
+    @JvmStatic fun spacing(composer: Composer): SpacingTokens = DesignSystem.spacing(composer)
+}
+
+/** The theme's colours local under the name the screens read it by. */
+val LocalAppColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
+
+/** A theme colour as Compose draws it. */
+fun Color2.toColor(): Color = Color(DesignSystem.toColorLong(this).toULong())
+val Color2.toColor: Color get() = toColor()
+fun Color2.toComposeColor(): Color = toColor()
+val Color2.toComposeColor: Color get() = toColor()
+fun Color2.ammpColorValue(): Color = toColor()
+val Color2.ammpColorValue: Color get() = toColor()
+
+/** A theme text style as Compose sets it (size, line height, letter spacing and font). */
+fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }
