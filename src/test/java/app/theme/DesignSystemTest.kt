@@ -91,9 +91,9 @@ class DesignSystemTest {
         val read = ArrayList<Any>()
         compose.setContent {
             DesignSystem.DesignTheme(isDark = false) {
-                read += listOf(AppTheme.spacing.medium, ProducerHelpers.spacing(currentComposer).small)
-                read += listOf(AppTheme.colors.textPrimary.argb, LocalAppColors.current.background.toColor)
-                read += (AppTheme.typography.body === DesignSystem.typographyLocal.current.mParagraph)
+                read.addAll(listOf(AppTheme.spacing.medium, ProducerHelpers.spacing(currentComposer).small))
+                read.addAll(listOf(AppTheme.colors.textPrimary.argb, LocalAppColors.current.background.toColor))
+                read.add(AppTheme.typography.body === DesignSystem.typographyLocal.current.mParagraph)
             }
         }
         compose.waitForIdle()
