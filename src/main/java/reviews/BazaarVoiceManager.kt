@@ -1,4 +1,4 @@
 package reviews
 
-/** The reviews service's settings for this app: client id, key and whether it is the production environment. */
-class BazaarVoiceManager(val clientId: String, val apiKey: String, val production: Boolean)
+/** The application's product-reviews client under the name it holds it by. */
+typealias BazaarVoiceManager = com.dorsazo.bbw.bbw_mobile_application.api.valdelio.ValdeLioManager

@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the product-reviews service (the display API that the older app's reviews SDK calls), part of the
+ * stand-in server of this folder (see StandInServer). Not a copy of any real server. The reviews are what is kept
+ * under the path "reviews" (a JSON array, kept by a test or the run), else the data file
+ * rest/reviews.json: [{"Id", "ProductId", "Rating", "Title", "ReviewText", "UserNickname", "UserLocation",
+ * "SubmissionTime", "Badges"}].
+ *
+ * Paths: GET data/reviews.json?Filter=ProductId:<id>&Sort=<field>:<asc|desc>&Limit=<n>&Offset=<n> answers
+ * {"Results": [that product's reviews, sorted, the page asked], "TotalResults": <all of them>, "HasErrors": false};
+ * GET data/products.json?Filter=Id:<id>&Limit_Reviews=<n>&Sort_Reviews=<field>:<order> answers the product with its
+ * "ReviewStatistics" ({"AverageOverallRating", "TotalReviewCount"}) and the ids of its first reviews, which come
+ * under "Includes": {"Reviews": {id: review}}; a product with no reviews is not found ("Results": []).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public final class ReviewsRoutes {
+
+    private ReviewsRoutes() {
+    }
+
+    public static void register() {
+        StandInServer.route("data", ReviewsRoutes::answer);
+    }
+
+    private static JsonElement answer(StandInServer server, String method, String path, JsonElement body) throws IOException {
+        if (!"GET".equals(method)) return null;
+        String query = server.query();
+        if (path.equals("data/reviews.json")) {
+            List<JsonObject> reviews = reviewsOf(server, filterValue(parameter(query, "Filter"), "ProductId"), parameter(query, "Sort"));
+            int offset = number(parameter(query, "Offset"), 0);
+            int limit = number(parameter(query, "Limit"), 10);
+            JsonObject answer = new JsonObject();
+            answer.add("Results", page(reviews, offset, limit));
+            answer.addProperty("TotalResults", reviews.size());
+            answer.addProperty("Offset", offset);
+            answer.addProperty("Limit", limit);
+            answer.addProperty("HasErrors", false);
+            return answer;
+        }
+        if (path.equals("data/products.json")) {
+            String productId = filterValue(parameter(query, "Filter"), "Id");
+            List<JsonObject> reviews = reviewsOf(server, productId, parameter(query, "Sort_Reviews"));
+            JsonArray results = new JsonArray();
+            JsonObject included = new JsonObject();
+            if (!reviews.isEmpty()) {
+                double sum = 0;
+                for (JsonObject review : reviews) sum += review.has("Rating") ? review.get("Rating").getAsDouble() : 0;
+                JsonObject statistics = new JsonObject();
+                statistics.addProperty("AverageOverallRating", sum / reviews.size());
+                statistics.addProperty("TotalReviewCount", reviews.size());
+                JsonArray ids = new JsonArray();
+                for (JsonElement review : page(reviews, 0, number(parameter(query, "Limit_Reviews"), 10))) {
+                    String id = review.getAsJsonObject().get("Id").getAsString();
+                    ids.add(id);
+                    included.add(id, review);
+                }
+                JsonObject product = new JsonObject();
+                product.addProperty("Id", productId);
+                product.add("ReviewStatistics", statistics);
+                product.add("ReviewIds", ids);
+                results.add(product);
+            }
+            JsonObject includes = new JsonObject();
+            includes.add("Reviews", included);
+            JsonObject answer = new JsonObject();
+            answer.add("Results", results);
+            answer.add("Includes", includes);
+            answer.addProperty("TotalResults", results.size());
+            answer.addProperty("HasErrors", false);
+            return answer;
+        }
+        return null;
+    }
+
+    private static List<JsonObject> reviewsOf(StandInServer server, String productId, String sort) throws IOException {
+        JsonElement all = server.kept("reviews");
+        if (all == null) all = server.data("rest/reviews.json");
+        List<JsonObject> reviews = new ArrayList<>();
+        if (all != null && all.isJsonArray()) {
+            for (JsonElement review : all.getAsJsonArray()) {
+                JsonObject object = review.getAsJsonObject();
+                if (object.has("ProductId") && object.get("ProductId").getAsString().equals(productId)) reviews.add(object);
+            }
+        }
+        int colon = sort.indexOf(':');
+        if (colon > 0) {
+            String field = sort.substring(0, colon);
+            Comparator<JsonObject> order = Comparator.comparing(review -> review.has(field) ? review.get(field).getAsString() : "");
+            if ("Rating".equals(field)) {
+                order = Comparator.comparingDouble(review -> review.has(field) ? review.get(field).getAsDouble() : 0);
+            }
+            reviews.sort("desc".equalsIgnoreCase(sort.substring(colon + 1)) ? order.reversed() : order);
+        }
+        return reviews;
+    }
+
+    private static JsonArray page(List<JsonObject> reviews, int offset, int limit) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, offset); i < Math.min(reviews.size(), offset + limit); i++) page.add(reviews.get(i));
+        return page;
+    }
+
+    private static String filterValue(String filter, String field) {
+        return filter.startsWith(field + ":") ? filter.substring(field.length() + 1) : "";
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static String parameter(String query, String name) {
+        for (String pair : query.split("&")) {
+            int at = pair.indexOf('=');
+            if (at > 0 && pair.substring(0, at).equals(name)) {
+                return URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return "";
+    }
+}
