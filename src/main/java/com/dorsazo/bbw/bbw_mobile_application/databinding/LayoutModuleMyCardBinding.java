@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -48,10 +49,10 @@ public abstract class LayoutModuleMyCardBinding extends ViewDataBinding {
   public final TextView nextRewardText;
 
   @NonNull
-  public final FrameLayout rewardsInfoContent;
+  public final LinearLayout rewardsInfoContent;
 
   @NonNull
-  public final FrameLayout rewardsLoadingStateContainer;
+  public final LayoutRewardsMyCardLoadingStateBinding rewardsLoadingStateContainer;
 
   @NonNull
   public final TextView youHaveText;
@@ -62,7 +63,7 @@ public abstract class LayoutModuleMyCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView myCardText;
 
-  protected LayoutModuleMyCardBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout topHolder, FrameLayout bottomHolder, ImageView barcode, TextView barcodeDescription, TextView barcodeText, View barcodeVeil, TextView myEarnedCount, TextView myEarnedText, TextView nextRewardText, FrameLayout rewardsInfoContent, FrameLayout rewardsLoadingStateContainer, TextView youHaveText, ImageView myCardCollapseExpand, TextView myCardText) {
+  protected LayoutModuleMyCardBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout topHolder, FrameLayout bottomHolder, ImageView barcode, TextView barcodeDescription, TextView barcodeText, View barcodeVeil, TextView myEarnedCount, TextView myEarnedText, TextView nextRewardText, LinearLayout rewardsInfoContent, LayoutRewardsMyCardLoadingStateBinding rewardsLoadingStateContainer, TextView youHaveText, ImageView myCardCollapseExpand, TextView myCardText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topHolder = topHolder;
     this.bottomHolder = bottomHolder;

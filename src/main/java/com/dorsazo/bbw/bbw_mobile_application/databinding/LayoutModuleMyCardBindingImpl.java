@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,8 +18,16 @@ import com.dorsazo.bbw.bbw_mobile_application.R;
 public class LayoutModuleMyCardBindingImpl extends LayoutModuleMyCardBinding {
 
     @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        // The rewards loading state is a layout included in the root (index 0); it lands in slot 11.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_rewards_my_card_loading_state"},
+            new int[] {11},
+            new int[] {R.layout.layout_rewards_my_card_loading_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.topHolder, 1);
         sViewsWithIds.put(R.id.bottomHolder, 2);
@@ -30,7 +39,6 @@ public class LayoutModuleMyCardBindingImpl extends LayoutModuleMyCardBinding {
         sViewsWithIds.put(R.id.myEarnedText, 8);
         sViewsWithIds.put(R.id.nextRewardText, 9);
         sViewsWithIds.put(R.id.rewardsInfoContent, 10);
-        sViewsWithIds.put(R.id.rewardsLoadingStateContainer, 11);
         sViewsWithIds.put(R.id.youHaveText, 12);
         sViewsWithIds.put(R.id.myCardCollapseExpand, 13);
         sViewsWithIds.put(R.id.myCardText, 14);
@@ -38,7 +46,7 @@ public class LayoutModuleMyCardBindingImpl extends LayoutModuleMyCardBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutModuleMyCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private LayoutModuleMyCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,13 +60,14 @@ public class LayoutModuleMyCardBindingImpl extends LayoutModuleMyCardBinding {
             , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
-            , (FrameLayout) bindings[10]
-            , (FrameLayout) bindings[11]
+            , (LinearLayout) bindings[10]
+            , (LayoutRewardsMyCardLoadingStateBinding) bindings[11]
             , (TextView) bindings[12]
             , (ImageView) bindings[13]
             , (TextView) bindings[14]
             );
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.rewardsLoadingStateContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,14 +77,22 @@ public class LayoutModuleMyCardBindingImpl extends LayoutModuleMyCardBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        rewardsLoadingStateContainer.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) return true;
         }
+        return rewardsLoadingStateContainer.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        rewardsLoadingStateContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -93,5 +110,6 @@ public class LayoutModuleMyCardBindingImpl extends LayoutModuleMyCardBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(rewardsLoadingStateContainer);
     }
 }
