@@ -116,6 +116,15 @@ public class LBAUILoaderView extends FrameLayout{
         this.progressBar.setIndeterminateDrawable(null);
         this.idleImage.setVisibility(VISIBLE);
     }
+
+    /** The loading animation under the names the older app's screens start and stop it by. */
+    public void startLoadAnimation() {
+        showLoading();
+    }
+
+    public void stopLoadAnimation() {
+        hideLoading();
+    }
     
     @Override
     protected void onDetachedFromWindow() {

@@ -39,9 +39,9 @@ import presenter.FormBiometricManager
 import presenter.PrivacyTrackingPresenter
 import presenter.WebLinkPresenter
 import session.SessionStore
-import utils.HtmlTextUtils
+import m4.HtmlTextUtils
 import utils.InputFormatter
-import utils.LocaleUtils
+import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.CreateAccountViewModel
 
 /**

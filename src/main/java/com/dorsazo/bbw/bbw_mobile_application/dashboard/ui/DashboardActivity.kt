@@ -42,7 +42,7 @@ import onboarding.OnboardingDialog
 import pager.DashboardPagerAdapter
 import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as WishlistProductItem
 import tabs.TabItemFactory
-import utils.LocaleUtils
+import m4.LocaleUtils
 import utils.LocaleUtils.NavLoadType
 import viewmodel.AppViewModel
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.viewmodel.DashboardViewModel

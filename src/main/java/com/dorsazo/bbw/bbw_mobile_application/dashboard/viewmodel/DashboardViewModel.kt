@@ -275,7 +275,7 @@ class DashboardViewModel(
     }
 
     fun markWalletNavSeen(){
-        val offersCache = memoryCacheContract.get("OFFERS_CACHE_KEY")
+        val offersCache = memoryCacheContract.get<Any>("OFFERS_CACHE_KEY")
         (offersCache as Array<LBAAssociatedOffer>?)?.let {
             val offersList = it.map { offer ->
                 OfferUtils.getOfferCode(offer)

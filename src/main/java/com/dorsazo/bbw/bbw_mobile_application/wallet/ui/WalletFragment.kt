@@ -580,7 +580,7 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
 
     private fun expandMyCard(shouldOpen: Boolean) {
         myCardHelper?.let { helper ->
-            if(helper.buttonEnable) {
+            if(helper.getButtonEnable()) {
                 helper.setButtonEnabled(false)
                 setMyCardExpanded(shouldOpen)
                 setBarcodeAccessibility(shouldOpen)

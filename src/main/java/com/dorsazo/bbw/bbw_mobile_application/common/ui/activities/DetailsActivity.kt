@@ -209,7 +209,7 @@ abstract class DetailsActivity : BaseActivity() {
             parentBinding?.myCardView?.topHolder?.setOnClickListener {
                 // Each tap disables the button before toggling, so a second tap during the flip
                 // animation is ignored until the helper turns it back on.
-                if (myCardHelper?.buttonEnable == true) {
+                if (myCardHelper?.getButtonEnable() == true) {
                     myCardHelper?.setButtonEnabled(false)
 
                     if (isMyCardExpanded) {

@@ -22,7 +22,7 @@ import j4.Navigator
 
 import presenter.CommonWebHooksPresenter
 
-import utils.LocaleUtils
+import m4.LocaleUtils
 
 import viewmodel.WhyBalanceNegativeViewModel
 

@@ -291,8 +291,8 @@ class MoreFragment : BaseFragment<FragmentMoreLayoutBinding>(), CommonBiometricC
         val cancelClickListener = View.OnClickListener { view -> onLogoutCancelled(this, view) }
         displayMessageAlert(
             null, getString(R.string.logout_alert_message),
-            getString(R.string.logout).uppercase(AppUtils.getAppLocale()),
-            getString(R.string.button_cancel).uppercase(AppUtils.getAppLocale()),
+            getString(R.string.logout).uppercase(AppUtils.appLocale),
+            getString(R.string.button_cancel).uppercase(AppUtils.appLocale),
             logoutAlertListener, cancelClickListener
         )
     }

@@ -24,7 +24,7 @@ import io.embrace.android.embracesdk.WebViewClientSwazzledHooks
 import listener.UrlLoadListener
 import j4.Navigator
 import network.ConnectivityChecker
-import utils.LocaleUtils
+import m4.LocaleUtils
 import viewmodel.OnboardingViewModel
 import web.TermsWebLoader
 import webview.WebViewHelper

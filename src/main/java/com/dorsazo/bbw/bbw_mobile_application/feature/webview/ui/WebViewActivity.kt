@@ -12,7 +12,7 @@ import j4.Navigator
 import webview.WebViewFragment
 import core.BaseBindingActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.webview.viewmodel.WebViewModel
-import utils.LocaleUtils
+import m4.LocaleUtils
 import utils.LocaleUtils.LoadStatus
 import image.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory

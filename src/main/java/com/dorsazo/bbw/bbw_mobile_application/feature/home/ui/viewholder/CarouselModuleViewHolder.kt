@@ -97,7 +97,7 @@ class CarouselModuleViewHolder private constructor(
         if (current != null && current.imageTitle?.isNotEmpty() == true) {
             setTextOrHide(current.imageTitle, binding.imageTitle)
             binding.imageTitle.contentDescription =
-                current.imageTitle?.lowercase(AppUtils.getAppLocale())
+                current.imageTitle?.lowercase(AppUtils.appLocale)
         } else {
             binding.imageTitle.visibility = View.GONE
         }

@@ -61,7 +61,7 @@ class MyCardViewHolder private constructor(view: View, context: Activity) : Head
     }
 
     private fun onTopHolderClicked(view: View) {
-        if (animationHelper?.buttonEnable == true) { // Ignore clicks while the helper has the button disabled.
+        if (animationHelper?.getButtonEnable() == true) { // Ignore clicks while the helper has the button disabled.
             // Disabling first stops a second tap from toggling again in the middle of the flip.
             animationHelper?.setButtonEnabled(false)
             if (headerActionListener?.myCardExpanded == true) {

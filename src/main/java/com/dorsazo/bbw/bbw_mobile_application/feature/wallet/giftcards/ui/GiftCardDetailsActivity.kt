@@ -15,8 +15,8 @@ import config.AppConfig
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import models.GiftCard
-import utils.HtmlTextUtils
-import utils.LocaleUtils
+import m4.HtmlTextUtils
+import m4.LocaleUtils
 import helpers.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import tracking.EventParams

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import databinding.ActivityBonusPointsDetailBinding
-import utils.HtmlTextUtils
+import m4.HtmlTextUtils
 
 class BonusPointsDetailActivity : BaseActivity() {
 
