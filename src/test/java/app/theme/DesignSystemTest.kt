@@ -4,16 +4,16 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
 import app.color.ThemeHolder
+import app.support.ProducerHelpers
 import app.support.DesignUtils
 import app.tokens.AppColors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
@@ -25,12 +25,7 @@ class DesignSystemTest {
     private val holder = ThemeHolder().apply { themes = HashMap() }
 
     private fun startContainer() {
-        startKoin { modules(module { single { holder } }) }
-    }
-
-    @After
-    fun stopContainer() {
-        stopKoin()
+        loadKoinModules(module { single { holder } })
     }
 
     private class Provided(
@@ -80,6 +75,23 @@ class DesignSystemTest {
             assertEquals(stroke(2, AppColors.Gray50), theme.borders.thinBorderLight)
             assertEquals(stroke(4, AppColors.Gray900), theme.borders.thickBorderBold)
         }
+    }
+
+    @Test
+    fun screensReadTheThemesTokensUnderTheirRoleNames() {
+        startContainer()
+        DesignUtils.registerDefaultTheme(holder)
+        val read = ArrayList<Any>()
+        compose.setContent {
+            DesignSystem.DesignTheme(isDark = false) {
+                read.addAll(listOf(AppTheme.spacing.medium, ProducerHelpers.spacing(currentComposer).small))
+                read.addAll(listOf(AppTheme.colors.textPrimary.argb, LocalAppColors.current.background.toColor))
+                read.add(AppTheme.typography.body === DesignSystem.typographyLocal.current.mParagraph)
+            }
+        }
+        compose.waitForIdle()
+        val white = Color(DesignSystem.toColorLong(AppColors.White.color).toULong())
+        assertEquals(listOf(16.dp, 8.dp, AppColors.Gray900.color.argb, white, true), read)
     }
 
     @Test
