@@ -43,7 +43,7 @@ import databinding.ActivityVideoViewBinding;
 import databinding.ActivityWebViewBinding;
 import databinding.ActivityWhyMyBalanceNegativeBinding;
 import databinding.DialogInfoBinding;
-import databinding.DialogPositiveNegativeBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.DialogPositiveNegativeBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentHomeLayoutBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentLottieBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentMoreLayoutBindingImpl;
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_DIALOGPOSITIVENEGATIVE: {
                 if ("layout/dialog_positive_negative_0".equals(tag)) {
-                    return new DialogPositiveNegativeBinding(component, view);
+                    return new DialogPositiveNegativeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_positive_negative is invalid. Received: " + tag);
             }
