@@ -4,12 +4,18 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.dp
+import android.content.Context
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.core.content.res.ResourcesCompat
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.runtime.currentComposer
+import app.tokens.FontFamilyToken
 import app.color.ThemeHolder
 import app.support.ProducerHelpers
 import app.support.DesignUtils
 import app.tokens.AppColors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +98,15 @@ class DesignSystemTest {
         compose.waitForIdle()
         val white = Color(DesignSystem.toColorLong(AppColors.White.color).toULong())
         assertEquals(listOf(16.dp, 8.dp, AppColors.Gray900.color.argb, white, true), read)
+    }
+
+    @Test
+    fun eachOfTheThemesFontsLoads() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        for (font in FontFamilyToken.entries) {
+            val id = (DesignSystem.fontFamilyFor(font) as ResourceFont).resId
+            assertNotNull(font.name, ResourcesCompat.getFont(context, id))
+        }
     }
 
     @Test
