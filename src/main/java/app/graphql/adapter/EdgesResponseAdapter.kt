@@ -14,7 +14,7 @@ object EdgesResponseAdapter : FieldResolver<AppKeyValueList> {
      * Only "edges" is matched, so selectName returns 0 for it and anything else ends the read
      * loop.
      */
-    val RESPONSE_NAMES = "edges".wrapSingleton()
+    val RESPONSE_NAMES = app.support.ParsingUtils.wrapSingleton("edges")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): AppKeyValueList {
         var edges: List<Edge?>? = null
@@ -32,7 +32,7 @@ object EdgesResponseAdapter : FieldResolver<AppKeyValueList> {
             missingField(reader, "edges")
         }
         return AppKeyValueList(
-            edges = edges as List<app.content.Edge?>
+            edges = edges as List<Edge?>
         )
     }
 
