@@ -2,7 +2,7 @@ package app.catalog
 
 import app.checkout.GiftCardInfo
 import app.components.BagInfo
-import ratings.BazaarRating
+import app.reviews.BazaarRating2 as BazaarRating
 
 /**
  * Price, availability, badges and gift card data for one catalog product; quantity fields are

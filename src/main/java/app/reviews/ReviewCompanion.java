@@ -1,12 +1,12 @@
 package app.reviews;
 
-import app.serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 public final class ReviewCompanion {
     public final KSerializer serializer() {
         // The serializer is created on first access, not when the class loads.
-        return (KSerializer) ((LazyValue) BazaarRating2.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) BazaarRating2.lazySerializer).getValue();
     }
 }

@@ -3,12 +3,13 @@ package graphql.core
 import com.apollographql.apollo3.api.Adapter
 
 /**
- * The scalar adapters and wrappers under their short names: a string, c boolean, d any value, e nullable
+ * The scalar adapters and wrappers under their short names: a string, b int, c boolean, d any value, e nullable
  * string, f nullable double, g nullable int, h nullable boolean; a(list), b(nullable), c(object),
  * d(a given variable).
  */
 object c_2 {
     @JvmField val a: l6.a_2<String> = Adapters.StringAdapter
+    @JvmField val b: l6.a_2<Int> = Adapters.IntAdapter
     @JvmField val c: l6.a_2<Boolean> = Adapters.BooleanAdapter
     @JvmField val d: l6.a_2<Any> = Adapters.AnyAdapter
     @JvmField val e: l6.a_2<String?> = Adapters.NullableStringAdapter

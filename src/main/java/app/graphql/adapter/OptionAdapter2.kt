@@ -22,7 +22,7 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
         when (reader.B0(fieldNames)) {
           0 -> id = l6.c_2.a.D(reader, customScalarAdapters)
           1 -> label = l6.c_2.e.D(reader, customScalarAdapters)
-          2 -> values = l6.c_2.a(l6.c_2.c(CountedLabelAdapter, false)).D(reader, customScalarAdapters)
+          2 -> values = l6.c_2.a(l6.c_2.c(CountedLabelAdapter, false)).D(reader, customScalarAdapters) as List<app.content.CountedLabel>?
           else -> break
         }
       }

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.content.ProductNode2
 import app.content.RealTimeProductListData
 import app.content.Images5
-import app.content.Price9
+import app.content.ListPrice5 as Price9
 import app.content.ProductFeatures5
-import app.content.Promotion7
+import app.content.ProductPromotion3 as Promotion7
 import assertions.missingField
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -48,7 +48,7 @@ object ProductItemAdapter : FieldResolver<Any> {
                 1 -> images = Adapters.obj(PathAdapter, notNull = false).resolveField(reader, customScalarAdapters) as Images5?
                 // The shape is a nullable list of nullable prices: the whole list may be null, and
                 // so may any single entry.
-                2 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter5, notNull = false)))).resolveField(reader, customScalarAdapters)
+                2 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter5, notNull = false)))).resolveField(reader, customScalarAdapters) as List<Price9?>?
                 3 -> productType = Adapters.nullableString.resolveField(reader, customScalarAdapters)
                 4 -> productPromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter2, notNull = false)))).resolveField(reader, customScalarAdapters)
                 5 -> productFeatures = Adapters.nullable(Adapters.obj(AutoRefreshAdapter, notNull = false)).resolveField(reader, customScalarAdapters) as ProductFeatures5?

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.SortOption3
+import app.content.SortOption as SortOption3
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2

@@ -11,6 +11,7 @@ import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.catalog2.ItemRepository
 import app.checkout4.CheckoutRepository
+import app.plp.PlpRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
@@ -63,6 +64,7 @@ open class BBWApplication : Application() {
         single { AppConfig(NoOpFeatureFlags(), SHOP_URL, guestSignIn = false) }
         single { GraphQlExecutor(GRAPHQL_URL) }
         single { ApiClient(get()) }
+        single { PlpRepository(get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
         single {
