@@ -17,6 +17,9 @@ open class e_2(val delegate: ApolloJsonReader) : ApolloJsonReader by delegate {
 
     fun z(): String? = delegate.nextString()
 
+    /** Where the reader stands, as the missing-field message names it. */
+    fun n(): List<Any> = delegate.getPath()
+
     companion object {
         /** The reader itself when it already is one, else a reader over it. */
         @JvmStatic

@@ -40,3 +40,6 @@ val Color2.ammpColorValue: Color get() = toColor()
 
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */
 fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }
+
+/** The colours that DesignSystem.textColorsLocal provides, under the name the text helpers hold them by. */
+typealias TextColors = CustomColors

@@ -977,6 +977,13 @@ object DesignSystem {
         )
     }
 
+    /** The two conversions in the call form that the text helpers use. */
+    @JvmName("textStyleOf")
+    fun toTextStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
+
+    @JvmName("coloredTextStyleOf")
+    fun toColoredTextStyle(style: TypographyStyle): TextStyle = style.toColoredTextStyle()
+
     /**
      * Like toTextStyle, but also applies foreground, background and a line-through when
      * isStrikethrough is set.
