@@ -11,7 +11,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.compose.runtime.currentComposer
 import app.tokens.FontFamilyToken
 import app.color.ThemeHolder
+import app.support.AppText
 import app.support.ProducerHelpers
+import androidx.compose.ui.test.onNodeWithText
 import app.support.DesignUtils
 import app.tokens.AppColors
 import org.junit.Assert.assertEquals
@@ -107,6 +109,20 @@ class DesignSystemTest {
             val id = (DesignSystem.fontFamilyFor(font) as ResourceFont).resId
             assertNotNull(font.name, ResourcesCompat.getFont(context, id))
         }
+    }
+
+    @Test
+    fun themeTextTakesItsStylesCase() {
+        startContainer()
+        DesignUtils.registerDefaultTheme(holder)
+        compose.setContent {
+            DesignSystem.DesignTheme(isDark = false) {
+                AppText.ShowText("Your rewards", style = AppTheme.typography.heading4)
+                AppText.ShowText("Your bag", style = AppTheme.typography.body)
+            }
+        }
+        compose.onNodeWithText("YOUR REWARDS").assertExists()
+        compose.onNodeWithText("Your bag").assertExists()
     }
 
     @Test
