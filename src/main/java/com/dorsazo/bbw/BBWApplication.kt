@@ -10,6 +10,7 @@ import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.catalog2.ItemRepository
+import app.color.ThemeHolder
 import app.checkout4.CheckoutRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
@@ -61,6 +62,8 @@ open class BBWApplication : Application() {
         single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, ClientSettings::class)
         single { SessionManager(get()) }
         single { AppConfig(NoOpFeatureFlags(), SHOP_URL, guestSignIn = false) }
+        // The design system's themes, each holder with its own map, filled when a theme is registered.
+        single { ThemeHolder().apply { themes = HashMap() } }
         single { GraphQlExecutor(GRAPHQL_URL) }
         single { ApiClient(get()) }
         single { FileStorage(filesDir) }
