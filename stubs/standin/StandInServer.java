@@ -194,6 +194,11 @@ public final class StandInServer implements AutoCloseable {
             }
         }
         if (route != null) return route.answer(this, method, path, body);
+        return standard(method, path, body);
+    }
+
+    /** The default REST answer (above), also for the paths under a route's prefix that the route leaves. */
+    JsonElement standard(String method, String path, JsonElement body) throws IOException {
         switch (method) {
             case "POST": case "PUT": case "PATCH": {
                 JsonElement kept = stored.get(path);

@@ -14,4 +14,9 @@ public interface ClientSettings {
 
     /** The signed-in shopper's customer id, which the basket calls name in their paths. */
     String getCustomerId();
+
+    /** The signed-in member's loyalty id, which the loyalty calls name in their paths; null without a member. */
+    default String getMemberId() {
+        return null;
+    }
 }

@@ -73,6 +73,8 @@ class SlasAuthManager(
 
     override fun getCustomerId(): String? = tokenStorage.getCustomerId()
 
+    override fun getMemberId(): String? = redirectUri
+
     fun isBiometricsOptedIn(): Boolean = storage.getBoolean(KEY_BIOMETRICS_OPT_IN) == true
 
     /** Reads the session's state again from the stored session (after the member's ids were stored). */

@@ -1,5 +1,6 @@
 package app.coroutines3
 
+import app.points.PointsHistoryRecord
 import app.rewards.history.PageHandle
 import kotlinx.datetime.Instant
 

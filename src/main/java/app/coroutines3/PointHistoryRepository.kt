@@ -69,7 +69,7 @@ class PointHistoryRepository(private val apiService: ConfigWrapper,
 
         val offset = cursor?.offset ?: 0
         val limit = 25
-        val body = PointsHistoryRequestBody(limit = limit, skip = offset)
+        val body = PointsHistoryRequestBody().apply { this.limit = limit; skip = offset }
         val request = ApiRequest<PointsHistoryRequestBody, PointsHistoryApiModel>("/v1/members/$memberId/points", null, body)
 
         when (val ret = apiService.client.execute(request)) {

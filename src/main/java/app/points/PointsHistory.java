@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class PointsHistory
 {
-	public final Object points;
+	public final List<PointsHistoryRecord> points;
 	public final int totalRecords;
 
 	public PointsHistory(List points, int totalRecords) {

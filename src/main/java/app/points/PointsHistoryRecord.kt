@@ -14,7 +14,7 @@ data class PointsHistoryRecord(
     val orderNumber: String,
     val date: Timestamp?,
     val balanceAfter: Int,
-    val pointsType: PointsType,
+    val pointsType: PointType,
     val transactionDescription: String
 ) {
     /**

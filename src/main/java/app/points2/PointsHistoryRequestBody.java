@@ -2,9 +2,9 @@ package app.points2;
 
 import app.functions.NumberFormatter;
 
-import no.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class PointsHistoryRequestBody {
     public static final PointsHistoryRequestBodyCompanion Companion = new PointsHistoryRequestBodyCompanion();
     public int limit;

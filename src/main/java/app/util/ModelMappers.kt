@@ -1,9 +1,9 @@
 @file:JvmName("ModelMappers")
+@file:JvmMultifileClass
 
 package app.util
 
 import app.pointshistory.PointsHistoryApiModel
-import app.gesture.ContentLambda
 import app.points.BonusPoints
 import app.points.ConversionPoints
 import app.points.ExpiredPoints
@@ -15,44 +15,10 @@ import app.points.ReturnPoints
 import app.points.StandardPoints
 import app.points.StorePoints
 import app.points.WebPoints
-import androidx.compose.animation.core.tween
-import com.google.gson.JsonObject
-import com.google.gson.JsonParseException
-import dispatch.CameraUtils
-import app.logging.LogGlobals
-import app.logging.LogLevel
-import app.logging.LogSystem
-import app.logging.LoggerConfig
-import model.ConnectionTypes
-import model.Container
 import datetime.Timestamp
-import ui.gesture.ContentTransition
-import ui.gesture.ScaledContent
 import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
-
-@JvmName(name = "parseContainer")
-fun parseContainer(jsonObject: JsonObject): Container {
-   try {
-      val view = ContainerViews.parseContainerView(jsonObject.get("view").asJsonObject)
-      val source: String = jsonObject.get("source").asString
-      // A source with no matching value throws NoSuchElementException, which is not wrapped into
-      // JsonParseException.
-      for (value in CameraUtils.ordinals(8)) {
-         if (ConnectionTypes.sourceJsonValue(value) == source) {
-            return Container(view, value)
-         }
-      }
-      throw NoSuchElementException("Array contains no element matching the predicate.")
-   } catch (e: IllegalStateException) {
-      throw JsonParseException("Unable to parse json into type Container", e)
-   } catch (e: NumberFormatException) {
-      throw JsonParseException("Unable to parse json into type Container", e)
-   } catch (e: NullPointerException) {
-      throw JsonParseException("Unable to parse json into type Container", e)
-   }
-}
 
 @Suppress("UNCHECKED_CAST")
 fun lenientFormat(template: String, vararg args: Any?): String {
@@ -109,11 +75,6 @@ fun lenientFormat(template: String, vararg args: Any?): String {
    return builder.toString()
 }
 
-fun createScaleAnimation(): ContentTransition {
-   val content = ContentLambda(ScaledContent(1.15f, 0.95f), true, 784618046)
-   return ContentTransition(0, tween(), content)
-}
-
 fun parseTransactions(apiModel: PointsHistoryApiModel): PointsHistory {
    val data = apiModel.data
    val records: List<PointsHistoryRecord>
@@ -158,14 +119,8 @@ fun parseTransactions(apiModel: PointsHistoryApiModel): PointsHistory {
                   }
                   if (dateText != null) Timestamp.parse(dateText) else null
                } catch (e: Exception) {
-                  val logger = LogSystem.DEFAULT
-                  val message = "Error parsing date: " + e.message
-                  val tag = LogGlobals.currentFormatedTimestamp
-                  val level = LogLevel.Debug
                   // The parse error is logged only when the configured level is Debug or lower.
-                  if ((logger.state as LoggerConfig).level.compareTo(level) <= 0) {
-                     logger.dispatchLog(level, tag, message, null)
-                  }
+                  co.touchlab.kermit.Logger.d { "Error parsing date: " + e.message }
                   null
                }
             } else {

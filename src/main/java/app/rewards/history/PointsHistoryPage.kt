@@ -1,12 +1,13 @@
 package app.rewards.history
 
-import datetime.t_2
+import app.points.PointsHistoryRecord
+import kotlinx.datetime.Instant
 
 /**
  * A null next page handle is what marks the last page.
  */
 data class PointsHistoryPage(
-  val items: List<PointsHistoryModel>,
+  val items: List<PointsHistoryRecord>,
   val nextPageHandle: PageHandle?,
-  val lastUpdatedDate: t_2
+  val lastUpdatedDate: Instant
 )

@@ -14,9 +14,11 @@ import app.checkout4.CheckoutRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
+import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
 import app.prefs.PreferenceStore
+import app.scent.config.ConfigWrapper
 import app.session.SessionManager
 import app.session3.AuthSessionStore
 import app.store2.MemberLoyaltyStore
@@ -26,6 +28,7 @@ import network.ApiClient
 import network.GraphQlExecutor
 import network.NetworkMonitor
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import apiclient.ApiClient as RestClient
@@ -65,17 +68,18 @@ open class BBWApplication : Application() {
         single { ApiClient(get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
-        single {
-            // The loyalty service's calls carry the shopper session's token.
+        // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
+        factory(named(BOND_WITH_AUTH)) {
             val auth = get<SlasAuthManager>()
-            val loyalty = ScentScriptionConfigData(NetworkAdapter(TokenClient(
+            ScentScriptionConfigData(NetworkAdapter(TokenClient(
                 REWARDS_URL,
                 { mapOf("Authorization" to "Bearer ${auth.tokenStorage.slasAccessToken}") },
                 { false },
                 {},
             )))
-            MemberLoyaltyStore(LoyaltyApi(loyalty, get()), get(), auth, get(), auth, get())
         }
+        single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
+        single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
         single {
             val config = ItemRequestConfig()
             config.scentConfig = RestClient(COMMERCE_URL)
@@ -93,5 +97,6 @@ open class BBWApplication : Application() {
         const val GRAPHQL_URL = "https://api.retail.example/api/external/apollorouter/"
         const val COMMERCE_URL = "https://api.store.example"
         const val REWARDS_URL = "https://mobile-api.rewards.example"
+        const val BOND_WITH_AUTH = "BOND_WITH_AUTH"
     }
 }

@@ -1,0 +1,56 @@
+package app.coroutines3
+
+import app.auth4.SlasAuthManager
+import app.points.BonusPoints
+import app.points.ConversionPoints
+import app.points.PointType
+import app.points.WebPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.PointsRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * The member's points history as the app's container makes it: a guest has none; once the shopper signs in, the
+ * history comes from the loyalty service a page of 25 at a time, added to what was loaded before, mapped into the history's entries, against the
+ * stand-in server and its shipped data (30 entries for the member).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PointHistoryRepositoryTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { ShopperLogin.register(); PointsRoutes.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun signedInMemberReadsTheirPointsHistoryPageByPage() = runBlocking {
+        val auth = GlobalContext.get().get<SlasAuthManager>()
+        val history = GlobalContext.get().get<PointHistoryRepository>()
+        auth.ensureGuestSession()
+        assertNull(history.loadPointsPage(null))
+
+        auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        val first = history.loadPointsPage(null)!!
+        assertEquals(25, first.items.size)
+        assertEquals(listOf(WebPoints, BonusPoints, ConversionPoints), first.items.take(3).map { it.recordType })
+        assertEquals(PointType.Bonus, first.items[1].pointsType)
+        assertEquals(-100, first.items[2].pointsAmount)
+
+        // The next page adds the last 5 entries to those loaded before.
+        val last = history.loadPointsPage(first.nextPageHandle)!!
+        assertEquals(30, last.items.map { it.id }.distinct().size)
+        assertNull(last.nextPageHandle)
+        assertEquals(last.items, history.historyFlow.value!!.records)
+    }
+}
