@@ -25,8 +25,8 @@ import app.checkout2.ShippingAddressComponent
 import app.support.AppText
 import app.theme.DesignSystem
 import app.modal.ShippingAddressModel
-import theme.LocalAppColors
-import theme.toColor
+import app.theme.LocalAppColors
+import app.theme.toColor
 
 /**
  * These values are in dp and are turned into Dp where used: 2 for a selected border, 1 otherwise,

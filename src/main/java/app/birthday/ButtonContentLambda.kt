@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import designsystem.LoadingIndicator
 import state.ButtonState
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.toTextStyle
+import app.theme.toTextStyle
 
 /**
  * Button content that shows a loading indicator while [style] is [ButtonLoading],

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import localization.localizedStrings
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.toComposeColor
-import theme.toTextStyle
+import app.theme.toComposeColor
+import app.theme.toTextStyle
 
 /**
  * The label is looked up from localized strings at composition time, so it follows the current

@@ -30,9 +30,9 @@ import designsystem.textColors
 import designsystem.textStyles
 import app.components.TopOffersCarousel
 import app.components.TopOffersCarouselComponent
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.colorFromHex
-import theme.toComposeColor
+import app.theme.toComposeColor
 
 /**
  * One carousel card. A click passes the item and its headline, which may be null.

@@ -174,7 +174,7 @@ import textbuttons.LinkButton
 import textgroups.GroupedStrings
 import theme.Colors
 import theme.Palette
-import theme.Spacing
+import app.theme.Spacing
 import tiles.ChevronIcon
 import tiles.ClickAction
 import tiles.ConsentCheckbox

@@ -100,8 +100,8 @@ import shopfooter.ShopFooter
 import strings.appStrings
 import textselection.MagnifierCenter
 import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme.LocalSpacing
+import app.theme.LocalTypography
 import theme.composeColor
 import app.account2.WebViewComponent
 import java.util.Locale

@@ -68,8 +68,8 @@ import stores.StoreLocatorState
 import strings.AppStrings
 import text.AppTextStyle
 import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme.LocalSpacing
+import app.theme.LocalTypography
 import theme.toColorLong
 import app.basket.ui.BasketComponents
 import ui.ChildContent

@@ -49,10 +49,10 @@ import refresh.RefreshableContent
 import rewards.PointsHistoryState
 import rewards.RefreshState
 import rewards.RewardsModel
-import theme.LocalSpacing
-import theme.LocalTypography
-import theme.toComposeColor
-import theme.toTextStyle
+import app.theme.LocalSpacing
+import app.theme.LocalTypography
+import app.theme.toComposeColor
+import app.theme.toTextStyle
 import transactions.Adjustment
 import transactions.Bonus
 import transactions.InStorePurchase

@@ -44,9 +44,9 @@ import strings.localizedString
 import strings.localizedStrings
 import theme.LocalBorders
 import theme.LocalColors
-import theme.LocalTypography
-import theme.toColor
-import theme.toTextStyle
+import app.theme.LocalTypography
+import app.theme.toColor
+import app.theme.toTextStyle
 import app.component.base.Failure
 import app.component.base.Success
 import validation.ValidationState

@@ -32,7 +32,7 @@ import palette.PaletteColor
 import rendering.DefaultRenderer
 import rendering.ElevatedDrawable
 import rendering.SecondaryRenderer
-import theme.LocalSpacing
+import app.theme.LocalSpacing
 import theme.asColor
 import theme.hexToColor
 

@@ -31,8 +31,8 @@ import providers.model.request.HeaderParam
 import providers.model.request.HeaderValue
 import shop.DelegatingComponent
 import shop.StoreDetailsViewEvent
-import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme.LocalSpacing
+import app.theme.LocalTypography
 import theme.composeColor
 import ui.header.PrimaryHeader
 

@@ -27,8 +27,13 @@ object AppTheme {
     @JvmStatic fun spacing(composer: Composer): SpacingTokens = DesignSystem.spacing(composer)
 }
 
-/** The theme's colours local under the name the screens read it by. */
+/** DesignSystem's locals under the names the screens read them by. */
 val LocalAppColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
+val LocalCustomColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
+val LocalTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
+val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
+typealias Spacing = SpacingTokens
+typealias ThemeSpacing = SpacingTokens
 
 /** A theme colour as Compose draws it. */
 fun Color2.toColor(): Color = Color(DesignSystem.toColorLong(this).toULong())

@@ -55,7 +55,7 @@ import shared.RewardsComposables
 import shared.TextUnits
 import strings.LocalizedStrings
 import theme.Colors
-import theme.Spacing
+import app.theme.Spacing
 import theme.ThemeLocals
 import typography.AppTextStyle
 

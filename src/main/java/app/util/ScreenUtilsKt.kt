@@ -18,7 +18,7 @@ import declarations.ClassDeclaration
 import lookup.className
 import mapping.mappedClassNames
 import model.Dd
-import theme.LocalSpacing
+import app.theme.LocalSpacing
 
 @Composable
 fun SingleImageScreen() {

@@ -81,10 +81,10 @@ import wallet.model.SmallOffer
 import tabs.WalletTab
 import telemetry.LongTaskEventSession
 import telemetry.LongTaskEventSessionType
-import theme.LocalSpacing
+import app.theme.LocalSpacing
 import theme.LocalThemeColors
-import theme.toColor
-import theme.toTextStyle
+import app.theme.toColor
+import app.theme.toTextStyle
 import wallet.OffersUiState
 import wallet.WalletUiState
 import wallet.WalletViewModel

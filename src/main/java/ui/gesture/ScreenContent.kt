@@ -122,7 +122,7 @@ import textstyles.ColorSpec
 import textstyles.TextStyleSpec
 import theme.ThemeColors
 import theme.ThemeLocals
-import theme.ThemeSpacing
+import app.theme.ThemeSpacing
 import theme.ThemeTypography
 import titles.TitleState
 import titlesui.PageTitle

@@ -13,7 +13,7 @@ import modifiers.bottomBorder
 import subtitles.CueBuilder
 import app.support.AppText
 import support.painterResource
-import theme.LocalCustomColors
+import app.theme.LocalCustomColors
 import theme.LocalCustomTypography
 import theme.LocalSpacingTokens
 import theme.resolveColor

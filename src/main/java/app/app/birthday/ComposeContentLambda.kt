@@ -28,7 +28,7 @@ import state.ButtonState
 import strings.AppStrings
 import app.color.TypographyStyle
 import theme.ActionTextKt
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.HeadlineKt
 import theme.PainterKt
 import theme.SpinnerKt

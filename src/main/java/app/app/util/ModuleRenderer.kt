@@ -49,8 +49,8 @@ import reader.KeyframeStreamReader
 import screen.ScreenModel
 import strings.appStrings
 import telemetry.Viewport
-import theme.LocalAppColors
-import theme.toColor
+import app.theme.LocalAppColors
+import app.theme.toColor
 import java.util.Arrays
 
 abstract class ModuleRenderer {

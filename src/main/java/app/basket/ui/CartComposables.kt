@@ -27,7 +27,7 @@ import slots.SlotLambdas
 import strings.AppStrings
 import styles.StyleSet
 import theme.ChipRow
-import theme.Spacing
+import app.theme.Spacing
 import transitions.ButtonLabels
 import transitions.StateSetters
 import transitions.TransitionSpecs

@@ -56,8 +56,8 @@ import sections.PickupContactSection
 import sections.PickupStoreSection
 import sections.ShippingAddressSection
 import sections.ShippingMethodSection
-import theme.LocalSpacing
-import theme.toComposeColor
+import app.theme.LocalSpacing
+import app.theme.toComposeColor
 
 /**
  * Checkout review content placed inside the scaffold padding: a scrolling column with the

@@ -60,7 +60,7 @@ import shop.LegalComponent
 import strings.appStrings
 import strings.resolveText
 import text.TextFormat
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.LocalAppTypography
 import utils.JsonDeserialization
 

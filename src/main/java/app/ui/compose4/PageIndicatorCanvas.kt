@@ -9,7 +9,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.carouselIndicatorStrokeWidth
 
 import palette.PaletteColor
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Draws the pager progress bar: a grey track, a dark fill up to fraction of the width, then a

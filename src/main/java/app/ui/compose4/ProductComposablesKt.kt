@@ -23,7 +23,7 @@ import app.modal.ProductDetails
 
 import resources.appDrawables
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The canvas height equals the stroke width, so the line fills the indicator's full height.

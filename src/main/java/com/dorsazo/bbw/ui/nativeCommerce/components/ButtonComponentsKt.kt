@@ -17,8 +17,8 @@ import designsystem.collectIsActiveAsState
 import designsystem.currentColors
 import designsystem.currentSpacing
 import palette.PaletteColor
-import theme.LocalCustomColors
-import theme.LocalSpacing
+import app.theme.LocalCustomColors
+import app.theme.LocalSpacing
 import theme.toColorLong
 import typography.LabelStyle
 

@@ -42,7 +42,7 @@ import designsystem.iconPainter
 import app.modal.CategoryModel
 import app.modal.ProductDetails
 import strings.localizedStrings
-import theme.LocalSpacing
+import app.theme.LocalSpacing
 import theme.resolveColor
 import widgets.ImagePager
 

@@ -8,10 +8,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import designsystem.ButtonSpinner
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.toComposeColor
-import theme.toTextStyle
+import app.theme.toComposeColor
+import app.theme.toTextStyle
 
 /**
  * Button content that stacks a spinner and the label in one box. Both stay in the layout;

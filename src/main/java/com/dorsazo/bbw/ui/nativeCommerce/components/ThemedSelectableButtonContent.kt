@@ -10,8 +10,8 @@ import androidx.compose.ui.draw.alpha
 import designsystem.ButtonSpinner
 import designsystem.appColors
 import designsystem.appTypography
-import theme.toComposeColor
-import theme.toTextStyle
+import app.theme.toComposeColor
+import app.theme.toTextStyle
 
 /**
  * Button content that renders either the label text or a spinner, depending on whether the
