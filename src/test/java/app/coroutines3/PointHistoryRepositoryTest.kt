@@ -5,6 +5,9 @@ import app.points.BonusPoints
 import app.points.ConversionPoints
 import app.points.PointType
 import app.points.WebPoints
+import app.rewards.history.PageHandle
+import app.scent.config.ConfigWrapper
+import com.dorsazo.bbw.BBWApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import standin.PointsRoutes
 import standin.ShopperLogin
@@ -20,7 +24,7 @@ import standin.StandInServer
 /**
  * The member's points history as the app's container makes it: a guest has none; once the shopper signs in, the
  * history comes from the loyalty service a page of 25 at a time, added to what was loaded before, mapped into the history's entries, against the
- * stand-in server and its shipped data (30 entries for the member).
+ * stand-in server and its shipped data (30 entries for the member); the app's next start begins from the pages kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class PointHistoryRepositoryTest {
@@ -46,6 +50,11 @@ class PointHistoryRepositoryTest {
         assertEquals(listOf(WebPoints, BonusPoints, ConversionPoints), first.items.take(3).map { it.recordType })
         assertEquals(PointType.Bonus, first.items[1].pointsType)
         assertEquals(-100, first.items[2].pointsAmount)
+        // Made again (the app's next start), the history starts from its file where the last page ended.
+        val koin = GlobalContext.get()
+        val cached = PointHistoryRepository(ConfigWrapper(koin.get(named(BBWApplication.BOND_WITH_AUTH))), koin.get(), koin.get(), auth)
+            .historyFlow.value!!
+        assertEquals(PointHistoryCachedData(first.items, PageHandle(25), first.lastUpdatedDate), cached)
 
         // The next page adds the last 5 entries to those loaded before.
         val last = history.loadPointsPage(first.nextPageHandle)!!
