@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.VisualTransformation
-import app.designsystem.AppTheme
+import app.theme.AppTheme
 import app.theme.toComposeColor
 
 /**

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.support.AppText
-import app.support.AppTheme
+import app.theme.AppTheme
 import app.support.SourceImage
 import app.support.StateRememberUtils
 import app.support.renderHtmlText

@@ -3,7 +3,7 @@ package app.birthday
 import app.basket.AppStrings
 import app.catalog.FeaturedProductContent
 import app.color.Color2
-import app.support.AppTheme
+import app.theme.AppTheme
 import app.support.PlatformLabel
 import app.support.SourceImage
 import app.support.TextStateEffect

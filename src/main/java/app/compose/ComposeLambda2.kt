@@ -60,7 +60,7 @@ import signin.SignInRootComponent
 import signin.SignInState
 import app.strings.AppStrings
 import app.support.AppText
-import app.support.AppTheme
+import app.theme.AppTheme
 import app.support.ErrorState
 import app.support.HomeComposables
 import app.support.IconResource

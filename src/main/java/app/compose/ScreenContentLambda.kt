@@ -72,7 +72,7 @@ import designsystem.AccountHeader
 import designsystem.AccountOptions
 import designsystem.AccountSummary
 import app.support.AppText
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.HyperlinkText
 import designsystem.InputField
 import designsystem.LoadingIndicator

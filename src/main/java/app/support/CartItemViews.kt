@@ -38,8 +38,8 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.QuantitySelector
 import com.perimeterx.mobile_sdk.doctor_app.ui.PXDoctorActivity
 import composables.PreviewContents
-import designsystem.LocalSpacing
-import designsystem.LocalTypography
+import app.theme.LocalSpacing
+import app.theme.LocalTypography
 import designsystem.colorOf
 import localization.appStrings
 import palette.AppColors

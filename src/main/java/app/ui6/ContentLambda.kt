@@ -23,7 +23,7 @@ import com.brightcove.player.model.Video
 import app.demo.ContactFormState
 import app.demo.PrivacyLegalComponent
 import counters.IncrementCounter
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.Checkboxes
 import designsystem.LinkTexts
 import designsystem.Painters

@@ -33,8 +33,8 @@ import app.model.Account
 import app.strings.AppStrings
 import app.support.AppText
 import app.theme.DesignSystem
-import app.tokens.LocalSpacing
-import app.tokens.LocalTypography
+import app.theme.LocalSpacing
+import app.theme.LocalTypography
 import app.tokens.toColorLong
 import io.ktor.utils.io.n_2
 import wallet.model.PromoDisplayItem

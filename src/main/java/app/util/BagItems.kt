@@ -34,7 +34,7 @@ import app.text.AppStrings
 import app.support.AppText
 import app.theme.DesignSystem
 import app.theme.SourceImage
-import app.tokens.LocalSpacing
+import app.theme.LocalSpacing
 import app.tokens.LocalTextStyles
 import app.tokens.backgroundColorOf
 import app.tokens.themeColorOf

@@ -38,7 +38,7 @@ import banner.BackgroundImageType
 import com.dorsazo.bbw.R
 import shop.DelegatingComponent
 import app.support.AppText
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.SourceImage
 import legal.showLegalScreen
 import bottomnavigation.models.BackgroundImage

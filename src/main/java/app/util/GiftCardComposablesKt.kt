@@ -58,7 +58,7 @@ import app.logging.InternalLogger
 import app.logging.LogTarget
 import app.model.Preference
 import app.support.AppText
-import app.shared.AppTheme
+import app.theme.AppTheme
 import app.shared.LinkText
 import app.shared.LoadingOverlay
 import app.text.appStrings

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import common.AppTheme
+import app.theme.AppTheme
 import common.LinkText
 import common.loadPainter
 import resources.appStrings

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.component.ComponentContextDelegate
 import app.content.model.ImageTextModule2
 import app.support.AppText
-import app.support.AppTheme
+import app.theme.AppTheme
 import app.ui6.VideoComposables
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 

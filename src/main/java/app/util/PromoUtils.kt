@@ -23,7 +23,7 @@ import app.components.Price
 import app.components.Promotion
 import app.components.SessionSnapshot
 import app.compose3.Annotation
-import app.compose3.AppTheme
+import app.theme.AppTheme
 import app.support.BottomSheetComponent
 import app.compose3.renderHtmlText
 import app.content.OnLargeCardBlock

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import assets.ImageAssetProvider
 import buttons.TypographyClickableText
 import app.support.AppText
-import design.AppTheme
+import app.theme.AppTheme
 
 /**
  * Receives the outcome of an operation.

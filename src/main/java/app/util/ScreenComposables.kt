@@ -55,7 +55,7 @@ import app.auth.SubmissionState
 import app.auth.SubmissionStore
 import app.basket.AppStrings
 import app.component.base.InputValidation
-import app.design.AppTheme
+import app.theme.AppTheme
 import app.design.FormTextField
 import app.design.StatusMessage
 import app.theme.DesignSystem

@@ -61,7 +61,7 @@ import com.google.gson.JsonParseException
 import descriptors.DescriptorVisibilities
 import descriptors.DescriptorVisibility
 import app.support.AppText
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.RemoteImage
 import app.config3.ImageData
 import itemstyle.ActivatedItemStyle

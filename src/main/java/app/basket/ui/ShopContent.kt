@@ -45,7 +45,7 @@ import app.components.OrderFilter
 import app.components.Pager
 import app.components.ScrollingList
 import app.support.AppText
-import app.design.AppTheme
+import app.theme.AppTheme
 import app.design.LoadingIndicator
 import app.design.OrderListContent
 import app.design.ProductList

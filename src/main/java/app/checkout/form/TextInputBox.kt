@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.support.AppText
-import app.support.AppTheme
+import app.theme.AppTheme
 import app.auth5.appStrings
 import app.birthday.ValidatedTextField
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonVariant

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import android.graphics.Typeface
 import android.os.Looper
 import android.util.Log
-import app.support.AppTheme
+import app.theme.AppTheme
 import app.support.LoadingIndicator
 import app.support.SourceImage
 import app.support.drawablePainter

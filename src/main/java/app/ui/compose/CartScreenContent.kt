@@ -37,7 +37,7 @@ import app.components.QuantitySelector
 import app.components.RewardItemNotice
 import app.design.AppBottomSheet
 import app.support.AppText
-import app.design.AppTheme
+import app.theme.AppTheme
 import app.design.formatPrice
 import app.palette.Palette
 import app.promo.PromoDetailsContent

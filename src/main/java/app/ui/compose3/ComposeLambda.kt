@@ -14,7 +14,7 @@ import app.navigation.ComponentChild
 import app.shop.FeaturedItem
 import app.shop.NavItem
 import app.support.AppText
-import app.support.AppTheme
+import app.theme.AppTheme
 import app.support.DataUtils
 import app.support.renderChild
 import app.text.AppStrings

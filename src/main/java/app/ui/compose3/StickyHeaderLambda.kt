@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.catalog.PLPPage
 import app.catalog.SortOption
-import app.style.LocalAppColors
+import app.theme.LocalAppColors
 import app.style.LocalAppSpacing
 import app.style.resolveColor
 

@@ -9,7 +9,7 @@ import app.strings.AppStrings
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
 import app.support.AppText
-import app.ui.common.AppTheme
+import app.theme.AppTheme
 import app.ui.common.ImageResources
 import app.ui.compose3.ActionLambda
 import app.ui.layout.NodeHashes

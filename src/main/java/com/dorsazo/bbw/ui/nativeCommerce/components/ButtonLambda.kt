@@ -6,7 +6,7 @@ import androidx.compose.material3.i3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
-import design.AppTheme
+import app.theme.AppTheme
 import labels.TextContentLambda
 import outlined.ComposerOutlines
 import app.theme.DesignSystem

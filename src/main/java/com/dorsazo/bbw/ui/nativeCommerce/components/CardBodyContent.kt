@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import colors.paletteColor
 import colors.tokenColor
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.StyledText
 import designsystem.drawablePainter
 import localization.AppStrings
