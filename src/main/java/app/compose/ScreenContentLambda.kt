@@ -72,7 +72,7 @@ import designsystem.AccountHeader
 import designsystem.AccountOptions
 import designsystem.AccountSummary
 import app.support.AppText
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.HyperlinkText
 import designsystem.InputField
 import designsystem.LoadingIndicator
@@ -100,8 +100,8 @@ import shopfooter.ShopFooter
 import strings.appStrings
 import textselection.MagnifierCenter
 import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme.LocalSpacing
+import app.theme.LocalTypography
 import theme.composeColor
 import app.account2.WebViewComponent
 import java.util.Locale

@@ -10,14 +10,17 @@ import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.catalog2.ItemRepository
+import app.color.ThemeHolder
 import app.checkout4.CheckoutRepository
 import app.plp.PlpRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
+import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
 import app.prefs.PreferenceStore
+import app.scent.config.ConfigWrapper
 import app.session.SessionManager
 import app.session3.AuthSessionStore
 import app.store2.MemberLoyaltyStore
@@ -27,6 +30,7 @@ import network.ApiClient
 import network.GraphQlExecutor
 import network.NetworkMonitor
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import apiclient.ApiClient as RestClient
@@ -62,22 +66,25 @@ open class BBWApplication : Application() {
         single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, ClientSettings::class)
         single { SessionManager(get()) }
         single { AppConfig(NoOpFeatureFlags(), SHOP_URL, guestSignIn = false) }
+        // The design system's themes, each holder with its own map, filled when a theme is registered.
+        single { ThemeHolder().apply { themes = HashMap() } }
         single { GraphQlExecutor(GRAPHQL_URL) }
         single { ApiClient(get()) }
         single { PlpRepository(get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
-        single {
-            // The loyalty service's calls carry the shopper session's token.
+        // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
+        factory(named(BOND_WITH_AUTH)) {
             val auth = get<SlasAuthManager>()
-            val loyalty = ScentScriptionConfigData(NetworkAdapter(TokenClient(
+            ScentScriptionConfigData(NetworkAdapter(TokenClient(
                 REWARDS_URL,
                 { mapOf("Authorization" to "Bearer ${auth.tokenStorage.slasAccessToken}") },
                 { false },
                 {},
             )))
-            MemberLoyaltyStore(LoyaltyApi(loyalty, get()), get(), auth, get(), auth, get())
         }
+        single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
+        single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
         single {
             val config = ItemRequestConfig()
             config.scentConfig = RestClient(COMMERCE_URL)
@@ -95,5 +102,6 @@ open class BBWApplication : Application() {
         const val GRAPHQL_URL = "https://api.retail.example/api/external/apollorouter/"
         const val COMMERCE_URL = "https://api.store.example"
         const val REWARDS_URL = "https://mobile-api.rewards.example"
+        const val BOND_WITH_AUTH = "BOND_WITH_AUTH"
     }
 }
