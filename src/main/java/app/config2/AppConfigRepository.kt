@@ -41,7 +41,7 @@ class AppConfigRepository(
         val cachedModel = runCatching {
             val cached = configCache.readFile(CONFIG_CACHE_FILE)
             if (cached != null) {
-                JsonProvider.json.a(cached, AppConfigApiModel.serializer())
+                JsonProvider.json.decodeFromString(AppConfigApiModel.serializer(), cached)
             } else {
                 null
             }
@@ -139,7 +139,7 @@ class AppConfigRepository(
             null,
             Pair(typeOf<Unit>(), typeOf<AppConfigApiModel>())
         )
-        val result = api.client.execute(request)
+        val result = api.model.execute(request)
         // configState is assigned only after the whole when finishes. An exception from writeFile
         // or toPrivacyConfig therefore leaves the previous config in place.
         configState = when (result) {
@@ -149,7 +149,7 @@ class AppConfigRepository(
                     // The cache is written before mapping. A model that then fails toPrivacyConfig
                     // is already stored, and init maps it again on the next start outside
                     // runCatching.
-                    configCache.writeFile(CONFIG_CACHE_FILE, JsonProvider.json.b(model, AppConfigApiModel.serializer()))
+                    configCache.writeFile(CONFIG_CACHE_FILE, JsonProvider.json.encodeToString(AppConfigApiModel.serializer(), model))
                     model.toPrivacyConfig()
                 } else {
                     configState

@@ -165,12 +165,3 @@ fun skipSegmentData(v: E2.v_2) {
         }
     }
 }
-
-fun ImageApiModel.toDimensions(): ImageData {
-    return ImageData(
-        height = this.height ?: 0,
-        alt = this.alt ?: "",
-        src = this.src ?: "",
-        width = this.width ?: 0
-    )
-}

@@ -15,9 +15,11 @@ import app.checkout4.CheckoutRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
+import app.config2.AppConfigRepository
 import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.model.ModelHolder
 import app.prefs.PreferenceStore
 import app.scent.config.ConfigWrapper
 import app.session.SessionManager
@@ -81,6 +83,9 @@ open class BBWApplication : Application() {
                 {},
             )))
         }
+        // The content service, without the shopper's session (named as the dependency modules name it).
+        factory(named(MGT)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(COMMERCE_URL, { emptyMap() }, { false }, {}))) }
+        single { AppConfigRepository(ModelHolder(get(named(MGT))), get()) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
         single {
@@ -101,5 +106,6 @@ open class BBWApplication : Application() {
         const val COMMERCE_URL = "https://api.store.example"
         const val REWARDS_URL = "https://mobile-api.rewards.example"
         const val BOND_WITH_AUTH = "BOND_WITH_AUTH"
+        const val MGT = "MGT"
     }
 }

@@ -1,0 +1,45 @@
+package app.config2
+
+import app.model.ModelHolder
+import com.dorsazo.bbw.BBWApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/**
+ * The app's remote configuration as the container makes it: the built-in defaults until it is refreshed, then the
+ * config service's answer (the stand-in's shipped data), which the next start reads from its cache.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppConfigRepositoryTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun theConfigComesFromTheServiceAndIsKeptForTheNextStart() = runBlocking {
+        val koin = GlobalContext.get()
+        val repository = koin.get<AppConfigRepository>()
+        assertEquals("1-800-555-0103", repository.configState.appLabelConfig.onlinePhone)
+
+        repository.refreshAppConfig()
+        val config = repository.configState
+        assertEquals("1-800-555-0199", config.appLabelConfig.onlinePhone)
+        assertEquals("https://www.shop.example/customer-care/privacy.html", config.webHooks.privacyPolicy)
+        assertEquals("/customer-care/privacy-and-security.html?pb=USPS_DM&format=ajax#2", config.webHooks.adPreferences)
+        assertEquals(640, config.appImageConfig.walletRewardsBackground.width)
+        assertEquals(1, config.appLabelConfig.goodToKnowSection.size)
+
+        assertEquals(config, AppConfigRepository(ModelHolder(koin.get(named(BBWApplication.MGT))), koin.get()).configState)
+    }
+}
