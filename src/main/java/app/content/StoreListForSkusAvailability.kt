@@ -5,5 +5,5 @@ package app.content
  * apart.
  */
 data class StoreListForSkusAvailability(
-    val stores: List<*>?
+    val stores: List<Store?>?
 )

@@ -4,16 +4,16 @@ import api.model.ApiError
 import api.model.ApiResponse
 import app.content.Data2
 import app.content.StoreListForSkusAvailabilityQuery
-import app.flow2.LocationProvider
+import app.flow2.ErrorReporter as LocationProvider
 import app.graphql.enums.FulfillmentType
 import app.graphql.enums.StoreParam
 import app.store.Left
 import app.store.Right
-import app.support.ScreenUtils
+import app.support.toModels
 import app.ui.root.HttpStatusException
-import com.apollographql.apollo3.api.Optional
+import graphql.core.OptionalInput as Optional
 import com.squareup.picasso.r_2
-import geoapi.GeoApi
+import network.ApiClient as GeoApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -54,7 +54,7 @@ internal class StoreLocatorRepository(
     return if (response is Right) {
       // A missing body or availability list gives null, the same as a failed request.
       val result = ((response.value as ApiResponse<Data2>)).body
-      result?.storeSkuAvailability?.let { ScreenUtils.toModels(it) }
+      result?.storeListForSkusAvailability?.toModels()
     } else if (response is Left) {
       val error: ApiError = ((response.value as ApiError))
       // Failures are reported to errorReporter and turned into null instead of being thrown.
@@ -89,7 +89,7 @@ internal class StoreLocatorRepository(
 
     return if (response is Right) {
       val result = ((response.value as ApiResponse<Data2>)).body
-      result?.storeSkuAvailability?.let { ScreenUtils.toModels(it) }
+      result?.storeListForSkusAvailability?.toModels()
     } else if (response is Left) {
       val error: ApiError = ((response.value as ApiError))
       r_2.t(

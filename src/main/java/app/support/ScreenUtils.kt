@@ -11,8 +11,6 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 import kotlinx.datetime.toLocalDateTime
-import app.content.StoreListForSkusAvailability
-import storelocator.StoreLocatorInfo
 
 @Composable
 fun OnboardingRootComponentAlt.ScreenContent(
@@ -49,23 +47,3 @@ fun formatEasternTime(date: Instant, short: Boolean = false): String {
         chars("ET")
     }.format(new)
 }
-
-fun StoreListForSkusAvailability.toModels() =
-    stores?.filterNotNull()?.map {
-        StoreLocatorInfo(
-            address = it.address ?: "",
-            city = it.city ?: "",
-            distance = it.distance ?: 0.0,
-            distanceUnit = it.distanceUnit ?: "",
-            latitude = it.latitude ?: 0.0,
-            longitude = it.longitude ?: 0.0,
-            name = it.name ?: "",
-            phone = it.phone ?: "",
-            postalCode = it.postalCode ?: "",
-            stateCode = it.stateCode ?: "",
-            storeHours = it.storeHours ?: "",
-            isStoreAvailable = it.productAvailabilityStatus ?: false,
-            id = it.id ?: "",
-            false
-        )
-    } ?: emptyList()

@@ -1,7 +1,12 @@
 package graphql.core
 
 /** A variable of an operation that is either given (t_2) or left out (EmptyOptions). */
-abstract class OptionalInput
+abstract class OptionalInput {
+    companion object {
+        /** A given variable, as the callers that write Apollo's `Optional.Present` make it. */
+        fun <V> Present(value: V): OptionalInput = t_2(value)
+    }
+}
 
 /** A given variable: it is written, even when its value is null. */
 data class t_2<V>(@JvmField val value: V) : OptionalInput()

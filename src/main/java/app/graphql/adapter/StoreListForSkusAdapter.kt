@@ -21,10 +21,10 @@ object StoreListForSkusAdapter : Adapter<Data2> {
     while (true) {
       when (reader.selectName(responseNames)) {
         // nullable() lets a JSON null become a null field instead of a decoding failure.
-        0 -> storeSkuAvailability = StoreListCodec.obj(false).nullable().fromJson(
+        0 -> storeSkuAvailability = StoresAdapter.obj(false).nullable().fromJson(
           reader,
           customScalarAdapters
-        )
+        ) as StoreListForSkusAvailability?
         else -> break
       }
     }
@@ -37,7 +37,7 @@ object StoreListForSkusAdapter : Adapter<Data2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
     writer.name("storeListForSkusAvailability")
     // The write uses the same nullable codec as the read, so a null field is written as JSON null.
-    StoreListCodec.obj(false).nullable().toJson(
+    StoresAdapter.obj(false).nullable().toJson(
       writer,
       customScalarAdapters,
       value.storeListForSkusAvailability

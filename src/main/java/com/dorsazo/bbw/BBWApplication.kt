@@ -2,6 +2,7 @@ package com.dorsazo.bbw
 
 import analytics.AnalyticsManager
 import android.app.Application
+import android.util.Log
 import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
 import app.auth.TokenClient
@@ -15,6 +16,7 @@ import app.checkout4.CheckoutRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
+import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
@@ -26,6 +28,7 @@ import app.store2.MemberLoyaltyStore
 import app.ui3.FileStorage
 import app.util.RuleParser
 import network.ApiClient
+import reporting.ErrorReporter
 import network.GraphQlExecutor
 import network.NetworkMonitor
 import org.koin.core.module.Module
@@ -69,6 +72,8 @@ open class BBWApplication : Application() {
         single { ThemeHolder().apply { themes = HashMap() } }
         single { GraphQlExecutor(GRAPHQL_URL) }
         single { ApiClient(get()) }
+        single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
+        single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
         // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
