@@ -23,7 +23,7 @@ import com.brightcove.player.model.Video
 import app.demo.ContactFormState
 import app.demo.PrivacyLegalComponent
 import counters.IncrementCounter
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.Checkboxes
 import designsystem.LinkTexts
 import designsystem.Painters
@@ -55,7 +55,7 @@ import shared.RewardsComposables
 import shared.TextUnits
 import strings.LocalizedStrings
 import theme.Colors
-import theme.Spacing
+import app.theme.Spacing
 import theme.ThemeLocals
 import typography.AppTextStyle
 
