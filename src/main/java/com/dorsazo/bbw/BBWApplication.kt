@@ -2,6 +2,7 @@ package com.dorsazo.bbw
 
 import analytics.AnalyticsManager
 import android.app.Application
+import android.util.Log
 import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
 import app.auth.TokenClient
@@ -17,6 +18,7 @@ import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
 import app.config2.AppConfigRepository
+import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
@@ -29,6 +31,7 @@ import app.store2.MemberLoyaltyStore
 import app.ui3.FileStorage
 import app.util.RuleParser
 import network.ApiClient
+import reporting.ErrorReporter
 import network.GraphQlExecutor
 import network.NetworkMonitor
 import org.koin.core.module.Module
@@ -73,6 +76,8 @@ open class BBWApplication : Application() {
         single { GraphQlExecutor(GRAPHQL_URL) }
         single { ApiClient(get()) }
         single { PlpRepository(get()) }
+        single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
+        single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
         // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
