@@ -13,6 +13,7 @@ import app.bridge.ItemRequestConfig
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
 import app.checkout4.CheckoutRepository
+import app.plp.PlpRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
@@ -74,6 +75,7 @@ open class BBWApplication : Application() {
         single { ThemeHolder().apply { themes = HashMap() } }
         single { GraphQlExecutor(GRAPHQL_URL) }
         single { ApiClient(get()) }
+        single { PlpRepository(get()) }
         single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
