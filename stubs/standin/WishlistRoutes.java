@@ -9,7 +9,8 @@
  * products of those ids, in the order asked, unknown ids left out; GET customers/<id>/product-lists answers
  * {"data": [lists]}; POST customers/<id>/product-lists/<list>/items adds the body as a new item of that list and
  * answers it with its id; GET customers/<id>/product-lists/<list>/items/<item> answers the item. An unknown
- * list or item, or any other path, answers 404.
+ * list or item, or any other path, answers 404. The product search (search/shopper-search, GET
+ * .../product-search?q=<code>) answers {"hits": [{"productId"}]} with the catalogue's products whose id is the code.
  */
 package standin;
 
@@ -30,6 +31,23 @@ public final class WishlistRoutes {
     /** Adds the products route; the product-list paths come through BasketRoutes' customers route. */
     public static void register() {
         StandInServer.route("product/shopper-products", WishlistRoutes::products);
+        StandInServer.route("search/shopper-search", WishlistRoutes::search);
+    }
+
+    private static JsonElement search(StandInServer server, String method, String path, JsonElement body) throws IOException {
+        if (!"GET".equals(method) || !path.endsWith("/product-search")) return null;
+        JsonElement catalogue = server.data("rest/shopper/products.json");
+        String code = parameter(server.query(), "q");
+        JsonArray hits = new JsonArray();
+        for (JsonElement product : catalogue == null ? new JsonArray() : catalogue.getAsJsonArray()) {
+            if (!code.equals(product.getAsJsonObject().get("id").getAsString())) continue;
+            JsonObject hit = new JsonObject();
+            hit.addProperty("productId", code);
+            hits.add(hit);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("hits", hits);
+        return answer;
     }
 
     private static JsonElement products(StandInServer server, String method, String path, JsonElement body) throws IOException {

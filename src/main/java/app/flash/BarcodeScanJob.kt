@@ -18,7 +18,7 @@ class BarcodeScanJob(
         // The when must stay exhaustive over the search results; a found product opens its target
         // and leaves the state unchanged.
         when (val result = viewModel.productSearch.searchProducts(barcode)) {
-            is FoundProduct -> viewModel.openTarget(result.product, null)
+            is FoundProduct -> viewModel.openTarget(result.productId, null)
             ProductNotFound -> {
                 // The state is set before the report so the screen reflects the miss even if
                 // reporting is slow.

@@ -1,6 +1,6 @@
 package app.product2
 
 /** The product search successfully found a product - [productId] is that product. */
-data class Found(
+data class FoundProduct(
     val productId: String,
 ): ProductLookupResult()

@@ -5,6 +5,7 @@ import android.app.Application
 import android.util.Log
 import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
+import app.async.ProductSearchClient
 import app.auth.TokenClient
 import app.auth4.AuthenticatedSession
 import app.auth4.ClientSettings
@@ -93,6 +94,7 @@ open class BBWApplication : Application() {
         // The content service, without the shopper's session (named as the dependency modules name it).
         factory(named(MGT)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(COMMERCE_URL, { emptyMap() }, { false }, {}))) }
         single { AppConfigRepository(ModelHolder(get(named(MGT))), get()) }
+        single { ProductSearchClient(ModelHolder(get(named(MGT)))) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
         single {
