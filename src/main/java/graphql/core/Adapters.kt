@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.list as apolloList
 import com.apollographql.apollo3.api.obj as apolloObj
 
 /**
- * The scalar adapters and the nullable, list and object wrappers, under each name the adapters use.
+ * The scalar adapters and the nullable, list and object wrappers, under each name the adapters use
+ * (the short `string`, `double` and `boolean` read a JSON null as null: their callers take them as optional).
  * The reading and writing is Apollo's.
  */
 object Adapters {
@@ -21,7 +22,7 @@ object Adapters {
     @JvmField val NullableAnyAdapter: l6.a_2<Any?> = ApolloResolver(com.apollographql.apollo3.api.NullableAnyAdapter)
 
     val stringAdapter = StringAdapter
-    val string = StringAdapter
+    val string = NullableStringAdapter
     val stringNotNull = StringAdapter
     val nonNullStringAdapter = StringAdapter
     @JvmField val NonNullStringAdapter = StringAdapter
@@ -32,9 +33,9 @@ object Adapters {
     val int = IntAdapter
     val intNotNull = IntAdapter
     val doubleAdapter = DoubleAdapter
-    val double = DoubleAdapter
+    val double = NullableDoubleAdapter
     val booleanAdapter = BooleanAdapter
-    val boolean = BooleanAdapter
+    val boolean = NullableBooleanAdapter
     val nullableStringAdapter = NullableStringAdapter
     val nullableString = NullableStringAdapter
     val scalarAdapter = NullableStringAdapter
