@@ -94,7 +94,17 @@ open class BBWApplication : Application() {
         // The content service, without the shopper's session (named as the dependency modules name it).
         factory(named(MGT)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(COMMERCE_URL, { emptyMap() }, { false }, {}))) }
         single { AppConfigRepository(ModelHolder(get(named(MGT))), get()) }
-        single { ProductSearchClient(ModelHolder(get(named(MGT)))) }
+        // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
+        factory(named(SFCC)) {
+            val auth = get<SlasAuthManager>()
+            ScentScriptionConfigData(NetworkAdapter(TokenClient(
+                SFCC_URL,
+                { mapOf("Authorization" to "Bearer ${auth.tokenStorage.slasAccessToken}") },
+                { false },
+                {},
+            )))
+        }
+        single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
         single {
@@ -114,7 +124,9 @@ open class BBWApplication : Application() {
         const val GRAPHQL_URL = "https://api.retail.example/api/external/apollorouter/"
         const val COMMERCE_URL = "https://api.store.example"
         const val REWARDS_URL = "https://mobile-api.rewards.example"
+        const val SFCC_URL = "https://www.store.example"
         const val BOND_WITH_AUTH = "BOND_WITH_AUTH"
         const val MGT = "MGT"
+        const val SFCC = "SFCC"
     }
 }
