@@ -7,6 +7,7 @@ import app.paypal3.PaypalService
 import app.color.ThemeHolder
 import app.di2.ServiceModule
 import app.session3.AuthSessionStore
+import app.settings.GlobalSettingsLoader
 import app.util.ContentHelpers
 import checkout.CheckoutClient
 import config.ConfigRepository
@@ -64,7 +65,7 @@ class ServiceLookupLambda : Lambda<Any?>, Function0<Any?> {
             16 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(ConfigRepository::class, null, null)
             17 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(EventTracker::class, null, null)
             18 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(AuthSessionStore::class, null, null)
-            19 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(Class.forName("app.settings.GlobalSettingsLoader").kotlin, null, null)
+            19 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(GlobalSettingsLoader::class, null, null)
             20 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(BuildFlavor::class, null, null)
             // Class names come from simpleName at call time.
             21 -> "Failed to parse ${ImageFile::class.simpleName} from hash_identifier"

@@ -1,5 +1,6 @@
 package app.analytics3
 
+import app.content.GlobalAppSettingsQuery
 import com.adobe.marketing.mobile.edge.identity.b_2
 import com.adobe.marketing.mobile.n_2
 import com.adobe.marketing.mobile.u_2
@@ -16,6 +17,8 @@ internal class TealiumInitJob(
     private val host: AnalyticsHost,
     private val application: BBWApplication,
 ) {
+    private val settingsQuery = GlobalAppSettingsQuery(10)
+
     /** Initiate Tealium trackers */
     suspend fun run() {
         // Waits at most 3000 ms for the existing ECID; on timeout the value is null and the

@@ -85,7 +85,7 @@ import writers.RecordWriter
 public class GlobalAppSettingsQuery(
     // Selects the behaviour of equals, hashCode, create and render.
     @JvmField public val kind: Int,
-) : Query, TrackingPlugin, StringConverter, DiagnosticsCallback, StateHolder, RecordWriter, ColumnRenderer,
+) : Query<GlobalSettingsData>, TrackingPlugin, StringConverter, DiagnosticsCallback, StateHolder, RecordWriter, ColumnRenderer,
     ComponentFactory, ToolbarConfig, AnimatorProvider {
 
     public constructor() : this(7) {

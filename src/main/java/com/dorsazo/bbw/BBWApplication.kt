@@ -28,6 +28,7 @@ import app.prefs.PreferenceStore
 import app.scent.config.ConfigWrapper
 import app.session.SessionManager
 import app.session3.AuthSessionStore
+import app.settings.GlobalSettingsLoader
 import app.store2.MemberLoyaltyStore
 import app.ui3.FileStorage
 import app.util.RuleParser
@@ -78,6 +79,8 @@ open class BBWApplication : Application() {
         single { ApiClient(get()) }
         single { PlpRepository(get()) }
         single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
+        // The app's global settings (the search switch among them), read from the GraphQL server.
+        single { GlobalSettingsLoader(get(), get()) }
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }

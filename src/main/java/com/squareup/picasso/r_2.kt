@@ -136,6 +136,11 @@ abstract class r_2 {
             ErrorReporter.report(target, ErrorEvent(code, message, error, src))
         }
 
+        /** The callers that hand on a failed result's value (an [ApiError]) as it is typed there. */
+        @JvmStatic
+        fun t(error: Any?, message: String, src: Map<*, *>?, code: Int, target: ErrorReporter) =
+            t(error as ApiError, message, src, code, target)
+
         @JvmStatic
         fun u(companion: Modifier.Companion, size: Float, impl: ComposerImpl, flag: Boolean) {
             c_2.h(impl, J0_2.g(companion, size))

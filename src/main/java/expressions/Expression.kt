@@ -1,0 +1,4 @@
+package expressions
+
+/** A part of a SQL statement written as an expression. */
+interface Expression

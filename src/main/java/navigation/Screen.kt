@@ -1,0 +1,4 @@
+package navigation
+
+/** A screen that a toolbar's owner makes. */
+interface Screen

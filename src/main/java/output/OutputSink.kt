@@ -1,0 +1,4 @@
+package output
+
+/** Where records are written. */
+interface OutputSink

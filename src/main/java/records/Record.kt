@@ -1,0 +1,4 @@
+package records
+
+/** A record that a record writer writes. */
+interface Record

@@ -1,0 +1,6 @@
+package screens
+
+import navigation.Screen
+
+/** The screen made when no other is given. */
+class DefaultScreen : Screen

@@ -1,0 +1,43 @@
+package app.settings
+
+import app.components.BffAppSettingItem
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/**
+ * The app's global settings as the app's container makes their loader: read by the settings query's own adapters
+ * from the stand-in server and its shipped data, empty edges and nodes dropped, and the search switch read from them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GlobalSettingsLoaderTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun settingsLoadAndTurnSearchOff() = runBlocking {
+        val loader = GlobalContext.get().get<GlobalSettingsLoader>()
+
+        loader.loadSettings()
+
+        assertEquals(
+            listOf(
+                BffAppSettingItem("Disable Search", "Turns the search off", "true"),
+                BffAppSettingItem("Help", "Help page", "https://www.shop.example/help"),
+            ),
+            loader.settingsFlow.value,
+        )
+        assertTrue(loader.searchDisabled)
+    }
+}
