@@ -49,7 +49,7 @@ public final class AccountStateCollector extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
         PointsHistoryComponent pointsHistoryComponent = this.component;
-        PointHistoryCachedData value = (PointHistoryCachedData) ((PointHistoryRepository) ((Lazy) pointsHistoryComponent.lazyPageSource).getValue()).storeState.getValue();
+        PointHistoryCachedData value = (PointHistoryCachedData) ((PointHistoryRepository) ((Lazy) pointsHistoryComponent.lazyPageSource).getValue()).getHistoryFlow().getValue();
         Collection collection;
         // Cached data is reused unless a reset is forced or the data is recent.
         if (!this.forceCacheReset && !pointsHistoryComponent.isRecent && (collection = (Collection) (value != null ? value.data : null)) != null && !collection.isEmpty()) {
@@ -57,7 +57,7 @@ public final class AccountStateCollector extends SuspendLambda implements Functi
             TextLayoutUtils.updateState(pointsHistoryComponent.state, updater);
         } else {
             // The load gets ViewModelAction kinds 2 and 3 and a ViewModelCallback as its handlers.
-            pointsHistoryComponent.load(null, new ViewModelAction(pointsHistoryComponent, 2), new ViewModelCallback(pointsHistoryComponent, 1), new ViewModelAction(pointsHistoryComponent, 3));
+            pointsHistoryComponent.load(null, new ViewModelAction(pointsHistoryComponent, 2), new PageHandler(pointsHistoryComponent, 1), new ViewModelAction(pointsHistoryComponent, 3));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package app.account2
 
 import app.rewards.history.PageHandle
-import app.util2.UiState
+import app.points.PointsHistoryRecord
+import app.util.UiState
 
 data class InitialLoadSucceeded(
     val totalPoints: Int,

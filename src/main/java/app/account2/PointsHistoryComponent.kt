@@ -5,7 +5,7 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import com.dorsazo.bbw.ui.nativeCommerce.components.ActionLambda
 import app.component2.ComponentContext as AppComponentContext
-import core.createScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as createScope
 import app.rewards.history.PageHandle
 import app.rewards.history.PointsHistoryPage
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ class PointsHistoryComponent(
     init {
         // Reading the lazy here resolves the repository during construction. A missing history
         // date gives false.
-        val lastUpdatedDate = (lazyPageSource.value as PointHistoryRepository).historyState.value?.lastUpdatedDate
+        val lastUpdatedDate = (lazyPageSource.value as PointHistoryRepository).historyFlow.value?.lastUpdatedDate
         this.isRecent = if (lastUpdatedDate != null) {
             val lastUpdated = Instant.fromEpochSeconds(lastUpdatedDate.epochSeconds, 0L)
             // Example: updated 7200 s ago gives 7200 >= 3600, so true. Updated 1800 s ago gives

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.util2.UiState
+import app.util.UiState
 
 /**
  * Wraps a UiState so a reload can be flagged while keeping the shown state.

@@ -131,7 +131,7 @@ internal class SessionStartupJob(private val component: RootComponent) {
             (component.checkoutRepository.value as CheckoutRepositoryWrapper).session.deleteFile("SavedProductIdList.json")
 
             component.pointHistoryRepository.value.let { pointHistoryRepository ->
-                pointHistoryRepository.historyState.value = null
+                pointHistoryRepository.historyFlow.value = null
                 pointHistoryRepository.storage.deleteFile("PointsHistoryRecordResponseData.json")
             }
             // The flag is reset only after the auth gate is shown, so the cleanup runs once per
