@@ -34,7 +34,7 @@ class GlobalSettingsLoaderTest {
         assertEquals(
             listOf(
                 BffAppSettingItem("Disable Search", "Turns the search off", "true"),
-                BffAppSettingItem("Help", "Help page", "https://www.shop.example/help"),
+                BffAppSettingItem("Queue-it Landing Page", "Landing page", "/offers"),
             ),
             loader.settingsFlow.value,
         )

@@ -28,6 +28,8 @@ import app.prefs.PreferenceStore
 import app.scent.config.ConfigWrapper
 import app.session.SessionManager
 import app.session3.AuthSessionStore
+import app.state.SessionState
+import app.featureflag.FeatureFlags
 import app.settings.GlobalSettingsLoader
 import app.store2.MemberLoyaltyStore
 import app.ui3.FileStorage
@@ -72,7 +74,10 @@ open class BBWApplication : Application() {
         single { AuthSessionStore(get()) }
         single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, ClientSettings::class)
         single { SessionManager(get()) }
-        single { AppConfig(NoOpFeatureFlags(), SHOP_URL, guestSignIn = false) }
+        single<FeatureFlags> { NoOpFeatureFlags() }
+        single { AppConfig(get(), SHOP_URL, guestSignIn = false) }
+        // Whether the visit waits in the waiting room (the navigator's check).
+        single { SessionState(get()) }
         // The design system's themes, each holder with its own map, filled when a theme is registered.
         single { ThemeHolder().apply { themes = HashMap() } }
         single { GraphQlExecutor(GRAPHQL_URL) }
