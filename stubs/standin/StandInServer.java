@@ -18,7 +18,8 @@
  *   without leading and trailing slashes.
  * - A job whose answer is worked out (totals, counts, search matches) registers a Route under a path prefix with
  *   route(prefix, route), from its own class in this folder; the longest matching prefix wins and may use
- *   kept(path)/keep(path, value)/data(file) for the server's state and data.
+ *   kept(path)/keep(path, value)/data(file) for the server's state and data, and status(code) for an answer whose
+ *   status is not 200.
  */
 package standin;
 
@@ -59,6 +60,7 @@ public final class StandInServer implements AutoCloseable {
     /** What clients sent, by path: the server's own state. */
     private final Map<String, JsonElement> stored = new ConcurrentHashMap<>();
     private final ThreadLocal<String> query = new ThreadLocal<>();
+    private final ThreadLocal<Integer> status = new ThreadLocal<>();
 
     private StandInServer(Path data, int port) throws IOException {
         this.data = data.toAbsolutePath().normalize();
@@ -123,7 +125,13 @@ public final class StandInServer implements AutoCloseable {
         return query == null ? "" : query;
     }
 
+    /** Sets the status of the answer being worked out (200 unless a route sets another). */
+    public void status(int code) {
+        status.set(code);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        status.remove();
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         query.set(exchange.getRequestURI().getRawQuery());
         String method = exchange.getRequestMethod();
@@ -136,7 +144,7 @@ public final class StandInServer implements AutoCloseable {
         }
         byte[] bytes = (answer == null ? "{}" : new GsonBuilder().serializeNulls().create().toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(answer == null ? 404 : status.get() != null ? status.get() : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

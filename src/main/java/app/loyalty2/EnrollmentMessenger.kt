@@ -49,7 +49,7 @@ class EnrollmentMessenger(
 
         // Only a 202 counts as sent; any other status or a failed call returns false.
         return when (
-            val result = api.client.makeApiCall(
+            val result = api.client.execute(
                 ApiRequest(
                     EnrollEndpoint,
                     null,

@@ -5,5 +5,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ContactAttributesSerializer::class)
 data class ContactAttributes(
     @Serializable(with = SubscriberAttributesSerializer::class)
-    val subscriberAttributes: SubscriberAttributes
+    var subscriberAttributes: SubscriberAttributes = SubscriberAttributes()
 )

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = OptionsSerializer::class)
 data class Options(
     @SerialName("RequestType")
-    val requestType: String
+    var requestType: String = ""
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ResetPasswordLinkRequestSerializer::class)
 data class ResetPasswordLinkRequest(
-    val to: To,
-    val options: Options
+    var to: To = To(),
+    var options: Options = Options()
 )

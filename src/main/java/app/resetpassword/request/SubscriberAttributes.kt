@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = SubscriberAttributesSerializer::class)
 data class SubscriberAttributes(
     @SerialName("LOGIN")
-    val login: String
+    var login: String = ""
 )

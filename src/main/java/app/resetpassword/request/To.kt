@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ToSerializer::class)
 data class To(
-    val address: String,
-    val subscriberKey: String,
+    var address: String = "",
+    var subscriberKey: String = "",
     @Serializable(with = ContactAttributesSerializer::class)
-    val contactAttributes: ContactAttributes
+    var contactAttributes: ContactAttributes = ContactAttributes()
 )

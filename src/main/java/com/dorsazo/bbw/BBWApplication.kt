@@ -23,6 +23,7 @@ import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.loyalty2.EnrollmentMessenger
 import app.model.ModelHolder
 import app.prefs.PreferenceStore
 import app.scent.config.ConfigWrapper
@@ -107,6 +108,18 @@ open class BBWApplication : Application() {
         single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
+        // The marketing cloud's messaging service (named as the dependency modules name it); its calls carry the
+        // marketing cloud's token that the session fetched for the email enrollment.
+        factory(named(SFMC)) {
+            val auth = get<SlasAuthManager>()
+            ScentScriptionConfigData(NetworkAdapter(TokenClient(
+                SFMC_URL,
+                { mapOf("Authorization" to "Bearer ${auth.tokenStorage.storage.getStringOrNull(SlasAuthManager.KEY_SFMC_ACCESS_TOKEN)}") },
+                { false },
+                {},
+            )))
+        }
+        single { EnrollmentMessenger(ConfigWrapper(get(named(SFMC)))) }
         single {
             val config = ItemRequestConfig()
             config.scentConfig = RestClient(COMMERCE_URL)
@@ -125,8 +138,10 @@ open class BBWApplication : Application() {
         const val COMMERCE_URL = "https://api.store.example"
         const val REWARDS_URL = "https://mobile-api.rewards.example"
         const val SFCC_URL = "https://www.store.example"
+        const val SFMC_URL = "https://messaging.rewards.example"
         const val BOND_WITH_AUTH = "BOND_WITH_AUTH"
         const val MGT = "MGT"
         const val SFCC = "SFCC"
+        const val SFMC = "SFMC"
     }
 }
