@@ -27,6 +27,12 @@ public class Timestamp internal constructor(
 
     /** The moment an ISO-8601 text such as "2024-05-01T10:15:30Z" names; other text throws. */
     fun parse(text: String): Timestamp = Timestamp(Instant.parse(text))
+
+    /** The moment [epochMilliseconds] after the epoch. */
+    fun fromEpochMilliseconds(epochMilliseconds: Long): Timestamp = Timestamp(Instant.ofEpochMilli(epochMilliseconds))
+
+    /** The present moment, by the system clock. */
+    fun now(): Timestamp = Timestamp(Instant.now())
   }
 
   /**

@@ -63,9 +63,11 @@ class SlasAuthManager(
 
     override fun getClientId(): String? = null
 
-    override fun getClientSecret(): String? = null
+    /** The signed-in shopper's customer id, as the wallet's gift card calls send it. */
+    override fun getClientSecret(): String? = if (isAuthenticated()) tokenStorage.getCustomerId() else null
 
-    override fun getScope(): String? = null
+    /** The signed-in shopper's email, as the wallet's calls send it. */
+    override fun getScope(): String? = storage.getStringOrNull(KEY_USER_EMAIL)
 
     /** The signed-in member's loyalty id, or null for a guest. */
     override fun getRedirectUri(): String? =

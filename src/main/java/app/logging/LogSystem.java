@@ -7,7 +7,7 @@ import java.util.List;
 
 public class LogSystem extends Headers2 {
 
-    public static final DefaultLogger DEFAULT;
+    public static final DefaultLogger logger;
     public final String name;
 
     public LogSystem(LoggerConfig config, String name) {
@@ -17,12 +17,12 @@ public class LogSystem extends Headers2 {
 
     static {
         List wrapSingleton;
-        wrapSingleton = ParsingUtils.wrapSingleton(new LogHandler());
+        wrapSingleton = ParsingUtils.wrapSingleton(new AndroidLogger());
         LoggerConfig logSystemConfig;
         logSystemConfig = new LoggerConfig();
         logSystemConfig.level = LogDefaults.defaultLevel;
         logSystemConfig.handlers = wrapSingleton;
         // Built once at class load with a single LogHandler, the default level and an empty name.
-        DEFAULT = new DefaultLogger(logSystemConfig, "");
+        logger = new DefaultLogger(logSystemConfig, "");
     }
 }

@@ -1,7 +1,8 @@
 package app.members
 
 import api.model.ApiError
-import client.ApiClient
+import api.model.ApiResponse
+import app.config.data.ScentScriptionConfigData as ApiClient
 import network.ApiRequest
 import app.store.ApiResult
 import app.store.Left
@@ -10,11 +11,12 @@ import app.membersearch.MemberSearchRequest
 import memberSearch.response.MemberSearchApiModel
 import app.auth4.AuthenticatedSession
 import app.auth4.SlasAuthManager
+import app.auth4.AuthFailure
 import kotlin.reflect.typeOf
 
-class MemberSearchRepository(private val api: ApiClient) {
+class MemberSearchRepository(val api: ApiClient) {
 
-    suspend fun searchMembers(email: String, authSession: AuthenticatedSession): ApiResult<MemberSearchApiModel> {
+    suspend fun searchMembers(email: String, authSession: AuthenticatedSession): ApiResult<ApiResponse<MemberSearchApiModel>> {
         // Throws ClassCastException if the session is not a SlasAuthManager.
         val session = authSession as SlasAuthManager
         return when (val clientTokenResult = session.fetchClientToken()) {
@@ -33,12 +35,12 @@ class MemberSearchRepository(private val api: ApiClient) {
                     },
                     bodyType = Pair(typeOf<MemberSearchRequest>(), typeOf<MemberSearchApiModel>())
                 )
-                api.execute(requestAdapter)
+                api.execute(requestAdapter) as ApiResult<ApiResponse<MemberSearchApiModel>>
             }
             is Left -> {
                 // The status code is the first word of the token error text
                 Left(ApiError(
-                    clientTokenResult.value.text.split(" ").first().toInt(),
+                    (clientTokenResult.value as AuthFailure).cause.message.orEmpty().split(" ").first().toInt(),
                     "Error getting a guest token"
                 ))
             }

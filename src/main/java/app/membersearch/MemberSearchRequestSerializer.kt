@@ -112,10 +112,10 @@ object MemberSearchRequestSerializer : GeneratedSerializer<MemberSearchRequest> 
         val encoderComposite = encoder.beginStructure(descriptor)
         // A null limit or skip is left out of the output unless the encoder asks for defaults to
         // be written. Email is always written.
-        if (encoderComposite.B(descriptor) || value.limit != null) {
+        if (encoderComposite.shouldEncodeElementDefault(descriptor, 0) || value.limit != null) {
             encoderComposite.encodeNullableSerializableElement(descriptor, 0, IntSerializer, value.limit)
         }
-        if (encoderComposite.B(descriptor) || value.skip != null) {
+        if (encoderComposite.shouldEncodeElementDefault(descriptor, 1) || value.skip != null) {
             encoderComposite.encodeNullableSerializableElement(descriptor, 1, IntSerializer, value.skip)
         }
         encoderComposite.encodeStringElement(descriptor, 2, value.email)

@@ -3,23 +3,24 @@ package app.network
 import app.auth4.AuthenticatedSession
 import api.model.ApiError
 import api.model.ApiResponse
-import app.flow2.ClientSettingsProvider
+import app.auth4.ClientSettings as ClientSettingsProvider
 import app.logging.LogSystem
 import app.loyalty.ModuleApiModel
 import app.mapping.validation.ModelMapperResult
+import app.mapping.validation.ValidationError
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.prefs.PreferenceStore
-import app.profile.model.ContactInfo
+import app.profile.model.GetGiftCardCrafterRequestBody as ContactInfo
 import app.profile.model.OfferRequestBody
-import app.profile.model.Profile
+import app.profile.model.RemoveGiftCardCrafterRequestBody as Profile
 import app.profile.model.SaveGiftCardCrafterRequestBody
-import app.request.ApiRequest
+import network.ApiRequest
 import app.ui3.FileStorage
 import app.store.Left
 import app.store.Right
-import app.support.JsonProvider
-import app.support.ResultUnwrapper
+import json.JsonProvider
+import reporting.ErrorReporter as ResultUnwrapper
 import app.util.MapperResults
 import app.util.OfferUtils
 import app.util.SensitiveDataMapper
@@ -182,14 +183,14 @@ class RewardsRepository(
                 is Right -> {
                     val bodies = (response.value as ApiResponse<List<SaveGiftCardCrafterResponse>>).body
                     val mapped = bodies?.map { dto ->
-                        val amount = dto.amount?.value
-                            ?: return@map ModelMapperResult<GiftCard>(null, listOf("Missing gift card amount"))
+                        val amount = dto.amount?.amount
+                            ?: return@map ModelMapperResult<GiftCard>(null, listOf(ValidationError("Missing gift card amount")))
                         val number = dto.cardNumber
-                            ?: return@map ModelMapperResult<GiftCard>(null, listOf("Missing gift card number"))
+                            ?: return@map ModelMapperResult<GiftCard>(null, listOf(ValidationError("Missing gift card number")))
                         val pin = dto.pinNumber
-                            ?: return@map ModelMapperResult<GiftCard>(null, listOf("Missing gift card PIN"))
+                            ?: return@map ModelMapperResult<GiftCard>(null, listOf(ValidationError("Missing gift card PIN")))
                         val cardType = dto.cardType
-                            ?: return@map ModelMapperResult<GiftCard>(null, listOf("Missing gift card type"))
+                            ?: return@map ModelMapperResult<GiftCard>(null, listOf(ValidationError("Missing gift card type")))
                         val cardMask = SensitiveDataMapper.maskCardNumber(number)
                         // A missing expiry date becomes epoch zero.
                         val expiry = Timestamp.fromEpochMilliseconds(dto.cardExpiryDate ?: 0L)
@@ -216,7 +217,7 @@ class RewardsRepository(
                     // body could not be mapped.
                     true to null
                 }
-                is Left -> false to response.error
+                is Left -> false to response.error as ApiError?
             }
         } else {
             false to null
@@ -304,7 +305,7 @@ class RewardsRepository(
         val scope = accountCredentials.getScope() ?: return false
         val payload = OfferRequestBody(
             email = scope,
-            sfccCustomerId = redirectUri
+            loyaltyId = redirectUri
         )
         val route = ApiRequest(
             "/api/external/couponcrafter/mobile/v1/getallcoupons",
@@ -316,7 +317,7 @@ class RewardsRepository(
             is Right -> (response.value as ApiResponse<List<OfferApiModel>>).body
             is Left -> {
                 // A 404 response counts as an empty coupon list; any other error as no data.
-                if ((response.error.statusCode) == 404) emptyList() else null
+                if ((response.error as ApiError).statusCode == 404) emptyList() else null
             }
         }
         // A 404 reaches this point as an empty list. The cache and state are then cleared to no

@@ -53,13 +53,13 @@ private class FieldChecks {
 }
 
 /** The REST basket as the app's basket; the value is null when the basket id or any product line can't be mapped. */
-fun parseBasket(response: BasketResponse): ModelMapperResult {
+fun parseBasket(response: BasketResponse): ModelMapperResult<Basket> {
     val registry = FieldChecks()
     val basketId = registry.checkField(
         data = response.basketId,
         errorMessage = "Basket ID is missing",
     )
-    val mapped: List<ModelMapperResult> = response.productItems
+    val mapped: List<ModelMapperResult<BasketItem>> = response.productItems
         ?.filterNotNull()
         ?.map { item -> parseProductItem(item) }
         ?: emptyList()
@@ -101,7 +101,7 @@ fun parseBasket(response: BasketResponse): ModelMapperResult {
     return ModelMapperResult(basket, registry.entries)
 }
 
-fun parseProductItem(productItem: ProductItem): ModelMapperResult {
+fun parseProductItem(productItem: ProductItem): ModelMapperResult<BasketItem> {
     val registry = FieldChecks()
     // productId is read before the other checks because every later error message includes it.
     // Without it, the item cannot be mapped at all.

@@ -5,33 +5,14 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import app.gesture.ComposableLambda;
-import app.ui3.FileStorage;
 import event.Action;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import provider.JsonProvider;
-import wallet.model.UnreadRewardsAndOffers;
 
 import java.util.ArrayList;
 
 public abstract class ComposeUtils {
-
-    /**
-     * Returns null both when readFile gives null and when reading or decoding throws anything, so
-     * callers cannot tell a missing file from a corrupt one.
-     */
-    public static final UnreadRewardsAndOffers loadUnreadRewards(FileStorage fileStorage) {
-        try {
-            String content = fileStorage.readFile("GetUnreadRewardsAndOffers.json");
-            if (content != null) {
-                return (UnreadRewardsAndOffers) JsonProvider.json.decodeFromString(content, UnreadRewardsAndOffers.Companion.serializer());
-            }
-            return null;
-        } catch (Throwable ignored) {
-            return null;
-        }
-    }
 
     public static final void surfaceWithDefaults(androidx.compose.ui.t_2 modifier, long color, float elevation, ComposableLambda content, Composer composer, int changed, int defaults) {
         CompositionLocal shapesLocal = androidx.compose.material.Z0_2.a;

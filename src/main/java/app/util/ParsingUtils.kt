@@ -2,10 +2,6 @@ package app.util
 
 import kh.t_2
 import kh.u_2
-import datetime.Timestamp
-import wallet.model.GiftCard
-import app.wallet.response.GiftCardCrafterResponse
-import app.mapping.validation.ModelMapperResult
 
 object ParsingUtils {
     /**
@@ -37,11 +33,6 @@ object ParsingUtils {
             }
         }
         return s.toString()
-    }
-    fun formatCardNumber(input: String): String {
-        // Strips all whitespace, then adds a dash after every full group of four. The lookahead
-        // skips the last group, so "12345678" gives "1234-5678" with no trailing dash.
-        return input.replace("\\s+".toRegex(), "").replace("(.{4})(?!$)".toRegex(), "$1-")
     }
     fun parseBuildTime( jsonObject: t_2): ne.U1_2 {
     return try {
@@ -76,43 +67,4 @@ object ParsingUtils {
      * Only NaN and infinities (exponent 1024) fail this; zero and subnormals pass.
      */
     fun isNormal(d: Double): Boolean = Math.getExponent(d) <= 1023
-    fun toGiftCardResults(results: List<GiftCardCrafterResponse>): ModelMapperResult<List<GiftCard>> =
-    results.map { response ->
-        val amount = response.amount
-        // Checks run amount, then card number, then PIN, and only the first missing one is
-        // reported.
-        if (amount != null) {
-            val cardNumber = response.cardNumber
-            if (cardNumber == null) {
-                ModelMapperResult(null, listOf("Missing gift card number"))
-            } else {
-                val pinNumber = response.pinNumber
-                if (pinNumber == null) {
-                    ModelMapperResult(null, listOf("Missing gift card PIN"))
-                } else {
-                    // cardNumberShort keeps the raw input, whitespace included.
-                    val formattedCardNumber = formatCardNumber(cardNumber)
-                    // A missing expiry becomes epoch 0.
-                    val expiryDate = response.expiryDate ?: 0L
-                    val expiryDateTimestamp = Timestamp.fromEpochMilliseconds(expiryDate)
-                    val issueDateTimestamp = Timestamp.fromEpochMilliseconds(0L)
-                    val source: String = ""
-                    ModelMapperResult(
-                        GiftCard(
-                            cardNumberShort = cardNumber,
-                            cardNumber = formattedCardNumber,
-                            amount = amount,
-                            pin = pinNumber,
-                            expirationDate = expiryDateTimestamp,
-                            issueDate = issueDateTimestamp,
-                            source = source
-                        ),
-                        emptyList()
-                    )
-                }
-            }
-        } else {
-            ModelMapperResult(null, listOf("Missing gift card amount"))
-        }
-    }.let { MapperResultMerger.merge(it) }
 }

@@ -15,4 +15,7 @@ data class GiftCard(
     val expirationDate: Timestamp,
     val issueDate: Timestamp,
     val source: String,
-)
+) {
+    /** The wallet lists the cards in the order of their numbers. */
+    val cardlistDetailsSortKey: String get() = cardNumber
+}

@@ -1,13 +1,14 @@
 package wallet.model
 
+import app.loyalty.ModuleApiModel
 import datetime.Timestamp
 
 /**
- * Not serializable itself; lastUpdatedDate is null when no update time is known.
+ * Not serializable itself; lastUpdated is null when no update time is known.
  */
 data class RewardsAndOffersData(
-    val rewards: List<RewardDetails>,
-    val offers: List<SmallOfferDetails>,
-    val todayDeals: List<TodayDeal>,
-    val lastUpdatedDate: Timestamp?
+    val rewards: List<Reward>,
+    val offers: List<SettingsBase>,
+    val todayDeals: List<ModuleApiModel>,
+    val lastUpdated: Timestamp?
 )

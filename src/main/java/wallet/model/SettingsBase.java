@@ -17,5 +17,5 @@ public abstract class SettingsBase {
     */
    public static final Object lazySerializer = LazyFactory.lazyWith(LazyThreadSafetyMode.PUBLICATION, new F_2(20));
 
-   public abstract String getTypeName();
+   public abstract String typeName();
 }

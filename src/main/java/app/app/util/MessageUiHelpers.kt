@@ -18,8 +18,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import com.urbanairship.UALog
-import app.loyalty.ModuleImageApiModel
-import app.content.model.ContentModuleImage
 import geometry.Position
 import hashing.DeviceProperty
 import hashing.HashAlgorithm
@@ -122,21 +120,4 @@ fun parsePosition(obj: JsonObject): Position = try {
     throw JsonParseException("Unable to parse json into type Position", e)
 } catch (e: NullPointerException) {
     throw JsonParseException("Unable to parse json into type Position", e)
-}
-
-/**
- * Maps this API model to the app model, or null when it has no source.
- */
-fun ModuleImageApiModel.toModel(): ContentModuleImage? {
-    // Shadows the property so the smart-cast non-null value is passed on; no source means no image
-    // at all.
-    val src = src ?: return null
-    // Missing dimensions become 0 and missing alt text becomes an empty string, so only src is
-    // required.
-    return ContentModuleImage(
-        width = width ?: 0,
-        source = src,
-        accessibility = alt ?: "",
-        height = height ?: 0
-    )
 }

@@ -15,6 +15,9 @@ open class ScentScriptionConfigData(val adapter: NetworkAdapter) {
     suspend fun <O> execute(request: ApiRequest<*, O>): ApiResult<ApiResponse<O>> =
         adapter.client.send(if (request.body == null) "GET" else "POST", request)
 
+    /** [execute] under the name the wallet's and the session's repositories call. */
+    suspend fun <O> send(request: ApiRequest<*, O>): ApiResult<ApiResponse<O>> = execute(request)
+
     suspend fun <O> get(request: ApiRequest<*, O>): ApiResult<ApiResponse<O>> = adapter.client.send("GET", request)
 
     suspend fun <O> put(request: ApiRequest<*, O>): ApiResult<ApiResponse<O>> = adapter.client.send("PUT", request)

@@ -23,7 +23,9 @@ import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.members.MemberSearchRepository
 import app.model.ModelHolder
+import app.network.RewardsRepository
 import app.prefs.PreferenceStore
 import app.scent.config.ConfigWrapper
 import app.session.SessionManager
@@ -115,6 +117,24 @@ open class BBWApplication : Application() {
             ItemRepository(config)
         }
         single { CheckoutRepository(BasketService(RestClient(COMMERCE_URL), get())) }
+        // The coupon and gift card gateway (named as the dependency modules name it); its calls carry the shopper session's token.
+        factory(named(COUPON_HUB_GATEWAY)) {
+            val auth = get<SlasAuthManager>()
+            ScentScriptionConfigData(NetworkAdapter(TokenClient(
+                GATEWAY_URL,
+                { mapOf("Authorization" to "Bearer ${auth.tokenStorage.slasAccessToken}") },
+                { false },
+                {},
+            )))
+        }
+        // The wallet's rewards, offers and gift cards, both services on the gateway.
+        single {
+            RewardsRepository(
+                ModelHolder(get(named(COUPON_HUB_GATEWAY))),
+                MemberSearchRepository(get(named(COUPON_HUB_GATEWAY))),
+                get(), get(), get(), get(), get(),
+            )
+        }
     }
 
     companion object {
@@ -125,8 +145,10 @@ open class BBWApplication : Application() {
         const val COMMERCE_URL = "https://api.store.example"
         const val REWARDS_URL = "https://mobile-api.rewards.example"
         const val SFCC_URL = "https://www.store.example"
+        const val GATEWAY_URL = "https://api.retail.example"
         const val BOND_WITH_AUTH = "BOND_WITH_AUTH"
         const val MGT = "MGT"
         const val SFCC = "SFCC"
+        const val COUPON_HUB_GATEWAY = "COUPON_HUB_GATEWAY"
     }
 }

@@ -1,0 +1,29 @@
+package app.ui.attrs;
+
+import app.logging.AbstractLogger;
+import app.logging.LogLevel;
+import app.logging.LoggerConfig;
+
+/**
+ * The app's logger base (app.logging's LogSystem extends it): an entry at or above the config's
+ * level goes to each of the config's handlers.
+ */
+public class Headers2 {
+    public final LoggerConfig config;
+
+    /** [defaults] is the compiled default-argument mask of the caller; the tag is then empty. */
+    public Headers2(LoggerConfig config, int defaults) {
+        this.config = config;
+    }
+
+    public void error(String message) {
+        log(LogLevel.Error, message, null);
+    }
+
+    private void log(LogLevel level, String message, Throwable throwable) {
+        if (level.compareTo(config.level) < 0) return;
+        for (Object handler : config.handlers) {
+            ((AbstractLogger) handler).log(level, message, "", throwable);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.network
+
+import app.auth4.SlasAuthManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.CouponRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+import wallet.model.AllChannelsType
+
+/**
+ * The member's rewards as the app's container makes the wallet's repository: a guest asks for none; once the
+ * shopper signs in, the member's coupons come from the gateway's coupon service (the stand-in and its shipped
+ * data), the loyalty-related ones as rewards ordered by expiration, each unread.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RewardsRepositoryTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { ShopperLogin.register(); CouponRoutes.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun signedInMemberLoadsTheirRewards() = runBlocking {
+        val auth = GlobalContext.get().get<SlasAuthManager>()
+        val rewards = GlobalContext.get().get<RewardsRepository>()
+        auth.ensureGuestSession()
+        assertFalse(rewards.refreshOffersAndRewards())
+
+        auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        assertTrue(rewards.refreshOffersAndRewards())
+        val data = rewards.offersAndRewardsData.value!!
+        assertEquals(listOf("R-10", "R-20"), data.rewards.map { it.unreadId })
+        // Offered in stores and online, the reward ends with the earlier of its two dates.
+        assertEquals(1767139200000L, data.rewards[1].expiration.toEpochMilliseconds())
+        assertEquals(AllChannelsType, data.rewards[1].rewardDetails.rewardType)
+        assertEquals(2 to 0, rewards.unreadCounts.value)
+    }
+}
