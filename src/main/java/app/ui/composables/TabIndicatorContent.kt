@@ -5,6 +5,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.DesignSystem
+import app.theme.ammpColorValue
 
 /**
  * Draws the brand-coloured underline under the tab at index.
