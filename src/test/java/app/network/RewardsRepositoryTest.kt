@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.CouponRoutes
+import standin.GiftCardRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.AllChannelsType
@@ -18,12 +19,13 @@ import wallet.model.AllChannelsType
 /**
  * The member's rewards as the app's container makes the wallet's repository: a guest asks for none; once the
  * shopper signs in, the member's coupons come from the gateway's coupon service (the stand-in and its shipped
- * data), the loyalty-related ones as rewards ordered by expiration, each unread.
+ * data), the loyalty-related ones as rewards ordered by expiration, each unread; the member's gift cards are saved
+ * (with their pin), listed and taken out through the gateway's gift card service.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsRepositoryTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
-        .also { ShopperLogin.register(); CouponRoutes.register() }
+        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register() }
 
     @After
     fun stop() {
@@ -46,5 +48,23 @@ class RewardsRepositoryTest {
         assertEquals(1767139200000L, data.rewards[1].expiration.toEpochMilliseconds())
         assertEquals(AllChannelsType, data.rewards[1].rewardDetails.rewardType)
         assertEquals(2 to 0, rewards.unreadCounts.value)
+    }
+
+    @Test
+    fun signedInMemberSavesAndRemovesGiftCards() = runBlocking {
+        val auth = GlobalContext.get().get<SlasAuthManager>()
+        val wallet = GlobalContext.get().get<RewardsRepository>()
+        auth.ensureGuestSession()
+        auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        assertEquals(404, wallet.addGiftCard("6006491234567890", "0000").second?.statusCode)
+        assertEquals(true to null, wallet.addGiftCard("6006 4912 3456 7890", "4321"))
+
+        assertTrue(wallet.refreshGiftCards())
+        val card = wallet.giftCardWallet!!.cards.single()
+        assertEquals("6006-4912-3456-7890" to 25.0, card.cardNumber to card.amount)
+        assertTrue(wallet.removeGiftCard(card.cardNumber))
+        assertEquals(emptyList<Any>(), wallet.giftCardWallet!!.cards)
+        assertTrue(wallet.refreshGiftCards())
+        assertEquals(emptyList<Any>(), wallet.giftCardWallet!!.cards)
     }
 }
