@@ -1,9 +1,6 @@
 package app.root
 
-import android.content.Context
-import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.catalog2.ItemRepository
 import app.checkout4.CheckoutRepository
 import app.menu.MenuItemType
@@ -22,7 +19,6 @@ import app.shop.NativeCommerceTab
 import app.shop.ShopChild
 import app.shop.ShopConfig
 import app.shop.WalletTab
-import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
@@ -31,7 +27,6 @@ import network.ApiClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class RootComponentTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
     private val menu = MenuConfig(
         tabs = listOf(
             NavigationTab(NavigationTabType.HOME, "/home"),
@@ -61,15 +55,14 @@ class RootComponentTest {
         accountItems = listOf(MenuItem("orders", MenuItemType.Orders), MenuItem("rewards", MenuItemType.Loyalty)),
     )
 
-    /** The tabs' screens belong to other parts; these keep what the shop root hands them. */
-    private val webView = WebView(context)
+    /** The other tabs' screens belong to other parts; these keep what the shop root hands them. */
     private val productsOpened = mutableListOf<String>()
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
     init {
-        // The app's start has made the container with its services; the test adds the bottom
-        // navigation's menu and the tabs' screens.
+        // The app's start has made the container with its services and the web shop's tab; the
+        // test adds the bottom navigation's menu and the other tabs' screens.
         loadKoinModules(
             module {
                 single { DestinationResolver(menu) }
@@ -77,12 +70,6 @@ class RootComponentTest {
                     object : HomeTab {
                         override val contentState = MutableValue("")
                         override fun withContent(current: String, contentId: String) = contentId
-                    }
-                }
-                factory<WebTab> {
-                    object : WebTab {
-                        override val baseUrl = "https://www.store.example"
-                        override val webView = this@RootComponentTest.webView
                     }
                 }
                 factory<NativeCommerceTab> {
@@ -119,8 +106,9 @@ class RootComponentTest {
 
         delegate.controller.addHeader("/shop", "/sale", DestinationSource.EXTERNAL_DEEPLINK)
 
-        assertEquals(ShopConfig.Web, shop().childStack.active.configuration)
-        assertEquals("https://www.store.example/sale", shadowOf(webView).lastLoadedUrl)
+        // The app's own web tab (home.MainComponent) loaded the linked page of the shop.
+        val web = (shop().childStack.active.instance as ShopChild.Web).component
+        assertEquals("https://www.shop.example/sale", shadowOf(web.webView).lastLoadedUrl)
     }
 
     @Test
@@ -139,7 +127,6 @@ class RootComponentTest {
     fun aPathOutsideTheMenuOpensNothingAndAProductLinkOpensTheNativeShop() {
         delegate.controller.addHeader("/nowhere", null, DestinationSource.EXTERNAL_DEEPLINK)
         assertEquals(ShopConfig.Home, shop().childStack.active.configuration)
-        assertNull(shadowOf(webView).lastLoadedUrl)
 
         root.openProductInShop("p-1", null, null)
 

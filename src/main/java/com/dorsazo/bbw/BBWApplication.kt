@@ -14,6 +14,7 @@ import app.bridge.ItemRequestConfig
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
 import app.checkout4.CheckoutRepository
+import app.component2.ComponentContext
 import app.plp.PlpRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
@@ -28,6 +29,7 @@ import app.prefs.PreferenceStore
 import app.scent.config.ConfigWrapper
 import app.session.SessionManager
 import app.session3.AuthSessionStore
+import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
 import app.ui3.FileStorage
 import app.util.RuleParser
@@ -40,6 +42,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import apiclient.ApiClient as RestClient
+import home.MainComponent
 import app.checkout.network.CheckoutRepository as BasketService
 
 /**
@@ -72,6 +75,8 @@ open class BBWApplication : Application() {
         single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, ClientSettings::class)
         single { SessionManager(get()) }
         single { AppConfig(NoOpFeatureFlags(), SHOP_URL, guestSignIn = false) }
+        // The shop's web tab, made on the tab's context with the shop's base URL.
+        factory<WebTab> { (context: ComponentContext) -> MainComponent(context, get<AppConfig>().baseUrl()) }
         // The design system's themes, each holder with its own map, filled when a theme is registered.
         single { ThemeHolder().apply { themes = HashMap() } }
         single { GraphQlExecutor(GRAPHQL_URL) }
