@@ -5,7 +5,7 @@ import jsonvalues.JsonValue
 /**
  * A job for the job scheduler: its action and the component that runs it, its extras, whether it needs a
  * network, its delays and what to do when a job of the same component and action is waiting
- * ([conflictStrategy]: [REPLACE], [APPEND] or [KEEP]).
+ * ([conflictStrategy]: 0 replaces it, 1 appends to it, any other keeps it).
  */
 class JobInfo(
     val action: String,
@@ -16,13 +16,7 @@ class JobInfo(
     val initialBackoffMs: Long,
     val conflictStrategy: Int,
     val rateLimitIds: List<String>,
-) {
-    companion object {
-        const val REPLACE = 0
-        const val APPEND = 1
-        const val KEEP = 2
-    }
-}
+)
 
 /** A job could not be scheduled. */
 class JobSchedulingException(message: String, cause: Throwable?) : Exception(message, cause)
