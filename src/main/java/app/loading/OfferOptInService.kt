@@ -2,6 +2,7 @@ package app.loading
 
 import app.api.ApiRequest
 import app.model.serializers.MeltaToApiModel
+import meltato.MeltaToOptInRequestBody as MeltaToRequest
 import app.auth4.ClientSettings
 import app.logging.LogDefaults
 import app.logging.LogLevel
@@ -16,7 +17,7 @@ import app.store.Right
 class OfferOptInService(val client: ConfigWrapper, val loyaltySource: ClientSettings) {
 
     suspend fun optIn(offerId: String): Boolean {
-        val localLoyalId = loyaltySource.loyaltyId
+        val localLoyalId = loyaltySource.memberId
         val loyaltyId = localLoyalId
 
         // An empty id is rejected too, since it would build a path with an empty member segment.
@@ -32,7 +33,7 @@ class OfferOptInService(val client: ConfigWrapper, val loyaltySource: ClientSett
             MeltaToRequest::class to MeltaToApiModel::class
         )
 
-        val responseEither = client.apiClient.request(request)
+        val responseEither = client.client.execute(request)
 
         return when (responseEither) {
             is Left -> {

@@ -15,6 +15,11 @@ public class LogSystem extends Headers2 {
         this.name = name;
     }
 
+    /** An entry of the default logger. */
+    public static void log(LogLevel level, String tag, String message) {
+        logger.log(level, message, tag, null);
+    }
+
     static {
         List wrapSingleton;
         wrapSingleton = ParsingUtils.wrapSingleton(new AndroidLogger());

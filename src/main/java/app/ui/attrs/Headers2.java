@@ -17,13 +17,13 @@ public class Headers2 {
     }
 
     public void error(String message) {
-        log(LogLevel.Error, message, null);
+        log(LogLevel.Error, message, "", null);
     }
 
-    private void log(LogLevel level, String message, Throwable throwable) {
+    public void log(LogLevel level, String message, String tag, Throwable throwable) {
         if (level.compareTo(config.level) < 0) return;
         for (Object handler : config.handlers) {
-            ((AbstractLogger) handler).log(level, message, "", throwable);
+            ((AbstractLogger) handler).log(level, message, tag, throwable);
         }
     }
 }

@@ -23,6 +23,7 @@ import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.loading.OfferOptInService
 import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
@@ -113,6 +114,7 @@ open class BBWApplication : Application() {
         single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
+        single { OfferOptInService(ConfigWrapper(get(named(BOND_WITH_AUTH))), get()) }
         // The marketing cloud's messaging service (named as the dependency modules name it); its calls carry the
         // marketing cloud's token that the session fetched for the email enrollment.
         factory(named(SFMC)) {
