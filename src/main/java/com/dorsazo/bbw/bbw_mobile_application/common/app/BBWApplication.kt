@@ -553,6 +553,12 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
 
         fun getAppInstance(): BBWApplication = bbwApplication
 
+        fun getApplication(): BBWApplication = bbwApplication
+
+        @get:JvmName("application")
+        val application: BBWApplication
+            get() = bbwApplication
+
         /** The same application, as the screens that read it as a property name it. */
         @get:JvmName("instance")
         val instance: BBWApplication
@@ -586,6 +592,9 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
     fun getPushManager(): PushManager {
         return lazyPushManager.value
     }
+
+    val apiKeyManager: ApiKeyManager
+        get() = getApiKeyManagerProperty()
 
     fun getApiKeyManagerProperty(): ApiKeyManager {
         return lazyApiKeyManager.value
