@@ -30,6 +30,6 @@ object HtmlTextUtils {
     fun createLinkedText(html: String, linkColor: Int, listener: LinkClickListener?, links: HashMap<String, String>?): SpannableString? =
         StringUtils.getClickableLinkFromText(html, linkColor, listener, links)
 
-    fun buildLinkText(html: String, linkColor: Int, listener: LinkClickListener?, links: HashMap<String, String>?): SpannableString? =
-        StringUtils.getClickableLinkFromText(html, linkColor, listener, links)
+    fun buildLinkText(html: String, linkColor: Int, listener: LinkClickListener?, links: Map<String, String>?): SpannableString? =
+        StringUtils.getClickableLinkFromText(html, linkColor, listener, links?.let { HashMap(it) })
 }

@@ -25,6 +25,8 @@ object LocaleUtils {
 
     fun buildUrl(context: Context, path: String): String = AppUtils.combinedEnvUrlWithRelativePath(context, path)
 
+    fun getLocalizedPath(context: Context, path: String): String = AppUtils.combinedEnvUrlWithRelativePath(context, path)
+
     fun getAbsoluteUrl(context: Context, path: String): String = AppUtils.combinedEnvUrlWithRelativePath(context, path)
 
     fun toAbsoluteUrl(context: Context, path: String): String = AppUtils.combinedEnvUrlWithRelativePath(context, path)

@@ -1,9 +1,15 @@
 package com.dorsazo.bbw.bbw_mobile_application.common.app
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.annotation.DimenRes
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsTracker
+import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils
+import com.dorsazo.bbw.bbw_mobile_application.R
 
 /**
  * The base of the older app's screens (RouterUtil starts only these): the application's analytics,
@@ -18,6 +24,8 @@ abstract class BaseActivity : AppCompatActivity() {
         private set
     var alertDialog: AlertDialog? = null
         private set
+    var toolbarBackEnabled = true
+        private set
 
     fun setSessionCheckEnabled(enabled: Boolean) {
         sessionCheckEnabled = enabled
@@ -25,6 +33,35 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setToolbarEnabled(enabled: Boolean) {
         toolbarEnabled = enabled
+    }
+
+    fun setToolbarBackEnabled(enabled: Boolean) {
+        toolbarBackEnabled = enabled
+    }
+
+    /** The title view of the screen's own toolbar, set by [setupToolbar]; [toolbarController] writes it. */
+    private var titleView: TextView? = null
+    val toolbarController = ToolbarController()
+
+    inner class ToolbarController {
+        fun setTitle(title: String?) {
+            titleView?.text = title
+        }
+    }
+
+    fun setupToolbar(titleView: TextView) {
+        this.titleView = titleView
+    }
+
+    /** Opens [url] in the app that views it (the browser for a web address). */
+    fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Widens the view's hit area within its parent by [size] on each side, as the fragments' base does. */
+    fun increaseTouchArea(view: View?, @DimenRes size: Int = R.dimen.bbw_size_100dp) {
+        val parent = view?.parent as? View ?: return
+        LBFAndroidUtils.expandTouchArea(parent, view, resources.getDimensionPixelOffset(size))
     }
 
     fun analytics(): AnalyticsTracker = (application as BBWApplication).getAnalytics()

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.R
 import m4.HtmlTextUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import u4.MessageBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMessageBinding as MessageBinding
 
 class MessageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,7 +17,7 @@ class MessageActivity : BaseActivity() {
         if (intent != null) {
             //header info
             val headerText = intent.getStringExtra("EXTRA_ERROR_INFO_HEADER")
-            headerText?.let { binding.headerText.setText(it) }
+            headerText?.let { binding.tvHeading.setText(it) }
 
             //link info
             val linkText = intent.getStringExtra("EXTRA_ERROR_INFO_LINK") ?: ""
@@ -28,7 +28,7 @@ class MessageActivity : BaseActivity() {
             // the layout's own text stays.
             if (linkText.isEmpty()) {
                 if (bodyText.isNotEmpty()) {
-                    binding.bodyText.text = bodyText
+                    binding.txtErrorInfo.text = bodyText
                 }
             } else {
                 // bodyText is a format string whose placeholder takes the link text, for example
@@ -43,17 +43,17 @@ class MessageActivity : BaseActivity() {
                         linkText to "tel:$linkText"
                     )
                 )
-                binding.bodyText.text = spannedHtmlMessage
-                binding.bodyText.movementMethod = LinkMovementMethod.getInstance()
+                binding.txtErrorInfo.text = spannedHtmlMessage
+                binding.txtErrorInfo.movementMethod = LinkMovementMethod.getInstance()
             }
 
             //action button
             val buttonText = intent.getStringExtra("EXTRA_ERROR_INFO_BUTTON")
             buttonText?.let {
-                binding.actionButton.text = it
+                binding.btnOk.text = it
                 // The content description wraps the button label in a resource string so screen
                 // readers describe it as a button.
-                binding.actionButton.contentDescription = getString(
+                binding.btnOk.contentDescription = getString(
                     R.string.cd_txt_button,
                     it
                 )

@@ -219,8 +219,8 @@ abstract class ToolbarActivity<T : ViewDataBinding> : BaseActivity() {
     }
 
 
-    override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
-        view.layoutParams = params
+    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
+        view?.layoutParams = params
         setContentView(view)
     }
 

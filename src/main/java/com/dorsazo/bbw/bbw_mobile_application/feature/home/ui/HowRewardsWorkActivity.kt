@@ -15,7 +15,7 @@ import i4.MemberStatusInfoPresenter
 import i5.HowRewardsWorkViewModel
 import j4.Navigator
 import java.util.HashMap
-import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.ToolbarActivity as BaseActivity
 import m4.DateUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils
@@ -52,8 +52,8 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_how_rewards_work_view)
         setToolbarTitle(getString(R.string.how_rewards_work_title))
-        showCloseButton(true)
-        setToolbarClickListener(this)
+        showRightTool(true)
+        setRightToolListener(this)
         val appServiceComponent = BBWApplication.getInstance().appComponent()
         // Both presenters share the same API service and stay detached until onPostCreate, so no
         // callback can reach the view before the layout and binding exist.
@@ -127,7 +127,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
      */
 
     // Intentionally empty.
-    override fun bindViews() = Unit
+    override fun configureToolBar() = Unit
 
     /*
      * Helper Methods

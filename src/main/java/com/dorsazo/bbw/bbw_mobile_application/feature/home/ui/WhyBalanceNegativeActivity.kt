@@ -5,12 +5,12 @@ import android.view.View
 
 import androidx.activity.viewModels
 
-import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.ToolbarActivity as BaseActivity
 
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 
-import contract.CommonWebHooksView
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as CommonWebHooksView
 
 import databinding.ActivityWhyMyBalanceNegativeBinding
 
@@ -20,11 +20,11 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks
 
 import j4.Navigator
 
-import presenter.CommonWebHooksPresenter
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonWebHooksPresenter
 
 import m4.LocaleUtils
 
-import viewmodel.WhyBalanceNegativeViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.home.viewmodel.WhyBalanceNegativeActivityViewModel as WhyBalanceNegativeViewModel
 
 class WhyBalanceNegativeActivity : BaseActivity<ActivityWhyMyBalanceNegativeBinding>(), CommonWebHooksView, View.OnClickListener {
 
@@ -33,7 +33,7 @@ class WhyBalanceNegativeActivity : BaseActivity<ActivityWhyMyBalanceNegativeBind
     private val viewModel: WhyBalanceNegativeViewModel by viewModels { AppViewModelFactory(BBWApplication.getInstance()) }
     private lateinit var commonWebHooksPresenter: CommonWebHooksPresenter
 
-    override fun onBindingReady() {
+    override fun configureToolBar() {
 
     }
 
@@ -42,13 +42,13 @@ class WhyBalanceNegativeActivity : BaseActivity<ActivityWhyMyBalanceNegativeBind
         setContentView(R.layout.activity_why_my_balance_negative)
         val title = getString(R.string.text_help)
         setToolbarTitle(title)
-        showCloseButton(true)
-        setCloseButtonListener(this)
+        showRightTool(true)
+        setRightToolListener(this)
         // Points passed in by the caller; defaults to 0 when the launching intent has no such
         // extra.
         extraPoints = intent?.extras?.getInt("EXTRA_EXTRA_POINTS", 0) ?: 0
-        commonWebHooksPresenter = CommonWebHooksPresenter(BBWApplication.getInstance().getDeviceInfo().getEnvironment())
-        viewModel.getHelpText().observe(this) { text: String? ->
+        commonWebHooksPresenter = CommonWebHooksPresenter(BBWApplication.getInstance().lbDataKit.diskCache)
+        viewModel.loadBodyCopyEvent.observe(this) { text: String? ->
             showHelpText(
                 text
             )
@@ -56,7 +56,7 @@ class WhyBalanceNegativeActivity : BaseActivity<ActivityWhyMyBalanceNegativeBind
     }
 
     override fun onDestroy() {
-        commonWebHooksPresenter.detachView()
+        commonWebHooksPresenter.dropView()
         super.onDestroy()
     }
 
@@ -64,10 +64,10 @@ class WhyBalanceNegativeActivity : BaseActivity<ActivityWhyMyBalanceNegativeBind
         super.onPostCreate(savedInstanceState)
         // Loading here after onCreate has registered the observer, so the result reaches
         // showHelpText.
-        viewModel.loadHelpText()
+        viewModel.init()
         // The presenter is attached in onPostCreate and detached in onDestroy; its openWebView
         // callback lands in this activity.
-        commonWebHooksPresenter.attachView(this)
+        commonWebHooksPresenter.takeView(this)
         binding?.learnMore?.setOnClickListener(this)
         binding?.howRewardsWork?.setOnClickListener(
             this
@@ -88,7 +88,7 @@ class WhyBalanceNegativeActivity : BaseActivity<ActivityWhyMyBalanceNegativeBind
 
     private fun handleClick(v: View) {
         when (v.id) {
-            R.id.learnMore -> commonWebHooksPresenter.openUrl(
+            R.id.learnMore -> commonWebHooksPresenter.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                 LocaleUtils.getLocalizedPath(
                     this,
                     "/m/rewards-terms-and-conditions.html?format=ajax&pb=USPS_DM"
@@ -115,7 +115,7 @@ class WhyBalanceNegativeActivity : BaseActivity<ActivityWhyMyBalanceNegativeBind
     }
 
     // CommonWebHooks callback
-    override fun openWebView(defaultUrl: String, url: String) {
+    override fun loadWebView(defaultUrl: String, url: String) {
         val title = getString(R.string.learn_more_text)
         val extras = Bundle()
         // The relative url from the presenter is passed on; defaultUrl is not used here.

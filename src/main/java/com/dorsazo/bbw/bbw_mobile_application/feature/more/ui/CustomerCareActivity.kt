@@ -5,10 +5,10 @@ import androidx.activity.viewModels
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import databinding.CustomerCareBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCustomerCareBinding as CustomerCareBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import j4.Navigator
-import viewmodel.CustomerCareViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.more.viewmodel.CustomerCareVewModel as CustomerCareViewModel
 
 class CustomerCareActivity : BaseActivity() {
 
@@ -19,20 +19,20 @@ class CustomerCareActivity : BaseActivity() {
 
         val customerCareBinding = CustomerCareBinding.inflate(layoutInflater)
         setContentView(customerCareBinding.root)
-        customerCareBinding.viewModel = viewModel
+        customerCareBinding.viewModelListener = viewModel
         customerCareBinding.lifecycleOwner = this
-        setupToolbar(customerCareBinding.toolbarLayout.toolbar)
+        setupToolbar(customerCareBinding.topBrandedBar.txtHeading)
 
 
         /** Set up Observers on view model.*/
 
-        viewModel.links().observe(this) { url ->
+        viewModel.dialerNumberClickEvent.observe(this) { url ->
             url?.let {
                 handleLink(url)
             }
         }
         // Unlike links, the policy URL is not checked for null here and is passed on as is.
-        viewModel.policyUrl().observe(this) {
+        viewModel.policyClickEvent.observe(this) {
             openWebView(it)
         }
 

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import j4.Navigator
 import k5.PrivacyFragment
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import u4.PushNotificationPromptBinding
+import databinding.ActivityPushNotificationPromptBinding as PushNotificationPromptBinding
 
 /**
  * Onboarding step that asks for notification permission and then always goes on to the geo prompt.

@@ -3,7 +3,7 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.wallet.offers.ui
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import databinding.ActivityBonusPointsDetailBinding
+import databinding.ActivityBonusPointsSeeDetailBinding as ActivityBonusPointsDetailBinding
 import m4.HtmlTextUtils
 
 class BonusPointsDetailActivity : BaseActivity() {
