@@ -37,7 +37,7 @@ import managers.BiometricManager
 import managers.PrivacyHandler
 import model.CompleteAccountInfo
 import j4.Navigator
-import privacy.PrivacyFragment
+import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import tracking.AdobeAnalyticsPropTrackingHelper
 import util.HtmlTextUtils
 import util.LocaleUtils

@@ -13,7 +13,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import i4.SecondaryPresenter
 import i4.StoreListAdapter
 import io.embrace.android.embracesdk.ViewSwazzledHooks
-import k5.PrivacyFragment
+import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import m4.DateFormatUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils

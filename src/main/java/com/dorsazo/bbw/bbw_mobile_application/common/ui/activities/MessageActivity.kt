@@ -50,7 +50,7 @@ class MessageActivity : BaseActivity() {
             //action button
             val buttonText = intent.getStringExtra("EXTRA_ERROR_INFO_BUTTON")
             buttonText?.let {
-                binding.btnOk.text = it
+                binding.btnOk.setText(it)
                 // The content description wraps the button label in a resource string so screen
                 // readers describe it as a button.
                 binding.btnOk.contentDescription = getString(

@@ -28,7 +28,7 @@ import com.alvenia.libs.formui.edittext.TextChangeListener
 import display.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import keyboard.KeyboardUtils
-import privacy.PrivacyFragment
+import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import session.UserSession
 import util.InputFormatter
 import util.LocaleUtils

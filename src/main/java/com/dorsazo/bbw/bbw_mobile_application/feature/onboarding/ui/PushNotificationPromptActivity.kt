@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import j4.Navigator
-import k5.PrivacyFragment
+import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import databinding.ActivityPushNotificationPromptBinding as PushNotificationPromptBinding
 

@@ -10,7 +10,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import h2.LoyaltyInfo
 import i4.ShowcaseService
 import j4.Navigator
-import k5.PrivacyFragment
+import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import kf.KeyboardUtils
 import m4.DateUtils
 import m4.LocaleUtils
