@@ -57,14 +57,14 @@ class BBWAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // The full URL string is checked, so the query string also counts toward the path match
         // below.
-        val url = response.request().url().toString()
+        val url = response.request.url.toString()
 
         // if the requested URL from the failed http call isn't in our list of auth paths, we'll attempt
         // to refresh the session manually
         val notAuthPath = authPaths.none { uri -> url.contains(uri) && !url.contains("product_lists") }
 
         // we only want to retry if no previous retry attempt has happened
-        if (notAuthPath && response.priorResponse() == null) {
+        if (notAuthPath && response.priorResponse == null) {
             // Services are read from the application on each challenge, so both must already exist
             // when a request fails.
             accountService = BBWApplication.application.bbwServiceAPI.bbwAccountService
@@ -91,7 +91,7 @@ class BBWAuthenticator(
             // is used if none is stored.
             if (loggedInResponse != null && memberToken != null) {
                 //continue executing the request
-                return response.request()
+                return response.request
                     .newBuilder()
                     .removeHeader(SessionManager.AUTH_HEADER)
                     .addHeader(
@@ -104,7 +104,7 @@ class BBWAuthenticator(
                 redirectToLogin()
             }
 
-        } else if (response.priorResponse() != null) { //tried just once to retry; if the retry fails, we redirect the user to the login screen
+        } else if (response.priorResponse != null) { //tried just once to retry; if the retry fails, we redirect the user to the login screen
             // A challenge on a request that was already retried ends the session, which caps
             // retries at one.
             redirectToLogin()

@@ -145,7 +145,7 @@ class EmailNotificationActivity : BaseActivity(),
             showAlertDialog(
                 null,
                 getString(R.string.generic_server_error_message),
-                getString(R.string.button_dismiss).toUpperCase(AppUtils.getLocale()),
+                getString(R.string.button_dismiss).uppercase(AppUtils.getLocale()),
                 null,
                 { dismissDialog() }, null
             )

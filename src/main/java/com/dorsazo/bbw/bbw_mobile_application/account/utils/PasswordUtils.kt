@@ -19,7 +19,7 @@ object PasswordUtils {
     fun containsLowerCase(password: String?) : Boolean {
         // True when upper-casing changes the text, so at least one lower-case letter exists;
         // digits and symbols alone give false.
-        if (password != null && password != password.toUpperCase(AppUtils.appLocale)) {
+        if (password != null && password != password.uppercase(AppUtils.appLocale)) {
             return true
         }
         return false
@@ -29,7 +29,7 @@ object PasswordUtils {
     fun containsUppercase(password: String?) : Boolean {
         // Mirror of the lower-case check: lower-casing must change the text. Both use the app
         // locale, so results can differ by locale.
-        if (password != null && password != password.toLowerCase(AppUtils.appLocale)) {
+        if (password != null && password != password.lowercase(AppUtils.appLocale)) {
             return true
         }
         return false

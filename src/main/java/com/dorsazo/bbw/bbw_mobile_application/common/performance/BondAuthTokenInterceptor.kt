@@ -41,14 +41,14 @@ class BondAuthTokenInterceptor(var sessionManager: SessionManagerContract?) : In
     val response = chain.proceed(requestBuilder.build())
     // Any Authorization header on a response overwrites the stored member token, even when a guest
     // token was sent.
-    val token: String? = response.headers()["Authorization"]
+    val token: String? = response.headers["Authorization"]
     if (token != null) {
       sessionManager?.setToken("MEMBER_ACCESS_TOKEN", token)
     }
     // Only failed responses from URLs ending in "oauth/token" that have a body are logged to
     // Embrace.
-    if (response.isSuccessful.not() and response.request().url().toString().endsWith("oauth/token") && response.body() != null) {
-        response.body()?.let {
+    if (response.isSuccessful.not() and response.request.url.toString().endsWith("oauth/token") && response.body != null) {
+        response.body?.let {
           AppUtils.logEventsToEmbrace(AppUtils.parseResponse(body = it), "Oauth API Failure")
         }
     }

@@ -13,8 +13,8 @@ object EventHandlingInterceptor : Interceptor {
     val originalRequest = chain.request()
     val response = chain.proceed(originalRequest)
     if (response.isSuccessful.not()) {
-      val path = response.request().url().encodedPath()
-      val processMessage = response.message()
+      val path = response.request.url.encodedPath
+      val processMessage = response.message
       val additionalInfo = HashMap<String, String>()
       additionalInfo[path] = processMessage
     }

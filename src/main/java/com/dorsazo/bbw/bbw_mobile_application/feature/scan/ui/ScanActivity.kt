@@ -8,7 +8,7 @@ import android.view.SurfaceHolder
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import base.BaseBindingActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.ToolbarActivity as BaseBindingActivity
 import camera.CameraSource
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
@@ -217,7 +217,7 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
         releaseResources()
     }
 
-    override fun setupToolbar() {
+    override fun configureToolBar() {
         ContextCompat.getDrawable(this, R.drawable.ic_ui_close_dark_hover)?.let { setNavigationIcon(it) }
         setNavigationClickListener(this)
         setNavigationEnabled(true)

@@ -561,8 +561,8 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
                     }
                 }
             }
-            showAlertDialog(null, getString(R.string.start_shopping_dialog_msg), getString(R.string.button_ok).toUpperCase(LocaleUtils.getLocale()),
-                    getString(R.string.button_cancel).toUpperCase(LocaleUtils.getLocale()), onClickListener, onClickListener)
+            showAlertDialog(null, getString(R.string.start_shopping_dialog_msg), getString(R.string.button_ok).uppercase(LocaleUtils.getLocale()),
+                    getString(R.string.button_cancel).uppercase(LocaleUtils.getLocale()), onClickListener, onClickListener)
         }
     }
 
@@ -699,7 +699,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
 
     override fun onServerError() {
         showAlertDialog(
-                null, getString(R.string.generic_server_error_message), getString(R.string.button_dismiss).toUpperCase(LocaleUtils.getLocale()), null,
+                null, getString(R.string.generic_server_error_message), getString(R.string.button_dismiss).uppercase(LocaleUtils.getLocale()), null,
                 View.OnClickListener { dismissError() }, null)
     }
 

@@ -10,7 +10,7 @@ import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import j4.Navigator
 import webview.WebViewFragment
-import core.BaseBindingActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.ToolbarActivity as BaseBindingActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.webview.viewmodel.WebViewModel
 import m4.LocaleUtils
 import utils.LocaleUtils.LoadStatus
@@ -45,7 +45,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
         setupNavigation()
     }
 
-    override fun setupToolbar() {
+    override fun configureToolBar() {
         toolbarContainer?.setBackgroundColor(ContextCompat.getColor(this, R.color.app_white))
         toolbarTitleView?.setTextColor(ContextCompat.getColor(this, R.color.app_blue))
 

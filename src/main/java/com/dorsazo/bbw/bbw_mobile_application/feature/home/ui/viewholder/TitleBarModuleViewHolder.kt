@@ -45,8 +45,8 @@ class TitleBarModuleViewHolder private constructor(itemView: View, context: Acti
         // A null or empty title falls back to the default header string. Both cases are
         // upper-cased with the app locale, not the device locale, and then parsed as HTML.
         binding?.txtHeading?.text = StringUtils.getHtml((if (dashBoardTitleBarCopy.isNullOrEmpty()) activityContext.getString(
-                R.string.header_title_content_module).toUpperCase(AppUtils.appLocale)
-        else dashBoardTitleBarCopy?.toUpperCase(AppUtils.appLocale)) )
+                R.string.header_title_content_module).uppercase(AppUtils.appLocale)
+        else dashBoardTitleBarCopy?.uppercase(AppUtils.appLocale)) )
     }
 
     companion object {

@@ -37,7 +37,7 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
         configureToolbarButton(binding?.toolBar?.btnBack)
         // The title is lowercased with the app locale rather than the device default, so casing
         // follows the chosen language.
-        binding?.toolBar?.mTitle?.text = getString(R.string.gift_card).toLowerCase(LocaleUtils.getAppLocale())
+        binding?.toolBar?.mTitle?.text = getString(R.string.gift_card).lowercase(LocaleUtils.getAppLocale())
         binding?.toolBar?.btnBack?.setOnClickListener(this)
         binding?.toolBar?.btnCart?.setOnClickListener(this)
         binding?.toolBar?.btnBack?.contentDescription =

@@ -47,8 +47,8 @@ class GiftCardDetailsActivity : BaseActivity() {
         showAlertDialog(
             null,
             getString(R.string.msg_info),
-            getString(R.string.button_ok).toUpperCase(LocaleUtils.getLocale()),
-            getString(R.string.button_cancel).toUpperCase(LocaleUtils.getLocale()),
+            getString(R.string.button_ok).uppercase(LocaleUtils.getLocale()),
+            getString(R.string.button_cancel).uppercase(LocaleUtils.getLocale()),
             onClickListener,
             onClickListener
         )
@@ -244,7 +244,7 @@ class GiftCardDetailsActivity : BaseActivity() {
             showAlertDialog(
                 null,
                 getString(R.string.generic_server_error_message),
-                getString(R.string.button_dismiss).toUpperCase(LocaleUtils.getLocale()),
+                getString(R.string.button_dismiss).uppercase(LocaleUtils.getLocale()),
                 null,
                 View.OnClickListener { dismissDialog() },
                 null
