@@ -15,7 +15,7 @@ import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEmailNotificationScreenBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import keyboard.KeyboardUtils
+import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import links.OnLinkClickListener
 import links.OnWebLinkListener
 import j4.Navigator

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import kf.KeyboardUtils
+import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import j4.Navigator
 import m4.LocaleUtils
 import o4.translateAndBindButton
@@ -78,7 +78,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
     private fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?) : Boolean {
         // The keyboard is hidden for every editor action, even when the action is not Done or
         // submit is disabled.
-        KeyboardUtils.hideSoftKeyboard(this)
+        KeyboardUtils.hideKeyboard(this)
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // The Done key only submits when the button is enabled, so an invalid email cannot be
             // sent from the keyboard either.

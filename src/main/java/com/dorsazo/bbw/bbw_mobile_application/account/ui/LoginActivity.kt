@@ -31,7 +31,7 @@ import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.alvenia.libs.formui.edittext.BioMetricsListener
 import com.alvenia.libs.formui.edittext.FocusTransferListener
-import keyboard.KeyboardUtils
+import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import login.LoginViewModel
 import managers.BiometricManager
 import managers.PrivacyHandler
@@ -355,7 +355,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
 
         //Tell the user that fingerprint enrollment failed
         val listener = View.OnClickListener { view -> onSecuritySettingsClick(view) }
-        showErrorDialog(
+        showAlertDialog(
             null,
             getString(R.string.error_finger_print_enrollment),
             getString(R.string.fingerprint_settings),
@@ -461,7 +461,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         if (!BBWApplication.getInstance().networkMonitor().isConnected()) {
             showNoConnection()
         } else {
-            showErrorDialog(
+            showAlertDialog(
                 null, getString(R.string.generic_server_error_message),
                 getString(R.string.button_dismiss).uppercase(LocaleUtils.getLocale()),
                 null,

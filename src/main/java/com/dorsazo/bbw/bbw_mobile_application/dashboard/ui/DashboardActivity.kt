@@ -869,7 +869,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
                 getString(R.string.no_internet_dialog_message)
             )
         } else {
-            showAlert(
+            showAlertDialog(
                 null,
                 getString(R.string.generic_server_error_message),
                 getString(R.string.button_dismiss).uppercase(

@@ -27,7 +27,7 @@ import com.alvenia.libs.formui.edittext.LBAFormEditText
 import com.alvenia.libs.formui.edittext.TextChangeListener
 import display.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import keyboard.KeyboardUtils
+import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import session.UserSession
 import util.InputFormatter

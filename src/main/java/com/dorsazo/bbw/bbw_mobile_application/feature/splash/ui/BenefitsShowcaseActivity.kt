@@ -11,7 +11,7 @@ import h2.LoyaltyInfo
 import i4.ShowcaseService
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
-import kf.KeyboardUtils
+import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import m4.DateUtils
 import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
@@ -196,7 +196,7 @@ class BenefitsShowcaseActivity : BaseActivity() {
         viewModel.nonUsServerErrorEvent.observe(this) {
             showErrorDialog(getString(R.string.non_us_server_error_message))
         }
-        viewModel.sessionEvent.observe(this) { KeyboardUtils.hide(this) }
+        viewModel.sessionEvent.observe(this) { KeyboardUtils.hideKeyboard(this) }
         // A refresh event is routed back into the view model so the reload runs in its scope
         // rather than here.
         viewModel.refreshEvent.observe(this) { viewModel.refresh() }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import bindings.StoreDetailsBinding
 import com.dorsazo.bbw.R
-import keyboard.KeyboardUtils
+import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import model.Store
 import j4.Navigator
 import util.HtmlTextUtils
@@ -77,7 +77,7 @@ class StoreDetailsActivity : BaseActivity(), View.OnClickListener {
         binding?.btnMap?.setOnClickListener(this)
 
         // Widens the back button's touch area inside the header by the 100dp dimension.
-        KeyboardUtils.extendTouchArea(binding?.headerLayout, binding?.btnBack, resources.getDimensionPixelOffset(R.dimen.bbw_size_100dp))
+        KeyboardUtils.expandTouchArea(binding?.headerLayout, binding?.btnBack, resources.getDimensionPixelOffset(R.dimen.bbw_size_100dp))
         binding?.btnBack?.setOnClickListener(this)
         configureToolbarButton(binding?.btnClose)
         binding?.btnClose?.setOnClickListener(this)
