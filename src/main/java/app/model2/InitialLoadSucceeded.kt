@@ -1,6 +1,6 @@
 package app.model2
 
-import app.support.UiState
+import app.util.UiState
 
 /**
  * Equality and hashing go through the three lists, so two results with equal contents compare

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.support.UiState
+import app.util.UiState
 
 class SearchState(
     val searchKey: String,

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import continuation.Continuation2;
+import app.coroutines.Continuation2;
 
 /**
  * Loader that can be enabled and disabled and loads through a continuation.
