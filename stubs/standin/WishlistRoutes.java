@@ -110,7 +110,7 @@ public final class WishlistRoutes {
         return "product-lists/" + customer;
     }
 
-    private static String parameter(String query, String name) {
+    static String parameter(String query, String name) {
         for (String pair : query.split("&")) {
             int at = pair.indexOf('=');
             if (at > 0 && pair.substring(0, at).equals(name)) {

@@ -294,7 +294,7 @@ object SlasStoreItemSerializer : GeneratedSerializer<StoreItemModel> {
         if (encoderComposite.B(descriptor) || value.storeType != null) {
             // The list must be encoded with the same serializer that deserialize uses for index
             // 12, so that a value written out can be read back.
-            encoderComposite.encodeNullableSerializableElement(descriptor, 12, StoreItemModel.childSerializers[12], value.storeType)
+            encoderComposite.encodeNullableSerializableElement(descriptor, 12, StoreItemModel.childSerializers[12] as KSerializer<List<String?>>, value.storeType)
         }
         if (encoderComposite.B(descriptor) || value.id != null) {
             encoderComposite.encodeNullableSerializableElement(descriptor, 13, StringSerializer, value.id)

@@ -82,7 +82,7 @@ object SlasStoreSerializer : GeneratedSerializer<SlasStoreApiModel> {
         val encoderComposite = encoder.beginStructure(descriptor)
         // Null storeItems are omitted unless the encoder requests that defaults be encoded.
         if (encoderComposite.B(descriptor) || value.storeItems != null) {
-            encoderComposite.encodeNullableSerializableElement(descriptor, 0, childSerializers[0], value.storeItems)
+            encoderComposite.encodeNullableSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<List<StoreItemModel?>>, value.storeItems)
         }
         encoderComposite.endStructure(descriptor)
     }

@@ -1,6 +1,9 @@
 package app.store3
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
+import app.support.MediaSerializers
 
 /**
  * Plain class rather than a data class, so equality, hashing and the text form are written out by
@@ -25,6 +28,17 @@ class StoreItemModel {
      */
     var storeType: List<String?>? = null
     var id: String? = null
+
+    companion object {
+        /** The elements' serializers in `SlasStoreItemSerializer`'s order; index 12 is the store types' list. */
+        @JvmField
+        val childSerializers: Array<KSerializer<*>> = arrayOf(
+            String.serializer(), String.serializer(), Double.serializer(), String.serializer(), Double.serializer(),
+            Double.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(),
+            String.serializer(), String.serializer(), ro.d_2(MediaSerializers.asNullable(String.serializer()), 0),
+            String.serializer(),
+        )
+    }
 
     /**
      * Two items are equal only when every one of the fourteen properties matches, nulls included;

@@ -16,7 +16,7 @@ internal class StoreSearchClient(private val client: MemberSearchRepository) {
         val path = "/store/shopper-stores/v1/organizations/f_ecom_example_prd/store-search?c_client_system=mobile-app&siteId=ExampleStore&distanceUnit=mi&maxDistance=25.00&postalCode=$postalCode&countryCode=US"
         val result = client.api.execute(ApiRequest<Unit, SlasStoreApiModel>(path, null, Pair(Unit::class, SlasStoreApiModel::class)))
         return when (result) {
-            is Left -> Left(Error(result.value.statusCode.toString()))
+            is Left -> Left(Error((result.value as api.model.ApiError).statusCode.toString()))
             is Right -> {
                 // A success with no body, or one toCbcResult maps to null, is still returned as
                 // Left with the HTTP status code as its message.
@@ -31,7 +31,7 @@ internal class StoreSearchClient(private val client: MemberSearchRepository) {
         val path = "/store/shopper-stores/v1/organizations/f_ecom_example_prd/stores?&siteId=ExampleStore&ids=$ids"
         val result = client.api.execute(ApiRequest<Unit, SlasStoreApiModel>(path, null, Pair(Unit::class, SlasStoreApiModel::class)))
         return when (result) {
-            is Left -> Left(Error(result.value.statusCode.toString()))
+            is Left -> Left(Error((result.value as api.model.ApiError).statusCode.toString()))
             is Right -> {
                 result.value.body?.toCbcResult()?.let { Right(it) }
                     ?: Left(Error(result.value.statusCode.toString()))
@@ -44,7 +44,7 @@ internal class StoreSearchClient(private val client: MemberSearchRepository) {
         val path = "/store/shopper-stores/v1/organizations/f_ecom_example_prd/store-search?c_client_system=mobile-app&siteId=ExampleStore&distanceUnit=mi&maxDistance=25.00&latitude=$lat&longitude=$long"
         val result = client.api.execute(ApiRequest<Unit, SlasStoreApiModel>(path, null, Pair(Unit::class, SlasStoreApiModel::class)))
         return when (result) {
-            is Left -> Left(Error(result.value.statusCode.toString()))
+            is Left -> Left(Error((result.value as api.model.ApiError).statusCode.toString()))
             is Right -> {
                 result.value.body?.toCbcResult()?.let { Right(it) }
                     ?: Left(Error(result.value.statusCode.toString()))

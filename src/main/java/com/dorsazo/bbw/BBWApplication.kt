@@ -46,6 +46,7 @@ import network.GraphQlExecutor
 import network.NetworkMonitor
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import store.search.StoreSearchClient
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import apiclient.ApiClient as RestClient
@@ -122,6 +123,7 @@ open class BBWApplication : Application() {
             )))
         }
         single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
+        single { StoreSearchClient(MemberSearchRepository(get(named(SFCC)))) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
         single { OfferOptInService(ConfigWrapper(get(named(BOND_WITH_AUTH))), get()) }
