@@ -28,7 +28,7 @@ import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityHowRewardsWork
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityLoginBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMemberStatusInfoViewBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMessageBindingImpl;
-import databinding.ActivityMyAccountBinding2;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMyAccountBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityPdpLayoutBindingImpl;
 import databinding.ActivityPointsHistoryBinding;
 import databinding.ActivityPushNotificationPromptBinding;
@@ -604,11 +604,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
             }
-            // The binding class for activity_my_account is ActivityMyAccountBinding2, not a name
-            // derived from the layout. The tag check still uses the activity_my_account tag.
+            // The binding class for activity_my_account is ActivityMyAccountBindingImpl, the Impl of
+            // ActivityMyAccountBinding. The tag check uses the activity_my_account tag.
             case  LAYOUT_ACTIVITYMYACCOUNT: {
                 if ("layout/activity_my_account_0".equals(tag)) {
-                    return new ActivityMyAccountBinding2(component, view);
+                    return new ActivityMyAccountBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_my_account is invalid. Received: " + tag);
             }
@@ -1206,7 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTagIds.put("layout/activity_member_status_info_view_0", R.layout.activity_member_status_info_view);
             layoutTagIds.put("layout/activity_message_0", R.layout.activity_message);
             // This maps to activity_my_account, the layout whose binding class is
-            // ActivityMyAccountBinding2.
+            // ActivityMyAccountBindingImpl.
             layoutTagIds.put("layout/activity_my_account_0", R.layout.activity_my_account);
             layoutTagIds.put("layout/activity_pdp_layout_0", R.layout.activity_pdp_layout);
             layoutTagIds.put("layout/activity_points_history_0", R.layout.activity_points_history);

@@ -18,7 +18,7 @@ import o4.translateAndBindButton
 import o4.translateAndBindText
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import u4.ActivityForgotPasswordBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityForgotPasswordBinding
 import y1.ForgotPasswordViewModel
 
 class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher {

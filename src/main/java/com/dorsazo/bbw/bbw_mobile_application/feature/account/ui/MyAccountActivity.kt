@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import bindings.ActivityMyAccountBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMyAccountBinding
 import card.CardExpandController
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication

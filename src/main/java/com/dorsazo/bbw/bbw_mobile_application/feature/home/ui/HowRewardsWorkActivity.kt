@@ -21,8 +21,8 @@ import m4.HtmlTextUtils
 import m4.LocaleUtils
 import o4.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import u4.ActivityHowRewardsWorkViewBinding
-import u4.LayoutGoodToKnowScreenBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityHowRewardsWorkViewBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGoodToKnowScreenBinding
 import x3.ImageUrlResolver
 import y3.CommonWebHooksView
 import y3.LinkClickListener

@@ -15,7 +15,7 @@ import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetF
 import n5.GeoPromptViewModel
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import u4.ActivityGeopromptBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityGeopromptBinding
 import y3.PrivacyPolicyListener
 import z1.EventProperties
 

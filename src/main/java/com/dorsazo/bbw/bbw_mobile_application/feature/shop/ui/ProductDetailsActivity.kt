@@ -33,7 +33,7 @@ import o4.ButtonStyler
 import r5.ProductPresenter
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import t5.ProductView
-import u4.ActivityPdpLayoutBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityPdpLayoutBinding
 import u4.ReviewItemBinding
 import z1.AnalyticsParams
 import z2.CtaLink
