@@ -9,7 +9,10 @@
  * {"Results": [that product's reviews, sorted, the page asked], "TotalResults": <all of them>, "HasErrors": false};
  * GET data/products.json?Filter=Id:<id>&Limit_Reviews=<n>&Sort_Reviews=<field>:<order> answers the product with its
  * "ReviewStatistics" ({"AverageOverallRating", "TotalReviewCount"}) and the ids of its first reviews, which come
- * under "Includes": {"Reviews": {id: review}}; a product with no reviews is not found ("Results": []).
+ * under "Includes": {"Reviews": {id: review}}; a product with no reviews is not found ("Results": []). The statistics
+ * also count the reviews by star rating ("RatingDistribution": {"OneStarCount", ... "FiveStarCount"}).
+ * GET data/statistics.json?Filter=ProductId:eq:<id>,<id>...&Stats=Reviews answers {"Results": [{"ProductStatistics":
+ * {"ProductId", "ReviewStatistics"}}]} for each of those products that has reviews.
  */
 package standin;
 
@@ -54,11 +57,7 @@ public final class ReviewsRoutes {
             JsonArray results = new JsonArray();
             JsonObject included = new JsonObject();
             if (!reviews.isEmpty()) {
-                double sum = 0;
-                for (JsonObject review : reviews) sum += review.has("Rating") ? review.get("Rating").getAsDouble() : 0;
-                JsonObject statistics = new JsonObject();
-                statistics.addProperty("AverageOverallRating", sum / reviews.size());
-                statistics.addProperty("TotalReviewCount", reviews.size());
+                JsonObject statistics = statistics(reviews);
                 JsonArray ids = new JsonArray();
                 for (JsonElement review : page(reviews, 0, number(parameter(query, "Limit_Reviews"), 10))) {
                     String id = review.getAsJsonObject().get("Id").getAsString();
@@ -80,7 +79,45 @@ public final class ReviewsRoutes {
             answer.addProperty("HasErrors", false);
             return answer;
         }
+        if (path.equals("data/statistics.json")) {
+            String filter = filterValue(parameter(query, "Filter"), "ProductId");
+            JsonArray results = new JsonArray();
+            for (String productId : filter.startsWith("eq:") ? filter.substring(3).split(",") : new String[0]) {
+                List<JsonObject> reviews = reviewsOf(server, productId, "");
+                if (reviews.isEmpty()) continue;
+                JsonObject product = new JsonObject();
+                product.addProperty("ProductId", productId);
+                product.add("ReviewStatistics", statistics(reviews));
+                JsonObject entry = new JsonObject();
+                entry.add("ProductStatistics", product);
+                results.add(entry);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Results", results);
+            answer.addProperty("TotalResults", results.size());
+            answer.addProperty("HasErrors", false);
+            return answer;
+        }
         return null;
+    }
+
+    /** A product's review statistics: the average rating, the count, and the count by star rating. */
+    private static JsonObject statistics(List<JsonObject> reviews) {
+        double sum = 0;
+        int[] stars = new int[5];
+        for (JsonObject review : reviews) {
+            double rating = review.has("Rating") ? review.get("Rating").getAsDouble() : 0;
+            sum += rating;
+            if (rating >= 1 && rating <= 5) stars[(int) rating - 1]++;
+        }
+        JsonObject distribution = new JsonObject();
+        String[] names = {"One", "Two", "Three", "Four", "Five"};
+        for (int i = 0; i < 5; i++) distribution.addProperty(names[i] + "StarCount", stars[i]);
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("AverageOverallRating", sum / reviews.size());
+        statistics.addProperty("TotalReviewCount", reviews.size());
+        statistics.add("RatingDistribution", distribution);
+        return statistics;
     }
 
     private static List<JsonObject> reviewsOf(StandInServer server, String productId, String sort) throws IOException {

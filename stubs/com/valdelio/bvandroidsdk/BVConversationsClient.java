@@ -14,6 +14,10 @@ public final class BVConversationsClient {
         return new ProductPageCall(new LoadCall<>(sdk, "data/products.json", request.parameters, ProductDisplayPageResponse.class));
     }
 
+    public LoadCall<BulkRatingsResponse> prepareCall(BulkRatingsRequest request) {
+        return new LoadCall<>(sdk, "data/statistics.json", request.parameters, BulkRatingsResponse.class);
+    }
+
     public LoadCall<ReviewResponse> prepareCall(ReviewsRequest request) {
         return new LoadCall<>(sdk, "data/reviews.json", request.parameters, ReviewResponse.class);
     }
@@ -30,6 +34,11 @@ public final class BVConversationsClient {
             ProductDisplayPageResponse response = call.loadSync();
             response.attachIncludedReviews();
             return response;
+        }
+
+        /** Sends the request on a thread of its own and answers the callback there. */
+        public void loadAsync(ConversationsDisplayCallback<? super ProductDisplayPageResponse> callback) {
+            LoadCall.answer(this::loadSync, callback);
         }
     }
 

@@ -65,6 +65,28 @@ public final class LoadCall<T> {
         }
     }
 
+    /** Sends the request on a thread of its own and answers the callback there. */
+    public void loadAsync(ConversationsDisplayCallback<? super T> callback) {
+        answer(this::loadSync, callback);
+    }
+
+    interface Load<T> {
+        T load() throws BazaarException;
+    }
+
+    static <T> void answer(Load<T> load, ConversationsDisplayCallback<? super T> callback) {
+        new Thread(() -> {
+            T response;
+            try {
+                response = load.load();
+            } catch (BazaarException e) {
+                callback.onFailure(new ConversationsException(e.getMessage(), e));
+                return;
+            }
+            callback.onSuccess(response);
+        }).start();
+    }
+
     private static String encode(String value) {
         return URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8);
     }

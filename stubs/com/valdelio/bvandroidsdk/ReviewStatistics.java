@@ -5,6 +5,7 @@ public class ReviewStatistics {
 
     private float averageOverallRating;
     private int totalReviewCount;
+    private RatingDistribution ratingDistribution;
 
     public float getAverageOverallRating() {
         return averageOverallRating;
@@ -12,5 +13,9 @@ public class ReviewStatistics {
 
     public int getTotalReviewCount() {
         return totalReviewCount;
+    }
+
+    public RatingDistribution getRatingDistribution() {
+        return ratingDistribution;
     }
 }

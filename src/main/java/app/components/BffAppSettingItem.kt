@@ -6,7 +6,7 @@ package app.components
  * @property description Description of the setting item
  * @property url URL for the setting item
  */
-internal data class BffAppSettingItem(
+data class BffAppSettingItem(
     val type: String,
     val description: String,
     val url: String,

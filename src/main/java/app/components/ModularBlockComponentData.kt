@@ -1,5 +1,7 @@
 package app.components
 
+import app.dispatch.Component
+
 /**
  * Settings for a modular block, with an optional add-to-bag button.
  */
@@ -7,4 +9,4 @@ data class ModularBlockComponentData (
     val containerId: String?,
     val headline: String?,
     val includeAddToBagButton: Boolean
-)
+) : Component()

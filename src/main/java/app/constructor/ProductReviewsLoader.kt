@@ -1,7 +1,8 @@
 package app.constructor
 
-import app.bridge.MultiHandler
-import app.support.ProfileService
+import app.bridge.Environment as MultiHandler
+import app.reviews.BazaarRating2
+import app.reviews.ProfileService
 import com.valdelio.bvandroidsdk.BVConversationsClient
 import com.valdelio.bvandroidsdk.PDPContentType
 import com.valdelio.bvandroidsdk.ProductDisplayPageRequest
@@ -12,7 +13,7 @@ class ProductReviewsLoader (val client: BVConversationsClient  ) : ProfileServic
      * Requests review statistics along with the product page; results arrive asynchronously
      * through the handler.
      */
-    fun loadReviews(productId: String,  successCallback: Function1<Any, Unit>,  failureCallback: Function1<Any, Unit>) {
+    override fun loadReviews(productId: String,  successCallback: Function1<BazaarRating2, Unit>,  failureCallback: Function1<BazaarRating2, Unit>) {
         val request = ProductDisplayPageRequest.Builder(productId)
             .addIncludeStatistics(PDPContentType.Reviews)
             .build()

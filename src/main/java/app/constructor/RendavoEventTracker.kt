@@ -4,6 +4,7 @@ import app.cli.RecClicksArgs
 import app.cli.RecImpressionArgs
 import net.fendalix.ReportSession
 import app.detailview.ProductDetailView
+import app.pelrinix.ImageLoader
 import co.touchlab.kermit.Logger as LogSystem
 import app.product.ProductDetails
 import app.tracking.EventTracker
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class RendavoEventTracker() : EventTracker {
+class RendavoEventTracker() : EventTracker, ImageLoader {
     val API_ID: String by lazy { BuildConfig.CONSTRUCTOR_RENDAVO_API_ID }
     val reportSesstion: ReportSession by lazy { ReportSession(API_ID) }
 
@@ -53,7 +54,7 @@ class RendavoEventTracker() : EventTracker {
      */
     override suspend fun sendImpressionIds(productIds: Array<String>) {
         val recImpression = RecImpressionArgs()
-        recImpression.addImpressionIds(productIds)
+        recImpression.setArguments(productIds)
         try {
             // Shares the same one-at-a-time dispatcher as the detail view event, so the two calls
             // are queued rather than run together.
@@ -64,20 +65,40 @@ class RendavoEventTracker() : EventTracker {
         }
     }
 
+    /** The engine's id of this app's client, which the recommendation requests name. */
+    fun getClientId(): String = reportSesstion.clientId
+
+    /**
+     * Asks the engine for the social proof of the products a page shows (and its recommendations), with the page
+     * and the products as the request's contexts; null when the request fails.
+     */
+    override suspend fun fetchSocialProof(pageUrl: String, pageTitle: String, productIds: Array<String>): String? {
+        try {
+            return withContext(coroutineLauncher) {
+                reportSesstion.addContext(mapOf("url" to pageUrl, "title" to pageTitle), "rendavo:context:PageView")
+                reportSesstion.addContext(mapOf("productIds" to productIds.toList()), "rendavo:context:ProductThumbnailView")
+                reportSesstion.execute(arrayOf("rendavo:action:SocialProofDataV2", "rendavo:action:OmnichannelRecommendation"))
+            }
+        } catch (ex: Exception) {
+            LogSystem.e("Rendavo failed to fetch social proof: ${productIds.joinToString()}", ex)
+            return null
+        }
+    }
+
     /**
      * Not suspending: addEvent runs on the caller's thread and never goes through the shared
      * dispatcher.
      */
     override fun sendRecClick(productIds: Array<String>){
         val recClicksArgs = RecClicksArgs()
-        recClicksArgs.addImpressionIds(productIds)
+        recClicksArgs.setArguments(productIds)
         try {
             // The event is queued under the fixed key "rendavo:record:RecClicks" and not tracked
             // right away.
             reportSesstion.addEvent(recClicksArgs, "rendavo:record:RecClicks")
             LogSystem.d("Rendavo succeeded to send impression id on click event on rec. carousel: ${productIds.joinToString()}")
         } catch (ex: Exception) {
-            LogSystem.e("Rendavo failed to send recClick event: ${recClicksArgs.impressionId}", ex)
+            LogSystem.e("Rendavo failed to send recClick event: ${recClicksArgs.arguments.joinToString()}", ex)
         }
     }
 }

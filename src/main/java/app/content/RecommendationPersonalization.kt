@@ -1,7 +1,7 @@
 package app.content
 
 /**
- * Only requestId is required; the recommendation list is untyped and needs casting.
+ * Only requestId is required.
  */
 data class RecommendationPersonalization(
     val requestId: String,
@@ -9,6 +9,6 @@ data class RecommendationPersonalization(
     val url: String?,
     val pageType: String?,
     val productId: String?,
-    val recommendation: List<*>?,
+    val recommendation: List<Recommendation?>?,
     val personalizationCustomVariables: String?,
 )

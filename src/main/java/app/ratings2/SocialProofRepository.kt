@@ -1,7 +1,7 @@
 package app.ratings2
 
 import app.bridge.Environment
-import app.json.JsonProvider
+import json.JsonProvider
 import app.pelrinix.ImageLoader
 import app.remote.ValdelioProfileService
 import app.reviews.BazaarRating2
@@ -88,14 +88,14 @@ class SocialProofRepository(
             val parsedResponse = JsonProvider.json.decodeFromString(SocialProofResponse.serializer(), rawResponse)
 
             // A non-200 status returns the empty map without reporting impressions.
-            if (parsedResponse.meta.statusCode != 200) return resultMap
+            if (parsedResponse.meta.code != 200) return resultMap
 
             val responseItem = parsedResponse.responseData?.responses?.firstOrNull() ?: return resultMap
             val actions = responseItem.actions ?: return resultMap
 
             // The first message found for a product wins.
             for (action in actions) {
-                val productsData = action.socialProofData?.products ?: continue
+                val productsData = action.socialProofData?.socialProofProducts ?: continue
 
                 for (product in productsData) {
                     if (!resultMap.containsKey(product.productId)) {

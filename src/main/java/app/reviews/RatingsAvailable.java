@@ -3,15 +3,23 @@ package app.reviews;
 import dispatch.CameraUtils;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import outcome.Success;
 
 /**
  * Equality and hash depend only on the ratings list.
  */
-public final class RatingsAvailable extends RatingsResponse {
+public final class RatingsAvailable extends RatingsResponse implements Success {
     public final ArrayList ratings;
 
     public RatingsAvailable(ArrayList ratings) {
         this.ratings = ratings;
+    }
+
+    @Override
+    public List<?> getValue() {
+        return ratings;
     }
 
     @Override

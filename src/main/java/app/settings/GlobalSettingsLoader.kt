@@ -11,7 +11,7 @@ import reporting.Reporter
 import app.store.Left
 import app.store.Right
 
-internal class GlobalSettingsLoader(private val api: ApiClient, private val reporter: Reporter) {
+class GlobalSettingsLoader(private val api: ApiClient, private val reporter: Reporter) {
     private val state = MutableStateFlow<List<BffAppSettingItem>>(emptyList())
     val settingsFlow: StateFlow<List<BffAppSettingItem>> = state
     suspend fun loadSettings() {

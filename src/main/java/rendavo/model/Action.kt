@@ -16,7 +16,7 @@ data class Action(
   val isControl: Boolean? = null,
   val items: List<Item>? = null,
   val actionEvents: List<String>? = null,
-  val message: Message2? = null,
+  val message: Message? = null,
   val component: String? = null,
   val socialProofData: SocialProofData? = null
 ) {

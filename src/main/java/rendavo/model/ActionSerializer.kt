@@ -47,7 +47,7 @@ object ActionSerializer : GeneratedSerializer<Action> {
     var isControl: Boolean? = null
     var items: List<Item>? = null
     var actionEvents: List<String>? = null
-    var message: Message2? = null
+    var message: Message? = null
     var component: String? = null
     var socialProofData: SocialProofData? = null
     var flags = 0

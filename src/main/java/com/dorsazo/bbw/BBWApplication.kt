@@ -11,6 +11,7 @@ import app.auth4.AuthenticatedSession
 import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
+import app.cards2.HomeContentRepository
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
 import app.checkout4.CheckoutRepository
@@ -19,6 +20,8 @@ import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
 import app.config2.AppConfigRepository
+import app.constructor.ProductReviewsLoader
+import app.constructor.RendavoEventTracker
 import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
@@ -27,7 +30,10 @@ import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.network.RewardsRepository
+import app.pelrinix.ImageLoader
 import app.prefs.PreferenceStore
+import app.ratings2.SocialProofRepository
+import app.reviews.ProfileService
 import app.scent.config.ConfigWrapper
 import app.session.SessionManager
 import app.session3.AuthSessionStore
@@ -35,6 +41,8 @@ import app.settings.GlobalSettingsLoader
 import app.store2.MemberLoyaltyStore
 import app.ui3.FileStorage
 import app.util.RuleParser
+import com.valdelio.bvandroidsdk.BVConversationsClient
+import com.valdelio.bvandroidsdk.BVSDK
 import network.ApiClient
 import reporting.ErrorReporter
 import network.GraphQlExecutor
@@ -84,6 +92,12 @@ open class BBWApplication : Application() {
         single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
         // The app's global settings (the search switch among them), read from the GraphQL server.
         single { GlobalSettingsLoader(get(), get()) }
+        // The recommendation tracker (on the personalization engine) and the reviews service (on the reviews SDK,
+        // set up here), with the products' social proof and ratings on them, and the home's content.
+        single { RendavoEventTracker() } binds arrayOf(ImageLoader::class)
+        single<ProfileService> { ProductReviewsLoader(BVConversationsClient.Builder(BVSDK.builder(this@BBWApplication, packageName).build()).build()) }
+        single { SocialProofRepository(get(), get(), get()) }
+        single { HomeContentRepository(get(), get(), get(), get(), get(), get()) }
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }

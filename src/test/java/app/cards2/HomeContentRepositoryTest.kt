@@ -1,0 +1,43 @@
+package app.cards2
+
+import app.components.ModularBlockComponentData
+import app.components.InternalLinkPageAdapter2
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/**
+ * The home's content as the app's container makes its repository: the guest page read by the home query from the
+ * stand-in and mapped into the home content (greeting, ending, and the block with its recommendation carousel).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeContentRepositoryTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun guestHomeLoadsWithItsGreetingBlockAndEnding() = runBlocking {
+        val repository = GlobalContext.get().get<HomeContentRepository>()
+
+        assertTrue(repository.loadLoyaltyUser())
+
+        val content = repository.loyaltyFlow.value!!
+        assertEquals("Welcome", content.pageHeaderComponents.single().greetingPrimaryHeading)
+        assertEquals("#1B365D", content.pageHeaderComponents.single().colorHexValue)
+        assertEquals("That's all for now", content.pageFooterComponents.single().homeEndingText)
+        val block = content.modularBlockData.single()
+        assertEquals(InternalLinkPageAdapter2.MODULAR_BLOCK, block.contentTypeUid)
+        assertEquals(listOf(ModularBlockComponentData("home-top-picks", "Top picks", true)), block.componentList)
+    }
+}
