@@ -15,6 +15,7 @@ import app.cards2.HomeContentRepository
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
 import app.checkout4.CheckoutRepository
+import app.component2.ComponentContext
 import app.plp.PlpRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
@@ -26,6 +27,7 @@ import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.loading.OfferOptInService
 import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
@@ -37,7 +39,10 @@ import app.reviews.ProfileService
 import app.scent.config.ConfigWrapper
 import app.session.SessionManager
 import app.session3.AuthSessionStore
+import app.state.SessionState
+import app.featureflag.FeatureFlags
 import app.settings.GlobalSettingsLoader
+import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
 import app.ui3.FileStorage
 import app.util.RuleParser
@@ -52,6 +57,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import apiclient.ApiClient as RestClient
+import home.MainComponent
 import app.checkout.network.CheckoutRepository as BasketService
 
 /**
@@ -83,7 +89,12 @@ open class BBWApplication : Application() {
         single { AuthSessionStore(get()) }
         single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, ClientSettings::class)
         single { SessionManager(get()) }
-        single { AppConfig(NoOpFeatureFlags(), SHOP_URL, guestSignIn = false) }
+        single<FeatureFlags> { NoOpFeatureFlags() }
+        single { AppConfig(get(), SHOP_URL, guestSignIn = false) }
+        // Whether the visit waits in the waiting room (the navigator's check).
+        single { SessionState(get()) }
+        // The shop's web tab, made on the tab's context with the shop's base URL.
+        factory<WebTab> { (context: ComponentContext) -> MainComponent(context, get<AppConfig>().baseUrl()) }
         // The design system's themes, each holder with its own map, filled when a theme is registered.
         single { ThemeHolder().apply { themes = HashMap() } }
         single { GraphQlExecutor(GRAPHQL_URL) }
@@ -127,6 +138,7 @@ open class BBWApplication : Application() {
         single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
+        single { OfferOptInService(ConfigWrapper(get(named(BOND_WITH_AUTH))), get()) }
         // The marketing cloud's messaging service (named as the dependency modules name it); its calls carry the
         // marketing cloud's token that the session fetched for the email enrollment.
         factory(named(SFMC)) {
