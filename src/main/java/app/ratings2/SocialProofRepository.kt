@@ -32,8 +32,8 @@ class SocialProofRepository(
             (ratingsClient as ValdelioProfileService).client.prepareCall(request).loadAsync(
                 Environment(
                     15,
-                    { response -> cont.resume(response) },
-                    { response -> cont.resume(response) }
+                    { response: RatingsResponse -> cont.resume(response) },
+                    { response: RatingsResponse -> cont.resume(response) }
                 )
             )
         }
