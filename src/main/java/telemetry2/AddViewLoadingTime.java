@@ -1,6 +1,6 @@
 package telemetry2;
 
-import hashing.ComposerHelper;
+import helpers.ComposerHelper;
 
 import com.squareup.picasso.r_2;
 

@@ -2,7 +2,7 @@ package app.coroutine5;
 
 import app.members.MemberSearchRepository;
 
-import coroutines.Continuation2;
+import app.coroutines.Continuation2;
 
 /**
  * Holds the state of a suspended searchMembers call so the call can pick up where it stopped when

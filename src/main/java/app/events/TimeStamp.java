@@ -1,6 +1,6 @@
 package app.events;
 
-import app.helpers.ComposerHelper;
+import helpers.ComposerHelper;
 
 /**
  * Pairs a wall-clock time in milliseconds with a monotonic nanosecond reading. Only nanoTime

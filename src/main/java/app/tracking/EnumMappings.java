@@ -1,6 +1,6 @@
 package app.tracking;
 
-import values.CameraUtils;
+import dispatch.CameraUtils;
 
 /**
  * Ordinal lookup table with one entry per value of a three-valued enum.
@@ -12,7 +12,7 @@ public abstract class EnumMappings {
      */
     public static final int[] ORDINALS;
     static {
-        int[] ordinals = new int[CameraUtils.allocate(3).length];
+        int[] ordinals = new int[CameraUtils.values(3).length];
 
         // Each write is guarded on its own, so one missing enum field leaves that slot 0 without
         // stopping the rest.

@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.UI.DataModels
 
 import com.squareup.picasso.r_2
-import util.CameraUtils
+import dispatch.CameraUtils
 
 /**
  * Specifies data for a single vendor item in the RV list
