@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.checkout.network.CheckoutRepository
-import app.functions.ScopeReceiver
+import reporting.ErrorReporter as ScopeReceiver
 import app.session.SessionStore
 import app.store.Left
 import app.store.Right

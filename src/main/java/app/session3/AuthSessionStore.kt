@@ -4,8 +4,13 @@ import kotlinx.datetime.Clock
 import app.prefs.PreferenceStore
 import so.c_2
 import app.store.UserSelectedStoreDetail
+import app.auth4.SlasAuthManager
+import app.session.SessionStore
 
-class AuthSessionStore(val storage: PreferenceStore) {
+class AuthSessionStore(val storage: PreferenceStore) : SessionStore {
+
+    /** The shopper's session id (the login service's usid), kept with the tokens. */
+    override fun sessionId(): String? = storage.getStringOrNull(SlasAuthManager.KEY_SLAS_USID)
 
     val slasAccessToken: String?
         get() = storage.getStringOrNull(KEY_SLAS_ACCESS_TOKEN)

@@ -12,6 +12,7 @@ import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.cards2.HomeContentRepository
+import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
 import app.checkout4.CheckoutRepository
@@ -160,7 +161,10 @@ open class BBWApplication : Application() {
             config.siteSuffix = "&siteId=DorsaZoWorks"
             ItemRepository(config)
         }
-        single { CheckoutRepository(BasketService(RestClient(COMMERCE_URL), get())) }
+        single { BasketService(RestClient(COMMERCE_URL), get()) }
+        single { CheckoutRepository(get()) }
+        // The guest's basket merged into the signed-in shopper's (as the dependency modules make it).
+        single { CartMerger(get<AuthSessionStore>(), get(), get()) }
         // The coupon and gift card gateway (named as the dependency modules name it); its calls carry the shopper session's token.
         factory(named(COUPON_HUB_GATEWAY)) {
             val auth = get<SlasAuthManager>()
