@@ -22,9 +22,9 @@ class EmailCaptureRepository(
      * Success drops the response body and yields Unit, so callers learn only whether the call went
      * through.
      */
-    suspend fun notifyEmailCapture(tag: String, email: String): ApiResult<Unit> {
+    suspend fun notifyEmailCapture(storeId: String, email: String): ApiResult<Unit> {
         val body = StringPair().apply {
-            this.first = tag
+            this.first = storeId
             this.second = email
         }
 

@@ -7,6 +7,11 @@ object NumberFormatter {
     fun appendWithSuffix(builder: StringBuilder, value: Int, suffix: String): String =
         builder.append(value).append(suffix).toString()
 
+    /** The same, in the argument order of the list wrappers' toString (value, suffix, builder). */
+    @JvmStatic
+    fun appendWithSuffix(value: Any?, suffix: String, builder: StringBuilder): String =
+        builder.append(value).append(suffix).toString()
+
     /** The same as [appendWithSuffix]. */
     @JvmStatic
     fun o(builder: StringBuilder, value: Int, suffix: String): String = appendWithSuffix(builder, value, suffix)

@@ -9,9 +9,9 @@ import java.util.List;
  * equal data compare equal.
  */
 public final class MemberSearch {
-   public final Object data;
+   public final List<MemberSearchDataItem> data;
 
-   public MemberSearch(List data) {
+   public MemberSearch(List<MemberSearchDataItem> data) {
       this.data = data;
    }
 

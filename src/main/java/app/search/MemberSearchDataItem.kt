@@ -1,11 +1,11 @@
 package app.search
 
-import app.member.LoyaltyStatus
-import app.member.UserType
+import account.AccountType
+import account.Region
 
 data class MemberSearchDataItem(
     val statusChangeDate: String,
     val gracePeriodEndDate: String,
-    val userType: UserType,
-    val loyaltyStatus: LoyaltyStatus,
+    val userType: AccountType,
+    val loyaltyStatus: Region,
 )

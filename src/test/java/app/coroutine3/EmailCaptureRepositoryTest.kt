@@ -1,9 +1,5 @@
 package app.coroutine3
 
-import app.auth.TokenClient
-import app.config.data.ScentScriptionConfigData
-import app.flow4.NetworkAdapter
-import app.scent.config.ConfigWrapper
 import app.store.Left
 import app.store.Right
 import kotlinx.coroutines.runBlocking
@@ -12,10 +8,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 import java.nio.file.Files
 
-/** The email capture: the tag and address reach the notify service (the stand-in server) through the REST client. */
+/**
+ * The order confirmation's email capture as the app's container makes it: the store (the zip code) and address reach
+ * the notify service (the stand-in server) through the REST client.
+ */
+@RunWith(RobolectricTestRunner::class)
 class EmailCaptureRepositoryTest {
     private lateinit var server: StandInServer
 
@@ -30,17 +33,15 @@ class EmailCaptureRepositoryTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    private fun repository() = EmailCaptureRepository(
-        ConfigWrapper(ScentScriptionConfigData(NetworkAdapter(TokenClient("https://api.example.com/", { emptyMap() }, { false }, {})))),
-    )
+    private fun repository() = GlobalContext.get().get<EmailCaptureRepository>()
 
     @Test
     fun theAddressIsSentToTheNotifyService() = runBlocking {
-        val result = repository().notifyEmailCapture("footer_signup", "ann@example.com")
+        val result = repository().notifyEmailCapture("43215", "ann@example.com")
 
         assertEquals(Right(Unit), result)
         val sent = server.kept("notify/v1/emailcapture").asJsonObject
-        assertEquals("footer_signup", sent["first"].asString)
+        assertEquals("43215", sent["first"].asString)
         assertEquals("ann@example.com", sent["second"].asString)
     }
 

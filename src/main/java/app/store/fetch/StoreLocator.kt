@@ -27,7 +27,7 @@ class StoreLocator(private val api: MemberSearchRepository, private val auth: Au
     var storeSource: AccountType? = null
 
 
-    suspend fun fetchStores(location: String): ApiResult{
+    suspend fun fetchStores(location: String): ApiResult<MemberSearchDataItem> {
 
         val result = api.searchMembers(location, auth)
         return when (result) {
@@ -40,10 +40,10 @@ class StoreLocator(private val api: MemberSearchRepository, private val auth: Au
                     // always holds a list.
                     MemberSearch(response.data?.mapNotNull { item ->
                         if (item != null) {
-                            val itemRegion = toRegion(item.region)
+                            val itemRegion = toRegion(item.loyaltyStatus)
                             // Matching is case-insensitive; a null or unrecognised type maps to
                             // Unknown instead of failing the whole search.
-                            val type = when (item.accountType?.lowercase()) {
+                            val type = when (item.userType?.lowercase()) {
                                 "pospending" -> AccountType.POSPending
                                 "legacy" -> AccountType.Legacy
                                 "new" -> AccountType.New
@@ -51,18 +51,18 @@ class StoreLocator(private val api: MemberSearchRepository, private val auth: Au
                                 "loyalty" -> AccountType.Loyalty
                                 else -> AccountType.Unknown
                             }
-                            // A missing expiresIn counts as zero seconds, so the expiry becomes
+                            // A missing remainingGracePeriod counts as zero seconds, so the expiry becomes
                             // the current moment; e.g. 3600 gives one hour from now, in UTC.
-                            val expiry = (now + (item.expiresIn ?: 0).toDuration(DurationUnit.SECONDS))
+                            val expiry = (now + (item.remainingGracePeriod ?: 0).toDuration(DurationUnit.SECONDS))
                                 .toLocalDateTime(TimeZone.UTC)
                             // Rebuilt without the fraction of a second before formatting
                             val expiresAt = LocalDateTime(
                                 expiry.year, expiry.month, expiry.dayOfMonth,
                                 expiry.hour, expiry.minute, expiry.second, 0
                             ).toInstant(TimeZone.UTC).toString()
-                            // A missing id becomes an empty string, so an item is kept even
-                            // without an id.
-                            MemberSearchDataItem(item.id ?: "", expiresAt, type, itemRegion)
+                            // A missing status change date becomes an empty string, so an item
+                            // is kept even without one.
+                            MemberSearchDataItem(item.statusChangeDate ?: "", expiresAt, type, itemRegion)
                         } else {
                             null
                         }

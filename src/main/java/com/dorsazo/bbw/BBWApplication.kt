@@ -25,6 +25,7 @@ import app.constructor.ProductReviewsLoader
 import app.constructor.RendavoEventTracker
 import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
+import app.coroutine3.EmailCaptureRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
 import app.loading.OfferOptInService
@@ -44,6 +45,9 @@ import app.featureflag.FeatureFlags
 import app.settings.GlobalSettingsLoader
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
+import app.store.fetch.StoreLocator
+import app.store.StoreRepository
+import app.store.StoreSelectionRepository
 import app.ui3.FileStorage
 import app.util.RuleParser
 import com.valdelio.bvandroidsdk.BVConversationsClient
@@ -126,6 +130,18 @@ open class BBWApplication : Application() {
         // The content service, without the shopper's session (named as the dependency modules name it).
         factory(named(MGT)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(COMMERCE_URL, { emptyMap() }, { false }, {}))) }
         single { AppConfigRepository(ModelHolder(get(named(MGT))), get()) }
+        // The content service with the loyalty guest token that the session keeps (named as the dependency modules
+        // name it), and the order confirmation's email capture on it.
+        factory(named(MGT_WITH_BOND_GUEST)) {
+            val session = get<AuthSessionStore>()
+            ScentScriptionConfigData(NetworkAdapter(TokenClient(
+                COMMERCE_URL,
+                { mapOf("Authorization" to session.storage.getString("bond_guest_token", "").orEmpty()) },
+                { false },
+                {},
+            )))
+        }
+        single { EmailCaptureRepository(ConfigWrapper(get(named(MGT_WITH_BOND_GUEST)))) }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()
@@ -138,7 +154,14 @@ open class BBWApplication : Application() {
         }
         single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
         single { StoreSearchClient(MemberSearchRepository(get(named(SFCC)))) }
+        // The shopper's chosen store (the root's store repository), kept in the session.
+        single<StoreRepository> { StoreSelectionRepository(get(), get()) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
+        // The loyalty service without the shopper's session (named as the dependency modules name it): the member
+        // search carries its own client token.
+        factory(named(BOND)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(REWARDS_URL, { emptyMap() }, { false }, {}))) }
+        // The email screen's account lookup (the member search by email).
+        single { StoreLocator(MemberSearchRepository(get(named(BOND))), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
         single { OfferOptInService(ConfigWrapper(get(named(BOND_WITH_AUTH))), get()) }
         // The marketing cloud's messaging service (named as the dependency modules name it); its calls carry the
@@ -192,7 +215,9 @@ open class BBWApplication : Application() {
         const val SFMC_URL = "https://messaging.rewards.example"
         const val GATEWAY_URL = "https://api.retail.example"
         const val BOND_WITH_AUTH = "BOND_WITH_AUTH"
+        const val BOND = "BOND"
         const val MGT = "MGT"
+        const val MGT_WITH_BOND_GUEST = "MGT_WITH_BOND_GUEST"
         const val SFCC = "SFCC"
         const val SFMC = "SFMC"
         const val COUPON_HUB_GATEWAY = "COUPON_HUB_GATEWAY"

@@ -1,0 +1,47 @@
+package app.store.fetch
+
+import account.AccountType
+import account.Region
+import app.auth4.SlasAuthManager
+import app.store.Left
+import app.store.Right
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.MemberSearchRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * The email screen's account lookup as the app's container makes it: with the guest session's token, the loyalty
+ * service's member search finds the member of an email (a loyalty account, active), and an email without an
+ * account is an error carrying the answer's status.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreLocatorTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { ShopperLogin.register(); MemberSearchRoutes.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun anEmailIsLookedUpInTheMemberSearch() = runBlocking {
+        GlobalContext.get().get<SlasAuthManager>().ensureGuestSession()
+        val locator = GlobalContext.get().get<StoreLocator>()
+
+        val member = (locator.fetchStores("Ann@example.com") as Right).value
+        assertEquals(AccountType.Loyalty, member.userType)
+        assertEquals(Region.Active, member.loyaltyStatus)
+        assertEquals("2026-01-05T00:00:00Z", member.statusChangeDate)
+
+        assertEquals("200", ((locator.fetchStores("nobody@example.com") as Left).value as Error).message)
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the loyalty service's member search by email, part of the stand-in server of this folder (see
+ * StandInServer). Not a copy of any real server. The members are the shopper accounts of rest/shopper/accounts.json
+ * and, by each account's "loyaltyID", its member record rest/v1/members/<loyalty id>.json.
+ *
+ * Path: POST v1/members/search with {"email", "limit", "skip"} answers {"data": [...]}, for each member record of an
+ * account with that email (any case) its "statusChangeDate", "remainingGracePeriod", "userType" and
+ * "loyaltyStatus", from "skip" on and at most "limit" of them; no match answers an empty list.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+public final class MemberSearchRoutes {
+
+    private MemberSearchRoutes() {
+    }
+
+    public static void register() {
+        StandInServer.route("v1/members/search", MemberSearchRoutes::search);
+    }
+
+    private static JsonElement search(StandInServer server, String method, String path, JsonElement body) throws IOException {
+        JsonObject asked = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        if (!"POST".equals(method) || !asked.has("email")) return null;
+        String email = asked.get("email").getAsString();
+        int skip = asked.has("skip") ? Math.max(0, asked.get("skip").getAsInt()) : 0;
+        int limit = asked.has("limit") ? Math.max(0, asked.get("limit").getAsInt()) : Integer.MAX_VALUE;
+        JsonElement accounts = server.data("rest/shopper/accounts.json");
+        JsonArray found = new JsonArray();
+        for (JsonElement account : accounts != null ? accounts.getAsJsonArray() : new JsonArray()) {
+            JsonObject a = account.getAsJsonObject();
+            if (!a.has("email") || !a.get("email").getAsString().equalsIgnoreCase(email) || !a.has("loyaltyID")) continue;
+            String member = "v1/members/" + a.get("loyaltyID").getAsString();
+            JsonElement record = server.kept(member) != null ? server.kept(member) : server.data("rest/" + member + ".json");
+            if (record == null || !record.isJsonObject()) continue;
+            JsonObject item = new JsonObject();
+            for (String field : new String[] {"statusChangeDate", "remainingGracePeriod", "userType", "loyaltyStatus"}) {
+                if (record.getAsJsonObject().has(field)) item.add(field, record.getAsJsonObject().get(field));
+            }
+            found.add(item);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < found.size() && page.size() < limit; i++) page.add(found.get(i));
+        JsonObject answer = new JsonObject();
+        answer.add("data", page);
+        return answer;
+    }
+}
