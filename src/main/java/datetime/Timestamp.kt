@@ -1,6 +1,7 @@
 package datetime
 
 import java.time.Instant
+import kotlin.time.toKotlinDuration
 import jo.TimestampSerializer
 import kotlinx.serialization.Serializable as i_2
 
@@ -51,6 +52,10 @@ public class Timestamp internal constructor(
       }
     }
   }
+
+  /** The time from [other] to this one. */
+  operator fun minus(other: Timestamp): kotlin.time.Duration =
+    java.time.Duration.between(other.value, value).toKotlinDuration()
 
   override fun compareTo(other: Timestamp): Int {
     // Ordering follows the wrapped Instant, so it agrees with equals and hashCode.

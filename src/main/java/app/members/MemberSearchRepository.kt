@@ -16,6 +16,9 @@ import kotlin.reflect.typeOf
 
 class MemberSearchRepository(val api: ApiClient) {
 
+    /** [api] under the name the app's update check reads. */
+    val httpClient: ApiClient get() = api
+
     suspend fun searchMembers(email: String, authSession: AuthenticatedSession): ApiResult<ApiResponse<MemberSearchApiModel>> {
         // Throws ClassCastException if the session is not a SlasAuthManager.
         val session = authSession as SlasAuthManager

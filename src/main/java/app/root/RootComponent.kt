@@ -48,7 +48,7 @@ import app.shop.ShopRootComponent
 import app.signin.SignInReason
 import app.snackbar.SnackBarStateData
 import app.store.StoreRepository
-import app.update.AppUpdateChecker
+import app.update3.AppUpdateChecker
 import app.wallet.WalletRepository
 import app.web.ExternalLinkComponent
 import app.web.LegalPage

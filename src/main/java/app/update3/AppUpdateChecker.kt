@@ -8,7 +8,7 @@ import app.store.Left
 import app.store.Right
 import app.ui3.FileStorage
 import app.update2.AppUpdateItemsApiModel
-import app.util.AccountInfo
+import app.update.AppUpdateData as AccountInfo
 import app.util.readCachedList
 import app.util.toAccountInfo
 import datetime.Timestamp
@@ -72,7 +72,7 @@ class AppUpdateChecker(
 
         val fetchedList = when (result) {
             is Right -> {
-                val remoteItems = result.value.body
+                val remoteItems = result.value.body as List<AppUpdateItemsApiModel>?
                 if (remoteItems != null) {
                     // The timestamp is taken before the file write, so a failing write still
                     // leaves the in-memory window set for this fetch.

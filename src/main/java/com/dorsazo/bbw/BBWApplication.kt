@@ -15,6 +15,7 @@ import app.cards2.HomeContentRepository
 import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
+import app.checkout.Platform
 import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
 import app.plp.PlpRepository
@@ -50,6 +51,7 @@ import app.store.fetch.StoreLocator
 import app.store.StoreRepository
 import app.store.StoreSelectionRepository
 import app.ui3.FileStorage
+import app.update3.AppUpdateChecker
 import app.util.RuleParser
 import com.valdelio.bvandroidsdk.BVConversationsClient
 import com.valdelio.bvandroidsdk.BVSDK
@@ -143,6 +145,8 @@ open class BBWApplication : Application() {
             )))
         }
         single { EmailCaptureRepository(ConfigWrapper(get(named(MGT_WITH_BOND_GUEST)))) }
+        // The check for a newer version of the app, on the content service.
+        single { AppUpdateChecker(Platform.ANDROID, MemberSearchRepository(get(named(MGT))), get(), get()) }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()
