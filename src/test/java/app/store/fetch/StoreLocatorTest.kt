@@ -6,8 +6,11 @@ import app.auth4.SlasAuthManager
 import app.store.Left
 import app.store.Right
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -15,11 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import standin.MemberSearchRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * The email screen's account lookup as the app's container makes it: with the guest session's token, the loyalty
  * service's member search finds the member of an email (a loyalty account, active), and an email without an
- * account is an error carrying the answer's status.
+ * account is an error carrying the answer's status. A cancelled member in the grace period gets its end, the
+ * remaining time from now, in whole seconds.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorTest {
@@ -43,5 +49,17 @@ class StoreLocatorTest {
         assertEquals("2026-01-05T00:00:00Z", member.statusChangeDate)
 
         assertEquals("200", ((locator.fetchStores("nobody@example.com") as Left).value as Error).message)
+    }
+
+    @Test
+    fun aCancelledMembersGracePeriodEndsAfterTheRemainingTime() = runBlocking {
+        GlobalContext.get().get<SlasAuthManager>().ensureGuestSession()
+        val asked = Clock.System.now()
+
+        val member = (GlobalContext.get().get<StoreLocator>().fetchStores("bo@example.com") as Right).value
+        assertEquals(Region.CancelledGrace, member.loyaltyStatus)
+        assertTrue('.' !in member.gracePeriodEndDate)
+        val end = Instant.parse(member.gracePeriodEndDate)
+        assertTrue(end in (asked + 2.days - 1.seconds)..(Clock.System.now() + 2.days))
     }
 }
