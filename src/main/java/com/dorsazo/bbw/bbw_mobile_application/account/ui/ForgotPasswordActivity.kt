@@ -19,7 +19,7 @@ import o4.translateAndBindText
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityForgotPasswordBinding
-import y1.ForgotPasswordViewModel
+import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.ForgotPasswordViewModel
 
 class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher {
 
@@ -33,42 +33,42 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
      * creation steps.
      */
     init {
-        setLoginRequired(false)
+        setSessionCheckEnabled(false)
     }
 
     private fun showLoading() {
-        hideKeyboard()
-        binding?.submitButton?.showLoading()
+        KeyboardUtils.hideKeyboard(this)
+        binding?.sendLink?.showLoading()
     }
 
     private fun hideLoading() {
         removeTransparentView()
-        binding?.submitButton?.stopLoading()
+        binding?.sendLink?.stopLoading()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password)
         setScreenRotationPortrait(false)
-        binding?.submitButton?.setOnClickListener(this)
-        binding?.emailInput?.addTextWatcher(this)
+        binding?.sendLink?.setOnClickListener(this)
+        binding?.emailField?.addTextWatcher(this)
 
         // Starts disabled until the view model reports a valid email through code 0.
-        binding?.submitButton?.isEnabled = false
-        binding?.emailInput?.editTextView?.setOnEditorActionListener { v, actionId, event ->
+        binding?.sendLink?.isEnabled = false
+        binding?.emailField?.editTextView?.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
 
-        viewModel.loading.observe(this) { loading -> onLoadingChanged(loading) }
-        viewModel.emailError.observe(this) { errorRes -> updateEmailError(errorRes) }
-        viewModel.events.observe(this) { event -> handleEvent(event) }
+        viewModel.loaderVisibility.observe(this) { loading -> onLoadingChanged(loading) }
+        viewModel.setErrorMessage.observe(this) { errorRes -> updateEmailError(errorRes) }
+        viewModel.methodInvoke.observe(this) { event -> handleEvent(event) }
 
         bindTexts()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        analytics().trackScreen("Forgot Password")
+        analyticsTracker.trackScreen("Forgot Password")
     }
 
     override fun onClick(view: View) {
@@ -82,8 +82,8 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // The Done key only submits when the button is enabled, so an invalid email cannot be
             // sent from the keyboard either.
-            if (binding?.submitButton?.isEnabled == true) {
-                binding?.emailInput?.editTextValue?.let { viewModel.requestPasswordReset(it) }
+            if (binding?.sendLink?.isEnabled == true) {
+                binding?.emailField?.editTextValue?.let { viewModel.doSendLink(it) }
                 return true
             }
         }
@@ -95,15 +95,15 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
         if (loading) showLoading() else hideLoading()
     }
 
-    private fun handleEvent(event: ForgotPasswordViewModel.Event?) {
+    private fun handleEvent(event: ForgotPasswordViewModel.MethodToInvoke?) {
         when (event) {
-            ForgotPasswordViewModel.Event.SHOW_NO_CONNECTION ->
+            ForgotPasswordViewModel.MethodToInvoke.SHOW_NO_CONNECTION ->
                 showNoConnectionError()
 
-            ForgotPasswordViewModel.Event.SHOW_GENERIC_ERROR ->
+            ForgotPasswordViewModel.MethodToInvoke.SHOW_GENERIC_ERROR ->
                 showGenericError()
 
-            ForgotPasswordViewModel.Event.MOVE_TO_SUCCESS_SCREEN ->
+            ForgotPasswordViewModel.MethodToInvoke.MOVE_TO_SUCCESS_SCREEN ->
                 showSuccessAndFinish()
 
             else -> {}
@@ -113,18 +113,18 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
     private fun submitEmail(view: View) {
         // Clicks are accepted only from the submit button, though this listener is registered only
         // there.
-        if(view == binding?.submitButton){
+        if(view == binding?.sendLink){
             // A missing input value is sent as an empty string rather than skipping the request.
-            viewModel.requestPasswordReset(
-                binding?.emailInput?.editTextValue ?: ""
+            viewModel.doSendLink(
+                binding?.emailField?.editTextValue ?: ""
             )
         }
     }
 
     private fun bindTexts() {
-        binding?.helpText?.translateAndBindText(getString(R.string.heading_text_let_us_help))
-        binding?.titleText?.translateAndBindText(getString(R.string.forgot_password_title))
-        binding?.submitButton?.let {
+        binding?.heading?.translateAndBindText(getString(R.string.heading_text_let_us_help))
+        binding?.title?.translateAndBindText(getString(R.string.forgot_password_title))
+        binding?.sendLink?.let {
             translateAndBindButton(this, it, isEnabled = true, text = getString(R.string.button_send_link))
         }
     }
@@ -132,19 +132,19 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
     private fun updateEmailError(errorRes: Int) {
         // Submit stays disabled for every code but 0, so an unlisted error code also blocks
         // sending; only 0 re-enables it and clears both error displays.
-        binding?.submitButton?.isEnabled = false
+        binding?.sendLink?.isEnabled = false
         when (errorRes) {
             // Codes 1 and 2 mark the field itself, while 100 uses the separate error banner; both
             // show the same message.
-            1, 2 -> binding?.emailInput?.setError(getString(R.string.error_email_field))
+            1, 2 -> binding?.emailField?.setError(getString(R.string.error_email_field))
             100 -> {
-                binding?.errorLayout?.errorContainer?.visibility = View.VISIBLE
-                binding?.errorLayout?.errorText?.setText(R.string.error_email_field)
+                binding?.layoutHighLevel?.errorView?.visibility = View.VISIBLE
+                binding?.layoutHighLevel?.highLevelErrorText?.setText(R.string.error_email_field)
             }
             0 -> {
-                binding?.submitButton?.isEnabled = true
-                binding?.errorLayout?.errorContainer?.visibility = View.GONE
-                binding?.emailInput?.resetState()
+                binding?.sendLink?.isEnabled = true
+                binding?.layoutHighLevel?.errorView?.visibility = View.GONE
+                binding?.emailField?.resetState()
             }
         }
     }
@@ -157,7 +157,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
             1
         )
         // Unlike the success path, this screen stays open so the user can retry after the message.
-        analytics().trackScreen("Limited Connectivity (password reset)")
+        analyticsTracker.trackScreen("Limited Connectivity (password reset)")
     }
 
     private fun showSuccessAndFinish() {
@@ -173,8 +173,8 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
     }
 
     private fun showGenericError() {
-        binding?.errorLayout?.errorContainer?.visibility = View.VISIBLE
-        binding?.errorLayout?.errorText?.text =
+        binding?.layoutHighLevel?.errorView?.visibility = View.VISIBLE
+        binding?.layoutHighLevel?.highLevelErrorText?.text =
             getString(R.string.generic_server_error_message_retry)
     }
 
@@ -184,7 +184,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
      * Every edit is passed on for validation, which drives the button state and error display.
      */
     override fun afterTextChanged(s: Editable) {
-        viewModel.onEmailChanged(s.toString())
+        viewModel.validateEmail(s.toString())
     }
 
 }

@@ -9,15 +9,15 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import i4.LocationTracker
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.MemberStatusInfoPresenter as LocationTracker
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
-import n5.GeoPromptViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.onboarding.viewmodel.GeoPromptViewModel
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityGeopromptBinding
-import y3.PrivacyPolicyListener
-import z1.EventProperties
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.MemberStatusContract as PrivacyPolicyListener
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as EventProperties
 
 /**
  * Onboarding screen that asks for fine location; it moves on to the dashboard only after the view
@@ -47,12 +47,12 @@ class GeoPromptActivity : BaseActivity(), View.OnClickListener, PrivacyPolicyLis
     private fun handleClick(view: View) {
         val props = EventProperties()
         if (view.id == R.id.btn_continue) {
-            props.put("CTA Selected", "Allow")
+            props.add("CTA Selected", "Allow")
             // The permission request goes out before the event is tracked, so the analytics call
             // does not delay the system dialog.
             requestLocationPermission()
-            props.put("Channel of Enrollment", viewModel.enrollmentChannel())
-            analyticsTracker().trackEvent(
+            props.add("Channel of Enrollment", viewModel.enrollmentState)
+            analyticsTracker.trackCustomEvent(
                 "Location Services Preference",
                 props
             )
@@ -60,12 +60,12 @@ class GeoPromptActivity : BaseActivity(), View.OnClickListener, PrivacyPolicyLis
             // Any click that is not the continue button is treated as the privacy link, so a new
             // clickable view wired to this listener would open the privacy sheet.
             PrivacyFragment().show(this.supportFragmentManager, PrivacyFragment::class.java.simpleName)
-            locationTracker?.onPrivacyPolicyClicked()
+            locationTracker?.fetchMemberProgramStatus()
         }
     }
 
     private fun recordOptIn(optIn:Boolean){
-        analyticsTracker().trackLocationOptIn(optIn, "Account")
+        analyticsTracker.trackGeoPreference(optIn, "Account")
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,19 +78,18 @@ class GeoPromptActivity : BaseActivity(), View.OnClickListener, PrivacyPolicyLis
         )
         setContentView(binding.root)
 
-        val deviceInfo = BBWApplication.getInstance().deviceInfo
         
         // Extract the deep path from the intent
         deepPath = intent?.getStringExtra("EXTRA_DEEP_PATH")
         
-        locationTracker = LocationTracker(deviceInfo.trackerConfig())
+        locationTracker = LocationTracker(BBWApplication.getInstance().lbDataKit.diskCache)
 
         binding.btnContinue.setOnClickListener(this)
-        binding.privacyLink.setOnClickListener(this)
+        binding.privacyPolicyLink.setOnClickListener(this)
 
         // Every opt-in result is recorded in analytics and then closes this screen, so the
         // dashboard is only reached through this observer.
-        viewModel.optInResult().observe(this){optIn ->
+        viewModel.trackGeoPreference.observe(this){optIn ->
             recordOptIn(optIn)
             navigateToDashboard()
         }
@@ -107,29 +106,29 @@ class GeoPromptActivity : BaseActivity(), View.OnClickListener, PrivacyPolicyLis
     override fun onDestroy() {
         // The tracker is detached before super so it is released while the activity is still
         // valid.
-        locationTracker?.detach()
+        locationTracker?.dropView()
         super.onDestroy()
-        viewModel.optInResult().removeObservers(this)
+        viewModel.trackGeoPreference.removeObservers(this)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        analyticsTracker().trackScreenView("Turn on Geolocation")
+        analyticsTracker.trackScreen("Turn on Geolocation")
         // Status is checked and the tracker attached after onCreate, once the observer and views
         // are set up.
-        viewModel.checkLocationStatus()
-        locationTracker?.attach(this)
+        viewModel.enableGeoNotification()
+        locationTracker?.takeView(this)
     }
 
     override fun onClick(view: View) {
         handleClick(view)
     }
 
-    override fun onPrivacyPolicyLink(memberProgramStatus: String?) {
+    override fun deliverMemberStatusFor(memberProgramStatus: String?) {
         val props = EventProperties()
-        props.put("Location", "Turn on Geolocation")
-        props.put("Member Program Status", memberProgramStatus)
-        analyticsTracker().trackEvent("Privacy Policy Link", props)
+        props.add("Location", "Turn on Geolocation")
+        props.add("Member Program Status", memberProgramStatus)
+        analyticsTracker.trackCustomEvent("Privacy Policy Link", props)
     }
 
     /**
@@ -137,7 +136,7 @@ class GeoPromptActivity : BaseActivity(), View.OnClickListener, PrivacyPolicyLis
      * observer.
      */
     private fun requestLocationPermission() {
-        permissionManager()?.requestPermission(
+        permissionManager()?.requestRuntimePermission(
             Manifest.permission.ACCESS_FINE_LOCATION,
             1001, this.viewModel, true
         )

@@ -7,12 +7,12 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import bindings.EnterGiftCardBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEnterGcScreenBinding as EnterGiftCardBinding
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import util.LocaleUtils
-import viewmodel.GiftCardViewModel
+import m4.LocaleUtils
+import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.viewmodel.EnterGiftCardViewModel as GiftCardViewModel
 
 /**
  * Gift card entry screen. It reports back through setResult with a card number, or through
@@ -33,14 +33,14 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_enter_gc_screen)
-        binding?.toolBar?.btnBack?.visibility = View.VISIBLE
-        configureToolbarButton(binding?.toolBar?.btnBack)
+        binding?.incAppToolbar?.appHomeBack?.visibility = View.VISIBLE
+        increaseTouchArea(binding?.incAppToolbar?.appHomeBack)
         // The title is lowercased with the app locale rather than the device default, so casing
         // follows the chosen language.
-        binding?.toolBar?.mTitle?.text = getString(R.string.gift_card).lowercase(LocaleUtils.getAppLocale())
-        binding?.toolBar?.btnBack?.setOnClickListener(this)
-        binding?.toolBar?.btnCart?.setOnClickListener(this)
-        binding?.toolBar?.btnBack?.contentDescription =
+        binding?.incAppToolbar?.txtHeading?.text = getString(R.string.gift_card).lowercase(LocaleUtils.getAppLocale())
+        binding?.incAppToolbar?.appHomeBack?.setOnClickListener(this)
+        binding?.incAppToolbar?.bagHolder?.setOnClickListener(this)
+        binding?.incAppToolbar?.appHomeBack?.contentDescription =
             getString(R.string.cd_back_to_gift_cards_button)
         binding?.setViewModel(viewModel)
         observeViewModel()
@@ -49,11 +49,11 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        getAnalyticsManager().trackState("Load a Gift Card")
+        analyticsTracker.trackScreen("Load a Gift Card")
     }
 
     private fun observeViewModel() {
-        viewModel.getLoadingLiveData().observe(this, Observer { isLoading: Boolean ->
+        viewModel.loading.observe(this, Observer { isLoading: Boolean ->
             if (isLoading) {
                 showLoadingState()
             } else {
@@ -67,7 +67,7 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
             showCardNumber(cardNumber)
         })
         // A null value is ignored, so the screen finishes only once a real number arrives.
-        viewModel.getReturnCardNumber().observe(this, Observer { cardNumber: String? ->
+        viewModel.showAddedCard.observe(this, Observer { cardNumber: String? ->
             if (cardNumber != null) {
                 returnCardNumber(cardNumber)
             }
@@ -111,12 +111,12 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
 
     private fun showLoadingState() {
         showProgress()
-        binding?.btnReloadGC?.showLoading()
+        binding?.addWallet?.showLoading()
     }
 
     private fun hideLoadingState() {
         hideProgress()
-        binding?.btnReloadGC?.stopLoading()
+        binding?.addWallet?.stopLoading()
     }
 
     private fun onSubmitSuccess() {
@@ -124,9 +124,9 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(view: View) {
-        if (binding?.toolBar?.btnBack == view) {
+        if (binding?.incAppToolbar?.appHomeBack == view) {
             this.finish()
-        } else if (binding?.toolBar?.btnCart == view) {
+        } else if (binding?.incAppToolbar?.bagHolder == view) {
             openCart()
         }
     }
