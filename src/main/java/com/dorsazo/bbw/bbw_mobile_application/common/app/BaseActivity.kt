@@ -3,7 +3,11 @@ package com.dorsazo.bbw.bbw_mobile_application.common.app
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.appcompat.app.AppCompatActivity
@@ -51,6 +55,41 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setupToolbar(titleView: TextView) {
         this.titleView = titleView
+    }
+
+    fun setToolbarTitle(title: String?) {
+        toolbarController.setTitle(title)
+    }
+
+    /** Shows or hides the screen's action bar. */
+    fun setToolbarVisible(visible: Boolean) {
+        toolbarEnabled = visible
+        supportActionBar?.let { if (visible) it.show() else it.hide() }
+    }
+
+    /** The spinner over the content while a request runs; it takes the touches so nothing is tapped twice. */
+    private var progressView: View? = null
+
+    fun showProgress() {
+        if (progressView != null) return
+        val content = findViewById<ViewGroup>(android.R.id.content) ?: return
+        val overlay = FrameLayout(this).apply {
+            isClickable = true
+            addView(ProgressBar(this@BaseActivity), FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        }
+        content.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        progressView = overlay
+    }
+
+    fun hideProgress() {
+        progressView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        progressView = null
+    }
+
+    /** An error [message] with one button that closes it. */
+    fun showErrorDialog(message: String?) {
+        showAlertDialog(null, message, getString(R.string.button_dismiss), null, null, null)
     }
 
     /** Opens [url] in the app that views it (the browser for a web address). */

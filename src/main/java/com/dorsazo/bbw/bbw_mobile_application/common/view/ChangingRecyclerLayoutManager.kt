@@ -13,7 +13,7 @@ class ChangingRecyclerLayoutManager : LinearLayoutManager {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
 
-    fun setScrollEnabled(flag: Boolean) {
+    fun canScroll(flag: Boolean) {
         scrollEnabled = flag
     }
 

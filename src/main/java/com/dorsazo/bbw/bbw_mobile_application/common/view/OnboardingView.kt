@@ -61,8 +61,14 @@ class OnboardingView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
     }
 
     interface OnboardingListener {
-        fun onClickNext(anchor: View?)
+        fun onClickNext(anchor: View)
         fun onNeverShow()
+    }
+
+    /** The listener as the dialog fragment and the wallet name it. */
+    interface OnClickCallbackListener : OnboardingListener {
+        fun onClickNeverShow()
+        override fun onNeverShow() = onClickNeverShow()
     }
 
     private var clickListener: OnboardingListener? = null
@@ -233,6 +239,14 @@ class OnboardingView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
         // Posted so width and height are known when the bitmap is sized.
         post { prepareScrim(this) }
     }
+
+    /** The dialog fragment's name for [showOnboardingWithForce]. */
+    fun focusForView(path: String?, view: View?, parent: View?, type: Int?, message: String?, padding: Int?, force: Boolean = false) =
+        showOnboardingWithForce(path, view, parent, type, message, padding, force)
+
+    /** True once the scrim with the anchor's cut-out has been drawn. */
+    val isCarved: Boolean
+        get() = onboardingShown
 
     fun isOnboardingShown(): Boolean {
         return onboardingShown

@@ -156,13 +156,13 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
         super.onResume()
         // observeForever is paired with removeObserver in onPause, so wallet content reacts to
         // dashboard tab changes only while this fragment is resumed.
-        dashboardActivity?.currentNavItem?.observeForever(this)
+        dashboardActivity?.getCurrentNavItem()?.observeForever(this)
         viewModel.checkForOnBoardingInfo()
     }
 
     override fun onPause() {
         super.onPause()
-        dashboardActivity?.currentNavItem?.removeObserver(this)
+        dashboardActivity?.getCurrentNavItem()?.removeObserver(this)
     }
 
     // Any value other than Wallet, including null, hides the content, the onboarding bubble and
@@ -256,7 +256,7 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
         if(!isDetached) {
             // Alerts are raised only while Wallet is the current dashboard item, so a failed call
             // in the background does not interrupt another tab.
-            if (activity != null && dashboardActivity?.currentNavItem?.value === NavMenuItemType.Wallet) {
+            if (activity != null && dashboardActivity?.getCurrentNavItem()?.value === NavMenuItemType.Wallet) {
                 if(isNoInternetConnection) {
                     // The same listener serves both buttons; it opens settings only when the
                     // tapped view is the dialog's negative button, then always dismisses and

@@ -55,7 +55,7 @@ class HomeModuleAdapter(private val context: Activity) : RecyclerView.Adapter<Re
             holder.setModuleLength(rowCount)
             holder.setModuleActionListener(moduleActionListener)
             moduleListener?.let {
-                holder.setModuleListener(it)
+                holder.moduleListener = it
             }
             holder.attachView(modules[position - 4])
         } else if (holder is HeaderViewHolder) {

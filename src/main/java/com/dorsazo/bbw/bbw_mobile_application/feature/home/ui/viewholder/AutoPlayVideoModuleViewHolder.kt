@@ -69,7 +69,8 @@ class AutoPlayVideoModuleViewHolder private constructor(
     private var connectionAvailable = false
     private var isVideoLink = false
     private var bodyLink: LBAModuleLink? = null
-    var isPlaying = false
+    private var playing = false
+    fun isPlaying() = playing
     var currentVolume:Float? = null
     var isUnmuted = false
 
@@ -496,10 +497,10 @@ class AutoPlayVideoModuleViewHolder private constructor(
      */
     fun playOrPause(shouldPlay:Boolean, isAudioUnmuted:Boolean) {
         if(shouldPlay) {
-            isPlaying = true
+            playing = true
             play()
         } else {
-            isPlaying = false
+            playing = false
             pause()
         }
     

@@ -91,7 +91,10 @@ abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var cont
     @JvmField
     protected var presenter: BaseModulePresenter
 
+    @JvmField
     protected var lbaModuleItem: LBAModuleItem? = null
+
+    fun getLbaModuleItem(): LBAModuleItem? = lbaModuleItem
 
     override val moduleItem: LBAModuleItem?
         get() = lbaModuleItem

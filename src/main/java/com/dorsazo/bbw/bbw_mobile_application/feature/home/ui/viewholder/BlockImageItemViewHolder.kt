@@ -380,7 +380,7 @@ open class BlockImageItemViewHolder protected constructor(itemView: View, contex
         super.viewVisible()
         // Rotation resumes on becoming visible only after every image has loaded and any reveal is
         // done; restartRotationTimer itself still returns early if the item is paused.
-        if (lbaModuleItem?.allImagesSuccessful == true && isRevealedOrNormalModule) {
+        if (lbaModuleItem?.allImagesSuccessful == true && isRevealedOrNormalModule()) {
             restartRotationTimer()
         }
     }

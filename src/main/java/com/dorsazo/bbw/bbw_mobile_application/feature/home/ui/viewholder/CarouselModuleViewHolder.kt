@@ -55,7 +55,7 @@ class CarouselModuleViewHolder private constructor(
         // Guards against re-running setup when several image callbacks (batch complete, all
         // success, delayed loading) each call populateCarousel; attachView clears the flag for a
         // new module.
-        if (adapter?.isAdapterSetup != true) {
+        if (adapter?.adapterSetup != true) {
             adapter?.setupAdapter(
                 imageHeight,
                 imageWidth,
@@ -138,7 +138,7 @@ class CarouselModuleViewHolder private constructor(
     override fun attachView(moduleItem: LBAModuleItem?) {
         // Cleared before super.attachView so that a recycled holder rebuilds the adapter for the
         // newly bound module instead of keeping the previous module's images.
-        adapter?.isAdapterSetup = false
+        adapter?.adapterSetup = false
         super.attachView(moduleItem)
         setupBodyLink(itemView)
         setupModuleLongClick(itemView)
@@ -148,7 +148,7 @@ class CarouselModuleViewHolder private constructor(
 
         if (lbaModuleItem == null) return
 
-        if (adapter == null || !adapter.isAdapterSetup || adapter.itemCount == 0) return
+        if (adapter == null || !adapter.adapterSetup || adapter.itemCount == 0) return
 
         // Both checks read imageRotationPos, which centerItemSet keeps equal to the snapped
         // position, so a tap always resolves to the item currently centred.
@@ -164,7 +164,7 @@ class CarouselModuleViewHolder private constructor(
         if (listener != null && ctaLink != null && !ctaLinks.isNullOrEmpty()) {
             listener?.onModuleCTAClicked(
                 ctaLinks[0].link, "Carousel Image 1",
-                lbaModuleItem, getViewPosition()
+                lbaModuleItem, viewPosition
             )
         }
     }
@@ -207,7 +207,7 @@ class CarouselModuleViewHolder private constructor(
         }
     }
 
-    override fun getModuleImages(): Array<LBABaseModuleImage>? {
+    override val moduleImages: Array<LBABaseModuleImage>? get() {
         return lbaModuleItem?.carouselImages?.toTypedArray()
     }
 

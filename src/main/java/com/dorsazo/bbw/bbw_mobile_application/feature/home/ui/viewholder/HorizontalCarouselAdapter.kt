@@ -23,12 +23,13 @@ class HorizontalCarouselAdapter(private val context: Activity) :
     private var imageCount = 0
     private var focusWidth = 0
     private var focusHeight = 0
-    var isAdapterSetup = false
+    var adapterSetup = false
+    fun isAdapterSetup() = adapterSetup
 
     fun destroyAdapter() {
         // imageCount is not reset here, so getItemCount still reports the old size after the list
         // is cleared.
-        isAdapterSetup = false
+        adapterSetup = false
         if (images != null) {
             try {
                 images?.clear()
@@ -65,7 +66,7 @@ class HorizontalCarouselAdapter(private val context: Activity) :
         this.focusWidth = focusWidth
         this.images = images
         imageCount = images?.size ?: 0
-        isAdapterSetup = true
+        adapterSetup = true
         notifyDataSetChanged()
     }
 

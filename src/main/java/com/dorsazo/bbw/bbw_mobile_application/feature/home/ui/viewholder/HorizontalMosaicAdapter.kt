@@ -22,7 +22,8 @@ class HorizontalMosaicAdapter(
 
     private var itemCount: Int = 0
     private var images: MutableList<LBAMosaicModuleImage>? = ArrayList()
-    var isAdapterSetup: Boolean = false
+    var adapterSetup = false
+    fun isAdapterSetup() = adapterSetup
     private var focusHeight: Int = 0
     private var focusWidth: Int = 0
 
@@ -31,7 +32,7 @@ class HorizontalMosaicAdapter(
      * size after this call.
      */
     fun destroyAdapter() {
-        isAdapterSetup = false
+        adapterSetup = false
         try {
             images?.clear()
         } catch (exception: UnsupportedOperationException) {
@@ -59,7 +60,7 @@ class HorizontalMosaicAdapter(
         this.images = images
         // A null list counts as zero items so the adapter shows nothing.
         itemCount = images?.size ?: 0
-        isAdapterSetup = true
+        adapterSetup = true
         notifyDataSetChanged()
     }
 

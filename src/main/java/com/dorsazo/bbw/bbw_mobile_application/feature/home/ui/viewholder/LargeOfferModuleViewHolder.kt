@@ -206,7 +206,7 @@ class LargeOfferModuleViewHolder private constructor(
             rotationTimer = null
         }
 
-        val moduleImages = getModuleImages()
+        val moduleImages = moduleImages
         val lbaModuleItem = getLbaModuleItem()
         // Rotation only runs when there are at least two images, the item is not paused, and the
         // view is on screen.
@@ -297,7 +297,7 @@ class LargeOfferModuleViewHolder private constructor(
 
     override fun allImagesSuccess() {
         destroyLoadView()
-        val moduleImages = getModuleImages()
+        val moduleImages = moduleImages
         if (moduleImages != null && moduleImages.size > 1) {
             val lbaModuleItem = getLbaModuleItem()
             // A positive display duration on the item replaces the interval. Otherwise the last
@@ -342,7 +342,7 @@ class LargeOfferModuleViewHolder private constructor(
         firstImageSet = true
         binding?.moduleBodyLink?.setRetainedImage(
             ImageUtils.buildImageURI(
-                getModuleImages()?.get(0),
+                moduleImages?.get(0),
                 context
             )
         )
@@ -356,14 +356,14 @@ class LargeOfferModuleViewHolder private constructor(
 
     override fun setDataToLabels() {
         if (binding != null) {
-            setTextOrHide(getModuleItem()?.getTextLeadIn(), binding.textHead)
-            setTextOrHide(getModuleItem()?.getTextHeadline1(), binding.headLineTextOne)
-            setTextOrHide(getModuleItem()?.getTextHeadline2(), binding.headLineTextTwo)
-            setTextOrHide(getModuleItem()?.getTextSubHead(), binding.subHeadText)
-            setTextOrHide(getModuleItem()?.getTextBody(), binding.body)
+            setTextOrHide(moduleItem?.getTextLeadIn(), binding.textHead)
+            setTextOrHide(moduleItem?.getTextHeadline1(), binding.headLineTextOne)
+            setTextOrHide(moduleItem?.getTextHeadline2(), binding.headLineTextTwo)
+            setTextOrHide(moduleItem?.getTextSubHead(), binding.subHeadText)
+            setTextOrHide(moduleItem?.getTextBody(), binding.body)
 
-            val filterType = getModuleItem()?.getFilterType()
-            val offerList = getModuleItem()?.getAssociatedOffers()
+            val filterType = moduleItem?.getFilterType()
+            val offerList = moduleItem?.getAssociatedOffers()
             // A null or empty offer list goes through this branch, and the labels come from the
             // filter type alone.
             if (offerList?.isEmpty() != false) {
@@ -436,7 +436,7 @@ class LargeOfferModuleViewHolder private constructor(
         // Play/pause stays hidden until allImagesSuccess confirms that there are several images to
         // rotate.
         binding?.playPauseLayout?.playPauseArea?.visibility = View.GONE
-        val moduleImages = getModuleImages()
+        val moduleImages = moduleImages
         if (moduleImages != null) {
             // With no images, the image view is removed and the text box is repositioned to sit at
             // the top.

@@ -59,7 +59,7 @@ class MosaicModuleViewHolder private constructor(
         binding?.scrollHorizontalRecyclerView?.adapter = adapter
     }
 
-    override fun getModuleImages(): Array<LBABaseModuleImage>? =
+    override val moduleImages: Array<LBABaseModuleImage>? get() =
         lbaModuleItem?.mosaicImages?.toTypedArray()
 
     override fun setModuleBackground() {
@@ -99,7 +99,7 @@ class MosaicModuleViewHolder private constructor(
         // computed width and height.
         adapter?.adapterSetup = false
         val container = binding ?: return
-        getModuleImages()?.let { moduleImages ->
+        moduleImages?.let { moduleImages ->
             if (moduleImages.isNotEmpty()) {
                 when {
                     moduleImages.size >= 3 -> {
@@ -163,7 +163,7 @@ class MosaicModuleViewHolder private constructor(
         destroyLoadView()
         // A null image list is not treated as empty. The list stays visible and setupAdapter
         // receives null.
-        getModuleImages().let { moduleImages ->
+        moduleImages.let { moduleImages ->
             if (moduleImages?.isEmpty() == true) {
                 binding?.scrollHorizontalRecyclerView?.visibility = View.GONE
                 return //early exit edge case
@@ -194,7 +194,7 @@ class MosaicModuleViewHolder private constructor(
         // refreshMosaicContent runs first so the adapter exists before the visible view holders
         // are given their image URIs.
         binding?.textBoxContainer?.let { fadeViewIn(it) }
-        getModuleImages()?.let {
+        moduleImages?.let {
             for (i in it.indices) {
                 singleImageSuccess(i)
             }
@@ -202,7 +202,7 @@ class MosaicModuleViewHolder private constructor(
     }
 
     override fun singleImageSuccess(pos: Int) {
-        getModuleImages()?.let { moduleImages ->
+        moduleImages?.let { moduleImages ->
             var mutablePosition = pos
             // Reduce the position to its first slot, e.g. with 3 images pos 4 starts at slot 1 and
             // also updates slots 4 and 7. The loop covers adapter positions 0 to 7 only.

@@ -454,7 +454,7 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
         val attributeSet = AnalyticsAttributeSet()
         attributeSet.add(
             "Entry Point",
-            if (rewardsPresenter.isShowDate) "Earnings Expiration Date CTA" else "How Rewards Work CTA"
+            if (rewardsPresenter.isShowDate()) "Earnings Expiration Date CTA" else "How Rewards Work CTA"
         )
         analyticsTracker.trackCustomEvent("How Rewards Work", attributeSet)
     }

@@ -74,7 +74,7 @@ class TopImageCarousel private constructor(view: View, context: Activity) :
         //Do nothing.
     }
 
-    override fun getModuleImages(): Array<LBABaseModuleImage>? {
+    override val moduleImages: Array<LBABaseModuleImage>? get() {
         return getLbaModuleItem()?.images?.toTypedArray()
     }
 
@@ -130,7 +130,7 @@ class TopImageCarousel private constructor(view: View, context: Activity) :
     override fun setUpViewParams() {
         // Only the first image's size drives the carousel height. With no images the height stays
         // 0.
-        val image = getModuleImages()?.get(0)
+        val image = moduleImages?.get(0)
         windowWidth2 = UIHelper.getWindowWidth(context)
         scaledImageHeight = image?.let {
             // The height is scaled so the image fills the window width with its aspect ratio kept.
@@ -155,8 +155,8 @@ class TopImageCarousel private constructor(view: View, context: Activity) :
     private fun populateDots() {
         binding?.dotView?.visibility = View.VISIBLE
         binding?.dotView?.removeAllViewsInLayout()
-        val totalItemSize: Int = getModuleImages()?.size ?: return
-        val moduleImages = getModuleImages() ?: return
+        val totalItemSize: Int = moduleImages?.size ?: return
+        val moduleImages = moduleImages ?: return
         // The stored position is an adapter position, not an image index, so it is reduced modulo
         // the image count to pick the dot. A size of zero returns early in the for-range above but
         // would make rem throw here, so that order matters.
@@ -188,7 +188,7 @@ class TopImageCarousel private constructor(view: View, context: Activity) :
         binding?.textBoxContainer?.visibility = View.VISIBLE
         destroyLoadView()
 
-        val moduleImages = getModuleImages()
+        val moduleImages = moduleImages
 
         // With zero or one image the carousel and dots are skipped and the view stays as set up
         // for a single image. A null image array still goes on to build the carousel.
@@ -211,7 +211,7 @@ class TopImageCarousel private constructor(view: View, context: Activity) :
         } else {
             // Reusing the adapter marks it as not set up, so the block below feeds it the current
             // images and scrolls to the stored position again.
-            carouselAdapter?.setAdapterSetup(false)
+            carouselAdapter?.adapterSetup = false
         }
 
         binding?.horizontalRecyclerView?.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class TopImageCarousel private constructor(view: View, context: Activity) :
     }
 
     private fun updateDotSelection() {
-        val moduleImages = getModuleImages() ?: return
+        val moduleImages = moduleImages ?: return
         // Same modulo mapping as in populateDots; an empty image array would make rem throw, so
         // callers rely on the carousel only being set up for two or more images.
         val selectedItem: Int? = getLbaModuleItem()?.imageRotationPos?.rem(moduleImages.size)

@@ -171,7 +171,7 @@ class TopImageModuleHolder private constructor(itemView: View, context: Activity
         destroyLoadView()
     }
 
-    override fun getModuleImages(): Array<LBABaseModuleImage>? {
+    override val moduleImages: Array<LBABaseModuleImage>? get() {
         return lbaModuleItem?.images?.toTypedArray()
     }
 

@@ -148,7 +148,7 @@ class WalletGCFragment : BaseFragment<FragmentWalletGiftcardLayoutBinding>(), Ba
     }
 
     override fun getCurrentNavItem(): LiveData<LBAMenuItem.NavMenuItemType>? {
-        return dashboardContract?.currentNavItem
+        return dashboardContract?.getCurrentNavItem()
     }
 
     override fun getModuleNavParent(): LBAMenuItem.NavMenuItemType {

@@ -93,8 +93,8 @@ class WalletRewardsAdapter(context: Activity)
             holder.itemView.setOnClickListener { view -> onRewardClicked( lbaAssociatedOffer, position, view) }
         } else if (holder is BaseModuleViewHolder) {
             // The module holder is told the full row count, which includes the header.
-            holder.moduleLength = rewards.size
-            holder.moduleActionListener = moduleActionListener
+            holder.setModuleLength(rewards.size)
+            holder.setModuleActionListener(moduleActionListener)
             moduleListener?.let {
                 holder.moduleListener = it
             }

@@ -71,11 +71,11 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
         get() = 0
         set(value) {}
 
-    override val currentNavItem: LiveData<LBAMenuItem.NavMenuItemType>?
-        get() = dashboardContract?.currentNavItem
+    override fun getCurrentNavItem(): LiveData<LBAMenuItem.NavMenuItemType>? =
+        dashboardContract?.getCurrentNavItem()
 
-    override val moduleNavParent: LBAMenuItem.NavMenuItemType
-        get() = LBAMenuItem.NavMenuItemType.Wallet
+    override fun getModuleNavParent(): LBAMenuItem.NavMenuItemType =
+        LBAMenuItem.NavMenuItemType.Wallet
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -177,7 +177,7 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
      */
     override fun onRefresh() {
         viewModel.checkOffersUpdate()
-        getAnalyticsTracker().trackPullToRefresh("Rewards")
+        analyticsTracker.trackPullToRefresh("Rewards")
     }
 
     /**
@@ -213,7 +213,7 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
                     if (view is AutoPlayVideoModuleViewHolder) {
                         // Holders that are not revealed or normal modules never auto-play and are
                         // skipped.
-                        if (!view.isRevealedOrNormalModule) {
+                        if (!view.isRevealedOrNormalModule()) {
                             continue
                         }
 
@@ -260,7 +260,7 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
                     val view = recyclerView.findViewHolderForAdapterPosition(i)
 
                     if (view is AutoPlayVideoModuleViewHolder) {
-                        if (!view.isRevealedOrNormalModule) {
+                        if (!view.isRevealedOrNormalModule()) {
                             continue
                         }
 
@@ -313,7 +313,7 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
             val holder1 = binding?.rewardsRecyclerView?.findViewHolderForAdapterPosition(i)
 
             if (holder1 is AutoPlayVideoModuleViewHolder) {
-                if (!holder1.isRevealedOrNormalModule) {
+                if (!holder1.isRevealedOrNormalModule()) {
                     continue
                 }
 
@@ -646,7 +646,7 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
                 add("Offer Types", if (offerTypesBuilder.isEmpty()) "null" else offerTypesBuilder.toString().replaceFirst(",".toRegex(), ""))
             }
 
-            getAnalyticsTracker().trackCustomEvent("Reward Tab Selected", attributeSet)
+            analyticsTracker.trackCustomEvent("Reward Tab Selected", attributeSet)
         }
     }
 
@@ -664,7 +664,7 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
             add("Location", getString(R.string.rewards_tab_select))
         }
 
-        getAnalyticsTracker().trackCustomEvent("Info Icon selected", attributeSet)
+        analyticsTracker.trackCustomEvent("Info Icon selected", attributeSet)
 
         val extras = Bundle().apply {
             putInt("EXTRA_EXTRA_POINTS", balance)

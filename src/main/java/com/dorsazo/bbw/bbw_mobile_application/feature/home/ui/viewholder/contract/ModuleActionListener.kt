@@ -13,8 +13,8 @@ interface ModuleActionListener {
     /**
      * Nullable, so listeners may expose no current navigation item at all.
      */
-    val currentNavItem: LiveData<LBAMenuItem.NavMenuItemType?>?
-    val moduleNavParent: LBAMenuItem.NavMenuItemType
+    fun getCurrentNavItem(): LiveData<LBAMenuItem.NavMenuItemType>?
+    fun getModuleNavParent(): LBAMenuItem.NavMenuItemType
     fun onModuleCTAClicked(moduleLink: LBAModuleLink?, internalLabel: String?, moduleItem: LBAModuleItem?, viewPosition: Int)
     fun onOfferModuleClicked(moduleItem: LBAModuleItem, viewPosition: Int, ctaLink: LBAModuleLink?, redemptionFilter: String?)
     fun onModuleLongPress(moduleItem: LBAModuleItem, internalLabel: String)
