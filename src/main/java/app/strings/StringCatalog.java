@@ -2,9 +2,9 @@ package app.strings;
 
 import java.util.ArrayList;
 
-import wm.k;
-import wm.n_2;
-import wm.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Every screen gets its text through this interface, so each language table must implement every
@@ -316,10 +316,10 @@ public interface StringCatalog {
    String subscriptionOnly();
 
    /**
-    * This returns an n_2 rather than text, so the caller does the formatting. It shares that type
+    * This returns a Function2 rather than text, so the caller does the formatting. It shares that type
     * with priceRangeFormatter, pageFormatter and savingsFormatter.
     */
-   n_2 dateRangeFormatter();
+   Function2 dateRangeFormatter();
 
    String chooseAmountError();
 
@@ -376,10 +376,10 @@ public interface StringCatalog {
    String loadGiftCard();
 
    /**
-    * Several members return k: item count, points, rewards count, store count, results count and
-    * others. Each language can supply its own k for each one.
+    * Several members return Function1: item count, points, rewards count, store count, results count and
+    * others. Each language can supply its own Function1 for each one.
     */
-   k itemCountFormatter();
+   Function1 itemCountFormatter();
 
    String closeButtonDescription();
 
@@ -537,7 +537,7 @@ public interface StringCatalog {
 
    String useCurrentLocation();
 
-   k pointsFormatter();
+   Function1 pointsFormatter();
 
    String useLabel();
 
@@ -579,7 +579,7 @@ public interface StringCatalog {
     */
    String accountTermsPrompt(int minimumAge);
 
-   k rewardsCountFormatter();
+   Function1 rewardsCountFormatter();
 
    String crossBorderInfoText();
 
@@ -715,7 +715,7 @@ public interface StringCatalog {
 
    String subtotalLabel();
 
-   k storeCountFormatter();
+   Function1 storeCountFormatter();
 
    String giftCardsRemoved();
 
@@ -865,7 +865,7 @@ public interface StringCatalog {
 
    String countryLabel();
 
-   k resultsCountFormatter();
+   Function1 resultsCountFormatter();
 
    String signInRequiredMessage();
 
@@ -929,7 +929,7 @@ public interface StringCatalog {
 
    String sendEveryLabel();
 
-   k daysLeftFormatter();
+   Function1 daysLeftFormatter();
 
    String scentScriptionParagraph6();
 
@@ -1054,9 +1054,9 @@ public interface StringCatalog {
    String signInOrJoinRewards();
 
    /**
-    * This is the only member returning p_2, and it is kept apart from the n_2 formatters.
+    * This is the only member returning Function4, and it is kept apart from the Function2 formatters.
     */
-   p_2 addressFormatter();
+   Function4 addressFormatter();
 
    String selectAddressToUseLabel();
 
@@ -1116,7 +1116,7 @@ public interface StringCatalog {
 
    String pleaseReEnterPassword();
 
-   k quantityFormatter();
+   Function1 quantityFormatter();
 
    String memberExclusive();
 
@@ -1290,7 +1290,7 @@ public interface StringCatalog {
 
    String ineligibleError();
 
-   n_2 priceRangeFormatter();
+   Function2 priceRangeFormatter();
 
    String signInOrEnrollPrompt();
 
@@ -1302,7 +1302,7 @@ public interface StringCatalog {
 
    String changeStoreLabel();
 
-   k reviewCountFormatter();
+   Function1 reviewCountFormatter();
 
    String storeAvailabilityLabel();
 
@@ -1390,7 +1390,7 @@ public interface StringCatalog {
 
    String addedToBagMessage();
 
-   k stepFormatter();
+   Function1 stepFormatter();
 
    String removeFromBagLabel();
 
@@ -1406,7 +1406,7 @@ public interface StringCatalog {
 
    String decreaseQuantityDescription();
 
-   n_2 pageFormatter();
+   Function2 pageFormatter();
 
    String sizeLabel();
 
@@ -1562,7 +1562,7 @@ public interface StringCatalog {
 
    String signInAgainButton();
 
-   n_2 savingsFormatter();
+   Function2 savingsFormatter();
 
    String rememberMeLabel();
 
@@ -1584,7 +1584,7 @@ public interface StringCatalog {
 
    String helpCenterLabel();
 
-   k countdownFormatter();
+   Function1 countdownFormatter();
 
    String faqLabel();
 

@@ -67,6 +67,12 @@ object AppText {
                  maxLines: Int = Int.MAX_VALUE, overflow: TextOverflow = TextOverflow.Clip) =
         app.support.ShowText(text, modifier, style, textAlign, maxLines, overflow)
 
+    /** The form the Kotlin screens call, `AppText(text, modifier, style)`. */
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, style: TypographyStyle, textAlign: TextAlign? = null,
+                        maxLines: Int = Int.MAX_VALUE, overflow: TextOverflow = TextOverflow.Clip) =
+        app.support.ShowText(text, modifier, style, textAlign, maxLines, overflow)
+
     @Composable
     @JvmStatic
     fun Label(text: String, modifier: Modifier = Modifier, style: TypographyStyle) = app.support.ShowText(text, modifier, style)

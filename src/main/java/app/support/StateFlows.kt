@@ -27,3 +27,7 @@ object StateFlows {
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> MutableValue<T>.updateState(transform: (T) -> Any?) = update { transform(it) as T }
+
+/** The same update, with the holder as the first argument. */
+@JvmName("updateStateOf")
+fun <T : Any> updateState(state: MutableValue<T>, transform: (T) -> Any?) = state.updateState(transform)

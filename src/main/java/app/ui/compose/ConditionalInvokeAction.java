@@ -21,10 +21,10 @@ public final class ConditionalInvokeAction implements Function0 {
         switch (variant) {
             case 0:
                 // Gift-card items swallow the action entirely and still return Unit.
-                if (!nav.isGiftCard) action.invoke();
+                if (!nav.isGiftCard()) action.invoke();
                 return Unit.INSTANCE;
             default:
-                if (!nav.isGiftCard) action.invoke();
+                if (!nav.isGiftCard()) action.invoke();
                 return Unit.INSTANCE;
         }
     }

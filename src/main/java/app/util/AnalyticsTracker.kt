@@ -1,0 +1,39 @@
+package app.util
+
+import com.arkivanov.essenty.lifecycle.LifecycleOwner
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as lifecycleScope
+import com.dorsazo.bbw.BBWApplication
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * What the components and screens call to report their events and to get a coroutine scope: an
+ * event goes, with its attributes, to the application's analytics (every provider of it); a scope
+ * lives as long as the component's lifecycle, on the main thread.
+ */
+class AnalyticsTracker {
+    companion object {
+        /** Sends [name] with [attributes] to the app's analytics; [source] is the component that reports it. */
+        @JvmStatic
+        fun trackEvent(source: Any?, name: String, attributes: Map<out String?, Any?>) {
+            @Suppress("UNCHECKED_CAST")
+            BBWApplication.instance.analytics.trackEvent(name, attributes as Map<String, Any?>)
+        }
+
+        /** The same report as [trackEvent], under the name some callers use. */
+        @JvmStatic
+        fun track(source: Any?, name: String, attributes: Map<out String?, Any?>) = trackEvent(source, name, attributes)
+
+        /** A scope cancelled when [componentContext]'s lifecycle is destroyed. */
+        @JvmStatic
+        fun coroutineScope(componentContext: LifecycleOwner): CoroutineScope = componentContext.lifecycleScope()
+
+        @JvmStatic
+        fun createScope(componentContext: LifecycleOwner): CoroutineScope = coroutineScope(componentContext)
+
+        @JvmStatic
+        fun componentScope(componentContext: LifecycleOwner): CoroutineScope = coroutineScope(componentContext)
+
+        @JvmStatic
+        fun scopeOf(componentContext: LifecycleOwner): CoroutineScope = coroutineScope(componentContext)
+    }
+}
