@@ -11,8 +11,8 @@ import app.connectivity.LocalStore
 import app.connectivity.NetworkState
 import app.media2.ChannelState
 import app.api.SessionProvider
-import app.flow3.update
-import app.locator.ServiceLocator
+import com.arkivanov.decompose.value.update
+import locator.ServiceLocator
 import app.log.LogEntry
 import app.logging.Logger
 import app.support.StateFlows
@@ -56,7 +56,7 @@ class NetworkConnectivityMonitor(
         }
     }
 
-    override fun getContainer(): ChannelState {
+    override fun getSessionConfig(): ChannelState {
         return ContentHelpers.getKoin()
     }
 

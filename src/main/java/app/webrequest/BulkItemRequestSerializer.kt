@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.webrequest
 
 import kotlinx.serialization.InternalSerializationApi

@@ -2,6 +2,7 @@ package com.dorsazo.bbw
 
 import analytics.AnalyticsManager
 import android.app.Application
+import android.net.ConnectivityManager
 import android.util.Log
 import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
@@ -33,6 +34,7 @@ import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.network.RewardsRepository
+import app.network2.NetworkConnectivityMonitor
 import app.pelrinix.ImageLoader
 import app.prefs.PreferenceStore
 import app.ratings2.SocialProofRepository
@@ -114,6 +116,8 @@ open class BBWApplication : Application() {
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
+        // The connectivity state that the shop reads (as the native modules make it, on the connectivity service).
+        single { NetworkConnectivityMonitor(getSystemService(ConnectivityManager::class.java)) }
         // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
         factory(named(BOND_WITH_AUTH)) {
             val auth = get<SlasAuthManager>()

@@ -1,0 +1,35 @@
+package app.network2
+
+import android.net.ConnectivityManager
+import androidx.test.core.app.ApplicationProvider
+import app.connectivity.Connected
+import app.connectivity.Disconnected
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+/**
+ * The connectivity state as the app's container makes it: it starts disconnected, turns connected when the system
+ * reports a network that reaches the internet, and disconnected when that network is lost.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkConnectivityMonitorTest {
+    @Test
+    fun followsTheNetworksTheSystemReports() {
+        val monitor = GlobalContext.get().get<NetworkConnectivityMonitor>()
+        assertEquals(Disconnected, monitor.networkStateCopy.value)
+
+        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>()
+            .getSystemService(ConnectivityManager::class.java)
+        val callback = shadowOf(connectivity).networkCallbacks.single()
+        val network = ShadowNetwork.newInstance(1)
+        callback.onAvailable(network)
+        assertEquals(Connected, monitor.networkStateCopy.value)
+        callback.onLost(network)
+        assertEquals(Disconnected, monitor.networkStateCopy.value)
+    }
+}
