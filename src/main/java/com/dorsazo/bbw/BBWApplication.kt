@@ -2,6 +2,7 @@ package com.dorsazo.bbw
 
 import analytics.AnalyticsManager
 import android.app.Application
+import android.net.ConnectivityManager
 import android.util.Log
 import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
@@ -15,6 +16,7 @@ import app.cards2.HomeContentRepository
 import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
+import app.checkout.Platform
 import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
 import app.plp.PlpRepository
@@ -34,6 +36,7 @@ import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.network.RewardsRepository
+import app.network2.NetworkConnectivityMonitor
 import app.pelrinix.ImageLoader
 import app.prefs.PreferenceStore
 import app.ratings2.SocialProofRepository
@@ -50,6 +53,7 @@ import app.store.fetch.StoreLocator
 import app.store.StoreRepository
 import app.store.StoreSelectionRepository
 import app.ui3.FileStorage
+import app.update3.AppUpdateChecker
 import app.util.RuleParser
 import com.valdelio.bvandroidsdk.BVConversationsClient
 import com.valdelio.bvandroidsdk.BVSDK
@@ -118,6 +122,8 @@ open class BBWApplication : Application() {
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
+        // The connectivity state that the shop reads (as the native modules make it, on the connectivity service).
+        single { NetworkConnectivityMonitor(getSystemService(ConnectivityManager::class.java)) }
         // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
         factory(named(BOND_WITH_AUTH)) {
             val auth = get<SlasAuthManager>()
@@ -143,6 +149,8 @@ open class BBWApplication : Application() {
             )))
         }
         single { EmailCaptureRepository(ConfigWrapper(get(named(MGT_WITH_BOND_GUEST)))) }
+        // The check for a newer version of the app, on the content service.
+        single { AppUpdateChecker(Platform.ANDROID, MemberSearchRepository(get(named(MGT))), get(), get()) }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()
