@@ -24,10 +24,10 @@ import outcome.Success
 import preferences.PreferencesStore
 
 class HomeContentRepository(
-  private val api: ApiClient,
+  internal val api: ApiClient,
   private val preferences: PreferencesStore,
-  private val imageLoader: ImageLoader,
-  private val errorReporter: ErrorReporter,
+  internal val imageLoader: ImageLoader,
+  internal val errorReporter: ErrorReporter,
   private val fetcher: SocialProofRepository,
   private val sessionRepository: GlobalSettingsLoader,
 ) {

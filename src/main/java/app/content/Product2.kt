@@ -29,6 +29,6 @@ data class Product2(
     val isGiftCard: Boolean?,
     val promotions: List<*>?,
     val availability: Availability6?,
-    val productFeatures: ProductFeatures4?,
+    val productFeatures: ProductFeaturesExtended?,
     val ingredients: Ingredients?
 )

@@ -14,7 +14,8 @@ import standin.StandInServer
 
 /**
  * The home's content as the app's container makes its repository: the guest page read by the home query from the
- * stand-in and mapped into the home content (greeting, ending, and the block with its recommendation carousel).
+ * stand-in and mapped into the home content (greeting, ending, and the block with its recommendation carousel), the
+ * block's load asking the personalization service for the carousel (the load fails if that request fails).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeContentRepositoryTest {

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import app.content.Attribute1
+import app.content.Attribute as Attribute1
 import app.content.Category1
-import app.content.Category2
-import app.content.Category3
+import app.content.ParentCategory as Category2
+import app.content.SubCategory5 as Category3
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -91,7 +91,7 @@ object CategoryAdapter12 : FieldResolver<Category1> {
               .resolveField(
                 reader,
                 customScalarAdapters,
-              )
+              ) as List<Attribute1>
         6 ->
           parentCategories =
             Adapters.list(

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Edges
+import app.content.ListEdge
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -14,7 +15,7 @@ internal object EdgesAdapter3 : FieldResolver<Any?> {
      * Reads an Edges object whose "edges" list is required.
      */
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
-        var edges: List<NodeAdapter3.Data>? = null
+        var edges: List<ListEdge>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 // The list and its items are non-null; a null element or null list fails inside

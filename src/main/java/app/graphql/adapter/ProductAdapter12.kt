@@ -5,7 +5,8 @@ import app.content.Category as Categories5
 import app.content.Ingredients
 import app.content.PriceDetail as PriceInfoItem2
 import app.content.PricePerUnit1
-import app.content.ProductFeatures4
+import app.content.ProductFeaturesExtended as ProductFeatures4
+import app.graphql.adapter.ProductDetailsAdapter as ProductAttributesAdapter
 import app.content.ProductVariants
 import app.content.Product2
 import app.content.Promotion3 as PromotionSummary4
@@ -93,7 +94,7 @@ object ProductAdapter12 : FieldResolver<Product2> {
                 // promotions accepts both a null list and null entries inside it.
                 22 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionSummaryAdapter, false)))).read(reader, customScalarAdapters) as List<app.content.Promotion3?>?
                 23 -> availability = Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter3, false)).read(reader, customScalarAdapters)
-                24 -> productFeatures = Adapters.nullable(Adapters.obj(ProductAttributesAdapter, false)).read(reader, customScalarAdapters)
+                24 -> productFeatures = Adapters.nullable(Adapters.obj(ProductAttributesAdapter, false)).read(reader, customScalarAdapters) as ProductFeatures4?
                 25 -> ingredients = Adapters.nullable(Adapters.obj(ProductIdentifiersAdapter3, false)).read(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -114,9 +115,9 @@ object ProductAdapter12 : FieldResolver<Product2> {
         val value2: Product2 = value
         writer.name("id")
         // Written with the non-null StringAdapter, matching the required id on the read side.
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value2.productId)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value2.id)
         writer.name("name")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value2.productName)
+        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value2.name)
         writer.name("brand")
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value2.brand)
         writer.name("currency")

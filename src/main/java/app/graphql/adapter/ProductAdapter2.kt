@@ -11,6 +11,8 @@ import app.content.ProductDetail
 import app.content.ProductFeaturesExtended
 import app.content.Promotion
 import app.content.SalePrice3
+import app.graphql.adapter.AmountAdapter as SalePrice3Adapter
+import app.graphql.adapter.MoneyValueAdapter as PricePerUnitAdapter
 import app.support.missingField
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

@@ -144,9 +144,8 @@ object ProductDetailsAdapter : a_2<Any> {
         writer.J0("candleSafety")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.candleSafety)
 
-        // The key is spelled "contentAssetID" here, while the property is contentAssetId.
         writer.J0("contentAssetID")
-        stringAdapter.i(writer, customScalarAdapters, productFeatures.contentAssetId)
+        stringAdapter.i(writer, customScalarAdapters, productFeatures.contentAssetID)
 
         writer.J0("theme")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.theme)
