@@ -2,6 +2,7 @@ package com.dorsazo.bbw
 
 import analytics.AnalyticsManager
 import android.app.Application
+import android.net.ConnectivityManager
 import android.util.Log
 import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
@@ -12,8 +13,10 @@ import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.cards2.HomeContentRepository
+import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
+import app.checkout.Platform
 import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
 import app.plp.PlpRepository
@@ -25,6 +28,7 @@ import app.constructor.ProductReviewsLoader
 import app.constructor.RendavoEventTracker
 import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
+import app.coroutine3.EmailCaptureRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
 import app.loading.OfferOptInService
@@ -32,6 +36,7 @@ import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.network.RewardsRepository
+import app.network2.NetworkConnectivityMonitor
 import app.pelrinix.ImageLoader
 import app.prefs.PreferenceStore
 import app.ratings2.SocialProofRepository
@@ -44,7 +49,11 @@ import app.featureflag.FeatureFlags
 import app.settings.GlobalSettingsLoader
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
+import app.store.fetch.StoreLocator
+import app.store.StoreRepository
+import app.store.StoreSelectionRepository
 import app.ui3.FileStorage
+import app.update3.AppUpdateChecker
 import app.util.RuleParser
 import com.valdelio.bvandroidsdk.BVConversationsClient
 import com.valdelio.bvandroidsdk.BVSDK
@@ -113,6 +122,8 @@ open class BBWApplication : Application() {
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
+        // The connectivity state that the shop reads (as the native modules make it, on the connectivity service).
+        single { NetworkConnectivityMonitor(getSystemService(ConnectivityManager::class.java)) }
         // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
         factory(named(BOND_WITH_AUTH)) {
             val auth = get<SlasAuthManager>()
@@ -126,6 +137,20 @@ open class BBWApplication : Application() {
         // The content service, without the shopper's session (named as the dependency modules name it).
         factory(named(MGT)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(COMMERCE_URL, { emptyMap() }, { false }, {}))) }
         single { AppConfigRepository(ModelHolder(get(named(MGT))), get()) }
+        // The content service with the loyalty guest token that the session keeps (named as the dependency modules
+        // name it), and the order confirmation's email capture on it.
+        factory(named(MGT_WITH_BOND_GUEST)) {
+            val session = get<AuthSessionStore>()
+            ScentScriptionConfigData(NetworkAdapter(TokenClient(
+                COMMERCE_URL,
+                { mapOf("Authorization" to session.storage.getString("bond_guest_token", "").orEmpty()) },
+                { false },
+                {},
+            )))
+        }
+        single { EmailCaptureRepository(ConfigWrapper(get(named(MGT_WITH_BOND_GUEST)))) }
+        // The check for a newer version of the app, on the content service.
+        single { AppUpdateChecker(Platform.ANDROID, MemberSearchRepository(get(named(MGT))), get(), get()) }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()
@@ -138,7 +163,14 @@ open class BBWApplication : Application() {
         }
         single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
         single { StoreSearchClient(MemberSearchRepository(get(named(SFCC)))) }
+        // The shopper's chosen store (the root's store repository), kept in the session.
+        single<StoreRepository> { StoreSelectionRepository(get(), get()) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
+        // The loyalty service without the shopper's session (named as the dependency modules name it): the member
+        // search carries its own client token.
+        factory(named(BOND)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(REWARDS_URL, { emptyMap() }, { false }, {}))) }
+        // The email screen's account lookup (the member search by email).
+        single { StoreLocator(MemberSearchRepository(get(named(BOND))), get()) }
         single { PointHistoryRepository(ConfigWrapper(get(named(BOND_WITH_AUTH))), get(), get(), get()) }
         single { OfferOptInService(ConfigWrapper(get(named(BOND_WITH_AUTH))), get()) }
         // The marketing cloud's messaging service (named as the dependency modules name it); its calls carry the
@@ -160,7 +192,10 @@ open class BBWApplication : Application() {
             config.siteSuffix = "&siteId=DorsaZoWorks"
             ItemRepository(config)
         }
-        single { CheckoutRepository(BasketService(RestClient(COMMERCE_URL), get())) }
+        single { BasketService(RestClient(COMMERCE_URL), get()) }
+        single { CheckoutRepository(get()) }
+        // The guest's basket merged into the signed-in shopper's (as the dependency modules make it).
+        single { CartMerger(get<AuthSessionStore>(), get(), get()) }
         // The coupon and gift card gateway (named as the dependency modules name it); its calls carry the shopper session's token.
         factory(named(COUPON_HUB_GATEWAY)) {
             val auth = get<SlasAuthManager>()
@@ -192,7 +227,9 @@ open class BBWApplication : Application() {
         const val SFMC_URL = "https://messaging.rewards.example"
         const val GATEWAY_URL = "https://api.retail.example"
         const val BOND_WITH_AUTH = "BOND_WITH_AUTH"
+        const val BOND = "BOND"
         const val MGT = "MGT"
+        const val MGT_WITH_BOND_GUEST = "MGT_WITH_BOND_GUEST"
         const val SFCC = "SFCC"
         const val SFMC = "SFMC"
         const val COUPON_HUB_GATEWAY = "COUPON_HUB_GATEWAY"
