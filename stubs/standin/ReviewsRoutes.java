@@ -3,7 +3,9 @@
  * stand-in server of this folder (see StandInServer). Not a copy of any real server. The reviews are what is kept
  * under the path "reviews" (a JSON array, kept by a test or the run), else the data file
  * rest/reviews.json: [{"Id", "ProductId", "Rating", "Title", "ReviewText", "UserNickname", "UserLocation",
- * "SubmissionTime", "Badges"}].
+ * "SubmissionTime", "Badges", and for the current app's reviews "AuthorId", "ModerationStatus", "LastModeratedTime",
+ * "TotalPositiveFeedbackCount", "TotalNegativeFeedbackCount", "Photos": [{"Content": {"NormalUrl"}}] and
+ * "ContextDataValues": {id: {"Id", "ValueLabel"}}}].
  *
  * Paths: GET data/reviews.json?Filter=ProductId:<id>&Sort=<field>:<asc|desc>&Limit=<n>&Offset=<n> answers
  * {"Results": [that product's reviews, sorted, the page asked], "TotalResults": <all of them>, "HasErrors": false};

@@ -3,7 +3,7 @@ package com.valdelio.bvandroidsdk;
 
 import java.util.List;
 
-public class ReviewResponse {
+public class ReviewResponse extends ConversationsResponse {
 
     private List<Review> results;
     private int totalResults;

@@ -8,7 +8,7 @@ import com.valdelio.bvandroidsdk.ConversationsResponse
 import com.valdelio.bvandroidsdk.Photo
 import com.valdelio.bvandroidsdk.ReviewResponse
 
-class ReviewsCallback(val successCallback: Function1<Any, Unit>, val failureCallback: Function1<ErrorResult, Unit>, val productId: String) : ConversationsDisplayCallback {
+class ReviewsCallback(val successCallback: Function1<Any, Unit>, val failureCallback: Function1<ErrorResult, Unit>, val productId: String) : ConversationsDisplayCallback<ConversationsResponse> {
 
 
     /**

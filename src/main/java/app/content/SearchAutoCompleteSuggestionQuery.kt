@@ -4,6 +4,7 @@ import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.SuggestAdapter
 import app.graphql.enums.SuggestionRequest
+import app.content.SuggestData as Suggest
 import graphql.core.c_2
 import graphql.core.j_2
 import graphql.core.u_2

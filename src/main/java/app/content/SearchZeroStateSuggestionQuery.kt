@@ -6,12 +6,12 @@ import app.graphql.enums.UserParams
 import graphql.api.Adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
-import graphql.core.FieldDefinition
+import graphql.core.Query
 import graphql.json.JsonWriter
 
 data class SearchZeroStateSuggestionQuery(
     val userParams: UserParams?
-) : FieldDefinition {
+) : Query<RecommendationsData> {
   /**
    * This writes the single variable userParams, and a null value is still written out under that
    * name.
@@ -25,7 +25,7 @@ data class SearchZeroStateSuggestionQuery(
    * Responses are parsed with RecommendationSuggestionsAdapter, which must match the selection set
    * given in getDescription.
    */
-  override fun getType(): Adapter<*> = Adapters.obj(RecommendationSuggestionsAdapter.INSTANCE, false)
+  override fun getType(): Adapter<*> = Adapters.obj(RecommendationSuggestionsAdapter, false)
 
   /**
    * This hash is tied to the query text below, so editing that text without updating this value

@@ -9,6 +9,8 @@ import app.catalog.SearchFilter
 import app.catalog.SearchResultFilterValue
 import app.catalog.SortOption
 import app.catalog.SortOrder
+import app.catalog.SuggestionsResult
+import app.catalog.TextSuggestion
 import app.checkout.GiftCardInfo
 import app.checkout.VideoItem
 import app.content.CountedLabel
@@ -18,6 +20,12 @@ import app.content.ProductNode2
 import app.content.ProductPromotion3
 import app.content.SearchData
 import app.content.SearchPage
+import app.content.SearchAutoCompleteSuggestionQuery
+import app.content.SearchZeroStateSuggestionQuery
+import app.content.SuggestData
+import app.content.TextSearchSuggestion
+import app.content.TextSearchSuggestion2
+import app.graphql.enums.SuggestionRequest
 import app.graphql.enums.ProductSearchRequestFilter
 import app.graphql.enums.SearchRequest
 import app.store.Left
@@ -57,6 +65,34 @@ class PlpRepository(private val api: ApiClient) {
             ?: throw IllegalStateException("PlpSearch: no search results")
         return PLPPage(query, emptyList(), emptyList(), page.edges.map { toProductItem(it.node) }, pageInfo(page), false)
     }
+
+    /**
+     * The text suggestions for what the shopper has typed so far (the autocomplete query), or null when
+     * the query fails.
+     */
+    suspend fun loadAutocompleteSuggestions(query: String): SuggestionsResult? {
+        val request = SuggestionRequest(query, t_2(null), t_2(null))
+        val result = api.client.query(SearchAutoCompleteSuggestionQuery(request))
+        if (result !is Right) return null
+        return textSuggestions((result.value.body as SuggestData?)?.suggest?.results?.textSearchSuggestions)
+    }
+
+    /** The text suggestions that the search offers before anything is typed, or null when the query fails. */
+    suspend fun loadZeroStateSuggestions(): SuggestionsResult? {
+        val result = api.client.query(SearchZeroStateSuggestionQuery(null))
+        if (result !is Right) return null
+        return textSuggestions(result.value.body?.recommendationSuggestions?.results?.textSearchSuggestions)
+    }
+
+    /** The two queries' adapters read a text suggestion into two classes; one without an id or a name is left out. */
+    private fun textSuggestions(suggestions: List<Any>?) = SuggestionsResult(suggestions.orEmpty().mapNotNull { suggestion ->
+        val (id, name) = when (suggestion) {
+            is TextSearchSuggestion -> suggestion.id to suggestion.name
+            is TextSearchSuggestion2 -> suggestion.id to suggestion.name
+            else -> return@mapNotNull null
+        }
+        TextSuggestion(id ?: return@mapNotNull null, name ?: return@mapNotNull null)
+    })
 
     /** Only these facets are shown as filters, and a facet without a label is left out. */
     private fun pageInfo(page: SearchPage) = PageInfo(

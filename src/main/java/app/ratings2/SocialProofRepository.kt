@@ -11,6 +11,8 @@ import app.settings.GlobalSettingsLoader
 import co.touchlab.kermit.Logger
 import com.valdelio.bvandroidsdk.BulkRatingOptions
 import com.valdelio.bvandroidsdk.BulkRatingsRequest
+import com.valdelio.bvandroidsdk.ReviewsRequest
+import app.constructor.ReviewsCallback
 import kotlinx.serialization.SerializationException
 import rendavo.model.SocialProofResponse
 import kotlin.coroutines.resume
@@ -60,6 +62,18 @@ class SocialProofRepository(
                 .orEmpty()
         }
     }
+
+    /**
+     * A page of [limit] reviews of the product from the [offset]th on, as a [ReviewsSuccess]; a product without
+     * reviews, or a failed request, answers the callback's error result.
+     */
+    suspend fun fetchProductReviews(productId: String, offset: Int, limit: Int): Any =
+        suspendCoroutine { cont ->
+            val request = ReviewsRequest.Builder(productId, limit, offset).build()
+            (ratingsClient as ValdelioProfileService).client.prepareCall(request).loadAsync(
+                ReviewsCallback({ cont.resume(it) }, { cont.resume(it) }, productId)
+            )
+        }
 
     suspend fun fetchProductRatings(productId: String): BazaarRating2 =
         suspendCoroutine { cont ->

@@ -6,6 +6,7 @@ import network.ApiClient
 import network.GraphQlExecutor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import standin.StandInServer
 
@@ -34,5 +35,12 @@ class PlpRepositoryTest {
         // Only the facets the list shows as filters; a value without a label shows its id.
         assertEquals(listOf("3-Wick Candles", "single wick candle"), page.productPageInfo.filters.single().values.map { it.label })
         assertEquals(listOf(SortOrder.Ascending, SortOrder.Unknown), page.productPageInfo.sortOptions.map { it.sortOrder })
+    }
+
+    @Test
+    fun suggestionsBeforeAndWhileTypingAndAFailedQueryIsNull() = runBlocking {
+        assertEquals(listOf("candles", "hand soap"), repository.loadZeroStateSuggestions()!!.items.map { it.name })
+        assertEquals(listOf("citrus", "citrus candle"), repository.loadAutocompleteSuggestions("cit")!!.items.map { it.name })
+        assertNull(repository.loadAutocompleteSuggestions("no such text"))
     }
 }

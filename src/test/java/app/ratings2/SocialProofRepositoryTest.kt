@@ -1,5 +1,8 @@
 package app.ratings2
 
+import app.constructor.ErrorResult
+import app.constructor.ReviewItem
+import app.constructor.ReviewList
 import app.reviews.RatingsAvailable
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -15,7 +18,8 @@ import standin.StandInServer
 
 /**
  * The products' ratings as the app's container makes the ratings repository: one bulk request to the reviews
- * server through the reviews service, answered with a summary for each product that has reviews.
+ * server through the reviews service, answered with a summary for each product that has reviews; and a product's
+ * reviews, a page at a time.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialProofRepositoryTest {
@@ -40,5 +44,24 @@ class SocialProofRepositoryTest {
             listOf(RatingSummary("p1", 4.5f, 2, 0, 0, 0, 1, 1), RatingSummary("p2", 2f, 1, 0, 1, 0, 0, 0)),
             (ratings as RatingsAvailable).value,
         )
+    }
+
+    @Test
+    fun aProductsReviewsComeAPageAtATimeAndNoneIsAnError() = runBlocking {
+        ReviewsRoutes.register()
+        server.keep("reviews", JsonParser.parseString("""[
+            {"Id": "r1", "ProductId": "p1", "Rating": 5, "Title": "Lovely", "ReviewText": "Lasts all day", "UserNickname": "ann",
+             "AuthorId": "a1", "ModerationStatus": "APPROVED", "LastModeratedTime": "2026-12-01T10:00:00.000Z",
+             "TotalPositiveFeedbackCount": 3, "TotalNegativeFeedbackCount": 1, "Badges": {"verifiedPurchaser": {"Id": "verifiedPurchaser"}},
+             "Photos": [{"Content": {"NormalUrl": "https://photos.example/r1.jpg"}}],
+             "ContextDataValues": {"IncentivizedReview": {"Id": "IncentivizedReview", "ValueLabel": "Yes"}}},
+            {"Id": "r2", "ProductId": "p1", "Rating": 4, "LastModeratedTime": "2026-12-02T10:00:00.000Z"}]"""))
+        val reviews = GlobalContext.get().get<SocialProofRepository>()
+
+        val page = reviews.fetchProductReviews("p1", 0, 1) as ReviewList
+        assertEquals(2, page.totalResults)
+        assertEquals(listOf(ReviewItem("r1", "Lovely", "Lasts all day", 1796119200000, "APPROVED", listOf("https://photos.example/r1.jpg"),
+            mapOf("IncentivizedReview" to "Yes"), 5, "ann", 3, 1, "a1", listOf("verifiedPurchaser"))), page.reviews)
+        assertEquals(ErrorResult("No reviews available for this product: p9"), reviews.fetchProductReviews("p9", 0, 1))
     }
 }

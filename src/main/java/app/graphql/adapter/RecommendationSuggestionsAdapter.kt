@@ -21,8 +21,8 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_FIELDS)) {
-                // ResultsAdapter decodes the nested object only when the value is not null.
-                0 -> recommendationSuggestions = c_2.b(c_2.c(ResultsAdapter, false)).D(reader, customScalarAdapters) as RecommendationSuggestions?
+                // ResultsAdapter2 decodes the nested object only when the value is not null.
+                0 -> recommendationSuggestions = c_2.b(c_2.c(ResultsAdapter2, false)).D(reader, customScalarAdapters) as RecommendationSuggestions?
                 else ->
                     return RecommendationsData(
                         recommendationSuggestions = recommendationSuggestions,
@@ -37,7 +37,7 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as RecommendationsData
         writer.J0("recommendationSuggestions")
-        c_2.b(c_2.c(ResultsAdapter, false)).i(writer, customScalarAdapters, value.recommendationSuggestions)
+        c_2.b(c_2.c(ResultsAdapter2, false)).i(writer, customScalarAdapters, value.recommendationSuggestions)
     }
 
     @JvmField

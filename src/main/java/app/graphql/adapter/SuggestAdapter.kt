@@ -11,10 +11,10 @@ import graphql.json.JsonWriter
 /**
  * Wraps the optional "suggest" object, parsed by ResultsAdapter, in SuggestData.
  */
-internal object SuggestAdapter : FieldResolver<Any?> {
+internal object SuggestAdapter : FieldResolver<SuggestData?> {
     val fieldNames = listOf("suggest")
 
-    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): SuggestData {
         var suggest: SuggestResults? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
@@ -30,7 +30,7 @@ internal object SuggestAdapter : FieldResolver<Any?> {
         )
     }
 
-    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: SuggestData?) {
         value as SuggestData
 
         writer.name("suggest")
