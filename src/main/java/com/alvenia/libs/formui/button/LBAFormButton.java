@@ -222,4 +222,8 @@ public class LBAFormButton extends RelativeLayout {
     public void setText(String text) {
         textView.setText(text);
     }
+
+    public String getText() {
+        return textView.getText().toString();
+    }
 }

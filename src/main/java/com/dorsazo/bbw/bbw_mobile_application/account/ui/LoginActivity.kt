@@ -39,7 +39,7 @@ import model.CompleteAccountInfo
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import tracking.AdobeAnalyticsPropTrackingHelper
-import util.HtmlTextUtils
+import m4.HtmlTextUtils
 import util.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 

@@ -26,7 +26,7 @@ import com.localytics.androidx.PushTrackingActivity
 import com.localytics.androidx.c1_2
 import h7.f_2
 import image.ImageUrlResolver
-import util.HtmlTextUtils
+import m4.HtmlTextUtils
 import util.TimeFormat
 import org.json.JSONException
 import org.json.JSONObject

@@ -33,6 +33,11 @@ class ScratchImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     interface IRevealListener {
         fun onRevealed(iv: ScratchImageView)
         fun onRevealPercentChangedListener(siv: ScratchImageView, percent: Float)
+        /** The cover image is set and shows. */
+        fun drawableResourceSet()
+        /** False while a finger scratches, so the list around does not scroll; true when it lifts. */
+        fun setViewForScroll(isScrollRequired: Boolean)
+        fun onTouchUp()
     }
 
     private var revealListener: IRevealListener? = null
@@ -87,6 +92,7 @@ class ScratchImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         cover = bitmap
         coverCanvas = canvas
         invalidate()
+        revealListener?.drawableResourceSet()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -99,10 +105,16 @@ class ScratchImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 parent?.requestDisallowInterceptTouchEvent(true)
+                revealListener?.setViewForScroll(false)
                 path.reset()
                 path.moveTo(event.x, event.y)
             }
             MotionEvent.ACTION_MOVE -> path.lineTo(event.x, event.y)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                revealListener?.setViewForScroll(true)
+                revealListener?.onTouchUp()
+                return true
+            }
             else -> return true
         }
         coverCanvas?.drawPath(path, erasePaint)

@@ -441,6 +441,7 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
             SubMenuItemType.Rewards -> analyticsTracker.trackScreen("Rewards Landing")
             SubMenuItemType.Offers -> analyticsTracker.trackScreen("Offers Landing")
             SubMenuItemType.GiftCards -> analyticsTracker.trackScreen("Gift Card Landing")
+            else -> {}
         }
     }
 

@@ -159,7 +159,7 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
          * Builds the extras this screen reads. The keys must match those in onCreate. The type is
          * 101 for offers and 102 for rewards.
          */
-        fun createArguments(offers: ArrayList<Deal>?, position: Int, type: Int): Bundle {
+        fun prepareIntent(offers: ArrayList<Deal>?, position: Int, type: Int): Bundle {
             return Bundle().apply {
                 putParcelableArrayList(KEY_OFFERS, offers)
                 putInt(KEY_POSITION, position)

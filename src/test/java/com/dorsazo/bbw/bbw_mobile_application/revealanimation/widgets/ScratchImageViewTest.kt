@@ -16,11 +16,15 @@ import org.robolectric.annotation.Config
 class ScratchImageViewTest {
     private var revealed = 0
     private var lastShare = 0f
+    private var scrollAllowed = true
     private val view = ScratchImageView(ApplicationProvider.getApplicationContext()).apply {
         layout(0, 0, 200, 200)
         setRevealListener(object : ScratchImageView.IRevealListener {
             override fun onRevealed(iv: ScratchImageView) { revealed++ }
             override fun onRevealPercentChangedListener(siv: ScratchImageView, percent: Float) { lastShare = percent }
+            override fun drawableResourceSet() {}
+            override fun setViewForScroll(isScrollRequired: Boolean) { scrollAllowed = isScrollRequired }
+            override fun onTouchUp() {}
         })
     }
 
@@ -36,9 +40,12 @@ class ScratchImageViewTest {
         view.setViewEnabled(true)
         stroke(100f)
         assertEquals(0, revealed)
+        assertEquals(false, scrollAllowed)
         stroke(*FloatArray(20) { it * 10f })
         stroke(*FloatArray(20) { it * 10f })
         assertEquals(1, revealed)
         assertEquals(0.2f, lastShare, 0.001f)
+        view.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 190f, 100f, 0))
+        assertEquals(true, scrollAllowed)
     }
 }

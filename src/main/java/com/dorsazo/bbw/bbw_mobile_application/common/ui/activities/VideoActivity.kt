@@ -271,7 +271,7 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
         }
 
         val mediaSource =
-            BBWApplication.instance.mediaSourceFactory?.createMediaSource(MediaItem.fromUri(videoUri))
+            BBWApplication.instance.getMediaSourceFactory().createMediaSource(MediaItem.fromUri(videoUri))
         // resetResumePosition sets resumeWindow to C.INDEX_UNSET to mean "no saved position". Any
         // real window index, including 0 from savePlaybackPosition, counts as a saved position.
         var haveResumePosition = resumeWindow != C.INDEX_UNSET

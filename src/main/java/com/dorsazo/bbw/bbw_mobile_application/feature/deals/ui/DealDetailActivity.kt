@@ -28,7 +28,7 @@ class DealDetailActivity : BaseActivity() {
          * Builds the intent extras read back in onCreate; the keys must match the getStringExtra
          * and getIntExtra calls there.
          */
-        fun createArguments(selectedPosition: Int, navPath: String?) = Bundle().apply {
+        fun prepareBundle(selectedPosition: Int, navPath: String?) = Bundle().apply {
             putString("NAV_PATH", navPath)
             putInt("EXTRA_SELECTED_POSITION", selectedPosition)
         }

@@ -509,15 +509,15 @@ class HomeFragment() : BaseFragment<FragmentHomeLayoutBinding>(), DashboardFragm
                     if (navGroup != null && moduleType != null && this.navPath != null) {
 
                         analyticsTracker.trackModuleSelectedEvent(
-                            context = getString(R.string.from_home),
-                            navGroup = navGroup,
-                            itemType = moduleType,
-                            itemPosition = getModulePosition(pos, getString(R.string.from_home)),
-                            itemCount = moduleAdapter?.itemCount.toString(),
-                            ctaType = "Body Link",
-                            ctaRedirectionType = navItemName,
-                            ctaUrl = bodyLink?.link?.href,
-                            navItemName = navPath
+                            entryPoint = getString(R.string.from_home),
+                            moduleName = navGroup,
+                            moduleItemType = moduleType,
+                            position = getModulePosition(pos, getString(R.string.from_home)),
+                            totalModules = moduleAdapter?.itemCount.toString(),
+                            ctaSelectedDescription = "Body Link",
+                            ctaLinkType = navItemName,
+                            ctaDestination = bodyLink?.link?.href,
+                            navPath = navPath
                         )
                     }
                 }

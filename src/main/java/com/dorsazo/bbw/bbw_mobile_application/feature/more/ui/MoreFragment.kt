@@ -264,7 +264,7 @@ class MoreFragment : BaseFragment<FragmentMoreLayoutBinding>(), CommonBiometricC
         var isSubMenuAvailable = false
         val subMenuList = fragment
             .moreViewModel
-            .getSubMenuItems()
+            .subMenuItems
             .map { item -> item.copy() }
         for (subMenu in subMenuList) {
             if (subMenu.path.equals(toEndPath, ignoreCase = true)) {

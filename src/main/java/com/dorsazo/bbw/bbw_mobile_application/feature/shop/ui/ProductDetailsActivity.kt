@@ -84,7 +84,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
             }
             product = getParcelableExtra("EXTRA_PRODUCT")
             product?.let {
-                presenter = ProductPresenter(application.orderService, application.valdeLioManager, it, application.deviceInfo.deviceId)
+                presenter = ProductPresenter(application.getOrderService(), application.valdeLioManager, it, application.deviceInfo.deviceId)
                 parentCategory = intent.getStringExtra("EXTRA_PARENT_CATEGORY")
                 bindProduct(it)
             }

@@ -26,7 +26,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks
 import listener.StoreSelectionListener
 import model.Store
 import j4.Navigator
-import util.HtmlTextUtils
+import m4.HtmlTextUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.store.viewmodel.StoreViewModel
 
 class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSelectionListener {

@@ -10,7 +10,7 @@ import com.dorsazo.bbw.R
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import model.Store
 import j4.Navigator
-import util.HtmlTextUtils
+import m4.HtmlTextUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat
 

@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import kotlin.math.max
@@ -165,8 +166,8 @@ class AutoPlayVideoModuleViewHolder private constructor(
             return
         }
 
-        binding?.exoPlayerContainer?.fadeViewIn()
-        binding?.moduleBodyLink?.fadeViewOut()
+        binding?.exoPlayerContainer?.let { fadeViewIn(it) }
+        binding?.moduleBodyLink?.let { fadeViewOut(it) }
 
         destroyLoadView()
 
@@ -308,8 +309,8 @@ class AutoPlayVideoModuleViewHolder private constructor(
                     }
                 }
             }
-            override fun onTracksChanged(trackGroups: TrackGroupArray,
-                                         trackSelections: TrackSelectionArray) {
+            override fun onTracksChanged(tracks: Tracks) {
+                val trackGroups = TrackGroupArray(*tracks.groups.map { it.mediaTrackGroup }.toTypedArray())
                 // A video with no tracks leaves the mute button hidden, as set in setUpViewParams.
                 if (trackGroups.isEmpty) {
                     return
@@ -335,7 +336,7 @@ class AutoPlayVideoModuleViewHolder private constructor(
             }
         })
 
-        val mediaSource = BBWApplication.application.progressiveMediaSourceFactory?.createMediaSource(MediaItem.fromUri(contentUri))
+        val mediaSource = BBWApplication.application.getMediaSourceFactory().createMediaSource(MediaItem.fromUri(contentUri))
 
         exoPlayer?.addAnalyticsListener(object : VideoEventMethods() {
             override fun onVideoSizeChanged(

@@ -110,13 +110,13 @@ open class BlockImageItemViewHolder protected constructor(itemView: View, contex
 
         // The first image is shown when the reveal animation is done, or when there is no overlay
         // and firstImageSuccess has not already shown it, so it is not set twice.
-        if (isAnimationRevealed() || (hasImagesWithoutOverlay() && !firstImageSet)) {
+        if (isAnimationRevealed || (hasImagesWithoutOverlay() && !firstImageSet)) {
             showFirstImage()
         }
 
         // Rotation starts only when no overlay hides the images or after the overlay has been
         // revealed.
-        if (hasImagesWithoutOverlay() || isAnimationRevealed()) {
+        if (hasImagesWithoutOverlay() || isAnimationRevealed) {
             startImageRotation()
         }
     }

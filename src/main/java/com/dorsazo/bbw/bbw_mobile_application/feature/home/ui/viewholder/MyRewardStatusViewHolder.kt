@@ -494,16 +494,16 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
         binding!!.tapRetryContainer.setOnClickListener { view -> retryLoyaltyCheck(this, view) }
     }
 
-    override fun currentSpendAnimationComplete() {
+    override fun onRemainderComplete() {
         binding?.untilText?.setVisibility(View.VISIBLE)
-        // Restores the final spent value after the arc animation, since goalAnimationComplete
+        // Restores the final spent value after the arc animation, since onSpentComplete
         // reset it to 0.
-        currentSpendUpdate(lastCurrentPoints)
-        remainderUpdate(0)
+        onSpentProgress(lastCurrentPoints)
+        onRemainderProgress(0)
         binding?.remainingDollar?.setVisibility(View.VISIBLE)
     }
 
-    override fun currentSpendUpdate(amount: Int) {
+    override fun onSpentProgress(amount: Int) {
         var spentText: Int
         // A negative amount uses a different string and italic text; the plural form is still
         // chosen by the signed amount.
@@ -530,9 +530,9 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
         super.dropView()
     }
 
-    override fun goalAnimationComplete() {
+    override fun onSpentComplete() {
         binding?.targetDollar?.setVisibility(View.VISIBLE)
-        currentSpendUpdate(0)
+        onSpentProgress(0)
         binding?.spentText?.setVisibility(View.VISIBLE)
     }
 
@@ -557,11 +557,11 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
         }
     }
 
-    override fun remainderComplete() {
+    override fun onAnimationsComplete() {
 
     }
 
-    override fun remainderUpdate(amount: Int) {
+    override fun onRemainderProgress(amount: Int) {
         binding?.remainingDollar?.setText(NumberFormat.getInstance().format(amount.toLong()))
         binding?.untilText?.setText(
             activityContext.getString(
@@ -661,10 +661,10 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
         // negative, and fill the texts in directly. For spend 200 and goal 500 the remainder shown
         // is 300.
         if (headerActionListener != null && headerActionListener!!.trackerAnimated || rewardSpend < 0) {
-            goalAnimationComplete()
-            currentSpendAnimationComplete()
-            currentSpendUpdate(rewardSpend)
-            remainderUpdate(rewardPoints - rewardSpend)
+            onSpentComplete()
+            onRemainderComplete()
+            onSpentProgress(rewardSpend)
+            onRemainderProgress(rewardPoints - rewardSpend)
         }
         // Set after building, so only the first setTrackerData in the listener's lifetime animates
         // the arc.

@@ -177,7 +177,7 @@ class WalletGCFragment : BaseFragment<FragmentWalletGiftcardLayoutBinding>(), Ba
         super.onCreate(savedInstanceState)
         // Built once per fragment instance rather than per view, so loaded cards survive view
         // recreation.
-        adapter = WalletGCAdapter(activity = requireActivity(), viewModel = viewModel)
+        adapter = WalletGCAdapter(context = requireActivity(), viewModel = viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -228,8 +228,8 @@ class WalletGCFragment : BaseFragment<FragmentWalletGiftcardLayoutBinding>(), Ba
         link?.let {
             dashboardContract?.resolveCTALink(link = it,
                 moduleItem = moduleItem,
-                parentLocation = getModulePosition(position, ""),
-                parentCount = giftCards?.size.toString(), cta = ctaSelected)
+                carouselPosition = getModulePosition(position, ""),
+                contentPosition = giftCards?.size.toString(), ctaText = ctaSelected)
         }
     }
 

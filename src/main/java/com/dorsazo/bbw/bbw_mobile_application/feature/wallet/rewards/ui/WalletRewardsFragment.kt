@@ -391,7 +391,7 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
                 "None"
             }
 
-            getAnalyticsTracker()
+            analyticsTracker
                 .trackModuleSelectedEvent(
                     getString(R.string.from_home),
                     moduleName,
