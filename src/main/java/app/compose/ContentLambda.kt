@@ -130,7 +130,7 @@ import storelist.Store
 import stores.SelectStore
 import swatches.SwatchType
 import text.TextAppearance
-import theme.AppColors
+import app.tokens.AppColors
 import theme.AppSpacing
 import theme.ThemeKt
 import uilambdas.CursorDrawing

@@ -31,7 +31,7 @@ import app.dalnetro.ProductListActions
 import app.dalnetro.ProductListState
 import app.navigation.ComponentDelegate
 import app.shop.FilledFieldState
-import app.theme.AppColors
+import app.tokens.AppColors
 import app.ui.compose3.PermissionStatus
 import app.webview2.DragTouchListener
 import app.webview2.PageWebViewClient

@@ -57,7 +57,7 @@ import navigation.StackChildren
 import navigation.StackFades
 import navigation.StateCollectors
 import node.UiNodeSetters
-import palette.AppColors
+import app.tokens.AppColors
 import wallet.model.PromoDisplayItem
 import resources.StringLookups
 import runtime.NodeUpdater

@@ -42,7 +42,7 @@ import app.theme.LocalSpacing
 import app.theme.LocalTypography
 import designsystem.colorOf
 import localization.appStrings
-import palette.AppColors
+import app.tokens.AppColors
 import ratings.BazaarRating
 import ratings.ProductRating
 

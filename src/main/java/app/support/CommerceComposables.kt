@@ -22,7 +22,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonByVariant
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonStyle
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton
-import app.color.AppColors
+import app.tokens.AppColors
 import app.home2.HomePageHeaderComponent
 import app.basket.AppStrings
 import app.component2.ComponentContext

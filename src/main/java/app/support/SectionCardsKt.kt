@@ -27,7 +27,7 @@ import http.EmptyQuery
 import http.QueryBuilder
 import http.QueryDecoder
 import http.QueryParams
-import palette.AppColors
+import app.tokens.AppColors
 import strings.AppStrings
 
 @Composable

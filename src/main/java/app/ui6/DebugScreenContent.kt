@@ -21,7 +21,7 @@ import customtheme.LocalCustomTypography
 import app.support.AppText
 import app.theme.DesignSystem
 import localization.AppStrings
-import palette.AppColors
+import app.tokens.AppColors
 
 // The index picks which piece of composable content this instance renders.
 class DebugScreenContent(val index: Int) : ClickCallback {

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.color.AppColors
+import app.tokens.AppColors
 import app.entry.KeyedEntry
 import app.http.ClientCall
 import app.http.DelegatedClientCall

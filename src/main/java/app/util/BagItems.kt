@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.color.AppColors
+import app.tokens.AppColors
 import app.text.AppStrings
 import app.support.AppText
 import app.theme.DesignSystem

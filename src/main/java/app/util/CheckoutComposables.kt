@@ -37,7 +37,7 @@ import app.host.HostActivity
 import app.json.JsonNode
 import app.json.JsonParseError
 import app.nodeutil.NodeUpdates
-import app.palette.AppColors
+import app.tokens.AppColors
 import app.prefs.PreferenceUtils
 import app.rum.CiTest
 import app.support.AppText

@@ -34,7 +34,7 @@ import app.support.AppText
 import app.support.ButtonStyleHelper
 import app.support.IconResources
 import app.support.ProducerHelpers
-import app.theme.AppColors
+import app.tokens.AppColors
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
 import app.ratings.RatingsDetailsData

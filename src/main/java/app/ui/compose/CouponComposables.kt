@@ -24,7 +24,7 @@ import app.color.Color2
 import app.icons.CloseIcon
 import app.strings.StringCatalog
 import app.support.AppText
-import app.theme.AppColors
+import app.tokens.AppColors
 import app.theme.DesignSystem
 import app.theme.toComposeColor
 

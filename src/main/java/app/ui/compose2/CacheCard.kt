@@ -13,7 +13,7 @@ import filters.ItemFilter
 import app.functions.ComposeHelpers
 import inventory.InventorySource
 import node.NodeSetters
-import palette.AppColors
+import app.tokens.AppColors
 import rows.BasketItemRow
 import runtime.ComposeUtils
 import app.functions.ComposerConstants

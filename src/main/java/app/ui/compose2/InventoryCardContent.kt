@@ -47,7 +47,7 @@ import filters.ItemFilter
 import items.InventoryItem
 import kotlin.jvm.internal.Ref
 import app.strings.StringCatalog
-import palette.AppColors
+import app.tokens.AppColors
 import runtime.ClickAction
 import app.cart.DeliveryOptionsComponent
 import app.theme.DesignSystem

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.support.ProducerHelpers
 import kotlin.jvm.internal.Ref
 import app.strings.StringCatalog
-import palette.AppColors
+import app.tokens.AppColors
 import app.cart.DeliveryOptionsComponent
 import app.cart.InitialLoadSucceeded
 import app.theme.DesignSystem

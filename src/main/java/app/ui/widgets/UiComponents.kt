@@ -32,7 +32,7 @@ import app.modal.ModalDialogComponent
 import app.modal.ModalState
 import app.modal.ModeSwitchedComponent
 import app.node.ComposeNodeKeys
-import app.palette.AppColors
+import app.tokens.AppColors
 import app.support.AppText
 import app.support.IconResources
 import app.support.ProducerHelpers
