@@ -110,13 +110,13 @@ open class BlockImageItemViewHolder protected constructor(itemView: View, contex
 
         // The first image is shown when the reveal animation is done, or when there is no overlay
         // and firstImageSuccess has not already shown it, so it is not set twice.
-        if (isAnimationRevealed() || (hasImagesWithoutOverlay() && !firstImageSet)) {
+        if (isAnimationRevealed || (hasImagesWithoutOverlay() && !firstImageSet)) {
             showFirstImage()
         }
 
         // Rotation starts only when no overlay hides the images or after the overlay has been
         // revealed.
-        if (hasImagesWithoutOverlay() || isAnimationRevealed()) {
+        if (hasImagesWithoutOverlay() || isAnimationRevealed) {
             startImageRotation()
         }
     }
@@ -380,7 +380,7 @@ open class BlockImageItemViewHolder protected constructor(itemView: View, contex
         super.viewVisible()
         // Rotation resumes on becoming visible only after every image has loaded and any reveal is
         // done; restartRotationTimer itself still returns early if the item is paused.
-        if (lbaModuleItem?.allImagesSuccessful == true && isRevealedOrNormalModule) {
+        if (lbaModuleItem?.allImagesSuccessful == true && isRevealedOrNormalModule()) {
             restartRotationTimer()
         }
     }
