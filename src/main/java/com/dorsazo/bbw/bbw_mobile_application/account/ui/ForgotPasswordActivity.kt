@@ -42,7 +42,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
     }
 
     private fun hideLoading() {
-        removeTransparentView()
+        hideProgress()
         binding?.sendLink?.stopLoading()
     }
 

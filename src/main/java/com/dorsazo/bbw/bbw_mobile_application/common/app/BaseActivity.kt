@@ -2,6 +2,8 @@ package com.dorsazo.bbw.bbw_mobile_application.common.app
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.Gravity
 import android.view.View
@@ -12,6 +14,8 @@ import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsTracker
+import com.alvenia.libs.foundationkit.permission.PermissionCallback
+import com.alvenia.libs.foundationkit.permission.PermissionManager
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils
 import com.dorsazo.bbw.bbw_mobile_application.R
 
@@ -144,5 +148,24 @@ abstract class BaseActivity : AppCompatActivity() {
     fun dismissAlertDialog() {
         alertDialog?.dismiss()
         alertDialog = null
+    }
+
+    /** Locks the screen upright, or with false lets it turn with the device. */
+    fun setScreenRotationPortrait(portrait: Boolean) {
+        requestedOrientation = if (portrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+
+    /** The screen's runtime-permission requests; their answers reach the callback that asked. */
+    private var permissions: PermissionManager? = null
+
+    fun permissionManager(): PermissionManager? =
+        permissions ?: PermissionManager.getPermissionManager(this).also { permissions = it }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        this.permissions?.registrants?.remove(requestCode)?.onRequestPermissionsResult(requestCode,
+            if (granted) PermissionCallback.PERMISSION_GRANTED else PermissionCallback.PERMISSION_DENIED)
     }
 }

@@ -25,12 +25,12 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerControlView
-import config.ConfigProvider
+import com.dorsazo.bbw.bbw_mobile_application.common.config.ApplicationConfig
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityVideoViewBinding
-import media.MediaLoader
-import model.ModuleItem
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.VideoActivityPresenter as MediaLoader
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleItem as ModuleItem
 import player.PlayerEventListener
-import tracking.ScreenTrackable
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.VideoActivityContract as ScreenTrackable
 import kotlin.math.max
 
 class VideoActivity : BaseActivity(), ScreenTrackable,
@@ -85,7 +85,7 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
                 Uri.parse(videoUrl!!.replace(" ", "%20"))
             } else {
                 Uri.parse(
-                    (ConfigProvider.get(this).baseImageUrl + videoUrl).replace(
+                    (ApplicationConfig.getSavedEnvironment(this).baseImageUrl + videoUrl).replace(
                         " ",
                         "%20"
                     )
@@ -107,7 +107,7 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
         binding?.playerView?.setControllerVisibilityListener(this)
         binding?.playerView?.requestFocus()
         val application = BBWApplication.instance
-        mediaLoader = MediaLoader(application.pushManager)
+        mediaLoader = MediaLoader(application.connectivityMonitor)
 
         // A positive module height applies only in portrait. Every other case fills the parent.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -132,7 +132,7 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The old player is released and the saved position cleared, so the new intent starts from
         // the beginning and plays.
@@ -144,12 +144,12 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
 
     override fun onStart() {
         super.onStart()
-        mediaLoader?.start(this)
-        mediaLoader?.load()
+        mediaLoader?.takeView(this)
+        mediaLoader?.initializePlayer()
     }
 
     override fun onStop() {
-        mediaLoader?.stop()
+        mediaLoader?.dropView()
         releasePlayer()
         super.onStop()
     }
@@ -159,20 +159,20 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
         // onPause releases the player. This reload brings it back when the activity resumes
         // without a new onStart.
         if (player == null) {
-            mediaLoader?.start(this)
-            mediaLoader?.load()
+            mediaLoader?.takeView(this)
+            mediaLoader?.initializePlayer()
         }
     }
 
     override fun onPause() {
-        mediaLoader?.stop()
+        mediaLoader?.dropView()
         releasePlayer()
         super.onPause()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        analytics.trackScreen("Video Modal")
+        analyticsTracker.trackScreen("Video Modal")
     }
 
     public override fun initializePlayer() {
@@ -194,7 +194,7 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
                     val loaderView = binding?.loaderView
                     when (playbackState) {
                         Player.STATE_BUFFERING -> {
-                            binding?.overlayLayout?.visibility = View.GONE
+                            binding?.loaderContainer?.visibility = View.GONE
                             loaderView?.visibility = View.VISIBLE
                             loaderView?.showLoading()
                             loaderView?.announceForAccessibility(
@@ -203,7 +203,7 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
                         }
 
                         Player.STATE_ENDED -> {
-                            binding?.overlayLayout?.visibility = View.GONE
+                            binding?.loaderContainer?.visibility = View.GONE
                             loaderView?.visibility = View.GONE
                             loaderView?.hideLoading()
                         }
@@ -211,7 +211,7 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
                         Player.STATE_IDLE -> {
                             // IDLE shows the overlay together with the spinner, while BUFFERING
                             // hides the overlay.
-                            binding?.overlayLayout?.visibility = View.VISIBLE
+                            binding?.loaderContainer?.visibility = View.VISIBLE
                             loaderView?.visibility = View.VISIBLE
                             loaderView?.showLoading()
                             loaderView?.announceForAccessibility(
@@ -223,7 +223,7 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
                             // Any other state, such as READY, is where text tracks become known,
                             // so the CC button is looked for here as well as in onTracksChanged.
                             detectCaptionTrack()
-                            binding?.overlayLayout?.visibility = View.GONE
+                            binding?.loaderContainer?.visibility = View.GONE
                             loaderView?.visibility = View.GONE
                             loaderView?.hideLoading()
                         }
@@ -246,10 +246,10 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
                         val loaderView = binding?.loaderView
                         // When no retry is made, the overlay stays visible with the spinner
                         // stopped. Tapping the loader view asks the media loader to load again.
-                        binding?.overlayLayout?.visibility = View.VISIBLE
+                        binding?.loaderContainer?.visibility = View.VISIBLE
                         loaderView?.visibility = View.VISIBLE
                         loaderView?.hideLoading()
-                        loaderView?.setOnClickListener { mediaLoader?.load() }
+                        loaderView?.setOnClickListener { mediaLoader?.initializePlayer() }
                     }
                 }
 
@@ -332,10 +332,10 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
         }
     }
 
-    override fun showNoInternetDialog() {
+    override fun showInternetError() {
         // The loader view is hidden so the spinner does not stay behind the no-internet dialog.
         binding?.loaderView?.visibility = View.GONE
-        showMessageDialog(getString(R.string.no_internet_dialog_message))
+        showAlertDialog(null, getString(R.string.no_internet_dialog_message), getString(R.string.button_dismiss), null, null, null)
     }
 
     override fun onClick(view: View) {

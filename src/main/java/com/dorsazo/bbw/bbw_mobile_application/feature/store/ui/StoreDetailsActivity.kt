@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import bindings.StoreDetailsBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityStoreDetailsBinding as StoreDetailsBinding
 import com.dorsazo.bbw.R
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
-import model.Store
+import com.dorsazo.bbw.bbw_mobile_application.api.stores.model.StoreItem as Store
 import j4.Navigator
 import m4.HtmlTextUtils
 import java.text.DecimalFormat
@@ -45,30 +45,30 @@ class StoreDetailsActivity : BaseActivity(), View.OnClickListener {
             finish()
             return
         }
-        binding?.headline?.setText(R.string.store_details)
-        binding?.storeName?.text = store?.storeName
+        binding?.txtHeader?.setText(R.string.store_details)
+        binding?.txtStoreName?.text = store?.storeName
 
         // White Barn stores ("WBC") use their own distance label
         val distanceUnit =
             if (store?.storeType?.getOrNull(0) == "WBC")
                 R.string.distance_white_barn else R.string.distance_store
 
-        binding?.distance?.text = getString(
+        binding?.txtStoreTypeAndDistance?.text = getString(
             distanceUnit,
             distanceFormat.format(store?.distance),
             store?.distanceUnit
         )
-        binding?.storeAddress?.text = HtmlTextUtils.formatText(store?.address1)
-        binding?.storeAddress2?.text = (getString(
+        binding?.txtStreetAddress?.text = HtmlTextUtils.formatText(store?.address1)
+        binding?.txtState?.text = (getString(
             R.string.txt_state,
             HtmlTextUtils.formatText(store?.city),
             store?.stateCode,
             store?.postalCode
         ))
 
-        binding?.storeEvents?.text = HtmlTextUtils.fromHtml(store?.storeEvents)
-        binding?.storeEventsLabel?.setText(R.string.store_hours)
-        binding?.storeHours?.text = HtmlTextUtils.fromHtml(store?.storeHours)
+        binding?.txtMarketingMsg?.text = HtmlTextUtils.fromHtml(store?.storeEvents)
+        binding?.txtHoursHeader?.setText(R.string.store_hours)
+        binding?.txtHours?.text = HtmlTextUtils.fromHtml(store?.storeHours)
         // The phone number is joined straight onto the label text, with no separator added here.
         binding?.btnCall?.text = getString(R.string.call_store_details) + store?.phone
         binding?.btnMap?.text = getString(R.string.directions)
@@ -77,9 +77,9 @@ class StoreDetailsActivity : BaseActivity(), View.OnClickListener {
         binding?.btnMap?.setOnClickListener(this)
 
         // Widens the back button's touch area inside the header by the 100dp dimension.
-        KeyboardUtils.expandTouchArea(binding?.headerLayout, binding?.btnBack, resources.getDimensionPixelOffset(R.dimen.bbw_size_100dp))
+        increaseTouchArea(binding?.btnBack)
         binding?.btnBack?.setOnClickListener(this)
-        configureToolbarButton(binding?.btnClose)
+        increaseTouchArea(binding?.btnClose)
         binding?.btnClose?.setOnClickListener(this)
     }
 
@@ -121,11 +121,11 @@ class StoreDetailsActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             R.id.btnCall -> {
-                getAnalyticsManager().trackAction("Call Store")
+                analyticsTracker.trackCustomEvent("Call Store")
                 Navigator.startExternalActivity(this, "ACTION_DIAL", "tel:" + store?.phone, false)
             }
             R.id.btnMap -> {
-                getAnalyticsManager().trackAction("Store Directions")
+                analyticsTracker.trackCustomEvent("Store Directions")
                 binding?.btnMap?.showLoading()
                 val mapUri = buildMapUri()
                 // An empty or null URI means no map app is launched for this store.
