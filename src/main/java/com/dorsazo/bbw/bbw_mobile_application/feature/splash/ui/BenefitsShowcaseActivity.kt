@@ -132,8 +132,8 @@ class BenefitsShowcaseActivity : BaseActivity() {
         finish()
     }
 
-    private fun showErrorDialog(message: String? = null) {
-        showDialog(
+    private fun showServerErrorDialog(message: String? = null) {
+        showAlertDialog(
             null,
             message ?: getString(R.string.generic_server_error_message),
             getString(R.string.button_dismiss).uppercase(LocaleUtils.currentLocale()),
@@ -144,7 +144,7 @@ class BenefitsShowcaseActivity : BaseActivity() {
     }
 
     private fun onDismissErrorClicked() {
-        dismissDialog()
+        dismissAlertDialog()
     }
 
     private fun trackJoinScreenLoad() {
@@ -192,9 +192,9 @@ class BenefitsShowcaseActivity : BaseActivity() {
             trackPrivacyPolicyClick()
         }
 
-        viewModel.genericErrorEvent.observe(this) { showErrorDialog() }
+        viewModel.genericErrorEvent.observe(this) { showServerErrorDialog() }
         viewModel.nonUsServerErrorEvent.observe(this) {
-            showErrorDialog(getString(R.string.non_us_server_error_message))
+            showServerErrorDialog(getString(R.string.non_us_server_error_message))
         }
         viewModel.sessionEvent.observe(this) { KeyboardUtils.hideKeyboard(this) }
         // A refresh event is routed back into the view model so the reload runs in its scope
