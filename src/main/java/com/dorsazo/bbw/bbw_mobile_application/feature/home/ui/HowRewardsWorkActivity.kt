@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import f2.ImageInfo
-import i4.CommonWebHooksPresenter
-import i4.MemberStatusInfoPresenter
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonWebHooksPresenter
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.MemberStatusInfoPresenter
 import i5.HowRewardsWorkViewModel
 import j4.Navigator
 import java.util.HashMap
@@ -24,9 +24,9 @@ import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProvider
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityHowRewardsWorkViewBinding
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGoodToKnowScreenBinding
 import x3.ImageUrlResolver
-import y3.CommonWebHooksView
-import y3.LinkClickListener
-import y3.MemberStatusInfoView
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as CommonWebHooksView
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.LinkClickListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.MemberStatusContract as MemberStatusInfoView
 import z1.AnalyticsAttributes
 import z2.CtaLink
 
@@ -54,19 +54,19 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         setToolbarTitle(getString(R.string.how_rewards_work_title))
         showRightTool(true)
         setRightToolListener(this)
-        val appServiceComponent = BBWApplication.getInstance().appComponent()
+        val diskCache = BBWApplication.getInstance().lbDataKit.diskCache
         // Both presenters share the same API service and stay detached until onPostCreate, so no
         // callback can reach the view before the layout and binding exist.
-        commonWebHooksPresenter = CommonWebHooksPresenter(appServiceComponent.apiService())
-        memberStatusInfoPresenter = MemberStatusInfoPresenter(appServiceComponent.apiService())
+        commonWebHooksPresenter = CommonWebHooksPresenter(diskCache)
+        memberStatusInfoPresenter = MemberStatusInfoPresenter(diskCache)
         this.observeViewModel()
     }
 
     override fun onDestroy() {
         // Presenters are detached before super.onDestroy so that late network results are not
         // delivered to a destroyed activity.
-        commonWebHooksPresenter.detachView()
-        memberStatusInfoPresenter.detachView()
+        commonWebHooksPresenter.dropView()
+        memberStatusInfoPresenter.dropView()
         super.onDestroy()
     }
 
@@ -75,8 +75,8 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         // Content loading is started here rather than in onCreate, after the observers from
         // observeViewModel are registered, so the first values reach the handlers.
         viewModel.loadContent()
-        commonWebHooksPresenter.attachView(this)
-        memberStatusInfoPresenter.attachView(this)
+        commonWebHooksPresenter.takeView(this)
+        memberStatusInfoPresenter.takeView(this)
         analytics().logScreen("How Rewards Work")
         // Link targets in these maps are not followed directly. Each value is passed back through
         // onLinkClicked, and the value strings must stay equal to the branch labels there or
@@ -341,7 +341,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
      * The program status is only used to tag the FAQ analytics event. It is fetched together with
      * the FAQ web hook in onLinkClicked.
      */
-    override fun onMemberProgramStatusReceived(status: String?) {
+    override fun deliverMemberStatusFor(status: String?) {
         val map = AnalyticsAttributes()
         map.put("Member Program Status", status)
         analytics().logEvent("FAQs Selected", map)
@@ -351,13 +351,13 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         when (url) {
             "https://help.shop.example/hc/en-us/sections/rewards-faq" -> {
                 memberStatusInfoPresenter.fetchMemberProgramStatus()
-                commonWebHooksPresenter.fetchWebHook(
+                commonWebHooksPresenter.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                     "https://help.shop.example/hc/en-us/sections/rewards-faq"
                 )
             }
             "Contact Us Selected" -> {
                 trackEvent("Contact Us Selected")
-                commonWebHooksPresenter.fetchWebHook(
+                commonWebHooksPresenter.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                     "https://help.shop.example/hc/en-us/articles/contact-customer-care"
                 )
             }
@@ -365,7 +365,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
             // map, because matching is exact.
             LocaleUtils.buildUrl(this, "/m/rewards-terms-and-conditions.html?format=ajax&pb=USPS_DM") -> {
                 trackEvent("T&Cs selected")
-                commonWebHooksPresenter.fetchWebHook(
+                commonWebHooksPresenter.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                     LocaleUtils.buildUrl(this, "/m/rewards-terms-and-conditions.html?format=ajax&pb=USPS_DM")
                 )
             }
@@ -375,7 +375,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         }
     }
 
-    override fun onWebHookUrlLoaded(defaultUrl: String, url: String) {
+    override fun loadWebView(defaultUrl: String, url: String) {
         // defaultUrl is compared case-insensitively to choose the toolbar title. Any URL that is
         // not recognised gets the terms and conditions title.
         val title = when {
