@@ -19,10 +19,10 @@ import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import links.OnLinkClickListener
 import links.OnWebLinkListener
 import j4.Navigator
-import util.AppUtils
+import m4.LocaleUtils as AppUtils
 import util.linkify
 import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.EmailNotificationViewModel
-import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.EmailNotificationViewModel.NavigationEvent
+import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.EmailNotificationViewModel.MethodToInvoke as NavigationEvent
 import web.WebLauncher
 
 /**
@@ -56,36 +56,36 @@ class EmailNotificationActivity : BaseActivity(),
             deepPath = data.getStringExtra("EXTRA_DEEP_PATH")
         }
         binding?.btnSubmit?.setOnClickListener(this)
-        binding?.tvPrivacyPolicy?.setOnClickListener(this)
+        binding?.privacyPolicyLink?.setOnClickListener(this)
         // In the success state the email field, info icon and privacy link are hidden and the
         // button reads OK.
         if (subscribeSuccess) {
-            binding?.setHeaderTitle(getString(R.string.email_sent))
+            binding?.setScreenTitle(getString(R.string.email_sent))
             analytics().trackScreen("Email Capture Thank You")
-            binding?.etEmail?.visibility = View.GONE
-            binding?.ivInfo?.visibility = View.GONE
-            binding?.tvHeading?.setText(R.string.thank_you_text)
-            binding?.tvBody?.setText(R.string.thank_you_body_msg)
+            binding?.enterEmail?.visibility = View.GONE
+            binding?.infoIcon?.visibility = View.GONE
+            binding?.headingText?.setText(R.string.thank_you_text)
+            binding?.bodyText?.setText(R.string.thank_you_body_msg)
             binding?.btnSubmit?.setText(getString(R.string.button_ok))
             binding?.btnSubmit?.let {
                 AccessibilityUtils.applyAccessibility(
                     this, it, true, getString(R.string.button_ok)
                 )
             }
-            binding?.tvPrivacyPolicy?.visibility = View.GONE
+            binding?.privacyPolicyLink?.visibility = View.GONE
         } else
-            binding?.setHeaderTitle(getString(R.string.get_notified))
+            binding?.setScreenTitle(getString(R.string.get_notified))
 
-        binding?.etEmail?.setOnTextChangedListener(::onEmailChanged)
-        binding?.ivInfo?.setOnClickListener {
+        binding?.enterEmail?.setOnTextChangedListener(::onEmailChanged)
+        binding?.infoIcon?.setOnClickListener {
             onInfoIconClick()
         }
-        binding?.etEmail?.editTextView?.setOnEditorActionListener(::onEditorAction)
-        viewModel.loadingState().observe(this) { loading -> onLoadingChanged(loading) }
-        viewModel.errorState().observe(this) { emailValid -> showEmailError(emailValid) }
-        viewModel.noticeDialogState().observe(this) { p -> showPrivacyDialog(p) }
-        viewModel.emailState().observe(this) { email -> setEmail(email) }
-        viewModel.navigationState().observe(this) {
+        binding?.enterEmail?.editTextView?.setOnEditorActionListener(::onEditorAction)
+        viewModel.loaderVisibility.observe(this) { loading -> onLoadingChanged(loading) }
+        viewModel.showErrorMessage.observe(this) { emailValid -> showEmailError(emailValid) }
+        viewModel.updateAddressAndPhone.observe(this) { p -> showPrivacyDialog(p) }
+        viewModel.setEmail.observe(this) { email -> setEmail(email) }
+        viewModel.methodInvoke.observe(this) {
             handleNavigation(it)
         }
     }
@@ -103,7 +103,7 @@ class EmailNotificationActivity : BaseActivity(),
     }
 
     private fun onInfoIconClick() {
-        viewModel.onInfoIconClicked()
+        viewModel.info
         // Remembered only for the analytics event sent on a successful submit.
         infoIconSelected = true
     }
@@ -116,8 +116,8 @@ class EmailNotificationActivity : BaseActivity(),
         // The keyboard is hidden for every editor action, not just Done.
         KeyboardUtils.hideKeyboard(this)
         val done = actionId == EditorInfo.IME_ACTION_DONE
-        if (done && viewModel.isValidEmail(binding?.etEmail?.editTextValue, false)) {
-            viewModel.submitEmail(binding?.etEmail?.editTextValue, zipCode)
+        if (done && viewModel.validateEmailField(binding?.enterEmail?.editTextValue, false)) {
+            viewModel.sentNotificationToEmail(binding?.enterEmail?.editTextValue, zipCode)
         }
         // Returning true only for Done lets other actions keep their default handling.
         return done
@@ -130,7 +130,7 @@ class EmailNotificationActivity : BaseActivity(),
     }
 
     private fun setEmail(email: String?) {
-        binding?.etEmail?.setEditTextValue(email)
+        binding?.enterEmail?.setEditTextValue(email)
     }
 
     private fun showEmailError(emailValid: Boolean?) {
@@ -140,7 +140,7 @@ class EmailNotificationActivity : BaseActivity(),
         // False marks an invalid address on the field; true shows a generic server error dialog
         // instead.
         if (!emailValid)
-            binding?.etEmail?.setError(getString(R.string.invalid_email_on_benefit_screen))
+            binding?.enterEmail?.setError(getString(R.string.invalid_email_on_benefit_screen))
         else
             showAlertDialog(
                 null,
@@ -152,15 +152,15 @@ class EmailNotificationActivity : BaseActivity(),
     }
 
     private fun dismissDialog() {
-        hideDialog()
+        dismissAlertDialog()
     }
 
     private fun onEmailChanged(s: String) {
         // Clears an existing error as soon as the text becomes valid, without setting new errors
         // while typing.
-        if (viewModel.isValidEmail(s, true)) {
-            binding?.etEmail?.let {
-                if (it.hasError()) it.clearError()
+        if (viewModel.validateEmailField(s, true)) {
+            binding?.enterEmail?.let {
+                if (it.isErrorShowing()) it.resetState()
             }
         }
     }
@@ -175,8 +175,8 @@ class EmailNotificationActivity : BaseActivity(),
                 // Before success the button submits; after success it moves on to the benefit
                 // showcase.
                 if (!subscribeSuccess) {
-                    if (viewModel.isValidEmail(binding?.etEmail?.editTextValue, false)) {
-                        viewModel.submitEmail(binding?.etEmail?.editTextValue, zipCode)
+                    if (viewModel.validateEmailField(binding?.enterEmail?.editTextValue, false)) {
+                        viewModel.sentNotificationToEmail(binding?.enterEmail?.editTextValue, zipCode)
                         // Sent only when the email passed validation and was submitted.
                         trackInfoIcon()
                     }
@@ -286,7 +286,7 @@ class EmailNotificationActivity : BaseActivity(),
 
     private fun showLoading() {
         showProgress()
-        binding?.btnSubmit?.startLoading()
+        binding?.btnSubmit?.showLoading()
     }
 
     private fun hideLoading() {
