@@ -25,7 +25,7 @@ import listener.UrlLoadListener
 import j4.Navigator
 import network.ConnectivityChecker
 import m4.LocaleUtils
-import viewmodel.OnboardingViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.onboarding.viewmodel.TermsAndConditionsViewModel as OnboardingViewModel
 import web.TermsWebLoader
 import webview.WebViewHelper
 
@@ -72,8 +72,8 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
         urlLoader = TermsWebLoader(application.getDeviceInfoManager().getInfo())
 
         // Set up click listeners
-        binding?.acceptButton?.setOnClickListener(this)
-        binding?.disagreeText?.setOnClickListener(this)
+        binding?.btnAgree?.setOnClickListener(this)
+        binding?.btnDisagree?.setOnClickListener(this)
 
         // Get data from intent extras
         completeAccountInfo = intent.getExtras()?.getParcelable("EXTRA_COMPLETE_ACCOUNT_INFO")
@@ -81,7 +81,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
         deepPath = intent.getStringExtra("EXTRA_DEEP_PATH")
 
         // Observe ViewModel state
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.loaderVisibility.observe(this) { isLoading ->
             if (isLoading) {
                 startSubmitLoading()
             } else {
@@ -91,9 +91,9 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
 
         // Any email posted by the view model sends the user to login with that address, after
         // clearing the task.
-        viewModel.email.observe(this) { email -> handleEmail(email) }
+        viewModel.showAccountExists.observe(this) { email -> handleEmail(email) }
 
-        viewModel.state.observe(this) { state -> handleState(state) }
+        viewModel.invokeMethodTypes.observe(this) { state -> handleState(state) }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -132,8 +132,8 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     ) {
         // The WebView is reset and reconfigured on every load, so the no-cache setting applies
         // each time the loader asks for a page.
-        WebViewHelper.reset(binding?.webView)
-        binding?.webView?.let { configureWebView(it) }
+        WebViewHelper.reset(binding?.termsNConditionsWebView)
+        binding?.termsNConditionsWebView?.let { configureWebView(it) }
 
         showLoader()
 
@@ -145,10 +145,10 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
         }
 
         // Loading
-        binding?.webView?.loadUrl(pageUrl)
+        binding?.termsNConditionsWebView?.loadUrl(pageUrl)
 
         // Called when the page finishes loading
-        binding?.webView?.setWebViewClient(
+        binding?.termsNConditionsWebView?.setWebViewClient(
             object : WebViewClient() {
                 override fun onPageStarted(
                     view: WebView?,
@@ -205,13 +205,13 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     }
 
     public override fun onBackPressed() {
-        val pageView = binding?.webView
+        val pageView = binding?.termsNConditionsWebView
         // When the WebView exists and has no history, back does nothing, so the user must agree or
         // disagree to leave. The system back only runs when the binding is null.
         if (pageView != null) {
             // If the WebView has a back function
             if (pageView.canGoBack()) {
-                binding?.webView?.goBack()
+                binding?.termsNConditionsWebView?.goBack()
             }
         } else {
             super.onBackPressed()
@@ -226,7 +226,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
 
         // The observers are removed here as well; the view model may outlive this activity.
         viewModel.let { vm ->
-            listOf(vm.loading, vm.state, vm.email).forEach { it.removeObservers(this) }
+            listOf(vm.loaderVisibility, vm.invokeMethodTypes, vm.showAccountExists).forEach { it.removeObservers(this) }
         }
     }
 
@@ -240,12 +240,12 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     override fun onClick(v: View) {
         ViewSwazzledHooks.OnClickListener._preOnClick(this, v)
         when (v) {
-            binding?.acceptButton -> {
+            binding?.btnAgree -> {
                 // The event name starts with a space and is sent as written; reports filter on
                 // this exact string.
                 getAnalytics().trackEvent(
                     " Loyalty Account Created", "Referral",
-                    viewModel.getReferralCode()
+                    viewModel.getInstallReferrer()
                 )
 
                 // Complete account or Create account
@@ -258,7 +258,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
                 }
             }
 
-            binding?.disagreeText -> {
+            binding?.btnDisagree -> {
                 getAnalytics().trackAction("disagree Terms & Conditions")
                 val disagreeMessage = getString(R.string.tnc_disagree_text)
                 showMessage(disagreeMessage) { view -> focusTermsText(view) }
@@ -269,18 +269,18 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     /**
      * Dispatches the events posted by the view model
      */
-    private fun handleState(state: OnboardingViewModel.Event?) {
+    private fun handleState(state: OnboardingViewModel.InvokeMethodTypes?) {
         when (state) {
-            OnboardingViewModel.Event.TRACK_CREATE_ACCOUNT -> trackCreateAccount()
-            OnboardingViewModel.Event.TRACK_COMPLETE_PROFILE -> trackCompleteProfile()
-            OnboardingViewModel.Event.SHOW_GENERIC_ERROR -> showGenericError()
+            OnboardingViewModel.InvokeMethodTypes.TRACK_CREATE_ACCOUNT -> trackCreateAccount()
+            OnboardingViewModel.InvokeMethodTypes.TRACK_COMPLETE_PROFILE -> trackCompleteProfile()
+            OnboardingViewModel.InvokeMethodTypes.SHOW_GENERIC_ERROR -> showGenericError()
             // A no-connection event goes through the same guarded finish as a page load error.
-            OnboardingViewModel.Event.SHOW_NO_CONNECTION -> showMessageAndFinish()
-            OnboardingViewModel.Event.SHOW_INVALID_EMAIL -> finishWithInvalidEmail()
-            OnboardingViewModel.Event.SHOW_INVALID_PASSWORD -> finishWithInvalidPassword()
-            OnboardingViewModel.Event.SHOW_INVALID_ZIP_CODE_ERROR -> showZipCodeError()
-            OnboardingViewModel.Event.SHOW_ONBOARDING -> navigateToGeoPrompt()
-            OnboardingViewModel.Event.NAVIGATE_TO_DASHBOARD -> navigateToDashboard()
+            OnboardingViewModel.InvokeMethodTypes.SHOW_NO_CONNECTION -> showMessageAndFinish()
+            OnboardingViewModel.InvokeMethodTypes.SHOW_INVALID_EMAIL -> finishWithInvalidEmail()
+            OnboardingViewModel.InvokeMethodTypes.SHOW_INVALID_PASSWORD -> finishWithInvalidPassword()
+            OnboardingViewModel.InvokeMethodTypes.SHOW_INVALID_ZIP_CODE_ERROR -> showZipCodeError()
+            OnboardingViewModel.InvokeMethodTypes.SHOW_ONBOARDING -> navigateToGeoPrompt()
+            OnboardingViewModel.InvokeMethodTypes.NAVIGATE_TO_DASHBOARD -> navigateToDashboard()
             else -> {}
         }
     }
@@ -430,14 +430,14 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     private fun startSubmitLoading() {
         clearMessages()
 
-        binding?.acceptButton?.showLoading()
+        binding?.btnAgree?.showLoading()
     }
 
     private fun stopSubmitLoading() {
         // Also removes any general loader, so a submit that ends during a page load does not leave
         // the spinner showing.
         dismissLoader()
-        binding?.acceptButton?.stopLoading()
+        binding?.btnAgree?.stopLoading()
     }
 
     /**
@@ -447,8 +447,8 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     private fun focusTermsText(view: View) {
         hideKeyboard()
 
-        binding?.disagreeText?.requestFocus()
-        binding?.disagreeText?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding?.btnDisagree?.requestFocus()
+        binding?.btnDisagree?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     private fun showMessageAndFinish() {
@@ -473,19 +473,19 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
      * pressed before the terms are shown.
      */
     private fun showLoader() {
-        binding?.loader?.showLoading()
-        binding?.loader?.announceForAccessibility(
+        binding?.loaderView?.showLoading()
+        binding?.loaderView?.announceForAccessibility(
             getString(R.string.loading_text_content_description)
         )
-        binding?.loader?.visibility = View.VISIBLE
-        binding?.loaderContainer?.visibility = View.VISIBLE
-        binding?.acceptButton?.showLoading()
+        binding?.loaderView?.visibility = View.VISIBLE
+        binding?.loadContainer?.visibility = View.VISIBLE
+        binding?.btnAgree?.showLoading()
     }
 
     fun hideLoader() {
-        binding?.loader?.visibility = View.GONE
-        binding?.loaderContainer?.visibility = View.GONE
-        binding?.acceptButton?.stopLoading()
+        binding?.loaderView?.visibility = View.GONE
+        binding?.loadContainer?.visibility = View.GONE
+        binding?.btnAgree?.stopLoading()
     }
 
     companion object {
