@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import i4.SecondaryPresenter
-import i4.StoreListAdapter
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonWebHooksPresenter as SecondaryPresenter
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.MemberStatusInfoActivityPresenter as StoreListAdapter
 import io.embrace.android.embracesdk.ViewSwazzledHooks
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import m4.DateFormatUtils
@@ -20,9 +20,9 @@ import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import u4.MemberStatusInfoBinding
 import j4.Navigator
-import y3.ProgressListener
-import y3.StatusContract
-import y3.WebLinkListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as ProgressListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.MemberStatusInfoContract as StatusContract
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.LinkClickListener as WebLinkListener
 import z1.EventParams
 
 /**
@@ -207,7 +207,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
                 trackPasswordUpdate("POSPending")
                 // The loading state comes back through resetFormButton or showServerError on this
                 // activity.
-                primaryPresenter?.createPassword()
+                primaryPresenter?.sendResetPasswordLink()
             } else {
                 binding?.errorLayout?.visibility = View.GONE
                 binding?.successLayout?.visibility = View.VISIBLE
@@ -241,13 +241,13 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         installAccessibilityDelegate()
     }
 
-    override fun resetFormButton() {
+    override fun hideLoadingState() {
         hideLoadingDialog()
         // The button's loading indicator is turned on here while the loading dialog is hidden.
         binding?.formButton?.showLoading()
     }
 
-    override fun openLogin(state: Int) {
+    override fun startLoginActivity(state: Int) {
         val bundle = Bundle()
         bundle.putInt("EXTRA_STATE", state)
         bundle.putBoolean("EXTRA_SHOULD_FIRE_FORGOT_PASSWORD", true)
@@ -262,25 +262,29 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         finish()
     }
 
-    override fun showProgress() {
+    override fun showLoadingState() {
         showLoadingDialog(true)
     }
 
-    override fun onPhoneNumberLoaded(phoneNumber: String) {
+    override fun setCccPhoneNumber(phoneNumber: String) {
         this.phoneNumber = phoneNumber
         // Rendering waits for the phone number so the customer care link and the CancelledGrace
         // call action have a target.
         renderStatus()
     }
 
-    override fun showServerError() {
+    override fun setGenericError() {
         val errorTitle = getString(R.string.generic_server_error_message)
         val actionButtonTitle = getString(R.string.button_dismiss).uppercase(LocaleUtils.currentLocale())
         // The dismiss action only closes the alert; nothing is retried.
         showAlertDialog(null, errorTitle, actionButtonTitle, null, {view: View? -> onRetryClicked(view)}, null)
     }
 
-    override fun openBenefitShowcase() {
+    override fun showNoConnection() {
+        Navigator.startWithExtra(this, "ACTIVITY_MESSAGE", LocaleUtils.messageBundle(this), 1)
+    }
+
+    override fun navigateToBenefitsScreen() {
         // The bundle stays null when there is no deep path, so the target gets no extras.
         var bundle: Bundle? = null
         deepPath?.let {
@@ -294,7 +298,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         // The default back handling runs first, then the showcase opens and this activity
         // finishes.
         super.onBackPressed()
-        openBenefitShowcase()
+        navigateToBenefitsScreen()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -311,12 +315,12 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
 
         val component = BBWApplication.getInstance()
         this.primaryPresenter = StoreListAdapter(
-            BBWApplication.getInstance().shopClient.apiService(),
-            component.deviceInfo.ioScheduler(),
-            component.deviceInfo.mainScheduler()
+            component.bbwServiceAPI.resetPasswordService,
+            component.lbDataKit.diskCache,
+            component.lbDataKit.lruCache
         )
         this.secondaryPresenter = SecondaryPresenter(
-            component.deviceInfo.ioScheduler())
+            component.lbDataKit.diskCache)
 
         binding?.formButton?.setOnClickListener(this)
         binding?.detailText?.setOnClickListener(this)
@@ -324,8 +328,8 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
     }
 
     override fun onDestroy() {
-        primaryPresenter?.detachView()
-        secondaryPresenter?.detachView()
+        primaryPresenter?.dropView()
+        secondaryPresenter?.dropView()
         super.onDestroy()
     }
 
@@ -333,8 +337,8 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         super.onPostCreate(savedInstanceState)
         // Presenters attach after the view is ready and detach in onDestroy before super runs, so
         // callbacks never arrive after teardown.
-        primaryPresenter?.attachView(this)
-        secondaryPresenter?.attachView(this)
+        primaryPresenter?.takeView(this)
+        secondaryPresenter?.takeView(this)
     }
 
     override fun onLinkClicked(url: String) {
@@ -342,7 +346,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         openLink(url)
     }
 
-    override fun openWebView(defaultUrl: String, url: String) {
+    override fun loadWebView(defaultUrl: String, url: String) {
         val bundle = Bundle()
 
         bundle.putString("EXTRA_URL_RELATIVE", url)
