@@ -18,7 +18,7 @@ import m4.DateFormatUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import u4.MemberStatusInfoBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMemberStatusInfoViewBinding as MemberStatusInfoBinding
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as ProgressListener
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.MemberStatusInfoContract as StatusContract
@@ -51,7 +51,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
      * This screen is reachable without a signed-in session.
      */
     init {
-        setRequiresLogin(false)
+        setSessionCheckEnabled(false)
     }
 
     private var expiryDate: Long = 0
@@ -79,7 +79,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
             R.id.dismiss -> {
                 //analytic
                 trackStatusCta(memberStatus, getString(R.string.button_dismiss))
-                openBenefitShowcase()
+                navigateToBenefitsScreen()
             }
 
             R.id.privacyPolicyLink -> {
@@ -146,7 +146,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         when (memberStatus) {
             "Frozen" -> if (isFormButtonClick) {
                 trackStatusCta(memberStatus, getString(R.string.button_ok))
-                openBenefitShowcase()
+                navigateToBenefitsScreen()
             } else {
                 binding?.setToolbarTitle(getString(R.string.text_heading_account_frozen))
                 val text = getString(R.string.txt_frozen_body_msg)
@@ -173,7 +173,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
             "TerminatedGrace" -> if (isFormButtonClick) {
                 //analytic
                 trackStatusCta(memberStatus, getString(R.string.button_ok))
-                openBenefitShowcase()
+                navigateToBenefitsScreen()
             } else {
                 binding?.setToolbarTitle(getString(R.string.text_heading_terminated_grace))
                 val text = getString(R.string.txt_terminated_grace)
@@ -185,7 +185,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
             "Terminated" -> if (isFormButtonClick) {
                 //analytic
                 trackStatusCta(memberStatus, getString(R.string.button_ok))
-                openBenefitShowcase()
+                navigateToBenefitsScreen()
             } else {
                 binding?.setToolbarTitle(getString(R.string.text_heading_terminated))
                 binding?.iconBinding?.iconView?.visibility = View.GONE
@@ -224,7 +224,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
                 //analytics
                 trackPasswordUpdate("Legacy")
                 // 1006 becomes EXTRA_STATE on the login screen.
-                openLogin(1006)
+                startLoginActivity(1006)
             }else {
                 binding?.errorLayout?.visibility = View.GONE
                 binding?.successLayout?.visibility = View.VISIBLE
@@ -242,7 +242,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
     }
 
     override fun hideLoadingState() {
-        hideLoadingDialog()
+        hideProgress()
         // The button's loading indicator is turned on here while the loading dialog is hidden.
         binding?.formButton?.showLoading()
     }
@@ -263,7 +263,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
     }
 
     override fun showLoadingState() {
-        showLoadingDialog(true)
+        showProgress()
     }
 
     override fun setCccPhoneNumber(phoneNumber: String) {
