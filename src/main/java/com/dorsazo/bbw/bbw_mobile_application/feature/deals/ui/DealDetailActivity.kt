@@ -15,10 +15,10 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import m4.HtmlTextUtils
 import o4.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import t6.Deal
-import u4.DealDetailItemBinding
+import com.dorsazo.bbw.bbw_mobile_application.wallet.model.RewardsOrOfferWrapper as Deal
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutDealDetailItemBinding as DealDetailItemBinding
 import x3.ImageUrlResolver
-import y4.DealDetailViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.deals.viewmodel.DealDetailActivityViewModel as DealDetailViewModel
 import z2.ImageAsset
 
 class DealDetailActivity : BaseActivity() {
@@ -54,18 +54,18 @@ class DealDetailActivity : BaseActivity() {
         }
 
         // The nav path is handed over before loadDeals so the load can use it.
-        viewModel.setNavPath(navPath)
-        viewModel.loadDeals()
+        viewModel.navPath = navPath
+        viewModel.retrieveOfferRewardsData()
         // Each emission replaces the adapter, so a reload rebuilds every page instead of updating
         // them in place.
-        viewModel.deals.observe(this) { deals -> setDeals(deals) }
+        viewModel.setDealToAdapter.observe(this) { deals -> setDeals(deals) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the view model whenever this activity is destroyed, including on a configuration
         // change.
-        viewModel.clear()
+        viewModel.removeListener()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -135,16 +135,16 @@ class DealDetailActivity : BaseActivity() {
                 // the button is hidden.
                 val cta = moduleItem?.bodyLink ?: moduleItem?.ctas?.firstOrNull()
                 if (cta != null) {
-                    itemBinding.ctaButton.visibility = View.VISIBLE
+                    itemBinding.button.visibility = View.VISIBLE
                     // An empty CTA label keeps the layout's default button text.
-                    cta.text?.takeIf { it.isNotEmpty() }?.let { itemBinding.ctaButton.text = it }
-                    itemBinding.ctaButton.setOnClickListener {
+                    cta.text?.takeIf { it.isNotEmpty() }?.let { itemBinding.button.text = it }
+                    itemBinding.button.setOnClickListener {
                         val extras = Bundle()
                         extras.putParcelable("EXTRA_CTA", cta.link)
                         Navigator.navigateTo(this@DealDetailActivity, "ACTIVITY_DASHBOARD", extras, 0)
                     }
                 } else {
-                    itemBinding.ctaButton.visibility = View.GONE
+                    itemBinding.button.visibility = View.GONE
                 }
 
                 if (moduleItem?.textSubHead.isNullOrEmpty()) {
