@@ -9,10 +9,10 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import o4.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import t6.Deal
-import v6.OffersPagerAdapter
-import y6.OffersViewModel
-import z2.Offer
+import com.dorsazo.bbw.bbw_mobile_application.wallet.model.RewardsOrOfferWrapper as Deal
+import com.dorsazo.bbw.bbw_mobile_application.wallet.ui.WalletOfferAndRewardsDetailsAdapter as OffersPagerAdapter
+import com.dorsazo.bbw.bbw_mobile_application.wallet.viewmodel.WalletOffersRewardsDetailsViewModel as OffersViewModel
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAAssociatedOffer as Offer
 
 class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private var offers: ArrayList<Deal>? = null
@@ -114,8 +114,8 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
         }
         // The view model is told whether deals were passed in. It supplies the list through
         // offersLiveData, and setOffers runs on each emission.
-        viewModel.setup(detailType, offers != null)
-        viewModel.offersLiveData.observe(this) { result ->
+        viewModel.init(detailType, offers != null)
+        viewModel.offersList.observe(this) { result ->
             result?.let {
                 setOffers(it)
             }
