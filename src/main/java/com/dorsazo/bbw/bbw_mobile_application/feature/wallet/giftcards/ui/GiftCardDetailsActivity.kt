@@ -10,11 +10,11 @@ import androidx.activity.viewModels
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import adapters.GiftCardPagerAdapter
-import viewmodels.GiftCardViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.viewmodel.GiftCardDetailViewModel as GiftCardViewModel
 import config.AppConfig
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import models.GiftCard
+import com.dorsazo.bbw.bbw_mobile_application.api.giftcard.model.LBAGiftCardBody as GiftCard
 import m4.HtmlTextUtils
 import m4.LocaleUtils
 import helpers.ImageSizeCalculator
@@ -40,7 +40,7 @@ class GiftCardDetailsActivity : BaseActivity() {
             // Both dialog buttons share this listener; only the confirm button removes the card
             if (view === btnSubmit) {
                 tracker.trackEvent("Remove GC Selected")
-                viewModel.removeGiftCard(card)
+                viewModel.deleteGiftCard(card)
             }
         }
 
@@ -71,19 +71,19 @@ class GiftCardDetailsActivity : BaseActivity() {
     private fun observeViewModel() {
         // This observer is registered first so the label config can be in place before the card
         // list builds the adapter.
-        viewModel.labelConfigLive().observe(this) { config -> labelConfig = config }
-        viewModel.loading().observe(this) { isLoading ->
+        viewModel.showBBWLabelConfigData.observe(this) { config -> labelConfig = config }
+        viewModel.loading.observe(this) { isLoading ->
             if (isLoading != null) {
                 if (isLoading) showLoading() else stopLoading()
             }
         }
         // Only a true value shows an error, so the non-authentication branch of showServerError is
         // never reached from here.
-        viewModel.serverError().observe(this) { isError -> if (isError != null && isError) showServerError(isError) }
-        viewModel.finishRequested().observe(this) { finishWithResult() }
-        viewModel.giftCardsLive().observe(this) { cards -> displayGiftCards(cards) }
-        viewModel.selectedCard().observe(this) { card -> showRemoveConfirmation(card) }
-        viewModel.pinRequested().observe(this) { showPinLogin() }
+        viewModel.showErrorMessage.observe(this) { isError -> if (isError != null && isError) showServerError(isError) }
+        viewModel.refreshGCFragment.observe(this) { finishWithResult() }
+        viewModel.showGiftCards.observe(this) { cards -> displayGiftCards(cards) }
+        viewModel.giftCardRemoveEvent.observe(this) { card -> showRemoveConfirmation(card) }
+        viewModel.requestToShowPin.observe(this) { showPinLogin() }
     }
 
     override val screenTitle: String
