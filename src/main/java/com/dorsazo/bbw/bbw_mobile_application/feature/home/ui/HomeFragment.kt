@@ -412,7 +412,7 @@ class HomeFragment() : BaseFragment<FragmentHomeLayoutBinding>(), DashboardFragm
         viewModel.pullToRefreshModulesAndLoyalty()
     }
 
-    private fun setModules(modules: Array<LBAModuleItem?>) {
+    private fun setModules(modules: Array<LBAModuleItem>) {
         // Modules with invalid video are filtered out before they reach the adapter, so module
         // indexes used for deep-link scrolling match what is shown.
         val items = viewModel.filterInvalidVideoModulesAndSet(modules)

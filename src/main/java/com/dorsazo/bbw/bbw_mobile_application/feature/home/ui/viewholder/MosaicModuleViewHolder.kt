@@ -222,7 +222,7 @@ class MosaicModuleViewHolder private constructor(
                         )
                         // The URI is kept on the view so that view holders recycled while
                         // scrolling still show the loaded image.
-                        it.retainedImage = imageUri
+                        it.setRetainedImage(imageUri)
                         // alt text takes priority over imageDescription. If both are empty, any
                         // earlier content description is left as it is.
                         if (baseModuleImage != null &&

@@ -90,9 +90,9 @@ class BaseModulePresenter(
                 // Set Overlay Image
                 this.view?.observableOverlayImage?.setValue(
                     ModuleImageStatus(
-                        listOf(
+                        listOfNotNull(
                             this.view?.overlayImage
-                        )
+                        ).toTypedArray()
                     )
                 )
                 // Observe image and initiate image service for overlay image
