@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that refreshes the actionable and processing flags for one product into two Compose
  * states; same steps as UpdateFlagsCoroutine.
  */
-public final class RefreshFlagsCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshFlagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState firstState;
    public final WishListProduct request;
    public final MutableState secondState;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that requests the next page of the product list once, when the screen reports it is
  * enabled.
  */
-public final class StateObserverCoroutine extends SuspendLambda implements Function2 {
+public final class StateObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DalneTroComponent viewModel;
    public final State isEnabledState;
 

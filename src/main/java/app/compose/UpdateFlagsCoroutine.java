@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that copies the actionable and processing flags for one product from the view model
  * state into two Compose states.
  */
-public final class UpdateFlagsCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateFlagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState firstState;
    public final WishListProduct request;
    public final MutableState secondState;

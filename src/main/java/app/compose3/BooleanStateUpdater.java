@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that maps a pair of ints to a boolean in visibleState. The pair arrives through
  * params, which create sets on each fresh instance.
  */
-public final class BooleanStateUpdater extends SuspendLambda implements Function2 {
+public final class BooleanStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object params;
     public final MutableState visibleState;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * One-shot effect that clears focus when enabled is true. When enabled is false it does nothing.
  */
-public final class FocusClearEffect extends SuspendLambda implements Function2 {
+public final class FocusClearEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 

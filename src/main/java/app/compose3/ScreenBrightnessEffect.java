@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * One-shot effect that sets the window brightness from the current home state.
  */
-public final class ScreenBrightnessEffect extends SuspendLambda implements Function2 {
+public final class ScreenBrightnessEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Activity activity;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Same flow as SheetStateCoroutine, but it works on a material3 sheet state and launches the
  * expand animation instead of the hide one.
  */
-public final class SheetSettleCoroutine extends SuspendLambda implements Function2 {
+public final class SheetSettleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState isExpandedState;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Effect run for a new sheetValue. It updates both state flags first, then starts the hide
  * animation.
  */
-public final class SheetStateCoroutine extends SuspendLambda implements Function2 {
+public final class SheetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState isExpandedState;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FindSelectedIndexCoroutine extends SuspendLambda implements Function2 {
+public final class FindSelectedIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppRootComponent state;
     public final ContentItem item;
     public final MutableIntHolder result;

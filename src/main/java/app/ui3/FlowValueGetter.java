@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the player's current PlaybackState once, without suspending.
  */
-public final class FlowValueGetter extends SuspendLambda implements Function2 {
+public final class FlowValueGetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerSingleton this$0;
 
     public FlowValueGetter(PlayerSingleton playerSingleton, Continuation continuation) {

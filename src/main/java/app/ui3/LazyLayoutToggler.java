@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pins or releases the pinnable item so that it matches condition, and reports the outcome through
  * the callback state.
  */
-public final class LazyLayoutToggler extends SuspendLambda implements Function2 {
+public final class LazyLayoutToggler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $callbackState;
     public final boolean $condition;
     public final MutableState $lazyLayoutActivatorState;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Registers a new VideoPlayerListener for videoState on each run, without suspending.
  */
-public final class ListenerRegistrar extends SuspendLambda implements Function2 {
+public final class ListenerRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoState videoState;
 
     public ListenerRegistrar(VideoState videoState, Continuation continuation) {

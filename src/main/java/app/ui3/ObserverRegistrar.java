@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Adds a new VideoPlayerListener to the player each time it runs.
  */
-public final class ObserverRegistrar extends SuspendLambda implements Function2 {
+public final class ObserverRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoState this$0;
 
     public ObserverRegistrar(VideoState videoState, Continuation continuation) {

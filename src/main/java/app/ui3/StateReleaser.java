@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets the list state once, without suspending.
  */
-public final class StateReleaser extends SuspendLambda implements Function2 {
+public final class StateReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $state;
 
     public StateReleaser(MutableState mutableState, Continuation continuation) {

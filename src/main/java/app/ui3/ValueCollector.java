@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that passes the state's current value to the callback once.
  */
-public final class ValueCollector extends SuspendLambda implements Function2 {
+public final class ValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState2 $state;
     public final Function1 $this_ValueCollector;
 

@@ -17,7 +17,7 @@ import lang.UnitValue;
  * A coroutine body that asks the owner to show its modal only while the state is visible and the
  * next-page load has not failed.
  */
-public final class ExpirationCheckJob extends SuspendLambda implements Function2 {
+public final class ExpirationCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InitialLoadSucceeded model;
     public final PointsHistoryComponent owner;
     public final MutableState2 isVisible;

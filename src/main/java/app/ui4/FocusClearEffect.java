@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Effect that calls the focus helper once on the captured focus target.
  */
-public final class FocusClearEffect extends SuspendLambda implements Function2 {
+public final class FocusClearEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.k focusTarget;
 
     public FocusClearEffect(androidx.compose.ui.focus.k focusTarget, Continuation continuation) {

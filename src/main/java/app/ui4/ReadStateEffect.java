@@ -25,7 +25,7 @@ import kotlin.Unit;
 /**
  * Effect that posts a state callback only while the active state reports isActive.
  */
-public final class ReadStateEffect extends SuspendLambda implements Function2 {
+public final class ReadStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState activeState;
     public final MutableState targetState;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScrollToTopEffect extends SuspendLambda implements Function2 {
+public final class ScrollToTopEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnboardingComponent $viewModel;
     public final CoroutineScope $scope;
     public final ScrollState $scrollState;

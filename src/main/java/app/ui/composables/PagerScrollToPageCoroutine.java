@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Keeps the selected sub tab in step with the page the pager currently shows.
  */
-public final class PagerScrollToPageCoroutine extends SuspendLambda implements Function2 {
+public final class PagerScrollToPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $pages;
     public final b_2 $pagerState;
     public final MutableState $selectedTab;

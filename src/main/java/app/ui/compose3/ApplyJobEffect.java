@@ -14,7 +14,7 @@ import app.support.ResultUnwrapper;
  * Resets the held list state each time the effect launches. The body never suspends, so the reset
  * finishes before invoke returns.
  */
-public final class ApplyJobEffect extends SuspendLambda implements Function2 {
+public final class ApplyJobEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public ApplyJobEffect(MutableState mutableState, Continuation2 continuation) {

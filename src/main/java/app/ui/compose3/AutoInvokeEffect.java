@@ -15,7 +15,7 @@ import app.support.ResultUnwrapper;
  * dismissed is not. The flags are fixed when the effect is built; the visible state is read when
  * it runs.
  */
-public final class AutoInvokeEffect extends SuspendLambda implements Function2 {
+public final class AutoInvokeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final boolean dismissed;
     public final Function0 onTrigger;

@@ -23,7 +23,7 @@ import com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2;
  * only if the user's stored store has a non-empty name and id, location permission is Granted and
  * the consent manager's q() returns true.
  */
-public final class ConsentCheckEffect extends SuspendLambda implements Function2 {
+public final class ConsentCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final a_2 consentManager;
     public final Context context;
     public final MutableState consentGranted;

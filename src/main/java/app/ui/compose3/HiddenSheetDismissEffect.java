@@ -16,7 +16,7 @@ import androidx.compose.material.O0_2;
  * Invokes the owner's stateHolder once the sheet state reads Hidden at launch. Otherwise it does
  * nothing.
  */
-public final class HiddenSheetDismissEffect extends SuspendLambda implements Function2 {
+public final class HiddenSheetDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegatingStoreLocatorComponent owner;
     public final N0_2 sheetState;
 

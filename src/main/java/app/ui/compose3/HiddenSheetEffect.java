@@ -18,7 +18,7 @@ import androidx.compose.material.O0_2;
  * Runs the delegate's ScreenAction once the sheet state reads Hidden. It is checked once, each
  * time the effect is launched.
  */
-public final class HiddenSheetEffect extends SuspendLambda implements Function2 {
+public final class HiddenSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentDelegate owner;
     public final N0_2 sheetState;
 

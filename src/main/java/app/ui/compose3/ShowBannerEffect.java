@@ -17,7 +17,7 @@ import android.content.Context;
  * One-shot effect that checks location settings while the flag is true, then clears the flag so
  * later launches do nothing.
  */
-public final class ShowBannerEffect extends SuspendLambda implements Function2 {
+public final class ShowBannerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final DelegatingRootComponent viewModel;
     public final MutableState state;

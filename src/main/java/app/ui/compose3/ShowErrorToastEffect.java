@@ -17,7 +17,7 @@ import android.widget.Toast;
 /**
  * Shows a long toast with the message when the reload of a loaded state has failed.
  */
-public final class ShowErrorToastEffect extends SuspendLambda implements Function2 {
+public final class ShowErrorToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiState state;
     public final Context context;
     public final String message;
