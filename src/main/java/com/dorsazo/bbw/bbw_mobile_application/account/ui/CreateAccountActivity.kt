@@ -91,7 +91,7 @@ class CreateAccountActivity : BaseActivity(),
     private val getHelper by helperLazy
 
     init {
-        setAuthRequired(false)
+        setSessionCheckEnabled(false)
     }
 
     private fun scrollToTop() {

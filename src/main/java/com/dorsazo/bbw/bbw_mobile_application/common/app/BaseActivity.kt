@@ -97,6 +97,10 @@ abstract class BaseActivity : AppCompatActivity() {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    fun hideKeyboard() {
+        LBFAndroidUtils.hideKeyboard(this)
+    }
+
     /** Widens the view's hit area within its parent by [size] on each side, as the fragments' base does. */
     fun increaseTouchArea(view: View?, @DimenRes size: Int = R.dimen.bbw_size_100dp) {
         val parent = view?.parent as? View ?: return

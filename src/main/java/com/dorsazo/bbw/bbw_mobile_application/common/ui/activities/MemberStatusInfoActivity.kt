@@ -51,7 +51,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
      * This screen is reachable without a signed-in session.
      */
     init {
-        setRequiresLogin(false)
+        setSessionCheckEnabled(false)
     }
 
     private var expiryDate: Long = 0

@@ -57,7 +57,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     private var finishRequested = false
 
     init {
-        setLoginRequired(false)
+        setSessionCheckEnabled(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
