@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
-import reviews.BazaarRating2
+import app.reviews.BazaarRating2
 
 // Serializers for ShopProduct's list and nested elements, indexed by element position.
 object TimelineSerializerHolder {
@@ -32,7 +32,7 @@ object TimelineSerializerHolder {
         null,
         null,
         null,
-        BazaarRating2.serializer(),
+        BazaarRating2.Companion.serializer(),
         null,
         null,
         null,

@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import reviews.BazaarRating2
+import app.reviews.BazaarRating2
 
 @OptIn(InternalSerializationApi::class)
 object ShopProductSerializer : GeneratedSerializer<ShopProduct> {

@@ -1,5 +1,6 @@
 package app.basket.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class AllocationErrorItem(
-  public val id: String?,
+  @SerialName("id")
+  public val itemId: String?,
   public val fulfillmentType: String?,
 ) {
   public companion object
