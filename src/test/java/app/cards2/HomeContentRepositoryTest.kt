@@ -5,12 +5,14 @@ import app.components.InternalLinkPageAdapter2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
+import java.nio.file.Files
 
 /**
  * The home's content as the app's container makes its repository: the guest page read by the home query from the
@@ -40,5 +42,17 @@ class HomeContentRepositoryTest {
         val block = content.modularBlockData.single()
         assertEquals(InternalLinkPageAdapter2.MODULAR_BLOCK, block.contentTypeUid)
         assertEquals(listOf(ModularBlockComponentData("home-top-picks", "Top picks", true)), block.componentList)
+    }
+
+    @Test
+    fun aFailedRecommendationRequestFailsTheHomeLoadAndKeepsItsContent() = runBlocking {
+        val data = Files.createDirectories(Files.createTempDirectory("standin").resolve("graphql")).parent
+        Files.copy(StandInServer.shippedData().resolve("graphql/HomeContent.json"), data.resolve("graphql/HomeContent.json"))
+        StandInServer.startAndPoint(data).use {
+            val repository = GlobalContext.get().get<HomeContentRepository>()
+
+            assertFalse(repository.loadLoyaltyUser())
+            assertEquals("block-1", repository.loyaltyFlow.value!!.modularBlockData.single().uid)
+        }
     }
 }
