@@ -53,8 +53,8 @@ object IdNameAdapter2 : FieldResolver<Any> {
         // The key is the capitalised "Id", matching FIELD_NAMES; a lowercase key would not be read
         // back.
         writer.name("Id");
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.childId);
+        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.Id);
         writer.name("name");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.childName);
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.name);
     }
 }

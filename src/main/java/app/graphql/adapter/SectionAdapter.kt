@@ -28,7 +28,7 @@ object SectionAdapter : FieldResolver<ModularBlock1> {
     var uid: String? = null
     var contentTypeUid: String? = null
     var position: Int? = null
-    var componentList: List<app.content.Component>? = null
+    var componentList: List<*>? = null
     // Keys may arrive in any order; the loop ends when selectName returns an index outside 0..3,
     // so a key seen twice keeps its last value.
     while (true) {
