@@ -2,6 +2,8 @@ package com.dorsazo.bbw.bbw_mobile_application.common.app
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.Gravity
 import android.view.View
@@ -12,6 +14,8 @@ import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsTracker
+import com.alvenia.libs.foundationkit.permission.PermissionCallback
+import com.alvenia.libs.foundationkit.permission.PermissionManager
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils
 import com.dorsazo.bbw.bbw_mobile_application.R
 
@@ -97,6 +101,10 @@ abstract class BaseActivity : AppCompatActivity() {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    fun hideKeyboard() {
+        LBFAndroidUtils.hideKeyboard(this)
+    }
+
     /** Widens the view's hit area within its parent by [size] on each side, as the fragments' base does. */
     fun increaseTouchArea(view: View?, @DimenRes size: Int = R.dimen.bbw_size_100dp) {
         val parent = view?.parent as? View ?: return
@@ -144,5 +152,24 @@ abstract class BaseActivity : AppCompatActivity() {
     fun dismissAlertDialog() {
         alertDialog?.dismiss()
         alertDialog = null
+    }
+
+    /** Locks the screen upright, or with false lets it turn with the device. */
+    fun setScreenRotationPortrait(portrait: Boolean) {
+        requestedOrientation = if (portrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+
+    /** The screen's runtime-permission requests; their answers reach the callback that asked. */
+    private var permissions: PermissionManager? = null
+
+    fun permissionManager(): PermissionManager? =
+        permissions ?: PermissionManager.getPermissionManager(this).also { permissions = it }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        this.permissions?.registrants?.remove(requestCode)?.onRequestPermissionsResult(requestCode,
+            if (granted) PermissionCallback.PERMISSION_GRANTED else PermissionCallback.PERMISSION_DENIED)
     }
 }
