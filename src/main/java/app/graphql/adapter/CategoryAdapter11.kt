@@ -4,7 +4,6 @@ import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import models.FullAsset
 import app.content.Group
 import p6.JsonReader
 import p6.JsonWriter
@@ -23,7 +22,7 @@ object CategoryAdapter11 : FieldResolver<Group> {
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Group {
         var id: String? = null
         var name: String? = null
-        var children: List<app.content.FullAsset?>? = null
+        var children: List<Any?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {

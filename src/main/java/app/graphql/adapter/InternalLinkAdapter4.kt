@@ -3,7 +3,6 @@ package app.graphql.adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import models.Category1
 import app.content.Link9
 import p6.JsonReader
 import p6.JsonWriter
@@ -22,7 +21,7 @@ object InternalLinkAdapter4 : FieldResolver<Link9> {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
-        var internalLinkPages: List<app.content.Category1?>? = null
+        var internalLinkPages: List<Any?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
