@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import adapters.GiftCardPagerAdapter
+import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.ui.GiftCardAdapter as GiftCardPagerAdapter
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.viewmodel.GiftCardDetailViewModel as GiftCardViewModel
-import config.AppConfig
+import com.dorsazo.bbw.bbw_mobile_application.api.appconfig.bbw.model.BBWLabelConfig as AppConfig
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.bbw_mobile_application.api.giftcard.model.LBAGiftCardBody as GiftCard
