@@ -16,7 +16,7 @@ import m4.LocaleUtils
 import utils.LocaleUtils.LoadStatus
 import image.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import navigation.Navigation.MenuType
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBASubMenuItem.SubMenuItemType as MenuType
 import navigation.NavigationItem
 import databinding.ActivityWebViewBinding
 
@@ -39,7 +39,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
         setContentView(R.layout.activity_web_view)
         initialize()
 
-        viewModel.closeRequested.observe(this) {
+        viewModel.itemNotFound.observe(this) {
             onCloseRequested(it)
         }
         setupNavigation()
@@ -119,7 +119,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
                                         navigationLoadStatus: Pair<LoadStatus, Boolean>) {
         super.onNavigationDataLoaded(newNavigationData, navigationLoadStatus)
         // Passed only once navigation data has loaded, using the menu type read from the extras.
-        viewModel.menuType = menuType
+        viewModel.detectNavigationChanges(menuType)
     }
 
     private fun onStoresClicked(view: View) {
@@ -223,7 +223,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
         if (currentUrl != null) {
             val cookieManager: CookieManager = CookieManager.getInstance()
             val cookie: String? = cookieManager.getCookie(currentUrl)
-            val stylePair = viewModel.checkCookie(cookie)
+            val stylePair = viewModel.detectAndSaveFbConsentState(cookie)
             // The toolbar mode changes only when the first value of the pair is false; the second
             // value then turns analytics tracking on or off.
             if (!stylePair.first) {
