@@ -2,7 +2,7 @@ package app.ui.composables
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import app.model.SubTab
+import app.wallet.WalletTabType
 import app.startup.SubTabState
 
 /**
@@ -10,7 +10,7 @@ import app.startup.SubTabState
  * valid index into items.
  */
 class PagerSelectionSync(
-    private val items: List<SubTab>,
+    private val items: List<WalletTabType>,
     private val pagerState: PagerState,
     private val selectedTabState: MutableState<SubTabState>
 ) {

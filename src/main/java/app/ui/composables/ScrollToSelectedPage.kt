@@ -3,14 +3,14 @@ package app.ui.composables
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import app.ui.composables.SubTabType
+import app.wallet.WalletTabType
 import app.startup.SubTabState
 
 /**
  * Brings the pager into line with the selected sub tab when they disagree.
  */
 class ScrollToSelectedPage(
-    private val pages: List<SubTabType>,
+    private val pages: List<WalletTabType>,
     private val pagerState: PagerState,
     private val selectedTabState: MutableState<SubTabState>
 ) {
