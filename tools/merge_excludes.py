@@ -2,7 +2,7 @@
 """git merge driver for build-excludes.txt: a line stays only if neither side took it out; lines that either
 side added are kept, headings and comments too, after the line that comes before them on that side; a line that
 only the other side moved under another heading goes where it put it.
-.gitattributes names it; enable once per clone: git config merge.excludes.driver 'python3 /work/wt/merge_excludes.py (or tools/merge_excludes.py) %O %A %B'"""
+.gitattributes names it; enable once per clone: git config merge.excludes.driver 'python3 tools/merge_excludes.py %O %A %B'"""
 import sys
 base, ours, theirs = (open(p).read().splitlines() for p in sys.argv[1:4])
 b, o, t = set(base), set(ours), set(theirs)
