@@ -13,6 +13,7 @@ import app.navigation2.ScreenActions
 import app.selection.SelectionController
 import app.ui.compose2.ReceiptSlotLambda
 import kotlinx.coroutines.CoroutineScope
+import app.functions.*
 
 /**
  * `switching` 0 expects `controller` to be a `SelectionController`, and any other value expects a

@@ -25,6 +25,7 @@ import app.util.ModelMappers
 import app.util.StackComposables
 import app.util.StateCollectors
 import kotlin.jvm.internal.Ref
+import app.functions.*
 
 /**
  * One class backs two composable bodies. The secondary constructor used decides `variant`, and

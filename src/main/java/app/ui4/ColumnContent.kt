@@ -10,6 +10,7 @@ import app.util.ComponentRenderers
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.u0_2
 import androidx.compose.runtime.ComposerImpl
+import app.functions.*
 
 class ColumnContent(
     val modifier: androidx.compose.ui.t_2,

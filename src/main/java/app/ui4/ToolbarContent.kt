@@ -11,6 +11,7 @@ import app.theme.DesignSystem
 import ui.header.HeaderComponents
 import androidx.compose.runtime.ComposerImpl
 import java.util.Locale
+import app.functions.*
 
 /**
  * Renders the header with a back action and a store action. Variant 0 uses the uppercased primary

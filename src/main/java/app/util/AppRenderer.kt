@@ -75,6 +75,7 @@ import java.io.File
 import java.io.InputStream
 import java.net.URL
 import java.nio.ByteBuffer
+import app.functions.*
 
 object AppRenderer {
 

@@ -53,6 +53,7 @@ import app.text.AppStrings
 import app.uinode.UiNodeSetters
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioOptionSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioOptions
+import app.functions.*
 
 fun parseCiTest(t: JsonNode): CiTest {
     // The three exception types from reading `test_execution_id` are all rethrown as

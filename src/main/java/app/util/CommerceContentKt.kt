@@ -46,6 +46,7 @@ import store.SelectedStore
 import strings.StringUtils
 import visibility.ItemContentFactory
 import visibility.PageVisibility
+import app.functions.*
 
 @Suppress("UNCHECKED_CAST")
 fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: Int) {

@@ -45,6 +45,7 @@ import theme.ThemeColors
 import typography.TextStyles
 import uinode.UiNodeSetters
 import java.util.Locale
+import app.functions.*
 
 // Screen with a title and two toggle switches, each with a label showing its state.
 fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {

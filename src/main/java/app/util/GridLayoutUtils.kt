@@ -2,6 +2,7 @@ package app.util
 
 import androidx.compose.runtime.ComposerImpl
 import app.grid.ColumnSlotsCalculation
+import app.functions.*
 
 /**
  * Helpers for the lazy grid composable, JSON parsing of session data, digit checks, and two 32-bit

@@ -37,6 +37,7 @@ import runtime.StateLambda
 import semantics.SemanticsModifiers
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Constructor
+import app.functions.*
 
 object PagerSupport {
 

@@ -36,6 +36,7 @@ import app.theme.SpacingTokens
 import app.ui.button.PrimaryButton
 import app.ui.compose2.IntComposableWrapper
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateToggleAction
+import app.functions.*
 
 /**
  * Shows an image-text module as a pager that advances by itself while isActive is true, once every

@@ -12,6 +12,7 @@ import app.dispatch.EntryDispatcher
 import app.entries.EntryWriter
 import java.util.HashMap
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.functions.*
 
 object ViewUtils {
     /**

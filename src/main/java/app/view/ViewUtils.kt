@@ -64,6 +64,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
+import app.functions.*
 
 abstract class ViewUtils {
 

@@ -18,6 +18,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ProductOptionsHeader
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction
 import menu.OptionListContent
 import product.ProductOptionsState
+import app.functions.*
 
 /**
  * Composable content lambdas sharing one class; [caseIndex] selects the body:

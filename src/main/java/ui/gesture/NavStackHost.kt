@@ -10,6 +10,7 @@ import backstack.BackStack
 import im.B_2
 import navigation.NavEntry
 import transition.isEnter
+import app.functions.*
 
 /**
  * Renders the entries of a back stack inside a box, animating between the

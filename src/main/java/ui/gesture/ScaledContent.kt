@@ -2,6 +2,7 @@ package ui.gesture
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.x_2
+import app.functions.*
 
 /**
  * Scales its content by the transition progress: positive progress interpolates

@@ -137,6 +137,7 @@ import widgets.MathUtils
 import widgets.PageView
 import widgets.RewardsCard
 import widgets.StateCollection
+import app.functions.*
 
 @Suppress(
     "IncorrectFormatting",

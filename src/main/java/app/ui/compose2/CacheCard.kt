@@ -24,6 +24,7 @@ import app.support.AppText
 import app.support.ProducerHelpers
 import app.theme.DesignSystem
 import app.color.TypographyStyle
+import app.functions.*
 
 // Content of the basket card: header, limit and count badge, item list and footer.
 class CacheCard(

@@ -88,6 +88,7 @@ import app.support.HyperlinkTextUtils
 import widgets.PromotionSectionKt
 import widgets.SearchBarKt
 import widgets.SectionHeaderKt
+import app.functions.*
 
 /**
  * One composable lambda shared by many call sites: kind selects which body runs and captured holds

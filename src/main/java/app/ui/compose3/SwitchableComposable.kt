@@ -28,6 +28,7 @@ import app.theme.DesignSystem
 import app.unit.ConstraintsUtil
 import app.unit.Direction
 import app.util.SupportUtils
+import app.functions.*
 
 class SwitchableComposable(
     val mode: Int,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerImpl
 import app.strings.AppStrings
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
+import app.functions.*
 
 /**
  * One shared function type serves two composables, chosen by kind: 0 adds a spacer item, and any

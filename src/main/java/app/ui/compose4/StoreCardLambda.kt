@@ -15,6 +15,7 @@ import app.ui.compose3.ActionLambda
 import app.ui.layout.NodeHashes
 import app.ui.palette.ColorPalette
 import app.ui.tokens.AppTextStyle
+import app.functions.*
 
 class StoreCardLambda(
     @JvmField val receiver: Any?,

@@ -49,6 +49,7 @@ import app.ui.rows.SearchItemRestart
 import app.util.StateFlowHelpers
 import java.util.Locale
 import org.json.JSONObject
+import app.functions.*
 
 /**
  * Volatile so a handler published under the lock is seen by threads reading without it.

@@ -26,6 +26,7 @@ import app.support.ParsingUtils
 import text.StringSource
 import app.mapping.validation.ValidationError
 import values.DisplayValue
+import app.functions.*
 
 abstract class r_2 {
 
