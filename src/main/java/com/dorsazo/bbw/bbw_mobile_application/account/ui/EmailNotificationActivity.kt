@@ -1,7 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.account.ui
 
 import accessibility.AccessibilityUtils
-import analytics.ContextDataMap
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as ContextDataMap
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -16,14 +16,14 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEmailNotificationScreenBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
-import links.OnLinkClickListener
-import links.OnWebLinkListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.LinkClickListener as OnLinkClickListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as OnWebLinkListener
 import j4.Navigator
 import m4.LocaleUtils as AppUtils
-import util.linkify
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.StringUtils
 import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.EmailNotificationViewModel
 import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.EmailNotificationViewModel.MethodToInvoke as NavigationEvent
-import web.WebLauncher
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonWebHooksPresenter as WebLauncher
 
 /**
  * One screen serves two states: email entry, and the thank-you state when EXTRA_SUBSCRIBE_SUCCESS
@@ -47,7 +47,7 @@ class EmailNotificationActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_email_notification_screen)
-        webLauncher = WebLauncher(BBWApplication.instance.appComponent().webLauncherConfig())
+        webLauncher = WebLauncher(BBWApplication.instance.lbDataKit.diskCache)
         // Extras must be read before the success branch below, which depends on subscribeSuccess.
         intent?.let { data ->
             subscribeSuccess =
@@ -61,7 +61,7 @@ class EmailNotificationActivity : BaseActivity(),
         // button reads OK.
         if (subscribeSuccess) {
             binding?.setScreenTitle(getString(R.string.email_sent))
-            analytics().trackScreen("Email Capture Thank You")
+            analyticsTracker.trackScreen("Email Capture Thank You")
             binding?.enterEmail?.visibility = View.GONE
             binding?.infoIcon?.visibility = View.GONE
             binding?.headingText?.setText(R.string.thank_you_text)
@@ -92,14 +92,14 @@ class EmailNotificationActivity : BaseActivity(),
 
     override fun onDestroy() {
         // Unbind before super so the launcher releases the activity while it is still valid.
-        webLauncher?.unbind()
+        webLauncher?.dropView()
         super.onDestroy()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Binding waits for onPostCreate, after onCreate has finished setting up the activity.
-        webLauncher?.bind(this)
+        webLauncher?.takeView(this)
     }
 
     private fun onInfoIconClick() {
@@ -187,15 +187,15 @@ class EmailNotificationActivity : BaseActivity(),
                 val contextDataMap: ContextDataMap = ContextDataMap()
                 contextDataMap.add("Location", "Email Capture (not in Beta Area)")
                 contextDataMap.add("Member Program Status", "null")
-                analytics().trackEventWithData("Privacy Policy Link", contextDataMap)
+                analyticsTracker.trackCustomEvent("Privacy Policy Link", contextDataMap)
                 webLauncher?.let {
-                    it.launchUrl(AppUtils.buildUrl(this, "/customer-care/privacy-and-security.html"))
+                    it.fetchUrlFromAppConfigWebHookAndLoadInWebView(AppUtils.buildUrl(this, "/customer-care/privacy-and-security.html"))
                 }
             }
         }
     }
 
-    override fun onLinkClick(url: String) {
+    override fun onLinkClicked(url: String) {
         when {
             // Link labels are matched case-insensitively against the texts put in the dialog's
             // link map.
@@ -203,21 +203,21 @@ class EmailNotificationActivity : BaseActivity(),
                 "Privacy Policy",
                 true
             ) -> webLauncher?.let {
-                it.launchUrl(
+                it.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                     AppUtils.buildUrl(this, "/customer-care/privacy-and-security.html")
                 )
             }
             url.equals("Contact Us", true) ->
                 webLauncher?.let {
-                    it.launchUrl(
+                    it.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                         "https://customercare.example/hc/en-us/articles/4410663132819-Contact-Customer-Care"
                     )
                 }
-            else -> openLink(url)
+            else -> openUrl(url)
         }
     }
 
-    override fun openWebLink(defaultUrl: String, url: String) {
+    override fun loadWebView(defaultUrl: String, url: String) {
         val bundle = Bundle().apply {
             putString("EXTRA_URL_RELATIVE", url)
             // The toolbar title is chosen by comparing the full built privacy URL, ignoring case;
@@ -249,7 +249,7 @@ class EmailNotificationActivity : BaseActivity(),
                 if (infoIconSelected) "YES" else "NO"
             )
         }
-        analytics().trackEventWithData(
+        analyticsTracker.trackCustomEvent(
             "Sorry/Get Notified Screen", contextDataMap
         )
     }
@@ -271,8 +271,8 @@ class EmailNotificationActivity : BaseActivity(),
         val listener = View.OnClickListener {
             dismissDialog()
         }
-        showLinkDialog(
-            true, null, message.linkify(
+        showAlertDialog(
+            null, StringUtils.getClickableLinkFromText(message,
                 ContextCompat.getColor(
                     this,
                     R.color.app_dark_grey
@@ -280,7 +280,7 @@ class EmailNotificationActivity : BaseActivity(),
                 links
             ), getString(R.string.button_ok),
             null, listener,
-            null, listener
+            listener
         )
     }
 
@@ -304,11 +304,11 @@ class EmailNotificationActivity : BaseActivity(),
     }
 
     private fun handleNoConnection() {
-        showNoConnectionDialog(null, false)
+        showErrorDialog(getString(R.string.no_internet_dialog_message))
     }
 
     private fun navigateToSuccess() {
-        analytics().trackEvent("Email Submitted")
+        analyticsTracker.trackCustomEvent("Email Submitted")
         val bundle = Bundle()
         // The deep path is forwarded only when present so the success screen can pass it on.
         deepPath?.let {

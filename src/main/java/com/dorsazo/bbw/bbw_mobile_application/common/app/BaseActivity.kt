@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -120,10 +122,11 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Shows [message] with a positive button and, when [negativeText] is given, a negative one.
      * The listeners get the dialog's button; a button without a listener just closes the dialog.
+     * Links in a spanned message take taps.
      */
     fun showAlertDialog(
         title: String?,
-        message: String?,
+        message: CharSequence?,
         positiveText: String?,
         negativeText: String?,
         positiveListener: View.OnClickListener?,
@@ -147,6 +150,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         alertDialog = dialog
         dialog.show()
+        if (message is Spanned) dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun dismissAlertDialog() {

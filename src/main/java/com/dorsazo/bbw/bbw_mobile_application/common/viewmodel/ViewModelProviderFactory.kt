@@ -1,5 +1,6 @@
 package com.dorsazo.bbw.bbw_mobile_application.common.viewmodel
 
+import w4.AccountDeleteViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -172,6 +173,7 @@ class ViewModelProviderFactory(
         ScanBarcodeViewModel::class.java -> createScanBarcodeViewModel()
         ScanErrorActivityViewModel::class.java -> createScanErrorActivityViewModel()
         WalletOffersRewardsDetailsViewModel::class.java -> createWalletOffersRewardsDetailsViewModel()
+        AccountDeleteViewModel::class.java -> AccountDeleteViewModel(bbwApplication.sessionManager)
         WhyBalanceNegativeActivityViewModel::class.java -> createWhyBalanceNegativeActivityViewModel()
         DealDetailActivityViewModel::class.java -> createDealDetailActivityViewModel()
         DashboardViewModel::class.java -> createDashboardViewModel()

@@ -14,7 +14,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonWebHooksPre
 import com.dorsazo.bbw.bbw_mobile_application.common.presenter.MemberStatusInfoActivityPresenter as StoreListAdapter
 import io.embrace.android.embracesdk.ViewSwazzledHooks
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
-import m4.DateFormatUtils
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.DateUtils as DateFormatUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
@@ -23,7 +23,7 @@ import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as ProgressListener
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.MemberStatusInfoContract as StatusContract
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.LinkClickListener as WebLinkListener
-import z1.EventParams
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as EventParams
 
 /**
  * Screen for a member status passed in the MEMBER_STATUS extra; it renders only once the phone
@@ -65,8 +65,8 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         // Until the phone number loads, the customer care link maps to an empty target.
         val links = mapOf(getString(R.string.text_customer_care_center) to (phoneNumber ?: EMPTY_PHONE_NUMBER))
         val spannedHtmlMessage = HtmlTextUtils.buildLinkText(text, linkColor, this, links)
-        binding?.messageText?.text = spannedHtmlMessage
-        binding?.messageText?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.bodyTextTwoView?.text = spannedHtmlMessage
+        binding?.bodyTextTwoView?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -90,7 +90,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         }
     }
     private fun installAccessibilityDelegate() {
-        binding?.errorLayout?.setAccessibilityDelegate(object : View.AccessibilityDelegate() {
+        binding?.textTwoContainer?.setAccessibilityDelegate(object : View.AccessibilityDelegate() {
             override fun sendAccessibilityEvent(
                 host: View,
                 eventType: Int
@@ -98,7 +98,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
                 when (eventType) {
                     // A click event on the error layout opens the phone link instead of being
                     // reported to accessibility services; all other event types pass through.
-                    AccessibilityEvent.TYPE_VIEW_CLICKED -> openLink(phoneNumber)
+                    AccessibilityEvent.TYPE_VIEW_CLICKED -> callCustomerCare(phoneNumber)
                     else -> super.sendAccessibilityEvent(host, eventType)
                 }
             }
@@ -106,36 +106,36 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
     }
 
     private fun onRetryClicked(view: View?) {
-        dismissAlert()
+        dismissAlertDialog()
     }
 
     private fun trackCustomerCareContact(linkName: String?) {
         var params = EventParams().apply {
-            put("User Flow", linkName ?: "null")
+            add("User Flow", linkName ?: "null")
         }
-        analytics().trackAction("Contact Customer Care", params)
+        analyticsTracker.trackCustomEvent("Contact Customer Care", params)
     }
 
     private fun trackStatusCta(memberStatus: String?, ctaSelected: String?) {
         var params = EventParams().apply {
-            put("Member Program Status", memberStatus ?: "null")
-            put("CTA Selected", ctaSelected ?: "null")
+            add("Member Program Status", memberStatus ?: "null")
+            add("CTA Selected", ctaSelected ?: "null")
         }
-        analytics().trackAction("Member Program Status Screen", params)
+        analyticsTracker.trackCustomEvent("Member Program Status Screen", params)
     }
     private fun trackPrivacyPolicyClick() {
         var params = EventParams().apply {
-            put("Location", "Password Update")
-            put("Member Program Status", memberStatus)
+            add("Location", "Password Update")
+            add("Member Program Status", memberStatus)
         }
-        analytics().trackAction("Privacy Policy Link", params)
+        analyticsTracker.trackCustomEvent("Privacy Policy Link", params)
     }
 
     private fun trackPasswordUpdate(linkName: String?) {
         var params = EventParams().apply {
-            put("User Flow", linkName ?: "null")
+            add("User Flow", linkName ?: "null")
         }
-        analytics().trackAction("Update Password", params)
+        analyticsTracker.trackCustomEvent("Update Password", params)
     }
 
     /**
@@ -148,24 +148,24 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
                 trackStatusCta(memberStatus, getString(R.string.button_ok))
                 navigateToBenefitsScreen()
             } else {
-                binding?.setToolbarTitle(getString(R.string.text_heading_account_frozen))
+                binding?.setScreenTitle(getString(R.string.text_heading_account_frozen))
                 val text = getString(R.string.txt_frozen_body_msg)
                 showCustomerCareMessage(text)
                 binding?.formButton?.text= getString(R.string.button_ok)
-                binding?.detailText?.visibility = View.GONE
+                binding?.dismiss?.visibility = View.GONE
             }
 
             "CancelledGrace" -> if (isFormButtonClick) {
                 // The status string itself is sent as the user flow value.
                 trackCustomerCareContact(memberStatus)
-                openLink(phoneNumber)
+                callCustomerCare(phoneNumber)
             } else {//showCancelledGrace
-                binding?.setToolbarTitle(getString(R.string.text_heading_cancelled_grace))
+                binding?.setScreenTitle(getString(R.string.text_heading_cancelled_grace))
                 // The body message takes two arguments in order: the status change date, then the
                 // formatted expiry.
                 var text = getString(
-                    R.string.loyalty_status_body_msg, DateFormatUtils.formatDate(statusChangeDate, true),
-                    DateFormatUtils.formatExpiry(expiryDate)
+                    R.string.loyalty_status_body_msg, DateFormatUtils.formatToMmmDYyyy(statusChangeDate, true),
+                    DateFormatUtils.formatToMmmDYyyy(expiryDate, true)
                 )
                 showCustomerCareMessage(text)
             }
@@ -175,11 +175,11 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
                 trackStatusCta(memberStatus, getString(R.string.button_ok))
                 navigateToBenefitsScreen()
             } else {
-                binding?.setToolbarTitle(getString(R.string.text_heading_terminated_grace))
+                binding?.setScreenTitle(getString(R.string.text_heading_terminated_grace))
                 val text = getString(R.string.txt_terminated_grace)
                 showCustomerCareMessage(text)
                 binding?.formButton?.text = getString(R.string.button_ok)
-                binding?.detailText?.visibility = View.GONE
+                binding?.dismiss?.visibility = View.GONE
             }
 
             "Terminated" -> if (isFormButtonClick) {
@@ -187,19 +187,19 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
                 trackStatusCta(memberStatus, getString(R.string.button_ok))
                 navigateToBenefitsScreen()
             } else {
-                binding?.setToolbarTitle(getString(R.string.text_heading_terminated))
-                binding?.iconBinding?.iconView?.visibility = View.GONE
-                binding?.extraText?.visibility = View.GONE
-                binding?.detailText?.visibility = View.GONE
-                binding?.messageText?.text = getString(R.string.loyalty_terminated_body_msg)
-                binding?.messageText?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                binding?.setScreenTitle(getString(R.string.text_heading_terminated))
+                binding?.ginghamView?.ginghamView?.visibility = View.GONE
+                binding?.subheadTextTwoView?.visibility = View.GONE
+                binding?.dismiss?.visibility = View.GONE
+                binding?.bodyTextTwoView?.text = getString(R.string.loyalty_terminated_body_msg)
+                binding?.bodyTextTwoView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 binding?.formButton?.text = getString(R.string.button_ok)
                 // The rules are added only if the content layout sits in a RelativeLayout;
                 // otherwise params is null and the layout params are set to null.
-                val params = binding?.contentLayout?.layoutParams as? RelativeLayout.LayoutParams
+                val params = binding?.textBodyContainer?.layoutParams as? RelativeLayout.LayoutParams
                 params?.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
                 params?.addRule(RelativeLayout.BELOW, RelativeLayout.TRUE)
-                binding?.contentLayout?.layoutParams = params
+                binding?.textBodyContainer?.layoutParams = params
             }
 
             "POSPending" -> if (isFormButtonClick) {
@@ -209,15 +209,15 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
                 // activity.
                 primaryPresenter?.sendResetPasswordLink()
             } else {
-                binding?.errorLayout?.visibility = View.GONE
-                binding?.successLayout?.visibility = View.VISIBLE
-                binding?.detailText?.visibility = View.GONE
-                binding?.setToolbarTitle(getString(R.string.create_password))
-                binding?.titleText?.setText(R.string.text_hello)
+                binding?.textTwoContainer?.visibility = View.GONE
+                binding?.textContainer?.visibility = View.VISIBLE
+                binding?.dismiss?.visibility = View.GONE
+                binding?.setScreenTitle(getString(R.string.create_password))
+                binding?.headlineTextTwoView?.setText(R.string.text_hello)
                 binding?.headingText?.setText(R.string.create_a_password)
                 binding?.bodyText?.setText(R.string.create_a_password_body_text)
                 binding?.formButton?.text = getString(R.string.create_password)
-                binding?.footerText?.visibility = View.VISIBLE
+                binding?.privacyPolicyLink?.visibility = View.VISIBLE
             }
 
             "Legacy" -> if (isFormButtonClick) {
@@ -226,15 +226,15 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
                 // 1006 becomes EXTRA_STATE on the login screen.
                 startLoginActivity(1006)
             }else {
-                binding?.errorLayout?.visibility = View.GONE
-                binding?.successLayout?.visibility = View.VISIBLE
-                binding?.detailText?.visibility = View.GONE
-                binding?.setToolbarTitle(getString(R.string.update_password))
-                binding?.titleText?.setText(R.string.safety_first)
+                binding?.textTwoContainer?.visibility = View.GONE
+                binding?.textContainer?.visibility = View.VISIBLE
+                binding?.dismiss?.visibility = View.GONE
+                binding?.setScreenTitle(getString(R.string.update_password))
+                binding?.headlineTextTwoView?.setText(R.string.safety_first)
                 binding?.headingText?.setText(R.string.update_your_password)
                 binding?.bodyText?.setText(R.string.update_password_body_text)
                 binding?.formButton?.text = getString(R.string.update_password)
-                binding?.footerText?.visibility = View.VISIBLE
+                binding?.privacyPolicyLink?.visibility = View.VISIBLE
             }
         }
         // The delegate is installed again on every render, replacing the one before.
@@ -280,6 +280,11 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
         showAlertDialog(null, errorTitle, actionButtonTitle, null, {view: View? -> onRetryClicked(view)}, null)
     }
 
+    /** The customer care links and the call action dial [phoneNumber]. */
+    private fun callCustomerCare(phoneNumber: String?) {
+        Navigator.startExternalActivity(this, "ACTION_DIAL", "tel:$phoneNumber", false)
+    }
+
     override fun showNoConnection() {
         Navigator.startWithExtra(this, "ACTIVITY_MESSAGE", LocaleUtils.messageBundle(this), 1)
     }
@@ -323,8 +328,8 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
             component.lbDataKit.diskCache)
 
         binding?.formButton?.setOnClickListener(this)
-        binding?.detailText?.setOnClickListener(this)
-        binding?.footerText?.setOnClickListener(this)
+        binding?.dismiss?.setOnClickListener(this)
+        binding?.privacyPolicyLink?.setOnClickListener(this)
     }
 
     override fun onDestroy() {
@@ -343,7 +348,7 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
 
     override fun onLinkClicked(url: String) {
         trackCustomerCareContact(memberStatus)
-        openLink(url)
+        callCustomerCare(url)
     }
 
     override fun loadWebView(defaultUrl: String, url: String) {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import u4.ActivityAccountDeleteBinding
+import databinding.ActivityAccountDeleteBinding
 import w4.AccountDeleteViewModel
 
 class AccountDeleteActivity : BaseActivity() {
@@ -25,7 +25,7 @@ class AccountDeleteActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        setupToolbar(binding.toolbar.toolbarTitle)
+        setupToolbar(binding.toolbar.txtHeading)
         binding.setClickHandler(this)
         binding.backButton.setOnClickListener(::onBackClick)
         binding.deleteButton.setOnClickListener(::onDeleteClick)

@@ -1,7 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.onboarding.ui
 
-import account.CompleteAccountInfo
-import account.CreateAccountInfo
+import com.dorsazo.bbw.bbw_mobile_application.api.account.model.Customer as CompleteAccountInfo
+import com.dorsazo.bbw.bbw_mobile_application.api.account.model.CreateAccountRequest as CreateAccountInfo
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -21,12 +21,12 @@ import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityTermsCondition
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import io.embrace.android.embracesdk.ViewSwazzledHooks
 import io.embrace.android.embracesdk.WebViewClientSwazzledHooks
-import listener.UrlLoadListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as UrlLoadListener
 import j4.Navigator
-import network.ConnectivityChecker
+import com.dorsazo.bbw.bbw_mobile_application.common.connectivity.ConnectivityMonitor as ConnectivityChecker
 import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.onboarding.viewmodel.TermsAndConditionsViewModel as OnboardingViewModel
-import web.TermsWebLoader
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonWebHooksPresenter as TermsWebLoader
 import webview.WebViewHelper
 
 /**
@@ -63,13 +63,13 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        hideActionBar()
+        setToolbarVisible(false)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_terms_conditions)
 
         // Initialize URL loader
         val application = BBWApplication.getInstance()
-        urlLoader = TermsWebLoader(application.getDeviceInfoManager().getInfo())
+        urlLoader = TermsWebLoader(application.lbDataKit.diskCache)
 
         // Set up click listeners
         binding?.btnAgree?.setOnClickListener(this)
@@ -112,10 +112,10 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
         super.onPostCreate(savedInstanceState)
         // The screen is tracked, and the page is loaded, once the view setup in onCreate has
         // finished.
-        getAnalytics().trackScreen("Terms & Conditions")
+        analyticsTracker.trackScreen("Terms & Conditions")
 
-        urlLoader?.attach(this)
-        urlLoader?.load(
+        urlLoader?.takeView(this)
+        urlLoader?.fetchUrlFromAppConfigWebHookAndLoadInWebView(
             LocaleUtils.getAbsoluteUrl(this, "/m/rewards-terms-and-conditions.html?format=ajax&pb=USPS_DM")
         )
     }
@@ -126,7 +126,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
      *
      * This is where we start the loader button looking 'busy'
      */
-    override fun loadPage(
+    override fun loadWebView(
         defaultUrl: String,
         url: String
     ) {
@@ -186,7 +186,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
                     }
                     // With no connection the plain message screen is shown; a connected failure
                     // gets the error bundle instead, since the page itself failed to load.
-                    if (!ConnectivityChecker(this@TermsAndConditionsActivity).isConnected()) {
+                    if (!ConnectivityChecker(this@TermsAndConditionsActivity).isConnectionAvailable()) {
                         this@TermsAndConditionsActivity.showMessageAndFinish()
                     } else {
                         finishRequested = true
@@ -221,7 +221,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     override fun onDestroy() {
         // The loader is released before super.onDestroy() so it stops calling back into a
         // destroyed activity.
-        urlLoader?.release()
+        urlLoader?.dropView()
         super.onDestroy()
 
         // The observers are removed here as well; the view model may outlive this activity.
@@ -243,25 +243,26 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
             binding?.btnAgree -> {
                 // The event name starts with a space and is sent as written; reports filter on
                 // this exact string.
-                getAnalytics().trackEvent(
+                analyticsTracker.trackCustomEvent(
                     " Loyalty Account Created", "Referral",
                     viewModel.getInstallReferrer()
                 )
 
                 // Complete account or Create account
                 completeAccountInfo?.let { info ->
-                    viewModel.completeAccount(info)
+                    viewModel.requestCompleteAccount(info)
                 } ?: run {
                     createAccountInfo?.let { info ->
-                        viewModel.createAccount(info)
+                        viewModel.requestCreateAccount(info)
                     }
                 }
             }
 
             binding?.btnDisagree -> {
-                getAnalytics().trackAction("disagree Terms & Conditions")
+                analyticsTracker.trackCustomEvent("disagree Terms & Conditions")
                 val disagreeMessage = getString(R.string.tnc_disagree_text)
-                showMessage(disagreeMessage) { view -> focusTermsText(view) }
+                showAlertDialog(null, disagreeMessage, getString(R.string.button_dismiss), null,
+                    { view -> dismissAlertDialog(); focusTermsText(view) }, null)
             }
         }
     }
@@ -285,7 +286,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
         }
     }
 
-    private fun handleEmail(email: String) {
+    private fun handleEmail(email: String?) {
         navigateToLogin(email)
     }
 
@@ -327,7 +328,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
         finish()
     }
 
-    private fun navigateToLogin(email: String) {
+    private fun navigateToLogin(email: String?) {
         val bundle = Bundle()
         bundle.putString(EXTRA_EMAIL, email)
         deepPath?.let { path ->
@@ -346,11 +347,11 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     }
 
     private fun trackCreateAccount() {
-        getAnalytics().trackAccount(true)
+        analyticsTracker.trackCustomerRegisteredEvent(true)
     }
 
     private fun trackCompleteProfile() {
-        getAnalytics().trackAccount(false)
+        analyticsTracker.trackCustomerRegisteredEvent(false)
     }
 
     private fun showGenericError() {
@@ -371,7 +372,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     }
 
     private fun dismissError(view: View?) {
-        dismissDialog()
+        dismissAlertDialog()
     }
 
     private fun finishWithInvalidEmail() {
@@ -414,12 +415,12 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     }
 
     private fun finishOnZipErrorAck(view: View?) {
-        dismissDialog()
+        dismissAlertDialog()
         finish()
     }
 
     private fun finishOnZipErrorDismiss(view: View?) {
-        dismissDialog()
+        dismissAlertDialog()
         finish()
     }
 
@@ -428,7 +429,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
      * message is not left on screen during submission.
      */
     private fun startSubmitLoading() {
-        clearMessages()
+        dismissAlertDialog()
 
         binding?.btnAgree?.showLoading()
     }
@@ -436,7 +437,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
     private fun stopSubmitLoading() {
         // Also removes any general loader, so a submit that ends during a page load does not leave
         // the spinner showing.
-        dismissLoader()
+        hideProgress()
         binding?.btnAgree?.stopLoading()
     }
 
