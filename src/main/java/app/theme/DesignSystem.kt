@@ -55,6 +55,18 @@ object DesignSystem {
     val spacingLocal = staticCompositionLocalOf(t_2(13) as () -> SpacingTokens)
     val borderLocal = staticCompositionLocalOf(t_2(14) as () -> CustomBorder)
 
+    /** The locals under the other names the compiled composables read them by. */
+    val LocalColors get() = textColorsLocal
+    val localColors get() = textColorsLocal
+    val colorsLocal get() = textColorsLocal
+    val LocalSpacing get() = spacingLocal
+    val localSpacing get() = spacingLocal
+    val LocalTypography get() = typographyLocal
+    val localTypography get() = typographyLocal
+
+    /** A theme colour as Compose's colour. */
+    @JvmStatic fun toColor(color: Color2): Color = color.toColor()
+
     /** The tokens that the enclosing DesignTheme provides, as the screens read them. */
     val colors: CustomColors
         @Composable @ReadOnlyComposable get() = textColorsLocal.current

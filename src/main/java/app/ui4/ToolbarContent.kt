@@ -4,7 +4,7 @@ import app.R
 import app.account2.WebViewComponent
 import app.birthday.AppBarActionItem
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerConstants
+import app.functions.ComposerConstants
 import app.strings.AppStrings
 import app.theme.CustomColors
 import app.theme.DesignSystem

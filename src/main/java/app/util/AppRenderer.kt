@@ -22,7 +22,7 @@ import app.core.ContextLoaderFactory
 import app.core.WrappedAdapter
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerConstants
+import app.functions.ComposerConstants
 import app.functions.CompositionLocals
 import app.functions.NumberFormatter
 import app.functions.RecomposeScope

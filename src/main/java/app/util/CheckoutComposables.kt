@@ -27,7 +27,7 @@ import app.dialogs.FragmentUtils
 import app.events.UiEvent
 import app.flow.StateSource
 import app.functions.ComposeHelpers
-import androidx.compose.runtime.ComposerConstants
+import app.functions.ComposerConstants
 import androidx.compose.runtime.MutableState
 import app.functions.LambdaDispatcher
 import androidx.compose.runtime.Composer

@@ -25,7 +25,7 @@ import app.color.TypographyStyle
 import app.compose.AppStrings
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerConstants
+import app.functions.ComposerConstants
 import app.helpers.ComposerHelper
 import app.loading.LoadState
 import app.modal.ModalDialogComponent
