@@ -18,6 +18,11 @@ public final class ReportSession {
         this.apiId = apiId;
     }
 
+    /** A session with no API id of its own. */
+    public static ReportSession create() {
+        return new ReportSession(null);
+    }
+
     public String getClientId() {
         return clientId;
     }

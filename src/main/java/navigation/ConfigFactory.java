@@ -4,16 +4,7 @@ import app.functions.ComposeHelpers;
 import app.functions.CompositionLocal;
 import app.functions.InitialValue;
 
-import app.home.state.HomeComponent;
-
-import app.navigation2.AccountTab;
-import app.navigation2.BagNativeCommerceTab;
-import app.navigation2.HomeNativeCommerceTab;
-import app.navigation2.HomeTab;
-import app.navigation2.LoveListTab;
-import app.navigation2.ShopNativeCommerceTab;
-import app.navigation2.ShopTab;
-import app.navigation2.WalletTab;
+import app.navigation2.TabBarLink;
 
 import app.root.AccountDetails;
 import app.root.CiamCreateAccount;
@@ -31,7 +22,7 @@ import storelocator2.StoreList;
 
 import app.ui3.VideoListViewState;
 
-import values.UnitValue;
+import hm.UnitValue;
 
 import defaults.DefaultSerializer;
 
@@ -54,7 +45,7 @@ public final class ConfigFactory implements Function0 {
     /**
      * The component is ignored; this always makes the index-14 factory, which yields UnitValue.
      */
-    public ConfigFactory(HomeComponent component) {
+    public ConfigFactory(Object component) {
         this.index = 14;
     }
 
@@ -156,50 +147,50 @@ public final class ConfigFactory implements Function0 {
                 return new DefaultSerializer();
             case 21:
                 // Tab bar configs use TabBarComponent names. Case 21's Account config maps to
-                // AccountTab.
+                // TabBarLink.Account.
                 String j = "com.dorsazo.bbw.shared.navigation.tabbar.TabBarComponent.Config.Account";
                 Annotation[] annotations = new Annotation[0];
-                AccountTab serializer = AccountTab.INSTANCE;
+                TabBarLink.Account serializer = TabBarLink.Account.INSTANCE;
                 return new ConfigSerializer(j, serializer, annotations);
             case 22:
                 String j16 = "com.dorsazo.bbw.shared.navigation.tabbar.TabBarComponent.Config.BagNativeCommerce";
                 Annotation[] annotations16 = new Annotation[0];
-                BagNativeCommerceTab serializer16 = BagNativeCommerceTab.INSTANCE;
+                TabBarLink.BagNativeCommerce serializer16 = TabBarLink.BagNativeCommerce.INSTANCE;
                 return new ConfigSerializer(j16, serializer16, annotations16);
             case 23:
                 String j4 = "com.dorsazo.bbw.shared.navigation.tabbar.TabBarComponent.Config.Home";
                 Annotation[] annotations4 = new Annotation[0];
-                HomeTab serializer4 = HomeTab.INSTANCE;
+                TabBarLink.Home serializer4 = TabBarLink.Home.INSTANCE;
                 return new ConfigSerializer(j4, serializer4, annotations4);
             case 24:
                 String j17 = "com.dorsazo.bbw.shared.navigation.tabbar.TabBarComponent.Config.HomeNativeCommerce";
                 Annotation[] annotations17 = new Annotation[0];
-                HomeNativeCommerceTab serializer17 = HomeNativeCommerceTab.INSTANCE;
+                TabBarLink.HomeNativeCommerce serializer17 = TabBarLink.HomeNativeCommerce.INSTANCE;
                 return new ConfigSerializer(j17, serializer17, annotations17);
             case 25:
                 String j18 = "com.dorsazo.bbw.shared.navigation.tabbar.TabBarComponent.Config.LoveList";
                 Annotation[] annotations18 = new Annotation[0];
-                LoveListTab serializer18 = LoveListTab.INSTANCE;
+                TabBarLink.LoveList serializer18 = TabBarLink.LoveList.INSTANCE;
                 return new ConfigSerializer(j18, serializer18, annotations18);
             case 26:
                 String j26 = "com.dorsazo.bbw.shared.navigation.tabbar.TabBarComponent.Config.Shop";
                 Annotation[] annotations26 = new Annotation[0];
-                ShopTab serializer26 = ShopTab.INSTANCE;
+                TabBarLink.Shop serializer26 = TabBarLink.Shop.INSTANCE;
                 return new ConfigSerializer(j26, serializer26, annotations26);
             case 27:
                 String j27 = "com.dorsazo.bbw.shared.navigation.tabbar.TabBarComponent.Config.ShopNativeCommerce";
                 Annotation[] annotations27 = new Annotation[0];
-                ShopNativeCommerceTab serializer27 = ShopNativeCommerceTab.INSTANCE;
+                TabBarLink.ShopNativeCommerce serializer27 = TabBarLink.ShopNativeCommerce.INSTANCE;
                 return new ConfigSerializer(j27, serializer27, annotations27);
             case 28:
                 String j28 = "com.dorsazo.bbw.shared.navigation.tabbar.TabBarComponent.Config.Wallet";
                 Annotation[] annotations28 = new Annotation[0];
-                WalletTab serializer28 = WalletTab.INSTANCE;
+                TabBarLink.Wallet serializer28 = TabBarLink.Wallet.INSTANCE;
                 return new ConfigSerializer(j28, serializer28, annotations28);
             // Any index outside 0 to 28 falls through to a new view state. An unknown index is not
             // rejected.
             default:
-                return new VideoListViewState(3, null);
+                return new VideoListViewState();
         }
     }
 

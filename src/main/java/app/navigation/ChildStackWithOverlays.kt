@@ -13,6 +13,7 @@ import com.arkivanov.decompose.router.children.NavState
 import com.arkivanov.decompose.router.children.SimpleChildNavState
 import com.arkivanov.decompose.router.children.children
 import com.arkivanov.decompose.value.Value
+import kotlinx.serialization.KSerializer
 
 /**
  * A stack of configurations and, above it, overlays. Only the top overlay, or the top of the
@@ -36,17 +37,19 @@ data class StackWithOverlaysState(val stack: List<Any>, val overlays: List<Any>)
 /**
  * The children of [source]'s stack and overlays, starting from [initialConfiguration]; stack
  * entries are made by [childFactory] and overlays by [overlayFactory]. Back dismisses the top
- * overlay first, then pops the stack down to its first entry.
+ * overlay first, then pops the stack down to its first entry. With [stateSerializer] the state is
+ * saved with the context's state and restored from it.
  */
 fun <Ctx : GenericComponentContext<Ctx>> Ctx.childStackWithOverlays(
     source: RootNavigation,
     initialConfiguration: Any,
     childFactory: (Any, Ctx) -> Any,
     overlayFactory: (Any, Ctx) -> Any,
+    stateSerializer: KSerializer<StackWithOverlaysState>? = null,
 ): Value<StackWithOverlays> =
     children(
         source = source,
-        stateSerializer = null,
+        stateSerializer = stateSerializer,
         initialState = { StackWithOverlaysState(listOf(initialConfiguration), emptyList()) },
         key = "StackWithOverlays",
         navTransformer = { state, event -> event.transform(state) },

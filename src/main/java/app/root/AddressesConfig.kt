@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * the same entry.
  */
 @Serializable(with = AddressesSerializer::class)
-internal class AddressesConfig(public val addressLink: String) : RootComponent.Config {
+internal class AddressesConfig(public val addressLink: String) : UiState {
     public companion object {
         public fun serializer(): AddressesSerializer = AddressesSerializer
         

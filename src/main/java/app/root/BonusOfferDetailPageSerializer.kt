@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Hand-written serializer for the page config; both fields are required strings and the element
  * order here must match the indices used in deserialize and serialize.
  */
-object BonusOfferDetailPageSerializer : GeneratedSerializer<RootComponent.Config.BonusOfferDetailPage> {
+object BonusOfferDetailPageSerializer : GeneratedSerializer<BonusOfferDetailPage> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.BonusOfferDetailPage", this, 2).apply {
             addElement("title", isOptional = false)
@@ -29,7 +29,7 @@ object BonusOfferDetailPageSerializer : GeneratedSerializer<RootComponent.Config
         String.serializer(),
     )
 
-    override fun deserialize(decoder: Decoder): RootComponent.Config.BonusOfferDetailPage {
+    override fun deserialize(decoder: Decoder): BonusOfferDetailPage {
         val dec = decoder.beginStructure(descriptor)
         // Bit 1 marks title seen and bit 2 marks bullet seen, so 3 means both arrived.
         var bitField0 = 0
@@ -61,10 +61,10 @@ object BonusOfferDetailPageSerializer : GeneratedSerializer<RootComponent.Config
 
         // The non-null assertions hold because the bit check above throws when either field is
         // absent.
-        return RootComponent.Config.BonusOfferDetailPage(title = title!!, bullet = bullet!!)
+        return BonusOfferDetailPage(title = title!!, bullet = bullet!!)
     }
 
-    override fun serialize(encoder: Encoder, value: RootComponent.Config.BonusOfferDetailPage) {
+    override fun serialize(encoder: Encoder, value: BonusOfferDetailPage) {
         // Fields are written in descriptor index order, title at 0 and bullet at 1.
         val enc = encoder.beginStructure(descriptor)
         enc.encodeStringElement(descriptor, 0, value.title)

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import wallet.model.TodayDeal
-import wallet.model.TodayDealSerializer
 
 @Serializable
 data class DealDetailPage(
@@ -16,6 +15,6 @@ data class DealDetailPage(
          * The null entry stands for the Int index, which needs no cached serializer; the list
          * serializer is built once.
          */
-        val childSerializers = arrayOf<KSerializer<*>?>(null, ListSerializer(TodayDealSerializer))
+        val childSerializers = arrayOf<KSerializer<*>?>(null, ListSerializer(TodayDeal.serializer()))
     }
 }

@@ -5,5 +5,5 @@ package app.root;
  */
 @kotlinx.serialization.Serializable
 public interface DetailKey extends RootConfig {
-    RootConfigSerializerProvider Companion = RootConfigSerializerProvider.$$INSTANCE;
+    RootConfigSerializerProvider Companion = RootConfigSerializerProvider.INSTANCE;
 }

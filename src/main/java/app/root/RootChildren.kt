@@ -8,7 +8,7 @@ import app.shop.ShopRootComponent
  * as their parts come into the build.
  */
 internal fun RootComponent.child(config: Any, componentContext: ComponentContext): Any = when (config) {
-    RootConfig.Shop -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
+    TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
     else -> error("No screen for $config in the build yet")
 }
 

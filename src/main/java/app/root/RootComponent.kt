@@ -146,9 +146,10 @@ class RootComponent(
     // Top-level stack with overlays; the shop root is the initial configuration.
     val childStack: Value<StackWithOverlays> = childStackWithOverlays(
         stackNavigation,
-        RootConfig.Shop,
+        TabBar.INSTANCE,
         this::child,
         this::overlayChild,
+        RootStackSerializer,
     )
 
     override fun setBannerVisible(authenticated: Boolean) {
@@ -192,7 +193,7 @@ class RootComponent(
      * Brings the shop root to the front, dismissing any overlay, and returns its component.
      */
     fun findActiveShopComponent(): ShopRootComponent? {
-        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is RootConfig.Shop }
+        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is TabBar }
         if (shopChild != null) {
             val navigation = stackNavigation
             navigation.dismissOverlay()
@@ -206,7 +207,7 @@ class RootComponent(
     }
 
     fun findShopComponent(): ShopRootComponent? {
-        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is RootConfig.Shop }
+        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is TabBar }
         val child = shopChild?.instance
         return (child as? IRootComponent.Child.Shop)?.component
     }
@@ -354,7 +355,7 @@ class RootComponent(
     }
 
     override fun openFindStore() {
-        stackNavigation.bringToFront(RootConfig.CustomerCare)
+        stackNavigation.bringToFront(CustomerCare.INSTANCE)
     }
 
     override fun cancelPending() {
@@ -379,7 +380,7 @@ class RootComponent(
      * Brings the shop root to the front and dismisses any overlay.
      */
     fun flush() {
-        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is RootConfig.Shop }
+        val shopChild = childStack.value.stack.items.firstOrNull { it.configuration is TabBar }
         if (shopChild != null) {
             val navigation = stackNavigation
             navigation.navigate(
@@ -399,7 +400,7 @@ class RootComponent(
     }
 
     override fun resumeQueue() {
-        stackNavigation.bringToFront(RootConfig.TestingMenu)
+        stackNavigation.bringToFront(TestingMenu.INSTANCE)
     }
 
     fun openDestination(destination: Destination, source: DestinationSource?) {

@@ -8,8 +8,6 @@ import app.signin.SignInReason
  * whose companion supplies their serializer.
  */
 interface RootConfig : ActionMarker {
-    /** The shop root with its tabs: the root's first configuration. */
-    data object Shop : RootConfig
     data class ProductDetail(val productId: String, val fromSearch: Boolean) : RootConfig
     data class Link(val link: String) : RootConfig
     data class Orders(val orderLink: String?) : RootConfig
@@ -17,10 +15,8 @@ interface RootConfig : ActionMarker {
     data class SignIn(val email: String, val reason: SignInReason, val onSuccess: (() -> Unit)?) : RootConfig
     data class PointsHistory(val pointsHistoryLink: String) : RootConfig
     data class Addresses(val addressLink: String) : RootConfig
-    data object CustomerCare : RootConfig
     data class AddressDetails(val addressLink: String) : RootConfig
     data class Help(val screenType: String) : RootConfig
-    data object TestingMenu : RootConfig
     data object GuestSignIn : RootConfig
     data object Settings : RootConfig
     data class GiftCard(val giftCard: GiftCardDetails) : RootConfig

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.root
 
 import kotlinx.serialization.InternalSerializationApi
@@ -41,28 +42,28 @@ object RootConfigSerializerProvider {
             UiState::class,
             subclasses,
             arrayOf(
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.AccountDetails", AccountDetails, arrayOf()),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.AccountDetails", AccountDetails.INSTANCE, arrayOf()),
                 AddressesSerializer,
                 BonusOfferDetailPageSerializer,
                 CheckoutRootSerializer,
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.CiamCreateAccount", CiamCreateAccount, arrayOf()),
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.CustomerCare", CustomerCare, arrayOf()),
-                DealDetailPageSerializer,
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.DeleteAccount", DeleteAccount, arrayOf()),
-                GiftCardDetailPageSerializer,
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.LocationPermission", LocationPermission, arrayOf()),
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.LoveItList", LoveItList, arrayOf()),
-                OffersDetailPageSerializer,
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.CiamCreateAccount", CiamCreateAccount.INSTANCE, arrayOf()),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.CustomerCare", CustomerCare.INSTANCE, arrayOf()),
+                DealDetailPage.serializer(),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.DeleteAccount", DeleteAccount.INSTANCE, arrayOf()),
+                GiftCardDetailPage.serializer(),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.LocationPermission", LocationPermission.INSTANCE, arrayOf()),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.LoveItList", LoveItList.INSTANCE, arrayOf()),
+                OffersDetailPage.serializer(),
                 OrdersSerializer,
                 PaymentMethodsSerializer,
                 PointsHistorySerializer,
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.PushNotification", PushNotification, arrayOf()),
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.ResetPassword", ResetPassword, arrayOf()),
-                ResetPasswordEmailSerializer,
-                RewardDetailPageSerializer,
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.TabBar", TabBar, arrayOf()),
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.TestingMenu", TestingMenu, arrayOf()),
-                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.WhyBalanceIsNegative", WhyBalanceIsNegative, arrayOf())
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.PushNotification", PushNotification.INSTANCE, arrayOf()),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.ResetPassword", ResetPassword.INSTANCE, arrayOf()),
+                ResetPasswordEmailConfig.serializer(),
+                RewardDetailPageConfig.serializer(),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.TabBar", TabBar.INSTANCE, arrayOf()),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.TestingMenu", TestingMenu.INSTANCE, arrayOf()),
+                ObjectSerializer("com.dorsazo.bbw.shared.navigation.root.RootComponent.Config.WhyBalanceIsNegative", WhyBalanceIsNegative.INSTANCE, arrayOf())
             ),
             arrayOf()
         )

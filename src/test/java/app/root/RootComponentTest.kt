@@ -101,7 +101,7 @@ class RootComponentTest {
         listOf(ApiClient::class, MemberLoyaltyStore::class, ItemRepository::class, CheckoutRepository::class)
             .forEach { assertNotNull(GlobalContext.get().get<Any>(it)) }
         assertTrue(root.currentSessionState.value is SessionState.Guest)
-        assertEquals(RootConfig.Shop, root.childStack.value.stack.active.configuration)
+        assertEquals(TabBar.INSTANCE, root.childStack.value.stack.active.configuration)
         assertTrue(shop().childStack.active.instance is ShopChild.Home)
 
         delegate.controller.addHeader("/shop", "/sale", DestinationSource.EXTERNAL_DEEPLINK)

@@ -7,3 +7,6 @@ object ContentModuleImageSerializer : KSerializer<ContentModuleImage> by Content
 
 /** The content module link's serializer, under the name the wallet's serializers use. */
 object ContentModuleLinkSerializer : KSerializer<ContentModuleLink> by ContentModuleLink.serializer()
+
+/** The content module call to action's serializer, under the name its Java callers use. */
+object ContentModuleCTASerializer : KSerializer<ContentModuleCTA> by ContentModuleCTA.serializer()

@@ -1,0 +1,4 @@
+package storelocator2
+
+/** The store locator root's store list configuration. */
+data object StoreList
