@@ -44,6 +44,15 @@ object Localytics {
     @JvmStatic fun setCustomDimension(index: Int, value: String?) {
         if (value == null) customDimensions.remove(index) else customDimensions[index] = value
     }
+    /** The push registration token last handed on, and every push payload received, in order. */
+    @JvmStatic var pushRegistrationId: String? = null
+    @JvmStatic val receivedPushes: MutableList<android.os.Bundle> = CopyOnWriteArrayList()
+    @JvmStatic fun setPushRegistrationId(token: String?) { pushRegistrationId = token }
+    @JvmStatic fun handlePushReceived(payload: android.os.Bundle) {
+        receivedPushes.add(payload)
+        tag("Push Received", null, "campaign" to payload.getString("ll"))
+    }
+    @JvmStatic fun tagPushOpened(payload: android.os.Bundle?) = tag("Push Opened", null, "campaign" to payload?.getString("ll"))
     @JvmStatic fun tagScreen(screen: String) = tag("screen", null, "name" to screen)
     @JvmStatic fun tagEvent(name: String, attributes: Map<String, String?>?) = tag(name, attributes)
     @JvmStatic fun tagCustomerLoggedOut(attributes: Map<String, String?>?) = tag("Logout", attributes)

@@ -25,9 +25,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.localytics.androidx.PushTrackingActivity
 import com.localytics.androidx.c1_2
 import h7.f_2
-import image.ImageUrlResolver
+import com.dorsazo.bbw.bbw_mobile_application.common.content.ImageUtils
 import m4.HtmlTextUtils
-import util.TimeFormat
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.DateUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -93,9 +93,9 @@ class BBWFirebaseMessagingService : FirebaseMessagingService() {
                 // Below SDK 31 both the collapsed and expanded layouts are custom views, so every
                 // field (title, text, time, icon, picture) must be set on both.
                 val smallRv = RemoteViews(packageName, R.layout.small_push_notification)
-                val time = TimeFormat.format(System.currentTimeMillis())
+                val time = DateUtils.formatToHMmAaa(System.currentTimeMillis())
                 val icon =
-                    ImageUrlResolver.loadBitmap(application, R.drawable.notification_icon, R.color.app_blue)
+                    ImageUtils.paintImage(application, R.drawable.notification_icon, R.color.app_blue)
                 bigRv.setTextViewText(R.id.title, htmlTitle)
                 smallRv.setTextViewText(R.id.title, htmlTitle)
                 bigRv.setTextViewText(R.id.text, message)

@@ -75,6 +75,12 @@ object DateUtils {
         return getDateFormatter2("MM/dd").format(Date(timeStamp))
     }
 
+    /** The weekday's full name ("Friday"). */
+    @JvmStatic
+    fun formatToEEEE(timeStamp: Long): String {
+        return getDateFormatter2("EEEE").format(Date(timeStamp))
+    }
+
     @JvmStatic
     fun formatToHMmAaa(timeStamp: Long): String {
         return getDateFormatter2("h:mm aaa").format(Date(timeStamp))

@@ -426,7 +426,7 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
             if(myRewardsTabView != null && onboardingDialog == null) {
                 onboardingDialog = OnboardingDialogFragment()
                 binding?.root?.let { root ->
-                    onboardingDialog?.setViewAndMessage(myRewardsTabView, root, OnboardingView.BubblePosition.ABOVE, getString(R.string.my_rewards_onboarding_message), 0)
+                    onboardingDialog?.setViewAndMessage(myRewardsTabView, root, OnboardingView.HighlightType.TYPE_INITIAL, getString(R.string.my_rewards_onboarding_message), 0)
                 }
                 onboardingDialog?.setOnClickCallbackListener(this)
                 onboardingDialog?.show(childFragmentManager, OnboardingDialogFragment::class.java.simpleName)

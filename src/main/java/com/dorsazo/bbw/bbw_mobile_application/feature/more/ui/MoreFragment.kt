@@ -269,7 +269,7 @@ class MoreFragment : BaseFragment<FragmentMoreLayoutBinding>(), CommonBiometricC
         for (subMenu in subMenuList) {
             if (subMenu.path.equals(toEndPath, ignoreCase = true)) {
                 if (splitPath.isNotEmpty()) {
-                    subMenu.setLink(splitPath[1])
+                    subMenu.link = splitPath[1]
                 }
                 fragment
                     .navigateToSubMenuItem(subMenu)

@@ -39,8 +39,8 @@ class LargeOfferModuleViewHolder private constructor(
     private fun onPlayPauseClicked(view: View?) {
         val lbaModuleItem = getLbaModuleItem()
         // A null item falls to the else branch, which does nothing because that item is also null.
-        if (lbaModuleItem != null && lbaModuleItem.isPaused()) {
-            lbaModuleItem.setPaused(false)
+        if (lbaModuleItem != null && lbaModuleItem.isPaused) {
+            lbaModuleItem.isPaused = false
             // The icon shows the action the next tap will perform, and the announcement tells
             // accessibility users about the change.
             binding!!.playPauseLayout.pauseAndPlay.setImageResource(R.drawable.ic_video_pause)
@@ -49,10 +49,10 @@ class LargeOfferModuleViewHolder private constructor(
         } else {
             val lbaModuleItem1 = getLbaModuleItem()
             if (lbaModuleItem1 != null) {
-                lbaModuleItem1.setPaused(true)
+                lbaModuleItem1.isPaused = true
                 // The current position is saved so that a later rebind in allImagesSuccess can
                 // restore the same image while paused.
-                lbaModuleItem1.setPausedIndex(lbaModuleItem1.imageRotationPos)
+                lbaModuleItem1.pausedIndex = lbaModuleItem1.imageRotationPos
                 binding!!.playPauseLayout.pauseAndPlay.setImageResource(R.drawable.ic_video_play)
                 binding.playPauseLayout.pauseAndPlay.announceForAccessibility(context.getString(R.string.cd_play_btn_detail))
                 if (rotationTimer != null) {
@@ -86,21 +86,21 @@ class LargeOfferModuleViewHolder private constructor(
         val uiExpirationTimeStamp: Long
         // Precedence makes this "omni-channel, or both stores and direct". Either case shows the
         // combined in-store/online label and uses the later of the two expiry dates.
-        if (offer?.getActiveInOmniChannel() == true || offer?.getActiveInStores() == true && offer.getActiveInDirect()) {
+        if (offer?.activeInOmniChannel == true || offer?.activeInStores == true && offer.activeInDirect) {
             // Takes the later of the two dates, so the label reflects the channel that stays open
             // longest. For example, a store date of 1,700,000,000 and an online date of
             // 1,700,086,400 give the online one.
-            if (offer!!.getStoreExpirationDate() < offer.getOnlineExpirationDate()) {
-                uiExpirationTimeStamp = offer.getOnlineExpirationDate()
+            if (offer!!.storeExpirationDate < offer.onlineExpirationDate) {
+                uiExpirationTimeStamp = offer.onlineExpirationDate
             } else {
-                uiExpirationTimeStamp = offer.getStoreExpirationDate()
+                uiExpirationTimeStamp = offer.storeExpirationDate
             }
             data[1] = context.getString(R.string.in_store_online_text)
-        } else if (offer?.getActiveInDirect() == true) {
-            uiExpirationTimeStamp = offer.getOnlineExpirationDate()
+        } else if (offer?.activeInDirect == true) {
+            uiExpirationTimeStamp = offer.onlineExpirationDate
             data[1] = context.getString(R.string.online_text)
-        } else if (offer?.getActiveInStores() == true) {
-            uiExpirationTimeStamp = offer.getStoreExpirationDate()
+        } else if (offer?.activeInStores == true) {
+            uiExpirationTimeStamp = offer.storeExpirationDate
             data[1] = context.getString(R.string.in_store_text)
         } else {
             uiExpirationTimeStamp = 0
@@ -144,16 +144,16 @@ class LargeOfferModuleViewHolder private constructor(
 
     private fun bindShopCta() {
         val lbaModuleItem = getLbaModuleItem()
-        if (lbaModuleItem?.getShopCta() == null) {
+        if (lbaModuleItem?.shopCta == null) {
             binding?.shopCta?.visibility = View.GONE
         } else {
             binding?.shopCta?.visibility = View.VISIBLE
             binding?.shopCta?.text =
-                if (getLbaModuleItem()?.getShopCta()?.getText()
+                if (getLbaModuleItem()?.shopCta?.text
                         ?.isNotEmpty() == true
-                ) getLbaModuleItem()?.getShopCta()?.getText() else context.getString(R.string.shop_text)
+                ) getLbaModuleItem()?.shopCta?.text else context.getString(R.string.shop_text)
             binding?.shopCta?.contentDescription =
-                "${getLbaModuleItem()?.getShopCta()?.getText()}, button"
+                "${getLbaModuleItem()?.shopCta?.text}, button"
             binding?.shopCta?.setOnClickListener { view -> onShopCtaClicked(view) }
         }
     }
@@ -165,9 +165,9 @@ class LargeOfferModuleViewHolder private constructor(
             // Maps the module filter type, ignoring case, to the label passed to the listener.
             // Unknown or null values map to "all".
             val filterType =
-                if ("in-store".equals(lbaModuleItem?.getFilterType(), ignoreCase = true)) {
+                if ("in-store".equals(lbaModuleItem?.filterType, ignoreCase = true)) {
                     context.getString(R.string.in_store)
-                } else if ("online".equals(getLbaModuleItem()?.getFilterType(), ignoreCase = true)) {
+                } else if ("online".equals(getLbaModuleItem()?.filterType, ignoreCase = true)) {
                     context.getString(R.string.online)
                 } else {
                     context.getString(R.string.all)
@@ -177,7 +177,7 @@ class LargeOfferModuleViewHolder private constructor(
                 listener?.onOfferModuleClicked(
                     lbaModuleItem1,
                     viewPosition,
-                    lbaModuleItem1.getShopCta()?.getLink(),
+                    lbaModuleItem1.shopCta?.link,
                     filterType
                 )
             }
@@ -210,16 +210,15 @@ class LargeOfferModuleViewHolder private constructor(
         val lbaModuleItem = getLbaModuleItem()
         // Rotation only runs when there are at least two images, the item is not paused, and the
         // view is on screen.
-        if ((lbaModuleItem == null || !lbaModuleItem.isPaused()) && moduleImages != null && moduleImages.size > 1 && isViewVisible) {
+        if ((lbaModuleItem == null || !lbaModuleItem.isPaused) && moduleImages != null && moduleImages.size > 1 && isViewVisible) {
             if (lbaModuleItem != null) {
                 // Shows the current image straight away instead of waiting one full interval for
                 // the first tick.
-                lbaModuleItem.setImageRotationPos(
+                lbaModuleItem.imageRotationPos =
                     getImagePosition(
                         lbaModuleItem.imageRotationPos,
                         moduleImages.size
                     )
-                )
                 if (binding != null) {
                     binding.moduleBodyLink.setRetainedImage(
                         ImageUtils.buildImageURI(
@@ -241,24 +240,24 @@ class LargeOfferModuleViewHolder private constructor(
                         val images = moduleImages
                         // Pause state is checked on every tick, so a pause set elsewhere stops the
                         // timer on its next tick.
-                        if (lbaModuleItem1.isPaused()) {
+                        if (lbaModuleItem1.isPaused) {
                             cancel()
                             return
                         }
-                        lbaModuleItem1.setImageRotationPos(lbaModuleItem1.getImageRotationPos() + 1)
+                        lbaModuleItem1.imageRotationPos = lbaModuleItem1.imageRotationPos + 1
                         // Wraps back to the first image after the last one. For example, 3 images
                         // cycle through positions 0, 1, 2, 0.
-                        if (lbaModuleItem1.getImageRotationPos() >= images.size) {
-                            lbaModuleItem1.setImageRotationPos(0)
+                        if (lbaModuleItem1.imageRotationPos >= images.size) {
+                            lbaModuleItem1.imageRotationPos = 0
                         }
                         binding?.moduleBodyLink?.setRetainedImage(
                             ImageUtils.buildImageURI(
-                                images[lbaModuleItem1.getImageRotationPos()], context
+                                images[lbaModuleItem1.imageRotationPos], context
                             )
                         )
                         binding?.moduleBodyLink?.let {
                             setImageDescription(
-                                images[lbaModuleItem1.getImageRotationPos()],
+                                images[lbaModuleItem1.imageRotationPos],
                                 it
                             )
                         }
@@ -303,12 +302,12 @@ class LargeOfferModuleViewHolder private constructor(
             // A positive display duration on the item replaces the interval. Otherwise the last
             // value is kept, which starts at 2000 ms.
             rotationIntervalMs =
-                if (lbaModuleItem != null && lbaModuleItem.getDisplayDuration() > 0) lbaModuleItem.getDisplayDuration() else rotationIntervalMs
+                if (lbaModuleItem != null && lbaModuleItem.displayDuration > 0) lbaModuleItem.displayDuration else rotationIntervalMs
             if (lbaModuleItem != null) {
                 // A paused item resumes on the image it was paused on, and the icon switches to
                 // play. Rotation then does not start, because the item is paused.
-                if (lbaModuleItem.isPaused()) {
-                    lbaModuleItem.setImageRotationPos(lbaModuleItem.pausedIndex)
+                if (lbaModuleItem.isPaused) {
+                    lbaModuleItem.imageRotationPos = lbaModuleItem.pausedIndex
                     binding?.moduleBodyLink?.setRetainedImage(
                         ImageUtils.buildImageURI(
                             moduleImages[lbaModuleItem.imageRotationPos],
@@ -356,14 +355,14 @@ class LargeOfferModuleViewHolder private constructor(
 
     override fun setDataToLabels() {
         if (binding != null) {
-            setTextOrHide(moduleItem?.getTextLeadIn(), binding.textHead)
-            setTextOrHide(moduleItem?.getTextHeadline1(), binding.headLineTextOne)
-            setTextOrHide(moduleItem?.getTextHeadline2(), binding.headLineTextTwo)
-            setTextOrHide(moduleItem?.getTextSubHead(), binding.subHeadText)
-            setTextOrHide(moduleItem?.getTextBody(), binding.body)
+            setTextOrHide(moduleItem?.textLeadIn, binding.textHead)
+            setTextOrHide(moduleItem?.textHeadline1, binding.headLineTextOne)
+            setTextOrHide(moduleItem?.textHeadline2, binding.headLineTextTwo)
+            setTextOrHide(moduleItem?.textSubHead, binding.subHeadText)
+            setTextOrHide(moduleItem?.textBody, binding.body)
 
-            val filterType = moduleItem?.getFilterType()
-            val offerList = moduleItem?.getAssociatedOffers()
+            val filterType = moduleItem?.filterType
+            val offerList = moduleItem?.associatedOffers
             // A null or empty offer list goes through this branch, and the labels come from the
             // filter type alone.
             if (offerList?.isEmpty() != false) {
@@ -378,7 +377,7 @@ class LargeOfferModuleViewHolder private constructor(
                 }
                 bindShopCta()
             } else {
-                val associatedOfferList = getLbaModuleItem()?.getAssociatedOffers()
+                val associatedOfferList = getLbaModuleItem()?.associatedOffers
                 // A mutable copy is passed, so the in-place sort does not touch the module item's
                 // own list.
                 val expiryConfig = getOfferExpiryLabels(associatedOfferList?.toMutableList())
@@ -402,7 +401,7 @@ class LargeOfferModuleViewHolder private constructor(
     }
 
     override fun setModuleBackground() {
-        val backgroundColor = getLbaModuleItem()?.getBackgroundColor()
+        val backgroundColor = getLbaModuleItem()?.backgroundColor
         // A null or empty color string means the default white background.
         if (backgroundColor == null || backgroundColor.isEmpty()) {
             viewContainer?.setBackgroundColor(
@@ -417,7 +416,7 @@ class LargeOfferModuleViewHolder private constructor(
             try {
                 viewContainer?.setBackgroundColor(
                     Color.parseColor(
-                        getLbaModuleItem()?.getBackgroundColor()
+                        getLbaModuleItem()?.backgroundColor
                     )
                 )
             } catch (e: IllegalArgumentException) {

@@ -656,7 +656,7 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
         val rewardSpend = if (spentPoint > rewardPoints) rewardPoints else spentPoint
         // Passed as the "animate" flag: true only until the tracker has been animated once.
         val watcher = headerActionListener?.trackerAnimated != true
-        binding?.rewardsArches?.buildTracker(rewardSpend, rewardPoints, watcher)
+        binding?.rewardsArches?.animatePoints(rewardSpend.toFloat(), rewardPoints.toFloat(), watcher)
         // Skip the arc animation callbacks when the tracker was already animated or the spend is
         // negative, and fill the texts in directly. For spend 200 and goal 500 the remainder shown
         // is 300.
