@@ -47,7 +47,6 @@ object Localytics {
     /** The push registration token last handed on, and every push payload received, in order. */
     @JvmStatic var pushRegistrationId: String? = null
     @JvmStatic val receivedPushes: MutableList<android.os.Bundle> = CopyOnWriteArrayList()
-    @JvmStatic fun setPushRegistrationId(token: String?) { pushRegistrationId = token }
     @JvmStatic fun handlePushReceived(payload: android.os.Bundle) {
         receivedPushes.add(payload)
         tag("Push Received", null, "campaign" to payload.getString("ll"))

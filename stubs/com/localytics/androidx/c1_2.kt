@@ -7,5 +7,5 @@ import android.os.Bundle
 
 object c1_2 {
     @JvmStatic fun y(payload: Bundle) = Localytics.handlePushReceived(payload)
-    @JvmStatic fun u(token: String) = Localytics.setPushRegistrationId(token)
+    @JvmStatic fun u(token: String) { Localytics.pushRegistrationId = token }
 }

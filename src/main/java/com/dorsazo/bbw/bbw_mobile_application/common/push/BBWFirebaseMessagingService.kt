@@ -79,7 +79,7 @@ class BBWFirebaseMessagingService : FirebaseMessagingService() {
                     builder.setStyle(NotificationCompat
                         .BigPictureStyle()
                         .bigPicture(attachment)
-                        .bigLargeIcon(null))
+                        .bigLargeIcon(null as Bitmap?))
                 } else {
 
                     //For the basic push notification.

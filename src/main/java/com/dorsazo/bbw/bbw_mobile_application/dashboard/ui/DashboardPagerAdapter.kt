@@ -84,7 +84,7 @@ class DashboardPagerAdapter(list: List<LBAMenuItem>, fm: FragmentManager, contex
                     }
 
                     LBAMenuItem.NavMenuItemType.More -> if (item.path != null) {
-                        fragment = MoreFragment.newInstance(item.path)
+                        fragment = MoreFragment.newInstance(item.path.orEmpty())
                     }
                     
                     LBAMenuItem.NavMenuItemType.Wallet -> {

@@ -6,8 +6,7 @@ import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import o4.ImageSizeCalculator
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.DetailsActivity as BaseActivity
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.wallet.model.RewardsOrOfferWrapper as Deal
 import com.dorsazo.bbw.bbw_mobile_application.wallet.ui.WalletOfferAndRewardsDetailsAdapter as OffersPagerAdapter
@@ -19,16 +18,17 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
     private var position: Int = 0
     // 101 for offers, 102 for rewards
     private var detailType: Int = 0
+    private var barCodeVisible = false
     private var pagerAdapter: OffersPagerAdapter? = null
     private val viewModel: OffersViewModel by viewModels {
         AppViewModelFactory(
             BBWApplication.getInstance()
         )
     }
-    override fun getTitleContentDescription(): String {
+    override fun getItemType(): String {
         return if(detailType == 101) getString(R.string.cd_offer) else getString(R.string.cd_reward)
     }
-    override fun getScreenName() : String {
+    override fun getLocationForRewardsCard(): String {
         return if(detailType == 101) "Offers Details" else "Rewards Details"
     }
 
@@ -36,10 +36,10 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
         // Both conditions require barCode to be null, so an empty non-null barCode still counts as
         // present here. Returns whether the bar code is shown.
         if (offer.barCode == null && offer.barCode.isNullOrEmpty()) {
-            setBarCodeVisible(false)
+            barCodeVisible = false
             return false
         } else {
-            setBarCodeVisible(true)
+            barCodeVisible = true
             return true
         }
     }
@@ -53,16 +53,16 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
         offers = offersList
         if(!offersList.isNullOrEmpty()) {
             pagerAdapter = OffersPagerAdapter(this, offersList, detailType)
-            binding?.pager?.adapter = pagerAdapter
-            binding?.pager?.c(this)
+            parentBinding?.pager?.adapter = pagerAdapter
+            parentBinding?.pager?.addOnPageChangeListener(this)
             // Position 0 is the pager's default page, so it is only set explicitly when nonzero.
             if (position > 0) {
-                binding?.pager?.currentItem = position % offersList.size
+                parentBinding?.pager?.currentItem = position % offersList.size
             }
             // The bar code for the start page is refreshed here because changing currentItem may
             // not call onPageSelected for the first page.
             showBarCodeAt(position % offersList.size)
-            setPagerControlsVisible(offersList.size > 1)
+            setDotsView(offersList.size > 1)
         }else{
             finish()
         }
@@ -73,10 +73,10 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
         val offer = offers?.get(index)?.associatedOffer
         if (offer != null) {
             if (offer.barCode == null || offer.barCode?.isEmpty() == true) {
-                setBarCodeVisible(false)
-                ImageSizeCalculator.setBarCodeVisibility(this, isBarCodeVisible())
+                barCodeVisible = false
+                setMyCardEnabled(barCodeVisible)
             } else {
-                ImageSizeCalculator.setBarCodeVisibility(this, checkBarCode(offer))
+                setMyCardEnabled(checkBarCode(offer))
             }
         }
     }
@@ -87,8 +87,8 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
         pagerAdapter?.let {
             // Pages are found by the tag "page_adapter_tag" plus their index, so the adapter must
             // tag its views the same way. The view may be null if the page is not attached.
-            val view = binding?.pager?.findViewWithTag<View>("page_adapter_tag" + position)
-            it.updatePage(position, view)
+            val view = parentBinding?.pager?.findViewWithTag<View>("page_adapter_tag" + position)
+            it.resetCopyStatusIfRequired(position, view)
         }
     }
 
@@ -97,13 +97,13 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showBackButton(true)
+        setToolbarBackEnabled(true)
         // Saved state wins over the intent, so the list, position and type survive recreation. The
         // type falls back to 0, which matches neither 101 nor 102.
         if (savedInstanceState != null) {
             offers = savedInstanceState.getParcelableArrayList(KEY_OFFERS)
             position = savedInstanceState.getInt(KEY_POSITION)
-            binding?.pager?.onRestoreInstanceState(savedInstanceState.getParcelable(KEY_PAGER_POSITION))
+            parentBinding?.pager?.onRestoreInstanceState(savedInstanceState.getParcelable(KEY_PAGER_POSITION))
             detailType = savedInstanceState.getInt(KEY_TYPE, 0)
         } else {
             intent?.let {
@@ -121,23 +121,23 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
             }
         }
 
-        setBackNavigation(binding?.header?.backButton)
+        parentBinding?.incAppToolbar?.appHomeBack?.setOnClickListener { finish() }
         // Any type other than 101 or 102 gets no title, screen tracking or back button description
         // here.
         when(detailType) {
             101 -> {
                 setToolbarTitle(getString(R.string.offer_details_header))
-                analytics.trackScreen("Offer Details")
-                binding?.header?.backButton?.contentDescription = getString(R.string.cd_back_to_offers_button)
+                analyticsTracker.trackScreen("Offer Details")
+                parentBinding?.incAppToolbar?.appHomeBack?.contentDescription = getString(R.string.cd_back_to_offers_button)
             }
             102 -> {
                 setToolbarTitle(getString(R.string.deal_details_header))
-                analytics.trackScreen("Reward Detail")
-                binding?.header?.backButton?.contentDescription = getString(R.string.cd_back_to_rewards_button)
+                analyticsTracker.trackScreen("Reward Detail")
+                parentBinding?.incAppToolbar?.appHomeBack?.contentDescription = getString(R.string.cd_back_to_rewards_button)
             }
         }
 
-        refreshScreen()
+        setDescriptionNavigationView(position)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -145,7 +145,7 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
         outState.putParcelableArrayList(KEY_OFFERS, offers)
         outState.putInt(KEY_POSITION, position)
         outState.putInt(KEY_TYPE, detailType)
-        val state = binding?.pager?.onSaveInstanceState()
+        val state = parentBinding?.pager?.onSaveInstanceState()
         outState.putParcelable(KEY_PAGER_POSITION, state)
     }
 

@@ -11,15 +11,15 @@ import androidx.viewpager.widget.PagerAdapter
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import j4.Navigator
-import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.DetailsActivity as BaseActivity
 import m4.HtmlTextUtils
-import o4.ImageSizeCalculator
+import com.dorsazo.bbw.bbw_mobile_application.common.view.helper.UIHelper
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.wallet.model.RewardsOrOfferWrapper as Deal
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutDealDetailItemBinding as DealDetailItemBinding
-import x3.ImageUrlResolver
+import com.dorsazo.bbw.bbw_mobile_application.common.content.ImageUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.deals.viewmodel.DealDetailActivityViewModel as DealDetailViewModel
-import z2.ImageAsset
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleImage as ImageAsset
 
 class DealDetailActivity : BaseActivity() {
 
@@ -44,8 +44,8 @@ class DealDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setHomeEnabled(false)
-        setTitleText(getString(R.string.deal_title))
+        supportActionBar?.setHomeButtonEnabled(false)
+        setToolbarTitle(getString(R.string.deal_title))
 
         intent?.let {
             navPath = it.getStringExtra("NAV_PATH")
@@ -70,7 +70,7 @@ class DealDetailActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        analytics.trackScreen(screenName)
+        analyticsTracker.trackScreen(getLocationForRewardsCard())
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -81,7 +81,7 @@ class DealDetailActivity : BaseActivity() {
 
         // Pager state is restored before the adapter is refreshed so the restored page can be
         // applied once the count is known.
-        binding?.viewPager?.onRestoreInstanceState(savedInstanceState.getParcelable("EXTRA_PAGER_INFO"))
+        parentBinding?.pager?.onRestoreInstanceState(savedInstanceState.getParcelable("EXTRA_PAGER_INFO"))
         if (pagerAdapter == null) {
             pagerAdapter = DealPagerAdapter()
         }
@@ -93,24 +93,24 @@ class DealDetailActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         outState.putParcelableArrayList("DEALS_LIST", deals)
         outState.putInt("EXTRA_SELECTED_POSITION", selectedPosition)
-        outState.putParcelable("EXTRA_PAGER_INFO", binding?.viewPager?.onSaveInstanceState())
+        outState.putParcelable("EXTRA_PAGER_INFO", parentBinding?.pager?.onSaveInstanceState())
     }
 
-    override fun getScreenName(): String = "Deal Details"
+    override fun getLocationForRewardsCard(): String = "Deal Details"
 
-    override fun getContentDescriptionText(): String =getString(R.string.cd_deal)
+    override fun getItemType(): String = getString(R.string.cd_deal)
 
     private fun setDeals(deals: ArrayList<Deal>?) {
         this.deals = deals
         pagerAdapter = DealPagerAdapter()
-        binding?.viewPager?.adapter = pagerAdapter
+        parentBinding?.pager?.adapter = pagerAdapter
         // The adapter is set first; setting currentItem before it has a count would have no page
         // to select.
-        binding?.viewPager?.currentItem = selectedPosition
+        parentBinding?.pager?.currentItem = selectedPosition
         this.deals?.let {
             // The indicator is shown only for two or more deals; with one deal there is nothing to
             // page through.
-            setPagerIndicatorVisible(it.size > 1)
+            setDotsView(it.size > 1)
         }
     }
 
@@ -169,8 +169,8 @@ class DealDetailActivity : BaseActivity() {
                     val image: ImageAsset = images[0]
                     // Example: a 600x400 image on a 1080-pixel-wide screen, scaled by its aspect
                     // ratio, gives a height of 720.
-                    val scaledHeight = ImageSizeCalculator.calculateScaledHeight(
-                        image.height, image.width, ImageSizeCalculator.screenWidth(this@DealDetailActivity)
+                    val scaledHeight = UIHelper.getScaledHeight(
+                        image.height, image.width, UIHelper.getWindowWidth(this@DealDetailActivity)
                     )
                     // A non-positive height keeps the layout's own height, so a missing size does
                     // not collapse the image.
@@ -179,7 +179,7 @@ class DealDetailActivity : BaseActivity() {
                         layoutParams.height = scaledHeight
                         itemBinding.dealImage.layoutParams = layoutParams
                     }
-                    val url = ImageUrlResolver.resolve(image.src, this@DealDetailActivity)
+                    val url = ImageUtils.buildImageURI(image.src, this@DealDetailActivity)
                     itemBinding.dealImage.setRetainedImage(url)
                     // Alt text is preferred over the image description; with neither, the content
                     // description is left unset.

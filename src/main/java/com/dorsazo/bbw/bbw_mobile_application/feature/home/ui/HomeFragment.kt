@@ -517,7 +517,7 @@ class HomeFragment() : BaseFragment<FragmentHomeLayoutBinding>(), DashboardFragm
                             ctaSelectedDescription = "Body Link",
                             ctaLinkType = navItemName,
                             ctaDestination = bodyLink?.link?.href,
-                            navPath = navPath
+                            navPath = navPath.orEmpty()
                         )
                     }
                 }

@@ -51,7 +51,7 @@ class ShopWebViewFragment : WebViewFragment(), DashboardFragment {
 
             if (activity == null) return
             val viewHolder = binding?.webViewHolder ?: return
-            webView = BBWApplication.application.getShopWebView(viewHolder)
+            webView = BBWApplication.application.getStaticWebView(viewHolder)
         }
 
         // moving the view from old parent if any to prevent error

@@ -8,23 +8,24 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.common.helper.TealiumHelper
 import j4.Navigator
-import webview.WebViewFragment
 import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.ToolbarActivity as BaseBindingActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.webview.viewmodel.WebViewModel
 import m4.LocaleUtils
-import utils.LocaleUtils.LoadStatus
-import image.ImageSizeCalculator
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils.NavigationLoadStatus as LoadStatus
+import com.dorsazo.bbw.bbw_mobile_application.common.view.helper.UIHelper
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBASubMenuItem.SubMenuItemType as MenuType
-import navigation.NavigationItem
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBAMenuItem as NavigationItem
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.util.NavigationManager
 import databinding.ActivityWebViewBinding
 
 private const val DEFAULT_URL = "/"
 private const val APP_WEB_MODAL = "Web modal"
 private const val SCREEN_NAME = "Full Web Modal"
 
-class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
+class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(), NavigationManager.NavigationManagerListener {
 
     private val viewModel: WebViewModel by viewModels {
         AppViewModelFactory(BBWApplication.getAppInstance())
@@ -46,14 +47,14 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
     }
 
     override fun configureToolBar() {
-        toolbarContainer?.setBackgroundColor(ContextCompat.getColor(this, R.color.app_white))
+        toolbar?.setBackgroundColor(ContextCompat.getColor(this, R.color.app_white))
         toolbarTitleView?.setTextColor(ContextCompat.getColor(this, R.color.app_blue))
 
         styleMenuTitle()
 
-        showToolbarBack(true)
-        toolbarLogoView?.setColorFilter(ContextCompat.getColor(this, R.color.app_blue))
-        toolbarCloseIconView?.nextFocusUpId = R.id.module_title
+        showLeftTool(true)
+        leftToolView?.setColorFilter(ContextCompat.getColor(this, R.color.app_blue))
+        rightToolView?.nextFocusUpId = R.id.module_title
 
         var title = getString(R.string.application_name)
         var showStoreLocator = false
@@ -68,7 +69,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
             }
         }
         setToolbarTitle(title)
-        setToolbarContentDescription(title + getString(R.string.cd_heading))
+        setTitleContentDescriptionText(title + getString(R.string.cd_heading))
 
         val backButtonResourceId = if (showStoreLocator)
             R.drawable.ic_nav_stores // store
@@ -77,14 +78,14 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
         val backButtonIcon: Drawable? = ContextCompat.getDrawable(this, backButtonResourceId)
         if (backButtonIcon != null) {
-            setLeftIcon(backButtonIcon)
+            setLeftToolDrawable(backButtonIcon)
         }
 
         if (showStoreLocator) {
             // Increase hit area of close button (X)
             val density = resources.displayMetrics.density
             // 10 dp of padding on every side; at density 3.0 that is about 30 px.
-            val minimumClickableArea = ImageSizeCalculator.dpToPixels(10, density)
+            val minimumClickableArea = UIHelper.getPixelFromDips(10f, this).toInt()
             findViewById<View>(R.id.module_close).setPadding(
                 minimumClickableArea,
                 minimumClickableArea,
@@ -94,36 +95,35 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
             // In store mode the left icon opens stores and the right one closes, unlike the back
             // and share pair below.
-            setLeftClickListener(this::onStoresClicked)
-            setLeftVisible(true)
-            setPrimaryContentDescription(R.string.cd_go_backward)
-            setSecondaryContentDescription(R.string.cd_store_button)
-            setRightClickListener(this::onCloseClicked)
+            setLeftToolListener(this::onStoresClicked)
+            showLeftTool(true)
+            setRightToolContentDescriptionText(R.string.cd_go_backward)
+            setLeftToolContentDescriptionText(R.string.cd_store_button)
+            setRightToolListener(this::onCloseClicked)
         } else {
-            setLeftClickListener(this::onBackClicked)
+            setLeftToolListener(this::onBackClicked)
             val icon = ContextCompat.getDrawable(this, R.drawable.share_icon)
             if (icon != null) {
-                setRightIcon(icon)
+                setRightToolDrawable(icon)
             }
-            setPrimaryContentDescription(R.string.cd_webview_activity_share)
-            setRightClickListener(this::onShareClicked)
+            setRightToolContentDescriptionText(R.string.cd_webview_activity_share)
+            setRightToolListener(this::onShareClicked)
 
             // Without any extras the back tool is hidden; with extras it shows unless
             // "EXTRA_HIDE_LEFT_TOOL" is true.
             val showBackTool = extras != null && !extras.getBoolean("EXTRA_HIDE_LEFT_TOOL")
-            setLeftVisible(showBackTool)
+            showLeftTool(showBackTool)
         }
     }
 
-    override fun onNavigationDataLoaded(newNavigationData: List<NavigationItem>,
+    override fun deliverNavigationData(newNavigationData: List<NavigationItem>,
                                         navigationLoadStatus: Pair<LoadStatus, Boolean>) {
-        super.onNavigationDataLoaded(newNavigationData, navigationLoadStatus)
         // Passed only once navigation data has loaded, using the menu type read from the extras.
         viewModel.detectNavigationChanges(menuType)
     }
 
     private fun onStoresClicked(view: View) {
-        openStores()
+        startStoreLandingActivity()
     }
 
     private fun onCloseClicked(view: View) {
@@ -149,7 +149,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        analyticsTracker.trackScreenView(SCREEN_NAME)
+        analyticsTracker.trackScreen(SCREEN_NAME)
     }
 
     override fun onDestroy() {
@@ -184,7 +184,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
                 // the current title stays.
                 intent.extras?.getString("EXTRA_TOOLBAR_TITLE")?.let {
                     setToolbarTitle(it)
-                    setToolbarContentDescription(it + getString(R.string.cd_heading))
+                    setTitleContentDescriptionText(it + getString(R.string.cd_heading))
                 }
             }
             webViewFragment.webView?.goBack()
@@ -236,9 +236,9 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
     private fun applyToolbarMode(canGoBack: Boolean) {
         if (canGoBack) {
-            analyticsTracker.enableTracking()
+            TealiumHelper.consented(true)
         } else {
-            analyticsTracker.disableTracking()
+            TealiumHelper.consented(false)
         }
     }
 
@@ -287,7 +287,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
             MenuType.ProductIngredients -> "Product Ingredients"
             else -> APP_WEB_MODAL
         }
-        analyticsTracker.setScreenName(screenName)
+        analyticsTracker.trackScreen(screenName)
     }
 
     private fun initialize() {

@@ -278,7 +278,7 @@ class LargeOfferModuleViewHolder private constructor(
         getLbaModuleItem()?.associatedOffers?.forEach { offer ->
             val lbaModuleItem: RewardsOrOfferWrapper = RewardsOrOfferWrapper()
             lbaModuleItem.associatedOffer = offer
-            lbaModuleItem.offer = true
+            lbaModuleItem.isOffer = true
             offerAndRewardsWrapper.add(lbaModuleItem)
         }
         val offerIntent = WalletOffersAndRewardsDetailsActivity.prepareIntent(

@@ -63,7 +63,7 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
         viewModel.getSuccessEvent().observe(this, Observer {
             onSubmitSuccess()
         })
-        viewModel.getDisplayCardNumber().observe(this, Observer { cardNumber: String? ->
+        viewModel.showAlert.observe(this, Observer { cardNumber: String? ->
             showCardNumber(cardNumber)
         })
         // A null value is ignored, so the screen finishes only once a real number arrives.
@@ -92,10 +92,10 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showCardNumber(cardNumber: String?) {
         if (cardNumber != null) {
-            binding?.giftCardLayout?.giftCardNumber?.text = cardNumber
-            binding?.giftCardLayout?.root?.visibility = View.VISIBLE
+            binding?.giftCardError?.highLevelErrorText?.text = cardNumber
+            binding?.giftCardError?.root?.visibility = View.VISIBLE
         } else {
-            binding?.giftCardLayout?.root?.visibility = View.GONE
+            binding?.giftCardError?.root?.visibility = View.GONE
             val title = resources.getString(R.string.generic_server_error_message)
             val button = getString(R.string.button_dismiss)
             showAlertDialog(

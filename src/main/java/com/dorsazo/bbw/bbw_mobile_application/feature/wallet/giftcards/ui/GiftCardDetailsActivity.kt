@@ -13,14 +13,12 @@ import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.ui.GiftCa
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.viewmodel.GiftCardDetailViewModel as GiftCardViewModel
 import com.dorsazo.bbw.bbw_mobile_application.api.appconfig.bbw.model.BBWLabelConfig as AppConfig
 import j4.Navigator
-import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.DetailsActivity as BaseActivity
 import com.dorsazo.bbw.bbw_mobile_application.api.giftcard.model.LBAGiftCardBody as GiftCard
 import m4.HtmlTextUtils
 import m4.LocaleUtils
-import helpers.ImageSizeCalculator
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import tracking.EventParams
-import analytics.Analytics
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as EventParams
 
 class GiftCardDetailsActivity : BaseActivity() {
 
@@ -35,11 +33,11 @@ class GiftCardDetailsActivity : BaseActivity() {
 
     private fun showRemoveConfirmation(card: GiftCard) {
         val onClickListener = View.OnClickListener { view ->
-            dismissDialog()
-            val btnSubmit = alertDialog?.dialogBinding?.btnPositive
+            alertDialog?.dismiss()
+            val btnSubmit = alertDialog?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
             // Both dialog buttons share this listener; only the confirm button removes the card
             if (view === btnSubmit) {
-                tracker.trackEvent("Remove GC Selected")
+                analyticsTracker.trackCustomEvent("Remove GC Selected")
                 viewModel.deleteGiftCard(card)
             }
         }
@@ -55,7 +53,7 @@ class GiftCardDetailsActivity : BaseActivity() {
     }
 
     private fun showPinLogin() {
-        Analytics.get().trackView("showPin", "showPin")
+        analyticsTracker.trackScreen("showPin")
         val bundle = Bundle()
         // The state value 1010 tells the login screen to open in PIN mode.
         bundle.putInt("EXTRA_STATE", 1010)
@@ -74,7 +72,7 @@ class GiftCardDetailsActivity : BaseActivity() {
         viewModel.showBBWLabelConfigData.observe(this) { config -> labelConfig = config }
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading != null) {
-                if (isLoading) showLoading() else stopLoading()
+                if (isLoading) showProgress() else hideProgress()
             }
         }
         // Only a true value shows an error, so the non-authentication branch of showServerError is
@@ -86,10 +84,10 @@ class GiftCardDetailsActivity : BaseActivity() {
         viewModel.requestToShowPin.observe(this) { showPinLogin() }
     }
 
-    override val screenTitle: String
-        get() = getString(R.string.cd_gift_card)
+    override fun getItemType(): String =
+        getString(R.string.cd_gift_card)
 
-    override fun trackTileSelected(currentModule: Int) {
+    override fun performOnPositionChanged(currentModule: Int) {
         // Positions with no card, such as a page index past the end of the list, are not tracked,
         // and neither is anything before the cards have arrived.
         val card = giftCards?.get(currentModule) ?: return
@@ -99,13 +97,13 @@ class GiftCardDetailsActivity : BaseActivity() {
         val params = EventParams()
         // The balance parameter is left out when the card has no balance or amount.
         balance?.amount?.toDouble()?.let {
-            params.put("Balance", HtmlTextUtils.formatPrice(it))
+            params.add("Balance", HtmlTextUtils.formatPrice(it))
         }
-        params.put("Module Position", (currentModule + 1).toString())
+        params.add("Module Position", (currentModule + 1).toString())
         // A null card list is reported as the text "null", not as zero.
-        params.put("Total Tile Modules Displayed", giftCards?.size.toString())
-        params.put("Type", giftCardType)
-        tracker.trackEventWithParams("GC Tile Selected", params)
+        params.add("Total Tile Modules Displayed", giftCards?.size.toString())
+        params.add("Type", giftCardType)
+        analyticsTracker.trackCustomEvent("GC Tile Selected", params)
     }
 
     fun finishWithResult() {
@@ -131,18 +129,18 @@ class GiftCardDetailsActivity : BaseActivity() {
         // The adapter receives the label config as it stands at this moment, so the config
         // observer has to deliver before the cards do.
         pagerAdapter = GiftCardPagerAdapter(this, giftCards, labelConfig, viewModel)
-        mBinding?.viewPager?.adapter = pagerAdapter
-        mBinding?.viewPager?.currentItem = selectedPosition
-        updatePagerPosition(selectedPosition)
+        parentBinding?.pager?.adapter = pagerAdapter
+        parentBinding?.pager?.currentItem = selectedPosition
+        setDescriptionNavigationView(selectedPosition)
         // A null list leaves the multi-item flag at its previous value.
         if (giftCards != null) {
-            hasMultiItems = giftCards.size > 1
+            setDotsView(giftCards.size > 1)
         }
         configureToolbar()
         pagerAdapter?.notifyDataSetChanged()
         // No page change is reported when the first page is shown, so track it here
         if (selectedPosition == 0) {
-            mBinding?.viewPager?.currentItem?.let { trackTileSelected(it) }
+            parentBinding?.pager?.currentItem?.let { performOnPositionChanged(it) }
         }
     }
 
@@ -162,12 +160,12 @@ class GiftCardDetailsActivity : BaseActivity() {
 
     private fun configureToolbar() {
         setToolbarEnabled(true)
-        ImageSizeCalculator.setBackVisible(this, true)
+        setToolbarBackEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableBackButton(true)
+        setToolbarBackEnabled(true)
         setToolbarTitle(getString(R.string.gift_card).lowercase(LocaleUtils.getLocale()))
 
         observeViewModel()
@@ -176,11 +174,11 @@ class GiftCardDetailsActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        tracker.trackScreen("Gift Card Details")
-        val headerBinding = mBinding?.headerBinding
-        val headerContainer: FrameLayout? = headerBinding?.btnBack
-        setViewStyle(headerContainer)
-        val leftBtn: FrameLayout? = mBinding?.headerBinding?.btnBack
+        analyticsTracker.trackScreen("Gift Card Details")
+        val headerBinding = parentBinding?.incAppToolbar
+        val headerContainer: FrameLayout? = headerBinding?.appHomeBack
+        increaseTouchArea(headerContainer)
+        val leftBtn: FrameLayout? = parentBinding?.incAppToolbar?.appHomeBack
         leftBtn?.contentDescription = getString(R.string.cd_back_to_gift_cards)
     }
 
@@ -203,7 +201,7 @@ class GiftCardDetailsActivity : BaseActivity() {
         if (pagerAdapter == null) {
             pagerAdapter = GiftCardPagerAdapter(this, giftCards, labelConfig, viewModel)
         }
-        mBinding?.viewPager?.onRestoreInstanceState(
+        parentBinding?.pager?.onRestoreInstanceState(
             savedInstanceState.getParcelable<Parcelable>("EXTRA_PAGER_INFO")
         )
         pagerAdapter?.notifyDataSetChanged()
@@ -214,7 +212,7 @@ class GiftCardDetailsActivity : BaseActivity() {
         super.onResume()
         // This redraw is skipped while the PIN screen is open or a load is running, so it does not
         // overwrite the result that load will deliver.
-        if (pagerAdapter != null && !viewModel.isPinShowing && !viewModel.isLoadingGiftCards) {
+        if (pagerAdapter != null && !viewModel.isPinShowing && viewModel.loading.value != true) {
             displayGiftCards(giftCards)
         }
     }
@@ -225,7 +223,7 @@ class GiftCardDetailsActivity : BaseActivity() {
         outState.putInt("EXTRA_SELECTED_POSITION", selectedPosition)
         outState.putParcelable(
             "EXTRA_PAGER_INFO",
-            mBinding?.viewPager?.onSaveInstanceState()
+            parentBinding?.pager?.onSaveInstanceState()
         )
         // The label config is saved only when it is non-null, so after a restore it reads back as
         // null.
@@ -246,14 +244,14 @@ class GiftCardDetailsActivity : BaseActivity() {
                 getString(R.string.generic_server_error_message),
                 getString(R.string.button_dismiss).uppercase(LocaleUtils.getLocale()),
                 null,
-                View.OnClickListener { dismissDialog() },
+                View.OnClickListener { dismissAlertDialog() },
                 null
             )
         }
     }
 
-    override val analyticsScreenName: String
-        get() = "Gift Cards Details"
+    override fun getLocationForRewardsCard(): String =
+        "Gift Cards Details"
 
     companion object
 }
