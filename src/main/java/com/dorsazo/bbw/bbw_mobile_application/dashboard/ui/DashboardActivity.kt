@@ -1,6 +1,5 @@
 package com.dorsazo.bbw.bbw_mobile_application.dashboard.ui
 
-import analytics.AnalyticsProperties
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -19,11 +18,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import auth.AuthStatus
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import base.BaseFragment
-import callbacks.DashboardCallbacks
-import callbacks.TabFragmentCallbacks
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as AnalyticsProperties
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleItem as ModuleItem
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleLink as CtaLink
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBAMenuItem as DashboardNavItem
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBAMenuItem.NavMenuItemType as DashboardTab
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseFragment
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.contract.DashboardActivityContract
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.contract.DashboardFragment as TabFragmentCallbacks
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.view.OnboardingView
@@ -31,25 +34,22 @@ import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ProductDetailsActi
 import com.facebook.drawee.view.SimpleDraweeView
 import com.alvenia.libs.viewgroup.tablayout.LBATabBar
 import com.alvenia.libs.viewgroup.tablayout.TabItemView
-import cta.CtaLink
-import cta.ModuleItem
-import databinding.DashboardBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityDashboardBinding as DashboardBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
-import navdata.DashboardNavItem
-import navdata.DashboardNavItem.DashboardTab
 import j4.Navigator
-import onboarding.OnboardingDialog
-import pager.DashboardPagerAdapter
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.fragments.OnboardingDialogFragment as OnboardingDialog
 import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as WishlistProductItem
 import tabs.TabItemFactory
 import m4.LocaleUtils
-import utils.LocaleUtils.NavLoadType
-import viewmodel.AppViewModel
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils.NavigationLoadStatus as NavLoadType
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.viewmodel.RefreshViewModel as AppViewModel
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.viewmodel.DashboardViewModel
-import webview.WebViewEx
+import com.dorsazo.bbw.bbw_mobile_application.common.view.helper.UIHelper
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.util.NavigationManager
 import java.util.Locale
 
-class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClickListener, OnboardingView.Listener {
+class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationManager.NavigationManagerListener, LBATabBar.TabClickListener, OnboardingView.OnClickCallbackListener {
     private var binding: DashboardBinding? = null
     private var navItems: MutableList<DashboardNavItem?>? = null
     private var currentTabIndex: Int = 0
@@ -64,6 +64,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
     })
 
     private var pagerAdapter: DashboardPagerAdapter? = null
+    private var appViewModel: AppViewModel? = null
     private var pendingCtaFromIntent: CtaLink? = null
     private var pendingDeepPathFromIntent: String? = null
     private var pendingNavTypeFromIntent: DashboardTab? = null
@@ -79,12 +80,12 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
     override fun onClickNext(view: View) {
         when (view.id) {
             R.id.my_card -> {
-                viewModel.onMyCardOnboardingNext()
+                viewModel.updateHomeScreenOnboardingOne()
                 val walletTab = findViewById<View?>(R.id.wallet)
                 if (onboardingDialog != null && walletTab != null) {
-                    onboardingDialog!!.setTarget(
+                    onboardingDialog!!.setViewAndMessage(
                         walletTab,
-                        OnboardingView.Types.TYPE_WALLET,
+                        OnboardingView.HighlightType.TYPE_INITIAL,
                         getString(R.string.wallet_onboarding_message)
                     )
                 } else {
@@ -93,9 +94,13 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
             }
 
             R.id.wallet -> {
-                viewModel.onWalletOnboardingNext()
+                viewModel.updateHomeScreenOnboardingTwo()
             }
         }
+    }
+
+    override fun onClickNeverShow() {
+        viewModel.neverShowOnboarding()
     }
 
     override fun checkForOnboardingInfo(onboardingView: View) {
@@ -106,7 +111,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
             return
         }
         currentViewForOnboarding = onboardingView
-        viewModel.checkOnboarding()
+        viewModel.checkForOnboardingInfo()
 
         interactionsEnabled = true
     }
@@ -149,28 +154,28 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
             this,
             R.layout.activity_dashboard
         )
-        val sessionStore = BBWApplication.getInstance().cacheManager().sessionStore()
+        val sessionStore = BBWApplication.getInstance().lbDataKit.lruCache
 
-        binding?.tabBar?.setTabClickListener(this)
+        binding?.dashboardTabs?.setTabClickListener(this)
 
         currentTabIndex = 0
         // Tab touches and page-change handling stay blocked until onboarding has been checked.
         interactionsEnabled = false
         // A factor of zero makes programmatic page changes jump without a scroll animation.
-        binding?.pager?.setScrollDurationFactor(0.0)
+        binding?.dashboardViewPager?.setScrollDurationFactor(0.0)
         AuthStatus.instance.set("authStatus", "authorized")
-        analyticsTracker().trackDashboardOpened()
+        analyticsTracker.trackDashboardOpened()
 
         binding?.notificationBar?.closeView?.setOnClickListener { v ->
-            binding?.notificationBar?.dismiss()
-            viewModel.onNotificationClosed()
+            binding?.notificationBar?.hide()
+            viewModel.updateRewardsExpiredNotification()
         }
 
         // restore the tab position saved before a full navigation reload
-        val pos = sessionStore.get("NAV_POSITION") as Int?
+        val pos = sessionStore.get<Any>("NAV_POSITION") as Int?
         if (pos != null && pos != 0) {
             savedPosition = pos
-            sessionStore.remove("NAV_POSITION")
+            sessionStore.evictFromCache("NAV_POSITION")
         }
 
         reloadData()
@@ -179,34 +184,34 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
     }
 
     private fun observeViewModel() {
-        viewModel.navLinkClicks.observe(this, Observer { result ->
+        viewModel.getLbaModuleLinkItem().observe(this, Observer { result ->
             if (result != null) {
                 // Each emission is expected to be a map holding one link and its data; only the
                 // first key is used.
                 val link = result.keys.first()
                 val linkData = result[link]
                 when (link.clickBehaviourType) {
-                    "Native Link" -> openNativeLink(link)
-                    "Video Link" -> openVideoLink(link)
-                    "Shop Tab Link" -> openTab(DashboardTab.Shop, link.href)
-                    "Modal Web-View Link" -> if (linkData != null) openWebView(link, linkData)
-                    "Browser Link" -> openBrowserLink(link)
+                    "Native Link" -> showNativeLink(link)
+                    "Video Link" -> showVideoLink(link)
+                    "Shop Tab Link" -> navigateToTab(DashboardTab.Shop, link.href)
+                    "Modal Web-View Link" -> if (linkData != null) showModalWebviewLink(link, linkData)
+                    "Browser Link" -> showNativeBrowserLink(link)
                 }
             }
         })
-        viewModel.navTabs.observe(this, Observer { tabs ->
+        viewModel.getLbaMenuItem().observe(this, Observer { tabs ->
             tabs?.values?.let { values ->
-                setupTabs(values.toList(), tabs.keys.toList().toTypedArray())
+                displayBottomNavigationMenu(values.toList(), tabs.keys.toList().toTypedArray())
             }
         })
 
-        viewModel.swipeEnabled.observe(this, Observer { enabled ->
+        viewModel.getMaxBrightness().observe(this, Observer { enabled ->
             enabled?.let {
-                setSwipeEnabled(it)
+                setToMaxBrightness(it)
             }
         })
 
-        viewModel.rewardCount.observe(this, Observer { count ->
+        viewModel.getLbaOffersCount().observe(this, Observer { count ->
             if (count != null && count > 0) {
                 updateWalletBadge(count, true)
             } else {
@@ -214,62 +219,62 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
             }
         })
 
-        viewModel.showWalletOnboarding.observe(this, Observer { refresh ->
+        viewModel.getInAppReview().observe(this, Observer { refresh ->
             if (refresh == true) {
-                refreshCurrentTab()
+                displayInAppReviewDialog()
             }
         })
 
-        viewModel.dismissOnboarding.observe(this, Observer { dismiss ->
+        viewModel.getDismissOnboarding().observe(this, Observer { dismiss ->
             if (dismiss == true) {
                 dismissOnboarding()
             }
         })
 
-        viewModel.tabIndex.observe(this, Observer { position ->
+        viewModel.getShowOnboardingForRewardsCard().observe(this, Observer { position ->
             position?.let {
-                showOnboardingTip(it)
+                showOnboardingForRewardsCard(it)
             }
         })
 
-        viewModel.openTabFlag.observe(this, Observer { show ->
+        viewModel.getEnableAirplaneMode().observe(this, Observer { show ->
             if (show == true) {
-                showLoading()
+                enableAirplaneMode()
             }
         })
 
-        viewModel.productEntry.observe(this, Observer { item ->
-            handleLinkDismiss()
-            openProductDetails(item)
+        viewModel.getMProductItem().observe(this, Observer { item ->
+            hideLoadingState()
+            showProductDetails(item)
         })
 
-        viewModel.onboardingFlag.observe(this, Observer { noInternet ->
-            handleLinkDismiss()
+        viewModel.isConnectionError().observe(this, Observer { noInternet ->
+            hideLoadingState()
             noInternet?.let {
-                showError(it)
+                showPdpError(!it)
             }
         })
 
-        viewModel.badgeMap.observe(this, Observer { badges ->
+        viewModel.isRewardsExpiring().observe(this, Observer { badges ->
             if (badges != null && !badges.keys.isEmpty()) {
                 val count = badges.keys.first()
                 if (count > 0) {
-                    showRewardNotice(badges[count] == true, count)
+                    showRewardsExpiring(badges[count] == true, count)
                 } else {
-                    clearNotification()
+                    closeRewardsNotification()
                 }
             }
         })
 
-        viewModel.badgeIndex.observe(this, Observer { position ->
+        viewModel.getExtraSavedIndPos().observe(this, Observer { position ->
             position?.let {
                 currentTabIndex = it
             }
         })
 
-        viewModel.interaction.observe(this, Observer { enabled ->
+        viewModel.getExtraCheckForOnboarding().observe(this, Observer { enabled ->
             enabled?.let {
-                interactionsEnabled = it
+                updateCheckForOnBoardingDone(it)
             }
         })
     }
@@ -289,10 +294,10 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
 
     override fun onActivityReenter(requestCode: Int, data: Intent) {
         if (pagerAdapter != null && binding != null) {
-            binding?.pager?.let { pager ->
+            binding?.dashboardViewPager?.let { pager ->
                 val currentFrag = pagerAdapter?.getItem(pager.currentItem) as BaseFragment<*>
                 if (currentFrag is TabFragmentCallbacks) {
-                    currentFrag.onReenter(requestCode, data)
+                    currentFrag.activityReEnter(requestCode, data)
                 }
             }
             super.onActivityReenter(requestCode, data)
@@ -302,21 +307,23 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
     override fun onResume() {
         super.onResume()
         isStopped = false
-        trackScreenView()
+        viewModel.resumeDashboard()
+        analyticsTracker.trackScreen(screenName())
     }
 
     override fun onStop() {
         super.onStop()
+        viewModel.pauseDashboard()
         isStopped = true
     }
 
     override fun onTabClicked(position: Int) {
         // Taps are ignored while onboarding is showing or before interactions are enabled.
         if (!interactionsEnabled || onboardingDialog != null) return
-        if (binding?.pager != null && pagerAdapter != null) {
+        if (binding?.dashboardViewPager != null && pagerAdapter != null) {
             trackNavTabSelected(position)
 
-            binding?.pager?.currentItem = position
+            binding?.dashboardViewPager?.currentItem = position
         }
     }
 
@@ -333,7 +340,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
 
         if (walletIndex == null) return
 
-        val tabTextView = binding?.tabBar?.getBadgeView(walletIndex)
+        val tabTextView = binding?.dashboardTabs?.getBadgeView(walletIndex)
         // The badge is hidden while the wallet tab itself is selected. For counts above 9 it
         // switches to a wrap-content pill with padding so that two digits fit.
         if (walletIndex != currentTabIndex && show && tabTextView != null) {
@@ -359,29 +366,29 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
                 )
             }
             tabTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
-            val tabLayout: LinearLayout = binding?.tabBar ?: return
+            val tabLayout: LinearLayout = binding?.dashboardTabs ?: return
             val content = String.format(
                 getString(R.string.cd_rewards_offers_notification),
                 count.toString()
             )
             tabLayout.setContentDescription(content)
         } else {
-            binding?.tabBar?.clearBadge(walletIndex)
+            binding?.dashboardTabs?.clearBadge(walletIndex)
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    fun setupTabs(
-        tabs: List<DashboardNavItem?>,
-        tabKeys: Array<String>
+    override fun displayBottomNavigationMenu(
+        tabs: List<DashboardNavItem>,
+        tabKeys: Array<String>?
     ) {
-        navItems = tabs.toMutableList()
+        navItems = tabs.toMutableList<DashboardNavItem?>()
 
         val items: MutableList<TabItemView> = ArrayList<TabItemView>()
         // Drop the first tab whose type is not one of the supported ones
         run filter@{
             navItems?.forEach { item ->
-                val matches = ((item?.type == DashboardTab.Home) || (item?.type == DashboardTab.Shop) || (item?.type == DashboardTab.LoveItList) || (item?.type == DashboardTab.Wallet) || (item?.type == DashboardTab.MyAccount))
+                val matches = ((item?.type == DashboardTab.Home) || (item?.type == DashboardTab.Shop) || (item?.type == DashboardTab.Wishlist) || (item?.type == DashboardTab.Wallet) || (item?.type == DashboardTab.More))
                 if (!matches) {
                     navItems?.remove(item)
                     return@filter
@@ -401,46 +408,46 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
             items.add(view)
         }
 
-        binding?.pager?.setOffscreenPageLimit(items.size)
-        binding?.tabBar?.setTabs(items.toTypedArray())
+        binding?.dashboardViewPager?.setOffscreenPageLimit(items.size)
+        binding?.dashboardTabs?.setTabs(items.toTypedArray())
 
         val menuItemList = navItems ?: return
 
         for (i in menuItemList.indices) {
             // Returning true consumes the touch, so tabs do not react while interactions are
             // disabled.
-            binding?.tabBar?.getTabView(i)?.setOnTouchListener { v, event -> !interactionsEnabled }
+            binding?.dashboardTabs?.getTabView(i)?.setOnTouchListener { v, event -> !interactionsEnabled }
 
             val itemId = when (menuItemList[i]?.type) {
                 DashboardTab.Home -> R.id.home
                 DashboardTab.Shop -> R.id.shop
-                DashboardTab.LoveItList -> R.id.wishlist
+                DashboardTab.Wishlist -> R.id.wishlist
                 DashboardTab.Wallet -> R.id.wallet
-                DashboardTab.MyAccount -> R.id.more
+                DashboardTab.More -> R.id.more
                 else -> null
             }
 
             if (itemId != null) {
-                binding?.tabBar?.getTabView(i)?.setId(itemId)
+                binding?.dashboardTabs?.getTabView(i)?.setId(itemId)
             }
             updateTabContentDescription(i, false)
         }
-        val pagerAdapter = DashboardPagerAdapter(menuItemList, supportFragmentManager, this)
+        val pagerAdapter = DashboardPagerAdapter(menuItemList.filterNotNull(), supportFragmentManager, this)
         this.pagerAdapter = pagerAdapter
 
-        pagerAdapter.setListener(object : DashboardPagerAdapter.Listener {
-            override fun onReady() {
+        pagerAdapter.setAdapterLoadListener(object : DashboardPagerAdapter.DashboardPagerLoadListener {
+            override fun adapterLoadComplete() {
                 // The half-second delay lets the pager settle before the saved tab, the intent
                 // extras and the view model's page index are applied. The listener is cleared at
                 // once, so a later onReady does not schedule the same work again.
                 Handler(Looper.getMainLooper()).postDelayed({
                     handleAdapterReady(menuItemList)
                 }, 500)
-                this@DashboardActivity.pagerAdapter?.setListener(null)
+                this@DashboardActivity.pagerAdapter?.setAdapterLoadListener(null)
             }
         })
-        binding?.pager?.setAdapter(this.pagerAdapter)
-        binding?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding?.dashboardViewPager?.setAdapter(this.pagerAdapter)
+        binding?.dashboardViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -453,9 +460,9 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
                 // enabled, skip tracking, badges and icons.
                 if (!interactionsEnabled || onboardingDialog != null) return
 
-                viewModel.onPageIndex(position)
+                viewModel.checkBrightness(position)
                 currentTabIndex = position
-                menuItemList[currentTabIndex]?.type?.let { viewModel.onTabType(it) }
+                menuItemList[currentTabIndex]?.type?.let { viewModel.setCurrentNavItemType(it) }
 
                 // Opening the wallet tab starts a 3-second timer that clears a visible badge.
                 if (menuItemList[currentTabIndex]?.type == DashboardTab.Wallet) {
@@ -485,21 +492,21 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         })
     }
 
-    override fun onTabsRefresh() {
+    fun onTabsRefresh() {
         viewModel.refreshTabs()
     }
 
-    fun openWebView(ctaLink: CtaLink, linkData: ModuleItem) {
+    override fun showModalWebviewLink(ctaLink: CtaLink, linkData: ModuleItem) {
         val sendIntent = Bundle()
         sendIntent.putString("EXTRA_URL_RELATIVE", ctaLink.href)
         if (!ctaLink.title.isNullOrEmpty()) {
             sendIntent.putString("EXTRA_TOOLBAR_TITLE", ctaLink.title)
         }
 
-        Navigator.launch(this, "ACTIVITY_WEB_VIEW", sendIntent, 2)
+        Navigator.navigateTo(this, "ACTIVITY_WEB_VIEW", sendIntent, 2)
     }
 
-    fun openBrowserLink(link: CtaLink?) {
+    override fun showNativeBrowserLink(link: CtaLink?) {
         val href = link?.href
         if (href.isNullOrEmpty()) {
             return
@@ -514,27 +521,27 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         Navigator.openExternal(this, "ACTION_VIEW", url, false)
     }
 
-    fun openVideoLink(link: CtaLink) {
+    override fun showVideoLink(link: CtaLink) {
         if (link.href?.isEmpty() == true) {
             return
         }
 
         val sendIntent = Bundle()
         sendIntent.putString("EXTRA_VIDEO_URL", link.href)
-        Navigator.launch(this, "ACTIVITY_VIDEO", sendIntent, 2)
+        Navigator.navigateTo(this, "ACTIVITY_VIDEO", sendIntent, 2)
     }
 
-    override fun openWebPage(url: String, pageTitle: String, linkData: ModuleItem?) {
+    override fun showModalWebviewLink(url: String, pageTitle: String, linkData: ModuleItem?) {
         val sendIntent = Bundle()
         sendIntent.putString("EXTRA_URL_RELATIVE", url)
         if (pageTitle.isNotEmpty()) {
             sendIntent.putString("EXTRA_TOOLBAR_TITLE", pageTitle)
         }
 
-        Navigator.launch(this, "ACTIVITY_WEB_VIEW", sendIntent, 2)
+        Navigator.navigateTo(this, "ACTIVITY_WEB_VIEW", sendIntent, 2)
     }
 
-    override fun onLinkClicked(
+    override fun resolveCTALink(
         link: CtaLink,
         linkData: ModuleItem?,
         categoryName: String?,
@@ -548,29 +555,29 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
 
             val fullScreen =
                 if (navItems != null) navItems!!.get(currentTabIndex)?.type.toString() else null
-            analyticsTracker().trackCtaClick(
-                fromScreen = fullScreen ?: getString(R.string.from_home),
-                toScreen = linkData.path?.let { LocaleUtils.formatPath(it) } ?: " ",
-                ctaType = LocaleUtils.getCtaType(linkData) ?: " ",
-                ctaText = categoryName ?: " ",
-                ctaPosition = recommendationType ?: " ",
-                athena = productId,
-                behaviorToFind,
-                destinationUrl = link.href,
-                cta_container_id = linkData.navPath ?: ""
+            analyticsTracker.trackModuleSelectedEvent(
+                entryPoint = fullScreen ?: getString(R.string.from_home),
+                moduleName = linkData.path?.let { AppUtils.getModuleName(it) } ?: " ",
+                moduleItemType = AppUtils.getModuleItemType(linkData) ?: " ",
+                position = categoryName ?: " ",
+                totalModules = recommendationType ?: " ",
+                ctaSelectedDescription = productId,
+                ctaLinkType = behaviorToFind,
+                ctaDestination = link.href,
+                navPath = linkData.navPath ?: ""
             )
         }
 
         // Where the shop is not supported in this locale, a shop-tab link is rewritten so that it
         // opens in the browser instead.
-        if (!link.clickBehaviourType.isNullOrEmpty() && !LocaleUtils.isShopSupported(this) && link.clickBehaviourType == "Shop Tab Link") {
+        if (!link.clickBehaviourType.isNullOrEmpty() && !AppUtils.isContainShopNavigation(this) && link.clickBehaviourType == "Shop Tab Link") {
             link.clickBehaviourType = "Browser Link"
         }
 
-        viewModel.onLinkResolved(link, linkData)
+        viewModel.resolveCTAItem(link, linkData)
     }
 
-    override fun onContentLinkClicked(
+    override fun resolveCTALinkFromOffer(
         link: CtaLink?,
         linkData: ModuleItem?,
         categoryName: String?,
@@ -579,58 +586,58 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
     ) {
         if (linkData != null && link != null && !link.clickBehaviourType.isNullOrEmpty()) {
             val behaviorToFind = link.clickBehaviourType?.split(" ")?.first()
-            analyticsTracker().trackContentCtaClick(
-                toScreen = LocaleUtils.formatPath(linkData.path ?: ""),
-                ctaText = categoryName,
-                ctaType = recommendationType,
-                behaviorToFind,
-                destinationUrl = link.href,
-                athena = productId,
-                cta_container_id = linkData.navPath
+            analyticsTracker.trackOfferModuleSelectedEvent(
+                moduleTitle = AppUtils.getModuleName(linkData.path ?: ""),
+                modulePosition = categoryName,
+                totalModuleDisplayed = recommendationType,
+                ctaLinkType = behaviorToFind,
+                ctaDestination = link.href,
+                redemptionFilter = productId,
+                navPath = linkData.navPath
             )
         }
-        viewModel.onLinkResolved(link, linkData)
+        viewModel.resolveCTAItem(link, linkData)
     }
 
     override fun navigateToTab(type: DashboardTab) {
-        openTab(type, null)
+        navigateToTab(type, null)
     }
 
-    override fun openTab(type: DashboardTab, deepPath: String?) {
+    override fun navigateToTab(type: DashboardTab, deepPath: String?) {
         val navItems = navItems ?: return
         // Opening a tab whose type is not in the current navigation does nothing.
         val index = navItems.indices.firstOrNull { navItems[it]?.type == type } ?: return
 
-        binding?.pager?.currentItem = index
-        binding?.tabBar?.setTabSelected(index)
+        binding?.dashboardViewPager?.currentItem = index
+        binding?.dashboardTabs?.setTabSelected(index)
 
         val fragment = pagerAdapter?.getItem(index) as BaseFragment<*>
         if (fragment is TabFragmentCallbacks && !deepPath.isNullOrEmpty()) {
-            fragment.openDeepPath(deepPath, null)
+            fragment.setDeepLinkData(deepPath, null)
         }
 
         updateTrackerTab(navItems.get(index), deepPath)
     }
 
-    fun showLoading() {
-        showProgress(false)
+    override fun enableAirplaneMode() {
+        showProgress()
     }
 
-    fun handleLinkDismiss() {
+    override fun hideLoadingState() {
         hideProgress()
     }
 
-    fun showOnboardingTip(position: Int) {
+    override fun showOnboardingForRewardsCard(position: Int) {
         onboardingDialog = OnboardingDialog()
-        onboardingDialog!!.setListener(this)
+        onboardingDialog!!.setOnClickCallbackListener(this)
         val onboardingView = currentViewForOnboarding
         // Position 1 targets the my-card view and position 2 targets the wallet tab. Any other
         // position creates a dialog that is never shown, which still blocks tab taps because
         // onboardingDialog is not null.
         if (position == 1 && onboardingView != null) {
-            onboardingDialog?.setTarget(
+            onboardingDialog?.setViewAndMessage(
                 onboardingView,
-                OnboardingView.Types.TYPE_HOME,
+                OnboardingView.HighlightType.TYPE_DEFAULT,
                 getString(R.string.my_card_onboarding_message)
             )
             onboardingDialog?.show(
@@ -638,9 +645,9 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
                 OnboardingDialog::class.java.getSimpleName()
             )
         } else if (position == 2 && findViewById<View?>(R.id.wallet) != null) {
-            onboardingDialog?.setTarget(
+            onboardingDialog?.setViewAndMessage(
                 findViewById<View>(R.id.wallet),
-                OnboardingView.Types.TYPE_WALLET,
+                OnboardingView.HighlightType.TYPE_INITIAL,
                 getString(R.string.wallet_onboarding_message)
             )
             onboardingDialog?.show(
@@ -651,17 +658,17 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
 
     }
 
-    fun openProductDetails(wishListItem: WishlistProductItem?) {
+    override fun showProductDetails(wishListItem: WishlistProductItem?) {
         if (wishListItem == null) {
             return
         }
 
-        val launchIntent = ProductDetailsActivity.createIntent(
+        val launchIntent = ProductDetailsActivity.createArgs(
             wishListItem, "PARENT",
             "Product Details",
             "PDP_ENTRY_DEEP"
         )
-        Navigator.launch(this, "ACTIVITY_PRODUCT_DETAILS", launchIntent, 1)
+        Navigator.navigateTo(this, "ACTIVITY_PRODUCT_DETAILS", launchIntent, 1)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -670,14 +677,13 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         outState.putInt("EXTRA_SAVED_IND_POS", currentTabIndex)
         // This saves whether interactions were enabled, under the onboarding key.
         outState.putBoolean("EXTRA_CHECK_FOR_ONBOARDING", interactionsEnabled)
-        viewModel.saveState(outState)
+        viewModel.saveInstanceState(outState)
     }
 
-    override fun onNavigationDataChanged(
+    override fun deliverNavigationData(
         navigationData: List<DashboardNavItem>,
         navigationLoadStatus: Pair<NavLoadType, Boolean>
     ) {
-        super.onNavigationDataChanged(navigationData, navigationLoadStatus)
 
         // A full reload while stopped is handed to deferNavigationReload instead of finishing and
         // relaunching an activity the user cannot see.
@@ -699,14 +705,14 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
                     // The relaunched instance reads NAV_POSITION in onCreate and restores that tab
                     // once the adapter is ready. Position 0 is never stored as a restore, since
                     // onCreate ignores 0.
-                    BBWApplication.getInstance().cacheManager().sessionStore()
+                    BBWApplication.getInstance().lbDataKit.lruCache
                         .set("NAV_POSITION", currentTab)
                     // The zero transitions around finish and relaunch make the rebuild look like
                     // an in-place refresh rather than a screen change.
                     overridePendingTransition(0, 0)
                     finish()
                     overridePendingTransition(0, 0)
-                    Navigator.relaunch(this, "ACTIVITY_DASHBOARD", null, 0, true)
+                    Navigator.startClearing(this, "ACTIVITY_DASHBOARD", null, 0, true)
 
                 }
                 else -> {}
@@ -715,7 +721,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
     }
 
     private fun currentTabIndexIn(navigationData: List<DashboardNavItem>): Int {
-        val currentNavItem = binding?.tabBar?.currentSelectedItem
+        val currentNavItem = binding?.dashboardTabs?.currentSelectedItem
         if (navItems != null && currentNavItem != null) {
             // The tab bar's selected index is assumed to be valid for the old navItems list.
             val navItem = navItems!!.get(currentNavItem.toInt())?.type
@@ -734,74 +740,83 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
     override fun onBackPressed() {
         // Back on the first tab leaves the whole task. On any other tab it returns to the first
         // tab.
-        if (binding?.pager?.currentItem == 0) {
+        if (binding?.dashboardViewPager?.currentItem == 0) {
             finishAffinity()
         } else {
-            binding?.pager?.currentItem = 0
-            binding?.tabBar?.setTabSelected(0)
+            binding?.dashboardViewPager?.currentItem = 0
+            binding?.dashboardTabs?.setTabSelected(0)
         }
     }
 
-    fun dismissOnboarding() {
+    override fun dismissOnboarding() {
         // A reward notice that was held back while onboarding was showing is displayed once
         // onboarding is dismissed.
         if (onboardingDialog != null && onboardingDialog!!.isAdded) {
             onboardingDialog!!.dismissAllowingStateLoss()
             onboardingDialog = null
             if (this.rewardsCount > 0) {
-                showRewardNotice(this.rewardsExpiringToday, this.rewardsCount)
+                showRewardsExpiring(this.rewardsExpiringToday, this.rewardsCount)
             }
         }
     }
 
-    fun refreshCurrentTab() {
+    override fun displayInAppReviewDialog() {
         val pagerAdapter = pagerAdapter ?: return
         val binding = binding ?: return
 
-        (pagerAdapter.getItem(binding.pager.currentItem) as BaseFragment<*>)
-            .refreshContent()
+        (pagerAdapter.getItem(binding.dashboardViewPager.currentItem) as BaseFragment<*>)
+            .displayAppReviewDialog()
     }
 
-    fun openNativeLink(link: CtaLink) {
+    override fun showNativeLink(link: String) {
+        resolveNativeLink(link)
+    }
+
+    override fun setWalletNotification(pos: Int, show: Boolean) {
+        if (show) binding?.dashboardTabs?.getBadgeView(pos)?.visibility = View.VISIBLE
+        else binding?.dashboardTabs?.clearBadge(pos)
+    }
+
+    override fun showNativeLink(link: CtaLink) {
         if (!link.href.isNullOrEmpty()) {
-            handleDeepPath(link.href)
+            resolveNativeLink(link.href)
         }
     }
 
-    fun handleDeepPath(deepPath: String?) {
+    override fun resolveNativeLink(deepPath: String?) {
         // A deep path has the form "tab|route", for example "wallet|rewards" opens the wallet tab
         // with the route "rewards". A path with no "|" only switches tab.
         val parts =
             deepPath?.split("\\|".toRegex())?.toTypedArray()
         if (parts != null) {
             if (parts.size > 1) {
-                navigateToTabByPath(parts[0], parts[1])
+                handleDeepLink(parts[0], parts[1])
             } else if (parts.size > 0) {
-                navigateToTabByPath(parts[0], null)
+                handleDeepLink(parts[0], null)
             }
         }
     }
 
-    fun navigateToTabByPath(tabPath: String?, routeOrRef: String?) {
+    override fun handleDeepLink(tabPath: String?, routeOrRef: String?) {
         if (tabPath?.isEmpty() == true) return
 
         // "PDP" is not a tab. The part after the "|" is passed on as the product reference.
         if ("PDP" == tabPath) {
             closePlpFilterSort()
-            viewModel.openProductFromDeepLink(routeOrRef)
+            viewModel.getProductDetails(routeOrRef)
             return
         }
         val items = navItems ?: return
         for (i in items.indices) {
             val tabPathItem = items[i]?.path ?: continue
             if (tabPathItem.equals(tabPath, ignoreCase = true)) {
-                binding?.pager?.setCurrentItem(i, false)
-                binding?.tabBar?.setTabSelectedNoAnimation(i)
+                binding?.dashboardViewPager?.setCurrentItem(i, false)
+                binding?.dashboardTabs?.setTabSelectedNoAnimation(i)
                 val fragment = pagerAdapter?.getItem(i) as BaseFragment<*>
                 if (fragment is TabFragmentCallbacks && !routeOrRef.isNullOrEmpty()
                 ) {
                     dismissDialogs(supportFragmentManager)
-                    fragment.openDeepPath(
+                    fragment.setDeepLinkData(
                         routeOrRef,
                         null
                     )
@@ -815,14 +830,14 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
                 val index = subMenu.indexOfFirst { it.path.equals(tabPath, ignoreCase = true) }
                 if (index >= 0) {
                     val subMenuType = subMenu[index].type
-                    binding?.pager?.setCurrentItem(i, false)
-                    binding?.tabBar?.setTabSelectedNoAnimation(i)
+                    binding?.dashboardViewPager?.setCurrentItem(i, false)
+                    binding?.dashboardTabs?.setTabSelectedNoAnimation(i)
 
                     val fragment = pagerAdapter?.getItem(i) as BaseFragment<*>
                     if (fragment is TabFragmentCallbacks && !tabPath.isNullOrEmpty()
                     ) {
                         dismissDialogs(supportFragmentManager)
-                        fragment.openDeepPath(
+                        fragment.setDeepLinkData(
                             tabPath,
                             subMenuType
                         )
@@ -833,8 +848,8 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         }
     }
 
-    override fun screenName(): String {
-        val position = binding?.pager?.currentItem
+    fun screenName(): String {
+        val position = binding?.dashboardViewPager?.currentItem
         val navItems = navItems
         if (navItems != null && position != null && navItems.size > position) {
             return navItems.get(position)?.text ?: ""
@@ -842,29 +857,33 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         return ""
     }
 
-    override fun setSwipeEnabled(enable: Boolean) {
+    override fun setToMaxBrightness(enable: Boolean) {
         if (pagerAdapter != null) {
-            binding?.pager?.let { pager ->
-                viewModel.onSwipeEnabledChanged(pager.currentItem, enable)
+            binding?.dashboardViewPager?.let { pager ->
+                viewModel.updateBrightness(pager.currentItem, enable)
             }
         }
-        WebViewEx.setSwipeEnabled(this, enable)
+        UIHelper.updateScreenBrightness(this, enable)
     }
 
-    override fun setInteractionsEnabled(enabled: Boolean) {
+    override fun updateCheckForOnBoardingDone(enabled: Boolean) {
         interactionsEnabled = enabled
     }
 
-    override fun selectedTab(): LiveData<DashboardTab> {
-        return viewModel.selectedTab
+    override fun getCurrentNavItem(): LiveData<DashboardTab>? {
+        return viewModel.getCurrentNavItem()
     }
 
-    override fun updateOnboardingTarget() {
-        onboardingDialog?.updateTarget(currentViewForOnboarding)
+    override fun isDashboardResumed(): LiveData<Boolean>? {
+        return viewModel.isDashboardResumed()
     }
 
-    fun showError(noInternet: Boolean) {
-        if (noInternet) {
+    override fun updateOnboardingTooltipPosition() {
+        onboardingDialog?.pushContentOnViewUpdate(currentViewForOnboarding)
+    }
+
+    override fun showPdpError(isOnline: Boolean) {
+        if (!isOnline) {
             showErrorDialog(
                 getString(R.string.no_internet_dialog_message)
             )
@@ -883,7 +902,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
     }
 
     private fun startRewardTimer(position: Int) {
-        val view = binding?.tabBar?.getBadgeView(position)
+        val view = binding?.dashboardTabs?.getBadgeView(position)
         if (view != null && view.getVisibility() == View.VISIBLE) {
             // The timer fires once, 3 s after it starts; the tick interval equals the total, so
             // onTick does nothing useful.
@@ -894,7 +913,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
                 override fun onFinish() {
                     cancelRewardTimer()
                     updateWalletBadge(0, false)
-                    viewModel.onRewardTimerFinished()
+                    viewModel.markWalletNavSeen()
                 }
             }.start()
         }
@@ -907,10 +926,10 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         countDownTimer = null
     }
 
-    fun showRewardNotice(expireToday: Boolean, rewardsCount: Int) {
+    override fun showRewardsExpiring(expireToday: Boolean, rewardsCount: Int) {
         // While onboarding is showing or notices are unsupported, the values are stored so
         // dismissOnboarding can show the notice later.
-        if (viewModel.hasRewardsNoticeSupport() && onboardingDialog == null) {
+        if (viewModel.isOnBoardingShown() && onboardingDialog == null) {
             if (expireToday) {
                 if (rewardsCount == 1) {
                     binding?.notificationBar?.show(getString(R.string.single_reward_expiring_today))
@@ -940,14 +959,14 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         this.rewardsCount = rewardsCount
     }
 
-    fun clearNotification() {
-        binding?.notificationBar?.dismiss()
+    override fun closeRewardsNotification() {
+        binding?.notificationBar?.hide()
     }
 
     private fun applyTabIcons(currentTabIndex: Int) {
-        val totalTabCount = binding?.pager?.adapter?.count ?: 0
+        val totalTabCount = binding?.dashboardViewPager?.adapter?.count ?: 0
         for (i in 0..<totalTabCount) {
-            val fl = binding?.tabBar?.getTabView(i) as RelativeLayout
+            val fl = binding?.dashboardTabs?.getTabView(i) as RelativeLayout
             val cl = fl.getChildAt(0) as RelativeLayout
             for (j in 0..<cl.getChildCount()) {
                 val v = cl.getChildAt(j)
@@ -959,20 +978,20 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
                     TabItemFactory.applyIcon(tabItem, v, this)
                 }
             }
-            binding?.tabBar?.invalidate()
+            binding?.dashboardTabs?.invalidate()
         }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (pagerAdapter != null) {
-            val pager = binding?.pager
+            val pager = binding?.dashboardViewPager
             if (pager != null) {
                 val tab =
                     pagerAdapter?.getItem(pager.currentItem) as BaseFragment<*>
                 if (tab is TabFragmentCallbacks) {
                     // The tab's handler is tried first; the default handling runs only when the
                     // tab does not consume the key.
-                    return tab.handleKeyDown() || super.onKeyDown(
+                    return tab.onBackKeyPress() || super.onKeyDown(
                         keyCode,
                         event
                     )
@@ -988,7 +1007,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         val tabNameId = navItems.get(position)?.text
 
         val properties = AnalyticsProperties()
-        properties.put(
+        properties.add(
             "Tab",
             tabNameId.takeIf { !it.isNullOrEmpty() }?.replaceFirstChar {
                 // The tab name is title-cased on its first character using the root locale so that
@@ -997,10 +1016,7 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
             } ?: "Home"
         )
 
-        analyticsTracker().track(
-            eventName = "Nav Tab Selected",
-            properties = properties
-        )
+        analyticsTracker.trackCustomEvent("Nav Tab Selected", properties)
     }
 
     private fun handleIntentExtras(intent: Intent) {
@@ -1024,9 +1040,9 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
 
         // Only one target is used, in this priority: CTA first, then deep path, then tab type.
         when {
-            cta != null -> onLinkClicked(cta, null, null, null, null)
+            cta != null -> resolveCTALink(cta, null, null, null, null)
             !pendingDeepPathFromIntent.isNullOrEmpty() -> {
-                handleDeepPath(pendingDeepPathFromIntent)
+                resolveNativeLink(pendingDeepPathFromIntent)
             }
             navType != null -> {
                 navigateToTab(navType)
@@ -1043,34 +1059,34 @@ class DashboardActivity : BaseActivity(), DashboardCallbacks, LBATabBar.TabClick
         // A position restored after a full reload overrides the default first tab.
         if (savedPosition != 0) {
             currentTabIndex = savedPosition
-            binding?.pager?.currentItem = currentTabIndex
+            binding?.dashboardViewPager?.currentItem = currentTabIndex
             savedPosition = 0
         }
-        binding?.tabBar?.setTabSelectedNoAnimation(currentTabIndex)
+        binding?.dashboardTabs?.setTabSelectedNoAnimation(currentTabIndex)
         updateTabContentDescription(currentTabIndex, true)
 
         handleIntentExtras(intent)
 
-        if (binding?.pager != null && pagerAdapter != null) {
-            binding?.pager?.currentItem?.let { viewModel.onPageIndex(it) }
+        if (binding?.dashboardViewPager != null && pagerAdapter != null) {
+            binding?.dashboardViewPager?.currentItem?.let { viewModel.checkBrightness(it) }
             val currentDashboardTab = menuItemList[currentTabIndex]
-            currentDashboardTab?.type?.let { viewModel.onTabType(it) }
+            currentDashboardTab?.type?.let { viewModel.setCurrentNavItemType(it) }
         }
     }
 
     private fun updateTrackerTab(selectedDashboardNavItem: DashboardNavItem?, deepPath: String?) {
         if (selectedDashboardNavItem == null) return
 
-        selectedDashboardNavItem.text?.let { analyticsTracker().trackTab(it) }
+        selectedDashboardNavItem.text?.let { analyticsTracker.trackTab(it) }
         if (!deepPath.isNullOrEmpty() && deepPath.equals("WALLET_MY_REWARDS", ignoreCase = true)) {
-            analyticsTracker().trackSelection("Tracker Selected")
+            analyticsTracker.trackCustomEvent("Tracker Selected")
         }
     }
 
     private fun updateTabContentDescription(position: Int, isSelected: Boolean) {
         if (navItems == null) return
 
-        val tabView = binding?.tabBar?.getTabView(position) ?: return
+        val tabView = binding?.dashboardTabs?.getTabView(position) ?: return
 
         val tabName = navItems!!.get(position)?.text
         val status: String = if (isSelected) {

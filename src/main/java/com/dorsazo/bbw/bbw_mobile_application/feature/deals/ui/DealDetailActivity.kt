@@ -148,19 +148,19 @@ class DealDetailActivity : BaseActivity() {
                 }
 
                 if (moduleItem?.textSubHead.isNullOrEmpty()) {
-                    itemBinding.subHeadText.visibility = View.GONE
+                    itemBinding.termsTitle.visibility = View.GONE
                 } else {
-                    itemBinding.subHeadText.visibility = View.VISIBLE
+                    itemBinding.termsTitle.visibility = View.VISIBLE
                     // Sub-head and body are parsed as HTML, so markup in the text is rendered
                     // rather than shown.
-                    itemBinding.subHeadText.text = HtmlTextUtils.fromHtml(moduleItem?.textSubHead)
+                    itemBinding.termsTitle.text = HtmlTextUtils.fromHtml(moduleItem?.textSubHead)
                 }
 
                 if (TextUtils.isEmpty(moduleItem?.textBody)) {
-                    itemBinding.bodyText.visibility = View.GONE
+                    itemBinding.termsBody.visibility = View.GONE
                 } else {
-                    itemBinding.bodyText.visibility = View.VISIBLE
-                    itemBinding.bodyText.text = HtmlTextUtils.fromHtml(moduleItem?.textBody)
+                    itemBinding.termsBody.visibility = View.VISIBLE
+                    itemBinding.termsBody.text = HtmlTextUtils.fromHtml(moduleItem?.textBody)
                 }
 
                 // Size the image to the screen width, keeping its aspect ratio

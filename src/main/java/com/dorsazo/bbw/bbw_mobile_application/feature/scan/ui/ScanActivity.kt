@@ -75,7 +75,7 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
     private fun showProduct(productItem: WishlistProductItem?) {
         binding?.scanContainer?.announceForAccessibility(getString(R.string.cd_scan_success))
         productItem?.let {
-            val detailsIntent = ProductDetailsActivity.newIntent(
+            val detailsIntent = ProductDetailsActivity.createArgs(
                 it,
                 "PARENT",
                 "Product Details",

@@ -26,6 +26,7 @@ class GiftCardDetailsActivity : BaseActivity() {
     private var giftCards: ArrayList<GiftCard>? = null
     private var selectedPosition = 0
     private var labelConfig: AppConfig? = null
+    private var isPinShowing = false
 
     private val viewModel: GiftCardViewModel by viewModels {
         AppViewModelFactory(BBWApplication.getInstance())
@@ -53,6 +54,7 @@ class GiftCardDetailsActivity : BaseActivity() {
     }
 
     private fun showPinLogin() {
+        isPinShowing = true
         analyticsTracker.trackScreen("showPin")
         val bundle = Bundle()
         // The state value 1010 tells the login screen to open in PIN mode.
@@ -91,8 +93,8 @@ class GiftCardDetailsActivity : BaseActivity() {
         // Positions with no card, such as a page index past the end of the list, are not tracked,
         // and neither is anything before the cards have arrived.
         val card = giftCards?.get(currentModule) ?: return
-        // Only the second and sixth components of the card are read, as its type and balance.
-        val (_, cardType, _, _, _, balance) = card
+        // Only the card type and its amount are read, as its type and balance.
+        val (_, _, cardType, _, balance) = card
         val giftCardType = if (cardType == "egiftcard") "E-Gift Card" else "Physical Gift Card"
         val params = EventParams()
         // The balance parameter is left out when the card has no balance or amount.
@@ -146,6 +148,7 @@ class GiftCardDetailsActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        isPinShowing = false
         // Reload the cards after a successful login
         if (resultCode == Activity.RESULT_OK && (data != null && data.getBooleanExtra(
                 "EXTRA_LOGIN_RESULT",
@@ -212,7 +215,7 @@ class GiftCardDetailsActivity : BaseActivity() {
         super.onResume()
         // This redraw is skipped while the PIN screen is open or a load is running, so it does not
         // overwrite the result that load will deliver.
-        if (pagerAdapter != null && !viewModel.isPinShowing && viewModel.loading.value != true) {
+        if (pagerAdapter != null && !isPinShowing && viewModel.loading.value != true) {
             displayGiftCards(giftCards)
         }
     }
