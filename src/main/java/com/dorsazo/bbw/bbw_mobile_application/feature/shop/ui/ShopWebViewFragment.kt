@@ -181,7 +181,7 @@ class ShopWebViewFragment : WebViewFragment(), DashboardFragment {
     }
 
     private fun refreshPage(fragment: ShopWebViewFragment) {
-        if (fragment.commonWebViewModel.isValidCookies) {
+        if (fragment.commonWebViewModel.isValidCookies()) {
             webView?.let { view ->
                 view.url?.let {
                     view.loadUrl(it)
