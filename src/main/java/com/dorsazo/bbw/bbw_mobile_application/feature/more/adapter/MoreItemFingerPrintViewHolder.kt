@@ -25,7 +25,7 @@ class MoreItemFingerPrintViewHolder private constructor(itemView: View, private 
 
         // If biometrics are not available, the switch is turned back off. This happens in a post
         // so that it runs after the current check-change callback has finished.
-        if (!viewModel.biometricsEnabled && binding.fingerPrintToggle.fingerPrintToggleSwitch.isChecked) {
+        if (!viewModel.biometricsEnabled && binding.fingerPrintToggle.toggleSwitch.isChecked) {
             itemView.post {
                 uncheckToggle()
             }
@@ -35,7 +35,7 @@ class MoreItemFingerPrintViewHolder private constructor(itemView: View, private 
     }
 
     private fun uncheckToggle() {
-        binding.fingerPrintToggle.fingerPrintToggleSwitch.toggle(false)
+        binding.fingerPrintToggle.toggleSwitch.toggle(false)
     }
 
     /**
@@ -47,7 +47,7 @@ class MoreItemFingerPrintViewHolder private constructor(itemView: View, private 
         else context.getString(R.string.cd_switch_off)
 
         binding.moreItemHolder.contentDescription = buildString {
-            append(binding.fingerPrintToggle.moreMenuText.text)
+            append(binding.fingerPrintToggle.toggleLabel.text)
             append(
                 context.getString(
                     R.string.cd_toggle_switch_item,
@@ -56,7 +56,7 @@ class MoreItemFingerPrintViewHolder private constructor(itemView: View, private 
             )
         }
 
-        binding.fingerPrintToggle.fingerPrintToggleSwitch.contentDescription = context.getString(
+        binding.fingerPrintToggle.toggleSwitch.contentDescription = context.getString(
             R.string.cd_toggle_switch,
             checkBoxWording
         )
@@ -67,8 +67,8 @@ class MoreItemFingerPrintViewHolder private constructor(itemView: View, private 
         binding.eventListener = viewModel
         // A recycled holder may show an old switch state. It is flipped to match the view model
         // before the listener is attached, so this change does not count as a user toggle.
-        if (viewModel.fingerPrintEnabled != binding.fingerPrintToggle.fingerPrintToggleSwitch.isChecked) {
-            binding.fingerPrintToggle.fingerPrintToggleSwitch.toggle(false)
+        if (viewModel.fingerPrintEnabled != binding.fingerPrintToggle.toggleSwitch.isChecked) {
+            binding.fingerPrintToggle.toggleSwitch.toggle(false)
         }
         if(subMenuItem.image != null) {
             subMenuItem.image?.let { it ->
@@ -78,12 +78,12 @@ class MoreItemFingerPrintViewHolder private constructor(itemView: View, private 
         }
         // The listener is set again on every bind, which replaces any listener left over from an
         // earlier item.
-        binding.fingerPrintToggle.fingerPrintToggleSwitch.setOnCheckedChangeListener { isChecked ->
+        binding.fingerPrintToggle.toggleSwitch.setOnCheckedChangeListener { isChecked ->
             handleToggleChanged(isChecked)
         }
         // Descriptions are built from the switch state after it has been synced, not from the view
         // model.
-        updateContentDescriptions(binding.fingerPrintToggle.fingerPrintToggleSwitch.isChecked)
+        updateContentDescriptions(binding.fingerPrintToggle.toggleSwitch.isChecked)
     }
 
     companion object {

@@ -19,10 +19,10 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityScanBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import java.io.IOException
-import logging.Logger
+import com.dorsazo.bbw.bbw_mobile_application.common.performance.AppPerformanceReporter
 import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as WishlistProductItem
 import j4.Navigator
-import viewmodel.ScanViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.scan.viewmodel.ScanBarcodeViewModel as ScanViewModel
 
 /**
  * Scanner screen: the view model's LiveData events drive each step (permission, UI setup, result
@@ -50,30 +50,30 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
 
     override fun onResume() {
         super.onResume()
-        viewModel.resumeScan()
+        viewModel.requestCameraPermission()
     }
 
     private fun startScanning() {
-        onScreenReady()
+        hideProgress()
     }
 
     private fun requestCameraPermission(requestCode: Int, isReturning: Boolean) {
-        permissionRequester?.requestPermission(Manifest.permission.CAMERA, requestCode, viewModel, isReturning)
+        permissionManager()?.requestRuntimePermission(Manifest.permission.CAMERA, requestCode, viewModel, isReturning)
     }
 
     private fun syncFlashAvailability() {
         val source = cameraSource
         if (source == null) {
-            viewModel.setFlashAvailable(false)
+            viewModel.saveFlashState(false)
             return
         }
         // Flash availability is taken from whether the flash is currently on; with no camera
         // source it is always false.
-        viewModel.setFlashAvailable(source.isFlashOn())
+        viewModel.saveFlashState(source.isFlashOn())
     }
 
     private fun showProduct(productItem: WishlistProductItem?) {
-        binding?.scanContainer?.announceForAccessibility(getString(R.string.cd_scan_success))
+        binding?.layoutContainer?.announceForAccessibility(getString(R.string.cd_scan_success))
         productItem?.let {
             val detailsIntent = ProductDetailsActivity.createArgs(
                 it,
@@ -89,7 +89,7 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
     }
 
     private fun showScanError(message: String?) {
-        binding?.scanContainer?.announceForAccessibility(getString(R.string.cd_scan_save))
+        binding?.layoutContainer?.announceForAccessibility(getString(R.string.cd_scan_save))
         // The codes 100, 101 and 102 tell the error screen which of the three failure paths opened
         // it.
         Navigator.navigateTo(this, "ACTIVITY_SCAN_ERROR", ScanErrorActivity.newIntent(100, message), 1)
@@ -97,19 +97,19 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
     }
 
     private fun showDetectionFailure() {
-        binding?.scanContainer?.announceForAccessibility(getString(R.string.cd_scan_failed))
+        binding?.layoutContainer?.announceForAccessibility(getString(R.string.cd_scan_failed))
         Navigator.navigateTo(this, "ACTIVITY_SCAN_ERROR", ScanErrorActivity.newIntent(101, null), 1)
         finish()
     }
 
     private fun showScanFailure() {
-        binding?.scanContainer?.announceForAccessibility(getString(R.string.cd_scan_failed))
+        binding?.layoutContainer?.announceForAccessibility(getString(R.string.cd_scan_failed))
         Navigator.navigateTo(this, "ACTIVITY_SCAN_ERROR", ScanErrorActivity.newIntent(102, null), 1)
         finish()
     }
 
     private fun showScanUi() {
-        binding?.scanContainer?.visibility = View.VISIBLE
+        binding?.layoutContainer?.visibility = View.VISIBLE
         binding?.flashIcon?.setOnClickListener(this)
         setupScanner()
         updateFlashIcon()
@@ -132,43 +132,43 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
     }
 
     private fun observeViewModel() {
-        viewModel.readyState.observe(this) { startScanning() }
-        viewModel.restartEvent.observe(this) { restartCamera() }
-        viewModel.productFound.observe(this) { showProduct(it) }
-        viewModel.scanError.observe(this) { showScanError(it) }
-        viewModel.detectionFailed.observe(this) { showDetectionFailure() }
-        viewModel.scanFailed.observe(this) { showScanFailure() }
-        viewModel.scanIdle.observe(this) { onScanIdle() }
-        viewModel.showUi.observe(this) { showScanUi() }
-        viewModel.permissionRequest.observe(this) {
+        viewModel.hideLoadingState.observe(this) { startScanning() }
+        viewModel.turnOffFlashIfOn.observe(this) { restartCamera() }
+        viewModel.showProductDetails.observe(this) { showProduct(it) }
+        viewModel.setConnectionError.observe(this) { showScanError(it) }
+        viewModel.setScanFailed.observe(this) { showDetectionFailure() }
+        viewModel.setPermissionDenied.observe(this) { showScanFailure() }
+        viewModel.explainPermissionRequest.observe(this) { onScanIdle() }
+        viewModel.setPermissionAvailable.observe(this) { showScanUi() }
+        viewModel.requestCameraPermission.observe(this) {
             // A missing request falls back to code 0 and a first-time (not returning) request.
             val requestCode = it?.first ?: 0
             val isReturning = it?.second ?: false
             requestCameraPermission(requestCode, isReturning)
         }
-        viewModel.flashAvailability.observe(this) { syncFlashAvailability() }
-        viewModel.torchState.observe(this) { it?.let(::applyTorchState) }
+        viewModel.saveFlashState.observe(this) { syncFlashAvailability() }
+        viewModel.trackCameraPermissionAndScanSelected.observe(this) { it?.let(::applyTorchState) }
     }
 
     private fun setupScanner() {
         // A camera source is created only when the view model allows the camera, so cameraSource
         // can stay null and every use below is null-safe.
-        if (viewModel.isCameraEnabled() && cameraSource == null) {
+        if (viewModel.isPermissionAvailable && cameraSource == null) {
             cameraSource = CameraSource(this)
         }
-        binding?.preview?.holder?.addCallback(this)
+        binding?.cameraView?.holder?.addCallback(this)
         // The flash button is hidden when the camera source reports it is not available.
         cameraSource?.takeIf { !it.isAvailable() }?.let { binding?.flashIcon?.visibility = View.GONE }
         if (barcodeDetector == null) {
             barcodeDetector = BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.ALL_FORMATS).build()
         }
-        // A detector that is not operational cannot scan; the snackbar action stops scanning and
+        // A detector that is not operational cannot scan; the alert's button stops scanning and
         // closes the screen.
         barcodeDetector?.takeIf { !it.isOperational() }?.let {
-            showActionSnackbar(getString(R.string.error_unable_to_setup_scan)) {
-                stopScanning()
+            showAlertDialog(null, getString(R.string.error_unable_to_setup_scan), getString(R.string.button_ok), null, View.OnClickListener {
+                releaseResources()
                 finish()
-            }
+            }, null)
         }
         // The existing processor is reused so that repeated setup does not create a second
         // callback.
@@ -178,9 +178,9 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
         barcodeDetector?.setProcessor(processor)
         barcodeDetector?.let { cameraSource?.setDetector(it) }
         try {
-            binding?.preview?.let { cameraSource?.startPreview(it) }
+            binding?.cameraView?.let { cameraSource?.startPreview(it) }
         } catch (exception: IOException) {
-            Logger.getInstance().logError(exception)
+            AppPerformanceReporter.getInstance().logException(exception)
         }
     }
 
@@ -191,21 +191,21 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 return
             }
-            binding?.preview?.let { cameraSource?.resumePreview(it) }
+            binding?.cameraView?.let { cameraSource?.resumePreview(it) }
         } catch (exception: IOException) {
-            Logger.getInstance().logError(exception)
+            AppPerformanceReporter.getInstance().logException(exception)
         } catch (exception: RuntimeException) {
-            Logger.getInstance().logError(exception)
+            AppPerformanceReporter.getInstance().logException(exception)
         }
         val currentState = viewModel
-        if (currentState.isPermissionGranted() && currentState.isReadyToScan()) {
+        if (currentState.isPermissionAvailable && currentState.isFlashOnInPreviousLaunch()) {
             cameraSource?.startFlash()
             updateFlashIcon()
         }
         // The ready and flash flags are cleared on every surface creation, even when the flash was
         // just started above.
-        viewModel.setCameraReady(false)
-        viewModel.setFlashAvailable(false)
+        viewModel.setScanRelaunch(false)
+        viewModel.saveFlashState(false)
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -218,10 +218,10 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
     }
 
     override fun configureToolBar() {
-        ContextCompat.getDrawable(this, R.drawable.ic_ui_close_dark_hover)?.let { setNavigationIcon(it) }
-        setNavigationClickListener(this)
-        setNavigationEnabled(true)
-        setActivityTitle(getString(R.string.title_scan))
+        ContextCompat.getDrawable(this, R.drawable.ic_ui_close_dark_hover)?.let { setRightToolDrawable(it) }
+        setRightToolListener(this)
+        showRightTool(true)
+        setToolbarTitle(getString(R.string.title_scan))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -237,7 +237,7 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        analytics.trackScreen("Scan")
+        analyticsTracker.trackScreen("Scan")
         setTitleDescription()
     }
 
@@ -259,10 +259,10 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
                 // Detections arrive off the main thread, so pausing and handing the value to the
                 // view model must run on the UI thread.
                 runOnUiThread {
-                    pauseDetection()
+                    showProgress()
                     // Only the first detected barcode is used; with several in one frame, which
                     // one comes first is left to the detector.
-                    viewModel.onBarcodeScanned(barcodes.valueAt(0).displayValue)
+                    viewModel.getMatchingProduct(barcodes.valueAt(0).displayValue)
                 }
             }
         }
@@ -276,19 +276,19 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
                 it.flashIcon.setImageResource(R.drawable.ic_flash_off)
                 it.flashIcon.contentDescription = getString(R.string.cd_scan_activity_flashoff)
                 it.flashIcon.announceForAccessibility(getString(R.string.cd_scan_activity_flashoff))
-                analytics.trackEvent("Flash Selected", "Status", "Off")
+                analyticsTracker.trackCustomEvent("Flash Selected", "Status", "Off")
             } else {
                 it.flashIcon.setImageResource(R.drawable.ic_flash_on)
                 it.flashIcon.contentDescription = getString(R.string.cd_scan_activity_flashon)
                 it.flashIcon.announceForAccessibility(getString(R.string.cd_scan_activity_flashon))
-                analytics.trackEvent("Flash Selected", "Status", "On")
+                analyticsTracker.trackCustomEvent("Flash Selected", "Status", "On")
             }
         }
     }
 
     private fun applyTorchState(torchOnFromCamera: Boolean) {
-        analytics.trackTorch(torchOnFromCamera)
-        analytics.trackTorchLocation(torchOnFromCamera, location)
+        analyticsTracker.trackScanPermissionForCamera(torchOnFromCamera)
+        analyticsTracker.trackScanSelected(torchOnFromCamera, location)
     }
 
     private fun restartCamera() {

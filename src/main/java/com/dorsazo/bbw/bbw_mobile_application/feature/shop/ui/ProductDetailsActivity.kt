@@ -25,21 +25,21 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as WishlistProductItem
-import l4.OnboardingDialog
-import m4.DateFormatter
+import com.dorsazo.bbw.bbw_mobile_application.common.ui.fragments.OnboardingDialogFragment as OnboardingDialog
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.DateUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils
 import o4.ButtonStyler
-import r5.ProductPresenter
+import com.dorsazo.bbw.bbw_mobile_application.feature.shop.presenter.ProductDetailsPresenter as ProductPresenter
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import t5.ProductView
+import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.contract.ProductDetailsContract as ProductView
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityPdpLayoutBinding
-import u4.ReviewItemBinding
-import z1.AnalyticsParams
-import z2.CtaLink
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutPdpProductReviewItemBinding as ReviewItemBinding
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as AnalyticsParams
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleLink as CtaLink
 import c4.ShareUtils
 
-class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener, OnboardingView.OnboardingListener {
+class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener, OnboardingView.OnClickCallbackListener {
 
     companion object {
 
@@ -71,8 +71,8 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pdp_layout)
 
         val application = BBWApplication.getInstance()
-        applyInsets(binding.backButton)
-        binding?.backButton?.setOnClickListener {
+        increaseTouchArea(binding.btnCloseBtn)
+        binding?.btnCloseBtn?.setOnClickListener {
             onBackPressed()
         }
         intent?.apply {
@@ -84,7 +84,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
             }
             product = getParcelableExtra("EXTRA_PRODUCT")
             product?.let {
-                presenter = ProductPresenter(application.getOrderService(), application.valdeLioManager, it, application.deviceInfo.deviceId)
+                presenter = ProductPresenter(application.wishListManager, application.valdeLioManager, it, application.lbDataKit.sharedPreferences)
                 parentCategory = intent.getStringExtra("EXTRA_PARENT_CATEGORY")
                 bindProduct(it)
             }
@@ -98,7 +98,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
             reviewStart = savedInstanceState.getInt("EXTRA_PDP_REVIEW_START")
         }
 
-        applyInsets(binding.wishListImage)
+        increaseTouchArea(binding.wishListImage)
 
         binding?.apply {
             wishListImage.setOnClickListener(this@ProductDetailsActivity)
@@ -110,16 +110,16 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
     }
 
     override fun onDestroy() {
-        presenter?.dispose()
+        presenter?.dropView()
         super.onDestroy()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        analytics.trackScreen("Product Details Page")
+        analyticsTracker.trackScreen("Product Details Page")
         // The presenter is attached after onCreate has bound the product, so its callbacks find
         // the views ready.
-        presenter?.attach(this)
+        presenter?.takeView(this)
         setupActionButtons()
     }
 
@@ -135,37 +135,37 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         }
     }
 
-    override fun onRatingLoaded(rating: Float, reviews: List<Review>?, totalReviews: Int) {
+    override fun updateReviewsAndRating(rating: Float, reviews: List<Review>?, totalReviews: Int) {
         if (rating > 0 && reviews != null) {
             // The rating is rounded half-up to one decimal before display, so 4.25 shows as 4.3
             // and the bar, text and content description all agree.
             val ratingValue = BigDecimal.valueOf(rating.toDouble()).setScale(1, RoundingMode.HALF_UP).toFloat()
 
-            binding.ratingSection.visibility = View.VISIBLE
-            binding.ratingLayout.visibility = View.VISIBLE
-            binding.ratingBar.rating = ratingValue
-            binding.ratingText.text = String.format(getString(R.string.rating_format), ratingFormat.format(ratingValue.toDouble()))
-            binding.ratingText.contentDescription = String.format(getString(R.string.cd_rating_format), ratingFormat.format(ratingValue.toDouble()))
+            binding.ratingContainer.visibility = View.VISIBLE
+            binding.reviewsContainer.visibility = View.VISIBLE
+            binding.productRating.rating = ratingValue
+            binding.ratingNumber.text = String.format(getString(R.string.rating_format), ratingFormat.format(ratingValue.toDouble()))
+            binding.ratingNumber.contentDescription = String.format(getString(R.string.cd_rating_format), ratingFormat.format(ratingValue.toDouble()))
 
-            binding.reviewRatingBar.rating = ratingValue
+            binding.productRatingBV.rating = ratingValue
             val string: String? = String.format(getString(R.string.rating_format_no_paran), ratingFormat.format(ratingValue.toDouble()))
-            binding.averageRatingText.text = getString(R.string.text_pdp_average_rating, string)
-            binding.averageRatingText.contentDescription = String.format(getString(R.string.cd_text_pdp_average_rating), ratingFormat.format(ratingValue.toDouble()))
+            binding.txtBVAvgRating.text = getString(R.string.text_pdp_average_rating, string)
+            binding.txtBVAvgRating.contentDescription = String.format(getString(R.string.cd_text_pdp_average_rating), ratingFormat.format(ratingValue.toDouble()))
 
             // A saved start above zero means the user had paged before recreation, so that page is
             // fetched again; otherwise the reviews that came with the rating are shown as page
             // one.
             if (reviewStart > 0) {
-                presenter?.goToPage(reviewStart)
+                presenter?.getReviews(reviewStart)
             } else {
-                onReviewsLoaded(reviews, totalReviews, 0, false)
+                updateReviews(reviews, totalReviews, 0, false)
             }
             // The jump link is hidden when there is nothing to scroll to, even though the rating
             // section itself stays visible.
             binding.reviewLink.visibility = if (reviews.isEmpty() || totalReviews <= 0) View.GONE else View.VISIBLE
         } else {
-            binding.ratingSection.visibility = View.GONE
-            binding.ratingLayout.visibility = View.GONE
+            binding.ratingContainer.visibility = View.GONE
+            binding.reviewsContainer.visibility = View.GONE
         }
     }
 
@@ -188,24 +188,24 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
                 ensureSignedIn()
                 // Paging moves in steps of four to match the page size used in onReviewsLoaded;
                 // the presenter gets the new start and calls back with the reviews for it.
-                presenter?.goToPage(reviewStart + 4)
-                analytics.trackEvent("PDP Pagination Selected")
+                presenter?.getReviews(reviewStart + 4)
+                analyticsTracker.trackCustomEvent("PDP Pagination Selected")
             }
 
             R.id.txtPaginationLast -> {
                 ensureSignedIn()
-                presenter?.goToPage(reviewStart - 4)
-                analytics.trackEvent("PDP Pagination Selected")
+                presenter?.getReviews(reviewStart - 4)
+                analyticsTracker.trackCustomEvent("PDP Pagination Selected")
             }
 
             R.id.reviewLink -> {
-                binding.scrollView.smoothScrollTo(0, binding.reviewSection.bottom)
-                analytics.trackEvent("Read CTA link on PDP")
+                binding.scrollView.smoothScrollTo(0, binding.reviewsContainer.bottom)
+                analyticsTracker.trackCustomEvent("Read CTA link on PDP")
             }
 
             R.id.wishListImage -> {
                 ensureSignedIn()
-                presenter?.toggleWishlist();
+                presenter?.toggleWishList();
             }
 
             R.id.btnShare -> {
@@ -213,12 +213,12 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
                 // share sheet twice.
                 v.isEnabled = false
                 ShareUtils.shareProduct(this, product, "PDP")
-                analytics.trackEvent("PDP Share")
+                analyticsTracker.trackCustomEvent("PDP Share")
                 v.postDelayed({ v.isEnabled = true }, 250)
             }
 
             R.id.appStoresIcon -> {
-                openAppStores()
+                startStoreLandingActivity()
             }
         }
     }
@@ -272,23 +272,23 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
     private fun bindProduct(product: WishlistProductItem) {
 
         if (!product.cFragranceName.isNullOrEmpty()) {
-            binding.fragranceText.text = HtmlTextUtils.fromHtml(product.cFragranceName)
-            binding.fragranceText.contentDescription = HtmlTextUtils.plainText(product.cFragranceName)
+            binding.productName.text = HtmlTextUtils.fromHtml(product.cFragranceName)
+            binding.productName.contentDescription = HtmlTextUtils.plainText(product.cFragranceName)
         } else {
-            binding.fragranceText.text = HtmlTextUtils.fromHtml(product.cDescriptiveName)
-            binding.fragranceText.contentDescription = HtmlTextUtils.plainText(product.cDescriptiveName)
+            binding.productName.text = HtmlTextUtils.fromHtml(product.cDescriptiveName)
+            binding.productName.contentDescription = HtmlTextUtils.plainText(product.cDescriptiveName)
         }
 
         if (!product.brand.isNullOrEmpty()) {
-            binding.brandText.text = HtmlTextUtils.fromHtml(product.brand)
+            binding.breadcrumbs.text = HtmlTextUtils.fromHtml(product.brand)
         } else {
-            binding.brandText.visibility = View.GONE
+            binding.breadcrumbs.visibility = View.GONE
         }
 
         if (!product.cForm.isNullOrEmpty()) {
-            binding.formText.text = HtmlTextUtils.fromHtml(product.cForm)
+            binding.formName.text = HtmlTextUtils.fromHtml(product.cForm)
         } else {
-            binding.formText.visibility = View.GONE
+            binding.formName.visibility = View.GONE
         }
 
         product.imageGroups?.let {
@@ -309,27 +309,27 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         }
 
         if (product.cSize.isNullOrEmpty()) {
-            binding.sizeText.visibility = View.GONE
+            binding.productSize.visibility = View.GONE
         } else {
-            binding.sizeText.visibility = View.VISIBLE
-            binding.sizeText.text = getString(R.string.text_pdp_size, product.cSize)
+            binding.productSize.visibility = View.VISIBLE
+            binding.productSize.text = getString(R.string.text_pdp_size, product.cSize)
         }
 
         // A strike-through original price is shown only when there is a price object whose
         // original price is non-zero and differs from the current price; otherwise only the
         // current price appears.
         if (product.prices != null && product.price != product.prices?.originalPrice && product.prices?.originalPrice != 0.0) {
-            binding.priceText.text = getString(R.string.product_price, product.prices?.originalPrice)
-            binding.originalPriceText.text = getString(R.string.product_price, product.price)
-            binding.priceText.paintFlags = binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.productPrice.text = getString(R.string.product_price, product.prices?.originalPrice)
+            binding.productSalePrice.text = getString(R.string.product_price, product.price)
+            binding.productPrice.paintFlags = binding.productPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
-            binding.priceText.text = getString(R.string.product_price, product.price)
-            binding.originalPriceText.visibility = View.GONE
+            binding.productPrice.text = getString(R.string.product_price, product.price)
+            binding.productSalePrice.visibility = View.GONE
         }
 
         presenter?.let {
-            if (it.isInStock(product.inventory)) {
-                binding.stockText.setText(R.string.pdp_product_in_stock)
+            if (it.isAts(product.inventory)) {
+                binding.productStatus.setText(R.string.pdp_product_in_stock)
 
                 binding.btnGetNow.visibility = View.VISIBLE
 
@@ -346,47 +346,47 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
                         promoSb.append(or).append(promotions.component2())
                         or = " Or "
                     }
-                    binding.promotionText.text = HtmlTextUtils.fromHtml(promoSb.toString())
+                    binding.promoText.text = HtmlTextUtils.fromHtml(promoSb.toString())
                 } ?: run {
-                    binding.promotionText.visibility = View.GONE
+                    binding.promoText.visibility = View.GONE
                 }
-                binding.addToBagLayout.visibility = View.GONE
+                binding.buttonContainer.visibility = View.GONE
             } else {
-                binding.stockText.setText(R.string.pdp_product_out_of_stock)
-                binding.stockText.contentDescription = getString(R.string.cd_pdp_product_out_of_stock)
-                binding.stockText.setTextAppearance(R.style.trade_17_light)
-                binding.promotionText.visibility = View.GONE
-                binding.addToBagLayout.visibility = View.GONE
+                binding.productStatus.setText(R.string.pdp_product_out_of_stock)
+                binding.productStatus.contentDescription = getString(R.string.cd_pdp_product_out_of_stock)
+                binding.productStatus.setTextAppearance(R.style.trade_17_light)
+                binding.promoText.visibility = View.GONE
+                binding.buttonContainer.visibility = View.GONE
                 binding.btnGetNow.visibility = View.GONE
             }
         }
 
         // The stock text is always hidden here, whatever the stock branch above set.
-        binding.stockText.visibility = View.GONE // Hide product stock availability
+        binding.productStatus.visibility = View.GONE // Hide product stock availability
 
         presenter?.let {
-            it.isInStock(product.inventory)
+            it.isAts(product.inventory)
             val badge = product.cProductBadge
             if (!badge.isNullOrEmpty()) {
                 when {
                     badge.equals("You Wrap", ignoreCase = true) -> {
-                        binding.badgeImage.visibility = View.VISIBLE
-                        binding.badgeImage.setImageResource(R.drawable.badge_you_wrap)
+                        binding.wishBadgeImage.visibility = View.VISIBLE
+                        binding.wishBadgeImage.setImageResource(R.drawable.badge_you_wrap)
                     }
                     badge.equals("Online Only", true) -> {
-                        binding.badgeImage.visibility = View.VISIBLE
-                        binding.badgeImage.setImageResource(R.drawable.badge_online_only)
+                        binding.wishBadgeImage.visibility = View.VISIBLE
+                        binding.wishBadgeImage.setImageResource(R.drawable.badge_online_only)
                     }
                     badge.equals("Best Seller", true) -> {
-                        binding.badgeImage.visibility = View.VISIBLE
-                        binding.badgeImage.setImageResource(R.drawable.badge_best_seller)
+                        binding.wishBadgeImage.visibility = View.VISIBLE
+                        binding.wishBadgeImage.setImageResource(R.drawable.badge_best_seller)
                     }
                     else -> {
-                        binding.badgeImage.visibility = View.GONE
+                        binding.wishBadgeImage.visibility = View.GONE
                     }
                 }
             } else {
-                binding.badgeImage.visibility = View.GONE
+                binding.wishBadgeImage.visibility = View.GONE
             }
         }
 
@@ -506,25 +506,29 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
             val contentDescription = collapsableViewData[0].toString() + " , , " + collapsableViewData[1]
             val collapsableLayout = collapsibleView.findViewById<RelativeLayout>(R.id.collapsableviewroot)
             collapsableLayout.contentDescription = contentDescription
-            applyInsets(detail)
+            increaseTouchArea(detail)
             detail.setOnClickListener {
                 // The section's visibility decides the action, so the same tap toggles between
                 // open and closed.
                 if (content.visibility == View.GONE) {
                     if (title.text != null) {
-                        analytics.trackSectionExpand(title.text.toString());
+                        analyticsTracker.trackProductDetailsEngagement(title.text.toString());
                     }
                     expandView(content)
                 } else {
                     collapseView(content)
                 }
             }
-            binding.descriptionContainer.addView(collapsibleView)
+            binding.productDetailsContainer.addView(collapsibleView)
         }
     }
 
     override fun onClickNext(view: View) {
-        presenter?.nextPage()
+        presenter?.updatePdpOnBoarding()
+    }
+
+    override fun onClickNeverShow() {
+        presenter?.neverShowOnBoarding()
     }
 
 
@@ -545,19 +549,18 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
                     "pb=loyalty_app")
         }
         // Signed-in users are sent to the dashboard with the link and this screen closes; others
-        // see a dialog, and the URL opens only when the tapped view is the shop fragment's shop
-        // button.
-        if (LocaleUtils.isSignedIn(this)) {
+        // see a dialog, and the URL opens only when its OK button is tapped.
+        if (BBWApplication.getInstance().sessionManager.isUserAuthenticated) {
             Navigator.navigate(this, "ACTIVITY_DASHBOARD", Bundle().apply { putParcelable("EXTRA_CTA", ctaLink) }, 0)
-            analytics.trackPage("PDP")
+            analyticsTracker.trackShopOnlineSelected("PDP")
             finish()
         } else {
             val onClickListener = View.OnClickListener { view ->
-                dismissError()
-                if (view === getShopFragment()?.getBinding()?.shopButton) {
+                alertDialog?.dismiss()
+                if (view === alertDialog?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)) {
                     ctaLink.href?.let {
                         openUrl(it)
-                        analytics.trackPage("PDP")
+                        analyticsTracker.trackShopOnlineSelected("PDP")
                     }
                 }
             }
@@ -566,7 +569,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         }
     }
 
-    override fun onReviewsLoaded(reviews: List<Review>?, totalReviewCount: Int, reviewStart: Int, scrollToReviews: Boolean) {
+    override fun updateReviews(reviews: List<Review>?, totalReviewCount: Int, reviewStart: Int, scrollToReviews: Boolean) {
         if (reviews != null && !reviews.isEmpty() && totalReviewCount > 0) {
             this.reviewStart = reviewStart
             val displayEnd = reviewStart + 4
@@ -580,7 +583,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
             } else {
                 resources.getQuantityString(R.plurals.review_count_less, totalReviewCount, totalReviewCount)
             }
-            binding.reviewCountText.text = reviewCountString
+            binding.txtPaginationReviewCount.text = reviewCountString
 
             // Four reviews are shown per page, so "last" is hidden on the first page (start 0) and
             // shown from start 4 onward.
@@ -592,7 +595,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
             bindReviews(reviews)
 
             if (scrollToReviews) {
-                binding.scrollView.post(Runnable { binding.scrollView.scrollTo(0, binding.reviewSection.top) })
+                binding.scrollView.post(Runnable { binding.scrollView.scrollTo(0, binding.reviewsContainer.top) })
             }
         }
     }
@@ -601,35 +604,35 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         onboardingDialog?.dismissAllowingStateLoss()
     }
 
-    override fun onWishListToggled(onList: Boolean, trigger: Boolean) {
+    override fun updateWishlistIcon(onList: Boolean, trigger: Boolean) {
         binding?.wishListImage?.setImageResource(if (onList) R.drawable.ic_wishlist_on else R.drawable.ic_wishlist_off)
         binding?.wishListImage?.contentDescription = if (onList) "Wish list badge toggle selected" else "Wish list badge toggle unselected"
         // The analytics event is sent only when the item was added and the change was triggered,
         // not when an existing state is just being shown.
         if (onList && trigger) {
             val params = AnalyticsParams()
-            params.put("Product ID", product?.id)
+            params.add("Product ID", product?.id)
             if (!product?.cFragranceName.isNullOrEmpty()) {
-                params.put("Product Name", HtmlTextUtils.plainText(product?.cFragranceName))
+                params.add("Product Name", HtmlTextUtils.plainText(product?.cFragranceName))
             } else {
-                params.put("Product Name", HtmlTextUtils.plainText(product?.cDescriptiveName))
+                params.add("Product Name", HtmlTextUtils.plainText(product?.cDescriptiveName))
             }
-            analytics.trackEventWithParams("Product added to list from PDP", params);
+            analyticsTracker.trackCustomEvent("Product added to list from PDP", params);
         }
     }
 
-    override fun onShowOnboarding() {
+    override fun showOnboardingForPdp() {
         binding.scrollView.post(Runnable {
             // The dialog is shown only if the screen is still attached when the posted task runs,
             // so a closing activity does not show a fragment.
-            if (isAttached()) {
+            if (!isFinishing) {
                 binding.scrollView.smoothScrollTo(0, 0)
                 onboardingDialog = OnboardingDialog()
 
-                onboardingDialog?.configure(getString(R.string.pdp_onboarding_vector_path), binding.wishListImage,
-                        OnboardingView.Gravity.defaultGravity(), getString(R.string.pdp_onboarding_message), resources.getDimensionPixelOffset(R.dimen.bbw_size_10dp))
+                onboardingDialog?.setViewAndMessage(getString(R.string.pdp_onboarding_vector_path), binding.wishListImage,
+                        OnboardingView.HighlightType.TYPE_DEFAULT, getString(R.string.pdp_onboarding_message), resources.getDimensionPixelOffset(R.dimen.bbw_size_10dp))
 
-                onboardingDialog?.setListener(this)
+                onboardingDialog?.setOnClickCallbackListener(this)
                 onboardingDialog?.show(supportFragmentManager, OnboardingDialog::class.java.simpleName)
             }
         })
@@ -638,69 +641,69 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
     private fun bindReviews(reviews: List<Review>) {
         // The container is cleared first so each page replaces the previous reviews instead of
         // adding to them.
-        binding.reviewsContainer.removeAllViews()
+        binding.productBVReviewsList.removeAllViews()
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         for (review in reviews) {
-            val reviewBinding = DataBindingUtil.inflate<ReviewItemBinding>(inflater, R.layout.layout_pdp_product_review_item, binding.reviewsContainer, false)
+            val reviewBinding = DataBindingUtil.inflate<ReviewItemBinding>(inflater, R.layout.layout_pdp_product_review_item, binding.productBVReviewsList, false)
             val rating = review.getRating()
-            reviewBinding.ratingBar.rating = rating
-            reviewBinding.ratingText.text = String.format(getString(R.string.rating_format), ratingFormat.format(rating.toDouble()))
-            reviewBinding.ratingText.contentDescription = String.format(getString(R.string.cd_rating_format), ratingFormat.format(rating.toDouble()))
+            reviewBinding.productRating.rating = rating
+            reviewBinding.ratingNumber.text = String.format(getString(R.string.rating_format), ratingFormat.format(rating.toDouble()))
+            reviewBinding.ratingNumber.contentDescription = String.format(getString(R.string.cd_rating_format), ratingFormat.format(rating.toDouble()))
             if (review.getTitle().isNullOrEmpty()) {
-                reviewBinding.titleText.visibility = View.GONE
+                reviewBinding.reviewTitle.visibility = View.GONE
             } else {
-                reviewBinding.titleText.text = review.getTitle()
-                val layoutParams = reviewBinding.nicknameText.layoutParams as RelativeLayout.LayoutParams
+                reviewBinding.reviewTitle.text = review.getTitle()
+                val layoutParams = reviewBinding.txtUserName.layoutParams as RelativeLayout.LayoutParams
                 // With a title present, the nickname lines up with the title's baseline through
                 // the helper view.
                 layoutParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.dummyReviewTitle)
-                reviewBinding.nicknameText.layoutParams = layoutParams
+                reviewBinding.txtUserName.layoutParams = layoutParams
             }
             if (review.getReviewText().isNullOrEmpty()) {
-                reviewBinding.reviewText.visibility = View.GONE
+                reviewBinding.reviewComment.visibility = View.GONE
             } else {
-                reviewBinding.reviewText.text = review.getReviewText()
+                reviewBinding.reviewComment.text = review.getReviewText()
             }
-            reviewBinding.dateText.text = DateFormatter.formatDate(review.getSubmissionDate().getTime())
+            reviewBinding.txtRatingDate.text = DateUtils.formatToMmDdYyyy(review.getSubmissionDate().getTime())
 
             if (review.getUserNickname().isNullOrEmpty()) {
-                reviewBinding.nicknameText.visibility = View.GONE
+                reviewBinding.txtUserName.visibility = View.GONE
             } else {
-                reviewBinding.nicknameText.text = review.getUserNickname()
+                reviewBinding.txtUserName.text = review.getUserNickname()
             }
             if (review.getUserLocation().isNullOrEmpty()) {
-                reviewBinding.locationText.visibility = View.GONE
+                reviewBinding.txtUserLocation.visibility = View.GONE
             } else {
-                reviewBinding.locationText.text = review.getUserLocation()
+                reviewBinding.txtUserLocation.text = review.getUserLocation()
             }
 
             val badges: Map<String, Badge>? = review.getBadges()
             if (badges == null || badges.isEmpty()) {
-                reviewBinding.badgeImage.visibility = View.GONE
+                reviewBinding.badgeIcon.visibility = View.GONE
             } else {
                 // When a review has several badges, only the last one decides whether the badge is
                 // visible.
                 for (badge in badges.entries) {
                     val b: Badge? = badge.value
-                    reviewBinding.badgeImage.visibility = if (b?.getType() === Badge.Type.Merit) View.VISIBLE else View.GONE
+                    reviewBinding.badgeIcon.visibility = if (b?.getType() === Badge.Type.Merit) View.VISIBLE else View.GONE
                 }
             }
-            binding.reviewsContainer.addView(reviewBinding.root)
+            binding.productBVReviewsList.addView(reviewBinding.root)
         }
     }
 
-    override fun onNoInternet() {
+    override fun showInternetError() {
         showErrorDialog(getString(R.string.no_internet_dialog_message))
     }
 
-    override fun onReloadRequested() {
-        presenter?.reload()
+    override fun hideLoadingFragment() {
+        hideProgress()
     }
 
-    override fun onServerError() {
+    override fun showWishlistError() {
         showAlertDialog(
                 null, getString(R.string.generic_server_error_message), getString(R.string.button_dismiss).uppercase(LocaleUtils.getLocale()), null,
-                View.OnClickListener { dismissError() }, null)
+                View.OnClickListener { dismissAlertDialog() }, null)
     }
 
     fun getHookFlag(): Long {
