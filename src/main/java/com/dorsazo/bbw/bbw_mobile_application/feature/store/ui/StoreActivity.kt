@@ -1,6 +1,5 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.store.ui
 
-import adapter.StoreListAdapter
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -19,12 +18,12 @@ import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.google.android.material.appbar.AppBarLayout
 import com.alvenia.libs.formui.edittext.LBAFormEditText
-import config.AppEnvironment
-import databinding.StoreActivityBinding
+import com.dorsazo.bbw.bbw_mobile_application.common.location.LocationManager
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityStoreLayoutBinding as StoreActivityBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import io.embrace.android.embracesdk.ViewSwazzledHooks
-import listener.StoreSelectionListener
-import model.Store
+import com.dorsazo.bbw.bbw_mobile_application.api.stores.model.StoreItem as Store
+import com.dorsazo.bbw.bbw_mobile_application.feature.store.ui.contract.StoreItemClickListener as StoreSelectionListener
 import j4.Navigator
 import m4.HtmlTextUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.store.viewmodel.StoreViewModel
@@ -36,7 +35,7 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
     private val viewModel: StoreViewModel by viewModels {
         AppViewModelFactory(
             BBWApplication.getInstance(),
-            environment = AppEnvironment.from(applicationContext)
+            locationManager = LocationManager.getLocationManager(applicationContext)
         )
     }
     companion object {
@@ -49,21 +48,21 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_store_layout)
 
         storeAdapter = StoreListAdapter(this)
-        storeAdapter?.setListener(this)
+        storeAdapter?.setItemClickListener(this)
         binding?.storeList?.layoutManager = LinearLayoutManager(this)
         binding?.storeList?.adapter = storeAdapter
-        enableButtonWithAccessibility(binding?.closeButton)
-        binding?.closeButton?.setOnClickListener(this)
+        increaseTouchArea(binding?.btnCloseList)
+        binding?.btnCloseList?.setOnClickListener(this)
 
-        binding?.storeSearchInput?.editTextView?.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        binding?.zipSearchField?.editTextView?.imeOptions = EditorInfo.IME_ACTION_SEARCH
         // Search runs only for exactly five characters; other lengths are swallowed, since
         // returning true consumes the IME action either way.
-        binding?.storeSearchInput?.editTextView?.setOnEditorActionListener { view, i, event ->
-            val enteredText = binding?.storeSearchInput?.getEditTextValue()
+        binding?.zipSearchField?.editTextView?.setOnEditorActionListener { view, i, event ->
+            val enteredText = binding?.zipSearchField?.getEditTextValue()
             if (!HtmlTextUtils.isEmpty(enteredText) &&
-                binding?.storeSearchInput?.getEditTextValue()?.length == 5
+                binding?.zipSearchField?.getEditTextValue()?.length == 5
             ) {
-                binding?.storeSearchInput?.getEditTextValue()?.let {
+                binding?.zipSearchField?.getEditTextValue()?.let {
                     searchStores(it)
                 }
             }
@@ -72,11 +71,11 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
 
         // Five characters enables the search icon; clearing the field reopens the keyboard; any
         // other length disables the icon.
-        binding?.storeSearchInput?.setOnTextChangedListener { text ->
+        binding?.zipSearchField?.setOnTextChangedListener { text ->
             if (text.length == 5) {
                 enableSearchButton()
             } else if (text.isEmpty()) {
-                showKeyboard(binding?.storeSearchInput)
+                showKeyboard(binding?.zipSearchField)
                 disableSearchButton()
 
             } else {
@@ -85,27 +84,27 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
             }
         }
 
-        binding?.useLocationLink?.setOnClickListener(this)
+        binding?.txtUseLocationLink?.setOnClickListener(this)
 
-        binding?.zipInput?.addTextWatcher(this)
-        binding?.zipInput?.editTextView?.imeOptions = EditorInfo.IME_ACTION_SEARCH
-        binding?.zipInput?.editTextView?.setOnEditorActionListener { view, i, event ->
-            val enteredText = binding?.zipInput?.getEditTextValue()
+        binding?.storeZip?.addTextWatcher(this)
+        binding?.storeZip?.editTextView?.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        binding?.storeZip?.editTextView?.setOnEditorActionListener { view, i, event ->
+            val enteredText = binding?.storeZip?.getEditTextValue()
             if (!HtmlTextUtils.isEmpty(enteredText) &&
-                binding?.zipInput?.getEditTextValue()?.length == 5
+                binding?.storeZip?.getEditTextValue()?.length == 5
             ) {
                 binding?.findStoreButton?.showLoading()
-                searchStores(binding?.zipInput?.getEditTextValue() ?: "")
+                searchStores(binding?.storeZip?.getEditTextValue() ?: "")
             }
             true
         }
 
         binding?.findStoreButton?.setOnClickListener(this)
-        binding?.enableGpsButton?.setOnClickListener(this)
+        binding?.enableGPSButton?.setOnClickListener(this)
 
         // Sets the initial button state, since the text watcher only fires on later edits.
-        binding?.findStoreButton?.isEnabled = viewModel.validateZip(
-            binding?.zipInput?.getEditTextValue()?:""
+        binding?.findStoreButton?.isEnabled = viewModel.isValidZipCode(
+            binding?.storeZip?.getEditTextValue()?:""
         )
 
         observeChanges()
@@ -123,11 +122,11 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
      */
     private fun updateNoResultsVisibility() {
 
-        if (viewModel.hasLocationPermission() &&
-            viewModel.isLocationServiceEnabled()
+        if (viewModel.isLocationPermissionAvailable() &&
+            viewModel.isLocationEnabled()
         )  {
             val isResultsVisible =
-                binding?.resultsLayout?.visibility == View.VISIBLE
+                binding?.listHeader?.visibility == View.VISIBLE
 
             if (isResultsVisible) {
                 setNoResultsVisible(true)
@@ -141,8 +140,8 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
     private fun setNoResultsVisible(visible: Boolean) {
         // Does nothing unless resultsLayout is VISIBLE, so a noResults value that arrives while
         // the progress state is shown is dropped rather than queued.
-        binding?.resultsLayout?.takeIf { it.visibility == View.VISIBLE }?.apply {
-            binding?.useLocationLink?.visibility =
+        binding?.listHeader?.takeIf { it.visibility == View.VISIBLE }?.apply {
+            binding?.txtUseLocationLink?.visibility =
                 if (visible) View.VISIBLE else View.GONE
         }
     }
@@ -155,14 +154,14 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         trackFlow()
-        binding?.messageText?.text = getString(R.string.showing_stores_near, getString(R.string.text_you))
-        viewModel.loadInitialStores()
+        binding?.txtSubHead?.text = getString(R.string.showing_stores_near, getString(R.string.text_you))
+        viewModel.detectPermissionAndLocationStatus()
 
         updateAccessibility()
     }
 
     private fun updateAccessibility() {
-        binding?.closeButton?.contentDescription =
+        binding?.btnCloseList?.contentDescription =
             getString(R.string.cd_general_close)
 
         updateSearchButtonDescription(binding?.findStoreButton?.isEnabled == true)
@@ -171,7 +170,7 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
     private fun observeChanges() {
 
         // Loading true shows progress; loading false stops the button spinner and hides progress.
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.loaderVisibility.observe(this) { isLoading ->
             if (isLoading) {
                 refreshStores()
 
@@ -182,26 +181,26 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
 
         // True switches to the progress layout and false to the list; the names are reversed
         // relative to what is shown.
-        viewModel.resultsVisible().observe(this) { visible ->
+        viewModel.setUpUi.observe(this) { visible ->
             if (visible) showProgressState()
             else showStoreListState()
         }
 
         // The Triple holds (was a zip search, the zip, show dialog); the first two drive the retry
         // on tap, the third only the dialog.
-        viewModel.noInternet().observe(this) { noInternet ->
-            val resultsVisible = binding?.resultsLayout?.visibility == View.VISIBLE
+        viewModel.setApiError.observe(this) { noInternet ->
+            val resultsVisible = binding?.listHeader?.visibility == View.VISIBLE
 
             // The retry overlay is wired only when results are on screen; during the progress
             // state only the dialog can appear.
             if (resultsVisible) {
                 binding?.storeList?.visibility = View.INVISIBLE
-                binding?.noInternetBinding?.root?.visibility = View.VISIBLE
+                binding?.retryView?.root?.visibility = View.VISIBLE
 
                 // Re-registered on every emission, replacing the earlier listener, so a tap
                 // retries with the latest emitted zip or location request.
-                binding?.noInternetBinding?.root?.setOnClickListener {
-                    binding?.noInternetBinding?.root?.visibility = View.GONE
+                binding?.retryView?.root?.setOnClickListener {
+                    binding?.retryView?.root?.visibility = View.GONE
                     binding?.storeList?.visibility = View.VISIBLE
 
                     if (noInternet.first) {
@@ -210,11 +209,11 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
                         if (HtmlTextUtils.isValidZip(noInternet.second)) {
                             searchStores(noInternet.second)
                         } else {
-                            binding?.zipInput?.setEditTextValue("")
-                            binding?.storeSearchInput?.setEditTextValue("")
+                            binding?.storeZip?.setEditTextValue("")
+                            binding?.zipSearchField?.setEditTextValue("")
                         }
                     } else {
-                        viewModel.useCurrentLocation()
+                        viewModel.startLocationService(false)
                     }
                 }
             }
@@ -225,38 +224,38 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
             }
         }
 
-        viewModel.noResults().observe(this) { visible ->
+        viewModel.toggleLocationLink.observe(this) { visible ->
 
             setNoResultsVisible(visible)
 
 
         }
 
-        viewModel.tracking().observe(this) { tracking ->
+        viewModel.trackGeoPreference.observe(this) { tracking ->
 
-            analyticsTracker().trackEvent(tracking, "Store Locator")
+            analyticsTracker.trackGeoPreference(tracking, "Store Locator")
         }
 
         // The Pair holds (was a zip search, the zip). The adapter gets an empty list first so
         // stale stores never show beside the no-results message.
-        viewModel.storeItemsResult().observe(this) { result ->
-            val isResultsLayoutVisible = binding?.resultsLayout?.visibility == View.VISIBLE
+        viewModel.showNoStoresForSearch.observe(this) { result ->
+            val isResultsLayoutVisible = binding?.listHeader?.visibility == View.VISIBLE
             if(!isResultsLayoutVisible) {
                 showStoreListState()
             }
 
-            storeAdapter?.submitList(mutableListOf())
+            storeAdapter?.setUpdatedItems(mutableListOf())
             binding?.findStoreButton?.stopLoading()
 
             if (result.first) {
-                binding?.messageText?.text =
+                binding?.txtSubHead?.text =
                     getString(R.string.error_no_store_items_by_zip, result.second)
 
-                binding?.storeSearchInput?.setEditTextValue(result.second)
+                binding?.zipSearchField?.setEditTextValue(result.second)
                 resetClearButton()
                 hideKeyboard()
             } else {
-                binding?.messageText?.setText(R.string.error_no_store_items_by_location)
+                binding?.txtSubHead?.setText(R.string.error_no_store_items_by_location)
             }
             trackSearchScreen()
 
@@ -264,25 +263,25 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
 
         // The Triple holds (stores, search label, hide keyboard). A null or empty label means a
         // location search, shown as "near you" with the search button disabled.
-        viewModel.searchResult().observe(this) { state ->
+        viewModel.updateUi.observe(this) { state ->
 
             showStoreListState()
-            val resultVisible = binding?.resultsLayout?.visibility == View.VISIBLE
+            val resultVisible = binding?.listHeader?.visibility == View.VISIBLE
 
             if (!resultVisible) {
-                binding?.messageText?.text =
+                binding?.txtSubHead?.text =
                     getString(R.string.showing_stores_near, state.second)
 
 
-                binding?.storeSearchInput?.setEditTextValue(state.second)
-                binding?.useLocationLink?.visibility = View.GONE
+                binding?.zipSearchField?.setEditTextValue(state.second)
+                binding?.txtUseLocationLink?.visibility = View.GONE
                 resetClearButton()
             }
 
             // This block runs after the one above and overwrites messageText, so the final text
             // always comes from here.
             if (state.second.isNullOrEmpty()) {
-                binding?.messageText?.text = getString(
+                binding?.txtSubHead?.text = getString(
                     R.string.showing_stores_near,
                     getString(R.string.text_you)
                 )
@@ -290,13 +289,13 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
                 disableSearchButton()
             } else {
 
-                binding?.messageText?.text = getString(R.string.showing_stores_near, state.second)
-                binding?.storeSearchInput?.setEditTextValue(state.second)
+                binding?.txtSubHead?.text = getString(R.string.showing_stores_near, state.second)
+                binding?.zipSearchField?.setEditTextValue(state.second)
 
                 resetClearButton()
 
             }
-            storeAdapter?.submitList(state.first)
+            storeAdapter?.setUpdatedItems(state.first)
             trackSearchScreen()
 
             if (state.third) {
@@ -306,8 +305,8 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
             resetSearchButton()
         }
 
-        viewModel.permissionRequest().observe(this) { requestCode ->
-            permissionManager()?.requestPermission(
+        viewModel.requestLocationPermission.observe(this) { requestCode ->
+            permissionManager()?.requestRuntimePermission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 requestCode,
                 viewModel,
@@ -315,10 +314,10 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
             )
         }
 
-        viewModel.navigationAction().observe(this) { action ->
+        viewModel.storeInvokeMethodTypes.observe(this) { action ->
             when (action) {
-                StoreViewModel.UiAction.SHOW_APP_SETTINGS_SCREEN -> openAppSettings()
-                StoreViewModel.UiAction.SHOW_LOCATION_SETTINGS_SCREEN -> openLocationSettings()
+                StoreViewModel.StoreInvokeMethod.SHOW_APP_SETTINGS_SCREEN -> openAppSettings()
+                StoreViewModel.StoreInvokeMethod.SHOW_LOCATION_SETTINGS_SCREEN -> openLocationSettings()
                 else -> Unit
             }
         }
@@ -332,7 +331,7 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
     private fun searchStores(zip: String) {
         hideKeyboard()
         showProgress()
-        viewModel.searchByZip(zip)
+        viewModel.getStores(zip)
 
     }
 
@@ -358,20 +357,20 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
     }
 
     private fun showProgressState() {
-        binding?.progressLayout?.visibility = View.VISIBLE
+        binding?.landingHolder?.visibility = View.VISIBLE
 
         setAppBarExpanded(true)
 
         binding?.storeList?.visibility = View.INVISIBLE
-        binding?.resultsLayout?.visibility = View.GONE
+        binding?.listHeader?.visibility = View.GONE
     }
 
     private fun showStoreListState() {
-        binding?.progressLayout?.visibility = View.GONE
+        binding?.landingHolder?.visibility = View.GONE
         setAppBarExpanded(false)
 
         binding?.storeList?.visibility = View.VISIBLE
-        binding?.resultsLayout?.visibility = View.VISIBLE
+        binding?.listHeader?.visibility = View.VISIBLE
 
         // Runs after resultsLayout is made VISIBLE above, otherwise setNoResultsVisible would see
         // the old visibility and skip the update.
@@ -381,22 +380,22 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
     private fun setAppBarExpanded(expanded: Boolean) {
         // Unchecked cast: if binding or appBarContainer is null this throws, so call only after
         // setContentView has run in onCreate.
-        val params = binding?.appBarContainer?.layoutParams as AppBarLayout.LayoutParams
+        val params = binding?.collapseHeader?.layoutParams as AppBarLayout.LayoutParams
         // 5 = scroll | enterAlways, 3 = scroll | exitUntilCollapsed
         if (expanded) {
             params.scrollFlags = 5
         } else {
             params.scrollFlags = 3
         }
-        binding?.appBarContainer?.layoutParams = params
+        binding?.collapseHeader?.layoutParams = params
     }
 
-    override fun onStoreSelected(store: Store) {
+    override fun onStoreItemClicked(store: Store) {
 
         Navigator.navigate(
             this,
             "ACTIVITY_STORE_DETAILS",
-            StoreDetailsActivity.newIntent(store),
+            StoreDetailsActivity.createArguments(store),
             1
         )
 
@@ -424,16 +423,16 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
      */
     override fun afterTextChanged(input: Editable) {
 
-        val isValid = viewModel.validateZip(input.toString())
+        val isValid = viewModel.isValidZipCode(input.toString())
 
         binding?.findStoreButton?.isEnabled = isValid
 
         updateSearchButtonDescription(isValid)
 
         if (input.toString().isEmpty()) {
-            showKeyboard(binding?.zipInput)
+            showKeyboard(binding?.storeZip)
         } else if (input.toString().length == 1) {
-            enableButtonWithAccessibility(binding?.zipInput?.findViewById<View>(R.id.clearBtn))
+            increaseTouchArea(binding?.storeZip?.findViewById<View>(R.id.clearBtn))
         }
     }
 
@@ -474,25 +473,25 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
 
                 binding?.findStoreButton?.showLoading()
                 searchStores(
-                    binding?.zipInput?.getEditTextValue() ?: ""
+                    binding?.storeZip?.getEditTextValue() ?: ""
                 )
             }
 
             R.id.imgSearch -> {
-                searchStores(binding?.storeSearchInput?.getEditTextValue() ?: "")
+                searchStores(binding?.zipSearchField?.getEditTextValue() ?: "")
             }
 
             R.id.enableGPSButton -> {
-                viewModel.requestLocation()
+                viewModel.enableGPS()
             }
 
             // Clears the zip text first so the later searchResult shows the "near you" message
             // rather than an old zip.
             R.id.txtUseLocationLink -> {
-                binding?.storeSearchInput?.setEditTextValue("")
+                binding?.zipSearchField?.setEditTextValue("")
                 hideKeyboard()
                 showProgress()
-                viewModel.useCurrentLocation()
+                viewModel.startLocationService(false)
             }
         }
     }
@@ -502,12 +501,12 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
      * listener.
      */
     private fun resetClearButton() {
-        binding?.searchIcon?.visibility = View.GONE
-        binding?.searchIcon?.setOnClickListener(this)
-        binding?.storeSearchInput?.setClearEnabled(true)
-        binding?.storeSearchInput?.showClearIcon()
-        removeTouchDelegate(binding?.searchIcon)
-        enableButtonWithAccessibility(binding?.storeSearchInput?.findViewById<View>(R.id.clearBtn))
+        binding?.imgSearch?.visibility = View.GONE
+        binding?.imgSearch?.setOnClickListener(this)
+        binding?.zipSearchField?.setClearEnabled(true)
+        binding?.zipSearchField?.showClearIcon()
+        (binding?.imgSearch?.parent as? View)?.touchDelegate = null
+        increaseTouchArea(binding?.zipSearchField?.findViewById<View>(R.id.clearBtn))
     }
 
     /**
@@ -515,27 +514,27 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
      * a search.
      */
     private fun disableSearchButton() {
-        binding?.searchIcon?.visibility = View.VISIBLE
-        binding?.searchIcon?.isEnabled = false
-        binding?.searchIcon?.contentDescription =
+        binding?.imgSearch?.visibility = View.VISIBLE
+        binding?.imgSearch?.isEnabled = false
+        binding?.imgSearch?.contentDescription =
             getString(R.string.cd_search_btn_disabled)
-        binding?.searchIcon?.setOnClickListener(null)
-        binding?.storeSearchInput?.setClearEnabled(false)
-        binding?.storeSearchInput?.hideClearIcon()
-        removeTouchDelegate(binding?.storeSearchInput?.findViewById(R.id.clearBtn))
+        binding?.imgSearch?.setOnClickListener(null)
+        binding?.zipSearchField?.setClearEnabled(false)
+        binding?.zipSearchField?.hideClearIcon()
+        (binding?.zipSearchField?.findViewById<View>(R.id.clearBtn)?.parent as? View)?.touchDelegate = null
     }
 
     private fun enableSearchButton() {
 
-        binding?.searchIcon?.visibility = View.VISIBLE
-        binding?.searchIcon?.isEnabled = true
-        binding?.searchIcon?.setOnClickListener(this)
-        binding?.searchIcon?.contentDescription =
+        binding?.imgSearch?.visibility = View.VISIBLE
+        binding?.imgSearch?.isEnabled = true
+        binding?.imgSearch?.setOnClickListener(this)
+        binding?.imgSearch?.contentDescription =
             getString(R.string.cd_search_btn_enabled)
-        binding?.storeSearchInput?.setClearEnabled(false)
-        binding?.storeSearchInput?.hideClearIcon()
-        removeTouchDelegate(binding?.storeSearchInput?.findViewById(R.id.clearBtn))
-        enableButtonWithAccessibility(binding?.searchIcon)
+        binding?.zipSearchField?.setClearEnabled(false)
+        binding?.zipSearchField?.hideClearIcon()
+        (binding?.zipSearchField?.findViewById<View>(R.id.clearBtn)?.parent as? View)?.touchDelegate = null
+        increaseTouchArea(binding?.imgSearch)
     }
 
     private fun hideKeyboard() {
@@ -559,14 +558,14 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             100 -> {
-                if (viewModel.hasLocationPermission()) {
-                    viewModel.fetchLocation()
+                if (viewModel.isLocationPermissionAvailable()) {
+                    viewModel.handleGrantedPermission()
                 }
             }
 
             101 -> {
-                if (viewModel.isLocationServiceEnabled() &&
-                    viewModel.hasLocationPermission()) {
+                if (viewModel.isLocationEnabled() &&
+                    viewModel.isLocationPermissionAvailable()) {
                     viewModel.setPermissionPrompted(false)
                 }
             }
@@ -574,13 +573,13 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
     }
 
     private fun trackSearchScreen() {
-            analyticsTracker()
-                .trackAction("Store Search")
+            analyticsTracker
+                .trackCustomEvent("Store Search")
 
     }
 
     private fun trackFlow() {
-            analyticsTracker()
+            analyticsTracker
                 .trackScreen("Store Locator")
 
     }

@@ -240,7 +240,7 @@ class GiftCardDetailsActivity : BaseActivity() {
 
     fun showServerError(isAuthentication: Boolean) {
         if (isAuthentication) {
-            showErrorDialog(true)
+            showErrorDialog(getString(R.string.no_internet_dialog_message))
         } else {
             showAlertDialog(
                 null,
