@@ -7,7 +7,7 @@ data class ModularBlockData(
     val contentTypeUid: InternalLinkPageAdapter2,
     val modularBlockContent: Component?,
     val position: Int,
-    val componentList: List<Component>?
+    val componentList: List<ModularBlockComponentData>?
 ) {
     /**
      * Returns a copy with only the content replaced; every other field is carried over unchanged.

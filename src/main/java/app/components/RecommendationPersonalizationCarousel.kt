@@ -1,6 +1,7 @@
 package app.components
 
 import app.dispatch.ContentComponent
+import app.components.RecommendationPersonalizationCarouselItem as Recommendation
 
 /**
  * Recommendations is never null, but it may hold null entries.

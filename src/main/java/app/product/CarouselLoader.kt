@@ -12,13 +12,16 @@ import app.store.Left
 import app.store.Right
 import app.support.ParsingUtils
 import app.support.PriceFormatUtils
-import app.util.ReviewUtils
+import app.components.BffAppSettingItem
+import app.content.RecommendationPersonalization
+import app.util.buildReviewSummary
+import app.util.extractProductIds
 import graphql.core.PresentValue
 
 class CarouselLoader(
     private val repository: CarouselRepository,
     private val input: ModularBlockData,
-    private val products: List<ModularBlockComponentData>?
+    private val products: List<BffAppSettingItem>
 ) {
     suspend fun load(): ModularBlockData? {
         val deps = repository.config
@@ -30,9 +33,9 @@ class CarouselLoader(
         // A failed or absent personalization response makes the whole block load yield null rather
         // than a block with empty content.
         val personalization = fetchPersonalization(deps, firstContainerId) ?: return null
-        val recommendations = personalization.body?.recommendationPersonalization
-        val bazaarRatings = mutableMapOf<Any, Any>()
-        val productIds = ReviewUtils.extractProductIds(recommendations)
+        val recommendations = personalization.body?.recommendationPersonalization as List<RecommendationPersonalization?>?
+        val bazaarRatings = mutableMapOf<String, String>()
+        val productIds = recommendations.extractProductIds()
         val ratingSources = input.componentList
 
         if (ratingSources != null) {
@@ -50,7 +53,7 @@ class CarouselLoader(
         // above.
         val allProductIds = repository.collectProductIds(recommendations)
         return input.withModularBlockContent(
-            ReviewUtils.buildReviewSummary(recommendations, input.componentList, allProductIds, products, bazaarRatings)
+            buildReviewSummary(recommendations, input.componentList, allProductIds, products, bazaarRatings)
         )
     }
 
@@ -83,15 +86,15 @@ class CarouselLoader(
         // naming the component.
         val events = EventsInput(
             events = PresentValue(listOf(pageView, pageImpression, customVars)),
-            account = PresentValue((deps.tracker as RendavoEventTracker).getClientId())
+            rendavoId = PresentValue((deps.tracker as RendavoEventTracker).getClientId())
         )
 
-        val query = RecommendationPersonalizationQuery(events = events, sessionId = sessionId)
+        val query = RecommendationPersonalizationQuery(personalizationRequest = events, storeId = sessionId)
         // Caching is turned off so each load asks for a new decision.
-        val result = deps.api.send(query, cache = false)
+        val result = deps.api.query(query, cache = false)
 
         return when (result) {
-            is Right -> result.value
+            is Right -> result.value as ApiResponse<RecommendationPersonalization2>
             is Left -> {
                 com.squareup.picasso.r_2.t(result.value, "Failed to load Recommendation Carousel Content for PDP", null, 10, repository.errorReporter)
                 null

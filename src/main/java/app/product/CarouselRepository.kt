@@ -5,7 +5,8 @@ import app.content.RecommendationPersonalization
 import app.flow2.ErrorReporter
 import app.network.ApiConfig
 import app.ratings2.SocialProofRepository
-import app.reviews.Success
+import outcome.Success
+import ratings.RatingSummary
 import app.session.SessionStore
 import app.settings.GlobalSettingsLoader
 
@@ -16,7 +17,7 @@ class CarouselRepository(
     internal val remote: SocialProofRepository,
     val productSource: GlobalSettingsLoader,
 ) {
-    internal suspend fun collectProductIds(personalizations: List<RecommendationPersonalization?>?): List<String> {
+    internal suspend fun collectProductIds(personalizations: List<RecommendationPersonalization?>?): List<RatingSummary> {
         val recommendations = personalizations.orEmpty().flatMap { it?.recommendation.orEmpty() }
         val items = recommendations.flatMap { it?.items.orEmpty() }
 
@@ -25,7 +26,7 @@ class CarouselRepository(
         val result = remote.fetchBulkRatings(productIds)
         // Any non-success result is reduced to an empty list, so callers cannot tell a failure
         // from having no ratings.
-        return if (result is Success) result.value else emptyList()
+        return if (result is Success) result.value as List<RatingSummary> else emptyList()
     }
 
     internal suspend fun enrichProduct(product: ShopProduct?): ShopProduct? {

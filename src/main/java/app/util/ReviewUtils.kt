@@ -7,16 +7,12 @@ import app.components.PromoDetails
 import app.components.RecommendationPersonalizationCarousel
 import app.components.RecommendationPersonalizationCarouselItem
 import app.components.ShopProduct
+import app.content.ListPrice2
+import app.content.PromotionWithPrice
 import app.content.RecommendationPersonalization
-import com.arkivanov.decompose.ComponentContext
-import app.events.EventData
-import com.adobe.marketing.mobile.t_2
-import dates.TimestampParser
-import com.google.gson.JsonObject
-import com.google.gson.JsonParseException
+import datetime.Timestamp.Companion as TimestampParser
 import kotlin.math.min
-import ne.Performance
-import reviews.BazaarRating
+import ratings.RatingSummary as BazaarRating
 
 fun buildReviewSummary(
     recommendations: List<RecommendationPersonalization?>?,
@@ -36,55 +32,55 @@ fun buildReviewSummary(
         val product = item?.product?.let {
             ShopProduct(
                 id = it.id,
-                brand = try {
+                name = try {
                     TextProcessor.parse(it.brand ?: "").toPlainText()
                 } catch (ex: Exception) {
                     it.brand ?: ""
                 },
-                    productBadgeIconUrl = if (!it.productBadgeData.isNullOrEmpty()) {
+                    badgeIcon = if (!it.productBadgeData.isNullOrEmpty()) {
                         productBadgeList.find { badge -> badge.type == it.productBadgeData }?.url
                     } else if (!it.productBadgeIcon.isNullOrEmpty()) {
                         productBadgeList.find { badge -> badge.type == it.productBadgeIcon }?.url
                     } else null,
                     isMemberExclusive = it.isMemberExclusive ?: false,
                     productType = it.productType ?: "",
-                    listPrices = it.listPrices?.mapNotNull { price -> price?.price?.value } ?: emptyList(),
+                    price = it.listPrices?.mapNotNull { price -> (price as ListPrice2?)?.price?.value } ?: emptyList(),
                     salePrice = it.salePrice?.value,
-                    variants = emptyList(),
-                    promos = it.promotions?.mapNotNull { promo ->
-                        promo?.let { promotion ->
+                    productImage = emptyList(),
+                    promoMessagingLabel = it.promotions?.mapNotNull { promo ->
+                        (promo as PromotionWithPrice?)?.let { promotion ->
                             PromoDetails(
-                                promoPrice = promotion.price?.value ?: 0.0,
+                                price = promotion.price?.value ?: 0.0,
                                 startDate = TimestampParser.parse(promotion.startDate ?: ""),
                                 endDate = TimestampParser.parse(promotion.endDate ?: ""),
                                 promotionId = promotion.promotionId ?: "",
-                                details = promotion.details ?: "",
-                                promotionName = promotion.name ?: "",
+                                promoDescription = promotion.details ?: "",
+                                name = promotion.name ?: "",
                                 calloutMsg = promotion.calloutMsg ?: "",
                                 alwaysShowCalloutMsg = promotion.alwaysShowCalloutMsg ?: false,
                             )
                         }
                     } ?: emptyList(),
-                    isAutoReplenish = it.productFeatures?.autoRefresh ?: false,
-                    isAvailableForPickup = it.availability?.deliveryOptions?.availableForPickup ?: false,
-                    isAvailableForShipping = it.availability?.deliveryOptions?.availableForShipping ?: false,
-                    oosSubscription = false,
-                    oosNotifyMe = false,
-                    size = it.productFeatures?.size ?: "",
+                    scentScriptionEligibilityLabel = it.productFeatures?.autoRefresh ?: false,
+                    availableForInStorePickup = it.availability?.deliveryOptions?.availableForPickup ?: false,
+                    availableForShipping = it.availability?.deliveryOptions?.availableForShipping ?: false,
+                    socialProofingBadge = false,
+                    ratingsAndReviews = false,
+                    productSize = it.productFeatures?.size ?: "",
                     overview = it.overview ?: "",
                     usage = it.usage ?: "",
                     ingredients = it.ingredients?.let { ingredient ->
                         Ingredients(
-                            description = ingredient.description ?: "",
+                            ingredientDescription = ingredient.description ?: "",
                             designatedList = ingredient.designatedList ?: "",
                             iln = ingredient.iln ?: "",
                             sds = ingredient.sds ?: "",
                             upc = ingredient.upc ?: ""
                         )
                     },
-                    rating = rating,
+                    bazaarRating = rating,
                     fragranceDescription = it.productFeatures?.fragranceDescription,
-                    socialProofTag = socialProofTagData[it.id],
+                    socialProofingBadgeText = socialProofTagData[it.id],
                     isGiftCard = it.isGiftCard ?: false,
                     giftCardInfo = GiftCardInfoMapper.toGiftCardInfo(
                         isGiftCard = it.isGiftCard,
@@ -95,7 +91,7 @@ fun buildReviewSummary(
             // Every non-null item is kept, even when it has no product
             item?.let {
                 RecommendationPersonalizationCarouselItem(
-                    image = imageUrl,
+                    imageUrl = imageUrl,
                     product = product,
                     recToken = it.recToken ?: ""
                 )
@@ -103,16 +99,11 @@ fun buildReviewSummary(
         }?.filterNotNull() ?: emptyList()
 
     return RecommendationPersonalizationCarousel(
-        header = carouselHeader,
-        includeAddToBag = if(!allReviews.isNullOrEmpty()) allReviews[0].includeAddToBagButton else false,
-        items = products
+        headline = carouselHeader,
+        includeAddToBagButton = if(!allReviews.isNullOrEmpty()) allReviews[0].includeAddToBagButton else false,
+        recommendations = ArrayList(products)
 
     )
-}
-
-fun dispatchEvent(context: ComponentContext, eventName: String?, eventData: EventData, flags: Int) {
-    // Bit 0 of flags drops the event name
-    context.dispatch(if ((flags and 1) != 0) null else eventName, eventData, t_2(4))
 }
 
 /**
@@ -210,24 +201,6 @@ fun computePoly1305Tag(key: ByteArray, message: ByteArray): ByteArray {
     writeLeInt(tag, out2 and 0xffffffffL, 8)
     writeLeInt(tag, out3, 12)
     return tag
-}
-
-fun parsePerformance(json: JsonObject): Performance {
-    try {
-        val cls = json.o("cls")?.let { Util2.parsePerformanceCls(it.g()) }
-        val fcp = json.o("fcp")?.let { Resources.parseTimestamp(it.g()) }
-        val fid = json.o("fid")?.let { MapMetadata.parseFid(it.g()) }
-        val inp = json.o("inp")?.let { TextProcessor.parseInp(it.g()) }
-        val lcp = json.o("lcp")?.let { ErrorCaptureAndBuffer.parseLcp(it.g()) }
-        val fbc = json.o("fbc")?.let { Util.parseTimestamp(it.g()) }
-        return Performance(cls, fcp, fid, inp, lcp, fbc)
-    } catch (illegalStateException: IllegalStateException) {
-        throw JsonParseException("Unable to parse json into type Performance", illegalStateException)
-    } catch (numberFormatException: NumberFormatException) {
-        throw JsonParseException("Unable to parse json into type Performance", numberFormatException)
-    } catch (nullPointerException: NullPointerException) {
-        throw JsonParseException("Unable to parse json into type Performance", nullPointerException)
-    }
 }
 
 /**

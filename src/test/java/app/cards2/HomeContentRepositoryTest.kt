@@ -2,6 +2,8 @@ package app.cards2
 
 import app.components.ModularBlockComponentData
 import app.components.InternalLinkPageAdapter2
+import app.components.RecommendationPersonalizationCarousel
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,13 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import ratings.RatingSummary
+import standin.ReviewsRoutes
 import standin.StandInServer
 import java.nio.file.Files
 
 /**
  * The home's content as the app's container makes its repository: the guest page read by the home query from the
  * stand-in and mapped into the home content (greeting, ending, and the block with its recommendation carousel), the
- * block's load asking the personalization service for the carousel (the load fails if that request fails).
+ * block's load asking the personalization service for the carousel, which becomes the block's content with each
+ * product's rating (the load fails if that request fails).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeContentRepositoryTest {
@@ -31,6 +36,8 @@ class HomeContentRepositoryTest {
 
     @Test
     fun guestHomeLoadsWithItsGreetingBlockAndEnding() = runBlocking {
+        ReviewsRoutes.register()
+        server.keep("reviews", JsonParser.parseString("""[{"Id": "r1", "ProductId": "candle-1", "Rating": 4}]"""))
         val repository = GlobalContext.get().get<HomeContentRepository>()
 
         assertTrue(repository.loadLoyaltyUser())
@@ -42,6 +49,11 @@ class HomeContentRepositoryTest {
         val block = content.modularBlockData.single()
         assertEquals(InternalLinkPageAdapter2.MODULAR_BLOCK, block.contentTypeUid)
         assertEquals(listOf(ModularBlockComponentData("home-top-picks", "Top picks", true)), block.componentList)
+        val carousel = block.modularBlockContent as RecommendationPersonalizationCarousel
+        assertEquals("Top picks", carousel.headline)
+        val product = carousel.recommendations.single()!!.product!!
+        assertEquals(listOf("candle-1", "Candle"), listOf(product.id, product.name))
+        assertEquals(RatingSummary("candle-1", 4f, 1, 0, 0, 0, 1, 0), product.bazaarRating)
     }
 
     @Test

@@ -37,7 +37,9 @@ import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.network.RewardsRepository
 import app.network2.NetworkConnectivityMonitor
+import app.network.ApiConfig
 import app.pelrinix.ImageLoader
+import app.product.CarouselRepository
 import app.prefs.PreferenceStore
 import app.ratings2.SocialProofRepository
 import app.reviews.ProfileService
@@ -119,6 +121,8 @@ open class BBWApplication : Application() {
         single<ProfileService> { ProductReviewsLoader(BVConversationsClient.Builder(BVSDK.builder(this@BBWApplication, packageName).build()).build()) }
         single { SocialProofRepository(get(), get(), get()) }
         single { HomeContentRepository(get(), get(), get(), get(), get(), get()) }
+        // The product page's recommendation carousel, on the GraphQL client and the tracker (the modules' ProductConfig).
+        single { CarouselRepository(ApiConfig(get(), get()), get<AuthSessionStore>(), get(), get(), get()) }
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }

@@ -1,0 +1,10 @@
+package app.network
+
+import app.pelrinix.ImageLoader
+import network.GraphQlExecutor
+
+/**
+ * What the product page's recommendation carousel sends through (the dependency modules make it as `ProductConfig`,
+ * on the BFF client and the tracker): the GraphQL client and the recommendation tracker.
+ */
+class ApiConfig(val api: GraphQlExecutor, val tracker: ImageLoader)

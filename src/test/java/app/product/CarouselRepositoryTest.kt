@@ -1,0 +1,38 @@
+package app.product
+
+import app.components.ShopProduct
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import ratings.RatingSummary
+import standin.ReviewsRoutes
+import standin.StandInServer
+
+/** The product page's carousel repository as the app's container makes it: a product gets its rating from the reviews server. */
+@RunWith(RobolectricTestRunner::class)
+class CarouselRepositoryTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun aProductIsEnrichedWithItsRating() = runBlocking {
+        ReviewsRoutes.register()
+        server.keep("reviews", JsonParser.parseString("""[{"Id": "r1", "ProductId": "p1", "Rating": 5}, {"Id": "r2", "ProductId": "p1", "Rating": 2}]"""))
+        val product = ShopProduct("p1", "Candle", null, "master", listOf(29.5), null, emptyList(), false, true, true, "", "", "")
+
+        val enriched = GlobalContext.get().get<CarouselRepository>().enrichProduct(product)
+
+        assertEquals(RatingSummary("p1", 3.5f, 2, 0, 1, 0, 0, 1), enriched!!.bazaarRating)
+        assertEquals(null, GlobalContext.get().get<CarouselRepository>().enrichProduct(null))
+    }
+}
