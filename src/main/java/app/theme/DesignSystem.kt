@@ -57,12 +57,12 @@ object DesignSystem {
 
     /** The locals under the other names the compiled composables read them by. */
     val LocalColors get() = textColorsLocal
-    val localColors get() = textColorsLocal
+    @get:JvmName("localColors") val localColors get() = textColorsLocal
     val colorsLocal get() = textColorsLocal
     val LocalSpacing get() = spacingLocal
-    val localSpacing get() = spacingLocal
+    @get:JvmName("localSpacing") val localSpacing get() = spacingLocal
     val LocalTypography get() = typographyLocal
-    val localTypography get() = typographyLocal
+    @get:JvmName("localTypography") val localTypography get() = typographyLocal
 
     /** A theme colour as Compose's colour. */
     @JvmStatic fun toColor(color: Color2): Color = color.toColor()
