@@ -15,6 +15,9 @@ object LocaleUtils {
 
     fun getLocale(context: Context): Locale = util.LocaleUtils.getLocale(context)
 
+    /** The app locale's code ("en_US"), as the shop site's addresses take it. */
+    fun getLocaleCode(context: Context): String = getLocale(context).toString()
+
     fun currentLocale(): Locale = AppUtils.appLocale
 
     fun getAppLocale(): Locale = AppUtils.appLocale
@@ -34,6 +37,9 @@ object LocaleUtils {
     fun localizeUrl(context: Context, path: String): String = AppUtils.combinedEnvUrlWithRelativePath(context, path)
 
     fun openAppSettings(context: Context) = AppUtils.launchAppNotificationSettings(context)
+
+    /** Whether the app's navigation has the shop tab, so shop links open inside the app. */
+    fun isHBIRegion(context: Context): Boolean = AppUtils.isContainShopNavigation(context)
 
     fun noConnectionMessage(context: Context): Bundle = AppUtils.getForgotPWNoInternetBundle(context)
 

@@ -20,31 +20,32 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import accessibility.AccessibilityUtils
-import analytics.EventParams
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as EventParams
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import biometric.BiometricConfig
 import biometric.BiometricPromptHelper
-import bindings.LoginActivityBinding
-import callbacks.BiometricCallbacks
-import callbacks.FingerprintCallbacks
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityLoginBinding as LoginActivityBinding
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonBiometricContract as BiometricCallbacks
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.MemberStatusContract as PrivacyPolicyListener
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.alvenia.libs.formui.edittext.BioMetricsListener
 import com.alvenia.libs.formui.edittext.FocusTransferListener
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
-import login.LoginViewModel
-import managers.BiometricManager
-import managers.PrivacyHandler
-import model.CompleteAccountInfo
+import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.LoginViewModel
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonBiometricsPresenter as BiometricManager
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.MemberStatusInfoPresenter as PrivacyHandler
+import com.dorsazo.bbw.bbw_mobile_application.api.account.model.Customer as CompleteAccountInfo
+import com.alvenia.libs.foundationkit.biometrics.BiometricHelper
+import androidx.lifecycle.Lifecycle
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
-import tracking.AdobeAnalyticsPropTrackingHelper
 import m4.HtmlTextUtils
-import util.LocaleUtils
+import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 
 class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListener, BiometricCallbacks,
-    FingerprintCallbacks, BioMetricsListener {
+    PrivacyPolicyListener, BioMetricsListener {
 
     private var binding: LoginActivityBinding? = null
     private var biometricManager: BiometricManager? = null
@@ -62,12 +63,6 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         AppViewModelFactory(BBWApplication.getInstance())
     }
 
-    init {
-        // The flag is set false when the activity is constructed. applyLoginState turns it on only
-        // for state 1002; state 1010 leaves it off.
-        setReAuthenticationFlow(false)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
@@ -82,18 +77,18 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         }
 
         val app = BBWApplication.getInstance()
-        val user = app.userSession()
-        val prefs = app.storage()
+        val user = app.sessionManager
+        val prefs = app.lbDataKit
 
-        viewModel.setLoginState(loginState)
-        viewModel.setPosCancelled(isPosCancelled)
+        viewModel.setState(loginState)
+        viewModel.isPosCancelled = isPosCancelled
 
         biometricManager =
             BiometricManager(
-                prefs.preferences(),
-                user, biometricPromptHelper
+                prefs.sharedPreferences,
+                user, BiometricHelper(this)
             )
-        privacyHandler = PrivacyHandler(prefs.settings())
+        privacyHandler = PrivacyHandler(prefs.diskCache)
 
         if (loginState != -1) {
             // Only a state other than -1 restyles the screen; with -1 the layout's default texts
@@ -116,18 +111,18 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
 
         binding?.btnLogin?.setOnClickListener(this)
 
-        binding?.changeEmail?.apply {
+        binding?.linkDifferentEmailAddress?.apply {
             setOnClickListener(this@LoginActivity)
         }
 
-        binding?.accHelpLink?.setOnClickListener(this)
+        binding?.privacyPolicyLink?.setOnClickListener(this)
 
         binding?.headlineTextView?.invalidate()
 
         binding?.inputPassword?.editTextView?.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
 
         if (atAppLaunch) {
-            analytics().trackScreen("Login Screen")
+            analyticsTracker.trackScreen("Login Screen")
         }
 
         binding?.headlineTextView?.let {
@@ -137,9 +132,9 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
             AccessibilityUtils.setHeading(it, it.text?.toString() ?: getString(R.string.login_subhead_msg))
         }
         binding?.btnLogin?.let {
-            AccessibilityUtils.setButtonDescription(this, it, true, getString(R.string.button_next))
+            AccessibilityUtils.applyAccessibility(this, it, true, getString(R.string.button_next))
         }
-        binding?.versionTextView?.text = getString(R.string.label_version, "6.3.0.178")
+        binding?.labelVersion?.text = getString(R.string.label_version, "6.3.0.178")
 
         // setReorderingAllowed lets the fragment manager reorder operations within this
         // transaction. The privacy fragment is added here; onClick shows a separate dialog
@@ -149,19 +144,19 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
             add<PrivacyFragment>(R.id.privacy_fragment_container_view)
         }
 
-        onContentViewReady()
+        setupBaseObservers()
 
         observeViewModel()
 
     }
 
     private fun observeViewModel() {
-        viewModel.isLoading.observe(this) { isLoading -> onLoadingChanged(isLoading) }
-        viewModel.viewEvent.observe(this) { event -> handleViewEvent(event) }
-        viewModel.email.observe(this) { email -> onEmailChanged(email) }
-        viewModel.loginResult.observe(this) { result -> onLoginResult(result) }
-        viewModel.completeAccountInfo.observe(this) { config -> onCompleteAccount(config) }
-        viewModel.expiredMemberStatus.observe(this) { status -> onExpiryStatus(status) }
+        viewModel.loaderVisibility.observe(this) { isLoading -> onLoadingChanged(isLoading) }
+        viewModel.methodInvoke.observe(this) { event -> handleViewEvent(event) }
+        viewModel.setEmail.observe(this) { email -> onEmailChanged(email) }
+        viewModel.moveToScreen.observe(this) { result -> onLoginResult(result) }
+        viewModel.moveToTermsConditions.observe(this) { config -> onCompleteAccount(config) }
+        viewModel.moveToMemberStatusScreen.observe(this) { status -> onExpiryStatus(status) }
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
@@ -172,17 +167,17 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         }
     }
 
-    private fun handleViewEvent(event: LoginViewModel.ViewEvent?) {
+    private fun handleViewEvent(event: LoginViewModel.MethodToInvoke?) {
         when (event) {
-            LoginViewModel.ViewEvent.SHOW_NO_CONNECTION -> showNoConnection()
-            LoginViewModel.ViewEvent.SHOW_GENERIC_ERROR -> showServerError()
-            LoginViewModel.ViewEvent.SHOW_DEFAULT_ERROR -> handleLoginFailure()
-            LoginViewModel.ViewEvent.REMOVE_HIGH_LEVEL_ERROR -> clearError()
-            LoginViewModel.ViewEvent.SET_HIGH_LEVEL_ERROR -> showInvalidCredentialError()
-            LoginViewModel.ViewEvent.SHOW_INVALID_LOGIN -> showInvalidLoginError()
-            LoginViewModel.ViewEvent.NAVIGATE_TO_BENEFITS_SCREEN -> navigateToBenefits()
+            LoginViewModel.MethodToInvoke.SHOW_NO_CONNECTION -> showNoConnection()
+            LoginViewModel.MethodToInvoke.SHOW_GENERIC_ERROR -> showServerError()
+            LoginViewModel.MethodToInvoke.SHOW_DEFAULT_ERROR -> handleLoginFailure()
+            LoginViewModel.MethodToInvoke.REMOVE_HIGH_LEVEL_ERROR -> clearError()
+            LoginViewModel.MethodToInvoke.SET_HIGH_LEVEL_ERROR -> showInvalidCredentialError()
+            LoginViewModel.MethodToInvoke.SHOW_INVALID_LOGIN -> showInvalidLoginError()
+            LoginViewModel.MethodToInvoke.NAVIGATE_TO_BENEFITS_SCREEN -> navigateToBenefits()
             // Event values not listed here are ignored.
-            LoginViewModel.ViewEvent.EMPTY_PASSWORD_FIELD -> clearPassword()
+            LoginViewModel.MethodToInvoke.EMPTY_PASSWORD_FIELD -> clearPassword()
             else -> {}
         }
     }
@@ -209,7 +204,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
             R.id.btnLogin -> {
                 attemptLogin()
             }
-            R.id.changeEmail -> {
+            R.id.linkDifferentEmailAddress -> {
                 trackLoginWithDifferentEmail()
                 navigateToBenefits()
             }
@@ -220,7 +215,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
             R.id.privacyPolicyLink ->{
                 val privacy =PrivacyFragment()
                 privacy.show(supportFragmentManager, PrivacyFragment::class.java.simpleName)
-                privacyHandler?.onPrivacyPolicyShown()
+                privacyHandler?.fetchMemberProgramStatus()
             }
             else -> {
                 clearError()
@@ -233,11 +228,11 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         showBiometricPrompt()
     }
 
-    override fun showBiometricPrompt() {
+    override fun showBiometricsAlert() {
 
         // The prompt is skipped while the screen is not active, for example when a posted check
         // runs after the activity has stopped.
-        if (!isScreenActive()) {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             return
         }
 
@@ -257,18 +252,18 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     }
 
     private fun hideLoading() {
-        dismissLoading()
-        binding?.btnLogin?.hideLoading()
+        hideProgress()
+        binding?.btnLogin?.stopLoading()
     }
 
     private fun showLoading() {
-        showLoadingOverlay()
+        showProgress()
         binding?.btnLogin?.showLoading()
     }
 
     override fun onDestroy() {
-        biometricManager?.detach()
-        privacyHandler?.detach()
+        biometricManager?.dropView()
+        privacyHandler?.dropView()
         super.onDestroy()
     }
 
@@ -282,8 +277,8 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        biometricManager?.attach(this)
-        privacyHandler?.attach(this)
+        biometricManager?.takeView(this)
+        privacyHandler?.takeView(this)
         scheduleBiometricCheck()
     }
 
@@ -311,27 +306,27 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     private fun trackLoginWithDifferentEmail() {
 
         val eventParams = EventParams()
-        val prefs = BBWApplication.getInstance().storage().preferences()
-        var enrollmentState = prefs.getString("TRACKING_ENROLLMENT_STATE")
+        val prefs = BBWApplication.getInstance().lbDataKit.sharedPreferences
+        var enrollmentState = prefs.getStringValue("TRACKING_ENROLLMENT_STATE")
         // An empty or missing value is sent as the literal string "null", the same convention used
         // in trackLoginSubmitted.
         enrollmentState = if (TextUtils.isEmpty(enrollmentState)) "null" else enrollmentState
 
-        eventParams.put("Channel of Enrollment", enrollmentState)
-        var memShipStatus = viewModel.memberStatus
+        eventParams.add("Channel of Enrollment", enrollmentState)
+        var memShipStatus = viewModel.getMemberStatus()
         memShipStatus = if (TextUtils.isEmpty(memShipStatus)) "null" else memShipStatus
-        eventParams.put("Member Program Status", memShipStatus)
+        eventParams.add("Member Program Status", memShipStatus)
 
-        analytics().trackEvent("Login with Different Email", eventParams)
+        analyticsTracker.trackCustomEvent("Login with Different Email", eventParams)
     }
 
-    override fun dismissAllDialogs() {
-        super.dismissAllDialogs()
+    private fun dismissAllDialogs() {
+        dismissAlertDialog()
         biometricManager?.let {
             // Biometric login is turned off only when it is both active and supported; otherwise
             // the manager is left unchanged.
-            if (it.isBiometricLoginActive() && it.isBiometricSupported()) {
-                it.disableBiometricLogin()
+            if (it.hasBiometricAvailable && it.isBiometricAvailable()) {
+                it.saveFingerPrintState(0)
             }
         }
     }
@@ -341,17 +336,17 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         if (binding?.inputPassword == view) {
             // Here the same validatePassword result is treated as an error flag. A true result
             // marks the password field.
-            var hasError = viewModel.validatePassword(binding?.inputPassword?.editTextValue)
+            var hasError = viewModel.validatePasswordField(binding?.inputPassword?.editTextValue)
             if (hasError) {
-                binding?.inputPassword?.setError()
+                binding?.inputPassword?.setError("")
             }
         }
 
     }
 
-    override fun onFingerprintEnrollmentError() {
+    override fun showBiometricsNotAvailable() {
         //Reset the toggle on the UI thread
-        binding?.fingerprint?.toggleSwitch?.post { resetFingerprintToggle() }
+        binding?.toggleFingerPrintLayout?.toggleSwitch?.post { resetFingerprintToggle() }
 
         //Tell the user that fingerprint enrollment failed
         val listener = View.OnClickListener { view -> onSecuritySettingsClick(view) }
@@ -369,7 +364,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
      * Reset the fingerprint toggle to closed state
      */
     private fun resetFingerprintToggle() {
-        binding?.fingerprint?.toggleSwitch?.setCheckedSilent(false)
+        binding?.toggleFingerPrintLayout?.toggleSwitch?.setCheckedSilent(false)
     }
 
     /**
@@ -378,10 +373,11 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
      * @param view The view clicked on
      */
     private fun onSecuritySettingsClick(view: View) {
+        val positiveButton = alertDialog?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
         //Dismiss any dialogs that are showing
         dismissAllDialogs()
         //Open the device security settings if it was clicked
-        if (view === currentDialog()?.dialogBinding?.btnPositive) {
+        if (view === positiveButton) {
             Navigator.openSystemAction(
                 this@LoginActivity,
                 "ACTION_SECURITY_SETTINGS", null, true
@@ -392,7 +388,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     override fun onBackPressed() {
         // When the view model forbids going back, back press leads to the benefit showcase
         // instead, and this screen finishes.
-        if (viewModel.isBackAllowed()) {
+        if (viewModel.isReAuthState()) {
             super.onBackPressed()
         } else {
             navigateToBenefits()
@@ -427,7 +423,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     }
 
     private fun navigateToCreateAccount() {
-        analytics().trackAction("Create Account Selected")
+        analyticsTracker.trackCustomEvent("Create Account Selected")
         val extras = Bundle().apply {
             deepPath?.let { putString("EXTRA_DEEP_PATH", it) }
             putInt("EXTRA_ACTION_FOR", 0)
@@ -454,11 +450,11 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     }
 
     private fun showNoConnection() {
-        showNoInternetDialog(true)
+        showErrorDialog(getString(R.string.no_internet_dialog_message))
     }
 
     private fun showServerError() {
-        if (!BBWApplication.getInstance().networkMonitor().isConnected()) {
+        if (!BBWApplication.getInstance().connectivityMonitor.isConnectionAvailable()) {
             showNoConnection()
         } else {
             showAlertDialog(
@@ -496,8 +492,8 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         if (loginState != 1008) {
 
             //Check if the user can log in via biometrics
-            if (biometricManager != null && biometricManager!!.isBiometricSupported()
-                && biometricManager!!.isBiometricLoginEnabled()
+            if (biometricManager != null && biometricManager!!.isBiometricAvailable()
+                && biometricManager!!.hasBiometricAvailable
             ) {
 
                 //Only show the icon for the loyalty email login
@@ -511,7 +507,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
             } else {
                 // When biometric login is supported but not yet enabled, the toggle is shown on;
                 // when it is unsupported, the toggle is shown off.
-                if (biometricManager != null && biometricManager!!.isBiometricSupported()) {
+                if (biometricManager != null && biometricManager!!.isBiometricAvailable()) {
                     showFingerprintToggle(true)
                 } else {
                     showFingerprintToggle(false)
@@ -531,8 +527,8 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     private fun showFingerprintToggle(fingerprintEnabled: Boolean) {
 
         //Show the fingerprint toggle
-        binding?.fingerprintLayout?.visibility = View.VISIBLE
-        (binding?.fingerprintLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+        binding?.fingerPrintLayout?.visibility = View.VISIBLE
+        (binding?.fingerPrintLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             // The toggle is placed under the forgot-password link, and the link is re-anchored
             // under the password block so the two do not overlap.
             topToBottom = R.id.linkForgotPassword
@@ -541,7 +537,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
 
         }
 
-        binding?.fingerprintLayout?.requestLayout()
+        binding?.fingerPrintLayout?.requestLayout()
         (binding?.linkForgotPassword?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
             topToBottom = R.id.passwordRelativeLayout
 
@@ -549,19 +545,19 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         binding?.linkForgotPassword?.requestLayout()
 
         //Check if the toggle has changed
-        val hasToggleChanged = binding?.fingerprint?.toggleSwitch?.let { fingerprintEnabled == it.isChecked } != true
+        val hasToggleChanged = binding?.toggleFingerPrintLayout?.toggleSwitch?.let { fingerprintEnabled == it.isChecked } != true
 
         if (hasToggleChanged) {
             // The switch is set unchecked without firing onFingerprintToggled, even when
             // fingerprintEnabled is true. Only the stored preference records the wanted state.
-            binding?.fingerprint?.toggleSwitch?.setCheckedSilent(false)
-            biometricManager?.setFingerprintPreference(if (fingerprintEnabled) 1 else 0)
+            binding?.toggleFingerPrintLayout?.toggleSwitch?.setCheckedSilent(false)
+            biometricManager?.saveFingerPrintState(if (fingerprintEnabled) 1 else 0)
         }
 
         // The listener is attached after the silent reset, so that reset does not reach the
         // biometric manager.
-        binding?.fingerprint?.toggleSwitch?.setOnCheckedChangeListener(::onFingerprintToggled)
-        binding?.fingerprint?.toggleSwitch?.contentDescription =
+        binding?.toggleFingerPrintLayout?.toggleSwitch?.setOnCheckedChangeListener(::onFingerprintToggled)
+        binding?.toggleFingerPrintLayout?.toggleSwitch?.contentDescription =
             String.format(
                 getString(R.string.fingerprint_accessibility),
                 if (fingerprintEnabled) getString(R.string.string_on) else getString(R.string.string_off)
@@ -576,10 +572,10 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     private fun onFingerprintToggled(isChecked: Boolean) {
 
         //Handle fingerprint toggled
-        biometricManager?.setFingerprintEnabled(isChecked)
+        biometricManager?.fingerPrintToggled(isChecked)
 
         //Update the states for the fingerprint toggle
-        binding?.fingerprint?.toggleSwitch?.contentDescription = String.format(
+        binding?.toggleFingerPrintLayout?.toggleSwitch?.contentDescription = String.format(
             getString(R.string.fingerprint_accessibility),
             if (isChecked) getString(R.string.string_on) else getString(R.string.string_off)
         )
@@ -592,11 +588,11 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
      */
     private fun handleLoginFailure() {
         val biometricOn = biometricManager != null &&
-                biometricManager!!.isBiometricLoginActive() && biometricManager!!.isBiometricSupported()
+                biometricManager!!.hasBiometricAvailable && biometricManager!!.isBiometricAvailable()
 
         //Disable the fingerprint autologin if signed in via biometrics and it failed
         if (biometricOn) {
-            biometricManager!!.disableBiometricLogin()
+            biometricManager!!.saveFingerPrintState(0)
         }
         trackLoginSubmitted(false, false)
         showErrorMessage(getString(R.string.generic_server_error_message_retry))
@@ -608,14 +604,14 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
      * @param message The message to show
      */
     private fun showErrorMessage(message: String) {
-        binding?.errorLayout?.errorMessage?.text = message
-        binding?.errorLayout?.errorMessage?.contentDescription = message
-        binding?.errorLayout?.errorContainer?.visibility = View.VISIBLE
-        binding?.errorLayout?.errorMessage?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        binding?.errorLayout?.errorContainer?.requestFocus()
+        binding?.layoutHighLevel?.highLevelErrorText?.text = message
+        binding?.layoutHighLevel?.highLevelErrorText?.contentDescription = message
+        binding?.layoutHighLevel?.errorView?.visibility = View.VISIBLE
+        binding?.layoutHighLevel?.highLevelErrorText?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding?.layoutHighLevel?.errorView?.requestFocus()
         // The announcement is delayed 1500 ms so the screen reader first settles on the focused
         // error before it speaks the message.
-        binding?.errorLayout?.errorMessage?.postDelayed({ announceError(message) }, 1500L)
+        binding?.layoutHighLevel?.highLevelErrorText?.postDelayed({ announceError(message) }, 1500L)
     }
 
     /**
@@ -624,9 +620,9 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
      * @param errorMessage The error message to announce
      */
     private fun announceError(errorMessage: String) {
-        binding?.errorLayout?.errorContainer?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        binding?.errorLayout?.errorContainer?.requestFocus()
-        binding?.errorLayout?.errorMessage?.announceForAccessibility(errorMessage)
+        binding?.layoutHighLevel?.errorView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding?.layoutHighLevel?.errorView?.requestFocus()
+        binding?.layoutHighLevel?.highLevelErrorText?.announceForAccessibility(errorMessage)
     }
 
     /**
@@ -635,8 +631,8 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     private fun clearError() {
         // The text is cleared as well as hidden, so an old message is not read out if the
         // container is shown again.
-        binding?.errorLayout?.errorMessage?.text = ""
-        binding?.errorLayout?.errorContainer?.visibility = View.GONE
+        binding?.layoutHighLevel?.highLevelErrorText?.text = ""
+        binding?.layoutHighLevel?.errorView?.visibility = View.GONE
     }
 
     private fun clearPassword() {
@@ -679,9 +675,9 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                 atAppLaunch = false
                 loginVersion = "Recognized from Create Account"
                 binding?.headlineTextView?.setText(R.string.heading_good_news)
-                binding?.bodyTextView?.setText(R.string.login_body_recognized_from_create)
+                binding?.loginBodyTextView?.setText(R.string.login_body_recognized_from_create)
                 binding?.inputEmail?.setEditTextValue(intent.getStringExtra("EXTRA_EMAIL"))
-                analytics().trackScreen("Login Recognizedfromcreate")
+                analyticsTracker.trackScreen("Login Recognizedfromcreate")
                 // This branch returns before the button text is applied, so the layout's own
                 // button text stays for state 1001.
                 return
@@ -706,9 +702,9 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                     binding?.subheadTextView, R.id.headlineTextView,
                     resources.getDimension(R.dimen.bbw_size_19dp).toInt(), 0
                 )
-                binding?.bodyTextView?.setText(R.string.login_re_auth_body)
+                binding?.loginBodyTextView?.setText(R.string.login_re_auth_body)
                 setConstraintMargins(
-                    binding?.bodyTextView, R.id.subheadTextView,
+                    binding?.loginBodyTextView, R.id.subheadTextView,
                     resources.getDimension(R.dimen.bbw_size_15dp).toInt(), 0
                 )
                 setConstraintMargins(
@@ -721,16 +717,15 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                     resources.getDimension(R.dimen.bbw_size_30dp).toInt()
                 )
                 binding?.btnLogin?.setText(getString(R.string.button_re_authentication))
-                binding?.changeEmail?.visibility = View.GONE
+                binding?.linkDifferentEmailAddress?.visibility = View.GONE
                 binding?.btnLogin?.contentDescription =
                     getString(R.string.button_re_authentication_content_description)
-                setReAuthenticationFlow(true)
             }
 
             // Web login
             1005 -> {
                 binding?.subheadTextView?.text = getString(R.string.login_subhead_txt)
-                binding?.bodyTextView?.setText(R.string.web_login_body_txt)
+                binding?.loginBodyTextView?.setText(R.string.web_login_body_txt)
             }
 
             // Legacy login with a new password
@@ -740,7 +735,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                 }
                 binding?.headlineTextView?.text = getString(R.string.legacy_login_headline_txt)
                 binding?.subheadTextView?.text = getString(R.string.login_subhead_txt)
-                binding?.bodyTextView?.setText(R.string.login_body_new_password_txt)
+                binding?.loginBodyTextView?.setText(R.string.login_body_new_password_txt)
             }
 
             // POS user login
@@ -754,7 +749,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                 }
                 binding?.headlineTextView?.text = getString(R.string.pos_login_headline_txt)
                 binding?.subheadTextView?.text = getString(R.string.login_subhead_txt)
-                binding?.bodyTextView?.setText(R.string.login_body_new_password_txt)
+                binding?.loginBodyTextView?.setText(R.string.login_body_new_password_txt)
             }
 
             // Cancelled membership
@@ -762,8 +757,8 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                 buttonText = getString(R.string.txt_reactivate_your_account)
                 binding?.headlineTextView?.setText(R.string.txt_header_cancelled_grace)
                 binding?.subheadTextView?.setText(R.string.txt_reactivate_your_account)
-                binding?.bodyTextView?.text = HtmlTextUtils.fromHtml(getString(R.string.txt_cancelled_body_msg))
-                binding?.fingerprintLayout?.visibility = View.GONE
+                binding?.loginBodyTextView?.text = HtmlTextUtils.fromHtml(getString(R.string.txt_cancelled_body_msg))
+                binding?.fingerPrintLayout?.visibility = View.GONE
             }
 
             // Loyalty login
@@ -784,20 +779,20 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                     resources.getDimension(R.dimen.bbw_size_60dp).toInt(),
                     0
                 )
-                binding?.bodyTextView?.setText(R.string.loyalty_login_body_txt)
-                binding?.bodyTextView?.setTextColor(
+                binding?.loginBodyTextView?.setText(R.string.loyalty_login_body_txt)
+                binding?.loginBodyTextView?.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.app_black
                     )
                 )
                 setConstraintMargins(
-                    binding?.bodyTextView,
+                    binding?.loginBodyTextView,
                     0,
                     resources.getDimension(R.dimen.bbw_size_10dp).toInt(),
                     0
                 )
-                binding?.changeEmail?.setOnClickListener(this)
+                binding?.linkDifferentEmailAddress?.setOnClickListener(this)
             }
 
             // Re-authentication from gift card
@@ -819,9 +814,9 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                     resources.getDimension(R.dimen.bbw_size_19dp).toInt(),
                     0
                 )
-                binding?.bodyTextView?.setText(R.string.login_re_auth_from_giftcard_body)
+                binding?.loginBodyTextView?.setText(R.string.login_re_auth_from_giftcard_body)
                 setConstraintMargins(
-                    binding?.bodyTextView, R.id.subheadTextView,
+                    binding?.loginBodyTextView, R.id.subheadTextView,
                     resources.getDimension(R.dimen.bbw_size_15dp).toInt(), 0
                 )
                 setConstraintMargins(
@@ -832,7 +827,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                     binding?.inputPassword, R.id.inputEmail,
                     resources.getDimension(R.dimen.bbw_size_53dp).toInt(), 0
                 )
-                binding?.changeEmail?.visibility = View.GONE
+                binding?.linkDifferentEmailAddress?.visibility = View.GONE
                 binding?.btnLogin?.setText(getString(R.string.text_show_pin))
                 binding?.btnLogin?.contentDescription = getString(R.string.button_show_pin_content_description)
             }
@@ -852,25 +847,25 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                     resources.getDimension(R.dimen.bbw_size_60dp).toInt(),
                     0
                 )
-                binding?.bodyTextView?.setText(R.string.loyalty_login_body_txt)
-                binding?.bodyTextView?.setTextColor(
+                binding?.loginBodyTextView?.setText(R.string.loyalty_login_body_txt)
+                binding?.loginBodyTextView?.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.app_black
                     )
                 )
                 setConstraintMargins(
-                    binding?.bodyTextView,
+                    binding?.loginBodyTextView,
                     0,
                     resources.getDimension(R.dimen.bbw_size_10dp).toInt(),
                     0
                 )
-                binding?.changeEmail?.setOnClickListener(this)
+                binding?.linkDifferentEmailAddress?.setOnClickListener(this)
             }
         }
 
         //Update the state for the login button
-        binding?.setButtonText(buttonText)
+        binding?.btnLogin?.setText(buttonText)
     }
 
     /**
@@ -917,32 +912,32 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
 
     private fun attemptLogin() {
         // The result of validatePassword gates the login call; a false result sends nothing.
-        val isValidPassword = viewModel.validatePassword(binding?.inputPassword?.editTextValue)
+        val isValidPassword = viewModel.validatePasswordField(binding?.inputPassword?.editTextValue)
         if (isValidPassword) {
             // Gift card re-authentication (1010) does not send the signIn state.
             if (loginState != 1010) {
-                AdobeAnalyticsPropTrackingHelper.getInstance().trackState("signIn", "signIn")
+                analyticsTracker.trackUserState("signIn")
             }
-            viewModel.login(binding?.inputEmail?.editTextValue, binding?.inputPassword?.editTextValue)
+            viewModel.doLogin(binding?.inputEmail?.editTextValue, binding?.inputPassword?.editTextValue)
         }
     }
 
     private fun submitSignIn() {
-        AdobeAnalyticsPropTrackingHelper.getInstance().trackState("signIn", "signIn")
+        analyticsTracker.trackUserState("signIn")
         // Email and password are null here because the sign-in relies on the biometric or device
         // credential instead of typed fields.
-        viewModel.login(null, null)
+        viewModel.doLogin(null, null)
     }
 
     private fun openResetPasswordPage() {
-        analytics().trackAction("Reset Password")
+        analyticsTracker.trackCustomEvent("Reset Password")
         var webUrl = getString(R.string.reset_password_url)
         // The locale code fills the format placeholder in the URL resource. The query then tags
         // the request with pb=loyalty_app.
         webUrl = String.format(webUrl, LocaleUtils.getLocaleCode(this))
         webUrl = HtmlTextUtils.appendQuery(webUrl, "pb=loyalty_app")
 
-        openWebUrl(webUrl)
+        openUrl(webUrl)
     }
 
     private fun handleLoginResult(result: Int) {
@@ -1022,58 +1017,55 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
      */
     private fun trackLoginSubmitted(isSuccess: Boolean, isProfileComplete: Boolean) {
         val eventParams = EventParams()
-        val prefs = BBWApplication.getInstance().storage().preferences()
-        eventParams.put(
+        val prefs = BBWApplication.getInstance().lbDataKit.sharedPreferences
+        eventParams.add(
             "Entry Point",
             if (atAppLaunch) "at launch of app" else "re-authentication"
         )
-        eventParams.put(
+        eventParams.add(
             "Log In version",
-            if (!prefs.getBoolean("GEO_NOTIFICATION_OPT_IN")) "First time" else loginVersion
+            if (!prefs.getBooleanValue("GEO_NOTIFICATION_OPT_IN")) "First time" else loginVersion
         )
-        eventParams.put(
+        eventParams.add(
             "Log In Completed",
             if (isSuccess) "Success" else "Fail"
         )
-        eventParams.put("Complete Profile", if (isProfileComplete) "True" else "False")
-        eventParams.put(
+        eventParams.add("Complete Profile", if (isProfileComplete) "True" else "False")
+        eventParams.add(
             "Touch ID Opted-In",
             "N/A"
         )
-        eventParams.put(
+        eventParams.add(
             "Touch ID Used",
             "False"
         )
         // An empty or missing referrer is reported as "N/A". The enrollment channel below uses the
         // string "null" instead.
-        val share_referral = prefs.getString("INSTALL_REFERRER")
-        eventParams.put(
+        val share_referral = prefs.getStringValue("INSTALL_REFERRER")
+        eventParams.add(
             "Referral",
             if (TextUtils.isEmpty(share_referral)) "N/A" else share_referral
         )
         //get the enrollment channel form shared prefs
-        var enrollmentState = prefs.getString("TRACKING_ENROLLMENT_STATE")
+        var enrollmentState = prefs.getStringValue("TRACKING_ENROLLMENT_STATE")
         enrollmentState = if (TextUtils.isEmpty(enrollmentState)) "null" else enrollmentState
-        eventParams.put(
+        eventParams.add(
             "Channel of Enrollment", enrollmentState
         )
-        eventParams.put(
+        eventParams.add(
             "API Call Successful",
             "Yes"
         )
-        analytics().trackEvent("Log In Submitted", eventParams)
-        // The event is flushed at once, because a successful login finishes this screen
-        // immediately after.
-        analytics().flushEvents()
+        analyticsTracker.trackCustomEvent("Log In Submitted", eventParams)
     }
 
-    override fun onEditTextFocusChanged(v: View, hasFocus: Boolean) {}
+    override fun onFocusChanged(view: View, hasFocus: Boolean) {}
 
-    override fun onPrivacyPolicyClicked(memberStatus: String) {
+    override fun deliverMemberStatusFor(memberStatus: String?) {
         val eventParams = EventParams()
-        eventParams.put("Location", "Login Screen")
-        eventParams.put("Member Program Status", memberStatus)
-        analytics().trackEvent("Privacy Policy Link", eventParams)
+        eventParams.add("Location", "Login Screen")
+        eventParams.add("Member Program Status", memberStatus)
+        analyticsTracker.trackCustomEvent("Privacy Policy Link", eventParams)
     }
 
 }

@@ -18,20 +18,20 @@ import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMyAccountBinding
-import card.CardExpandController
+import com.dorsazo.bbw.bbw_mobile_application.common.view.MyCardAnimationHelper as CardExpandController
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.alvenia.libs.formui.edittext.FocusTransferListener
 import com.alvenia.libs.formui.edittext.LBACustomDatePickerEditText
 import com.alvenia.libs.formui.edittext.LBAFormEditText
 import com.alvenia.libs.formui.edittext.TextChangeListener
-import display.ImageSizeCalculator
+import com.dorsazo.bbw.bbw_mobile_application.common.view.helper.UIHelper
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
-import session.UserSession
-import util.InputFormatter
-import util.LocaleUtils
+import com.dorsazo.bbw.bbw_mobile_application.account.manager.SessionManagerContract as UserSession
+import android.telephony.PhoneNumberFormattingTextWatcher as InputFormatter
+import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.account.viewmodel.MyAccountViewModel
 
 /**
@@ -50,27 +50,26 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_account)
-        binding?.handlers = this
-        setToolbar(binding?.toolbar?.toolbarLayout)
-        toggleTermsPrivacyVisibility(false)
+        binding?.setListener(this)
+        binding?.topBrandedBar?.txtHeading?.let { setupToolbar(it) }
 
-        session = BBWApplication.getInstance().getUserSession()
+        session = BBWApplication.getInstance().sessionManager
 
         // The card always starts not ready, and cardExpanded is always false here. The first
         // branch below only runs if that default changes. Both calls pass false so the initial
         // state is set without animation.
-        cardController = binding?.accountCard?.root
+        cardController = binding?.myCardView?.root
             ?.let { CardExpandController(this@MyAccountActivity, it) }
-        cardController?.setReady(false)
+        cardController?.setButtonEnabled(false)
 
         if (cardExpanded) {
-            cardController?.expand(false)
-            binding?.accountCard?.cardHeader?.contentDescription = getString((R.string.cd_my_card_expanded))
+            cardController?.flipArrowExpanded(false)
+            binding?.myCardView?.topHolder?.contentDescription = getString((R.string.cd_my_card_expanded))
         } else {
-            cardController?.collapse(false)
-            binding?.accountCard?.cardHeader?.contentDescription = getString((R.string.cd_my_card_collapsed))
+            cardController?.flipArrowCollapsed(false)
+            binding?.myCardView?.topHolder?.contentDescription = getString((R.string.cd_my_card_collapsed))
         }
-        binding?.accountCard?.cardHeader?.setOnClickListener(this::onCardHeaderClicked)
+        binding?.myCardView?.topHolder?.setOnClickListener(this::onCardHeaderClicked)
 
         // setReorderingAllowed lets the fragment transaction be optimised. The fragment is placed
         // in its container on every create, recreations included.
@@ -78,24 +77,24 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
             setReorderingAllowed(true)
             add<PrivacyFragment>(R.id.privacy_fragment_container_view)
         }
-        binding?.privacyLink?.setOnClickListener(this::onPrivacyClicked)
+        binding?.privacyPolicyLink?.setOnClickListener(this::onPrivacyClicked)
 
         // Email is shown but cannot be typed into: it is not focusable, yet it stays enabled so a
         // click still arrives and shows the "not editable" message.
-        binding?.emailField?.getEditTextView()?.setFocusable(false)
-        binding?.emailField?.setFieldEnabled(true)
-        binding?.emailField?.getEditTextView()?.setOnClickListener(this::onEmailFieldClicked)
+        binding?.edtEmail?.getEditTextView()?.setFocusable(false)
+        binding?.edtEmail?.setFieldEnabled(true)
+        binding?.edtEmail?.getEditTextView()?.setOnClickListener(this::onEmailFieldClicked)
 
-        binding?.submitButton?.setOnClickListener(this::onSubmitClicked)
+        binding?.btnUpdate?.setOnClickListener(this::onSubmitClicked)
 
         // Done on the zip keyboard submits the form. Zip is taken to be the last editable input.
-        binding?.zipField?.getEditTextView()?.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding?.zipField?.getEditTextView()?.setOnEditorActionListener { textView: TextView, actionId: Int, _: KeyEvent? ->
+        binding?.edtZip?.getEditTextView()?.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding?.edtZip?.getEditTextView()?.setOnEditorActionListener { textView: TextView, actionId: Int, _: KeyEvent? ->
             onEditorAction(textView, actionId)
         }
 
-        binding?.birthdayField?.setOnClickListener {
-            val editText = binding?.birthdayField
+        binding?.edtBirthday?.setOnClickListener {
+            val editText = binding?.edtBirthday
             onBirthdayFieldClicked(editText, it)
         }
 
@@ -103,8 +102,7 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
 
         observeViewModel()
 
-        binding?.deleteAccountLayout?.setOnClickListener(this::onDeleteAccountClicked)
-        hideGoodToKnow()
+        binding?.txtChangePassword?.setOnClickListener(this::onDeleteAccountClicked)
     }
 
     override fun onFocusChanged(view: View, hasFocus: Boolean) {}
@@ -113,34 +111,34 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
         super.onPostCreate(savedInstanceState)
         // Listeners are attached here rather than in onCreate, so they are only in place once
         // creation has finished.
-        getAnalytics().trackScreen("Account")
-        binding?.emailField?.getEditTextView()?.let {
+        analyticsTracker.trackScreen("Account")
+        binding?.edtEmail?.getEditTextView()?.let {
             TextViewCompat.setTextAppearance(it, R.style.trade_18_light_italic)
         }
-        binding?.emailField?.setOnTextChangedListener(this)
-        binding?.emailField?.setOnEditTextFocusTransferListener(this)
+        binding?.edtEmail?.setOnTextChangedListener(this)
+        binding?.edtEmail?.setOnEditTextFocusTransferListener(this)
 
-        binding?.firstNameField?.setOnEditTextFocusTransferListener(this)
-        binding?.firstNameField?.setOnTextChangedListener(this)
+        binding?.edtFirstName?.setOnEditTextFocusTransferListener(this)
+        binding?.edtFirstName?.setOnTextChangedListener(this)
 
-        binding?.lastNameField?.setOnEditTextFocusTransferListener(this)
-        binding?.lastNameField?.setOnTextChangedListener(this)
+        binding?.edtLastName?.setOnEditTextFocusTransferListener(this)
+        binding?.edtLastName?.setOnTextChangedListener(this)
 
-        binding?.phoneField?.setOnEditTextFocusTransferListener(this)
-        binding?.phoneField?.setOnTextChangedListener(this)
+        binding?.edtPhoneNumber?.setOnEditTextFocusTransferListener(this)
+        binding?.edtPhoneNumber?.setOnTextChangedListener(this)
         //applying phone format
-        binding?.phoneField?.addTextWatcher(InputFormatter())
+        binding?.edtPhoneNumber?.addTextWatcher(InputFormatter())
 
-        binding?.zipField?.setOnEditTextFocusTransferListener(this)
-        binding?.zipField?.setOnTextChangedListener(this)
+        binding?.edtZip?.setOnEditTextFocusTransferListener(this)
+        binding?.edtZip?.setOnTextChangedListener(this)
 
-        binding?.birthdayField?.getEditTextView()?.let {
+        binding?.edtBirthday?.getEditTextView()?.let {
             TextViewCompat.setTextAppearance(it, R.style.trade_18_light_italic)
         }
 
         // The profile load starts after all listeners are attached. Values pushed into the inputs
         // by the observers then pass through the formatter and change listeners.
-        viewModel.loadProfile(session?.getEmail())
+        viewModel.getMemberInfo(session?.getLoyaltyId())
 
         // Announce loading for voiceover at the start of loading state
         binding?.root?.announceForAccessibility(getString(R.string.cd_loading_your_information))
@@ -151,25 +149,25 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
      * finds no controller and returns.
      */
     override fun onDestroy() {
-        cardController?.release()
+        cardController?.destroy()
         cardController = null
         super.onDestroy()
     }
 
     override fun onFocusLostEventReceived(view: View) {
-        if (binding?.emailField == view) {
-            viewModel.validateEmail(binding?.emailField?.getEditTextValue(), false)
-        } else if (binding?.firstNameField == view) {
-            viewModel.validateFirstName(binding?.firstNameField?.getEditTextValue(), false)
-        } else if (binding?.lastNameField == view) {
-            viewModel.validateLastName(binding?.lastNameField?.getEditTextValue(), false)
-        } else if (binding?.phoneField == view) {
+        if (binding?.edtEmail == view) {
+            viewModel.validateEmail(binding?.edtEmail?.getEditTextValue(), false)
+        } else if (binding?.edtFirstName == view) {
+            viewModel.validateFirstName(binding?.edtFirstName?.getEditTextValue(), false)
+        } else if (binding?.edtLastName == view) {
+            viewModel.validateLastName(binding?.edtLastName?.getEditTextValue(), false)
+        } else if (binding?.edtPhoneNumber == view) {
             // Separators are stripped before validation because the formatter on the phone input
             // inserts them as the user types. For example, "(555) 123-4567" is checked as
             // "5551234567".
-            viewModel.validatePhoneNumber(PhoneNumberUtils.stripSeparators(binding?.phoneField?.getEditTextValue()), false)
-        } else if (binding?.zipField == view) {
-            viewModel.validateZipCode(binding?.zipField?.getEditTextValue(), false)
+            viewModel.validatePhoneNumber(PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue()), false)
+        } else if (binding?.edtZip == view) {
+            viewModel.validateZipCode(binding?.edtZip?.getEditTextValue(), false)
         }
     }
 
@@ -178,60 +176,60 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
      * above, validates only the field that lost focus, with false.
      */
     override fun onTextChanged(text: String) {
-        viewModel.validateEmail(binding?.emailField?.getEditTextValue(), true)
-        viewModel.validateFirstName(binding?.firstNameField?.getEditTextValue(), true)
-        viewModel.validateLastName(binding?.lastNameField?.getEditTextValue(), true)
-        viewModel.validatePhoneNumber(PhoneNumberUtils.stripSeparators(binding?.phoneField?.getEditTextValue()), true)
-        viewModel.validateZipCode(binding?.zipField?.getEditTextValue(), true)
+        viewModel.validateEmail(binding?.edtEmail?.getEditTextValue(), true)
+        viewModel.validateFirstName(binding?.edtFirstName?.getEditTextValue(), true)
+        viewModel.validateLastName(binding?.edtLastName?.getEditTextValue(), true)
+        viewModel.validatePhoneNumber(PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue()), true)
+        viewModel.validateZipCode(binding?.edtZip?.getEditTextValue(), true)
     }
 
     private fun observeViewModel() {
-        viewModel.loading.observe(this) {
+        viewModel.loaderVisibility.observe(this) {
             onLoadingStateChanged(it)
         }
-        viewModel.updating.observe(this) {
+        viewModel.stateLoaderVisibility.observe(this) {
             onButtonStateChanged(it)
         }
-        viewModel.errorType.observe(this) {
+        viewModel.methodInvoke.observe(this) {
             handleErrorType(it)
         }
-        viewModel.offline.observe(this) {
+        viewModel.setRetryView.observe(this) {
             onNetworkStateChanged(it)
         }
-        viewModel.email.observe(this) {
+        viewModel.setEmail.observe(this) {
             onEmailChanged(it)
         }
-        viewModel.firstName.observe(this) {
+        viewModel.setFirstName.observe(this) {
             onFirstNameChanged(it)
         }
-        viewModel.lastName.observe(this) {
+        viewModel.setLastName.observe(this) {
             onLastNameChanged(it)
         }
-        viewModel.phoneNumber.observe(this) {
+        viewModel.setPhone.observe(this) {
             onPhoneChanged(it)
         }
-        viewModel.zipCode.observe(this) {
+        viewModel.setZip.observe(this) {
             onZipChanged(it)
         }
-        viewModel.birthday.observe(this) {
+        viewModel.setBirthday.observe(this) {
             onBirthdayChanged(it)
         }
-        viewModel.emailValid.observe(this) {
+        viewModel.setEmailValidation.observe(this) {
             onEmailValidityChanged(it)
         }
-        viewModel.firstNameValid.observe(this) {
+        viewModel.setFirstNameValidation.observe(this) {
             onFirstNameValidityChanged(it)
         }
-        viewModel.lastNameValid.observe(this) {
+        viewModel.setLastNameValidation.observe(this) {
             onLastNameValidityChanged(it)
         }
-        viewModel.phoneNumberValid.observe(this) {
+        viewModel.setPhoneValidation.observe(this) {
             onPhoneValidityChanged(it)
         }
-        viewModel.zipCodeValid.observe(this) {
+        viewModel.setZipValidation.observe(this) {
             onZipValidityChanged(it)
         }
-        viewModel.updateResult.observe(this) {
+        viewModel.updateProfileMessage.observe(this) {
             onSaveResultChanged(it)
         }
     }
@@ -304,8 +302,8 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
         applyZipValidation(isValid)
     }
 
-    private fun onSaveResultChanged(saveResult: MyAccountViewModel.SaveResult) {
-        showSaveResult(saveResult.message, saveResult.hasError)
+    private fun onSaveResultChanged(saveResult: MyAccountViewModel.ProfileValidation) {
+        showSaveResult(saveResult.message, saveResult.isError)
     }
 
     /**
@@ -314,7 +312,7 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
      */
     private fun onRetryClicked(view: View) {
         showAccountContent()
-        viewModel.loadProfile(session?.getEmail())
+        viewModel.getMemberInfo(session?.getLoyaltyId())
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -325,91 +323,91 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
             // show error modal
             val errMsg = if (message.isNullOrEmpty()) getString(R.string.generic_server_error_message) else message
             val okTitle = getString(R.string.button_ok).uppercase(LocaleUtils.getLocale())
-            showDialog(null, errMsg, okTitle, null, this::onSaveErrorOkClicked, null, this::onSaveErrorRetryClicked)
+            showAlertDialog(null, errMsg, okTitle, null, this::onSaveErrorOkClicked, this::onSaveErrorRetryClicked)
         } else {
             // show success banner
             showSuccessBanner(getString(R.string.info_success_update_profile))
             // After a successful save, a birthday that was just entered becomes locked the same
             // way as one loaded from the profile. The field is read back here because the save
             // result does not carry the date.
-            val birthdayString = binding?.birthdayField?.getEditTextValue()
+            val birthdayString = binding?.edtBirthday?.getEditTextValue()
             // disable birthday edit text if not empty
             if (!birthdayString.isNullOrEmpty()) {
-                binding?.birthdayField?.isEnabled = false
-                binding?.birthdayField?.getEditTextView()?.setOnTouchListener(this)
+                binding?.edtBirthday?.isEnabled = false
+                binding?.edtBirthday?.getEditTextView()?.setOnTouchListener(this)
             }
         }
     }
 
     private fun onSaveErrorOkClicked(view: View) {
-        dismissDialog()
+        dismissAlertDialog()
     }
 
     private fun onSaveErrorRetryClicked(view: View) {
-        dismissDialog()
+        dismissAlertDialog()
     }
 
     private fun setEmailValue(email: String?) {
-        binding?.emailField?.setEditTextValue(email)
+        binding?.edtEmail?.setEditTextValue(email)
     }
 
     private fun applyEmailValidation(isValid: Boolean) {
         if (isValid) {
-            binding?.emailField?.clearError()
+            binding?.edtEmail?.resetState()
         } else {
-            binding?.emailField?.setError(getString(R.string.email_validation_error))
+            binding?.edtEmail?.setError(getString(R.string.email_validation_error))
         }
     }
 
     private fun setFirstNameValue(firstName: String?) {
-        binding?.firstNameField?.setEditTextValue(firstName)
-        moveCursorToEnd(binding?.firstNameField)
+        binding?.edtFirstName?.setEditTextValue(firstName)
+        moveCursorToEnd(binding?.edtFirstName)
     }
 
     private fun applyFirstNameValidation(isValid: Boolean) {
         if (isValid) {
-            binding?.firstNameField?.clearError()
+            binding?.edtFirstName?.resetState()
         } else {
-            binding?.firstNameField?.setError(getString(R.string.first_name_validation_error))
+            binding?.edtFirstName?.setError(getString(R.string.first_name_validation_error))
         }
     }
 
     private fun setLastNameValue(lastName: String?) {
-        binding?.lastNameField?.setEditTextValue(lastName)
-        moveCursorToEnd(binding?.lastNameField)
+        binding?.edtLastName?.setEditTextValue(lastName)
+        moveCursorToEnd(binding?.edtLastName)
     }
 
     private fun applyLastNameValidation(isValid: Boolean) {
         if (isValid) {
-            binding?.lastNameField?.clearError()
+            binding?.edtLastName?.resetState()
         } else {
-            binding?.lastNameField?.setError(getString(R.string.last_name_validation_error))
+            binding?.edtLastName?.setError(getString(R.string.last_name_validation_error))
         }
     }
 
     private fun setPhoneValue(phone: String?) {
-        binding?.phoneField?.setEditTextValue(phone)
-        moveCursorToEnd(binding?.phoneField)
+        binding?.edtPhoneNumber?.setEditTextValue(phone)
+        moveCursorToEnd(binding?.edtPhoneNumber)
     }
 
     private fun applyPhoneValidation(isValid: Boolean) {
         if (isValid) {
-            binding?.phoneField?.clearError()
+            binding?.edtPhoneNumber?.resetState()
         } else {
-            binding?.phoneField?.setError(getString(R.string.phone_number_validation_error))
+            binding?.edtPhoneNumber?.setError(getString(R.string.phone_number_validation_error))
         }
     }
 
     private fun setZipValue(zip: String?) {
-        binding?.zipField?.setEditTextValue(zip)
-        moveCursorToEnd(binding?.zipField)
+        binding?.edtZip?.setEditTextValue(zip)
+        moveCursorToEnd(binding?.edtZip)
     }
 
     private fun applyZipValidation(isValid: Boolean) {
         if (isValid) {
-            binding?.zipField?.clearError()
+            binding?.edtZip?.resetState()
         } else {
-            binding?.zipField?.setError(getString(R.string.zip_code_validation_error))
+            binding?.edtZip?.setError(getString(R.string.zip_code_validation_error))
         }
     }
 
@@ -421,12 +419,12 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
     @SuppressLint("ClickableViewAccessibility")
     private fun setBirthdayValue(birthday: String) {
         if (birthday.isNotEmpty()) {
-            binding?.birthdayField?.isEnabled = false
-            binding?.birthdayField?.getEditTextView()?.setOnTouchListener(this)
+            binding?.edtBirthday?.isEnabled = false
+            binding?.edtBirthday?.getEditTextView()?.setOnTouchListener(this)
         }
         // The value is written after the lock is applied, so the field is never editable while it
         // shows a stored birthday.
-        binding?.birthdayField?.setEditTextValue(birthday)
+        binding?.edtBirthday?.setEditTextValue(birthday)
     }
 
     private fun onLoadingStarted() {
@@ -440,7 +438,7 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
 
     private fun onLoadingFailed() {
         hideProgress()
-        binding?.submitButton?.stopLoading()
+        binding?.btnUpdate?.stopLoading()
     }
 
     /**
@@ -448,17 +446,17 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
      * onRetryClicked.
      */
     private fun showOfflineState(isConnected: Boolean) {
-        binding?.contentLayout?.visibility = View.GONE
-        binding?.offlineStateBinding?.root?.visibility = View.VISIBLE
-        binding?.offlineStateBinding?.root?.setOnClickListener(this::onRetryClicked)
+        binding?.userInfoView?.visibility = View.GONE
+        binding?.retryView?.root?.visibility = View.VISIBLE
+        binding?.retryView?.root?.setOnClickListener(this::onRetryClicked)
         if (isConnected) {
             showNoInternetDialog()
         }
     }
 
     private fun showAccountContent() {
-        binding?.contentLayout?.visibility = View.VISIBLE
-        binding?.offlineStateBinding?.root?.visibility = View.GONE
+        binding?.userInfoView?.visibility = View.VISIBLE
+        binding?.retryView?.root?.visibility = View.GONE
     }
 
     /**
@@ -466,9 +464,9 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
      * only one "not editable" message shows at a time.
      */
     private fun onEmailFieldClicked(view: View) {
-        binding?.emailField?.setError(getString(R.string.info_email_not_editable))
-        if (binding?.birthdayField?.hasError() == true) {
-            binding?.birthdayField?.clearError()
+        binding?.edtEmail?.setError(getString(R.string.info_email_not_editable))
+        if (binding?.edtBirthday?.isErrorShowing() == true) {
+            binding?.edtBirthday?.resetState()
         }
     }
 
@@ -478,16 +476,16 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
      */
     private fun onCardHeaderClicked(view: View) {
         val controller = cardController ?: return
-        if (!controller.isReady()) return
-        controller.setReady(false)
+        if (!controller.getButtonEnable()) return
+        controller.setButtonEnabled(false)
         if (cardExpanded) {
             setCardExpanded(false)
-            cardController?.collapse(true)
-            binding?.accountCard?.cardHeader?.contentDescription = getString((R.string.cd_my_card_collapsed))
+            cardController?.flipArrowCollapsed(true)
+            binding?.myCardView?.topHolder?.contentDescription = getString((R.string.cd_my_card_collapsed))
         } else {
             setCardExpanded(true)
-            cardController?.expand(true)
-            binding?.accountCard?.cardHeader?.contentDescription = getString((R.string.cd_my_card_expanded))
+            cardController?.flipArrowExpanded(true)
+            binding?.myCardView?.topHolder?.contentDescription = getString((R.string.cd_my_card_expanded))
         }
     }
 
@@ -501,15 +499,15 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (binding?.emailField?.hasError() == true) {
+        if (binding?.edtEmail?.isErrorShowing() == true) {
             view.requestFocus()
-            binding?.emailField?.clearError()
+            binding?.edtEmail?.resetState()
         }
-        if(view == binding?.birthdayField?.getEditTextView()) {
-            binding?.birthdayField?.setError(getString(R.string.info_birthday_not_editable))
+        if(view == binding?.edtBirthday?.getEditTextView()) {
+            binding?.edtBirthday?.setError(getString(R.string.info_birthday_not_editable))
         } else {
-            if(binding?.birthdayField?.hasError() == true) {
-                binding?.birthdayField?.clearError()
+            if(binding?.edtBirthday?.isErrorShowing() == true) {
+                binding?.edtBirthday?.resetState()
                 view.requestFocus()
             }
         }
@@ -539,18 +537,18 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
     private fun submitProfile() {
         // The form is checked against the validity state held by the view model. If it is invalid,
         // nothing is sent and the field errors already showing stay.
-        if (viewModel.isFormValid()) {
+        if (viewModel.validateAllFields()) {
             clearAllFieldErrors()
-            // Blank inputs are sent as null rather than "". The session email identifies the
-            // account. The email from the input is passed separately.
-            viewModel.updateProfile(
-                session?.getEmail(),
-                getTextOrNull(binding?.firstNameField),
-                getTextOrNull(binding?.lastNameField),
-                PhoneNumberUtils.stripSeparators(getTextOrNull(binding?.phoneField)),
-                getTextOrNull(binding?.zipField),
-                getTextOrNull(binding?.emailField),
-                binding?.birthdayField?.getDate()
+            // Blank inputs are sent as null rather than "". The session's loyalty id identifies
+            // the account. The email from the input is passed separately.
+            viewModel.updateProfileInfo(
+                session?.getLoyaltyId(),
+                getTextOrNull(binding?.edtFirstName),
+                getTextOrNull(binding?.edtLastName),
+                PhoneNumberUtils.stripSeparators(getTextOrNull(binding?.edtPhoneNumber)),
+                getTextOrNull(binding?.edtZip),
+                getTextOrNull(binding?.edtEmail),
+                binding?.edtBirthday?.getDate()
             )
         }
     }
@@ -568,7 +566,7 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
     }
 
     private fun onBirthdayFieldClicked(editText: LBACustomDatePickerEditText?, view: View) {
-        editText?.createDatePickerDialog(editText.getEditTextValue())?.show()
+        editText?.createDatePicker(editText.getEditTextValue())?.show()
     }
 
     private fun onDeleteAccountClicked(view: View) {
@@ -582,10 +580,10 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
      */
     private fun setCardExpanded(isExpanded: Boolean) {
         cardExpanded = isExpanded
-        ImageSizeCalculator.update(this@MyAccountActivity, isExpanded)
+        UIHelper.updateScreenBrightness(this@MyAccountActivity, isExpanded)
         if (cardExpanded) {
-            getAnalytics()
-                .trackAction("My Account")
+            analyticsTracker
+                .trackViewMyRewardsCardEvent("My Account")
         }
     }
 
@@ -596,7 +594,7 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
     }
 
     private fun onGenericErrorDismissed(view: View) {
-        dismissDialog()
+        dismissAlertDialog()
     }
 
     private fun showNoInternetDialog() {
@@ -606,77 +604,77 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
 
     private fun showSuccessBanner(title: String) {
         //make info to be consistent with success banner
-        val bannerBinding = binding?.successBanner
-        bannerBinding?.bannerLayout?.setBackgroundResource(R.color.green_color)
-        bannerBinding?.bannerText?.text = title
-        bannerBinding?.bannerText?.setTextColor(ContextCompat.getColor(this, R.color.app_dark_grey))
-        bannerBinding?.bannerText?.let {
+        val bannerBinding = binding?.highLevelMessage
+        bannerBinding?.errorView?.setBackgroundResource(R.color.green_color)
+        bannerBinding?.highLevelErrorText?.text = title
+        bannerBinding?.highLevelErrorText?.setTextColor(ContextCompat.getColor(this, R.color.app_dark_grey))
+        bannerBinding?.highLevelErrorText?.let {
             TextViewCompat.setTextAppearance(it, R.style.trade_12_light)
         }
         // The icon's size is changed in place on its existing layout params. requestLayout is
         // needed for the new size to apply.
-        bannerBinding?.bannerIcon?.layoutParams?.height =
+        bannerBinding?.errorImage?.layoutParams?.height =
             resources.getDimensionPixelOffset(R.dimen.bbw_size_26dp)
-        bannerBinding?.bannerIcon?.layoutParams?.width =
+        bannerBinding?.errorImage?.layoutParams?.width =
             resources.getDimensionPixelOffset(R.dimen.bbw_size_26dp)
-        bannerBinding?.bannerIcon?.requestLayout()
-        bannerBinding?.bannerIcon?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_alert_check))
+        bannerBinding?.errorImage?.requestLayout()
+        bannerBinding?.errorImage?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_alert_check))
         // Adjust the margins around the email field
         val layoutParams: LinearLayout.LayoutParams
-            = binding?.emailField?.layoutParams as LinearLayout.LayoutParams
+            = binding?.edtEmail?.layoutParams as LinearLayout.LayoutParams
         // Extra space is added above and below the email input so it stays clear of the banner
         // once the banner is visible.
         layoutParams.setMargins(0, resources.getDimensionPixelOffset(R.dimen.bbw_size_20dp), 0, resources.getDimensionPixelOffset(R.dimen.bbw_size_50dp))
-        binding?.emailField?.layoutParams = layoutParams
-        bannerBinding?.bannerText?.contentDescription = title
-        bannerBinding?.bannerLayout?.visibility = View.VISIBLE
+        binding?.edtEmail?.layoutParams = layoutParams
+        bannerBinding?.highLevelErrorText?.contentDescription = title
+        bannerBinding?.errorView?.visibility = View.VISIBLE
     }
 
     private fun clearFormErrors() {
         //clear email error
-        if (binding?.emailField?.hasError() == true) {
-            binding?.emailField?.clearError()
+        if (binding?.edtEmail?.isErrorShowing() == true) {
+            binding?.edtEmail?.resetState()
         }
         //clear birthday error
-        if (binding?.birthdayField?.hasError() == true) {
-            binding?.birthdayField?.clearError()
+        if (binding?.edtBirthday?.isErrorShowing() == true) {
+            binding?.edtBirthday?.resetState()
         }
         showProgress()
-        binding?.submitButton?.startLoading()
+        binding?.btnUpdate?.showLoading()
     }
 
     private fun clearAllFieldErrors() {
-        if (binding?.firstNameField?.hasError() == true) {
-            binding?.firstNameField?.clearError()
+        if (binding?.edtFirstName?.isErrorShowing() == true) {
+            binding?.edtFirstName?.resetState()
         }
-        if (binding?.lastNameField?.hasError() == true) {
-            binding?.lastNameField?.clearError()
+        if (binding?.edtLastName?.isErrorShowing() == true) {
+            binding?.edtLastName?.resetState()
         }
-        if (binding?.phoneField?.hasError() == true) {
-            binding?.phoneField?.clearError()
+        if (binding?.edtPhoneNumber?.isErrorShowing() == true) {
+            binding?.edtPhoneNumber?.resetState()
         }
-        if (binding?.zipField?.hasError() == true) {
-            binding?.zipField?.clearError()
+        if (binding?.edtZip?.isErrorShowing() == true) {
+            binding?.edtZip?.resetState()
         }
     }
 
     /**
      * A null value and any other error type are ignored.
      */
-    private fun handleErrorType(errorType: MyAccountViewModel.ErrorType?) {
-        if (errorType == MyAccountViewModel.ErrorType.SHOW_NO_CONNECTION) {
+    private fun handleErrorType(errorType: MyAccountViewModel.MethodToInvoke?) {
+        if (errorType == MyAccountViewModel.MethodToInvoke.SHOW_NO_CONNECTION) {
             showNoInternetDialog()
-        } else if (errorType == MyAccountViewModel.ErrorType.SHOW_OOPS_GENERIC_ERROR) {
+        } else if (errorType == MyAccountViewModel.MethodToInvoke.SHOW_OOPS_GENERIC_ERROR) {
             showGenericError()
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setTouchListenersOnFields() {
-        binding?.firstNameField?.getEditTextView()?.setOnTouchListener(this)
-        binding?.lastNameField?.getEditTextView()?.setOnTouchListener(this)
-        binding?.phoneField?.getEditTextView()?.setOnTouchListener(this)
-        binding?.zipField?.getEditTextView()?.setOnTouchListener(this)
+        binding?.edtFirstName?.getEditTextView()?.setOnTouchListener(this)
+        binding?.edtLastName?.getEditTextView()?.setOnTouchListener(this)
+        binding?.edtPhoneNumber?.getEditTextView()?.setOnTouchListener(this)
+        binding?.edtZip?.getEditTextView()?.setOnTouchListener(this)
     }
 
     /**

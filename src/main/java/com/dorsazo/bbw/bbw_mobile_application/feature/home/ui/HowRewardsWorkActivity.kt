@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import f2.ImageInfo
+import com.dorsazo.bbw.bbw_mobile_application.api.appconfig.bbw.model.BBWImageConfig as ImageInfo
 import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonWebHooksPresenter
 import com.dorsazo.bbw.bbw_mobile_application.common.presenter.MemberStatusInfoPresenter
-import i5.HowRewardsWorkViewModel
+import com.dorsazo.bbw.bbw_mobile_application.feature.home.viewmodel.HowRewardsWorkActivityViewModel as HowRewardsWorkViewModel
 import j4.Navigator
 import java.util.HashMap
 import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.ToolbarActivity as BaseActivity
-import m4.DateUtils
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.DateUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils
 import o4.ImageSizeCalculator
@@ -27,8 +27,8 @@ import x3.ImageUrlResolver
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as CommonWebHooksView
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.LinkClickListener
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.MemberStatusContract as MemberStatusInfoView
-import z1.AnalyticsAttributes
-import z2.CtaLink
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as AnalyticsAttributes
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleLink as CtaLink
 
 class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>(), LinkClickListener,
     View.OnClickListener, CommonWebHooksView, MemberStatusInfoView {
@@ -74,10 +74,10 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         super.onPostCreate(savedInstanceState)
         // Content loading is started here rather than in onCreate, after the observers from
         // observeViewModel are registered, so the first values reach the handlers.
-        viewModel.loadContent()
+        viewModel.init()
         commonWebHooksPresenter.takeView(this)
         memberStatusInfoPresenter.takeView(this)
-        analytics().logScreen("How Rewards Work")
+        analyticsTracker.trackScreen("How Rewards Work")
         // Link targets in these maps are not followed directly. Each value is passed back through
         // onLinkClicked, and the value strings must stay equal to the branch labels there or
         // clicks do nothing.
@@ -97,8 +97,8 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
                 this,
                 linkedMap
             )
-            it.tvFinePrint.text = formattedFinePrint
-            it.tvFinePrint.movementMethod = LinkMovementMethod.getInstance()
+            it.finePrintText.text = formattedFinePrint
+            it.finePrintText.movementMethod = LinkMovementMethod.getInstance()
 
             //Click handling for Have Question content
             val linkedMap1 = hashMapOf(
@@ -116,8 +116,8 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
                 this,
                 linkedMap1
             )
-            it.tvHaveQuestions.text = formattedhaveQuestion
-            it.tvHaveQuestions.movementMethod = LinkMovementMethod.getInstance()
+            it.txtContent.text = formattedhaveQuestion
+            it.txtContent.movementMethod = LinkMovementMethod.getInstance()
         }
         updateContentDescription()
     }
@@ -136,11 +136,11 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
     private fun observeViewModel() {
         // Observers are tied to this activity's lifecycle, so updates stop after destruction. A
         // null emission on any stream is ignored and the previous content is kept.
-        viewModel.titleLiveData().observe(this, ::onTitleChanged)
-        viewModel.bottomImageLiveData().observe(this, ::onBottomImageChanged)
-        viewModel.topImageLiveData().observe(this, ::onTopImageChanged)
-        viewModel.goodToKnowLiveData().observe(this, ::onGoodToKnowChanged)
-        viewModel.enrollmentDateLiveData().observe(this, ::onEnrollmentDateChanged)
+        viewModel.getFooterCopyEvent().observe(this, ::onTitleChanged)
+        viewModel.getShowEnjoyImageEvent().observe(this, ::onBottomImageChanged)
+        viewModel.getInfoImageEvent().observe(this, ::onTopImageChanged)
+        viewModel.getGoodToKnowScreen().observe(this, ::onGoodToKnowChanged)
+        viewModel.getUpdateEnrollmentAnniversaryEvent().observe(this, ::onEnrollmentDateChanged)
     }
 
     private fun onTitleChanged(title: String?) {
@@ -165,13 +165,13 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
 
     private fun showTitle(title: String?) {
         // Titles may contain HTML markup, so they are rendered rather than set as plain text.
-        binding?.tvTitle?.text = HtmlTextUtils.fromHtml(title)
+        binding?.title?.text = HtmlTextUtils.fromHtml(title)
     }
 
     private fun showBottomImage(image: ImageInfo) {
         binding?.let {
-            it.ivBottomImage.visibility = View.VISIBLE
-            it.ivBottomImage.setRetainedImage(ImageUrlResolver.resolve(image.src, this))
+            it.enjoyImageView.visibility = View.VISIBLE
+            it.enjoyImageView.setRetainedImage(ImageUrlResolver.resolve(image.src, this))
             val imageHeight = image.height
             // The ratio is width divided by height. For example, 1200x600 gives 2.0, and on a 1080
             // px wide screen the view height becomes 1080 / 2.0 = 540. A missing height or width
@@ -181,22 +181,22 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
                 val res = image.width?.toDouble()?.div(heightValue)
                 res ?: 0.0
             }
-            it.ivBottomImage.aspectRatio = ratio.toFloat()
+            it.enjoyImageView.aspectRatio = ratio.toFloat()
             val height = (ImageSizeCalculator.getScreenWidth(this) / ratio).toInt()
             // The fixed height is only applied when the computed value is positive. Otherwise the
             // layout keeps its own height.
             if (height > 0) {
-                val layoutParams = it.ivBottomImage.layoutParams
+                val layoutParams = it.enjoyImageView.layoutParams
                 layoutParams.height = height
-                it.ivBottomImage.layoutParams = layoutParams
+                it.enjoyImageView.layoutParams = layoutParams
             }
         }
     }
 
     private fun showTopImage(image: ImageInfo) {
         binding?.let {
-            it.ivTopImage.visibility = View.VISIBLE
-            it.ivTopImage.setRetainedImage(ImageUrlResolver.resolve(image.src, this))
+            it.infoImageView.visibility = View.VISIBLE
+            it.infoImageView.setRetainedImage(ImageUrlResolver.resolve(image.src, this))
             val imageHeight = image.height
             // Same sizing rule as the bottom image: ratio = width / height, and height = screen
             // width / ratio.
@@ -205,12 +205,12 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
                 val res = image.width?.toDouble()?.div(heightValue)
                 res ?: 0.0
             }
-            it.ivTopImage.aspectRatio = ratio.toFloat()
+            it.infoImageView.aspectRatio = ratio.toFloat()
             val height = (ImageSizeCalculator.getScreenWidth(this) / ratio).toInt()
             if (height > 0) {
-                val layoutParams = it.ivTopImage.layoutParams
+                val layoutParams = it.infoImageView.layoutParams
                 layoutParams.height = height
-                it.ivTopImage.layoutParams = layoutParams
+                it.infoImageView.layoutParams = layoutParams
             }
         }
     }
@@ -220,12 +220,12 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         customerCareMobileNumber: String?
     ) {
         binding?.let {
-            it.tvGoodToKnowHeader.visibility = View.VISIBLE
-            it.goodToKnowDivider.visibility = View.VISIBLE
-            it.llGoodToKnow.visibility = View.VISIBLE
+            it.goodToKnowTitle.visibility = View.VISIBLE
+            it.viewSeparator.visibility = View.VISIBLE
+            it.goodToKnowView.visibility = View.VISIBLE
             // Existing rows are cleared first, so a repeated emission replaces the list instead of
             // appending duplicate rows.
-            it.llGoodToKnow.removeAllViewsInLayout()
+            it.goodToKnowView.removeAllViewsInLayout()
             val inflater = layoutInflater
             // Each array is read as [title, content] and must hold at least two elements. Rows
             // follow the iteration order of the map.
@@ -234,7 +234,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
                 val contentBinding = DataBindingUtil.inflate<LayoutGoodToKnowScreenBinding>(
                     inflater,
                     R.layout.layout_good_to_know_screen,
-                    it.llGoodToKnow,
+                    it.goodToKnowView,
                     true
                 )
                 val pairValue = value[1]
@@ -257,22 +257,21 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
                 }
                 // Only the title is parsed as HTML. The content keeps the plain or linked text
                 // built above.
-                contentBinding.tvGoodToKnowTitle.text = HtmlTextUtils.fromHtml(value[0])
-                contentBinding.tvGoodToKnowContent.text = content
-                contentBinding.tvGoodToKnowContent.movementMethod = LinkMovementMethod.getInstance()
+                contentBinding.titleSection.text = HtmlTextUtils.fromHtml(value[0])
+                contentBinding.bodySection.text = content
+                contentBinding.bodySection.movementMethod = LinkMovementMethod.getInstance()
             }
         }
     }
 
     private fun showEnrollmentDate(date: Long?) {
-        showInfoDialog(
+        showAlertDialog(
             null,
-            getString(R.string.text_enrollment_date, date?.let { DateUtils.formatDate(it, false) }),
+            getString(R.string.text_enrollment_date, date?.let { DateUtils.formatToMmmDYyyy(it, false) }),
+            getString(R.string.button_ok),
             null,
-            null,
-            null,
-            null,
-            View.OnClickListener { onEnrollmentDialogClicked(it) }
+            View.OnClickListener { onEnrollmentDialogClicked(it) },
+            null
         )
     }
 
@@ -289,8 +288,8 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
 
     private fun openShopTab() {
         val appCta = CtaLink()
-        appCta.setClickBehaviourType("Shop Tab Link")
-        appCta.setHref(
+        appCta.clickBehaviourType = "Shop Tab Link"
+        appCta.href = (
             HtmlTextUtils.appendQueryParams(
                 LocaleUtils.getShopUrl(this),
                 "cm_mmc=App-_-HowRewardsWork-_-Enjoy-_-Shop",
@@ -318,13 +317,14 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
     }
 
     private fun onShopDialogClicked(view: View) {
-        // The dialog binding is still read after dismissal to tell which button was pressed. Any
+        // The positive button is read before dismissal to tell which button was pressed. Any
         // button other than the positive one only closes the dialog.
+        val positiveButton = alertDialog?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
         dismissAlertDialog()
-        alertDialog()?.dialogBinding()?.let {
-            if (view == it.btnPositive) {
+        positiveButton?.let {
+            if (view == it) {
                 trackEvent("Start Shopping Selected")
-                openExternalUrl(
+                openUrl(
                     HtmlTextUtils.appendQueryParams(
                         LocaleUtils.getShopUrl(this),
                         "cm_mmc=App-_-HowRewardsWork-_-Enjoy-_-Shop",
@@ -343,8 +343,8 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
      */
     override fun deliverMemberStatusFor(status: String?) {
         val map = AnalyticsAttributes()
-        map.put("Member Program Status", status)
-        analytics().logEvent("FAQs Selected", map)
+        map.add("Member Program Status", status)
+        analyticsTracker.trackCustomEvent("FAQs Selected", map)
     }
 
     override fun onLinkClicked(url: String) {
@@ -397,7 +397,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         openWebView(url, title)
     }
 
-    private fun trackEvent(eventName: String) = analytics().logAction(eventName)
+    private fun trackEvent(eventName: String) = analyticsTracker.trackCustomEvent(eventName)
 
     private fun openWebView(urlRelative: String, title: String?) {
         val bundle = Bundle()
@@ -415,6 +415,6 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
         // The two strings are joined with no separator, so any spacing has to come from the
         // resources themselves.
         val linkFinePrint = this.getString(R.string.fine_print_text) + this.getString(R.string.cd_extra_fine_print_text_msg)
-        binding?.tvFinePrint?.contentDescription = linkFinePrint
+        binding?.finePrintText?.contentDescription = linkFinePrint
     }
 }

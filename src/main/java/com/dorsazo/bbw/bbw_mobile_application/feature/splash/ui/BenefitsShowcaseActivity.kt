@@ -7,18 +7,17 @@ import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import h2.LoyaltyInfo
-import i4.ShowcaseService
+import com.dorsazo.bbw.bbw_mobile_application.api.torrebex.model.DataItem as LoyaltyInfo
 import j4.Navigator
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.PrivacyLegalSheetFragment as PrivacyFragment
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils as KeyboardUtils
-import m4.DateUtils
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.DateUtils
 import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import u4.ActivityBenefitsShowcaseBinding
-import x5.BenefitsShowcaseViewModel
-import z1.AnalyticsParams
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityBenefitscreenBinding as ActivityBenefitsShowcaseBinding
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.viewmodel.BenefitsShowcaseViewModel
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as AnalyticsParams
 
 class BenefitsShowcaseActivity : BaseActivity() {
 
@@ -27,14 +26,13 @@ class BenefitsShowcaseActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityBenefitsShowcaseBinding
-    private lateinit var service: ShowcaseService
     private var deepPath: String? = null
 
     /**
      * Set in the initializer so the flag is in place before the base class runs its own onCreate.
      */
     init {
-        setNavigationEnabled(false)
+        setToolbarBackEnabled(false)
     }
 
     private fun showLoading() {
@@ -42,30 +40,30 @@ class BenefitsShowcaseActivity : BaseActivity() {
     }
 
     private fun hideLoading() {
-        hideProgress(true)
+        hideProgress()
     }
 
     private fun observeViewModel() {
-        viewModel.viewState.observe(this) { handleViewState(it) }
+        viewModel.benefitUiEvents.observe(this) { handleViewState(it) }
     }
 
-    private fun handleViewState(state: BenefitsShowcaseViewModel.ViewState) {
+    private fun handleViewState(state: BenefitsShowcaseViewModel.BenefitUiEvents) {
         when (state) {
-            is BenefitsShowcaseViewModel.ViewState.ShowLoading -> showLoading()
-            is BenefitsShowcaseViewModel.ViewState.GoToJoin -> goToJoinScreen()
-            is BenefitsShowcaseViewModel.ViewState.GoToCreateAccount -> goToCreateAccount()
-            is BenefitsShowcaseViewModel.ViewState.HideLoading -> hideLoading()
-            is BenefitsShowcaseViewModel.ViewState.GoToLogin -> goToLogin(state.state)
-            is BenefitsShowcaseViewModel.ViewState.GoToAccountExpiryInfo -> goToAccountExpiryInfo(
-                state.info, state.memberStatus
+            is BenefitsShowcaseViewModel.BenefitUiEvents.ShowLoadingState -> showLoading()
+            is BenefitsShowcaseViewModel.BenefitUiEvents.ShowNoConnection -> showNoConnection()
+            is BenefitsShowcaseViewModel.BenefitUiEvents.MoveToCreateAccountScreen -> goToCreateAccount()
+            is BenefitsShowcaseViewModel.BenefitUiEvents.HideLoadingState -> hideLoading()
+            is BenefitsShowcaseViewModel.BenefitUiEvents.MoveToLoginScreen -> goToLogin(state.loginState)
+            is BenefitsShowcaseViewModel.BenefitUiEvents.MoveToMemberStatusScreen -> goToAccountExpiryInfo(
+                state.memberStatusInfo, state.enrollmentState
             )
 
-            is BenefitsShowcaseViewModel.ViewState.GoToExpiryInfo -> goToExpiryInfo(state.info)
+            is BenefitsShowcaseViewModel.BenefitUiEvents.MoveToMemberStatusScreenForLoyaltyUser -> goToExpiryInfo(state.memberStatusInfo)
         }
     }
 
-    private fun goToJoinScreen() {
-        openJoinScreen()
+    private fun showNoConnection() {
+        Navigator.startWithExtra(this, "ACTIVITY_MESSAGE", LocaleUtils.messageBundle(this), 1)
     }
 
     private fun goToCreateAccount() {
@@ -100,12 +98,12 @@ class BenefitsShowcaseActivity : BaseActivity() {
             deepPath?.let { putString("EXTRA_DEEP_PATH", it) }
             putString("EXTRA_STATE", info.loyaltyStatus)
             putLong(
-                "EXPIRY_DATE", DateUtils.parseToMillis(
+                "EXPIRY_DATE", DateUtils.parseDateWithFormat(
                     info.pointsExpirationDate, "yyyy-MM-dd'T'HH:mm:ss'Z'"
                 )
             )
             putLong(
-                "SHOW_STATUS_CHANGE_DATE", DateUtils.parseToMillis(
+                "SHOW_STATUS_CHANGE_DATE", DateUtils.parseDateWithFormat(
                     info.statusChangeDate, "yyyy-MM-dd'T'HH:mm:ss'Z'"
                 )
             )
@@ -122,11 +120,11 @@ class BenefitsShowcaseActivity : BaseActivity() {
             // source.
             putLong(
                 "EXPIRY_DATE",
-                DateUtils.gracePeriodToMillis(info?.remainingGracePeriod?.toLong())
+                DateUtils.addGracePeriod(info?.remainingGracePeriod?.toLong())
             )
             putLong(
                 "SHOW_STATUS_CHANGE_DATE",
-                DateUtils.parseToMillis(info?.statusChangeDate, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+                DateUtils.parseDateWithFormat(info?.statusChangeDate, "yyyy-MM-dd'T'HH:mm:ss'Z'")
             )
         }, 1)
         finish()
@@ -148,8 +146,8 @@ class BenefitsShowcaseActivity : BaseActivity() {
     }
 
     private fun trackJoinScreenLoad() {
-        analytics().trackEvent("Join Screen Load", AnalyticsParams().apply {
-            put(
+        analyticsTracker.trackCustomEvent("Join Screen Load", AnalyticsParams().apply {
+            add(
                 "Successful", getString(
                     R.string.text_yes
                 )
@@ -158,10 +156,10 @@ class BenefitsShowcaseActivity : BaseActivity() {
     }
 
     private fun trackPrivacyPolicyClick() {
-        analytics().trackEvent("Privacy Policy Link", AnalyticsParams().apply {
-            put("Location", "Benefits Showcase")
+        analyticsTracker.trackCustomEvent("Privacy Policy Link", AnalyticsParams().apply {
+            add("Location", "Benefits Showcase")
             // The literal text "null" is sent as the value, not a missing parameter.
-            put("Member Program Status", "null")
+            add("Member Program Status", "null")
         })
     }
 
@@ -175,11 +173,8 @@ class BenefitsShowcaseActivity : BaseActivity() {
         binding = ActivityBenefitsShowcaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.viewModel = viewModel
+        binding.setViewModelListener(viewModel)
 
-        val bbwApp = BBWApplication.instance
-        service = ShowcaseService(bbwApp.getDeviceInfo().getApiGateway())
-        setUpToolbar()
 
         // Reordering lets the fragment manager optimise this add; the embedded fragment is added
         // on every create, independent of the dialog opened from the link.
@@ -192,17 +187,8 @@ class BenefitsShowcaseActivity : BaseActivity() {
             trackPrivacyPolicyClick()
         }
 
-        viewModel.genericErrorEvent.observe(this) { showServerErrorDialog() }
-        viewModel.nonUsServerErrorEvent.observe(this) {
-            showServerErrorDialog(getString(R.string.non_us_server_error_message))
-        }
-        viewModel.sessionEvent.observe(this) { KeyboardUtils.hideKeyboard(this) }
-        // A refresh event is routed back into the view model so the reload runs in its scope
-        // rather than here.
-        viewModel.refreshEvent.observe(this) { viewModel.refresh() }
-        viewModel.qaModalEvent.observe(this) {
-            Navigator.launch(this, Intent("com.dorsazo.bbw.bbw_mobile_application.ACTION_QA_MODAL"))
-        }
+        viewModel.setErrorMessage.observe(this) { showServerErrorDialog() }
+        viewModel.hideKeyBoard.observe(this) { KeyboardUtils.hideKeyboard(this) }
         observeViewModel()
     }
 
@@ -212,7 +198,7 @@ class BenefitsShowcaseActivity : BaseActivity() {
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        analytics().trackScreen("Benefits Showcase")
+        analyticsTracker.trackScreen("Benefits Showcase")
         trackJoinScreenLoad()
     }
 
