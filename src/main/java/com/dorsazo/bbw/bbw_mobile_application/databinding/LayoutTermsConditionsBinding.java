@@ -3,6 +3,7 @@ package com.dorsazo.bbw.bbw_mobile_application.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,9 +21,18 @@ public abstract class LayoutTermsConditionsBinding extends ViewDataBinding {
   @NonNull
   public final TextView termsText;
 
-  protected LayoutTermsConditionsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView termsText) {
+  @NonNull
+  public final TextView tvTermsBody;
+
+  @NonNull
+  public final CheckBox cbTerms;
+
+  protected LayoutTermsConditionsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView termsText,
+      TextView tvTermsBody, CheckBox cbTerms) {
     super(_bindingComponent, _root, _localFieldCount);
     this.termsText = termsText;
+    this.tvTermsBody = tvTermsBody;
+    this.cbTerms = cbTerms;
   }
 
   @NonNull

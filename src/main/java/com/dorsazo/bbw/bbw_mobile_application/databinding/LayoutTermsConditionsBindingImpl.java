@@ -18,16 +18,20 @@ public class LayoutTermsConditionsBindingImpl extends LayoutTermsConditionsBindi
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.termsText, 1);
+        sViewsWithIds.put(R.id.tvTermsBody, 2);
+        sViewsWithIds.put(R.id.cbTerms, 3);
     }
     private long mDirtyFlags = -1L;
 
     public LayoutTermsConditionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutTermsConditionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (android.widget.CheckBox) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

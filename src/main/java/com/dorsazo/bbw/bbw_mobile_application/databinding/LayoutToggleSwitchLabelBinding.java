@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvenia.libs.formui.toggle.LBAToggleSwitch;
 import com.dorsazo.bbw.bbw_mobile_application.R;
 
 /**
@@ -20,9 +21,14 @@ public abstract class LayoutToggleSwitchLabelBinding extends ViewDataBinding {
   @NonNull
   public final TextView toggleLabel;
 
-  protected LayoutToggleSwitchLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView toggleLabel) {
+  @NonNull
+  public final LBAToggleSwitch toggleSwitch;
+
+  protected LayoutToggleSwitchLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView toggleLabel,
+      LBAToggleSwitch toggleSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toggleLabel = toggleLabel;
+    this.toggleSwitch = toggleSwitch;
   }
 
   @NonNull

@@ -18,16 +18,18 @@ public class LayoutToggleSwitchLabelBindingImpl extends LayoutToggleSwitchLabelB
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toggleLabel, 1);
+        sViewsWithIds.put(R.id.toggleSwitch, 2);
     }
     private long mDirtyFlags = -1L;
 
     public LayoutToggleSwitchLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LayoutToggleSwitchLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
+            , (com.alvenia.libs.formui.toggle.LBAToggleSwitch) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.bbw_mobile_application.account.ui
 
-import analytics.AnalyticsProperties
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as AnalyticsProperties
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Context
@@ -21,26 +21,28 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
-import callbacks.FocusChangeListener
-import callbacks.LinkListener
-import callbacks.PrivacyPolicyLinkListener
-import callbacks.WebLinkListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonBiometricContract as FocusChangeListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.LinkClickListener as LinkListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.MemberStatusContract as PrivacyPolicyLinkListener
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.CommonTermsAndConditionsContract as WebLinkListener
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.alvenia.libs.formui.edittext.FocusTransferListener
 import com.alvenia.libs.formui.edittext.LBACustomDatePickerEditText
 import com.alvenia.libs.formui.edittext.LBAFormEditText
-import com.alvenia.libs.formui.edittext.TextChangedListener
+import com.alvenia.libs.formui.edittext.TextChangeListener as TextChangedListener
+import com.alvenia.libs.foundationkit.biometrics.BiometricHelper
+import android.view.WindowManager
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCreateAccountBinding
-import com.dorsazo.bbw.bbw_mobile_application.account.ui.PasswordHelperInitializer
+import biometric.BiometricPromptHelper as PasswordHelperInitializer
 import io.embrace.android.embracesdk.ViewSwazzledHooks
 import j4.Navigator
-import presenter.FormBiometricManager
-import presenter.PrivacyTrackingPresenter
-import presenter.WebLinkPresenter
-import session.SessionStore
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonBiometricsPresenter as FormBiometricManager
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.MemberStatusInfoPresenter as PrivacyTrackingPresenter
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.CommonWebHooksPresenter as WebLinkPresenter
+import com.dorsazo.bbw.bbw_mobile_application.common.performance.AppPerformanceReporter
 import m4.HtmlTextUtils
-import utils.InputFormatter
+import android.telephony.PhoneNumberFormattingTextWatcher as InputFormatter
 import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.account.viewmodel.CreateAccountViewModel
 
@@ -101,13 +103,13 @@ class CreateAccountActivity : BaseActivity(),
     private fun scrollToPassword() {
         setEmailError(false)
         if (binding?.scrollView != null) {
-            binding?.scrollView?.smoothScrollTo(0, binding?.createAccountSection?.edtEmail?.top ?: 0)
+            binding?.scrollView?.smoothScrollTo(0, binding?.layoutCreateAccount?.edtEmail?.top ?: 0)
         }
     }
 
     private fun setEmail(value: String) {
-        binding?.createAccountSection?.edtEmail?.setEditTextValue(value)
-        binding?.createAccountSection?.edtEmail?.contentDescription = getString(
+        binding?.layoutCreateAccount?.edtEmail?.setEditTextValue(value)
+        binding?.layoutCreateAccount?.edtEmail?.contentDescription = getString(
             R.string.cd_input_email,
             value
         )
@@ -138,9 +140,9 @@ class CreateAccountActivity : BaseActivity(),
             // The observed value is validity, so false shows the error and true clears it.
             // setFirstNameError, setLastNameError, setPhoneNumberError and setZipCodeError follow
             // the same rule.
-            binding?.createAccountSection?.edtEmail?.setError(getString(R.string.email_validation_error))
+            binding?.layoutCreateAccount?.edtEmail?.setError(getString(R.string.email_validation_error))
         } else {
-            binding?.createAccountSection?.edtEmail?.resetState()
+            binding?.layoutCreateAccount?.edtEmail?.resetState()
         }
     }
 
@@ -182,9 +184,9 @@ class CreateAccountActivity : BaseActivity(),
         // This is the reverse of the other field error setters. The observed value means "password
         // invalid", so true shows the error and false resets the field.
         if (!show) {
-            binding?.createAccountSection?.edtPassword?.resetState()
+            binding?.layoutCreateAccount?.edtPassword?.resetState()
         } else {
-            binding?.createAccountSection?.edtPassword?.setError(getString(R.string.password_validation_error))
+            binding?.layoutCreateAccount?.edtPassword?.setError(getString(R.string.password_validation_error))
         }
     }
 
@@ -195,14 +197,14 @@ class CreateAccountActivity : BaseActivity(),
      */
     private fun updateLengthRule(met: Boolean) {
         if (met) {
-            setRuleMetIcon(binding?.createAccountSection?.ivRuleLength)
-            setRuleMetText(binding?.createAccountSection?.tvRuleLength)
+            setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqAtLeastEight)
+            setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqAtLeastEight)
             metPasswordRules.add(
                 getString(R.string.password_validation_at_least_eight)
             )
         } else {
-            setRuleFailedIcon(binding?.createAccountSection?.ivRuleLength)
-            setRuleUnmetText(binding?.createAccountSection?.tvRuleLength)
+            setRuleFailedIcon(binding?.layoutCreateAccount?.pwdReqAtLeastEight)
+            setRuleUnmetText(binding?.layoutCreateAccount?.pwdTxtReqAtLeastEight)
             unmetPasswordRules.add(
                 getString(R.string.password_validation_at_least_eight)
             )
@@ -211,14 +213,14 @@ class CreateAccountActivity : BaseActivity(),
 
     private fun updateLowerCaseRule(met: Boolean) {
         if (met) {
-            setRuleMetIcon(binding?.createAccountSection?.ivRuleLowerCase)
-            setRuleMetText(binding?.createAccountSection?.tvRuleLowerCase)
+            setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqOneLowerCase)
+            setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqOneLowerCase)
             metPasswordRules.add(
                 getString(R.string.password_validation_one_lower_case)
             )
         } else {
-            setRuleFailedIcon(binding?.createAccountSection?.ivRuleLowerCase)
-            setRuleUnmetText(binding?.createAccountSection?.tvRuleLowerCase)
+            setRuleFailedIcon(binding?.layoutCreateAccount?.pwdReqOneLowerCase)
+            setRuleUnmetText(binding?.layoutCreateAccount?.pwdTxtReqOneLowerCase)
             unmetPasswordRules.add(
                 getString(R.string.password_validation_one_lower_case)
             )
@@ -227,14 +229,14 @@ class CreateAccountActivity : BaseActivity(),
 
     private fun updateNoSpacesRule(met: Boolean) {
         if (met) {
-            setRuleMetIcon(binding?.createAccountSection?.ivRuleNoSpaces)
-            setRuleMetText(binding?.createAccountSection?.tvRuleNoSpaces)
+            setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqNoSpaces)
+            setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqNoSpaces)
             metPasswordRules.add(
                 getString(R.string.password_validation_no_spaces)
             )
         } else {
-            setRuleFailedIcon(binding?.createAccountSection?.ivRuleNoSpaces)
-            setRuleUnmetText(binding?.createAccountSection?.tvRuleNoSpaces)
+            setRuleFailedIcon(binding?.layoutCreateAccount?.pwdReqNoSpaces)
+            setRuleUnmetText(binding?.layoutCreateAccount?.pwdTxtReqNoSpaces)
             unmetPasswordRules.add(
                 getString(R.string.password_validation_no_spaces)
             )
@@ -243,14 +245,14 @@ class CreateAccountActivity : BaseActivity(),
 
     private fun updateNumberRule(met: Boolean) {
         if (met) {
-            setRuleMetIcon(binding?.createAccountSection?.ivRuleNumber)
-            setRuleMetText(binding?.createAccountSection?.tvRuleNumber)
+            setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqOneNumber)
+            setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqOneNumber)
             metPasswordRules.add(
                 getString(R.string.password_validation_one_number)
             )
         } else {
-            setRuleFailedIcon(binding?.createAccountSection?.ivRuleNumber)
-            setRuleUnmetText(binding?.createAccountSection?.tvRuleNumber)
+            setRuleFailedIcon(binding?.layoutCreateAccount?.pwdReqOneNumber)
+            setRuleUnmetText(binding?.layoutCreateAccount?.pwdTxtReqOneNumber)
             unmetPasswordRules.add(
                 getString(R.string.password_validation_one_number)
             )
@@ -259,14 +261,14 @@ class CreateAccountActivity : BaseActivity(),
 
     private fun updateUpperCaseRule(met: Boolean) {
         if (met) {
-            setRuleMetIcon(binding?.createAccountSection?.ivRuleUpperCase)
-            setRuleMetText(binding?.createAccountSection?.tvRuleUpperCase)
+            setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqOneUpperCase)
+            setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqOneUpperCase)
             metPasswordRules.add(
                 getString(R.string.password_validation_one_upper_case)
             )
         } else {
-            setRuleFailedIcon(binding?.createAccountSection?.ivRuleUpperCase)
-            setRuleUnmetText(binding?.createAccountSection?.tvRuleUpperCase)
+            setRuleFailedIcon(binding?.layoutCreateAccount?.pwdReqOneUpperCase)
+            setRuleUnmetText(binding?.layoutCreateAccount?.pwdTxtReqOneUpperCase)
             unmetPasswordRules.add(
                 getString(R.string.password_validation_one_upper_case)
             )
@@ -274,7 +276,7 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun onPasswordRulesChanged() {
-        if (viewModel.shouldResetPasswordRules()) {
+        if (viewModel.isFocusOnFirstTime()) {
             resetPasswordRules()
         }
     }
@@ -327,12 +329,12 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     fun navigateToNoConnection() {
-        showNoConnection(null, false)
+        showErrorDialog(getString(R.string.no_internet_dialog_message))
     }
 
     private fun showTermsError() {
-        binding?.termsContainer?.background = ContextCompat.getDrawable(this, R.drawable.bg_rectangle_red)
-        binding?.termsSection?.cbTerms?.setButtonDrawable(R.drawable.ic_checkbox_error)
+        binding?.layoutRectangle?.background = ContextCompat.getDrawable(this, R.drawable.bg_rectangle_red)
+        binding?.layoutTermsConditions?.cbTerms?.setButtonDrawable(R.drawable.ic_checkbox_error)
         showTermsDialog()
     }
 
@@ -341,7 +343,7 @@ class CreateAccountActivity : BaseActivity(),
             R.string.generic_server_error_message
         )
         val dismiss = getString(R.string.button_dismiss).uppercase(LocaleUtils.getLocale())
-        showDialog(
+        showAlertDialog(
             null,
             message,
             dismiss,
@@ -352,34 +354,34 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     fun enableSubmitButton() {
-        showLoading()
-        binding?.btnSubmit?.showProgress()
+        showProgress()
+        binding?.btnNext?.showLoading()
     }
 
     fun disableSubmitButton() {
-        hideLoading()
-        binding?.btnSubmit?.hideProgress()
+        hideProgress()
+        binding?.btnNext?.stopLoading()
     }
 
-    override fun onPrivacyLinkClicked(status: String) {
+    override fun deliverMemberStatusFor(status: String?) {
         val metadata = AnalyticsProperties()
         metadata.add("Location", if (actionFor == 0) "Create Profile" else "Complete Profile")
         metadata.add("Member Program Status", status)
-        getAnalytics().trackEvent("Privacy Policy Link", metadata)
+        analyticsTracker.trackCustomEvent("Privacy Policy Link", metadata)
     }
 
-    override fun onFingerprintError() {
+    override fun showBiometricsNotAvailable() {
         // Unchecking is posted so that it runs after the current toggle callback finishes, instead
         // of re-entering it.
-        binding?.fingerprintSection?.toggleFingerprint?.post {
-            binding?.fingerprintSection?.toggleFingerprint?.setChecked(false)
+        binding?.layoutToggle?.toggleSwitch?.post {
+            binding?.layoutToggle?.toggleSwitch?.setChecked(false)
         }
         // Both dialog buttons share this listener. onSecuritySettingsClick tells them apart by
         // comparing the view with the dialog's positive button.
         val listener = View.OnClickListener {
             onSecuritySettingsClick(it)
         }
-        showDialog(
+        showAlertDialog(
             null,
             getString(R.string.error_finger_print_enrollment),
             getString(R.string.fingerprint_settings),
@@ -387,7 +389,7 @@ class CreateAccountActivity : BaseActivity(),
             listener,
             listener
         )
-        binding?.fingerprintSection?.toggleFingerprint?.let {
+        binding?.layoutToggle?.toggleSwitch?.let {
             it.contentDescription = String.format(
                 getString(R.string.fingerprint_accessibility),
                 getString(R.string.string_off)
@@ -400,25 +402,25 @@ class CreateAccountActivity : BaseActivity(),
         // clears the session and marks the user unauthorized before going to login, so the partly
         // signed-in state is not kept.
         if (actionFor == 0) {
-            getAnalytics().trackAction("Back Selected on Create Profile")
+            analyticsTracker.trackCustomEvent("Back Selected on Create Profile")
             navigateToBenefitShowcase()
             return
         }
-        getAnalytics().trackAction("Back Selected on Complete Profile")
-        viewModel.clearSession()
-        SessionStore.getInstance().setAttribute("authStatus", "unAuthorized")
+        analyticsTracker.trackCustomEvent("Back Selected on Complete Profile")
+        viewModel.resetData()
+        AppPerformanceReporter.instance.addSessionProperty("authStatus", "unAuthorized")
         navigateToLogin()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_account)
-        setSecureFlag(false)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         val application = BBWApplication.getInstance()
-        val securityManager = application.getDependencies()
-        biometricManager = FormBiometricManager(securityManager.getPreferenceStore(), application.getBiometricService(), getHelper)
-        webLinkPresenter = WebLinkPresenter(securityManager.getRepository())
-        privacyPresenter = PrivacyTrackingPresenter(securityManager.getRepository())
+        val securityManager = application.lbDataKit
+        biometricManager = FormBiometricManager(securityManager.sharedPreferences, application.sessionManager, BiometricHelper(this))
+        webLinkPresenter = WebLinkPresenter(securityManager.diskCache)
+        privacyPresenter = PrivacyTrackingPresenter(securityManager.diskCache)
 
         intent?.let {
             deepPath = it.getStringExtra("EXTRA_DEEP_PATH")
@@ -429,71 +431,71 @@ class CreateAccountActivity : BaseActivity(),
             // The view model receives the intent's state before observers are attached in
             // actionForBinding. The enrollmentState observer then overwrites the local field with
             // whatever the view model emits.
-            viewModel.setEnrollmentState(enrollmentState)
+            viewModel.saveEnrollmentState(enrollmentState)
         }
 
         if (actionFor == 0) {
-            getAnalytics().trackScreen("Create Account")
-            viewModel.setFlowType(0)
-            binding?.setTitle(getString(R.string.create_account))
-            binding?.createAccountSection?.root?.visibility = View.VISIBLE
-            binding?.completeProfileSection?.root?.visibility = View.GONE
-            binding?.createAccountSection?.edtEmail?.setOnEditTextFocusTransferListener(this)
-            binding?.createAccountSection?.edtPassword?.setOnEditTextFocusTransferListener(this)
-            binding?.createAccountSection?.edtPassword?.setOnTextChangedListener(this)
+            analyticsTracker.trackScreen("Create Account")
+            viewModel.setPresenterState(0)
+            binding?.setScreenTitle(getString(R.string.create_account))
+            binding?.layoutCreateAccount?.root?.visibility = View.VISIBLE
+            binding?.layoutCompleteProfile?.root?.visibility = View.GONE
+            binding?.layoutCreateAccount?.edtEmail?.setOnEditTextFocusTransferListener(this)
+            binding?.layoutCreateAccount?.edtPassword?.setOnEditTextFocusTransferListener(this)
+            binding?.layoutCreateAccount?.edtPassword?.setOnTextChangedListener(this)
             // Measures the rules container once, at its natural height, then collapses it to 0.
             // expandPasswordRules later animates from 0 back up to that measured height.
-            binding?.createAccountSection?.passwordRulesContainer?.viewTreeObserver?.addOnGlobalLayoutListener(
+            binding?.layoutCreateAccount?.passwordRequirementLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        binding?.createAccountSection?.passwordRulesContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                        formHeight = binding?.createAccountSection?.passwordRulesContainer?.measuredHeight ?: 0
+                        binding?.layoutCreateAccount?.passwordRequirementLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                        formHeight = binding?.layoutCreateAccount?.passwordRequirementLayout?.measuredHeight ?: 0
                         // Keep the password rules collapsed until the password field gets focus
                         if (!formExpanded) {
-                            binding?.createAccountSection?.passwordRulesContainer?.layoutParams?.height = 0
+                            binding?.layoutCreateAccount?.passwordRequirementLayout?.layoutParams?.height = 0
                             // Reassigning the same params object is what triggers a relayout with
                             // the new height.
-                            binding?.createAccountSection?.passwordRulesContainer?.layoutParams = binding?.createAccountSection?.passwordRulesContainer?.layoutParams
+                            binding?.layoutCreateAccount?.passwordRequirementLayout?.layoutParams = binding?.layoutCreateAccount?.passwordRequirementLayout?.layoutParams
                         }
                     }
                 }
             )
-            binding?.fingerprintSection?.tvFingerprintLabel?.setText(getString(R.string.text_sign_in_touch_id))
+            binding?.layoutToggle?.toggleLabel?.setText(getString(R.string.text_sign_in_touch_id))
         } else {
-            getAnalytics().trackScreen("Complete Profile")
-            viewModel.setFlowType(1)
-            binding?.setTitle(getString(R.string.complete_profile_title))
-            binding?.createAccountSection?.root?.visibility = View.GONE
-            binding?.completeProfileSection?.root?.visibility = View.VISIBLE
-            binding?.tvHeaderTitle?.text = getString(R.string.text_almost_there)
+            analyticsTracker.trackScreen("Complete Profile")
+            viewModel.setPresenterState(1)
+            binding?.setScreenTitle(getString(R.string.complete_profile_title))
+            binding?.layoutCreateAccount?.root?.visibility = View.GONE
+            binding?.layoutCompleteProfile?.root?.visibility = View.VISIBLE
+            binding?.txtHeadLine?.text = getString(R.string.text_almost_there)
         }
 
         // Loading the profile before the observers are registered is fine, because LiveData
         // delivers the latest value to each observer when it attaches.
-        viewModel.loadProfile()
+        viewModel.init()
 
         binding?.edtZip?.getEditTextView()?.imeOptions = EditorInfo.IME_ACTION_DONE
         // In the create flow this listener is also set a few lines earlier. Setting it twice
         // replaces the same listener with itself.
-        binding?.createAccountSection?.edtPassword?.setOnTextChangedListener(this)
+        binding?.layoutCreateAccount?.edtPassword?.setOnTextChangedListener(this)
 
-        binding?.btnSubmit?.setOnClickListener(this)
-        binding?.createAccountSection?.tvLoginDifferentEmail?.setOnClickListener(this)
-        binding?.termsSection?.cbTerms?.setOnClickListener(this)
+        binding?.btnNext?.setOnClickListener(this)
+        binding?.layoutCreateAccount?.linkDifferentEmailAddress?.setOnClickListener(this)
+        binding?.layoutTermsConditions?.cbTerms?.setOnClickListener(this)
 
         if (actionFor == 0) {
-            errorContainer = binding?.createAccountSection?.errorBanner?.root
-            errorText = binding?.createAccountSection?.errorBanner?.tvErrorMessage
+            errorContainer = binding?.layoutCreateAccount?.layoutHighLevel?.root
+            errorText = binding?.layoutCreateAccount?.layoutHighLevel?.highLevelErrorText
         } else {
-            errorContainer = binding?.completeProfileSection?.errorBanner?.root
-            errorText = binding?.completeProfileSection?.errorBanner?.tvErrorMessage
+            errorContainer = binding?.layoutCompleteProfile?.layoutHighLevel?.root
+            errorText = binding?.layoutCompleteProfile?.layoutHighLevel?.highLevelErrorText
         }
 
         biometricManager?.let {
             // The biometric toggle is offered only outside the complete-profile flow (actionFor
             // 1). onPause applies the same check.
             if (it.isBiometricAvailable() && actionFor != 1) {
-                setupBiometricToggle(it.isBiometricEnabled())
+                setupBiometricToggle(it.hasBiometricAvailable)
             }
         }
 
@@ -501,7 +503,7 @@ class CreateAccountActivity : BaseActivity(),
         // accessibility event. Returning true marks the event as handled. If both lists are empty,
         // the previous description is kept. With one met and one unmet rule, the description reads
         // "<met label>, a, <not met label>, b".
-        binding?.createAccountSection?.passwordRulesContainer?.accessibilityDelegate = object : View.AccessibilityDelegate() {
+        binding?.layoutCreateAccount?.passwordRequirementLayout?.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun dispatchPopulateAccessibilityEvent(
                 host: View,
                 event: AccessibilityEvent
@@ -521,20 +523,20 @@ class CreateAccountActivity : BaseActivity(),
                     }
                 }
                 if (metTextContent.isNotEmpty() || unMetTextContent.isNotEmpty()) {
-                    binding?.createAccountSection?.passwordRulesContainer?.contentDescription = "$metTextContent, $unMetTextContent"
+                    binding?.layoutCreateAccount?.passwordRequirementLayout?.contentDescription = "$metTextContent, $unMetTextContent"
                 }
                 return true
             }
         }
 
         actionForBinding()
-        finishSetup()
+        setupBaseObservers()
     }
 
     override fun onDestroy() {
-        biometricManager?.detachView()
-        webLinkPresenter?.detachView()
-        privacyPresenter?.detachView()
+        biometricManager?.dropView()
+        webLinkPresenter?.dropView()
+        privacyPresenter?.dropView()
         super.onDestroy()
     }
 
@@ -542,17 +544,17 @@ class CreateAccountActivity : BaseActivity(),
         showFormLinks()
         if (actionFor == 0) {
             when (view.id) {
-                R.id.edtEmail -> viewModel.updateEmail(binding?.createAccountSection?.edtEmail?.getEditTextValue())
-                R.id.edtFirstName -> viewModel.updateFirstName(
+                R.id.edtEmail -> viewModel.validateEmail(binding?.layoutCreateAccount?.edtEmail?.getEditTextValue())
+                R.id.edtFirstName -> viewModel.validateFirstName(
                     binding?.edtFirstName?.getEditTextValue()?.trim()
                 )
-                R.id.edtLastName -> viewModel.updateLastName(
+                R.id.edtLastName -> viewModel.validateLastName(
                     binding?.edtLastName?.getEditTextValue()?.trim()
                 )
-                R.id.edtPhoneNumber -> viewModel.updatePhoneNumber(
+                R.id.edtPhoneNumber -> viewModel.validatePhoneNumber(
                     PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue())
                 )
-                R.id.edtZip -> viewModel.updateZipCode(binding?.edtZip?.getEditTextValue())
+                R.id.edtZip -> viewModel.validateZipCode(binding?.edtZip?.getEditTextValue())
                 R.id.edtPassword -> {
                     // The rule lists are cleared before the view model re-evaluates the password,
                     // so the observers repopulate them with a single current entry per rule.
@@ -561,7 +563,7 @@ class CreateAccountActivity : BaseActivity(),
                     // The second argument is false here and true on every keystroke in
                     // onTextChanged. The view model uses this flag to tell a committed value from
                     // live typing.
-                    viewModel.updatePassword(binding?.createAccountSection?.edtPassword?.getEditTextValue(), false)
+                    viewModel.validatePassword(binding?.layoutCreateAccount?.edtPassword?.getEditTextValue(), false)
                 }
             }
         } else {
@@ -569,19 +571,19 @@ class CreateAccountActivity : BaseActivity(),
             // values are not trimmed here, unlike the create flow.
             if (enrollmentState == 1006) {
                 when (view.id) {
-                    R.id.edtFirstName -> viewModel.updateFirstName(binding?.edtFirstName?.getEditTextValue())
-                    R.id.edtLastName -> viewModel.updateLastName(binding?.edtLastName?.getEditTextValue())
-                    R.id.edtPhoneNumber -> viewModel.updatePhoneNumber(
+                    R.id.edtFirstName -> viewModel.validateFirstName(binding?.edtFirstName?.getEditTextValue())
+                    R.id.edtLastName -> viewModel.validateLastName(binding?.edtLastName?.getEditTextValue())
+                    R.id.edtPhoneNumber -> viewModel.validatePhoneNumber(
                         PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue())
                     )
-                    R.id.edtZip -> viewModel.updateZipCode(binding?.edtZip?.getEditTextValue())
+                    R.id.edtZip -> viewModel.validateZipCode(binding?.edtZip?.getEditTextValue())
                 }
             } else {
                 when (view.id) {
-                    R.id.edtPhoneNumber -> viewModel.updatePhoneNumber(
+                    R.id.edtPhoneNumber -> viewModel.validatePhoneNumber(
                         PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue())
                     )
-                    R.id.edtZip -> viewModel.updateZipCode(binding?.edtZip?.getEditTextValue())
+                    R.id.edtZip -> viewModel.validateZipCode(binding?.edtZip?.getEditTextValue())
                 }
             }
         }
@@ -595,7 +597,7 @@ class CreateAccountActivity : BaseActivity(),
                 // as a trip to the security settings. The pending flag makes onResume reconcile
                 // the toggle with the stored preference, and any in-flight prompt is cancelled.
                 biometricPending = true
-                getHelper.cancel()
+                getHelper.cancelAuthentication()
             }
         }
     }
@@ -609,9 +611,9 @@ class CreateAccountActivity : BaseActivity(),
         binding?.edtPhoneNumber?.setOnEditTextFocusTransferListener(this)
         binding?.edtZip?.setOnEditTextFocusTransferListener(this)
         binding?.edtPhoneNumber?.addTextWatcher(InputFormatter())
-        biometricManager?.attachView(this)
-        webLinkPresenter?.attachView(this)
-        privacyPresenter?.attachView(this)
+        biometricManager?.takeView(this)
+        webLinkPresenter?.takeView(this)
+        privacyPresenter?.takeView(this)
     }
 
     override fun onResume() {
@@ -629,27 +631,27 @@ class CreateAccountActivity : BaseActivity(),
             binding?.edtBirthday?.setOnClickListener(null)
         }
         if (biometricPending) {
-            val biometricEnabled = biometricManager?.isBiometricEnabled()
-            val switchChecked = binding?.fingerprintSection?.toggleFingerprint?.isChecked
+            val biometricEnabled = biometricManager?.hasBiometricAvailable
+            val switchChecked = binding?.layoutToggle?.toggleSwitch?.isChecked
             // If the stored preference and the toggle disagree after returning, the toggle is
             // forced off rather than matched. Both values may be null if the manager or binding is
             // gone, and in that case they compare as equal.
             if (biometricEnabled != switchChecked) {
-                binding?.fingerprintSection?.toggleFingerprint?.setChecked(false)
+                binding?.layoutToggle?.toggleSwitch?.setChecked(false)
             }
         }
     }
 
     override fun onFocusChanged(view: View, notEmpty: Boolean) {
         if (actionFor == 0) {
-            if (view == binding?.createAccountSection?.edtPassword) {
+            if (view == binding?.layoutCreateAccount?.edtPassword) {
                 expandPasswordRules()
             }
         }
     }
 
     override fun onTextChanged(text: String) {
-        viewModel.updatePassword(text, true)
+        viewModel.validatePassword(text, true)
     }
 
     override fun onLinkClicked(url: String) {
@@ -657,33 +659,33 @@ class CreateAccountActivity : BaseActivity(),
             "Loyalty Program Terms and Conditions".equals(
                 url,
                 ignoreCase = true
-            ) -> webLinkPresenter?.openUrl(
+            ) -> webLinkPresenter?.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                 LocaleUtils.buildUrl(this, '/'.toString() + "m" + '/'.toString() + "rewards-terms-and-conditions.html?format=ajax&pb=USPS_DM+")
             )
             "Terms of Use".equals(url, ignoreCase = true) ->
-                webLinkPresenter?.openUrl(
+                webLinkPresenter?.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                     LocaleUtils.buildUrl(this, '/'.toString() + "customer-care" + '/'.toString() + "terms-of-use.html?pb=USPS_DM")
                 )
             "Contact Us".equals(url, ignoreCase = true) ->
-                webLinkPresenter?.openUrl("https://help.example/hc/en-us/articles/contact-customer-care")
+                webLinkPresenter?.fetchUrlFromAppConfigWebHookAndLoadInWebView("https://help.example/hc/en-us/articles/contact-customer-care")
             "States Privacy Rights (Certain States)".equals(
                 url,
                 ignoreCase = true
-            ) -> webLinkPresenter?.openUrl(
+            ) -> webLinkPresenter?.fetchUrlFromAppConfigWebHookAndLoadInWebView(
                 LocaleUtils.buildUrl(this, "/customer-care/states-privacy-rights.html")
             )
             " Financial Incentives Privacy Notice (California)".equals(
                 url,
                 ignoreCase = true
-            ) -> webLinkPresenter?.openUrl(LocaleUtils.buildUrl(this, "/customer-care/privacy-and-security.html#financial-incentive"))
+            ) -> webLinkPresenter?.fetchUrlFromAppConfigWebHookAndLoadInWebView(LocaleUtils.buildUrl(this, "/customer-care/privacy-and-security.html#financial-incentive"))
             else -> {
-                webLinkPresenter?.openUrl(LocaleUtils.buildUrl(this, "/customer-care/privacy-and-security.html"))
-                privacyPresenter?.trackPrivacyPolicy()
+                webLinkPresenter?.fetchUrlFromAppConfigWebHookAndLoadInWebView(LocaleUtils.buildUrl(this, "/customer-care/privacy-and-security.html"))
+                privacyPresenter?.fetchMemberProgramStatus()
             }
         }
     }
 
-    override fun onWebLinkOpened(defaultUrl: String, url: String) {
+    override fun loadWebView(defaultUrl: String, url: String) {
         val bundle = Bundle()
         bundle.putString("EXTRA_URL_RELATIVE", url)
         when {
@@ -706,12 +708,12 @@ class CreateAccountActivity : BaseActivity(),
      */
     private fun trackLoginWithDifferentEmail() {
         val metadata = AnalyticsProperties()
-        val channelOfEnrollment = BBWApplication.getInstance().getDependencies().getPreferenceStore().getStringValue("TRACKING_ENROLLMENT_STATE")
+        val channelOfEnrollment = BBWApplication.getInstance().lbDataKit.sharedPreferences.getStringValue("TRACKING_ENROLLMENT_STATE")
         // An empty or missing channel is sent as the literal string "null", so analytics always
         // receives a value.
         metadata.add("Channel of Enrollment", if (channelOfEnrollment.isNullOrEmpty()) "null" else channelOfEnrollment)
         metadata.add("Member Program Status", "New User")
-        getAnalytics().trackEvent("Login with Different Email", metadata)
+        analyticsTracker.trackCustomEvent("Login with Different Email", metadata)
     }
 
     override fun onClick(view: View) {
@@ -727,43 +729,43 @@ class CreateAccountActivity : BaseActivity(),
         handleClick(view)
     }
 
-    override fun onBiometricUpdated() {}
+    override fun showBiometricsAlert() {}
 
     private fun onServerErrorDismiss(view: View) {
-        dismissDialog()
+        dismissAlertDialog()
     }
 
     private fun onTermsDismiss(view: View) {
-        dismissDialog()
+        dismissAlertDialog()
     }
 
     fun getClickToken(): Long = CLICK_HOOK_TOKEN
 
     private fun handleClick(view: View) {
-        if (binding?.btnSubmit == view) {
+        if (binding?.btnNext == view) {
             // Submission stops at the terms check. Field values are pushed to the view model and
             // validated only after the box is ticked, and the actual submit comes back later as a
             // SUBMIT_PROFILE event.
-            if (binding?.termsSection?.cbTerms?.isChecked == false) {
+            if (binding?.layoutTermsConditions?.cbTerms?.isChecked == false) {
                 showTermsError()
                 return
             }
             saveFormValues()
-        } else if (binding?.createAccountSection?.tvLoginDifferentEmail == view) {
+        } else if (binding?.layoutCreateAccount?.linkDifferentEmailAddress == view) {
             trackLoginWithDifferentEmail()
             navigateToBenefitShowcase()
-        } else if (binding?.termsSection?.cbTerms == view) {
+        } else if (binding?.layoutTermsConditions?.cbTerms == view) {
             // Ticking the box restores the normal checkbox and border that showTermsError
             // replaced.
-            binding?.termsSection?.cbTerms?.setButtonDrawable(R.drawable.ic_checkbox_selector)
-            binding?.termsContainer?.background = ContextCompat.getDrawable(this, R.drawable.bg_rectangle_grey)
+            binding?.layoutTermsConditions?.cbTerms?.setButtonDrawable(R.drawable.ic_checkbox_selector)
+            binding?.layoutRectangle?.background = ContextCompat.getDrawable(this, R.drawable.bg_rectangle_grey)
         }
     }
 
     private fun setupAccessibility() {
-        setImportantForAccessibility(binding?.createAccountSection?.edtEmail)
-        binding?.createAccountSection?.edtPassword?.contentDescription = getString(R.string.cd_input_password)
-        setImportantForAccessibility(binding?.createAccountSection?.edtPassword)
+        setImportantForAccessibility(binding?.layoutCreateAccount?.edtEmail)
+        binding?.layoutCreateAccount?.edtPassword?.contentDescription = getString(R.string.cd_input_password)
+        setImportantForAccessibility(binding?.layoutCreateAccount?.edtPassword)
         binding?.edtFirstName?.contentDescription = getString(R.string.cd_input_first_name)
         setImportantForAccessibility(binding?.edtFirstName)
         binding?.edtLastName?.contentDescription = getString(R.string.cd_input_last_name)
@@ -783,24 +785,22 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun actionForBinding() {
-        viewModel.getLoading().observe(this) {
+        viewModel.loaderVisibility.observe(this) {
             if (it) enableSubmitButton() else disableSubmitButton()
         }
 
-        viewModel.getViewEvent().observe(this) { handleViewEvent(it) }
-        viewModel.getEnrollmentState().observe(this) { state ->
+        viewModel.methodInvoke.observe(this) { handleViewEvent(it) }
+        viewModel.updateUI.observe(this) { state ->
             this.enrollmentState = state
             // If state != 1006, hide name fields
             if (state != 1006) {
                 binding?.edtFirstName?.visibility = View.GONE
                 binding?.edtLastName?.visibility = View.GONE
-                binding?.tvNameHeader?.visibility = View.GONE
-                binding?.tvNameSubheader?.visibility = View.GONE
             }
 
             // If state == 1007, make zipcode read-only
             if (enrollmentState == 1007) {
-                binding?.completeProfileSection?.tvBody?.text = getString(R.string.pos_complete_profile_body_text)
+                binding?.layoutCompleteProfile?.completeProfileTxtBodyCopy?.text = getString(R.string.pos_complete_profile_body_text)
                 binding?.edtZip?.getTextView()?.setTextColor(getColor(R.color.app_breadcrumb_grey))
                 binding?.edtZip?.getEditTextView()?.let { TextViewCompat.setTextAppearance(it, R.style.trade_12_light_italic) }
                 binding?.edtZip?.getEditTextView()?.isEnabled = false
@@ -809,45 +809,45 @@ class CreateAccountActivity : BaseActivity(),
             }
         }
 
-        viewModel.getEmail().observe(this) { setEmail(it) }
-        viewModel.getFirstName().observe(this) { setFirstName(it) }
-        viewModel.getLastName().observe(this) { setLastName(it) }
-        viewModel.getPhoneNumber().observe(this) { setPhoneNumber(it) }
-        viewModel.getZipCode().observe(this) { setZipCode(it) }
-        viewModel.getBirthday().observe(this) { setBirthDay(it) }
+        viewModel.setEmail.observe(this) { setEmail(it) }
+        viewModel.setFirstName.observe(this) { setFirstName(it) }
+        viewModel.setLastName.observe(this) { setLastName(it) }
+        viewModel.setPhone.observe(this) { setPhoneNumber(it) }
+        viewModel.setZip.observe(this) { setZipCode(it) }
+        viewModel.setBirthday.observe(this) { setBirthDay(it) }
 
-        viewModel.getFirstNameValid().observe(this) { setFirstNameError(it) }
-        viewModel.getLastNameValid().observe(this) { setLastNameError(it) }
-        viewModel.getPhoneNumberValid().observe(this) { setPhoneNumberError(it) }
-        viewModel.getZipCodeValid().observe(this) { setZipCodeError(it) }
-        viewModel.getEmailValid().observe(this) { setEmailError(it) }
+        viewModel.setFirstNameValidation.observe(this) { setFirstNameError(it) }
+        viewModel.setLastNameValidation.observe(this) { setLastNameError(it) }
+        viewModel.setPhoneNumberValidation.observe(this) { setPhoneNumberError(it) }
+        viewModel.setZipcodeValidation.observe(this) { setZipCodeError(it) }
+        viewModel.setEmailValidation.observe(this) { setEmailError(it) }
 
-        viewModel.getLengthRuleMet().observe(this) { updateLengthRule(it) }
-        viewModel.getNumberRuleMet().observe(this) { updateNumberRule(it) }
-        viewModel.getUpperCaseRuleMet().observe(this) { updateUpperCaseRule(it) }
-        viewModel.getLowerCaseRuleMet().observe(this) { updateLowerCaseRule(it) }
-        viewModel.getNoSpacesRuleMet().observe(this) { updateNoSpacesRule(it) }
-        viewModel.getRulesReset().observe(this) { onPasswordRulesChanged() }
-        viewModel.getPasswordInvalid().observe(this) { setPasswordErrorState(it) }
+        viewModel.setPasswordLengthRequirementMet.observe(this) { updateLengthRule(it) }
+        viewModel.setPasswordContainsNumber.observe(this) { updateNumberRule(it) }
+        viewModel.setPasswordContainsUpperCase.observe(this) { updateUpperCaseRule(it) }
+        viewModel.setPasswordContainsLowerCase.observe(this) { updateLowerCaseRule(it) }
+        viewModel.setPasswordContainsNoSpace.observe(this) { updateNoSpacesRule(it) }
+        viewModel.setPasswordEmpty.observe(this) { onPasswordRulesChanged() }
+        viewModel.setInvalidPassword.observe(this) { setPasswordErrorState(it) }
     }
 
-    private fun handleViewEvent(event: CreateAccountViewModel.ViewEvent?) {
+    private fun handleViewEvent(event: CreateAccountViewModel.MethodToInvoke?) {
         // A null event, or any event not listed here, is ignored.
         when (event) {
-            CreateAccountViewModel.ViewEvent.SHOW_NO_CONNECTION -> navigateToNoConnection()
-            CreateAccountViewModel.ViewEvent.SHOW_OOPS_GENERIC_ERROR -> showServerError()
-            CreateAccountViewModel.ViewEvent.SHOW_ON_BOARDING -> navigateToNextScreen()
-            CreateAccountViewModel.ViewEvent.NAVIGATE_TO_DASHBOARD -> navigateToDashboard()
-            CreateAccountViewModel.ViewEvent.TRACK_COMPLETE_PROFILE -> disableBiometric()
-            CreateAccountViewModel.ViewEvent.TRACK_CREATE_ACCOUNT -> enableBiometric()
-            CreateAccountViewModel.ViewEvent.REMOVE_HIGH_LEVEL_ERROR -> clearHighLevelError()
-            CreateAccountViewModel.ViewEvent.SUBMIT_PROFILE -> submitProfile()
-            CreateAccountViewModel.ViewEvent.SCROLL_TO_TOP -> scrollToTop()
-            CreateAccountViewModel.ViewEvent.SET_HIGH_LEVEL_ERROR -> showHighLevelError()
-            CreateAccountViewModel.ViewEvent.NAVIGATE_TO_NOT_ELIGIBILITY -> navigateToNotEligible()
+            CreateAccountViewModel.MethodToInvoke.SHOW_NO_CONNECTION -> navigateToNoConnection()
+            CreateAccountViewModel.MethodToInvoke.SHOW_OOPS_GENERIC_ERROR -> showServerError()
+            CreateAccountViewModel.MethodToInvoke.SHOW_ON_BOARDING -> navigateToNextScreen()
+            CreateAccountViewModel.MethodToInvoke.NAVIGATE_TO_DASHBOARD -> navigateToDashboard()
+            CreateAccountViewModel.MethodToInvoke.TRACK_COMPLETE_PROFILE -> disableBiometric()
+            CreateAccountViewModel.MethodToInvoke.TRACK_CREATE_ACCOUNT -> enableBiometric()
+            CreateAccountViewModel.MethodToInvoke.REMOVE_HIGH_LEVEL_ERROR -> clearHighLevelError()
+            CreateAccountViewModel.MethodToInvoke.SUBMIT_PROFILE -> submitProfile()
+            CreateAccountViewModel.MethodToInvoke.SCROLL_TO_TOP -> scrollToTop()
+            CreateAccountViewModel.MethodToInvoke.SET_HIGH_LEVEL_ERROR -> showHighLevelError()
+            CreateAccountViewModel.MethodToInvoke.NAVIGATE_TO_NOT_ELIGIBILITY -> navigateToNotEligible()
             // An invalid email clears the email error and scrolls to the email field, despite the
             // method name.
-            CreateAccountViewModel.ViewEvent.SHOW_INVALID_EMAIL -> scrollToPassword()
+            CreateAccountViewModel.MethodToInvoke.SHOW_INVALID_EMAIL -> scrollToPassword()
             else -> {}
         }
     }
@@ -856,24 +856,24 @@ class CreateAccountActivity : BaseActivity(),
         unmetPasswordRules.clear()
         metPasswordRules.clear()
         if (actionFor == 0) {
-            viewModel.updateEmail(binding?.createAccountSection?.edtEmail?.getEditTextValue())
-            viewModel.updateFirstName(binding?.edtFirstName?.getEditTextValue()?.trim())
-            viewModel.updateLastName(binding?.edtLastName?.getEditTextValue()?.trim())
-            viewModel.updatePhoneNumber(
+            viewModel.validateEmail(binding?.layoutCreateAccount?.edtEmail?.getEditTextValue())
+            viewModel.validateFirstName(binding?.edtFirstName?.getEditTextValue()?.trim())
+            viewModel.validateLastName(binding?.edtLastName?.getEditTextValue()?.trim())
+            viewModel.validatePhoneNumber(
                 PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue())
             )
-            viewModel.updateZipCode(binding?.edtZip?.getEditTextValue())
+            viewModel.validateZipCode(binding?.edtZip?.getEditTextValue())
             // Submit validates the password as committed (false), just as focus loss does.
-            viewModel.updatePassword(binding?.createAccountSection?.edtPassword?.getEditTextValue(), false)
+            viewModel.validatePassword(binding?.layoutCreateAccount?.edtPassword?.getEditTextValue(), false)
         } else {
             if (enrollmentState == 1006) {
-                viewModel.updateFirstName(binding?.edtFirstName?.getEditTextValue())
-                viewModel.updateLastName(binding?.edtLastName?.getEditTextValue())
+                viewModel.validateFirstName(binding?.edtFirstName?.getEditTextValue())
+                viewModel.validateLastName(binding?.edtLastName?.getEditTextValue())
             }
-            viewModel.updatePhoneNumber(PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue()))
-            viewModel.updateZipCode(binding?.edtZip?.getEditTextValue())
+            viewModel.validatePhoneNumber(PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue()))
+            viewModel.validateZipCode(binding?.edtZip?.getEditTextValue())
         }
-        viewModel.validateForm()
+        viewModel.submitUserDetails()
     }
 
     private fun submitProfile() {
@@ -882,15 +882,15 @@ class CreateAccountActivity : BaseActivity(),
             metadata.add("Profile Created", "True")
             metadata.add(
                 "Biometrics Opted-In",
-                if (binding?.fingerprintSection?.toggleFingerprint?.isChecked == true) "Yes" else "No"
+                if (binding?.layoutToggle?.toggleSwitch?.isChecked == true) "Yes" else "No"
             )
-            getAnalytics().trackEvent("Account Submitted", metadata)
+            analyticsTracker.trackCustomEvent("Account Submitted", metadata)
             // The fields are read again from the views at submit time instead of taken from the
             // view model. The phone number is stripped of separators, while the name fields are
             // sent untrimmed.
-            viewModel.createAccount(
-                binding?.createAccountSection?.edtEmail?.getEditTextValue(),
-                binding?.createAccountSection?.edtPassword?.getEditTextValue(),
+            viewModel.prepareCreateRequest(
+                binding?.layoutCreateAccount?.edtEmail?.getEditTextValue(),
+                binding?.layoutCreateAccount?.edtPassword?.getEditTextValue(),
                 binding?.edtFirstName?.getEditTextValue(),
                 binding?.edtLastName?.getEditTextValue(),
                 PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue()),
@@ -899,14 +899,14 @@ class CreateAccountActivity : BaseActivity(),
             )
         } else {
             val metadata = AnalyticsProperties()
-            metadata.add("Referral", viewModel.getReferral())
+            metadata.add("Referral", viewModel.getReferrer())
             metadata.add("Profile Completed", "true")
-            val channelOfEnrollment = BBWApplication.getInstance().getDependencies().getPreferenceStore().getStringValue("TRACKING_ENROLLMENT_STATE")
+            val channelOfEnrollment = BBWApplication.getInstance().lbDataKit.sharedPreferences.getStringValue("TRACKING_ENROLLMENT_STATE")
             metadata.add("Channel of Enrollment", if (channelOfEnrollment.isNullOrEmpty()) "null" else channelOfEnrollment)
-            getAnalytics().trackEvent("Complete Profile submitted", metadata)
+            analyticsTracker.trackCustomEvent("Complete Profile submitted", metadata)
             // Completing a profile sends only phone, birthday and zip. Names edited under state
             // 1006 are pushed to the view model for validation but are not passed here.
-            viewModel.completeProfile(
+            viewModel.prepareCompleteRequest(
                 PhoneNumberUtils.stripSeparators(binding?.edtPhoneNumber?.getEditTextValue()),
                 binding?.edtBirthday?.getEditTextValue(),
                 binding?.edtZip?.getEditTextValue()
@@ -939,14 +939,15 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun onSecuritySettingsClick(view: View) {
-        dismissDialog()
-        if (view == getBaseBinding()?.getDialogBinding()?.btnPositive) {
+        val positiveButton = alertDialog?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
+        dismissAlertDialog()
+        if (view == positiveButton) {
             Navigator.openAction(this, "ACTION_SECURITY_SETTINGS", null, true)
         }
     }
 
     private fun showDatePicker(datePickerEditText: LBACustomDatePickerEditText, view: View) {
-        datePickerEditText.createDatePickerDialog(datePickerEditText.getEditTextValue())?.show()
+        datePickerEditText.createDatePicker(datePickerEditText.getEditTextValue())?.show()
     }
 
     private fun showFormLinks() {
@@ -974,10 +975,10 @@ class CreateAccountActivity : BaseActivity(),
                 " Financial Incentives Privacy Notice (California)" to " Financial Incentives Privacy Notice (California)"
             )
         )
-        binding?.termsSection?.tvTermsHeader?.movementMethod = LinkMovementMethod.getInstance()
-        binding?.termsSection?.tvTermsBody?.movementMethod = LinkMovementMethod.getInstance()
-        binding?.termsSection?.tvTermsHeader?.text = headerText
-        binding?.termsSection?.tvTermsBody?.text = bodyText
+        binding?.layoutTermsConditions?.termsText?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.layoutTermsConditions?.tvTermsBody?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.layoutTermsConditions?.termsText?.text = headerText
+        binding?.layoutTermsConditions?.tvTermsBody?.text = bodyText
     }
 
     private fun expandPasswordRules() {
@@ -985,7 +986,7 @@ class CreateAccountActivity : BaseActivity(),
         // again.
         if (!formExpanded) {
             if (binding?.scrollView != null) {
-                binding?.scrollView?.smoothScrollTo(0, binding?.createAccountSection?.edtPassword?.top ?: 0)
+                binding?.scrollView?.smoothScrollTo(0, binding?.layoutCreateAccount?.edtPassword?.top ?: 0)
             }
             formExpanded = true
             // Animate the rules container from collapsed to its measured height
@@ -998,32 +999,32 @@ class CreateAccountActivity : BaseActivity(),
             // the height goes from 0 to the target, for example 0 to 600 px.
             animator.addUpdateListener { animation ->
                 val value = animation.animatedValue as Int
-                val layoutParams = binding?.createAccountSection?.passwordRulesContainer?.layoutParams
+                val layoutParams = binding?.layoutCreateAccount?.passwordRequirementLayout?.layoutParams
                 layoutParams?.height = value
-                binding?.createAccountSection?.passwordRulesContainer?.layoutParams = layoutParams
+                binding?.layoutCreateAccount?.passwordRequirementLayout?.layoutParams = layoutParams
             }
             animator.start()
         }
     }
 
     private fun saveBiometricPreference() {
-        if (binding?.fingerprintSection?.toggleFingerprint?.isChecked == true) {
+        if (binding?.layoutToggle?.toggleSwitch?.isChecked == true) {
             // Only an opt-in is persisted here. An unchecked toggle writes nothing.
-            biometricManager?.persistBiometricChoice(1)
+            biometricManager?.saveFingerPrintState(1)
         }
     }
 
     private fun setupBiometricToggle(initialState: Boolean) {
-        binding?.fingerprintContainer?.visibility = View.VISIBLE
+        binding?.fingerPrintContainer?.visibility = View.VISIBLE
         // A mismatch between the toggle and the stored preference is resolved by switching the
         // toggle off, never on.
-        if (binding?.fingerprintSection?.toggleFingerprint?.isChecked != initialState) {
-            binding?.fingerprintSection?.toggleFingerprint?.setChecked(false)
+        if (binding?.layoutToggle?.toggleSwitch?.isChecked != initialState) {
+            binding?.layoutToggle?.toggleSwitch?.setChecked(false)
         }
-        binding?.fingerprintSection?.toggleFingerprint?.setOnCheckedChangeListener {
+        binding?.layoutToggle?.toggleSwitch?.setOnCheckedChangeListener {
             updateFingerprintState(it)
         }
-        binding?.fingerprintSection?.toggleFingerprint?.let {
+        binding?.layoutToggle?.toggleSwitch?.let {
             val stateText = if (initialState) getString(R.string.string_on) else getString(R.string.string_off)
             it.contentDescription = String.format(
                 getString(R.string.fingerprint_accessibility),
@@ -1037,9 +1038,10 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun updateFingerprintState(enabled: Boolean) {
-        // The second argument is passed as false. Its meaning is defined by FormBiometricManager.
-        biometricManager?.setBiometricEnabled(enabled, false)
-        binding?.fingerprintSection?.toggleFingerprint?.let {
+        // The second argument is false: the choice is stored only once the account is made
+        // (saveBiometricPreference).
+        biometricManager?.fingerPrintToggled(enabled, false)
+        binding?.layoutToggle?.toggleSwitch?.let {
             it.contentDescription = String.format(
                 getString(R.string.fingerprint_accessibility),
                 if (enabled) getString(R.string.string_on) else getString(R.string.string_off)
@@ -1048,11 +1050,11 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun enableBiometric() {
-        getAnalytics().trackProfileFlow(true)
+        analyticsTracker.trackCustomerRegisteredEvent(true)
     }
 
     private fun disableBiometric() {
-        getAnalytics().trackProfileFlow(false)
+        analyticsTracker.trackCustomerRegisteredEvent(false)
     }
 
     private fun announceError(errorMsg: String) {
@@ -1062,11 +1064,11 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun resetPasswordRules() {
-        resetRuleIcon(binding?.createAccountSection?.ivRuleLength)
-        resetRuleIcon(binding?.createAccountSection?.ivRuleNumber)
-        resetRuleIcon(binding?.createAccountSection?.ivRuleUpperCase)
-        resetRuleIcon(binding?.createAccountSection?.ivRuleLowerCase)
-        resetRuleIcon(binding?.createAccountSection?.ivRuleNoSpaces)
+        resetRuleIcon(binding?.layoutCreateAccount?.pwdReqAtLeastEight)
+        resetRuleIcon(binding?.layoutCreateAccount?.pwdReqOneNumber)
+        resetRuleIcon(binding?.layoutCreateAccount?.pwdReqOneUpperCase)
+        resetRuleIcon(binding?.layoutCreateAccount?.pwdReqOneLowerCase)
+        resetRuleIcon(binding?.layoutCreateAccount?.pwdReqNoSpaces)
     }
 
     private fun resetRuleIcon(view: ImageView?) {
@@ -1099,13 +1101,12 @@ class CreateAccountActivity : BaseActivity(),
 
     private fun showTermsDialog() {
         val handler = View.OnClickListener { view -> onTermsDismiss(view) }
-        showTermsDialogInternal(
+        showAlertDialog(
             null,
             getString(R.string.terms_conditions_disagree_msg),
             getString(R.string.button_ok),
             null,
             handler,
-            null,
             handler
         )
     }

@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     }
 
     override fun onBioMetricsIconClicked() {
-        showBiometricPrompt()
+        showBiometricsAlert()
     }
 
     override fun showBiometricsAlert() {
@@ -502,7 +502,7 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
                 } else {
 
                     //Start up the biometric prompt
-                    showBiometricPrompt()
+                    showBiometricsAlert()
                 }
             } else {
                 // When biometric login is supported but not yet enabled, the toggle is shown on;
