@@ -11,7 +11,7 @@ import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.alvenia.libs.viewgroup.swiperefresh.LBARefreshLayout
 import dashboard.DashboardNavigation.DashboardTab
-import databinding.PointHistoryBinding
+import databinding.ActivityPointsHistoryBinding as PointHistoryBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import j4.Navigator
 import viewmodel.PointHistoryViewModel
@@ -35,7 +35,7 @@ class PointHistoryActivity : BaseActivity(), LBARefreshLayout.OnRefreshListener 
     }
 
     private fun onHelpOkClicked() {
-        dismissAlert()
+        dismissAlertDialog()
     }
 
     private fun navigateToDashboard(){
@@ -154,7 +154,7 @@ class PointHistoryActivity : BaseActivity(), LBARefreshLayout.OnRefreshListener 
         }
 
         pointsHistoryBinding.helpButton.setOnClickListener {
-            showDialog(
+            showAlertDialog(
                 null,
                 getString(R.string.Points_and_rewards_may_take_up_to_72_hours_to_appear_after_an_in_store_transaction),
                 getString(android.R.string.ok),
