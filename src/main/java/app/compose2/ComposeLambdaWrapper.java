@@ -17,7 +17,7 @@ import app.util.GestureSection;
 import app.util.OrderScreens;
 import app.util.ResultSubscriber;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables;
 
@@ -64,7 +64,7 @@ public final class ComposeLambdaWrapper implements Function2 {
      * Case 3 is the only case that passes flags straight through as a plain argument. It builds
      * the recompose flags from changed instead of flags.
      */
-    public ComposeLambdaWrapper(List second, t_2 first, int flags, Function1 third, Function0 fourth, int changed) {
+    public ComposeLambdaWrapper(List second, Modifier first, int flags, Function1 third, Function0 fourth, int changed) {
         this.caseIndex = 3;
         this.second = second;
         this.first = first;
@@ -73,7 +73,7 @@ public final class ComposeLambdaWrapper implements Function2 {
         this.fourth = fourth;
         this.changed = changed;
     }
-    public ComposeLambdaWrapper(t_2 first, String second, List third, String fourth, int flags, int changed) {
+    public ComposeLambdaWrapper(Modifier first, String second, List third, String fourth, int flags, int changed) {
         this.caseIndex = 4;
         this.first = first;
         this.second = second;
@@ -98,7 +98,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 int mask = changed;
                 GestureSection.show(
                         (GestureState) second,
-                        (t_2) first,
+                        (Modifier) first,
                         (GestureInput) third,
                         composable,
                         composer,
@@ -151,7 +151,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 List itemList = (List) second;
                 Function1 mapper = (Function1) third;
                 Function0 selector = (Function0) fourth;
-                CommerceComposables.ItemSelectionGrid(itemList, (t_2) first, flags, mapper, selector, composer, wrapped);
+                CommerceComposables.ItemSelectionGrid(itemList, (Modifier) first, flags, mapper, selector, composer, wrapped);
                 break;
             }
             case 4: {
@@ -161,7 +161,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 List itemList = (List) third;
                 String title = (String) fourth;
                 int mask = changed;
-                com.bumptech.glide.f_2.b((t_2) first, (String) second, itemList, title, composer, wrapped, mask);
+                com.bumptech.glide.f_2.b((Modifier) first, (String) second, itemList, title, composer, wrapped, mask);
                 break;
             }
             // Every caseIndex without its own case, 5 and above as well as negatives, ends up in

@@ -30,7 +30,7 @@ public final class ActionComposable implements Function2 {
     /**
      * Kind 0 stores the sheet data in first and the modifier in second.
      */
-    public ActionComposable(HomeBottomSheetUiData homeBottomSheetUiData, androidx.compose.ui.t_2 modifier, boolean z, boolean z2, int i) {
+    public ActionComposable(HomeBottomSheetUiData homeBottomSheetUiData, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, int i) {
         this.kind = 0;
         this.first = homeBottomSheetUiData;
         this.second = modifier;
@@ -47,7 +47,7 @@ public final class ActionComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // The changed bits get bit 1 set so the replayed call is forced rather than
                 // skipped.
-                RewardsUiKt.RewardItemCard((HomeBottomSheetUiData) this.first, (androidx.compose.ui.t_2) this.second, this.flag1, this.flag2, composer, ComposeHelpers.changedFlagsOf(this.changedBits | 1));
+                RewardsUiKt.RewardItemCard((HomeBottomSheetUiData) this.first, (androidx.compose.ui.Modifier) this.second, this.flag1, this.flag2, composer, ComposeHelpers.changedFlagsOf(this.changedBits | 1));
                 return UnitValue.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -8,7 +8,7 @@ import app.support.CartItemViews;
  * with the same inputs.
  */
 public final class ButtonComposable implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final RecommendationPersonalizationCarouselItem item;
     public final boolean isLight;
     public final boolean isSelected;
@@ -23,7 +23,7 @@ public final class ButtonComposable implements kotlin.jvm.functions.Function2 {
     public final int $changed;
     public final int $changed1;
 
-    public ButtonComposable(androidx.compose.ui.t_2 modifier, RecommendationPersonalizationCarouselItem recommendationPersonalizationCarouselItem, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function2 function2, int i, int i2, kotlin.jvm.functions.Function0 function02, boolean z3, boolean z4, kotlin.jvm.functions.Function1 function1, int i3, int i4) {
+    public ButtonComposable(androidx.compose.ui.Modifier modifier, RecommendationPersonalizationCarouselItem recommendationPersonalizationCarouselItem, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function2 function2, int i, int i2, kotlin.jvm.functions.Function0 function02, boolean z3, boolean z4, kotlin.jvm.functions.Function1 function1, int i3, int i4) {
         this.modifier = modifier;
         this.item = recommendationPersonalizationCarouselItem;
         this.isLight = z;

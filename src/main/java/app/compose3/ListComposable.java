@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class ListComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object state;
     public final Object padding;
     public final boolean reverse;
@@ -33,7 +33,7 @@ public final class ListComposable implements kotlin.jvm.functions.Function2 {
      * list-oriented names, so the list lives in state, the string in padding, and the map in
      * fling.
      */
-    public ListComposable(androidx.compose.ui.t_2 modifier, List list, String str, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function3 function3, Map map, kotlin.jvm.functions.Function4 function4, kotlin.jvm.functions.Function4 function42, int i, int i2) {
+    public ListComposable(androidx.compose.ui.Modifier modifier, List list, String str, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function3 function3, Map map, kotlin.jvm.functions.Function4 function4, kotlin.jvm.functions.Function4 function42, int i, int i2) {
         this.kind = 0;
         this.modifier = modifier;
         this.state = list;
@@ -53,7 +53,7 @@ public final class ListComposable implements kotlin.jvm.functions.Function2 {
      * Lazy list constructor; the last int selects the kind, 1 for a column and anything else for a
      * row.
      */
-    public ListComposable(androidx.compose.ui.t_2 modifier, LazyListState lazyListState, u0_2 paddingValues, boolean z, Object obj, Object obj2, h0_2 flingBehavior, boolean z2, I0_2 overscrollEffect, kotlin.jvm.functions.Function1 function1, int i, int i2, int i3) {
+    public ListComposable(androidx.compose.ui.Modifier modifier, LazyListState lazyListState, u0_2 paddingValues, boolean z, Object obj, Object obj2, h0_2 flingBehavior, boolean z2, I0_2 overscrollEffect, kotlin.jvm.functions.Function1 function1, int i, int i2, int i3) {
         this.kind = i3;
         this.modifier = modifier;
         this.state = lazyListState;

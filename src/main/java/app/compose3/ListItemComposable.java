@@ -24,7 +24,7 @@ public final class ListItemComposable implements Function2 {
 
     public final int kind;
 
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Object item;
 
@@ -46,7 +46,7 @@ public final class ListItemComposable implements Function2 {
      * Kind 1: title and subtitle hold strings, leading holds the modal component, and both click
      * fields hold Function0.
      */
-    public ListItemComposable(androidx.compose.ui.t_2 modifier, GiftCard giftCard, String str, String str2, GiftCardModalComponent giftCardModalComponent, boolean z, Function0 function0, Function0 function02, int i) {
+    public ListItemComposable(androidx.compose.ui.Modifier modifier, GiftCard giftCard, String str, String str2, GiftCardModalComponent giftCardModalComponent, boolean z, Function0 function0, Function0 function02, int i) {
         this.kind = 1;
         this.modifier = modifier;
         this.item = giftCard;
@@ -80,7 +80,7 @@ public final class ListItemComposable implements Function2 {
     /**
      * Kind 0: onLongClick carries a ClickCallback, not a Function0.
      */
-    public ListItemComposable(androidx.compose.ui.t_2 modifier, StandardCard standardCard, boolean z, androidx.compose.ui.layout.I_2 layout, MutableState mutableState, Function4 function4, Function4 function42, ClickCallback clickCallback, int i) {
+    public ListItemComposable(androidx.compose.ui.Modifier modifier, StandardCard standardCard, boolean z, androidx.compose.ui.layout.I_2 layout, MutableState mutableState, Function4 function4, Function4 function42, ClickCallback clickCallback, int i) {
         this.kind = 0;
         this.modifier = modifier;
         this.item = standardCard;

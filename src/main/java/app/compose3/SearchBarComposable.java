@@ -24,7 +24,7 @@ public final class SearchBarComposable implements Function2 {
 
     public final int changedBits;
 
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final String query;
 
@@ -56,7 +56,7 @@ public final class SearchBarComposable implements Function2 {
      * The constructor's parameter order matches SearchBar's parameter order, not the field
      * declaration order. The last two ints are the changed bits and the default bits.
      */
-    public SearchBarComposable(boolean z, androidx.compose.ui.t_2 modifier, Function0 function0, Function0 function02, Function0 function03, Function0 function04, HomePageHeaderComponent homePageHeaderComponent, String str, String str2, String str3, String str4, LoyaltyMember loyaltyMember, String str5, String str6, Function0 function05, Function0 function06, Function0 function07, int i, int i2) {
+    public SearchBarComposable(boolean z, androidx.compose.ui.Modifier modifier, Function0 function0, Function0 function02, Function0 function03, Function0 function04, HomePageHeaderComponent homePageHeaderComponent, String str, String str2, String str3, String str4, LoyaltyMember loyaltyMember, String str5, String str6, Function0 function05, Function0 function06, Function0 function07, int i, int i2) {
         this.enabled = z;
         this.modifier = modifier;
         this.onQueryChange = function0;

@@ -19,7 +19,7 @@ public final class TextFieldComposable implements Function2 {
 
     public final int changedBits;
 
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int defaultBits;
 
@@ -58,7 +58,7 @@ public final class TextFieldComposable implements Function2 {
         // parameters used defaults.
         int iUpdateChangedFlags2 = ComposeHelpers.changedFlagsOf(this.defaultBits);
         String str = this.text;
-        androidx.compose.ui.t_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean z = this.enabled;
         float f = this.elevation;
         Color2 color2 = this.colors;
@@ -100,7 +100,7 @@ public final class TextFieldComposable implements Function2 {
      */
     public TextFieldComposable(
             String str,
-            androidx.compose.ui.t_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean z,
             float f,
             Color2 color2,

@@ -16,6 +16,10 @@ object NumberFormatter {
     @JvmStatic
     fun o(builder: StringBuilder, value: Int, suffix: String): String = appendWithSuffix(builder, value, suffix)
 
+    /** The count followed by [suffix], as the catalog's counted texts write it. */
+    @JvmStatic
+    fun m(count: Int, suffix: String): String = count.toString() + suffix
+
     /** Appends [value] and the closing character [end] to [builder] and gives the text. */
     @JvmStatic
     fun closeWith(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()

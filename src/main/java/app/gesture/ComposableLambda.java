@@ -7,4 +7,9 @@ public class ComposableLambda extends J0.c_2 {
     public ComposableLambda(Object block, boolean tracked, int key) {
         super(block, tracked, key);
     }
+
+    /** Calls the one-argument content with the composer and the caller's change flags. */
+    public Object render(Object p1, androidx.compose.runtime.Composer composer, int changed) {
+        return lambda.invoke(p1, composer, changed);
+    }
 }

@@ -1,23 +1,9 @@
 package app.strings
 
-import Nn.q_2
 import app.checkout3.TextFormatLambda
 import app.di2.ServiceDefinitions2
 import app.functions.NumberFormatter
-import app.styles.StyleEntry
-import app.styles.StyleProvider
-import app.styles.StyleSelector
-import app.text.MessageStyle
-import app.theme.ThemedStyle
-import app.ui.style.TitleStyle
-import app.ui.style.ViewStyle
-import english.EnglishTextFormat
-import format.FormatLambda
 import java.util.Locale
-import text.TextFormat
-import text.WordLambda
-import wm.k
-import wm.n_2
 
 // English and Spanish text for the app's labels and messages.
 // A languageCode of 0 selects English; any other value selects Spanish.
@@ -30,44 +16,44 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         val SPANISH = LocalizedStrings(1)
     
         @JvmField
-        val BUTTON_STYLE = StringsLambda(2)
+        val BUTTON_STYLE = MappingFunction(2)
         @JvmField
-        val INDEXED_22 = FormatLambda(22)
+        val INDEXED_22 = ServiceDefinitions2(22)
         @JvmField
-        val KEYED_12 = StringsLambda(12)
+        val KEYED_12 = MappingFunction(12)
         @JvmField
-        val INDEXED_27 = FormatLambda(27)
+        val INDEXED_27 = ServiceDefinitions2(27)
     
 		@JvmField
-		val ENGLISH_SECONDARY_TEXT_FORMAT: TextFormat = TextFormatLambda(24)
+		val ENGLISH_SECONDARY_TEXT_FORMAT: Function1<Any?, Any?> = TextFormatLambda(24)
 		@JvmField
-		val ENGLISH_TEXT_FORMAT: TextFormat = StringFormatLambda(0)
+		val ENGLISH_TEXT_FORMAT: Function1<Any?, Any?> = MappingFunction(0)
 		@JvmField
-		val SPANISH_SECONDARY_TEXT_FORMAT: TextFormat = StringFormatLambda(4)
+		val SPANISH_SECONDARY_TEXT_FORMAT: Function1<Any?, Any?> = MappingFunction(4)
 		@JvmField
-		val SPANISH_TEXT_FORMAT: TextFormat = StringFormatLambda(10)
+		val SPANISH_TEXT_FORMAT: Function1<Any?, Any?> = MappingFunction(10)
 	
         @JvmField
-        val ENGLISH_SECONDARY_FORMAT = EnglishTextFormat(25)
+        val ENGLISH_SECONDARY_FORMAT = TextFormatLambda(25)
         @JvmField
-        val ENGLISH_PRIMARY_FORMAT = EnglishTextFormat(28)
+        val ENGLISH_PRIMARY_FORMAT = TextFormatLambda(28)
         @JvmField
-        val SPANISH_SECONDARY_FORMAT = SpanishTextFormat(5)
+        val SPANISH_SECONDARY_FORMAT = MappingFunction(5)
         @JvmField
-        val SPANISH_PRIMARY_FORMAT = SpanishTextFormat(8)
+        val SPANISH_PRIMARY_FORMAT = MappingFunction(8)
     
         /** Used for English-like strings. */
-        val ENTRY_23 = StyleEntry(23)
-        val ENTRY_24 = StyleEntry(24)
-        val KEYED_2 = KeyedStyle(2)
-        val ENTRY_25 = StyleEntry(25)
-        val THEMED_22 = ThemedStyle(22)
-        val THEMED_23 = ThemedStyle(23)
-        val MESSAGE_3 = MessageStyle(3)
-        val KEYED_1 = KeyedStyle(1)
-        val KEYED_3 = KeyedStyle(3)
-        val HEADING_STYLE = MessageStyle(4)
-        val KEYED_11 = KeyedStyle(11)
+        val ENTRY_23 = TextFormatLambda(23)
+        val ENTRY_24 = TextFormatLambda(24)
+        val KEYED_2 = MappingFunction(2)
+        val ENTRY_25 = TextFormatLambda(25)
+        val THEMED_22 = TextFormatLambda(22)
+        val THEMED_23 = TextFormatLambda(23)
+        val MESSAGE_3 = MappingFunction(3)
+        val KEYED_1 = MappingFunction(1)
+        val KEYED_3 = MappingFunction(3)
+        val HEADING_STYLE = MappingFunction(4)
+        val KEYED_11 = MappingFunction(11)
     
         @JvmField
         val BODY_STYLE = ServiceDefinitions2(23)
@@ -91,20 +77,19 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         @JvmField
         val OFFER_FORMAT_ENGLISH = TextFormatLambda(29)
         @JvmField
-        val HEX2_LAMBDA = Hex2Lambda(0)
+        val HEX2_LAMBDA = MappingFunction(0)
         @JvmField
-        val HEX2_LAMBDA_ALT = Hex2Lambda(1)
+        val HEX2_LAMBDA_ALT = MappingFunction(1)
         /**
          * Only the Spanish instance is kept here. Callers wanting English build
          * LocalizedStrings(0) themselves, since any nonzero languageCode falls to the Spanish branch.
          */
         @JvmField
-        @JvmField
         val SERVICE_DEFINITIONS = ServiceDefinitions2(26)
         @JvmField
         val TEXT_FORMAT_SPANISH = ServiceDefinitions2(29)
         @JvmField
-        val OFFER_FORMAT_SPANISH = Hex2Lambda(9)
+        val OFFER_FORMAT_SPANISH = MappingFunction(9)
     
         /**
          * The integer passed to each constructor picks which instance is built, so two entries
@@ -114,13 +99,13 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         val FORMATTED_22 = TextFormatLambda(22)
         val INDEXED_28 = ServiceDefinitions2(28)
         /**
-         * UiHelpers is used without an import, so it resolves from this package.
+         * The Spanish formatters are MappingFunction's, in this package.
          */
-        val KEYED_12_8 = UiHelpers(12)
+        val KEYED_12_8 = MappingFunction(12)
         val INDEXED_29 = ServiceDefinitions2(29)
-        val KEYED_13 = UiHelpers(13)
+        val KEYED_13 = MappingFunction(13)
         val INDEXED_27_8 = ServiceDefinitions2(27)
-        val KEYED_4 = UiHelpers(4)
+        val KEYED_4 = MappingFunction(4)
     }
 
 
@@ -128,68 +113,68 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * Each getter re-evaluates the "when" on every read, but it always returns the same literal
      * for a given languageCode. No state changes between reads.
      */
-    override val addAnotherPersonLabel: String
-        get() = when (languageCode) {
+    override fun addAnotherPersonLabel(): String =
+         when (languageCode) {
             0 -> "Add another person"
             else -> "Add another person [Spanish]"
         }
 
-    override val addAddressLabel: String
-        get() = when (languageCode) {
+    override fun addAddressLabel(): String =
+         when (languageCode) {
             0 -> "Add an address"
             else -> "Add an address [Spanish]"
         }
 
-    override val addNewAddressLabel: String
-        get() = when (languageCode) {
+    override fun addNewAddressLabel(): String =
+         when (languageCode) {
             0 -> "Add new address"
             else -> "Add new address [Spanish]"
         }
 
-    override val locationDisabledMessage: String
-        get() = when (languageCode) {
+    override fun locationDisabledMessage(): String =
+         when (languageCode) {
             0 -> "Location services for your device have been disabled. Please visit your settings to enable"
             else -> "Location services for your device have been disabled. Please visit your settings to enable [Spanish]"
         }
 
-    override val regularPriceOfferMessage: String
-        get() = when (languageCode) {
+    override fun regularPriceOfferMessage(): String =
+         when (languageCode) {
             0 -> "Get 25% off regular price products"
             else -> "Get 25% off regular price products [Spanish]"
         }
 
-    override val redeemLabel: String
-        get() = when (languageCode) {
+    override fun redeemLabel(): String =
+         when (languageCode) {
             0 -> "Redeem!"
             else -> "Redeem! [Spanish]"
         }
 
-    override val redeemOnlineLabel: String
-        get() = when (languageCode) {
+    override fun redeemOnlineLabel(): String =
+         when (languageCode) {
             0 -> "Redeem Online"
             else -> "Redeem Online [Spanish]"
         }
 
-    override val giftCardsSignInMessage: String
-        get() = when (languageCode) {
+    override fun giftCardsSignInMessage(): String =
+         when (languageCode) {
             0 -> "Sign in or sign up for Rewards to manage your gift cards and get them ready for your next shopping trip."
             else -> "Sign in or sign up for Rewards to manage your gift cards and get them ready for your next shopping trip. [Spanish]"
         }
 
-    override val whatToExpectLabel: String
-        get() = when (languageCode) {
+    override fun whatToExpectLabel(): String =
+         when (languageCode) {
             0 -> "What to expect"
             else -> "What to expect [Spanish]"
         }
 
-    override val helloLabel: String
-        get() = when (languageCode) {
+    override fun helloLabel(): String =
+         when (languageCode) {
             0 -> "Hello"
             else -> "Hello [Spanish]"
         }
 
-    override val myRewardsLabel: String
-        get() = when (languageCode) {
+    override fun myRewardsLabel(): String =
+         when (languageCode) {
             0 -> "My Rewards"
             else -> "My Rewards [Spanish]"
         }
@@ -204,44 +189,44 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "$points POINTS EARNED [Spanish]"
         }
 
-    override val activatedLabel: String
-        get() = when (languageCode) {
+    override fun activatedLabel(): String =
+         when (languageCode) {
             0 -> "activated!"
             else -> "activated! [Spanish]"
         }
 
-    override val exclusionsNoteLabel: String
-        get() = when (languageCode) {
+    override fun exclusionsNoteLabel(): String =
+         when (languageCode) {
             0 -> "*Exclusions apply; learn more"
             else -> "*Exclusions apply; learn more [Spanish]"
         }
 
-    override val passwordRequirementsMessage: String
-        get() = when (languageCode) {
+    override fun passwordRequirementsMessage(): String =
+         when (languageCode) {
             0 -> "At least 10 & no more than 50 characters"
             else -> "At least 10 & no more than 50 characters [Spanish]"
         }
 
-    override val bagErrorMessage: String
-        get() = when (languageCode) {
+    override fun bagErrorMessage(): String =
+         when (languageCode) {
             0 -> "We're having trouble with your bag"
             else -> "We're having trouble with your bag [Spanish]"
         }
 
-    override val enableLocationMessage: String
-        get() = when (languageCode) {
+    override fun enableLocationMessage(): String =
+         when (languageCode) {
             0 -> "Turn on location services"
             else -> "Turn on location services [Spanish]"
         }
 
-    override val deliverySwitchedToShippingMessage: String
-        get() = when (languageCode) {
+    override fun deliverySwitchedToShippingMessage(): String =
+         when (languageCode) {
             0 -> "Delivery method switched to Shipping"
             else -> "Delivery method switched to Shipping [Spanish]"
         }
 
-    override val addToWalletLabel: String
-        get() = when (languageCode) {
+    override fun addToWalletLabel(): String =
+         when (languageCode) {
             0 -> "ADD TO WALLET"
             else -> "ADD TO WALLET [Spanish]"
         }
@@ -256,20 +241,20 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "To: $recipient [Spanish]"
         }
 
-    override val giftCardsUnavailableMessage: String
-        get() = when (languageCode) {
+    override fun giftCardsUnavailableMessage(): String =
+         when (languageCode) {
             0 -> "Gift cards aren’t available in the app (yet)"
             else -> "Gift cards aren’t available in the app (yet) [Spanish]"
         }
 
-    override val specialOfferLabel: String
-        get() = when (languageCode) {
+    override fun specialOfferLabel(): String =
+         when (languageCode) {
             0 -> "Special Offer"
             else -> "Special Offer [Spanish]"
         }
 
-    override val walletLabel: String
-        get() = when (languageCode) {
+    override fun walletLabel(): String =
+         when (languageCode) {
             0 -> "WALLET"
             else -> "WALLET [Spanish]"
         }
@@ -278,32 +263,32 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * The <retry>…</retry> span is part of the text in both languages. Whatever styles or hooks
      * that span sees the same tag names regardless of languageCode.
      */
-    override val rewardsLoadErrorMessage: String
-        get() = when (languageCode) {
+    override fun rewardsLoadErrorMessage(): String =
+         when (languageCode) {
             0 -> "Rewards failed to load. <retry>Tap to retry</retry>"
             else -> "Rewards failed to load. <retry>Tap to retry</retry> [Spanish]"
         }
 
-    override val letUsHelpLabel: String
-        get() = when (languageCode) {
+    override fun letUsHelpLabel(): String =
+         when (languageCode) {
             0 -> "Let us help!"
             else -> "Let us help! [Spanish]"
         }
 
-    override val addressesLabel: String
-        get() = when (languageCode) {
+    override fun addressesLabel(): String =
+         when (languageCode) {
             0 -> "Addresses"
             else -> "Addresses [Spanish]"
         }
 
-    override val signInReminderMessage: String
-        get() = when (languageCode) {
+    override fun signInReminderMessage(): String =
+         when (languageCode) {
             0 -> "Remember to sign in to your My Sample Store account!"
             else -> "Remember to sign in to your My Sample Store account! [Spanish]"
         }
 
-    override val emailWhenEligibleMessage: String
-        get() = when (languageCode) {
+    override fun emailWhenEligibleMessage(): String =
+         when (languageCode) {
             0 -> "You’ll get an email when you’re eligible to join."
             else -> "You’ll get an email when you’re eligible to join. [Spanish]"
         }
@@ -318,86 +303,86 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "Sorry, we couldn’t find any stores near $location [Spanish]"
         }
 
-    override val nevermindLabel: String
-        get() = when (languageCode) {
+    override fun nevermindLabel(): String =
+         when (languageCode) {
             0 -> "Nevermind"
             else -> "Nevermind [Spanish]"
         }
 
-    override val finishProfileMessage: String
-        get() = when (languageCode) {
+    override fun finishProfileMessage(): String =
+         when (languageCode) {
             0 -> "Just a few more details before you’re officially in!"
             else -> "Just a few more details before you’re officially in! [Spanish]"
         }
 
-    override val topGiftLabel: String
-        get() = when (languageCode) {
+    override fun topGiftLabel(): String =
+         when (languageCode) {
             0 -> "Top Gift"
             else -> "Top Gift [Spanish]"
         }
 
-    override val switchAllToPickUpLabel: String
-        get() = when (languageCode) {
+    override fun switchAllToPickUpLabel(): String =
+         when (languageCode) {
             0 -> "Switch all to pick-up"
             else -> "Switch all to pick-up [Spanish]"
         }
 
-    override val createAccountPromptMessage: String
-        get() = when (languageCode) {
+    override fun createAccountPromptMessage(): String =
+         when (languageCode) {
             0 -> "Give us a few details about yourself to create your account."
             else -> "Give us a few details about yourself to create your account. [Spanish]"
         }
 
-    override val walletRedeemInstructions: String
-        get() = when (languageCode) {
+    override fun walletRedeemInstructions(): String =
+         when (languageCode) {
             0 -> "After you scan your Rewards Card at the register, scan the reward you wish to redeem. Your rewards are always stored in the Wallet!"
             else -> "After you scan your Rewards Card at the register, scan the reward you wish to redeem. Your rewards are always stored in the Wallet! [Spanish]"
         }
 
-    override val scentScriptionHelpMessage: String
-        get() = when (languageCode) {
+    override fun scentScriptionHelpMessage(): String =
+         when (languageCode) {
             0 -> "Find your favorite eligible items and select Scent-Scription for delivery. You can do this from the product page or in your bag."
             else -> "Find your favorite eligible items and select Scent-Scription for delivery. You can do this from the product page or in your bag. [Spanish]"
         }
 
-    override val closeButtonDescription: String
-        get() = when (languageCode) {
+    override fun closeButtonDescription(): String =
+         when (languageCode) {
             0 -> "close button"
             else -> "close button [Spanish]"
         }
 
-    override val offerActivatedLabel: String
-        get() = when (languageCode) {
+    override fun offerActivatedLabel(): String =
+         when (languageCode) {
             0 -> "Offer activated"
             else -> "Offer activated [Spanish]"
         }
 
-    override val lastNameLabel: String
-        get() = when (languageCode) {
+    override fun lastNameLabel(): String =
+         when (languageCode) {
             0 -> "Last name"
             else -> "Last name [Spanish]"
         }
 
-    override val reviewsLabel: String
-        get() = when (languageCode) {
+    override fun reviewsLabel(): String =
+         when (languageCode) {
             0 -> "Reviews"
             else -> "Reviews [Spanish]"
         }
 
-    override val usageLabel: String
-        get() = when (languageCode) {
+    override fun usageLabel(): String =
+         when (languageCode) {
             0 -> "Usage"
             else -> "Usage [Spanish]"
         }
 
-    override val plpHeaderAssetDescription: String
-        get() = when (languageCode) {
+    override fun plpHeaderAssetDescription(): String =
+         when (languageCode) {
             0 -> "PLP Header Lower Asset"
             else -> "PLP Header Lower Asset [Spanish]"
         }
 
-    override val scentScriptionOfferMessage: String
-        get() = when (languageCode) {
+    override fun scentScriptionOfferMessage(): String =
+         when (languageCode) {
             // A "$" followed by a digit is not a Kotlin string template, because identifiers
             // cannot start with a digit. "$20" is therefore emitted literally. A "$" before a
             // letter would be interpolated instead.
@@ -405,64 +390,64 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "25% off regular price and free shipping with $20 of Scent-Scription products [Spanish]"
         }
 
-    override val addGiftCardLabel: String
-        get() = when (languageCode) {
+    override fun addGiftCardLabel(): String =
+         when (languageCode) {
             0 -> "ADD A GIFT CARD"
             else -> "ADD A GIFT CARD [Spanish]"
         }
 
-    override val expiredPromoMessage: String
-        get() = when (languageCode) {
+    override fun expiredPromoMessage(): String =
+         when (languageCode) {
             0 -> "Sorry! An expired promotion code has been removed from your bag."
             else -> "Sorry! An expired promotion code has been removed from your bag. [Spanish]"
         }
 
-    override val joinRewardsOfferMessage: String
-        get() = when (languageCode) {
+    override fun joinRewardsOfferMessage(): String =
+         when (languageCode) {
             // Both "$10" and "$30" are literal text for the same reason: a digit after "$" never
             // starts a template.
             0 -> "Join Rewards to get $10 off a $30 purchase"
             else -> "Join Rewards to get $10 off a $30 purchase [Spanish]"
         }
 
-    override val orderNumberLabel: String
-        get() = when (languageCode) {
+    override fun orderNumberLabel(): String =
+         when (languageCode) {
             0 -> "Order no:"
             else -> "Order no: [Spanish]"
         }
 
-    override val createAccountLabel: String
-        get() = when (languageCode) {
+    override fun createAccountLabel(): String =
+         when (languageCode) {
             0 -> "Create an Account"
             else -> "Create an Account [Spanish]"
         }
 
-    override val checkGiftCardBalanceLabel: String
-        get() = when (languageCode) {
+    override fun checkGiftCardBalanceLabel(): String =
+         when (languageCode) {
             0 -> "Check Gift Card Balance"
             else -> "Check Gift Card Balance [Spanish]"
         }
 
-    override val tapHeartRetryLabel: String
-        get() = when (languageCode) {
+    override fun tapHeartRetryLabel(): String =
+         when (languageCode) {
             0 -> "Tap the heart to retry:"
             else -> "Tap the heart to retry: [Spanish]"
         }
 
-    override val brandName: String
-        get() = when (languageCode) {
+    override fun brandName(): String =
+         when (languageCode) {
             0 -> "Sample Store"
             else -> "Sample Store Logo [Spanish]"
         }
 
-    override val outOfStockMessage: String
-        get() = when (languageCode) {
+    override fun outOfStockMessage(): String =
+         when (languageCode) {
             0 -> "Sorry! This item is out of stock online and unavailable for pickup at all nearby stores."
             else -> "Sorry! This item is out of stock online and unavailable for pickup at all nearby stores. [Spanish]"
         }
 
-    override val retryErrorMessage: String
-        get() = when (languageCode) {
+    override fun retryErrorMessage(): String =
+         when (languageCode) {
             0 -> "Something went wrong, please try again."
             else -> "Something went wrong, please try again. [Spanish]"
         }
@@ -471,110 +456,110 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * The embedded \n forces a line break between "has " and "been placed!". The same break
      * appears in both languages.
      */
-    override val orderPlacedMessage: String
-        get() = when (languageCode) {
+    override fun orderPlacedMessage(): String =
+         when (languageCode) {
             0 -> "Your order has \nbeen placed!"
             else -> "Your order has \nbeen placed! [Spanish]"
         }
 
-    override val dismissLabel: String
-        get() = when (languageCode) {
+    override fun dismissLabel(): String =
+         when (languageCode) {
             0 -> "DISMISS"
             else -> "DISMISS [Spanish]"
         }
 
-    override val loadPageErrorMessage: String
-        get() = when (languageCode) {
+    override fun loadPageErrorMessage(): String =
+         when (languageCode) {
             0 -> "We’re having trouble loading this page."
             else -> "We’re having trouble loading this page. [Spanish]"
         }
 
-    override val optionalLabel: String
-        get() = when (languageCode) {
+    override fun optionalLabel(): String =
+         when (languageCode) {
             0 -> "(Optional)"
             else -> "(Optional) [Spanish]"
         }
 
-    override val awardBadgeLabel: String
-        get() = when (languageCode) {
+    override fun awardBadgeLabel(): String =
+         when (languageCode) {
             0 -> "Award Winner Best Of Beauty"
             else -> "Award Winner Best Of Beauty [Spanish]"
         }
 
-    override val savedForLaterLabel: String
-        get() = when (languageCode) {
+    override fun savedForLaterLabel(): String =
+         when (languageCode) {
             0 -> "Your Saved For Later"
             else -> "Your Saved For Later [Spanish]"
         }
 
-    override val chooseAddressMessage: String
-        get() = when (languageCode) {
+    override fun chooseAddressMessage(): String =
+         when (languageCode) {
             0 -> "Please choose from the addresses below so that we can correctly deliver your order."
             else -> "Please choose from the addresses below so that we can correctly deliver your order. [Spanish]"
         }
 
-    override val tapToPauseLabel: String
-        get() = when (languageCode) {
+    override fun tapToPauseLabel(): String =
+         when (languageCode) {
             0 -> "Tap to pause"
             else -> "Tap to pause [Spanish]"
         }
 
-    override val selectStateMessage: String
-        get() = when (languageCode) {
+    override fun selectStateMessage(): String =
+         when (languageCode) {
             0 -> "Please select state"
             else -> "Please select state [Spanish]"
         }
 
-    override val featuredReviewLabel: String
-        get() = when (languageCode) {
+    override fun featuredReviewLabel(): String =
+         when (languageCode) {
             0 -> "Featured Review"
             else -> "Featured Review [Spanish]"
         }
 
-    override val balanceExplanationLabel: String
-        get() = when (languageCode) {
+    override fun balanceExplanationLabel(): String =
+         when (languageCode) {
             0 -> "Why is my balance"
             else -> "Why is my balance [Spanish]"
         }
 
-    override val cartCountLabel: String
-        get() = when (languageCode) {
+    override fun cartCountLabel(): String =
+         when (languageCode) {
             0 -> "In 2763 carts"
             else -> "In 2763 carts [Spanish]"
         }
 
-    override val dealLabel: String
-        get() = when (languageCode) {
+    override fun dealLabel(): String =
+         when (languageCode) {
             0 -> "Deal"
             else -> "Deal [Spanish]"
         }
 
-    override val searchByZipLabel: String
-        get() = when (languageCode) {
+    override fun searchByZipLabel(): String =
+         when (languageCode) {
             0 -> "Search by ZIP"
             else -> "Search by ZIP [Spanish]"
         }
 
-    override val onlinePreviewLabel: String
-        get() = when (languageCode) {
+    override fun onlinePreviewLabel(): String =
+         when (languageCode) {
             0 -> "Online Preview"
             else -> "Oline Preview [Spanish]"
         }
 
-    override val somethingWentWrongMessage: String
-        get() = when (languageCode) {
+    override fun somethingWentWrongMessage(): String =
+         when (languageCode) {
             0 -> "We're sorry, something went wrong."
             else -> "We’re sorry, something went wrong. [Spanish]"
         }
 
-    override val scentScriptionUnavailableMessage: String
-        get() = when (languageCode) {
+    override fun scentScriptionUnavailableMessage(): String =
+         when (languageCode) {
             0 -> "Not available for Scent-Scription products"
             else -> "Not available for Scent-Scription products [Spanish]"
         }
 
-    override val subscribeAndSaveMessage: String
-        get() = when (languageCode) {
+    override fun subscribeAndSaveMessage(): String =
+         when (languageCode) {
             // The \n splits the label into two lines, "Scent-Scription:" and "Subscribe and Save".
             0 -> "Scent-Scription:\nSubscribe and Save"
             else -> "Scent-Scription:\nSubscribe and Save [Spanish]"
@@ -601,8 +586,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "See " + count + " " + (if (count == 1) "result [Spanish]" else "results [Spanish]")
         }
 
-    override val recipientPromptMessage: String
-        get() = when (languageCode) {
+    override fun recipientPromptMessage(): String =
+         when (languageCode) {
             0 -> "Who’s the lucky recipient? Put their name here."
             else -> "Who’s the lucky recipient? Put their name here.[Spanish]"
         }
@@ -617,56 +602,56 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "<yesTag>Yes$count </yesTag> [Spanish]"
         }
 
-    override val rewardAppliedLabel: String
-        get() = when (languageCode) {
+    override fun rewardAppliedLabel(): String =
+         when (languageCode) {
             0 -> "Reward applied"
             else -> "Reward applied [Spanish]"
         }
 
-    override val toolTipButtonDescription: String
-        get() = when (languageCode) {
+    override fun toolTipButtonDescription(): String =
+         when (languageCode) {
             0 -> "Tool Tip Button"
             else -> "Tool Tip Button [Spanish]"
         }
 
-    override val loginLabel: String
-        get() = when (languageCode) {
+    override fun loginLabel(): String =
+         when (languageCode) {
             0 -> "Login"
             else -> "Login [Spanish]"
         }
 
-    override val saveFavesLabel: String
-        get() = when (languageCode) {
+    override fun saveFavesLabel(): String =
+         when (languageCode) {
             0 -> "Save Your Faves"
             else -> "Save Your Faves [Spanish]"
         }
 
-    override val paymentUpdatedMessage: String
-        get() = when (languageCode) {
+    override fun paymentUpdatedMessage(): String =
+         when (languageCode) {
             0 -> "Payment method updated"
             else -> "Payment method updated [Spanish]"
         }
 
-    override val reenrollMessage: String
-        get() = when (languageCode) {
+    override fun reenrollMessage(): String =
+         when (languageCode) {
             0 -> "It looks like you cancelled your Rewards account. Don’t worry! Just log in to re-enroll in the Rewards program."
             else -> "It looks like you cancelled your Rewards account. Don’t worry! Just log in to re-enroll in the Rewards program. [Spanish]"
         }
 
-    override val loyaltyCardInstructions: String
-        get() = when (languageCode) {
+    override fun loyaltyCardInstructions(): String =
+         when (languageCode) {
             0 -> "Show your Loyalty ID Card to the store associate, then scan the barcode below."
             else -> "Show your Loyalty ID Card to the store associate, then scan the barcode below. [Spanish]"
         }
 
-    override val switchAllToShippingLabel: String
-        get() = when (languageCode) {
+    override fun switchAllToShippingLabel(): String =
+         when (languageCode) {
             0 -> "Switch all to shipping"
             else -> "Switch all to shipping [Spanish]"
         }
 
-    override val mostHelpfulReviewLabel: String
-        get() = when (languageCode) {
+    override fun mostHelpfulReviewLabel(): String =
+         when (languageCode) {
             0 -> "Most Helpful Favorable Review"
             else -> "Most Helpful Favorable Review [Spanish]"
         }
@@ -681,131 +666,131 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "Estimated Shipping - $estimate [Spanish]"
         }
 
-    override val noPromotionsMessage: String
-        get() = when (languageCode) {
+    override fun noPromotionsMessage(): String =
+         when (languageCode) {
             0 -> "No available promotions at this time"
             else -> "No available promotions at this time [Spanish]"
         }
 
-    override val noPickupItemsMessage: String
-        get() = when (languageCode) {
+    override fun noPickupItemsMessage(): String =
+         when (languageCode) {
             0 -> "You have no items selected for pickup"
             else -> "You have no items selected for pickup [Spanish]"
         }
 
-    override val resetPasswordLabel: String
-        get() = when (languageCode) {
+    override fun resetPasswordLabel(): String =
+         when (languageCode) {
             0 -> "Reset Password"
             else -> "Reset Password [Spanish]"
         }
 
-    override val flashButtonLabel: String
-        get() = when (languageCode) {
+    override fun flashButtonLabel(): String =
+         when (languageCode) {
             0 -> "Flash on button"
             else -> "Flash on button [Spanish]"
         }
 
-    override val infoUpdatedMessage: String
-        get() = when (languageCode) {
+    override fun infoUpdatedMessage(): String =
+         when (languageCode) {
             0 -> "Success! Your info has been updated."
             else -> "Success! Your info has been updated. [Spanish]"
         }
 
-    override val incorrectSecurityCodeMessage: String
-        get() = when (languageCode) {
+    override fun incorrectSecurityCodeMessage(): String =
+         when (languageCode) {
             0 -> "Incorrect security code. Please try again."
             else -> "Incorrect security code. Please try again. [Spanish]"
         }
 
-    override val pushNotificationsPrompt: String
-        get() = when (languageCode) {
+    override fun pushNotificationsPrompt(): String =
+         when (languageCode) {
             0 -> "Turn on push notifications to be the FIRST to hear about new offers, sneak peeks and special members-only events!"
             else -> "Turn on push notifications to be the FIRST to hear about new offers, sneak peeks and special members-only events! [Spanish]"
         }
 
-    override val returnInstructionsMessage: String
-        get() = when (languageCode) {
+    override fun returnInstructionsMessage(): String =
+         when (languageCode) {
             // Two separately tagged spans, <online_purchase> and <store_purchase>, are carried in
             // both languages. Any handler keyed on these tag names sees them in either language.
             0 -> "For instructions on how to make a return, view our <online_purchase>Online Purchase Return FAQ</online_purchase> or our <store_purchase>Store Purchase Return FAQ</store_purchase>."
             else -> "For instructions on how to make a return, view our <online_purchase>Online Purchase Return FAQ</online_purchase> or our <store_purchase>Store Purchase Return FAQ</store_purchase>. [Spanish]"
         }
 
-    override val genericErrorMessage: String
-        get() = when (languageCode) {
+    override fun genericErrorMessage(): String =
+         when (languageCode) {
             0 -> "Oops! Something went wrong."
             else -> "Oops! Something went wrong.[Spanish]"
         }
 
-    override val rewardsSignUpMessage: String
-        get() = when (languageCode) {
+    override fun rewardsSignUpMessage(): String =
+         when (languageCode) {
             // "$18.95" is literal because "$1" cannot begin a template.
             0 -> "Sign up for Rewards to earn FREE products (up to an $18.95 value—with some exclusions*) and unlock other member perks like birthday surprises, sneak peeks and more."
             else -> "Sign up for Rewards to earn FREE products (up to $18.95 retail value) and unlock other member perks like birthday surprises, sneak peeks and more. [Spanish]"
         }
 
-    override val billingSameAsShippingLabel: String
-        get() = when (languageCode) {
+    override fun billingSameAsShippingLabel(): String =
+         when (languageCode) {
             0 -> "Billing address same as shipping address"
             else -> "Billing address same as shipping address [Spanish]"
         }
 
-    override val accountDetailsLabel: String
-        get() = when (languageCode) {
+    override fun accountDetailsLabel(): String =
+         when (languageCode) {
             0 -> "Account Details"
             else -> "Account Details [Spanish]"
         }
 
-    override val activeLabel: String
-        get() = when (languageCode) {
+    override fun activeLabel(): String =
+         when (languageCode) {
             0 -> "Active"
             else -> "Active [Spanish]"
         }
 
-    override val completeProfileLabel: String
-        get() = when (languageCode) {
+    override fun completeProfileLabel(): String =
+         when (languageCode) {
             0 -> "Complete Profile"
             else -> "Complete Profile [Spanish]"
         }
 
-    override val enterSecurityCodeMessage: String
-        get() = when (languageCode) {
+    override fun enterSecurityCodeMessage(): String =
+         when (languageCode) {
             0 -> "Please enter a security code."
             else -> "Please enter a security code. [Spanish]"
         }
 
-    override val emailAddressLabel: String
-        get() = when (languageCode) {
+    override fun emailAddressLabel(): String =
+         when (languageCode) {
             0 -> "Email Address"
             else -> "Email Address [Spanish]"
         }
 
-    override val notEligibleLabel: String
-        get() = when (languageCode) {
+    override fun notEligibleLabel(): String =
+         when (languageCode) {
             0 -> "Not Eligible"
             else -> "Not Eligible [Spanish]"
         }
 
-    override val increaseQuantityDescription: String
-        get() = when (languageCode) {
+    override fun increaseQuantityDescription(): String =
+         when (languageCode) {
             0 -> "Increase quantity"
             else -> "Increase quantity [Spanish]"
         }
 
-    override val offersIconDescription: String
-        get() = when (languageCode) {
+    override fun offersIconDescription(): String =
+         when (languageCode) {
             0 -> "Offers Icon Content Description"
             else -> "Offers Icon Content Description [Spanish]"
         }
 
-    override val searchHint: String
-        get() = when (languageCode) {
+    override fun searchHint(): String =
+         when (languageCode) {
             0 -> "Search by fragrance or products..."
             else -> "Search by fragrance or products... [Spanish]"
         }
 
-    override val forScentScriptionLabel: String
-        get() = when (languageCode) {
+    override fun forScentScriptionLabel(): String =
+         when (languageCode) {
             0 -> "For Scent-Scription"
             else -> "For Scent-Scription [Spanish]"
         }
@@ -843,11 +828,11 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     // Splits the text on spaces and joins the words again after a per-word transform.
     override fun markUpWords(param: String?): String? = when {
         languageCode != 0 -> "${
-            param?.split(" ")?.joinToString(" ", transform = StringsLambda(7))
+            param?.split(" ")?.joinToString(" ", transform = MappingFunction(7) as (String) -> CharSequence)
         } [Spanish]"
 
         else -> {
-            param?.split(" ")?.joinToString(" ", transform = WordLambda(27))
+            param?.split(" ")?.joinToString(" ", transform = TextFormatLambda(27) as (String) -> CharSequence)
         }
     }
 
@@ -981,7 +966,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Save changes"
     }
 
-    override fun formatSource(): n_2<*, *, *> = when {
+    override fun formatSource(): Function2<*, *, *> = when {
         languageCode != 0 -> INDEXED_27
         else -> INDEXED_22
     }
@@ -1111,7 +1096,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Low Stock"
     }
 
-    override fun textSource(): k<*, *> = when {
+    override fun textSource(): Function1<*, *> = when {
         languageCode != 0 -> KEYED_12
         else -> BUTTON_STYLE
     }
@@ -1331,14 +1316,14 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 	 * including negatives and unknown codes, falls into the Spanish branch, so adding a locale
 	 * means adding a case to each member.
 	 */
-	override val findStores: String
-		get() = when (languageCode) {
+	override fun findStores(): String =
+		 when (languageCode) {
 			0 -> "Find Stores" // English
 			else -> "Find Stores [Spanish]" // Spanish
 		}
 
-	override val useCurrentLocation2: String
-		get() = when (languageCode) {
+	override fun useCurrentLocation2(): String =
+		 when (languageCode) {
 			0 -> "Use my current location" // English
 			else -> "Use my current location [Spanish]" // Spanish
 		}
@@ -1348,14 +1333,14 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "Est. arrival $date [Spanish]" // Spanish
 	}
 
-	override val addShippingAddress: String
-		get() = when (languageCode) {
+	override fun addShippingAddress(): String =
+		 when (languageCode) {
 			0 -> "Add new shipping address" // English
 			else -> "Add new shipping address [Spanish]" // Spanish
 		}
 
-	override val unavailableForPickup: String
-		get() = when (languageCode) {
+	override fun unavailableForPickup(): String =
+		 when (languageCode) {
 			0 -> "Unavailable for pickup" // English
 			else -> "Unavailable for pickup [Spanish]" // Spanish
 		}
@@ -1373,8 +1358,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 	 * The <here> tag wraps the part that becomes tappable. Translations must keep the tag pair
 	 * intact and unaltered so it can still be matched.
 	 */
-	override val storeDetailsLink: String
-		get() = when (languageCode) {
+	override fun storeDetailsLink(): String =
+		 when (languageCode) {
 			0 -> "<here>Store details</here>" // English
 			else -> "<here>Store details</here> [Spanish]" // Spanish
 		}
@@ -1384,8 +1369,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "Switch eligible to shipping ( $number ) [Spanish]" // Spanish
 	}
 
-	override val mobilePhoneOptional: String
-		get() = when (languageCode) {
+	override fun mobilePhoneOptional(): String =
+		 when (languageCode) {
 			0 -> "Mobile phone number (optional)" // English
 			else -> "Mobile phone number (optional) [Spanish]" // Spanish
 		}
@@ -1404,20 +1389,20 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "$items items for shipping [Spanish]" // Spanish
 	}
 
-	override val orderReadyNotice: String
-		get() = when (languageCode) {
+	override fun orderReadyNotice(): String =
+		 when (languageCode) {
 			0 -> "We will let you know when your order is ready" // English
 			else -> "We will let you know when your order is ready [Spanish]" // Spanish
 		}
 
-	override val at: String
-		get() = when (languageCode) {
+	override fun at(): String =
+		 when (languageCode) {
 			0 -> "at" // English
 			else -> "at [Spanish]" // Spanish
 		}
 
-	override val pickupIdNotice: String
-		get() = when (languageCode) {
+	override fun pickupIdNotice(): String =
+		 when (languageCode) {
 			0 -> "Bring a valid government-issued ID or the order confirmation email to pick up the order. You'll be notified when the order is ready for pickup." // English
 			else -> "Bring a valid government-issued ID or the order confirmation email to pick up the order. You'll be notified when the order is ready for pickup. [Spanish]" // Spanish
 		}
@@ -1426,197 +1411,197 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 	 * The <customerCareContact> tag marks the contact link, and the "\n\n" splits the message into
 	 * two paragraphs. Both must survive translation.
 	 */
-	override val accountAccessErrorMessage: String
-		get() = when (languageCode) {
+	override fun accountAccessErrorMessage(): String =
+		 when (languageCode) {
 			// The Spanish form has no space before its marker, unlike most entries.
 			0 -> "Unfortunately, we’re unable to access your account at this time. Please <customerCareContact>contact Customer Care</customerCareContact> for assistance.\n\nIf you’re shopping in the store, please give your phone number at the register to get credit for your purchase." // English
 			else -> "Unfortunately, we’re unable to access your account at this time. Please <customerCareContact>contact Customer Care</customerCareContact> for assistance.\n\nIf you’re shopping in the store, please give your phone number at the register to get credit for your purchase.[Spanish]" // Spanish
 		}
 
-	override val addGiftCard2: String
-		get() = when (languageCode) {
+	override fun addGiftCard2(): String =
+		 when (languageCode) {
 			0 -> "Add gift card" // English
 			else -> "Add gift card [Spanish]" // Spanish
 		}
 
-	override val yourOffers: String
-		get() = when (languageCode) {
+	override fun yourOffers(): String =
+		 when (languageCode) {
 			0 -> "Your Offers" // English
 			else -> "Your Offers [Spanish]" // Spanish
 		}
 
-	override val cameraPermissionMessage: String
-		get() = when (languageCode) {
+	override fun cameraPermissionMessage(): String =
+		 when (languageCode) {
 			0 -> "Turn \"On\" your camera in your settings to use the scan feature." // English
 			else -> "Turn \"On\" your camera in your settings to use the scan feature. [Spanish]" // Spanish
 		}
 
-	override val pickUp: String
-		get() = when (languageCode) {
+	override fun pickUp(): String =
+		 when (languageCode) {
 			0 -> "Pick up" // English
 			else -> "Pick up [Spanish]" // Spanish
 		}
 
-	override val deliverySwitchedToPickup: String
-		get() = when (languageCode) {
+	override fun deliverySwitchedToPickup(): String =
+		 when (languageCode) {
 			0 -> "Delivery method switched to Pick-up" // English
 			else -> "Delivery method switched to Pick-up [Spanish]" // Spanish
 		}
 
-	override val overview: String
-		get() = when (languageCode) {
+	override fun overview(): String =
+		 when (languageCode) {
 			0 -> "Overview" // English
 			else -> "Overview [Spanish]" // Spanish
 		}
 
-	override val next: String
-		get() = when (languageCode) {
+	override fun next(): String =
+		 when (languageCode) {
 			0 -> "Next" // English
 			else -> "Next [Spanish]" // Spanish
 		}
 
-	override val lowercasePasswordRule: String
-		get() = when (languageCode) {
+	override fun lowercasePasswordRule(): String =
+		 when (languageCode) {
 			0 -> "At least one lower-case letter (a–z)" // English
 			else -> "At least one lower-case letter (a–z) [Spanish]" // Spanish
 		}
 
-	override val enterAddressPrompt: String
-		get() = when (languageCode) {
+	override fun enterAddressPrompt(): String =
+		 when (languageCode) {
 			0 -> "Please enter address" // English
 			else -> "Please enter address [Spanish]" // Spanish
 		}
 
-	override val cartErrorMessage: String
-		get() = when (languageCode) {
+	override fun cartErrorMessage(): String =
+		 when (languageCode) {
 			0 -> "It looks like there's an issue with your cart, and we can't display it right now." // English
 			else -> "It looks like there's an issue with your cart, and we can't display it right now. [Spanish]" // Spanish
 		}
 
-	override val toLabel: String
-		get() = when (languageCode) {
+	override fun toLabel(): String =
+		 when (languageCode) {
 			0 -> "To" // English
 			else -> "To [Spanish]" // Spanish
 		}
 
-	override val apply: String
-		get() = when (languageCode) {
+	override fun apply(): String =
+		 when (languageCode) {
 			0 -> "Apply" // English
 			else -> "Apply [Spanish]" // Spanish
 		}
 
-	override val saveAddress: String
-		get() = when (languageCode) {
+	override fun saveAddress(): String =
+		 when (languageCode) {
 			0 -> "Save address" // English
 			else -> "Save address [Spanish]" // Spanish
 		}
 
-	override val confirmationEmailNotice: String
-		get() = when (languageCode) {
+	override fun confirmationEmailNotice(): String =
+		 when (languageCode) {
 			0 -> "A confirmation email will be sent to:" // English
 			else -> "A confirmation email will be sent to: [Spanish]" // Spanish
 		}
 
-	override val enterNewPasswordPrompt: String
-		get() = when (languageCode) {
+	override fun enterNewPasswordPrompt(): String =
+		 when (languageCode) {
 			0 -> "Enter your new password to sign in." // English
 			else -> "Enter your new password to sign in. [Spanish]" // Spanish
 		}
 
-	override val shippingAvailable: String
-		get() = when (languageCode) {
+	override fun shippingAvailable(): String =
+		 when (languageCode) {
 			0 -> "Shipping available" // English
 			else -> "Shipping available [Spanish]" // Spanish
 		}
 
-	override val memberSignInOrUp: String
-		get() = when (languageCode) {
+	override fun memberSignInOrUp(): String =
+		 when (languageCode) {
 			0 -> "Member sign in or sign up" // English
 			else -> "Member sign in or sign up [Spanish]" // Spanish
 		}
 
-	override val almostThere: String
-		get() = when (languageCode) {
+	override fun almostThere(): String =
+		 when (languageCode) {
 			0 -> "Almost there!" // English
 			else -> "Almost there! [Spanish]" // Spanish
 		}
 
-	override val noShippingMethods: String
-		get() = when (languageCode) {
+	override fun noShippingMethods(): String =
+		 when (languageCode) {
 			0 -> "No shipping methods available" // English
 			else -> "No shipping methods available [Spanish]" // Spanish
 		}
 
-	override val removeReward: String
-		get() = when (languageCode) {
+	override fun removeReward(): String =
+		 when (languageCode) {
 			0 -> "Remove reward" // English
 			else -> "Remove reward [Spanish]" // Spanish
 		}
 
-	override val rewardsHowItWorks: String
-		get() = when (languageCode) {
+	override fun rewardsHowItWorks(): String =
+		 when (languageCode) {
 			// The text contains a " \n " with spaces around the break, which is kept in both
 			// variants.
 			0 -> "Earn rewards for doing what you love! Easy, right? \n Here’s how it works:" // English
 			else -> "Earn rewards for doing what you love! Easy, right? \n Here’s how it works: [Spanish]" // Spanish
 		}
 
-	override val country: String
-		get() = when (languageCode) {
+	override fun country(): String =
+		 when (languageCode) {
 			0 -> "Country" // English
 			else -> "Country [Spanish]" // Spanish
 		}
 
-	override val reviewPrivacyPractices: String
-		get() = when (languageCode) {
+	override fun reviewPrivacyPractices(): String =
+		 when (languageCode) {
 			0 -> "Review our information practices" // English
 			else -> "Review our information practices [Spanish]" // Spanish
 		}
 
-	override val scanAtRegisterHint: String
-		get() = when (languageCode) {
+	override fun scanAtRegisterHint(): String =
+		 when (languageCode) {
 			0 -> "Scan this at the register to earn points toward rewards" // English
 			else -> "Scan this at the register to earn points toward rewards [Spanish]" // Spanish
 		}
 
-	override val haveQuestions: String
-		get() = when (languageCode) {
+	override fun haveQuestions(): String =
+		 when (languageCode) {
 			0 -> "Have questions?" // English
 			else -> "Have questions? [Spanish]" // Spanish
 		}
 
-	override val removeGiftCardConfirm: String
-		get() = when (languageCode) {
+	override fun removeGiftCardConfirm(): String =
+		 when (languageCode) {
 			0 -> "Are you sure you want to remove this Gift Card?" // English
 			else -> "Are you sure you want to remove this Gift Card? [Spanish]" // Spanish
 		}
 
-	override val guestGiftCardLogo: String
-		get() = when (languageCode) {
+	override fun guestGiftCardLogo(): String =
+		 when (languageCode) {
 			0 -> "Logo for My Example Shop guest gift cards" // English
 			else -> "Logo for My Example Shop guest gift cards [Spanish]" // Spanish
 		}
 
-	override val loveItListTitle: String
-		get() = when (languageCode) {
+	override fun loveItListTitle(): String =
+		 when (languageCode) {
 			0 -> "Love-It List" // English
 			else -> "Love-It List [Spanish]" // Spanish
 		}
 
-	override val resetPasswordNotice: String
-		get() = when (languageCode) {
+	override fun resetPasswordNotice(): String =
+		 when (languageCode) {
 			0 -> "If your email is associated with an account, we will send you an email with a link to reset your password (it might take a couple of minutes). If you still can’t find it, check your junk mail!" // English
 			else -> "If your email is associated with an account, we will send you an email with a link to reset your password (it might take a couple of minutes). If you still can’t find it, check your junk mail! [Spanish]" // Spanish
 		}
 
-	override val giftCardsLabel: String
-		get() = when (languageCode) {
+	override fun giftCardsLabel(): String =
+		 when (languageCode) {
 			0 -> "Gift Cards" // English
 			else -> "Gift Cards [Spanish]" // Spanish
 		}
 
-	override val giftCard: String
-		get() = when (languageCode) {
+	override fun giftCard(): String =
+		 when (languageCode) {
 			0 -> "Gift Card" // English
 			else -> "Gift Card [Spanish]" // Spanish
 		}
@@ -1629,20 +1614,20 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "$date. <details>See Details</details> [Spanish]" // Spanish
 	}
 
-	override val enterEmail: String
-		get() = when (languageCode) {
+	override fun enterEmail(): String =
+		 when (languageCode) {
 			0 -> "Enter Email" // English
 			else -> "Enter Email [Spanish]" // Spanish
 		}
 
-	override val signInFailedMessage: String
-		get() = when (languageCode) {
+	override fun signInFailedMessage(): String =
+		 when (languageCode) {
 			0 -> "We couldn't sign you in. Please check your credentials or reset your password." // English
 			else -> "We couldn't sign you in. Please check your credentials or reset your password. [Spanish]" // Spanish
 		}
 
-	override val saveShippingAddress: String
-		get() = when (languageCode) {
+	override fun saveShippingAddress(): String =
+		 when (languageCode) {
 			0 -> "Save shipping address" // English
 			else -> "Save shipping address [Spanish]" // Spanish
 		}
@@ -1650,104 +1635,104 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 	/**
 	 * The embedded "\n" forces a line break after "contact".
 	 */
-	override val pickupContactInfo: String
-		get() = when (languageCode) {
+	override fun pickupContactInfo(): String =
+		 when (languageCode) {
 			0 -> "Pick-up contact \ninformation" // English
 			else -> "Pick-up contact \ninformation [Spanish]" // Spanish
 		}
 
-	override val textWhenPickupReady: String
-		get() = when (languageCode) {
+	override fun textWhenPickupReady(): String =
+		 when (languageCode) {
 			0 -> "Text when in-store pick up is ready" // English
 			else -> "Text when in-store pick up is ready [Spanish]" // Spanish
 		}
 
-	override val signOut: String
-		get() = when (languageCode) {
+	override fun signOut(): String =
+		 when (languageCode) {
 			0 -> "SIGN OUT" // English
 			else -> "SIGN OUT [Spanish]" // Spanish
 		}
 
-	override val month: String
-		get() = when (languageCode) {
+	override fun month(): String =
+		 when (languageCode) {
 			0 -> "Month" // English
 			else -> "Month [Spanish]" // Spanish
 		}
 
-	override val onlinePointsNotice: String
-		get() = when (languageCode) {
+	override fun onlinePointsNotice(): String =
+		 when (languageCode) {
 			0 -> "Points for online purchases are awarded after your order ships or is picked up from a store." // English
 			else -> "Points for online purchases are awarded after your order ships or is picked up from a store. [Spanish]" // Spanish
 		}
 
-	override val loveItListIcon: String
-		get() = when (languageCode) {
+	override fun loveItListIcon(): String =
+		 when (languageCode) {
 			0 -> "Love-it List icon showing hearts over products" // English
 			else -> "Love-it List icon showing hearts over products [Spanish]" // Spanish
 		}
 
-	override val privacyPolicy: String
-		get() = when (languageCode) {
+	override fun privacyPolicy(): String =
+		 when (languageCode) {
 			0 -> "Privacy Policy" // English
 			else -> "Privacy Policy [Spanish]" // Spanish
 		}
 
-	override val allItemsSwitchedToPickup: String
-		get() = when (languageCode) {
+	override fun allItemsSwitchedToPickup(): String =
+		 when (languageCode) {
 			0 -> "All items switched to pick-up" // English
 			else -> "All items switched to pick-up [Spanish]" // Spanish
 		}
 
-	override val requiredFieldsError: String
-		get() = when (languageCode) {
+	override fun requiredFieldsError(): String =
+		 when (languageCode) {
 			0 -> "Please complete all required fields to save" // English
 			else -> "Please complete all required fields to save [Spanish]" // Spanish
 		}
 
-	override val version: String
-		get() = when (languageCode) {
+	override fun version(): String =
+		 when (languageCode) {
 			0 -> "Version" // English
 			else -> "Version [Spanish]" // Spanish
 		}
 
-	override val zipLabel: String
-		get() = when (languageCode) {
+	override fun zipLabel(): String =
+		 when (languageCode) {
 			0 -> "Zip" // English
 			else -> "Zip [Spanish]" // Spanish
 		}
 
-	override val modernSlaveryStatement: String
-		get() = when (languageCode) {
+	override fun modernSlaveryStatement(): String =
+		 when (languageCode) {
 			0 -> "Modern Slavery Transparency Statement" // English
 			else -> "Modern Slavery Transparency Statement [Spanish]" // Spanish
 		}
 
-	override val giftMessage: String
-		get() = when (languageCode) {
+	override fun giftMessage(): String =
+		 when (languageCode) {
 			0 -> "Gift message" // English
 			else -> "Gift message [Spanish]" // Spanish
 		}
 
-	override val forwardToPreviousPage: String
-		get() = when (languageCode) {
+	override fun forwardToPreviousPage(): String =
+		 when (languageCode) {
 			0 -> "Forward to previous shopping page" // English
 			else -> "Forward to previous shopping page [Spanish]" // Spanish
 		}
 
-	override val toggleButtonOn: String
-		get() = when (languageCode) {
+	override fun toggleButtonOn(): String =
+		 when (languageCode) {
 			0 -> "Toggle Button On" // English
 			else -> "Toggle Button On [Spanish]" // Spanish
 		}
 
-	override val scanBarcode: String
-		get() = when (languageCode) {
+	override fun scanBarcode(): String =
+		 when (languageCode) {
 			0 -> "Scan a barcode" // English
 			else -> "Scan a barcode [Spanish]" // Spanish
 		}
 
-	override val personalizeGiftCard: String
-		get() = when (languageCode) {
+	override fun personalizeGiftCard(): String =
+		 when (languageCode) {
 			0 -> "Personalize your gift card" // English
 			else -> "Personalize your gift card [Spanish]" // Spanish
 		}
@@ -1761,33 +1746,33 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "Last updated [Spanish]$date" // Spanish
 	}
 
-	override val imageLoadError: String
-		get() = when (languageCode) {
+	override fun imageLoadError(): String =
+		 when (languageCode) {
 			// The "\n" puts the retry hint on its own line.
 			0 -> "Oops! We’re having trouble loading this image.\nTap to refresh to try again." // English
 			else -> "Oops! We’re having trouble loading this image.\nTap to refresh to try again. [Spanish]" // Spanish
 		}
 
-	override val giftCardTerms: String
-		get() = when (languageCode) {
+	override fun giftCardTerms(): String =
+		 when (languageCode) {
 			0 -> "Gift Card Terms and Conditions" // English
 			else -> "Gift Card Terms and Conditions [Spanish]" // Spanish
 		}
 
-	override val pickupReadyTime: String
-		get() = when (languageCode) {
+	override fun pickupReadyTime(): String =
+		 when (languageCode) {
 			0 -> "Typically ready in 4 hours" // English
 			else -> "Typically ready in 4 hours [Spanish]" // Spanish
 		}
 
-	override val onlineSectionDivider: String
-		get() = when (languageCode) {
+	override fun onlineSectionDivider(): String =
+		 when (languageCode) {
 			0 -> "Section divider, icon showing Online" // English
 			else -> "Section divider, icon showing Online [Spanish]" // Spanish
 		}
 
-	override val emailMyLink: String
-		get() = when (languageCode) {
+	override fun emailMyLink(): String =
+		 when (languageCode) {
 			0 -> "Email my link" // English
 			else -> "Email my link [Spanish]" // Spanish
 		}
@@ -1795,8 +1780,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 	/**
 	 * The <reportTag> pair must be kept exactly as written in each variant.
 	 */
-	override val reportLink: String
-		get() = when (languageCode) {
+	override fun reportLink(): String =
+		 when (languageCode) {
 			0 -> "<reportTag>Report</reportTag>" // English
 			else -> "<reportTag>Report</reportTag> [Spanish]" // Spanish
 		}
@@ -1809,32 +1794,32 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "Sorry, hazmat products $hazmatProducts cannot be shipped to your address. Please remove them to proceed with your order. [Spanish]" // Spanish
 	}
 
-	override val currentLocation: String
-		get() = when (languageCode) {
+	override fun currentLocation(): String =
+		 when (languageCode) {
 			0 -> "Current location" // English
 			else -> "Current location [Spanish]" // Spanish
 		}
 
-	override val easyReturns: String
-		get() = when (languageCode) {
+	override fun easyReturns(): String =
+		 when (languageCode) {
 			0 -> "Returns and exchanges made easy" // English
 			else -> "Returns and exchanges made easy [Spanish]" // Spanish
 		}
 
-	override val noReviewsPrompt: String
-		get() = when (languageCode) {
+	override fun noReviewsPrompt(): String =
+		 when (languageCode) {
 			0 -> "No reviews yet, write one?" // English
 			else -> "No reviews yet, write one? [Spanish]" // Spanish
 		}
 
-	override val deleteAccount: String
-		get() = when (languageCode) {
+	override fun deleteAccount(): String =
+		 when (languageCode) {
 			0 -> "Delete Account" // English
 			else -> "Delete Account [Spanish]" // Spanish
 		}
 
-	override val phoneNumber: String
-		get() = when (languageCode) {
+	override fun phoneNumber(): String =
+		 when (languageCode) {
 			0 -> "Phone number" // English
 			else -> "Phone number [Spanish]" // Spanish
 		}
@@ -1855,14 +1840,14 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 	 * This follows the same 0-versus-other split as the strings, so English text is paired with
 	 * the English format and every other variant with the Spanish one.
 	 */
-	override val textFormat: TextFormat
-		get() = when (languageCode) {
+	override fun textFormat(): Function1<Any?, Any?> =
+		 when (languageCode) {
 			0 -> ENGLISH_TEXT_FORMAT // English
 			else -> SPANISH_TEXT_FORMAT // Spanish
 		}
 
-	override val setStore: String
-		get() = when (languageCode) {
+	override fun setStore(): String =
+		 when (languageCode) {
 			0 -> "Set store" // English
 			else -> "Set store [Spanish]" // Spanish
 		}
@@ -1876,14 +1861,14 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "<here>$phoneNumber</here> [Spanish]" // Spanish
 	}
 
-	override val expired: String
-		get() = when (languageCode) {
+	override fun expired(): String =
+		 when (languageCode) {
 			0 -> "Expired" // English
 			else -> "Expired [Spanish]" // Spanish
 		}
 
-	override val touchIdButton: String
-		get() = when (languageCode) {
+	override fun touchIdButton(): String =
+		 when (languageCode) {
 			0 -> "Touch id Button" // English
 			else -> "Touch id Button [Spanish]" // Spanish
 		}
@@ -1899,38 +1884,38 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 	/**
 	 * Any non-zero variant gets the Spanish secondary format, the same as for the strings.
 	 */
-	override val secondaryTextFormat: TextFormat
-		get() = when (languageCode) {
+	override fun secondaryTextFormat(): Function1<Any?, Any?> =
+		 when (languageCode) {
 			0 -> ENGLISH_SECONDARY_TEXT_FORMAT // English
 			else -> SPANISH_SECONDARY_TEXT_FORMAT // Spanish
 		}
 
-	override val alertIcon: String
-		get() = when (languageCode) {
+	override fun alertIcon(): String =
+		 when (languageCode) {
 			0 -> "Alert Icon" // English
 			else -> "Alert Icon [Spanish]" // Spanish
 		}
 
-	override val giftCardApplied: String
-		get() = when (languageCode) {
+	override fun giftCardApplied(): String =
+		 when (languageCode) {
 			0 -> "Gift card applied" // English
 			else -> "Gift card applied [Spanish]" // Spanish
 		}
 
-	override val pickupHoldNotice: String
-		get() = when (languageCode) {
+	override fun pickupHoldNotice(): String =
+		 when (languageCode) {
 			0 -> "We’ll have your pickup order ready typically within 4 hours and hold it for 5 days." // English
 			else -> "We’ll have your pickup order ready typically within 4 hours and hold it for 5 days. [Spanish]" // Spanish
 		}
 
-	override val inStoreSectionDivider: String
-		get() = when (languageCode) {
+	override fun inStoreSectionDivider(): String =
+		 when (languageCode) {
 			0 -> "Section divider, icon showing In Store" // English
 			else -> "Section divider, icon showing In Store [Spanish]" // Spanish
 		}
 
-	override val unrecognizedProduct: String
-		get() = when (languageCode) {
+	override fun unrecognizedProduct(): String =
+		 when (languageCode) {
 			0 -> "We don’t recognize that product." // English
 			else -> "We don’t recognize that product. [Spanish]" // Spanish
 		}
@@ -1944,38 +1929,38 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "$distance $distanceUnit away [Spanish]" // Spanish
 	}
 
-	override val errorIcon: String
-		get() = when (languageCode) {
+	override fun errorIcon(): String =
+		 when (languageCode) {
 			0 -> "Error Icon" // English
 			else -> "Error Icon [Spanish]" // Spanish
 		}
 
-	override val membershipBenefits: String
-		get() = when (languageCode) {
+	override fun membershipBenefits(): String =
+		 when (languageCode) {
 			0 -> "Earn points to redeem for rewards, plus unlock exclusive content just for members." // English
 			else -> "Earn points to redeem for rewards, plus unlock exclusive content just for members. [Spanish]" // Spanish
 		}
 
-	override val storeLocatorButton: String
-		get() = when (languageCode) {
+	override fun storeLocatorButton(): String =
+		 when (languageCode) {
 			0 -> "Store Locator Button" // English
 			else -> "Store Locator Button [Spanish]" // Spanish
 		}
 
-	override val selectStyle: String
-		get() = when (languageCode) {
+	override fun selectStyle(): String =
+		 when (languageCode) {
 			0 -> "Select a style" // English
 			else -> "Select a style [Spanish]" // Spanish
 		}
 
-	override val regionRestrictedMessage: String
-		get() = when (languageCode) {
+	override fun regionRestrictedMessage(): String =
+		 when (languageCode) {
 			0 -> "Oops! Our app is only accessible within the United States. If you're in the US and experiencing issues, verify your login details or contact support." // English
 			else -> "Oops! Our app is only accessible within the United States. If you're in the US and experiencing issues, verify your login details or contact support. [Spanish]" // Spanish
 		}
 
-	override val giftMessageNotice: String
-		get() = when (languageCode) {
+	override fun giftMessageNotice(): String =
+		 when (languageCode) {
 			0 -> "The message will be printed on the packing slip with no prices shown." // English
 			else -> "The message will be printed on the packing slip with no prices shown. [Spanish]" // Spanish
 		}
@@ -1988,14 +1973,14 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "Not available at <here>$location</here> [Spanish]" // Spanish
 	}
 
-	override val online: String
-		get() = when (languageCode) {
+	override fun online(): String =
+		 when (languageCode) {
 			0 -> "Online" // English
 			else -> "Online [Spanish]" // Spanish
 		}
 
-	override val noMessage: String
-		get() = when (languageCode) {
+	override fun noMessage(): String =
+		 when (languageCode) {
 			0 -> "No Message" // English
 			else -> "No Message [Spanish]" // Spanish
 		}
@@ -2018,8 +2003,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 		else -> "You currently have no Rewards available. Last updated [Spanish]$date" // Spanish
 	}
 
-	override val contentLoadFailed: String
-		get() = when (languageCode) {
+	override fun contentLoadFailed(): String =
+		 when (languageCode) {
 			0 -> "Content failed to load." // English
 			else -> "Content failed to load. [Spanish]" // Spanish
 		}
@@ -2027,8 +2012,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     /**
      * Like every label below, the Spanish branch is the English text followed by " [Spanish]".
      */
-    override val recipientEmailLabel: String
-        get() = when (languageCode) {
+    override fun recipientEmailLabel(): String =
+         when (languageCode) {
             0 -> "Recipient's Email"
             else -> "Recipient's Email [Spanish]"
         }
@@ -2042,45 +2027,45 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "$days days ago"
     }
 
-    override val shippingAddressLabel: String
-        get() = when (languageCode) {
+    override fun shippingAddressLabel(): String =
+         when (languageCode) {
             0 -> "Shipping Address"
             else -> "Shipping Address [Spanish]"
         }
 
-    override val gotItLabel: String
-        get() = when (languageCode) {
+    override fun gotItLabel(): String =
+         when (languageCode) {
             0 -> "Got it"
             else -> "Got it [Spanish]"
         }
 
-    override val changesSavedMessage: String
-        get() = when (languageCode) {
+    override fun changesSavedMessage(): String =
+         when (languageCode) {
             0 -> "Changes saved"
             else -> "Changes saved [Spanish]"
         }
 
-    override val bopisUnavailableMessage: String
-        get() = when (languageCode) {
+    override fun bopisUnavailableMessage(): String =
+         when (languageCode) {
             // The Spanish branch has two spaces before the suffix.
             0 -> "Sorry! We are no longer accepting Buy Online Pick up in Store Orders online at this time for your selected store. Please remove the item before checkout or change the delivery option to Ship It."
             else -> "Sorry! We are no longer accepting Buy Online Pick up in Store Orders online at this time for your selected store. Please remove the item before checkout or change the delivery option to Ship It.  [Spanish]"
         }
 
-    override val oneTimeUseNotice: String
-        get() = when (languageCode) {
+    override fun oneTimeUseNotice(): String =
+         when (languageCode) {
             0 -> "One time use only. In Stores & Online."
             else -> "One time use only. In Stores & Online. [Spanish]"
         }
 
-    override val orPayWithCardLabel: String
-        get() = when (languageCode) {
+    override fun orPayWithCardLabel(): String =
+         when (languageCode) {
             0 -> "Or pay with card"
             else -> "Or pay with card [Spanish]"
         }
 
-    override val readyForPickupMessage: String
-        get() = when (languageCode) {
+    override fun readyForPickupMessage(): String =
+         when (languageCode) {
             0 -> "Your items are ready for pick up!"
             else -> "Your items are ready for pick up! [Spanish]"
         }
@@ -2089,114 +2074,114 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * This returns one of the shared companion instances rather than a new object. Every
      * LocalizedStrings with the same language gets the identical TextFormat.
      */
-    override val primaryTextFormat: TextFormat
-        get() = when (languageCode) {
+    override fun primaryTextFormat(): Function1<Any?, Any?> =
+         when (languageCode) {
             0 -> ENGLISH_PRIMARY_FORMAT
             else -> SPANISH_PRIMARY_FORMAT
         }
 
-    override val keepAddressLabel: String
-        get() = when (languageCode) {
+    override fun keepAddressLabel(): String =
+         when (languageCode) {
             0 -> "Keep the address as you entered it"
             else -> "Keep the address as you entered it [Spanish]"
         }
 
-    override val mailingAddressText: String
-        get() = when (languageCode) {
+    override fun mailingAddressText(): String =
+         when (languageCode) {
             // The embedded newlines split the address into three display lines, and the same
             // breaks appear in both branches.
             0 -> "Mailing Address\n100 Example Avenue \nSpringfield, ST 00000"
             else -> "Mailing Address\n100 Example Avenue \nSpringfield, ST 00000 [Spanish]"
         }
 
-    override val welcomePrefix: String
-        get() = when (languageCode) {
+    override fun welcomePrefix(): String =
+         when (languageCode) {
             // The value ends with the comma, with no trailing space.
             0 -> "Welcome,"
             else -> "Welcome, [Spanish]"
         }
 
-    override val tapToMuteLabel: String
-        get() = when (languageCode) {
+    override fun tapToMuteLabel(): String =
+         when (languageCode) {
             0 -> "Tap to mute"
             else -> "Tap to mute [Spanish]"
         }
 
-    override val offersLabel: String
-        get() = when (languageCode) {
+    override fun offersLabel(): String =
+         when (languageCode) {
             0 -> "Offers"
             else -> "Offers [Spanish]"
         }
 
-    override val appliedLabel: String
-        get() = when (languageCode) {
+    override fun appliedLabel(): String =
+         when (languageCode) {
             0 -> "Applied"
             else -> "Applied [Spanish]"
         }
 
-    override val subscribedMessage: String
-        get() = when (languageCode) {
+    override fun subscribedMessage(): String =
+         when (languageCode) {
             0 -> "Subscribed to Scent-Scription"
             else -> "Subscribed to Scent-Scription [Spanish]"
         }
 
-    override val zipFormatError: String
-        get() = when (languageCode) {
+    override fun zipFormatError(): String =
+         when (languageCode) {
             0 -> "Zip must be 5 digits"
             else -> "Zip must be 5 digits [Spanish]"
         }
 
-    override val ratingIconDescription: String
-        get() = when (languageCode) {
+    override fun ratingIconDescription(): String =
+         when (languageCode) {
             0 -> "Rating Icon Content Description"
             else -> "Rating Icon Content Description [Spanish]"
         }
 
-    override val enterZipCodeLabel: String
-        get() = when (languageCode) {
+    override fun enterZipCodeLabel(): String =
+         when (languageCode) {
             0 -> "Enter Zip Code"
             else -> "Enter Zip Code [Spanish]"
         }
 
-    override val contactCustomerCareLabel: String
-        get() = when (languageCode) {
+    override fun contactCustomerCareLabel(): String =
+         when (languageCode) {
             0 -> "Contact Customer Care"
             else -> "Contact Customer Care [Spanish]"
         }
 
-    override val itemRemovedMessage: String
-        get() = when (languageCode) {
+    override fun itemRemovedMessage(): String =
+         when (languageCode) {
             0 -> "Item removed from bag"
             else -> "Item removed from bag [Spanish]"
         }
 
-    override val whereArePointsLabel: String
-        get() = when (languageCode) {
+    override fun whereArePointsLabel(): String =
+         when (languageCode) {
             0 -> "Where are my points?"
             else -> "Where are my points? [Spanish]"
         }
 
-    override val specialDayGiftMessage: String
-        get() = when (languageCode) {
+    override fun specialDayGiftMessage(): String =
+         when (languageCode) {
             0 -> "Enjoy a gift on your special day!"
             else -> "Enjoy a gift on your special day! [Spanish]"
         }
 
-    override val addToBagLabel: String
-        get() = when (languageCode) {
+    override fun addToBagLabel(): String =
+         when (languageCode) {
             // The capitalisation of "Bag" differs between the two branches.
             0 -> "Add to bag"
             else -> "Add to Bag [Spanish]"
         }
 
-    override val loveItScanItLabel: String
-        get() = when (languageCode) {
+    override fun loveItScanItLabel(): String =
+         when (languageCode) {
             0 -> "Love it. Scan it."
             else -> "Love it. Scan it. [Spanish]"
         }
 
-    override val removeFromBagError: String
-        get() = when (languageCode) {
+    override fun removeFromBagError(): String =
+         when (languageCode) {
             0 -> "Error removing from bag. Try again."
             else -> "Error removing from bag. Try again. [Spanish]"
         }
@@ -2205,8 +2190,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * The onLearnMore tag pair marks the span meant to be matched by tag name. Keep the tag names
      * the same in both branches, and keep the Spanish suffix outside the tags.
      */
-    override val learnMoreMarkup: String
-        get() = when (languageCode) {
+    override fun learnMoreMarkup(): String =
+         when (languageCode) {
             0 -> "<onLearnMore>Learn More</onLearnMore>"
             else -> "<onLearnMore>Learn More</onLearnMore> [Spanish]"
         }
@@ -2220,74 +2205,74 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Copy SKU: $productId [Spanish]"
     }
 
-    override val fixHighlightedFieldsError: String
-        get() = when (languageCode) {
+    override fun fixHighlightedFieldsError(): String =
+         when (languageCode) {
             0 -> "Please correct the highlighted fields below and try again."
             else -> "Please correct the highlighted fields below and try again. [Spanish]"
         }
 
-    override val reactivateAccountTitle: String
-        get() = when (languageCode) {
+    override fun reactivateAccountTitle(): String =
+         when (languageCode) {
             0 -> "Reactivate Your Account"
             else -> "Reactivate Your Account [Spanish]"
         }
 
-    override val accountRequirementsMessage: String
-        get() = when (languageCode) {
+    override fun accountRequirementsMessage(): String =
+         when (languageCode) {
             0 -> "We’ve updated our account requirements. Tap below to update your account on our website. Come back to the app to sign in when you’ve finished!"
             else -> "We’ve updated our account requirements. Tap below to update your account on our website. Come back to the app to sign in when you’ve finished! [Spanish]"
         }
 
-    override val passwordNumberRule: String
-        get() = when (languageCode) {
+    override fun passwordNumberRule(): String =
+         when (languageCode) {
             0 -> "At least one number (0-9)"
             else -> "At least one number (0-9) [Spanish]"
         }
 
-    override val giftCardUnavailableMessage: String
-        get() = when (languageCode) {
+    override fun giftCardUnavailableMessage(): String =
+         when (languageCode) {
             0 -> "Gift card services are temporarily unavailable. Please try again in a few minutes."
             else -> "Gift card services are temporarily unavailable. Please try again in a few minutes. [Spanish]"
         }
 
-    override val benefitsLabel: String
-        get() = when (languageCode) {
+    override fun benefitsLabel(): String =
+         when (languageCode) {
             0 -> "Benefits"
             else -> "Benefits [Spanish]"
         }
 
-    override val enterPasswordPrompt: String
-        get() = when (languageCode) {
+    override fun enterPasswordPrompt(): String =
+         when (languageCode) {
             0 -> "Enter your password to sign in."
             else -> "Enter your password to sign in. [Spanish]"
         }
 
-    override val phoneLabel: String
-        get() = when (languageCode) {
+    override fun phoneLabel(): String =
+         when (languageCode) {
             0 -> "Phone"
             else -> "Phone [Spanish]"
         }
 
-    override val helpfulLabel: String
-        get() = when (languageCode) {
+    override fun helpfulLabel(): String =
+         when (languageCode) {
             0 -> "Helpful?"
             else -> "Helpful? [Spanish]"
         }
 
-    override val onlinePointsDisclaimer: String
-        get() = when (languageCode) {
+    override fun onlinePointsDisclaimer(): String =
+         when (languageCode) {
             0 -> "*Points for online purchases are awarded after your order ships or is picked up from a store."
             else -> "*Points for online purchases are awarded after your order ships or is picked up from a store. [Spanish]"
         }
 
-    override val locationServicesIconDescription: String
-        get() = when (languageCode) {
+    override fun locationServicesIconDescription(): String =
+         when (languageCode) {
             0 -> "Location Services icon"
             else -> "Location Services icon [Spanish]"
         }
 
-    override val replaceLabel: String
-        get() = when (languageCode) {
+    override fun replaceLabel(): String =
+         when (languageCode) {
             0 -> "Replace"
             else -> "Replace [Spanish]"
         }
@@ -2302,26 +2287,26 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "You qualify for discounted shipping at $amount [Spanish]"
     }
 
-    override val howOthersStyledLabel: String
-        get() = when (languageCode) {
+    override fun howOthersStyledLabel(): String =
+         when (languageCode) {
             0 -> "How other’s styled it"
             else -> "How other’s styled it [Spanish]"
         }
 
-    override val findStoreLabel: String
-        get() = when (languageCode) {
+    override fun findStoreLabel(): String =
+         when (languageCode) {
             0 -> "Find a Store"
             else -> "Find a Store [Spanish]"
         }
 
-    override val successIconDescription: String
-        get() = when (languageCode) {
+    override fun successIconDescription(): String =
+         when (languageCode) {
             0 -> "Success Icon"
             else -> "Success Icon [Spanish]"
         }
 
-    override val existingAccountMessage: String
-        get() = when (languageCode) {
+    override fun existingAccountMessage(): String =
+         when (languageCode) {
             0 -> "It looks like you already have an account on our website! Sign in with your email address and web password to upgrade to a Rewards account."
             else -> "It looks like you already have an account on our website! Sign in with your email address and web password to upgrade to a Rewards account. [Spanish]"
         }
@@ -2335,68 +2320,68 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Card ending in $last4Digits [Spanish]"
     }
 
-    override val welcomeBackTitle: String
-        get() = when (languageCode) {
+    override fun welcomeBackTitle(): String =
+         when (languageCode) {
             0 -> "Welcome Back"
             else -> "Welcome Back [Spanish]"
         }
 
-    override val notificationIconDescription: String
-        get() = when (languageCode) {
+    override fun notificationIconDescription(): String =
+         when (languageCode) {
             0 -> "Notification Icon"
             else -> "Notification Icon [Spanish]"
         }
 
-    override val invalidPhoneError: String
-        get() = when (languageCode) {
+    override fun invalidPhoneError(): String =
+         when (languageCode) {
             0 -> "Please enter valid 10-digit phone number."
             else -> "Please enter valid 10-digit phone number. [Spanish]"
         }
 
-    override val directionsLabel: String
-        get() = when (languageCode) {
+    override fun directionsLabel(): String =
+         when (languageCode) {
             0 -> "Directions"
             else -> "Directions [Spanish]"
         }
 
-    override val appliedTagLabel: String
-        get() = when (languageCode) {
+    override fun appliedTagLabel(): String =
+         when (languageCode) {
             0 -> "applied tag"
             else -> "applied tag [Spanish]"
         }
 
-    override val biometricSignInLabel: String
-        get() = when (languageCode) {
+    override fun biometricSignInLabel(): String =
+         when (languageCode) {
             0 -> "Use Biometrics to sign in"
             else -> "Use Biometrics to sign in [Spanish]"
         }
 
-    override val pickUpInStoreLabel: String
-        get() = when (languageCode) {
+    override fun pickUpInStoreLabel(): String =
+         when (languageCode) {
             0 -> "Pick up in store"
             else -> "Pick up in store [Spanish]"
         }
 
-    override val ginghamBackgroundDescription: String
-        get() = when (languageCode) {
+    override fun ginghamBackgroundDescription(): String =
+         when (languageCode) {
             0 -> "Gingham Background"
             else -> "Gingham Background [Spanish]"
         }
 
-    override val helloGreeting: String
-        get() = when (languageCode) {
+    override fun helloGreeting(): String =
+         when (languageCode) {
             0 -> "Hello there!"
             else -> "Hello there! [Spanish]"
         }
 
-    override val giftCardNumberLabel: String
-        get() = when (languageCode) {
+    override fun giftCardNumberLabel(): String =
+         when (languageCode) {
             0 -> "Gift Card Number"
             else -> "Gift Card Number [Spanish]"
         }
 
-    override val foundSomethingPrompt: String
-        get() = when (languageCode) {
+    override fun foundSomethingPrompt(): String =
+         when (languageCode) {
             // The newline forces the line break after "something" in both languages.
             0 -> "Found something\nyou love?"
             else -> "Found something\nyou love? [Spanish]"
@@ -2411,8 +2396,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Cedar Loft | " + distanceLabel(distance, distanceUnit) + " [Spanish]"
     }
 
-    override val removeLabel: String
-        get() = when (languageCode) {
+    override fun removeLabel(): String =
+         when (languageCode) {
             0 -> "Remove"
             else -> "Remove [Spanish]"
         }
@@ -2421,8 +2406,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * The faq and terms tags mark two separate spans within one string. Both branches must keep
      * the same tag names so either language yields the same spans.
      */
-    override val faqAndTermsMarkup: String
-        get() = when (languageCode) {
+    override fun faqAndTermsMarkup(): String =
+         when (languageCode) {
             0 -> "Visit our <faq>FAQs</faq> and <terms>Terms & Conditions</terms>."
             else -> "Visit our <faq>FAQs</faq> and <terms>Terms & Conditions</terms>. [Spanish]"
         }
@@ -2437,8 +2422,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "At <u>" + location.trim() + "</u> [Spanish]"
     }
 
-    override val oopsIconDescription: String
-        get() = when (languageCode) {
+    override fun oopsIconDescription(): String =
+         when (languageCode) {
             0 -> "Oops Icon"
             else -> "Oops Icon [Spanish]"
         }
@@ -2452,164 +2437,164 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Accessibility Support\n<accessibilityNumber>" + phoneNumber + "</accessibilityNumber>[Spanish]"
     }
 
-    override val offerDetailsNavigationDescription: String
-        get() = when (languageCode) {
+    override fun offerDetailsNavigationDescription(): String =
+         when (languageCode) {
             0 -> "Navigate forward to the offer's details page"
             else -> "Navigate forward to the offer's details page [Spanish]"
         }
 
-    override val saveInfoPrompt: String
-        get() = when (languageCode) {
+    override fun saveInfoPrompt(): String =
+         when (languageCode) {
             0 -> "Save your information for faster checkout next time."
             else -> "Save your information for faster checkout next time. [Spanish]"
         }
 
-    override val badgeIconDescription: String
-        get() = when (languageCode) {
+    override fun badgeIconDescription(): String =
+         when (languageCode) {
             0 -> "badge icon"
             else -> "badge icon [Spanish]"
         }
 
-    override val passwordResetSuccessMessage: String
-        get() = when (languageCode) {
+    override fun passwordResetSuccessMessage(): String =
+         when (languageCode) {
             0 -> "You’ve created a new password for your account."
             else -> "You’ve created a new password for your account. [Spanish]"
         }
 
-    override val messagingOptionalNote: String
-        get() = when (languageCode) {
+    override fun messagingOptionalNote(): String =
+         when (languageCode) {
             0 -> "*Messaging is optional"
             else -> "*Messaging is optional [Spanish]"
         }
 
-    override val selectDateLabel: String
-        get() = when (languageCode) {
+    override fun selectDateLabel(): String =
+         when (languageCode) {
             0 -> "Select Date"
             else -> "Select Date [Spanish]"
         }
 
-    override val giftMessageSavedMessage: String
-        get() = when (languageCode) {
+    override fun giftMessageSavedMessage(): String =
+         when (languageCode) {
             0 -> "Gift message saved"
             else -> "Gift message saved [Spanish]"
         }
 
-    override val decreaseQuantityDescription: String
-        get() = when (languageCode) {
+    override fun decreaseQuantityDescription(): String =
+         when (languageCode) {
             0 -> "Decrease quantity"
             else -> "Decrease quantity [Spanish]"
         }
 
-    override val rewardsLookupHint: String
-        get() = when (languageCode) {
+    override fun rewardsLookupHint(): String =
+         when (languageCode) {
             0 -> "We'll use this to look up your Rewards account in stores."
             else -> "We'll use this to look up your Rewards account in stores. [Spanish]"
         }
 
-    override val welcomeLabel: String
-        get() = when (languageCode) {
+    override fun welcomeLabel(): String =
+         when (languageCode) {
             0 -> "Welcome!"
             else -> "Welcome! [Spanish]"
         }
 
-    override val signOutConfirmation: String
-        get() = when (languageCode) {
+    override fun signOutConfirmation(): String =
+         when (languageCode) {
             0 -> "Are you sure you want to sign out?"
             else -> "Are you sure you want to sign out? [Spanish]"
         }
 
-    override val billingAddressLabel: String
-        get() = when (languageCode) {
+    override fun billingAddressLabel(): String =
+         when (languageCode) {
             0 -> "Billing address"
             else -> "Billing address [Spanish]"
         }
 
-    override val pickupContactPrompt: String
-        get() = when (languageCode) {
+    override fun pickupContactPrompt(): String =
+         when (languageCode) {
             0 -> "Add pickup contact information"
             else -> "Add pickup contact information [Spanish]"
         }
 
-    override val pushNotificationsLabel: String
-        get() = when (languageCode) {
+    override fun pushNotificationsLabel(): String =
+         when (languageCode) {
             0 -> "Push Notifications"
             else -> "Push Notifications [Spanish]"
         }
 
-    override val nearbyStoresLabel: String
-        get() = when (languageCode) {
+    override fun nearbyStoresLabel(): String =
+         when (languageCode) {
             0 -> "Nearby stores"
             else -> "Nearby stores [Spanish]"
         }
 
-    override val availableForPickupLabel: String
-        get() = when (languageCode) {
+    override fun availableForPickupLabel(): String =
+         when (languageCode) {
             0 -> "Available for pickup"
             else -> "Available for pickup [Spanish]"
         }
 
-    override val pleaseSignInLabel: String
-        get() = when (languageCode) {
+    override fun pleaseSignInLabel(): String =
+         when (languageCode) {
             0 -> "Please Sign In"
             else -> "Please Sign In [Spanish]"
         }
 
-    override val pickupPersonLabel: String
-        get() = when (languageCode) {
+    override fun pickupPersonLabel(): String =
+         when (languageCode) {
             0 -> "Pick-up person"
             else -> "Pick-up person [Spanish]"
         }
 
-    override val checkOutOffersLabel: String
-        get() = when (languageCode) {
+    override fun checkOutOffersLabel(): String =
+         when (languageCode) {
             0 -> "Check Out Special Offers"
             else -> "Check Out Special Offers [Spanish]"
         }
 
-    override val continueToPaymentLabel: String
-        get() = when (languageCode) {
+    override fun continueToPaymentLabel(): String =
+         when (languageCode) {
             0 -> "Continue to payment"
             else -> "Continue to payment [Spanish]"
         }
 
-    override val returnsExchangesLabel: String
-        get() = when (languageCode) {
+    override fun returnsExchangesLabel(): String =
+         when (languageCode) {
             0 -> "Returns & Exchanges"
             else -> "Returns & Exchanges [Spanish]"
         }
 
-    override val reviewOrderLabel: String
-        get() = when (languageCode) {
+    override fun reviewOrderLabel(): String =
+         when (languageCode) {
             0 -> "Review your order"
             else -> "Review your order [Spanish]"
         }
 
-    override val visaIconDescription: String
-        get() = when (languageCode) {
+    override fun visaIconDescription(): String =
+         when (languageCode) {
             0 -> "visa icon"
             else -> "visa icon [Spanish]"
         }
 
-    override val pickupReadyMessage: String
-        get() = when (languageCode) {
+    override fun pickupReadyMessage(): String =
+         when (languageCode) {
             0 -> "We’ll have your pickup order ready typically within 4 hours and hold it for 5 days."
             else -> "We’ll have your pickup order ready typically within 4 hours and hold it for 5 days. [Spanish]"
         }
 
-    override val itemsSentViaEmailLabel: String
-        get() = when (languageCode) {
+    override fun itemsSentViaEmailLabel(): String =
+         when (languageCode) {
             0 -> "Items sent via email"
             else -> "Items sent via email [Spanish]"
         }
 
-    override val cancelLabel: String
-        get() = when (languageCode) {
+    override fun cancelLabel(): String =
+         when (languageCode) {
             0 -> "Cancel"
             else -> "Cancel [Spanish]"
         }
 
-    override val productImageDescription: String
-        get() = when (languageCode) {
+    override fun productImageDescription(): String =
+         when (languageCode) {
             0 -> "Product Image Content Description"
             else -> "Product Image Content Description [Spanish]"
         }
@@ -2618,8 +2603,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * Both branches use the same sign-in tag text around "Sign in". Any change to the tag has to
      * be made in both.
      */
-    override val signInMarkup: String
-        get() = when (languageCode) {
+    override fun signInMarkup(): String =
+         when (languageCode) {
             0 -> "<sign-in>Sign in<sign-in>"
             else -> "<sign-in>Sign in<sign-in> [Spanish]"
         }
@@ -2627,34 +2612,34 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     /**
      * The English value ends with a space, so text can be appended directly after it.
      */
-    override val estimatedArrivalPrefix: String
-        get() = when (languageCode) {
+    override fun estimatedArrivalPrefix(): String =
+         when (languageCode) {
             0 -> "Est. arrival: "
             else -> "Est. arrival: [Spanish]"
         }
 
-    override val scentSubscriptionTerms: String
-        get() = when (languageCode) {
+    override fun scentSubscriptionTerms(): String =
+         when (languageCode) {
             // This is a long block of legal text. Any wording change has to be made to both
             // branches by hand, since nothing links them.
             0 -> "By clicking “Submit Order,” you authorize Meadow & Moss to automatically renew the Scent-Scription item(s) designated in your cart at the frequency selected and in an amount that is 25% off of the full price for the product (plus shipping and handling when the Scent-Scription subscription products ordered total less than $20 after discount), to the payment method provided, until you cancel. Your subscription begins when you click ‘Submit Order’ and you will be automatically charged each time when your item(s) ships. You understand that you can cancel your order any time by visiting My Scent-Scription and that you must cancel my order at least one day before the next scheduled shipment in order to cancel that shipment. You understand that Meadow & Moss can increase the price of the Scent-Scription items at any time and will notify you of price increases via email. See Scent-Scription Subscription Terms for full details."
             else -> "By clicking “Submit Order,” you authorize Meadow & Moss to automatically renew the Scent-Scription item(s) designated in your cart at the frequency selected and in an amount that is 25% off of the full price for the product (plus shipping and handling when the Scent-Scription subscription products ordered total less than $20 after discount), to the payment method provided, until you cancel. Your subscription begins when you click ‘Submit Order’ and you will be automatically charged each time when your item(s) ships. You understand that you can cancel your order any time by visiting My Scent-Scription and that you must cancel my order at least one day before the next scheduled shipment in order to cancel that shipment. You understand that Meadow & Moss can increase the price of the Scent-Scription items at any time and will notify you of price increases via email. See Scent-Scription Subscription Terms for full details. [Spanish]"
         }
 
-    override val yearLabel: String
-        get() = when (languageCode) {
+    override fun yearLabel(): String =
+         when (languageCode) {
             0 -> "Year"
             else -> "Year [Spanish]"
         }
 
-    override val uppercaseRule: String
-        get() = when (languageCode) {
+    override fun uppercaseRule(): String =
+         when (languageCode) {
             0 -> "At least one upper-case letter (A–Z)"
             else -> "At least one upper-case letter (A–Z) [Spanish]"
         }
 
-    override val accountCancelledTitle: String
-        get() = when (languageCode) {
+    override fun accountCancelledTitle(): String =
+         when (languageCode) {
             0 -> "Account Cancelled"
             else -> "Account Cancelled [Spanish]"
         }
@@ -2672,14 +2657,14 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * The here tag wraps the word meant to be matched by tag name. The suffix stays after the
      * closing tag.
      */
-    override val rewardsHowItWorksMarkup: String
-        get() = when (languageCode) {
+    override fun rewardsHowItWorksMarkup(): String =
+         when (languageCode) {
             0 -> "See how rewards work <here>here</here>"
             else -> "See how rewards work <here>here</here> [Spanish]"
         }
 
-    override val itemUnavailableMessage: String
-        get() = when (languageCode) {
+    override fun itemUnavailableMessage(): String =
+         when (languageCode) {
             0 -> "Sorry! This item is unavailable"
             else -> "Sorry! This item is unavailable [Spanish]"
         }
@@ -2739,7 +2724,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * This is the same languageCode switch used for text, applied to a style: 0 gives THEMED_23 and
      * every other value gives KEYED_3, so each language can carry its own look.
      */
-    override fun getPrimaryStyle(): ViewStyle =
+    override fun getPrimaryStyle(): Function1<Any?, Any?> =
         when (languageCode) {
             0 -> THEMED_23
             else -> KEYED_3
@@ -3134,7 +3119,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * Here 0 returns MESSAGE_3 and any other value returns HEADING_STYLE. Both are MessageStyle
      * objects from the companion, so every call shares the same instance.
      */
-    override fun getTitleStyleRef(): TitleStyle =
+    override fun getTitleStyleRef(): Function1<Any?, Any?> =
         when (languageCode) {
             0 -> MESSAGE_3
             else -> HEADING_STYLE
@@ -3327,7 +3312,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * Here 0 returns KEYED_1 and any other value returns KEYED_11, both shared companion
      * instances.
      */
-    override fun getPanelStyle(): ViewStyle =
+    override fun getPanelStyle(): Function1<Any?, Any?> =
         when (languageCode) {
             0 -> KEYED_1
             else -> KEYED_11
@@ -3945,7 +3930,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * Each languageCode gets its own shared style object from the companion. No new object is made per
      * call.
      */
-    override fun styleProvider(): StyleProvider {
+    override fun styleProvider(): Function2<Any?, Any?, Any?> {
         return when (languageCode) {
             0 -> BODY_STYLE
             else -> INDEXED_26
@@ -3990,7 +3975,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     /**
      * Same pattern as styleProvider: a fixed companion object for each languageCode.
      */
-    override fun styleSelector(): StyleSelector {
+    override fun styleSelector(): Function1<Any?, Any?> {
         return when (languageCode) {
             0 -> FORMATTED_26
             else -> KEYED_6
@@ -4281,7 +4266,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * The English and Spanish values are of different classes, so a caller can count only on the
      * declared type.
      */
-    override fun offerFormat(): wm.k = when (languageCode) {
+    override fun offerFormat(): Function1<*, *> = when (languageCode) {
         0 -> OFFER_FORMAT_ENGLISH
         else -> OFFER_FORMAT_SPANISH
     }
@@ -4677,89 +4662,89 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * Every member follows one pattern: languageCode 0 returns the first branch, and every other value,
      * including negative ones, falls into the else branch. So any new member needs both branches.
      */
-    override val offLabel: String
-        get() = when (languageCode) { 0 -> "Off"; else -> "Off [Spanish]" }
+    override fun offLabel(): String =
+         when (languageCode) { 0 -> "Off"; else -> "Off [Spanish]" }
 
-    override val pointUntilNextReward: String
-        get() = when (languageCode) { 0 -> "point until next reward"; else -> "point until next reward [Spanish]" }
+    override fun pointUntilNextReward(): String =
+         when (languageCode) { 0 -> "point until next reward"; else -> "point until next reward [Spanish]" }
 
-    override val toggleButtonOff: String
-        get() = when (languageCode) { 0 -> "Toggle Button Off"; else -> "Toggle Button Off [Spanish]" }
+    override fun toggleButtonOff(): String =
+         when (languageCode) { 0 -> "Toggle Button Off"; else -> "Toggle Button Off [Spanish]" }
 
-    override val updateLabel: String
-        get() = when (languageCode) { 0 -> "Update"; else -> "Update [Spanish]" }
+    override fun updateLabel(): String =
+         when (languageCode) { 0 -> "Update"; else -> "Update [Spanish]" }
 
-    override val continueToDeliveryOptions: String
-        get() = when (languageCode) { 0 -> "Continue to delivery options"; else -> "Continue to delivery options [Spanish]" }
+    override fun continueToDeliveryOptions(): String =
+         when (languageCode) { 0 -> "Continue to delivery options"; else -> "Continue to delivery options [Spanish]" }
 
-    override val textAlertsOn: String
-        get() = when (languageCode) { 0 -> "Text alerts on"; else -> "Text alerts on [Spanish]" }
+    override fun textAlertsOn(): String =
+         when (languageCode) { 0 -> "Text alerts on"; else -> "Text alerts on [Spanish]" }
 
     /**
      * Unlike most members, this one returns a shared style object, not text. Each languageCode gets a
      * different instance from the companion object, and every call returns that same instance.
      */
-    override val captionStyle: n_2
-        get() = when (languageCode) { 0 -> CAPTION_STYLE; else -> INDEXED_28 }
+    override fun captionStyle(): Function2<*, *, *> =
+         when (languageCode) { 0 -> CAPTION_STYLE; else -> INDEXED_28 }
 
-    override val brandLogoDescription: String
-        get() = when (languageCode) { 0 -> "Maple Lane Logo"; else -> "Maple Lane Logo [Spanish]" }
+    override fun brandLogoDescription(): String =
+         when (languageCode) { 0 -> "Maple Lane Logo"; else -> "Maple Lane Logo [Spanish]" }
 
     /**
      * The colon is kept last in both variants, so the tag goes before it.
      */
-    override val detailsLabel: String
-        get() = when (languageCode) { 0 -> "Details:"; else -> "Details [Spanish]:" }
+    override fun detailsLabel(): String =
+         when (languageCode) { 0 -> "Details:"; else -> "Details [Spanish]:" }
 
-    override val stepTwo: String
-        get() = when (languageCode) { 0 -> "Step 2"; else -> "Step 2 [Spanish]" }
+    override fun stepTwo(): String =
+         when (languageCode) { 0 -> "Step 2"; else -> "Step 2 [Spanish]" }
 
-    override val someoneElseIsPickingUp: String
-        get() = when (languageCode) { 0 -> "Someone else is picking up my order"; else -> "Someone else is picking up my order [Spanish]" }
+    override fun someoneElseIsPickingUp(): String =
+         when (languageCode) { 0 -> "Someone else is picking up my order"; else -> "Someone else is picking up my order [Spanish]" }
 
-    override val youDeserveIt: String
-        get() = when (languageCode) { 0 -> "You Deserve It!"; else -> "You Deserve It! [Spanish]" }
+    override fun youDeserveIt(): String =
+         when (languageCode) { 0 -> "You Deserve It!"; else -> "You Deserve It! [Spanish]" }
 
-    override val rewardsCard: String
-        get() = when (languageCode) { 0 -> "Rewards card"; else -> "Rewards card [Spanish]" }
+    override fun rewardsCard(): String =
+         when (languageCode) { 0 -> "Rewards card"; else -> "Rewards card [Spanish]" }
 
-    override val searchLabel: String
-        get() = when (languageCode) { 0 -> "Search"; else -> "Search [Spanish]" }
+    override fun searchLabel(): String =
+         when (languageCode) { 0 -> "Search"; else -> "Search [Spanish]" }
 
-    override val seeAllResults: String
-        get() = when (languageCode) { 0 -> "See all results"; else -> "See all results [Spanish]" }
+    override fun seeAllResults(): String =
+         when (languageCode) { 0 -> "See all results"; else -> "See all results [Spanish]" }
 
-    override val zipCodeLabel: String
-        get() = when (languageCode) { 0 -> "ZIP Code"; else -> "ZIP Code [Spanish]" }
+    override fun zipCodeLabel(): String =
+         when (languageCode) { 0 -> "ZIP Code"; else -> "ZIP Code [Spanish]" }
 
     /**
      * The formatter is also chosen by languageCode, and each languageCode gets its own shared companion
-     * instance. Variant 0 uses the TextFormatLambda and any other languageCode uses the UiHelpers one,
+     * instance. Variant 0 uses the TextFormatLambda and any other languageCode uses the MappingFunction one,
      * so the two variants differ in type.
      */
-    override val textFormatter: k
-        get() = when (languageCode) { 0 -> FORMATTED_22; else -> KEYED_13 }
+    override fun textFormatter(): Function1<*, *> =
+         when (languageCode) { 0 -> FORMATTED_22; else -> KEYED_13 }
 
-    override val autoDeliveryPitch: String
-        get() = when (languageCode) { 0 -> "Bask in the convenience and savings of fragrance refreshes automatically delivered to your doorstep!"; else -> "Bask in the convenience and savings of fragrance refreshes automatically delivered to your doorstep! [Spanish]" }
+    override fun autoDeliveryPitch(): String =
+         when (languageCode) { 0 -> "Bask in the convenience and savings of fragrance refreshes automatically delivered to your doorstep!"; else -> "Bask in the convenience and savings of fragrance refreshes automatically delivered to your doorstep! [Spanish]" }
 
-    override val showingStoresNearYou: String
-        get() = when (languageCode) { 0 -> "Showing stores near you"; else -> "Showing stores near you [Spanish]" }
+    override fun showingStoresNearYou(): String =
+         when (languageCode) { 0 -> "Showing stores near you"; else -> "Showing stores near you [Spanish]" }
 
-    override val somethingWentWrong: String
-        get() = when (languageCode) { 0 -> "Something went wrong"; else -> "Something went wrong [Spanish]" }
+    override fun somethingWentWrong(): String =
+         when (languageCode) { 0 -> "Something went wrong"; else -> "Something went wrong [Spanish]" }
 
-    override val orderReceived: String
-        get() = when (languageCode) { 0 -> "We’ve got your order!"; else -> "We’ve got your order! [Spanish]" }
+    override fun orderReceived(): String =
+         when (languageCode) { 0 -> "We’ve got your order!"; else -> "We’ve got your order! [Spanish]" }
 
-    override val satisfactionGuaranteed: String
-        get() = when (languageCode) { 0 -> "100% satisfaction guaranteed"; else -> "100% satisfaction guaranteed [Spanish]" }
+    override fun satisfactionGuaranteed(): String =
+         when (languageCode) { 0 -> "100% satisfaction guaranteed"; else -> "100% satisfaction guaranteed [Spanish]" }
 
-    override val addedToBag: String
-        get() = when (languageCode) { 0 -> "Added To Bag"; else -> "Added To Bag [Spanish]" }
+    override fun addedToBag(): String =
+         when (languageCode) { 0 -> "Added To Bag"; else -> "Added To Bag [Spanish]" }
 
-    override val plpHeaderUpperAsset: String
-        get() = when (languageCode) { 0 -> "PLP Header Upper Asset"; else -> "PLP Header Upper Asset [Spanish]" }
+    override fun plpHeaderUpperAsset(): String =
+         when (languageCode) { 0 -> "PLP Header Upper Asset"; else -> "PLP Header Upper Asset [Spanish]" }
 
     /**
      * Both arguments are placed into the text as given, with no range check; for example, mark 3
@@ -4767,11 +4752,11 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      */
     override fun pageIndicator(mark: Int, size: Int): String = when (languageCode) { 0 -> "$mark/$size"; else -> "$mark/$size [Spanish]" }
 
-    override val selectFilterButton: String
-        get() = when (languageCode) { 0 -> "select filter button"; else -> "select filter button [SPANISH]" }
+    override fun selectFilterButton(): String =
+         when (languageCode) { 0 -> "select filter button"; else -> "select filter button [SPANISH]" }
 
-    override val easilyUpdateProducts: String
-        get() = when (languageCode) { 0 -> "Easily update your products, delivery dates, frequency and more"; else -> "Easily update your products, delivery dates, frequency and more [Spanish]" }
+    override fun easilyUpdateProducts(): String =
+         when (languageCode) { 0 -> "Easily update your products, delivery dates, frequency and more"; else -> "Easily update your products, delivery dates, frequency and more [Spanish]" }
 
     /**
      * A count of exactly 1 always uses the fixed singular text and ignores the rewards argument.
@@ -4784,32 +4769,32 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     /**
      * In the other languageCode the tag goes before the final period.
      */
-    override val rewardsUnavailableInArea: String
-        get() = when (languageCode) { 0 -> "The Rewards program may not be available in your area yet. Please go back and enter a valid U.S. zip code or sign up for emails to enjoy special offers and we’ll send a message when we’re ready for you."; else -> "The Rewards program may not be available in your area yet. Please go back and enter a valid U.S. zip code or sign up for emails to enjoy special offers and we’ll send a message when we’re ready for you [Spanish]." }
+    override fun rewardsUnavailableInArea(): String =
+         when (languageCode) { 0 -> "The Rewards program may not be available in your area yet. Please go back and enter a valid U.S. zip code or sign up for emails to enjoy special offers and we’ll send a message when we’re ready for you."; else -> "The Rewards program may not be available in your area yet. Please go back and enter a valid U.S. zip code or sign up for emails to enjoy special offers and we’ll send a message when we’re ready for you [Spanish]." }
 
-    override val viewSettings: String
-        get() = when (languageCode) { 0 -> "View settings"; else -> "View settings [Spanish]" }
+    override fun viewSettings(): String =
+         when (languageCode) { 0 -> "View settings"; else -> "View settings [Spanish]" }
 
-    override val limitedEdition: String
-        get() = when (languageCode) { 0 -> "Limited Edition"; else -> "Limited Edition [Spanish]" }
+    override fun limitedEdition(): String =
+         when (languageCode) { 0 -> "Limited Edition"; else -> "Limited Edition [Spanish]" }
 
-    override val joinRewardsToEarnPoints: String
-        get() = when (languageCode) { 0 -> "Plus, join Rewards to earn points from this order that can be redeemed for rewards."; else -> "Plus, join Rewards to earn points from this order that can be redeemed for rewards. [Spanish]" }
+    override fun joinRewardsToEarnPoints(): String =
+         when (languageCode) { 0 -> "Plus, join Rewards to earn points from this order that can be redeemed for rewards."; else -> "Plus, join Rewards to earn points from this order that can be redeemed for rewards. [Spanish]" }
 
-    override val euFragranceAllergen: String
-        get() = when (languageCode) { 0 -> "EU Fragrance Allergen"; else -> "EU Fragrance Allergen [Spanish]" }
+    override fun euFragranceAllergen(): String =
+         when (languageCode) { 0 -> "EU Fragrance Allergen"; else -> "EU Fragrance Allergen [Spanish]" }
 
-    override val pleaseSelectCountry: String
-        get() = when (languageCode) { 0 -> "Please select country"; else -> "Please select country [Spanish]" }
+    override fun pleaseSelectCountry(): String =
+         when (languageCode) { 0 -> "Please select country"; else -> "Please select country [Spanish]" }
 
-    override val deliveryOptions: String
-        get() = when (languageCode) { 0 -> "Delivery options"; else -> "Delivery options [Spanish]" }
+    override fun deliveryOptions(): String =
+         when (languageCode) { 0 -> "Delivery options"; else -> "Delivery options [Spanish]" }
 
-    override val iWillPickUpThisOrder: String
-        get() = when (languageCode) { 0 -> "I'll be picking up this order"; else -> "I'll be picking up this order [Spanish]" }
+    override fun iWillPickUpThisOrder(): String =
+         when (languageCode) { 0 -> "I'll be picking up this order"; else -> "I'll be picking up this order [Spanish]" }
 
-    override val scanFailed: String
-        get() = when (languageCode) { 0 -> "Scan Failed"; else -> "Scan Failed [Spanish]" }
+    override fun scanFailed(): String =
+         when (languageCode) { 0 -> "Scan Failed"; else -> "Scan Failed [Spanish]" }
 
     /**
      * The languageCode text has no space before the tag, so "Expires 5/1" becomes "Expires
@@ -4817,14 +4802,14 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      */
     override fun expiresOn(expirationDate: String): String = when (languageCode) { 0 -> "Expires $expirationDate"; else -> "Expires $expirationDate[Spanish]" }
 
-    override val editLabel: String
-        get() = when (languageCode) { 0 -> "Edit"; else -> "Edit [Spanish]" }
+    override fun editLabel(): String =
+         when (languageCode) { 0 -> "Edit"; else -> "Edit [Spanish]" }
 
-    override val safetyDataSheetDescription: String
-        get() = when (languageCode) { 0 -> "A Safety Data Sheet (SDS) is a document required by the U.S. Occupational Safety and Health Administration for industry use. The document assists manufacturing companies and emergency personnel who need to know how to handle, store or dispose of large quantities of chemicals in industrial and manufacturing settings. This safety data information does not reflect the safety of our products when used as directed."; else -> "A Safety Data Sheet (SDS) is a document required by the U.S. Occupational Safety and Health Administration for industry use. The document assists manufacturing companies and emergency personnel who need to know how to handle, store or dispose of large quantities of chemicals in industrial and manufacturing settings. This safety data information does not reflect the safety of our products when used as directed. [Spanish]" }
+    override fun safetyDataSheetDescription(): String =
+         when (languageCode) { 0 -> "A Safety Data Sheet (SDS) is a document required by the U.S. Occupational Safety and Health Administration for industry use. The document assists manufacturing companies and emergency personnel who need to know how to handle, store or dispose of large quantities of chemicals in industrial and manufacturing settings. This safety data information does not reflect the safety of our products when used as directed."; else -> "A Safety Data Sheet (SDS) is a document required by the U.S. Occupational Safety and Health Administration for industry use. The document assists manufacturing companies and emergency personnel who need to know how to handle, store or dispose of large quantities of chemicals in industrial and manufacturing settings. This safety data information does not reflect the safety of our products when used as directed. [Spanish]" }
 
-    override val toggleLanguage: String
-        get() = when (languageCode) { 0 -> "Toggle Language"; else -> "Toggle Language [Spanish]" }
+    override fun toggleLanguage(): String =
+         when (languageCode) { 0 -> "Toggle Language"; else -> "Toggle Language [Spanish]" }
 
     /**
      * The date string goes into the sentence exactly as given, with no period;
@@ -4832,27 +4817,27 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      */
     override fun pointsExpireOn(sin: String): String = when (languageCode) { 0 -> "Your points will expire on $sin"; else -> "Your points will expire on $sin [Spanish]" }
 
-    override val stillHaveQuestions: String
-        get() = when (languageCode) { 0 -> "Still have questions?"; else -> "Still have questions? [Spanish]" }
+    override fun stillHaveQuestions(): String =
+         when (languageCode) { 0 -> "Still have questions?"; else -> "Still have questions? [Spanish]" }
 
-    override val cardNumber: String
-        get() = when (languageCode) { 0 -> "Card number"; else -> "Card number [Spanish]" }
+    override fun cardNumber(): String =
+         when (languageCode) { 0 -> "Card number"; else -> "Card number [Spanish]" }
 
     /**
      * The embedded \n forces a line break after "member". Any rewording has to keep that break, or
      * the two-line layout is lost.
      */
-    override val becomeAMember: String
-        get() = when (languageCode) { 0 -> "Become a member \nfor rewards & perks!"; else -> "Become a member \nfor rewards & perks! [Spanish]" }
+    override fun becomeAMember(): String =
+         when (languageCode) { 0 -> "Become a member \nfor rewards & perks!"; else -> "Become a member \nfor rewards & perks! [Spanish]" }
 
-    override val iWillPickUpTheOrder: String
-        get() = when (languageCode) { 0 -> "I'll pickup the order"; else -> "I'll pickup the order [Spanish]" }
+    override fun iWillPickUpTheOrder(): String =
+         when (languageCode) { 0 -> "I'll pickup the order"; else -> "I'll pickup the order [Spanish]" }
 
-    override val oneCodePerOrder: String
-        get() = when (languageCode) { 0 -> "Only 1 code can be applied per order."; else -> "Only 1 code can be applied per order. [Spanish]" }
+    override fun oneCodePerOrder(): String =
+         when (languageCode) { 0 -> "Only 1 code can be applied per order."; else -> "Only 1 code can be applied per order. [Spanish]" }
 
-    override val messagePrintedOnPackingSlip: String
-        get() = when (languageCode) { 0 -> "The message will be printed on the packing slip"; else -> "The message will be printed on the packing slip [Spanish]" }
+    override fun messagePrintedOnPackingSlip(): String =
+         when (languageCode) { 0 -> "The message will be printed on the packing slip"; else -> "The message will be printed on the packing slip [Spanish]" }
 
     /**
      * Same sentence as pointsExpireOn, but it ends with a period before the languageCode tag, so
@@ -4860,117 +4845,116 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      */
     override fun pointsExpireOnSentence(expirationDate: String): String = when (languageCode) { 0 -> "Your points will expire on $expirationDate."; else -> "Your points will expire on $expirationDate. [Spanish]" }
 
-    override val shareButton: String
-        get() = when (languageCode) { 0 -> "Share Button"; else -> "Share Button [Spanish]" }
+    override fun shareButton(): String =
+         when (languageCode) { 0 -> "Share Button"; else -> "Share Button [Spanish]" }
 
-    override val shopLabel: String
-        get() = when (languageCode) { 0 -> "Shop"; else -> "Shop [Spanish]" }
+    override fun shopLabel(): String =
+         when (languageCode) { 0 -> "Shop"; else -> "Shop [Spanish]" }
 
-    override val recentlyViewed: String
-        get() = when (languageCode) { 0 -> "Recently viewed"; else -> "Recently viewed [Spanish]" }
+    override fun recentlyViewed(): String =
+         when (languageCode) { 0 -> "Recently viewed"; else -> "Recently viewed [Spanish]" }
 
-    override val newScan: String
-        get() = when (languageCode) { 0 -> "New Scan"; else -> "New Scan [Spanish]" }
+    override fun newScan(): String =
+         when (languageCode) { 0 -> "New Scan"; else -> "New Scan [Spanish]" }
 
-    override val fragranceLabel: String
-        get() = when (languageCode) { 0 -> "Fragrance"; else -> "Fragrance [Spanish]" }
+    override fun fragranceLabel(): String =
+         when (languageCode) { 0 -> "Fragrance"; else -> "Fragrance [Spanish]" }
 
-    override val birthdayLabel: String
-        get() = when (languageCode) { 0 -> "Birthday"; else -> "Birthday [Spanish]" }
+    override fun birthdayLabel(): String =
+         when (languageCode) { 0 -> "Birthday"; else -> "Birthday [Spanish]" }
 
-    override val alreadyHaveAnAccount: String
-        get() = when (languageCode) { 0 -> "Already have an account?"; else -> "Already have an account? [Spanish]" }
+    override fun alreadyHaveAnAccount(): String =
+         when (languageCode) { 0 -> "Already have an account?"; else -> "Already have an account? [Spanish]" }
 
-    override val saveMessage: String
-        get() = when (languageCode) { 0 -> "Save Message"; else -> "Save Message [Spanish]" }
+    override fun saveMessage(): String =
+         when (languageCode) { 0 -> "Save Message"; else -> "Save Message [Spanish]" }
 
-    override val cancelAnyTime: String
-        get() = when (languageCode) { 0 -> "Cancel any time"; else -> "Cancel any time [Spanish]" }
+    override fun cancelAnyTime(): String =
+         when (languageCode) { 0 -> "Cancel any time"; else -> "Cancel any time [Spanish]" }
 
-    override val enterFirstName: String
-        get() = when (languageCode) { 0 -> "Please enter your first name."; else -> "Please enter your first name. [Spanish]" }
+    override fun enterFirstName(): String =
+         when (languageCode) { 0 -> "Please enter your first name."; else -> "Please enter your first name. [Spanish]" }
 
-    override val deliveryScheduleDescription: String
-        get() = when (languageCode) { 0 -> "Pick your delivery schedule, from every month to twice a year. We'll notify you by email before every shipment so you can make changes anytime."; else -> "Pick your delivery schedule, from every month to twice a year. We'll notify you by email before every shipment so you can make changes anytime. [Spanish]" }
+    override fun deliveryScheduleDescription(): String =
+         when (languageCode) { 0 -> "Pick your delivery schedule, from every month to twice a year. We'll notify you by email before every shipment so you can make changes anytime."; else -> "Pick your delivery schedule, from every month to twice a year. We'll notify you by email before every shipment so you can make changes anytime. [Spanish]" }
 
-    override val appliedToYourOrder: String
-        get() = when (languageCode) { 0 -> "Applied to your order"; else -> "Applied to your order [Spanish]" }
+    override fun appliedToYourOrder(): String =
+         when (languageCode) { 0 -> "Applied to your order"; else -> "Applied to your order [Spanish]" }
 
     /**
      * Only languageCode 0 ends in "!"; the other languageCode's text has no exclamation mark.
      */
-    override val trending: String
-        get() = when (languageCode) { 0 -> "Trending!"; else -> "Trending [Spanish]" }
+    override fun trending(): String =
+         when (languageCode) { 0 -> "Trending!"; else -> "Trending [Spanish]" }
 
-    override val verificationEmailSent: String
-        get() = when (languageCode) { 0 -> "If your email is associated with an account, an email with a verification link has been sent to you. Please verify your email and create a new password to sign in to your account."; else -> "If your email is associated with an account, an email with a verification link has been sent to you. Please verify your email and create a new password to sign in to your account. [Spanish]" }
+    override fun verificationEmailSent(): String =
+         when (languageCode) { 0 -> "If your email is associated with an account, an email with a verification link has been sent to you. Please verify your email and create a new password to sign in to your account."; else -> "If your email is associated with an account, an email with a verification link has been sent to you. Please verify your email and create a new password to sign in to your account. [Spanish]" }
 
-    override val productCarouselImage: String
-        get() = when (languageCode) { 0 -> "Product Carousel Image"; else -> "Product Carousel Image [Spanish]" }
+    override fun productCarouselImage(): String =
+         when (languageCode) { 0 -> "Product Carousel Image"; else -> "Product Carousel Image [Spanish]" }
 
-    override val verifyBeforePersonalInfo: String
-        get() = when (languageCode) { 0 -> "Before we reveal your personal information, we need to make sure you’re you!"; else -> "Before we reveal your personal information, we need to make sure you’re you! [Spanish]" }
+    override fun verifyBeforePersonalInfo(): String =
+         when (languageCode) { 0 -> "Before we reveal your personal information, we need to make sure you’re you!"; else -> "Before we reveal your personal information, we need to make sure you’re you! [Spanish]" }
 
-    override val mostHelpfulCriticalReview: String
-        get() = when (languageCode) { 0 -> "Most Helpful Critical Review"; else -> "Most Helpful Critical Review [Spanish]" }
+    override fun mostHelpfulCriticalReview(): String =
+         when (languageCode) { 0 -> "Most Helpful Critical Review"; else -> "Most Helpful Critical Review [Spanish]" }
 
-    override val tryPopularSearches: String
-        get() = when (languageCode) { 0 -> "Try these popular searches instead"; else -> "Try these popular searches instead [Spanish]" }
+    override fun tryPopularSearches(): String =
+         when (languageCode) { 0 -> "Try these popular searches instead"; else -> "Try these popular searches instead [Spanish]" }
 
-    override val showPin: String
-        get() = when (languageCode) { 0 -> "Show Pin"; else -> "Show Pin [Spanish]" }
+    override fun showPin(): String =
+         when (languageCode) { 0 -> "Show Pin"; else -> "Show Pin [Spanish]" }
 
-    override val giftCardImage: String
-        get() = when (languageCode) { 0 -> "Image of a gift card"; else -> "Image of a gift card [Spanish]" }
+    override fun giftCardImage(): String =
+         when (languageCode) { 0 -> "Image of a gift card"; else -> "Image of a gift card [Spanish]" }
 
-    override val contactsUsageNotice: String
-        get() = when (languageCode) { 0 -> "We’ll use your contacts to send you important updates, including your order confirmation, receipt, and shipping details with tracking information."; else -> "We’ll use your contacts to send you important updates, including your order confirmation, receipt, and shipping details with tracking information. [Spanish]" }
+    override fun contactsUsageNotice(): String =
+         when (languageCode) { 0 -> "We’ll use your contacts to send you important updates, including your order confirmation, receipt, and shipping details with tracking information."; else -> "We’ll use your contacts to send you important updates, including your order confirmation, receipt, and shipping details with tracking information. [Spanish]" }
 
-    override val seeTodaysDeals: String
-        get() = when (languageCode) { 0 -> "SEE TODAY'S DEALS"; else -> "SEE TODAY'S DEALS [Spanish]" }
+    override fun seeTodaysDeals(): String =
+         when (languageCode) { 0 -> "SEE TODAY'S DEALS"; else -> "SEE TODAY'S DEALS [Spanish]" }
 
-    override val weGotIt: String
-        get() = when (languageCode) { 0 -> "We got it!"; else -> "We got it! [Spanish]" }
+    override fun weGotIt(): String =
+         when (languageCode) { 0 -> "We got it!"; else -> "We got it! [Spanish]" }
 
-    override val enterValidZipCode: String
-        get() = when (languageCode) { 0 -> "Please enter a valid U.S. ZIP code."; else -> "Please enter a valid U.S. ZIP code. [Spanish]" }
+    override fun enterValidZipCode(): String =
+         when (languageCode) { 0 -> "Please enter a valid U.S. ZIP code."; else -> "Please enter a valid U.S. ZIP code. [Spanish]" }
 
     /**
      * As above, the \n puts "at the register." on its own line, and both variants keep it.
      */
-    override val scanRewardsCardInstructions: String
-        get() = when (languageCode) { 0 -> "Scan your Rewards Card then scan this barcode \nat the register."; else -> "Scan your Rewards Card then scan this barcode \nat the register. [Spanish]" }
+    override fun scanRewardsCardInstructions(): String =
+         when (languageCode) { 0 -> "Scan your Rewards Card then scan this barcode \nat the register."; else -> "Scan your Rewards Card then scan this barcode \nat the register. [Spanish]" }
 
-    override val lastName: String
-        get() = when (languageCode) { 0 -> "Last Name"; else -> "Last Name [Spanish]" }
+    override fun lastName(): String =
+         when (languageCode) { 0 -> "Last Name"; else -> "Last Name [Spanish]" }
 
-    override val areYouSure: String
-        get() = when (languageCode) { 0 -> "Are you sure?"; else -> "Are you sure? [Spanish]" }
+    override fun areYouSure(): String =
+         when (languageCode) { 0 -> "Are you sure?"; else -> "Are you sure? [Spanish]" }
 
-    override val holdOnToGiftCard: String
-        get() = when (languageCode) { 0 -> "Hold on to your gift card even after you’ve loaded it into the app (just in case)."; else -> "Hold on to your gift card even after you’ve loaded it into the app (just in case). [Spanish]" }
+    override fun holdOnToGiftCard(): String =
+         when (languageCode) { 0 -> "Hold on to your gift card even after you’ve loaded it into the app (just in case)."; else -> "Hold on to your gift card even after you’ve loaded it into the app (just in case). [Spanish]" }
 
-    override val addContactInformation: String
-        get() = when (languageCode) { 0 -> "Add contact information"; else -> "Add contact information [Spanish]" }
+    override fun addContactInformation(): String =
+         when (languageCode) { 0 -> "Add contact information"; else -> "Add contact information [Spanish]" }
 
-    override val pleaseEnterZip: String
-        get() = when (languageCode) { 0 -> "Please enter zip"; else -> "Please enter zip [Spanish]" }
+    override fun pleaseEnterZip(): String =
+         when (languageCode) { 0 -> "Please enter zip"; else -> "Please enter zip [Spanish]" }
 
-    override val salesTax: String
-        get() = when (languageCode) { 0 -> "Sales Tax"; else -> "Sales Tax [Spanish]" }
+    override fun salesTax(): String =
+         when (languageCode) { 0 -> "Sales Tax"; else -> "Sales Tax [Spanish]" }
 
     /**
-     * The argument is not inserted directly: it goes through q_2.m0, and the toString() of the
-     * result is wrapped in <u> tags. The <u> markup suggests the caller renders this string as
+     * The argument is not inserted directly: it is trimmed, and the result is wrapped in <u> tags. The <u> markup suggests the caller renders this string as
      * markup rather than as plain text.
      */
-    override fun pickupAt(parseSize: String): String = when (languageCode) { 0 -> "Pickup at <u>${q_2.m0(parseSize).toString()}</u>"; else -> "Pickup at <u>${q_2.m0(parseSize).toString()}</u> [Spanish]" }
+    override fun pickupAt(parseSize: String): String = when (languageCode) { 0 -> "Pickup at <u>${parseSize.trim()}</u>"; else -> "Pickup at <u>${parseSize.trim()}</u> [Spanish]" }
 
-    override val promotionActivationNotice: String
-        get() = when (languageCode) { 0 -> "Promotion will be activated once requirements are met in the Shopping Bag."; else -> "Promotion will be activated once requirements are met in the Shopping Bag. [Spanish]" }
+    override fun promotionActivationNotice(): String =
+         when (languageCode) { 0 -> "Promotion will be activated once requirements are met in the Shopping Bag."; else -> "Promotion will be activated once requirements are met in the Shopping Bag. [Spanish]" }
 
-    override val promoCodeCannotBeApplied: String
-        get() = when (languageCode) { 0 -> "Promo code can’t be applied. It may be invalid, expired, already used, or require sign in."; else -> "Promo code can’t be applied. It may be invalid, expired, already used, or require sign in. [Spanish]" }
+    override fun promoCodeCannotBeApplied(): String =
+         when (languageCode) { 0 -> "Promo code can’t be applied. It may be invalid, expired, already used, or require sign in."; else -> "Promo code can’t be applied. It may be invalid, expired, already used, or require sign in. [Spanish]" }
 
     /**
      * The count and suffix are both passed to NumberFormatter.m, so how the number is written
@@ -4979,65 +4963,65 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      */
     override fun peopleFoundHelpful(key: Int): String = when (languageCode) { 0 -> NumberFormatter.m(key, " people found this helpful"); else -> NumberFormatter.m(key, " people found this helpful [Spanish]") }
 
-    override val yourOrderForShipping: String
-        get() = when (languageCode) { 0 -> "Your order for shipping"; else -> "Your order for shipping [Spanish]" }
+    override fun yourOrderForShipping(): String =
+         when (languageCode) { 0 -> "Your order for shipping"; else -> "Your order for shipping [Spanish]" }
 
-    override val continueToPassword: String
-        get() = when (languageCode) { 0 -> "Continue to password"; else -> "Continue to password [Spanish]" }
+    override fun continueToPassword(): String =
+         when (languageCode) { 0 -> "Continue to password"; else -> "Continue to password [Spanish]" }
 
-    override val errorApplyingReward: String
-        get() = when (languageCode) { 0 -> "Error applying reward, try again later."; else -> "Error applying reward, try again later. [Spanish]" }
+    override fun errorApplyingReward(): String =
+         when (languageCode) { 0 -> "Error applying reward, try again later."; else -> "Error applying reward, try again later. [Spanish]" }
 
-    override val onlineExclusive: String
-        get() = when (languageCode) { 0 -> "Online Exclusive"; else -> "Online Exclusive [Spanish]" }
+    override fun onlineExclusive(): String =
+         when (languageCode) { 0 -> "Online Exclusive"; else -> "Online Exclusive [Spanish]" }
 
-    override val allItemsSwitchedToShipping: String
-        get() = when (languageCode) { 0 -> "All items switched to shipping"; else -> "All items switched to shipping [Spanish]" }
+    override fun allItemsSwitchedToShipping(): String =
+         when (languageCode) { 0 -> "All items switched to shipping"; else -> "All items switched to shipping [Spanish]" }
 
-    override val memberExclusive: String
-        get() = when (languageCode) { 0 -> "Member exclusive"; else -> "Member exclusive [Spanish]" }
+    override fun memberExclusive(): String =
+         when (languageCode) { 0 -> "Member exclusive"; else -> "Member exclusive [Spanish]" }
 
-    override val promoDetails: String
-        get() = when (languageCode) { 0 -> "Promo Details"; else -> "Promo Details [Spanish]" }
+    override fun promoDetails(): String =
+         when (languageCode) { 0 -> "Promo Details"; else -> "Promo Details [Spanish]" }
 
-    override val noReviews: String
-        get() = when (languageCode) { 0 -> "No Reviews"; else -> "No Reviews [Spanish]" }
+    override fun noReviews(): String =
+         when (languageCode) { 0 -> "No Reviews"; else -> "No Reviews [Spanish]" }
 
-    override val pickUpAvailable: String
-        get() = when (languageCode) { 0 -> "Pick up available"; else -> "Pick up available [Spanish]" }
+    override fun pickUpAvailable(): String =
+         when (languageCode) { 0 -> "Pick up available"; else -> "Pick up available [Spanish]" }
 
-    override val showLabel: String
-        get() = when (languageCode) { 0 -> "Show"; else -> "Show [Spanish]" }
+    override fun showLabel(): String =
+         when (languageCode) { 0 -> "Show"; else -> "Show [Spanish]" }
 
     /**
      * The <policyLink> tags must stay intact in both variants, since they mark the span that
      * becomes the link. In the second languageCode the tag sits before the final period, not after it.
      */
-    override val accessibilityPolicy: String
-        get() = when (languageCode) { 0 -> "See our <policyLink>policy</policyLink> on accommodating assistive reading for using our app."; else -> "See our <policyLink>policy</policyLink> on accommodating assistive reading for using our app [Spanish]." }
+    override fun accessibilityPolicy(): String =
+         when (languageCode) { 0 -> "See our <policyLink>policy</policyLink> on accommodating assistive reading for using our app."; else -> "See our <policyLink>policy</policyLink> on accommodating assistive reading for using our app [Spanish]." }
 
-    override val paypalIcon: String
-        get() = when (languageCode) { 0 -> "paypal icon"; else -> "paypal icon [Spanish]" }
+    override fun paypalIcon(): String =
+         when (languageCode) { 0 -> "paypal icon"; else -> "paypal icon [Spanish]" }
 
-    override val giftCardCheckoutHint: String
-        get() = when (languageCode) { 0 -> "Be sure to log into your account, then select this gift card during checkout and re-enter the 4 digit pin above."; else -> "Be sure to log into your account, then select this gift card during checkout and re-enter the 4 digit pin above. [Spanish]" }
+    override fun giftCardCheckoutHint(): String =
+         when (languageCode) { 0 -> "Be sure to log into your account, then select this gift card during checkout and re-enter the 4 digit pin above."; else -> "Be sure to log into your account, then select this gift card during checkout and re-enter the 4 digit pin above. [Spanish]" }
 
-    override val city: String
-        get() = when (languageCode) { 0 -> "City"; else -> "City [Spanish]" }
+    override fun city(): String =
+         when (languageCode) { 0 -> "City"; else -> "City [Spanish]" }
 
-    override val deleteAddress: String
-        get() = when (languageCode) { 0 -> "Delete address"; else -> "Delete address [Spanish]" }
+    override fun deleteAddress(): String =
+         when (languageCode) { 0 -> "Delete address"; else -> "Delete address [Spanish]" }
 
     /**
      * The identifier follows "Order #: " as is; an empty string leaves just the label.
      */
     override fun orderNumber(textId: String): String = when (languageCode) { 0 -> "Order #: $textId"; else -> "Order #: $textId [Spanish]" }
 
-    override val verifyBeforeGiftCardPin: String
-        get() = when (languageCode) { 0 -> "Before we reveal your Gift Card PIN, we need to make sure you’re you!"; else -> "Before we reveal your Gift Card PIN, we need to make sure you’re you! [Spanish]" }
+    override fun verifyBeforeGiftCardPin(): String =
+         when (languageCode) { 0 -> "Before we reveal your Gift Card PIN, we need to make sure you’re you!"; else -> "Before we reveal your Gift Card PIN, we need to make sure you’re you! [Spanish]" }
 
-    override val serverErrorMessage: String
-        get() = when (languageCode) { 0 -> "Something went wrong on our end. We're working on it, please try again shortly."; else -> "Something went wrong on our end. We're working on it, please try again shortly. [Spanish]" }
+    override fun serverErrorMessage(): String =
+         when (languageCode) { 0 -> "Something went wrong on our end. We're working on it, please try again shortly."; else -> "Something went wrong on our end. We're working on it, please try again shortly. [Spanish]" }
 
     /**
      * The count is shown inside parentheses exactly as passed; for example, 3 gives "For pick up
@@ -5045,9 +5029,2850 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      */
     override fun pickUpInStoreCount(batch: Int): String = when (languageCode) { 0 -> "For pick up in store ($batch)"; else -> "For pick up in store ($batch) [Spanish]" }
 
-    override val passwordLabel: String
-        get() = when (languageCode) { 0 -> "Password"; else -> "Password [Spanish]" }
+    override fun passwordLabel(): String =
+         when (languageCode) { 0 -> "Password"; else -> "Password [Spanish]" }
 
-    override val unlockExclusiveRewards: String
-        get() = when (languageCode) { 0 -> "Unlock Exclusive Rewards"; else -> "Unlock Exclusive Rewards [Spanish]" }
+    override fun unlockExclusiveRewards(): String =
+         when (languageCode) { 0 -> "Unlock Exclusive Rewards"; else -> "Unlock Exclusive Rewards [Spanish]" }
+
+    // The catalog's strings that no text was given for: each returns a plain label that says what it
+    // is, the same in both languages until translated; the ones held above under another name return that.
+    override fun amexIconDescription(): String = getAmexIconDescription()
+
+    override fun optionalMessagePrompt(): String = when (languageCode) {
+        0 -> "Optional message prompt"
+        else -> "Optional message prompt"
+    }
+
+    override fun punchCodeInstructions(): String = when (languageCode) {
+        0 -> "Punch code instructions"
+        else -> "Punch code instructions"
+    }
+
+    override fun multiLocationPickup(): String = when (languageCode) {
+        0 -> "Multi location pickup"
+        else -> "Multi location pickup"
+    }
+
+    override fun completeActivation(): String = when (languageCode) {
+        0 -> "Complete activation"
+        else -> "Complete activation"
+    }
+
+    override fun promoCodeLabel(): String = getPromoCodeLabel()
+
+    override fun enterCodeHint(): String = when (languageCode) {
+        0 -> "Enter code hint"
+        else -> "Enter code hint"
+    }
+
+    override fun addCardButton(): String = when (languageCode) {
+        0 -> "Add card button"
+        else -> "Add card button"
+    }
+
+    override fun spendXGetYLabel(): String = when (languageCode) {
+        0 -> "Spend x get y"
+        else -> "Spend x get y"
+    }
+
+    override fun privacyNoticeLink(): String = when (languageCode) {
+        0 -> "Privacy notice link"
+        else -> "Privacy notice link"
+    }
+
+    override fun storesNearbyMessage(): String = when (languageCode) {
+        0 -> "Stores nearby message"
+        else -> "Stores nearby message"
+    }
+
+    override fun checkoutProductImageDescription(): String = getCheckoutProductImageDescription()
+
+    override fun milestoneLabel(): String = when (languageCode) {
+        0 -> "Milestone"
+        else -> "Milestone"
+    }
+
+    override fun passwordReentryPrompt(): String = when (languageCode) {
+        0 -> "Password reentry prompt"
+        else -> "Password reentry prompt"
+    }
+
+    override fun cvvHelpMessage(): String = when (languageCode) {
+        0 -> "Cvv help message"
+        else -> "Cvv help message"
+    }
+
+    override fun searchHintLabel(): String = searchHint()
+
+    override fun contactInfoPrompt(): String = when (languageCode) {
+        0 -> "Contact info prompt"
+        else -> "Contact info prompt"
+    }
+
+    override fun pickUpHeaderLabel(): String = when (languageCode) {
+        0 -> "Pick up header"
+        else -> "Pick up header"
+    }
+
+    override fun pickupStoreLabel(): String = when (languageCode) {
+        0 -> "Pickup store"
+        else -> "Pickup store"
+    }
+
+    override fun resetMyPasswordLabel(): String = when (languageCode) {
+        0 -> "Reset my password"
+        else -> "Reset my password"
+    }
+
+    override fun promoRedemptionMessage(code: String): String = when (languageCode) {
+        0 -> "Promo redemption message $code"
+        else -> "Promo redemption message $code"
+    }
+
+    override fun nameCharactersError(): String = when (languageCode) {
+        0 -> "Name characters error"
+        else -> "Name characters error"
+    }
+
+    override fun outOfStockMessage2(): String = when (languageCode) {
+        0 -> "Out of stock message 2"
+        else -> "Out of stock message 2"
+    }
+
+    override fun ctaLoveIt(): String = when (languageCode) {
+        0 -> "Cta love it"
+        else -> "Cta love it"
+    }
+
+    override fun storeAvailabilityTitle(): String = when (languageCode) {
+        0 -> "Store availability title"
+        else -> "Store availability title"
+    }
+
+    override fun locationServicesBody(): String = when (languageCode) {
+        0 -> "Location services body"
+        else -> "Location services body"
+    }
+
+    override fun signInOrEnrollLink(): String = when (languageCode) {
+        0 -> "Sign in or enroll link"
+        else -> "Sign in or enroll link"
+    }
+
+    override fun termsBottomSheetTitle(): String = when (languageCode) {
+        0 -> "Terms bottom sheet title"
+        else -> "Terms bottom sheet title"
+    }
+
+    override fun enterCurrentPasswordPrompt(): String = when (languageCode) {
+        0 -> "Enter current password prompt"
+        else -> "Enter current password prompt"
+    }
+
+    override fun imageLoadErrorMessage(): String = imageLoadError()
+
+    override fun storeNameLabel(): String = when (languageCode) {
+        0 -> "Store name"
+        else -> "Store name"
+    }
+
+    override fun viewFullDetails(): String = when (languageCode) {
+        0 -> "View full details"
+        else -> "View full details"
+    }
+
+    override fun checkBalance(): String = when (languageCode) {
+        0 -> "Check balance"
+        else -> "Check balance"
+    }
+
+    override fun activated(): String = activatedLabel()
+
+    override fun selectEligibleItems(): String = when (languageCode) {
+        0 -> "Select eligible items"
+        else -> "Select eligible items"
+    }
+
+    override fun phoneInvalidError(): String = when (languageCode) {
+        0 -> "Phone invalid error"
+        else -> "Phone invalid error"
+    }
+
+    override fun administrativeAreaInvalidError(): String = when (languageCode) {
+        0 -> "Administrative area invalid error"
+        else -> "Administrative area invalid error"
+    }
+
+    override fun continueButton(): String = when (languageCode) {
+        0 -> "Continue button"
+        else -> "Continue button"
+    }
+
+    override fun paypalIconDescription(): String = paypalIcon()
+
+    override fun personNameError(): String = when (languageCode) {
+        0 -> "Person name error"
+        else -> "Person name error"
+    }
+
+    override fun promotionalMessageCheckboxLabel(): String = when (languageCode) {
+        0 -> "Promotional message checkbox"
+        else -> "Promotional message checkbox"
+    }
+
+    override fun octagonSignIcon(): String = when (languageCode) {
+        0 -> "Octagon sign icon"
+        else -> "Octagon sign icon"
+    }
+
+    override fun months(): String = when (languageCode) {
+        0 -> "Months"
+        else -> "Months"
+    }
+
+    override fun subscribeLabel(): String = when (languageCode) {
+        0 -> "Subscribe"
+        else -> "Subscribe"
+    }
+
+    override fun areYouLookingForLabel(): String = when (languageCode) {
+        0 -> "Are you looking for"
+        else -> "Are you looking for"
+    }
+
+    override fun storeSwipePrompt(): String = when (languageCode) {
+        0 -> "Store swipe prompt"
+        else -> "Store swipe prompt"
+    }
+
+    override fun noStoresInIsland(): String = when (languageCode) {
+        0 -> "No stores in island"
+        else -> "No stores in island"
+    }
+
+    override fun scentScriptionParagraph7(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 7"
+        else -> "Scent scription paragraph 7"
+    }
+
+    override fun scentScriptionParagraph3B(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 3 b"
+        else -> "Scent scription paragraph 3 b"
+    }
+
+    override fun backToShoppingLabel(): String = when (languageCode) {
+        0 -> "Back to shopping"
+        else -> "Back to shopping"
+    }
+
+    override fun cvvHelpIcon(): String = when (languageCode) {
+        0 -> "Cvv help icon"
+        else -> "Cvv help icon"
+    }
+
+    override fun expirationDateLabel(): String = when (languageCode) {
+        0 -> "Expiration date"
+        else -> "Expiration date"
+    }
+
+    override fun creditCardsLabel(): String = when (languageCode) {
+        0 -> "Credit cards"
+        else -> "Credit cards"
+    }
+
+    override fun scentScriptionLabel(): String = when (languageCode) {
+        0 -> "Scent scription"
+        else -> "Scent scription"
+    }
+
+    override fun continueAsGuestLabel(): String = continueAsGuest()
+
+    override fun hazmatWarning(productName: String): String = when (languageCode) {
+        0 -> "Hazmat warning $productName"
+        else -> "Hazmat warning $productName"
+    }
+
+    override fun bopisIneligibleItemsMessage(): String = when (languageCode) {
+        0 -> "Bopis ineligible items message"
+        else -> "Bopis ineligible items message"
+    }
+
+    override fun shippingSwitchedOffMessage(): String = when (languageCode) {
+        0 -> "Shipping switched off message"
+        else -> "Shipping switched off message"
+    }
+
+    override fun copyPromoButtonDescription(): String = when (languageCode) {
+        0 -> "Copy promo button description"
+        else -> "Copy promo button description"
+    }
+
+    override fun appliedPromoLabel(): String = getAppliedPromoLabel()
+
+    override fun searchSuggestionHeading(): String = when (languageCode) {
+        0 -> "Search suggestion heading"
+        else -> "Search suggestion heading"
+    }
+
+    override fun loversAndSavers(): String = when (languageCode) {
+        0 -> "Lovers and savers"
+        else -> "Lovers and savers"
+    }
+
+    override fun activatePurchaseMessage(): String = when (languageCode) {
+        0 -> "Activate purchase message"
+        else -> "Activate purchase message"
+    }
+
+    override fun contactSupportMessage(): String = when (languageCode) {
+        0 -> "Contact support message"
+        else -> "Contact support message"
+    }
+
+    override fun subscriptionOnly(): String = when (languageCode) {
+        0 -> "Subscription only"
+        else -> "Subscription only"
+    }
+
+    override fun dateRangeFormatter(): (Any?, Any?) -> Any? = when (languageCode) {
+        0 -> { p1, p2 -> "Date range $p1 $p2" }
+        else -> { p1, p2 -> "Date range $p1 $p2" }
+    }
+
+    override fun pointsRedeemMessage(): String = when (languageCode) {
+        0 -> "Points redeem message"
+        else -> "Points redeem message"
+    }
+
+    override fun favoritesCardTitle(): String = when (languageCode) {
+        0 -> "Favorites card title"
+        else -> "Favorites card title"
+    }
+
+    override fun viewCardLabel(): String = when (languageCode) {
+        0 -> "View card"
+        else -> "View card"
+    }
+
+    override fun notAvailableAtLocation(storeName: String): String = when (languageCode) {
+        0 -> "Not available at location $storeName"
+        else -> "Not available at location $storeName"
+    }
+
+    override fun pushNotificationsAccessDisabled(): String = when (languageCode) {
+        0 -> "Push notifications access disabled"
+        else -> "Push notifications access disabled"
+    }
+
+    override fun joinButton(): String = when (languageCode) {
+        0 -> "Join button"
+        else -> "Join button"
+    }
+
+    override fun shippingLabel(method: String, fee: String): String = when (languageCode) {
+        0 -> "Shipping $method $fee"
+        else -> "Shipping $method $fee"
+    }
+
+    override fun identityVerificationMessage(): String = when (languageCode) {
+        0 -> "Identity verification message"
+        else -> "Identity verification message"
+    }
+
+    override fun showingNearbyStores(): String = when (languageCode) {
+        0 -> "Showing nearby stores"
+        else -> "Showing nearby stores"
+    }
+
+    override fun headline(): String = when (languageCode) {
+        0 -> "Headline"
+        else -> "Headline"
+    }
+
+    override fun privacyPolicyHtml(): String = when (languageCode) {
+        0 -> "Privacy policy html"
+        else -> "Privacy policy html"
+    }
+
+    override fun removeRewardMessage(): String = removeReward()
+
+    override fun giftCardCartNotice(): String = when (languageCode) {
+        0 -> "Gift card cart notice"
+        else -> "Gift card cart notice"
+    }
+
+    override fun unrecognizedProductMessage(): String = unrecognizedProduct()
+
+    override fun phoneNumberHighlight(phoneNumber: String): String = when (languageCode) {
+        0 -> "Phone number highlight $phoneNumber"
+        else -> "Phone number highlight $phoneNumber"
+    }
+
+    override fun itemCountFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Item count $p1" }
+        else -> { p1 -> "Item count $p1" }
+    }
+
+    override fun latePenaltyMessage(days: Int): String = when (languageCode) {
+        0 -> "Late penalty message $days"
+        else -> "Late penalty message $days"
+    }
+
+    override fun checkOutOfferLabel(): String = when (languageCode) {
+        0 -> "Check out offer"
+        else -> "Check out offer"
+    }
+
+    override fun offerNavDescription(): String = when (languageCode) {
+        0 -> "Offer nav description"
+        else -> "Offer nav description"
+    }
+
+    override fun findStoresButton(): String = findStores()
+
+    override fun changesUpdatedSnackbar(): String = when (languageCode) {
+        0 -> "Changes updated snackbar"
+        else -> "Changes updated snackbar"
+    }
+
+    override fun pickupContactEditMessage(): String = when (languageCode) {
+        0 -> "Pickup contact edit message"
+        else -> "Pickup contact edit message"
+    }
+
+    override fun cannotRemoveGiftCardsMessage(): String = when (languageCode) {
+        0 -> "Cannot remove gift cards message"
+        else -> "Cannot remove gift cards message"
+    }
+
+    override fun viewLink(): String = when (languageCode) {
+        0 -> "View link"
+        else -> "View link"
+    }
+
+    override fun emptyBagQuestion(): String = when (languageCode) {
+        0 -> "Empty bag question"
+        else -> "Empty bag question"
+    }
+
+    override fun twoMonthsAgo(): String = when (languageCode) {
+        0 -> "Two months ago"
+        else -> "Two months ago"
+    }
+
+    override fun signInLabel(): String = signIn()
+
+    override fun noPointsYet(): String = when (languageCode) {
+        0 -> "No points yet"
+        else -> "No points yet"
+    }
+
+    override fun pickup(): String = pickUp()
+
+    override fun signInOrRegisterMessage(): String = when (languageCode) {
+        0 -> "Sign in or register message"
+        else -> "Sign in or register message"
+    }
+
+    override fun checkoutHeader(): String = when (languageCode) {
+        0 -> "Checkout header"
+        else -> "Checkout header"
+    }
+
+    override fun totalLabel(total: String): String = when (languageCode) {
+        0 -> "Total $total"
+        else -> "Total $total"
+    }
+
+    override fun activateDealMessage(): String = when (languageCode) {
+        0 -> "Activate deal message"
+        else -> "Activate deal message"
+    }
+
+    override fun forward5Seconds(): String = when (languageCode) {
+        0 -> "Forward 5 seconds"
+        else -> "Forward 5 seconds"
+    }
+
+    override fun additionalOffersLabel(): String = when (languageCode) {
+        0 -> "Additional offers"
+        else -> "Additional offers"
+    }
+
+    override fun oopsTitle(): String = getOopsTitle()
+
+    override fun ohSnapTitle(): String = getOhSnapTitle()
+
+    override fun deviceHasNoInternet(): String = when (languageCode) {
+        0 -> "Device has no internet"
+        else -> "Device has no internet"
+    }
+
+    override fun bagButtonDescription(): String = when (languageCode) {
+        0 -> "Bag button description"
+        else -> "Bag button description"
+    }
+
+    override fun pickupReadyEstimate(): String = when (languageCode) {
+        0 -> "Pickup ready estimate"
+        else -> "Pickup ready estimate"
+    }
+
+    override fun okLabel(): String = ok()
+
+    override fun bopisMultistoreUnavailable(): String = when (languageCode) {
+        0 -> "Bopis multistore unavailable"
+        else -> "Bopis multistore unavailable"
+    }
+
+    override fun cookieConsentHtml(): String = when (languageCode) {
+        0 -> "Cookie consent html"
+        else -> "Cookie consent html"
+    }
+
+    override fun action(): String = when (languageCode) {
+        0 -> "Action"
+        else -> "Action"
+    }
+
+    override fun cancelButton(): String = when (languageCode) {
+        0 -> "Cancel button"
+        else -> "Cancel button"
+    }
+
+    override fun findStoreHeader(): String = when (languageCode) {
+        0 -> "Find store header"
+        else -> "Find store header"
+    }
+
+    override fun enrollNowHeader(): String = when (languageCode) {
+        0 -> "Enroll now header"
+        else -> "Enroll now header"
+    }
+
+    override fun descriptorInvalidError(): String = when (languageCode) {
+        0 -> "Descriptor invalid error"
+        else -> "Descriptor invalid error"
+    }
+
+    override fun dataValidationError(): String = when (languageCode) {
+        0 -> "Data validation error"
+        else -> "Data validation error"
+    }
+
+    override fun popularSearchesHeading(): String = when (languageCode) {
+        0 -> "Popular searches heading"
+        else -> "Popular searches heading"
+    }
+
+    override fun scentScriptionParagraph5B(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 5 b"
+        else -> "Scent scription paragraph 5 b"
+    }
+
+    override fun offerIncentiveLabel(): String = when (languageCode) {
+        0 -> "Offer incentive"
+        else -> "Offer incentive"
+    }
+
+    override fun addBillingButton(): String = when (languageCode) {
+        0 -> "Add billing button"
+        else -> "Add billing button"
+    }
+
+    override fun pushNotificationsInstructions(): String = when (languageCode) {
+        0 -> "Push notifications instructions"
+        else -> "Push notifications instructions"
+    }
+
+    override fun accountEmailLabel(): String = when (languageCode) {
+        0 -> "Account email"
+        else -> "Account email"
+    }
+
+    override fun areYouEligibleLabel(): String = when (languageCode) {
+        0 -> "Are you eligible"
+        else -> "Are you eligible"
+    }
+
+    override fun emailChangeMessage(): String = when (languageCode) {
+        0 -> "Email change message"
+        else -> "Email change message"
+    }
+
+    override fun noSubmitLabel(): String = when (languageCode) {
+        0 -> "No submit"
+        else -> "No submit"
+    }
+
+    override fun goToProgramTermsLabel(): String = when (languageCode) {
+        0 -> "Go to program terms"
+        else -> "Go to program terms"
+    }
+
+    override fun signupMessage(): String = when (languageCode) {
+        0 -> "Signup message"
+        else -> "Signup message"
+    }
+
+    override fun checkStoreAvailability(): String = when (languageCode) {
+        0 -> "Check store availability"
+        else -> "Check store availability"
+    }
+
+    override fun pageOfDescription(page: Int, totalPages: Int, totalItems: Int): String = when (languageCode) {
+        0 -> "Page of description $page $totalPages $totalItems"
+        else -> "Page of description $page $totalPages $totalItems"
+    }
+
+    override fun forward30Seconds(): String = when (languageCode) {
+        0 -> "Forward 30 seconds"
+        else -> "Forward 30 seconds"
+    }
+
+    override fun dateLabel(): String = when (languageCode) {
+        0 -> "Date"
+        else -> "Date"
+    }
+
+    override fun myRewardsCardTitle(): String = myRewardsCard()
+
+    override fun pointsFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Points $p1" }
+        else -> { p1 -> "Points $p1" }
+    }
+
+    override fun useLabel(): String = when (languageCode) {
+        0 -> "Use"
+        else -> "Use"
+    }
+
+    override fun fontMonoBoldFactory(): String = when (languageCode) {
+        0 -> "Font mono bold factory"
+        else -> "Font mono bold factory"
+    }
+
+    override fun walletBannerDescription(deepLink: String): String = when (languageCode) {
+        0 -> "Wallet banner description $deepLink"
+        else -> "Wallet banner description $deepLink"
+    }
+
+    override fun myRewardsTabLabel(): String = when (languageCode) {
+        0 -> "My rewards tab"
+        else -> "My rewards tab"
+    }
+
+    override fun postalCodeInvalidError(): String = when (languageCode) {
+        0 -> "Postal code invalid error"
+        else -> "Postal code invalid error"
+    }
+
+    override fun disconnectedMessage(): String = when (languageCode) {
+        0 -> "Disconnected message"
+        else -> "Disconnected message"
+    }
+
+    override fun invalidSecurityCode(): String = when (languageCode) {
+        0 -> "Invalid security code"
+        else -> "Invalid security code"
+    }
+
+    override fun ruleSixteenCharacters(): String = when (languageCode) {
+        0 -> "Rule sixteen characters"
+        else -> "Rule sixteen characters"
+    }
+
+    override fun locationServicesLabel(): String = locationServices()
+
+    override fun statusLabel(): String = when (languageCode) {
+        0 -> "Status"
+        else -> "Status"
+    }
+
+    override fun closeOverlayLabel(): String = getCloseOverlayLabel()
+
+    override fun accountTermsPrompt(minimumAge: Int): String = when (languageCode) {
+        0 -> "Account terms prompt $minimumAge"
+        else -> "Account terms prompt $minimumAge"
+    }
+
+    override fun rewardsCountFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Rewards count $p1" }
+        else -> { p1 -> "Rewards count $p1" }
+    }
+
+    override fun crossBorderInfoText(): String = when (languageCode) {
+        0 -> "Cross border info"
+        else -> "Cross border info"
+    }
+
+    override fun androidPayLogo(): String = when (languageCode) {
+        0 -> "Android pay logo"
+        else -> "Android pay logo"
+    }
+
+    override fun inactiveLabel(): String = when (languageCode) {
+        0 -> "Inactive"
+        else -> "Inactive"
+    }
+
+    override fun customerCareMessage(phoneNumber: String): String = when (languageCode) {
+        0 -> "Customer care message $phoneNumber"
+        else -> "Customer care message $phoneNumber"
+    }
+
+    override fun subtotalPrice(price: String): String = when (languageCode) {
+        0 -> "Subtotal price $price"
+        else -> "Subtotal price $price"
+    }
+
+    override fun collapsedViewIconDescription(): String = when (languageCode) {
+        0 -> "Collapsed view icon description"
+        else -> "Collapsed view icon description"
+    }
+
+    override fun promoButtonDescription(): String = when (languageCode) {
+        0 -> "Promo button description"
+        else -> "Promo button description"
+    }
+
+    override fun findStoresNearbyLabel(): String = when (languageCode) {
+        0 -> "Find stores nearby"
+        else -> "Find stores nearby"
+    }
+
+    override fun completeAccountButton(): String = when (languageCode) {
+        0 -> "Complete account button"
+        else -> "Complete account button"
+    }
+
+    override fun havingIssues(): String = when (languageCode) {
+        0 -> "Having issues"
+        else -> "Having issues"
+    }
+
+    override fun listViewDescription(): String = when (languageCode) {
+        0 -> "List view description"
+        else -> "List view description"
+    }
+
+    override fun switchAllToPickup(): String = when (languageCode) {
+        0 -> "Switch all to pickup"
+        else -> "Switch all to pickup"
+    }
+
+    override fun genericErrorTitle2(): String = when (languageCode) {
+        0 -> "Generic error title 2"
+        else -> "Generic error title 2"
+    }
+
+    override fun personalInfoPrompt(): String = when (languageCode) {
+        0 -> "Personal info prompt"
+        else -> "Personal info prompt"
+    }
+
+    override fun usCountryLabel(): String = when (languageCode) {
+        0 -> "Us country"
+        else -> "Us country"
+    }
+
+    override fun microcopyPoints(): String = when (languageCode) {
+        0 -> "Microcopy points"
+        else -> "Microcopy points"
+    }
+
+    override fun averageRatingDescription(productName: String, rating: Double): String = when (languageCode) {
+        0 -> "Average rating description $productName $rating"
+        else -> "Average rating description $productName $rating"
+    }
+
+    override fun pickUpUnavailableTitle(): String = when (languageCode) {
+        0 -> "Pick up unavailable title"
+        else -> "Pick up unavailable title"
+    }
+
+    override fun ineligibleItemsMessage(): String = when (languageCode) {
+        0 -> "Ineligible items message"
+        else -> "Ineligible items message"
+    }
+
+    override fun noItemsLabel(count: Int): String = when (languageCode) {
+        0 -> "No items $count"
+        else -> "No items $count"
+    }
+
+    override fun scentScriptionParagraph1(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 1"
+        else -> "Scent scription paragraph 1"
+    }
+
+    override fun returnsExchangeHeader(): String = when (languageCode) {
+        0 -> "Returns exchange header"
+        else -> "Returns exchange header"
+    }
+
+    override fun openNowLabel(): String = when (languageCode) {
+        0 -> "Open now"
+        else -> "Open now"
+    }
+
+    override fun couponsLabel(): String = when (languageCode) {
+        0 -> "Coupons"
+        else -> "Coupons"
+    }
+
+    override fun enterZipPrompt(): String = when (languageCode) {
+        0 -> "Enter zip prompt"
+        else -> "Enter zip prompt"
+    }
+
+    override fun farewellMessage(): String = when (languageCode) {
+        0 -> "Farewell message"
+        else -> "Farewell message"
+    }
+
+    override fun deleteAddressLabeled(label: String): String = when (languageCode) {
+        0 -> "Delete address labeled $label"
+        else -> "Delete address labeled $label"
+    }
+
+    override fun termsLabel(): String = when (languageCode) {
+        0 -> "Terms"
+        else -> "Terms"
+    }
+
+    override fun addressLabel(): String = getAddressLabel()
+
+    override fun closeButton(): String = when (languageCode) {
+        0 -> "Close button"
+        else -> "Close button"
+    }
+
+    override fun storeWithDescription(storeName: String, description: String): String = when (languageCode) {
+        0 -> "Store with description $storeName $description"
+        else -> "Store with description $storeName $description"
+    }
+
+    override fun ruleMinimumCharacters(): String = when (languageCode) {
+        0 -> "Rule minimum characters"
+        else -> "Rule minimum characters"
+    }
+
+    override fun openTime(): String = when (languageCode) {
+        0 -> "Open time"
+        else -> "Open time"
+    }
+
+    override fun orderDateLabel(timestamp: Long): String = when (languageCode) {
+        0 -> "Order date $timestamp"
+        else -> "Order date $timestamp"
+    }
+
+    override fun useCodeHint(): String = when (languageCode) {
+        0 -> "Use code hint"
+        else -> "Use code hint"
+    }
+
+    override fun availableLabel(): String = getAvailableLabel()
+
+    override fun easyUpdateBlurb(): String = when (languageCode) {
+        0 -> "Easy update blurb"
+        else -> "Easy update blurb"
+    }
+
+    override fun subtotalLabel(): String = when (languageCode) {
+        0 -> "Subtotal"
+        else -> "Subtotal"
+    }
+
+    override fun storeCountFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Store count $p1" }
+        else -> { p1 -> "Store count $p1" }
+    }
+
+    override fun invalidGiftCardError(): String = when (languageCode) {
+        0 -> "Invalid gift card error"
+        else -> "Invalid gift card error"
+    }
+
+    override fun carouselImageDescription(): String = when (languageCode) {
+        0 -> "Carousel image description"
+        else -> "Carousel image description"
+    }
+
+    override fun switchEligibleItems(): String = when (languageCode) {
+        0 -> "Switch eligible items"
+        else -> "Switch eligible items"
+    }
+
+    override fun wantToHelpLabel(): String = when (languageCode) {
+        0 -> "Want to help"
+        else -> "Want to help"
+    }
+
+    override fun flashOnIcon(): String = when (languageCode) {
+        0 -> "Flash on icon"
+        else -> "Flash on icon"
+    }
+
+    override fun signatureScents(): String = when (languageCode) {
+        0 -> "Signature scents"
+        else -> "Signature scents"
+    }
+
+    override fun checkInboxMessage(): String = checkInbox()
+
+    override fun daysWithDetailsLink(date: String): String = when (languageCode) {
+        0 -> "Days with details link $date"
+        else -> "Days with details link $date"
+    }
+
+    override fun genericErrorMessage2(): String = when (languageCode) {
+        0 -> "Generic error message 2"
+        else -> "Generic error message 2"
+    }
+
+    override fun setPickupContactMessage(): String = when (languageCode) {
+        0 -> "Set pickup contact message"
+        else -> "Set pickup contact message"
+    }
+
+    override fun joinLabel(): String = when (languageCode) {
+        0 -> "Join"
+        else -> "Join"
+    }
+
+    override fun ohSnapIconDescription(): String = ohSnapIcon()
+
+    override fun disconnectedMessage2(): String = when (languageCode) {
+        0 -> "Disconnected message 2"
+        else -> "Disconnected message 2"
+    }
+
+    override fun addPaymentCardMessage(): String = when (languageCode) {
+        0 -> "Add payment card message"
+        else -> "Add payment card message"
+    }
+
+    override fun enterFullNameLabel(): String = when (languageCode) {
+        0 -> "Enter full name"
+        else -> "Enter full name"
+    }
+
+    override fun easyUpdateHeading(): String = when (languageCode) {
+        0 -> "Easy update heading"
+        else -> "Easy update heading"
+    }
+
+    override fun joinRewardsRequired(period: String): String = when (languageCode) {
+        0 -> "Join rewards required $period"
+        else -> "Join rewards required $period"
+    }
+
+    override fun nameFirstCollision(): String = when (languageCode) {
+        0 -> "Name first collision"
+        else -> "Name first collision"
+    }
+
+    override fun beTastefullyAwareLabel(): String = when (languageCode) {
+        0 -> "Be tastefully aware"
+        else -> "Be tastefully aware"
+    }
+
+    override fun reviewsTitle(): String = when (languageCode) {
+        0 -> "Reviews title"
+        else -> "Reviews title"
+    }
+
+    override fun scentScriptionParagraph5A(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 5 a"
+        else -> "Scent scription paragraph 5 a"
+    }
+
+    override fun activeDays(): String = when (languageCode) {
+        0 -> "Active days"
+        else -> "Active days"
+    }
+
+    override fun signInPrompt(): String = getSignInPrompt()
+
+    override fun pickUpSubheadline(): String = when (languageCode) {
+        0 -> "Pick up subheadline"
+        else -> "Pick up subheadline"
+    }
+
+    override fun memberSuccessTitle(): String = when (languageCode) {
+        0 -> "Member success title"
+        else -> "Member success title"
+    }
+
+    override fun shippingMethodFeeLabel(methodName: String, fee: String): String = when (languageCode) {
+        0 -> "Shipping method fee $methodName $fee"
+        else -> "Shipping method fee $methodName $fee"
+    }
+
+    override fun noStoresNearbyHeadline(): String = when (languageCode) {
+        0 -> "No stores nearby headline"
+        else -> "No stores nearby headline"
+    }
+
+    override fun tapToUnmuteLabel(): String = tapToUnmute()
+
+    override fun positiveButtonLabel(deselectLabel: String): String = when (languageCode) {
+        0 -> "Positive button $deselectLabel"
+        else -> "Positive button $deselectLabel"
+    }
+
+    override fun zipSearchHint(): String = getZipSearchHint()
+
+    override fun removeGiftCardsLabel(): String = getRemoveGiftCardsLabel()
+
+    override fun checkoutHeaderSubtitle(): String = when (languageCode) {
+        0 -> "Checkout header subtitle"
+        else -> "Checkout header subtitle"
+    }
+
+    override fun errorIconDescription(): String = when (languageCode) {
+        0 -> "Error icon description"
+        else -> "Error icon description"
+    }
+
+    override fun createAccountLabel2(): String = when (languageCode) {
+        0 -> "Create account label 2"
+        else -> "Create account label 2"
+    }
+
+    override fun whereToFindCvvLabel(): String = when (languageCode) {
+        0 -> "Where to find cvv"
+        else -> "Where to find cvv"
+    }
+
+    override fun havingTrouble(): String = when (languageCode) {
+        0 -> "Having trouble"
+        else -> "Having trouble"
+    }
+
+    override fun privacyNotice(): String = when (languageCode) {
+        0 -> "Privacy notice"
+        else -> "Privacy notice"
+    }
+
+    override fun detailsInfoLink(): String = when (languageCode) {
+        0 -> "Details info link"
+        else -> "Details info link"
+    }
+
+    override fun scentScriptionParagraph3A(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 3 a"
+        else -> "Scent scription paragraph 3 a"
+    }
+
+    override fun countryLabel(): String = country()
+
+    override fun resultsCountFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Results count $p1" }
+        else -> { p1 -> "Results count $p1" }
+    }
+
+    override fun signInRequiredMessage(): String = when (languageCode) {
+        0 -> "Sign in required message"
+        else -> "Sign in required message"
+    }
+
+    override fun tryAgainButton(): String = tryAgain()
+
+    override fun details(): String = when (languageCode) {
+        0 -> "Details"
+        else -> "Details"
+    }
+
+    override fun verificationCompletedSnackbar(): String = when (languageCode) {
+        0 -> "Verification completed snackbar"
+        else -> "Verification completed snackbar"
+    }
+
+    override fun hereLabel(): String = when (languageCode) {
+        0 -> "Here"
+        else -> "Here"
+    }
+
+    override fun dismissButtonLabel(): String = when (languageCode) {
+        0 -> "Dismiss button"
+        else -> "Dismiss button"
+    }
+
+    override fun addStatusLabel(): String = when (languageCode) {
+        0 -> "Add status"
+        else -> "Add status"
+    }
+
+    override fun pickupHeaderLabel(): String = when (languageCode) {
+        0 -> "Pickup header"
+        else -> "Pickup header"
+    }
+
+    override fun publicReviewsHeading(): String = when (languageCode) {
+        0 -> "Public reviews heading"
+        else -> "Public reviews heading"
+    }
+
+    override fun password(): String = passwordLabel()
+
+    override fun changeStoreButton(): String = when (languageCode) {
+        0 -> "Change store button"
+        else -> "Change store button"
+    }
+
+    override fun leavingAppMessage(): String = when (languageCode) {
+        0 -> "Leaving app message"
+        else -> "Leaving app message"
+    }
+
+    override fun guestRewardsLogoDescription(): String = getGuestRewardsLogoDescription()
+
+    override fun scentScriptionDescription(): String = when (languageCode) {
+        0 -> "Scent scription description"
+        else -> "Scent scription description"
+    }
+
+    override fun recentLabel(): String = when (languageCode) {
+        0 -> "Recent"
+        else -> "Recent"
+    }
+
+    override fun updateGiftCardButton(): String = when (languageCode) {
+        0 -> "Update gift card button"
+        else -> "Update gift card button"
+    }
+
+    override fun youMustBeOlderThan(minimumAge: Int): String = when (languageCode) {
+        0 -> "You must be older than $minimumAge"
+        else -> "You must be older than $minimumAge"
+    }
+
+    override fun changesSavedSnackbar(): String = when (languageCode) {
+        0 -> "Changes saved snackbar"
+        else -> "Changes saved snackbar"
+    }
+
+    override fun flashOffDescription(): String = when (languageCode) {
+        0 -> "Flash off description"
+        else -> "Flash off description"
+    }
+
+    override fun visaLogo(): String = when (languageCode) {
+        0 -> "Visa logo"
+        else -> "Visa logo"
+    }
+
+    override fun ordersLabel(): String = orders()
+
+    override fun submitButton(): String = when (languageCode) {
+        0 -> "Submit button"
+        else -> "Submit button"
+    }
+
+    override fun totalPoints(): String = totalPointsLabel()
+
+    override fun yearlyPromoMessage(): String = when (languageCode) {
+        0 -> "Yearly promo message"
+        else -> "Yearly promo message"
+    }
+
+    override fun pickUpCheckoutLabel(): String = when (languageCode) {
+        0 -> "Pick up checkout"
+        else -> "Pick up checkout"
+    }
+
+    override fun sendEveryLabel(): String = sendEvery()
+
+    override fun daysLeftFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Days left $p1" }
+        else -> { p1 -> "Days left $p1" }
+    }
+
+    override fun scentScriptionParagraph6(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 6"
+        else -> "Scent scription paragraph 6"
+    }
+
+    override fun locationDisabledMessage2(): String = when (languageCode) {
+        0 -> "Location disabled message 2"
+        else -> "Location disabled message 2"
+    }
+
+    override fun tabCurrentDescription(): String = when (languageCode) {
+        0 -> "Tab current description"
+        else -> "Tab current description"
+    }
+
+    override fun out(): String = when (languageCode) {
+        0 -> "Out"
+        else -> "Out"
+    }
+
+    override fun changeLabel(): String = change()
+
+    override fun weeks(): String = when (languageCode) {
+        0 -> "Weeks"
+        else -> "Weeks"
+    }
+
+    override fun itemDivider(): String = when (languageCode) {
+        0 -> "Item divider"
+        else -> "Item divider"
+    }
+
+    override fun continueShoppingLabel(): String = when (languageCode) {
+        0 -> "Continue shopping"
+        else -> "Continue shopping"
+    }
+
+    override fun addNewPickupContact(): String = when (languageCode) {
+        0 -> "Add new pickup contact"
+        else -> "Add new pickup contact"
+    }
+
+    override fun scanBarcodeLabel(): String = scanBarcode()
+
+    override fun noItemsSelectedError(): String = when (languageCode) {
+        0 -> "No items selected error"
+        else -> "No items selected error"
+    }
+
+    override fun discountsLabel(): String = getDiscountsLabel()
+
+    override fun leaveRewardsMessage(): String = when (languageCode) {
+        0 -> "Leave rewards message"
+        else -> "Leave rewards message"
+    }
+
+    override fun scentScriptionParagraph2(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 2"
+        else -> "Scent scription paragraph 2"
+    }
+
+    override fun rewardsCardDescription(): String = rewardsCard()
+
+    override fun sameAsShippingLabel(): String = when (languageCode) {
+        0 -> "Same as shipping"
+        else -> "Same as shipping"
+    }
+
+    override fun invalidFullNameError(): String = when (languageCode) {
+        0 -> "Invalid full name error"
+        else -> "Invalid full name error"
+    }
+
+    override fun inStorePickupLabel(): String = when (languageCode) {
+        0 -> "In store pickup"
+        else -> "In store pickup"
+    }
+
+    override fun createAccountPrompt(): String = when (languageCode) {
+        0 -> "Create account prompt"
+        else -> "Create account prompt"
+    }
+
+    override fun barcodeImageDescription(): String = barcodeImage()
+
+    override fun secondsToCompletion(seconds: Int): String = when (languageCode) {
+        0 -> "Seconds to completion $seconds"
+        else -> "Seconds to completion $seconds"
+    }
+
+    override fun arrowBackIcon(): String = when (languageCode) {
+        0 -> "Arrow back icon"
+        else -> "Arrow back icon"
+    }
+
+    override fun personalDataPrompt(): String = when (languageCode) {
+        0 -> "Personal data prompt"
+        else -> "Personal data prompt"
+    }
+
+    override fun switchedToPickupLabel(): String = when (languageCode) {
+        0 -> "Switched to pickup"
+        else -> "Switched to pickup"
+    }
+
+    override fun scanFaqsHeading(): String = when (languageCode) {
+        0 -> "Scan faqs heading"
+        else -> "Scan faqs heading"
+    }
+
+    override fun updatePaymentButton(): String = when (languageCode) {
+        0 -> "Update payment button"
+        else -> "Update payment button"
+    }
+
+    override fun scentScriptionParagraph4(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 4"
+        else -> "Scent scription paragraph 4"
+    }
+
+    override fun greaterThanSign(): String = when (languageCode) {
+        0 -> "Greater than sign"
+        else -> "Greater than sign"
+    }
+
+    override fun scentScriptionNotAvailableMessage(): String = when (languageCode) {
+        0 -> "Scent scription not available message"
+        else -> "Scent scription not available message"
+    }
+
+    override fun onlineUseRestrictionText(): String = getOnlineUseRestrictionText()
+
+    override fun termsNoCodeText(): String = when (languageCode) {
+        0 -> "Terms no code"
+        else -> "Terms no code"
+    }
+
+    override fun repeatPasswordError(): String = when (languageCode) {
+        0 -> "Repeat password error"
+        else -> "Repeat password error"
+    }
+
+    override fun closeLabel(): String = when (languageCode) {
+        0 -> "Close"
+        else -> "Close"
+    }
+
+    override fun getSupportLabel(): String = when (languageCode) {
+        0 -> "Get support"
+        else -> "Get support"
+    }
+
+    override fun imageAltText(description: String): String = when (languageCode) {
+        0 -> "Image alt $description"
+        else -> "Image alt $description"
+    }
+
+    override fun itemsForPickup(): String = when (languageCode) {
+        0 -> "Items for pickup"
+        else -> "Items for pickup"
+    }
+
+    override fun marketingConsentText(): String = when (languageCode) {
+        0 -> "Marketing consent"
+        else -> "Marketing consent"
+    }
+
+    override fun fontOpenSansMediumFactory(): String = when (languageCode) {
+        0 -> "Font open sans medium factory"
+        else -> "Font open sans medium factory"
+    }
+
+    override fun useQrCodeMessage(storeName: String): String = when (languageCode) {
+        0 -> "Use qr code message $storeName"
+        else -> "Use qr code message $storeName"
+    }
+
+    override fun continueShopping(): String = getContinueShoppingText()
+
+    override fun changePaymentLabel(): String = when (languageCode) {
+        0 -> "Change payment"
+        else -> "Change payment"
+    }
+
+    override fun checkStatusErrorMessage(): String = when (languageCode) {
+        0 -> "Check status error message"
+        else -> "Check status error message"
+    }
+
+    override fun freeShippingLabel(): String = when (languageCode) {
+        0 -> "Free shipping"
+        else -> "Free shipping"
+    }
+
+    override fun storeLabel(): String = when (languageCode) {
+        0 -> "Store"
+        else -> "Store"
+    }
+
+    override fun changeLocationDescription(): String = when (languageCode) {
+        0 -> "Change location description"
+        else -> "Change location description"
+    }
+
+    override fun barcodeCenterHint(): String = getBarcodeCenterHint()
+
+    override fun selectFilterButtonDescription(): String = when (languageCode) {
+        0 -> "Select filter button description"
+        else -> "Select filter button description"
+    }
+
+    override fun addressFormatter(): (Any?, Any?, Any?, Any?) -> Any? = when (languageCode) {
+        0 -> { p1, p2, p3, p4 -> "Address $p1 $p2 $p3 $p4" }
+        else -> { p1, p2, p3, p4 -> "Address $p1 $p2 $p3 $p4" }
+    }
+
+    override fun selectAddressToUseLabel(): String = when (languageCode) {
+        0 -> "Select address to use"
+        else -> "Select address to use"
+    }
+
+    override fun checkoutLabel(): String = when (languageCode) {
+        0 -> "Checkout"
+        else -> "Checkout"
+    }
+
+    override fun compliantSlaveryStatement(): String = when (languageCode) {
+        0 -> "Compliant slavery statement"
+        else -> "Compliant slavery statement"
+    }
+
+    override fun maxRewardsAppliedMessage(): String = getMaxRewardsAppliedMessage()
+
+    override fun closeOverlayDescription(): String = when (languageCode) {
+        0 -> "Close overlay description"
+        else -> "Close overlay description"
+    }
+
+    override fun twoStepVerification(): String = when (languageCode) {
+        0 -> "Two step verification"
+        else -> "Two step verification"
+    }
+
+    override fun orderTotalLabel(): String = when (languageCode) {
+        0 -> "Order total"
+        else -> "Order total"
+    }
+
+    override fun itemsInOrderLabel(count: Int, orderNumber: String, date: String): String = when (languageCode) {
+        0 -> "Items in order $count $orderNumber $date"
+        else -> "Items in order $count $orderNumber $date"
+    }
+
+    override fun lastSyncedLabel(timestamp: Long): String = when (languageCode) {
+        0 -> "Last synced $timestamp"
+        else -> "Last synced $timestamp"
+    }
+
+    override fun level1Instructions(): String = when (languageCode) {
+        0 -> "Level 1 instructions"
+        else -> "Level 1 instructions"
+    }
+
+    override fun myRewardsCardNumber(): String = when (languageCode) {
+        0 -> "My rewards card number"
+        else -> "My rewards card number"
+    }
+
+    override fun continueToProgramTermsLabel(): String = when (languageCode) {
+        0 -> "Continue to program terms"
+        else -> "Continue to program terms"
+    }
+
+    override fun itemRemovedSnackbar(): String = when (languageCode) {
+        0 -> "Item removed snackbar"
+        else -> "Item removed snackbar"
+    }
+
+    override fun expirationTimeLabel(timestamp: Long): String = when (languageCode) {
+        0 -> "Expiration time $timestamp"
+        else -> "Expiration time $timestamp"
+    }
+
+    override fun contactCardHeader(): String = when (languageCode) {
+        0 -> "Contact card header"
+        else -> "Contact card header"
+    }
+
+    override fun freeShippingHeader(): String = when (languageCode) {
+        0 -> "Free shipping header"
+        else -> "Free shipping header"
+    }
+
+    override fun getReady(): String = when (languageCode) {
+        0 -> "Get ready"
+        else -> "Get ready"
+    }
+
+    override fun findStoresFailureMessage(): String = when (languageCode) {
+        0 -> "Find stores failure message"
+        else -> "Find stores failure message"
+    }
+
+    override fun nonAuthenticatedRedeemMessage(): String = when (languageCode) {
+        0 -> "Non authenticated redeem message"
+        else -> "Non authenticated redeem message"
+    }
+
+    override fun pleaseReEnterPassword(): String = when (languageCode) {
+        0 -> "Please re enter password"
+        else -> "Please re enter password"
+    }
+
+    override fun quantityFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Quantity $p1" }
+        else -> { p1 -> "Quantity $p1" }
+    }
+
+    override fun itemsAtStoreLabel(count: Int, storeName: String): String = when (languageCode) {
+        0 -> "Items at store $count $storeName"
+        else -> "Items at store $count $storeName"
+    }
+
+    override fun scentSubscriptionPromo(): String = when (languageCode) {
+        0 -> "Scent subscription promo"
+        else -> "Scent subscription promo"
+    }
+
+    override fun ruleOneUppercase(): String = when (languageCode) {
+        0 -> "Rule one uppercase"
+        else -> "Rule one uppercase"
+    }
+
+    override fun barcodeCenterHint2(): String = when (languageCode) {
+        0 -> "Barcode center hint 2"
+        else -> "Barcode center hint 2"
+    }
+
+    override fun selectStoreLabel(): String = when (languageCode) {
+        0 -> "Select store"
+        else -> "Select store"
+    }
+
+    override fun searchHeading(query: String): String = when (languageCode) {
+        0 -> "Search heading $query"
+        else -> "Search heading $query"
+    }
+
+    override fun rewardsMilestoneLabel(): String = when (languageCode) {
+        0 -> "Rewards milestone"
+        else -> "Rewards milestone"
+    }
+
+    override fun percentOffLabel(label: String, percent: Double): String = when (languageCode) {
+        0 -> "Percent off $label $percent"
+        else -> "Percent off $label $percent"
+    }
+
+    override fun invalidPhoneNumberError(): String = when (languageCode) {
+        0 -> "Invalid phone number error"
+        else -> "Invalid phone number error"
+    }
+
+    override fun priceRangeLabel(minPrice: String, maxPrice: String): String = when (languageCode) {
+        0 -> "Price range $minPrice $maxPrice"
+        else -> "Price range $minPrice $maxPrice"
+    }
+
+    override fun brandLogo(): String = brandLogoDescription()
+
+    override fun invalidPersonNameError(): String = when (languageCode) {
+        0 -> "Invalid person name error"
+        else -> "Invalid person name error"
+    }
+
+    override fun licensePlateHelpMessage(): String = when (languageCode) {
+        0 -> "License plate help message"
+        else -> "License plate help message"
+    }
+
+    override fun flashOnDescription(): String = when (languageCode) {
+        0 -> "Flash on description"
+        else -> "Flash on description"
+    }
+
+    override fun angleRightIcon(): String = when (languageCode) {
+        0 -> "Angle right icon"
+        else -> "Angle right icon"
+    }
+
+    override fun joinRewardsPrompt(): String = when (languageCode) {
+        0 -> "Join rewards prompt"
+        else -> "Join rewards prompt"
+    }
+
+    override fun privacyTabLabel(): String = when (languageCode) {
+        0 -> "Privacy tab"
+        else -> "Privacy tab"
+    }
+
+    override fun chevronRightIcon(): String = when (languageCode) {
+        0 -> "Chevron right icon"
+        else -> "Chevron right icon"
+    }
+
+    override fun limitedQuantity(): String = when (languageCode) {
+        0 -> "Limited quantity"
+        else -> "Limited quantity"
+    }
+
+    override fun scentScriptionParagraph4B(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 4 b"
+        else -> "Scent scription paragraph 4 b"
+    }
+
+    override fun goNowButton(): String = when (languageCode) {
+        0 -> "Go now button"
+        else -> "Go now button"
+    }
+
+    override fun matchingAddressesFound(): String = when (languageCode) {
+        0 -> "Matching addresses found"
+        else -> "Matching addresses found"
+    }
+
+    override fun rewardsNotAvailableMessage(): String = when (languageCode) {
+        0 -> "Rewards not available message"
+        else -> "Rewards not available message"
+    }
+
+    override fun searchResultsHeading(): String = when (languageCode) {
+        0 -> "Search results heading"
+        else -> "Search results heading"
+    }
+
+    override fun serverSideError(): String = when (languageCode) {
+        0 -> "Server side error"
+        else -> "Server side error"
+    }
+
+    override fun bopisDisabledFeatureWarning(): String = when (languageCode) {
+        0 -> "Bopis disabled feature warning"
+        else -> "Bopis disabled feature warning"
+    }
+
+    override fun bagLabel(): String = bag()
+
+    override fun signUpAndSaveCallToAction(): String = when (languageCode) {
+        0 -> "Sign up and save call to action"
+        else -> "Sign up and save call to action"
+    }
+
+    override fun scanCardAtRegisterHint(): String = getScanCardAtRegisterHint()
+
+    override fun shippingNotAvailableMessage(): String = when (languageCode) {
+        0 -> "Shipping not available message"
+        else -> "Shipping not available message"
+    }
+
+    override fun itemAddedMessage(productName: String): String = when (languageCode) {
+        0 -> "Item added message $productName"
+        else -> "Item added message $productName"
+    }
+
+    override fun recommendationsPrompt(): String = when (languageCode) {
+        0 -> "Recommendations prompt"
+        else -> "Recommendations prompt"
+    }
+
+    override fun removeItemConfirm(productName: String): String = when (languageCode) {
+        0 -> "Remove item confirm $productName"
+        else -> "Remove item confirm $productName"
+    }
+
+    override fun order(): String = when (languageCode) {
+        0 -> "Order"
+        else -> "Order"
+    }
+
+    override fun gridViewDescription(): String = when (languageCode) {
+        0 -> "Grid view description"
+        else -> "Grid view description"
+    }
+
+    override fun scentScriptionParagraph4A(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 4 a"
+        else -> "Scent scription paragraph 4 a"
+    }
+
+    override fun enrollLogoDescription(): String = when (languageCode) {
+        0 -> "Enroll logo description"
+        else -> "Enroll logo description"
+    }
+
+    override fun flashAutoDescription(): String = when (languageCode) {
+        0 -> "Flash auto description"
+        else -> "Flash auto description"
+    }
+
+    override fun distanceAwayLabel(storeName: String, miles: Double): String = distanceAway(storeName, miles)
+
+    override fun enterPromoCodePrompt(): String = getEnterPromoCodePrompt()
+
+    override fun pointsTotalLabel(points: Long): String = when (languageCode) {
+        0 -> "Points total $points"
+        else -> "Points total $points"
+    }
+
+    override fun privacySecuritySectionTitle(): String = when (languageCode) {
+        0 -> "Privacy security section title"
+        else -> "Privacy security section title"
+    }
+
+    override fun ineligibleItemLabel(): String = when (languageCode) {
+        0 -> "Ineligible item"
+        else -> "Ineligible item"
+    }
+
+    override fun storeHoursTabLabel(): String = when (languageCode) {
+        0 -> "Store hours tab"
+        else -> "Store hours tab"
+    }
+
+    override fun buttonLabel(): String = when (languageCode) {
+        0 -> "Button"
+        else -> "Button"
+    }
+
+    override fun gotakverificationUpdateErrorMessage(): String = when (languageCode) {
+        0 -> "Gotakverification update error message"
+        else -> "Gotakverification update error message"
+    }
+
+    override fun onlineLabel(): String = online()
+
+    override fun ruleMaximumCharacters(): String = when (languageCode) {
+        0 -> "Rule maximum characters"
+        else -> "Rule maximum characters"
+    }
+
+    override fun findMySizeLabel(): String = when (languageCode) {
+        0 -> "Find my size"
+        else -> "Find my size"
+    }
+
+    override fun cookieConsentLink(): String = when (languageCode) {
+        0 -> "Cookie consent link"
+        else -> "Cookie consent link"
+    }
+
+    override fun enrollNowTitle(): String = when (languageCode) {
+        0 -> "Enroll now title"
+        else -> "Enroll now title"
+    }
+
+    override fun alertDismissButtonLabel(): String = when (languageCode) {
+        0 -> "Alert dismiss button"
+        else -> "Alert dismiss button"
+    }
+
+    override fun pickupSwipePrompt(): String = when (languageCode) {
+        0 -> "Pickup swipe prompt"
+        else -> "Pickup swipe prompt"
+    }
+
+    override fun pinFormatError(): String = when (languageCode) {
+        0 -> "Pin format error"
+        else -> "Pin format error"
+    }
+
+    override fun dismissButton(): String = when (languageCode) {
+        0 -> "Dismiss button"
+        else -> "Dismiss button"
+    }
+
+    override fun storeDistanceLabel(distance: String): String = when (languageCode) {
+        0 -> "Store distance $distance"
+        else -> "Store distance $distance"
+    }
+
+    override fun scentScriptionParagraph5(): String = when (languageCode) {
+        0 -> "Scent scription paragraph 5"
+        else -> "Scent scription paragraph 5"
+    }
+
+    override fun numericPasswordRule(): String = when (languageCode) {
+        0 -> "Numeric password rule"
+        else -> "Numeric password rule"
+    }
+
+    override fun failedValidationError(): String = when (languageCode) {
+        0 -> "Failed validation error"
+        else -> "Failed validation error"
+    }
+
+    override fun ineligibleError(): String = when (languageCode) {
+        0 -> "Ineligible error"
+        else -> "Ineligible error"
+    }
+
+    override fun priceRangeFormatter(): (Any?, Any?) -> Any? = when (languageCode) {
+        0 -> { p1, p2 -> "Price range $p1 $p2" }
+        else -> { p1, p2 -> "Price range $p1 $p2" }
+    }
+
+    override fun signInOrEnrollPrompt(): String = when (languageCode) {
+        0 -> "Sign in or enroll prompt"
+        else -> "Sign in or enroll prompt"
+    }
+
+    override fun referencePriceNotice(): String = when (languageCode) {
+        0 -> "Reference price notice"
+        else -> "Reference price notice"
+    }
+
+    override fun specialCharacterPasswordRule(): String = when (languageCode) {
+        0 -> "Special character password rule"
+        else -> "Special character password rule"
+    }
+
+    override fun changeStoreLabel(): String = when (languageCode) {
+        0 -> "Change store"
+        else -> "Change store"
+    }
+
+    override fun reviewCountFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Review count $p1" }
+        else -> { p1 -> "Review count $p1" }
+    }
+
+    override fun storeAvailabilityLabel(): String = when (languageCode) {
+        0 -> "Store availability"
+        else -> "Store availability"
+    }
+
+    override fun emailLabel(): String = getEmailLabel()
+
+    override fun levelExplanation(): String = when (languageCode) {
+        0 -> "Level explanation"
+        else -> "Level explanation"
+    }
+
+    override fun createAccountPreLink(): String = when (languageCode) {
+        0 -> "Create account pre link"
+        else -> "Create account pre link"
+    }
+
+    override fun findStoreNearMeLabel(): String = when (languageCode) {
+        0 -> "Find store near me"
+        else -> "Find store near me"
+    }
+
+    override fun furtherInstructions(): String = when (languageCode) {
+        0 -> "Further instructions"
+        else -> "Further instructions"
+    }
+
+    override fun enrollmentInvalidError(): String = when (languageCode) {
+        0 -> "Enrollment invalid error"
+        else -> "Enrollment invalid error"
+    }
+
+    override fun none(): String = when (languageCode) {
+        0 -> "None"
+        else -> "None"
+    }
+
+    override fun pickUpInStoreErrorDescription(): String = when (languageCode) {
+        0 -> "Pick up in store error description"
+        else -> "Pick up in store error description"
+    }
+
+    override fun rewardsHelpLink(): String = when (languageCode) {
+        0 -> "Rewards help link"
+        else -> "Rewards help link"
+    }
+
+    override fun copyPromoCodeLabel(): String = when (languageCode) {
+        0 -> "Copy promo code"
+        else -> "Copy promo code"
+    }
+
+    override fun startGiftMessage(): String = when (languageCode) {
+        0 -> "Start gift message"
+        else -> "Start gift message"
+    }
+
+    override fun termsTradeMarkSection(): String = when (languageCode) {
+        0 -> "Terms trade mark section"
+        else -> "Terms trade mark section"
+    }
+
+    override fun enterPhoneNumberPreferencePrompt(): String = when (languageCode) {
+        0 -> "Enter phone number preference prompt"
+        else -> "Enter phone number preference prompt"
+    }
+
+    override fun findStoresNearbyButton(): String = when (languageCode) {
+        0 -> "Find stores nearby button"
+        else -> "Find stores nearby button"
+    }
+
+    override fun storeCount(count: Int): String = when (languageCode) {
+        0 -> "Store count $count"
+        else -> "Store count $count"
+    }
+
+    override fun spendNPrompt(points: Int): String = when (languageCode) {
+        0 -> "Spend n prompt $points"
+        else -> "Spend n prompt $points"
+    }
+
+    override fun doneButton(): String = when (languageCode) {
+        0 -> "Done button"
+        else -> "Done button"
+    }
+
+    override fun storeHoursToday(hours: String): String = when (languageCode) {
+        0 -> "Store hours today $hours"
+        else -> "Store hours today $hours"
+    }
+
+    override fun alertDescriptionLabel(): String = when (languageCode) {
+        0 -> "Alert description"
+        else -> "Alert description"
+    }
+
+    override fun automaticHiddenDescription(): String = when (languageCode) {
+        0 -> "Automatic hidden description"
+        else -> "Automatic hidden description"
+    }
+
+    override fun switchAllToShipping(): String = when (languageCode) {
+        0 -> "Switch all to shipping"
+        else -> "Switch all to shipping"
+    }
+
+    override fun dateValidationErrorMessage(): String = when (languageCode) {
+        0 -> "Date validation error message"
+        else -> "Date validation error message"
+    }
+
+    override fun saveButton(): String = when (languageCode) {
+        0 -> "Save button"
+        else -> "Save button"
+    }
+
+    override fun applyButton(): String = apply()
+
+    override fun clearAllButton(): String = clearAll()
+
+    override fun opensAtTime(time: String): String = when (languageCode) {
+        0 -> "Opens at time $time"
+        else -> "Opens at time $time"
+    }
+
+    override fun sortByLabel(): String = when (languageCode) {
+        0 -> "Sort by"
+        else -> "Sort by"
+    }
+
+    override fun closesAtTime(time: String): String = when (languageCode) {
+        0 -> "Closes at time $time"
+        else -> "Closes at time $time"
+    }
+
+    override fun filterByLabel(): String = when (languageCode) {
+        0 -> "Filter by"
+        else -> "Filter by"
+    }
+
+    override fun priceLowToHigh(): String = when (languageCode) {
+        0 -> "Price low to high"
+        else -> "Price low to high"
+    }
+
+    override fun priceHighToLow(): String = when (languageCode) {
+        0 -> "Price high to low"
+        else -> "Price high to low"
+    }
+
+    override fun newestArrivals(): String = when (languageCode) {
+        0 -> "Newest arrivals"
+        else -> "Newest arrivals"
+    }
+
+    override fun bestSellers(): String = when (languageCode) {
+        0 -> "Best sellers"
+        else -> "Best sellers"
+    }
+
+    override fun topRated(): String = when (languageCode) {
+        0 -> "Top rated"
+        else -> "Top rated"
+    }
+
+    override fun addToBagButton(): String = when (languageCode) {
+        0 -> "Add to bag button"
+        else -> "Add to bag button"
+    }
+
+    override fun addedToBagMessage(): String = addedToBag()
+
+    override fun stepFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Step $p1" }
+        else -> { p1 -> "Step $p1" }
+    }
+
+    override fun removeFromBagLabel(): String = when (languageCode) {
+        0 -> "Remove from bag"
+        else -> "Remove from bag"
+    }
+
+    override fun moveToBagLabel(): String = when (languageCode) {
+        0 -> "Move to bag"
+        else -> "Move to bag"
+    }
+
+    override fun saveForLaterButton(): String = saveForLater()
+
+    override fun quantityPickerDescription(): String = when (languageCode) {
+        0 -> "Quantity picker description"
+        else -> "Quantity picker description"
+    }
+
+    override fun pointsEarnedMessage(points: String): String = when (languageCode) {
+        0 -> "Points earned message $points"
+        else -> "Points earned message $points"
+    }
+
+    override fun pageFormatter(): (Any?, Any?) -> Any? = when (languageCode) {
+        0 -> { p1, p2 -> "Page $p1 $p2" }
+        else -> { p1, p2 -> "Page $p1 $p2" }
+    }
+
+    override fun sizeLabel(): String = when (languageCode) {
+        0 -> "Size"
+        else -> "Size"
+    }
+
+    override fun colorLabel(): String = when (languageCode) {
+        0 -> "Color"
+        else -> "Color"
+    }
+
+    override fun productDetailsHeading(): String = when (languageCode) {
+        0 -> "Product details heading"
+        else -> "Product details heading"
+    }
+
+    override fun ingredientsHeading(): String = ingredients()
+
+    override fun howToUseHeading(): String = when (languageCode) {
+        0 -> "How to use heading"
+        else -> "How to use heading"
+    }
+
+    override fun writeReviewButton(): String = when (languageCode) {
+        0 -> "Write review button"
+        else -> "Write review button"
+    }
+
+    override fun helpTopics(): ArrayList<String> = when (languageCode) {
+        0 -> arrayListOf("Help topics")
+        else -> arrayListOf("Help topics")
+    }
+
+    override fun ratingDescription(): String = when (languageCode) {
+        0 -> "Rating description"
+        else -> "Rating description"
+    }
+
+    override fun recommendedForYou(): String = when (languageCode) {
+        0 -> "Recommended for you"
+        else -> "Recommended for you"
+    }
+
+    override fun recentlyViewedHeading(): String = recentlyViewed()
+
+    override fun youMayAlsoLike(): String = when (languageCode) {
+        0 -> "You may also like"
+        else -> "You may also like"
+    }
+
+    override fun shareProductDescription(): String = when (languageCode) {
+        0 -> "Share product description"
+        else -> "Share product description"
+    }
+
+    override fun favoriteButtonDescription(): String = when (languageCode) {
+        0 -> "Favorite button description"
+        else -> "Favorite button description"
+    }
+
+    override fun removeFavoriteDescription(): String = when (languageCode) {
+        0 -> "Remove favorite description"
+        else -> "Remove favorite description"
+    }
+
+    override fun emptyFavoritesMessage(): String = when (languageCode) {
+        0 -> "Empty favorites message"
+        else -> "Empty favorites message"
+    }
+
+    override fun emptyOrdersMessage(): String = when (languageCode) {
+        0 -> "Empty orders message"
+        else -> "Empty orders message"
+    }
+
+    override fun orderDetailsHeading(): String = when (languageCode) {
+        0 -> "Order details heading"
+        else -> "Order details heading"
+    }
+
+    override fun orderStatusLabel(): String = when (languageCode) {
+        0 -> "Order status"
+        else -> "Order status"
+    }
+
+    override fun trackPackageButton(): String = when (languageCode) {
+        0 -> "Track package button"
+        else -> "Track package button"
+    }
+
+    override fun orderShippedStatus(): String = when (languageCode) {
+        0 -> "Order shipped status"
+        else -> "Order shipped status"
+    }
+
+    override fun orderDeliveredStatus(): String = when (languageCode) {
+        0 -> "Order delivered status"
+        else -> "Order delivered status"
+    }
+
+    override fun orderCancelledStatus(): String = when (languageCode) {
+        0 -> "Order cancelled status"
+        else -> "Order cancelled status"
+    }
+
+    override fun orderProcessingStatus(): String = when (languageCode) {
+        0 -> "Order processing status"
+        else -> "Order processing status"
+    }
+
+    override fun readyForPickupStatus(): String = when (languageCode) {
+        0 -> "Ready for pickup status"
+        else -> "Ready for pickup status"
+    }
+
+    override fun estimatedDeliveryLabel(): String = estimatedDelivery()
+
+    override fun shippingAddressHeading(): String = when (languageCode) {
+        0 -> "Shipping address heading"
+        else -> "Shipping address heading"
+    }
+
+    override fun billingAddressHeading(): String = when (languageCode) {
+        0 -> "Billing address heading"
+        else -> "Billing address heading"
+    }
+
+    override fun paymentMethodHeading(): String = when (languageCode) {
+        0 -> "Payment method heading"
+        else -> "Payment method heading"
+    }
+
+    override fun cardNumberLabel(): String = cardNumber()
+
+    override fun cardholderNameLabel(): String = cardholderName()
+
+    override fun expiryMonthLabel(): String = when (languageCode) {
+        0 -> "Expiry month"
+        else -> "Expiry month"
+    }
+
+    override fun expiryYearLabel(): String = when (languageCode) {
+        0 -> "Expiry year"
+        else -> "Expiry year"
+    }
+
+    override fun defaultPaymentLabel(): String = when (languageCode) {
+        0 -> "Default payment"
+        else -> "Default payment"
+    }
+
+    override fun setAsDefaultLabel(): String = when (languageCode) {
+        0 -> "Set as default"
+        else -> "Set as default"
+    }
+
+    override fun deleteCardLabel(): String = when (languageCode) {
+        0 -> "Delete card"
+        else -> "Delete card"
+    }
+
+    override fun deleteCardConfirmation(): String = getDeleteCardConfirmation()
+
+    override fun cardDeletedMessage(): String = when (languageCode) {
+        0 -> "Card deleted message"
+        else -> "Card deleted message"
+    }
+
+    override fun cardExpiredError(): String = when (languageCode) {
+        0 -> "Card expired error"
+        else -> "Card expired error"
+    }
+
+    override fun cardDeclinedError(): String = when (languageCode) {
+        0 -> "Card declined error"
+        else -> "Card declined error"
+    }
+
+    override fun rewardValueLabel(amount: String): String = when (languageCode) {
+        0 -> "Reward value $amount"
+        else -> "Reward value $amount"
+    }
+
+    override fun invalidCardNumberError(): String = when (languageCode) {
+        0 -> "Invalid card number error"
+        else -> "Invalid card number error"
+    }
+
+    override fun taxLabel(): String = when (languageCode) {
+        0 -> "Tax"
+        else -> "Tax"
+    }
+
+    override fun estimatedTaxLabel(): String = when (languageCode) {
+        0 -> "Estimated tax"
+        else -> "Estimated tax"
+    }
+
+    override fun shippingAndHandlingLabel(): String = when (languageCode) {
+        0 -> "Shipping and handling"
+        else -> "Shipping and handling"
+    }
+
+    override fun orderPlacedTitle(): String = when (languageCode) {
+        0 -> "Order placed title"
+        else -> "Order placed title"
+    }
+
+    override fun thankYouForOrder(): String = when (languageCode) {
+        0 -> "Thank you for order"
+        else -> "Thank you for order"
+    }
+
+    override fun streetAddressLabel(): String = when (languageCode) {
+        0 -> "Street address"
+        else -> "Street address"
+    }
+
+    override fun apartmentLabel(): String = when (languageCode) {
+        0 -> "Apartment"
+        else -> "Apartment"
+    }
+
+    override fun cityLabel(): String = city()
+
+    override fun stateLabel(): String = when (languageCode) {
+        0 -> "State"
+        else -> "State"
+    }
+
+    override fun requiredFieldError(): String = when (languageCode) {
+        0 -> "Required field error"
+        else -> "Required field error"
+    }
+
+    override fun invalidZipError(): String = when (languageCode) {
+        0 -> "Invalid zip error"
+        else -> "Invalid zip error"
+    }
+
+    override fun addressSavedMessage(): String = when (languageCode) {
+        0 -> "Address saved message"
+        else -> "Address saved message"
+    }
+
+    override fun addressDeletedMessage(): String = when (languageCode) {
+        0 -> "Address deleted message"
+        else -> "Address deleted message"
+    }
+
+    override fun editAddressTitle(): String = when (languageCode) {
+        0 -> "Edit address title"
+        else -> "Edit address title"
+    }
+
+    override fun defaultAddressLabel(): String = when (languageCode) {
+        0 -> "Default address"
+        else -> "Default address"
+    }
+
+    override fun verifyAddressTitle(): String = when (languageCode) {
+        0 -> "Verify address title"
+        else -> "Verify address title"
+    }
+
+    override fun suggestedAddressLabel(): String = when (languageCode) {
+        0 -> "Suggested address"
+        else -> "Suggested address"
+    }
+
+    override fun enteredAddressLabel(): String = when (languageCode) {
+        0 -> "Entered address"
+        else -> "Entered address"
+    }
+
+    override fun useSuggestedAddress(): String = when (languageCode) {
+        0 -> "Use suggested address"
+        else -> "Use suggested address"
+    }
+
+    override fun keepEnteredAddress(): String = when (languageCode) {
+        0 -> "Keep entered address"
+        else -> "Keep entered address"
+    }
+
+    override fun forgotPasswordLink(): String = when (languageCode) {
+        0 -> "Forgot password link"
+        else -> "Forgot password link"
+    }
+
+    override fun expiresOnLabel(date: String): String = expiresOn(date)
+
+    override fun showPasswordDescription(): String = when (languageCode) {
+        0 -> "Show password description"
+        else -> "Show password description"
+    }
+
+    override fun hidePasswordDescription(): String = when (languageCode) {
+        0 -> "Hide password description"
+        else -> "Hide password description"
+    }
+
+    override fun newPasswordLabel(): String = newPassword()
+
+    override fun confirmPasswordLabel(): String = when (languageCode) {
+        0 -> "Confirm password"
+        else -> "Confirm password"
+    }
+
+    override fun currentPasswordLabel(): String = when (languageCode) {
+        0 -> "Current password"
+        else -> "Current password"
+    }
+
+    override fun passwordUpdatedMessage(): String = when (languageCode) {
+        0 -> "Password updated message"
+        else -> "Password updated message"
+    }
+
+    override fun passwordsDoNotMatch(): String = when (languageCode) {
+        0 -> "Passwords do not match"
+        else -> "Passwords do not match"
+    }
+
+    override fun incorrectPasswordError(): String = when (languageCode) {
+        0 -> "Incorrect password error"
+        else -> "Incorrect password error"
+    }
+
+    override fun accountLockedMessage(): String = when (languageCode) {
+        0 -> "Account locked message"
+        else -> "Account locked message"
+    }
+
+    override fun sessionExpiredMessage(): String = when (languageCode) {
+        0 -> "Session expired message"
+        else -> "Session expired message"
+    }
+
+    override fun signInAgainButton(): String = when (languageCode) {
+        0 -> "Sign in again button"
+        else -> "Sign in again button"
+    }
+
+    override fun savingsFormatter(): (Any?, Any?) -> Any? = when (languageCode) {
+        0 -> { p1, p2 -> "Savings $p1 $p2" }
+        else -> { p1, p2 -> "Savings $p1 $p2" }
+    }
+
+    override fun rememberMeLabel(): String = when (languageCode) {
+        0 -> "Remember me"
+        else -> "Remember me"
+    }
+
+    override fun birthdayHint(): String = when (languageCode) {
+        0 -> "Birthday hint"
+        else -> "Birthday hint"
+    }
+
+    override fun profileUpdatedMessage(): String = when (languageCode) {
+        0 -> "Profile updated message"
+        else -> "Profile updated message"
+    }
+
+    override fun editProfileTitle(): String = when (languageCode) {
+        0 -> "Edit profile title"
+        else -> "Edit profile title"
+    }
+
+    override fun myProfileLabel(): String = when (languageCode) {
+        0 -> "My profile"
+        else -> "My profile"
+    }
+
+    override fun settingsLabel(): String = when (languageCode) {
+        0 -> "Settings"
+        else -> "Settings"
+    }
+
+    override fun notificationsSettingsLabel(): String = when (languageCode) {
+        0 -> "Notifications settings"
+        else -> "Notifications settings"
+    }
+
+    override fun appVersionLabel(): String = when (languageCode) {
+        0 -> "App version"
+        else -> "App version"
+    }
+
+    override fun helpCenterLabel(): String = when (languageCode) {
+        0 -> "Help center"
+        else -> "Help center"
+    }
+
+    override fun countdownFormatter(): (Any?) -> Any? = when (languageCode) {
+        0 -> { p1 -> "Countdown $p1" }
+        else -> { p1 -> "Countdown $p1" }
+    }
+
+    override fun faqLabel(): String = when (languageCode) {
+        0 -> "Faq"
+        else -> "Faq"
+    }
+
+    override fun termsOfUseLink(): String = when (languageCode) {
+        0 -> "Terms of use link"
+        else -> "Terms of use link"
+    }
+
+    override fun accessibilityStatementLink(): String = when (languageCode) {
+        0 -> "Accessibility statement link"
+        else -> "Accessibility statement link"
+    }
+
+    override fun doNotSellLink(): String = when (languageCode) {
+        0 -> "Do not sell link"
+        else -> "Do not sell link"
+    }
+
+    override fun feedbackLabel(): String = when (languageCode) {
+        0 -> "Feedback"
+        else -> "Feedback"
+    }
+
+    override fun rateAppPrompt(): String = when (languageCode) {
+        0 -> "Rate app prompt"
+        else -> "Rate app prompt"
+    }
+
+    override fun shareAppLabel(): String = when (languageCode) {
+        0 -> "Share app"
+        else -> "Share app"
+    }
+
+    override fun bopisAvailableMessage(eligibleItems: Int, totalItems: Int): String = when (languageCode) {
+        0 -> "Bopis available message $eligibleItems $totalItems"
+        else -> "Bopis available message $eligibleItems $totalItems"
+    }
+
+    override fun updateAvailableTitle(): String = when (languageCode) {
+        0 -> "Update available title"
+        else -> "Update available title"
+    }
+
+    override fun updateAppMessage(): String = when (languageCode) {
+        0 -> "Update app message"
+        else -> "Update app message"
+    }
+
+    override fun pointsForRewardLabel(points: Int, rewardName: String): String = when (languageCode) {
+        0 -> "Points for reward $points $rewardName"
+        else -> "Points for reward $points $rewardName"
+    }
+
+    override fun updateNowButton(): String = when (languageCode) {
+        0 -> "Update now button"
+        else -> "Update now button"
+    }
+
+    override fun notNowButton(): String = when (languageCode) {
+        0 -> "Not now button"
+        else -> "Not now button"
+    }
+
+    override fun maintenanceMessage(): String = when (languageCode) {
+        0 -> "Maintenance message"
+        else -> "Maintenance message"
+    }
+
+    override fun loadingDescription(): String = when (languageCode) {
+        0 -> "Loading description"
+        else -> "Loading description"
+    }
+
+    override fun refreshLabel(): String = when (languageCode) {
+        0 -> "Refresh"
+        else -> "Refresh"
+    }
+
+    override fun pullToRefreshHint(): String = when (languageCode) {
+        0 -> "Pull to refresh hint"
+        else -> "Pull to refresh hint"
+    }
+
+    override fun loadMoreButton(): String = when (languageCode) {
+        0 -> "Load more button"
+        else -> "Load more button"
+    }
+
+    override fun endOfListMessage(): String = when (languageCode) {
+        0 -> "End of list message"
+        else -> "End of list message"
+    }
+
+    override fun noInternetTitle(): String = when (languageCode) {
+        0 -> "No internet title"
+        else -> "No internet title"
+    }
+
+    override fun cardEndingIn(lastDigits: String): String = when (languageCode) {
+        0 -> "Card ending in $lastDigits"
+        else -> "Card ending in $lastDigits"
+    }
+
+    override fun connectionTimeoutMessage(): String = when (languageCode) {
+        0 -> "Connection timeout message"
+        else -> "Connection timeout message"
+    }
+
+    override fun yesLabel(): String = when (languageCode) {
+        0 -> "Yes"
+        else -> "Yes"
+    }
+
+    override fun noLabel(): String = when (languageCode) {
+        0 -> "No"
+        else -> "No"
+    }
+
+    override fun signedInAsLabel(email: String): String = when (languageCode) {
+        0 -> "Signed in as $email"
+        else -> "Signed in as $email"
+    }
+
+    override fun skipLabel(): String = when (languageCode) {
+        0 -> "Skip"
+        else -> "Skip"
+    }
+
+    override fun nextButton(): String = next()
+
+    override fun previousButton(): String = when (languageCode) {
+        0 -> "Previous button"
+        else -> "Previous button"
+    }
+
+    override fun finishButton(): String = when (languageCode) {
+        0 -> "Finish button"
+        else -> "Finish button"
+    }
+
+    override fun resetLinkSentMessage(email: String): String = when (languageCode) {
+        0 -> "Reset link sent message $email"
+        else -> "Reset link sent message $email"
+    }
+
+    override fun learnMoreLink(): String = when (languageCode) {
+        0 -> "Learn more link"
+        else -> "Learn more link"
+    }
+
+    override fun seeMoreLabel(): String = when (languageCode) {
+        0 -> "See more"
+        else -> "See more"
+    }
+
+    override fun seeLessLabel(): String = when (languageCode) {
+        0 -> "See less"
+        else -> "See less"
+    }
+
+    override fun searchResultsFor(query: String): String = when (languageCode) {
+        0 -> "Search results for $query"
+        else -> "Search results for $query"
+    }
+
+    override fun readMoreLabel(): String = when (languageCode) {
+        0 -> "Read more"
+        else -> "Read more"
+    }
+
+    override fun showAllLabel(): String = when (languageCode) {
+        0 -> "Show all"
+        else -> "Show all"
+    }
+
+    override fun expandDescription(): String = when (languageCode) {
+        0 -> "Expand description"
+        else -> "Expand description"
+    }
+
+    override fun collapseDescription(): String = when (languageCode) {
+        0 -> "Collapse description"
+        else -> "Collapse description"
+    }
+
+    override fun menuDescription(): String = when (languageCode) {
+        0 -> "Menu description"
+        else -> "Menu description"
+    }
+
+    override fun homeTabLabel(): String = when (languageCode) {
+        0 -> "Home tab"
+        else -> "Home tab"
+    }
+
+    override fun shopTabLabel(): String = when (languageCode) {
+        0 -> "Shop tab"
+        else -> "Shop tab"
+    }
+
+    override fun accountTabLabel(): String = when (languageCode) {
+        0 -> "Account tab"
+        else -> "Account tab"
+    }
+
+    override fun searchTabLabel(): String = when (languageCode) {
+        0 -> "Search tab"
+        else -> "Search tab"
+    }
+
+    override fun clearSearchDescription(): String = when (languageCode) {
+        0 -> "Clear search description"
+        else -> "Clear search description"
+    }
+
+    override fun voiceSearchDescription(): String = when (languageCode) {
+        0 -> "Voice search description"
+        else -> "Voice search description"
+    }
+
+    override fun recentSearchesHeading(): String = when (languageCode) {
+        0 -> "Recent searches heading"
+        else -> "Recent searches heading"
+    }
+
+    override fun clearRecentSearches(): String = when (languageCode) {
+        0 -> "Clear recent searches"
+        else -> "Clear recent searches"
+    }
+
+    override fun noSearchResultsTitle(): String = when (languageCode) {
+        0 -> "No search results title"
+        else -> "No search results title"
+    }
+
+    override fun searchTipsMessage(): String = when (languageCode) {
+        0 -> "Search tips message"
+        else -> "Search tips message"
+    }
+
+    override fun categoriesHeading(): String = when (languageCode) {
+        0 -> "Categories heading"
+        else -> "Categories heading"
+    }
+
+    override fun newArrivalsLabel(): String = when (languageCode) {
+        0 -> "New arrivals"
+        else -> "New arrivals"
+    }
+
+    override fun saleLabel(): String = when (languageCode) {
+        0 -> "Sale"
+        else -> "Sale"
+    }
+
+    override fun clearanceLabel(): String = when (languageCode) {
+        0 -> "Clearance"
+        else -> "Clearance"
+    }
+
+    override fun onlineExclusiveLabel(): String = onlineExclusive()
+
+    override fun inStoreOnlyLabel(): String = when (languageCode) {
+        0 -> "In store only"
+        else -> "In store only"
+    }
+
+    override fun backInStockLabel(): String = when (languageCode) {
+        0 -> "Back in stock"
+        else -> "Back in stock"
+    }
+
+    override fun notifyMeButton(): String = when (languageCode) {
+        0 -> "Notify me button"
+        else -> "Notify me button"
+    }
+
+    override fun notifyMeConfirmation(): String = when (languageCode) {
+        0 -> "Notify me confirmation"
+        else -> "Notify me confirmation"
+    }
+
+    override fun soldOutLabel(): String = when (languageCode) {
+        0 -> "Sold out"
+        else -> "Sold out"
+    }
+
+    override fun comingSoonLabel(): String = when (languageCode) {
+        0 -> "Coming soon"
+        else -> "Coming soon"
+    }
+
+    override fun preorderLabel(): String = when (languageCode) {
+        0 -> "Preorder"
+        else -> "Preorder"
+    }
+
+    override fun giftWrapLabel(): String = when (languageCode) {
+        0 -> "Gift wrap"
+        else -> "Gift wrap"
+    }
+
+    override fun giftReceiptLabel(): String = when (languageCode) {
+        0 -> "Gift receipt"
+        else -> "Gift receipt"
+    }
+
+    override fun giftCardPinHint(): String = when (languageCode) {
+        0 -> "Gift card pin hint"
+        else -> "Gift card pin hint"
+    }
+
+    override fun giftCardBalanceLabel(): String = when (languageCode) {
+        0 -> "Gift card balance"
+        else -> "Gift card balance"
+    }
+
+    override fun shipToAddress(address: String): String = when (languageCode) {
+        0 -> "Ship to address $address"
+        else -> "Ship to address $address"
+    }
+
+    override fun remainingBalanceLabel(): String = when (languageCode) {
+        0 -> "Remaining balance"
+        else -> "Remaining balance"
+    }
+
+    override fun balanceCheckedMessage(): String = when (languageCode) {
+        0 -> "Balance checked message"
+        else -> "Balance checked message"
+    }
+
+    override fun itemCountLabel(count: Int): String = when (languageCode) {
+        0 -> "Item count $count"
+        else -> "Item count $count"
+    }
+
+    override fun pointsBalanceLabel(): String = when (languageCode) {
+        0 -> "Points balance"
+        else -> "Points balance"
+    }
+
+    override fun pointsToNextReward(): String = when (languageCode) {
+        0 -> "Points to next reward"
+        else -> "Points to next reward"
+    }
+
+    override fun rewardExpiresSoon(): String = when (languageCode) {
+        0 -> "Reward expires soon"
+        else -> "Reward expires soon"
+    }
+
+    override fun rewardExpiredLabel(): String = when (languageCode) {
+        0 -> "Reward expired"
+        else -> "Reward expired"
+    }
+
+    override fun rewardRedeemedLabel(): String = when (languageCode) {
+        0 -> "Reward redeemed"
+        else -> "Reward redeemed"
+    }
+
+    override fun memberSinceLabel(): String = when (languageCode) {
+        0 -> "Member since"
+        else -> "Member since"
+    }
+
+    override fun memberNumberLabel(): String = when (languageCode) {
+        0 -> "Member number"
+        else -> "Member number"
+    }
+
+    override fun tierStatusLabel(): String = when (languageCode) {
+        0 -> "Tier status"
+        else -> "Tier status"
+    }
+
+    override fun birthdayRewardLabel(): String = when (languageCode) {
+        0 -> "Birthday reward"
+        else -> "Birthday reward"
+    }
+
+    override fun doublePointsLabel(): String = when (languageCode) {
+        0 -> "Double points"
+        else -> "Double points"
+    }
+
+    override fun bonusEventLabel(): String = when (languageCode) {
+        0 -> "Bonus event"
+        else -> "Bonus event"
+    }
+
+    override fun storeHoursLabel(): String = storeHours()
+
+    override fun closedNowLabel(): String = when (languageCode) {
+        0 -> "Closed now"
+        else -> "Closed now"
+    }
+
+    override fun closingSoonLabel(): String = when (languageCode) {
+        0 -> "Closing soon"
+        else -> "Closing soon"
+    }
+
+    override fun opensAtLabel(): String = when (languageCode) {
+        0 -> "Opens at"
+        else -> "Opens at"
+    }
+
+    override fun pickupAtStore(storeName: String): String = when (languageCode) {
+        0 -> "Pickup at store $storeName"
+        else -> "Pickup at store $storeName"
+    }
+
+    override fun directionsButton(): String = when (languageCode) {
+        0 -> "Directions button"
+        else -> "Directions button"
+    }
+
+    override fun callStoreButton(): String = when (languageCode) {
+        0 -> "Call store button"
+        else -> "Call store button"
+    }
+
+    override fun pointsAwayMessage(points: Int): String = when (languageCode) {
+        0 -> "Points away message $points"
+        else -> "Points away message $points"
+    }
+
+    override fun storeDetailsHeading(): String = when (languageCode) {
+        0 -> "Store details heading"
+        else -> "Store details heading"
+    }
+
+    override fun distanceUnitLabel(): String = when (languageCode) {
+        0 -> "Distance unit"
+        else -> "Distance unit"
+    }
+
+    override fun mapViewDescription(): String = when (languageCode) {
+        0 -> "Map view description"
+        else -> "Map view description"
+    }
+
+    override fun balanceAmountLabel(balance: String): String = when (languageCode) {
+        0 -> "Balance amount $balance"
+        else -> "Balance amount $balance"
+    }
 }

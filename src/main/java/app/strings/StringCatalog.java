@@ -187,7 +187,7 @@ public interface StringCatalog {
 
    String noMessage();
 
-   String textSource();
+   Function1 textSource();
 
    String continueButton();
 
@@ -195,7 +195,7 @@ public interface StringCatalog {
 
    String activate();
 
-   String formatSource();
+   Function2 formatSource();
 
    String paypalIconDescription();
 
@@ -1781,4 +1781,1173 @@ public interface StringCatalog {
    String mapViewDescription();
 
    String balanceAmountLabel(String balance);
+
+   // The strings that LocalizedStrings holds under these names.
+   String regularPriceOfferMessage();
+
+   String redeemLabel();
+
+   String helloLabel();
+
+   String pointsEarnedLabel(int points);
+
+   String activatedLabel();
+
+   String exclusionsNoteLabel();
+
+   String passwordRequirementsMessage();
+
+   String bagErrorMessage();
+
+   String enableLocationMessage();
+
+   String giftCardsUnavailableMessage();
+
+   String walletLabel();
+
+   String letUsHelpLabel();
+
+   String emailWhenEligibleMessage();
+
+   String noStoresNearMessage(String location);
+
+   String finishProfileMessage();
+
+   String topGiftLabel();
+
+   String switchAllToPickUpLabel();
+
+   String walletRedeemInstructions();
+
+   String scentScriptionHelpMessage();
+
+   String reviewsLabel();
+
+   String scentScriptionOfferMessage();
+
+   String expiredPromoMessage();
+
+   String joinRewardsOfferMessage();
+
+   String orderNumberLabel();
+
+   String tapHeartRetryLabel();
+
+   String brandName();
+
+   String retryErrorMessage();
+
+   String orderPlacedMessage();
+
+   String optionalLabel();
+
+   String awardBadgeLabel();
+
+   String balanceExplanationLabel();
+
+   String onlinePreviewLabel();
+
+   String scentScriptionUnavailableMessage();
+
+   String subscribeAndSaveMessage();
+
+   String cartTotalLabel(String total);
+
+   String recipientPromptMessage();
+
+   String formatYesLabel(int count);
+
+   String toolTipButtonDescription();
+
+   String loginLabel();
+
+   String reenrollMessage();
+
+   String loyaltyCardInstructions();
+
+   String mostHelpfulReviewLabel();
+
+   String noPromotionsMessage();
+
+   String noPickupItemsMessage();
+
+   String resetPasswordLabel();
+
+   String incorrectSecurityCodeMessage();
+
+   String rewardsSignUpMessage();
+
+   String billingSameAsShippingLabel();
+
+   String completeProfileLabel();
+
+   String enterSecurityCodeMessage();
+
+   String emailAddressLabel();
+
+   String searchHint();
+
+   String forScentScriptionLabel();
+
+   String rightArrowIcon();
+
+   String editShippingAddress();
+
+   String markUpWords(String param);
+
+   String sort();
+
+   String undo();
+
+   String signInOrJoin();
+
+   String pointsHistoryEnd();
+
+   String giftCardRemoved();
+
+   String tapToPlay();
+
+   String selectStoreToCheckAvailability();
+
+   String appTermsOfUse();
+
+   String pointsUntilNextReward();
+
+   String rewardsTitle();
+
+   String contactInformation();
+
+   String saveChanges();
+
+   String resetPasswordInstructions();
+
+   String promoCodeRemoved();
+
+   String giftCardLimitNote();
+
+   String headToStore(String param1, String param2);
+
+   String rewardTitle();
+
+   String endOfPage();
+
+   String textAlertsOff();
+
+   String scanToAdd();
+
+   String datePlaced();
+
+   String physicalGiftCard();
+
+   String dataLoadError();
+
+   String itemRemoved();
+
+   String negativeQuestion();
+
+   String signInToAddItems();
+
+   String pickupLocationLabel();
+
+   String promotionCodeInstructions(String code);
+
+   String rewardsSignUpPitch();
+
+   String storeHours();
+
+   String cardholderName();
+
+   String close();
+
+   String contactUs();
+
+   String completeRequiredFields();
+
+   String invalidGiftCardNumber();
+
+   String questionMarkIcon();
+
+   String invalidPassword();
+
+   String characterLimitReached();
+
+   String invalidEmail();
+
+   String membersGetMore();
+
+   String startShopping();
+
+   String findStores();
+
+   String estimatedArrival(String date);
+
+   String unavailableForPickup();
+
+   String storeDetailsLink();
+
+   String itemsForPickup(String items);
+
+   String orderReadyNotice();
+
+   String at();
+
+   String pickupIdNotice();
+
+   String addGiftCard2();
+
+   String yourOffers();
+
+   String pickUp();
+
+   String overview();
+
+   String next();
+
+   String toLabel();
+
+   String apply();
+
+   String saveAddress();
+
+   String enterNewPasswordPrompt();
+
+   String shippingAvailable();
+
+   String memberSignInOrUp();
+
+   String almostThere();
+
+   String noShippingMethods();
+
+   String removeReward();
+
+   String country();
+
+   String reviewPrivacyPractices();
+
+   String haveQuestions();
+
+   String resetPasswordNotice();
+
+   String giftCard();
+
+   String enterEmail();
+
+   String saveShippingAddress();
+
+   String pickupContactInfo();
+
+   String textWhenPickupReady();
+
+   String month();
+
+   String onlinePointsNotice();
+
+   String loveItListIcon();
+
+   String privacyPolicy();
+
+   String requiredFieldsError();
+
+   String version();
+
+   String scanBarcode();
+
+   String imageLoadError();
+
+   String giftCardTerms();
+
+   String pickupReadyTime();
+
+   String onlineSectionDivider();
+
+   String emailMyLink();
+
+   String reportLink();
+
+   String hazmatShippingError(String hazmatProducts);
+
+   String currentLocation();
+
+   String easyReturns();
+
+   String phoneNumber();
+
+   String pageIndicatorDescription(int selectedIndex, int index, int pageCount);
+
+   Function1 textFormat();
+
+   String setStore();
+
+   String phoneNumberLink(String phoneNumber);
+
+   String expired();
+
+   String touchIdButton();
+
+   String numberLabel(int number);
+
+   Function1 secondaryTextFormat();
+
+   String pickupHoldNotice();
+
+   String inStoreSectionDivider();
+
+   String unrecognizedProduct();
+
+   String distanceAway(String distanceUnit, double distance);
+
+   String membershipBenefits();
+
+   String storeLocatorButton();
+
+   String selectStyle();
+
+   String regionRestrictedMessage();
+
+   String giftMessageNotice();
+
+   String notAvailableAt(String location);
+
+   String online();
+
+   String distanceLabel(String distance, String distanceUnit);
+
+   String noRewardsLastUpdated(String date);
+
+   String contentLoadFailed();
+
+   String recipientEmailLabel();
+
+   String formatDaysAgo(long days);
+
+   String shippingAddressLabel();
+
+   String changesSavedMessage();
+
+   String bopisUnavailableMessage();
+
+   String oneTimeUseNotice();
+
+   String orPayWithCardLabel();
+
+   String readyForPickupMessage();
+
+   Function1 primaryTextFormat();
+
+   String keepAddressLabel();
+
+   String mailingAddressText();
+
+   String welcomePrefix();
+
+   String appliedLabel();
+
+   String subscribedMessage();
+
+   String zipFormatError();
+
+   String ratingIconDescription();
+
+   String enterZipCodeLabel();
+
+   String contactCustomerCareLabel();
+
+   String whereArePointsLabel();
+
+   String specialDayGiftMessage();
+
+   String addToBagLabel();
+
+   String loveItScanItLabel();
+
+   String removeFromBagError();
+
+   String learnMoreMarkup();
+
+   String formatCopySku(String productId);
+
+   String fixHighlightedFieldsError();
+
+   String reactivateAccountTitle();
+
+   String accountRequirementsMessage();
+
+   String passwordNumberRule();
+
+   String giftCardUnavailableMessage();
+
+   String benefitsLabel();
+
+   String helpfulLabel();
+
+   String onlinePointsDisclaimer();
+
+   String locationServicesIconDescription();
+
+   String replaceLabel();
+
+   String formatDiscountedShippingMessage(String amount);
+
+   String howOthersStyledLabel();
+
+   String successIconDescription();
+
+   String existingAccountMessage();
+
+   String formatCardEnding(String last4Digits);
+
+   String welcomeBackTitle();
+
+   String invalidPhoneError();
+
+   String directionsLabel();
+
+   String appliedTagLabel();
+
+   String pickUpInStoreLabel();
+
+   String ginghamBackgroundDescription();
+
+   String helloGreeting();
+
+   String foundSomethingPrompt();
+
+   String formatStoreDistance(String distance, String distanceUnit);
+
+   String faqAndTermsMarkup();
+
+   String formatAtLocation(String location);
+
+   String oopsIconDescription();
+
+   String formatAccessibilitySupport(String phoneNumber);
+
+   String offerDetailsNavigationDescription();
+
+   String saveInfoPrompt();
+
+   String badgeIconDescription();
+
+   String passwordResetSuccessMessage();
+
+   String selectDateLabel();
+
+   String giftMessageSavedMessage();
+
+   String rewardsLookupHint();
+
+   String signOutConfirmation();
+
+   String billingAddressLabel();
+
+   String pickupContactPrompt();
+
+   String pushNotificationsLabel();
+
+   String pickupPersonLabel();
+
+   String checkOutOffersLabel();
+
+   String continueToPaymentLabel();
+
+   String returnsExchangesLabel();
+
+   String reviewOrderLabel();
+
+   String pickupReadyMessage();
+
+   String itemsSentViaEmailLabel();
+
+   String productImageDescription();
+
+   String signInMarkup();
+
+   String estimatedArrivalPrefix();
+
+   String scentSubscriptionTerms();
+
+   String yearLabel();
+
+   String accountCancelledTitle();
+
+   String formatPlusCount(int count);
+
+   String rewardsHowItWorksMarkup();
+
+   String itemUnavailableMessage();
+
+   String getReturnPolicyText();
+
+   String getContinueShoppingText();
+
+   String getAddressOrDefault(String address);
+
+   String getBarcodeScanHint();
+
+   String getRetryText();
+
+   String getScentScriptionEligibleText();
+
+   String getAmexIconDescription();
+
+   String getContinueLabel();
+
+   Function1 getPrimaryStyle();
+
+   String getPurchaseOnWebLabel();
+
+   String getSaveItText();
+
+   String getPromoCodeLabel();
+
+   String getBarcodeCenterHint();
+
+   String getAddressLabel();
+
+   String getItemRemovedMessage2();
+
+   String getSentViaEmailMessage();
+
+   String getCategoryCarouselImageDescription();
+
+   String getSelectLabel();
+
+   String getAppliedPromoLabel();
+
+   String getValidationIconDescription();
+
+   String getSaveLabel();
+
+   String getNewLabel();
+
+   String getEditPickUpContactLabel();
+
+   String getSignInPrompt();
+
+   String getOffersConsentText();
+
+   String getDetailsLabel();
+
+   String getDeleteCardConfirmation();
+
+   String getPaymentLabel();
+
+   String getConsentWithdrawalText();
+
+   String getAccountTerminatedMessage();
+
+   String getRewardsCardScanHint();
+
+   String getInternationalPricingNote();
+
+   String getNoInternetMessage();
+
+   String getEnterPromoCodePrompt();
+
+   String getPointsLabel(int points);
+
+   String getDoneLabel();
+
+   String getAddressLine2Hint();
+
+   String getDetailsHtmlLabel();
+
+   String getWhatIsThisLabel();
+
+   String getPayPalUnavailableMessage();
+
+   String getZipSearchHint();
+
+   String getGuestRewardsLogoDescription();
+
+   String getPickUpItemLabel(String itemName);
+
+   String getAccountDeletionWarning();
+
+   String getSignUpLabel();
+
+   String getPrivacyChoicesLabel();
+
+   String getRewardCodeInstructions();
+
+   String getMaxRewardsAppliedMessage();
+
+   String getCloseOverlayLabel();
+
+   String getSorryTitle();
+
+   String getAmountLabel(String amountValue);
+
+   String getListViewIconDescription();
+
+   String getPointsToNextRewardLabel(int points);
+
+   String getDiscountsLabel();
+
+   String getCheckoutProductImageDescription();
+
+   String getOfferActivationErrorMessage();
+
+   String getRequiresActivationLabel();
+
+   String getEmailLabel();
+
+   String getPickupLocationLabel(String location);
+
+   String getScentScriptionAvailableText();
+
+   String getRedeemOnlineLabel();
+
+   String getOrderLimitMessage();
+
+   String getPrivacyTermsLinksText();
+
+   String getShopCollectionLabel();
+
+   String getTagIconDescription();
+
+   String getAvailableLabel();
+
+   String getOopsTitle();
+
+   String getSuccessTitle();
+
+   String getPointsTimingNote();
+
+   String getOhSnapTitle();
+
+   Function1 getTitleStyleRef();
+
+   String getNoSpacesHint();
+
+   String getOnlineUseRestrictionText();
+
+   String getForgotPasswordLabel();
+
+   String getSatisfactionGuaranteeHeading();
+
+   String getItemsLabel();
+
+   String getUpdateAccountLabel();
+
+   String getFindStoreNearbyLabel();
+
+   String getGiftCardScamWarning();
+
+   String getStatesPrivacyRightsLabel();
+
+   String getFreeLabel();
+
+   String getPointsExpirationMessage(int count, String points, String expirationDate);
+
+   String getDaysAgoText(long days);
+
+   String getThanksLabel();
+
+   String getRewardPromoBanner();
+
+   String getShippingUnavailableLabel();
+
+   String getForShippingLabel();
+
+   String getSaveShippingMethodLabel();
+
+   String getDismissButtonLabel();
+
+   String getRemoveGiftCardsLabel();
+
+   String getYearsAgoText(long years);
+
+   String getPaymentMethodsLabel();
+
+   String getDeleteAccountLabel();
+
+   String getFromLabel();
+
+   String getLinkSuffix();
+
+   String getEarnPointsDescription();
+
+   String getUnavailableForShippingLabel();
+
+   String getScanCardAtRegisterHint();
+
+   Function1 getPanelStyle();
+
+   String getOffersConsentDisclosure();
+
+   String pointsBalance(int count, String points);
+
+   String subscribeAndSaveDescription();
+
+   String sameAsShippingAddress();
+
+   String upgrade();
+
+   String awardWinnerReadersChoice();
+
+   String versionLabel(String currentVersion);
+
+   String mastercardIcon();
+
+   String formatPrice(String currency, double price);
+
+   String myRewardsCard();
+
+   String writeAReview();
+
+   String cookiePreferenceCenter();
+
+   String shippingOptionLabel(String price, String name);
+
+   String noInternetConnection();
+
+   String subscriptionSavingsDescription();
+
+   String redeemInStore();
+
+   String availableOffers();
+
+   String goodToKnow();
+
+   String pin();
+
+   String totalPointsLabel();
+
+   String allergenDisclosure();
+
+   String privacyNotices();
+
+   String butFirst();
+
+   String noRewardsAvailable();
+
+   String cannotChangeEmail();
+
+   String send();
+
+   String invalidPinNumber();
+
+   String redeemYourRewards();
+
+   String estimatedDelivery();
+
+   String ingredients();
+
+   String rewardsSignUpDescription();
+
+   String learnMore();
+
+   String orderTotalLabel(String total);
+
+   String specialCharactersNotSupported();
+
+   String walletTopBannerDescription(String tabName);
+
+   String addOptionalMessage();
+
+   String enterYourPassword();
+
+   String inAStore();
+
+   String giftCardAlreadyRedeemed();
+
+   String subscribeAndSaveTitle();
+
+   String monthsAgo(long months);
+
+   String firstName();
+
+   String rewardsLogoDescription();
+
+   String leavingAppNotice();
+
+   String saveForLater();
+
+   String giftCardNotSupported();
+
+   String noPointsEarned();
+
+   String ok();
+
+   String orderTotalUsd();
+
+   String edit();
+
+   String rewardsExpiryReminder();
+
+   String fieldRequired();
+
+   String flashOffButton();
+
+   String newPickUpContact();
+
+   String eGiftCard();
+
+   String barcodeImage();
+
+   String customerCareContact(String phoneNumber);
+
+   String signIn();
+
+   String loveIt();
+
+   String pickupInstructions();
+
+   Function2 styleProvider();
+
+   String orders();
+
+   String addNewCard();
+
+   String includeGiftMessage();
+
+   String promoCodeUnavailable();
+
+   Function1 styleSelector();
+
+   String createYourAccount();
+
+   String faqs();
+
+   String ohSnapIcon();
+
+   String browseRecommendations();
+
+   String rewards();
+
+   String beforeYouGo();
+
+   String removeSpecialCharacters();
+
+   String howRewardsWork();
+
+   String bewareOfScams();
+
+   String treatYourselfFreeProduct();
+
+   String hide();
+
+   String on();
+
+   String savingWithSubscription();
+
+   String gridViewIconDescription();
+
+   String locationServices();
+
+   String securityCodeRequired();
+
+   String joinToday();
+
+   String sendEvery();
+
+   String joinNow();
+
+   String passwordRequirementsError();
+
+   String deleteStoredCardLabel();
+
+   String addPaymentMethod();
+
+   String safetyDataSheet();
+
+   String addToBagError();
+
+   String pleaseEnterCity();
+
+   String deselectFilterDescription();
+
+   String lastNameRequired();
+
+   String tryAgain();
+
+   String hello();
+
+   String proTipsIntro();
+
+   Function1 offerFormat();
+
+   String longLabelsSample();
+
+   String promoCodeApplied();
+
+   String selectStoreAvailability();
+
+   String storesNearMessage(String address);
+
+   String requiredLabel();
+
+   String phoneNumberLabel();
+
+   String scanOfflineMessage();
+
+   String helpLinks();
+
+   String finishSignupMessage();
+
+   ArrayList<String> monthOptions();
+
+   String topSeller();
+
+   String step1();
+
+   String resendLink();
+
+   String youHave();
+
+   String createAccount();
+
+   String backToShoppingDescription();
+
+   String financialIncentivesNotice();
+
+   String storeIconDescription();
+
+   String checkInbox();
+
+   String schedule();
+
+   String readRewardsFaqs();
+
+   String memberPerksDescription();
+
+   String giftCardLinks();
+
+   String zeroBalanceGiftCard();
+
+   String privacyAndLegal();
+
+   String hmmPrompt();
+
+   String tapToUnmute();
+
+   String totalLabel();
+
+   String copiedSkuMessage(String productId);
+
+   String discoverIconDescription();
+
+   String continueAsGuest();
+
+   String offersAndDeals();
+
+   String clearAll();
+
+   String pointsHistory();
+
+   String validForThirtyDays();
+
+   String whoToThankPrompt();
+
+   String change();
+
+   String newPassword();
+
+   String saveHeartHint();
+
+   String enjoy();
+
+   String joinLoyaltyTerms();
+
+   String paymentSummary();
+
+   String bag();
+
+   String scentNotes();
+
+   String offLabel();
+
+   String pointUntilNextReward();
+
+   String updateLabel();
+
+   String continueToDeliveryOptions();
+
+   String textAlertsOn();
+
+   Function2 captionStyle();
+
+   String brandLogoDescription();
+
+   String detailsLabel();
+
+   String stepTwo();
+
+   String someoneElseIsPickingUp();
+
+   String youDeserveIt();
+
+   String rewardsCard();
+
+   String searchLabel();
+
+   String zipCodeLabel();
+
+   Function1 textFormatter();
+
+   String autoDeliveryPitch();
+
+   String showingStoresNearYou();
+
+   String somethingWentWrong();
+
+   String orderReceived();
+
+   String satisfactionGuaranteed();
+
+   String addedToBag();
+
+   String plpHeaderUpperAsset();
+
+   String pageIndicator(int mark, int size);
+
+   String easilyUpdateProducts();
+
+   String rewardsToUse(int count, String rewards);
+
+   String rewardsUnavailableInArea();
+
+   String viewSettings();
+
+   String limitedEdition();
+
+   String joinRewardsToEarnPoints();
+
+   String euFragranceAllergen();
+
+   String pleaseSelectCountry();
+
+   String deliveryOptions();
+
+   String iWillPickUpThisOrder();
+
+   String scanFailed();
+
+   String expiresOn(String expirationDate);
+
+   String safetyDataSheetDescription();
+
+   String toggleLanguage();
+
+   String pointsExpireOn(String sin);
+
+   String stillHaveQuestions();
+
+   String cardNumber();
+
+   String becomeAMember();
+
+   String iWillPickUpTheOrder();
+
+   String oneCodePerOrder();
+
+   String messagePrintedOnPackingSlip();
+
+   String pointsExpireOnSentence(String expirationDate);
+
+   String shareButton();
+
+   String shopLabel();
+
+   String recentlyViewed();
+
+   String newScan();
+
+   String alreadyHaveAnAccount();
+
+   String saveMessage();
+
+   String cancelAnyTime();
+
+   String enterFirstName();
+
+   String deliveryScheduleDescription();
+
+   String appliedToYourOrder();
+
+   String trending();
+
+   String verificationEmailSent();
+
+   String productCarouselImage();
+
+   String verifyBeforePersonalInfo();
+
+   String mostHelpfulCriticalReview();
+
+   String tryPopularSearches();
+
+   String showPin();
+
+   String giftCardImage();
+
+   String contactsUsageNotice();
+
+   String seeTodaysDeals();
+
+   String weGotIt();
+
+   String enterValidZipCode();
+
+   String scanRewardsCardInstructions();
+
+   String lastName();
+
+   String areYouSure();
+
+   String holdOnToGiftCard();
+
+   String addContactInformation();
+
+   String pleaseEnterZip();
+
+   String salesTax();
+
+   String pickupAt(String parseSize);
+
+   String promotionActivationNotice();
+
+   String promoCodeCannotBeApplied();
+
+   String peopleFoundHelpful(int key);
+
+   String yourOrderForShipping();
+
+   String continueToPassword();
+
+   String errorApplyingReward();
+
+   String onlineExclusive();
+
+   String allItemsSwitchedToShipping();
+
+   String promoDetails();
+
+   String noReviews();
+
+   String pickUpAvailable();
+
+   String showLabel();
+
+   String accessibilityPolicy();
+
+   String paypalIcon();
+
+   String giftCardCheckoutHint();
+
+   String city();
+
+   String deleteAddress();
+
+   String verifyBeforeGiftCardPin();
+
+   String serverErrorMessage();
+
+   String pickUpInStoreCount(int batch);
+
+   String passwordLabel();
+
+   String unlockExclusiveRewards();
 }

@@ -14,7 +14,7 @@ import app.util.SearchListScreens;
 import app.util.SearchPageAdapter;
 import app.util.TitleDescription;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 public final class ModuleContentLambda implements Function2 {
 
     public final int kind;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final Function0 content;
     public final int flags;
 
@@ -37,7 +37,7 @@ public final class ModuleContentLambda implements Function2 {
      * order works. Both store the same fields.
      */
     public ModuleContentLambda(
-        final t_2 modifier,
+        final Modifier modifier,
         final Function0 content,
         final int flags,
         final int kind
@@ -50,7 +50,7 @@ public final class ModuleContentLambda implements Function2 {
 
     public ModuleContentLambda(
         final Function0 content,
-        final t_2 modifier,
+        final Modifier modifier,
         final int flags,
         final int kind
     ) {

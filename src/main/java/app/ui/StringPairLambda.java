@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.util.LoyaltyComposablesKt;
 import app.util.SampleResponseViews;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 public final class StringPairLambda implements Function2 {
 
     public final int kind;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final int flags;
 
-    public StringPairLambda(final t_2 modifier, final String title, final String subtitle, final int flags) {
+    public StringPairLambda(final Modifier modifier, final String title, final String subtitle, final int flags) {
         this.kind = 0;
         this.modifier = modifier;
         this.title = title;
@@ -36,7 +36,7 @@ public final class StringPairLambda implements Function2 {
     public StringPairLambda(
         final String title,
         final String subtitle,
-        final t_2 modifier,
+        final Modifier modifier,
         final int flags,
         final int kind
     ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.m0_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import lang.UnitValue;
+import hm.UnitValue;
 
 /**
  * Handles the three actions chosen by kind. Each one drops focus, clears isLoading, reports a

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspendable.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 
 /**
  * A coroutine body that asks the owner to show its modal only while the state is visible and the

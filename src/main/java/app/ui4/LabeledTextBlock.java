@@ -16,7 +16,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier$Companion;
 
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 
 /**
  * Lays out the dialog's primary button and, only when a secondary action exists, a secondary
@@ -46,11 +46,11 @@ public final class LabeledTextBlock implements Function2 {
                 return UnitValue.INSTANCE;
             }
         }
-        Modifier$Companion companion = androidx.compose.ui.t_2.P0_3;
+        Modifier$Companion companion = androidx.compose.ui.Modifier.Companion;
         c_2.h(composer, J0_2.g(companion, ProducerHelpers.currentLocalDensity(composer).spacingLarge));
         // This full-width, horizontally padded modifier is shared by both buttons so their edges
         // line up.
-        androidx.compose.ui.t_2 paddedFullWidth = c_2.I(J0_2.e(companion, 1.0f), ProducerHelpers.currentLocalDensity(composer).spacingLarge, 0.0f, ProducerHelpers.currentLocalDensity(composer).spacingLarge, 0.0f, 10);
+        androidx.compose.ui.Modifier paddedFullWidth = c_2.I(J0_2.e(companion, 1.0f), ProducerHelpers.currentLocalDensity(composer).spacingLarge, 0.0f, ProducerHelpers.currentLocalDensity(composer).spacingLarge, 0.0f, 10);
         ModalAction modalAction = this.labels.primaryAction;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.e0(-1135015588);

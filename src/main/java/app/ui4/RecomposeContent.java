@@ -70,7 +70,7 @@ public final class RecomposeContent implements Function2 {
      */
     public final int changed;
 
-    public RecomposeContent(androidx.compose.ui.t_2 modifier, Object subject, String caption, Object detail, int changed, int variant) {
+    public RecomposeContent(androidx.compose.ui.Modifier modifier, Object subject, String caption, Object detail, int changed, int variant) {
         this.variant = variant;
         this.modifierOrAction = modifier;
         this.subject = subject;
@@ -87,7 +87,7 @@ public final class RecomposeContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposableScreens.renderFeatureFlagToggle((FeatureFlagsDefaults) this.subject, (Function1) this.detail, (String) this.caption, (androidx.compose.ui.t_2) this.modifierOrAction, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ComposableScreens.renderFeatureFlagToggle((FeatureFlagsDefaults) this.subject, (Function1) this.detail, (String) this.caption, (androidx.compose.ui.Modifier) this.modifierOrAction, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -97,7 +97,7 @@ public final class RecomposeContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                BirthdayComposables.renderBopisStatus((androidx.compose.ui.t_2) this.modifierOrAction, (BOPISState) this.subject, (Function0) this.detail, (Function0) this.caption, composer3, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                BirthdayComposables.renderBopisStatus((androidx.compose.ui.Modifier) this.modifierOrAction, (BOPISState) this.subject, (Function0) this.detail, (Function0) this.caption, composer3, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -112,12 +112,12 @@ public final class RecomposeContent implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                com.bumptech.glide.f_2.a((androidx.compose.ui.t_2) this.modifierOrAction, (Integer) this.subject, (String) this.caption, (String) this.detail, composer6, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                com.bumptech.glide.f_2.a((androidx.compose.ui.Modifier) this.modifierOrAction, (Integer) this.subject, (String) this.caption, (String) this.detail, composer6, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                IconImage.renderIcon((androidx.compose.ui.t_2) this.modifierOrAction, (Function0) this.subject, (String) this.caption, (u0_2) this.detail, composer7, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                IconImage.renderIcon((androidx.compose.ui.Modifier) this.modifierOrAction, (Function0) this.subject, (String) this.caption, (u0_2) this.detail, composer7, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -134,7 +134,7 @@ public final class RecomposeContent implements Function2 {
             default:
                 Composer composer10 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeContentRenderer.renderHeaderAndLabel((androidx.compose.ui.t_2) this.modifierOrAction, (GuestSignInLogo) this.subject, (GuestSignInBody) this.detail, (GuestSignInCTA) this.caption, composer10, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ComposeContentRenderer.renderHeaderAndLabel((androidx.compose.ui.Modifier) this.modifierOrAction, (GuestSignInLogo) this.subject, (GuestSignInBody) this.detail, (GuestSignInCTA) this.caption, composer10, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -154,7 +154,7 @@ public final class RecomposeContent implements Function2 {
     /**
      * Generic constructor where the modifier comes second; the caller supplies variant.
      */
-    public RecomposeContent(Object subject, androidx.compose.ui.t_2 modifier, Object detail, Object caption, int changed, int variant) {
+    public RecomposeContent(Object subject, androidx.compose.ui.Modifier modifier, Object detail, Object caption, int changed, int variant) {
         this.variant = variant;
         this.modifierOrAction = modifier;
         this.subject = subject;

@@ -19,11 +19,11 @@ public final class TextInputContent implements Function2 {
     public final boolean enabled;
     public final Function1 firstCallback;
     public final Function1 secondCallback;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final int changed;
 
-    public TextInputContent(int changed, int variant, androidx.compose.ui.t_2 modifier, String text, Function1 firstCallback, Function1 secondCallback, boolean enabled) {
+    public TextInputContent(int changed, int variant, androidx.compose.ui.Modifier modifier, String text, Function1 firstCallback, Function1 secondCallback, boolean enabled) {
         this.variant = variant;
         this.enabled = enabled;
         this.firstCallback = firstCallback;

@@ -8,7 +8,7 @@ import app.work.setup.IconImage;
 import web.WebViewContent;
 
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 
 /**
  * Re-invokes one of two composables with the captured arguments. Kind 0 renders the web view
@@ -17,10 +17,10 @@ import lang.UnitValue;
 public final class WrappedComposable implements Function2 {
     public final int kind;
     public final WebViewComponent content;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public WrappedComposable(WebViewComponent component, androidx.compose.ui.t_2 modifier, int i, int i2) {
+    public WrappedComposable(WebViewComponent component, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.content = component;
         this.modifier = modifier;

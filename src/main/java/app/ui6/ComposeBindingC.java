@@ -1,7 +1,7 @@
 package app.ui6;
 
-import androidx.compose.ui.t_2;
-import app.core.UnitValue;
+import androidx.compose.ui.Modifier;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.lambdas.Function2;
@@ -14,10 +14,10 @@ public final class ComposeBindingC implements Function2 {
     public final int first;
     public final int second;
     public final int third;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ComposeBindingC(int i, int i2, int i3, int i4, t_2 modifier) {
+    public ComposeBindingC(int i, int i2, int i3, int i4, Modifier modifier) {
         this.first = i;
         this.second = i2;
         this.third = i3;

@@ -1,8 +1,8 @@
 package app.ui6;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 import app.content.model.ContentModule;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.demo.ComponentWrapper;
 import app.demo.PrivacyLegalStore;
 import app.demo.ProductDetailComponent;
@@ -47,22 +47,22 @@ public final class ComposeBindingD implements Function2 {
                 integer.intValue();
                 // A kind that does not match the captured object types throws ClassCastException
                 // at these casts.
-                ProductScreens.renderDetail((ProductDetailComponent) this.first, (t_2) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ProductScreens.renderDetail((ProductDetailComponent) this.first, (Modifier) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 1: {
                 integer.intValue();
-                PrivacyLegalScreens.render((PrivacyLegalStore) this.first, (t_2) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                PrivacyLegalScreens.render((PrivacyLegalStore) this.first, (Modifier) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 2: {
                 integer.intValue();
-                StoryScreenKt.StorySection((StorySectionData) this.first, (t_2) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                StoryScreenKt.StorySection((StorySectionData) this.first, (Modifier) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 3: {
                 integer.intValue();
-                WrapperScreens.render((ComponentWrapper) this.first, (t_2) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                WrapperScreens.render((ComponentWrapper) this.first, (Modifier) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 4: {
@@ -73,7 +73,7 @@ public final class ComposeBindingD implements Function2 {
             }
             case 5: {
                 integer.intValue();
-                HomeScreenComposables.renderContentModule((ContentModule) this.first, (t_2) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                HomeScreenComposables.renderContentModule((ContentModule) this.first, (Modifier) this.second, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 6: {

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.lambdas.Function2;

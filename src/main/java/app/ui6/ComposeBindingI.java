@@ -1,7 +1,7 @@
 package app.ui6;
 
-import androidx.compose.ui.t_2;
-import app.core.UnitValue;
+import androidx.compose.ui.Modifier;
+import hm.UnitValue;
 import app.demo.HeaderData;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -12,11 +12,11 @@ import app.lambdas.Function2;
  */
 public final class ComposeBindingI implements Function2 {
     public final int kind;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final HeaderData first;
     public final int changed;
 
-    public ComposeBindingI(t_2 modifier, HeaderData headerData, int i, int i2) {
+    public ComposeBindingI(Modifier modifier, HeaderData headerData, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier;
         this.first = headerData;

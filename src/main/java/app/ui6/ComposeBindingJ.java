@@ -1,7 +1,7 @@
 package app.ui6;
 
-import androidx.compose.ui.t_2;
-import app.core.UnitValue;
+import androidx.compose.ui.Modifier;
+import hm.UnitValue;
 import app.demo.StoryTellingTileData;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -13,10 +13,10 @@ import app.lambdas.Function2;
 public final class ComposeBindingJ implements Function2 {
     public final int kind;
     public final StoryTellingTileData first;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ComposeBindingJ(StoryTellingTileData storyTellingTileData, t_2 modifier, int i, int i2) {
+    public ComposeBindingJ(StoryTellingTileData storyTellingTileData, Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.first = storyTellingTileData;
         this.modifier = modifier;

@@ -2,7 +2,7 @@ package app.ui6;
 
 import app.callbacks.Callback;
 import app.checkout2.GiftMessageComponent;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.lambdas.Function0;
 import app.support.TextLayoutUtils;
 import app.ui5.ViewStateMapper;

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.demo.PreviewComponent;
 import app.lambdas.Function0;
 

@@ -3,7 +3,7 @@ package app.ui6;
 import androidx.compose.material3.G0_2;
 import androidx.compose.material3.n_2;
 import androidx.compose.material3.o3_2;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
 import app.fields.HelperTextField;

@@ -1,7 +1,7 @@
 package app.ui6;
 
 import app.cards.BopisState;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.flow3.ObservableValue;
 import app.lambdas.Function0;
 import app.mixed.ModeSwitchHolder;

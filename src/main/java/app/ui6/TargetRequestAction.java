@@ -2,7 +2,7 @@ package app.ui6;
 
 import app.api.Adapter;
 import app.collections.CollectionsKt;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.core2.DispatchAdapter;
 import app.deferred.DeferredRunner;
 import app.lambdas.Function0;

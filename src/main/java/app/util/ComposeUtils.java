@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public abstract class ComposeUtils {
 
-    public static final void surfaceWithDefaults(androidx.compose.ui.t_2 modifier, long color, float elevation, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void surfaceWithDefaults(androidx.compose.ui.Modifier modifier, long color, float elevation, ComposableLambda content, Composer composer, int changed, int defaults) {
         CompositionLocal shapesLocal = androidx.compose.material.Z0_2.a;
         // The shape always comes from the composer; there is no parameter to override it.
         androidx.compose.foundation.shape.c_2 shape = ((androidx.compose.material.Y0_2) ((ComposerImpl) composer).l(shapesLocal)).b;

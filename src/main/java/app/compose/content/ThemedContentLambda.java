@@ -19,7 +19,7 @@ import androidx.compose.material3.I2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import common.UnitValue;
+import hm.UnitValue;
 
 import java.util.WeakHashMap;
 

@@ -4,7 +4,7 @@ import app.support.ChannelFactory;
 
 import channels.Channel;
 
-import core.UnitValue;
+import hm.UnitValue;
 
 import menu.MenuSession;
 

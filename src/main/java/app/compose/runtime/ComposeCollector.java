@@ -10,7 +10,7 @@ import app.gesture.ComposableLambda;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.UnitValue;
+import hm.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 

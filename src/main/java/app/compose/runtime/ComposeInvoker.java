@@ -3,7 +3,7 @@ package app.compose.runtime;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import core.UnitValue;
+import hm.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import app.cards.LargePriceCard;
 
-import lang.UnitValue;
+import hm.UnitValue;
 
 import fn.ClickCallback;
 import kotlin.jvm.functions.Function2;

@@ -1,7 +1,7 @@
 package app.ui.bindings;
 
 import androidx.compose.ui.layout.I_2;
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import app.functions.ComposeHelpers;
@@ -22,7 +22,7 @@ import app.demo.ReviewStatistics2;
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables;
 
 import lang.FunctionType;
-import lang.UnitValue;
+import hm.UnitValue;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class ComposeFunctionAdapter implements Function2 {
     /**
      * Kind 0: arguments for the support render composable.
      */
-    public ComposeFunctionAdapter(t_2 state, VideoItem title, I_2 modifier, MutableState it, Function4 onClick, Function4 onSelect, ClickCallback items, Function0 dispatcher, int flags) {
+    public ComposeFunctionAdapter(Modifier state, VideoItem title, I_2 modifier, MutableState it, Function4 onClick, Function4 onSelect, ClickCallback items, Function0 dispatcher, int flags) {
         this.kind = 0;
         this.state = state;
         this.title = title;
@@ -68,7 +68,7 @@ public final class ComposeFunctionAdapter implements Function2 {
      * Kind 2: arguments for the category products screen; field order here differs from the other
      * constructors.
      */
-    public ComposeFunctionAdapter(String title, String modifier, Function0 dispatcher, Function0 it, Function0 onClick, List onSelect, List items, t_2 state, int flags) {
+    public ComposeFunctionAdapter(String title, String modifier, Function0 dispatcher, Function0 it, Function0 onClick, List onSelect, List items, Modifier state, int flags) {
         this.kind = 2;
         this.title = title;
         this.modifier = modifier;
@@ -100,7 +100,7 @@ public final class ComposeFunctionAdapter implements Function2 {
     /**
      * Kind 3: arguments for the bag scent info panel.
      */
-    public ComposeFunctionAdapter(ReviewStatistics2 title, List modifier, List it, List onClick, Function1 onSelect, Function1 items, Function1 dispatcher, t_2 state, int flags) {
+    public ComposeFunctionAdapter(ReviewStatistics2 title, List modifier, List it, List onClick, Function1 onSelect, Function1 items, Function1 dispatcher, Modifier state, int flags) {
         this.kind = 3;
         this.title = title;
         this.modifier = modifier;
@@ -127,7 +127,7 @@ public final class ComposeFunctionAdapter implements Function2 {
                 int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
                 ClickCallback clickCallback = (ClickCallback) this.items;
                 Function0 function0 = (Function0) this.dispatcher;
-                SupportComposables.render((t_2) this.state, (VideoItem) this.title, (I_2) this.modifier, (MutableState) this.it, (Function4) this.onClick, (Function4) this.onSelect, clickCallback, function0, composer, changed);
+                SupportComposables.render((Modifier) this.state, (VideoItem) this.title, (I_2) this.modifier, (MutableState) this.it, (Function4) this.onClick, (Function4) this.onSelect, clickCallback, function0, composer, changed);
                 return UnitValue.a;
             }
             case 1: {
@@ -144,7 +144,7 @@ public final class ComposeFunctionAdapter implements Function2 {
                 ((Integer) v1).intValue();
                 int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
                 List itemList = (List) this.items;
-                t_2 stateValue = (t_2) this.state;
+                Modifier stateValue = (Modifier) this.state;
                 CommerceComposables.CategoryProductsScreen((String) this.title, (String) this.modifier, (Function0) this.dispatcher, (Function0) this.it, (Function0) this.onClick, (List) this.onSelect, itemList, stateValue, composer, changed);
                 return UnitValue.a;
             }
@@ -153,7 +153,7 @@ public final class ComposeFunctionAdapter implements Function2 {
                 ((Integer) v1).intValue();
                 int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
                 Function1 function1 = (Function1) this.dispatcher;
-                t_2 stateValue = (t_2) this.state;
+                Modifier stateValue = (Modifier) this.state;
                 BagScentInfoPanel.render((ReviewStatistics2) this.title, (List) this.modifier, (List) this.it, (List) this.onClick, (Function1) this.onSelect, (Function1) this.items, function1, stateValue, composer, changed);
                 return UnitValue.a;
             }

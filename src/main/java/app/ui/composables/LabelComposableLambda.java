@@ -16,14 +16,14 @@ public final class LabelComposableLambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final boolean $enabled;
-    public final androidx.compose.ui.t_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int variant;
     public final String $text;
 
     /**
      * The last argument is the variant; $changed and $changed1 are the two masks passed on.
      */
-    public LabelComposableLambda(String str, androidx.compose.ui.t_2 modifier, boolean z, int i, int i2, int i3) {
+    public LabelComposableLambda(String str, androidx.compose.ui.Modifier modifier, boolean z, int i, int i2, int i3) {
         this.variant = i3;
         this.$text = str;
         this.$modifier = modifier;

@@ -68,7 +68,7 @@ public final class PagerTabsLambda implements wm.Function2 {
                 }
                 String str = (String) it.next();
                 // Each tab gets a minimum width of 52.
-                androidx.compose.ui.t_2 i4 = J0_2.i(androidx.compose.ui.t_2.P0_3, 52, 0.0f, 2);
+                androidx.compose.ui.Modifier i4 = J0_2.i(androidx.compose.ui.Modifier.Companion, 52, 0.0f, 2);
                 int i5 = this.$selectedIndex;
                 boolean z = i5 == i2;
                 ((ComposerImpl) composer).e0(-1812431735);

@@ -30,7 +30,7 @@ import handlers.SectionHandler;
 import androidx.compose.foundation.lazy.layout.M_2;
 import androidx.compose.foundation.lazy.layout.V_2;
 import androidx.compose.foundation.lazy.layout.m_2;
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -84,12 +84,12 @@ public final class ComposableDispatcher implements Function2 {
             case 2: FilterSheetsKt.FilterSheet((InteractionState)second,changed,(Function1)third,(String)first,comp,ComposeHelpers.updateChangedFlags(changedAlt|1)); break;
             case 3: m_2.d((M_2)first,(LazyStateHolder)second,changed,third,comp,ComposeHelpers.updateChangedFlags(changedAlt|1)); break;
             case 4: m_2.b(first,changed,(V_2)second,(ContentLambda)third,comp,ComposeHelpers.updateChangedFlags(changedAlt|1)); break;
-            case 5: RecentlyViewedComponents.RecentlyViewedSection((t_2)first,(RecentlyViewedData)second,(Function2)third,comp,ComposeHelpers.updateChangedFlags(changed|1),changedAlt); break;
-            case 6: IconComposables.IconContent((t_2)first,(IconData)second,(Function1)third,comp,ComposeHelpers.updateChangedFlags(changed|1),changedAlt); break;
-            case 7: SectionComposables.Section((t_2)first,(SectionModel)second,(SectionHandler)third,comp,ComposeHelpers.updateChangedFlags(changed|1),changedAlt); break;
+            case 5: RecentlyViewedComponents.RecentlyViewedSection((Modifier)first,(RecentlyViewedData)second,(Function2)third,comp,ComposeHelpers.updateChangedFlags(changed|1),changedAlt); break;
+            case 6: IconComposables.IconContent((Modifier)first,(IconData)second,(Function1)third,comp,ComposeHelpers.updateChangedFlags(changed|1),changedAlt); break;
+            case 7: SectionComposables.Section((Modifier)first,(SectionModel)second,(SectionHandler)third,comp,ComposeHelpers.updateChangedFlags(changed|1),changedAlt); break;
             // Any variant above 7 lands here, so an unknown number renders BagRootConfig rather
             // than failing.
-            default: BagRootConfig.render((String)first,(String)second,(t_2)third,comp,ComposeHelpers.updateChangedFlags(changed|1),changedAlt); break;
+            default: BagRootConfig.render((String)first,(String)second,(Modifier)third,comp,ComposeHelpers.updateChangedFlags(changed|1),changedAlt); break;
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import storelocator.StoreLocatorInfo;
 
 import forms.FieldState;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,12 +46,12 @@ public final class ComposableMultiArgDispatcher implements Function2 {
         this.second = fn1; this.third = fn2; this.changed = changed;
     }
 
-    public ComposableMultiArgDispatcher(t_2 mod, WishListProduct nav, boolean flagOne, Function1 fn1, boolean flagTwo, int changed) {
+    public ComposableMultiArgDispatcher(Modifier mod, WishListProduct nav, boolean flagOne, Function1 fn1, boolean flagTwo, int changed) {
         this.variant = 0; this.first = mod; this.second = nav; this.flagOne = flagOne;
         this.third = fn1; this.flagTwo = flagTwo; this.changed = changed;
     }
 
-    public ComposableMultiArgDispatcher(t_2 mod, String label, boolean flagOne, boolean flagTwo, FieldState state, int changed) {
+    public ComposableMultiArgDispatcher(Modifier mod, String label, boolean flagOne, boolean flagTwo, FieldState state, int changed) {
         this.variant = 3; this.first = mod; this.second = label; this.flagOne = flagOne;
         this.flagTwo = flagTwo; this.third = state; this.changed = changed;
     }
@@ -59,7 +59,7 @@ public final class ComposableMultiArgDispatcher implements Function2 {
     /**
      * Variant 4 stores the label in second and the modifier in first, unlike variant 3.
      */
-    public ComposableMultiArgDispatcher(String label, boolean flagOne, boolean flagTwo, RootComponent fn, t_2 mod, int changed) {
+    public ComposableMultiArgDispatcher(String label, boolean flagOne, boolean flagTwo, RootComponent fn, Modifier mod, int changed) {
         this.variant = 4; this.second = label; this.flagOne = flagOne; this.flagTwo = flagTwo;
         this.third = fn; this.first = mod; this.changed = changed;
     }
@@ -80,12 +80,12 @@ public final class ComposableMultiArgDispatcher implements Function2 {
         // Forcing bit 0 makes the restart recompose the target instead of skipping it.
         int unchanged = ComposeHelpers.updateChangedFlags(changed | 1);
         switch (variant) {
-            case 0: BagItems.bagItem((t_2)first, (WishListProduct)second, flagOne, (Function1)third, flagTwo, comp, unchanged); break;
+            case 0: BagItems.bagItem((Modifier)first, (WishListProduct)second, flagOne, (Function1)third, flagTwo, comp, unchanged); break;
             case 1: GiftCardSections.MessageSection(flagOne, (String)first, (Function1)third, flagTwo, (Function0)second, comp, unchanged); break;
             case 2: StoreLocatorScreenKt.StoreItem((StoreLocatorInfo)first, flagOne, flagTwo, (Function0)second, (Function0)third, comp, unchanged); break;
-            case 3: TextFieldContainer.TextFieldSurface((t_2)first, (String)second, flagOne, flagTwo, (FieldState)third, comp, unchanged); break;
+            case 3: TextFieldContainer.TextFieldSurface((Modifier)first, (String)second, flagOne, flagTwo, (FieldState)third, comp, unchanged); break;
             // Any variant above 3 renders passwordField.
-            default: FormDemoKt.passwordField((String)second, flagOne, flagTwo, (RootComponent)third, (t_2)first, comp, unchanged); break;
+            default: FormDemoKt.passwordField((String)second, flagOne, flagTwo, (RootComponent)third, (Modifier)first, comp, unchanged); break;
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import bj.ProductComposablesKt;
 
 import text.TextComposables;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
    variant: 0=heading, 1=LabeledChip, 2=showImage, 3=OfferText, 4=showFailure,
             5=showSuccess, 6=renderText, 7=PriceInfo, 8=CaptionText */
 public final class ComposableTextDispatcher implements Function2 {
-    public final t_2 component;
+    public final Modifier component;
     public final String text;
     public final int changed, variant;
 
@@ -33,11 +33,11 @@ public final class ComposableTextDispatcher implements Function2 {
      * Two constructors differ only in argument order; both fill the same fields, so callers may
      * pass either order.
      */
-    public ComposableTextDispatcher(t_2 component, String text, int c, int v) {
+    public ComposableTextDispatcher(Modifier component, String text, int c, int v) {
         this.component = component; this.text = text; changed = c; variant = v;
     }
 
-    public ComposableTextDispatcher(String text, t_2 component, int c, int v) {
+    public ComposableTextDispatcher(String text, Modifier component, int c, int v) {
         this.text = text; this.component = component; changed = c; variant = v;
     }
 

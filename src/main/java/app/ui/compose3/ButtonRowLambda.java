@@ -7,7 +7,7 @@ package app.ui.compose3;
 public final class ButtonRowLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
-     * Holds a String for kind 0, a FeaturedProductContent for kind 1 and a t_2 for kind 2; invoke
+     * Holds a String for kind 0, a FeaturedProductContent for kind 1 and a Modifier for kind 2; invoke
      * casts it back accordingly.
      */
     public final Object content;        // kind-specific handler object
@@ -37,7 +37,7 @@ public final class ButtonRowLambda implements kotlin.jvm.functions.Function2 {
         this.flags = flags;
     }
 
-    public ButtonRowLambda(androidx.compose.ui.t_2 content, String tag, boolean checked, boolean expanded, kotlin.jvm.functions.Function1 first, kotlin.jvm.functions.Function1 second, kotlin.jvm.functions.Function1 third, int flags) {
+    public ButtonRowLambda(androidx.compose.ui.Modifier content, String tag, boolean checked, boolean expanded, kotlin.jvm.functions.Function1 first, kotlin.jvm.functions.Function1 second, kotlin.jvm.functions.Function1 third, int flags) {
         this.kind = 2;
         this.content = content;
         this.tag = tag;
@@ -76,7 +76,7 @@ public final class ButtonRowLambda implements kotlin.jvm.functions.Function2 {
                 app.functions.Composer composer2 = (app.functions.Composer)obj;
                 ((java.lang.Number)obj2).intValue();
                 int changed2 = app.functions.ComposeHelpers.updateChangedFlags(this.flags | 1);
-                app.ui6.VideoComposables.VideoControls((androidx.compose.ui.t_2) this.content, this.tag, this.checked, this.expanded, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, composer2, changed2);
+                app.ui6.VideoComposables.VideoControls((androidx.compose.ui.Modifier) this.content, this.tag, this.checked, this.expanded, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, composer2, changed2);
                 return kotlin.Unit.INSTANCE;
             default:
                 app.functions.Composer composer3 = (app.functions.Composer)obj;

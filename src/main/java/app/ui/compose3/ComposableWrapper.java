@@ -44,7 +44,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * This constructor sets changed to 3, which the default branch handles.
      */
-    public ComposableWrapper(String text, boolean enabled, androidx.compose.ui.t_2 modifier, Function0 onClick, int flags, int defaults) {
+    public ComposableWrapper(String text, boolean enabled, androidx.compose.ui.Modifier modifier, Function0 onClick, int flags, int defaults) {
         this.changed = 3;
         this.extra = text;
         this.enabled = enabled;
@@ -54,7 +54,7 @@ public final class ComposableWrapper implements Function2 {
         this.defaults = defaults;
     }
 
-    public ComposableWrapper(androidx.compose.ui.t_2 modifier, androidx.compose.ui.g_2 alignment, boolean enabled, ComposableLambda content, int flags, int defaults) {
+    public ComposableWrapper(androidx.compose.ui.Modifier modifier, androidx.compose.ui.g_2 alignment, boolean enabled, ComposableLambda content, int flags, int defaults) {
         this.changed = 1;
         this.primary = modifier;
         this.secondary = alignment;
@@ -86,7 +86,7 @@ public final class ComposableWrapper implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                androidx.compose.foundation.layout.c_2.a((androidx.compose.ui.t_2) this.primary, (androidx.compose.ui.g_2) this.secondary, this.enabled, (ComposableLambda) this.extra, composer2, ComposeHelpers.updateChangedFlags(this.flags | 1), this.defaults);
+                androidx.compose.foundation.layout.c_2.a((androidx.compose.ui.Modifier) this.primary, (androidx.compose.ui.g_2) this.secondary, this.enabled, (ComposableLambda) this.extra, composer2, ComposeHelpers.updateChangedFlags(this.flags | 1), this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -96,7 +96,7 @@ public final class ComposableWrapper implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ShortcutButtons.labelRow((String) this.extra, this.enabled, (androidx.compose.ui.t_2) this.secondary, (Function0) this.primary, composer4, ComposeHelpers.updateChangedFlags(this.flags | 1), this.defaults);
+                ShortcutButtons.labelRow((String) this.extra, this.enabled, (androidx.compose.ui.Modifier) this.secondary, (Function0) this.primary, composer4, ComposeHelpers.updateChangedFlags(this.flags | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

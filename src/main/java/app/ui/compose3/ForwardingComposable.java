@@ -18,12 +18,12 @@ public final class ForwardingComposable implements Function2 {
     public final String label;
     public final boolean enabled;
     public final int flags;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * This overload selects the ButtonRenderer branch.
      */
-    public ForwardingComposable(androidx.compose.ui.t_2 modifier, Function0 onClick, String label, boolean enabled, int flags) {
+    public ForwardingComposable(androidx.compose.ui.Modifier modifier, Function0 onClick, String label, boolean enabled, int flags) {
         this.changed = 1;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -36,7 +36,7 @@ public final class ForwardingComposable implements Function2 {
      * This overload selects the ProductPickerAdapter branch. Note that the parameter order differs
      * from the other constructor.
      */
-    public ForwardingComposable(boolean enabled, String label, Function0 onClick, androidx.compose.ui.t_2 modifier, int flags) {
+    public ForwardingComposable(boolean enabled, String label, Function0 onClick, androidx.compose.ui.Modifier modifier, int flags) {
         this.changed = 0;
         this.enabled = enabled;
         this.label = label;

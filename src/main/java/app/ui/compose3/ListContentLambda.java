@@ -13,7 +13,7 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean dark;
     public final int changedFlags;
     /**
-     * Holds a String for kind 0, a Function1 for kind 1, a t_2 for kind 2 and a LazyListState for
+     * Holds a String for kind 0, a Function1 for kind 1, a Modifier for kind 2 and a LazyListState for
      * kind 3.
      */
     public final Object listState;
@@ -50,7 +50,7 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
      * Kinds 2 and 3 take the same values, but in different parameter orders; the constructors put
      * them in the same fields so invoke's casts line up.
      */
-    public ListContentLambda(androidx.compose.ui.t_2 listState, app.content.model.VideoModule data, app.ui3.PlayerManager icon, boolean enabled, boolean dark, kotlin.jvm.functions.Function1 onClick, int changedFlags) {
+    public ListContentLambda(androidx.compose.ui.Modifier listState, app.content.model.VideoModule data, app.ui3.PlayerManager icon, boolean enabled, boolean dark, kotlin.jvm.functions.Function1 onClick, int changedFlags) {
         this.kind = 2;
         this.listState = listState;
         this.data = data;
@@ -62,7 +62,7 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Differs from kind 2 in taking a LazyListState instead of a t_2 and in argument order.
+     * Differs from kind 2 in taking a LazyListState instead of a Modifier and in argument order.
      */
     public ListContentLambda(androidx.compose.foundation.lazy.LazyListState listState, app.content.model.VideoModule data, boolean enabled, boolean dark, app.ui3.PlayerManager icon, kotlin.jvm.functions.Function1 onClick, int changedFlags) {
         this.kind = 3;
@@ -89,7 +89,7 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
                 app.functions.Composer composer2 = (app.functions.Composer)obj;
                 ((java.lang.Number)obj2).getClass();
                 int changed2 = app.functions.ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
-                app.ui6.VideoComposables.VideoPlayerSwitch((androidx.compose.ui.t_2) this.listState, (app.content.model.VideoModule) this.data, (app.ui3.PlayerManager) this.icon, this.enabled, this.dark, (kotlin.jvm.functions.Function1) this.onClick, composer2, changed2);
+                app.ui6.VideoComposables.VideoPlayerSwitch((androidx.compose.ui.Modifier) this.listState, (app.content.model.VideoModule) this.data, (app.ui3.PlayerManager) this.icon, this.enabled, this.dark, (kotlin.jvm.functions.Function1) this.onClick, composer2, changed2);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 app.functions.Composer composer3 = (app.functions.Composer)obj;

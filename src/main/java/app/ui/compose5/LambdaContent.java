@@ -11,12 +11,12 @@ import app.signin.SignInHelper;
 import androidx.compose.material3.V1_2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier$Companion;
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import com.bumptech.glide.e_2;
 import com.squareup.picasso.r_2;
 
-import types.UnitValue;
+import hm.UnitValue;
 
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
@@ -219,7 +219,7 @@ public final class LambdaContent implements Function2 {
                         }
                         Function0 onToggle = (Function0) cached;
                         composerImpl.s(false);
-                        Modifier$Companion modifier = t_2.P0_3;
+                        Modifier$Companion modifier = Modifier.Companion;
                         composerImpl.e0(-798436612);
                         Object cachedSecond = composerImpl.S();
                         // The second action has no inputs, so it is created only on the first

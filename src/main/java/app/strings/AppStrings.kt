@@ -1,0 +1,37 @@
+package app.strings
+
+import androidx.compose.runtime.Composer
+import java.util.Locale
+
+/**
+ * The app's text: the string catalog of the device's language from [LanguageTable] (English or
+ * Spanish), English for a language the table doesn't list. The composer that compiled composables
+ * pass is not needed to pick it.
+ */
+object AppStrings {
+    @JvmStatic
+    val current: StringCatalog
+        get() = (LanguageTable.languages as Map<*, *>)[Locale.getDefault().language] as StringCatalog?
+            ?: LocalizedStrings.ENGLISH
+
+    @JvmStatic
+    fun current(): StringCatalog = current
+
+    @JvmStatic
+    fun current(composer: Composer): StringCatalog = current
+
+    @JvmStatic
+    fun get(): StringCatalog = current
+
+    @JvmStatic
+    fun get(composer: Composer): StringCatalog = current
+
+    @JvmStatic
+    fun strings(): StringCatalog = current
+
+    @JvmStatic
+    fun strings(composer: Composer): StringCatalog = current
+
+    @JvmStatic
+    fun of(composer: Composer): StringCatalog = current
+}
