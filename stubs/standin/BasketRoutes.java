@@ -7,7 +7,8 @@
  * Paths (after "organizations/<organization>"): POST baskets creates a basket from the body; POST
  * baskets/actions/merge answers the shopper's newest basket, made if there is none; GET baskets/<id> answers
  * it; PUT baskets/<id>/billing-address sets its billing address; POST baskets/<id>/payment-instruments adds a
- * payment instrument; GET customers/<id>/baskets lists the customer's baskets. POST baskets/<id>/items adds
+ * payment instrument; GET customers/<id>/baskets lists the customer's baskets; GET customers/<id> answers the
+ * customer record of ShopperLogin's accounts (with its saved "addresses" and "paymentInstruments"). POST baskets/<id>/items adds
  * lines (a product already in the basket from the same store gets the quantities added), PATCH
  * baskets/<id>/items/<item> sets a line's quantity (0 removes it), DELETE removes it; PUT
  * baskets/<id>/shipments/<shipment>/shipping-address sets the shipment's address (and the billing address when
@@ -339,6 +340,7 @@ public final class BasketRoutes {
         if (rest != null && rest.size() >= 2 && "product-lists".equals(rest.get(1))) {
             return WishlistRoutes.lists(server, method, rest, body);
         }
+        if (rest != null && rest.size() == 1 && "GET".equals(method)) return ShopperLogin.customer(server, rest.get(0));
         if (rest == null || rest.size() != 2 || rest.get(0).isBlank() || !"baskets".equals(rest.get(1))
                 || !"GET".equals(method)) {
             return null;

@@ -43,14 +43,17 @@ public final class ShopperLogin {
             return new JsonObject();
         }
         String customers = "shopper/customers/v1/customers/";
-        if (path.startsWith(customers) && method.equals("GET")) {
-            JsonObject account = account(server, "customerId", path.substring(customers.length()));
-            if (account == null) return null;
-            JsonObject customer = account.deepCopy();
-            customer.remove("password");
-            return customer;
-        }
+        if (path.startsWith(customers) && method.equals("GET")) return customer(server, path.substring(customers.length()));
         return null;
+    }
+
+    /** The customer record of the account with this customer id (without its password), or null. */
+    static JsonObject customer(StandInServer server, String customerId) throws IOException {
+        JsonObject account = account(server, "customerId", customerId);
+        if (account == null) return null;
+        JsonObject customer = account.deepCopy();
+        customer.remove("password");
+        return customer;
     }
 
     private static JsonElement token(StandInServer server, JsonObject request) throws IOException {

@@ -313,9 +313,9 @@ class CheckoutComponent(
                         }
                     }
                     if (b.paymentInstruments.isEmpty()) {
-                        val savedCard = profile.paymentCards.firstOrNull { it.isDefault }
+                        val savedCard = profile.paymentCards.firstOrNull { it.defaultCard }
                         if (savedCard != null) {
-                            val card = savedCard.card
+                            val card = savedCard.paymentCardData
                             checkoutRepository.addPaymentInstrument(
                                 PaymentInstrumentRequest(
                                     PaymentCardRequest(

@@ -2,8 +2,12 @@ package app.checkout4
 
 import api.model.ApiError
 import api.model.ApiResponse
+import app.basket.model.Address
 import app.basket.model.Basket
 import app.basket.model.Order
+import app.basket.model.PaymentCardDataModel
+import app.basket.model.PaymentCardType
+import app.basket.model.PaymentInstrumentDataModel
 import app.basket.request.AddGiftCardPaymentRequest
 import app.basket.request.ApplyPromoCouponRequest
 import app.basket.request.CreateOrderRequest
@@ -146,6 +150,40 @@ open class CheckoutRepository(private val service: BasketService) {
             }
             is Left -> result
         }
+
+    /**
+     * The signed-in customer's profile, which checkout fills an empty basket from: the saved addresses and cards
+     * mapped into the app's [Address] and [PaymentInstrumentDataModel] (a missing text as empty, a card without
+     * its card data left out).
+     */
+    suspend fun getCustomerProfile(): ApiResult<CustomerProfile?> = when (val result = service.getCustomer()) {
+        is Right -> Right(result.value.body?.let { customer ->
+            CustomerProfile(
+                email = customer.email,
+                addresses = customer.addresses.map {
+                    Address(
+                        it.addressId.orEmpty(), it.address1.orEmpty(), it.address2.orEmpty(), it.city.orEmpty(),
+                        it.countryCode.orEmpty(), it.firstName.orEmpty(), it.fullName.orEmpty(), it.lastName.orEmpty(),
+                        it.phone.orEmpty(), it.postalCode.orEmpty(), it.preferred == true, it.stateCode.orEmpty(),
+                    )
+                },
+                paymentCards = customer.paymentInstruments.mapNotNull { instrument ->
+                    val card = instrument.paymentCardData ?: return@mapNotNull null
+                    PaymentInstrumentDataModel(
+                        PaymentCardDataModel(
+                            card.creditCardExpired == true, PaymentCardType.fromValue(card.cardType),
+                            card.creditCardToken.orEmpty(), card.expirationMonth ?: 0, card.expirationYear ?: 0,
+                            card.holder.orEmpty(), card.maskedNumber.orEmpty(), card.numberLastDigits.orEmpty(),
+                        ),
+                        instrument.paymentInstrumentId.orEmpty(),
+                        instrument.paymentMethodId.orEmpty(),
+                        instrument.defaultCard == true,
+                    )
+                },
+            )
+        })
+        is Left -> result
+    }
 
     /** Forgets the held basket (after an order is placed). */
     fun clearBasket() {

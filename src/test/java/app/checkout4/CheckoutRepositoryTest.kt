@@ -4,6 +4,7 @@ import api.model.ApiError
 import apiclient.ApiClient
 import app.auth4.ClientSettings
 import app.basket.model.CouponType
+import app.basket.model.PaymentCardType
 import app.basket.model.PaymentMethod
 import app.basket.request.AddCreditCard
 import app.basket.request.PaymentInstrumentCreditCard
@@ -42,6 +43,11 @@ class CheckoutRepositoryTest {
         Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std",
             "applicableShippingMethods": [{"id": "std", "name": "Standard", "price": 5.99, $method},
             {"id": "express", "name": "Express", "price": 14.99, $method}]}""")
+        Files.createDirectories(data.resolve("rest/shopper"))
+        Files.writeString(data.resolve("rest/shopper/accounts.json"), """[{"customerId": "c-1", "email": "ann@example.com",
+            "addresses": [{"addressId": "work", "city": "Dayton"}, {"addressId": "home", "city": "Columbus", "preferred": true}],
+            "paymentInstruments": [{"paymentInstrumentId": "p1"}, {"paymentInstrumentId": "p2", "defaultCard": true,
+            "paymentCardData": {"cardType": "Visa", "maskedNumber": "************1111", "expirationYear": 2030}}]}]""")
         BasketRoutes.register()
         server = StandInServer.startAndPoint(data)
         val session = object : ClientSettings {
@@ -81,6 +87,26 @@ class CheckoutRepositoryTest {
         assertEquals("Columbus", ready.getBillingAddressDetails().city)
         assertEquals(ready.paymentInstruments.single().paymentInstrumentId, bag.selectedPaymentId.value)
         assertEquals("************1111", ready.getPaymentSummary().cardInfo)
+    }
+
+    @Test
+    fun signedInCustomerProfileGivesSavedAddressesAndCards() = runBlocking {
+        val customer = object : ClientSettings {
+            override fun getClientId() = "app"
+            override fun getClientSecret() = ""
+            override fun getRedirectUri() = ""
+            override fun getScope() = ""
+            override fun getCustomerId() = "c-1"
+        }
+        val profile = (CheckoutRepository(BasketService(ApiClient("https://api.example.com/"), customer))
+            .getCustomerProfile() as Right).value!!
+
+        assertEquals("ann@example.com", profile.email)
+        assertEquals("Columbus", profile.addresses.single { it.preferred }.city)
+        val card = profile.paymentCards.single()
+        assertEquals(true, card.defaultCard)
+        assertEquals(PaymentCardType.VISA, card.paymentCardData.cardType)
+        assertEquals(404, ((bag.getCustomerProfile() as Left).value as ApiError).statusCode)
     }
 
     @Test

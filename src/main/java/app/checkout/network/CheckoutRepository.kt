@@ -7,6 +7,7 @@ import apirequest.PostRequest
 import apirequest.PutRequest
 import basket.response.Basket
 import basket.response.BasketsResponse
+import basket.response.CustomerResponse
 import app.basket.request.CreateBasketRequest
 import app.basket.request.AddPaymentInstrumentRequest as PaymentInstrumentRequest
 import app.basket.request.UpdateBillingAddressRequest
@@ -76,6 +77,16 @@ class CheckoutRepository(
             )
         )
     }
+
+    /** The session's customer record (email, saved addresses and payment instruments). */
+    internal suspend fun getCustomer(): ApiResult<ApiResponse<CustomerResponse>> =
+        client.get(
+            GetRequest(
+                "/customer/shopper-customers/v1/organizations/ORGANIZATION_ID/customers/${session.customerId}?siteId=ExampleStore",
+                null,
+                Unit::class to CustomerResponse::class
+            )
+        )
 
     suspend fun addPaymentInstrument(
         body: PaymentInstrumentRequest,
