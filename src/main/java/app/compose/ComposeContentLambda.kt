@@ -53,6 +53,7 @@ import app.util.scroll.SpacingMetrics
 import app.wishlist.WishListItem
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables
 import com.dorsazo.bbw.ui.nativeCommerce.components.EntryClickHandler
+import app.functions.*
 
 /** Item content for lazy lists, grids and pagers; [kind] selects which screen's item is rendered. */
 class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, val holder: Any?, val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {

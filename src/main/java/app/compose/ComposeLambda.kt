@@ -190,6 +190,7 @@ import widgets.Pager
 import widgets.ToggleSection
 import java.util.Locale
 import kotlin.reflect.KFunction
+import app.functions.*
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.

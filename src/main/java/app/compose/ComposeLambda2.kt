@@ -78,6 +78,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KFunction
 import storelocator2.StoreLocatorComponent
+import app.functions.*
 
 // Several composable lambdas share this class; [kind] selects which body runs.
 class ComposeLambda2(

@@ -141,6 +141,7 @@ import updates.NodeUpdates
 import validation.Validation
 import java.util.Locale
 import kotlin.reflect.KFunction0
+import app.functions.*
 
 /**
  * Lambda content for the compose block, one branch per case index.

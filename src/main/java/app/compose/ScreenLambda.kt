@@ -73,6 +73,7 @@ import app.theme.LocalTypography
 import theme.toColorLong
 import app.basket.ui.BasketComponents
 import ui.ChildContent
+import app.functions.*
 
 /**
  * One Function2 that holds a composable body for many screens; arity picks which body runs and

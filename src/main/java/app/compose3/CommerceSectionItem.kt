@@ -35,6 +35,7 @@ import app.ui3.VideoViewState
 import app.widgets.VisualNavigationSection
 import com.dorsazo.bbw.ui.nativeCommerce.components.RecentlyViewedComponents
 import com.bumptech.glide.d_2
+import app.functions.*
 
 /**
  * Renders one lazy-list item for a modular block. The block's content type picks the section.

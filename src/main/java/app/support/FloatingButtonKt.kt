@@ -43,6 +43,7 @@ import app.unit.Density
 import app.unit.Dp
 import app.wrapper.CachedContext
 import com.perimeterx.mobile_sdk.PerimeterX
+import app.functions.*
 
 /**
  * Draws a draggable button inside an area the size of the screen, starting at initialOffset, or at

@@ -31,6 +31,7 @@ import info.NamedValue
 import extract.ContextValueExtractor
 import node.NodeUpdaters
 import update.KeyHashUpdater
+import app.functions.*
 
 /**
  * Renders the uppercase title as a full-width button on a colored background.

@@ -58,6 +58,7 @@ import theme.Colors
 import app.theme.Spacing
 import theme.ThemeLocals
 import typography.AppTextStyle
+import app.functions.*
 
 /**
  * Composable content lambdas; [kind] selects which content is emitted.
