@@ -15,6 +15,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsTracker
 import com.alvenia.libs.foundationkit.permission.PermissionCallback
 import com.alvenia.libs.foundationkit.permission.PermissionManager
@@ -162,6 +164,11 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setScreenRotationPortrait(portrait: Boolean) {
         requestedOrientation = if (portrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+
+    /** Closes every dialog fragment that [fragmentManager] shows, before a deep link opens another tab. */
+    fun dismissDialogs(fragmentManager: FragmentManager) {
+        fragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
     }
 
     /** The screen's runtime-permission requests; their answers reach the callback that asked. */

@@ -895,7 +895,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
                     LocaleUtils.currentLocale()
                 ),
                 null,
-                View.OnClickListener { v -> onRefresh() },
+                View.OnClickListener { v -> dismissAlertDialog() },
                 null
             )
         }

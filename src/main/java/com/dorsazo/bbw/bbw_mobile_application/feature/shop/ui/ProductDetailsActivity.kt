@@ -29,7 +29,6 @@ import com.dorsazo.bbw.bbw_mobile_application.common.ui.fragments.OnboardingDial
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.DateUtils
 import m4.HtmlTextUtils
 import m4.LocaleUtils
-import o4.ButtonStyler
 import com.dorsazo.bbw.bbw_mobile_application.feature.shop.presenter.ProductDetailsPresenter as ProductPresenter
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.contract.ProductDetailsContract as ProductView
@@ -143,11 +142,11 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
 
             binding.ratingContainer.visibility = View.VISIBLE
             binding.reviewsContainer.visibility = View.VISIBLE
-            binding.productRating.rating = ratingValue
+            binding.productRating.setRating(ratingValue)
             binding.ratingNumber.text = String.format(getString(R.string.rating_format), ratingFormat.format(ratingValue.toDouble()))
             binding.ratingNumber.contentDescription = String.format(getString(R.string.cd_rating_format), ratingFormat.format(ratingValue.toDouble()))
 
-            binding.productRatingBV.rating = ratingValue
+            binding.productRatingBV.setRating(ratingValue)
             val string: String? = String.format(getString(R.string.rating_format_no_paran), ratingFormat.format(ratingValue.toDouble()))
             binding.txtBVAvgRating.text = getString(R.string.text_pdp_average_rating, string)
             binding.txtBVAvgRating.contentDescription = String.format(getString(R.string.cd_text_pdp_average_rating), ratingFormat.format(ratingValue.toDouble()))
@@ -260,8 +259,8 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         val getNow = binding.btnGetNow
         val share = binding.btnShare
 
-        ButtonStyler.style(this, getNow, true, getString(R.string.pdp_get_now))
-        ButtonStyler.style(this, share, true, getString(R.string.cd_general_share))
+        getNow.apply { isEnabled = true; setText(getString(R.string.pdp_get_now)) }
+        share.apply { isEnabled = true; setText(getString(R.string.cd_general_share)) }
     }
 
     /**
@@ -646,7 +645,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         for (review in reviews) {
             val reviewBinding = DataBindingUtil.inflate<ReviewItemBinding>(inflater, R.layout.layout_pdp_product_review_item, binding.productBVReviewsList, false)
             val rating = review.getRating()
-            reviewBinding.productRating.rating = rating
+            reviewBinding.productRating.setRating(rating.toFloat())
             reviewBinding.ratingNumber.text = String.format(getString(R.string.rating_format), ratingFormat.format(rating.toDouble()))
             reviewBinding.ratingNumber.contentDescription = String.format(getString(R.string.cd_rating_format), ratingFormat.format(rating.toDouble()))
             if (review.getTitle().isNullOrEmpty()) {

@@ -218,7 +218,7 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
                 }
             }
             if (noInternet.third) {
-                showInternetErrorDialog(
+                showErrorDialog(
                     getString(R.string.no_internet_dialog_message)
                 )
             }
@@ -537,15 +537,6 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
         increaseTouchArea(binding?.imgSearch)
     }
 
-    private fun hideKeyboard() {
-        // With no focused view there is no window token to pass, so the call is skipped.
-        if (currentFocus != null) {
-            val inputMethodManager =
-                getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
-        }
-    }
-
     private fun showKeyboard(view: LBAFormEditText?) {
         val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(
@@ -566,7 +557,7 @@ class StoreActivity : BaseActivity(), TextWatcher, View.OnClickListener, StoreSe
             101 -> {
                 if (viewModel.isLocationEnabled() &&
                     viewModel.isLocationPermissionAvailable()) {
-                    viewModel.setPermissionPrompted(false)
+                    viewModel.updateLocationServicesStatus()
                 }
             }
         }
