@@ -123,7 +123,7 @@ open class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
                 commonWebViewModel.extendSessionTime()
             }
         })
-        view.postWebMessage(WebMessage("", arrayOf(channel[1])), Uri.EMPTY)
+        view.postWebMessage(WebMessage("", arrayOf(channel[1])), Uri.parse("*"))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
