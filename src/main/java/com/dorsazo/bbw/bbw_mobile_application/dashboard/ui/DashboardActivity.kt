@@ -42,6 +42,7 @@ import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem as Wish
 import tabs.TabItemFactory
 import m4.LocaleUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
+import com.dorsazo.bbw.bbw_mobile_application.common.performance.AppPerformanceReporter
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils.NavigationLoadStatus as NavLoadType
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.viewmodel.RefreshViewModel as AppViewModel
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.viewmodel.DashboardViewModel
@@ -136,9 +137,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
 
     override fun onDestroy() {
         cancelRewardTimer()
-        viewModel.onDestroy()
         super.onDestroy()
-        BBWApplication.getInstance().resetJobEntryActivity()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -163,8 +162,8 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
         interactionsEnabled = false
         // A factor of zero makes programmatic page changes jump without a scroll animation.
         binding?.dashboardViewPager?.setScrollDurationFactor(0.0)
-        AuthStatus.instance.set("authStatus", "authorized")
-        analyticsTracker.trackDashboardOpened()
+        AppPerformanceReporter.getInstance().addSessionProperty("authStatus", "authorized")
+        analyticsTracker.trackCustomerLoggedInEvent()
 
         binding?.notificationBar?.closeView?.setOnClickListener { v ->
             binding?.notificationBar?.hide()
@@ -178,7 +177,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
             sessionStore.evictFromCache("NAV_POSITION")
         }
 
-        reloadData()
+        viewModel.loadNavigationMenu()
 
         observeViewModel()
     }
@@ -281,7 +280,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        reloadData()
+        viewModel.loadNavigationMenu()
 
         // Extras are handled here only once tabs exist. Before that, handleAdapterReady reads them
         // from the activity intent.
@@ -493,7 +492,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
     }
 
     fun onTabsRefresh() {
-        viewModel.refreshTabs()
+        viewModel.loadNavigationMenu()
     }
 
     override fun showModalWebviewLink(ctaLink: CtaLink, linkData: ModuleItem) {
@@ -685,10 +684,10 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
         navigationLoadStatus: Pair<NavLoadType, Boolean>
     ) {
 
-        // A full reload while stopped is handed to deferNavigationReload instead of finishing and
+        // A full reload while stopped is kept in the cache (NAVIGATION_STATUS) instead of finishing and
         // relaunching an activity the user cannot see.
         if (isStopped && navigationLoadStatus.first == NavLoadType.FULL_RELOAD) {
-            deferNavigationReload(navigationLoadStatus)
+            BBWApplication.getInstance().lbDataKit.lruCache.set("NAVIGATION_STATUS", navigationLoadStatus)
             return
         }
 
@@ -701,7 +700,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
 
             when (navigationLoadStatus.first) {
                 NavLoadType.FULL_RELOAD -> {
-                    reloadData()
+                    viewModel.loadNavigationMenu()
                     // The relaunched instance reads NAV_POSITION in onCreate and restores that tab
                     // once the adapter is ready. Position 0 is never stored as a restore, since
                     // onCreate ignores 0.
@@ -802,7 +801,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
 
         // "PDP" is not a tab. The part after the "|" is passed on as the product reference.
         if ("PDP" == tabPath) {
-            closePlpFilterSort()
+            dismissDialogs(supportFragmentManager)
             viewModel.getProductDetails(routeOrRef)
             return
         }
@@ -1077,7 +1076,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
     private fun updateTrackerTab(selectedDashboardNavItem: DashboardNavItem?, deepPath: String?) {
         if (selectedDashboardNavItem == null) return
 
-        selectedDashboardNavItem.text?.let { analyticsTracker.trackTab(it) }
+        selectedDashboardNavItem.text?.let { analyticsTracker.trackCustomEvent("Nav Tab Selected", "Tab", it) }
         if (!deepPath.isNullOrEmpty() && deepPath.equals("WALLET_MY_REWARDS", ignoreCase = true)) {
             analyticsTracker.trackCustomEvent("Tracker Selected")
         }

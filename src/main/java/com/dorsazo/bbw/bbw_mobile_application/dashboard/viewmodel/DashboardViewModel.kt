@@ -245,7 +245,7 @@ class DashboardViewModel(
 
     }
 
-    private fun loadNavigationMenu() {
+    fun loadNavigationMenu() {
         // The memory cache is tried first. On a miss the menu is loaded from disk and stored in
         // memory, so later view models built in the same process skip the disk read.
         val navigationMenuResponse = memoryCacheContract.get("navigation_menu.json") as LBANavigationMenuResponse?

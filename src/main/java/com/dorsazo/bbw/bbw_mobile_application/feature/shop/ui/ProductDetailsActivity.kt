@@ -36,7 +36,6 @@ import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityPdpLayoutBindi
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutPdpProductReviewItemBinding as ReviewItemBinding
 import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsAttributeSet as AnalyticsParams
 import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleLink as CtaLink
-import c4.ShareUtils
 
 class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener, OnboardingView.OnClickCallbackListener {
 
@@ -184,7 +183,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
     private fun handleClick(v: View) {
         when (v.id) {
             R.id.txtPaginationNext -> {
-                ensureSignedIn()
+                setSessionCheckEnabled(true)
                 // Paging moves in steps of four to match the page size used in onReviewsLoaded;
                 // the presenter gets the new start and calls back with the reviews for it.
                 presenter?.getReviews(reviewStart + 4)
@@ -192,7 +191,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
             }
 
             R.id.txtPaginationLast -> {
-                ensureSignedIn()
+                setSessionCheckEnabled(true)
                 presenter?.getReviews(reviewStart - 4)
                 analyticsTracker.trackCustomEvent("PDP Pagination Selected")
             }
@@ -203,7 +202,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
             }
 
             R.id.wishListImage -> {
-                ensureSignedIn()
+                setSessionCheckEnabled(true)
                 presenter?.toggleWishList();
             }
 
@@ -211,7 +210,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
                 // The share button is disabled for 250 ms so a quick double tap cannot open the
                 // share sheet twice.
                 v.isEnabled = false
-                ShareUtils.shareProduct(this, product, "PDP")
+                Navigator.navigate(this, "ACTION_SHARE", String.format("%1\$s/%2\$s.html", LocaleUtils.getBaseUrl(this), product?.id), false)
                 analyticsTracker.trackCustomEvent("PDP Share")
                 v.postDelayed({ v.isEnabled = true }, 250)
             }

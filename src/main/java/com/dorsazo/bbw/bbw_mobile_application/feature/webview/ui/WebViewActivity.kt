@@ -43,7 +43,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(), Navigatio
         viewModel.itemNotFound.observe(this) {
             onCloseRequested(it)
         }
-        setupNavigation()
+        viewModel.detectNavigationChanges(menuType)
     }
 
     override fun configureToolBar() {

@@ -12,11 +12,13 @@ import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import m4.LocaleUtils
+import j4.Navigator
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBAMenuItem
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.viewmodel.EnterGiftCardViewModel as GiftCardViewModel
 
 /**
- * Gift card entry screen. It reports back through setResult with a card number, or through
- * finishWithResult on a successful submit.
+ * Gift card entry screen. It reports back through setResult with the added card's number (the view
+ * model reports no other success).
  */
 class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
     private var binding: EnterGiftCardBinding? = null
@@ -59,9 +61,6 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
             } else {
                 hideLoadingState()
             }
-        })
-        viewModel.getSuccessEvent().observe(this, Observer {
-            onSubmitSuccess()
         })
         viewModel.showAlert.observe(this, Observer { cardNumber: String? ->
             showCardNumber(cardNumber)
@@ -120,14 +119,15 @@ class EnterGiftCardActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onSubmitSuccess() {
-        finishWithResult(true)
+        setResult(RESULT_OK)
+        finish()
     }
 
     override fun onClick(view: View) {
         if (binding?.incAppToolbar?.appHomeBack == view) {
             this.finish()
         } else if (binding?.incAppToolbar?.bagHolder == view) {
-            openCart()
+            Navigator.navigateTo(this, "ACTIVITY_DASHBOARD", Bundle().apply { putParcelable("EXTRA_NAV_TYPE", LBAMenuItem.NavMenuItemType.Shop) }, 0)
         }
     }
 }

@@ -172,7 +172,7 @@ class GiftCardDetailsActivity : BaseActivity() {
         setToolbarTitle(getString(R.string.gift_card).lowercase(LocaleUtils.getLocale()))
 
         observeViewModel()
-        loadInitialData()
+        viewModel.isRequiredToUnMaskedPin()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
