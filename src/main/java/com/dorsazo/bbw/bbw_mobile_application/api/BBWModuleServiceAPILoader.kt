@@ -55,19 +55,19 @@ class BBWModuleServiceAPILoader private constructor(
         LoyaltyServiceImpl.newInstance(retrofitFactory)
     }
 
-    private val navigationService by lazy {
+    private val lazyNavigationService by lazy {
         NavigationServiceImpl.newInstance(retrofitFactory)
     }
 
-    private val giftCardService by lazy {
+    private val lazyGiftCardService by lazy {
         GiftCardServiceImpl.newInstance(retrofitFactory, apiBuilder.sessionManager)
     }
 
-    private val moduleService by lazy {
+    private val lazyModuleService by lazy {
         ModuleServiceImpl.newInstance(retrofitFactory, apiBuilder.sessionManager)
     }
 
-    private val forceUpdateService by lazy {
+    private val lazyForceUpdateService by lazy {
         ForceUpdateServiceImpl.newInstance(retrofitFactory)
     }
 
@@ -75,7 +75,7 @@ class BBWModuleServiceAPILoader private constructor(
         ConfigServiceImpl.newInstance(retrofitFactory)
     }
 
-    private val zipCodeEmailService by lazy {
+    private val lazyZipCodeEmailService by lazy {
         ZipCodeEmailServiceImpl.newInstance(retrofitFactory)
     }
 
@@ -127,10 +127,10 @@ class BBWModuleServiceAPILoader private constructor(
     }
 
     override fun getForceUpdateService(): ForceUpdateService {
-        return forceUpdateService
+        return lazyForceUpdateService
     }
     override fun getGiftCardService(): GiftCardService {
-        return giftCardService
+        return lazyGiftCardService
     }
 
     override fun getLBALoyaltyService(): LoyaltyService {
@@ -138,15 +138,15 @@ class BBWModuleServiceAPILoader private constructor(
     }
 
     override fun getModuleService(): ModuleService {
-        return moduleService
+        return lazyModuleService
     }
 
     override fun getNavigationService(): NavigationService {
-        return navigationService
+        return lazyNavigationService
     }
 
     override fun getZipCodeEmailService(): ZipCodeEmailService {
-        return zipCodeEmailService
+        return lazyZipCodeEmailService
     }
 
     /**

@@ -65,7 +65,7 @@ abstract class BaseActivity : AppCompatActivity() {
         this.titleView = titleView
     }
 
-    fun setToolbarTitle(title: String?) {
+    open fun setToolbarTitle(title: String?) {
         toolbarController.setTitle(title)
     }
 

@@ -271,10 +271,10 @@ abstract class DetailsActivity : BaseActivity() {
     protected abstract fun getItemType():String?
     protected abstract fun getLocationForRewardsCard():String?
 
-    fun setToolbarTitle(title: String) {
+    override fun setToolbarTitle(title: String?) {
         this.toolbarTitle = title
         // The title is stored even when it is empty; only the visible heading update is skipped.
-        if(title.isNotEmpty()) {
+        if(!title.isNullOrEmpty()) {
             this.parentBinding?.incAppToolbar?.txtHeading?.text = this.toolbarTitle
         }
     }

@@ -43,6 +43,7 @@ class AccountDeleteActivity : BaseActivity() {
         openUrl("https://privacyportal.lansano.com/webform/YOUR_ORGANIZATION_ID/YOUR_WEBFORM_ID")
     }
 
+    @JvmName("deleteViewModel")
     private fun getViewModel() = viewModel
 
     private fun deleteAccountAndExit() {

@@ -19,18 +19,18 @@ import com.alvenia.libs.network.util.RxUtils
 
 class CommonWebViewModel(val connectivityMonitor: ConnectivityMonitor?, val sessionManager: SessionManagerContract?,
                          val lbDataKit: LBDataKit?) : BaseViewModel(), SessionManager.CookieListener {
-    private val loadUrl by lazy { MutableLiveData<String>() }
-    private val loadContainer by lazy { MutableLiveData<Boolean>() }
+    private val loadUrl = MutableLiveData<String>()
+    private val loadContainer = MutableLiveData<Boolean>()
     private val tapToRetry by lazy { ObservableField<Boolean>() }
     private val loading by lazy { ObservableField<Boolean>() }
-    private val showNetworkError by lazy { MutableLiveData<Boolean>() }
-    private val launchExternalBrowserEvent by lazy { SingleLiveData<String>() }
-    private val loadUrlInWebViewEvent by lazy { SingleLiveData<String>() }
-    private val launchWebViewActivityEvent by lazy { SingleLiveData<String>() }
-    private val onOrderDetailButtonClickEvent by lazy { SingleLiveData<String>() }
-    private val switchToNativeEvent by lazy { SingleLiveData<Pair<LBAMenuItem.NavMenuItemType, String?>>() }
-    private val showWebView by lazy { SingleLiveData<Boolean>() }
-    private val trackWebViewLoadFailEvent by lazy { SingleLiveData<Void>() }
+    private val showNetworkError = MutableLiveData<Boolean>()
+    private val launchExternalBrowserEvent = SingleLiveData<String>()
+    private val loadUrlInWebViewEvent = SingleLiveData<String>()
+    private val launchWebViewActivityEvent = SingleLiveData<String>()
+    private val onOrderDetailButtonClickEvent = SingleLiveData<String>()
+    private val switchToNativeEvent = SingleLiveData<Pair<LBAMenuItem.NavMenuItemType, String?>>()
+    private val showWebView = SingleLiveData<Boolean>()
+    private val trackWebViewLoadFailEvent = SingleLiveData<Void>()
 
     private var networkAvailable = true
     private var currentUrl = ""
