@@ -51,7 +51,7 @@ class ShopWebViewFragment : WebViewFragment(), DashboardFragment {
 
             if (activity == null) return
             val viewHolder = binding?.webViewHolder ?: return
-            webView = BBWApplication.application.getShopWebView(viewHolder)
+            webView = BBWApplication.application.getStaticWebView(viewHolder)
         }
 
         // moving the view from old parent if any to prevent error
@@ -181,7 +181,7 @@ class ShopWebViewFragment : WebViewFragment(), DashboardFragment {
     }
 
     private fun refreshPage(fragment: ShopWebViewFragment) {
-        if (fragment.commonWebViewModel.isValidCookies) {
+        if (fragment.commonWebViewModel.isValidCookies()) {
             webView?.let { view ->
                 view.url?.let {
                     view.loadUrl(it)
