@@ -13,4 +13,9 @@ public final class l0_2 {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The failure for a shortcut listener that the app does not expect: it names the first of [listeners]. */
+    public static IllegalStateException k(java.util.Iterator<?> listeners) {
+        return new IllegalStateException(String.valueOf(listeners.next()));
+    }
 }

@@ -16,6 +16,9 @@ class b_2 private constructor(private val activity: Activity) {
     var d: Uri? = null
 
     fun q() {
+        // As the SDK's own session start: without its instance (made from the app's Branch key, which
+        // the build does not ship) no session starts.
+        if (Branch.getInstance() == null) return
         val builder = Branch.sessionBuilder(activity)
         c?.let { builder.withCallback(it) }
         d?.let { builder.withData(it) }

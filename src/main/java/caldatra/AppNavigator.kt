@@ -2,6 +2,7 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package caldatra
 
+import androidx.activity.ComponentActivity
 import app.context.NavigationDelegate
 import app.navigation.DefaultNavigationDelegate
 import app.root.RootComponent
@@ -26,6 +27,9 @@ import org.koin.core.component.inject
 class AppNavigator(
     private val delegate: DefaultNavigationDelegate,
 ) : NavigationDelegate by delegate {
+    /** The navigator of [activity], on its top component context. */
+    constructor(activity: ComponentActivity) : this(DefaultNavigationDelegate(activity))
+
     private val config: GlobalSettingsLoader by inject()
 
     private val sessionState: SessionState by inject()

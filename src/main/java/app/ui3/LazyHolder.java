@@ -14,6 +14,9 @@ public final class LazyHolder implements SessionProvider {
 
     public static final Object lazyValue;
 
+    /** The app's event log. */
+    public static final K4.EventLogger eventLogger = new K4.EventLogger();
+
     static {
         LazyHolder holder = new LazyHolder();
         lazyValue = LazyFactory.lazy(

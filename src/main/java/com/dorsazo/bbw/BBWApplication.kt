@@ -4,6 +4,7 @@ import analytics.AnalyticsManager
 import android.app.Application
 import android.net.ConnectivityManager
 import android.util.Log
+import paypal.checkout.CheckoutHandler
 import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
 import app.async.ProductSearchClient
@@ -198,6 +199,8 @@ open class BBWApplication : Application() {
         }
         single { BasketService(RestClient(COMMERCE_URL), get()) }
         single { CheckoutRepository(get()) }
+        // The activity's checkout return handler (the payment SDK's stand-in).
+        single { CheckoutHandler() }
         // The guest's basket merged into the signed-in shopper's (as the dependency modules make it).
         single { CartMerger(get<AuthSessionStore>(), get(), get()) }
         // The coupon and gift card gateway (named as the dependency modules name it); its calls carry the shopper session's token.

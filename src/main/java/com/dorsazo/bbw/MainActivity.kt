@@ -11,7 +11,7 @@ import K4.LogEvent
 import K4.LogLevel
 import Oa.ShortCuts
 import app.root.DestinationSource as DeepLinkSource
-import app.preview.TargetPreviewDelegate
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import ui.gesture2.GestureTracker
 import android.content.Intent
 import android.content.pm.ShortcutInfo
@@ -36,7 +36,8 @@ import app.ui3.LazyHolder
 import java.io.File
 import j.h
 import caldatra.AppNavigator
-import app.auth.model.SignedIn
+import app.session.state.SessionState.Loyalty as SignedIn
+import app.session.SessionManager as SessionConfig
 import app.menu.OfferRoute
 import app.menu.ShopRoute
 
@@ -241,7 +242,9 @@ class MainActivity : h(), SessionProvider {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val target = TargetPreviewDelegate(this)
+        // The splash screen (androidx's) sets the post-splash theme and watches the decor view's
+        // hierarchy until the first content is drawn.
+        installSplashScreen()
         val typedValue = TypedValue()
         // The theme is replaced only when the attribute resolves to a real resource id, not 0.
         if (theme.resolveAttribute(2130969596, typedValue, true)) {
@@ -250,10 +253,6 @@ class MainActivity : h(), SessionProvider {
                 setTheme(resourceId)
             }
         }
-        val rootView = window.decorView as ViewGroup
-        // The hierarchy listener is installed before super.onCreate, so it sees views added during
-        // creation.
-        rootView.setOnHierarchyChangeListener(target.hierarchyListener)
         super.onCreate(savedInstanceState)
         // A rooted device is reported and the app is closed
         val buildTags = android.os.Build.TAGS

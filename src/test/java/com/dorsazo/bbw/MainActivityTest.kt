@@ -1,0 +1,47 @@
+package com.dorsazo.bbw
+
+import app.navigation.destination.DestinationResolver
+import app.navigation.destination.MenuConfig
+import app.root.IRootComponent
+import app.root.TabBar
+import app.shop.HomeTab
+import app.shop.ShopChild
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.value.MutableValue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The app starts from its launcher activity: the activity stays open and its root shows the shop root's home tab. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Test
+    fun theLauncherActivityStartsTheRootOnTheShopHome() {
+        // The menu and the home tab's screen belong to other parts, which register them as they come in.
+        loadKoinModules(
+            module {
+                single { DestinationResolver(MenuConfig(tabs = emptyList(), walletItems = emptyList(), accountItems = emptyList())) }
+                factory<HomeTab> {
+                    object : HomeTab {
+                        override val contentState = MutableValue("")
+                        override fun withContent(current: String, contentId: String) = contentId
+                    }
+                }
+            },
+        )
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertFalse(activity.isFinishing)
+        val stack = activity.viewModel.rootComponent.childStack.value.stack
+        assertEquals(TabBar.INSTANCE, stack.active.configuration)
+        val shop = (stack.active.instance as IRootComponent.Child.Shop).component
+        assertTrue(shop.childStack.active.instance is ShopChild.Home)
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the Urban Airship SDK's shared instance, which no registry here serves: its push manager
+// (field i) with its data store (k_2: b reads a flag, n writes one), its permissions manager (v), the
+// permission requests it runs (d) and its registration update (l), under the member names the activity calls.
+package com.urbanairship
+
+class UAirship private constructor() {
+    @JvmField
+    val i = PushManager()
+
+    companion object {
+        private val shared by lazy { UAirship() }
+
+        /** The shared instance. */
+        @JvmStatic
+        fun g(): UAirship = shared
+    }
+}
+
+/** The SDK's preference store: flags by key. */
+class PreferenceDataStore {
+    private val flags = HashMap<String, Boolean>()
+
+    fun b(key: String, defaultValue: Boolean): Boolean = synchronized(flags) { flags[key] ?: defaultValue }
+
+    fun n(key: String, value: Boolean) {
+        synchronized(flags) { flags[key] = value }
+    }
+}
+
+/** The SDK's permissions manager: whether the notification permission was asked for. */
+class PermissionsManager {
+    @Volatile
+    var notificationsRequested = false
+        private set
+
+    fun requestNotifications() {
+        notificationsRequested = true
+    }
+}
+
+/** The SDK's push manager. */
+class PushManager {
+    @JvmField
+    val k_2 = PreferenceDataStore()
+
+    @JvmField
+    val v = PermissionsManager()
+
+    /** How many times the channel registration was updated. */
+    @Volatile
+    var registrationUpdates = 0
+        private set
+
+    /** Runs a permission request. */
+    fun d(request: Runnable) = request.run()
+
+    /** Updates the channel registration. */
+    fun l() {
+        registrationUpdates++
+    }
+}
