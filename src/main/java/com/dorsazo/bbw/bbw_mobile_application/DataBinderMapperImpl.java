@@ -76,7 +76,7 @@ import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleCountdownT
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleDealItemBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleGcFooterViewBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleGiftcardItemBindingImpl;
-import databinding.LayoutModuleLargeOfferViewBinding;
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleLargeOfferViewBindingImpl;
 import databinding.LayoutModuleMosaicBinding;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleMyCardBindingImpl;
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleMyRewardsBindingImpl;
@@ -457,6 +457,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that mapper, not by this one.
         result.add(new com.alvenia.libs.widgets.DataBinderMapperImpl());
         return result;
+    }
+
+    /** The name of one of this module's variable ids (BR), for the binding library's messages; null for another id. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all: return "_all";
+            case BR.cardNumber: return "cardNumber";
+            case BR.invalidCardNumber: return "invalidCardNumber";
+            case BR.invalidPinNumber: return "invalidPinNumber";
+            case BR.pinNumber: return "pinNumber";
+            case BR.showCardNumberError: return "showCardNumberError";
+            case BR.showPinNumberError: return "showPinNumberError";
+        }
+        return null;
     }
 
     /**
@@ -910,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTMODULELARGEOFFERVIEW: {
                 if ("layout/layout_module_large_offer_view_0".equals(tag)) {
-                    return new LayoutModuleLargeOfferViewBinding(component, view);
+                    return new LayoutModuleLargeOfferViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_module_large_offer_view is invalid. Received: " + tag);
             }

@@ -22,7 +22,22 @@ import com.alvenia.libs.datakit.LBDataKit
 import com.alvenia.libs.datakit.LBDataKitLoader
 import cache.CacheStore
 import com.dorsazo.bbw.R
+import com.dorsazo.bbw.bbw_mobile_application.account.manager.SessionManager
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsTracker as BBWAnalyticsTracker
+import com.dorsazo.bbw.bbw_mobile_application.api.BBWBondService
+import com.dorsazo.bbw.bbw_mobile_application.api.BBWBondServiceApiLoader
+import com.dorsazo.bbw.bbw_mobile_application.api.BBWModuleServiceAPI
+import com.dorsazo.bbw.bbw_mobile_application.api.BBWModuleServiceAPILoader
+import com.dorsazo.bbw.bbw_mobile_application.api.BBWServiceShopAPILoader
+import com.dorsazo.bbw.bbw_mobile_application.api.BBWShopApiService
+import com.dorsazo.bbw.bbw_mobile_application.api.lists.util.WishListManager
+import com.dorsazo.bbw.bbw_mobile_application.api.member.util.MemberManager
+import com.dorsazo.bbw.bbw_mobile_application.common.connectivity.ConnectivityMonitor
+import com.dorsazo.bbw.bbw_mobile_application.wallet.presenter.WalletManager
+import com.alvenia.libs.network.util.ConnectionManager
 import com.dorsazo.bbw.bbw_mobile_application.common.ShowTestFairyFeedbackBroadcastReceiver
+import com.dorsazo.bbw.bbw_mobile_application.common.content.BatchImageLoader
+import com.dorsazo.bbw.bbw_mobile_application.common.content.BatchImageService
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.ApiKeyManager
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -564,6 +579,45 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
         val instance: BBWApplication
             get() = bbwApplication
     }
+
+    // The session, service APIs and managers that the screens and the view-model factory read,
+    // each built on first use against the URLs of the loaded config.
+    val sessionManager: SessionManager by lazy { SessionManager.newInstance(this) }
+    val connectivityMonitor: ConnectivityMonitor by lazy { ConnectivityMonitor(this) }
+    val connectionManager: ConnectionManager by lazy { ConnectionManager(this) }
+    @get:JvmName("analyticsTracker")
+    val analyticsTracker: BBWAnalyticsTracker by lazy { BBWAnalyticsTracker() }
+    fun getAnalyticsTracker(): BBWAnalyticsTracker = analyticsTracker
+    val bbwServiceAPI: BBWShopApiService by lazy {
+        BBWServiceShopAPILoader.Builder(this, sessionManager).endpoint(appConfig?.shopUrl.orEmpty())
+            .metricsEndpoint(appConfig?.mgtUrl.orEmpty()).build()
+    }
+    val bondServiceApi: BBWBondService by lazy {
+        BBWBondServiceApiLoader.Builder(this, sessionManager)
+            .endpoint(appConfig?.bondServiceUrl ?: getString(R.string.bond_services_url)).build()
+    }
+    val moduleServiceAPI: BBWModuleServiceAPI by lazy {
+        BBWModuleServiceAPILoader.Builder(this, sessionManager).endpoint(appConfig?.mgtUrl.orEmpty()).build()
+    }
+    val memberManager: MemberManager by lazy {
+        MemberManager(lbDataKit.diskCache, lbDataKit.lruCache, lbDataKit.sharedPreferences,
+            bondServiceApi.memberService, sessionManager, analyticsTracker)
+    }
+    val wishListManager: WishListManager by lazy {
+        WishListManager(lbDataKit.diskCache, lbDataKit.lruCache, lbDataKit.sharedPreferences,
+            bbwServiceAPI.listService, bbwServiceAPI.shopService, connectivityMonitor)
+    }
+    val walletManager: WalletManager by lazy {
+        WalletManager(lbDataKit.diskCache, lbDataKit.lruCache, lbDataKit.sharedPreferences, moduleServiceAPI.moduleService)
+    }
+
+
+
+    fun destroyShopView() = releaseWebView()
+
+    /** The home modules' image loader (it fills Fresco's caches ahead of the modules' views). */
+    private val lazyBatchImageService = lazy { BatchImageLoader.newInstance(this) }
+    fun getBatchImageService(): BatchImageService = lazyBatchImageService.value
 
     /** The data kit (memory, disk and preference stores) that the screens' view models are built with. */
     val lbDataKit: LBDataKit by lazy { LBDataKitLoader.newInstance(this) }

@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsTracker
 import com.alvenia.libs.foundationkit.permission.PermissionCallback
 import com.alvenia.libs.foundationkit.permission.PermissionManager
+import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsTracker as BBWAnalyticsTracker
+import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils
 import com.dorsazo.bbw.bbw_mobile_application.R
 
@@ -116,6 +118,15 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun analytics(): AnalyticsTracker = (application as BBWApplication).getAnalytics()
+
+    /** The screens' tracker (Localytics, Tealium) that the application holds. */
+    val analyticsTracker: BBWAnalyticsTracker
+        get() = (application as BBWApplication).analyticsTracker
+
+    /** Opens the store locator (the top bar's store button), sliding up. */
+    fun startStoreLandingActivity() {
+        RouterUtil.startActivity(this, "ACTIVITY_STORE", null, 2)
+    }
 
     /** Screens call this once their views are set; the base screen observes nothing more of its own. */
     fun setupBaseObservers() {

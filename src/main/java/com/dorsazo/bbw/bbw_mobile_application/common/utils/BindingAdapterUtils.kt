@@ -6,7 +6,12 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
 import androidx.databinding.BindingAdapter
+import androidx.databinding.ObservableField
+import com.dorsazo.bbw.bbw_mobile_application.api.appconfig.bbw.model.BBWImageConfig
+import com.dorsazo.bbw.bbw_mobile_application.common.content.ImageUtils
+import com.alvenia.libs.widgets.drawee.LBAAnimatedDraweeView
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.data.GiftCardDataObservable
 import com.alvenia.libs.formui.button.LBAFormButton
@@ -88,4 +93,28 @@ fun loadConfig(loader: LBAUILoaderView, display: Boolean, description: String?) 
 @BindingAdapter("loadingState")
 fun buttonLoadingState(button: LBAFormButton, loading: Boolean) {
     if (loading) button.showLoading() else button.stopLoading()
+}
+
+/** Shows the benefits screen's background image once the app's environment has loaded. */
+@BindingAdapter("loadEnvironment", "backgroundImage")
+fun loadAnimatedDrawerView(view: LBAAnimatedDraweeView, loadEnvironment: SingleLiveData<Boolean>?, backgroundImage: ObservableField<BBWImageConfig>?) {
+    if (loadEnvironment?.value != true) return
+    backgroundImage?.get()?.src?.let { view.setRetainedImage(ImageUtils.buildImageURI(it, view.context)) }
+}
+
+/**
+ * The email field of the benefits screen: its text goes into [model], the keyboard's done action
+ * posts [eventActionDone] and [hideKeyBoard], and [invalidEmail] shows the field's error.
+ */
+@BindingAdapter("eventActionDone", "hideKeyBoard", "emailModel", "invalidEmail")
+fun appEditText(field: LBAFormEditText, eventActionDone: SingleLiveData<Boolean>?, hideKeyBoard: SingleLiveData<Boolean>?,
+                model: EmailModelBaseObservable?, invalidEmail: Boolean) {
+    field.setOnTextChangedListener { text -> model?.emailAddress = text }
+    field.editTextView.setOnEditorActionListener { _, actionId, _ ->
+        if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
+        eventActionDone?.postValue(true)
+        hideKeyBoard?.postValue(true)
+        true
+    }
+    if (invalidEmail) field.setError(field.resources.getString(R.string.invalid_email_on_benefit_screen)) else field.resetState()
 }
