@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.common.viewmodel
 
 import w4.AccountDeleteViewModel
+import viewmodel.PointHistoryViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -174,6 +175,7 @@ class ViewModelProviderFactory(
         ScanErrorActivityViewModel::class.java -> createScanErrorActivityViewModel()
         WalletOffersRewardsDetailsViewModel::class.java -> createWalletOffersRewardsDetailsViewModel()
         AccountDeleteViewModel::class.java -> AccountDeleteViewModel(bbwApplication.sessionManager)
+        PointHistoryViewModel::class.java -> PointHistoryViewModel(bbwApplication.bondServiceApi.memberService, bbwApplication.sessionManager)
         WhyBalanceNegativeActivityViewModel::class.java -> createWhyBalanceNegativeActivityViewModel()
         DealDetailActivityViewModel::class.java -> createDealDetailActivityViewModel()
         DashboardViewModel::class.java -> createDashboardViewModel()

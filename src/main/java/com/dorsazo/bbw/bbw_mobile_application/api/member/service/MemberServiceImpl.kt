@@ -3,6 +3,8 @@ package com.dorsazo.bbw.bbw_mobile_application.api.member.service
 import com.dorsazo.bbw.bbw_mobile_application.api.ParentServiceImpl
 import com.dorsazo.bbw.bbw_mobile_application.api.member.model.AddMemberRequest
 import com.dorsazo.bbw.bbw_mobile_application.api.member.model.Member
+import com.dorsazo.bbw.bbw_mobile_application.api.member.model.PointsHistoryRequest
+import com.dorsazo.bbw.bbw_mobile_application.api.member.model.PointsHistoryResponse
 import com.dorsazo.bbw.bbw_mobile_application.api.member.model.UpdateMemberRequest
 import com.alvenia.libs.network.RetrofitFactory
 import io.reactivex.Single
@@ -49,6 +51,10 @@ class  MemberServiceImpl   private constructor(bondFrameWorkFactory: RetrofitFac
         return memberApi.updateMember(loyaltyId, request)
     }
 
+    override fun getPointsHistory(loyaltyId: String, limit: Int, skip: Int): Single<PointsHistoryResponse> {
+        return memberApi.getPointsHistory(loyaltyId, PointsHistoryRequest(limit, skip))
+    }
+
     interface MemberAPIService {
         @POST("v1/members")
         fun addMember(@Body request: AddMemberRequest): Single<Member>
@@ -58,5 +64,8 @@ class  MemberServiceImpl   private constructor(bondFrameWorkFactory: RetrofitFac
 
         @PATCH("v1/members/{loyaltyId}")
         fun updateMember(@Path("loyaltyId") loyaltyId: String, @Body request: UpdateMemberRequest): Single<Member>
+
+        @POST("v1/members/{loyaltyId}/points")
+        fun getPointsHistory(@Path("loyaltyId") loyaltyId: String, @Body request: PointsHistoryRequest): Single<PointsHistoryResponse>
     }
 }

@@ -10,7 +10,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.alvenia.libs.viewgroup.swiperefresh.LBARefreshLayout
-import dashboard.DashboardNavigation.DashboardTab
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBAMenuItem.NavMenuItemType as DashboardTab
 import databinding.ActivityPointsHistoryBinding as PointHistoryBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import j4.Navigator
