@@ -1163,6 +1163,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Reverse lookup from a view tag to its R.layout id. It returns 0 for a null tag and for any
      * tag not in the map, so callers must treat 0 as "unknown".
      */
+
+    /** The name of a bindable property's id in BR, for the library's messages. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all: return "_all";
+            case BR.cardNumber: return "cardNumber";
+            case BR.invalidCardNumber: return "invalidCardNumber";
+            case BR.invalidPinNumber: return "invalidPinNumber";
+            case BR.pinNumber: return "pinNumber";
+            case BR.showCardNumberError: return "showCardNumberError";
+            case BR.showPinNumberError: return "showPinNumberError";
+            default: return null;
+        }
+    }
+
     @Override
     public int getLayoutId(String tag) {
         // HashMap would accept a null key, but a null tag is answered as "unknown" before the

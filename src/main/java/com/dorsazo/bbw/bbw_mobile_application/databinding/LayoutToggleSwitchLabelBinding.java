@@ -31,6 +31,20 @@ public abstract class LayoutToggleSwitchLabelBinding extends ViewDataBinding {
     this.toggleSwitch = toggleSwitch;
   }
 
+  @Nullable
+  protected String mMoreMenuText;
+
+  /** The more menu's row names the switch through this variable; the label shows it. */
+  public void setMoreMenuText(@Nullable String moreMenuText) {
+    mMoreMenuText = moreMenuText;
+    toggleLabel.setText(moreMenuText);
+  }
+
+  @Nullable
+  public String getMoreMenuText() {
+    return mMoreMenuText;
+  }
+
   @NonNull
   public static LayoutToggleSwitchLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

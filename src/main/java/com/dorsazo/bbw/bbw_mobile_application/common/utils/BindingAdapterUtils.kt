@@ -5,13 +5,19 @@ import android.text.Spanned
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
+import androidx.databinding.ObservableField
+import com.dorsazo.bbw.bbw_mobile_application.api.appconfig.bbw.model.BBWImageConfig
+import com.dorsazo.bbw.bbw_mobile_application.common.content.ImageUtils
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.data.GiftCardDataObservable
 import com.alvenia.libs.formui.button.LBAFormButton
 import com.alvenia.libs.formui.edittext.FocusTransferListener
 import com.alvenia.libs.formui.edittext.LBAFormEditText
+import com.alvenia.libs.formui.edittext.TextChangeListener
+import com.alvenia.libs.widgets.drawee.LBAAnimatedDraweeView
 import com.alvenia.libs.widgets.loader.LBAUILoaderView
 
 /**
@@ -88,4 +94,30 @@ fun loadConfig(loader: LBAUILoaderView, display: Boolean, description: String?) 
 @BindingAdapter("loadingState")
 fun buttonLoadingState(button: LBAFormButton, loading: Boolean) {
     if (loading) button.showLoading() else button.stopLoading()
+}
+
+/** The showcase's background: the app config's image, at the screen's width, once the config has one. */
+@BindingAdapter("loadEnvironment", "backgroundImage")
+fun loadAnimatedDrawerView(view: LBAAnimatedDraweeView, loadEnvironment: SingleLiveData<Boolean>?, image: ObservableField<BBWImageConfig>?) {
+    val src = image?.get()?.src ?: return
+    view.setRetainedImage(ImageUtils.buildImageURI(view.resources.displayMetrics.widthPixels, src, view.context))
+}
+
+/**
+ * The showcase's email field: [model] keeps the address as it is typed, the invalid-address error shows
+ * while [invalidEmail], and the keyboard's done action is reported and closes the keyboard.
+ */
+@BindingAdapter("actionDone", "hideKeyboard", "emailModel", "invalidEmail")
+fun appEditText(field: LBAFormEditText, actionDone: SingleLiveData<Boolean>?, hideKeyboard: SingleLiveData<Boolean>?,
+                model: EmailModelBaseObservable?, invalidEmail: Boolean) {
+    model ?: return
+    field.setOnTextChangedListener(TextChangeListener { text -> model.emailAddress = text })
+    if (invalidEmail) field.setError(field.resources.getString(R.string.invalid_email_on_benefit_screen))
+    else if (field.isErrorShowing) field.resetState()
+    field.editTextView.setOnEditorActionListener { _, actionId, _ ->
+        if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
+        actionDone?.postValue(true)
+        hideKeyboard?.postValue(true)
+        true
+    }
 }
