@@ -3,6 +3,6 @@ package app.logging
 import app.log.LogEntry
 
 /** The app's logger as the container hands it out: it writes the entries it is given. */
-interface Logger {
+fun interface Logger {
     fun log(entry: LogEntry)
 }

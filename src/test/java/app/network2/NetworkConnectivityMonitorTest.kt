@@ -4,13 +4,18 @@ import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import app.connectivity.Connected
 import app.connectivity.Disconnected
+import app.connectivity.Error
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetwork
+import org.mockito.kotlin.any
+import org.mockito.kotlin.doThrow
+import org.mockito.kotlin.mock
 
 /**
  * The connectivity state as the app's container makes it: it starts disconnected, turns connected when the system
@@ -31,5 +36,17 @@ class NetworkConnectivityMonitorTest {
         assertEquals(Connected, monitor.networkStateCopy.value)
         callback.onLost(network)
         assertEquals(Disconnected, monitor.networkStateCopy.value)
+    }
+
+    /** A refused registration leaves the state at Error and hands the failure to the container's logger. */
+    @Test
+    fun refusedRegistrationIsLogged() {
+        val refusing = mock<ConnectivityManager> {
+            on { registerNetworkCallback(any<android.net.NetworkRequest>(), any<ConnectivityManager.NetworkCallback>()) } doThrow SecurityException("no permission")
+        }
+        val monitor = NetworkConnectivityMonitor(refusing)
+        assertEquals(Error, monitor.networkStateCopy.value)
+        val entry = ShadowLog.getLogs().single { it.msg == "Error requesting network info" }
+        assertEquals("no permission", entry.throwable.message)
     }
 }

@@ -31,6 +31,7 @@ import app.coroutines3.PointHistoryRepository
 import app.coroutine3.EmailCaptureRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.logging.Logger
 import app.loading.OfferOptInService
 import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
@@ -128,6 +129,9 @@ open class BBWApplication : Application() {
         single { NetworkMonitor(this@BBWApplication) }
         // The connectivity state that the shop reads (as the native modules make it, on the connectivity service).
         single { NetworkConnectivityMonitor(getSystemService(ConnectivityManager::class.java)) }
+        // The app's logger (the connectivity state's and the image loads' failures); it writes to the log while
+        // app/datadog is out.
+        single { Logger { Log.e(it.tag ?: "BBWApplication", it.message, it.throwable) } }
         // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
         factory(named(BOND_WITH_AUTH)) {
             val auth = get<SlasAuthManager>()
