@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dorsazo.bbw.bbw_mobile_application.R;
 
 /**
- * Typed view references for wishlist_shop_banner, the wish list's shop header: its shop button. The layout has no
- * variables, so the binding only maps its views.
+ * The binding of wishlist_shop_banner (the wish list's banner to the shop), which the data-binder mapper builds:
+ * its shop image.
  */
 public class WishlistShopBannerBinding extends ViewDataBinding {
   @Nullable
@@ -39,11 +39,6 @@ public class WishlistShopBannerBinding extends ViewDataBinding {
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
-  }
-
-  @NonNull
-  public static WishlistShopBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<WishlistShopBannerBinding>inflateInternal(inflater, R.layout.wishlist_shop_banner, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -459,21 +459,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
-    /** The name of one of this module's variable ids (BR), for the binding library's messages; null for another id. */
-    @Override
-    public String convertBrIdToString(int localId) {
-        switch (localId) {
-            case BR._all: return "_all";
-            case BR.cardNumber: return "cardNumber";
-            case BR.invalidCardNumber: return "invalidCardNumber";
-            case BR.invalidPinNumber: return "invalidPinNumber";
-            case BR.pinNumber: return "pinNumber";
-            case BR.showCardNumberError: return "showCardNumberError";
-            case BR.showPinNumberError: return "showPinNumberError";
-        }
-        return null;
-    }
-
     /**
      * Builds the binding for a single root view that was inflated from layoutId. It returns null
      * when layoutId does not belong to this module. It throws when the view has no tag, or when
@@ -1178,6 +1163,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Reverse lookup from a view tag to its R.layout id. It returns 0 for a null tag and for any
      * tag not in the map, so callers must treat 0 as "unknown".
      */
+
+    /** The name of a bindable property's id in BR, for the library's messages. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all: return "_all";
+            case BR.cardNumber: return "cardNumber";
+            case BR.invalidCardNumber: return "invalidCardNumber";
+            case BR.invalidPinNumber: return "invalidPinNumber";
+            case BR.pinNumber: return "pinNumber";
+            case BR.showCardNumberError: return "showCardNumberError";
+            case BR.showPinNumberError: return "showPinNumberError";
+            default: return null;
+        }
+    }
+
     @Override
     public int getLayoutId(String tag) {
         // HashMap would accept a null key, but a null tag is answered as "unknown" before the
