@@ -15,7 +15,7 @@ import app.analytics4.BufferFrameInitializer
 import app.bridge.MediaMetadata
 import app.compat.StubPlatformAdapter
 import kotlin.jvm.functions.Function0
-import app.compose4.ComposeNodeKeys
+import app.functions.ComposeNodeKeys
 import app.compose4.ComposeSetter
 import app.core.ContentLoaderFactory
 import app.core.ContextLoaderFactory

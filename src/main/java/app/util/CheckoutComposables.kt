@@ -50,7 +50,7 @@ import app.theme.DesignSystem
 import app.ui.callbacks.StateUpdater
 import app.birthday.SwitchedComposeLambda
 import app.text.AppStrings
-import app.uinode.UiNodeSetters
+import app.functions.UiNodeSetters
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioOptionSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioOptions
 import app.functions.*

@@ -43,7 +43,7 @@ import text.TextSearch
 import theme.ThemeColorSupport
 import theme.ThemeColors
 import typography.TextStyles
-import uinode.UiNodeSetters
+import app.functions.UiNodeSetters
 import java.util.Locale
 import app.functions.*
 

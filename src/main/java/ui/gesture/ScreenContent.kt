@@ -90,7 +90,7 @@ import mediasection.MediaSection
 import members.Member
 import app.util.LoyaltyComposablesKt
 import nodes.NodeSetter
-import nodes.UiNodeSetters
+import app.functions.UiNodeSetters
 import pages.PageState
 import palette.Palette
 import promos.BannerStyle

@@ -18,7 +18,7 @@ import app.functions.ComposerHandle
 import app.functions.ComposerHelpers
 import app.gesture.ComposableLambda
 import androidx.compose.foundation.interaction.InteractionSource
-import app.node.UiNodeSetters
+import app.functions.UiNodeSetters
 import app.pullrefresh.RefreshIndicators
 import app.pullrefresh.RefreshState
 import app.scroll.ScrollDeltaLambda

@@ -31,7 +31,7 @@ import app.loading.LoadState
 import app.modal.ModalDialogComponent
 import app.modal.ModalState
 import app.modal.ModeSwitchedComponent
-import app.node.ComposeNodeKeys
+import app.functions.ComposeNodeKeys
 import app.tokens.AppColors
 import app.support.AppText
 import app.support.IconResources
