@@ -24,17 +24,6 @@ public abstract class LayoutToggleSwitchLabelBinding extends ViewDataBinding {
   @NonNull
   public final LBAToggleSwitch toggleSwitch;
 
-  /** The label's text, the variable that the fingerprint row of the more menu sets. */
-  @Nullable
-  protected String mMoreMenuText;
-
-  public abstract void setMoreMenuText(@Nullable String moreMenuText);
-
-  @Nullable
-  public String getMoreMenuText() {
-    return mMoreMenuText;
-  }
-
   protected LayoutToggleSwitchLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView toggleLabel,
       LBAToggleSwitch toggleSwitch) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -56,15 +56,6 @@ public class LayoutToggleSwitchLabelBindingImpl extends LayoutToggleSwitchLabelB
         return false;
     }
 
-    /** Shows the text in the label at the next binding pass; the label keeps its own text until set. */
-    public void setMoreMenuText(@Nullable String MoreMenuText) {
-        this.mMoreMenuText = MoreMenuText;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        requestRebind();
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -72,13 +63,8 @@ public class LayoutToggleSwitchLabelBindingImpl extends LayoutToggleSwitchLabelB
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toggleLabel, mMoreMenuText);
         }
     }
 }
