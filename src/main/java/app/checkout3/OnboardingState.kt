@@ -37,3 +37,6 @@ data class State(
     val descriptionText: LocalizedString,
     val isBiometricsOptedIn: Boolean
 )
+
+/** The onboarding form's state under the name its reducers and screens read. */
+typealias OnboardingState = State

@@ -10,3 +10,11 @@ private val namePattern =
 fun String.isValidName(): Boolean {
     return namePattern.matches(this)
 }
+
+/**
+ * The name rule as the form components call it.
+ */
+object NameValidator {
+    fun isValidName(name: String) = name.isValidName()
+    fun isValid(name: String) = name.isValidName()
+}

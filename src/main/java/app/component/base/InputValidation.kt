@@ -31,3 +31,26 @@ fun String.isEmail(): Boolean = emailPattern.matches(this)
 fun String.isPhone(): Boolean = phonePattern.matches(this)
 
 fun String.isZip(): Boolean = zipPattern.matches(this)
+
+/**
+ * The rules above under the names that the form components and their state holders call.
+ */
+object InputValidation {
+    val uppercasePattern: Regex get() = app.component.base.uppercasePattern
+    val lowercasePattern: Regex get() = app.component.base.lowercasePattern
+    val digitPattern: Regex get() = app.component.base.digitPattern
+    val upperCasePattern: Regex get() = uppercasePattern
+    val lowerCasePattern: Regex get() = lowercasePattern
+
+    @JvmStatic fun isEmail(text: String) = text.isEmail()
+    fun isValidEmail(text: String) = text.isEmail()
+    fun isPhone(text: String) = text.isPhone()
+    fun isValidPhone(text: String) = text.isPhone()
+    fun isValidPhoneNumber(text: String) = text.isPhone()
+    fun isZip(text: String) = text.isZip()
+    fun isValidZip(text: String) = text.isZip()
+    fun isNotBlank(text: String) = app.component.base.isNotBlank(text)
+    fun isLengthValid(text: String) = app.component.base.isLengthValid(text)
+    fun hasValidLength(text: String) = app.component.base.isLengthValid(text)
+    fun containsDigit(text: String) = digitPattern.containsMatchIn(text)
+}
