@@ -2,7 +2,7 @@ package app.content
 
 data class ProductListPage12 (
     val id: String,
-    val categoryPicker: List<CategoryDatum9?>?
+    val categoryPicker: List<CategoryPicker8?>?
 ) {
     /**
      * Prints as ProductListPage1; the list may hold null elements as well as be null.

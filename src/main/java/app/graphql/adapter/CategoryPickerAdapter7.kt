@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.IdRefWithProductList
+import app.content.CategoryPicker8 as IdRefWithProductList
 import app.content.ProductListPage12
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters

@@ -68,7 +68,7 @@ abstract class EntryAdapter : FieldResolver<OnProductDetailPage> {
             writer.name("modularBlocks")
             // Elements of modularBlocks are written through the non-null object adapter, matching
             // readFrom, which reads each Section the same way.
-            Adapters.list(Adapters.obj(SectionAdapter, false)).toJson(writer, customScalarAdapters, value.modularBlocks)
+            Adapters.list(Adapters.obj(SectionAdapter, false)).toJson(writer, customScalarAdapters, value.modularBlocks as List<Section>)
         }
     }
 }

@@ -37,6 +37,6 @@ internal object TypedLinkAdapter : Adapter<InternalLinks2> {
         writer.name("linkType")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkType)
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentReferenceAdapter, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentReferenceAdapter, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages as List<ContentReference?>?)
     }
 }
