@@ -25,13 +25,13 @@ import app.color.TypographyStyle
 import app.compose.AppStrings
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerConstants
+import app.functions.ComposerConstants
 import app.helpers.ComposerHelper
 import app.loading.LoadState
 import app.modal.ModalDialogComponent
 import app.modal.ModalState
 import app.modal.ModeSwitchedComponent
-import app.node.ComposeNodeKeys
+import app.functions.ComposeNodeKeys
 import app.tokens.AppColors
 import app.support.AppText
 import app.support.IconResources
