@@ -15,14 +15,14 @@ import app.analytics4.BufferFrameInitializer
 import app.bridge.MediaMetadata
 import app.compat.StubPlatformAdapter
 import kotlin.jvm.functions.Function0
-import app.compose4.ComposeNodeKeys
+import app.functions.ComposeNodeKeys
 import app.compose4.ComposeSetter
 import app.core.ContentLoaderFactory
 import app.core.ContextLoaderFactory
 import app.core.WrappedAdapter
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerConstants
+import app.functions.ComposerConstants
 import app.functions.CompositionLocals
 import app.functions.NumberFormatter
 import app.functions.RecomposeScope

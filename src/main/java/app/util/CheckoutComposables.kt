@@ -27,7 +27,7 @@ import app.dialogs.FragmentUtils
 import app.events.UiEvent
 import app.flow.StateSource
 import app.functions.ComposeHelpers
-import androidx.compose.runtime.ComposerConstants
+import app.functions.ComposerConstants
 import androidx.compose.runtime.MutableState
 import app.functions.LambdaDispatcher
 import androidx.compose.runtime.Composer
@@ -50,7 +50,7 @@ import app.theme.DesignSystem
 import app.ui.callbacks.StateUpdater
 import app.birthday.SwitchedComposeLambda
 import app.text.AppStrings
-import app.uinode.UiNodeSetters
+import app.functions.UiNodeSetters
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioOptionSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioOptions
 import app.functions.*
