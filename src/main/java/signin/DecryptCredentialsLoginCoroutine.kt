@@ -17,7 +17,7 @@ suspend fun decryptCredentialsLogin(
         } ?: (Left(AuthFailure("Error decrypting user credentials", Error()))))
         .also { result ->
             when(result) {
-                is Left -> component.handleLoginFailure(result.value)
+                is Left -> component.handleLoginFailure(result.value as AuthFailure)
                 is Right -> {
                     val customer = result.value
                     // Launched on the component's scope, so checkout runs as a child of that scope

@@ -1,5 +1,6 @@
 package signin
 
+import app.auth4.AuthFailure
 import app.auth4.SlasAuthManager
 import app.store.Left
 import app.store.Right
@@ -12,7 +13,7 @@ suspend fun fetchCustomerCoroutine(component: SignInRootComponent2) {
     (component.getAuthService() as SlasAuthManager).refreshSlasToken()
         .also { result ->
             when(result) {
-                is Left -> component.handleLoginFailure(result.value)
+                is Left -> component.handleLoginFailure(result.value as AuthFailure)
                 is Right -> {
                     val customer = result.value
                     // Success is recorded before onLogin, and onLogin gets no values here.

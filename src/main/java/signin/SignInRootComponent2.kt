@@ -11,7 +11,7 @@ import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.config2.AppConfigRepository
-import app.dialog.LeavingAppModalComponent
+import app.modal.LeavingAppModalComponent
 import app.dialog.TermsModalComponent
 import app.flow2.Telemetry
 import app.modal.ModalComponent
@@ -47,7 +47,8 @@ class SignInRootComponent2(
          */
         SignInUserType.Web, 
         SignInUserType.NewLoyalty, 
-        SignInUserType.ExistingLoyalty -> "login screen"
+        SignInUserType.ExistingLoyalty,
+        SignInUserType.POSPending -> "login screen"
         SignInUserType.CancelledNewLoyalty -> "reactivate your account"
         SignInUserType.LoggedOutLoyalty, 
         SignInUserType.ExpiredCookie -> "authenticate"
@@ -117,6 +118,7 @@ class SignInRootComponent2(
 
         when (signInUserType) {
             SignInUserType.Web -> stateStore.transform { copy(showJoinButton = true) }
+            SignInUserType.POSPending -> Unit
             SignInUserType.NewLoyalty -> stateStore.transform { copy(greetingOfConsentTitle = LocalizedString.ConsentGreetingCreateLoyalty) }
             SignInUserType.ExistingLoyalty -> stateStore.transform { copy(greetingOfConsentTitle = LocalizedString.ConsentGreeting) }
             // Logged-out and expired-cookie users re-authenticate an existing account, so the join
@@ -154,7 +156,7 @@ class SignInRootComponent2(
             if (signInUserType == SignInUserType.CancelledNewLoyalty) {
                 if (stateStore.value.isReactivationConfirmed) {
                     loginStore.transform { copy(showDialogue = true) }
-                    scope.launch { tokenRefreshCoroutine(this@SignInRootComponent2) }
+                    scope.launch { fetchCustomerCoroutine(this@SignInRootComponent2) }
                 }
             } else {
                 // Standard login (Loyalty/Web)
@@ -184,7 +186,7 @@ class SignInRootComponent2(
                         )
                         .also { result ->
                             when (result) {
-                                is Left -> handleLoginFailure(result.value)
+                                is Left -> handleLoginFailure(result.value as AuthFailure)
                                 is Right -> {
                                     val customer = result.value
                                     Logger.d("Customer $customer")

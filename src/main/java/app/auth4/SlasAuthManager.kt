@@ -134,7 +134,7 @@ class SlasAuthManager(
      * Signs the member in with email and password. The guest's usid goes with the request, so the guest's basket
      * passes to the member's session. Gives the member's customer record, or an [AuthFailure].
      */
-    suspend fun transferGuestBasket(email: String, password: String, isLoyaltyLogin: Boolean): ApiResult<Customer> {
+    override suspend fun transferGuestBasket(email: String, password: String, isLoyaltyLogin: Boolean): ApiResult<Customer> {
         val body = buildJsonObject {
             put("grant_type", "password")
             put("username", email)

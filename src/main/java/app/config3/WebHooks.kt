@@ -14,4 +14,5 @@ data class WebHooks(
     val adPreferences: String,
     val statesPrivacyRights: String,
     val modernSlaveryTransparency: String,
+    val isHeroConsentEnabled: Boolean = true,
 )

@@ -14,7 +14,7 @@ class PreferenceStore(private val preferences: SharedPreferences) {
         return preferences.takeIf { it.contains(key) }?.getString(key, "")
     }
 
-    fun getString(key: String?, default: String?): String? {
+    fun getString(key: String?, default: String? = null): String? {
         // A stored null string also yields the default.
         return preferences.getString(key, default) ?: default
     }

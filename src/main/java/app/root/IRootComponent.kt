@@ -1,11 +1,15 @@
 package app.root
 
 import app.shop.ShopRootComponent
+import signin.SignInRootComponent2
 
 /** What the root's stack holds. */
 interface IRootComponent {
     sealed class Child {
         /** The shop root with the bottom navigation's tabs. */
         class Shop(val component: ShopRootComponent) : Child()
+
+        /** The sign-in form. */
+        class SignIn(val component: SignInRootComponent2) : Child()
     }
 }

@@ -1,7 +1,12 @@
 package app.root
 
+import app.auth.AuthOrigin
 import app.component2.ComponentContext
 import app.shop.ShopRootComponent
+import app.signin.SignInReason
+import auth.Origin
+import auth.SignInUserType
+import signin.SignInRootComponent2
 
 /**
  * The child of the root's stack for [config]. The screens of the other configurations join here
@@ -9,8 +14,30 @@ import app.shop.ShopRootComponent
  */
 internal fun RootComponent.child(config: Any, componentContext: ComponentContext): Any = when (config) {
     TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
+    is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     else -> error("No screen for $config in the build yet")
 }
+
+/**
+ * The sign-in form for [config]: a re-authentication signs a logged-out member in again, the
+ * loyalty sign-in an existing member. Signed in, the root runs the config's follow-up or goes back;
+ * changing the email goes back to where it was entered.
+ */
+private fun RootComponent.signIn(config: RootConfig.SignIn, componentContext: ComponentContext) = SignInRootComponent2(
+    componentContext,
+    onChangeEmail = { goBack() },
+    signInUserType = if (config.reason == SignInReason.Loyalty) SignInUserType.ExistingLoyalty else SignInUserType.LoggedOutLoyalty,
+    email = config.email,
+    baseUrl = appConfig.baseUrl(),
+    authOrigin = when {
+        config.reason == SignInReason.ReAuthenticateToAccountDetails -> Origin.ACCOUNT
+        config.reason == SignInReason.ReAuthenticateToShowPin -> Origin.WALLET
+        authOrigin == AuthOrigin.CHECKOUT -> Origin.CHECKOUT
+        authOrigin == AuthOrigin.AUTH_REQUIRED_DEEP_LINK -> Origin.INTERNAL_DEEPLINK
+        else -> Origin.HOME
+    },
+    onLogin = { _, _ -> config.onSuccess?.invoke() ?: goBack() },
+)
 
 /** The child of the root's overlays for [config]. */
 internal fun RootComponent.overlayChild(config: Any, componentContext: ComponentContext): Any =

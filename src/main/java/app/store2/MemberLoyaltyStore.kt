@@ -48,7 +48,7 @@ class MemberLoyaltyStore(
     private val memberSource: ClientSettings,
     private val networkMonitor: NetworkMonitor
 ) {
-    private var lastLoyaltyId: String = ""
+    var lastLoyaltyId: String = ""
     
     /**
      * On start the member comes from the cached file, so it is available offline; a missing,

@@ -4,3 +4,23 @@ package app.component.base
  * Text resolved lazily against a ContextHolder, so it can follow the current context.
  */
 data class LocalizedString(val resolver: (ContextHolder) -> String)
+{
+    /**
+     * The sign-in screen's texts, as its component names them. The catalog has none of them, so
+     * each is a plain label made from its name.
+     */
+    companion object {
+        val SignIn = LocalizedString { "Sign in" }
+        val SignInFooterTitle = LocalizedString { "Sign in footer title" }
+        val SignInButton = LocalizedString { "Sign in button" }
+        val SignInWelcomeBack = LocalizedString { "Sign in welcome back" }
+        val ForgotPassword = LocalizedString { "Forgot password" }
+        val ConsentGreeting = LocalizedString { "Consent greeting" }
+        val ConsentGreetingCreateLoyalty = LocalizedString { "Consent greeting create loyalty" }
+        val Authenticate = LocalizedString { "Authenticate" }
+        val WelcomeBack = LocalizedString { "Welcome back" }
+        val ReturnToClub = LocalizedString { "Return to club" }
+        val ErrorMessaging = LocalizedString { "Error messaging" }
+        val InvalidCredentialsMessaging = LocalizedString { "Invalid credentials messaging" }
+    }
+}

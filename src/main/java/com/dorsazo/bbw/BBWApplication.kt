@@ -32,7 +32,9 @@ import app.coroutines3.PointHistoryRepository
 import app.coroutine3.EmailCaptureRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.analytics.AnalyticsService
 import app.logging.Logger
+import app.ui3.BiometricAvailability
 import app.loading.OfferOptInService
 import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
@@ -225,6 +227,9 @@ open class BBWApplication : Application() {
                 get(), get(), get(), get(), get(),
             )
         }
+        // What the sign-in form takes from the container (the modules' AnalyticsService and BiometricAvailability).
+        single { AnalyticsService(this@BBWApplication) }
+        single { BiometricAvailability(this@BBWApplication) }
     }
 
     companion object {

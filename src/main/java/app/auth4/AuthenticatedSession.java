@@ -1,7 +1,0 @@
-package app.auth4;
-
-/**
- * Adds no members beyond AuthSession.
- */
-public interface AuthenticatedSession extends AuthSession {
-}
