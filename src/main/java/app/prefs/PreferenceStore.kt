@@ -30,6 +30,9 @@ class PreferenceStore(private val preferences: SharedPreferences) {
         return preferences.takeIf { it.contains(key) }?.getBoolean(key, false)
     }
 
+    /** The stored flag, or [defaultValue] while none is stored (the feature flags' reads). */
+    fun getBoolean(key: String?, defaultValue: Boolean): Boolean = getBoolean(key) ?: defaultValue
+
     fun putBoolean(key: String?, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply { if (commitImmediately) commit() else apply() }
     }

@@ -21,7 +21,9 @@ import app.checkout.Platform
 import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
 import app.plp.PlpRepository
+import app.build.BuildFlavor
 import app.component.base.NoOpFeatureFlags
+import app.component.base.RemoteFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
 import app.config2.AppConfigRepository
@@ -103,7 +105,8 @@ open class BBWApplication : Application() {
         single { AuthSessionStore(get()) }
         single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, ClientSettings::class)
         single { SessionManager(get()) }
-        single<FeatureFlags> { NoOpFeatureFlags() }
+        // QA builds read the flags from the preference store (the debug menu sets them); the others get fixed flags.
+        single<FeatureFlags> { if (BuildFlavor().isQa()) RemoteFeatureFlags(get()) else NoOpFeatureFlags() }
         single { AppConfig(get(), SHOP_URL, guestSignIn = false) }
         // Whether the visit waits in the waiting room (the navigator's check).
         single { SessionState(get()) }
