@@ -7,6 +7,7 @@ import app.functions.ComposeHelpers
 import app.functions.NumberFormatter
 import app.strings.StringCatalog
 import app.torrebex.TorreBexState
+import english.EnglishTextFormat
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.serialization.json.JsonBuilder
 
@@ -49,17 +50,6 @@ class TextFormatLambda(val kind: Int) : Function1<Any?, Any?> {
         19 -> { val state = input as TorreBexState; state.copy(emailError = Failure(LocalizedString(TextFormatLambda(20)))) }
         20 -> { val catalog = input as StringCatalog; catalog.getLocalized() }
         21 -> { val state = input as TorreBexState; state.copy(validationAttempted = false) }
-        22 -> { val s = input as String; "Gift Card Total: $" + s }
-        23 -> { val s = input as String; "Balance: $" + s }
-        24 -> { val s = input as String; "Balance: $" + s }
-        // 25/26 and 28/else differ only in singular versus plural wording; the caller picks the
-        // kind by count.
-        25 -> { val n = input as Int; NumberFormatter.formatCount(n, " of your Rewards expires today!") }
-        26 -> { val n = input as Int; NumberFormatter.formatCount(n, " of your Rewards expire today!") }
-        // Lowercases everything, then capitalises the first char: "hELLO" becomes "Hello". An
-        // empty string is returned as is, which avoids raw[0] throwing.
-        27 -> { val s = input as String; val raw = s.lowercase(); if (raw.isEmpty()) raw else raw[0].uppercaseChar().toString() + raw.substring(1) }
-        28 -> { val n = input as Int; NumberFormatter.formatCount(n, " of your Rewards is expiring soon!") }
-        else -> { val n = input as Int; NumberFormatter.formatCount(n, " of your Rewards are expiring soon!") }
+        else -> EnglishTextFormat(kind).invoke(input)
     }
 }

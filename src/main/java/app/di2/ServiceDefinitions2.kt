@@ -41,6 +41,7 @@ import app.ui3.RequestExecutor
 import app.ui3.VideoState
 import com.adobe.marketing.mobile.StaticHeaderProvider
 import com.dorsazo.bbw.ui.nativeCommerce.components.ActionLambda
+import format.FormatLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -136,48 +137,6 @@ class ServiceDefinitions2(
             13 -> {
                 val scope = p1 as Scope
                 return ProductCache(scope.get<AuthSessionStore>())
-            }
-
-            22 -> {
-                val appName = p1 as String
-                val appVersion = p2 as String
-                "$appName $appVersion"
-            }
-
-            25 -> {
-                val formattedDate = p1 as String
-                val appTime = p2 as String
-                "$formattedDate at $appTime ET"
-            }
-
-            27 -> {
-                val appName = p1 as String
-                val version = p2 as String
-                "$appName $version [Spanish]"
-            }
-
-            24 -> {
-                val formattedDate = p1 as String
-                val appTime = p2 as String
-                "Looks like you cancelled your account on $formattedDate. Don’t worry, you have until $appTime to reactivate your account without losing your Rewards progress. Simply contact our <customer_care><b>Customer Care Center</b></customer_care> for assistance. We’d love to have you back!"
-            }
-
-            23 -> {
-                val formattedDate = p1 as String
-                val appTime = p2 as String
-                "It looks like you cancelled your account on $formattedDate. Don’t worry, you have until $appTime to reactivate your account without losing your Rewards progress. Simply <customer_care><b>contact Customer Care</b></customer_care> for assistance. We’d love to have you back!"
-            }
-
-            26 -> {
-                val formattedDate = p1 as String
-                val appTime = p2 as String
-                "It looks like you cancelled your account on $formattedDate. Don’t worry, you have until $appTime to reactivate your account without losing your Rewards progress. Simply <customer_care><b>contact Customer Care</b></customer_care> for assistance. We’d love to have you back! [Spanish]"
-            }
-
-            28 -> {
-                val formattedDate = p1 as String
-                val appTime = p2 as String
-                "Looks like you cancelled your account on $formattedDate. Don’t worry, you have until $appTime to reactivate your account without losing your Rewards progress. Simply contact our Customer Care Center for assistance. We’d love to have you back! [Spanish]"
             }
 
             12 -> {
@@ -330,13 +289,7 @@ class ServiceDefinitions2(
                 )
             }
 
-            else -> {
-                // Any kind not listed above lands here, so an unknown kind silently yields this
-                // date string if both arguments are strings.
-                val formattedDate = p1 as String
-                val appTime = p2 as String
-                "$formattedDate at $appTime ET [Spanish]"
-            }
+            else -> FormatLambda(kind).invoke(p1, p2)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.strings
 
-import app.checkout3.TextFormatLambda
-import app.di2.ServiceDefinitions2
+import english.EnglishTextFormat
+import format.FormatLambda
 import app.functions.NumberFormatter
 import java.util.Locale
 
@@ -16,96 +16,96 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         val SPANISH = LocalizedStrings(1)
     
         @JvmField
-        val BUTTON_STYLE = MappingFunction(2)
+        val BUTTON_STYLE = StringsLambda(2)
         @JvmField
-        val INDEXED_22 = ServiceDefinitions2(22)
+        val INDEXED_22 = FormatLambda(22)
         @JvmField
-        val KEYED_12 = MappingFunction(12)
+        val KEYED_12 = StringsLambda(12)
         @JvmField
-        val INDEXED_27 = ServiceDefinitions2(27)
+        val INDEXED_27 = FormatLambda(27)
     
 		@JvmField
-		val ENGLISH_SECONDARY_TEXT_FORMAT: Function1<Any?, Any?> = TextFormatLambda(24)
+		val ENGLISH_SECONDARY_TEXT_FORMAT: Function1<Any?, Any?> = EnglishTextFormat(24)
 		@JvmField
-		val ENGLISH_TEXT_FORMAT: Function1<Any?, Any?> = MappingFunction(0)
+		val ENGLISH_TEXT_FORMAT: Function1<Any?, Any?> = StringsLambda(0)
 		@JvmField
-		val SPANISH_SECONDARY_TEXT_FORMAT: Function1<Any?, Any?> = MappingFunction(4)
+		val SPANISH_SECONDARY_TEXT_FORMAT: Function1<Any?, Any?> = StringsLambda(4)
 		@JvmField
-		val SPANISH_TEXT_FORMAT: Function1<Any?, Any?> = MappingFunction(10)
+		val SPANISH_TEXT_FORMAT: Function1<Any?, Any?> = StringsLambda(10)
 	
         @JvmField
-        val ENGLISH_SECONDARY_FORMAT = TextFormatLambda(25)
+        val ENGLISH_SECONDARY_FORMAT = EnglishTextFormat(25)
         @JvmField
-        val ENGLISH_PRIMARY_FORMAT = TextFormatLambda(28)
+        val ENGLISH_PRIMARY_FORMAT = EnglishTextFormat(28)
         @JvmField
-        val SPANISH_SECONDARY_FORMAT = MappingFunction(5)
+        val SPANISH_SECONDARY_FORMAT = StringsLambda(5)
         @JvmField
-        val SPANISH_PRIMARY_FORMAT = MappingFunction(8)
+        val SPANISH_PRIMARY_FORMAT = StringsLambda(8)
     
         /** Used for English-like strings. */
-        val ENTRY_23 = TextFormatLambda(23)
-        val ENTRY_24 = TextFormatLambda(24)
-        val KEYED_2 = MappingFunction(2)
-        val ENTRY_25 = TextFormatLambda(25)
-        val THEMED_22 = TextFormatLambda(22)
-        val THEMED_23 = TextFormatLambda(23)
-        val MESSAGE_3 = MappingFunction(3)
-        val KEYED_1 = MappingFunction(1)
-        val KEYED_3 = MappingFunction(3)
-        val HEADING_STYLE = MappingFunction(4)
-        val KEYED_11 = MappingFunction(11)
+        val ENTRY_23 = EnglishTextFormat(23)
+        val ENTRY_24 = EnglishTextFormat(24)
+        val KEYED_2 = StringsLambda(2)
+        val ENTRY_25 = EnglishTextFormat(25)
+        val THEMED_22 = EnglishTextFormat(22)
+        val THEMED_23 = EnglishTextFormat(23)
+        val MESSAGE_3 = StringsLambda(3)
+        val KEYED_1 = StringsLambda(1)
+        val KEYED_3 = StringsLambda(3)
+        val HEADING_STYLE = StringsLambda(4)
+        val KEYED_11 = StringsLambda(11)
     
         @JvmField
-        val BODY_STYLE = ServiceDefinitions2(23)
+        val BODY_STYLE = FormatLambda(23)
         @JvmField
-        val FORMATTED_23 = TextFormatLambda(23)
+        val FORMATTED_23 = EnglishTextFormat(23)
         @JvmField
-        val INDEXED_22_6 = ServiceDefinitions2(22)
+        val INDEXED_22_6 = FormatLambda(22)
         @JvmField
-        val FORMATTED_24 = TextFormatLambda(24)
+        val FORMATTED_24 = EnglishTextFormat(24)
         @JvmField
-        val FORMATTED_26 = TextFormatLambda(26)
+        val FORMATTED_26 = EnglishTextFormat(26)
         @JvmField
-        val ENGLISH_LABEL_STYLE = TextFormatLambda(28)
+        val ENGLISH_LABEL_STYLE = EnglishTextFormat(28)
         @JvmField
-        val INDEXED_26 = ServiceDefinitions2(26)
+        val INDEXED_26 = FormatLambda(26)
         @JvmField
-        val KEYED_6 = MappingFunction(6)
+        val KEYED_6 = StringsLambda(6)
     
         @JvmField
-        val TEXT_FORMAT_ENGLISH = ServiceDefinitions2(25)
+        val TEXT_FORMAT_ENGLISH = FormatLambda(25)
         @JvmField
-        val OFFER_FORMAT_ENGLISH = TextFormatLambda(29)
+        val OFFER_FORMAT_ENGLISH = EnglishTextFormat(29)
         @JvmField
-        val HEX2_LAMBDA = MappingFunction(0)
+        val HEX2_LAMBDA = StringsLambda(0)
         @JvmField
-        val HEX2_LAMBDA_ALT = MappingFunction(1)
+        val HEX2_LAMBDA_ALT = StringsLambda(1)
         /**
          * Only the Spanish instance is kept here. Callers wanting English build
          * LocalizedStrings(0) themselves, since any nonzero languageCode falls to the Spanish branch.
          */
         @JvmField
-        val SERVICE_DEFINITIONS = ServiceDefinitions2(26)
+        val SERVICE_DEFINITIONS = FormatLambda(26)
         @JvmField
-        val TEXT_FORMAT_SPANISH = ServiceDefinitions2(29)
+        val TEXT_FORMAT_SPANISH = FormatLambda(29)
         @JvmField
-        val OFFER_FORMAT_SPANISH = MappingFunction(9)
+        val OFFER_FORMAT_SPANISH = StringsLambda(9)
     
         /**
          * The integer passed to each constructor picks which instance is built, so two entries
          * with different numbers are not interchangeable.
          */
-        val CAPTION_STYLE = ServiceDefinitions2(24)
-        val FORMATTED_22 = TextFormatLambda(22)
-        val INDEXED_28 = ServiceDefinitions2(28)
+        val CAPTION_STYLE = FormatLambda(24)
+        val FORMATTED_22 = EnglishTextFormat(22)
+        val INDEXED_28 = FormatLambda(28)
         /**
-         * The Spanish formatters are MappingFunction's, in this package.
+         * The Spanish formatters are StringsLambda's, in this package.
          */
-        val KEYED_12_8 = MappingFunction(12)
-        val INDEXED_29 = ServiceDefinitions2(29)
-        val KEYED_13 = MappingFunction(13)
-        val INDEXED_27_8 = ServiceDefinitions2(27)
-        val KEYED_4 = MappingFunction(4)
+        val KEYED_12_8 = StringsLambda(12)
+        val INDEXED_29 = FormatLambda(29)
+        val KEYED_13 = StringsLambda(13)
+        val INDEXED_27_8 = FormatLambda(27)
+        val KEYED_4 = StringsLambda(4)
     }
 
 
@@ -828,11 +828,11 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     // Splits the text on spaces and joins the words again after a per-word transform.
     override fun markUpWords(param: String?): String? = when {
         languageCode != 0 -> "${
-            param?.split(" ")?.joinToString(" ", transform = MappingFunction(7) as (String) -> CharSequence)
+            param?.split(" ")?.joinToString(" ", transform = StringsLambda(7) as (String) -> CharSequence)
         } [Spanish]"
 
         else -> {
-            param?.split(" ")?.joinToString(" ", transform = TextFormatLambda(27) as (String) -> CharSequence)
+            param?.split(" ")?.joinToString(" ", transform = EnglishTextFormat(27) as (String) -> CharSequence)
         }
     }
 
@@ -4719,7 +4719,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 
     /**
      * The formatter is also chosen by languageCode, and each languageCode gets its own shared companion
-     * instance. Variant 0 uses the TextFormatLambda and any other languageCode uses the MappingFunction one,
+     * instance. Variant 0 uses the EnglishTextFormat and any other languageCode uses the StringsLambda one,
      * so the two variants differ in type.
      */
     override fun textFormatter(): Function1<*, *> =
