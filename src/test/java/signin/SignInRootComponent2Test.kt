@@ -32,8 +32,8 @@ import standin.StandInServer
 
 /**
  * The sign-in form as the root opens it to re-authenticate: an empty password is refused on the
- * form, a wrong one by the shopper login of the stand-in server, the right one signs the shopper in
- * and the root goes back.
+ * form, a wrong one by the shopper login of the stand-in server (inline), the right one signs the
+ * shopper in and the root goes back; a server out of reach opens the generic error modal.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInRootComponent2Test {
@@ -83,9 +83,22 @@ class SignInRootComponent2Test {
         submit(form, "wrong")
         assertEquals(LocalizedString.InvalidCredentialsMessaging, form.stateStore.value.errorMessage)
         assertFalse(session.isAuthenticated())
+        assertFalse(form.genericErrorModal.isVisible.value)
 
         submit(form, "s3cret")
         assertTrue(session.isAuthenticated())
         assertEquals(TabBar.INSTANCE, root.childStack.value.stack.active.configuration)
+    }
+
+    @Test
+    fun anUnreachableServerOpensTheGenericErrorModal() {
+        root.reauthenticateToAccount("ann@example.com")
+        val form = (root.childStack.value.stack.active.instance as IRootComponent.Child.SignIn).component
+        server.close()
+
+        submit(form, "s3cret")
+
+        assertTrue(form.genericErrorModal.isVisible.value)
+        assertFalse(GlobalContext.get().get<SlasAuthManager>().isAuthenticated())
     }
 }
