@@ -15,11 +15,13 @@ import standin.GiftCardRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.AllChannelsType
+import wallet.model.OnlineType
+import wallet.model.SmallOffer
 
 /**
  * The member's rewards as the app's container makes the wallet's repository: a guest asks for none; once the
  * shopper signs in, the member's coupons come from the gateway's coupon service (the stand-in and its shipped
- * data), the loyalty-related ones as rewards ordered by expiration, each unread; the member's gift cards are saved
+ * data), the loyalty-related ones as rewards ordered by expiration, the others as offers, each unread; the member's gift cards are saved
  * (with their pin), listed and taken out through the gateway's gift card service.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +49,10 @@ class RewardsRepositoryTest {
         // Offered in stores and online, the reward ends with the earlier of its two dates.
         assertEquals(1767139200000L, data.rewards[1].expiration.toEpochMilliseconds())
         assertEquals(AllChannelsType, data.rewards[1].rewardDetails.rewardType)
-        assertEquals(2 to 0, rewards.unreadCounts.value)
+        // The other coupons are the member's offers, each unread too.
+        val offer = data.offers.single() as SmallOffer
+        assertEquals("O-5" to OnlineType, offer.unreadId to offer.details.channelType)
+        assertEquals(2 to 1, rewards.unreadCounts.value)
     }
 
     @Test
