@@ -3,7 +3,8 @@ package app.coroutines2
 import api.model.ApiError
 import api.model.ApiResponse
 import app.components.ModularBlockData
-import app.components.RecommendationComponentItem
+import app.components.ModularBlockComponentData as RecommendationComponentItem
+import app.content.RecommendationPersonalization
 import app.constructor.RendavoEventTracker
 import app.content.RecommendationPersonalization2
 import app.content.RecommendationPersonalizationQuery
@@ -12,7 +13,9 @@ import app.pelrinix.ImageLoader
 import app.store.Left
 import app.store.Right
 import app.support.PriceFormatUtils
-import app.util.ReviewUtils
+import app.util.buildReviewSummary
+import app.util.extractProductIds
+import ratings.RatingSummary
 import com.squareup.picasso.r_2
 import graphql.core.PresentValue
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +35,7 @@ internal class CarouselLoadCoroutine(
     ): ModularBlockData? {
         // The settings are read once, before the request, so the summaries built below use this
         // snapshot even if the settings change while the request runs.
-        val settings = repositoryRef.networkClient.state.value
+        val settings = repositoryRef.networkClient.settingsFlow.value
 
         return scope.async {
             val carouselBlockParam: ModularBlockData = carouselRef
@@ -45,7 +48,7 @@ internal class CarouselLoadCoroutine(
             // still sent.
             val containerId = firstComponent?.containerId ?: ""
 
-            val channelId = repositoryParam.localeProvider.channelId()
+            val channelId = repositoryParam.localeProvider.sessionId()
             val uuid = PriceFormatUtils.newRandomUuid()
             val requestId = uuid.toString()
 
@@ -66,10 +69,10 @@ internal class CarouselLoadCoroutine(
                 is Right -> {
                     val stepResponse: ApiResponse<*> = result.value as ApiResponse<*>
                     val landingBody = stepResponse.body as RecommendationPersonalization2?
-                    val personalizationList = landingBody?.recommendationPersonalization2
-                    val itemReviews = mutableMapOf<String, Any>()
+                    val personalizationList = landingBody?.recommendationPersonalization as List<RecommendationPersonalization?>?
+                    val itemReviews = mutableMapOf<String, String>()
 
-                    val reviewIds = ReviewUtils.extractProductIds(landingBody?.recommendationPersonalization2)
+                    val reviewIds = personalizationList.extractProductIds()
 
                     // Social proof is fetched once for each component that shows an add-to-bag
                     // button, always with the same ids. Duplicate keys are overwritten by putAll,
@@ -81,7 +84,7 @@ internal class CarouselLoadCoroutine(
                         }
                     }
 
-                    val productLookup = repositoryParam.fetchProductsForItems(personalizationList) as List<app.content.ProductComponentItem>
+                    val productLookup = repositoryParam.fetchProductsForItems(personalizationList) as List<RatingSummary>
 
                     // The update is retried until compareAndSet succeeds, so a concurrent write to
                     // the state by another block's load is never overwritten. Each retry rebuilds
@@ -90,7 +93,7 @@ internal class CarouselLoadCoroutine(
                         val currentValue = repositoryParam.stateFlow.value
                         val updatedBlocks = currentValue?.blocks?.map { block ->
                             if (block.uid == carouselBlockParam.uid) {
-                                block.withModularBlockContent(ReviewUtils.buildReviewSummary(personalizationList, carouselBlockParam.componentList, productLookup, settings, itemReviews))
+                                block.withModularBlockContent(buildReviewSummary(personalizationList, carouselBlockParam.componentList, productLookup, settings, itemReviews))
                             } else {
                                 block
                             }
@@ -103,12 +106,12 @@ internal class CarouselLoadCoroutine(
                             // The returned block is built from this loader's own copy of the
                             // block, not from the one just stored in the state, so the two are
                             // equal only if the summary depends on nothing but its arguments.
-                            return@async carouselBlockParam.withModularBlockContent(ReviewUtils.buildReviewSummary(personalizationList, componentList, productLookup, settings, itemReviews))
+                            return@async carouselBlockParam.withModularBlockContent(buildReviewSummary(personalizationList, componentList, productLookup, settings, itemReviews))
                         }
                     }
                 }
                 is Left -> {
-                    val apiError: ApiError<*> = result.value as ApiError<*>
+                    val apiError: ApiError = result.value as ApiError
                     r_2.t(
                         apiError,
                         "Failed to load Recommendation Carousel Content for PDP",
@@ -121,6 +124,6 @@ internal class CarouselLoadCoroutine(
                     return@async null
                 }
             }
-        }.await()
+        }.await() as ModularBlockData?
     }
 }

@@ -3,7 +3,17 @@ package app.coroutines2
 import api.model.ApiError
 import api.model.ApiResponse
 import app.bridge.Block
-import app.bridge.Environment
+import app.network.ApiConfig as Environment
+import app.content.Image4
+import app.flow2.ErrorReporter as ErrorTracker
+import app.landing.LandingContent
+import app.landing.LandingHeader
+import app.landing.LandingTitleDescription
+import app.ratings2.SocialProofRepository
+import app.session.SessionStore as LocaleProvider
+import app.settings.GlobalSettingsLoader
+import bottomnavigation.models.MediaType
+import preferences.PreferencesStore as ContentSource
 import app.components.BffImageData
 import app.components.BffVideoData
 import app.components.ModularBlockData
@@ -55,7 +65,7 @@ internal class StoryTellingRepository(
         // Any result other than Success becomes an empty list, so callers never see the failure
         // itself.
         return when (val result = productService.fetchBulkRatings(productIds)) {
-            is app.store.Success -> result.value
+            is outcome.Success -> result.value
             else -> emptyList<Any>()
         }
     }
@@ -83,7 +93,7 @@ internal class StoryTellingRepository(
                                 BffImageData(
                                     width = image.width,
                                     height = image.height,
-                                    alt = image.title ?: "",
+                                    title = image.title ?: "",
                                     url = image.url ?: ""
                                 )
                             },
@@ -96,11 +106,11 @@ internal class StoryTellingRepository(
                                         videoTypeID = video.videoTypeID ?: "",
                                         videoUrl = video.videoUrl ?: "",
                                         duration = video.duration ?: 0.0,
-                                        poster = video.poster?.let { p ->
+                                        thumbImage = video.poster?.let { p ->
                                             BffImageData(
                                                 width = p.width,
                                                 height = p.height,
-                                                alt = "",
+                                                title = "",
                                                 url = p.src ?: ""
                                             )
                                         }
@@ -117,11 +127,11 @@ internal class StoryTellingRepository(
                         LandingTitleDescription(
                             headline = desc.headline,
                             body = desc.body,
-                            images = desc.images.map {
+                            images = (desc.images as List<Image4>).map {
                                 BffImageData(
                                     width = it.width,
                                     height = it.height,
-                                    alt = it.title ?: "",
+                                    title = it.title ?: "",
                                     url = it.url ?: ""
                                 )
                             }
@@ -154,7 +164,7 @@ internal class StoryTellingRepository(
                 publishItems(content?.blocks)
             }
             is Left -> {
-                val error = response.value as ApiError<*>
+                val error = response.value as ApiError
                 // On failure the state is left unchanged and no blocks are published.
                 r_2.t(error, "Failed to load story telling landing content", null, 10, errorTracker)
             }

@@ -49,9 +49,9 @@ object PriceFormatUtils {
             price == 0.0 && specialPriceStylings.contains(PriceFlag.FREE_AS_TEXT) -> {
                 if (specialPriceStylings.contains(PriceFlag.ALL_CAPS))
                     // Locale.ROOT keeps uppercasing independent of the device locale.
-                    strings.freeLabel().uppercase(Locale.ROOT)
+                    strings.freeLabel.uppercase(Locale.ROOT)
                 else
-                    strings.freeLabel()
+                    strings.freeLabel
             }
             // The sign sits in the pattern before the dollar, so -3.5 prints "-$3.50" rather than
             // "$-3.50".

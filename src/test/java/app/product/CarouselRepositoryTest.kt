@@ -1,5 +1,9 @@
 package app.product
 
+import app.components.InternalLinkPageAdapter2
+import app.components.ModularBlockComponentData
+import app.components.ModularBlockData
+import app.components.RecommendationPersonalizationCarousel
 import app.components.ShopProduct
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -13,7 +17,8 @@ import ratings.RatingSummary
 import standin.ReviewsRoutes
 import standin.StandInServer
 
-/** The product page's carousel repository as the app's container makes it: a product gets its rating from the reviews server. */
+/** The product page's carousel repository as the app's container makes it: a product gets its rating from the reviews server;
+ * a carousel block is loaded with the personalization service's products. */
 @RunWith(RobolectricTestRunner::class)
 class CarouselRepositoryTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
@@ -34,5 +39,17 @@ class CarouselRepositoryTest {
 
         assertEquals(RatingSummary("p1", 3.5f, 2, 0, 1, 0, 0, 1), enriched!!.bazaarRating)
         assertEquals(null, GlobalContext.get().get<CarouselRepository>().enrichProduct(null))
+    }
+
+    @Test
+    fun aCarouselBlockGetsItsRecommendedProducts() = runBlocking {
+        ReviewsRoutes.register()
+        val block = ModularBlockData("pdp-block", InternalLinkPageAdapter2.MODULAR_BLOCK, null, 0, listOf(ModularBlockComponentData("pdp-picks", "You may like", false)))
+
+        val loaded = CarouselLauncher(GlobalContext.get().get(), block).launch(this)!!
+
+        val carousel = loaded.modularBlockContent as RecommendationPersonalizationCarousel
+        assertEquals("You may like", carousel.headline)
+        assertEquals("candle-1", carousel.recommendations.single()!!.product!!.id)
     }
 }

@@ -14,6 +14,7 @@ import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.cards2.HomeContentRepository
+import app.coroutines2.StoryTellingRepository
 import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
@@ -125,6 +126,8 @@ open class BBWApplication : Application() {
         single { HomeContentRepository(get(), get(), get(), get(), get(), get()) }
         // The product page's recommendation carousel, on the GraphQL client and the tracker (the modules' ProductConfig).
         single { CarouselRepository(ApiConfig(get(), get()), get<AuthSessionStore>(), get(), get(), get()) }
+        // The storytelling landing page's content, with its blocks' recommendation carousels, on the same client and tracker.
+        single { StoryTellingRepository(ApiConfig(get(), get()), get(), get<AuthSessionStore>(), get(), get(), get()) }
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
