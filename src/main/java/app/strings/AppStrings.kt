@@ -34,4 +34,20 @@ object AppStrings {
 
     @JvmStatic
     fun of(composer: Composer): StringCatalog = current
+
+    @JvmStatic
+    fun getInstance(composer: Composer): StringCatalog = current
+
+    @JvmStatic
+    fun catalog(): StringCatalog = current
+
+    @JvmStatic
+    val text: StringCatalog
+        get() = current
 }
+
+/** The same catalog, under the top-level name that other screens read. */
+fun appStrings(): StringCatalog = AppStrings.current
+
+val appStrings: StringCatalog
+    get() = AppStrings.current

@@ -7875,4 +7875,11 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         0 -> "Balance amount $balance"
         else -> "Balance amount $balance"
     }
+
+    override fun doneIconDescription(): String = when (languageCode) {
+        0 -> "Done icon"
+        else -> "Done icon"
+    }
+
+    override fun localize(text: String): String = text
 }

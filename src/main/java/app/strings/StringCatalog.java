@@ -2950,4 +2950,9 @@ public interface StringCatalog {
    String passwordLabel();
 
    String unlockExclusiveRewards();
+
+   String doneIconDescription();
+
+   /** The catalog's text for a text that a screen hands in as it stands. */
+   String localize(String text);
 }

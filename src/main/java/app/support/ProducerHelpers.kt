@@ -22,8 +22,10 @@ object ProducerHelpers {
     @Composable @ReadOnlyComposable fun spacing(): SpacingTokens = DesignSystem.spacing
     @Composable @ReadOnlyComposable fun currentSpacing(): SpacingTokens = DesignSystem.spacing
     @Composable @ReadOnlyComposable fun currentLocalColors(): CustomColors = DesignSystem.colors
+    @Composable @ReadOnlyComposable fun currentLocalDensity(): SpacingTokens = DesignSystem.spacing
 
     @JvmStatic fun colors(composer: Composer): CustomColors = DesignSystem.colors(composer)
     @JvmStatic fun typography(composer: Composer): CustomTypography = DesignSystem.typography(composer)
     @JvmStatic fun spacing(composer: Composer): SpacingTokens = DesignSystem.spacing(composer)
+    @JvmStatic fun currentLocalDensity(composer: Composer): SpacingTokens = DesignSystem.spacing(composer)
 }

@@ -31,4 +31,21 @@ data class SpacingTokens(
     val xLarge: Dp get() = spacing4.dp
     val xxLarge: Dp get() = spacing5.dp
     val huge: Dp get() = spacing6.dp
+    val xxSmall: Dp get() = spacingHalf.dp
+    val xxxLarge: Dp get() = spacing6.dp
+    val extraExtraLarge: Dp get() = spacing5.dp
+
+    /** The role names that other screens read, each one of the steps above. */
+    val spacingSmall: Dp get() = spacingBase.dp
+    val spacingLarge: Dp get() = spacing3.dp
+    val paddingSmall: Dp get() = spacingBase.dp
+    val paddingMedium: Dp get() = spacing2.dp
+    val paddingLarge: Dp get() = spacing3.dp
+    val contentPadding: Dp get() = spacing2.dp
+    val horizontalPadding: Dp get() = spacing2.dp
+    val topPadding: Dp get() = spacing2.dp
+    val topInset: Dp get() = spacing2.dp
+    val startInset: Dp get() = spacing2.dp
+    val itemSpacing: Dp get() = spacingBase.dp
+    val sectionSpacing: Dp get() = spacing3.dp
 }
