@@ -1,11 +1,11 @@
 package com.dorsazo.bbw
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,13 +14,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.plugins.PackagePropertiesLoader
+import standin.AndroidKeyStoreStandIn
+import standin.StandInServer
 import java.time.Duration
+import java.util.Properties
 
 /**
  * The README's start command (not one of the tests: run it by name):
@@ -35,12 +39,19 @@ import java.time.Duration
 @RunWith(StartApp.Runner::class)
 class StartApp {
 
-    /** Robolectric's runner, with the application class of -Dapplication when one is given. */
-    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-        override fun buildGlobalConfig(): Config {
-            val application = System.getProperty("application") ?: return super.buildGlobalConfig()
-            @Suppress("UNCHECKED_CAST")
-            return Config.Builder().setApplication(Class.forName(application) as Class<out Application>).build()
+    /**
+     * Robolectric's runner, with the application class of -Dapplication when one is given: it stands in for the
+     * application that robolectric.properties names (package properties outrank the runner's global config).
+     */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, injector()) {
+        companion object {
+            private fun injector() = defaultInjector().bind(PackagePropertiesLoader::class.java, object : PackagePropertiesLoader() {
+                override fun getConfigProperties(packageName: String): Properties? {
+                    val properties = super.getConfigProperties(packageName) ?: return null
+                    val application = System.getProperty("application") ?: return properties
+                    return Properties().apply { putAll(properties); setProperty("application", application) }
+                }
+            }).build()
         }
     }
 
@@ -53,9 +64,19 @@ class StartApp {
     }
 
     companion object {
+        /** Before the application starts: without -Dstandin.url, the stand-in server on the shipped data. */
+        @BeforeClass
+        @JvmStatic
+        fun standIn() {
+            if (System.getProperty(StandInServer.URL_PROPERTY) == null) StandInServer.startAndPoint(StandInServer.shippedData())
+        }
+
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
         fun launch(uri: String?, activityName: String? = null): Activity {
             val context = ApplicationProvider.getApplicationContext<Context>()
+            // A device has its id and its key store; Robolectric's host has neither (the older app's data kit uses both).
+            AndroidKeyStoreStandIn.install()
+            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
             val intent = if (activityName != null) {
                 Intent().setClassName(context, activityName)
             } else {
