@@ -6,8 +6,6 @@
  */
 package standin;
 
-import android.security.keystore.KeyGenParameterSpec;
-
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
@@ -67,11 +65,16 @@ public final class AndroidKeyStoreStandIn extends Provider {
         @Override protected void engineInit(SecureRandom random) { }
         @Override protected void engineInit(int keysize, SecureRandom random) { bits = keysize; }
 
+        /** A KeyGenParameterSpec, read by name: the provider outlives the test sandbox (and class loader) that adds it. */
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            alias = spec.getKeystoreAlias();
-            if (spec.getKeySize() > 0) bits = spec.getKeySize();
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                if (size > 0) bits = size;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
 
         @Override

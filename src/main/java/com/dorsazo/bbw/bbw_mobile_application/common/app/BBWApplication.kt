@@ -35,9 +35,13 @@ import com.dorsazo.bbw.bbw_mobile_application.api.member.util.MemberManager
 import com.dorsazo.bbw.bbw_mobile_application.common.connectivity.ConnectivityMonitor
 import com.dorsazo.bbw.bbw_mobile_application.wallet.presenter.WalletManager
 import com.alvenia.libs.network.util.ConnectionManager
+import com.dorsazo.bbw.bbw_mobile_application.common.FrescoConfig
+import com.dorsazo.bbw.bbw_mobile_application.common.FrescoMemoryTrimmableRegistry
 import com.dorsazo.bbw.bbw_mobile_application.common.ShowTestFairyFeedbackBroadcastReceiver
+import com.facebook.common.memory.MemoryTrimType
 import com.dorsazo.bbw.bbw_mobile_application.common.content.BatchImageLoader
 import com.dorsazo.bbw.bbw_mobile_application.common.content.BatchImageService
+import com.dorsazo.bbw.bbw_mobile_application.common.helper.TealiumHelper
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.ApiKeyManager
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -268,6 +272,10 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
         this.loadAppConfig()
         registerActivityLifecycleCallbacks(this)
         AppEventsSetup.register(this, appEventTracker)
+        // The views' image pipeline; the application's memory events trim it.
+        val frescoRegistry = FrescoMemoryTrimmableRegistry()
+        FrescoConfig.initializeFresco(this, frescoRegistry)
+        appEventTracker.addListener { frescoRegistry.trim(MemoryTrimType.valueOf(it.javaClass.simpleName)) }
 
         // Reading network here builds the user session during onCreate, so analytics get its
         // sessionKey.
@@ -278,6 +286,10 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
             network.sessionKey
         )
         AnalyticsSetup.init(this, network.sessionKey)
+        // The screens' tracker (Localytics, and Tealium, consented as a new session is); the session's own
+        // consent goes with each Tealium event and to Tealium when the web view reads it.
+        TealiumHelper.init(this, true)
+        analyticsTracker.init(this, getString(R.string.localytics_api_key), false, true)
         WebView.setWebContentsDebuggingEnabled(false)
 
         AppStartup.init(this)

@@ -1,0 +1,62 @@
+package com.dorsazo.bbw.bbw_mobile_application.dashboard.ui
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.alvenia.libs.viewgroup.tablayout.LBATabBar
+import com.alvenia.libs.viewgroup.tablayout.TabItemView
+import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.AndroidKeyStoreStandIn
+import standin.StandInServer
+
+/** The dashboard's tabs: the menu that the splash screen loads from the server, one tab and page an item. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BBWApplication::class)
+class DashboardActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer.startAndPoint(StandInServer.shippedData())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun showsATabForEachItemOfTheMenu() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "Home", "type": "Home", "path": "home"},
+            {"text": "Offers", "type": "Offers", "path": "offers"},
+            {"text": "More", "type": "More", "path": "more"}]}"""))
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+            .saveStringValue("USER_EMAIL", "member@shop.example")
+        StartApp.launch(null, SplashActivity::class.java.name)
+        StartApp.settle(11)
+
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        StartApp.settle(2)
+
+        val tabs = dashboard.findViewById<LBATabBar>(R.id.dashboardTabs)
+        assertEquals(listOf("Home", "More"), (0 until tabs.childCount).map { (tabs.getTabView(it) as TabItemView).label.text.toString() })
+        assertEquals(2, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).adapter!!.count)
+    }
+}
