@@ -275,7 +275,13 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
         // The views' image pipeline; the application's memory events trim it.
         val frescoRegistry = FrescoMemoryTrimmableRegistry()
         FrescoConfig.initializeFresco(this, frescoRegistry)
-        appEventTracker.addListener { frescoRegistry.trim(MemoryTrimType.valueOf(it.javaClass.simpleName)) }
+        appEventTracker.addListener {
+            frescoRegistry.trim(when (it) {
+                AppEvent.OnAppBackgrounded -> MemoryTrimType.OnAppBackgrounded
+                AppEvent.OnSystemLowMemoryWhileAppInForeground -> MemoryTrimType.OnSystemLowMemoryWhileAppInForeground
+                AppEvent.OnSystemLowMemoryWhileAppInBackground -> MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity
+            })
+        }
 
         // Reading network here builds the user session during onCreate, so analytics get its
         // sessionKey.
