@@ -66,9 +66,18 @@ object DesignSystem {
 
     /** A theme colour as Compose's colour. */
     @JvmStatic fun toColor(color: Color2): Color = color.toColor()
+    /** The same conversion under the other names the screens call it by. */
+    @JvmStatic fun color(color: Color2): Color = color.toColor()
+    @JvmStatic fun colorValue(color: Color2): Color = color.toColor()
+    @JvmStatic fun resolveColor(color: Color2): Color = color.toColor()
+
+    /** A typography token as Compose's text style (the screens' `textStyle`). */
+    @JvmStatic fun textStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
 
     /** The tokens that the enclosing DesignTheme provides, as the screens read them. */
     val colors: CustomColors
+        @Composable @ReadOnlyComposable get() = textColorsLocal.current
+    val textColors: CustomColors
         @Composable @ReadOnlyComposable get() = textColorsLocal.current
     val typography: CustomTypography
         @Composable @ReadOnlyComposable get() = typographyLocal.current
