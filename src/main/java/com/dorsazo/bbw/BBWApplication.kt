@@ -14,6 +14,7 @@ import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.cards2.HomeContentRepository
+import app.coroutines2.StoryTellingRepository
 import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
@@ -34,7 +35,9 @@ import app.coroutines3.PointHistoryRepository
 import app.coroutine3.EmailCaptureRepository
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
+import app.analytics.AnalyticsService
 import app.logging.Logger
+import app.ui3.BiometricAvailability
 import app.loading.OfferOptInService
 import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
@@ -128,6 +131,8 @@ open class BBWApplication : Application() {
         single { HomeContentRepository(get(), get(), get(), get(), get(), get()) }
         // The product page's recommendation carousel, on the GraphQL client and the tracker (the modules' ProductConfig).
         single { CarouselRepository(ApiConfig(get(), get()), get<AuthSessionStore>(), get(), get(), get()) }
+        // The storytelling landing page's content, with its blocks' recommendation carousels, on the same client and tracker.
+        single { StoryTellingRepository(ApiConfig(get(), get()), get(), get<AuthSessionStore>(), get(), get(), get()) }
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
@@ -228,6 +233,9 @@ open class BBWApplication : Application() {
                 get(), get(), get(), get(), get(),
             )
         }
+        // What the sign-in form takes from the container (the modules' AnalyticsService and BiometricAvailability).
+        single { AnalyticsService(this@BBWApplication) }
+        single { BiometricAvailability(this@BBWApplication) }
     }
 
     companion object {
