@@ -6,6 +6,7 @@ package app.basket.model
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -161,8 +162,8 @@ object BonusLineItemSerializer : GeneratedSerializer<BonusLineItem> {
         compositeDecoder.endStructure(descriptor)
         // The constructor taking the bitmask first is the one that applies defaults for fields
         // whose bits are clear.
+        if (bitMask0 and 1 == 0) throw MissingFieldException("mockLineItem", descriptor.serialName)
         return BonusLineItem(
-            bitMask0,
             mockLineItem,
             quantity,
             price,

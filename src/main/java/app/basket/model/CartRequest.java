@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CartRequest {
     public final KSerializer serializer() {
-        return CategoryOverLimitResponseSerializer.INSTANCE;
+        return CategoryOverLimitResponse.Companion.serializer();
     }
 }

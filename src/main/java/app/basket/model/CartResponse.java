@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CartResponse {
     public final KSerializer serializer() {
-        return ContactInfoDataSerializer.INSTANCE;
+        return ContactInfoData.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OrderDetails {
     public final KSerializer serializer() {
-        return PaymentMethodDataSerializer.INSTANCE;
+        return PaymentMethodData.Companion.serializer();
     }
 }

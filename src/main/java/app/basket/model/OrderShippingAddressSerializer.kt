@@ -1,10 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 
 package app.basket.model
 
 import app.support.MediaSerializers
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -132,7 +133,10 @@ object OrderShippingAddressSerializer : GeneratedSerializer<OrderShippingAddress
         // The structure is closed before building the object so the decoder has consumed all of
         // its input.
         composite.endStructure(descriptor)
-        return OrderShippingAddress(seenMask, address1, city, countryCode, firstName, fullName, id, lastName, phone,
+        if (seenMask != 0x3ff) {
+            throw MissingFieldException(descriptor.getElementName((0 until 10).first { seenMask and (1 shl it) == 0 }), descriptor.serialName)
+        }
+        return OrderShippingAddress(address1!!, city, countryCode, firstName, fullName, id, lastName, phone,
                 postalCode, stateCode)
     }
 

@@ -1,9 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 
 package app.basket.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -58,7 +60,10 @@ object OrderShippingMethodSerializer : GeneratedSerializer<OrderShippingMethod> 
         }
         compositeDecoder.endStructure(descriptor)
         // Fields never seen stay null and their bits stay clear.
-        return OrderShippingMethod(i, input, input2, input3, input4)
+        if (i != 0xf) {
+            throw MissingFieldException(descriptor.getElementName((0 until 4).first { i and (1 shl it) == 0 }), descriptor.serialName)
+        }
+        return OrderShippingMethod(input, input2, input3, input4)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -75,9 +80,9 @@ object OrderShippingMethodSerializer : GeneratedSerializer<OrderShippingMethod> 
         // Indices must stay in step with the descriptor; "id" and "name" carry methodId and
         // methodName, and nulls are written as nulls.
         compositeEncoder.encodeNullableSerializableElement(this.descriptor, 0, String.serializer(), value.description)
-        compositeEncoder.encodeNullableSerializableElement(this.descriptor, 1, String.serializer(), value.methodId)
-        compositeEncoder.encodeNullableSerializableElement(this.descriptor, 2, String.serializer(), value.methodName)
-        compositeEncoder.encodeNullableSerializableElement(this.descriptor, 3, Float.serializer(), value.methodPrice)
+        compositeEncoder.encodeNullableSerializableElement(this.descriptor, 1, String.serializer(), value.id)
+        compositeEncoder.encodeNullableSerializableElement(this.descriptor, 2, String.serializer(), value.name)
+        compositeEncoder.encodeNullableSerializableElement(this.descriptor, 3, Float.serializer(), value.price)
         compositeEncoder.endStructure(this.descriptor)
     }
 

@@ -10,6 +10,6 @@ public final class AddressSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared PaymentInstrumentCreditCardSerializer instance, so no new serializer
         // is built per call.
-        return PaymentInstrumentCreditCardSerializer.instance;
+        return PaymentInstrumentCreditCardSerializer.INSTANCE;
     }
 }

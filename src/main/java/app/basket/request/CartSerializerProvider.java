@@ -10,6 +10,6 @@ public final class CartSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared PaymentInstrumentGiftCardSerializer instance, so no new serializer is
         // built per call.
-        return PaymentInstrumentGiftCardSerializer.instance;
+        return PaymentInstrumentGiftCardSerializer.INSTANCE;
     }
 }

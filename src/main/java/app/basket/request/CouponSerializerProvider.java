@@ -10,6 +10,6 @@ public final class CouponSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared SetEmailAddressRequestSerializer instance, so no new serializer is
         // built per call.
-        return SetEmailAddressRequestSerializer.INSTANCE;
+        return SetEmailAddressRequest.Companion.serializer();
     }
 }

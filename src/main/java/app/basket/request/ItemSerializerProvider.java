@@ -10,6 +10,6 @@ public final class ItemSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared AddItemToBasketRequestSerializer instance, so no new serializer is
         // built per call.
-        return AddItemToBasketRequestSerializer.INSTANCE;
+        return AddItemToBasketRequest.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class OfferSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared UpdatePickupContactRequestSerializer instance, so no new serializer
         // is built per call.
-        return UpdatePickupContactRequestSerializer.instance;
+        return UpdatePickupContactRequestSerializer.INSTANCE;
     }
 }

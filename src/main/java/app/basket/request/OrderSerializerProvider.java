@@ -10,6 +10,6 @@ public final class OrderSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared PhysicalGiftCardRequestSerializer instance, so no new serializer is
         // built per call.
-        return PhysicalGiftCardRequestSerializer.INSTANCE;
+        return PhysicalGiftCardRequest.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class PayloadSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared CreateBasketRequestSerializer instance, so no new serializer is built
         // per call.
-        return CreateBasketRequestSerializer.instance;
+        return CreateBasketRequestSerializer.INSTANCE;
     }
 }

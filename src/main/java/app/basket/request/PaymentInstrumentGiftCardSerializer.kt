@@ -1,9 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 
 package app.basket.request
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -52,7 +53,8 @@ object PaymentInstrumentGiftCardSerializer: GeneratedSerializer<PaymentInstrumen
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return PaymentInstrumentGiftCard(seenMask, issueNumber)
+        if (seenMask and 1 == 0) throw MissingFieldException("issueNumber", descriptor.serialName)
+        return PaymentInstrumentGiftCard(issueNumber!!)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {

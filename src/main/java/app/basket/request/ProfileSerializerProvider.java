@@ -10,6 +10,6 @@ public final class ProfileSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared CustomerRequestSerializer instance, so no new serializer is built per
         // call.
-        return CustomerRequestSerializer.instance;
+        return CustomerRequestSerializer.INSTANCE;
     }
 }

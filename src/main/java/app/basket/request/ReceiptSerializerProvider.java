@@ -10,6 +10,6 @@ public final class ReceiptSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared ProcessOrderRequestSerializer instance, so no new serializer is built
         // per call.
-        return ProcessOrderRequestSerializer.INSTANCE;
+        return ProcessOrderRequest.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class SettingsSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared CreateOrderRequestSerializer instance, so no new serializer is built
         // per call.
-        return CreateOrderRequestSerializer.instance;
+        return CreateOrderRequestSerializer.INSTANCE;
     }
 }

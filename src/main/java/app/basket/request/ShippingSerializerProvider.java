@@ -10,6 +10,6 @@ public final class ShippingSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared BasketTransactionCartRequestSerializer instance, so no new serializer
         // is built per call.
-        return BasketTransactionCartRequestSerializer.instance;
+        return BasketTransactionCartRequestSerializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ public final class StoreSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared UpdateShippingAddressRequestSerializer instance, so no new serializer
         // is built per call.
-        return UpdateShippingAddressRequestSerializer.instance;
+        return UpdateShippingAddressRequestSerializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ public final class TokenSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared SmsOptInRequestSerializer instance, so no new serializer is built per
         // call.
-        return SmsOptInRequestSerializer.INSTANCE;
+        return SmsOptInRequest.Companion.serializer();
     }
 }

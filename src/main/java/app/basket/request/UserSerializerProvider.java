@@ -10,6 +10,6 @@ public final class UserSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared ApplyPromoCouponRequestSerializer instance, so no new serializer is
         // built per call.
-        return ApplyPromoCouponRequestSerializer.instance;
+        return ApplyPromoCouponRequestSerializer.INSTANCE;
     }
 }

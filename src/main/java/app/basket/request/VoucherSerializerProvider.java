@@ -10,6 +10,6 @@ public final class VoucherSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared VirtualGiftCardProductRequestSerializer instance, so no new
         // serializer is built per call.
-        return VirtualGiftCardProductRequestSerializer.instance;
+        return VirtualGiftCardProductRequestSerializer.INSTANCE;
     }
 }

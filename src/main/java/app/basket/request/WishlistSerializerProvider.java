@@ -10,6 +10,6 @@ public final class WishlistSerializerProvider {
     public final KSerializer serializer() {
         // Returns the shared BasketTransactionCartWithStoreIdRequestSerializer instance, so no new
         // serializer is built per call.
-        return BasketTransactionCartWithStoreIdRequestSerializer.instance;
+        return BasketTransactionCartWithStoreIdRequest.Companion.serializer();
     }
 }

@@ -42,10 +42,10 @@ abstract class CardContainerAdapter: a_2<Any> {
                             cardType = cardType,
                             containerHeadline = containerHeadline,
                             cards =
-                            cards ?: N4_2.c(
+                            (cards ?: N4_2.c(
                                 reader,
                                 "cards"
-                            ) as ArrayList<*> as ArrayList<*>,
+                            )) as ArrayList<*>,
                         )
                 }
             }

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker
 import app.content.SubCategory
+import app.graphql.adapter.PageLinkAdapter9 as SubCategoryAdapter
 import graphql.errors.FieldErrors as AppText
 import graphql.core.a_2
 import graphql.core.c_2
@@ -49,7 +50,7 @@ object CategoryItemAdapter : a_2<Any> {
         val categoryItem = value as CategoryPicker
 
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, categoryItem.categoryId)
+        c_2.a.i(writer, customScalarAdapters, categoryItem.id)
 
         writer.J0("name")
         c_2.e.i(writer, customScalarAdapters, categoryItem.name)
@@ -63,6 +64,6 @@ object CategoryItemAdapter : a_2<Any> {
         writer.J0("subCategories")
         // The wrapping must match the one used when reading subCategories.
         c_2.b(c_2.a(c_2.b(c_2.c(SubCategoryAdapter, false))))
-            .i(writer, customScalarAdapters, categoryItem.subCategories)
+            .i(writer, customScalarAdapters, categoryItem.subCategories as List<SubCategory?>?)
     }
 }

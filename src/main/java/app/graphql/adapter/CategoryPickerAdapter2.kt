@@ -37,7 +37,7 @@ object CategoryPickerAdapter2 : FieldResolver<Any> {
         if (id == null) return AppText.missingField(reader, "id")
 
         // Reached only when id was read, since the check above returns otherwise.
-        return ProductListPage3(id, categoryPicker)
+        return ProductListPage3(id, categoryPicker as List<ProductItemId3>?)
 
     }
 

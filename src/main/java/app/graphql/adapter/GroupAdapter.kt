@@ -23,7 +23,7 @@ abstract class GroupAdapter : a_2<Any> {
         fun read(reader: e_2, customScalarAdapters: j_2): SearchResultFacet {
             var id: String? = null
             var label: String? = null
-            var values: ArrayList<SearchResultFacet.Value?>? = null
+            var values: ArrayList<Any?>? = null
             while (true) {
                 // id and values are required, while label may be null.
                 when (reader.B0(fieldNames)) {
@@ -31,7 +31,7 @@ abstract class GroupAdapter : a_2<Any> {
                     1 -> label = c_2.e.D(reader, customScalarAdapters)
                     // The list itself is required, but its entries may be null, so there is no
                     // outer nullable wrapper here, unlike the picker lists.
-                    2 -> values = c_2.a(c_2.c(CountedLabelAdapter2, false)).D(reader, customScalarAdapters)
+                    2 -> values = c_2.a(c_2.c(CountedLabelAdapter2, false)).D(reader, customScalarAdapters) as ArrayList<Any?>
                     else -> {
                         // A missing key is reported by name before the throw. The id check comes
                         // first.

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Link42
-import app.content.PageRef
+import app.content.InternalLinkPage42 as PageRef
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

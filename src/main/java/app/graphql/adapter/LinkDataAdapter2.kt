@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage2Summary
 import app.content.LinkWithPages
+import app.graphql.adapter.ContentRefAdapter3 as ContentTypeRefAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

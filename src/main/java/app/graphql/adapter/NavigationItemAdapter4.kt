@@ -7,6 +7,7 @@ import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
+import p6.f_2
 
 abstract class NavigationItemAdapter4 : a_2<Any> {
   companion object {
@@ -33,6 +34,16 @@ abstract class NavigationItemAdapter4 : a_2<Any> {
           contentTypeUid = contentTypeUid ?: N4_2.c(reader, "contentTypeUid"),
           navigationItem = navigationItem
         )
+    }
+
+    /** Writes the fields [readNavigationItem] reads, under the same names. */
+    fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: OnNavigationListItem) {
+        writer.J0("uid")
+        c_2.a.i(writer, customScalarAdapters, value.uid)
+        writer.J0("contentTypeUid")
+        c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+        writer.J0("navigationItem")
+        c_2.b(c_2.c(NavLabelImageAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
     }
 
     val RESPONSE_NAMES = listOf("uid", "contentTypeUid", "navigationItem")

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.CarouselFields
+import app.graphql.adapter.ImageFileAdapter4 as ImageFileAdapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -66,7 +67,7 @@ object PageAdapter2 : FieldResolver<CarouselFields> {
         writer.name("foregroundImages")
         // The adapter chain must mirror the one used for reading so that a written value reads
         // back the same.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectOf(ImageFileAdapter, false)))).emitResult(writer,customScalarAdapters, value.foregroundImages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectOf(ImageFileAdapter, false)))).emitResult(writer,customScalarAdapters, value.foregroundImages as List<app.content.ForegroundImage?>?)
         writer.name("backgroundImages")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectOf(TypeAdapter, false)))).emitResult(writer,customScalarAdapters, value.backgroundImages)
     }

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.AvailabilityDetails
 import app.content.Images2
+import app.graphql.adapter.PathAdapter2 as Images2Adapter
 import app.content.Node
 import app.content.Price
 import app.content.ProductFeatures

@@ -50,7 +50,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         var onBackgroundWithImageCard: BackgroundImageCard? = null
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("BackgroundWithImageCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
             reader.readSubObject()
-            onBackgroundWithImageCard = ContentBannerAdapter.read(reader, customScalarAdapters)
+            onBackgroundWithImageCard = ContentBannerAdapter.resolveField(reader, customScalarAdapters)
         }
 
         var onFullAssetCard: FullAssetCard2? = null
@@ -82,7 +82,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         }
 
         value.onBackgroundWithImageCard?.let { onBackgroundWithImageCard ->
-            ContentBannerAdapter.write(writer, customScalarAdapters, onBackgroundWithImageCard)
+            ContentBannerAdapter.emitResult(writer, customScalarAdapters, onBackgroundWithImageCard)
         }
 
         value.onFullAssetCard?.let { onFullAssetCard ->
