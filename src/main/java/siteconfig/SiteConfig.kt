@@ -17,7 +17,7 @@ data class SiteConfig(
     val enableApplePay: Boolean,
     val giftCardPriceValues: List<String>,
     val isSocialProofingEnabled: Boolean,
-    val shippingPOBoxRegex: String,
+    val shippingPoBoxRegex: String,
     val enableGiftCardPurchases: Boolean
 ) {
 }

@@ -5,7 +5,7 @@ import app.logging.LogSystem
 import app.store.Left
 import app.store.Right
 import datastore.MockWebServerRegistry
-import filestore.Lifecycle5
+import app.ui3.FileStorage as Lifecycle5
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.datetime.Clock
 import app.content.SitePreferencesData
 import app.content.SitePreferencesQuery
-import network.ProtectedQueryBinder
-import prefs.MoshiAdapterScheme
-import serialization.JsonProvider
+import network.ApiClient as ProtectedQueryBinder
+import app.session3.AuthSessionStore as MoshiAdapterScheme
+import json.JsonProvider
 import siteconfig.SiteConfig
 import util.SplitNonBlankUtil
 import util.readCachedSiteConfigState
@@ -163,7 +163,7 @@ class SiteConfigRepository(
     private suspend fun fetchSiteConfig() {
         // These keys must match the when branches below; a key missing from either one is ignored.
         val query = SitePreferencesQuery(
-            keys = listOf(
+            sitePrefIds = listOf(
                 "EnablePayPalPayLater",
                 "enableStorePickUp",
                 "EnablePaypalSmartButton",
@@ -192,8 +192,8 @@ class SiteConfigRepository(
                     if (body != null) {
                         // The cache lifetime comes from the max-age directive, defaulting to 30 minutes.
                         val cacheControlHeader = response.headers.entries.firstOrNull {
-                            it.key.equals("cache-control", ignoreCase = true)
-                        }?.value
+                            (it.key as? String)?.equals("cache-control", ignoreCase = true) == true
+                        }?.value?.let { if (it is List<*>) it.joinToString(",") else it.toString() }
                         // For "no-cache, max-age=600", the entries are trimmed, "max-age=600" is
                         // picked and 600 is parsed; a bad value falls back to the default.
                         val maxAgeInSeconds = cacheControlHeader?.split(',')
@@ -255,7 +255,7 @@ class SiteConfigRepository(
                             shippingPoBoxRegex = poBoxPattern
                         )
                         // Persist the merged config as JSON.
-                        storage.writeFile("SiteConfigData.json", JsonProvider.json.encodeToString(remote, SiteConfig.serializer()))
+                        storage.writeFile("SiteConfigData.json", JsonProvider.json.encodeToString(SiteConfig.serializer(), remote))
                         // Written to disk before this value is returned, so the cache and the
                         // state both hold this merged config.
                         remote

@@ -20,6 +20,11 @@ public class Headers2 {
         log(LogLevel.Error, message, "", null);
     }
 
+    /** A debug entry; its message is made only when the config's level lets debug entries through. */
+    public void d(kotlin.jvm.functions.Function0<String> message) {
+        if (LogLevel.Debug.compareTo(config.level) >= 0) log(LogLevel.Debug, message.invoke(), "", null);
+    }
+
     public void log(LogLevel level, String message, String tag, Throwable throwable) {
         if (level.compareTo(config.level) < 0) return;
         for (Object handler : config.handlers) {

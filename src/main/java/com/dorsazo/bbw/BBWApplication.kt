@@ -24,6 +24,7 @@ import app.plp.PlpRepository
 import app.component.base.NoOpFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
+import app.config.sitecfg.SiteConfigRepository
 import app.config2.AppConfigRepository
 import app.constructor.ProductReviewsLoader
 import app.constructor.RendavoEventTracker
@@ -73,6 +74,7 @@ import org.koin.dsl.module
 import apiclient.ApiClient as RestClient
 import home.MainComponent
 import app.checkout.network.CheckoutRepository as BasketService
+import datastore.MockWebServerRegistry
 
 /**
  * The current app's application class (named in the manifest). It publishes itself as [instance]
@@ -117,6 +119,8 @@ open class BBWApplication : Application() {
         single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
         // The app's global settings (the search switch among them), read from the GraphQL server.
         single { GlobalSettingsLoader(get(), get()) }
+        // The site's preferences (payment options, store pick-up, gift card amounts...), from the GraphQL server, kept in the app's files.
+        single { SiteConfigRepository(get(), get(), object : MockWebServerRegistry {}, get()) }
         // The recommendation tracker (on the personalization engine) and the reviews service (on the reviews SDK,
         // set up here), with the products' social proof and ratings on them, and the home's content.
         single { RendavoEventTracker() } binds arrayOf(ImageLoader::class)
