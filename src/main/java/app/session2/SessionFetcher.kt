@@ -7,7 +7,7 @@ import app.selmevik.session.Auth
 import app.selmevik.session.SelmeVikSessionRequest
 import app.selmevik.session.UserAgent
 import app.members.MemberSearchRepository
-import app.request.ApiRequest
+import request.ApiRequest
 import app.session3.AuthSessionStore
 import app.store.ApiResult
 import app.store.Left
@@ -19,15 +19,15 @@ class SessionFetcher(
     cache: SessionCache,
     private val sessionStore: AuthSessionStore
 ) {
-    suspend fun requestSession(): ApiResult<Unit, ApiError> {
+    suspend fun requestSession(): ApiResult<Unit> {
         // Get SLAS access token and USID from session storage
-        val slasAccessToken = sessionStore.getSlasAccessToken()
+        val slasAccessToken = sessionStore.slasAccessToken
         // The USID is read only when an access token exists. A missing USID becomes an empty
         // string, so auth is still built from the token alone.
         val slasUsid = if (slasAccessToken != null) {
             // Try to get SLAS USID from session storage
             // Using empty string if not available
-            sessionStore.storage.getString("slas_usid") ?: ""
+            sessionStore.storage.getStringOrNull("slas_usid") ?: ""
         } else {
             ""
         }
@@ -40,8 +40,8 @@ class SessionFetcher(
             when (platform) {
                 // The when lists every Platform value without an else, so adding a platform will
                 // not compile until it gets a string here.
-                Platform.Android -> "android"
-                Platform.iOS -> "ios"
+                Platform.ANDROID -> "android"
+                Platform.IOS -> "ios"
             }
         )
 
@@ -49,7 +49,7 @@ class SessionFetcher(
         val request = SelmeVikSessionRequest(userAgent, auth)
 
         // Build API request
-        val apiRequest = ApiRequest(
+        val apiRequest = ApiRequest<SelmeVikSessionRequest, Unit>(
             "/custom/on-session/v1/organizations/YOUR_ORGANIZATION_ID/onSession?siteId=ExampleShop",
             null,
             request,
@@ -57,7 +57,7 @@ class SessionFetcher(
         )
 
         // Make API call
-        return when (val response = apiClient.api.send(apiRequest)) {
+        return when (val response = apiClient.api.execute(apiRequest)) {
             is Right -> {
                 // The success body is dropped. Callers only learn that the session call succeeded.
                 Right(Unit)

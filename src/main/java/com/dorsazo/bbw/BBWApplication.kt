@@ -77,6 +77,8 @@ import apiclient.ApiClient as RestClient
 import home.MainComponent
 import app.checkout.network.CheckoutRepository as BasketService
 import datastore.MockWebServerRegistry
+import app.cache.SessionCache
+import app.session2.SessionFetcher
 
 /**
  * The current app's application class (named in the manifest). It publishes itself as [instance]
@@ -179,6 +181,8 @@ open class BBWApplication : Application() {
         }
         single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
         single { StoreSearchClient(MemberSearchRepository(get(named(SFCC)))) }
+        // The commerce site's session hook for the app's shopper (the platform and the session's token), on the commerce service.
+        single { SessionFetcher(MemberSearchRepository(get(named(SFCC))), Platform.ANDROID, object : SessionCache {}, get()) }
         // The shopper's chosen store (the root's store repository), kept in the session.
         single<StoreRepository> { StoreSelectionRepository(get(), get()) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
