@@ -14,6 +14,7 @@ import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.cards2.HomeContentRepository
+import app.coroutines2.StoryTellingRepository
 import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
@@ -26,6 +27,7 @@ import app.component.base.NoOpFeatureFlags
 import app.component.base.RemoteFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
+import app.config.sitecfg.SiteConfigRepository
 import app.config2.AppConfigRepository
 import app.constructor.ProductReviewsLoader
 import app.constructor.RendavoEventTracker
@@ -77,6 +79,9 @@ import org.koin.dsl.module
 import apiclient.ApiClient as RestClient
 import home.MainComponent
 import app.checkout.network.CheckoutRepository as BasketService
+import datastore.MockWebServerRegistry
+import app.cache.SessionCache
+import app.session2.SessionFetcher
 
 /**
  * The current app's application class (named in the manifest). It publishes itself as [instance]
@@ -122,6 +127,8 @@ open class BBWApplication : Application() {
         single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
         // The app's global settings (the search switch among them), read from the GraphQL server.
         single { GlobalSettingsLoader(get(), get()) }
+        // The site's preferences (payment options, store pick-up, gift card amounts...), from the GraphQL server, kept in the app's files.
+        single { SiteConfigRepository(get(), get(), object : MockWebServerRegistry {}, get()) }
         // The recommendation tracker (on the personalization engine) and the reviews service (on the reviews SDK,
         // set up here), with the products' social proof and ratings on them, and the home's content.
         single { RendavoEventTracker() } binds arrayOf(ImageLoader::class)
@@ -130,6 +137,8 @@ open class BBWApplication : Application() {
         single { HomeContentRepository(get(), get(), get(), get(), get(), get()) }
         // The product page's recommendation carousel, on the GraphQL client and the tracker (the modules' ProductConfig).
         single { CarouselRepository(ApiConfig(get(), get()), get<AuthSessionStore>(), get(), get(), get()) }
+        // The storytelling landing page's content, with its blocks' recommendation carousels, on the same client and tracker.
+        single { StoryTellingRepository(ApiConfig(get(), get()), get(), get<AuthSessionStore>(), get(), get(), get()) }
         single { StoreLocatorRepository(get(), get()) }
         single { FileStorage(filesDir) }
         single { NetworkMonitor(this@BBWApplication) }
@@ -177,6 +186,8 @@ open class BBWApplication : Application() {
         }
         single { ProductSearchClient(ModelHolder(get(named(SFCC)))) }
         single { StoreSearchClient(MemberSearchRepository(get(named(SFCC)))) }
+        // The commerce site's session hook for the app's shopper (the platform and the session's token), on the commerce service.
+        single { SessionFetcher(MemberSearchRepository(get(named(SFCC))), Platform.ANDROID, object : SessionCache {}, get()) }
         // The shopper's chosen store (the root's store repository), kept in the session.
         single<StoreRepository> { StoreSelectionRepository(get(), get()) }
         single { MemberLoyaltyStore(LoyaltyApi(get(named(BOND_WITH_AUTH)), get()), get(), get<SlasAuthManager>(), get(), get(), get()) }
