@@ -292,9 +292,9 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
             network.sessionKey
         )
         AnalyticsSetup.init(this, network.sessionKey)
-        // The screens' tracker (Localytics, and Tealium, consented as a new session is); the session's own
-        // consent goes with each Tealium event and to Tealium when the web view reads it.
-        TealiumHelper.init(this, true)
+        // The screens' tracker (Localytics, and Tealium with the session's consent); the consent also goes with
+        // each Tealium event and to Tealium when the web view reads it.
+        TealiumHelper.init(this, sessionManager.isFBAnalyticsEnabled)
         analyticsTracker.init(this, getString(R.string.localytics_api_key), false, true)
         WebView.setWebContentsDebuggingEnabled(false)
 

@@ -20,6 +20,13 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class ValdeLioManagerTest {
+    companion object {
+        /** Before the application starts: the session keeps its keys in the device key store. */
+        @org.junit.BeforeClass
+        @JvmStatic
+        fun installKeyStore() = standin.AndroidKeyStoreStandIn.install()
+    }
+
     private lateinit var server: StandInServer
 
     @Before

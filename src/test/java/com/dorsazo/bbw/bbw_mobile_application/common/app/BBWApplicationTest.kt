@@ -19,6 +19,7 @@ class BBWApplicationTest {
         @BeforeClass
         @JvmStatic
         fun pointAtThisMachine() {
+            standin.AndroidKeyStoreStandIn.install()
             System.setProperty("standin.url", "http://localhost:${java.net.ServerSocket(0).use { it.localPort }}/")
         }
     }

@@ -23,6 +23,7 @@ class RouterUtilTest {
         @BeforeClass
         @JvmStatic
         fun pointAtThisMachine() {
+            standin.AndroidKeyStoreStandIn.install()
             System.setProperty("standin.url", "http://localhost:${java.net.ServerSocket(0).use { it.localPort }}/")
         }
     }
