@@ -1,6 +1,6 @@
 package category;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared serializer singleton for the CategoryApiModel type.

@@ -6,6 +6,7 @@ package hm;
 public final class UnitValue {
     public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
     public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
+    public static final kotlin.Unit value = kotlin.Unit.INSTANCE;
 
     private UnitValue() {
     }

@@ -4,7 +4,7 @@ import app.util.CharsetUtils;
 
 import continuations.ResumeHandle;
 
-import suspending.Continuation2;
+import app.coroutines.Continuation2;
 
 import java.nio.charset.Charset;
 

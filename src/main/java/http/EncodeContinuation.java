@@ -1,6 +1,6 @@
 package http;
 
-import suspending.Continuation2;
+import app.coroutines.Continuation2;
 
 /**
  * Suspend frame for ContentCodec.encode that keeps key and result between suspensions; label

@@ -8,7 +8,7 @@ import continuations.ResumeHandle;
 
 import io.ktor.utils.io.x_2;
 
-import suspending.Continuation2;
+import app.coroutines.Continuation2;
 
 /**
  * Suspend frame for SupportUtils.writeContent that keeps both channels across suspensions; label

@@ -2,7 +2,7 @@ package http2;
 
 import client.RequestHolder;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import headers.Headers;
 

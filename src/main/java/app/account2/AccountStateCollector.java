@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that either shows cached points history or starts a fresh load.
  */
-public final class AccountStateCollector extends SuspendLambda implements Function2 {
+public final class AccountStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PointsHistoryComponent component;
     public final boolean forceCacheReset;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that copies the current member's rewards count into the menu state.
  */
-public final class PointsCollector extends SuspendLambda implements Function2 {
+public final class PointsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountLandingComponent screen;
 
     public PointsCollector(AccountLandingComponent accountLandingComponent, Continuation continuation) {

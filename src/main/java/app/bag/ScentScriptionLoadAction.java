@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs applyCouponCode once, with the title, subtitle and callbacks captured when this lambda was
  * made.
  */
-public final class ScentScriptionLoadAction extends SuspendLambda implements Function2 {
+public final class ScentScriptionLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String title;
     public final ResultHandler options;
     public final String subtitle;

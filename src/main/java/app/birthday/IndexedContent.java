@@ -1,9 +1,9 @@
 package app.birthday;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 import bj.ProductComposables;
 import util.ComposeHelpers;
 

@@ -1,11 +1,11 @@
 package app.birthday;
 
 import androidx.compose.ui.Modifier;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 import util.ClosableTextComposables;
 
 /**

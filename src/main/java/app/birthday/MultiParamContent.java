@@ -2,10 +2,10 @@ package app.birthday;
 
 import androidx.compose.ui.Modifier;
 import app.color.TypographyStyle;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 import app.support.AppText;
 import support.SecondaryText;
 import text.TextAttribute;

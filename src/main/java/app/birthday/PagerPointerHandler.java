@@ -3,11 +3,11 @@ package app.birthday;
 import androidx.compose.foundation.gestures.X1_2;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import functions.PagerPointerScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lang.UnitValue;
+import hm.UnitValue;
 import pointer.PointerInputScope;
 
 /**

@@ -1,10 +1,10 @@
 package app.birthday;
 
 import app.color.Color2;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 
 /**
  * The constructor takes the flags third and the kind last. Kind 0, 1 and 2 choose a specific

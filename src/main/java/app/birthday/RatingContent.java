@@ -1,10 +1,10 @@
 package app.birthday;
 
 import app.color.Color2;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 
 /**
  * Restart lambda for the rating composable, replaying all captured arguments.

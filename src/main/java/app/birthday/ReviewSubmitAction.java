@@ -3,7 +3,7 @@ package app.birthday;
 import app.catalog.FeaturedProductContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import lang.UnitValue;
+import hm.UnitValue;
 import shop.LinkOptions;
 
 /**

@@ -12,7 +12,7 @@ import app.support.ResultUnwrapper;
 /**
  * Coroutine body that sets state to TRUE once and finishes without suspending.
  */
-public final class SetTrueCoroutine extends SuspendLambda implements Function2 {
+public final class SetTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SetTrueCoroutine(MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;

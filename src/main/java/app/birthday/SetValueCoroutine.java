@@ -12,7 +12,7 @@ import app.support.ResultUnwrapper;
 /**
  * Coroutine body that copies value into state, but only when value is not null.
  */
-public final class SetValueCoroutine extends SuspendLambda implements Function2 {
+public final class SetValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SetValueCoroutine(String value, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.value = value;

@@ -1,7 +1,7 @@
 package app.birthday;
 
 import kotlin.jvm.functions.Function0;
-import lang.UnitValue;
+import hm.UnitValue;
 
 /**
  * Wraps a no-argument action under a numbered kind. Nearly every kind runs the action and returns

@@ -1,10 +1,10 @@
 package app.birthday;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 import bj.ProductComposables;
 import shop.DelegatingComponent;
 

@@ -2,9 +2,9 @@ package app.birthday;
 
 import androidx.compose.runtime.ComposerImpl;
 import colors.ThemeColors;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 import app.support.IconResources;
 
 public final class TintedIconContent implements Function2 {

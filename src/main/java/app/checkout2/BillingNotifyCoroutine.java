@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts a PayPal checkout of payment type Billing for the given host and
  * source id; it has no suspension points, so it runs to completion in one call.
  */
-public final class BillingNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class BillingNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckoutViewModel viewModel;
     public final d.k host;
     public final String sourceId;

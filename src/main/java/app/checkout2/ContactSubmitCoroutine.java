@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Prefills the pickup contact form from the current basket's recipient names and then recomputes
  * whether submit is enabled.
  */
-public final class ContactSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class ContactSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PickupContactViewModel this$0;
 
     public ContactSubmitCoroutine(PickupContactViewModel pickupContactViewModel, Continuation continuation) {

@@ -1,10 +1,10 @@
 package app.compose3;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 import hm.Pair2;
 import hm.UnitValue;
-import lm.Continuation2;
+import app.coroutines.Continuation2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.M0_2;
 import androidx.compose.ui.platform.m0_2;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
-import lm.Continuation2;
+import app.coroutines.Continuation2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package app.compose3;
 import app.cards.StandardCard;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.modal.GiftCardModalComponent;
 import app.support.HomeComposables;
 import app.util.TargetOfferComposables;

@@ -7,8 +7,8 @@ import com.adobe.marketing.mobile.t_2;
 import core.LazyMode;
 import core.LazyValue;
 
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton marker; all instances compare equal so it can round-trip through

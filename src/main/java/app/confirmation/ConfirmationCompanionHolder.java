@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Exposes the IneligibleZipConfig serializer as the companion for implementing types.

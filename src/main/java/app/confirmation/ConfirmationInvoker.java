@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import core.UnitValue;
+import hm.UnitValue;
 
 import actions.ActionWrapper;
 

@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared serializer singleton for the IneligibleZipRoot type.

@@ -9,7 +9,7 @@ import storelocator2.StoreLocatorComponent;
 import androidx.compose.ui.Modifier;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import hm.UnitValue;
 

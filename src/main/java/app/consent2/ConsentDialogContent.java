@@ -5,7 +5,7 @@ import storelocator2.StoreLocatorComponent;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.functions.ComposerConstants;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme.CustomColors;
 import app.theme.DesignSystem;

@@ -2,7 +2,7 @@ package app.consent2;
 
 import app.compose4.PermissionLauncher;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.support.ResultUnwrapper;
 
@@ -13,7 +13,7 @@ import storelocator2.StoreLocatorComponent;
 
 import hm.UnitValue;
 
-import lm.Continuation2;
+import app.coroutines.Continuation2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PermissionRequestContinuation extends SuspendLambda implements Function2 {
+public final class PermissionRequestContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoreLocatorComponent $viewModel;
     public final AuthenticatedConsentManager $consentHandler;
     public final PermissionLauncher $permissionLauncher;

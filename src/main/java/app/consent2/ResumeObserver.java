@@ -1,6 +1,6 @@
 package app.consent2;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import storelocator2.ConsentStatus;
 import storelocator2.StoreLocatorComponent;

@@ -45,7 +45,7 @@ import java.util.logging.Logger;
  * Turns basket items into cart lines, records an add-to-cart event, then requests the omnichannel
  * JSON action.
  */
-public final class AddToCartRecorder extends SuspendLambda implements Function2 {
+public final class AddToCartRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List basketItems;
     public final RendavoEventTracker provider;

@@ -24,7 +24,7 @@ import java.util.logging.Logger;
 /**
  * Sets the client's customer id and sends the client's current payload.
  */
-public final class CustomerIdSetter extends SuspendLambda implements Function2 {
+public final class CustomerIdSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RendavoEventTracker provider;
     public final String customerId;
 

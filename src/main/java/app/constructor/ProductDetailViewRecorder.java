@@ -20,7 +20,7 @@ import personalization.context.ProductDetailViewEvent;
  * Records one product detail view event on the client. Each run records the event once and returns
  * Unit.
  */
-public final class ProductDetailViewRecorder extends SuspendLambda implements Function2 {
+public final class ProductDetailViewRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RendavoEventTracker provider;
     public final ProductDetailViewEvent event;
 

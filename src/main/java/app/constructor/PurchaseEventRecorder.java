@@ -27,7 +27,7 @@ import java.util.logging.Logger;
 /**
  * Turns purchase lines into one purchase event and records it on the client.
  */
-public final class PurchaseEventRecorder extends SuspendLambda implements Function2 {
+public final class PurchaseEventRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RendavoPurchaseLineItem[] purchases;
     public final RendavoEventTracker provider;
     public final String orderId;

@@ -20,7 +20,7 @@ import app.cli.RecImpressionArgs;
  * Records recommendation impressions on the client. No actions are requested, and the result is
  * always Unit.
  */
-public final class RecImpressionsRecorder extends SuspendLambda implements Function2 {
+public final class RecImpressionsRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RendavoEventTracker provider;
     public final RecImpressionArgs impressions;

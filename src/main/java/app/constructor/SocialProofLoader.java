@@ -32,7 +32,7 @@ import personalization.context.ProductThumbnailContext;
  * Adds page view and product thumbnail contexts to the client, then requests social proof and
  * omnichannel recommendation actions for them.
  */
-public final class SocialProofLoader extends SuspendLambda implements Function2 {
+public final class SocialProofLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RendavoEventTracker provider;
     public final String pageUrl;

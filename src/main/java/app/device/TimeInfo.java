@@ -1,6 +1,6 @@
 package app.device;
 
-import app.common.ComposerHelper;
+import helpers.ComposerHelper;
 
 /**
  * Value holder for device and server times with the offset kept in both nanoseconds and

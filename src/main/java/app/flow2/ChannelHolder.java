@@ -1,6 +1,6 @@
 package app.flow2;
 
-import Tn.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import Tn.u_2;
 import app.events.FlowEmitter;
 

@@ -1,8 +1,8 @@
 package app.flow2;
 
 import Tn.Flow;
-import Tn.FlowCollector;
-import Tn.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.schedule.FetchStep;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

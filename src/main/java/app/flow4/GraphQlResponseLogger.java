@@ -10,15 +10,15 @@ import app.support.ResultUnwrapper;
 import graphql.core.GraphQlQuery;
 import graphql.core.GraphQlResponse;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import continuation.Continuation2;
+import app.coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import logger.Logger;
 
@@ -26,7 +26,7 @@ import logger.Logger;
  * A two-argument suspend lambda that logs a GraphQL response's data, errors and exception, all at
  * Debug level.
  */
-public final class GraphQlResponseLogger extends SuspendLambda implements Function2 {
+public final class GraphQlResponseLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final GraphQlQuery operation;
 

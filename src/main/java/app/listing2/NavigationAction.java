@@ -2,7 +2,7 @@ package app.listing2;
 
 import app.support.TextLayoutUtils;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Updates the header with a BonusLineItem for the destination; kind 0 passes 0, anything else

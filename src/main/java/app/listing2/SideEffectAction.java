@@ -4,7 +4,7 @@ import androidx.compose.material.h1_2;
 
 import app.support.TextLayoutUtils;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one screen-model side effect chosen by magic.

@@ -1,7 +1,7 @@
 package app.melrivo;
 
 import kotlin.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import collections.CollectionExtensions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredResultSupplier implements Function0 {
 	public final StackWithOverlaysNavState owner;

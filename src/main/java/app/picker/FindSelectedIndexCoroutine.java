@@ -10,11 +10,11 @@ import bottomnavigation.models.BottomNavigationTab;
 
 import kotlin.Unit;
 
-import app.continuation.Continuation2;
+import app.coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -1,6 +1,6 @@
 package app.reviews;
 
-import app.serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ReviewDetailsSerializerProvider {
     /**

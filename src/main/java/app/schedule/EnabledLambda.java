@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend function that just returns the Boolean it was given.
  */
-public final class EnabledLambda extends SuspendLambda implements Function2 {
+public final class EnabledLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
 
     @Override

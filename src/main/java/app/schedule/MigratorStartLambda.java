@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Starts the migrator's job when first collected, at most one active job at a time.
  */
-public final class MigratorStartLambda extends SuspendLambda implements Function2 {
+public final class MigratorStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Migrator this$0;
 
     public MigratorStartLambda(Migrator migrator, Continuation continuation2) {

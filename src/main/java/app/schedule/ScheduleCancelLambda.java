@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that applies CANCEL_SCHEDULE to every entry in the repository's items.
  */
-public final class ScheduleCancelLambda extends SuspendLambda implements Function2 {
+public final class ScheduleCancelLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ ScheduleRepository this$0;
 
     public ScheduleCancelLambda(ScheduleRepository scheduleRepository, Continuation continuation2) {

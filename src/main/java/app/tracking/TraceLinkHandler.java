@@ -11,7 +11,7 @@ import events.TrackingEvent;
 
 import lang.Pair2;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import lifecycle.UiHelpers;
 

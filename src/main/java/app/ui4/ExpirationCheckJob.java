@@ -6,9 +6,9 @@ import app.functions.MutableState2;
 import app.support.ResultUnwrapper;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Continuation2;
+import app.coroutines.Continuation2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendable.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 import hm.UnitValue;

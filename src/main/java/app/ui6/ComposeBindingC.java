@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import hm.UnitValue;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util.ProductScreens;
 
 /**

@@ -3,7 +3,7 @@ package app.ui6;
 import hm.UnitValue;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util.AvailabilityFragment;
 import app.util.BagScreen;
 import app.util.ButtonShowcase;

@@ -3,8 +3,8 @@ package app.ui6;
 import hm.UnitValue;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.lambdas.Function0;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for a toolbar icon, keeping its int, label, action and long arguments.

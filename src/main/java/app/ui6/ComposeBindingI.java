@@ -5,7 +5,7 @@ import hm.UnitValue;
 import app.demo.HeaderData;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for a header; kind 0 renders the title, any other kind the image.

@@ -5,7 +5,7 @@ import hm.UnitValue;
 import app.demo.StoryTellingTileData;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for a story tile; kind 0 renders text, any other kind the caption.

@@ -3,7 +3,7 @@ package app.ui6;
 import app.callbacks.Callback;
 import app.checkout2.GiftMessageComponent;
 import hm.UnitValue;
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import app.support.TextLayoutUtils;
 import app.ui5.ViewStateMapper;
 

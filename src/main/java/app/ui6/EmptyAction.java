@@ -2,7 +2,7 @@ package app.ui6;
 
 import hm.UnitValue;
 import app.demo.PreviewComponent;
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-op action; both kinds return Unit, and the constructor argument only selects kind 1.

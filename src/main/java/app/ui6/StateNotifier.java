@@ -3,7 +3,7 @@ package app.ui6;
 import app.cards.BopisState;
 import hm.UnitValue;
 import app.flow3.ObservableValue;
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mixed.ModeSwitchHolder;
 import app.support.TextLayoutUtils;
 import app.updates.BopisStateUpdate;

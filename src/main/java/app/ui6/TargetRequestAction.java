@@ -1,11 +1,11 @@
 package app.ui6;
 
 import app.api.Adapter;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import hm.UnitValue;
 import app.core2.DispatchAdapter;
 import app.deferred.DeferredRunner;
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import app.offer.OfferComposables;
 import app.session.TargetRequestItem;
 import app.session.TargetSession;

@@ -1,29 +1,29 @@
 package app.webview2;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 
 import session.ScopeOwner;
 import session.ScopeResetLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.CoroutineLauncher;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import continuations.Continuation2;
+import app.coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches a reset on the owner's scope and clears the request flag so the clear runs only once
  * per request.
  */
-public final class ClearSessionCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ScopeOwner host;
    public final MutableState requestState;
 

@@ -1,27 +1,27 @@
 package app.webview2;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 
 import session.ScopeOwner;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.CoroutineLauncher;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import continuations.Continuation2;
+import app.coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts a session clear only when the request flag is set.
  */
-public final class ConditionalClearCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CoroutineScope scope;
    public final MutableState requestState;
    public final ScopeOwner host;

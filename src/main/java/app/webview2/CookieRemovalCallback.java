@@ -1,6 +1,6 @@
 package app.webview2;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.MutableState2;
 import app.util.ComponentRenderers;
 import app.webview.BrowserComponent;

@@ -2,7 +2,7 @@ package app.webview2;
 
 import app.functions.Animatable2;
 import app.functions.MutableIntHolder;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.view.MotionEvent;
 import android.view.View;

@@ -2,9 +2,9 @@ package app.webview2;
 
 import app.functions.MutableIntHolder;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reads the counter; every other kind increments it by one.

@@ -1,26 +1,26 @@
 package app.webview2;
 
 import app.functions.Animatable2;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import continuations.Continuation2;
+import app.coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Once progress reaches 1, clears the loading flag and resets the drag offset.
  */
-public final class ProgressWatcherCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressWatcherCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 progress;
    public final MutableState loadingState;
    public final Animatable2 offset;

@@ -6,9 +6,9 @@ import session.ScopeOwner;
 
 import scopes.CoroutineLauncher;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the given action first, then launches a coroutine on the owner's scope.

@@ -1,6 +1,6 @@
 package app.webview2;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.MutableState2;
 import app.support.ResultUnwrapper;
 import app.util.ComponentRenderers;
@@ -9,25 +9,25 @@ import app.webview.BrowserState;
 
 import session.ScopeOwner;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.webkit.CookieManager;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import continuations.Continuation2;
+import app.coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * While the component is enabled, loads the current URL, first refreshing session cookies if the
  * component asks for it.
  */
-public final class SessionCookieRefresher extends SuspendLambda implements Function2 {
+public final class SessionCookieRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BrowserComponent component;
    public final ScopeOwner host;
    public final MutableState2 enabledState;

@@ -1,25 +1,25 @@
 package app.webview2;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 import app.webview.BrowserState;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import continuations.Continuation2;
+import app.coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The coroutine only reads the current browser state; the value is discarded and nothing suspends.
  */
-public final class SessionStateCollector extends SuspendLambda implements Function2 {
+public final class SessionStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState state;
 
    public SessionStateCollector(MutableState state, Continuation2 completion) {

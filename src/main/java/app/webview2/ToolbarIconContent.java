@@ -1,7 +1,7 @@
 package app.webview2;
 
 import app.painter.Painter;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.support.IconResources;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
@@ -11,9 +11,9 @@ import androidx.compose.runtime.ComposerImpl;
 
 import strings.AppStrings;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ToolbarIconContent implements Function2 {
    public static final ToolbarIconContent INSTANCE = new ToolbarIconContent();

@@ -4,18 +4,18 @@ import app.support.ResultUnwrapper;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend lambda that checks a Snapshot against a fixed cutoff date.
  */
-public final class ExpiryCheck extends SuspendLambda implements Function2 {
+public final class ExpiryCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object snapshot;
     public final long $dateMs;
 

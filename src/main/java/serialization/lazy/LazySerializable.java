@@ -6,7 +6,7 @@ import app.ui.compose3.IndexedSupplier;
 
 import kotlin.LazyThreadSafetyMode;
 
-import serial.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public abstract class LazySerializable {

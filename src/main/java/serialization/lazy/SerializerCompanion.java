@@ -2,7 +2,7 @@ package serialization.lazy;
 
 import kotlin.Lazy;
 
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {
     public final KSerializer serializer() {

@@ -1,8 +1,8 @@
 package app.basket.ui;
 
-import app.core.UnitValue;
-import app.functions.MutableState;
-import app.lambda.Function0;
+import hm.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action that changes a boolean state and then runs the callback, so the callback

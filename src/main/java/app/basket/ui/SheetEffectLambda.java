@@ -1,12 +1,12 @@
 package app.basket.ui;
 
 import app.bag.DialogConfig;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lambda.Function0;
-import app.lambda.Function1;
-import app.lambda.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the promo code input field; its fields hold the arguments in the order the

@@ -4,12 +4,12 @@ import androidx.compose.ui.Modifier;
 import app.bag.AppliedPromoListData;
 import app.bag.CartComponent;
 import app.basket.model.AppPrefs;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lambda.Function0;
-import app.lambda.Function1;
-import app.lambda.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**

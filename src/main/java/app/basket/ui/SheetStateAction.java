@@ -8,11 +8,11 @@ import app.checkout2.ShippingStateReady;
 import app.component.base.Failure;
 import app.component.base.LocalizedString;
 import app.compose3.OverlayVisibility;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.flow.FlowState;
 import app.flow.FlowStateActive;
-import app.functions.MutableState;
-import app.lambda.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.ui.compose2.StateTransformer;
 
 /**

@@ -1,11 +1,11 @@
 package app.basket.ui;
 
 import app.basket.model.Basket;
-import app.core.UnitValue;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lambda.Function0;
-import app.lambda.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose-style restart lambda: invoked with a Composer and an int, it re-calls one of two basket

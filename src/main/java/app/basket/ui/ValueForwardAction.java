@@ -1,9 +1,9 @@
 package app.basket.ui;
 
 import app.basket.model.BasketItem;
-import app.core.UnitValue;
-import app.lambda.Function0;
-import app.lambda.Function1;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that hands either the item's product id or the whole item to the captured function.

@@ -1,10 +1,10 @@
 package app.checkout.form;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lambdas.Function0;
-import app.lambdas.Function2;
-import app.lang.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import hm.UnitValue;
 import app.util.OrderScreens;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductComponents;

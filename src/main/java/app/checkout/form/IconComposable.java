@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.J0_2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
-import app.functions.Composer;
-import app.lambdas.Function2;
-import app.lang.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import hm.UnitValue;
 import app.support.IconResources;
 
 public final class IconComposable implements Function2 {

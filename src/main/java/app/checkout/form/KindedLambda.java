@@ -2,9 +2,9 @@ package app.checkout.form;
 
 import app.checkout2.OrderConfirmation;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lambdas.Function2;
-import app.lang.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import hm.UnitValue;
 
 /**
  * kind 0 calls summaryCard, and any other value calls summaryDetails, with the same captured

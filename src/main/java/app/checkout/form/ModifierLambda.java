@@ -4,10 +4,10 @@ import androidx.compose.ui.Modifier$Companion;
 
 import app.color.Color2;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lambdas.Function0;
-import app.lambdas.Function2;
-import app.lang.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import hm.UnitValue;
 import bj.ProductComposablesKt;
 
 import java.util.List;

@@ -2,9 +2,9 @@ package app.checkout.form;
 
 import app.basket.model.BasketItem;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import app.lambdas.Function2;
-import app.lang.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import hm.UnitValue;
 import app.util.OrderScreens;
 
 /**

@@ -2,7 +2,7 @@ package app.compose.runtime;
 
 import app.support.ChannelFactory;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import hm.UnitValue;
 

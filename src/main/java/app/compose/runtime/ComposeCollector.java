@@ -5,7 +5,7 @@ import androidx.compose.foundation.E0_2;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.functions.CustomFieldState;
-import app.functions.RecomposeScope;
+import androidx.compose.runtime.RecomposeScope;
 import app.gesture.ComposableLambda;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -3,9 +3,9 @@ package app.contact.ui;
 import app.auth.DataBridge;
 import app.checkout2.CheckoutActionRunner;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of the bridge's two actions; values 0 and 1 both pick primaryAction, anything else

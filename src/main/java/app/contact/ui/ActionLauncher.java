@@ -9,9 +9,9 @@ import app.coroutines.CoroutineLauncher;
 import app.flow3.ObservableValue;
 import app.support.TextLayoutUtils;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Either completes the screen through onComplete or attempts an order submit, depending on

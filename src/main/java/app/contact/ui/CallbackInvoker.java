@@ -2,9 +2,9 @@ package app.contact.ui;
 
 import app.checkout2.CheckoutComponent2;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a zero-argument callback of a CheckoutComponent2; the field value chooses which stored

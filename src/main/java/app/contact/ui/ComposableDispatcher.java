@@ -41,7 +41,7 @@ import app.util.TargetOfferComposables;
 import app.util.TealiumComposables;
 import app.util.WalletComposablesKt;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import address.form.AddressFormComposables;
 import shop.DelegatingStoreLocatorComponent;
 import shop.ShopComponent;
@@ -58,13 +58,13 @@ import androidx.compose.ui.t_2;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductDetailsComposableKt;
 
-import core.UnitValue;
+import hm.UnitValue;
 
 import java.util.List;
 
-import callbacks.Function0;
-import callbacks.Function1;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves many composables: switching_field picks the target, and primary and secondary

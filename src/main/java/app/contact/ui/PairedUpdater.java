@@ -1,15 +1,15 @@
 package app.contact.ui;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.util.CheckoutFormContent;
 
 import checkout.pickupinfo.PickupState;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import callbacks.Function0;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts a composable that needs the state plus two callbacks; 0 renders the form actions,

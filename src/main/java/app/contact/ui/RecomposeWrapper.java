@@ -2,7 +2,7 @@ package app.contact.ui;
 
 import app.checkout2.CheckoutComponent2;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.util.CheckoutFormContent;
 import app.util.ComposeScreens;
 
@@ -10,9 +10,9 @@ import androidx.compose.ui.t_2;
 
 import checkout.pickupinfo.PickupState;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts one of two composables with the values captured at construction; invoke is called with

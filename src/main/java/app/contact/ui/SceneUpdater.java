@@ -1,14 +1,14 @@
 package app.contact.ui;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.util.CheckoutFormContent;
 
 import checkout.pickupinfo.PickupState;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts the form title or subtitle for a PickupState; value 0 gives the title, any other value

@@ -1,6 +1,6 @@
 package app.events.store;
 
-import continuations.Continuation2;
+import app.coroutines.Continuation2;
 
 public final class ResultContinuation extends Continuation2 {
     public final EventRepository owner;

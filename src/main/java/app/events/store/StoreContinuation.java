@@ -2,7 +2,7 @@ package app.events.store;
 
 import app.bridge2.AirshipBridge;
 
-import continuations.Continuation2;
+import app.coroutines.Continuation2;
 
 public final class StoreContinuation extends Continuation2 {
     public final AirshipBridge owner;

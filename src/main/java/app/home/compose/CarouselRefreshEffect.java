@@ -3,18 +3,18 @@ package app.home.compose;
 import app.support.ResultUtils;
 import app.ui3.NotificationPermissionHelper;
 import launcher.Listener;
-import core.UnitValue;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
+import hm.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.Continuation2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that attaches the permission launcher listener to the controller when the effect
  * starts.
  */
-public final class CarouselRefreshEffect extends SuspendLambda implements Function2 {
+public final class CarouselRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationPermissionHelper carouselController;
     public final Listener listener;
 

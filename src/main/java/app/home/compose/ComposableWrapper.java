@@ -2,13 +2,13 @@ package app.home.compose;
 
 import app.content.model.VideoModule;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui3.PlayerManager;
 import app.util.ModuleScreenUtils;
 import app.util.ScreenHelpers;
-import core.UnitValue;
-import functions.Function1;
-import functions.Function2;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda: selector 0 renders through ModuleScreen, and any other value renders

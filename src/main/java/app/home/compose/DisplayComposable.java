@@ -2,11 +2,11 @@ package app.home.compose;
 
 import app.content.model.ImageTextModule;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.util.UiState;
-import core.UnitValue;
-import functions.Function1;
-import functions.Function2;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that renders the module again with the arguments it captured.

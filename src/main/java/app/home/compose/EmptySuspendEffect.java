@@ -3,16 +3,16 @@ package app.home.compose;
 import androidx.compose.foundation.gestures.L0_2;
 
 import app.support.ResultUtils;
-import core.UnitValue;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
+import hm.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.Continuation2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that does nothing apart from rethrowing a failed resumption.
  */
-public final class EmptySuspendEffect extends SuspendLambda implements Function2 {
+public final class EmptySuspendEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptySuspendEffect(int arity, Continuation2 completion) {
         super(arity, completion);
     }

@@ -1,20 +1,20 @@
 package app.home.compose;
 
 import app.content.model.VideoModule;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUtils;
 import app.ui3.PlayerManager;
-import core.UnitValue;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
+import hm.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.Continuation2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that turns the result state on when the video is playing and matches the filter.
  */
-public final class FavoriteCheckEffect extends SuspendLambda implements Function2 {
+public final class FavoriteCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerManager repository;
     public final VideoModule holder;
     public final boolean matchesFilter;

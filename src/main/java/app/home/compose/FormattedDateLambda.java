@@ -11,7 +11,7 @@ import text.StringSplitter;
 import java.time.Instant;
 import java.time.LocalDateTime;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 gives the loyalty expiration as a padded date string; any other value tells whether

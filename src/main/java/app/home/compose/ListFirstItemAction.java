@@ -7,7 +7,7 @@ import collections.CollectionExtensions;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the scaled size of the module's first image; all selectors do the same.

@@ -5,11 +5,11 @@ import app.guesthome.LoyaltyOverlayComponent;
 import app.guesthome.StateTransforms;
 import app.root.WebViewRoot;
 import app.util.AnalyticsTracker;
-import builders.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 import config.AppConfig;
 import core.LazyValue;
-import core.UnitValue;
-import functions.Function0;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Overlay actions: selector 0 closes the overlay, 1 opens the program FAQ and any other value

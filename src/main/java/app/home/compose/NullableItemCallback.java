@@ -2,9 +2,9 @@ package app.home.compose;
 
 import app.content.model.ContentModuleLink;
 import app.content.model.ImageTextModule;
-import core.UnitValue;
-import functions.Function0;
-import functions.Function1;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the module's body link to the callback, skipping the call entirely when there is no link.

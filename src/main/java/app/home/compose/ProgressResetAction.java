@@ -1,9 +1,9 @@
 package app.home.compose;
 
 import app.functions.Animatable2;
-import app.functions.MutableState;
-import core.UnitValue;
-import functions.Function0;
+import androidx.compose.runtime.MutableState;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resets the progress to zero and marks the view visible; every selector value does the same.

@@ -1,10 +1,10 @@
 package app.home.compose;
 
 import app.functions.MutableIntHolder;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import core.Pair2;
-import core.UnitValue;
-import coroutines.Continuation2;
+import hm.UnitValue;
+import app.coroutines.Continuation2;
 import flow.FlowSink;
 
 /**

@@ -3,17 +3,17 @@ package app.home.compose;
 import app.guesthome.IsActiveState;
 import app.support.ResultUtils;
 import app.ui3.PlayerManager;
-import core.UnitValue;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
+import hm.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.Continuation2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same behaviour as the reload-on-visible effect: releases all players once the model is inactive.
  */
-public final class ReloadEffect extends SuspendLambda implements Function2 {
+public final class ReloadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IsActiveState viewModel$;
     public final PlayerManager reloader$;
 

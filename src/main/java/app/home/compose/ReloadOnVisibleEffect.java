@@ -3,17 +3,17 @@ package app.home.compose;
 import app.guesthome.IsActiveState;
 import app.support.ResultUtils;
 import app.ui3.PlayerManager;
-import core.UnitValue;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
+import hm.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.Continuation2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that releases every player once the view model reports it is no longer active.
  */
-public final class ReloadOnVisibleEffect extends SuspendLambda implements Function2 {
+public final class ReloadOnVisibleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IsActiveState viewModel$;
     public final PlayerManager reloader$;
 

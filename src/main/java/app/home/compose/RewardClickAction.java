@@ -2,8 +2,8 @@ package app.home.compose;
 
 import app.guesthome.GuestHomeComponent;
 import app.guesthome.RewardTarget;
-import core.UnitValue;
-import functions.Function0;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler where selector 0 reports the reward button image and any other value reports the

@@ -1,11 +1,11 @@
 package app.home.compose;
 
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
-import core.UnitValue;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda for the screen that carries two changed-flag words for its many parameters.

@@ -2,9 +2,9 @@ package app.home.compose;
 
 import app.content.model.ContentModuleCTA;
 import app.content.model.ContentModuleLink;
-import core.UnitValue;
-import functions.Function0;
-import functions.Function1;
+import hm.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the state's link to the callback; every selector value behaves the same, the selector

@@ -3,7 +3,7 @@ package app.home.compose;
 import app.content.model.VideoModule;
 import app.util.ModuleRenderer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the scaled preview image size; selector 3 truncates the result to an int, and the other

@@ -6,7 +6,7 @@ import com.dorsazo.bbw.ui.home.LocalVideoViewState$Created;
 import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventListener;
 
-import core.UnitValue;
+import hm.UnitValue;
 
 /**
  * Brightcove event handler; the selector picks which view-state flow the event updates.

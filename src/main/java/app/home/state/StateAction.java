@@ -5,7 +5,7 @@ import app.support.TextLayoutUtils;
 import app.ui.compose2.StateTransformer;
 import app.util.AnalyticsTracker;
 import kotlin.Unit;
-import jm.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 import Qn.F_2;
 import kotlin.jvm.functions.Function0;
 

@@ -13,7 +13,7 @@ import androidx.compose.foundation.pager.PagerState;
 import app.ui.composables.ScrollPagerAndSelectTab;
 
 import functions.ContentCallback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

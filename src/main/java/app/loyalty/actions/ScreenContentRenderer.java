@@ -6,7 +6,7 @@ import app.util.ShopComposables;
 
 import app.components.StoryComponentContent;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.functions.ComposeHelpers;
 
@@ -18,8 +18,8 @@ import java.util.Map;
 
 import functions.ContentCallback;
 import functions.EventCallback;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import functions.NavigationCallback;
 import functions.RouteCallback;
 

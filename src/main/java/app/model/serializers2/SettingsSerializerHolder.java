@@ -1,6 +1,6 @@
 package app.model.serializers2;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared serializer singleton for the SlasProductsApiModel type.

@@ -1,12 +1,12 @@
 package app.screen.actions;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import runtime.ChangedFlags;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.DialogComposables;
 import ui.ScreenComposables;

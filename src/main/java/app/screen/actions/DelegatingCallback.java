@@ -1,8 +1,8 @@
 package app.screen.actions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 public final class DelegatingCallback implements Function0 {
     public final int kind;

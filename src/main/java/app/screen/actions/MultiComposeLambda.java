@@ -18,8 +18,8 @@ import forms.FormFields;
 
 import functions.Callback;
 import functions.ContentBlock;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import functions.ItemBlock;
 
 import interaction.LayoutOptions;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinbase.BaseFunction;
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import lists.ListConfig;
 
@@ -41,7 +41,7 @@ import bottomnavigation.models.NavCard;
 import rows.RowComposables;
 
 import runtime.ChangedFlags;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.StateValue;
 
 import app.checkout2.ScreenComponentDelegate;

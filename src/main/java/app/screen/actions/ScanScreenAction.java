@@ -4,11 +4,11 @@ import app.flash.FlashState;
 
 import collections.EventMapBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import handlers.ScreenHandler;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import app.checkout2.ScreenComponentDelegate;
 

@@ -2,12 +2,12 @@ package app.screen.actions;
 
 import androidx.compose.ui.t_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import runtime.ChangedFlags;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.checkout2.ScreenComponentDelegate;
 

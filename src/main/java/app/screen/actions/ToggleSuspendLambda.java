@@ -4,19 +4,19 @@ import continuation.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import interaction.ToggleState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import uicomponents.ResultChecks;
 
-public final class ToggleSuspendLambda extends SuspendLambda implements Function2 {
+public final class ToggleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ToggleState state;
     public final boolean enabled;

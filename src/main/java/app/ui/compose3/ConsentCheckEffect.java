@@ -1,9 +1,9 @@
 package app.ui.compose3;
 
-import app.continuations.Continuation2;
+import app.coroutines.Continuation2;
 import app.core.LazyValue;
 import kotlin.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;

@@ -1,8 +1,8 @@
 package app.ui.compose3;
 
-import app.continuations.Continuation2;
+import app.coroutines.Continuation2;
 import kotlin.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;

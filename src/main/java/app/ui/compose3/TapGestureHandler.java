@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.continuations.Continuation2;
+import app.coroutines.Continuation2;
 import kotlin.Unit;
 import app.input.PointerScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

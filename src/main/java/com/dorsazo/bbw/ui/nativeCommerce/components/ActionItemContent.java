@@ -3,9 +3,9 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 import androidx.compose.ui.t_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that replays a PickupOptions call with the nine captured arguments.

@@ -5,11 +5,11 @@ import brush.ButtonModifier;
 import app.content.model.VideoModule;
 
 import core.Function;
-import core.UnitValue;
+import hm.UnitValue;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import modules.VideoModuleKt;
 
@@ -18,7 +18,7 @@ import player.PlayerState;
 
 import links.LinkButtonKt;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecompositionHandlerKt;
 
 /**

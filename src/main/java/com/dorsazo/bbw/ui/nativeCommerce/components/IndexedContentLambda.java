@@ -4,12 +4,12 @@ import brush.ButtonModifier;
 
 import app.color.Color2;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecompositionHandlerKt;
 
 /**

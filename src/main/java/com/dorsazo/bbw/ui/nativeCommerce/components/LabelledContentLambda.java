@@ -1,11 +1,11 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecompositionHandlerKt;
 
 /**

@@ -3,9 +3,9 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 import app.birthday.ItemListContent;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.UnitValue;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import app.util.HomeScreenComposables;
 import app.util.PagerSheetScreens;
 

@@ -2,11 +2,11 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import hm.UnitValue;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -15,7 +15,7 @@ import app.listing2.ProductListComponent;
 
 import app.functions.MutableState2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.support.ResultUnwrapper;
 
@@ -23,7 +23,7 @@ import app.support.ResultUnwrapper;
  * One-shot effect that requests the next product page. It reads shouldLoad and the load state once
  * per run and does not loop or suspend.
  */
-public final class RefreshOnChangeEffect extends SuspendLambda implements Function2 {
+public final class RefreshOnChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InitialLoadSucceeded2 loadState;
     public final ProductListComponent listComponent;
     public final MutableState2 shouldLoad;

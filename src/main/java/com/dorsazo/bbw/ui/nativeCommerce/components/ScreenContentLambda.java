@@ -34,7 +34,7 @@ import contentmodel.ContentStyle;
 
 import app.content.model.ImageTextModule2;
 
-import core.UnitValue;
+import hm.UnitValue;
 
 import data.DealDetails;
 import data.NutritionDetails;
@@ -46,11 +46,11 @@ import feed.FeedKt;
 
 import feedmodel.FeedEntry;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import graphics.ImageAsset;
 
@@ -82,9 +82,9 @@ import app.ui.components.ProxyUtils;
 
 import rewards.RewardActions;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionValue;
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RecompositionHandlerKt;
 
 import app.support.BannerSections;

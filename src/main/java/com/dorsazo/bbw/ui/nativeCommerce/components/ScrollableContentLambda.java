@@ -2,13 +2,13 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.foundation.ScrollState;
 
-import core.UnitValue;
+import hm.UnitValue;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecompositionHandlerKt;
 
 /**

@@ -5,9 +5,9 @@ import app.birthday.BirthdayComponents;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.UnitValue;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * The two constructors differ only in the order of their first two parameters, and that order

@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import app.functions.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores the text in textState and then sets visibleState to true. Both kinds run the same two

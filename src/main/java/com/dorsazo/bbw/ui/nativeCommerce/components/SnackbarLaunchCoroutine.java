@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Starts two sibling coroutines in the caller's scope and then finishes at once. It does not wait
  * for either of them.
  */
-public final class SnackbarLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class SnackbarLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $scope;
     public final boolean $isVisible;
     public final x2_2 $snackbarState;

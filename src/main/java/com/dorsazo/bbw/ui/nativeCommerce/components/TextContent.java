@@ -2,10 +2,10 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 import modal.TextStyleSpec;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for ExpandableSection. It carries two flag words: changedFlags gets bit 0 forced,

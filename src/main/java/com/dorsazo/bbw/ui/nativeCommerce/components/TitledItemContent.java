@@ -2,9 +2,9 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lang.UnitValue;
+import hm.UnitValue;
 import app.functions.ComposeHelpers;
-import app.functions.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for DeliveryInfoRow. changedFlags gets bit 0 forced, and extraFlags passes
