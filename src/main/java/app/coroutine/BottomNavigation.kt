@@ -3,10 +3,13 @@ package app.coroutine
 import app.scent.config.ConfigWrapper
 import app.store.Right
 import app.ui3.FileStorage
-import app.util.SubMenuMapper
-import app.util.UiHelpers
+import app.navigation.MenuEntry
+import app.util.getMyAccountItems
+import app.util.getWalletItems
+import app.util.mapTabItems
 import menu.GuestType
 import menu.MenuItem2
+import menu.NativeCommerceEntry
 import json.JsonProvider
 import navigation.response.NavigationApiModel
 
@@ -24,11 +27,11 @@ class BottomNavigation(
      * in init and in refreshNavigation. Code that reads more than one of them expects them to come
      * from the same response.
      */
-    var topItems: List<MenuItem2>
+    var topItems: List<MenuEntry>
 
     var items: List<MenuItem2>
 
-    var shortcuts: List<MenuItem2>
+    var shortcuts: List<NativeCommerceEntry>
 
     /**
      * This builds a new ArrayList on every read, so callers get a snapshot of items at that
@@ -53,7 +56,7 @@ class BottomNavigation(
             // A missing file gives null here, which falls through to the bundled default below.
             // Decoding with the NavigationApiModel serializer means a cached file that no longer
             // fits the model throws instead of yielding a partial menu.
-            if(str != null) { JsonProvider.json.decode(str, NavigationApiModel.serializer()) } else { null }
+            if(str != null) { JsonProvider.json.decodeFromString(NavigationApiModel.serializer(), str) } else { null }
         } catch (e: Throwable) {
             null
         } ?:
@@ -335,11 +338,11 @@ class BottomNavigation(
         // All three lists are assigned here from one parsed model. They have no initializer, so
         // init has to reach these lines with non-null data. The literal fallback above is what
         // guarantees that.
-        topItems = UiHelpers.mapTabItems(data)
+        topItems = data.mapTabItems()
 
-        items = SubMenuMapper.mapItems(data)
+        items = data.getMyAccountItems()
 
-        shortcuts = SubMenuMapper.mapShortcuts(data)
+        shortcuts = data.getWalletItems()
     }
 
     /**
@@ -357,13 +360,13 @@ class BottomNavigation(
                 // reads. The next construction starts from this response instead of the bundled
                 // default. If encoding or writing throws, the exception leaves this method and the
                 // in-memory lists stay on the old data.
-                fileStore.writeFile("BottomNavigationResponseDataV1.json", JsonProvider.json.encode(bod, NavigationApiModel.serializer()))
+                fileStore.writeFile("BottomNavigationResponseDataV1.json", JsonProvider.json.encodeToString(NavigationApiModel.serializer(), bod))
                 // The three lists are reassigned one at a time and are not synchronized. A reader
                 // running between these assignments can see topItems from the new response next to
                 // items or shortcuts from the old one.
-                topItems = UiHelpers.mapTabItems(bod)
-                items = SubMenuMapper.mapItems(bod)
-                shortcuts = SubMenuMapper.mapShortcuts(bod)
+                topItems = bod.mapTabItems()
+                items = bod.getMyAccountItems()
+                shortcuts = bod.getWalletItems()
             }
         }
     }

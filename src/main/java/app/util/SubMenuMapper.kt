@@ -17,13 +17,6 @@ import com.google.gson.JsonParseException
 import com.lansano.otpublishers.headless.gcm.consent.OTGCMConsentStatus
 import consent.ConsentLookup
 import logging.ErrorLogger
-import menu.ChannelType
-import menu.GuestType
-import menu.MenuItem2
-import menu.MenuItemImage
-import menu.NativeCommerceEntry
-import menu.WalletType
-import navigation.response.NavigationApiModel
 import org.json.JSONException
 import org.json.JSONObject
 import rum.FidData
@@ -245,94 +238,6 @@ object SubMenuMapper {
         } catch (e: NullPointerException) {
             throw JsonParseException("Unable to parse json into type Fid", e)
         }
-    }
-
-    @JvmStatic
-    fun NavigationApiModel.getMyAccountItems(): List<MenuItem2> {
-        // Only the first "MyAccount" section is used; with none, or no subMenu, the result is
-        // empty. Item order follows the response.
-        return data
-            ?.firstOrNull { it?.type == "MyAccount" }
-            ?.subMenu
-            ?.mapNotNull { dto ->
-                dto ?: return@mapNotNull null
-
-                // --- Map ChannelType ---
-                val channelType = when (dto.type ?: "") {
-                    "CustomerService" -> ChannelType.CustomerService
-                    "MyOrders" -> ChannelType.MyOrders
-                    "AppSettings" -> ChannelType.AppSettings
-                    "MyAddresses" -> ChannelType.MyAddresses
-                    "AOL" -> ChannelType.AOL
-                    "WEB" -> ChannelType.WEB
-                    "LoveItList" -> ChannelType.MyLoveItList
-                    "MyPaymentMethods" -> ChannelType.MyPaymentMethods
-                    "ProductIngredients" -> ChannelType.ProductIngredients
-                    "Account" -> ChannelType.Account
-                    "TouchID" -> ChannelType.TouchID
-                    "MyPointsHistory" -> ChannelType.MyPointsHistory
-                    "StoreLocator" -> ChannelType.StoreLocator
-                    else -> null
-                } ?: return@mapNotNull null
-
-                // Missing text, link and path become empty strings so MenuItem2 always gets
-                // non-null values.
-                val label = dto.text ?: ""
-                val link = dto.link ?: ""
-                val image = dto.image?.let {
-                    MenuItemImage(
-                        src = it.src ?: "",
-                        alt = it.alt ?: ""
-                    )
-                }
-                val sectionBreak = dto.sectionBreak ?: false
-                val path = dto.path ?: ""
-
-                // --- Map GuestType ---
-                val guestType = when (dto.guestOrLoyalty ?: "") {
-                    "both" -> GuestType.Both
-                    "guest" -> GuestType.Guest
-                    "loyalty" -> GuestType.Loyalty
-                    else -> null
-                } ?: return@mapNotNull null
-
-                // Create final MenuItem2 instance
-                MenuItem2(
-                    label = label,
-                    type = channelType,
-                    link = link,
-                    image = image,
-                    sectionBreak = sectionBreak,
-                    path = path,
-                    guestOrLoyaltyStatus = guestType
-                )
-
-            }.orEmpty()
-    }
-
-    @JvmStatic
-    fun NavigationApiModel.getWalletItems(): List<NativeCommerceEntry> {
-        // Only the first "Wallet" section is used; an absent section or subMenu yields an empty
-        // list.
-        return data
-            ?.firstOrNull { it?.type == "Wallet" }
-            ?.subMenu
-            ?.mapNotNull { s ->
-
-                val type = when (s?.type) {
-                    "Offers" -> WalletType.OFFERS
-                    "GiftCards" -> WalletType.GIFT_CARDS
-                    "Rewards" -> WalletType.REWARDS
-                    else -> null
-                }
-
-                val path = s?.path
-
-                // An entry is kept only with both a known type and a path; an empty path string
-                // still passes.
-                if (type == null || path == null) return@mapNotNull null
-                NativeCommerceEntry(type, path)
-            } ?: emptyList()
     }
 
 }

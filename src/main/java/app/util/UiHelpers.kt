@@ -9,14 +9,9 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.UI.UIProperty.g_2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import logger.LogTags
-import logger.Logger
 import logging.InternalLogger
 import model.Fcp
-import navigation.response.NavigationApiModel
 import style.FontProperty
-import tabs.MenuEntry
-import tabs.NavigationTabType
 
 /**
  * Shows or hides the logo view and applies the summary title text style to it.
@@ -107,29 +102,4 @@ fun retryWithTimeout(timeout: Long, internalLogger: InternalLogger, action: () -
             attempt++
         }
     }
-}
-
-fun NavigationApiModel.mapTabItems(): List<MenuEntry> {
-    // Null items and unknown tab types are dropped, and a null data list yields an empty list.
-    return data?.filterNotNull()?.mapNotNull { apiTabItem ->
-        val tabType = when {
-            // Type matching ignores case, so "home" and "HOME" both map to HOME.
-            apiTabItem.type.equals("Home", ignoreCase = true) -> NavigationTabType.HOME
-            apiTabItem.type.equals("Shop", ignoreCase = true) -> NavigationTabType.SHOP
-            apiTabItem.type.equals("LoveItList", ignoreCase = true) -> NavigationTabType.LOVE_IT_LIST
-            apiTabItem.type.equals("Wallet", ignoreCase = true) -> NavigationTabType.WALLET
-            apiTabItem.type.equals("MyAccount", ignoreCase = true) -> NavigationTabType.ACCOUNT
-            else -> {
-                Logger.w("Encountered unexpected tab type: ${apiTabItem.type}. Skipping this item.", tag = LogTags.tag)
-                null
-            }
-        }
-        tabType?.let {
-            MenuEntry(
-                title = apiTabItem.text ?: "",
-                type = it,
-                path = apiTabItem.path ?: ""
-            )
-        }
-    } ?: emptyList()
 }

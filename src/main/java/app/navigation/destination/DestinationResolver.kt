@@ -7,7 +7,12 @@ import app.navigation.Destination
  * Resolves a path (and its sub-path, query or content id) to a [Destination]: a path of the
  * bottom navigation's [menuConfig] leads to that tab, its sub-path to the page or item of it.
  */
-class DestinationResolver(val menuConfig: MenuConfig) {
+class DestinationResolver(private val menu: () -> MenuConfig) {
+    constructor(menuConfig: MenuConfig) : this({ menuConfig })
+
+    /** The bottom navigation's menu as it stands now. */
+    val menuConfig: MenuConfig get() = menu()
+
     fun resolve(path: String, query: String?): Destination? {
         val subPath = query?.takeIf { it.isNotBlank() }
         val tab = menuConfig.tabs.firstOrNull { it.path.trim('/') == path.trim('/') } ?: return null

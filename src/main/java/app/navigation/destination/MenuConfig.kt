@@ -1,7 +1,10 @@
 package app.navigation.destination
 
+import app.coroutine.BottomNavigation
 import app.menu.MenuItemType
 import app.menu.NavigationTabType
+import menu.ChannelType
+import menu.GuestType
 
 /** An item of the account menu or of the wallet. */
 data class MenuItem(val id: String, val type: MenuItemType)
@@ -21,3 +24,19 @@ data class MenuConfig(
     /** Guests are offered the account items that need no membership. */
     fun guestMenuItems(): List<MenuItem> = accountItems.filter { it.type != MenuItemType.Loyalty }
 }
+
+/**
+ * The menu of [navigation] as it stands: its tabs with their paths, and the wallet's and the account's items,
+ * each known by its path (a deep link's sub-path names it); members-only account items are [MenuItemType.Loyalty].
+ */
+fun menuConfigOf(navigation: BottomNavigation): MenuConfig = MenuConfig(
+    navigation.topItems.map { NavigationTab(it.type, it.path) },
+    navigation.shortcuts.map { MenuItem(it.path, MenuItemType.Other) },
+    navigation.items.map {
+        MenuItem(it.path, when {
+            it.guestType == GuestType.Loyalty -> MenuItemType.Loyalty
+            it.channelType == ChannelType.MyOrders -> MenuItemType.Orders
+            else -> MenuItemType.Other
+        })
+    },
+)

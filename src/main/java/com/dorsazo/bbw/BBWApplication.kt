@@ -29,6 +29,9 @@ import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
 import app.config.sitecfg.SiteConfigRepository
 import app.config2.AppConfigRepository
+import app.coroutine.BottomNavigation
+import app.navigation.destination.DestinationResolver
+import app.navigation.destination.menuConfigOf
 import app.constructor.ProductReviewsLoader
 import app.constructor.RendavoEventTracker
 import app.coroutines.StoreLocatorRepository
@@ -160,6 +163,10 @@ open class BBWApplication : Application() {
         // The content service, without the shopper's session (named as the dependency modules name it).
         factory(named(MGT)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(COMMERCE_URL, { emptyMap() }, { false }, {}))) }
         single { AppConfigRepository(ModelHolder(get(named(MGT))), get()) }
+        // The bottom navigation's menu (tabs, account menu, wallet tabs), from the content service, kept in the app's files.
+        single { BottomNavigation(ConfigWrapper(get(named(MGT))), get()) }
+        // The root's deep links resolve on that menu, as it stands when each one is opened.
+        single { get<BottomNavigation>().let { navigation -> DestinationResolver { menuConfigOf(navigation) } } }
         // The content service with the loyalty guest token that the session keeps (named as the dependency modules
         // name it), and the order confirmation's email capture on it.
         factory(named(MGT_WITH_BOND_GUEST)) {

@@ -1,7 +1,5 @@
 package com.dorsazo.bbw
 
-import app.navigation.destination.DestinationResolver
-import app.navigation.destination.MenuConfig
 import app.root.IRootComponent
 import app.root.TabBar
 import app.shop.HomeTab
@@ -23,10 +21,9 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     @Test
     fun theLauncherActivityStartsTheRootOnTheShopHome() {
-        // The menu and the home tab's screen belong to other parts, which register them as they come in.
+        // The home tab's screen belongs to another part, which registers it as it comes in.
         loadKoinModules(
             module {
-                single { DestinationResolver(MenuConfig(tabs = emptyList(), walletItems = emptyList(), accountItems = emptyList())) }
                 factory<HomeTab> {
                     object : HomeTab {
                         override val contentState = MutableValue("")
