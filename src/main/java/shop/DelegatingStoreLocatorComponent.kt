@@ -1,10 +1,10 @@
 package shop
 
 import app.component2.ComponentContext
-import app.flow3.ObservableValue
+import com.arkivanov.decompose.value.Value as ObservableValue
 import app.navigation.ShopStateHolder
-import app.router.ChildNavigation
-import app.util.TaskUtils
+import com.arkivanov.decompose.router.stack.StackNavigation as ChildNavigation
+import com.arkivanov.decompose.router.stack.childStack
 
 /**
  * Hosts a child stack of store locator screens and implements ComponentContext by forwarding every
@@ -13,33 +13,32 @@ import app.util.TaskUtils
 class DelegatingStoreLocatorComponent(
     private val componentContext: ComponentContext,
     storeId: String?,
-    origin: StoreLocatorOrigin,
+    origin: DeliveryOptionsScreen,
     private val stateHolder: ShopStateHolder?,
     private val runOnStoreSelected: () -> Unit
 ) : ComponentContext by componentContext {
 
-    private val childSlot = ChildNavigation<StoreLocatorConfig>()
+    private val childSlot = ChildNavigation<NativeCommerceConfig>()
     /**
      * The stack starts on the store list for the given origin and store id, and the back button
      * pops it.
      */
-    val childStack: ObservableValue<*> = TaskUtils.createChildStack(
-        componentContext = this,
+    val childStack: ObservableValue<*> = childStack(
         source = childSlot,
-        serializer = StoreLocatorConfig.serializer(),
-        initialConfiguration = StoreLocatorListConfig(origin, storeId),
+        serializer = NCStoreLocatorConfigSerializers.serializer(),
+        initialConfiguration = NcStoreList(storeId, origin),
         handleBackButton = true,
         childFactory = ::createChild
     )
 
-    private fun createChild(configuration: StoreLocatorConfig, childContext: ComponentContext): StoreLocatorChild {
+    private fun createChild(configuration: NativeCommerceConfig, childContext: ComponentContext): StoreLocatorChild {
         // Only list configurations can be built; any other configuration subtype throws
         // IllegalStateException when created.
         return when (configuration) {
-            is StoreLocatorListConfig -> StoreLocatorChild.StoreList(
+            is NcStoreList -> StoreLocatorChild.StoreList(
                 StoreListComponent(
                     childContext,
-                    configuration.storeId,
+                    configuration.productId,
                     configuration.origin,
                     stateHolder,
                     runOnStoreSelected

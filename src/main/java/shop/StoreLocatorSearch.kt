@@ -2,8 +2,10 @@ package shop
 
 import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.CoroutineScope
+import app.shop.StoreLocatorLoading as GridItemPlacer
+import app.shop.StoreLocatorEmpty as ListFormatter
 
-internal class StoreLocatorSearch(val owner: DelegatingRootComponent, val latitude: Double, val longitude: Double) {
+internal class StoreLocatorSearch(val owner: StoreListComponent, val latitude: Double, val longitude: Double) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The placeholder state is published before the search suspends.
         owner.stateHolder.update { GridItemPlacer }  // Loading state

@@ -1,6 +1,7 @@
 package app.root
 
 import app.shop.ShopRootComponent
+import shop.DelegatingStoreLocatorComponent
 import signin.SignInRootComponent2
 
 /** What the root's stack holds. */
@@ -11,5 +12,8 @@ interface IRootComponent {
 
         /** The sign-in form. */
         class SignIn(val component: SignInRootComponent2) : Child()
+
+        /** The store locator, to choose the shopper's store. */
+        class StoreLocator(val component: DelegatingStoreLocatorComponent) : Child()
     }
 }

@@ -6,6 +6,7 @@ import app.shop.ShopRootComponent
 import app.signin.SignInReason
 import auth.Origin
 import auth.SignInUserType
+import shop.DelegatingStoreLocatorComponent
 import signin.SignInRootComponent2
 
 /**
@@ -15,6 +16,9 @@ import signin.SignInRootComponent2
 internal fun RootComponent.child(config: Any, componentContext: ComponentContext): Any = when (config) {
     TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
     is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
+    is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
+        DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
+    )
     else -> error("No screen for $config in the build yet")
 }
 
