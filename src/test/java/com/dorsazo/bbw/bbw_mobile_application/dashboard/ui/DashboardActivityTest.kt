@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
 import standin.StandInServer
 
-/** The dashboard's tabs: the menu that the splash screen loads from the server, one tab and page an item. */
+/** The dashboard's tabs: the menu that the splash screen loads from the server, one tab and page an item; the wallet's sub-menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class DashboardActivityTest {
@@ -46,6 +46,8 @@ class DashboardActivityTest {
         server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
             {"text": "Home", "type": "Home", "path": "home"},
             {"text": "Offers", "type": "Offers", "path": "offers"},
+            {"text": "Wallet", "type": "Wallet", "path": "wallet", "subMenu": [
+                {"text": "Offers", "type": "Offers", "path": "offers"}, {"text": "Rewards", "type": "Rewards", "path": "rewards"}]},
             {"text": "More", "type": "More", "path": "more"}]}"""))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
             .saveStringValue("USER_EMAIL", "member@shop.example")
@@ -56,7 +58,9 @@ class DashboardActivityTest {
         StartApp.settle(2)
 
         val tabs = dashboard.findViewById<LBATabBar>(R.id.dashboardTabs)
-        assertEquals(listOf("Home", "More"), (0 until tabs.childCount).map { (tabs.getTabView(it) as TabItemView).label.text.toString() })
-        assertEquals(2, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).adapter!!.count)
+        assertEquals(listOf("Home", "Wallet", "More"), (0 until tabs.childCount).map { (tabs.getTabView(it) as TabItemView).label.text.toString() })
+        assertEquals(3, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).adapter!!.count)
+        // the wallet's page: a page for each of its offers and rewards
+        assertEquals(2, dashboard.findViewById<ViewPager>(R.id.fragmentPager).adapter!!.count)
     }
 }
