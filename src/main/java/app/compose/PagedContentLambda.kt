@@ -17,7 +17,7 @@ import app.modal.ProductTile
 import app.pages.DalneTroPage
 import app.product3.BaseSingle
 import app.ratings.RatingsDetailsData
-import app.resources.AppStrings
+import app.strings.AppStrings
 import app.store.model.StoreItem
 import storelocator2.StoreLocatorComponent
 import storelocator2.StoreLocatorState

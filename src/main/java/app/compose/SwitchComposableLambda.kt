@@ -25,7 +25,7 @@ import app.callbacks.SingleArgInvoker
 import app.color.PaletteColor
 import app.compose4.ClickCallback
 import app.composer.ComposerSupport
-import app.text.AppStrings
+import app.strings.AppStrings
 import app.textlayout.TextAlignment
 import app.textstyle.TextStyles
 import app.theme.DesignSystem

@@ -14,7 +14,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.I_2
 import app.actions.ComponentAction
-import app.auth5.AppStrings
+import app.strings.AppStrings
 import app.support.CardContent
 import app.components.ContainerComponent
 import app.components.ModularBlockData

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.k
 import androidx.compose.ui.text.input.TextFieldValue
-import app.basket.AppStrings
+import app.strings.AppStrings
 import app.support.IconImage
 import app.theme.DesignSystem
 

@@ -1,6 +1,6 @@
 package app.compose3
 
-import androidx.compose.material.N0_2
+import androidx.compose.material.*
 
 // ============================================================
 // Sheet content continuations

@@ -1,6 +1,6 @@
 package app.compose3
 
-import androidx.compose.material.N0_2
+import androidx.compose.material.*
 
 /** Moves the sheet to its hidden state (Material 2) */
 internal suspend fun sheetShowContinuation(sheetState: N0_2) {

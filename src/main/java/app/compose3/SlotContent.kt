@@ -9,7 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.basket.AppStrings
+import app.strings.AppStrings
 import app.color.Color2
 import app.demo.DemoData
 import app.support.AppText

@@ -30,7 +30,7 @@ import app.color.Color2
 import app.parcel.ParcelParseException
 import app.theme.DesignSystem
 import app.work.setup.IconImage
-import app.text.AppStrings
+import app.strings.AppStrings
 import kotlinx.coroutines.launch
 import java.util.Locale
 

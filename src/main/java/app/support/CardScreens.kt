@@ -15,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.R
+import com.dorsazo.bbw.R
 import app.basket.AppStrings
 import address.form.CardLambda
 import app.basket.ui.ScreenContent2

@@ -24,7 +24,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonStyle
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton
 import app.tokens.AppColors
 import app.home2.HomePageHeaderComponent
-import app.basket.AppStrings
+import app.strings.AppStrings
 import app.component2.ComponentContext
 import app.account.onboarding.ContentScaffoldItem
 import app.account.onboarding.ContentScreenItem

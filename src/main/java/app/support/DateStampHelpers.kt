@@ -4,7 +4,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import b7.AppStrings
+import app.strings.AppStrings
 import app.config3.ImageData
 import If.checkedAdd2
 import If.collectState

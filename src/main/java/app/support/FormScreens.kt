@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.view.allViews
-import app.R
+import com.dorsazo.bbw.R
 import address.form.CardLambda
 import app.basket.ui.ScreenContent2
 import app.checkout2.AccountComponent

@@ -44,7 +44,7 @@ import app.common.collectState
 import app.errors.RetryContent
 import app.layout.SectionColumn
 import app.tabs.TabBarModel
-import app.basket.AppStrings
+import app.strings.AppStrings
 
 /**
  * Subclasses take scroll events for a column along with their x and y offsets; the rendering

@@ -22,7 +22,7 @@ import app.ui.composables.ScopeUpdateLambda
 import app.confirmation.EmailZipComponentWrapper
 import app.transfer.ChunkListener
 import app.callback.MultiTaskCallback
-import strings.AppStrings
+import app.strings.AppStrings
 import brush.ButtonModifier
 import dom.DomNode
 import registry.Registration

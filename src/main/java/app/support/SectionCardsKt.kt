@@ -28,7 +28,7 @@ import http.QueryBuilder
 import http.QueryDecoder
 import http.QueryParams
 import app.tokens.AppColors
-import strings.AppStrings
+import app.strings.AppStrings
 
 @Composable
 fun renderSection(container: NavContainer, isFirst: Boolean, onNavigationClick: (String) -> Unit, modifier: Modifier) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.R
+import com.dorsazo.bbw.R
 import app.account3.LoyaltyMemberInfo
 import app.color.Color2
 import app.strings.AppStrings

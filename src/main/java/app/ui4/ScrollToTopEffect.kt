@@ -3,6 +3,7 @@ package app.ui4
 import app.account2.InitialLoadSucceeded
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListState
+import app.functions.*
 
 suspend fun ScrollToTopEffect(
     uiState: InitialLoadSucceeded,

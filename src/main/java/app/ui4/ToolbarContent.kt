@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.R
+import com.dorsazo.bbw.R
 import app.account2.WebViewComponent
 import app.birthday.AppBarActionItem
 import androidx.compose.runtime.Composer

@@ -1,7 +1,7 @@
 package app.ui5
 
 import androidx.compose.foundation.ScrollState
-import app.functions.Animatable2
+import app.functions.*
 import kotlin.math.roundToInt
 
 // Scrolls to the captured offset, rounded to whole pixels

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.support.AppText
 import app.theme.DesignSystem
-import app.basket.AppStrings
+import app.strings.AppStrings
 
 // Composable content slots for demo buttons and a lazy list item.
 object ComposeButtonContent {

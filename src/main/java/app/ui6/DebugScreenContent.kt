@@ -20,7 +20,7 @@ import customtheme.LocalCustomColors
 import customtheme.LocalCustomTypography
 import app.support.AppText
 import app.theme.DesignSystem
-import localization.AppStrings
+import app.strings.AppStrings
 import app.tokens.AppColors
 
 // The index picks which piece of composable content this instance renders.

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.basket.AppStrings
+import app.strings.AppStrings
 import app.text.toColor
 import app.text.toTextStyle
 import app.theme.DesignSystem

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.tokens.AppColors
-import app.text.AppStrings
+import app.strings.AppStrings
 import app.support.AppText
 import app.theme.DesignSystem
 import app.theme.SourceImage

@@ -45,7 +45,7 @@ import java.util.UUID
 import model.Account
 import org.json.JSONException
 import org.json.JSONObject
-import strings.AppStrings
+import app.strings.AppStrings
 import theme.LocalBWColors
 import theme.themedColor
 

@@ -35,7 +35,7 @@ import state.ActiveState
 import state.InactiveState
 import state.ModeState
 import state.StateContainer
-import strings.AppStrings
+import app.strings.AppStrings
 
 @Composable
 fun renderBrandPrice(

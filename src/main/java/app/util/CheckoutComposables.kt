@@ -49,7 +49,7 @@ import app.theme.CustomColors
 import app.theme.DesignSystem
 import app.ui.callbacks.StateUpdater
 import app.birthday.SwitchedComposeLambda
-import app.text.AppStrings
+import app.strings.AppStrings
 import app.functions.UiNodeSetters
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioOptionSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioOptions

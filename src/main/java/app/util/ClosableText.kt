@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.UiComposable
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
-import app.R
+import com.dorsazo.bbw.R
 import app.support.AppText
 import app.theme.DesignSystem
 import call.CallRequest

@@ -9,7 +9,7 @@ import schema.SchemaConstants
 import schema.UnionSchema
 import schema.WrappedSchema
 import shop.DelegatingComponent
-import strings.AppStrings
+import app.strings.AppStrings
 import types.TypeInfo
 
 /**

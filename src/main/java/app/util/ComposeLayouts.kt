@@ -29,7 +29,7 @@ import app.reflect.ParameterizedTypeImpl
 import app.reflect.TypeUtil
 import app.resources.FontProperties
 import app.rum.Crash
-import app.support.AppStrings
+import app.strings.AppStrings
 import app.support.AppText
 import app.support.ButtonStyleHelper
 import app.support.IconResources

@@ -47,7 +47,7 @@ import bottomnavigation.models.ShopCard
 import app.ui3.NotificationPermissionHelper
 import graphics.path.PainterRef
 import app.checkout2.ScreenComponentDelegate
-import strings.AppStrings
+import app.strings.AppStrings
 import style.ThemeColor
 import theme.LocalLyftColors
 import theme.LocalLyftSpacing

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.basket.AppStrings
+import app.strings.AppStrings
 import app.guesthome.DelegatingRootComponent
 import app.colors.toColor
 import app.fonts.FontFamilyToken

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.root.HttpStatusException
 import app.component.ComponentContextDelegate
 import app.guesthome.StateTransforms
-import app.text.AppStrings
+import app.strings.AppStrings
 import app.work.setup.IconImage
 import app.ui6.IntentLauncher
 import app.ui6.ViewKeysH

@@ -41,9 +41,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.KeyboardType
-import app.R
+import com.dorsazo.bbw.R
 import app.account.EmailSection
-import app.api.AppStrings
+import app.strings.AppStrings
 import app.components.BirthdayPicker
 import app.components.FieldStyle
 import app.demo.RootComponent

@@ -17,7 +17,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import app.auth5.AppStrings
+import app.strings.AppStrings
 import app.birthday.ContentLambda
 import app.compose3.OverlayVisibility
 import app.dimens.LocalDimensions

@@ -53,7 +53,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.auth.SubmissionState
 import app.auth.SubmissionStore
-import app.basket.AppStrings
+import app.strings.AppStrings
 import app.component.base.InputValidation
 import app.theme.AppTheme
 import app.design.FormTextField

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.R
+import com.dorsazo.bbw.R
 import app.basket.appStrings
 import app.checkout2.ScreenComponentDelegate
 import app.compose5.PermissionHolder

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.dorsazo.bbw.R
 import app.basket.ui.ScreenContent2
 import app.birthday.AppBarActionItem
 import app.content.model.ContentModule

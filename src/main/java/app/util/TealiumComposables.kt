@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.basket.AppStrings
+import app.strings.AppStrings
 import app.melrivo.DemoScreen
 import app.rum.CiTest
 import app.support.AppText

@@ -11,7 +11,7 @@ import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.d_2
-import app.compose.AppStrings
+import app.strings.AppStrings
 import app.compose.ComposeLambda
 import app.compose.ComposerHelper
 import app.compose.NavLinkCodec

@@ -115,7 +115,7 @@ import androidx.compose.runtime.State
 import scopes.CompositionScope
 import sheets.SheetController
 import steppers.QuantityLambda
-import strings.AppStrings
+import app.strings.AppStrings
 import summaries.SummaryData
 import textalign.TextAlignValue
 import textstyles.ColorSpec

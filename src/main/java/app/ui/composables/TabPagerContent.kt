@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.DesignSystem
-import app.text.AppStrings
+import app.strings.AppStrings
 import app.guestsignin.GuestSignInBody
 import app.guestsignin.GuestSignInCTA
 import app.guestsignin.GuestSignInContent

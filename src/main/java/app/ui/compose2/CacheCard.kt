@@ -19,7 +19,7 @@ import runtime.ComposeUtils
 import app.functions.ComposerConstants
 import runtime.ComposerHandle
 import runtime.RememberedAction
-import strings.AppStrings
+import app.strings.AppStrings
 import app.support.AppText
 import app.support.ProducerHelpers
 import app.theme.DesignSystem

@@ -29,7 +29,7 @@ class ComposeContentLambda(private val label: String, private val kind: Int) {
         when (kind) {
             0 -> { // icon followed by the localized label
                 Row(modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    val icon = app.support.IconResources.painter(app.R.drawable.ic_menu_view)
+                    val icon = app.support.IconResources.painter(com.dorsazo.bbw.R.drawable.ic_menu_view)
                     Icon(icon, appStrings.iconDescription())
                     Spacer(Modifier.width(spacing.itemSpacing.dp))
                     // When localizedLabel returns null, defaultLabel is shown instead, so the raw
@@ -46,7 +46,7 @@ class ComposeContentLambda(private val label: String, private val kind: Int) {
                 // Unlike kinds 0, 3 and 8, this row has no vertical padding, and its horizontal
                 // padding comes from ComposeHelpers rather than a fixed 12 dp.
                 Row(modifier = Modifier.padding(horizontal = app.functions.ComposeHelpers.spacing().horizontalPadding.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(app.support.IconResources.painter(app.R.drawable.ic_menu_view), appStrings.iconDescription())
+                    Icon(app.support.IconResources.painter(com.dorsazo.bbw.R.drawable.ic_menu_view), appStrings.iconDescription())
                     Spacer(Modifier.width(app.functions.ComposeHelpers.spacing().itemSpacing.dp))
                     AppText(
                         text = (appStrings.localizedLabel(label) ?: appStrings.defaultLabel()),
@@ -56,7 +56,7 @@ class ComposeContentLambda(private val label: String, private val kind: Int) {
             }
             3 -> { // icon followed by the localized label
                 Row(modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(app.support.IconResources.painter(app.R.drawable.ic_menu_view), appStrings.iconDescription())
+                    Icon(app.support.IconResources.painter(com.dorsazo.bbw.R.drawable.ic_menu_view), appStrings.iconDescription())
                     Spacer(Modifier.width(spacing.itemSpacing.dp))
                     AppText(text = (appStrings.localizedLabel(label) ?: appStrings.defaultLabel()), style = typography.labelStyle.copy(color = textColors.primary))
                 }
@@ -70,7 +70,7 @@ class ComposeContentLambda(private val label: String, private val kind: Int) {
             }
             6 -> { // icon followed by the localized label, horizontally padded
                 Row(modifier = Modifier.padding(horizontal = app.functions.ComposeHelpers.spacing().horizontalPadding.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(app.support.IconResources.painter(app.R.drawable.ic_menu_view), appStrings.iconDescription())
+                    Icon(app.support.IconResources.painter(com.dorsazo.bbw.R.drawable.ic_menu_view), appStrings.iconDescription())
                     Spacer(Modifier.width(app.functions.ComposeHelpers.spacing().itemSpacing.dp))
                     AppText(
                         text = (appStrings.localizedLabel(label) ?: appStrings.defaultLabel()),
@@ -85,7 +85,7 @@ class ComposeContentLambda(private val label: String, private val kind: Int) {
             // rather than through the local spacing value.
             8 -> { // icon followed by the localized label
                 Row(modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(app.support.IconResources.painter(app.R.drawable.ic_menu_view), appStrings.iconDescription())
+                    Icon(app.support.IconResources.painter(com.dorsazo.bbw.R.drawable.ic_menu_view), appStrings.iconDescription())
                     Spacer(Modifier.width(app.theme.DesignSystem.spacingLocal.current.itemSpacing.dp))
                     AppText(text = (appStrings.localizedLabel(label) ?: appStrings.defaultLabel()), style = typography.labelStyle.copy(color = textColors.primary))
                 }

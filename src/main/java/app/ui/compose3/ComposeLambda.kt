@@ -17,7 +17,7 @@ import app.support.AppText
 import app.theme.AppTheme
 import app.support.DataUtils
 import app.support.renderChild
-import app.text.AppStrings
+import app.strings.AppStrings
 import app.theme.LocalSpacing
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton

@@ -1,6 +1,6 @@
 package app.ui.compose3
 
-import androidx.compose.material.N0_2
+import androidx.compose.material.*
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -22,7 +22,7 @@ import app.birthday.OpenNotificationSettings
 import app.catalog.SearchSuggestion
 import app.challenge.NativeTestStatus
 import app.color.TypographyStyle
-import app.compose.AppStrings
+import app.strings.AppStrings
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.functions.ComposerConstants
