@@ -12,7 +12,7 @@ object J0_2 {
     val b: Modifier = Modifier.fillMaxHeight()
 
     @JvmField
-    val c: Modifier = Modifier.fillMaxSize()
+    val c: FillElement = Modifier.fillMaxSize() as FillElement
 
     @JvmStatic
     fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
