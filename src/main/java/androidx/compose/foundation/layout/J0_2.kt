@@ -12,7 +12,7 @@ object J0_2 {
     val b: Modifier = Modifier.fillMaxHeight()
 
     @JvmField
-    val c: FillElement = Modifier.fillMaxSize() as FillElement
+    val c: Modifier = Modifier.fillMaxSize()
 
     @JvmStatic
     fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
