@@ -7,7 +7,7 @@ data class ChildPlp(
     val id: String,
     val pageTitle: String?,
     val childPLPsVisualChoice: String?,
-    val categoryPicker: List<CategoryPicker7>?,
+    val categoryPicker: List<CategoryPicker6?>?,
     val productImageNavOverride: ProductImageNavOverride?,
 ) {
     override fun toString(): String =

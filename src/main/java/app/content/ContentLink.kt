@@ -4,7 +4,7 @@ package app.content
  * Link payload shaped like Link3. Equality and hash cover all four fields, and nulls are allowed.
  */
 class ContentLink(
-   val internalLinkPages: List<InternalLinkPage42>?,
+   val internalLinkPages: List<InternalLinkPageFull?>?,
    val linkType: String?,
    val title: String?,
    val href: String?,

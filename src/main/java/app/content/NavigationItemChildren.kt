@@ -6,9 +6,9 @@ data class NavigationItemChildren(
 
   val childNavItemsHeadline: String?,
 
-  val levelContent: List<ContentComponent2>?,
+  val levelContent: List<LevelContent?>?,
 
-  val childNavItems: List<NavigationItemContent>?,
+  val childNavItems: List<ChildNavItem2>?,
 ) {
   /**
    * The printed name is NavigationItem, shared with NavigationItemDetailed, so the two look alike

@@ -8,11 +8,11 @@ data class NavigationItemDetailed(
 
   val childNavItemsHeadline: String?,
 
-  val childNavItems: List<NavigationItemChildren>?,
+  val childNavItems: List<ChildNavItem>?,
 
-  val levelContent: List<ContentComponent2>?,
+  val levelContent: List<LevelContent?>?,
 
-  val iconImage: List<NavigationItemImage>?,
+  val iconImage: List<IconImage?>?,
 ) {
   /**
    * The printed name is NavigationItem, the same one NavigationItemChildren prints. Nested lists

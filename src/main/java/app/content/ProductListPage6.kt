@@ -11,7 +11,7 @@ public data class ProductListPage6 (
     val url: String?,
     val pageTitle: String?,
     val childPLPsVisualChoice: String?,
-    val categoryPicker: List<CategoryPicker3>?
+    val categoryPicker: List<CategoryPicker4?>?
 ) {
     /**
      * Text form prints ProductListPage without a suffix.

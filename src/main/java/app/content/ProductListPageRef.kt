@@ -5,7 +5,7 @@ package app.content
  */
 public data class ProductListPageRef(
   public val id: String,
-  public val categoryPicker: List<Data?>?,
+  public val categoryPicker: List<CategoryPicker22?>?,
 ) {
   /**
    * The printed name ProductListPage2 differs from the class name.

@@ -20,8 +20,8 @@ public data class ProductPicker(
   public val shippingPrice: Double?,
   public val availability: Availability3?,
   public val salePrice: SalePrice5?,
-  public val listPrices: List<DollarPrice?>?,
-  public val promotions: List<DollarPrice?>?,
+  public val listPrices: List<Price6?>?,
+  public val promotions: List<PromotionDetails?>?,
   public val fragrance: String?,
   public val overview: String?,
   /**

@@ -1,5 +1,7 @@
 package app.content
 
+import app.adapters.TypeAdapter.Companion.eventsInputAdapter as EventsInputAdapter
+import app.content.ContentComponentDataV2 as ContentComponentHolder
 import app.graphql.adapter.ContentComponentHolderAdapter2
 import app.graphql.enums.GenericParams
 import graphql.adapter.Adapter
@@ -24,7 +26,7 @@ data class VisualNavigationCarouselContentQuery(
    * ContentComponentHolderAdapter2.
    */
   override fun getType(): Adapter<ContentComponentHolder> =
-    Adapters.obj(ContentComponentHolderAdapter2, false)
+    Adapters.obj(ContentComponentHolderAdapter2, false) as Adapter<ContentComponentHolder>
 
   /**
    * Each dollar sign is written as a char or ${'$'} because a bare $name in a Kotlin string would

@@ -1,7 +1,8 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker3
-import app.content.SheetState
+import app.content.SubCategory as SheetState
+import app.graphql.adapter.PageLinkAdapter9 as SheetStateAdapter
 
 /**
  * Category adapter in which id is the only required field.

@@ -4,7 +4,7 @@ import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import models.IdItem
+import app.content.CategoryPicker7 as IdItem
 import app.content.ProductListPageData
 import p6.JsonReader
 import p6.JsonWriter
@@ -29,7 +29,7 @@ object CategoryPickerAdapter6 : FieldResolver<ProductListPageData> {
                 // Allows a null list and null entries inside it, for example [null, {…}], with
                 // each present entry decoded by IdAdapter3.
                 1 -> categoryPicker =
-                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter3, false)))).resolveField(reader, customScalarAdapters)
+                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<IdItem?>?
                 else -> break@loop
             }
         }

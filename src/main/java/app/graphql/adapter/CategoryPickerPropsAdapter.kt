@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.IdRef
+import app.content.CategoryPicker22 as IdRef
 import app.content.ProductListPageRef
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
@@ -45,7 +45,7 @@ object CategoryPickerPropsAdapter : FieldResolver<ProductListPageRef> {
               .resolveField(
                 reader,
                 customScalarAdapters,
-              )
+              ) as List<IdRef?>?
         else -> {
           // A missing id is reported through missingField before the non-null assertion.
           if (id == null) {

@@ -3,6 +3,8 @@ package app.graphql.adapter
 import app.content.FullAssetCard1
 import app.content.LevelContent
 import app.content.OnNavContainer2
+import app.graphql.adapter.CardContainerAdapter2 as FullAssetCard
+import app.graphql.adapter.ProductAdapter5 as ButtonVariant
 
 /**
  * Polymorphic adapter. The type name is read first, and then each fragment whose type condition

@@ -5,6 +5,7 @@ import app.content.FullBleed
 import app.content.InternalLinkVariant
 import app.content.Link7
 import app.content.ProductListPage13
+import app.graphql.adapter.LinkAdapter4 as ExternalLinkAdapter
 
 /**
  * Call-to-action adapter. Any combination of the link fields may be present, and nothing here

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ThematicCardLink
+import app.graphql.adapter.LinkAdapter19 as InternalLinkCodec
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.NullableStringAdapter
@@ -29,7 +30,7 @@ object InternalLinkAdapter : Adapter<ThematicCardLink> {
     var linkType: String? = null
     var title: String? = null
     var href: String? = null
-    var internalLinkPages: List<app.content.Data?>? = null
+    var internalLinkPages: List<app.content.InternalLinkPage?>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -68,7 +69,7 @@ object InternalLinkAdapter : Adapter<ThematicCardLink> {
     InternalLinkCodec.obj(false).nullable().list().nullable().toJson(
       writer,
       customScalarAdapters,
-      value.internalLinkPages
+      value.internalLinkPages as List<app.content.InternalLinkPage?>?
     )
   }
 }

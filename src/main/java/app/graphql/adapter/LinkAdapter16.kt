@@ -40,7 +40,7 @@ object LinkAdapter16 : FieldResolver<Any?> {
     var linkType: String? = null
     var title: String? = null
     var href: String? = null
-    var internalLinkPages: List<FlyoutPaneContent.InternalLinkPage?>? = null
+    var internalLinkPages: List<FlyoutPaneContent?>? = null
     while (true) {
       // Indexes 0 to 3 follow fieldNames order, so reordering that list means reordering these
       // branches.
@@ -50,7 +50,7 @@ object LinkAdapter16 : FieldResolver<Any?> {
         2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         3 -> internalLinkPages = Adapters.nullable(Adapters.list(
             Adapters.nullable(Adapters.objectAdapter(PageLinkAdapter7, false))))
-            .resolveField(reader, customScalarAdapters)
+            .resolveField(reader, customScalarAdapters) as List<FlyoutPaneContent?>?
         else -> {
           // All fields are optional, so absent keys yield nulls rather than an error.
           return ContentLink(

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage
 import app.content.Link1
+import app.graphql.adapter.LinkAdapter19 as InternalLinkPageAdapter
 
 /**
  * Reads a link type together with an optional list of internal pages.
@@ -37,6 +38,6 @@ object LinkPagesAdapter : l6.a_2<Link1> {
     l6.c_2.e.i(writer, customScalarAdapters, value.linkType)
     writer.J0("internalLinkPages")
     // Both the list and each entry are nullable, matching the wrapping used in D.
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(InternalLinkPageAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(InternalLinkPageAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages as List<InternalLinkPage?>?)
   }
 }

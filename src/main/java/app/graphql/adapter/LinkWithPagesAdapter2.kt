@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Link8
+import app.graphql.adapter.LinkAdapter19 as InternalLinkPageAdapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -17,7 +18,7 @@ internal object LinkWithPagesAdapter2 : FieldResolver<Any?> {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
-        var internalLinkPages: List<InternalLinkPageAdapter.Data?>? = null
+        var internalLinkPages: List<app.content.InternalLinkPage?>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> linkType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
@@ -52,6 +53,6 @@ internal object LinkWithPagesAdapter2 : FieldResolver<Any?> {
         // place.
         writer.name("internalLinkPages")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(InternalLinkPageAdapter, false))))
-                .emitResult(writer, customScalarAdapters, value.internalLinkPages)
+                .emitResult(writer, customScalarAdapters, value.internalLinkPages as List<app.content.InternalLinkPage?>?)
     }
 }

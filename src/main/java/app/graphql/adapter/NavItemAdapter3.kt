@@ -30,7 +30,7 @@ object NavItemAdapter3 : a_2<Any> {
         Ld.e_2.g(Ld.e_2.i("BottomNavListItem"), customScalarAdapters.a, typenameNotNull, customScalarAdapters.b)) {
         // Rewinds the reader so the fragment reads the same object from its start.
         reader.p()
-        BottomNavListItem = BackgroundWithImageCard.read(reader, customScalarAdapters)
+        BottomNavListItem = NavigationListAdapter.readNavigationList(reader, customScalarAdapters)
       }
     return PageEntries(__typename = typenameNotNull, bottomNavListItem = BottomNavListItem)
   }
@@ -43,7 +43,7 @@ object NavItemAdapter3 : a_2<Any> {
         val bottomNavListItem2: BottomNavListItem? = value.bottomNavListItem
         // For other typenames only __typename is written.
         if (bottomNavListItem2 != null) {
-          BackgroundWithImageCard.write(writer, customScalarAdapters, bottomNavListItem2)
+          NavigationListAdapter.writeNavigationList(writer, customScalarAdapters, bottomNavListItem2)
         }
   }
 }

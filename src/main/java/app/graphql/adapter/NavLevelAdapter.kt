@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
-import app.content.NavItem
+import app.content.LevelContent as NavItem
+import app.graphql.adapter.ContentUnionAdapter2 as NavItemAdapter
 import app.content.NavigationItemChildren
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -22,7 +23,7 @@ object NavLevelAdapter : FieldResolver<Any> {
         var navLabel: String? = null
         var childNavItemsHeadline: String? = null
         var levelContent: List<NavItem?>? = null
-        var childNavItems: List<NavigationItemChildren>? = null
+        var childNavItems: List<app.content.ChildNavItem2>? = null
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
@@ -33,7 +34,7 @@ object NavLevelAdapter : FieldResolver<Any> {
                 2 -> levelContent = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavItemAdapter, notNull = true)))).resolveField(reader, customScalarAdapters)
                 // childNavItems has no inner nullable wrapper, unlike levelContent, so the list
                 // type holds non-null NavigationItemChildren.
-                3 -> childNavItems = Adapters.nullable(Adapters.list(Adapters.obj(NavigationAdapter, notNull = false))).resolveField(reader, customScalarAdapters) as List<NavigationItemChildren>?
+                3 -> childNavItems = Adapters.nullable(Adapters.list(Adapters.obj(NavigationAdapter, notNull = false))).resolveField(reader, customScalarAdapters) as List<app.content.ChildNavItem2>?
                 else -> break
             }
         }

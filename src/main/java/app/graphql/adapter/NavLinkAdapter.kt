@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Link
+import app.graphql.adapter.LinkAdapter19 as NavLinkCodec
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.NullableStringAdapter
@@ -28,7 +29,7 @@ object NavLinkAdapter : Adapter<Link> {
     var linkType: String? = null
     var title: String? = null
     var href: String? = null
-    var internalLinkPages: List<app.content.Data?>? = null
+    var internalLinkPages: List<app.content.InternalLinkPage?>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -65,7 +66,7 @@ object NavLinkAdapter : Adapter<Link> {
     NavLinkCodec.obj(false).nullable().list().nullable().toJson(
       writer,
       customScalarAdapters,
-      value.internalLinkPages
+      value.internalLinkPages as List<app.content.InternalLinkPage?>?
     )
   }
 }

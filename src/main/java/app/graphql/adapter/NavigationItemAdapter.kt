@@ -37,7 +37,7 @@ object NavigationItemAdapter : Adapter<ContentComponent> {
       // The reader goes back to the object's start so the fragment codec sees every field,
       // __typename included.
       reader.rewind()
-      onNavigationListItem = NavigationListItemCodec.read(reader, customScalarAdapters)
+      onNavigationListItem = NavigationItemAdapter3.readNavigationItem(reader, customScalarAdapters)
     }
 
     return ContentComponent(
@@ -50,6 +50,6 @@ object NavigationItemAdapter : Adapter<ContentComponent> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Without the fragment only __typename is written.
-    value.onNavigationListItem?.let { NavigationListItemCodec.write(writer, customScalarAdapters, it) }
+    value.onNavigationListItem?.let { NavigationItemAdapter3.writeNavigationItem(writer, customScalarAdapters, it) }
   }
 }

@@ -57,9 +57,9 @@ object NavigationItemAdapter2 : FieldResolver<Any?> {
         title = title,
         navLabel = navLabel,
         childNavItemsHeadline = childNavItemsHeadline,
-        childNavItems = childNavItems as List<app.content.NavigationItemChildren>?,
-        levelContent = levelContent as List<app.content.ContentComponent2>?,
-        iconImage = iconImage as List<app.content.NavigationItemImage>?
+        childNavItems = childNavItems as List<app.content.ChildNavItem>?,
+        levelContent = levelContent as List<app.content.LevelContent?>?,
+        iconImage = iconImage as List<app.content.IconImage?>?
     )
   }
 

@@ -20,12 +20,12 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
 
     @JvmStatic
     fun readNavigationList(reader: e_2, customScalarAdapters: j_2): BottomNavListItem {
-      var navigationListItems: List<NavigationListItem2>? = null
+      var navigationListItems: List<app.content.NavigationListItem>? = null
       while (true) {
         when(reader.B0(RESPONSE_NAMES)) {
           // The list itself is non-nullable while each element goes through
           // NavigationItemWrapperAdapter.
-          0 -> navigationListItems = c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters) as List<NavigationListItem2>?
+          0 -> navigationListItems = c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters) as List<app.content.NavigationListItem>?
           else -> break
         }
       }

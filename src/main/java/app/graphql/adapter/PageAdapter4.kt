@@ -22,7 +22,7 @@ internal object PageAdapter4 : FieldResolver<Any?> {
         var id: String? = null
         var pageTitle: String? = null
         var childPlpsVisualChoice: String? = null
-        var categoryPicker: List<ItemIdAdapter.Data?>? = null
+        var categoryPicker: List<app.content.CategoryPicker6?>? = null
         var productImageNavOverride: ProductImageNavOverride? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
@@ -33,7 +33,7 @@ internal object PageAdapter4 : FieldResolver<Any?> {
                 2 -> childPlpsVisualChoice = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 // Wire key "categoryPicker" is stored in the plural property categoryPickers; list
                 // and entries may both be null.
-                3 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ItemIdAdapter, false)))).resolveField(reader, customScalarAdapters)
+                3 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ItemIdAdapter, false)))).resolveField(reader, customScalarAdapters) as List<app.content.CategoryPicker6?>?
                 4 -> productImageNavOverride = Adapters.nullable(Adapters.obj(UrlAdapter5, false)).resolveField(reader, customScalarAdapters) as ProductImageNavOverride?
                 else -> break
             }

@@ -26,7 +26,7 @@ internal object PageAdapter5 : l6.a_2<Any> {
     var p5: String? = null
     var p6: String? = null
     var p7: String? = null
-    var p8: List<CategoryAdapter3.CategoryData?>? = null
+    var p8: List<app.content.CategoryPicker4?>? = null
 
     while (true) {
       when (reader.B0(fieldNames)) {
@@ -39,7 +39,7 @@ internal object PageAdapter5 : l6.a_2<Any> {
         5 -> p6 = l6.c_2.e.D(reader, customScalarAdapters)
         6 -> p7 = l6.c_2.e.D(reader, customScalarAdapters)
         // Category entries may be null inside a nullable list, so consumers must skip null items.
-        7 -> p8 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(CategoryAdapter3, false)))).D(reader, customScalarAdapters)
+        7 -> p8 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(CategoryAdapter3, false)))).D(reader, customScalarAdapters) as List<app.content.CategoryPicker4?>?
         else -> break
       }
     }

@@ -5,6 +5,7 @@ import app.content.BackgroundWithImageCard
 import app.content.ForegroundImage
 import app.content.Link4
 import app.content.Promotion
+import app.graphql.adapter.TypeAdapter2 as MediaType4Adapter
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2

@@ -87,7 +87,7 @@ object ProductAdapter7 : FieldResolver<PromotionDetails2> {
         Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.uid)
 
         writer.name("contentTypeID")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
 
         writer.name("heading")
         Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.heading)

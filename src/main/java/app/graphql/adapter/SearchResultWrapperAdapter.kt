@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.SearchFacet
+import app.offer.OfferComposables
+import app.support.ParsingUtils
 import app.json.JsonReader
 import app.json.JsonWriter
 import graphql.core.Adapters
@@ -8,7 +10,7 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
 object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
-    val RESPONSE_NAMES = "__typename".wrapSingleton()
+    val RESPONSE_NAMES = ParsingUtils.wrapSingleton("__typename")
 
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): SearchFacet {
         var __typename: String? = null
@@ -23,15 +25,10 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
         if (__typename == null) {
             throw IllegalStateException("__typename was not found")
         }
-        // GroupAdapter reads the fragment only when hasAccess accepts the type name for
+        // GroupAdapter reads the fragment only when the type condition accepts the type name for
         // "SearchResultFacet" against the context's field and name sets.
-        if (hasAccess(
-                setOf(
-                    "SearchResultFacet"
-                ), customScalarAdapters.fieldSet,
-                __typename, customScalarAdapters.nameSet
-            )
-        ) {
+        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("SearchResultFacet"),
+                customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
             reader.rewind()
             val searchResultFacet = GroupAdapter.read(reader, customScalarAdapters)
             return SearchFacet(

@@ -46,7 +46,7 @@ object VideoCardWrapperAdapter : FieldResolver<Any> {
         Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written inline after __typename, and only when the fragment was
         // read.
-        value.videoLargeCard?.also {
+        value.onVideoLargeCard?.also {
             CardContentAdapter2.toJson(writer, customScalarAdapters, it)
         }
     }
