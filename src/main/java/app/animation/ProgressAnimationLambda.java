@@ -14,13 +14,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wm.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument suspend lambda. It hands the current x and y values and a velocity to the
  * animator, then resets all three states to zero.
  */
-public final class ProgressAnimationLambda extends SuspendLambda implements o_2 {
+public final class ProgressAnimationLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public float velocity;
     // Both variants run the same body.

@@ -10,7 +10,7 @@ import app.root.WebViewRoot;
  * Action selected by variant. 0 runs the component's slot, and anything else opens the learn-more
  * web page.
  */
-public final class ActionRunner implements wm.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
    public final DelegatingRootComponent component;
    public final int variant;
 
@@ -24,7 +24,7 @@ public final class ActionRunner implements wm.a_2 {
       switch(this.variant) {
       case 0:
          this.component.slot.invoke();
-         return hm.A_2.a;
+         return hm.UnitValue.a;
       default:
          DelegatingRootComponent component = this.component;
          // Reads the learn-more link from the lazily loaded app configuration, which forces
@@ -32,7 +32,7 @@ public final class ActionRunner implements wm.a_2 {
          String url = ((AppConfigurationData)((hm.i_2)component.lazyDelegate).getValue()).links.learnMore.url;
          LocalizedString label = new LocalizedString(new StateTransforms(4));
          component.applyConfig(new WebViewRoot(url, label, "learn more", "web"));
-         return hm.A_2.a;
+         return hm.UnitValue.a;
       }
    }
 }

@@ -3,13 +3,13 @@ package app.animation3;
 /**
  * Coroutine that always launches AnimateFloatSpecLate with the captured speed and end callback.
  */
-public final class AnimateAndReset extends nm.i_2 implements wm.n_2 {
+public final class AnimateAndReset extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final float animSpeed;
    public final B0.i0_2 onEnd;
    public final c0.d_2 progress;
    public final Qn.D_2 scope;
 
-   public AnimateAndReset(float animSpeed, B0.i0_2 onEnd, Qn.D_2 scope, c0.d_2 progress, lm.d_2 completion) {
+   public AnimateAndReset(float animSpeed, B0.i0_2 onEnd, Qn.D_2 scope, c0.d_2 progress, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.scope = scope;
       this.progress = progress;
@@ -18,21 +18,21 @@ public final class AnimateAndReset extends nm.i_2 implements wm.n_2 {
    }
 
    @Override
-   public final lm.d_2 create(Object value, lm.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new AnimateAndReset(this.animSpeed, this.onEnd, this.scope, this.progress, completion);
    }
 
    @Override
    public final Object invoke(Object receiver, Object completion) {
-      AnimateAndReset coroutine = (AnimateAndReset)this.create(receiver, (lm.d_2)completion);
-      hm.A_2 unit = hm.A_2.a;
+      AnimateAndReset coroutine = (AnimateAndReset)this.create(receiver, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = hm.UnitValue.a;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      mm.a_2 suspended = mm.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Jf.P2_2.f(result);
       B0.i0_2 onEnd = this.onEnd;
       c0.d_2 progress = this.progress;
@@ -40,6 +40,6 @@ public final class AnimateAndReset extends nm.i_2 implements wm.n_2 {
       // A fire-and-forget launch: completion is reported through onEnd, not through this
       // coroutine.
       Qn.F_2.I(this.scope, null, null, new AnimateFloatSpecLate(animSpeed, onEnd, this.scope, progress, null), 3);
-      return hm.A_2.a;
+      return hm.UnitValue.a;
    }
 }

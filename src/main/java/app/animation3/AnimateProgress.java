@@ -3,14 +3,14 @@ package app.animation3;
 /**
  * Coroutine that starts the float animation only when delayTime is positive.
  */
-public final class AnimateProgress extends nm.i_2 implements wm.n_2 {
+public final class AnimateProgress extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final float delayTime;
    public final float end;
    public final B0.i0_2 onEnd;
    public final c0.d_2 progress;
    public final Qn.D_2 scope;
 
-   public AnimateProgress(float delayTime, Qn.D_2 scope, c0.d_2 progress, float end, B0.i0_2 onEnd, lm.d_2 completion) {
+   public AnimateProgress(float delayTime, Qn.D_2 scope, c0.d_2 progress, float end, B0.i0_2 onEnd, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.delayTime = delayTime;
       this.scope = scope;
@@ -20,21 +20,21 @@ public final class AnimateProgress extends nm.i_2 implements wm.n_2 {
    }
 
    @Override
-   public final lm.d_2 create(Object value, lm.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new AnimateProgress(this.delayTime, this.scope, this.progress, this.end, this.onEnd, completion);
    }
 
    @Override
    public final Object invoke(Object receiver, Object completion) {
-      AnimateProgress coroutine = (AnimateProgress)this.create(receiver, (lm.d_2)completion);
-      hm.A_2 unit = hm.A_2.a;
+      AnimateProgress coroutine = (AnimateProgress)this.create(receiver, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = hm.UnitValue.a;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      mm.a_2 suspended = mm.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Jf.P2_2.f(result);
       // When delayTime is zero or negative, no animation is launched and onEnd is never passed on.
       if(this.delayTime > 0.0F) {
@@ -45,6 +45,6 @@ public final class AnimateProgress extends nm.i_2 implements wm.n_2 {
          Qn.F_2.I(this.scope, null, null, new AnimateFloatSpec(end, onEnd, this.scope, progress, null), 3);
       }
 
-      return hm.A_2.a;
+      return hm.UnitValue.a;
    }
 }

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 /**
  * Restart lambda that recomposes showPointsBalance with the captured arguments and updated flags.
  */
-public final class ComposeSlot implements wm.n_2 {
+public final class ComposeSlot implements kotlin.jvm.functions.Function2 {
    public final int dirty;
    public final int dirty1;
    public final boolean enabled;
@@ -24,6 +24,6 @@ public final class ComposeSlot implements wm.n_2 {
       // Setting the low bit of dirty before passing it through D forces the recomposition request.
       int flags = B0.b_2.D(this.dirty | 1);
       AppUtils.showPointsBalance(this.enabled, this.index, this.dirty1, currentComposer, flags);
-      return hm.A_2.a;
+      return hm.UnitValue.a;
    }
 }

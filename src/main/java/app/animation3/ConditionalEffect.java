@@ -5,7 +5,7 @@ import app.util.GiftCardComposablesKt;
 /**
  * Restart lambda that recomposes ProgressDials with the captured progress and flags.
  */
-public final class ConditionalEffect implements wm.n_2 {
+public final class ConditionalEffect implements kotlin.jvm.functions.Function2 {
    public final int dirty;
    public final int dirty1;
    public final int dirty2;
@@ -28,6 +28,6 @@ public final class ConditionalEffect implements wm.n_2 {
       int dirty2 = this.dirty2;
       float progress = this.progress;
       GiftCardComposablesKt.ProgressDials(progress, dirty1, dirty2, currentComposer, flags);
-      return hm.A_2.a;
+      return hm.UnitValue.a;
    }
 }

@@ -3,7 +3,7 @@ package app.animation3;
 /**
  * Reads the current progress value as a float. Both variants do exactly the same thing.
  */
-public final class ProgressSupplier implements wm.a_2 {
+public final class ProgressSupplier implements kotlin.jvm.functions.Function0 {
    public final c0.d_2 progress;
    public final int variant;
 

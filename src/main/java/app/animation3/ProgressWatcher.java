@@ -4,7 +4,7 @@ package app.animation3;
  * Watches the animation value and, once it reaches a full turn, launches a follow-up job chosen by
  * variant.
  */
-public final class ProgressWatcher implements wm.k {
+public final class ProgressWatcher implements kotlin.jvm.functions.Function1 {
    public final B0.i0_2 onComplete;
    public final c0.d_2 progress;
    public final Qn.D_2 scope;
@@ -31,7 +31,7 @@ public final class ProgressWatcher implements wm.k {
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 
-         return hm.A_2.a;
+         return hm.UnitValue.a;
       case 1:
          if(((Number)animatable.d()).floatValue() >= 360.0F) {
             B0.i0_2 onComplete = this.onComplete;
@@ -40,7 +40,7 @@ public final class ProgressWatcher implements wm.k {
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 
-         return hm.A_2.a;
+         return hm.UnitValue.a;
       default:
          if(((Number)animatable.d()).floatValue() >= 360.0F) {
             B0.i0_2 onComplete = this.onComplete;
@@ -49,7 +49,7 @@ public final class ProgressWatcher implements wm.k {
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 
-         return hm.A_2.a;
+         return hm.UnitValue.a;
       }
    }
 }

@@ -3,19 +3,19 @@ package app.animation3;
 /**
  * Coroutine that launches ToggleAfterDelay in the receiving scope and then returns at once.
  */
-public final class ResetPropositions extends nm.i_2 implements wm.n_2 {
+public final class ResetPropositions extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final int index;
    public final B0.j0_2 state;
 
-   public ResetPropositions(int index, B0.j0_2 state, lm.d_2 completion) {
+   public ResetPropositions(int index, B0.j0_2 state, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.index = index;
       this.state = state;
    }
 
    @Override
-   public final lm.d_2 create(Object scope, lm.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       ResetPropositions coroutine = new ResetPropositions(this.index, this.state, completion);
       // Saves the receiver scope so that invokeSuspend can launch the child in it.
       coroutine.scope = scope;
@@ -24,18 +24,18 @@ public final class ResetPropositions extends nm.i_2 implements wm.n_2 {
 
    @Override
    public final Object invoke(Object receiver, Object completion) {
-      ResetPropositions coroutine = (ResetPropositions)this.create(receiver, (lm.d_2)completion);
-      hm.A_2 unit = hm.A_2.a;
+      ResetPropositions coroutine = (ResetPropositions)this.create(receiver, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = hm.UnitValue.a;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      mm.a_2 suspended = mm.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Jf.P2_2.f(result);
       Qn.D_2 scope = (Qn.D_2)this.scope;
       Qn.F_2.I(scope, null, null, new ToggleAfterDelay(this.index, this.state, null), 3);
-      return hm.A_2.a;
+      return hm.UnitValue.a;
    }
 }

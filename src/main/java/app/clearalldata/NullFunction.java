@@ -1,11 +1,11 @@
 package app.clearalldata;
 
-import wm.k;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared singleton that ignores its argument and always returns null.
  */
-public final class NullFunction implements k {
+public final class NullFunction implements Function1 {
 
   public static final NullFunction INSTANCE = new NullFunction();
 

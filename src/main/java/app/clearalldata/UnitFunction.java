@@ -1,13 +1,13 @@
 package app.clearalldata;
 
-import hm.A_2;
+import hm.UnitValue;
 
-import wm.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Both arguments are ignored. Every kind returns the same A_2.a value.
+ * Both arguments are ignored. Every kind returns the same UnitValue.a value.
  */
-public final class UnitFunction implements n_2 {
+public final class UnitFunction implements Function2 {
     public final int kind;
 
     public UnitFunction(int kind) {
@@ -19,9 +19,9 @@ public final class UnitFunction implements n_2 {
         // Both branches return the same value, so the value of kind changes nothing.
         switch (kind) {
             case 0:
-                return A_2.a;
+                return UnitValue.a;
             default:
-                return A_2.a;
+                return UnitValue.a;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 import hm.Pair2;
 import hm.UnitValue;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +18,12 @@ public final class BooleanStateUpdater extends SuspendLambda implements Function
     public Object params;
     public final MutableState visibleState;
 
-    public BooleanStateUpdater(MutableState visibleState, Continuation2 continuation2) {
+    public BooleanStateUpdater(MutableState visibleState, Continuation continuation2) {
         super(2, continuation2);
         this.visibleState = visibleState;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         BooleanStateUpdater booleanStateUpdater = new BooleanStateUpdater(this.visibleState, continuation2);
         booleanStateUpdater.params = obj;
         return booleanStateUpdater;
@@ -32,8 +32,8 @@ public final class BooleanStateUpdater extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance bound to the given pair, so state from one run never
         // leaks into the next.
-        BooleanStateUpdater booleanStateUpdater = (BooleanStateUpdater) create((Pair2) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        BooleanStateUpdater booleanStateUpdater = (BooleanStateUpdater) create((Pair2) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         booleanStateUpdater.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -9,22 +9,22 @@ import app.support.StateEffects;
  * Two-argument coroutine body that applies the effects of one state holder; create builds a fresh
  * copy per run.
  */
-public final class CollectLoop extends nm.i_2 implements kotlin.jvm.functions.Function2 {
+public final class CollectLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState $state;
 
-    public CollectLoop(MutableState mutableState, lm.d_2 continuation) {
+    public CollectLoop(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = mutableState;
     }
 
     @Override
-    public final lm.d_2 create(Object value, lm.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CollectLoop(this.$state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CollectLoop) create((Qn.D_2) scope, (lm.d_2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CollectLoop) create((Qn.D_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class CollectLoop extends nm.i_2 implements kotlin.jvm.functions.Fu
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        mm.a_2 coroutineSingletons = mm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(result);
         StateEffects.apply(this.$state);
         return kotlin.Unit.INSTANCE;

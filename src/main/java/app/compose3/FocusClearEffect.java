@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.M0_2;
 import androidx.compose.ui.platform.m0_2;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -21,13 +21,13 @@ public final class FocusClearEffect extends SuspendLambda implements Function2<O
 
     public final androidx.compose.ui.focus.t_2 focusRequester;
 
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FocusClearEffect(this.enabled, this.focusRequester, this.viewHolder, continuation2);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        FocusClearEffect focusClearEffect = (FocusClearEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        FocusClearEffect focusClearEffect = (FocusClearEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         focusClearEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -48,7 +48,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2<O
         return UnitValue.INSTANCE;
     }
 
-    public FocusClearEffect(boolean z, androidx.compose.ui.focus.t_2 focusRequester, M0_2 focusOwner, Continuation2 continuation2) {
+    public FocusClearEffect(boolean z, androidx.compose.ui.focus.t_2 focusRequester, M0_2 focusOwner, Continuation continuation2) {
         super(2, continuation2);
         this.enabled = z;
         this.focusRequester = focusRequester;

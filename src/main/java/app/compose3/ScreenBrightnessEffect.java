@@ -9,7 +9,7 @@ import app.home.state.HomeState;
 import app.home.state.RewardsCard;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -23,13 +23,13 @@ public final class ScreenBrightnessEffect extends SuspendLambda implements Funct
 
     public final MutableState visibleState;
 
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ScreenBrightnessEffect(this.activity, this.visibleState, continuation2);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        ScreenBrightnessEffect screenBrightnessEffect = (ScreenBrightnessEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ScreenBrightnessEffect screenBrightnessEffect = (ScreenBrightnessEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         screenBrightnessEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -38,7 +38,7 @@ public final class ScreenBrightnessEffect extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.unwrap(obj);
         Window window = this.activity.getWindow();
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         // Without a window there is nothing to change, so the effect returns early.
         if (window == null) {
             return unitValue;
@@ -58,7 +58,7 @@ public final class ScreenBrightnessEffect extends SuspendLambda implements Funct
         return unitValue;
     }
 
-    public ScreenBrightnessEffect(Activity activity, MutableState mutableState, Continuation2 continuation2) {
+    public ScreenBrightnessEffect(Activity activity, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity;
         this.visibleState = mutableState;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -28,13 +28,13 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
 
     public final n2_2 sheetState;
 
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SheetSettleCoroutine(this.sheetValue, this.scope, this.isExpandedState, this.isHiddenState, this.sheetState, continuation2);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        SheetSettleCoroutine sheetSettleCoroutine = (SheetSettleCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        SheetSettleCoroutine sheetSettleCoroutine = (SheetSettleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         sheetSettleCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -55,7 +55,7 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
         return UnitValue.INSTANCE;
     }
 
-    public SheetSettleCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, n2_2 sheetState, Continuation2 continuation2) {
+    public SheetSettleCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, n2_2 sheetState, Continuation continuation2) {
         super(2, continuation2);
         this.sheetValue = overlayVisibility;
         this.scope = coroutineScope;

@@ -13,7 +13,7 @@ import storelocator2.StoreLocatorComponent;
 
 import hm.UnitValue;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -27,7 +27,7 @@ public final class PermissionRequestContinuation extends SuspendLambda implement
     public final PermissionLauncher $permissionLauncher;
     public final MutableState $statusState;
 
-    public PermissionRequestContinuation(StoreLocatorComponent viewModel, AuthenticatedConsentManager consentHandler, PermissionLauncher permissionLauncher, MutableState statusState, Continuation2 completion) {
+    public PermissionRequestContinuation(StoreLocatorComponent viewModel, AuthenticatedConsentManager consentHandler, PermissionLauncher permissionLauncher, MutableState statusState, Continuation completion) {
         super(2, completion);
         this.$viewModel = viewModel;
         this.$consentHandler = consentHandler;
@@ -36,14 +36,14 @@ public final class PermissionRequestContinuation extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PermissionRequestContinuation(this.$viewModel, this.$consentHandler, this.$permissionLauncher, this.$statusState, continuation2);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         // A new copy is built per call, so no state is kept between runs.
-        PermissionRequestContinuation continuation = (PermissionRequestContinuation) this.create((CoroutineScope) arg1, (Continuation2) arg2);
+        PermissionRequestContinuation continuation = (PermissionRequestContinuation) this.create((CoroutineScope) arg1, (Continuation) arg2);
         // The body never suspends, so the result is Unit right away.
         continuation.invokeSuspend(UnitValue.a);
         return UnitValue.a;

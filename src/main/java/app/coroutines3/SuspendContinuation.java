@@ -2,13 +2,13 @@ package app.coroutines3;
 
 import app.rewards.history.PageHandle;
 
-import nm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of loadPointsPage between resumptions. The fields keep values across a
  * suspension point, so they must be preserved.
  */
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public PointHistoryRepository handler;
@@ -16,7 +16,7 @@ public final class SuspendContinuation extends c_2 {
     public int state;
     public final PointHistoryRepository outer;
 
-    public SuspendContinuation(PointHistoryRepository pointHistoryRepository, c_2 continuation) {
+    public SuspendContinuation(PointHistoryRepository pointHistoryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.outer = pointHistoryRepository;
     }

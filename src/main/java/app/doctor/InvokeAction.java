@@ -2,10 +2,10 @@ package app.doctor;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ActionLambda;
 
-import hm.A_2;
+import hm.UnitValue;
 
 /**
- * Every index runs the target and returns A_2.a, so the index only picks between identical
+ * Every index runs the target and returns UnitValue.a, so the index only picks between identical
  * branches.
  */
 public final class InvokeAction implements kotlin.jvm.functions.Function0 {
@@ -23,13 +23,13 @@ public final class InvokeAction implements kotlin.jvm.functions.Function0 {
       switch(this.index) {
          case 0:
             this.target.invoke();
-            return A_2.a;
+            return UnitValue.a;
          case 1:
             this.target.invoke();
-            return A_2.a;
+            return UnitValue.a;
          default:
             this.target.invoke();
-            return A_2.a;
+            return UnitValue.a;
       }
    }
 }

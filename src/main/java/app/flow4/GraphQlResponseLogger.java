@@ -12,7 +12,7 @@ import graphql.core.GraphQlResponse;
 
 import hm.UnitValue;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,13 +30,13 @@ public final class GraphQlResponseLogger extends SuspendLambda implements Functi
     public Object response;
     public final GraphQlQuery operation;
 
-    public GraphQlResponseLogger(GraphQlQuery query, Continuation2 continuation2) {
+    public GraphQlResponseLogger(GraphQlQuery query, Continuation continuation2) {
         super(2, continuation2);
         this.operation = query;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // A fresh instance is made for each call, because the response is stored in a field.
         GraphQlResponseLogger graphQlResponseLogger = new GraphQlResponseLogger(this.operation, continuation2);
         graphQlResponseLogger.response = obj;
@@ -45,8 +45,8 @@ public final class GraphQlResponseLogger extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GraphQlResponseLogger graphQlResponseLogger = (GraphQlResponseLogger) create((GraphQlResponse) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        GraphQlResponseLogger graphQlResponseLogger = (GraphQlResponseLogger) create((GraphQlResponse) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         // Runs the body synchronously, resumed with Unit. Nothing in the body suspends.
         graphQlResponseLogger.invokeSuspend(unitValue);
         return unitValue;

@@ -2,14 +2,14 @@ package app.frequency;
 
 import java.util.Iterator;
 
-public final class OwnerContinuationIterator extends nm.c_2 {
+public final class OwnerContinuationIterator extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public Object result;
     public int label;
     public final FrequencyRepository owner;
     public FrequencyRepository source;
 
-    public OwnerContinuationIterator(FrequencyRepository frequencyRepository, nm.c_2 continuation) {
+    public OwnerContinuationIterator(FrequencyRepository frequencyRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = frequencyRepository;
     }

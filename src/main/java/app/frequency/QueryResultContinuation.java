@@ -2,12 +2,12 @@ package app.frequency;
 
 import hm.n_2;
 
-public final class QueryResultContinuation extends nm.c_2 {
+public final class QueryResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FrequencyRepository owner;
 
-    public QueryResultContinuation(FrequencyRepository frequencyRepository, nm.c_2 continuation) {
+    public QueryResultContinuation(FrequencyRepository frequencyRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = frequencyRepository;
     }
@@ -18,7 +18,7 @@ public final class QueryResultContinuation extends nm.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.queryResult(null, this);
-        if (value == mm.a_2.COROUTINE_SUSPENDED) {
+        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
         return new n_2(value);

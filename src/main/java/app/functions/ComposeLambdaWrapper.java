@@ -43,7 +43,7 @@ import app.cart.DeliveryOptionsComponent;
 import app.account.CheckoutScreensKt;
 import app.contact.ui.ContactFormSection;
 import app.component.base.LocalizedString;
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 import checkout.pickupinfo.PickUpInfoState;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * One class serves many composable call sites: kind picks which function is called with first and
  * second, so each kind fixes the types those two fields must hold.
  */
-public final class ComposeLambdaWrapper implements wm.n_2 {
+public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -78,101 +78,101 @@ public final class ComposeLambdaWrapper implements wm.n_2 {
         // set; for example changed 4 is passed on as 5 before updating.
         switch (kind) {
             case 0:
-                ComposeHelpers.provideValue((ProvidedValue)this.first, (wm.n_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                ComposeHelpers.provideValue((ProvidedValue)this.first, (kotlin.jvm.functions.Function2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 1:
-                ComposeHelpers.provideValues((ProvidedValue[])this.first, (wm.n_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                ComposeHelpers.provideValues((ProvidedValue[])this.first, (kotlin.jvm.functions.Function2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 2:
                 ScreenComposables.showValidationRules((String)this.first, (DataBridge)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             case 3:
-                CommerceContent.CommerceScreen((CartComponent)this.first, (t_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                CommerceContent.CommerceScreen((CartComponent)this.first, (Modifier)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 4:
-                ImageDisplay.RootContent((BagNativeCommerceRootComponent)this.first, (t_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                ImageDisplay.RootContent((BagNativeCommerceRootComponent)this.first, (Modifier)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 5:
-                CommerceActionBar.CommerceActions((t_2)this.first, (ActionBarState)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                CommerceActionBar.CommerceActions((Modifier)this.first, (ActionBarState)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 6:
-                PromoCodeComponents.ApplyCodeButton((PromoCodeState)this.first, (wm.a_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                PromoCodeComponents.ApplyCodeButton((PromoCodeState)this.first, (kotlin.jvm.functions.Function0)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 7:
-                CouponComposables.BannerMessage((Banner)this.first, (wm.a_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                CouponComposables.BannerMessage((Banner)this.first, (kotlin.jvm.functions.Function0)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 8:
-                StatusLabel.StatusLabel((t_2)this.first, (AuthState)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                StatusLabel.StatusLabel((Modifier)this.first, (AuthState)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 9:
-                InAppMessageParser.DeliveryOptions((DeliveryOptionsComponent)this.first, (t_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                InAppMessageParser.DeliveryOptions((DeliveryOptionsComponent)this.first, (Modifier)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 10:
                 ScheduleUiKt.ItemCard((ArrayList)this.first, (DeliveryOptionsComponent)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             case 11:
                 ((J0.c_2)this.first).e(this.second, composer, ComposeHelpers.updateChangedFlags(changed) | 1);
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             case 12:
-                FormScreens.FormContent((t_2)this.first, (FormComponent)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                FormScreens.FormContent((Modifier)this.first, (FormComponent)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 13:
-                CheckoutPresenterContent.Content((CheckoutPresenter)this.first, (t_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                CheckoutPresenterContent.Content((CheckoutPresenter)this.first, (Modifier)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 14:
-                OrderScreens.ErrorMessage((ShippingAddressData)this.first, (wm.a_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                OrderScreens.ErrorMessage((ShippingAddressData)this.first, (kotlin.jvm.functions.Function0)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 15:
-                OrderScreens.DeliveryStatus((PickUpContactInfoData)this.first, (wm.a_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                OrderScreens.DeliveryStatus((PickUpContactInfoData)this.first, (kotlin.jvm.functions.Function0)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 16:
-                OrderScreens.AddressText((PickUpLocationData)this.first, (wm.a_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                OrderScreens.AddressText((PickUpLocationData)this.first, (kotlin.jvm.functions.Function0)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 17:
-                OrderScreens.MessageCard((ContactInfoData)this.first, (wm.a_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                OrderScreens.MessageCard((ContactInfoData)this.first, (kotlin.jvm.functions.Function0)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 18:
                 OrderScreens.TitledItemList((String)this.first, (ArrayList)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             case 19:
-                OrderScreens.ItemRowWithAction((LocalizedString)this.first, (wm.a_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                OrderScreens.ItemRowWithAction((LocalizedString)this.first, (kotlin.jvm.functions.Function0)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 20:
                 // These callees take flags and composer first and the two fields last, with second
                 // passed before first; swapping them breaks the casts.
-                CheckoutPageScreen.Content(ComposeHelpers.updateChangedFlags(changed | 1), composer, (CheckoutPageComponent)this.second, (t_2)this.first);
-                return hm.A_2.a;
+                CheckoutPageScreen.Content(ComposeHelpers.updateChangedFlags(changed | 1), composer, (CheckoutPageComponent)this.second, (Modifier)this.first);
+                return hm.UnitValue.a;
             case 21:
-                GiftMessageScreen.Content(ComposeHelpers.updateChangedFlags(changed | 1), composer, (GiftMessageComponent)this.second, (t_2)this.first);
-                return hm.A_2.a;
+                GiftMessageScreen.Content(ComposeHelpers.updateChangedFlags(changed | 1), composer, (GiftMessageComponent)this.second, (Modifier)this.first);
+                return hm.UnitValue.a;
             case 22:
-                BagScreen.renderCartHost((DataBridge)this.first, (t_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                BagScreen.renderCartHost((DataBridge)this.first, (Modifier)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 23:
-                BridgeContentScreen.Content((DataBridge)this.first, (t_2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                BridgeContentScreen.Content((DataBridge)this.first, (Modifier)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 24:
-                InputBoxComposables.TitledContent((t_2)this.first, (CheckoutComponent2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                InputBoxComposables.TitledContent((Modifier)this.first, (CheckoutComponent2)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 25:
-                ConsentUiHelpers.VendorItem((t_2)this.first, (PaymentsSummaryComponent)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                ConsentUiHelpers.VendorItem((Modifier)this.first, (PaymentsSummaryComponent)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 26:
                 // Unlike kinds 20 and 21, this call passes first before second after the flags and
                 // composer.
-                CheckoutComposables.ProductSection(ComposeHelpers.updateChangedFlags(changed | 1), composer, (CheckoutPageComponent)this.first, (t_2)this.second);
-                return hm.A_2.a;
+                CheckoutComposables.ProductSection(ComposeHelpers.updateChangedFlags(changed | 1), composer, (CheckoutPageComponent)this.first, (Modifier)this.second);
+                return hm.UnitValue.a;
             case 27:
-                CheckoutScreensKt.GiftCardRow((wm.a_2)this.first, (PaymentInstruments)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                CheckoutScreensKt.GiftCardRow((kotlin.jvm.functions.Function0)this.first, (PaymentInstruments)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             case 28:
-                CheckoutScreensKt.PaymentSection((t_2)this.first, (CheckoutRootComponent)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                CheckoutScreensKt.PaymentSection((Modifier)this.first, (CheckoutRootComponent)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
+                return hm.UnitValue.a;
             // Every kind above 28, and any negative kind, lands here, so first must then be a
             // PickUpLocationComponent and second a PickUpInfoState.
             default:
                 ContactFormSection.ContactForm((PickUpLocationComponent)this.first, (PickUpInfoState)this.second, composer, ComposeHelpers.updateChangedFlags(changed | 1));
-                return hm.A_2.a;
+                return hm.UnitValue.a;
         }
     }
 }

@@ -15,7 +15,7 @@ public final class CoroutineExceptionReporter extends lm.a_2 implements Qn.B_2 {
     }
 
     @Override
-    public final void E(Throwable th, lm.i_2 context) {
+    public final void E(Throwable th, kotlin.coroutines.CoroutineContext context) {
         try {
             Jf.h.k(th, new EventMapperContinuation(17, this.composer, this.holder));
             Qn.A_2 key = Qn.A_2.a;

@@ -4,10 +4,10 @@ package app.functions;
  * Keeps the handle returned by the effect until it is disposed.
  */
 public final class DisposableEffectObserver implements RememberObserver {
-    public final wm.k effect;
+    public final kotlin.jvm.functions.Function1 effect;
     public Disposable handle;
 
-    public DisposableEffectObserver(wm.k effect) {
+    public DisposableEffectObserver(kotlin.jvm.functions.Function1 effect) {
         this.effect = effect;
     }
 

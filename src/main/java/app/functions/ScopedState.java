@@ -6,9 +6,9 @@ package app.functions;
  */
 public final class ScopedState implements MutableState, Qn.D_2 {
     public final MutableState delegate;
-    public final lm.i_2 context;
+    public final kotlin.coroutines.CoroutineContext context;
 
-    public ScopedState(MutableState delegate, lm.i_2 context) {
+    public ScopedState(MutableState delegate, kotlin.coroutines.CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
@@ -29,7 +29,7 @@ public final class ScopedState implements MutableState, Qn.D_2 {
     }
 
     @Override
-    public final lm.i_2 getCoroutineContext() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return context;
     }
 }

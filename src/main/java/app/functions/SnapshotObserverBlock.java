@@ -39,7 +39,7 @@ public final class SnapshotObserverBlock implements wm.k {
                     int[] depthValues = depths.c;
                     depths.h(Math.min(limit, index >= 0 ? depthValues[index] : Integer.MAX_VALUE), obj);
                 }
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
             default: {
                 Integer value = (Integer) obj;
@@ -48,7 +48,7 @@ public final class SnapshotObserverBlock implements wm.k {
                 String valueOf = String.valueOf((String) this.payload);
                 ShopProduct shopProduct = (ShopProduct) this.depthMap;
                 ((wm.p_2) this.source).k(valueOf, String.valueOf(shopProduct != null ? shopProduct.id : null), value, Integer.valueOf(this.delta));
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
         }
     }

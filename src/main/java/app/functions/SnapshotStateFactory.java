@@ -8,13 +8,13 @@ public final class SnapshotStateFactory extends StateResolver {
     public final int kind;
     public final Object factory;
 
-    public SnapshotStateFactory(SnapshotPolicy policy, wm.a_2 defaultFactory) {
+    public SnapshotStateFactory(SnapshotPolicy policy, kotlin.jvm.functions.Function0 defaultFactory) {
         super(defaultFactory);
         this.kind = 1;
         this.factory = policy;
     }
 
-    public SnapshotStateFactory(wm.k calculation) {
+    public SnapshotStateFactory(kotlin.jvm.functions.Function1 calculation) {
         super(new DefaultValueLambda(0));
         this.kind = 0;
         this.factory = new ComputedValueHolder(calculation);

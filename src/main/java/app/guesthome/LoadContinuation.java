@@ -3,7 +3,7 @@ package app.guesthome;
 /**
  * Keeps the locals of GuestHomeComponent.loadModules alive across suspension points.
  */
-public final class LoadContinuation extends nm.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public boolean flag;
    public GuestHomeComponent component;
    public Object value;
@@ -11,7 +11,7 @@ public final class LoadContinuation extends nm.c_2 {
    public int label;
    public final GuestHomeComponent owner;
 
-   public LoadContinuation(GuestHomeComponent owner, nm.c_2 completion) {
+   public LoadContinuation(GuestHomeComponent owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,14 +3,14 @@ package app.guesthome;
 /**
  * Keeps the locals of GuestHomeComponent.loginAsGuest alive across suspension points.
  */
-public final class PairContinuation extends nm.c_2 {
+public final class PairContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public GuestHomeComponent component;
    public GuestHomeComponent current;
    public final GuestHomeComponent owner;
 
-   public PairContinuation(GuestHomeComponent owner, nm.c_2 completion) {
+   public PairContinuation(GuestHomeComponent owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

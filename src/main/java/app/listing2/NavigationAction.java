@@ -24,11 +24,11 @@ public final class NavigationAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 TextLayoutUtils.updateState(this.viewModel.headerState, new BonusLineItem(this.destination, 0));
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             default: {
                 TextLayoutUtils.updateState(this.viewModel.headerState, new BonusLineItem(this.destination, 1));
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
         }
     }

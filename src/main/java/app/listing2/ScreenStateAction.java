@@ -24,11 +24,11 @@ public final class ScreenStateAction implements Function0 {
         switch (kind) {
             case 0: {
                 TextLayoutUtils.updateState(this.owner.headerState, new h1_2(5));
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             default: {
                 TextLayoutUtils.updateState(this.owner.headerState, new h1_2(4));
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
         }
     }

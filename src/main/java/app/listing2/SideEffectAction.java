@@ -25,23 +25,23 @@ public final class SideEffectAction implements Function0 {
         switch (this.magic) {
             case 0: {
                 TextLayoutUtils.updateState(this.callbacks.sheetState, new h1_2(2));
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             case 1: {
                 TextLayoutUtils.updateState(this.callbacks.sheetState, new h1_2(3));
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             case 2: {
                 this.callbacks.selectChannel("web");
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             case 3: {
                 this.callbacks.secondaryCallback.invoke();
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             default: {
                 this.callbacks.primaryCallback.invoke();
-                return app.core.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
         }
     }

@@ -22,7 +22,7 @@ public final class DemoConfigFactory implements Function0 {
      * Creates a new serializer on every call. The callers wrap this in a lazy holder, so in
      * practice it normally runs once for each config class.
      */
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each case index must match the number passed by the config class that owns it. For
         // example, AnalyticsDemo passes 0 and AppSettingsDemo passes 1. If the numbers drift

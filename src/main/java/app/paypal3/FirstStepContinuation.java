@@ -3,12 +3,12 @@ package app.paypal3;
 /**
  * Holds the state of a suspended firstStep call and sends the resumed result back into it.
  */
-public final class FirstStepContinuation extends nm.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PayPalFlow api;
     public int label;
     public Object result;
 
-    public FirstStepContinuation(PayPalFlow api, nm.c_2 continuation) {
+    public FirstStepContinuation(PayPalFlow api, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.api = api;
     }

@@ -3,12 +3,12 @@ package app.paypal3;
 /**
  * Holds the state of a suspended secondStep call and sends the resumed result back into it.
  */
-public final class SecondStepContinuation extends nm.c_2 {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PayPalFlow api;
     public int label;
     public Object result;
 
-    public SecondStepContinuation(PayPalFlow api, nm.c_2 continuation) {
+    public SecondStepContinuation(PayPalFlow api, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.api = api;
     }

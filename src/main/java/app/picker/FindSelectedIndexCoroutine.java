@@ -10,7 +10,7 @@ import bottomnavigation.models.BottomNavigationTab;
 
 import kotlin.Unit;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,7 +28,7 @@ public final class FindSelectedIndexCoroutine extends SuspendLambda implements F
     public final ContentItem item;
     public final MutableIntHolder result;
 
-    public FindSelectedIndexCoroutine(AppRootComponent appRootComponent, ContentItem contentItem, MutableIntHolder mutableIntHolder, Continuation2 continuation2) {
+    public FindSelectedIndexCoroutine(AppRootComponent appRootComponent, ContentItem contentItem, MutableIntHolder mutableIntHolder, Continuation continuation2) {
         super(2, continuation2);
         this.state = appRootComponent;
         this.item = contentItem;
@@ -36,13 +36,13 @@ public final class FindSelectedIndexCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FindSelectedIndexCoroutine(this.state, this.item, this.result, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((FindSelectedIndexCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((FindSelectedIndexCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

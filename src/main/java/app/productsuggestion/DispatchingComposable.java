@@ -14,23 +14,22 @@ import B0.j0_2;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.I_2;
-import androidx.compose.ui.t_2;
 
 import com.bumptech.glide.d_2;
 
-import hm.A_2;
+import hm.UnitValue;
 
-import wm.a_2;
-import wm.k;
-import wm.n_2;
-import wm.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds up to six arguments plus two int masks, and invoke() forwards them to one of four
  * composables. Which slot holds which argument depends on the constructor, so a constructor and
  * its matching case must change together.
  */
-public final class DispatchingComposable implements n_2 {
+public final class DispatchingComposable implements Function2 {
     // Selects which composable invoke() renders with the stored arguments.
     public final int kind;
     public final Object first;
@@ -46,7 +45,7 @@ public final class DispatchingComposable implements n_2 {
      * Fixes kind to 3. The default case reads first as the first String and sixth as the last
      * String, and this layout matches that.
      */
-    public DispatchingComposable(CommerceComposables2 commerceComposables2, String string, String string2, String string3, String string4, a_2 function0, int n, int n2) {
+    public DispatchingComposable(CommerceComposables2 commerceComposables2, String string, String string2, String string3, String string4, Function0 function0, int n, int n2) {
         this.kind = 3;
         this.second = commerceComposables2;
         this.first = string;
@@ -63,7 +62,7 @@ public final class DispatchingComposable implements n_2 {
      * one-argument function. Any other value falls into the default case, which expects the kind 3
      * slot layout, so its casts fail.
      */
-    public DispatchingComposable(Object object, Object object2, Object object3, Object object4, Object object5, k function1, int n, int n2, int n3) {
+    public DispatchingComposable(Object object, Object object2, Object object3, Object object4, Object object5, Function1 function1, int n, int n2, int n3) {
         this.kind = n3;
         this.first = object;
         this.second = object2;
@@ -79,7 +78,7 @@ public final class DispatchingComposable implements n_2 {
      * Fixes kind to 0. Here changed is a plain argument passed through, and flags is the mask that
      * gets forced.
      */
-    public DispatchingComposable(String string, Modifier.Companion companion, InitialLoadSucceeded initialLoadSucceeded, int n, n_2 function2, k function1, k function12, int n2) {
+    public DispatchingComposable(String string, Modifier.Companion companion, InitialLoadSucceeded initialLoadSucceeded, int n, Function2 function2, Function1 function1, Function1 function12, int n2) {
         this.kind = 0;
         this.first = string;
         this.second = companion;
@@ -100,35 +99,35 @@ public final class DispatchingComposable implements n_2 {
                 // changed.
                 int n = b_2.D(this.flags | 1);
                 InitialLoadSucceeded initialLoadSucceeded = (InitialLoadSucceeded) this.third;
-                k function1 = (k) this.sixth;
-                k function12 = (k) this.fifth;
-                LinkPageAdapter.renderBlock((String) this.first, (Modifier.Companion) this.second, initialLoadSucceeded, this.changed, (n_2) this.fourth, function1, function12, composer, n);
-                return A_2.a;
+                Function1 function1 = (Function1) this.sixth;
+                Function1 function12 = (Function1) this.fifth;
+                LinkPageAdapter.renderBlock((String) this.first, (Modifier.Companion) this.second, initialLoadSucceeded, this.changed, (Function2) this.fourth, function1, function12, composer, n);
+                return UnitValue.a;
             }
             case 1: {
                 B0.n_2 composer = (B0.n_2) object;
                 // The second argument to invoke is not used in any case.
                 int n = b_2.D(this.changed | 1);
-                k function1 = (k) this.sixth;
+                Function1 function1 = (Function1) this.sixth;
                 int flags = this.flags;
-                d_2.b((VideoLargeCard) this.first, (p_2) this.second, (t_2) this.third, (I_2) this.fourth, (VideoViewState) this.fifth, function1, composer, n, flags);
-                return A_2.a;
+                d_2.b((VideoLargeCard) this.first, (Function4) this.second, (Modifier) this.third, (I_2) this.fourth, (VideoViewState) this.fifth, function1, composer, n, flags);
+                return UnitValue.a;
             }
             case 2: {
                 B0.n_2 composer = (B0.n_2) object;
                 int n = b_2.D(this.changed | 1);
-                k function1 = (k) this.sixth;
+                Function1 function1 = (Function1) this.sixth;
                 int flags = this.flags;
-                CardComposables.promoCard((t_2) this.first, (LargePriceCard) this.second, (I_2) this.third, (j0_2) this.fourth, (p_2) this.fifth, function1, composer, n, flags);
-                return A_2.a;
+                CardComposables.promoCard((Modifier) this.first, (LargePriceCard) this.second, (I_2) this.third, (j0_2) this.fourth, (Function4) this.fifth, function1, composer, n, flags);
+                return UnitValue.a;
             }
             default: {
                 B0.n_2 composer = (B0.n_2) object;
                 int n = b_2.D(this.changed | 1);
-                a_2 function0 = (a_2) this.fifth;
+                Function0 function0 = (Function0) this.fifth;
                 int flags = this.flags;
                 ShopComposables.ProductCardItem((CommerceComposables2) this.second, (String) this.first, (String) this.third, (String) this.fourth, (String) this.sixth, function0, composer, n, flags);
-                return A_2.a;
+                return UnitValue.a;
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ScreenAction implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        hm.A_2 unitValue = hm.A_2.a;
+        kotlin.Unit unitValue = hm.UnitValue.a;
         RootComponent rootComponent = this.viewModel;
         switch (this.kind) {
             // Replaces the pending stack through a mapper seeded with the overview key; the second

@@ -2,7 +2,7 @@ package app.root;
 
 import java.util.List;
 
-public final class StackDiffCallback implements wm.n_2 {
+public final class StackDiffCallback implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public StackDiffCallback(int i) {
@@ -26,6 +26,6 @@ public final class StackDiffCallback implements wm.n_2 {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", list3, list4);
                 break;
         }
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

@@ -22,10 +22,10 @@ public final class SuspendHandler implements Tn.j_2 {
      * coroutine can resume, otherwise unit is returned.
      */
     @Override
-    public final Object h(Object value, lm.d_2 continuation) {
+    public final Object h(Object value, kotlin.coroutines.Continuation continuation) {
         Object result;
         int i = this.kind;
-        hm.A_2 unitValue = hm.A_2.a;
+        kotlin.Unit unitValue = hm.UnitValue.a;
         switch (i) {
             // Only an unauthenticated state triggers work: without both a customer id and a token
             // a guest login runs, otherwise the token is refreshed.
@@ -37,7 +37,7 @@ public final class SuspendHandler implements Tn.j_2 {
                     } else {
                         result = ((SlasAuthManager) rootComponent.getAppState()).refreshToken(continuation);
                     }
-                    if (result == mm.a_2.COROUTINE_SUSPENDED) {
+                    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
                     }
                 }
@@ -47,7 +47,7 @@ public final class SuspendHandler implements Tn.j_2 {
             case 1:
                 AuthState authState = (AuthState) value;
                 Object requestSession = ((SessionFetcher) ((kotlin.Lazy) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
-                result = mm.a_2.COROUTINE_SUSPENDED;
+                result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (requestSession != result) {
                     requestSession = unitValue;
                 }
@@ -55,7 +55,7 @@ public final class SuspendHandler implements Tn.j_2 {
             case 2:
                 AuthChange authChange = (AuthChange) value;
                 Object requestSession2 = ((SessionFetcher) ((kotlin.Lazy) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
-                result = mm.a_2.COROUTINE_SUSPENDED;
+                result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (requestSession2 != result) {
                     requestSession2 = unitValue;
                 }

@@ -7,7 +7,7 @@ import tealium.TagEvent;
 /**
  * Holds the iterator, current event and command result of processEvent across suspensions.
  */
-public final class LoadContinuation extends nm.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public commands.CommandResult commandResult;
     public TagEvent event;
@@ -15,7 +15,7 @@ public final class LoadContinuation extends nm.c_2 {
     public Object result;
     public final DispatchRouter router;
 
-    public LoadContinuation(DispatchRouter dispatchRouter, nm.c_2 continuation) {
+    public LoadContinuation(DispatchRouter dispatchRouter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.router = dispatchRouter;
     }

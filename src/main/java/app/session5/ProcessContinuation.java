@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Holds the locals of processQueue across suspension points.
  */
-public final class ProcessContinuation extends nm.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ContentLoader loader;
     public Map sourceMap;
     public Iterator iterator;
@@ -17,7 +17,7 @@ public final class ProcessContinuation extends nm.c_2 {
     public Object result;
     public final DispatchRouter router;
 
-    public ProcessContinuation(DispatchRouter dispatchRouter, nm.c_2 continuation) {
+    public ProcessContinuation(DispatchRouter dispatchRouter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.router = dispatchRouter;
     }

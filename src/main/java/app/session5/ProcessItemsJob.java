@@ -12,30 +12,30 @@ import tealium.TagEvent;
 /**
  * Coroutine body that sends each listed event through the router in list order.
  */
-public final class ProcessItemsJob extends nm.i_2 implements wm.n_2 {
+public final class ProcessItemsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList events;
     public final DispatchRouter router;
 
-    public ProcessItemsJob(ArrayList arrayList, DispatchRouter dispatchRouter, lm.d_2 continuation2) {
+    public ProcessItemsJob(ArrayList arrayList, DispatchRouter dispatchRouter, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.events = arrayList;
         this.router = dispatchRouter;
     }
 
     @Override
-    public final lm.d_2 create(Object obj, lm.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ProcessItemsJob(this.events, this.router, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job, so no state carries over between runs.
-        return ((ProcessItemsJob) create((D_2) obj, (lm.d_2) obj2)).invokeSuspend(hm.A_2.a);
+        return ((ProcessItemsJob) create((D_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        mm.a_2 coroutineSingletons = mm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown before any event is sent.
         ResultUnwrapper.throwFailure(obj);
         Iterator it = this.events.iterator();
@@ -44,6 +44,6 @@ public final class ProcessItemsJob extends nm.i_2 implements wm.n_2 {
             TagEvent tagEvent = (TagEvent) it.next();
             DispatchRouter.sendEvent(this.router, tagEvent);
         }
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

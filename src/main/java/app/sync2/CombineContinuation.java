@@ -2,20 +2,20 @@ package app.sync2;
 
 import app.support.ResultUnwrapper;
 
-import hm.A_2;
+import hm.UnitValue;
 
-import wm.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines two booleans: the result is true when second holds and, if requireFirst is set, first
  * holds too.
  */
-public final class CombineContinuation extends nm.i_2 implements o_2 {
+public final class CombineContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public final boolean requireFirst;
 
-    public CombineContinuation(boolean z, lm.d_2 continuation2) {
+    public CombineContinuation(boolean z, kotlin.coroutines.Continuation continuation2) {
         super(3, continuation2);
         this.requireFirst = z;
     }
@@ -25,15 +25,15 @@ public final class CombineContinuation extends nm.i_2 implements o_2 {
         boolean firstValue = ((Boolean) obj).booleanValue();
         boolean secondValue = ((Boolean) obj2).booleanValue();
         // A new instance per call keeps first and second from leaking between calls.
-        CombineContinuation combineContinuation = new CombineContinuation(this.requireFirst, (lm.d_2) obj3);
+        CombineContinuation combineContinuation = new CombineContinuation(this.requireFirst, (kotlin.coroutines.Continuation) obj3);
         combineContinuation.first = firstValue;
         combineContinuation.second = secondValue;
-        return combineContinuation.invokeSuspend(A_2.a);
+        return combineContinuation.invokeSuspend(UnitValue.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        mm.a_2 coroutineSingletons = mm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwFailure(obj);
         boolean z = this.first;
         // With first=false and second=true, the result is true when requireFirst=false and false

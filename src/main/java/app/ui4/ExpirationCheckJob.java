@@ -6,7 +6,7 @@ import app.functions.MutableState2;
 import app.support.ResultUnwrapper;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,7 +22,7 @@ public final class ExpirationCheckJob extends SuspendLambda implements Function2
     public final PointsHistoryComponent owner;
     public final MutableState2 isVisible;
 
-    public ExpirationCheckJob(InitialLoadSucceeded model, PointsHistoryComponent pointsHistoryComponent, MutableState2 mutableState2, Continuation2 continuation) {
+    public ExpirationCheckJob(InitialLoadSucceeded model, PointsHistoryComponent pointsHistoryComponent, MutableState2 mutableState2, Continuation continuation) {
         super(2, continuation);
         this.model = model;
         this.owner = pointsHistoryComponent;
@@ -30,7 +30,7 @@ public final class ExpirationCheckJob extends SuspendLambda implements Function2
     }
 
     @Override // suspendable.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExpirationCheckJob(this.model, this.owner, this.isVisible, continuation);
     }
 
@@ -38,8 +38,8 @@ public final class ExpirationCheckJob extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it at once. The body never
         // suspends, so Unit is always returned.
-        ExpirationCheckJob expirationCheckJob = (ExpirationCheckJob) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ExpirationCheckJob expirationCheckJob = (ExpirationCheckJob) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         expirationCheckJob.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -27,7 +27,7 @@ public final class TargetRequestAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue UNIT = UnitValue.INSTANCE;
+        kotlin.Unit UNIT = UnitValue.INSTANCE;
         TargetSession session = this.target;
         switch (this.kind) {
             case 0: {

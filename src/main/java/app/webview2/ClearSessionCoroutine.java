@@ -11,7 +11,7 @@ import scopes.CoroutineLauncher;
 
 import hm.UnitValue;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,21 +27,21 @@ public final class ClearSessionCoroutine extends SuspendLambda implements Functi
    public final ScopeOwner host;
    public final MutableState requestState;
 
-   public ClearSessionCoroutine(ScopeOwner host, MutableState requestState, Continuation2 completion) {
+   public ClearSessionCoroutine(ScopeOwner host, MutableState requestState, Continuation completion) {
       super(2, completion);
       this.host = host;
       this.requestState = requestState;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ClearSessionCoroutine(this.host, this.requestState, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      scope = (ClearSessionCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      scope = (ClearSessionCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
+      kotlin.Unit unit = UnitValue.INSTANCE;
       ((ClearSessionCoroutine)scope).invokeSuspend(unit);
       return unit;
    }

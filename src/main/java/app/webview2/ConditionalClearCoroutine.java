@@ -10,7 +10,7 @@ import scopes.CoroutineLauncher;
 
 import hm.UnitValue;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,7 +26,7 @@ public final class ConditionalClearCoroutine extends SuspendLambda implements Fu
    public final MutableState requestState;
    public final ScopeOwner host;
 
-   public ConditionalClearCoroutine(CoroutineScope scope, MutableState requestState, ScopeOwner host, Continuation2 completion) {
+   public ConditionalClearCoroutine(CoroutineScope scope, MutableState requestState, ScopeOwner host, Continuation completion) {
       super(2, completion);
       this.scope = scope;
       this.requestState = requestState;
@@ -34,7 +34,7 @@ public final class ConditionalClearCoroutine extends SuspendLambda implements Fu
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       MutableState request = this.requestState;
       ScopeOwner owner = this.host;
       return new ConditionalClearCoroutine(this.scope, request, owner, completion);
@@ -42,8 +42,8 @@ public final class ConditionalClearCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      scope = (ConditionalClearCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      scope = (ConditionalClearCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
+      kotlin.Unit unit = UnitValue.INSTANCE;
       ((ConditionalClearCoroutine)scope).invokeSuspend(unit);
       return unit;
    }

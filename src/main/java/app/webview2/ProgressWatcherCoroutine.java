@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import hm.UnitValue;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -25,7 +25,7 @@ public final class ProgressWatcherCoroutine extends SuspendLambda implements Fun
    public final MutableState loadingState;
    public final Animatable2 offset;
 
-   public ProgressWatcherCoroutine(Function0 progress, MutableState loadingState, Animatable2 offset, Continuation2 completion) {
+   public ProgressWatcherCoroutine(Function0 progress, MutableState loadingState, Animatable2 offset, Continuation completion) {
       super(2, completion);
       this.progress = progress;
       this.loadingState = loadingState;
@@ -33,7 +33,7 @@ public final class ProgressWatcherCoroutine extends SuspendLambda implements Fun
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       MutableState loading = this.loadingState;
       Animatable2 offsetState = this.offset;
       return new ProgressWatcherCoroutine(this.progress, loading, offsetState, completion);
@@ -41,8 +41,8 @@ public final class ProgressWatcherCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      scope = (ProgressWatcherCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      scope = (ProgressWatcherCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
+      kotlin.Unit unit = UnitValue.INSTANCE;
       ((ProgressWatcherCoroutine)scope).invokeSuspend(unit);
       return unit;
    }

@@ -15,7 +15,7 @@ import android.webkit.CookieManager;
 
 import hm.UnitValue;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,7 +33,7 @@ public final class SessionCookieRefresher extends SuspendLambda implements Funct
    public final MutableState2 enabledState;
    public final MutableState browserState;
 
-   public SessionCookieRefresher(BrowserComponent component, ScopeOwner host, MutableState2 enabledState, MutableState browserState, Continuation2 completion) {
+   public SessionCookieRefresher(BrowserComponent component, ScopeOwner host, MutableState2 enabledState, MutableState browserState, Continuation completion) {
       super(2, completion);
       this.component = component;
       this.host = host;
@@ -42,7 +42,7 @@ public final class SessionCookieRefresher extends SuspendLambda implements Funct
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       MutableState2 enabled = this.enabledState;
       MutableState browser = this.browserState;
       return new SessionCookieRefresher(this.component, this.host, enabled, browser, completion);
@@ -50,8 +50,8 @@ public final class SessionCookieRefresher extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      scope = (SessionCookieRefresher)this.create((CoroutineScope)scope, (Continuation2)completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      scope = (SessionCookieRefresher)this.create((CoroutineScope)scope, (Continuation)completion);
+      kotlin.Unit unit = UnitValue.INSTANCE;
       ((SessionCookieRefresher)scope).invokeSuspend(unit);
       return unit;
    }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import hm.UnitValue;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,13 +22,13 @@ import kotlin.jvm.functions.Function2;
 public final class SessionStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState state;
 
-   public SessionStateCollector(MutableState state, Continuation2 completion) {
+   public SessionStateCollector(MutableState state, Continuation completion) {
       super(2, completion);
       this.state = state;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new SessionStateCollector(this.state, completion);
    }
 
@@ -36,8 +36,8 @@ public final class SessionStateCollector extends SuspendLambda implements Functi
    public final Object invoke(Object scope, Object completion) {
       // The create call builds a new instance bound to this completion, so each invocation runs on
       // its own copy.
-      scope = (SessionStateCollector)this.create((CoroutineScope)scope, (Continuation2)completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      scope = (SessionStateCollector)this.create((CoroutineScope)scope, (Continuation)completion);
+      kotlin.Unit unit = UnitValue.INSTANCE;
       ((SessionStateCollector)scope).invokeSuspend(unit);
       return unit;
    }

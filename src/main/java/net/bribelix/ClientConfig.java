@@ -5,18 +5,18 @@ import engine.EngineConfig;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import wm.k;
+import kotlin.jvm.functions.Function1;
 
 public final class ClientConfig extends EngineConfig {
     public OkHttpClient client;
-    public k config;
+    public Function1 config;
 
     /**
      * The previous config value is handed to the new wrapper rather than dropped.
      */
     public final void addInterceptor(Interceptor interceptor) {
         dismiss.DismissRequest dismissRequest = new dismiss.DismissRequest(interceptor, 13);
-        k function1 = this.config;
+        Function1 function1 = this.config;
         this.config = new app.model2.SearchLambda(12, function1, dismissRequest);
     }
 }

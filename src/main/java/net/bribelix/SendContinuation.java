@@ -3,14 +3,14 @@ package net.bribelix;
 /**
  * Saves the target and the request data of execute across suspensions.
  */
-public final class SendContinuation extends nm.c_2 {
+public final class SendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HttpClientProvider target;
     public request.RequestData requestData;
     public int label;
     public Object result;
     public final HttpClientProvider provider;
 
-    public SendContinuation(HttpClientProvider httpClientProvider, nm.c_2 continuation) {
+    public SendContinuation(HttpClientProvider httpClientProvider, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.provider = httpClientProvider;
     }

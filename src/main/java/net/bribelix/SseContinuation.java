@@ -3,16 +3,16 @@ package net.bribelix;
 /**
  * Saves the request, coroutine context and exchange state of executeSse across suspensions.
  */
-public final class SseContinuation extends nm.c_2 {
+public final class SseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HttpClientProvider target;
     public request.RequestData requestData;
-    public lm.i_2 context;
+    public kotlin.coroutines.CoroutineContext context;
     public exchange.ExchangeState exchangeState;
     public int label;
     public Object result;
     public final HttpClientProvider provider;
 
-    public SseContinuation(HttpClientProvider httpClientProvider, nm.c_2 continuation) {
+    public SseContinuation(HttpClientProvider httpClientProvider, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.provider = httpClientProvider;
     }

@@ -3,12 +3,12 @@ package net.rentarex;
 /**
  * Holds the suspended state of the owner's h call for the retry path.
  */
-public final class RetryContinuation extends nm.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final Un.m_2 owner;
 
-   public RetryContinuation(Un.m_2 owner, lm.d_2 completion) {
+   public RetryContinuation(Un.m_2 owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,13 +3,13 @@ package net.rentarex;
 /**
  * Saved suspension state for RequestHandler.execute. The request argument is null on resume.
  */
-public final class StateContinuation extends nm.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public EmptyMarker state;
    public final RequestHandler owner;
 
-   public StateContinuation(RequestHandler owner, nm.c_2 completion) {
+   public StateContinuation(RequestHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

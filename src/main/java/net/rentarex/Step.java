@@ -8,5 +8,5 @@ public interface Step {
    /**
     * One step in the request chain; it may suspend using the given continuation.
     */
-   Object run(q_2 request, F_2 chain, nm.c_2 continuation) throws Q4.a_2;
+   Object run(q_2 request, F_2 chain, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) throws Q4.a_2;
 }

@@ -16,7 +16,7 @@ public final class SwitchStep implements Step {
    }
 
    @Override
-   public final Object run(q_2 request, F_2 chain, nm.c_2 continuation) throws Q4.a_2 {
+   public final Object run(q_2 request, F_2 chain, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) throws Q4.a_2 {
       // The variant chooses the behaviour. 0 delegates to a handler, and anything else rewrites
       // the request and passes it down the chain.
       switch(this.variant) {

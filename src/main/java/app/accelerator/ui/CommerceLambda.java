@@ -9,7 +9,6 @@ import app.account3.LoyaltyMember;
 import androidx.compose.material3.n2_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.I_2;
-import androidx.compose.ui.t_2;
 
 import app.basket.model.PaymentMethodData;
 
@@ -53,9 +52,9 @@ import app.components.LargeCardPromo;
 
 import app.util.OrderScreens;
 
-import wm.k;
-import wm.o_2;
-import wm.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda for several composables; each constructor stores its arguments in different
@@ -76,7 +75,7 @@ public final class CommerceLambda implements Function2 {
     /**
      * Always kind 6; the slots must match the order HomeRewardsCard expects in case 6.
      */
-    public CommerceLambda(HomeComponent state, t_2 modifier, HomeTabContent tabContent, j0_2 expandedState, HomePageHeaderComponent header, LoyaltyMember member, int changed) {
+    public CommerceLambda(HomeComponent state, Modifier modifier, HomeTabContent tabContent, j0_2 expandedState, HomePageHeaderComponent header, LoyaltyMember member, int changed) {
         this.kind = 6;
         this.first = state;
         this.second = modifier;
@@ -90,7 +89,7 @@ public final class CommerceLambda implements Function2 {
     /**
      * Always kind 8; promo goes in first and modifier in second, as case 8 reads them.
      */
-    public CommerceLambda(t_2 modifier, LargeCardPromo promo, I_2 layoutValue, j0_2 state, p_2 content, o_2 action, int changed) {
+    public CommerceLambda(Modifier modifier, LargeCardPromo promo, I_2 layoutValue, j0_2 state, Function4 content, Function3 action, int changed) {
         this.kind = 8;
         this.second = modifier;
         this.first = promo;
@@ -105,7 +104,7 @@ public final class CommerceLambda implements Function2 {
      * Caller picks the kind; onClick lands in sixth and onAction in fifth, the reverse of
      * parameter order.
      */
-    public CommerceLambda(t_2 modifier, String text, Object secondValue, Object thirdValue, Function0 onClick, hm.e_2 onAction, int changed, int id) {
+    public CommerceLambda(Modifier modifier, String text, Object secondValue, Object thirdValue, Function0 onClick, hm.e_2 onAction, int changed, int id) {
         this.kind = id;
         this.second = modifier;
         this.first = text;
@@ -120,7 +119,7 @@ public final class CommerceLambda implements Function2 {
      * Always kind 7; onChange is stored in third, while layoutValue, state and content shift to
      * fourth through sixth.
      */
-    public CommerceLambda(t_2 modifier, LargePriceCard card, I_2 layoutValue, j0_2 state, p_2 content, Function2 onChange, int changed) {
+    public CommerceLambda(Modifier modifier, LargePriceCard card, I_2 layoutValue, j0_2 state, Function4 content, Function2 onChange, int changed) {
         this.kind = 7;
         this.second = modifier;
         this.first = card;
@@ -202,7 +201,7 @@ public final class CommerceLambda implements Function2 {
                 int updatedFlags = B0.b_2.D(this.changed | 1);
                 Object items = this.first;
                 Function2 fifthAction = (Function2) this.fifth;
-                t_2 modifier = (t_2) this.second;
+                Modifier modifier = (Modifier) this.second;
                 AcceleratorComposables.PointsList((List) items, (Function2) this.third, (Function2) this.fourth, (Function0) this.sixth,
                         fifthAction, modifier, pointsListComp, updatedFlags);
                 return Unit.INSTANCE;
@@ -212,7 +211,7 @@ public final class CommerceLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 int i = B0.b_2.D(this.changed | 1);
                 Function0 onAccelerateClick = (Function0) this.sixth;
-                t_2 itemActionsComp = (t_2) this.second;
+                Modifier itemActionsComp = (Modifier) this.second;
                 AcceleratorComposables.AcceleratorCard((PromoDisplayItem) this.first, (Function2) this.third, (Function2) this.fourth,
                         (Function2) this.fifth, onAccelerateClick, itemActionsComp, compComp, i);
                 return Unit.INSTANCE;
@@ -229,7 +228,7 @@ public final class CommerceLambda implements Function2 {
             case 3: {
                 B0.n_2 paymentmethodrowcomp = (B0.n_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int k = B0.b_2.D(this.changed | 1);
+                int Function1 = B0.b_2.D(this.changed | 1);
                 CheckoutComponent checkoutUiState = (CheckoutComponent) this.first;
                 PaymentMethodData selectedPaymentMethod = (PaymentMethodData) this.third;
                 // The casts here and below throw ClassCastException if the constructor used for
@@ -239,7 +238,7 @@ public final class CommerceLambda implements Function2 {
                 Function0 onAddPaymentMethodClick = (Function0) this.second;
                 OrderScreens.PaymentMethodRow(checkoutUiState, selectedPaymentMethod, (ContentPadding) this.fourth, paymentMethods,
                         onPaymentMethodSelected, onAddPaymentMethodClick, paymentmethodrowcomp,
-                        k);
+                        Function1);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -270,7 +269,7 @@ public final class CommerceLambda implements Function2 {
                 HomeComponent state = (HomeComponent) this.first;
                 HomePageHeaderComponent homePageHeaderSectionComp = (HomePageHeaderComponent) this.fifth;
                 LoyaltyMember headerSectionComp = (LoyaltyMember) this.sixth;
-                HomeComposables.HomeRewardsCard(state, (t_2) this.second, (HomeTabContent) this.third, (j0_2) this.fourth, homePageHeaderSectionComp,
+                HomeComposables.HomeRewardsCard(state, (Modifier) this.second, (HomeTabContent) this.third, (j0_2) this.fourth, homePageHeaderSectionComp,
                         headerSectionComp, homeRewardsCardcomp, p);
                 return Unit.INSTANCE;
             }
@@ -279,9 +278,9 @@ public final class CommerceLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 int q = B0.b_2.D(this.changed | 1);
                 LargePriceCard rewardDetailsSectionComp = (LargePriceCard) this.first;
-                p_2 navController = (p_2) this.sixth;
+                Function4 navController = (Function4) this.sixth;
                 Function2 searchSortState = (Function2) this.third;
-                HomeComposables.RewardsCtaSection((t_2) this.second, rewardDetailsSectionComp, (I_2) this.fourth, (j0_2) this.fifth, navController,
+                HomeComposables.RewardsCtaSection((Modifier) this.second, rewardDetailsSectionComp, (I_2) this.fourth, (j0_2) this.fifth, navController,
                         searchSortState, ctaSectionComp, q);
                 return Unit.INSTANCE;
             }
@@ -289,9 +288,9 @@ public final class CommerceLambda implements Function2 {
                 B0.n_2 detailSectioncomp = (B0.n_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int r = B0.b_2.D(this.changed | 1);
-                p_2 sectionComp = (p_2) this.fifth;
-                o_2 backStackEntry = (o_2) this.sixth;
-                DetailComposables.DetailSection((t_2) this.second, (LargeCardPromo) this.first, (I_2) this.third, (j0_2) this.fourth, sectionComp,
+                Function4 sectionComp = (Function4) this.fifth;
+                Function3 backStackEntry = (Function3) this.sixth;
+                DetailComposables.DetailSection((Modifier) this.second, (LargeCardPromo) this.first, (I_2) this.third, (j0_2) this.fourth, sectionComp,
                         backStackEntry, detailSectioncomp, r);
                 return Unit.INSTANCE;
             }
@@ -301,8 +300,8 @@ public final class CommerceLambda implements Function2 {
                 int s = B0.b_2.D(this.changed | 1);
                 List previewItemPromoName = (List) this.fourth;
                 List promotion = (List) this.fifth;
-                k stateManager = (k) this.sixth;
-                k failure = (k) this.second;
+                Function1 stateManager = (Function1) this.sixth;
+                Function1 failure = (Function1) this.second;
                 // first must hold Modifier.Companion itself, not any modifier, or this cast
                 // throws.
                 LoadingComposables.LoadingSection((Modifier.Companion) this.first, (String) this.third, previewItemPromoName, promotion, stateManager, failure, loadingSectioncomp, s);
@@ -316,7 +315,7 @@ public final class CommerceLambda implements Function2 {
                 // the constructor taking an onClick and an onAction.
                 Function0 onButton2Click = (Function0) this.sixth;
                 Function0 onButton1Click = (Function0) this.fifth;
-                CommerceComposables.CtaButtonRow((t_2) this.second, (String) this.first, (ButtonSize) this.third, (ButtonVariant) this.fourth,
+                CommerceComposables.CtaButtonRow((Modifier) this.second, (String) this.first, (ButtonSize) this.third, (ButtonVariant) this.fourth,
                         onButton2Click, onButton1Click, ctaButtonRowcomp, t);
                 return Unit.INSTANCE;
             }
@@ -326,7 +325,7 @@ public final class CommerceLambda implements Function2 {
                 int u = B0.b_2.D(this.changed | 1);
                 Function0 onLinkClick = (Function0) this.sixth;
                 Function0 buttonPrimary = (Function0) this.fifth;
-                CommerceComposables.CtaWithSecondaryLink((t_2) this.second, (String) this.first, (String) this.third, (ButtonSize) this.fourth,
+                CommerceComposables.CtaWithSecondaryLink((Modifier) this.second, (String) this.first, (String) this.third, (ButtonSize) this.fourth,
                         onLinkClick, buttonPrimary, ctaWithSecondaryLinkcomp, u);
                 return Unit.INSTANCE;
             }
@@ -334,8 +333,8 @@ public final class CommerceLambda implements Function2 {
                 B0.n_2 cardActionscomp0 = (B0.n_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int v0 = B0.b_2.D(this.changed | 1);
-                CardComposables.cardActions((t_2) this.second, (String) this.first, (LargeCardTopInfo) this.third, (LargePriceCard) this.fourth,
-                        (Function0) this.sixth, (k) this.fifth, cardActionscomp0, v0);
+                CardComposables.cardActions((Modifier) this.second, (String) this.first, (LargeCardTopInfo) this.third, (LargePriceCard) this.fourth,
+                        (Function0) this.sixth, (Function1) this.fifth, cardActionscomp0, v0);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.accelerator.ui;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class ContentLambda implements Function2 {
 
     public final int kind;
     public final Object first;
-    public final t_2 second;
+    public final Modifier second;
     public final Function2 third;
     public final Function2 fourth;
     public final Function2 fifth;
@@ -25,7 +25,7 @@ public final class ContentLambda implements Function2 {
     /**
      * The int i is the caller's changed-flags mask; id only picks the switch branch.
      */
-    public ContentLambda(List points, t_2 modifier, Function2 orderlessTabsMenuUpdater, Function2 saveOrderlessTabUpdater, Function2 saveCartOptionOrderUpdater, int i, int id) {
+    public ContentLambda(List points, Modifier modifier, Function2 orderlessTabsMenuUpdater, Function2 saveOrderlessTabUpdater, Function2 saveCartOptionOrderUpdater, int i, int id) {
         this.kind = id;
         this.first = points;
         this.second = modifier;

@@ -33,7 +33,7 @@ public final class SheetStateAction implements Function0 {
     public final Object invoke() {
         // Null means no validation failure for the gift card checks.
         Failure noFailure = null;
-        UnitValue unit = UnitValue.value;
+        kotlin.Unit unit = UnitValue.value;
         MutableState state2 = this.state;
         switch (this.variant) {
             case 0:

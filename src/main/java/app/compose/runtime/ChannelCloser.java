@@ -19,7 +19,7 @@ public final class ChannelCloser implements MenuSession {
 
     @Override
     public void close() {
-        UnitValue value = UnitValue.INSTANCE;
+        kotlin.Unit value = UnitValue.INSTANCE;
         // Closing is signalled by offering a unit value on the channel, not by closing the channel
         // itself.
         this.channel.offer(value);

@@ -5,12 +5,12 @@ import app.checkout2.ConsentCollector;
 /**
  * Holds the resume state for ConsentCollector.emit across a suspension point.
  */
-public final class FlowContinuation extends nm.c_2 {
+public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final ConsentCollector owner;
     public Object result;
 
-    public FlowContinuation(ConsentCollector owner, lm.d_2 continuation) {
+    public FlowContinuation(ConsentCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

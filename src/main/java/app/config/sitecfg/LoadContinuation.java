@@ -4,13 +4,13 @@ package app.config.sitecfg;
  * Holds the resume state for SiteConfigRepository.refreshIfExpired, which is static and takes the
  * repository explicitly.
  */
-public final class LoadContinuation extends nm.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SiteConfigRepository state;
     public int label;
     public final SiteConfigRepository owner;
     public Object result;
 
-    public LoadContinuation(SiteConfigRepository owner, nm.c_2 continuation) {
+    public LoadContinuation(SiteConfigRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package app.config.sitecfg;
 /**
  * Holds the resume state for SiteConfigRepository.fetchSiteConfig across suspension points.
  */
-public final class RefreshContinuation extends nm.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SiteConfigRepository state;
     public int label;
     public final SiteConfigRepository owner;
     public Object result;
 
-    public RefreshContinuation(SiteConfigRepository owner, nm.c_2 continuation) {
+    public RefreshContinuation(SiteConfigRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

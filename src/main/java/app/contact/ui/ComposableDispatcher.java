@@ -54,7 +54,7 @@ import wallet.model.GiftCard;
 import androidx.compose.foundation.v_2;
 import androidx.compose.material.e_2;
 import androidx.compose.material.n1_2;
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductDetailsComposableKt;
 
@@ -80,9 +80,9 @@ public final class ComposableDispatcher implements Function2 {
 
     /**
      * With this constructor primary always holds a modifier, so only branches that cast primary to
-     * t_2 fit it.
+     * Modifier fit it.
      */
-    public ComposableDispatcher(int i, int i2, t_2 modifier, Object obj) {
+    public ComposableDispatcher(int i, int i2, Modifier modifier, Object obj) {
         this.switching_field = i2;
         this.secondary = obj;
         this.primary = modifier;
@@ -110,7 +110,7 @@ public final class ComposableDispatcher implements Function2 {
             case 0:
                 // Here secondary is passed before primary, while most other branches pass the
                 // component first and the modifier second in call order.
-                ModuleRenderer.ModuleSurface(ComposeHelpers.updateChangedFlags(this.changed | 1), composer, (ScreenComponentDelegate) this.secondary, (t_2) this.primary);
+                ModuleRenderer.ModuleSurface(ComposeHelpers.updateChangedFlags(this.changed | 1), composer, (ScreenComponentDelegate) this.secondary, (Modifier) this.primary);
                 return UnitValue.INSTANCE;
             case 1:
                 // Flags are the last argument here, unlike case 0 where they come first; each
@@ -118,38 +118,38 @@ public final class ComposableDispatcher implements Function2 {
                 AddressFormComposables.addressForm((ShippingAddressComponent) this.primary, (AddressesLoaded) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 2:
-                ProductSection.renderState((ShippingAddressComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ProductSection.renderState((ShippingAddressComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 3:
-                HomeComposables.HomeScreenContent((HomeComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                HomeComposables.HomeScreenContent((HomeComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 4:
                 HomeComposables.MenuSections((LoyaltyInfo) this.primary, (Function1) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 5:
-                CartItemViews.Price((ShopProduct) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                CartItemViews.Price((ShopProduct) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 6:
                 CartItemViews.RatingStars((BazaarRating2) this.primary, (Function0) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 7:
-                SearchLandingScreens.SearchLandingContent((SearchLandingComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                SearchLandingScreens.SearchLandingContent((SearchLandingComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 8:
-                DataUtils.renderExpandable((DelegatingStoreLocatorComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                DataUtils.renderExpandable((DelegatingStoreLocatorComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 9:
                 // A String primary is expected; a null title is passed through unchanged.
                 CartItemCard.TitleText((String) this.primary, (DisclaimerDetails) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 10:
-                PickerScreens.renderPicker((TitledDelegatingComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                PickerScreens.renderPicker((TitledDelegatingComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 11:
-                CardView2.renderCard((ShopRootComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                CardView2.renderCard((ShopRootComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 12:
-                ShopScreens.resultScreen((ShopComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ShopScreens.resultScreen((ShopComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 13:
                 ProductComposablesKt.RatingRow((BazaarRating) this.primary, (Function0) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
@@ -160,22 +160,22 @@ public final class ComposableDispatcher implements Function2 {
                 com.bumptech.glide.c_2.e((ShopProduct) this.primary, (Function2) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 15:
-                ShopComposables.ShopScreen((StorytellingLandingComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ShopComposables.ShopScreen((StorytellingLandingComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 16:
-                ComposeContentRenderer.renderComponentScreen((RootComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ComposeContentRenderer.renderComponentScreen((RootComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 17:
-                LoyaltyComposablesKt.InfoCard((InfoCardData) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                LoyaltyComposablesKt.InfoCard((InfoCardData) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 18:
-                ComponentRenderers.renderBanner((StoreLocatorRootWrapper) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ComponentRenderers.renderBanner((StoreLocatorRootWrapper) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 19:
-                ComponentRenderers.renderChild((StoreLocatorNode) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ComponentRenderers.renderChild((StoreLocatorNode) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 20:
-                v_2.b((t_2) this.primary, (Function1) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                v_2.b((Modifier) this.primary, (Function1) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 21:
                 e_2.a((ComposableLambda) this.primary, (ComposableLambda) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
@@ -187,7 +187,7 @@ public final class ComposableDispatcher implements Function2 {
                 AppStrings.render((LocaleProvider) this.primary, (ComposableLambda) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 24:
-                WalletComposablesKt.ActionBar((WalletComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                WalletComposablesKt.ActionBar((WalletComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 25:
                 WalletComposablesKt.WalletContent((WalletComponent) this.primary, (InitialLoadSucceeded) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
@@ -196,7 +196,7 @@ public final class ComposableDispatcher implements Function2 {
                 ((LayoutNodeRef) this.primary).render(this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 27:
-                TargetOfferComposables.PagerContent((GiftCardDetailsComponent) this.secondary, (t_2) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                TargetOfferComposables.PagerContent((GiftCardDetailsComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 28:
                 TealiumComposables.GiftCardItem((GiftCard) this.primary, (Function0) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));

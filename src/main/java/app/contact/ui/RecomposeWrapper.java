@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.util.CheckoutFormContent;
 import app.util.ComposeScreens;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import checkout.pickupinfo.PickupState;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeWrapper implements Function2 {
     // Selects which composable is called; set by the chosen constructor.
     public final int switching_field;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final CheckoutComponent2 checkoutComponent;
     public final PickupState pickupState;
     public final int changed;
@@ -29,7 +29,7 @@ public final class RecomposeWrapper implements Function2 {
     /**
      * Parameter order alone picks the branch: component before state selects showFormTypeContent.
      */
-    public RecomposeWrapper(t_2 modifier, CheckoutComponent2 checkoutComponent, PickupState pickupState, int i) {
+    public RecomposeWrapper(Modifier modifier, CheckoutComponent2 checkoutComponent, PickupState pickupState, int i) {
         this.switching_field = 1;
         this.modifier = modifier;
         this.checkoutComponent = checkoutComponent;
@@ -41,7 +41,7 @@ public final class RecomposeWrapper implements Function2 {
      * State before component selects renderFormBody; swapping arguments at a call site silently
      * switches composable.
      */
-    public RecomposeWrapper(t_2 modifier, PickupState pickupState, CheckoutComponent2 checkoutComponent, int i) {
+    public RecomposeWrapper(Modifier modifier, PickupState pickupState, CheckoutComponent2 checkoutComponent, int i) {
         this.switching_field = 0;
         this.modifier = modifier;
         this.pickupState = pickupState;

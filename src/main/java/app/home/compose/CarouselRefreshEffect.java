@@ -5,7 +5,7 @@ import app.ui3.NotificationPermissionHelper;
 import launcher.Listener;
 import hm.UnitValue;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,20 +18,20 @@ public final class CarouselRefreshEffect extends SuspendLambda implements Functi
     public final NotificationPermissionHelper carouselController;
     public final Listener listener;
 
-    public CarouselRefreshEffect(NotificationPermissionHelper carouselController, Listener listener, Continuation2 completion) {
+    public CarouselRefreshEffect(NotificationPermissionHelper carouselController, Listener listener, Continuation completion) {
         super(2, completion);
         this.carouselController = carouselController;
         this.listener = listener;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CarouselRefreshEffect(this.carouselController, this.listener, completion);
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((CarouselRefreshEffect)this.create((CoroutineScope)receiver, (Continuation2)completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CarouselRefreshEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.content.model.VideoModule;
 import app.ui3.PlayerManager;
 
 /** Plays the item's video and hides the dialog; both kinds do the same. */
-public final class ClearSelectionAction implements wm.a_2 {
+public final class ClearSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PlayerManager controller;
     public final VideoModule item;
@@ -34,13 +34,13 @@ public final class ClearSelectionAction implements wm.a_2 {
                 // A null item id reaches play unchanged.
                 ctrl.play(id);
                 showDialog.setValue(false);
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
             default: {
                 String id = mod.id;
                 ctrl.play(id);
                 showDialog.setValue(false);
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.home.compose;
 /**
  * Effect that stores whether the view is visible and either enabled or ready.
  */
-public final class CombinedFlagCoroutine extends nm.i_2 implements wm.n_2 {
+public final class CombinedFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * isEnabled is a plain value fixed at creation, while isVisible and isReady are read as state
      * when the effect runs.
@@ -17,7 +17,7 @@ public final class CombinedFlagCoroutine extends nm.i_2 implements wm.n_2 {
                                  B0.j0_2 isVisible,
                                  B0.o1_2 isReady,
                                  B0.j0_2 combined,
-                                 lm.d_2 $completion) {
+                                 kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.isEnabled = isEnabled;
         this.isVisible = isVisible;
@@ -26,7 +26,7 @@ public final class CombinedFlagCoroutine extends nm.i_2 implements wm.n_2 {
     }
 
     @Override
-    public final lm.d_2 create(Object arg, lm.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object arg, kotlin.coroutines.Continuation $completion) {
         return new CombinedFlagCoroutine(
                 this.isEnabled,
                 this.isVisible,
@@ -38,15 +38,15 @@ public final class CombinedFlagCoroutine extends nm.i_2 implements wm.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CombinedFlagCoroutine coro = (CombinedFlagCoroutine) create((Qn.D_2) p1, (lm.d_2) p2);
-        hm.A_2 u = hm.A_2.a;
+        CombinedFlagCoroutine coro = (CombinedFlagCoroutine) create((Qn.D_2) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit u = hm.UnitValue.a;
         coro.invokeSuspend(u);
         return u;
     }
 
     @Override
     public final Object invokeSuspend(Object argResult) {
-        Object coroutineSuspended = mm.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Jf.P2_2.f(argResult);
 
         // Visibility gates everything: a hidden view always stores false, even when enabled or
@@ -64,6 +64,6 @@ public final class CombinedFlagCoroutine extends nm.i_2 implements wm.n_2 {
                 (Boolean) (hasCombined)
         );
 
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

@@ -9,7 +9,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction;
 /**
  * Composable content: kind 0 shows the header text, any other kind shows the dialog.
  */
-public final class ComposableContentLambda implements wm.n_2 {
+public final class ComposableContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * title and second change type by kind: both are Strings for kind 0; for other kinds title is
      * the dialog content and second a state holder.
@@ -37,7 +37,7 @@ public final class ComposableContentLambda implements wm.n_2 {
                 } else {
                     PromoUtils.renderHeaderText((String) title, (String) second, c, 0);
                 }
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
             default: {
                 B0.n_2 c = (B0.n_2) composer;
@@ -58,12 +58,12 @@ public final class ComposableContentLambda implements wm.n_2 {
                         composerImpl.p0(nextSlot);
                     }
 
-                    wm.a_2 onDismiss = (wm.a_2) nextSlot;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) nextSlot;
                     composerImpl.s(false);
                     // 384 is the changed mask passed to BirthdayDialog for its arguments.
-                    BirthdayComponents.BirthdayDialog(t, (wm.o_2) title, onDismiss, c, 384);
+                    BirthdayComponents.BirthdayDialog(t, (kotlin.jvm.functions.Function3) title, onDismiss, c, 384);
                 }
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.L0_2;
 import app.support.ResultUtils;
 import hm.UnitValue;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -13,12 +13,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that does nothing apart from rethrowing a failed resumption.
  */
 public final class EmptySuspendEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public EmptySuspendEffect(int arity, Continuation2 completion) {
+    public EmptySuspendEffect(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // create always uses arity 2, whatever arity the current instance was built with.
         EmptySuspendEffect effect = new EmptySuspendEffect(2, completion);
         return effect;
@@ -26,7 +26,7 @@ public final class EmptySuspendEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((EmptySuspendEffect) this.create((L0_2) receiver, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EmptySuspendEffect) this.create((L0_2) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

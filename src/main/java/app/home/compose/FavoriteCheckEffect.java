@@ -6,7 +6,7 @@ import app.support.ResultUtils;
 import app.ui3.PlayerManager;
 import hm.UnitValue;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +20,7 @@ public final class FavoriteCheckEffect extends SuspendLambda implements Function
     public final boolean matchesFilter;
     public final MutableState resultState;
 
-    public FavoriteCheckEffect(PlayerManager repository, VideoModule holder, boolean matchesFilter, MutableState resultState, Continuation2 completion) {
+    public FavoriteCheckEffect(PlayerManager repository, VideoModule holder, boolean matchesFilter, MutableState resultState, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.holder = holder;
@@ -29,13 +29,13 @@ public final class FavoriteCheckEffect extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new app.home.compose.FavoriteCheckEffect(this.repository, this.holder, this.matchesFilter, this.resultState, completion);
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((app.home.compose.FavoriteCheckEffect)this.create((CoroutineScope)receiver, (Continuation2)completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((app.home.compose.FavoriteCheckEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.strings.AppStrings;
 /**
  * Composable content that draws an icon with its content description.
  */
-public final class IconComposableLambda implements wm.n_2 {
+public final class IconComposableLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Single shared instance; the lambda captures nothing, so one is enough.
      */
@@ -26,6 +26,6 @@ public final class IconComposableLambda implements wm.n_2 {
             G0_2.a(Jf.D2_2.c(2131230877, c, 0), AppStrings.current(c).getLabel(), null, c, 48);
         }
 
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

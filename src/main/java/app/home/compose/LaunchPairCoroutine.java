@@ -3,19 +3,19 @@ package app.home.compose;
 /**
  * Effect block that launches two child coroutines sharing the same state.
  */
-public final class LaunchPairCoroutine extends nm.i_2 implements wm.n_2 {
+public final class LaunchPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Holds the coroutine scope received in create, so invokeSuspend can launch children into it.
      */
     public Object scope;
     public final B0.j0_2 state;
-    public final wm.a_2 loader;
-    public final wm.k action;
+    public final kotlin.jvm.functions.Function0 loader;
+    public final kotlin.jvm.functions.Function1 action;
 
     public LaunchPairCoroutine(B0.j0_2 state,
-                               wm.a_2 loader,
-                               wm.k action,
-                               lm.d_2 $completion) {
+                               kotlin.jvm.functions.Function0 loader,
+                               kotlin.jvm.functions.Function1 action,
+                               kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.state = state;
         this.loader = loader;
@@ -23,9 +23,9 @@ public final class LaunchPairCoroutine extends nm.i_2 implements wm.n_2 {
     }
 
     @Override
-    public final lm.d_2 create(Object arg, lm.d_2 $completion) {
-        wm.k bAction = this.action;
-        wm.a_2 aLoader = this.loader;
+    public final kotlin.coroutines.Continuation create(Object arg, kotlin.coroutines.Continuation $completion) {
+        kotlin.jvm.functions.Function1 bAction = this.action;
+        kotlin.jvm.functions.Function0 aLoader = this.loader;
         B0.j0_2 sState = this.state;
         LaunchPairCoroutine co = new LaunchPairCoroutine(sState, aLoader, bAction, $completion);
         // The scope must be stored before invokeSuspend runs, which casts it to a scope and
@@ -36,15 +36,15 @@ public final class LaunchPairCoroutine extends nm.i_2 implements wm.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        LaunchPairCoroutine coro = (LaunchPairCoroutine) create(p1, (lm.d_2) p2);
-        hm.A_2 unit = hm.A_2.a;
+        LaunchPairCoroutine coro = (LaunchPairCoroutine) create(p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = hm.UnitValue.a;
         coro.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = mm.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Jf.P2_2.f(result);
 
         // Launching in this scope ties both children to the effect, so they stop when it is
@@ -79,6 +79,6 @@ public final class LaunchPairCoroutine extends nm.i_2 implements wm.n_2 {
         );
 
         // Returns at once after launching; the children keep running after this block completes.
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

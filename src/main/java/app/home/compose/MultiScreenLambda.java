@@ -11,7 +11,7 @@ import app.util.UiState;
 /**
  * Recomposition lambda that calls one of three composables, chosen by kind, with the captured arguments.
  */
-public final class MultiScreenLambda implements wm.n_2 {
+public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int changedFlags;
     public final Object first;
@@ -46,7 +46,7 @@ public final class MultiScreenLambda implements wm.n_2 {
                 // above is unused.
                 int n = B0.b_2.D(changedFlags | 0x00000001);
                 GuestHomeComponent componentHack = (GuestHomeComponent) first;
-                androidx.compose.ui.t_2 modifier = (androidx.compose.ui.t_2) second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) second;
                 String label = (String) third;
                 TargetComposablesKt.StoreLocatorButton(
                         componentHack,
@@ -55,27 +55,27 @@ public final class MultiScreenLambda implements wm.n_2 {
                         c,
                         n
                 );
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
             case 1: {
                 B0.n_2 c = (B0.n_2) composer;
                 int changed = ((Number) runChanged).intValue();
                 int n = B0.b_2.D(changedFlags | 0x00000001);
                 ImageData imageData = (ImageData) first;
-                wm.a_2 onClick = (wm.a_2) second;
-                wm.a_2 onSubClick = (wm.a_2) third;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) second;
+                kotlin.jvm.functions.Function0 onSubClick = (kotlin.jvm.functions.Function0) third;
                 HomeScreenComposables.renderHeaderAndButton(imageData, onClick, onSubClick, c, n);
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
             default: {
                 B0.n_2 c = (B0.n_2) composer;
                 int changed = ((Number) runChanged).intValue();
                 int n = B0.b_2.D(changedFlags | 0x00000001);
                 ImageTextModule content = (ImageTextModule) first;
-                wm.k onClick = (wm.k) second;
+                kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) second;
                 ContentModuleLink link = (ContentModuleLink) third;
                 UiState.renderImageTextModule(content, onClick, link, c, n);
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             }
         }
     }

@@ -4,7 +4,7 @@ package app.home.compose;
  * True only when neither isPaused nor isBuffering is set; both are fixed when the lambda is
  * created.
  */
-public final class NeitherFlagCondition implements wm.a_2 {
+public final class NeitherFlagCondition implements kotlin.jvm.functions.Function0 {
     public final boolean isPaused;
     public final boolean isBuffering;
 

@@ -6,14 +6,14 @@ import app.ui3.VideoViewState;
 /**
  * Recomposition lambda that calls PlayerOverlay again with the captured arguments.
  */
-public final class PlayerOverlayLambda implements wm.n_2 {
+public final class PlayerOverlayLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Field order must match the parameter order of PlayerOverlay, since invoke passes them
      * positionally.
      */
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
-    public final androidx.compose.ui.t_2 headerModifier;
+    public final androidx.compose.ui.Modifier headerModifier;
     public final androidx.compose.ui.g_2 alignment;
     public final boolean isExpanded;
     public final boolean isCompact;
@@ -24,10 +24,10 @@ public final class PlayerOverlayLambda implements wm.n_2 {
     public final boolean isLoading;
     public final boolean isReady;
     public final VideoViewState playerState;
-    public final wm.k onStateChange;
+    public final kotlin.jvm.functions.Function1 onStateChange;
     public final BffVideoData config;
-    public final wm.k onEvent;
-    public final wm.a_2 onBack;
+    public final kotlin.jvm.functions.Function1 onEvent;
+    public final kotlin.jvm.functions.Function0 onBack;
     /**
      * PlayerOverlay takes more parameters than one changed mask covers, so a second mask,
      * changedFlags2, carries the rest.
@@ -36,9 +36,9 @@ public final class PlayerOverlayLambda implements wm.n_2 {
     public final int defaultFlags;
     public final int changedFlags2;
 
-    public PlayerOverlayLambda(androidx.compose.ui.t_2 modifier,
+    public PlayerOverlayLambda(androidx.compose.ui.Modifier modifier,
                                float width,
-                               androidx.compose.ui.t_2 headerModifier,
+                               androidx.compose.ui.Modifier headerModifier,
                                androidx.compose.ui.g_2 alignment,
                                boolean isExpanded,
                                boolean isCompact,
@@ -49,10 +49,10 @@ public final class PlayerOverlayLambda implements wm.n_2 {
                                boolean isLoading,
                                boolean isReady,
                                VideoViewState playerState,
-                               wm.k onStateChange,
+                               kotlin.jvm.functions.Function1 onStateChange,
                                BffVideoData config,
-                               wm.k onEvent,
-                               wm.a_2 onBack,
+                               kotlin.jvm.functions.Function1 onEvent,
+                               kotlin.jvm.functions.Function0 onBack,
                                int changedFlags,
                                int defaultFlags,
                                int changedFlags2) {
@@ -114,6 +114,6 @@ public final class PlayerOverlayLambda implements wm.n_2 {
                 changed2
         );
 
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

@@ -5,7 +5,7 @@ import app.ui3.VideoViewState;
 /**
  * Effect that, while visible, passes a copy of the player state with the current flags to the callback.
  */
-public final class PlayerStateUpdateCoroutine extends nm.i_2 implements wm.n_2 {
+public final class PlayerStateUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * All four state holders are read when the effect runs, not when it is created, so it sees
      * their latest values.
@@ -21,7 +21,7 @@ public final class PlayerStateUpdateCoroutine extends nm.i_2 implements wm.n_2 {
                                       B0.j0_2 onStateChanged,
                                       B0.j0_2 muted,
                                       B0.j0_2 fullscreen,
-                                      lm.d_2 $completion) {
+                                      kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.playerState = playerState;
         this.visible = visible;
@@ -31,7 +31,7 @@ public final class PlayerStateUpdateCoroutine extends nm.i_2 implements wm.n_2 {
     }
 
     @Override
-    public final lm.d_2 create(Object arg, lm.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object arg, kotlin.coroutines.Continuation $completion) {
         return new PlayerStateUpdateCoroutine(
                 this.playerState,
                 this.visible,
@@ -46,15 +46,15 @@ public final class PlayerStateUpdateCoroutine extends nm.i_2 implements wm.n_2 {
     public final Object invoke(Object o1, Object o2) {
         // The block never suspends, so running invokeSuspend straight through finishes the work in
         // one call.
-        PlayerStateUpdateCoroutine handler = (PlayerStateUpdateCoroutine) create((Qn.D_2) o1, (lm.d_2) o2);
-        hm.A_2 unit = hm.A_2.a;
+        PlayerStateUpdateCoroutine handler = (PlayerStateUpdateCoroutine) create((Qn.D_2) o1, (kotlin.coroutines.Continuation) o2);
+        kotlin.Unit unit = hm.UnitValue.a;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        Object coroutineSuspended = mm.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Jf.P2_2.f(arg);
 
         Boolean isVisible = (Boolean) this.visible.getValue();
@@ -63,7 +63,7 @@ public final class PlayerStateUpdateCoroutine extends nm.i_2 implements wm.n_2 {
         if (isVisible) {
             // The callback is read from state, so a newer callback set after composition is the
             // one invoked.
-            wm.k callback = (wm.k) this.onStateChanged.getValue();
+            kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.onStateChanged.getValue();
             boolean muteVal = (Boolean) this.muted.getValue();
             boolean fsVal = (Boolean) this.fullscreen.getValue();
 
@@ -79,6 +79,6 @@ public final class PlayerStateUpdateCoroutine extends nm.i_2 implements wm.n_2 {
             callback.invoke(nextState);
         }
 
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

@@ -5,7 +5,7 @@ import app.support.ResultUtils;
 import app.ui3.PlayerManager;
 import hm.UnitValue;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,20 +17,20 @@ public final class ReloadEffect extends SuspendLambda implements Function2<Objec
     public final IsActiveState viewModel$;
     public final PlayerManager reloader$;
 
-    public ReloadEffect(IsActiveState viewModel, PlayerManager reloader, Continuation2 completion) {
+    public ReloadEffect(IsActiveState viewModel, PlayerManager reloader, Continuation completion) {
         super(2, completion);
         this.viewModel$ = viewModel;
         this.reloader$ = reloader;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReloadEffect(this.viewModel$, this.reloader$, completion);
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((ReloadEffect)this.create((CoroutineScope)receiver, (Continuation2)completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReloadEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.support.ResultUtils;
 import app.ui3.PlayerManager;
 import hm.UnitValue;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,14 +17,14 @@ public final class ReloadOnVisibleEffect extends SuspendLambda implements Functi
     public final IsActiveState viewModel$;
     public final PlayerManager reloader$;
 
-    public ReloadOnVisibleEffect(IsActiveState viewModel, PlayerManager reloader, Continuation2 completion) {
+    public ReloadOnVisibleEffect(IsActiveState viewModel, PlayerManager reloader, Continuation completion) {
         super(2, completion);
         this.viewModel$ = viewModel;
         this.reloader$ = reloader;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReloadOnVisibleEffect(this.viewModel$, this.reloader$, completion);
     }
 
@@ -32,7 +32,7 @@ public final class ReloadOnVisibleEffect extends SuspendLambda implements Functi
     public final Object invoke(Object receiver, Object completion) {
         // Each invocation builds a fresh instance through create, so captured state is never
         // shared between runs.
-        return ((ReloadOnVisibleEffect)this.create((CoroutineScope)receiver, (Continuation2)completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReloadOnVisibleEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

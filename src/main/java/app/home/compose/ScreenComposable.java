@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda for the screen that carries two changed-flag words for its many parameters.
  */
 public final class ScreenComposable implements Function2 {
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean isEnabled;
     public final boolean isSelected;
     public final boolean isExpanded;
@@ -25,7 +25,7 @@ public final class ScreenComposable implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ScreenComposable(androidx.compose.ui.t_2 modifier, boolean isEnabled, boolean isSelected, boolean isExpanded, boolean isLoading, boolean isError, boolean isVisible, boolean isFocused, Function1 onPlay, Function1 onPause, Function0 content, int changedFlags, int changedFlags2) {
+    public ScreenComposable(androidx.compose.ui.Modifier modifier, boolean isEnabled, boolean isSelected, boolean isExpanded, boolean isLoading, boolean isError, boolean isVisible, boolean isFocused, Function1 onPlay, Function1 onPause, Function0 content, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.isEnabled = isEnabled;
         this.isSelected = isSelected;

@@ -7,7 +7,7 @@ import app.ui3.PlayerManager;
  * Plays the item when selected and enabled, pauses it when selected but disabled, and does nothing
  * when unselected.
  */
-public final class SelectionSyncCoroutine extends nm.i_2 implements wm.n_2 {
+public final class SelectionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerManager controller;
     public final VideoModule item;
 
@@ -18,7 +18,7 @@ public final class SelectionSyncCoroutine extends nm.i_2 implements wm.n_2 {
                                   VideoModule item,
                                   B0.j0_2 isSelected,
                                   B0.j0_2 isEnabled,
-                                  lm.d_2 $completion) {
+                                  kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.controller = controller;
         this.item = item;
@@ -27,7 +27,7 @@ public final class SelectionSyncCoroutine extends nm.i_2 implements wm.n_2 {
     }
 
     @Override
-    public final lm.d_2 create(Object arg, lm.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object arg, kotlin.coroutines.Continuation $completion) {
         return new SelectionSyncCoroutine(
                 this.controller,
                 this.item,
@@ -39,15 +39,15 @@ public final class SelectionSyncCoroutine extends nm.i_2 implements wm.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SelectionSyncCoroutine coro = (SelectionSyncCoroutine) create((Qn.D_2) p1, (lm.d_2) p2);
-        hm.A_2 u = hm.A_2.a;
+        SelectionSyncCoroutine coro = (SelectionSyncCoroutine) create((Qn.D_2) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit u = hm.UnitValue.a;
         coro.invokeSuspend(u);
         return u;
     }
 
     @Override
     public final Object invokeSuspend(Object argResult) {
-        Object coroutineSuspended = mm.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Jf.P2_2.f(argResult);
 
         // Selection is read once for the first test and again for the second, so a change between
@@ -63,6 +63,6 @@ public final class SelectionSyncCoroutine extends nm.i_2 implements wm.n_2 {
             controller.pause(id);
         }
 
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

@@ -5,7 +5,7 @@ import app.checkout2.State;
 /**
  * Kind 0 sets the flag to true; any other kind reads showSuggestedAddressBottomSheet from the held state.
  */
-public final class StateToggleAction implements wm.a_2 {
+public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final B0.j0_2 flag;
 
@@ -23,7 +23,7 @@ public final class StateToggleAction implements wm.a_2 {
         switch (type) {
             case 0:
                 flag.setValue(true);
-                return hm.A_2.a;
+                return hm.UnitValue.a;
             default:
                 // Any kind other than 0 requires the held value to be a State, or the cast fails.
                 return ((State) flag.getValue()).showSuggestedAddressBottomSheet;

@@ -5,12 +5,12 @@ import com.brightcove.player.model.Video;
 /**
  * Recomposition lambda that calls VideoPlayer again with the captured arguments.
  */
-public final class VideoPlayerLambda implements wm.n_2 {
+public final class VideoPlayerLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Captured values are replayed unchanged on each recomposition, so field order must match the
      * parameter order of VideoPlayer.
      */
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final boolean isEnabled;
     public final Video video;
@@ -20,10 +20,10 @@ public final class VideoPlayerLambda implements wm.n_2 {
     public final boolean isVisible;
     public final boolean showCaptions;
     public final boolean showControls;
-    public final wm.k onValueChange;
-    public final wm.a_2 onAction;
-    public final wm.k onPlayerEvent;
-    public final wm.a_2 onRetry;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function1 onPlayerEvent;
+    public final kotlin.jvm.functions.Function0 onRetry;
     /**
      * Changed and default bitmasks from the original call; they are passed back so VideoPlayer
      * skips or defaults the same parameters.
@@ -31,7 +31,7 @@ public final class VideoPlayerLambda implements wm.n_2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public VideoPlayerLambda(androidx.compose.ui.t_2 modifier,
+    public VideoPlayerLambda(androidx.compose.ui.Modifier modifier,
                              float width,
                              boolean isEnabled,
                              Video video,
@@ -41,10 +41,10 @@ public final class VideoPlayerLambda implements wm.n_2 {
                              boolean isVisible,
                              boolean showCaptions,
                              boolean showControls,
-                             wm.k onValueChange,
-                             wm.a_2 onAction,
-                             wm.k onPlayerEvent,
-                             wm.a_2 onRetry,
+                             kotlin.jvm.functions.Function1 onValueChange,
+                             kotlin.jvm.functions.Function0 onAction,
+                             kotlin.jvm.functions.Function1 onPlayerEvent,
+                             kotlin.jvm.functions.Function0 onRetry,
                              int changedFlags,
                              int defaultFlags) {
         this.modifier = modifier;
@@ -96,6 +96,6 @@ public final class VideoPlayerLambda implements wm.n_2 {
                 def
         );
 
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

@@ -6,14 +6,14 @@ import api.model.ApiResponse;
  * Holds the saved state for loadBottomNavigation across suspension, including the pending
  * ApiResponse.
  */
-public final class ContinuationState extends nm.c_2 {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiResponse flow;
     public int label;
     public final BottomNavRepository owner;
     public Object result;
     public BottomNavRepository state;
 
-    public ContinuationState(BottomNavRepository owner, nm.c_2 continuation) {
+    public ContinuationState(BottomNavRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

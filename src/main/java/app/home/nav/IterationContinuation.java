@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Holds the saved locals and the resume label for loadTopOffersBackgrounds while it is suspended
  * mid-iteration over a collection.
  */
-public final class IterationContinuation extends nm.c_2 {
+public final class IterationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public int label;
     public final BottomNavRepository owner;
@@ -15,7 +15,7 @@ public final class IterationContinuation extends nm.c_2 {
     public Collection items;
     public BottomNavRepository state;
 
-    public IterationContinuation(BottomNavRepository owner, nm.c_2 continuation) {
+    public IterationContinuation(BottomNavRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.screen.actions;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.layout.I_2;
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import banners.BannerComposables;
 import banners.BannerIcon;
@@ -81,7 +81,7 @@ public final class MultiComposeLambda implements Function2 {
      * This constructor sets kind 0. Slot order is modifier, FieldState, FieldConfig,
      * LayoutOptions, delegate, and case 0 passes them back in that order.
      */
-    public MultiComposeLambda(t_2 modifier,
+    public MultiComposeLambda(Modifier modifier,
                               FieldState code,
                               FieldConfig email,
                               LayoutOptions gender,
@@ -107,7 +107,7 @@ public final class MultiComposeLambda implements Function2 {
                               PlaceholderText placeholderText,
                               InputState textFieldState,
                               InputKind inputType,
-                              t_2 modifier,
+                              Modifier modifier,
                               int i) {
         this.kind = 1;
         this.second = scope;
@@ -141,10 +141,10 @@ public final class MultiComposeLambda implements Function2 {
     }
 
     /**
-     * This constructor sets kind 7. The t_2 argument is stored in first, and case 7 passes it as
+     * This constructor sets kind 7. The Modifier argument is stored in first, and case 7 passes it as
      * the fourth argument of MessageBanner.
      */
-    public MultiComposeLambda(String versionName, boolean areNotificationsEnabled, BannerIcon email, t_2 colorScheme, ContentBlock modifier, Function0 bottomBar, int i) {
+    public MultiComposeLambda(String versionName, boolean areNotificationsEnabled, BannerIcon email, Modifier colorScheme, ContentBlock modifier, Function0 bottomBar, int i) {
         this.kind = 7;
         this.second = versionName;
         this.flag = areNotificationsEnabled;
@@ -156,10 +156,10 @@ public final class MultiComposeLambda implements Function2 {
     }
 
     /**
-     * This constructor sets kind 8. The t_2 argument is stored in first, and case 8 passes it
+     * This constructor sets kind 8. The Modifier argument is stored in first, and case 8 passes it
      * third.
      */
-    public MultiComposeLambda(String genderText, String imagePrefix, t_2 firstname, Callback day, String index, boolean count, int changed) {
+    public MultiComposeLambda(String genderText, String imagePrefix, Modifier firstname, Callback day, String index, boolean count, int changed) {
         this.kind = 8;
         this.second = genderText;
         this.third = imagePrefix;
@@ -186,7 +186,7 @@ public final class MultiComposeLambda implements Function2 {
 
     /**
      * Kinds 2, 5 and 6 can only be built here. The caller must fill the slots to match that case's
-     * casts. For example, kind 2 needs first as t_2, second as Function0, third as String, and
+     * casts. For example, kind 2 needs first as Modifier, second as Function0, third as String, and
      * fourth and fifth as Callback.
      */
     public MultiComposeLambda(Object first, boolean flag, Object second, Object third, Object fourth, BaseFunction fifth, int changed, int kind) {
@@ -223,20 +223,20 @@ public final class MultiComposeLambda implements Function2 {
                 paramComposer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
                 $$changed = ChangedFlags.updateChangedFlags(this.changed | 1);
-                ScreenComposables.ScreenForm((t_2) this.first, (FieldState) this.second, (FieldConfig) this.third, (LayoutOptions) this.fourth, this.flag, (ScreenComponentDelegate) this.fifth, paramComposer, $$changed);
+                ScreenComposables.ScreenForm((Modifier) this.first, (FieldState) this.second, (FieldConfig) this.third, (LayoutOptions) this.fourth, this.flag, (ScreenComponentDelegate) this.fifth, paramComposer, $$changed);
                 return Unit.INSTANCE;
             case 1:
                 paramComposer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
                 $$changed = ChangedFlags.updateChangedFlags(this.changed | 1);
-                FormFields.InputField((QueryScope) this.second, this.flag, (PlaceholderText) this.third, (InputState) this.fourth, (InputKind) this.fifth, (t_2) this.first, paramComposer, $$changed);
+                FormFields.InputField((QueryScope) this.second, this.flag, (PlaceholderText) this.third, (InputState) this.fourth, (InputKind) this.fifth, (Modifier) this.first, paramComposer, $$changed);
                 return Unit.INSTANCE;
             case 2:
                 paramComposer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
                 $$changed = ChangedFlags.updateChangedFlags(this.changed | 1);
                 String paramString = (String) this.third;
-                MenuComposables.MenuItem((t_2) this.first, this.flag, (Function0) this.second, paramString, (Callback) this.fourth, (Callback) this.fifth, paramComposer, $$changed);
+                MenuComposables.MenuItem((Modifier) this.first, this.flag, (Function0) this.second, paramString, (Callback) this.fourth, (Callback) this.fifth, paramComposer, $$changed);
                 return Unit.INSTANCE;
             case 3:
                 paramComposer = (Composer) composerValue;
@@ -261,13 +261,13 @@ public final class MultiComposeLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 $$changed = ChangedFlags.updateChangedFlags(this.changed | 1);
                 // Slot third must be an ArrayList, not just any List.
-                ChipSelector.ChipRow((t_2) this.first, this.flag, (String) this.second, (ArrayList) this.third, (StateValue) this.fourth, (ContentBlock) this.fifth, paramComposer, $$changed);
+                ChipSelector.ChipRow((Modifier) this.first, this.flag, (String) this.second, (ArrayList) this.third, (StateValue) this.fourth, (ContentBlock) this.fifth, paramComposer, $$changed);
                 return Unit.INSTANCE;
             case 7:
                 paramComposer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
                 $$changed = ChangedFlags.updateChangedFlags(this.changed | 1);
-                BannerComposables.MessageBanner((String) this.second, this.flag, (BannerIcon) this.third, (t_2) this.first, (ContentBlock) this.fourth, (Function0) this.fifth, paramComposer, $$changed);
+                BannerComposables.MessageBanner((String) this.second, this.flag, (BannerIcon) this.third, (Modifier) this.first, (ContentBlock) this.fourth, (Function0) this.fifth, paramComposer, $$changed);
                 return Unit.INSTANCE;
             case 8:
                 paramComposer = (Composer) composerValue;
@@ -276,7 +276,7 @@ public final class MultiComposeLambda implements Function2 {
                 String newString = (String) this.second;
                 String otherString = (String) this.third;
                 boolean paramBoolean = this.flag;
-                RowComposables.SelectableRow(newString, otherString, (t_2) this.first, (Callback) this.fourth, (String) this.fifth, paramBoolean, paramComposer, $$changed);
+                RowComposables.SelectableRow(newString, otherString, (Modifier) this.first, (Callback) this.fourth, (String) this.fifth, paramBoolean, paramComposer, $$changed);
                 return Unit.INSTANCE;
             // This branch handles kind 9 and any value not matched above.
             default:

@@ -1,6 +1,6 @@
 package app.screen.actions;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,11 +21,11 @@ import ui.ScreenComposables;
  */
 public final class ScreenContentLambda implements Function2 {
     public final int kind;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final ScreenComponentDelegate state;
     public final int flags;
 
-    public ScreenContentLambda(ScreenComponentDelegate viewModel, t_2 modifier,
+    public ScreenContentLambda(ScreenComponentDelegate viewModel, Modifier modifier,
                                int flags, int i) {
         this.kind = i;
         this.state = viewModel;
@@ -43,7 +43,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 int $$changed = ChangedFlags.updateChangedFlags(flags | $changed);
                 ScreenComponentDelegate state = this.state;
-                t_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 ScreenComposables.ScreenHeader($$changed, composer, state, modifier);
                 return Unit.INSTANCE;
             }
@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 int $$changed = ChangedFlags.updateChangedFlags(flags | $changed);
                 ScreenComponentDelegate state = this.state;
-                t_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 ScanComposables.ScanTopBar($$changed, composer, state, modifier);
                 return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 int $$changed = ChangedFlags.updateChangedFlags(flags | 1);
                 ScreenComponentDelegate state = this.state;
-                t_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 ScanComposables.ScanPreview($$changed, composer, state, modifier);
                 return Unit.INSTANCE;
             }
@@ -72,7 +72,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 int $$changed = ChangedFlags.updateChangedFlags(flags | $changed);
                 ScreenComponentDelegate state = this.state;
-                t_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 ScanComposables.ScanControls($$changed, composer, state, modifier);
                 return Unit.INSTANCE;
             }
@@ -82,7 +82,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 int $$changed = ChangedFlags.updateChangedFlags(flags | $changed);
                 ScreenComponentDelegate state = this.state;
-                t_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 ScanComposables.ScanFooter($$changed, composer, state, modifier);
                 return Unit.INSTANCE;
             }

@@ -1,17 +1,17 @@
 package app.store.fetch;
 
-import nm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for StoreLocator.fetchStores. When resumed, it re-enters fetchStores with a null
  * argument.
  */
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final StoreLocator owner;
 
-   public SuspendContinuation(StoreLocator owner, c_2 completion) {
+   public SuspendContinuation(StoreLocator owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

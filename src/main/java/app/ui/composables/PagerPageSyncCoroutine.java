@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -34,7 +34,7 @@ public final class PagerPageSyncCoroutine extends SuspendLambda implements Funct
     public final MutableState $selectedTab;
     public final WalletComponent $viewModel;
 
-    public PagerPageSyncCoroutine(List list, b_2 pagerState, WalletComponent walletComponent, MutableState mutableState, Continuation2 continuation2) {
+    public PagerPageSyncCoroutine(List list, b_2 pagerState, WalletComponent walletComponent, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$pages = list;
         this.$pagerState = pagerState;
@@ -43,14 +43,14 @@ public final class PagerPageSyncCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each run gets a fresh instance bound to the new continuation.
         return new PagerPageSyncCoroutine(this.$pages, this.$pagerState, this.$viewModel, this.$selectedTab, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PagerPageSyncCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PagerPageSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Selects the sub tab of the current pager page unless it is already selected

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -34,7 +34,7 @@ public final class PagerScrollToPageCoroutine extends SuspendLambda implements F
     public final MutableState $selectedTab;
     public final WalletComponent $viewModel;
 
-    public PagerScrollToPageCoroutine(List list, b_2 pagerState, WalletComponent walletComponent, MutableState mutableState, Continuation2 continuation2) {
+    public PagerScrollToPageCoroutine(List list, b_2 pagerState, WalletComponent walletComponent, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$pages = list;
         this.$pagerState = pagerState;
@@ -43,7 +43,7 @@ public final class PagerScrollToPageCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each run gets a fresh instance bound to the new continuation; the captured state is
         // shared, not copied here.
         return new PagerScrollToPageCoroutine(this.$pages, this.$pagerState, this.$viewModel, this.$selectedTab, continuation2);
@@ -51,7 +51,7 @@ public final class PagerScrollToPageCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PagerScrollToPageCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PagerScrollToPageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Selects the sub tab of the current pager page unless it is already selected

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Draws one tab per title and gives each a remembered click action bound to its index.
  */
-public final class PagerTabsLambda implements wm.Function2 {
+public final class PagerTabsLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState $pageState;
     public final PagerState $pagerState;
     public final int $selectedIndex;

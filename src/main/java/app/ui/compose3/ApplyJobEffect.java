@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.runtime.MutableState;
@@ -17,19 +17,19 @@ import app.support.ResultUnwrapper;
 public final class ApplyJobEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
-    public ApplyJobEffect(MutableState mutableState, Continuation2 continuation) {
+    public ApplyJobEffect(MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyJobEffect(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApplyJobEffect applyJobEffect = (ApplyJobEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        ApplyJobEffect applyJobEffect = (ApplyJobEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         applyJobEffect.invokeSuspend(unitValue);
         return unitValue;

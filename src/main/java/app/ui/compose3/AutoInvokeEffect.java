@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.MutableState2;
@@ -21,7 +21,7 @@ public final class AutoInvokeEffect extends SuspendLambda implements Function2<O
     public final Function0 onTrigger;
     public final MutableState2 visibleState;
 
-    public AutoInvokeEffect(boolean enabled, boolean dismissed, Function0 onTrigger, MutableState2 visibleState, Continuation2 continuation) {
+    public AutoInvokeEffect(boolean enabled, boolean dismissed, Function0 onTrigger, MutableState2 visibleState, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.dismissed = dismissed;
@@ -30,7 +30,7 @@ public final class AutoInvokeEffect extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean z = this.enabled;
         boolean z2 = this.dismissed;
         Function0 function0 = this.onTrigger;
@@ -41,7 +41,7 @@ public final class AutoInvokeEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight through and returns Unit, because this body never suspends.
-        AutoInvokeEffect autoInvokeEffect = (AutoInvokeEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        AutoInvokeEffect autoInvokeEffect = (AutoInvokeEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         autoInvokeEffect.invokeSuspend(unitValue);
         return unitValue;

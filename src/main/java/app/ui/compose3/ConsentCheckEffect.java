@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core.LazyValue;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,7 +31,7 @@ public final class ConsentCheckEffect extends SuspendLambda implements Function2
     public final DelegatingRootComponent viewModel;
     public final MutableState locationGranted;
 
-    public ConsentCheckEffect(DelegatingRootComponent delegatingRootComponent, a_2 consentManager, MutableState consentGranted, Context context, MutableState locationGranted, MutableState consentSaved, Continuation2 continuation) {
+    public ConsentCheckEffect(DelegatingRootComponent delegatingRootComponent, a_2 consentManager, MutableState consentGranted, Context context, MutableState locationGranted, MutableState consentSaved, Continuation continuation) {
         super(2, continuation);
         this.viewModel = delegatingRootComponent;
         this.consentManager = consentManager;
@@ -42,13 +42,13 @@ public final class ConsentCheckEffect extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConsentCheckEffect(this.viewModel, this.consentManager, this.consentGranted, this.context, this.locationGranted, this.consentSaved, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConsentCheckEffect consentCheckEffect = (ConsentCheckEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        ConsentCheckEffect consentCheckEffect = (ConsentCheckEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         consentCheckEffect.invokeSuspend(unitValue);
         return unitValue;

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,20 +20,20 @@ public final class HiddenSheetDismissEffect extends SuspendLambda implements Fun
     public final DelegatingStoreLocatorComponent owner;
     public final N0_2 sheetState;
 
-    public HiddenSheetDismissEffect(N0_2 sheetState, DelegatingStoreLocatorComponent delegatingStoreLocatorComponent, Continuation2 continuation) {
+    public HiddenSheetDismissEffect(N0_2 sheetState, DelegatingStoreLocatorComponent delegatingStoreLocatorComponent, Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.owner = delegatingStoreLocatorComponent;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HiddenSheetDismissEffect(this.sheetState, this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HiddenSheetDismissEffect hiddenSheetDismissEffect = (HiddenSheetDismissEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        HiddenSheetDismissEffect hiddenSheetDismissEffect = (HiddenSheetDismissEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         hiddenSheetDismissEffect.invokeSuspend(unitValue);
         return unitValue;

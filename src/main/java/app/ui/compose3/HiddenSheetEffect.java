@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.torrebex.DismissType;
@@ -22,20 +22,20 @@ public final class HiddenSheetEffect extends SuspendLambda implements Function2<
     public final ComponentDelegate owner;
     public final N0_2 sheetState;
 
-    public HiddenSheetEffect(N0_2 sheetState, ComponentDelegate componentDelegate, Continuation2 continuation) {
+    public HiddenSheetEffect(N0_2 sheetState, ComponentDelegate componentDelegate, Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.owner = componentDelegate;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HiddenSheetEffect(this.sheetState, this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HiddenSheetEffect hiddenSheetEffect = (HiddenSheetEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        HiddenSheetEffect hiddenSheetEffect = (HiddenSheetEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         hiddenSheetEffect.invokeSuspend(unitValue);
         return unitValue;

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.runtime.MutableState;
@@ -22,7 +22,7 @@ public final class ShowBannerEffect extends SuspendLambda implements Function2<O
     public final DelegatingRootComponent viewModel;
     public final MutableState state;
 
-    public ShowBannerEffect(MutableState mutableState, Context context, DelegatingRootComponent delegatingRootComponent, Continuation2 continuation) {
+    public ShowBannerEffect(MutableState mutableState, Context context, DelegatingRootComponent delegatingRootComponent, Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
         this.context = context;
@@ -30,13 +30,13 @@ public final class ShowBannerEffect extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowBannerEffect(this.state, this.context, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowBannerEffect showBannerEffect = (ShowBannerEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        ShowBannerEffect showBannerEffect = (ShowBannerEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         showBannerEffect.invokeSuspend(unitValue);
         return unitValue;

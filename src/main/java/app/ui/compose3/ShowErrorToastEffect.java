@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +22,7 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
     public final Context context;
     public final String message;
 
-    public ShowErrorToastEffect(UiState state, Context context, String message, Continuation2 continuation) {
+    public ShowErrorToastEffect(UiState state, Context context, String message, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.context = context;
@@ -30,13 +30,13 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowErrorToastEffect(this.state, this.context, this.message, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowErrorToastEffect showErrorToastEffect = (ShowErrorToastEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        ShowErrorToastEffect showErrorToastEffect = (ShowErrorToastEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         showErrorToastEffect.invokeSuspend(unitValue);
         return unitValue;

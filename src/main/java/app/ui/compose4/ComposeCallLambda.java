@@ -4,30 +4,30 @@ import shop.LinkOptions;
 import shop.ShopRootState;
 import app.pdp.PdpContent;
 
-import hm.A_2;
+import hm.UnitValue;
 
 /**
  * Restart body that recomposes one large composable; the captured flags are split into two words
  * because the call takes more parameters than one word of changed bits covers.
  */
-public final class ComposeCallLambda implements wm.n_2 {
+public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
     public final PdpContent state;
     public final String title;
     public final boolean enabled;
-    public final wm.a_2 onClick;
-    public final wm.a_2 onLongClick;
-    public final wm.n_2 content;
-    public final wm.a_2 onAction;
-    public final wm.a_2 onSecondaryAction;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onSecondaryAction;
     public final ShopRootState data;
     public final String tag;
     public final LinkOptions type;
-    public final wm.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final boolean visible;
     public final int flags;
     public final int flags2;
 
-    public ComposeCallLambda(PdpContent state, String title, boolean enabled, wm.a_2 onClick, wm.a_2 onLongClick, wm.n_2 content, wm.a_2 onAction, wm.a_2 onSecondaryAction, ShopRootState data, String tag, LinkOptions type, wm.a_2 onDismiss, boolean visible, int flags, int flags2) {
+    public ComposeCallLambda(PdpContent state, String title, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onSecondaryAction, ShopRootState data, String tag, LinkOptions type, kotlin.jvm.functions.Function0 onDismiss, boolean visible, int flags, int flags2) {
         this.state = state;
         this.title = title;
         this.enabled = enabled;
@@ -53,7 +53,7 @@ public final class ComposeCallLambda implements wm.n_2 {
         // as it was captured.
         int updatedChanged = B0.b_2.D(this.flags | 1);
         com.bumptech.glide.e_2.b(this.state, this.title, this.enabled, this.onClick, this.onLongClick, this.content, this.onAction, this.onSecondaryAction, this.data, this.tag, this.type, this.onDismiss, this.visible, composer1, updatedChanged, B0.b_2.D(this.flags2));
-        return A_2.a;
+        return UnitValue.a;
     }
 
 }

@@ -3,21 +3,21 @@ package app.ui.compose4;
 import shop.ShopRootState;
 import shop.AddToCartButtonState;
 
-import hm.A_2;
+import hm.UnitValue;
 
 /**
  * Restart body that recomposes the same add-to-cart composable with captured arguments; kind only
  * selects between two identical branches.
  */
-public final class ContentLambda implements wm.n_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ShopRootState state;
     public final boolean enabled;
-    public final wm.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final AddToCartButtonState style;
     public final int changed;
 
-    public ContentLambda(ShopRootState state, boolean enabled, wm.a_2 onClick, AddToCartButtonState style, int changed, int kind) {
+    public ContentLambda(ShopRootState state, boolean enabled, kotlin.jvm.functions.Function0 onClick, AddToCartButtonState style, int changed, int kind) {
         this.kind = kind;
         this.state = state;
         this.enabled = enabled;
@@ -36,13 +36,13 @@ public final class ContentLambda implements wm.n_2 {
                 // Setting bit 1 of the captured flags forces the restarted call to recompose.
                 int updatedChanged = B0.b_2.D(this.changed | 1);
                 com.bumptech.glide.d_2.c(this.state, this.enabled, this.onClick, this.style, composer2, updatedChanged);
-                return A_2.a;
+                return UnitValue.a;
             default:
                 B0.n_2 composer3 = (B0.n_2) composer;
                 ((Integer) value).intValue();
                 int updatedChanged2 = B0.b_2.D(this.changed | 1);
                 com.bumptech.glide.d_2.c(this.state, this.enabled, this.onClick, this.style, composer3, updatedChanged2);
-                return A_2.a;
+                return UnitValue.a;
         }
     }
 }

@@ -4,13 +4,13 @@ import shop.ShopRootState;
 import app.components.ShopProduct;
 import app.pdp.PdpContent;
 
-import hm.A_2;
+import hm.UnitValue;
 
 /**
  * Quantity callback that picks one of two url and label pairs by comparing the new value with
  * threshold, then reports it to the view model.
  */
-public final class ImageUrlSelector implements wm.k {
+public final class ImageUrlSelector implements kotlin.jvm.functions.Function1 {
     public final PdpContent product;
     public final int threshold;
     public final String urlA;
@@ -44,7 +44,7 @@ public final class ImageUrlSelector implements wm.k {
         // When the product detail is absent, String.valueOf turns the null id into the text "null"
         // rather than failing.
         viewModel.updateItemQuantity(this.source, String.valueOf(shopProduct != null ? shopProduct.id : null), str, z, str2);
-        return A_2.a;
+        return UnitValue.a;
     }
 
 }

@@ -6,13 +6,13 @@ import Qn.F_2;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import app.home.compose.PreventUserInputCoroutine;
-import hm.A_2;
+import hm.UnitValue;
 
 /**
  * The constructor argument order sets kind: scope first gives 0 and starts the list scroll effect,
  * list state first gives 1 and starts the coroutine that blocks user input.
  */
-public final class LazyScrollLaunch implements wm.a_2 {
+public final class LazyScrollLaunch implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final D_2 scope;
     public final LazyListState listState;
@@ -36,10 +36,10 @@ public final class LazyScrollLaunch implements wm.a_2 {
                 // Launches in the given scope with default context and start; the trailing 3 marks
                 // those two arguments as defaulted.
                 F_2.I(this.scope, null, null, new ListScrollEffect(this.listState, null), 3);
-                return A_2.a;
+                return UnitValue.a;
             default:
                 F_2.I(this.scope, null, null, new PreventUserInputCoroutine(this.listState, null), 3);
-                return A_2.a;
+                return UnitValue.a;
         }
     }
 

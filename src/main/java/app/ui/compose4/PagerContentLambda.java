@@ -4,13 +4,13 @@ import androidx.compose.foundation.pager.b_2;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductDetailsComposableKt;
 
-import hm.A_2;
+import hm.UnitValue;
 
 /**
  * One class serves two page indicators; kind picks which composable is recomposed with the same
  * pager state and page.
  */
-public final class PagerContentLambda implements wm.n_2 {
+public final class PagerContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final b_2 pagerState;
     public final int page;
@@ -35,11 +35,11 @@ public final class PagerContentLambda implements wm.n_2 {
                 // forced to run rather than skip.
                 int updatedChanged = B0.b_2.D(this.changed | 1);
                 ProductComposablesKt.pageIndicator(this.pagerState, this.page, composer1, updatedChanged);
-                return A_2.a;
+                return UnitValue.a;
             default:
                 int updatedChanged2 = B0.b_2.D(this.changed | 1);
                 ProductDetailsComposableKt.PagerIndicator(this.pagerState, this.page, composer1, updatedChanged2);
-                return A_2.a;
+                return UnitValue.a;
         }
     }
 }

@@ -7,7 +7,7 @@ import Z0.w_2;
 import androidx.compose.foundation.gestures.X1_2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import hm.A_2;
+import hm.UnitValue;
 
 /**
  * Single pointer handler that waits for tap gestures and hands them to a reducer lambda.
@@ -16,10 +16,10 @@ public final class PointerTapHandler implements PointerInputEventHandler {
     public static final PointerTapHandler instance = new PointerTapHandler();
 
     @Override
-    public final Object invoke(w_2 scope, lm.d_2 continuation) {
+    public final Object invoke(w_2 scope, kotlin.coroutines.Continuation continuation) {
         Object result = X1_2.e(scope, null, new ReducerLambda(23), continuation, 7);
         // The suspended marker is passed up unchanged so the caller suspends; any other result
         // completes with Unit.
-        return result == mm.a_2.COROUTINE_SUSPENDED ? result : A_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.a;
     }
 }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.ComposerImpl;
 import app.strings.AppStrings;
 import com.dorsazo.bbw.R;
 
-import hm.A_2;
+import hm.UnitValue;
 
 /**
  * Stateless composable body shared through one instance; it draws the copy-link icon with its
  * localized description and holds no per-call data.
  */
-public final class ThemedIconContent implements wm.n_2 {
+public final class ThemedIconContent implements kotlin.jvm.functions.Function2 {
     public static final ThemedIconContent instance = new ThemedIconContent();
 
     @Override
@@ -28,6 +28,6 @@ public final class ThemedIconContent implements wm.n_2 {
             // arguments are left null and zero here.
             G0_2.b(D2_2.c(R.drawable.copy_link_to_clipboard, composer1, 0), AppStrings.current(composer1).copyLinkDescription(), null, 0L, composer1, 0, 12);
         }
-        return A_2.a;
+        return UnitValue.a;
     }
 }

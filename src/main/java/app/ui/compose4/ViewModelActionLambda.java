@@ -17,13 +17,13 @@ import app.flow3.ObservableValue;
 import app.navigation.Origin;
 import app.support.TextLayoutUtils;
 
-import hm.A_2;
+import hm.UnitValue;
 
 /**
  * Click handler whose kind chooses the view model action; kinds 6 and above all open the PDP
  * origin.
  */
-public final class ViewModelActionLambda implements wm.a_2 {
+public final class ViewModelActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ShopRootState viewModel;
 
@@ -85,6 +85,6 @@ public final class ViewModelActionLambda implements wm.a_2 {
                 shopRootState4.openOrigin(Origin.PDP);
                 break;
         }
-        return A_2.a;
+        return UnitValue.a;
     }
 }

@@ -58,7 +58,7 @@ public final class ComposeImageCache {
      * Capture image content from a painter modifier node.
      * Extracts the painter and delegates to the loader for processing.
      */
-    public final void loadContent(ComposeNodeBase composeNode, LayoutNode ln, androidx.compose.ui.t_2 modifier, ImageUploader loader, EventCallback<String> modifierCallback) {
+    public final void loadContent(ComposeNodeBase composeNode, LayoutNode ln, androidx.compose.ui.Modifier modifier, ImageUploader loader, EventCallback<String> modifierCallback) {
         Object contentScale = ReflectionUtil.readField(modifier, "contentScale");
         if (contentScale != null) {
             String name = contentScale.toString();
@@ -158,7 +158,7 @@ public final class ComposeImageCache {
      */
     private void retryLoad(ComposeNodeBase composeNode, EventCallback callback, int retries) {
         LayoutNode ln = composeNode.layoutNodeRef.get();
-        androidx.compose.ui.t_2 modifier = composeNode.getModifier();
+        androidx.compose.ui.Modifier modifier = composeNode.getModifier();
         if (ln == null || modifier == null) {
             return;
         }

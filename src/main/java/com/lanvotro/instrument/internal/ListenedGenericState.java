@@ -24,7 +24,7 @@ public final class ListenedGenericState<T> extends e1 implements ListenerBinding
         return (T) delegate.component1();
     }
     @Override
-    public final wm.k component2() {
+    public final kotlin.jvm.functions.Function1 component2() {
         return delegate.component2();
     }
 

@@ -20,7 +20,7 @@ final class ListenedIntState implements i0_2, ListenerBinding {
         return (Integer) delegate.component1();
     }
     @Override
-    public final wm.k component2() {
+    public final kotlin.jvm.functions.Function1 component2() {
         return delegate.component2();
     }
     @Override

@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import hm.UnitValue;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * Restart lambda that replays a PickupOptions call with the nine captured arguments.
  */
 public final class ActionItemContent implements Function2 {
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final boolean selected;
@@ -26,7 +26,7 @@ public final class ActionItemContent implements Function2 {
      * indeterminate is a boxed Boolean, so it may be null, unlike the three primitive flags. Null
      * is passed through unchanged.
      */
-    public ActionItemContent(t_2 modifier, String label, boolean enabled, boolean selected, boolean checked, Boolean indeterminate, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int changedFlags) {
+    public ActionItemContent(Modifier modifier, String label, boolean enabled, boolean selected, boolean checked, Boolean indeterminate, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int changedFlags) {
         this.modifier = modifier;
         this.label = label;
         this.enabled = enabled;

@@ -7,16 +7,16 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 public final class BooleanTriggerCollector implements Tn.j_2 {
     public final boolean $isRefreshing;
     public final B0.j0_2 $triggered$delegate;
-    public final wm.a_2 $onStartTriggered;
+    public final kotlin.jvm.functions.Function0 $onStartTriggered;
 
-    public BooleanTriggerCollector(boolean z10, B0.j0_2 mutableState, wm.a_2 function0) {
+    public BooleanTriggerCollector(boolean z10, B0.j0_2 mutableState, kotlin.jvm.functions.Function0 function0) {
         this.$isRefreshing = z10;
         this.$triggered$delegate = mutableState;
         this.$onStartTriggered = function0;
     }
 
     @Override
-    public final Object h(Object obj, lm.d_2 continuation) {
+    public final Object h(Object obj, kotlin.coroutines.Continuation continuation) {
         boolean z10 = (Boolean) obj;
         B0.j0_2 mutableState = this.$triggered$delegate;
         // The triggered flag blocks repeated true values from invoking again until a false resets
@@ -29,6 +29,6 @@ public final class BooleanTriggerCollector implements Tn.j_2 {
         if (!z10) {
             mutableState.setValue(Boolean.FALSE);
         }
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

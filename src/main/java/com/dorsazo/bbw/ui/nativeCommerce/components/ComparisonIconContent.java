@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerImpl;
 /**
  * Icon content like ThresholdIconContent, but reached means count is at or above limit.
  */
-public final class ComparisonIconContent implements functions.Function2 {
+public final class ComparisonIconContent implements kotlin.jvm.functions.Function2 {
     public final int count;
     public final int limit;
     public final boolean highlighted;
@@ -67,6 +67,6 @@ public final class ComparisonIconContent implements functions.Function2 {
             }
             androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
         }
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

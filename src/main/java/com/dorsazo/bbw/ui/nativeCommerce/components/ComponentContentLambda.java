@@ -8,16 +8,16 @@ import androidx.compose.runtime.Composer;
  * Re-entry lambda for ReviewTabs. Both kinds make the same call, so kind has no effect on the
  * result.
  */
-public final class ComponentContentLambda implements functions.Function2 {
+public final class ComponentContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ProductReviewsState item;
-    public final functions.Function2 header;
-    public final functions.Function2 body;
-    public final functions.Function2 footer;
-    public final functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function2 body;
+    public final kotlin.jvm.functions.Function2 footer;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final int changedFlags;
 
-    public ComponentContentLambda(ProductReviewsState item, functions.Function2 header, functions.Function2 body, functions.Function2 footer, functions.Function0 onRetry, int changedFlags, int kind) {
+    public ComponentContentLambda(ProductReviewsState item, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 body, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function0 onRetry, int changedFlags, int kind) {
         this.kind = kind;
         this.item = item;
         this.header = header;
@@ -37,14 +37,14 @@ public final class ComponentContentLambda implements functions.Function2 {
                 // stored flags word; no separate default-mask field exists.
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 CommerceComposables.ReviewTabs(this.item, this.header, this.body, this.footer, this.onRetry, eingabeWithError, updateChangedFlags);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             default: {
                 Composer eingabeWithError = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 CommerceComposables.ReviewTabs(this.item, this.header, this.body, this.footer, this.onRetry, eingabeWithError, updateChangedFlags);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
         }
     }

@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composer;
  * One Function2 class for three composables, picked by kind: 0 is CommerceTextButton, 1 is
  * IconActionButton, and any other value is LabeledAction.
  */
-public final class ComponentLambda implements functions.Function2 {
+public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changedFlags;
 
     /**
      * This constructor always sets kind 2, so it only ever reaches the default branch.
      */
-    public ComponentLambda(androidx.compose.ui.t_2 modifier, String title, functions.Function0 onClick, int changed, int changedFlags) {
+    public ComponentLambda(androidx.compose.ui.Modifier modifier, String title, kotlin.jvm.functions.Function0 onClick, int changed, int changedFlags) {
         this.kind = 2;
         this.modifier = modifier;
         this.title = title;
@@ -27,7 +27,7 @@ public final class ComponentLambda implements functions.Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComponentLambda(String title, androidx.compose.ui.t_2 modifier, functions.Function0 onClick, int changed, int changedFlags, int kind) {
+    public ComponentLambda(String title, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changed, int changedFlags, int kind) {
         this.kind = kind;
         this.title = title;
         this.modifier = modifier;
@@ -45,22 +45,22 @@ public final class ComponentLambda implements functions.Function2 {
                 // The low bit is ORed into the stored changed flags before updateChangedFlags, the
                 // same step every re-entry lambda in this package takes.
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 int i = this.changedFlags;
                 String title = this.title;
                 CommerceComposables.CommerceTextButton(updateChangedFlags, i, eingabeWithError, this.modifier, title, onClick);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             case 1: {
                 Composer eingabeWithError = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
                 String title = this.title;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 int i = this.changedFlags;
-                androidx.compose.ui.t_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 ProductComponents.IconActionButton(updateChangedFlags, i, eingabeWithError, modifier, title, onClick);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here, including kind 2 from the first
             // constructor.
@@ -68,10 +68,10 @@ public final class ComponentLambda implements functions.Function2 {
                 Composer eingabeWithError = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 int i = this.changedFlags;
                 widgets.WidgetComposables.LabeledAction(updateChangedFlags, i, eingabeWithError, this.modifier, this.title, onClick);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
         }
     }

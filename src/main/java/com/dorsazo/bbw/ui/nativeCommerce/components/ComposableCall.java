@@ -6,7 +6,7 @@ import app.color.ThemeMode;
  * Replays infoRow with its captured arguments during recomposition. It keeps the five values in
  * the order infoRow takes them.
  */
-public final class ComposableCall implements wm.n_2 {
+public final class ComposableCall implements kotlin.jvm.functions.Function2 {
     public final String $title;
     public final boolean $visible;
     public final boolean $checked;
@@ -30,6 +30,6 @@ public final class ComposableCall implements wm.n_2 {
         // Bit 1 is forced into the changed flags before D, as in the sibling wrappers.
         int updateChangedFlags = B0.b_2.D(this.$$changed | 1);
         TextFieldComponents.infoRow(this.$title, this.$visible, this.$checked, this.$enabled, this.$containerColor, composer, updateChangedFlags);
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

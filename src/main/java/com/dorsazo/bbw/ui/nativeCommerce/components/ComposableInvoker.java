@@ -11,7 +11,7 @@ import actionviews.DrawableRenderer;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 import androidx.lifecycle.v_2;
 import app.components.Ingredients;
 import app.checkout2.CheckoutPageComponent;
@@ -104,7 +104,7 @@ public final class ComposableInvoker implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComponents.VariantSizeSelector((t_2) this.firstArg, (VariantDetails) this.secondArg, composer2, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                ProductComponents.VariantSizeSelector((Modifier) this.firstArg, (VariantDetails) this.secondArg, composer2, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -124,7 +124,7 @@ public final class ComposableInvoker implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CommerceComposables.ReviewSection((ProductDetailComponent) this.firstArg, (t_2) this.secondArg, composer6, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                CommerceComposables.ReviewSection((ProductDetailComponent) this.firstArg, (Modifier) this.secondArg, composer6, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -139,22 +139,22 @@ public final class ComposableInvoker implements Function2 {
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OfferComposables.showDescription((SmallOffer) this.firstArg, (t_2) this.secondArg, composer9, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                OfferComposables.showDescription((SmallOffer) this.firstArg, (Modifier) this.secondArg, composer9, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ShopScreens.render((DelegatingComponent) this.firstArg, (t_2) this.secondArg, composer10, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                ShopScreens.render((DelegatingComponent) this.firstArg, (Modifier) this.secondArg, composer10, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DealScreens.renderTabPager((PagerTabsData) this.firstArg, (t_2) this.secondArg, composer11, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                DealScreens.renderTabPager((PagerTabsData) this.firstArg, (Modifier) this.secondArg, composer11, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DealScreens.renderHeader((t_2) this.firstArg, (TodayDealDetails) this.secondArg, composer12, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                DealScreens.renderHeader((Modifier) this.firstArg, (TodayDealDetails) this.secondArg, composer12, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
@@ -164,12 +164,12 @@ public final class ComposableInvoker implements Function2 {
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RewardComposables.RewardCarousel((RewardDetailsComponent) this.firstArg, (t_2) this.secondArg, composer14, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                RewardComposables.RewardCarousel((RewardDetailsComponent) this.firstArg, (Modifier) this.secondArg, composer14, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ShopViewModel.showBrowser((app.webview.BrowserComponent) this.firstArg, (t_2) this.secondArg, composer15, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                ShopViewModel.showBrowser((app.webview.BrowserComponent) this.firstArg, (Modifier) this.secondArg, composer15, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
@@ -184,29 +184,29 @@ public final class ComposableInvoker implements Function2 {
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposablesKt.showTopBar((AccountDetailsComponent) this.firstArg, (t_2) this.secondArg, composer18, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                ProductComposablesKt.showTopBar((AccountDetailsComponent) this.firstArg, (Modifier) this.secondArg, composer18, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                com.bumptech.glide.c_2.b((AccountLandingComponent) this.firstArg, (t_2) this.secondArg, composer19, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                com.bumptech.glide.c_2.b((AccountLandingComponent) this.firstArg, (Modifier) this.secondArg, composer19, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This target takes the flags and the Composer first, then the two arguments. Keep
                 // this order if the branch is edited.
-                com.bumptech.glide.d_2.a(ComposeHelpers.updateChangedFlags(this.changedFlags | 1), composer20, (CheckoutPageComponent) this.firstArg, (t_2) this.secondArg);
+                com.bumptech.glide.d_2.a(ComposeHelpers.updateChangedFlags(this.changedFlags | 1), composer20, (CheckoutPageComponent) this.firstArg, (Modifier) this.secondArg);
                 return UnitValue.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                com.bumptech.glide.e_2.a((PrivacyPortalComponent) this.firstArg, (t_2) this.secondArg, composer21, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                com.bumptech.glide.e_2.a((PrivacyPortalComponent) this.firstArg, (Modifier) this.secondArg, composer21, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RewardsScreens.AccountAvatarBar((PointsHistoryComponent) this.firstArg, (t_2) this.secondArg, composer22, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                RewardsScreens.AccountAvatarBar((PointsHistoryComponent) this.firstArg, (Modifier) this.secondArg, composer22, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
@@ -221,17 +221,17 @@ public final class ComposableInvoker implements Function2 {
             case 24:
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OnboardingScreens.ScreenContent((OnboardingComponent) this.firstArg, (t_2) this.secondArg, composer25, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                OnboardingScreens.ScreenContent((OnboardingComponent) this.firstArg, (Modifier) this.secondArg, composer25, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 25:
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FormScreens.showBanner((SignInRootComponent) this.firstArg, (t_2) this.secondArg, composer26, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                FormScreens.showBanner((SignInRootComponent) this.firstArg, (Modifier) this.secondArg, composer26, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 26:
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CardScreens.showContextContent((SignInContextComponent) this.firstArg, (t_2) this.secondArg, composer27, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                CardScreens.showContextContent((SignInContextComponent) this.firstArg, (Modifier) this.secondArg, composer27, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 27:
                 Composer composer28 = (Composer) obj;
@@ -247,7 +247,7 @@ public final class ComposableInvoker implements Function2 {
                 // Any caseIndex outside 0 to 28 lands here, including negative values.
                 Composer composer30 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AccountUnavailableScreens.show((AccountUnavailableComponent) this.firstArg, (t_2) this.secondArg, composer30, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                AccountUnavailableScreens.show((AccountUnavailableComponent) this.firstArg, (Modifier) this.secondArg, composer30, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
         }
     }

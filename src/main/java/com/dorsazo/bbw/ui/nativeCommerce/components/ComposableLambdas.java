@@ -12,7 +12,7 @@ import strings.AppStrings;
  * Shared singleton lambdas, picked by kind. Kinds 1, 3, 6, 7 and 8 draw the same resource icon.
  * Kinds 2 and 5 draw the same search icon.
  */
-public final class ComposableLambdas implements wm.n_2 {
+public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
     /**
      * Each instance is built once and handed to a J0.c_2 holder with its own key. Changing a kind
      * number here alters what that holder renders.
@@ -46,10 +46,10 @@ public final class ComposableLambdas implements wm.n_2 {
                     } else {
                         // The description text is a fixed literal here, not taken from AppStrings.
                         androidx.compose.material3.G0_2.c(Q4_2.b(), "Localized description",
-                                androidx.compose.foundation.layout.J0_2.n(androidx.compose.ui.t_2.P0_3,
+                                androidx.compose.foundation.layout.J0_2.n(androidx.compose.ui.Modifier.Companion,
                                 androidx.compose.material3.H0_2.b), 0L, composer, 48, 8);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             case 1:
                 {
@@ -61,7 +61,7 @@ public final class ComposableLambdas implements wm.n_2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             case 2:
                 {
@@ -76,7 +76,7 @@ public final class ComposableLambdas implements wm.n_2 {
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             case 3:
                 {
@@ -88,7 +88,7 @@ public final class ComposableLambdas implements wm.n_2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             case 4:
                 {
@@ -101,7 +101,7 @@ public final class ComposableLambdas implements wm.n_2 {
                         // here.
                         CommerceComposables.Content(composer, 0);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             case 5:
                 {
@@ -114,7 +114,7 @@ public final class ComposableLambdas implements wm.n_2 {
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             case 6:
                 {
@@ -126,7 +126,7 @@ public final class ComposableLambdas implements wm.n_2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             case 7:
                 {
@@ -138,7 +138,7 @@ public final class ComposableLambdas implements wm.n_2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             default:
                 {
@@ -150,7 +150,7 @@ public final class ComposableLambdas implements wm.n_2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
         }
     }

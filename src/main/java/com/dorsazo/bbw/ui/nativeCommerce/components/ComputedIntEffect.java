@@ -8,13 +8,13 @@ import app.util.LayoutWeight;
  * Effect that writes LayoutWeight.combine(first, second, third) into resultState. It runs with no
  * suspension point, so the write completes within a single call.
  */
-public final class ComputedIntEffect extends coroutines.SuspendLambda implements functions.Function2 {
+public final class ComputedIntEffect extends coroutines.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int first;
     public final int second;
     public final int third;
     public final MutableIntHolder resultState;
 
-    public ComputedIntEffect(int first, int second, int third, MutableIntHolder resultState, continuations.Continuation2 continuation) {
+    public ComputedIntEffect(int first, int second, int third, MutableIntHolder resultState, Continuation continuation) {
         super(2, continuation);
         this.first = first;
         this.second = second;
@@ -23,14 +23,14 @@ public final class ComputedIntEffect extends coroutines.SuspendLambda implements
     }
 
     @Override
-    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ComputedIntEffect(this.first, this.second, this.third, this.resultState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComputedIntEffect computedIntEffect = (ComputedIntEffect) create((scopes.CoroutineScope) obj, (continuations.Continuation2) obj2);
-        units.UnitValue unitValue = units.UnitValue.INSTANCE;
+        ComputedIntEffect computedIntEffect = (ComputedIntEffect) create((scopes.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
         computedIntEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -42,6 +42,6 @@ public final class ComputedIntEffect extends coroutines.SuspendLambda implements
         // The result is stored as a plain int; whatever range combine returns goes to the holder
         // unchanged.
         this.resultState.setIntValue(LayoutWeight.combine(this.first, this.second, this.third));
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

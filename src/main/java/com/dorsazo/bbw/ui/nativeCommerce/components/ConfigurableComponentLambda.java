@@ -12,20 +12,20 @@ import androidx.compose.runtime.Composer;
  * One class behind three composables. The generic Object fields hold different types per kind, and
  * invoke casts them back, so a constructor and its switch branch have to agree.
  */
-public final class ConfigurableComponentLambda implements functions.Function2 {
+public final class ConfigurableComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object item;
     public final boolean enabled;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object content;
     public final Object onAction;
     public final boolean selected;
-    public final functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final String title;
     public final int changed;
     public final int changedFlags;
 
-    public ConfigurableComponentLambda(FeaturedProductContent item, boolean enabled, androidx.compose.ui.t_2 modifier, functions.Function0 content, functions.Function4 onAction, boolean selected, functions.Function1 onClick, String title, int changed, int changedFlags) {
+    public ConfigurableComponentLambda(FeaturedProductContent item, boolean enabled, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 content, kotlin.jvm.functions.Function4 onAction, boolean selected, kotlin.jvm.functions.Function1 onClick, String title, int changed, int changedFlags) {
         // Kind 2 puts a Function0 in content and a Function4 in onAction; the default branch casts
         // them back to those types.
         this.kind = 2;
@@ -41,7 +41,7 @@ public final class ConfigurableComponentLambda implements functions.Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ConfigurableComponentLambda(androidx.compose.ui.t_2 modifier, boolean enabled, functions.Function1 onClick, String title, String item, Color2 content, ControlSize controlSize, boolean selected, int changed, int changedFlags) {
+    public ConfigurableComponentLambda(androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function1 onClick, String title, String item, Color2 content, ControlSize controlSize, boolean selected, int changed, int changedFlags) {
         // Kind 0 puts a String in item, a Color2 in content and a ControlSize in onAction.
         this.kind = 0;
         this.modifier = modifier;
@@ -57,13 +57,13 @@ public final class ConfigurableComponentLambda implements functions.Function2 {
     }
 
     public ConfigurableComponentLambda(
-            androidx.compose.ui.t_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             String title,
             boolean enabled,
             String item,
             ErrorMessage errorMessage,
             boolean selected,
-            functions.Function1 onClick,
+            kotlin.jvm.functions.Function1 onClick,
             functions.ClickCallback clickCallback,
             int changed,
             int changedFlags) {
@@ -93,20 +93,20 @@ public final class ConfigurableComponentLambda implements functions.Function2 {
                 boolean selected = this.selected;
                 int i = this.changedFlags;
                 CommerceComposables.ConfiguredControl(this.modifier, this.enabled, this.onClick, this.title, (String) this.item, (Color2) this.content, (ControlSize) this.onAction, selected, composer, updateChangedFlags, i);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             case 1: {
                 functions.ClickCallback clickCallback = (functions.ClickCallback) this.onAction;
                 int i = this.changedFlags;
                 BirthdayComponents.BirthdayTextField(this.modifier, this.title, this.enabled, (String) this.item, (ErrorMessage) this.content, this.selected, this.onClick, clickCallback, composer, updateChangedFlags, i);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
             default: {
                 FeaturedProductContent item = (FeaturedProductContent) this.item;
                 String title = this.title;
                 int i = this.changedFlags;
-                GiftCardComposablesKt.GiftCardCard(item, this.enabled, this.modifier, (functions.Function0) this.content, (functions.Function4) this.onAction, this.selected, this.onClick, title, composer, updateChangedFlags, i);
-                return units.UnitValue.INSTANCE;
+                GiftCardComposablesKt.GiftCardCard(item, this.enabled, this.modifier, (kotlin.jvm.functions.Function0) this.content, (kotlin.jvm.functions.Function4) this.onAction, this.selected, this.onClick, title, composer, updateChangedFlags, i);
+                return hm.UnitValue.INSTANCE;
             }
         }
     }

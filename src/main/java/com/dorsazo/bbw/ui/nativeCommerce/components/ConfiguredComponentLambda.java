@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composer;
  * Re-entry lambda for PageSelector that passes config, the index range, count, the nullable
  * selected index, enabled and onSelect through unchanged.
  */
-public final class ConfiguredComponentLambda implements functions.Function2 {
+public final class ConfiguredComponentLambda implements kotlin.jvm.functions.Function2 {
     public final ContentPadding config;
     public final int firstIndex;
     public final int lastIndex;
     public final int count;
     public final Integer selected;
     public final boolean enabled;
-    public final functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int changed;
     public final int changedFlags;
 
-    public ConfiguredComponentLambda(ContentPadding config, int firstIndex, int lastIndex, int count, Integer selected, boolean enabled, functions.Function1 onSelect, int changed, int changedFlags) {
+    public ConfiguredComponentLambda(ContentPadding config, int firstIndex, int lastIndex, int count, Integer selected, boolean enabled, kotlin.jvm.functions.Function1 onSelect, int changed, int changedFlags) {
         this.config = config;
         this.firstIndex = firstIndex;
         this.lastIndex = lastIndex;
@@ -37,11 +37,11 @@ public final class ConfiguredComponentLambda implements functions.Function2 {
         // Bit 1 is ORed into the changed flags before normalizing, and changedFlags is forwarded
         // as it is.
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
-        functions.Function1 onSelect = this.onSelect;
+        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
         int i = this.changedFlags;
         ContentPadding contentPadding = this.config;
         int firstIndex = this.firstIndex;
         CommerceComposables.PageSelector(contentPadding, firstIndex, this.lastIndex, this.count, this.selected, this.enabled, onSelect, eingabeWithError, updateChangedFlags, i);
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ConfiguredContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ConfiguredContentLambda(ButtonType subject, String detail, androidx.compose.ui.t_2 extra, boolean firstFlag, boolean secondFlag, Function0 callback, int changed, int defaults) {
+    public ConfiguredContentLambda(ButtonType subject, String detail, androidx.compose.ui.Modifier extra, boolean firstFlag, boolean secondFlag, Function0 callback, int changed, int defaults) {
         this.id = 0;
         this.subject = subject;
         this.detail = detail;
@@ -54,7 +54,7 @@ public final class ConfiguredContentLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public ConfiguredContentLambda(String detail, boolean firstFlag, boolean secondFlag, ButtonModifier subject, androidx.compose.ui.t_2 extra, Function0 callback, int changed, int defaults) {
+    public ConfiguredContentLambda(String detail, boolean firstFlag, boolean secondFlag, ButtonModifier subject, androidx.compose.ui.Modifier extra, Function0 callback, int changed, int defaults) {
         this.id = 1;
         this.detail = detail;
         this.firstFlag = firstFlag;
@@ -92,7 +92,7 @@ public final class ConfiguredContentLambda implements Function2 {
                     int flags = RecompositionHandlerKt.updateChangedFlags(this.changed | 1);
                     Function0 callback = (Function0) this.callback;
                     int defaults = this.defaults;
-                    ButtonComponentsKt.TypedButton((ButtonType) this.subject, (String) this.detail, (androidx.compose.ui.t_2) this.extra, this.firstFlag, this.secondFlag, callback, composer, flags, defaults);
+                    ButtonComponentsKt.TypedButton((ButtonType) this.subject, (String) this.detail, (androidx.compose.ui.Modifier) this.extra, this.firstFlag, this.secondFlag, callback, composer, flags, defaults);
                     return UnitValue.INSTANCE;
                 }
             case 1:
@@ -102,7 +102,7 @@ public final class ConfiguredContentLambda implements Function2 {
                     int flags = RecompositionHandlerKt.updateChangedFlags(this.changed | 1);
                     Function0 callback = (Function0) this.callback;
                     int defaults = this.defaults;
-                    LinkButtonKt.LinkButton((String) this.detail, this.firstFlag, this.secondFlag, (ButtonModifier) this.subject, (androidx.compose.ui.t_2) this.extra, callback, composer, flags, defaults);
+                    LinkButtonKt.LinkButton((String) this.detail, this.firstFlag, this.secondFlag, (ButtonModifier) this.subject, (androidx.compose.ui.Modifier) this.extra, callback, composer, flags, defaults);
                     return UnitValue.INSTANCE;
                 }
             // Every id other than 0 and 1 restarts VideoModuleContent.

@@ -20,7 +20,7 @@ import runtime.RecompositionHandlerKt;
 public final class ContentSlotLambda implements Function2 {
     /** Selects which composable {@link #invoke} restarts. */
     public final int id;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final boolean firstFlag;
     /**
@@ -34,7 +34,7 @@ public final class ContentSlotLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContentSlotLambda(ButtonVariant style, String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.t_2 modifier, Function0 action, int changed, int defaults) {
+    public ContentSlotLambda(ButtonVariant style, String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.Modifier modifier, Function0 action, int changed, int defaults) {
         this.id = 0;
         this.style = style;
         this.text = text;
@@ -47,7 +47,7 @@ public final class ContentSlotLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public ContentSlotLambda(androidx.compose.ui.t_2 modifier, String text, boolean firstFlag, Color2 style, boolean secondFlag, boolean thirdFlag, Function0 action, int changed, int defaults) {
+    public ContentSlotLambda(androidx.compose.ui.Modifier modifier, String text, boolean firstFlag, Color2 style, boolean secondFlag, boolean thirdFlag, Function0 action, int changed, int defaults) {
         this.id = 1;
         this.modifier = modifier;
         this.text = text;

@@ -6,7 +6,7 @@ import android.content.Context;
  * One wrapper serves two composables taking a Context and a string. variant 0 calls renderImage,
  * and any other value calls ImageTextRow.
  */
-public final class ContextTextComposable implements wm.n_2 {
+public final class ContextTextComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Context $this_renderImage;
     public final String $contentDescription;
@@ -31,13 +31,13 @@ public final class ContextTextComposable implements wm.n_2 {
                     // both targets see the same flags.
                     int flags = B0.b_2.D(this.$$changed | 1);
                     CommerceComposables.renderImage(this.$this_renderImage, this.$contentDescription, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             default:
                 {
                     int flags = B0.b_2.D(this.$$changed | 1);
                     CommerceComposables.ImageTextRow(this.$this_renderImage, this.$contentDescription, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
         }
     }

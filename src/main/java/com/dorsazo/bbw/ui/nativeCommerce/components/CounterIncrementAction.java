@@ -5,13 +5,13 @@ import app.functions.MutableIntHolder;
 /**
  * Click action that reports count + 1 through onCountChange, only while count is below limit.
  */
-public final class CounterIncrementAction implements functions.Function0 {
+public final class CounterIncrementAction implements kotlin.jvm.functions.Function0 {
     public final int count;
     public final int limit;
     public final MutableIntHolder countState;
-    public final functions.Function1 onCountChange;
+    public final kotlin.jvm.functions.Function1 onCountChange;
 
-    public CounterIncrementAction(int count, int limit, MutableIntHolder countState, functions.Function1 onCountChange) {
+    public CounterIncrementAction(int count, int limit, MutableIntHolder countState, kotlin.jvm.functions.Function1 onCountChange) {
         this.count = count;
         this.limit = limit;
         this.countState = countState;
@@ -26,6 +26,6 @@ public final class CounterIncrementAction implements functions.Function0 {
             Integer oneTimeSideEffectWithInt = this.countState.getIntValue() + 1;
             this.onCountChange.invoke(oneTimeSideEffectWithInt);
         }
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

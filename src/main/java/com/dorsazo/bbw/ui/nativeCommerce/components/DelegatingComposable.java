@@ -4,13 +4,13 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
  * One class serves two composables. variant 0 calls ClickableRow, and any other value calls the
  * second target with the same arguments.
  */
-public final class DelegatingComposable implements wm.n_2 {
+public final class DelegatingComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final wm.a_2 $primary;
-    public final wm.a_2 $secondary;
+    public final kotlin.jvm.functions.Function0 $primary;
+    public final kotlin.jvm.functions.Function0 $secondary;
     public final int $$changed;
 
-    public DelegatingComposable(wm.a_2 function0, wm.a_2 function02, int i7, int i8) {
+    public DelegatingComposable(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i7, int i8) {
         this.variant = i8;
         this.$primary = function0;
         this.$secondary = function02;
@@ -29,13 +29,13 @@ public final class DelegatingComposable implements wm.n_2 {
                     // on recomposition, the same as every variant here.
                     int flags = B0.b_2.D(this.$$changed | 1);
                     CheckoutSections.ClickableRow(this.$primary, this.$secondary, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             default:
                 {
                     int flags = B0.b_2.D(this.$$changed | 1);
                     com.bumptech.glide.c_2.d(this.$primary, this.$secondary, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
         }
     }

@@ -3,12 +3,12 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 /**
  * Shared Boolean callback that unboxes its argument and does nothing else. A null argument throws.
  */
-public final class EmptyBooleanHandler implements functions.Function1 {
+public final class EmptyBooleanHandler implements kotlin.jvm.functions.Function1 {
     public static final EmptyBooleanHandler INSTANCE = new EmptyBooleanHandler();
 
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

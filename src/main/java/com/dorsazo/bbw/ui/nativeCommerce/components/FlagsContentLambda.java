@@ -13,7 +13,7 @@ import runtime.RecompositionHandlerKt;
  * order: first the modifier, then the text, five flags and the action.
  */
 public final class FlagsContentLambda implements Function2 {
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -24,7 +24,7 @@ public final class FlagsContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public FlagsContentLambda(androidx.compose.ui.t_2 modifier, String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, Function0 action,
+    public FlagsContentLambda(androidx.compose.ui.Modifier modifier, String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, Function0 action,
             int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Re-entry lambda for RatingBar, with width, height and enabled captured.
  */
-public final class FloatPairComponentLambda implements functions.Function2 {
+public final class FloatPairComponentLambda implements kotlin.jvm.functions.Function2 {
     public final float width;
     public final float height;
     public final boolean enabled;
@@ -32,6 +32,6 @@ public final class FloatPairComponentLambda implements functions.Function2 {
         float width = this.width;
         float height = this.height;
         CommerceComposables.RatingBar(width, height, enabled, eingabeWithError, updateChangedFlags, i);
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

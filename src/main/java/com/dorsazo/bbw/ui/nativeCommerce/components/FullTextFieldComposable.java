@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.foundation.text.d0_2;
 import androidx.compose.foundation.text.e0_2;
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 
 import app.component.base.ErrorMessage;
 
@@ -12,9 +12,9 @@ import app.color.ThemeMode;
  * Replays textField with all sixteen captured arguments in call order. This includes the modifier,
  * which textField receives last before the composer.
  */
-public final class FullTextFieldComposable implements wm.n_2 {
+public final class FullTextFieldComposable implements kotlin.jvm.functions.Function2 {
     public final String $title;
-    public final wm.k $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final String $value;
     public final boolean $verticalScrollEnabled;
     public final boolean $horizontalScrollEnabled;
@@ -26,9 +26,9 @@ public final class FullTextFieldComposable implements wm.n_2 {
     public final e0_2 $keyboardOptions;
     public final d0_2 $keyboardActions;
     public final ThemeMode $colors;
-    public final wm.n_2 $leadingIcon;
-    public final wm.n_2 $trailingIcon;
-    public final t_2 $modifier;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
+    public final Modifier $modifier;
     /**
      * There are two changed-flag words because the parameter count exceeds what one int can
      * encode. $$default marks which arguments fall back to defaults.
@@ -37,9 +37,9 @@ public final class FullTextFieldComposable implements wm.n_2 {
     public final int $$changed1;
     public final int $$default;
 
-    public FullTextFieldComposable(String str, wm.k function1, String str2, boolean z10, boolean z11, String str3, ErrorMessage errorMessage, boolean z12, boolean z13, boolean z14,
-            e0_2 keyboardOptions, d0_2 keyboardActions, ThemeMode themeMode, wm.n_2 function2,
-            wm.n_2 function22, t_2 modifier, int i7, int i8, int i10) {
+    public FullTextFieldComposable(String str, kotlin.jvm.functions.Function1 function1, String str2, boolean z10, boolean z11, String str3, ErrorMessage errorMessage, boolean z12, boolean z13, boolean z14,
+            e0_2 keyboardOptions, d0_2 keyboardActions, ThemeMode themeMode, kotlin.jvm.functions.Function2 function2,
+            kotlin.jvm.functions.Function2 function22, Modifier modifier, int i7, int i8, int i10) {
         this.$title = str;
         this.$onValueChange = function1;
         this.$value = str2;
@@ -69,11 +69,11 @@ public final class FullTextFieldComposable implements wm.n_2 {
         // the defaults pass as is.
         int updateChangedFlags = B0.b_2.D(this.$$changed | 1);
         int updateChangedFlags2 = B0.b_2.D(this.$$changed1);
-        t_2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         int defaults = this.$$default;
         // The argument order must match textField exactly. Many neighbours share a type, such as
         // the several booleans and strings, so a swap still compiles.
         TextFieldComponents.textField(this.$title, this.$onValueChange, this.$value, this.$verticalScrollEnabled, this.$horizontalScrollEnabled, this.$errorText, this.$label, this.$usingDropdown, this.$hasError, this.$isRequired, this.$keyboardOptions, this.$keyboardActions, this.$colors, this.$leadingIcon, this.$trailingIcon, modifier, composer, updateChangedFlags, updateChangedFlags2, defaults);
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

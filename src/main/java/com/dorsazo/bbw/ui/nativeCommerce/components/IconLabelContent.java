@@ -26,7 +26,7 @@ public final class IconLabelContent implements Function2 {
         this.isCompact = compact;
     }
 
-    @Override // wm.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         d_2 backgroundGradient;
         String withArrows;

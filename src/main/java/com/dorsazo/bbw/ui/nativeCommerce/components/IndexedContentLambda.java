@@ -21,7 +21,7 @@ public final class IndexedContentLambda implements Function2 {
     public final boolean firstFlag;
     public final ButtonModifier buttonModifier;
     public final boolean secondFlag;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Color2 firstColor;
     public final Color2 secondColor;
     public final Color2 thirdColor;
@@ -32,7 +32,7 @@ public final class IndexedContentLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public IndexedContentLambda(String text, boolean firstFlag, ButtonModifier buttonModifier, boolean secondFlag, androidx.compose.ui.t_2 modifier, Color2 firstColor, Color2 secondColor, Color2 thirdColor,
+    public IndexedContentLambda(String text, boolean firstFlag, ButtonModifier buttonModifier, boolean secondFlag, androidx.compose.ui.Modifier modifier, Color2 firstColor, Color2 secondColor, Color2 thirdColor,
             boolean thirdFlag, boolean fourthFlag, Function0 action, int changed, int changed1, int defaults) {
         this.text = text;
         this.firstFlag = firstFlag;

@@ -22,10 +22,10 @@ public final class ItemCardContent2 implements Function2 {
     public final String $subtitle;
     public final String $title;
     public final Integer $totalItems;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean isSelected;
 
-    public ItemCardContent2(androidx.compose.ui.t_2 modifier, Integer totalItems, String title, String subtitle, Float rating, boolean isSelected, long selectedColor, Function0 onClick, int changed) {
+    public ItemCardContent2(androidx.compose.ui.Modifier modifier, Integer totalItems, String title, String subtitle, Float rating, boolean isSelected, long selectedColor, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.$totalItems = totalItems;
         this.$title = title;
@@ -37,7 +37,7 @@ public final class ItemCardContent2 implements Function2 {
         this.$changed = changed;
     }
 
-    @Override // wm.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Number) changedObject).intValue();
         String subtitle = this.$subtitle;

@@ -11,24 +11,24 @@ import app.support.HyperlinkTextUtils;
  * Two composables behind one class. Kind 0 keeps Function1 callbacks in textStyle and state; kind
  * 1 keeps a TypographyStyle and a ButtonModifier in those same fields.
  */
-public final class ItemComponentLambda implements functions.Function2 {
+public final class ItemComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
     public final boolean enabled;
-    public final functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Object textStyle;
     public final Object state;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int changedFlags;
 
     public ItemComponentLambda(
             RatingsDetailsData value,
             boolean enabled,
-            functions.Function1 onSelect,
-            functions.Function1 textStyle,
-            functions.Function1 state,
-            androidx.compose.ui.t_2 modifier,
+            kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function1 textStyle,
+            kotlin.jvm.functions.Function1 state,
+            androidx.compose.ui.Modifier modifier,
             int changed,
             int changedFlags) {
         this.kind = 0;
@@ -44,11 +44,11 @@ public final class ItemComponentLambda implements functions.Function2 {
 
     public ItemComponentLambda(
             String value,
-            androidx.compose.ui.t_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             TypographyStyle typographyStyle,
             ButtonModifier buttonModifier,
             boolean enabled,
-            functions.Function1 onSelect,
+            kotlin.jvm.functions.Function1 onSelect,
             int changed,
             int changedFlags) {
         this.kind = 1;
@@ -69,26 +69,26 @@ public final class ItemComponentLambda implements functions.Function2 {
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
         switch (this.kind) {
             case 0: {
-                androidx.compose.ui.t_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 int i = this.changedFlags;
                 RatingsDetailsData ratingsDetailsData = (RatingsDetailsData) this.value;
                 boolean enabled = this.enabled;
-                functions.Function1 onSelect = this.onSelect;
+                kotlin.jvm.functions.Function1 onSelect = this.onSelect;
                 // For kind 0 the field named textStyle holds the secondary callback, not a style.
-                functions.Function1 onSecondary = (functions.Function1) this.textStyle;
-                CommerceComposables.ProductDetailsSection(ratingsDetailsData, enabled, onSelect, onSecondary, (functions.Function1) this.state, modifier, composer, updateChangedFlags, i);
-                return units.UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function1 onSecondary = (kotlin.jvm.functions.Function1) this.textStyle;
+                CommerceComposables.ProductDetailsSection(ratingsDetailsData, enabled, onSelect, onSecondary, (kotlin.jvm.functions.Function1) this.state, modifier, composer, updateChangedFlags, i);
+                return hm.UnitValue.INSTANCE;
             }
             default: {
-                functions.Function1 onSelect = this.onSelect;
+                kotlin.jvm.functions.Function1 onSelect = this.onSelect;
                 int i = this.changedFlags;
                 String text = (String) this.value;
-                androidx.compose.ui.t_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 boolean enabled = this.enabled;
                 // For kind 1 the fields are cast back to TypographyStyle and ButtonModifier;
                 // stored values of any other type throw here.
                 HyperlinkTextUtils.renderHyperlinkText(text, modifier, (TypographyStyle) this.textStyle, (ButtonModifier) this.state, enabled, onSelect, composer, updateChangedFlags, i);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             }
         }
     }

@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composer;
  * Re-entry lambda for CommerceSnackBar, with modifier, count, the VisibilityState, fraction,
  * onChange and label captured.
  */
-public final class LabeledComponentLambda implements functions.Function2 {
-    public final androidx.compose.ui.t_2 modifier;
+public final class LabeledComponentLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final int count;
     public final VisibilityState config;
     public final float fraction;
-    public final functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final String label;
     public final int changed;
     public final int changedFlags;
 
-    public LabeledComponentLambda(androidx.compose.ui.t_2 modifier, int count, VisibilityState activeStateByIndex, float fraction, functions.Function1 onChange, String label, int changed, int changedFlags) {
+    public LabeledComponentLambda(androidx.compose.ui.Modifier modifier, int count, VisibilityState activeStateByIndex, float fraction, kotlin.jvm.functions.Function1 onChange, String label, int changed, int changedFlags) {
         this.modifier = modifier;
         this.count = count;
         this.config = activeStateByIndex;
@@ -38,6 +38,6 @@ public final class LabeledComponentLambda implements functions.Function2 {
         String label = this.label;
         int i = this.changedFlags;
         CommerceComposables.CommerceSnackBar(this.modifier, this.count, this.config, this.fraction, this.onChange, label, eingabeWithError, updateChangedFlags, i);
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ public final class LabelledContentLambda implements Function2 {
     public final boolean secondFlag;
     public final boolean thirdFlag;
     public final boolean fourthFlag;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 action;
     public final int changed;
     public final int defaults;
 
-    public LabelledContentLambda(String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, androidx.compose.ui.t_2 modifier, Function0 action, int changed, int defaults) {
+    public LabelledContentLambda(String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, androidx.compose.ui.Modifier modifier, Function0 action, int changed, int defaults) {
         this.text = text;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

@@ -21,7 +21,7 @@ public final class ListSectionContent implements Function2 {
         this.$$changed$0 = changed;
     }
 
-    @Override // wm.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         // Only the composable that is called differs. The argument and the flag handling are the
         // same in both branches.

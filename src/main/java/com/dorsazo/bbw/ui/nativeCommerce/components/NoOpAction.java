@@ -3,7 +3,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 /**
  * Function0 that returns Unit for every kind; DEFAULT and ALTERNATE are shared instances.
  */
-public final class NoOpAction implements functions.Function0 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction DEFAULT = new NoOpAction(0);
     public static final NoOpAction ALTERNATE = new NoOpAction(1);
     public final int kind;
@@ -16,9 +16,9 @@ public final class NoOpAction implements functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             default:
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
         }
     }
 }

@@ -5,12 +5,12 @@ import app.ratings.RatingsDetailsData;
 /**
  * Passes item.id to onClick. All kinds do the same thing.
  */
-public final class PriceItemAdapter implements functions.Function0 {
+public final class PriceItemAdapter implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final RatingsDetailsData item;
 
-    public PriceItemAdapter(functions.Function1 onClick, RatingsDetailsData item, int kind) {
+    public PriceItemAdapter(kotlin.jvm.functions.Function1 onClick, RatingsDetailsData item, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.item = item;
@@ -21,13 +21,13 @@ public final class PriceItemAdapter implements functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.onClick.invoke(this.item.id);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             case 1:
                 this.onClick.invoke(this.item.id);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             default:
                 this.onClick.invoke(this.item.id);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ProductSectionContent implements Function2 {
         this.$$changed$0 = changed;
     }
 
-    @Override // wm.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         // Both branches pass the same component, item and flags. Only the composable that is
         // called differs.

@@ -20,11 +20,11 @@ public final class PromoContentLambda implements Function2 {
     public final PromoConfig config;
     public final boolean secondFlag;
     public final boolean thirdFlag;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public PromoContentLambda(boolean firstFlag, Function1 callback, String firstText, String secondText, PromoConfig config, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.t_2 modifier, int changed,
+    public PromoContentLambda(boolean firstFlag, Function1 callback, String firstText, String secondText, PromoConfig config, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.Modifier modifier, int changed,
             int defaults) {
         this.firstFlag = firstFlag;
         this.callback = callback;
@@ -48,7 +48,7 @@ public final class PromoContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecompositionHandlerKt.updateChangedFlags(this.changed | 1);
-        androidx.compose.ui.t_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         int defaults = this.defaults;
         CommerceComposables.PromoContent(this.firstFlag, this.callback, this.firstText, this.secondText, this.config, this.secondFlag, this.thirdFlag, modifier, composer, updateChangedFlags, defaults);
         return UnitValue.INSTANCE;

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer;
  * Re-entry lambda that calls RatingComponent.renderButton again with the eleven captured arguments
  * in the same order.
  */
-public final class RatingComponentLambda implements functions.Function2 {
-    public final androidx.compose.ui.t_2 modifier;
+public final class RatingComponentLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final boolean selected;
@@ -18,12 +18,12 @@ public final class RatingComponentLambda implements functions.Function2 {
     public final TypographyStyle textStyle;
     public final Color2 colors;
     public final LinkButtonSize state;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changedFlags;
 
     public RatingComponentLambda(
-            androidx.compose.ui.t_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             String label,
             boolean enabled,
             boolean selected,
@@ -31,7 +31,7 @@ public final class RatingComponentLambda implements functions.Function2 {
             TypographyStyle textStyle,
             Color2 colors,
             LinkButtonSize state,
-            functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             int changed,
             int changedFlags) {
         this.modifier = modifier;
@@ -54,9 +54,9 @@ public final class RatingComponentLambda implements functions.Function2 {
         // The changed flags get bit 1 ORed in before normalizing, and changedFlags is passed
         // through as it is.
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
-        functions.Function0 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         int i = this.changedFlags;
         RatingComponent.renderButton(this.modifier, this.label, this.enabled, this.selected, this.size, this.textStyle, this.colors, this.state, onClick, composer, updateChangedFlags, i);
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class RefreshOnChangeEffect extends SuspendLambda implements Functi
         // the given continuation. invoke always returns Unit, because invokeSuspend never
         // suspends.
         RefreshOnChangeEffect refreshOnChangeEffect = (RefreshOnChangeEffect) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         refreshOnChangeEffect.invokeSuspend(unitValue);
         return unitValue;
     }

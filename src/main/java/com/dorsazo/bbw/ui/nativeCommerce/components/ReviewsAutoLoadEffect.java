@@ -9,12 +9,12 @@ import app.support.ResultUnwrapper;
  * Effect that asks for more reviews. onLoadMore runs only when visibleState is true, the current
  * tab is REVIEWS, and no review load is already in progress.
  */
-public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implements functions.Function2 {
+public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ProductReviewsState item;
-    public final functions.Function0 onLoadMore;
+    public final kotlin.jvm.functions.Function0 onLoadMore;
     public final MutableState2 visibleState;
 
-    public ReviewsAutoLoadEffect(ProductReviewsState item, functions.Function0 onLoadMore, MutableState2 visibleState, continuations.Continuation2 continuation) {
+    public ReviewsAutoLoadEffect(ProductReviewsState item, kotlin.jvm.functions.Function0 onLoadMore, MutableState2 visibleState, Continuation continuation) {
         super(2, continuation);
         this.item = item;
         this.onLoadMore = onLoadMore;
@@ -22,14 +22,14 @@ public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implem
     }
 
     @Override
-    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReviewsAutoLoadEffect(this.item, this.onLoadMore, this.visibleState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReviewsAutoLoadEffect reviewsAutoLoadEffect = (ReviewsAutoLoadEffect) create((scopes.CoroutineScope) obj, (continuations.Continuation2) obj2);
-        units.UnitValue unitValue = units.UnitValue.INSTANCE;
+        ReviewsAutoLoadEffect reviewsAutoLoadEffect = (ReviewsAutoLoadEffect) create((scopes.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
         reviewsAutoLoadEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -42,7 +42,7 @@ public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implem
         // When not visible, it returns early without looking at the state, so a hidden list never
         // starts a load.
         if (!((Boolean) this.visibleState.getValue()).booleanValue()) {
-            return units.UnitValue.INSTANCE;
+            return hm.UnitValue.INSTANCE;
         }
         ProductReviewsState action = this.item;
         // Checking isLoadingReview prevents a second load request while one is still running.
@@ -52,6 +52,6 @@ public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implem
         if (shouldLoad) {
             this.onLoadMore.invoke();
         }
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

@@ -118,7 +118,7 @@ public final class ScreenContentLambda implements Function2 {
      * This constructor always sets id 17, so its arguments go to LazyFactory.Content in the same
      * order as its parameters.
      */
-    public ScreenContentLambda(androidx.compose.ui.t_2 modifier, CompositionValue value, ImageAsset icon, int changed) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, CompositionValue value, ImageAsset icon, int changed) {
         id = 17;
         // This local is never read. It is kept here the same way as the matching line in case 17.
         ImageAsset defaultIcon = MaterialIcons.DEFAULT;
@@ -220,14 +220,14 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    CommerceComposables.BannerSection((BannerData) this.primary, (String) this.secondary, (androidx.compose.ui.t_2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    CommerceComposables.BannerSection((BannerData) this.primary, (String) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 5:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    ShopContentKt.ShopContent((ShopComponent) this.primary, (ShopActions) this.secondary, (androidx.compose.ui.t_2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    ShopContentKt.ShopContent((ShopComponent) this.primary, (ShopActions) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 6:
@@ -241,63 +241,63 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    NutritionKt.OptionalNutritionItem((NutritionItem) this.primary, (NutritionDetails) this.secondary, (androidx.compose.ui.t_2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    NutritionKt.OptionalNutritionItem((NutritionItem) this.primary, (NutritionDetails) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 8:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    DealCardKt.DealCard((androidx.compose.ui.t_2) this.primary, (DealDetails) this.secondary, (DealActions) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    DealCardKt.DealCard((androidx.compose.ui.Modifier) this.primary, (DealDetails) this.secondary, (DealActions) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 9:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    DealCardKt.DealCardContent((androidx.compose.ui.t_2) this.primary, (DealDetails) this.secondary, (Function1) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    DealCardKt.DealCardContent((androidx.compose.ui.Modifier) this.primary, (DealDetails) this.secondary, (Function1) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 10:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    PdfModuleKt.PdfModule((PdfScope) this.primary, (androidx.compose.ui.t_2) this.secondary, (ImageAsset) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    PdfModuleKt.PdfModule((PdfScope) this.primary, (androidx.compose.ui.Modifier) this.secondary, (ImageAsset) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 11:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    RewardComposables.UnlockMyOffersButton((androidx.compose.ui.t_2) this.primary, (RewardDetails) this.secondary, (RewardActions) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    RewardComposables.UnlockMyOffersButton((androidx.compose.ui.Modifier) this.primary, (RewardDetails) this.secondary, (RewardActions) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 12:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    RewardComposables.RewardContent((androidx.compose.ui.t_2) this.primary, (RewardDetails) this.secondary, (Function1) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    RewardComposables.RewardContent((androidx.compose.ui.Modifier) this.primary, (RewardDetails) this.secondary, (Function1) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 13:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    ContentKt.ContentModule((androidx.compose.ui.t_2) this.primary, (ContentData) this.secondary, (ContentStyle) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    ContentKt.ContentModule((androidx.compose.ui.Modifier) this.primary, (ContentData) this.secondary, (ContentStyle) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 14:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    FeedKt.FeedItem((FeedEntry) this.primary, (Function1) this.secondary, (androidx.compose.ui.t_2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    FeedKt.FeedItem((FeedEntry) this.primary, (Function1) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 15:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    ActivityContentKt.ActivityContent((Activity) this.primary, (NavigationTarget) this.secondary, (androidx.compose.ui.t_2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    ActivityContentKt.ActivityContent((Activity) this.primary, (NavigationTarget) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 16:
@@ -314,7 +314,7 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ImageAsset defaultIcon = MaterialIcons.DEFAULT;
-                    LazyFactory.Content((androidx.compose.ui.t_2) this.primary, (CompositionValue) this.secondary, (ImageAsset) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    LazyFactory.Content((androidx.compose.ui.Modifier) this.primary, (CompositionValue) this.secondary, (ImageAsset) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 18:
@@ -342,7 +342,7 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    DeliveryCardKt.DeliveryCard((androidx.compose.ui.t_2) this.primary, (DeliveryInfo) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    DeliveryCardKt.DeliveryCard((androidx.compose.ui.Modifier) this.primary, (DeliveryInfo) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 22:
@@ -352,14 +352,14 @@ public final class ScreenContentLambda implements Function2 {
                     // that order.
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    com.bumptech.glide.c_2.c((ImageTextModule2) this.primary, (Function0) this.tertiary, (androidx.compose.ui.t_2) this.secondary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    com.bumptech.glide.c_2.c((ImageTextModule2) this.primary, (Function0) this.tertiary, (androidx.compose.ui.Modifier) this.secondary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 23:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    MultipleOrderButtonKt.MultipleOrderButton((androidx.compose.ui.t_2) this.primary, (OrderGroup) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    MultipleOrderButtonKt.MultipleOrderButton((androidx.compose.ui.Modifier) this.primary, (OrderGroup) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 24:
@@ -380,14 +380,14 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    TopOffersComponentsKt.TopOffersCarouselContent((androidx.compose.ui.t_2) this.primary, (TopOffersCarousel) this.secondary, (Function4) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    TopOffersComponentsKt.TopOffersCarouselContent((androidx.compose.ui.Modifier) this.primary, (TopOffersCarousel) this.secondary, (Function4) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 27:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    TopOffersComponentsKt.TopOffersCarouselSection((androidx.compose.ui.t_2) this.primary, (TopOffersCarouselComponent) this.secondary, (Function2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
+                    TopOffersComponentsKt.TopOffersCarouselSection((androidx.compose.ui.Modifier) this.primary, (TopOffersCarouselComponent) this.secondary, (Function2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
                     return UnitValue.INSTANCE;
                 }
             case 28:

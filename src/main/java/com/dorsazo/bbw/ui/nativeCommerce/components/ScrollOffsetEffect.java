@@ -7,14 +7,14 @@ import androidx.compose.material3.x2_2;
 
 import snackbar.SnackbarType;
 
-public final class ScrollOffsetEffect extends nm.i_2 implements wm.n_2 {
+public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VisibilityState $state;
     public final float $yOffset;
     public final x2_2 $visibilityState;
     public final B0.j0_2 $previousHolder;
     public final B0.o0_2 $offsetState;
 
-    public ScrollOffsetEffect(VisibilityState visibilityState, float f, x2_2 sheetState, B0.j0_2 mutableState, B0.o0_2 offsetState, lm.d_2 continuation) {
+    public ScrollOffsetEffect(VisibilityState visibilityState, float f, x2_2 sheetState, B0.j0_2 mutableState, B0.o0_2 offsetState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = visibilityState;
         this.$yOffset = f;
@@ -24,14 +24,14 @@ public final class ScrollOffsetEffect extends nm.i_2 implements wm.n_2 {
     }
 
     @Override
-    public final lm.d_2 create(Object obj, lm.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ScrollOffsetEffect(this.$state, this.$yOffset, this.$visibilityState, this.$previousHolder, this.$offsetState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScrollOffsetEffect effect = (ScrollOffsetEffect) create((Qn.D_2) obj, (lm.d_2) obj2);
-        hm.A_2 unit = hm.A_2.a;
+        ScrollOffsetEffect effect = (ScrollOffsetEffect) create((Qn.D_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = hm.UnitValue.a;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -68,6 +68,6 @@ public final class ScrollOffsetEffect extends nm.i_2 implements wm.n_2 {
             // Stored last, so the next event compares against this one.
             this.$previousHolder.setValue(showEvent.type);
         }
-        return hm.A_2.a;
+        return hm.UnitValue.a;
     }
 }

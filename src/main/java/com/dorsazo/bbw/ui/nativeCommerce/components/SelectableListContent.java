@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import androidx.compose.ui.t_2;
+import androidx.compose.ui.Modifier;
 import app.birthday.BirthdayComponents;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 public final class SelectableListContent implements Function2 {
     // 0 renders the product image carousel, anything else the birthday item selector
     public final int caseIndex;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final int index;
     public final Function1 onSelect;
@@ -25,7 +25,7 @@ public final class SelectableListContent implements Function2 {
     /**
      * Modifier-first order selects the birthday selector, with caseIndex 1.
      */
-    public SelectableListContent(t_2 modifier, List items, int index, Function1 onSelect, int changedFlags) {
+    public SelectableListContent(Modifier modifier, List items, int index, Function1 onSelect, int changedFlags) {
         this.caseIndex = 1;
         this.modifier = modifier;
         this.items = items;
@@ -37,7 +37,7 @@ public final class SelectableListContent implements Function2 {
     /**
      * Items-first order selects the image carousel, with caseIndex 0.
      */
-    public SelectableListContent(List items, t_2 modifier, int index, Function1 onSelect, int changedFlags) {
+    public SelectableListContent(List items, Modifier modifier, int index, Function1 onSelect, int changedFlags) {
         this.caseIndex = 0;
         this.items = items;
         this.modifier = modifier;

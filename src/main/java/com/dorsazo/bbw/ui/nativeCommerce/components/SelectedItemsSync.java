@@ -10,25 +10,25 @@ import java.util.List;
  * after one run it holds exactly the checked entries of sourceItems, in list order; an empty
  * source list leaves it empty.
  */
-public final class SelectedItemsSync extends coroutines.SuspendLambda implements functions.Function2 {
+public final class SelectedItemsSync extends coroutines.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final snapshots.InteractionState selectedItems;
     public final List sourceItems;
 
-    public SelectedItemsSync(snapshots.InteractionState selectedItems, List sourceItems, continuations.Continuation2 continuation) {
+    public SelectedItemsSync(snapshots.InteractionState selectedItems, List sourceItems, Continuation continuation) {
         super(2, continuation);
         this.selectedItems = selectedItems;
         this.sourceItems = sourceItems;
     }
 
     @Override
-    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SelectedItemsSync(this.selectedItems, this.sourceItems, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SelectedItemsSync selectedItemsSync = (SelectedItemsSync) create((scopes.CoroutineScope) obj, (continuations.Continuation2) obj2);
-        units.UnitValue unitValue = units.UnitValue.INSTANCE;
+        SelectedItemsSync selectedItemsSync = (SelectedItemsSync) create((scopes.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
         selectedItemsSync.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -46,6 +46,6 @@ public final class SelectedItemsSync extends coroutines.SuspendLambda implements
                 availableLockerTabMapping.add(subCategoryItemEntity);
             }
         }
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }

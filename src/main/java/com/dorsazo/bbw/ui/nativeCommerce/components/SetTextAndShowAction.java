@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Stores the text in textState and then sets visibleState to true. Both kinds run the same two
  * steps.
  */
-public final class SetTextAndShowAction implements functions.Function0 {
+public final class SetTextAndShowAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final String text;
     public final MutableState textState;
@@ -27,11 +27,11 @@ public final class SetTextAndShowAction implements functions.Function0 {
                 // already holds the new text.
                 this.textState.setValue(this.text);
                 this.visibleState.setValue(Boolean.TRUE);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
             default:
                 this.textState.setValue(this.text);
                 this.visibleState.setValue(Boolean.TRUE);
-                return units.UnitValue.INSTANCE;
+                return hm.UnitValue.INSTANCE;
         }
     }
 }

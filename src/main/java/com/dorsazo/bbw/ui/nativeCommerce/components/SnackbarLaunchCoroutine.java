@@ -38,7 +38,7 @@ public final class SnackbarLaunchCoroutine extends SuspendLambda implements Func
         return new SnackbarLaunchCoroutine(this.$scope, this.$isVisible, this.$snackbarState, this.$timeoutMillis, this.$onAction, continuation);
     }
 
-    @Override // wm.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Every invoke builds a new instance through create, so a single lambda can be launched
         // more than once.

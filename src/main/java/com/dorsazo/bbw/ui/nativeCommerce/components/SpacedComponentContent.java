@@ -14,10 +14,10 @@ public final class SpacedComponentContent implements Function2 {
     public final int changedFlags;
     public final c_2 content;
     public final float endSpacing;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float startSpacing;
 
-    public SpacedComponentContent(androidx.compose.ui.t_2 modifier, float startSpacing, float endSpacing, c_2 content, int changedFlags) {
+    public SpacedComponentContent(androidx.compose.ui.Modifier modifier, float startSpacing, float endSpacing, c_2 content, int changedFlags) {
         this.modifier = modifier;
         this.startSpacing = startSpacing;
         this.endSpacing = endSpacing;
@@ -25,7 +25,7 @@ public final class SpacedComponentContent implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // wm.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Number) changedObject).intValue();
         // Setting bit 0 with changedFlags | 1 before passing through b_2.D marks the call as

@@ -19,7 +19,7 @@ public final class StyledContentLambda implements Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final boolean thirdFlag;
-    public final androidx.compose.ui.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Color2 color;
     public final boolean fourthFlag;
     public final boolean fifthFlag;
@@ -27,7 +27,7 @@ public final class StyledContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public StyledContentLambda(String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.t_2 modifier, Color2 color, boolean fourthFlag, boolean fifthFlag,
+    public StyledContentLambda(String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.Modifier modifier, Color2 color, boolean fourthFlag, boolean fifthFlag,
             Function0 action, int changed, int defaults) {
         this.text = text;
         this.firstFlag = firstFlag;

@@ -8,7 +8,7 @@ import app.color.ThemeMode;
  * Two composables share this wrapper with an identical argument list. variant 0 calls iconLabel,
  * and any other value calls StatusMessage.
  */
-public final class SwitchableComposable implements wm.n_2 {
+public final class SwitchableComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String $label;
     public final int $iteration;
@@ -41,7 +41,7 @@ public final class SwitchableComposable implements wm.n_2 {
                     // through D, to their targets.
                     int flags = B0.b_2.D(this.$$changed | 1);
                     TextFieldComponents.iconLabel(this.$label, this.$iteration, this.$contentDescription, this.$hasError, this.$icon, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             default:
                 {
@@ -49,7 +49,7 @@ public final class SwitchableComposable implements wm.n_2 {
                     ((Integer) obj2).getClass();
                     int flags = B0.b_2.D(this.$$changed | 1);
                     FormFields.StatusMessage(this.$label, this.$iteration, this.$contentDescription, this.$hasError, this.$icon, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
         }
     }

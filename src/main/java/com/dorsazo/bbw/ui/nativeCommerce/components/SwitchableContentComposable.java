@@ -6,13 +6,13 @@ import app.support.LazyListHelpers;
  * Three variants share a boolean and a callback. variant 0 calls SwitchableContent. Variant 1 and
  * every other value both call LazyListEffect.
  */
-public final class SwitchableContentComposable implements wm.n_2 {
+public final class SwitchableContentComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final boolean $isOpen;
-    public final wm.k $onClick;
+    public final kotlin.jvm.functions.Function1 $onClick;
     public final int $$changed;
 
-    public SwitchableContentComposable(boolean z10, wm.k function1, int i7, int i8) {
+    public SwitchableContentComposable(boolean z10, kotlin.jvm.functions.Function1 function1, int i7, int i8) {
         this.variant = i8;
         this.$isOpen = z10;
         this.$onClick = function1;
@@ -31,19 +31,19 @@ public final class SwitchableContentComposable implements wm.n_2 {
                     // D.
                     int flags = B0.b_2.D(this.$$changed | 1);
                     CommerceComposables.SwitchableContent(this.$isOpen, this.$onClick, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             case 1:
                 {
                     int flags = B0.b_2.D(this.$$changed | 1);
                     LazyListHelpers.LazyListEffect(this.$isOpen, this.$onClick, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
             default:
                 {
                     int flags = B0.b_2.D(this.$$changed | 1);
                     LazyListHelpers.LazyListEffect(this.$isOpen, this.$onClick, composer, flags);
-                    return hm.A_2.a;
+                    return hm.UnitValue.a;
                 }
         }
     }

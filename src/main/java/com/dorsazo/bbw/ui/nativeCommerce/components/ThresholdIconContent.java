@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposerImpl;
  * count is at or below threshold; otherwise highlighted chooses between the inverted and default
  * styles.
  */
-public final class ThresholdIconContent implements functions.Function2 {
+public final class ThresholdIconContent implements kotlin.jvm.functions.Function2 {
     public final int threshold;
     public final boolean highlighted;
     public final MutableIntHolder countState;
@@ -73,6 +73,6 @@ public final class ThresholdIconContent implements functions.Function2 {
             }
             androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
         }
-        return units.UnitValue.INSTANCE;
+        return hm.UnitValue.INSTANCE;
     }
 }
