@@ -4,7 +4,7 @@ import app.graphql.adapter.ProductAdapter
 import graphql.adapter.Adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
-import graphql.core.FieldDefinition
+import graphql.core.Query
 import graphql.json.JsonWriter
 
 /**
@@ -13,7 +13,7 @@ import graphql.json.JsonWriter
 data class PdpSfccContentQuery(
     val productId: String,
     val storeId: String?
-) : FieldDefinition {
+) : Query<Any> {
     /**
      * Each name() must come directly before its value, or the variables object is malformed.
      */
@@ -32,7 +32,7 @@ data class PdpSfccContentQuery(
      * Each \$ keeps a literal GraphQL variable marker in the Kotlin string; variable names must
      * match those written in apply.
      */
-    override fun description():
+    override fun document():
         String = "query PdpSfccContent(\$productId: ID!, \$storeId: ID) { product(id: \$productId) { id name images { path altText imageType } salePrice { value } listPrices { price { value } } productType availability(storeId: \$storeId) { deliveryOptions { availableForShipping availableForPickup } } overview usage isGiftCard promotions { promotionId details name price { value } startDate alwaysShowCalloutMsg calloutMsg endDate } productFeatures { size fragranceDescription autoRefresh } ingredients { description designatedList iln sds upc } productBadgeIcon productBadgeData isMemberExclusive isVirtual } }"
 
     /**
@@ -40,8 +40,8 @@ data class PdpSfccContentQuery(
      */
     override fun name(): String = "PdpSfccContent"
 
-    override fun type(): Adapter<ObjectDef?> = Adapters.objectAdapter(ProductAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.objectAdapter(ProductAdapter, false)
 
-    override fun typeName(): String =
+    override fun id(): String =
         "ef775386860e3c1fa934e4a17362898e79d4574502c21aef508efdad1c7702c1"
 }

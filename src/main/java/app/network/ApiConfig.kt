@@ -10,4 +10,7 @@ import network.GraphQlExecutor
 class ApiConfig(val api: GraphQlExecutor, val tracker: ImageLoader) {
     /** The storytelling page's name for the GraphQL client (it takes this class as its `Environment`). */
     val apolloService: GraphQlExecutor get() = api
+
+    /** The product page's loaders' name for it. */
+    val client: GraphQlExecutor get() = api
 }

@@ -4,11 +4,13 @@ import app.components.ShopProduct
 import app.content.RecommendationPersonalization
 import app.flow2.ErrorReporter
 import app.network.ApiConfig
+import app.pdp.PdpContent
 import app.ratings2.SocialProofRepository
 import outcome.Success
 import ratings.RatingSummary
 import app.session.SessionStore
 import app.settings.GlobalSettingsLoader
+import kotlinx.coroutines.coroutineScope
 
 class CarouselRepository(
     val config: ApiConfig,
@@ -16,7 +18,17 @@ class CarouselRepository(
     val errorReporter: ErrorReporter,
     internal val remote: SocialProofRepository,
     val productSource: GlobalSettingsLoader,
-) {
+) : ProductRepository {
+    override val api: ApiConfig get() = config
+    override val logger: ErrorReporter get() = errorReporter
+    override val badgeService: SocialProofRepository get() = remote
+
+    /** The product page: its product and its content blocks, loaded side by side. */
+    suspend fun loadProductPage(productId: String): PdpContent =
+        coroutineScope { ProductPageLoader(this@CarouselRepository, productId)(this) }
+
+    override suspend fun completeProduct(product: ShopProduct?): ShopProduct? = enrichProduct(product)
+
     internal suspend fun collectProductIds(personalizations: List<RecommendationPersonalization?>?): List<RatingSummary> {
         val recommendations = personalizations.orEmpty().flatMap { it?.recommendation.orEmpty() }
         val items = recommendations.flatMap { it?.items.orEmpty() }

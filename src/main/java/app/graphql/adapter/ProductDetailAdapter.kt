@@ -38,7 +38,7 @@ object ProductDetailAdapter : Adapter<ProductDetailPageEntry> {
       // __typename is read.
       reader.rewind()
       // For any other type onProductDetailPage stays null.
-      onProductDetailPage = ProductDetailPageCodec.read(reader, customScalarAdapters)
+      onProductDetailPage = EntryAdapter.readFrom(reader, customScalarAdapters)
     }
 
     return ProductDetailPageEntry(
@@ -52,6 +52,6 @@ object ProductDetailAdapter : Adapter<ProductDetailPageEntry> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written only when the fragment is present; otherwise only __typename is
     // written.
-    value.onProductDetailPage?.let { ProductDetailPageCodec.write(writer, customScalarAdapters, it) }
+    value.onProductDetailPage?.let { EntryAdapter.writeTo(writer, customScalarAdapters, it) }
   }
 }

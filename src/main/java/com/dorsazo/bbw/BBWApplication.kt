@@ -48,6 +48,7 @@ import app.network2.NetworkConnectivityMonitor
 import app.network.ApiConfig
 import app.pelrinix.ImageLoader
 import app.product.CarouselRepository
+import app.product.ProductRepository
 import app.prefs.PreferenceStore
 import app.ratings2.SocialProofRepository
 import app.reviews.ProfileService
@@ -135,8 +136,9 @@ open class BBWApplication : Application() {
         single<ProfileService> { ProductReviewsLoader(BVConversationsClient.Builder(BVSDK.builder(this@BBWApplication, packageName).build()).build()) }
         single { SocialProofRepository(get(), get(), get()) }
         single { HomeContentRepository(get(), get(), get(), get(), get(), get()) }
-        // The product page's recommendation carousel, on the GraphQL client and the tracker (the modules' ProductConfig).
-        single { CarouselRepository(ApiConfig(get(), get()), get<AuthSessionStore>(), get(), get(), get()) }
+        // The product page's product, content blocks and recommendation carousel, on the GraphQL client and the tracker
+        // (the modules' ProductConfig); the root holds it as its ProductRepository.
+        single { CarouselRepository(ApiConfig(get(), get()), get<AuthSessionStore>(), get(), get(), get()) } binds arrayOf(ProductRepository::class)
         // The storytelling landing page's content, with its blocks' recommendation carousels, on the same client and tracker.
         single { StoryTellingRepository(ApiConfig(get(), get()), get(), get<AuthSessionStore>(), get(), get(), get()) }
         single { StoreLocatorRepository(get(), get()) }
