@@ -31,6 +31,8 @@ import app.graphql.enums.SearchRequest
 import app.store.Left
 import app.store.Right
 import datetime.Timestamp
+import graphql.core.EmptyOptions
+import graphql.core.OptionalInput
 import graphql.core.t_2
 import network.ApiClient
 
@@ -48,13 +50,32 @@ class PlpRepository(private val api: ApiClient) {
         selectedFilters: List<SearchFilter>,
         sortOption: SortOption?,
         fetchClusters: Boolean
+    ): PLPPage = search(query, t_2(query), fromIndex, selectedFilters, sortOption)
+
+    /** A category's products from [fromIndex] on: the search refined to the category (its `cgid`), without text. */
+    suspend fun getCategoryItems(
+        categoryId: String,
+        fromIndex: Int,
+        selectedFilters: List<SearchFilter>,
+        sortOption: SortOption?,
+        fetchClusters: Boolean
+    ): PLPPage = search(categoryId, EmptyOptions.instance, fromIndex, selectedFilters, sortOption,
+        ProductSearchRequestFilter(CATEGORY, t_2(listOf(categoryId))))
+
+    private suspend fun search(
+        title: String,
+        freeText: OptionalInput,
+        fromIndex: Int,
+        selectedFilters: List<SearchFilter>,
+        sortOption: SortOption?,
+        vararg refinements: ProductSearchRequestFilter
     ): PLPPage {
         val request = SearchRequest(
             storeId = t_2(null),
-            freeText = t_2(query),
+            freeText = freeText,
             offset = t_2(fromIndex),
             size = t_2(PAGE_SIZE),
-            filters = t_2(selectedFilters.map { filter -> ProductSearchRequestFilter(filter.id, t_2(filter.values.map { it.id })) }),
+            filters = t_2(refinements.toList() + selectedFilters.map { filter -> ProductSearchRequestFilter(filter.id, t_2(filter.values.map { it.id })) }),
             sort = t_2(sortOption?.id),
             sortOrder = t_2(null),
             inStorePickup = t_2(null)
@@ -63,7 +84,7 @@ class PlpRepository(private val api: ApiClient) {
         if (result is Left) throw result.value as ApiError
         val page = ((result as Right).value.body as SearchData?)?.search
             ?: throw IllegalStateException("PlpSearch: no search results")
-        return PLPPage(query, emptyList(), emptyList(), page.edges.map { toProductItem(it.node) }, pageInfo(page), false)
+        return PLPPage(title, emptyList(), emptyList(), page.edges.map { toProductItem(it.node) }, pageInfo(page), false)
     }
 
     /**
@@ -154,6 +175,7 @@ class PlpRepository(private val api: ApiClient) {
 
     companion object {
         const val PAGE_SIZE = 24
+        private const val CATEGORY = "cgid"
         private val FILTERS = setOf("c_olfactiveSpace", "c_productType", "c_fragranceName")
     }
 }

@@ -38,6 +38,14 @@ class PlpRepositoryTest {
     }
 
     @Test
+    fun aCategoryLoadsItsProductsWithoutText() = runBlocking {
+        val page = repository.getCategoryItems("candles", 0, emptyList(), null, false)
+
+        assertEquals(listOf("026502"), page.productList.map { it?.id })
+        assertEquals(1, page.productPageInfo.totalCount)
+    }
+
+    @Test
     fun suggestionsBeforeAndWhileTypingAndAFailedQueryIsNull() = runBlocking {
         assertEquals(listOf("candles", "hand soap"), repository.loadZeroStateSuggestions()!!.items.map { it.name })
         assertEquals(listOf("citrus", "citrus candle"), repository.loadAutocompleteSuggestions("cit")!!.items.map { it.name })
