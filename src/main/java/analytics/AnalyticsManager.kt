@@ -1,14 +1,29 @@
 package analytics
 
+import app.events.ScreenViewEvent
+import app.flow2.EventFlow
 import provider.ProviderType
 import tracking.AnalyticsProvider
 
-/** The app's analytics: each tracked event goes to every provider, one per service. */
-class AnalyticsManager(val storeCallback: Any?, val deferredAction: Any?) {
+/**
+ * The app's analytics: each tracked event goes to every provider, one per service; so does each screen view
+ * that the screens send (as the app's [EventFlow]), with its screen's name and type ahead of its own attributes.
+ */
+class AnalyticsManager(val storeCallback: Any?, val deferredAction: Any?) : EventFlow {
     @Volatile
     var providersByType: Map<ProviderType, AnalyticsProvider> = emptyMap()
 
     fun trackEvent(name: String, attributes: Map<String, Any?> = emptyMap()) {
         providersByType.values.forEach { it.trackEvent(name, attributes) }
+    }
+
+    override fun sendScreenView(event: ScreenViewEvent, screenName: String, screenType: String) {
+        // The event's own attributes come last, so a "Screen_Name" of its own wins.
+        val attributes = buildMap<String, Any?> {
+            put("Screen_Name", screenName)
+            put("screen_type", screenType)
+            putAll(event.attributes)
+        }
+        providersByType.values.forEach { it.trackScreenView(event.name, attributes) }
     }
 }

@@ -4,6 +4,7 @@ import Qi.s_2
 import app.analytics3.AnalyticsHost
 import app.build.BuildFlavor
 import com.tealium.dispatcher.TealiumEvent
+import com.tealium.dispatcher.TealiumView
 import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsProvider
 
@@ -23,5 +24,11 @@ class TealiumProvider(override val appConfig: BuildFlavor, override val scope: C
         @Suppress("UNCHECKED_CAST")
         val data = attributes.filterValues { it != null } as Map<String, Any>
         tealium?.tracker?.track(TealiumEvent(name, data))
+    }
+
+    override fun trackScreenView(name: String, attributes: Map<String, Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val data = attributes.filterValues { it != null } as Map<String, Any>
+        tealium?.tracker?.track(TealiumView(name, data))
     }
 }

@@ -34,6 +34,7 @@ import app.constructor.RendavoEventTracker
 import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.coroutine3.EmailCaptureRepository
+import app.flow2.EventFlow
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
 import app.analytics.AnalyticsService
@@ -147,6 +148,8 @@ open class BBWApplication : Application() {
         // The app's logger (the connectivity state's and the image loads' failures); it writes to the log while
         // app/datadog is out.
         single { Logger { Log.e(it.tag ?: "BBWApplication", it.message, it.throwable) } }
+        // Where the screens send their views (ScreenTracker): the app's analytics.
+        single<EventFlow> { analytics }
         // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
         factory(named(BOND_WITH_AUTH)) {
             val auth = get<SlasAuthManager>()

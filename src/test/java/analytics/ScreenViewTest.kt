@@ -1,0 +1,51 @@
+package analytics
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.destination.DestinationResolver
+import app.navigation.destination.MenuConfig
+import app.shop.HomeTab
+import com.arkivanov.decompose.value.MutableValue
+import com.dorsazo.bbw.BBWApplication
+import com.dorsazo.bbw.MainActivity
+import logging.TealiumProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import provider.ProviderType
+
+/** A screen that starts reports its view (ScreenTracker), and the app's analytics hand it to Tealium as a view. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenViewTest {
+    @Test
+    fun theSignInScreenReportsItsViewToTealium() {
+        // The menu and the home tab's screen belong to other parts, which register them as they come in.
+        loadKoinModules(module {
+            single { DestinationResolver(MenuConfig(tabs = emptyList(), walletItems = emptyList(), accountItems = emptyList())) }
+            factory<HomeTab> {
+                object : HomeTab {
+                    override val contentState = MutableValue("")
+                    override fun withContent(current: String, contentId: String) = contentId
+                }
+            }
+        })
+        val provider = ApplicationProvider.getApplicationContext<BBWApplication>().analytics
+            .providersByType[ProviderType.TEALIUM] as TealiumProvider
+        val deadline = System.currentTimeMillis() + 10_000
+        while (provider.tealium == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        activity.viewModel.rootComponent.reauthenticateToAccount("ann@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = provider.tealium!!.tracker.tracked.last { it["tealium_event_type"] == "view" }
+        assertEquals("authenticate", view["tealium_event"])
+        assertEquals("authenticate", view["Screen_Name"])
+        assertEquals("account", view["screen_type"])
+    }
+}
