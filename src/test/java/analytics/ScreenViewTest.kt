@@ -1,22 +1,25 @@
 package analytics
 
-import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.navigation.DefaultNavigationDelegate
 import app.navigation.destination.DestinationResolver
 import app.navigation.destination.MenuConfig
+import app.root.IRootComponent
+import app.root.RootComponent
 import app.shop.HomeTab
+import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import com.dorsazo.bbw.BBWApplication
-import com.dorsazo.bbw.MainActivity
 import logging.TealiumProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import provider.ProviderType
 
 /** A screen that starts reports its view (ScreenTracker), and the app's analytics hand it to Tealium as a view. */
@@ -38,11 +41,12 @@ class ScreenViewTest {
             .providersByType[ProviderType.TEALIUM] as TealiumProvider
         val deadline = System.currentTimeMillis() + 10_000
         while (provider.tealium == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
 
-        activity.viewModel.rootComponent.reauthenticateToAccount("ann@example.com")
-        shadowOf(Looper.getMainLooper()).idle()
+        root.reauthenticateToAccount("ann@example.com")
 
+        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.SignIn)
         val view = provider.tealium!!.tracker.tracked.last { it["tealium_event_type"] == "view" }
         assertEquals("authenticate", view["tealium_event"])
         assertEquals("authenticate", view["Screen_Name"])
