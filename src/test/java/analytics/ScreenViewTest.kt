@@ -3,8 +3,6 @@ package analytics
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.DefaultNavigationDelegate
-import app.navigation.destination.DestinationResolver
-import app.navigation.destination.MenuConfig
 import app.root.IRootComponent
 import app.root.RootComponent
 import app.shop.HomeTab
@@ -27,9 +25,8 @@ import provider.ProviderType
 class ScreenViewTest {
     @Test
     fun theSignInScreenReportsItsViewToTealium() {
-        // The menu and the home tab's screen belong to other parts, which register them as they come in.
+        // The home tab's screen belongs to another part, which registers it as it comes in.
         loadKoinModules(module {
-            single { DestinationResolver(MenuConfig(tabs = emptyList(), walletItems = emptyList(), accountItems = emptyList())) }
             factory<HomeTab> {
                 object : HomeTab {
                     override val contentState = MutableValue("")
