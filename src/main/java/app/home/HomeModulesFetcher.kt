@@ -19,7 +19,7 @@ class HomeModulesFetcher(private val api: ConfigWrapper, private val fileStorage
     /**
      * Returns the built content items or the cached modules, both typed only as Serializable.
      */
-    suspend fun fetchHomeModules(customerId: String, brand: String): Serializable {
+    suspend fun fetchHomeModules(customerId: String, brand: String): Serializable? {
         val requestAdapter = ApiRequest(
             path = "/modules/v3/topnav/home",
             headers = null,
@@ -39,7 +39,7 @@ class HomeModulesFetcher(private val api: ConfigWrapper, private val fileStorage
                     // Caching the data
                     fileStorage.writeFile(
                         name = "HomeModuleResponseDataV1.json",
-                        content = JsonProvider.json.encodeToString(
+                        value = JsonProvider.json.encodeToString(
                             ListSerializer(ModuleApiModel.serializer()),
                             responseModulesList
                         )

@@ -30,20 +30,8 @@ import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.zIndex
 import app.common.FullScreenLoader
-import app.content.model.AudienceType
-import app.content.model.ContentModule
-import app.content.model.ImageTextContentModule
-import app.content.model.ImageTextLayout
-import app.content.model.ModuleHeightDefault
-import app.content.model.ModuleHeightFixed
-import app.content.model.NoReveal
-import app.content.model.ScratchToReveal
-import app.content.model.ShakeToReveal
-import app.content.model.TapToReveal
-import app.content.model.VideoContentModule
 import app.dialog.DialogHost
 import app.error.ErrorView
-import app.loyalty.ModuleApiModel
 import app.root.RootChild
 import app.root.RootComponent
 import app.screens.SecondaryContent
@@ -296,100 +284,5 @@ fun parseOs(jsonObject: JsonObject): A_2 {
         throw JsonParseException("Unable to parse json into type Os", e)
     } catch (e: NullPointerException) {
         throw JsonParseException("Unable to parse json into type Os", e)
-    }
-}
-
-/**
- * Matching ignores case. Any other value gives null, and callers treat null as a reason to skip
- * the item.
- */
-fun audienceTypeOf(value: String): AudienceType? =
-    when (value.lowercase()) {
-        "loyalty" -> AudienceType.Loyalty
-        "guest" -> AudienceType.Guest
-        "both" -> AudienceType.Both
-        else -> null
-    }
-
-/**
- * The index is the position in the source list, so dropped modules leave gaps in the indices
- * passed on.
- */
-fun List<ModuleApiModel>.toContentModules(): ArrayList<ContentModule> =
-    mapIndexedNotNullTo(ArrayList()) { index, module -> module.toContentModule(index) }
-
-fun ModuleApiModel.toContentModule(index: Int): ContentModule? {
-    // The type check ignores case. Any other type yields no module.
-    if (type?.lowercase() != "cmsdigitalcontent:imagetextmodule") return null
-    return if (template?.lowercase() == "autoplay video module") {
-        val videoLink = (image ?: images?.firstOrNull())?.link
-        // A video module needs a link whose type is "video link", whether it comes from the single
-        // image or from the first of the list.
-        if (videoLink?.type?.lowercase() != "video link") return null
-        val videoUrl = videoLink?.url ?: return null
-        val previewImage = images?.firstOrNull()?.toContentModuleImage()
-        // The preview link only serves as poster when it is not the video itself
-        val posterLink = previewImage?.link?.takeIf { it.url != videoUrl }
-        val firstCta = ctas?.firstOrNull()?.toContentModuleCta()
-        // The interaction's CTA wins over the first listed CTA. A video module with neither is
-        // dropped.
-        val cta = interaction?.cta?.toContentModuleCta() ?: firstCta ?: return null
-        val revealType: RevealType = when (interaction?.type?.lowercase()) {
-            "shaketoreveal" -> ShakeToReveal
-            "scratchtoreveal" -> ScratchToReveal
-            "taptoreveal" -> TapToReveal
-            else -> NoReveal
-        }
-        // The id is combined with the list position. A module without an id is dropped.
-        val moduleId = (id ?: return null) + index
-        val featured = isFeatured ?: false
-        // A missing audience becomes an empty string, which matches no audience type, so the
-        // module is dropped.
-        val audienceType = audienceTypeOf(audience ?: "") ?: return null
-        VideoContentModule(
-            moduleId,
-            featured,
-            heading,
-            description,
-            audienceType,
-            cta,
-            revealType,
-            videoUrl,
-            posterLink
-        )
-    } else {
-        val firstImage = images?.firstOrNull()?.toContentModuleImage()
-        val moduleId = (id ?: return null) + index
-        val featured = isFeatured ?: false
-        val audienceType = audienceTypeOf(audience ?: "") ?: return null
-        // The image's own link takes priority, and the first image's link is the fallback.
-        val link = image?.link?.toContentModuleLink() ?: firstImage?.link
-        val ctaList = ctas?.mapNotNull { it.toContentModuleCta() } ?: emptyList()
-        val heightValue = height
-        // A height of 0 counts the same as no height and falls back to the default.
-        val moduleHeight: ModuleHeight = if (heightValue != null && heightValue != 0) {
-            ModuleHeightFixed(heightValue)
-        } else {
-            ModuleHeightDefault
-        }
-        // Only the two known templates produce a layout. Any other template drops the module.
-        val layout = when (template?.lowercase()) {
-            "top image" -> ImageTextLayout.TOP_IMAGE
-            "block" -> ImageTextLayout.BLOCK
-            else -> null
-        } ?: return null
-        ImageTextContentModule(
-            moduleId,
-            featured,
-            heading,
-            description,
-            audienceType,
-            link,
-            ctaList,
-            moduleHeight,
-            firstImage,
-            layout,
-            disclaimer
-        )
     }
 }

@@ -2,9 +2,6 @@ package app.util
 
 import android.os.Bundle
 import app.events.TimedEvent
-import app.json.JsonProvider
-import app.loyalty.ModuleApiModel
-import app.ui3.FileStorage
 
 /**
  * Converts events to bundles carrying their type and timestamp.
@@ -19,26 +16,6 @@ fun toEventBundles(events: ArrayList<TimedEvent>): ArrayList<Bundle> {
         bundles.add(bundle)
     }
     return bundles
-}
-
-/**
- * Loads cached home module data and converts to ContentItem list.
- */
-fun loadHomeModuleData(cache: FileStorage): ArrayList<ContentItem>? {
-    // Any read or parse failure, including a malformed file, yields null instead of throwing.
-    val models: List<ModuleApiModel>? = try {
-        val json = cache.readText("HomeModuleResponseDataV1.json")
-        if (json != null) {
-            @Suppress("UNCHECKED_CAST")
-            JsonProvider.json.a(json, ro.d_2(ModuleApiModel.serializer(), 0)) as List<ModuleApiModel>
-        } else {
-            null
-        }
-    } catch (e: Throwable) {
-        null
-    }
-    // A missing or unreadable cache returns null; an empty list still goes through the builder.
-    return models?.let { ComponentRenderers.buildContentItems(it) }
 }
 
 fun ml.q_2.forEachEntry(

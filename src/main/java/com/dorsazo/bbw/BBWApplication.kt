@@ -14,6 +14,7 @@ import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.cards2.HomeContentRepository
+import app.home.HomeModulesFetcher
 import app.coroutines2.StoryTellingRepository
 import app.cart2.CartMerger
 import app.catalog2.ItemRepository
@@ -174,6 +175,8 @@ open class BBWApplication : Application() {
         single { EmailCaptureRepository(ConfigWrapper(get(named(MGT_WITH_BOND_GUEST)))) }
         // The check for a newer version of the app, on the content service.
         single { AppUpdateChecker(Platform.ANDROID, MemberSearchRepository(get(named(MGT))), get(), get()) }
+        // The home's content modules from the content service, kept in the app's files for when it can't be reached.
+        single { HomeModulesFetcher(ConfigWrapper(get(named(MGT))), get(), get()) }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()
