@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package bottomnavigation.models
 
-import I8.NavigationTabType
+import app.menu.NavigationTabType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import ro.createSimpleEnumSerializer
+import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 /**
  * Represents a bottom navigation tab with its type, label, selected and unselected icon URLs,

@@ -2,7 +2,7 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package bottomnavigation.models
 
-import I8.NavigationTabType
+import app.menu.NavigationTabType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package bottomnavigation.models
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import ro.createSimpleEnumSerializer
+import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 /**
  * Represents a child navigation item in the shop tab content.
@@ -10,12 +11,14 @@ import ro.createSimpleEnumSerializer
 @Serializable(with = ChildNavItemSerializer::class)
 data class ChildNavItem(
     val uid: String,
-    override val contentTypeUid: ContentType,
+    val contentTypeUid: ContentType,
     val imageUrl: String?,
     val title: String,
     // Category id
     val plpCategoryId: String
 ) : ShopUiCategory {
+    override fun contentType(): ContentType = contentTypeUid
+
     companion object {
         /**
          * Only slot 1 is non-null. It holds the enum serializer for ContentType, and the other

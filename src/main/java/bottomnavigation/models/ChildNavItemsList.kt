@@ -1,5 +1,6 @@
 package bottomnavigation.models
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +10,9 @@ import kotlinx.serialization.Serializable
 data class ChildNavItemsList(
     val headline: String?,
     val navItems: List<ChildNavItem>
-): NavComponent
+): NavComponent {
+    companion object {
+        /** The element serializers that ChildNavItemsListSerializer reads: slot 1 is the items' list, the headline is inline. */
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, ro.d_2(ShopUiCategorySerializer.serializer(), 0))
+    }
+}

@@ -64,7 +64,7 @@ object ChildNavItemsListSerializer: GeneratedSerializer<ChildNavItemsList> {
         if ((bitMask0 and 0x3) != 0x3) throwMissingFieldException(bitMask0, 0x3, descriptor)
         return ChildNavItemsList(
             headline = local0,
-            navItems = local1!!
+            navItems = local1!!.map { it as ChildNavItem }
         )
     }
 }

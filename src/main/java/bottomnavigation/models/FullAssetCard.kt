@@ -5,6 +5,8 @@ package bottomnavigation.models
  */
 data class FullAssetCard(
     val uid: String,
-    override val contentTypeUid: ContentType,
+    val contentTypeUid: ContentType,
     val shopCard: ShopCard
-): NavCard
+): NavCard {
+    override fun contentType(): ContentType = contentTypeUid
+}

@@ -5,8 +5,10 @@ package bottomnavigation.models
  */
 data class NavContainer(
     val uid: String,
-    override val contentTypeUid: ContentType,
+    val contentTypeUid: ContentType,
     val cardType: CardType,
     val cards: List<NavCard>,
     val containerHeadline: String?
-) :NavCard
+) :NavCard {
+    override fun contentType(): ContentType = contentTypeUid
+}

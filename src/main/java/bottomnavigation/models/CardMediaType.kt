@@ -1,0 +1,4 @@
+package bottomnavigation.models
+
+/** What a shop card shows: an image or a video. */
+enum class CardMediaType { IMAGE, VIDEO }
