@@ -99,7 +99,7 @@ import shop.ShopSection
 import shopfooter.ShopFooter
 import strings.appStrings
 import textselection.MagnifierCenter
-import theme.LocalColors
+import app.theme.LocalColors
 import app.theme.LocalSpacing
 import app.theme.LocalTypography
 import theme.composeColor

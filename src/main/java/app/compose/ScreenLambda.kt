@@ -67,7 +67,7 @@ import status.ErrorRetryComponent
 import stores.StoreLocatorState
 import strings.AppStrings
 import text.AppTextStyle
-import theme.LocalColors
+import app.theme.LocalColors
 import app.theme.LocalSpacing
 import app.theme.LocalTypography
 import theme.toColorLong

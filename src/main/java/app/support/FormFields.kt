@@ -43,7 +43,7 @@ import app.session3.AuthSessionStore
 import strings.localizedString
 import strings.localizedStrings
 import theme.LocalBorders
-import theme.LocalColors
+import app.theme.LocalColors
 import app.theme.LocalTypography
 import app.theme.toColor
 import app.theme.toTextStyle

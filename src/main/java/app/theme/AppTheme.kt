@@ -30,6 +30,7 @@ object AppTheme {
 /** DesignSystem's locals under the names the screens read them by. */
 val LocalAppColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
 val LocalCustomColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
+val LocalColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
 val LocalTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
 val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 typealias Spacing = SpacingTokens

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import dimens.OverlayDimens
 import model.ContainerView
-import theme.LocalColors
+import app.theme.LocalColors
 import theme.resolveColor
 
 @Composable
