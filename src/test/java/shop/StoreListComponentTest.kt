@@ -13,6 +13,7 @@ import app.root.RootComponent
 import app.session3.AuthSessionStore
 import app.shop.HomeTab
 import app.shop.StoreLocatorEmpty
+import app.shop.StoreLocatorLoading
 import app.store.UserSelectedStoreDetail
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.ChildStack
@@ -62,16 +63,18 @@ class StoreListComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    private fun StoreListComponent.ids(search: StoreListComponent.() -> Unit): List<String>? {
-        stateHolder.value = StoreLocatorEmpty
+    private fun StoreListComponent.search(search: StoreListComponent.() -> Unit): StoreLocatorUiState {
+        stateHolder.value = StoreLocatorLoading
         search()
         val until = System.currentTimeMillis() + 10_000
-        while (state.value !is StoreLocatorSuccess && System.currentTimeMillis() < until) {
+        while (state.value == StoreLocatorLoading && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return (state.value as? StoreLocatorSuccess)?.stores?.map { (it as StoreLocatorInfo).id }
+        return state.value
     }
+
+    private fun StoreLocatorUiState.ids() = (this as StoreLocatorSuccess).stores!!.map { (it as StoreLocatorInfo).id }
 
     @Test
     fun theShopperFindsAndChoosesAStore() {
@@ -80,9 +83,11 @@ class StoreListComponentTest {
         val locator = (root.childStack.value.stack.active.instance as IRootComponent.Child.StoreLocator).component
         val list = ((locator.childStack.value as ChildStack<*, *>).active.instance as StoreLocatorChild.StoreList).component
 
-        assertEquals(listOf("S-0102", "S-0101"), list.ids { onSearchQueryChanged("43017") })
+        assertEquals(listOf("S-0102", "S-0101"), list.search { onSearchQueryChanged("43017") }.ids())
+        // The server answers no store list for this zip code: nothing found.
+        assertEquals(StoreLocatorEmpty, list.search { onSearchQueryChanged("99999") })
         val near = Location("test").apply { latitude = 39.96; longitude = -83.0 }
-        assertEquals(listOf("S-0101", "S-0102"), list.ids { onLocationReceived(near) })
+        assertEquals(listOf("S-0101", "S-0102"), list.search { onLocationReceived(near) }.ids())
 
         val store = (list.state.value as StoreLocatorSuccess).stores!![1] as StoreLocatorInfo
         val chosen = list.onStoreSelected(store)
