@@ -2,7 +2,7 @@ package app.content
 
 import app.graphql.adapter.ContentComponentAdapter2
 import app.graphql.enums.GenericParams
-import app.graphql.input.eventsInputAdapter
+import app.adapters.TypeAdapter.Companion.eventsInputAdapter
 import graphql.core.c_2
 import graphql.core.j_2
 import graphql.core.u_2

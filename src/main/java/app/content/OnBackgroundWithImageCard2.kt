@@ -8,9 +8,9 @@ data class OnBackgroundWithImageCard2(
 
   val headerType: String?,
 
-  val foregroundImages: List<OnBackgroundWithImageCardForegroundImages>?,
+  val foregroundImages: List<ForegroundImageHolder?>?,
 
-  val promotions: List<OnBackgroundWithImageCardPromotions>?,
+  val promotions: List<Promotion4?>?,
 
   val colorData: ColorData?,
 

@@ -5,6 +5,9 @@ package app.graphql.adapter
 import app.content.Promotion4 as Promotion
 import app.content.ForegroundImageHolder as NavImage
 import app.content.OnBackgroundWithImageCard2
+import app.content.CategoryPickerPage
+import app.content.ColorData
+import app.content.Link5
 
 /**
  * Background-with-image card; uid and contentTypeUid are required, all nested objects and lists
@@ -49,7 +52,7 @@ internal abstract class BannerAdapter2 : l6.a_2<Any> {
           // Single nested objects are wrapped only once for nullability, with no list layer.
           5 -> colorData = l6.c_2.b(l6.c_2.c(PaletteSettingsAdapter, false)).D(reader, customScalarAdapters)
           6 -> link = l6.c_2.b(l6.c_2.c(TypedLinkPagesAdapter, false)).D(reader, customScalarAdapters)
-          7 -> productListPage = l6.c_2.b(l6.c_2.c(CategoryPickerListAdapter, false)).D(reader, customScalarAdapters)
+          7 -> productListPage = l6.c_2.b(l6.c_2.c(CategoryPickerListAdapter, false)).D(reader, customScalarAdapters) as CategoryPickerPage?
           else -> break
         }
       }

@@ -3,6 +3,8 @@ package app.graphql.adapter
 import app.content.BadgeDatum2
 import app.content.ImageBadgePosition12
 import app.content.VideoBadgePosition1
+import app.graphql.adapter.LabelValueAdapter8 as CardImageBadgePositionAdapter
+import app.graphql.adapter.LabelValuePairAdapter as VideoBadgePositionAdapter
 
 /**
  * Card badge adapter. All four fields are optional.

@@ -57,6 +57,6 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
     writer.J0("subCategories")
     // subCategories is written with the same wrapping as in D: a nullable list of nullable
     // entries.
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SheetStateAdapter, false)))).i(writer, customScalarAdapters, value.subCategories)
+    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SheetStateAdapter, false)))).i(writer, customScalarAdapters, value.subCategories as List<SheetState?>?)
   }
 }

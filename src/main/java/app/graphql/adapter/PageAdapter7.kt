@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.ProductListPage23
+import app.graphql.adapter.CategoryAdapter5 as CategoryAdapter4
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -32,7 +33,7 @@ object PageAdapter7 : a_2<Any> {
         var url: String? = null
         var pageTitle: String? = null
         var childPLPsVisualChoice: String? = null
-        var categoryPicker: List<ProductListPage23.CategoryPicker?>? = null
+        var categoryPicker: List<app.content.CategoryPicker3?>? = null
         while (true) {
             // Branch numbers follow the order of fieldNames, with 0 as id through 7 as
             // categoryPicker. Any other result ends the object.
@@ -99,6 +100,6 @@ object PageAdapter7 : a_2<Any> {
         writer.J0("childPLPsVisualChoice")
         c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
         writer.J0("categoryPicker")
-        c_2.b(c_2.a(c_2.b(c_2.c(CategoryAdapter4, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+        c_2.b(c_2.a(c_2.b(c_2.c(CategoryAdapter4, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker3?>?)
     }
 }

@@ -6,6 +6,10 @@ import app.content.ImageBadgePosition3
 import app.content.ImageFile1
 import app.content.OnFeaturedProductLargeCard
 import app.content.ProductPicker
+import app.graphql.adapter.AssetAdapter2 as ImageFileAdapter
+import app.graphql.adapter.ColorContrastAdapter as ColorDataAdapter2
+import app.graphql.adapter.LabelValueAdapter10 as ImageBadgePositionAdapter
+import app.graphql.adapter.ProductAdapter6 as ProductPickerAdapter
 
 /**
  * Reads and writes an OnFeaturedProductLargeCard; only uid and contentTypeID are required, every
@@ -42,13 +46,13 @@ abstract class ProductTileAdapter2 : l6.a_2<OnFeaturedProductLargeCard> {
           3 -> locale = l6.c_2.e.D(reader, customScalarAdapters)
           // Nested objects are wrapped in the b(...) adapter, so a JSON null yields null instead
           // of failing.
-          4 -> imageFile = l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).D(reader, customScalarAdapters)
+          4 -> imageFile = l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).D(reader, customScalarAdapters) as ImageFile1?
           5 -> colorData = l6.c_2.b(l6.c_2.c(ColorDataAdapter2, false)).D(reader, customScalarAdapters)
           6 -> badgeIcon = l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).D(reader, customScalarAdapters) as BadgeIconPlacementInfo?
           7 -> imageBadgePosition = l6.c_2.b(l6.c_2.c(ImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
           // The list itself and each element are both wrapped, so the whole list and any single
           // entry may be null.
-          8 -> productPicker = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ProductPickerAdapter, false)))).D(reader, customScalarAdapters)
+          8 -> productPicker = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ProductPickerAdapter, false)))).D(reader, customScalarAdapters) as List<ProductPicker?>?
           else -> break
         }
       }

@@ -12,7 +12,7 @@ import graphql.json.JsonWriter
  * Reads a union member, keeping its typename and reading the large card fields only when they
  * apply.
  */
-object UnionTypeAdapter : FieldResolver<Any?> {
+object UnionTypeAdapter : FieldResolver<Any> {
 
     /**
      * Only "__typename" is matched in this first pass. Other fields are read later after
@@ -24,7 +24,7 @@ object UnionTypeAdapter : FieldResolver<Any?> {
      * Reading happens in two passes: first find the typename, then rewind and read the type's
      * fields if they apply.
      */
-    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any? {
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Any {
         var typeName: String? = null
 
         while (true) {
@@ -42,10 +42,10 @@ object UnionTypeAdapter : FieldResolver<Any?> {
         // Access is decided from both the current field set and the type-name set, not from the
         // typename alone.
         val read = OfferComposables.evaluateAccess(
-            fieldSets = fieldSets,
-            fieldSet = customScalarAdapters.fieldSet,
-            typeName = typeName,
-            typeNameSet = customScalarAdapters.nameSet
+            fieldSets,
+            customScalarAdapters.fieldSet,
+            typeName,
+            customScalarAdapters.nameSet
         )
 
         val onLargeCardBlock = if (read) {
@@ -62,7 +62,7 @@ object UnionTypeAdapter : FieldResolver<Any?> {
         return ContentComponent2(__typename = typeName, onLargeCardBlock = onLargeCardBlock)
     }
 
-    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val v = value as ContentComponent2
         writer.name("__typename")
         Adapters.idAdapter.emitResult(writer, customScalarAdapters, v.__typename)

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.content.ExternalLink4
+import app.content.FullAssest
+import app.content.InternalLink4
+import app.content.Link8
+import app.content.ProductListPage6
+
+/**
+ * The video large card's fullAssest call to action: the same selection as CtaLinkAdapter's fullBleed, read into
+ * FullAssest with the link adapters that build its parts. Every field is optional.
+ */
+object CallToActionAdapter : l6.a_2<FullAssest> {
+  @JvmField
+  val fieldNames: List<String> = listOf("ctaLabel", "internalLink", "externalLink", "link", "productListPage")
+
+  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): FullAssest {
+    var ctaLabel: String? = null
+    var internalLink: InternalLink4? = null
+    var externalLink: ExternalLink4? = null
+    var link: Link8? = null
+    var productListPage: ProductListPage6? = null
+    while (true) {
+      when (reader.B0(fieldNames)) {
+        0 -> ctaLabel = l6.c_2.e.D(reader, customScalarAdapters)
+        1 -> internalLink = l6.c_2.b(l6.c_2.c(LinkDataAdapter, false)).D(reader, customScalarAdapters)
+        2 -> externalLink = l6.c_2.b(l6.c_2.c(LinkAdapter5, false)).D(reader, customScalarAdapters) as ExternalLink4?
+        3 -> link = l6.c_2.b(l6.c_2.c(LinkWithPagesAdapter2, false)).D(reader, customScalarAdapters) as Link8?
+        4 -> productListPage = l6.c_2.b(l6.c_2.c(PageAdapter5, false)).D(reader, customScalarAdapters) as ProductListPage6?
+        else -> break
+      }
+    }
+    return FullAssest(ctaLabel, internalLink, externalLink, link, productListPage)
+  }
+
+  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullAssest) {
+    writer.J0("ctaLabel")
+    l6.c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
+    writer.J0("internalLink")
+    l6.c_2.b(l6.c_2.c(LinkDataAdapter, false)).i(writer, customScalarAdapters, value.internalLink)
+    writer.J0("externalLink")
+    l6.c_2.b(l6.c_2.c(LinkAdapter5, false)).i(writer, customScalarAdapters, value.externalLink)
+    writer.J0("link")
+    l6.c_2.b(l6.c_2.c(LinkWithPagesAdapter2, false)).i(writer, customScalarAdapters, value.link)
+    writer.J0("productListPage")
+    l6.c_2.b(l6.c_2.c(PageAdapter5, false)).i(writer, customScalarAdapters, value.productListPage)
+  }
+}
