@@ -12,7 +12,7 @@ internal suspend fun checkAppVersion(component: UpgradeAlertComponent) {
             ?.firstOrNull {
                 // Only an entry whose version equals the installed version triggers the alert. A
                 // null list or no match does nothing.
-                it.version == component.appInfoLazy.value.appVersion
+                it.currentVersion == component.appInfoLazy.value.appVersion
             }
         if (result != null) {
             component.handleUpgradeAlert(result)

@@ -1,41 +1,36 @@
 package app.modal
 
-import app.api.SessionProvider
+import app.analytics.AnalyticsService
 import app.component2.ComponentContext
-import app.flow3.StateValue
-import app.flow3.mutableStateValue
-import app.navigation.childSlot
-import app.navigation.getCoroutineScope
+import app.modal.AppUpdateModalConfig as UpgradeAlertComponentConfig
 import app.update.AppUpdateData
 import app.update3.AppUpdateChecker
-import app.update3.AppUpdateLauncher
-import app.util2.SavedStateStore
+import com.arkivanov.decompose.router.slot.SlotNavigation as SavedStateStore
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.value.MutableValue as StateValue
+import com.arkivanov.decompose.value.MutableValue as mutableStateValue
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as getCoroutineScope
 import com.arkivanov.essenty.lifecycle.doOnCreate
+import kotlinx.coroutines.launch
 
 /**
  * Shows a one-time upgrade alert per version; forced updates are shown every time regardless of
  * the stored version.
  */
 class UpgradeAlertComponent(componentContext: ComponentContext) :
-  ComponentContext by componentContext, SessionProvider {
+  ComponentContext by componentContext {
 
   private var handled = false
 
   private val coroutineScope = getCoroutineScope()
-  /**
-   * The checker is built with an empty version and no changelog; only its settings store is used
-   * here.
-   */
-  private val preferencesLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    AppUpdateChecker(
-      AppUpdateData(currentVersion = "", force = false, changeLog = emptyList())
-    )
-  }
+  /** The container's update checker; its settings keep the last version alerted. */
+  internal val preferencesLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<AppUpdateChecker>() }
 
-  private val stateLazy : AppUpdateLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+  /** The installed app's version. */
+  internal val appInfoLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<AnalyticsService>() }
 
-    AppUpdateLauncher(preferencesLazy.settings)
-  }
+  /** True while a check runs. */
+  internal var initialized = false
   private val persistentState = SavedStateStore<UpgradeAlertComponentConfig>()
 
   private val _modalDataState: StateValue<UpgradeAlertComponentModel> = mutableStateValue(
@@ -44,7 +39,8 @@ class UpgradeAlertComponent(componentContext: ComponentContext) :
   )
   val modalDataState = _modalDataState
 
-  private val slot = childSlot(
+  /** The alert, while one shows. */
+  val dialogSlot = childSlot(
     source = persistentState,
     handleBackButton = true,
     serializer = UpgradeAlertComponentConfig.serializer(),
@@ -58,10 +54,9 @@ class UpgradeAlertComponent(componentContext: ComponentContext) :
        */
       init {
         val lifecycle = componentContext.lifecycle
-        lifecycle.doOnCreate(isOneTime = true) {
-          stateLazy.getAppUpdateData(coroutineScope) { appUpdateData ->
-            handleUpgradeAlert(appUpdateData)
-          }
+        lifecycle.doOnCreate {
+          initialized = true
+          coroutineScope.launch { checkAppVersion(this@UpgradeAlertComponent) }
         }
 
       }
@@ -69,13 +64,13 @@ class UpgradeAlertComponent(componentContext: ComponentContext) :
 
 
       // Shows the alert unless this version was already shown and the update is not forced.
-      private fun handleUpgradeAlert(appUpdateData: AppUpdateData) {
+      internal fun handleUpgradeAlert(appUpdateData: AppUpdateData) {
         with(appUpdateData) {
           val modalConfig = UpgradeAlertComponentConfig(currentVersion, changeLog, force)
           if (!force) {
             // An empty default never equals a real version, so a first launch always shows the
             // alert.
-            val lastVersion = preferencesLazy.settings.getString("com.bathandbodyworks.LastUpgradeVersionAlertKey", "")
+            val lastVersion = preferencesLazy.value.settings.getString("com.bathandbodyworks.LastUpgradeVersionAlertKey", "")
             if (lastVersion == currentVersion) {  //Modal has already been shown once for this version check.
              return
             }
@@ -91,7 +86,7 @@ class UpgradeAlertComponent(componentContext: ComponentContext) :
        * on later launches.
        */
       private fun saveLastUpgradeVersion(state: UpgradeAlertComponentConfig) {
-        preferencesLazy.settings.putString("com.bathandbodyworks.LastUpgradeVersionAlertKey", state.currentVersion)
+        preferencesLazy.value.settings.putString("com.bathandbodyworks.LastUpgradeVersionAlertKey", state.currentVersion)
         // Close the modal
         persistentState.navigate({ null }, { _, _ -> })
       }

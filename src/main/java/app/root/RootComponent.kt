@@ -23,7 +23,7 @@ import app.location.LocationProvider
 import app.loyalty.LoyaltyRepository
 import app.menu.MenuItemType
 import app.menu.NavigationTabType
-import app.modal.AppUpdateModalComponent
+import app.modal.UpgradeAlertComponent as AppUpdateModalComponent
 import app.modal.LeavingAppModalComponent
 import shop.LinkOptions
 import app.model.ProductDetailArgs

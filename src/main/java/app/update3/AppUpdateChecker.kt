@@ -23,7 +23,7 @@ class AppUpdateChecker(
     private val platform: Platform,
     private val apiClient: MemberSearchRepository,
     private val fileStore: FileStorage,
-    private val settings: PreferenceStore,
+    val settings: PreferenceStore,
 ) {
     /**
      * Null until the first fetch finishes; after that it is always set, so a failed fetch returns

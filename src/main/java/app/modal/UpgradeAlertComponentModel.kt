@@ -1,0 +1,4 @@
+package app.modal
+
+/** Whether the update alert shows. */
+data class UpgradeAlertComponentModel(val showAlert: Boolean)

@@ -1,0 +1,68 @@
+package app.modal
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.PreferenceStore
+import app.shop.HomeTab
+import com.arkivanov.decompose.value.MutableValue
+import com.dorsazo.bbw.BBWApplication
+import com.dorsazo.bbw.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.UpdateRoutes
+
+/**
+ * The update alert as the root starts it, once the waiting room lets the app in: the content service lists an update
+ * for the installed version, so the root's alert opens with it; dismissed, it closes and keeps that version as alerted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpgradeAlertComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { UpdateRoutes.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun theRootAlertsToTheUpdateOfTheInstalledVersion() {
+        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.1.0"
+        loadKoinModules(module {
+            factory<HomeTab> {
+                object : HomeTab {
+                    override val contentState = MutableValue("")
+                    override fun withContent(current: String, contentId: String) = contentId
+                }
+            }
+        })
+
+        val navigator = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        // The waiting room lets the app in, so the root starts.
+        navigator.setSessionExpiry()
+        navigator.showCaldaTraScreenIfApplicable()
+        val alert = navigator.rootComponent.appUpdateModal
+        val deadline = System.currentTimeMillis() + 10_000
+        while (alert.dialogSlot.value.child == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val shown = alert.dialogSlot.value.child!!.instance
+        assertEquals(AppUpdateModalConfig("9.1.0", "Fixes and improvements.", false), shown.config)
+
+        shown.onDismiss()
+        assertNull(alert.dialogSlot.value.child)
+        assertEquals("9.1.0", GlobalContext.get().get<PreferenceStore>().getString("com.bathandbodyworks.LastUpgradeVersionAlertKey"))
+    }
+}
