@@ -37,6 +37,7 @@ import app.constructor.RendavoEventTracker
 import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.coroutine3.EmailCaptureRepository
+import app.flow2.EventFlow
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
 import app.analytics.AnalyticsService
@@ -51,6 +52,7 @@ import app.network2.NetworkConnectivityMonitor
 import app.network.ApiConfig
 import app.pelrinix.ImageLoader
 import app.product.CarouselRepository
+import app.product.ProductRepository
 import app.prefs.PreferenceStore
 import app.ratings2.SocialProofRepository
 import app.reviews.ProfileService
@@ -138,8 +140,9 @@ open class BBWApplication : Application() {
         single<ProfileService> { ProductReviewsLoader(BVConversationsClient.Builder(BVSDK.builder(this@BBWApplication, packageName).build()).build()) }
         single { SocialProofRepository(get(), get(), get()) }
         single { HomeContentRepository(get(), get(), get(), get(), get(), get()) }
-        // The product page's recommendation carousel, on the GraphQL client and the tracker (the modules' ProductConfig).
-        single { CarouselRepository(ApiConfig(get(), get()), get<AuthSessionStore>(), get(), get(), get()) }
+        // The product page's product, content blocks and recommendation carousel, on the GraphQL client and the tracker
+        // (the modules' ProductConfig); the root holds it as its ProductRepository.
+        single { CarouselRepository(ApiConfig(get(), get()), get<AuthSessionStore>(), get(), get(), get()) } binds arrayOf(ProductRepository::class)
         // The storytelling landing page's content, with its blocks' recommendation carousels, on the same client and tracker.
         single { StoryTellingRepository(ApiConfig(get(), get()), get(), get<AuthSessionStore>(), get(), get(), get()) }
         single { StoreLocatorRepository(get(), get()) }
@@ -150,6 +153,8 @@ open class BBWApplication : Application() {
         // The app's logger (the connectivity state's and the image loads' failures); it writes to the log while
         // app/datadog is out.
         single { Logger { Log.e(it.tag ?: "BBWApplication", it.message, it.throwable) } }
+        // Where the screens send their views (ScreenTracker): the app's analytics.
+        single<EventFlow> { analytics }
         // The loyalty service (named as the dependency modules name it); its calls carry the shopper session's token.
         factory(named(BOND_WITH_AUTH)) {
             val auth = get<SlasAuthManager>()
