@@ -3,6 +3,7 @@ package app.product
 import app.components.ModularBlockComponentData
 import app.components.ModularBlockData
 import com.google.gson.JsonParser
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +11,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import reporting.ErrorReporter
 import standin.ReviewsRoutes
 import standin.StandInServer
 
@@ -50,5 +54,22 @@ class ProductPageLoaderTest {
         val missing = repository.loadProductPage("999999")
         assertNull(missing.productDetail)
         assertEquals(1, missing.modularBlockData.size)
+    }
+
+    @Test
+    fun aFailedLoadIsReportedAndGivesNoProductOrBlocks() = runBlocking {
+        val reports = mutableListOf<String>()
+        loadKoinModules(module { single<ErrorReporter> { ErrorReporter { reports += it.message } } })
+        // A server without the page's data answers both queries with errors.
+        val empty = StandInServer.startAndPoint(Files.createTempDirectory("standin"))
+        try {
+            val page = (GlobalContext.get().get<ProductRepository>() as CarouselRepository).loadProductPage("026501")
+
+            assertNull(page.productDetail)
+            assertEquals(emptyList<Any>(), page.modularBlockData)
+            assertEquals(setOf("Failed to load SFCC Content for PDP page", "Failed to load CMS Content for PDP"), reports.toSet())
+        } finally {
+            empty.close()
+        }
     }
 }
