@@ -43,6 +43,7 @@ fun Color2.toComposeColor(): Color = toColor()
 val Color2.toComposeColor: Color get() = toColor()
 fun Color2.ammpColorValue(): Color = toColor()
 val Color2.ammpColorValue: Color get() = toColor()
+fun Color2.toColorLong(): Color = toColor()
 
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */
 fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }

@@ -880,7 +880,7 @@ object DesignSystem {
 
         return BorderStroke(
             0.dp,
-            Color(ammpColorValue(AppColors.Gray900.color).toULong())
+            ammpColorValue(AppColors.Gray900.color)
         )
     }
 
@@ -915,13 +915,14 @@ object DesignSystem {
     }
 
     /**
-     * Same conversion as toColorLong. It returns the packed Compose color bits as a Long.
+     * Same conversion as toColorLong, as the Compose color that its packed bits stand for.
      */
+    @JvmName("ammpColorValue")
     fun ammpColorValue(
         ammpColor: Color2
-    ): Long {
+    ): Color {
         val colorVal = toColorLong(ammpColor)
-        return colorVal
+        return Color(colorVal.toULong())
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ui5
 
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.*
 
 suspend fun applyStateChange(state: n2_2) {
     state.b()
