@@ -29,6 +29,12 @@ class ShopNavigationConfigTest {
             Json.decodeFromString(ProductDetailPageConfig.serializer(), "{}")
         }
 
+        // The whole stack saves each page under the serial name of its Config subclass.
+        val stack = ShopConfigSerializers.serializer()
+        val saved = Json.encodeToString(stack, SatisfactionGuaranteedPage("Our guarantee"))
+        assertEquals(true, saved.contains("ShopNativeCommerceRootComponent.Config.SatisfactionGuaranteedPage"))
+        assertEquals(SatisfactionGuaranteedPage("Our guarantee"), Json.decodeFromString(stack, saved))
+
     }
 
     @Test
