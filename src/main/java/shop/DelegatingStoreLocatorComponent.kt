@@ -5,6 +5,7 @@ import com.arkivanov.decompose.value.Value as ObservableValue
 import app.navigation.ShopStateHolder
 import com.arkivanov.decompose.router.stack.StackNavigation as ChildNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.push
 
 /**
  * Hosts a child stack of store locator screens and implements ComponentContext by forwarding every
@@ -32,8 +33,6 @@ class DelegatingStoreLocatorComponent(
     )
 
     private fun createChild(configuration: NativeCommerceConfig, childContext: ComponentContext): StoreLocatorChild {
-        // Only list configurations can be built; any other configuration subtype throws
-        // IllegalStateException when created.
         return when (configuration) {
             is NcStoreList -> StoreLocatorChild.StoreList(
                 StoreListComponent(
@@ -42,8 +41,10 @@ class DelegatingStoreLocatorComponent(
                     configuration.origin,
                     stateHolder,
                     runOnStoreSelected
-                )
+                ) { store -> childSlot.push(NcStoreDetails(store)) }
             )
+
+            is NcStoreDetails -> StoreLocatorChild.StoreDetails(configuration.storeDetails)
 
             else -> throw IllegalStateException("Unknown configuration: $configuration")
         }

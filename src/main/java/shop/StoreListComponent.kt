@@ -19,7 +19,7 @@ import storelocator.StoreLocatorInfo
 /**
  * The store locator's list: the stores around the device's location or a zip code that hold the product
  * ([searchKey]), nearest first; the store the shopper picks is kept as the session's store selection and the
- * opener's [runOnStoreSelected] runs.
+ * opener's [runOnStoreSelected] runs. A store's details open through [openStoreDetails].
  */
 class StoreListComponent(
     componentContext: ComponentContext,
@@ -27,6 +27,7 @@ class StoreListComponent(
     private val origin: DeliveryOptionsScreen,
     private val shopState: ShopStateHolder?,
     private val runOnStoreSelected: () -> Unit,
+    private val openStoreDetails: (StoreLocatorInfo) -> Unit = {},
 ) : ComponentContext by componentContext {
     private val scope = coroutineScope()
     internal val storeLocatorState: Lazy<StoreLocatorRepository> = inject()
@@ -69,6 +70,8 @@ class StoreListComponent(
         cartState.value.saveUserStoreSelection(store)
         runOnStoreSelected()
     }
+
+    fun onStoreDetailsClicked(store: StoreLocatorInfo) = openStoreDetails(store)
 
     fun onBackClicked() = goBack()
 }

@@ -90,6 +90,10 @@ class StoreListComponentTest {
         assertEquals(listOf("S-0101", "S-0102"), list.search { onLocationReceived(near) }.ids())
 
         val store = (list.state.value as StoreLocatorSuccess).stores!![1] as StoreLocatorInfo
+        // A store's details open over the list.
+        list.onStoreDetailsClicked(store)
+        val details = (locator.childStack.value as ChildStack<*, *>).active.instance as StoreLocatorChild.StoreDetails
+        assertEquals("S-0102", details.store.id)
         val chosen = list.onStoreSelected(store)
         assertEquals(listOf(false, true), (list.state.value as StoreLocatorSuccess).stores!!.map { (it as StoreLocatorInfo).isSelected })
         list.saveSelectedStore(chosen)
