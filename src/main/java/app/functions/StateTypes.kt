@@ -8,3 +8,6 @@ typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 
 /** The runtime's [androidx.compose.runtime.Composer] (the callers cast it to `ComposerImpl` for the coded members). */
 typealias ComposerHandle = androidx.compose.runtime.Composer
+
+/** The runtime's read-only [androidx.compose.runtime.State]. */
+typealias State<T> = androidx.compose.runtime.State<T>
