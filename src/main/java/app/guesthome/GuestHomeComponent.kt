@@ -10,7 +10,7 @@ import app.content.model.ContentModule
 import app.content.model.ContentModuleLink
 import app.content.model.GuestOrLoyaltyType
 import app.content.model.ImageTextModule
-import app.content.model.LinkType
+import app.content.model.ContentLinkType
 import app.content.model.VideoLayout
 import app.content.model.VideoModule
 import app.dispatch3.TaskDispatcher
@@ -23,10 +23,10 @@ import app.snackbar.SnackBarStateData
 import app.store2.MemberLoyaltyStore
 import app.util.AnalyticsTracker
 import app.util.EventDeserializer
-import authgate.Origin
+import auth.Origin
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.update
-import homeconfig.HomeConfigSource
+import app.featureflag.FeatureFlags as HomeConfigSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -52,7 +52,7 @@ internal class GuestHomeComponent(
     private val accountRepository: MemberLoyaltyStore by inject()
     private val loyaltyRepository: RewardsRepository by inject()
     private val sessionManager: AuthSession by inject()
-    private val homeConfigSource: HomeConfigSource by inject()
+    val homeConfigSource: HomeConfigSource by inject()
 
     // --------------------------------------------------------------------
     // State machine
@@ -61,10 +61,10 @@ internal class GuestHomeComponent(
     private val _currentAction = MutableValue<LoadState>(InitialLoadPending)
     val currentAction = _currentAction
 
-    private val _loading = MutableValue(IsActiveState(loading = false))
+    private val _loading = MutableValue(IsActiveState(false))
     val loading = _loading
 
-    private val _refresh = MutableValue(MyRewardsCardState(refresh = false))
+    private val _refresh = MutableValue(MyRewardsCardState(false))
     val refresh = _refresh
 
     // Coroutine jobs
@@ -101,15 +101,7 @@ internal class GuestHomeComponent(
         val rewardsCount = loyaltyRepository.getOffersAndRewards()?.rewards?.size
 
         // The previous state is passed in so the new state can be built from it.
-        _currentAction.update { destination: LoadState ->
-            StateUpdater(
-                source = destination,
-                homeModules = modules,
-                isMemberSynced = memberSynced,
-                isRewardsRefreshed = contentType,
-                remainingRewards = rewardsCount
-            )
-        }
+        _currentAction.update(StateUpdater(this, memberSynced, contentType, rewardsCount, modules))
     }
 
     // This statement is used for loading modules for guest users
@@ -120,12 +112,7 @@ internal class GuestHomeComponent(
         val file = loginUseCaseScope.fetchHomeModules("guest@shop.example", "guest")
         val modules = filterModulesForSession(file)
 
-        _currentAction.update { destination: LoadState ->
-            HomeModulesReducer(
-                homeModules = modules,
-                source = destination
-            )
-        }
+        _currentAction.update(HomeModulesReducer(modules, this, 1))
     }
 
     override fun setBannerVisible(value: Boolean) = componentContext.setBannerVisible(value)
@@ -163,6 +150,7 @@ internal class GuestHomeComponent(
             is GuestModeFailed,
             Loading,
             InitialLoadPending -> emptyList()
+            else -> emptyList()
         }
         // Modules not found in the current load state's list are not tracked, but the link is
         // still handled below.
@@ -236,10 +224,10 @@ internal class GuestHomeComponent(
 
                         // A CTA with a path takes precedence over the body link when both are
                         // present.
-                        if (linkOrNull?.link?.path != null) {
+                        if (linkOrNull?.link?.url != null) {
                             "CTA 1"
                         } else {
-                            if (module.bodyLink?.path != null) {
+                            if (module.bodyLink?.url != null) {
                                 "Body Link"
                             } else {
                                 ""
@@ -247,7 +235,7 @@ internal class GuestHomeComponent(
                         }
                     }
                     is VideoModule -> {
-                        if (module.bodyLink?.path != null) {
+                        if (module.bodyLink?.url != null) {
                             "Body Link"
                         } else {
                             ""
@@ -264,10 +252,10 @@ internal class GuestHomeComponent(
                 }
                 // This statement is used for mapping link type to its display name
                 val linkTypeName = when (linkType) {
-                    LinkType.SHOP -> "Shop"
-                    LinkType.EXTERNAL_BROWSER -> "External Browser"
-                    LinkType.NATIVE -> "Native"
-                    LinkType.WEB_VIEW_OVERLAY -> "WebView Overlay"
+                    ContentLinkType.SHOP -> "Shop"
+                    ContentLinkType.EXTERNAL -> "External Browser"
+                    ContentLinkType.DEEP_LINK -> "Native"
+                    ContentLinkType.WEB_VIEW -> "WebView Overlay"
                     // A module without a body link reports an empty link type.
                     null -> ""
                 }
@@ -276,11 +264,11 @@ internal class GuestHomeComponent(
                 val contentLinkPath = when (module) {
                     is ImageTextModule -> {
                         val bodyLink = module.bodyLink
-                        bodyLink?.path ?: ""
+                        bodyLink?.url ?: ""
                     }
                     is VideoModule -> {
                         val bodyLinkOrNull = module.bodyLink
-                        bodyLinkOrNull?.path ?: ""
+                        bodyLinkOrNull?.url ?: ""
                     }
                 }
                 put("Module_CTA_Destination", contentLinkPath)
@@ -307,7 +295,7 @@ internal class GuestHomeComponent(
     fun reloadForSession() {
         // Authenticated sessions reload the full member home, while unauthenticated ones reload
         // the guest modules and cancel any running load.
-        when (sessionManager.sessionFlow.value) {
+        when (sessionManager.sessionFlow().value) {
             is Authenticated -> startHomeLoad()
             is Unauthenticated -> restartHomeLoad()
         }
@@ -350,11 +338,11 @@ internal class GuestHomeComponent(
     override fun openSettings() = componentContext.openSettings()
     override fun handleDeepLink(link: ContentModuleLink) =
         componentContext.handleDeepLink(link)
-    override fun reauthenticate(email: String, successHandler: () -> Unit) =
-        componentContext.reauthenticate(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) =
+        componentContext.verifyEmail(email, successHandler)
     override fun setRootComponent(rootComponent: RootComponent) =
         componentContext.setRootComponent(rootComponent)
-    override fun isAuthenticated(): Boolean = componentContext.isAuthenticated()
+    override val isAuthenticated: Boolean get() = componentContext.isAuthenticated
     override fun reauthenticateToAccount(email: String) =
         componentContext.reauthenticateToAccount(email)
     override fun openProductInShop(
@@ -400,7 +388,7 @@ internal class GuestHomeComponent(
     fun filterModulesForSession(file: List<ContentModule>?): ArrayList<ContentModule>? {
         // Authenticated sessions keep Loyalty and Both modules, unauthenticated ones keep Guest
         // and Both; a null list stays null.
-        return when (sessionManager.sessionFlow.value) {
+        return when (sessionManager.sessionFlow().value) {
             // This statement is used for filtering home modules based on loyalty type when user is authenticated
             is Authenticated -> file?.let { fileScope ->
                 file.filterTo(ArrayList(), { mod ->

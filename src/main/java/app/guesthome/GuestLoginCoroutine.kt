@@ -1,12 +1,13 @@
 package app.guesthome
 
+import app.content.model.ContentModule
 import app.support.TextLayoutUtils
 import kotlinx.coroutines.CoroutineScope
 
 internal class GuestLoginCoroutine(private val owner: GuestHomeComponent) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The fixed guest credentials load the modules before session filtering.
-        val filtered: ArrayList<*>? = owner.filterModulesForSession(
+        val filtered: ArrayList<ContentModule>? = owner.filterModulesForSession(
             owner.getLoginUseCase().getValue()
                 .fetchHomeModules("guest@shop.example", "guest")
         )

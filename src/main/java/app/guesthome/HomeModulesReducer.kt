@@ -1,7 +1,9 @@
 package app.guesthome
 
+import app.content.model.ContentModule
+
 internal class HomeModulesReducer(
-    private val homeModules: ArrayList<*>?,
+    private val homeModules: ArrayList<ContentModule>?,
     private val owner: GuestHomeComponent,
     private val mode: Int
 ) : (LoadState) -> LoadState {
@@ -13,7 +15,7 @@ internal class HomeModulesReducer(
             0 -> if (state is GuestModeState) {
                 GuestModeState(
                     if (homeModules != null) homeModules else state.homeModules,
-                    owner.getHomeConfigSource().getValue().isAdobeTargetEnabled(), ReloadState.SUCCESS
+                    owner.homeConfigSource.isAdobeTargetEnabled(), ReloadState.SUCCESS
                 )
             } else {
                 state
@@ -21,7 +23,7 @@ internal class HomeModulesReducer(
 
             else -> {
                 // The flag is read at reduce time, so each new state reflects the current config.
-                val adobeTargetState: Boolean = owner.getHomeConfigSource().getValue().isAdobeTargetEnabled()
+                val adobeTargetState: Boolean = owner.homeConfigSource.isAdobeTargetEnabled()
                 // A null module list means the fetch failed and produces GuestModeFailed instead
                 // of an empty list.
                 if (homeModules != null) {

@@ -12,14 +12,14 @@ import app.auth4.ClientSettings
 import app.ui3.FileStorage
 import app.util.ComponentRenderers
 import app.util.MiscUtils
-import java.io.Serializable
+import app.content.model.ContentModule
 import kotlin.reflect.typeOf
 
-class HomeModulesFetcher(private val api: ConfigWrapper, private val fileStorage: FileStorage, private val store: ClientSettings) {
+class HomeModulesFetcher(private val api: ConfigWrapper, private val fileStorage: FileStorage, val store: ClientSettings) {
     /**
-     * Returns the built content items or the cached modules, both typed only as Serializable.
+     * Returns the built content items or the cached modules (null when neither can be had).
      */
-    suspend fun fetchHomeModules(customerId: String, brand: String): Serializable? {
+    suspend fun fetchHomeModules(customerId: String, brand: String): List<ContentModule>? {
         val requestAdapter = ApiRequest(
             path = "/modules/v3/topnav/home",
             headers = null,

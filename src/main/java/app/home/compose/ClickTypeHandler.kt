@@ -1,7 +1,7 @@
 package app.home.compose
 
 import app.guesthome.GuestHomeComponent
-import app.guesthome.GuestSectionClickType
+import app.guesthome.GuestHomeSectionClickType
 
 /**
  * Routes a guest section click to one of two view-model handlers depending on variant.
@@ -9,14 +9,14 @@ import app.guesthome.GuestSectionClickType
 internal class ClickTypeHandler(
     private val viewModel: GuestHomeComponent,
     private val variant: Int,
-) : (GuestSectionClickType) -> Unit {
-    override fun invoke(guestHomeSectionClickType: GuestSectionClickType) {
+) : (GuestHomeSectionClickType) -> Unit {
+    override fun invoke(guestHomeSectionClickType: GuestHomeSectionClickType) {
         // The variant selects which view-model handler receives the click
         when (variant) {
             // Only variant 0 uses onGuestSectionClick; every other value, negative ones included,
             // falls through.
             0 -> viewModel.onGuestSectionClick(guestHomeSectionClickType)
-            else -> viewModel.handleGuestSectionClick(guestHomeSectionClickType)
+            else -> viewModel.onGuestSectionImageClick(guestHomeSectionClickType)
         }
     }
 }
