@@ -26,10 +26,10 @@ internal class StoreLocatorRepository(
   private val errorReporter: LocationProvider,
 ) {
   /**
-   * Initialised to null and never written in this class, so loadingState stays null.
+   * Initialised to null and never written in this class; the root's store load writes the saved selection.
    */
   private val loadingStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
-  val loadingState: StateFlow<Any?> = loadingStateFlow
+  val loadingState: MutableStateFlow<Any?> = loadingStateFlow
 
   suspend fun searchByGeolocation(
     latitude: Double,

@@ -1,7 +1,20 @@
 package app.lifecycle
 
+import app.root.CartRefreshJob
 import app.root.RootComponent
 import com.arkivanov.essenty.lifecycle.Lifecycle
+import kotlinx.coroutines.launch
 
-/** The root's lifecycle callbacks. */
-class RootLifecycleCallbacks(private val lifecycle: Lifecycle, private val root: RootComponent) : Lifecycle.Callbacks
+/**
+ * The root's lifecycle callbacks: once the root is created (from the activity, after the waiting room's check), it
+ * starts its jobs on its scope, as the create callback `app/dispatch3/TaskDispatcher` (kind 2) does: the basket's
+ * updates go to the root's collector. The session start-up and config jobs (`SessionStartupJob`, `ObserveConfigJob`)
+ * are out.
+ */
+class RootLifecycleCallbacks(private val lifecycle: Lifecycle, private val root: RootComponent) : Lifecycle.Callbacks {
+    override fun onCreate() {
+        // One-shot: unsubscribes before starting the jobs.
+        lifecycle.unsubscribe(this)
+        root.coroutineScope.launch { CartRefreshJob(root).run() }
+    }
+}

@@ -1,6 +1,6 @@
 package app.root
 
-import app.checkout.CheckoutRepositoryWrapper
+import app.checkout4.CheckoutRepository as CheckoutRepositoryWrapper
 
 /**
  * Forwards every basket update to the root collector until the flow completes.
@@ -9,6 +9,6 @@ internal class CartRefreshJob(private val component: RootComponent) {
 
     suspend fun run() {
         val repository = component.checkoutRepository.value as CheckoutRepositoryWrapper
-        repository.basketFlow.collect(RootFlowCollector(component, 3))
+        repository.basketFlow.collect(SuspendHandler(component, 3))
     }
 }

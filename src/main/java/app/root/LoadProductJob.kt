@@ -2,7 +2,9 @@ package app.root
 
 import app.store.Right
 import app.store.UserSelectedStoreDetail
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Only the first match is used; a failed search or an empty result leaves the saved store
@@ -16,11 +18,11 @@ internal class LoadProductJob(private val component: RootComponent, private val 
             val store = result.value
             val firstStore = store.storeItems.firstOrNull()
             firstStore?.let {
-                // The id passed in is stored as the store id, and availability starts empty.
+                // The id passed in is stored as the store id, and the zip code starts empty.
                 val selection = UserSelectedStoreDetail(
                     storeId = productId,
                     storeName = it.storeName,
-                    availabilityStatus = "",
+                    zipCode = "",
                 )
                 component.getUserState().saveUserStoreSelection(selection)
                 val repository = component.storeLocatorRepository.value
@@ -30,4 +32,7 @@ internal class LoadProductJob(private val component: RootComponent, private val 
             }
         }
     }
+
+    /** Runs the load on [scope] (the root's collector returns at once). */
+    fun launchIn(scope: CoroutineScope) = scope.launch { run() }
 }

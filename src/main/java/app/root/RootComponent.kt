@@ -3,6 +3,11 @@ package app.root
 import app.account.AccountRepository
 import analytics.AnalyticsTracker
 import app.arguments.ScreenArguments
+import app.auth4.AuthenticatedSession
+import app.checkout4.CheckoutRepository
+import app.coroutines.StoreLocatorRepository
+import app.session2.SessionFetcher
+import app.session3.AuthSessionStore
 import app.auth.AuthManager
 import app.auth.AuthOrigin
 import auth.Origin
@@ -54,6 +59,7 @@ import app.web.ExternalLinkComponent
 import app.web.LegalPage
 import app.web.WebContentComponent
 import app.web.toScreenName
+import store.search.StoreSearchClient
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.router.stack.bringToFront
@@ -70,6 +76,7 @@ import io.ktor.http.appendPathSegments
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
@@ -108,6 +115,21 @@ class RootComponent(
     val dialogComponent = DialogComponent(componentContext, 5)
 
     private val scope: CoroutineScope = coroutineScope()
+
+    // What the root's jobs and its flow collector (SuspendHandler) read; the jobs start from the create callback.
+    @JvmField
+    val coroutineScope: CoroutineScope = scope
+    val checkoutRepository: Lazy<CheckoutRepository> = inject()
+    @JvmField
+    val sessionFetcher: Lazy<SessionFetcher> = inject()
+    internal val storeSearchClient: Lazy<StoreSearchClient> = inject()
+    internal val storeLocatorRepository: Lazy<StoreLocatorRepository> = inject()
+
+    /** The shopper session's storage (tokens, customer, the selected store). */
+    fun getUserState(): AuthSessionStore = get()
+
+    /** The shopper session. */
+    fun getAppState(): AuthenticatedSession = get()
 
     private val _rootState = MutableValue(RootState.Default)
     val rootState: Value<RootState> = _rootState

@@ -1,6 +1,5 @@
 package app.root;
 
-import app.auth.model.AuthChange;
 import app.auth.model.AuthState;
 import app.auth.model.Unauthenticated;
 import app.auth4.SlasAuthManager;
@@ -8,7 +7,7 @@ import app.basket.model.Basket;
 import app.session2.SessionFetcher;
 import app.store.UserSelectedStoreDetail;
 
-public final class SuspendHandler implements Tn.j_2 {
+public final class SuspendHandler implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int kind;
     public final RootComponent viewModel;
 
@@ -22,7 +21,7 @@ public final class SuspendHandler implements Tn.j_2 {
      * coroutine can resume, otherwise unit is returned.
      */
     @Override
-    public final Object h(Object value, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Object result;
         int i = this.kind;
         kotlin.Unit unitValue = hm.UnitValue.a;
@@ -53,7 +52,6 @@ public final class SuspendHandler implements Tn.j_2 {
                 }
                 return requestSession == result ? requestSession : unitValue;
             case 2:
-                AuthChange authChange = (AuthChange) value;
                 Object requestSession2 = ((SessionFetcher) ((kotlin.Lazy) this.viewModel.sessionFetcher).getValue()).requestSession(continuation);
                 result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (requestSession2 != result) {
@@ -65,13 +63,13 @@ public final class SuspendHandler implements Tn.j_2 {
             default:
                 Basket basket = (Basket) value;
                 if (basket != null) {
-                    String str = basket.preferredStore;
+                    String str = basket.getPreferredStore();
                     if (str != null) {
                         RootComponent rootComponent2 = this.viewModel;
-                        UserSelectedStoreDetail selectedStore = rootComponent2.getUserState().getSelectedStore();
+                        UserSelectedStoreDetail selectedStore = rootComponent2.getUserState().getUserStoreSelection();
                         // Load the basket's preferred store when it differs from the one the user selected.
-                        if (!str.equals(selectedStore != null ? selectedStore.storeId : null) && str.length() > 0) {
-                            Qn.F_2.I(rootComponent2.coroutineScope, null, null, new LoadProductJob(rootComponent2, str, null), 3);
+                        if (!str.equals(selectedStore != null ? selectedStore.getStoreId() : null) && str.length() > 0) {
+                            new LoadProductJob(rootComponent2, str).launchIn(rootComponent2.coroutineScope);
                         }
                     }
                 }

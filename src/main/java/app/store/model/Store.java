@@ -8,9 +8,9 @@ import java.util.List;
  * Value wrapper around the store item list. Equality and hash depend only on that list.
  */
 public final class Store {
-   public final Object storeItems;
+   public final List<StoreItem> storeItems;
 
-   public Store(List storeItems) {
+   public Store(List<StoreItem> storeItems) {
       this.storeItems = storeItems;
    }
 
