@@ -1,9 +1,9 @@
 package storelocator2
 
 import app.component.base.ScreenTracker
-import app.component2.IAppComponentContext
+import app.component2.ComponentContext as IAppComponentContext
 import app.store.model.StoreItem
-import app.support.mutableValueOf
+import app.support.StateFlows.mutableValueOf
 
 class StoreDetailsComponent(
     private val component: IAppComponentContext,
@@ -11,7 +11,7 @@ class StoreDetailsComponent(
     storeDetails: StoreItem?,
     private val storeSelectionState: StoreStateHolder?,
     private val storeListState: StoreStateHolder?,
-) : ScreenTracker(component, name = "store details", screenType), IAppComponentContext by component {
+) : ScreenTracker(component, screenName = "store details", screenType), IAppComponentContext by component {
 
     /**
      * Keeps the initial store item; a null item gives an empty state rather than an error.

@@ -1,6 +1,6 @@
 package storelocator2
 
-import app.component2.IAppComponentContext
+import app.component2.ComponentContext as IAppComponentContext
 import app.root.ScreenType
 import app.util.childStack
 import navigation.ChildRouter

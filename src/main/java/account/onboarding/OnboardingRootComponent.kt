@@ -2,9 +2,9 @@ package account.onboarding
 
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.modal.ModeSwitchedComponent
+import app.modal.LeavingAppModalComponent
+import app.modal.ModalComponent
 import com.arkivanov.decompose.childContext
-import shop.DelegatingComponent
 
 /**
  * Screen tracking is reported under the "onboarding" category with the given analyticsScreenName.
@@ -19,9 +19,9 @@ class OnboardingRootComponent(
     /**
      * childContext keys must be unique within this component; reusing a key would clash.
      */
-    val privacyLegalComponent = DelegatingComponent(childContext("Privacy Legal Component"))
+    val privacyLegalComponent = ModalComponent(childContext("Privacy Legal Component"), 2)
     /**
      * The modal is created with initial mode 0.
      */
-    val leavingAppModal = ModeSwitchedComponent(childContext("Leaving App Modal"), 0)
+    val leavingAppModal = LeavingAppModalComponent(childContext("Leaving App Modal"), 0)
 }

@@ -2,9 +2,9 @@ package account.onboarding
 
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.modal.ModeSwitchedComponent
+import app.modal.LeavingAppModalComponent
+import app.modal.ModalComponent
 import com.arkivanov.decompose.childContext
-import shop.DelegatingComponent
 
 /**
  * Same child keys and tracking category as OnboardingRootComponent, so both must not share one
@@ -17,6 +17,6 @@ class OnboardingRootComponentAlt(
 ) : ScreenTracker(componentContext, analyticsScreenName, "onboarding"),
     ComponentContext by componentContext {
 
-    val privacyLegalComponent = DelegatingComponent(childContext("Privacy Legal Component"))
-    val leavingAppModal = ModeSwitchedComponent(childContext("Leaving App Modal"), 0)
+    val privacyLegalComponent = ModalComponent(childContext("Privacy Legal Component"), 2)
+    val leavingAppModal = LeavingAppModalComponent(childContext("Leaving App Modal"), 0)
 }

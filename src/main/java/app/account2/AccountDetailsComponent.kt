@@ -5,7 +5,7 @@ import app.component.base.InputValidation
 import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.flow3.ObservableValue
+import com.arkivanov.decompose.value.Value as ObservableValue
 import app.guesthome.ReloadState
 import app.modal.ModeSwitchedComponent
 import app.navigation3.NameValidator

@@ -2,9 +2,9 @@ package app.checkout2
 
 import app.bag.BagActionReference
 import app.basket.model.Order
-import app.component2.IAppComponentContext
+import app.component2.ComponentContext as IAppComponentContext
 import app.dispatch2.EffectDispatcher
-import app.flow3.ObservableValue
+import com.arkivanov.decompose.value.Value as ObservableValue
 import app.media2.ChannelState
 import app.navigation3.StackNavStore
 import app.queue.ActionQueue

@@ -11,7 +11,7 @@ import app.component.base.ScreenComponent
 import app.component2.ComponentContext
 import app.content.model.ContentModuleLink
 import app.features.FeatureFlags
-import app.flow3.ObservableValue
+import com.arkivanov.decompose.value.Value as ObservableValue
 import app.inject.LazyDependency
 import app.instances.InstanceStore
 import app.lifecycle.Adapter

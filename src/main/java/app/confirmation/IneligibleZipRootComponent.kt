@@ -1,7 +1,7 @@
 package app.confirmation
 
 import app.component2.ComponentContext
-import app.flow3.ObservableValue
+import com.arkivanov.decompose.value.Value as ObservableValue
 import app.navigation.StateKeeper
 import app.root.ScreenAction
 

@@ -39,7 +39,7 @@ import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils
 
 import app.bridge.TreeData
 import app.sync.tree.ChildProvider
-import app.flow3.ObservableValue
+import com.arkivanov.decompose.value.Value as ObservableValue
 
 import functions.Function0
 import functions.Function1

@@ -45,7 +45,7 @@ object WebMessageSerializer : GeneratedSerializer<WebMessage> {
                     // The previous value is passed as the old value, so a repeated key replaces
                     // it.
                     link = compositeDecoder.decodeNullableSerializableElement(
-                        descriptor, 0, WebMessageLinkSerializer, link
+                        descriptor, 0, WebMessageLink.serializer(), link
                     )
                 }
 
@@ -75,7 +75,7 @@ object WebMessageSerializer : GeneratedSerializer<WebMessage> {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 0,
-                WebMessageLinkSerializer,
+                WebMessageLink.serializer(),
                 value.`link`
             )
         }
@@ -104,7 +104,7 @@ object WebMessageSerializer : GeneratedSerializer<WebMessage> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf<KSerializer<*>>(
-            WebMessageLinkSerializer.nullable,
+            WebMessageLink.serializer().nullable,
             WebMessageDataSerializer.nullable
         )
     }

@@ -85,7 +85,7 @@ class ItemEventHandler : (Any, Any, Any, Any) -> Unit {
             val recs = payload as RecommendationPersonalizationCarousel
             // Only the first recommendation whose product id equals the event id is used; with no
             // match, or a null product, the callback is not called.
-            val match = recs.recommendations.firstOrNull { it.product?.id == str1 }
+            val match = recs.recommendations.firstOrNull { it?.product?.id == str1 }
             
             match?.product?.let { 
                 val innerCb = callback as Function1<ShopProduct, Unit>

@@ -21,7 +21,7 @@ class ProductClickAction(
     ) {
         // The position indexes recommendations directly, so a position outside the list throws; a
         // null product forwards a null name rather than skipping the call.
-        val product = products.recommendations[position].product
+        val product = products.recommendations[position]?.product
         handler(productId, product?.name, index, position, linkOptions, source)
     }
 }
