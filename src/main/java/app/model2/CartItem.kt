@@ -1,13 +1,13 @@
 package app.model2
 
-import app.shop.ShopItemState
+import shop.CartItemState
 
 class CartItem(
     val productID: String,
     val itemID: String,
     val quantity: Int,
     val maxQuantity: Int,
-    val state: ShopItemState,
+    val state: CartItemState,
 ) {
     /**
      * Two CartItems are equal only when all five properties match, so items that differ only in

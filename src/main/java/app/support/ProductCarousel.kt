@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.basket.CartItemState
+import shop.CartItemState
 import app.color.Color2
 import app.components.RecommendationPersonalizationCarouselItem
 import app.components.ShopProduct

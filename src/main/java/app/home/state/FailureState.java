@@ -1,5 +1,7 @@
 package app.home.state;
 
+import app.guesthome.ReloadState;
+
 /**
  * Failure screen state; it carries the reload progress and whether the search bar is shown.
  */

@@ -1,6 +1,8 @@
 package app.home.state
 
 import app.account3.LoyaltyMember
+import app.components.ModularBlockData
+import app.guesthome.ReloadState
 import app.home2.HomePageFooterComponent
 import app.home2.HomePageHeaderComponent
 
@@ -10,7 +12,7 @@ import app.home2.HomePageHeaderComponent
 data class HomeTabContent(
     val pageHeaderComponents: HomePageHeaderComponent?,
     val pageFooterComponents: HomePageFooterComponent?,
-    val modularBlockData: List<HomeModularBlockDataResult?>?,
+    val modularBlockData: List<ModularBlockData?>?,
     val loyaltyMemberInfo: LoyaltyMember?,
     val reloadState: ReloadState,
     val isAuthenticated: Boolean,
