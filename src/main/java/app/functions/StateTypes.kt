@@ -11,3 +11,6 @@ typealias ComposerHandle = androidx.compose.runtime.Composer
 
 /** The runtime's read-only [androidx.compose.runtime.State]. */
 typealias State<T> = androidx.compose.runtime.State<T>
+
+/** The runtime's [androidx.compose.runtime.Composer] as other compiled lambdas name it (also cast to `ComposerImpl`). */
+typealias ComposeContext = androidx.compose.runtime.Composer
