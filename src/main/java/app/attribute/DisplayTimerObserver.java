@@ -22,7 +22,7 @@ public final class DisplayTimerObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
-        owner.getLifecycle().f(this);
+        owner.getLifecycle().removeObserver(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.listing2;
 
-import app.compose.ComposerHelper;
+import helpers.ComposerHelper;
 
 /**
  * Variant row; isSelected is always false here, so it never affects equality.
@@ -38,7 +38,7 @@ public final class ProductVariant {
     public final int hashCode() {
         // Combines the name hash with the stock flag; the selected flag is then added, matching
         // the fields used by equals.
-        int hash = ComposerHelper.hashBoolean(this.variantName.hashCode() * 31, 31, this.isStockAvailable);
+        int hash = ComposerHelper.combine(this.variantName.hashCode() * 31, 31, this.isStockAvailable);
         return Boolean.hashCode(this.isSelected) + hash;
     }
 

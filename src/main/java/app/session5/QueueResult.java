@@ -32,6 +32,6 @@ public final class QueueResult {
     }
 
     public final String toString() {
-        return text.ListFormatter.finish(new StringBuilder("QueueResult(shouldQueue=").append(this.shouldQueue).append(", shouldProcessRemoteCommand="), this.shouldProcessRemoteCommand, ')');
+        return app.functions.NumberFormatter.closeWith(new StringBuilder("QueueResult(shouldQueue=").append(this.shouldQueue).append(", shouldProcessRemoteCommand="), this.shouldProcessRemoteCommand, ')');
     }
 }

@@ -36,6 +36,6 @@ public final class ShippingItem {
 
     public final String toString() {
         StringBuilder builder = new StringBuilder("ShippingItem(priceAdjustments=");
-        return NumberFormatter.finish(this.priceAdjustments, ")", builder);
+        return NumberFormatter.appendWithSuffix(this.priceAdjustments, ")", builder);
     }
 }

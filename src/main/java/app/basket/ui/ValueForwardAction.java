@@ -33,8 +33,8 @@ public final class ValueForwardAction implements Function0 {
                 BasketItem item = this.item;
                 // Gift cards carry no product id to forward, so the click is silently ignored for
                 // them.
-                if (!item.isGiftCard) {
-                    String productId = item.productId;
+                if (!item.isGiftCard()) {
+                    String productId = item.getProductId();
                     this.action.invoke(productId);
                 }
                 return UnitValue.value;

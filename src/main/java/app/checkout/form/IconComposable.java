@@ -2,7 +2,6 @@ package app.checkout.form;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.J0_2;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -23,8 +22,8 @@ public final class IconComposable implements Function2 {
         // The low two bits equal 2 only when nothing changed; in that case, if the composer is
         // skipping, drawing is skipped.
         if ((flags & 3) != 2) {
-        } else if (((ComposerImpl) composer).getSkipping()) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        } else if (composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return UnitValue.INSTANCE;
         }
         Modifier modifier = J0_2.r(Modifier.Companion, 32);

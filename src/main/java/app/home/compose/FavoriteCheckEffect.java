@@ -44,7 +44,7 @@ public final class FavoriteCheckEffect extends SuspendLambda implements Function
         ResultUtils.throwOnFailure($result);
         // Only switches the state on once; it is never reset here.
         if (!(Boolean)this.resultState.getValue()) {
-            String id = this.holder.id;
+            String id = this.holder.getId();
             // Both the playing state and the filter must be true; either one being false stores
             // false.
             this.resultState.setValue(((Boolean)this.repository.getPlayingState(id).getValue()).booleanValue() && this.matchesFilter);

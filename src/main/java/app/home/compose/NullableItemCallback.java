@@ -26,7 +26,7 @@ public final class NullableItemCallback implements Function0 {
         switch(this.selector) {
             case 0:
             default:
-                link = this.holder.bodyLink;
+                link = this.holder.getBodyLink();
                 // No callback happens without a link, so callers must not rely on being notified.
                 if (link != null) {
                     this.callback.invoke(link);
@@ -34,7 +34,7 @@ public final class NullableItemCallback implements Function0 {
 
                 return UnitValue.INSTANCE;
             case 1:
-                link = this.holder.bodyLink;
+                link = this.holder.getBodyLink();
                 if (link != null) {
                     this.callback.invoke(link);
                 }

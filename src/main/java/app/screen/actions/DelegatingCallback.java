@@ -14,17 +14,17 @@ public final class DelegatingCallback implements Function0 {
     }
 
     /**
-     * Both branches call delegate.onClick, so kind does not change the behavior.
+     * Both branches call delegate.getAction(), so kind does not change the behavior.
      */
     @Override
     public Object invoke() {
         switch (kind) {
             case 0: {
-                delegate.onClick.invoke();
+                delegate.getAction().invoke();
                 return Unit.INSTANCE;
             }
             default: {
-                delegate.onClick.invoke();
+                delegate.getAction().invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -47,7 +47,7 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
         // The cast throws ClassCastException if the state is any other UiState subtype.
-        if (((InitialLoadSucceeded2) this.state).reloadState == ReloadStatus.FAILED) {
+        if (((InitialLoadSucceeded2) this.state).getReloadState() == ReloadStatus.FAILED) {
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.context, this.message, 1).show();
         }

@@ -7,7 +7,7 @@ import java.util.Objects
 /**
  * Runtime exception shared by several kinds of failure; [code] tells which kind it stands for.
  */
-public class HttpStatusException : RuntimeException {
+public open class HttpStatusException : RuntimeException {
 
     /**
      * Read by callers to tell which failure this instance stands for; set once by every
