@@ -6,9 +6,9 @@ import Jf.AppText
 import Jf.FormTextField
 import Jf.ProductBadge
 import Jf.RichText
-import Jf.appColors
-import Jf.appSpacing
-import Jf.appTypography
+import app.support.appColors
+import app.support.appSpacing
+import app.support.appTypography
 import Jf.formatPrice
 import La.DefaultProductComponent
 import La.InitialLoadSucceeded

@@ -29,9 +29,9 @@ import app.base.ModelClickAction
 import app.buttons.AppButton
 import app.common.AppTextField
 import app.common.ErrorBanner
-import app.common.appColors
-import app.common.appSpacing
-import app.common.appTypography
+import app.support.appColors
+import app.support.appSpacing
+import app.support.appTypography
 import app.common.drawablePainter
 import app.debug.IndexedClickAction
 import app.design.toComposeColor

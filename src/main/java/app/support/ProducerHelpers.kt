@@ -29,3 +29,8 @@ object ProducerHelpers {
     @JvmStatic fun spacing(composer: Composer): SpacingTokens = DesignSystem.spacing(composer)
     @JvmStatic fun currentLocalDensity(composer: Composer): SpacingTokens = DesignSystem.spacing(composer)
 }
+
+/** The same reads under the names other screens call them by. */
+@Composable @ReadOnlyComposable fun appColors(): CustomColors = DesignSystem.colors
+@Composable @ReadOnlyComposable fun appTypography(): CustomTypography = DesignSystem.typography
+@Composable @ReadOnlyComposable fun appSpacing(): SpacingTokens = DesignSystem.spacing

@@ -48,4 +48,11 @@ data class SpacingTokens(
     val startInset: Dp get() = spacing2.dp
     val itemSpacing: Dp get() = spacingBase.dp
     val sectionSpacing: Dp get() = spacing3.dp
+    val sectionGap: Dp get() = spacing3.dp
+    val itemGap: Dp get() = spacingBase.dp
+    val spacingXs: Dp get() = spacingHalf.dp
+    val spacingS: Dp get() = spacingBase.dp
+    val spacingM: Dp get() = spacing2.dp
+    val spacingL: Dp get() = spacing3.dp
+    val spacingXl: Dp get() = spacing4.dp
 }

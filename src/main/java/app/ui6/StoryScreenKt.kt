@@ -2,9 +2,9 @@ package app.ui6
 
 import Jf.AppText
 import Jf.SourceImage
-import Jf.appColors
-import Jf.appSpacing
-import Jf.appTypography
+import app.support.appColors
+import app.support.appSpacing
+import app.support.appTypography
 import Jf.iconPainter
 import b7.appStrings
 import com.dorsazo.bbw.R

@@ -26,9 +26,9 @@ import app.colors.toColor
 import app.fonts.FontFamilyToken
 import app.textstyle.styled
 import app.support.AppText
-import app.theme.appColors
+import app.support.appColors
 import app.theme.appDimensions
-import app.theme.appTypography
+import app.support.appTypography
 import app.ui.button.ShortcutButtons
 import app.ui.outlined.OutlinedActionButton
 

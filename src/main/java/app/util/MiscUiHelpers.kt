@@ -34,7 +34,7 @@ import app.basket.ui.ScreenContent2
 import app.cart3.BadgeType
 import app.cart3.CartBadge
 import app.support.AppText
-import app.design.appTypography
+import app.support.appTypography
 import app.model.Dns
 import app.navigation2.AppRootComponent
 import app.navigation2.BadgePresenceState

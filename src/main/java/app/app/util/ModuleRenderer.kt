@@ -32,8 +32,8 @@ import composition.AnimationComposition
 import content.PreviewImage
 import app.content.model.VideoModule
 import controls.ActionIconButton
-import designsystem.appColors
-import designsystem.appSpacing
+import app.support.appColors
+import app.support.appSpacing
 import gradient.GradientValue
 import json.JsonObject
 import json.JsonParseException

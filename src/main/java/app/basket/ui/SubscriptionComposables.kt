@@ -24,7 +24,7 @@ import app.components.ColorPalette
 import app.strings.AppStrings
 import app.theme.LocalSpacing
 import app.theme.appDimensions
-import app.theme.appTypography
+import app.support.appTypography
 import app.theme.toColor
 import app.theme.toTextStyle
 import app.ui.link.TextLink

@@ -34,9 +34,9 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButtonStyle
 import components.SectionSubtitle
 import app.support.AppText
 import designsystem.LinkText
-import designsystem.appColors
-import designsystem.appSpacing
-import designsystem.appTypography
+import app.support.appColors
+import app.support.appSpacing
+import app.support.appTypography
 import filters.BasketItemFilter
 import localization.localStrings
 import messaging.CheckoutNotice

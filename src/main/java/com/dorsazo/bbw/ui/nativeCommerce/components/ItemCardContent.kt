@@ -36,7 +36,7 @@ import colors.paletteBrush
 import app.support.AppText
 import design.RemoteImage
 import design.appDimens
-import design.appTypography
+import app.support.appTypography
 import playback.PlaybackPosition
 import player.VideoPlayer
 import textstyle.withOverrides

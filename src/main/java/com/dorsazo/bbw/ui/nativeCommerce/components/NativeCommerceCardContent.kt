@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.support.AppText
 import designsystem.SourceImage
-import designsystem.appColors
-import designsystem.appSpacing
-import designsystem.appTypography
+import app.support.appColors
+import app.support.appSpacing
+import app.support.appTypography
 import shop.model.SubTab
 
 @Composable

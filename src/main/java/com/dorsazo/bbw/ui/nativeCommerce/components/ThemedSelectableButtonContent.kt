@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import designsystem.ButtonSpinner
-import designsystem.appColors
-import designsystem.appTypography
+import app.support.appColors
+import app.support.appTypography
 import app.theme.toComposeColor
 import app.theme.toTextStyle
 
