@@ -15,7 +15,7 @@ import app.graphql.adapter.ProductAdapter6 as ProductPickerAdapter
  * Reads and writes an OnFeaturedProductLargeCard; only uid and contentTypeID are required, every
  * other field may be absent and stays null.
  */
-abstract class ProductTileAdapter2 : l6.a_2<OnFeaturedProductLargeCard> {
+abstract class ProductTileAdapter2 : l6.a_2<Any> {
   companion object {
     /**
      * The position of each name is the index that read() switches on, so reordering or inserting
