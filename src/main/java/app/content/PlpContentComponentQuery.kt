@@ -1,10 +1,10 @@
 package app.content
 
-import adapter.Adapter
+import graphql.adapter.Adapter
 import app.adapters.TypeAdapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
-import graphql.core.FieldDefinition
+import graphql.core.Query
 import json.JsonWriter
 import app.graphql.adapter.ContentComponentAdapter4
 import app.graphql.enums.GenericParams
@@ -17,7 +17,7 @@ class PlpContentComponentQuery(
   val genericInput: GenericParams,
   val entryId: String?,
   val storeId: String?
-) : FieldDefinition {
+) : Query<Data3> {
   /**
    * Fixed to "plp" for every instance, so contentTypeUid is never supplied by callers but is still
    * sent as a variable and included in equality.
@@ -27,14 +27,12 @@ class PlpContentComponentQuery(
 
   override fun name(): String = "PLPContentComponent"
 
-  override val type: Adapter<*>
-    get() = Adapters.adapterFor(ContentComponentAdapter4, false)
+  override fun getType(): Adapter<*> = Adapters.adapterFor(ContentComponentAdapter4, false)
 
   /**
    * Opaque identifier for this operation; keep it as it stands.
    */
-  override val typeName: String
-    get() = "1bb143f0c6c84d44c7fca28ec4dd0daea61246ac30d7679b8b45aa7256dec300"
+  override fun getTypeName(): String = "1bb143f0c6c84d44c7fca28ec4dd0daea61246ac30d7679b8b45aa7256dec300"
   /**
    * Writes the variables in the same order as the variable list in description. Null entryId and
    * storeId go through the ID adapter as nullable values, matching the optional ID declarations.
@@ -43,7 +41,7 @@ class PlpContentComponentQuery(
     writer.name("contentTypeUid")
     Adapters.stringAdapter.write(writer, customScalarAdapters, contentTypeUid)
     writer.name("entryId")
-    Adapters.idAdapter.write(writer, customScalarAdapters, entryId)
+    Adapters.nullable(Adapters.idAdapter).write(writer, customScalarAdapters, entryId)
     writer.name("genericInput")
     // genericInput is declared nullable in the query text, so it is written through a nullable
     // wrapper even though the property itself is non-null.
@@ -56,7 +54,7 @@ class PlpContentComponentQuery(
     // storeId is not an argument of contentComponent; it is consumed only by
     // availability(storeId:) inside FeaturedProductLargeCard.productPicker.
     writer.name("storeId")
-    Adapters.idAdapter.write(writer, customScalarAdapters, storeId)
+    Adapters.nullable(Adapters.idAdapter).write(writer, customScalarAdapters, storeId)
   }
 
   /**
@@ -100,6 +98,5 @@ class PlpContentComponentQuery(
    * Full operation text. Fragments are selected by __typename, so a new concrete type adds data
    * only once an "... on" branch for it is added here.
    */
-  override val description: String
-    get() = ("query PLPContentComponent(\$contentTypeUid: String!, \$entryId: ID, \$genericInput: GenericParams, \$storeId: ID) { contentComponent(contentTypeUid: \$contentTypeUid, entryId: \$entryId, genericInput: \$genericInput) { __typename ... on ProductListPage { id contentTypeUid url pageTitle childPLPsVisualChoice toggleFilterBar productImageNavOverride { url } childPLPs { id pageTitle childPLPsVisualChoice categoryPicker { id } productImageNavOverride { url } } header { __typename ... on FullAssetCard { uid contentTypeUid title locale images { foregroundImagePlacement plpHeaderImage { uid contentTypeID fileName url title selected width height contentType } navImage { uid contentTypeID fileName url title selected width height contentType } } colorData { contrast palette extendedContrast colorHexValue } link { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } mediaType { mediaType image { uid contentTypeID fileName url title selected width height contentType } video { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration images { src width height } poster { src width height } link state textTracks { id accountId src label status mimeType default kind } economics customAttribute { key value } } } productListPage { id contentTypeUid title locale url pageTitle childPLPsVisualChoice categoryPicker { id name pageTitle pageUrl } productImageNavOverride { uid contentTypeID fileName url title selected width height contentType } } videos { plpHeaderVideo { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration link state economics } navVideo { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration link state economics } } } ... on BackgroundWithImageCard { uid contentTypeUid headerType pageDescription colorData { contrast palette } backgroundImage { type imageFile { url title width height } } foregroundImages { foregroundImagePlacement plpHeaderImage { url title } } promotions { promotionHeadline detail disclaimer { disclaimerHeading disclaimerDescription includeDisclaimer } } } } gridPageCards { gridPageCardItem { __typename ... on FeaturedProductLargeCard { uid contentTypeID title locale imageFile { uid contentTypeID fileName url title selected width height contentType } colorData { contrast palette extendedContrast colorHexValue } badgeIcon { badgeIconPosition { label value } badgeIconEnable badgeIconImageFile } imageBadgePosition { label value } productPicker { id name brand title currency rewardPoints description slugUrl minOrderQuantity stepQuantity unitQuantity productType shippingPrice availability(storeId: \$storeId) { deliveryOptions { availableForShipping availableForPickup } } salePrice { value formattedValue } listPrices { price { value formattedValue } pricebook quantity } promotions { price { value formattedValue } promotionId details name startDate alwaysShowCalloutMsg calloutMsg endDate } fragrance overview usage upc productBadgeData productBadgeIcon isMemberExclusive isGiftCard isVirtual } } ... on VideoLargeCard { uid contentTypeID title cardType badgeIcon { badgeIconImageFile badgeIconEnable badgeIconPlacement } video { uid videoTypeID videoUrl longDescription duration poster { src } } fullAssest { ctaLabel internalLink { href title } externalLink { href title } } } ... on LargeCardBlock { title uid contentTypeID cardType locale ctaLabel activateCtaLabel bondAcceleratorContentKey videoBadgePlacement videoBadgePosition { label value } badgeData { videoBadgePosition { label value } imageFile imageBadgePosition { label value } cardType } colorData { contrast palette extendedContrast colorHexValue } imageBadgePosition { label value } mediaType { mediaType video { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration link state economics poster { src width height } } image { uid contentTypeID fileName url title selected width height contentType } } thematicCard { thematicCardLink { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } thematicCardHeadline thematicCardEyebrow thematicCardBody productListPage { id categoryPicker { id } } } promotion { uid contentTypeID heading title formHeadline promotionHeadline type detail channel urgency combinedUrgencyChannel disclaimer { disclaimerHeading disclaimerDescription includeDisclaimer } link { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } price { dollarPrice centPrice value form currency } productListPage { id categoryPicker { id } } } multiPricePromotion { uid contentTypeID heading title formHeadline promotionHeadline type detail channel urgency combinedUrgencyChannel disclaimer { disclaimerHeading disclaimerDescription includeDisclaimer } link { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } price { dollarPrice centPrice value form currency } productListPage { id categoryPicker { id } } } } } } } } }")
+  override fun getDescription(): String = ("query PLPContentComponent(\$contentTypeUid: String!, \$entryId: ID, \$genericInput: GenericParams, \$storeId: ID) { contentComponent(contentTypeUid: \$contentTypeUid, entryId: \$entryId, genericInput: \$genericInput) { __typename ... on ProductListPage { id contentTypeUid url pageTitle childPLPsVisualChoice toggleFilterBar productImageNavOverride { url } childPLPs { id pageTitle childPLPsVisualChoice categoryPicker { id } productImageNavOverride { url } } header { __typename ... on FullAssetCard { uid contentTypeUid title locale images { foregroundImagePlacement plpHeaderImage { uid contentTypeID fileName url title selected width height contentType } navImage { uid contentTypeID fileName url title selected width height contentType } } colorData { contrast palette extendedContrast colorHexValue } link { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } mediaType { mediaType image { uid contentTypeID fileName url title selected width height contentType } video { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration images { src width height } poster { src width height } link state textTracks { id accountId src label status mimeType default kind } economics customAttribute { key value } } } productListPage { id contentTypeUid title locale url pageTitle childPLPsVisualChoice categoryPicker { id name pageTitle pageUrl } productImageNavOverride { uid contentTypeID fileName url title selected width height contentType } } videos { plpHeaderVideo { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration link state economics } navVideo { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration link state economics } } } ... on BackgroundWithImageCard { uid contentTypeUid headerType pageDescription colorData { contrast palette } backgroundImage { type imageFile { url title width height } } foregroundImages { foregroundImagePlacement plpHeaderImage { url title } } promotions { promotionHeadline detail disclaimer { disclaimerHeading disclaimerDescription includeDisclaimer } } } } gridPageCards { gridPageCardItem { __typename ... on FeaturedProductLargeCard { uid contentTypeID title locale imageFile { uid contentTypeID fileName url title selected width height contentType } colorData { contrast palette extendedContrast colorHexValue } badgeIcon { badgeIconPosition { label value } badgeIconEnable badgeIconImageFile } imageBadgePosition { label value } productPicker { id name brand title currency rewardPoints description slugUrl minOrderQuantity stepQuantity unitQuantity productType shippingPrice availability(storeId: \$storeId) { deliveryOptions { availableForShipping availableForPickup } } salePrice { value formattedValue } listPrices { price { value formattedValue } pricebook quantity } promotions { price { value formattedValue } promotionId details name startDate alwaysShowCalloutMsg calloutMsg endDate } fragrance overview usage upc productBadgeData productBadgeIcon isMemberExclusive isGiftCard isVirtual } } ... on VideoLargeCard { uid contentTypeID title cardType badgeIcon { badgeIconImageFile badgeIconEnable badgeIconPlacement } video { uid videoTypeID videoUrl longDescription duration poster { src } } fullAssest { ctaLabel internalLink { href title } externalLink { href title } } } ... on LargeCardBlock { title uid contentTypeID cardType locale ctaLabel activateCtaLabel bondAcceleratorContentKey videoBadgePlacement videoBadgePosition { label value } badgeData { videoBadgePosition { label value } imageFile imageBadgePosition { label value } cardType } colorData { contrast palette extendedContrast colorHexValue } imageBadgePosition { label value } mediaType { mediaType video { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration link state economics poster { src width height } } image { uid contentTypeID fileName url title selected width height contentType } } thematicCard { thematicCardLink { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } thematicCardHeadline thematicCardEyebrow thematicCardBody productListPage { id categoryPicker { id } } } promotion { uid contentTypeID heading title formHeadline promotionHeadline type detail channel urgency combinedUrgencyChannel disclaimer { disclaimerHeading disclaimerDescription includeDisclaimer } link { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } price { dollarPrice centPrice value form currency } productListPage { id categoryPicker { id } } } multiPricePromotion { uid contentTypeID heading title formHeadline promotionHeadline type detail channel urgency combinedUrgencyChannel disclaimer { disclaimerHeading disclaimerDescription includeDisclaimer } link { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } price { dollarPrice centPrice value form currency } productListPage { id categoryPicker { id } } } } } } } } }")
 }

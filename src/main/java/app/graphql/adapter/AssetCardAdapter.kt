@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.Header
+import app.content.AssetCard as Header
 import app.content.OnBackgroundWithImageCard
 import app.content.OnFullAssetCard
 import app.offer.OfferComposables
@@ -50,7 +50,7 @@ object AssetCardAdapter : FieldResolver<Header> {
       // Rewinding lets the fragment adapter read the same object again from its start, after
       // __typename has already been consumed.
       reader.rewind()
-      onFullAssetCard = PageAdapter3.read(
+      onFullAssetCard = PageAdapter3.resolveField(
         reader, customScalarAdapters)
     }
 
@@ -66,7 +66,7 @@ object AssetCardAdapter : FieldResolver<Header> {
     ) {
       // A second rewind is needed because the previous fragment read may have advanced the reader.
       reader.rewind()
-      onBackgroundWithImageCard = HeaderAdapter.read(
+      onBackgroundWithImageCard = HeaderAdapter.resolveField(
         reader, customScalarAdapters)
     }
     return Header(
@@ -90,14 +90,14 @@ object AssetCardAdapter : FieldResolver<Header> {
     // When writing, only the fragments that are present get emitted, and their fields go alongside
     // __typename in the same object.
     if (value.onFullAssetCard != null) {
-      PageAdapter3.write(
+      PageAdapter3.emitResult(
         writer,
         customScalarAdapters,
         value.onFullAssetCard,
       )
     }
     if (value.onBackgroundWithImageCard != null) {
-      HeaderAdapter.write(
+      HeaderAdapter.emitResult(
         writer,
         customScalarAdapters,
         value.onBackgroundWithImageCard,

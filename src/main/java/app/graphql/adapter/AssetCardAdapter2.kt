@@ -7,8 +7,8 @@ import app.support.ParsingUtils
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.expressions.includes
-import graphql.expressions.possibleTypes
+import Ld.evaluate as includes
+import Ld.possibleTypes
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 
@@ -41,13 +41,13 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
           // The reader goes back to the object's start for the fragment reader, and both fragments
           // may be filled when the typename matches both.
           reader.rewind()
-          backgroundWithImageCard = BannerAdapter2.read(reader, customScalarAdapters)
+          backgroundWithImageCard = BannerAdapter2.resolveField(reader, customScalarAdapters)
         }
 
         if ((possibleTypes("FullAssetCard").includes(customScalarAdapters.fieldSet,
               typename, customScalarAdapters.nameSet))) {
           reader.rewind()
-          fullAssetCard = ProductPageAdapter.read(reader, customScalarAdapters)
+          fullAssetCard = ProductPageAdapter.resolveField(reader, customScalarAdapters)
         }
 
         return Card2(
@@ -67,10 +67,10 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
         // Only fragments that are present are written, after __typename, so the reader can again
         // choose fragments by type.
         value.backgroundWithImageCard?.let {
-          BannerAdapter2.write(writer, customScalarAdapters, it)
+          BannerAdapter2.emitResult(writer, customScalarAdapters, it)
         }
         value.fullAssetCard?.let {
-          ProductPageAdapter.write(writer, customScalarAdapters, it)
+          ProductPageAdapter.emitResult(writer, customScalarAdapters, it)
         }
       }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import Jf.N4_2
-import app.content.Header as AssetCard
+import app.content.AssetCard
 import app.content.OnNavContainer
 import graphql.core.a_2
 import graphql.core.c_2
@@ -65,7 +65,7 @@ abstract class CardContainerAdapter: a_2<Any> {
             writer.J0("containerHeadline")
             c_2.e.i(writer, customScalarAdapters, value.containerHeadline)
             writer.J0("cards")
-            c_2.a(c_2.b(c_2.c(AssetCardAdapter, true))).h0(writer, customScalarAdapters, value.cards as List<app.content.Header?>)
+            c_2.a(c_2.b(c_2.c(AssetCardAdapter, true))).h0(writer, customScalarAdapters, value.cards as List<app.content.AssetCard?>)
         }
 
         @JvmField

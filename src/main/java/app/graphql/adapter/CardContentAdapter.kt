@@ -11,7 +11,10 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
-import graphql.validation.FieldAssertions
+import graphql.errors.FieldErrors as FieldAssertions
+import app.content.BadgeDatum2 as CardContentFieldSelectionSet
+import app.content.MultiPricePromotion as MultiPricePricing
+import app.content.PromotionDetails2 as ProductRelatedImage
 
 /**
  * Reads and writes the fields of a large card block.

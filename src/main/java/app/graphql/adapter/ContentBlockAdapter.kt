@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.RecommendationCarousel3 as Carousel
-import app.content.ImageAsset
+import app.content.ImageChoice as ImageAsset
 import app.content.LinkButton
 import app.content.ProductListPage2
 import app.content.StoryComponent
@@ -10,6 +10,7 @@ import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
+import app.graphql.adapter.CategoryPickerAdapter as ProductListPageAdapter2
 
 internal object ContentBlockAdapter {
     /**
@@ -48,7 +49,7 @@ internal object ContentBlockAdapter {
                 6 -> images = Adapters.list(Adapters.adapterOf(ImageAssetAdapter, false)).fromJson(reader, customScalarAdapters) as List<ImageAsset?>?
                 7 -> recommendationCarousel = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CarouselAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.RecommendationCarousel3?>?
                 8 -> button = Adapters.nullable(Adapters.adapterOf(LinkAdapter3, false)).fromJson(reader, customScalarAdapters) as LinkButton?
-                9 -> productListPage = Adapters.nullable(Adapters.adapterOf(ProductListPageAdapter2, false)).fromJson(reader, customScalarAdapters)
+                9 -> productListPage = Adapters.nullable(Adapters.adapterOf(ProductListPageAdapter2, false)).fromJson(reader, customScalarAdapters) as ProductListPage2?
                 else -> break
             }
         }
@@ -75,9 +76,9 @@ internal object ContentBlockAdapter {
         writer.name("headline")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
         writer.name("images")
-        Adapters.list(Adapters.adapterOf(ImageAssetAdapter, false)).toJson(writer, customScalarAdapters, value.images)
+        Adapters.list(Adapters.adapterOf(ImageAssetAdapter, false)).toJson(writer, customScalarAdapters, value.images as List<ImageAsset>)
         writer.name("recommendationCarousel")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CarouselAdapter, false)))).toJson(writer, customScalarAdapters, value.recommendationCarousel)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CarouselAdapter, false)))).toJson(writer, customScalarAdapters, value.recommendationCarousel as List<Any?>?)
         writer.name("button")
         Adapters.nullable(Adapters.adapterOf(LinkAdapter3, false)).toJson(writer, customScalarAdapters, value.button)
         writer.name("productListPage")

@@ -1,9 +1,11 @@
 package app.graphql.adapter
 
-import app.content.Header as AssetCard
+import app.content.AssetCard
 import app.content.GridPageCard
 import app.content.OnProductListPage
-import app.content.PageType
+import app.content.ChildPlp as PageType
+import app.graphql.adapter.PageAdapter4 as PageTypeAdapter
+import app.graphql.adapter.UrlAdapter6 as ProductImageNavOverrideAdapter
 import app.content.ProductImageNavOverride3
 import graphql.errors.FieldErrors as AppText
 import graphql.core.Adapters
@@ -45,7 +47,7 @@ internal object ContentPageAdapter {
                 4 -> childPLPsVisualChoice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> toggleFilterBar = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 6 -> productImageNavOverride = Adapters.nullable(Adapters.adapterOf(ProductImageNavOverrideAdapter, false)).fromJson(reader, customScalarAdapters)
-                7 -> childPLPs = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(PageTypeAdapter, false)))).fromJson(reader, customScalarAdapters)
+                7 -> childPLPs = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(PageTypeAdapter, false)))).fromJson(reader, customScalarAdapters) as List<PageType?>?
                 // Only the header adapter is built with true as its second argument, unlike the
                 // other nested adapters here. Reading and writing must pass the same flag.
                 8 -> header = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(AssetCardAdapter, true)))).fromJson(reader, customScalarAdapters)
@@ -82,8 +84,8 @@ internal object ContentPageAdapter {
         writer.name("childPLPs")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(PageTypeAdapter, false)))).toJson(writer, customScalarAdapters, value.childPLPs)
         writer.name("header")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(AssetCardAdapter, true)))).toJson(writer, customScalarAdapters, value.header)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(AssetCardAdapter, true)))).toJson(writer, customScalarAdapters, value.header as List<AssetCard?>?)
         writer.name("gridPageCards")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(GridPageCardAdapter, false)))).toJson(writer, customScalarAdapters, value.gridPageCards)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(GridPageCardAdapter, false)))).toJson(writer, customScalarAdapters, value.gridPageCards as List<GridPageCard?>?)
     }
 }

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.BackgroundImage
 import app.content.ColorData12
-import app.content.CustomAttribute
+import app.content.ForegroundImage5 as CustomAttribute
 import app.content.OnBackgroundWithImageCard
 import app.content.Promotion
 import graphql.errors.FieldErrors as AppText
@@ -11,6 +11,8 @@ import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
+import app.graphql.adapter.ContrastPaletteAdapter as ColorDataAdapter
+import app.graphql.adapter.PlpHeaderAdapter as ForegroundImageAdapter
 
 abstract class HeaderAdapter : a_2<Any> {
 

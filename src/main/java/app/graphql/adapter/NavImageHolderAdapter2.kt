@@ -7,6 +7,7 @@ import graphql.core.FieldResolver
 import app.support.ParsingUtils
 import json.JsonReader
 import json.JsonWriter
+import app.graphql.adapter.LinkUrlAdapter as DeliveryOptionsConfig
 
 /**
  * Wraps one optional navImage; the key list is the single name.
