@@ -1,7 +1,7 @@
 package app.featureflags;
 
 import com.squareup.picasso.r_2;
-import util.ComposerHelper;
+import helpers.ComposerHelper;
 
 /**
  * Immutable set of feature switches; each flag is read once at construction and never changes.
@@ -154,7 +154,7 @@ public final class FeatureFlagsState {
         // Starts from adobeTarget times 31 and folds each later flag in with factor 31, in field
         // order; caldaTra is added last without a multiply. New flags must be added to this chain
         // to keep hashes consistent with equals.
-        return Boolean.hashCode(this.caldaTraEnabled) + ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(ComposerHelper.hashStep(Boolean.hashCode(this.adobeTargetEnabled) * 31, 31, this.perimeterXHeaderEnabled), 31, this.sensitiveDataScreenshotEnabled), 31, this.oneTrustEnabled), 31, this.nativeCommerceEnabled), 31, this.mrtSiteEnabled), 31, this.sandboxEnabled), 31, this.flexOptInMessagingEnabled), 31, this.flexRewardsEnabled), 31, this.nativeCommerceSeasonalEnabled), 31, this.ciamEnabled), 31, this.bagSaveForLaterEnabled);
+        return Boolean.hashCode(this.caldaTraEnabled) + ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(ComposerHelper.combine(Boolean.hashCode(this.adobeTargetEnabled) * 31, 31, this.perimeterXHeaderEnabled), 31, this.sensitiveDataScreenshotEnabled), 31, this.oneTrustEnabled), 31, this.nativeCommerceEnabled), 31, this.mrtSiteEnabled), 31, this.sandboxEnabled), 31, this.flexOptInMessagingEnabled), 31, this.flexRewardsEnabled), 31, this.nativeCommerceSeasonalEnabled), 31, this.ciamEnabled), 31, this.bagSaveForLaterEnabled);
     }
 
     public final String toString() {

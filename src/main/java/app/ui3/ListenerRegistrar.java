@@ -35,7 +35,7 @@ public final class ListenerRegistrar extends SuspendLambda implements Function2<
         ResultUtils.throwOnFailure(obj);
         // Each run adds a separate listener, and none is removed here.
         VideoPlayerListener listener = new VideoPlayerListener(this.videoState);
-        this.videoState.player.listeners.add(listener);
+        this.videoState.getPlayer().addListener(listener);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class ObserverRegistrar extends SuspendLambda implements Function2<
         ResultUtils.throwOnFailure(obj);
         // Nothing here removes a listener, so every run leaves one more listener attached.
         VideoPlayerListener listener = new VideoPlayerListener(this.this$0);
-        this.this$0.player.listeners.add(listener);
+        this.this$0.getPlayer().addListener(listener);
         return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ public final class ClearSelectionAction implements kotlin.jvm.functions.Function
     public final int kind;
     public final PlayerManager controller;
     public final VideoModule item;
-    public final B0.j0_2 showDialog;
+    public final androidx.compose.runtime.MutableState showDialog;
 
     public ClearSelectionAction(PlayerManager controller,
                                 VideoModule item,
-                                B0.j0_2 showDialog,
+                                androidx.compose.runtime.MutableState showDialog,
                                 int kind) {
         this.kind = kind;
         this.controller = controller;
@@ -30,14 +30,14 @@ public final class ClearSelectionAction implements kotlin.jvm.functions.Function
 
         switch (kind) {
             case 0: {
-                String id = mod.id;
+                String id = mod.getId();
                 // A null item id reaches play unchanged.
                 ctrl.play(id);
                 showDialog.setValue(false);
                 return hm.UnitValue.a;
             }
             default: {
-                String id = mod.id;
+                String id = mod.getId();
                 ctrl.play(id);
                 showDialog.setValue(false);
                 return hm.UnitValue.a;

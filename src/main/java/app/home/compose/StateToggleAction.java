@@ -7,9 +7,9 @@ import app.checkout2.State;
  */
 public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
     public final int type;
-    public final B0.j0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public StateToggleAction(int type, B0.j0_2 flag) {
+    public StateToggleAction(int type, androidx.compose.runtime.MutableState flag) {
         this.type = type;
         this.flag = flag;
     }
@@ -26,7 +26,7 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                 return hm.UnitValue.a;
             default:
                 // Any kind other than 0 requires the held value to be a State, or the cast fails.
-                return ((State) flag.getValue()).showSuggestedAddressBottomSheet;
+                return ((State) flag.getValue()).getShowSuggestedAddressBottomSheet();
         }
     }
 }

@@ -27,39 +27,39 @@ public final class ProfileSaveCallback implements Function1 {
             case 0:
                 // A null link, or a missing or empty contentTypeId, does nothing.
                 if (link != null) {
-                    String str = link.contentTypeId;
+                    String str = link.getContentTypeId();
                     if (str != null && str.length() != 0) {
-                        String str2 = link.uId;
+                        String str2 = link.getUId();
                         if (str2 == null) {
                             str2 = "";
                         }
-                        String str3 = link.categoryId;
+                        String str3 = link.getCategoryId();
                         this.onLink.invoke(str2, str3 != null ? str3 : "", "", str);
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (link != null) {
-                    String str = link.contentTypeId;
+                    String str = link.getContentTypeId();
                     if (str != null && str.length() != 0) {
-                        String str2 = link.uId;
+                        String str2 = link.getUId();
                         if (str2 == null) {
                             str2 = "";
                         }
-                        String str3 = link.categoryId;
+                        String str3 = link.getCategoryId();
                         this.onLink.invoke(str2, str3 != null ? str3 : "", "", str);
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 if (link != null) {
-                    String str = link.contentTypeId;
+                    String str = link.getContentTypeId();
                     if (str != null && str.length() != 0) {
-                        String str2 = link.uId;
+                        String str2 = link.getUId();
                         if (str2 == null) {
                             str2 = "";
                         }
-                        String str3 = link.categoryId;
+                        String str3 = link.getCategoryId();
                         this.onLink.invoke(str2, str3 != null ? str3 : "", "", str);
                     }
                 }
