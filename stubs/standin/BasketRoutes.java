@@ -85,7 +85,7 @@ public final class BasketRoutes {
                 basket.getAsJsonArray("productItems").remove(line);
             } else if ("PATCH".equals(method)) {
                 setQuantity(line, quantity);
-                if (body.getAsJsonObject().has("c_fromStoreId")) line.add("fromStoreId", body.getAsJsonObject().get("c_fromStoreId"));
+                if (body.getAsJsonObject().has("c_fromStoreId")) line.add("c_fromStoreId", body.getAsJsonObject().get("c_fromStoreId"));
             } else {
                 return null;
             }
@@ -163,7 +163,7 @@ public final class BasketRoutes {
         JsonArray lines = basket.getAsJsonArray("productItems");
         for (JsonElement one : lines) {
             JsonObject line = one.getAsJsonObject();
-            if (productId.equals(line.get("productId").getAsString()) && store.equals(line.get("fromStoreId"))) {
+            if (productId.equals(line.get("productId").getAsString()) && store.equals(line.get("c_fromStoreId"))) {
                 setQuantity(line, line.get("quantity").getAsInt() + quantity);
                 return true;
             }
@@ -172,9 +172,9 @@ public final class BasketRoutes {
         line.addProperty("itemId", basketId + "-item" + (basket.get("itemsMade").getAsInt() + 1));
         basket.addProperty("itemsMade", basket.get("itemsMade").getAsInt() + 1);
         line.addProperty("productId", productId);
-        line.add("itemName", product.getAsJsonObject().get("name"));
+        line.add("c_itemName", product.getAsJsonObject().get("name"));
         line.add("basePrice", product.getAsJsonObject().get("price"));
-        line.add("fromStoreId", store);
+        line.add("c_fromStoreId", store);
         line.addProperty("shipmentId", "me");
         setQuantity(line, quantity);
         lines.add(line);
@@ -233,9 +233,9 @@ public final class BasketRoutes {
         }
         BigDecimal total = money(sum.multiply(share)).add(shipping);
         basket.addProperty("productTotal", sum.doubleValue());
-        basket.addProperty("subTotal", sum.doubleValue());
+        basket.addProperty("c_subTotal", sum.doubleValue());
         basket.addProperty("shippingTotal", shipping.doubleValue());
-        basket.addProperty("orderTotalExact", money(total).toPlainString());
+        basket.addProperty("orderTotal", money(total).toPlainString());
         BigDecimal left = total;
         for (JsonElement one : basket.getAsJsonArray("paymentInstruments")) {
             JsonObject instrument = one.getAsJsonObject();
@@ -296,17 +296,17 @@ public final class BasketRoutes {
         customer.addProperty("email", email == null || email.isJsonNull() ? "" : email.getAsString());
         order.add("customerInfo", customer);
         order.addProperty("creationDate", java.time.Instant.now().toString());
-        order.addProperty("orderTotal", basket.get("orderTotalExact").getAsBigDecimal().doubleValue());
+        order.addProperty("orderTotal", basket.get("orderTotal").getAsBigDecimal().doubleValue());
         JsonArray items = new JsonArray();
         for (JsonElement one : basket.getAsJsonArray("productItems")) {
             JsonObject line = one.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.add("quantity", line.get("quantity"));
             item.addProperty("imageURL", "");
-            item.add("itemName", line.get("itemName"));
+            item.add("itemName", line.get("c_itemName"));
             item.addProperty("itemSubtitle", "");
             item.add("price", line.get("price"));
-            item.addProperty("fromStoreId", line.get("fromStoreId").isJsonNull() ? "" : line.get("fromStoreId").getAsString());
+            item.addProperty("fromStoreId", line.get("c_fromStoreId").isJsonNull() ? "" : line.get("c_fromStoreId").getAsString());
             item.add("priceAfterItemDiscount", line.get("priceAfterItemDiscount"));
             item.add("orderBonusItem", new JsonArray());
             item.addProperty("isGiftCard", false);

@@ -1,5 +1,6 @@
 package basket.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class PaymentInstrumentApiModel(
+    @SerialName("paymentCard")
+
     val paymentCardData: PaymentCardApiModel? = null,
     val paymentInstrumentId: String? = null,
     val paymentMethodId: String? = null,
+    @SerialName("c_DefaultCard")
     val defaultCard: Boolean? = null
 )

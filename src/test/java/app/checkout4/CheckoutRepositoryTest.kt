@@ -46,8 +46,8 @@ class CheckoutRepositoryTest {
         Files.createDirectories(data.resolve("rest/shopper"))
         Files.writeString(data.resolve("rest/shopper/accounts.json"), """[{"customerId": "c-1", "email": "ann@example.com",
             "addresses": [{"addressId": "work", "city": "Dayton"}, {"addressId": "home", "city": "Columbus", "preferred": true}],
-            "paymentInstruments": [{"paymentInstrumentId": "p1"}, {"paymentInstrumentId": "p2", "defaultCard": true,
-            "paymentCardData": {"cardType": "Visa", "maskedNumber": "************1111", "expirationYear": 2030}}]}]""")
+            "paymentInstruments": [{"paymentInstrumentId": "p1"}, {"paymentInstrumentId": "p2", "c_DefaultCard": true,
+            "paymentCard": {"cardType": "Visa", "maskedNumber": "************1111", "expirationYear": 2030}}]}]""")
         BasketRoutes.register()
         server = StandInServer.startAndPoint(data)
         val session = object : ClientSettings {

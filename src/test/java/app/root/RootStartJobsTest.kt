@@ -59,7 +59,7 @@ class RootStartJobsTest {
             .openConnection() as HttpURLConnection
         made.requestMethod = "POST"
         made.doOutput = true
-        made.outputStream.use { it.write("""{"preferredStore": "S-0102"}""".toByteArray()) }
+        made.outputStream.use { it.write("""{"c_preferredStore": "S-0102"}""".toByteArray()) }
         made.inputStream.close()
         runBlocking { koin.get<CheckoutRepository>().fetchBasket() }
         var waited = 0

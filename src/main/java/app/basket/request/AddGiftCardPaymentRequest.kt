@@ -1,6 +1,7 @@
 package app.basket.request
 
 import app.basket.model.PaymentMethod
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AddGiftCardPaymentRequest(
+    @SerialName("c_recaptcha_token")
+
     val recaptchaToken: String,
+    @SerialName("c_platform")
     val platform: String,
     val giftCertificateCode: String,
     val paymentCard: PaymentInstrumentGiftCard,
