@@ -71,36 +71,3 @@ fun readPcr(data: ParsableByteArray, position: Int, pid: Int): Long {
 }
 
 
-fun ApiError.errorMessage(
-    defaultError: String,
-): String {
-    val json = jsonFor(JsonSettings.instance)
-    var errorMessage = defaultError
-    // The error body is decoded in two stages: the message as a category response, then its
-    // statusMessage as a nested JSON error; either stage failing yields null and the default text
-    // is kept.
-    val correctType = try {
-        this.message?.let { json.decodeFromString<CategoryOverLimit>(it) }
-    } catch(ee: Exception) { null }
-    val overLimitError = try { 
-        correctType?.statusMessage?.let { json.decodeFromString<OverLimitError>(it) }
-    } catch(ee: Exception) { null }
-    // Only HTTP 400 replaces the default message; every other status returns defaultError
-    // unchanged.
-    when(this.statusCode) {
-        400 -> {
-            if(correctType?.statusCode == "400"){
-                overLimitError?.addToBagError?.let {
-                    errorMessage = it
-                }
-            }else if(correctType?.statusCode == "BASKETLIMIT"){
-                errorMessage = correctType.statusMessage ?: errorMessage
-            }else {
-                overLimitError?.addToBagError?.let {
-                    errorMessage = it
-                }
-            }
-        }
-    }
-    return errorMessage
-}
