@@ -547,39 +547,3 @@ fun existsInitialSegment(
     text: String,
 ): String = text.substring(startIndex, endIndex).trim()
 
-/**
- * A null receiver and any unrecognised string both map to Unknown. Matching is exact and
- * case-sensitive.
- */
-fun String?.toCarouselType(): CardType {
-    if (this != null) {
-        return when (this) {
-            "featured-list-items" -> CardType.FeaturedListItem
-            "featured-card-carousel" -> CardType.FeaturedCardCarousel
-            "full-asset-carousel" -> CardType.FullAssetCarousel
-            "top-offers" -> CardType.TopOffers
-            else -> CardType.Unknown
-        }
-    }
-    return CardType.Unknown
-}
-
-/**
- * Unrecognised values, including differently cased ones, map to UNKNOWN.
- */
-fun String.toNavType(): ContentType {
-    val navType =
-        when (this) {
-            "nav" -> ContentType.NAV
-            "end_nav" -> ContentType.END_NAV
-            "plp" -> ContentType.PLP
-            "full_asset_card" -> ContentType.FULL_ASSET_CARD
-            "storytelling_landing_page" -> ContentType.STORYTELLING_LANDING_PAGE
-            "app_bottom_nav" -> ContentType.APP_BOTTOM_NAV
-            "app_bottom_end_nav" -> ContentType.APP_BOTTOM_END_NAV
-            "nav_container" -> ContentType.NAV_CONTAINER
-            "video_large_card" -> ContentType.VIDEO_LARGE_CARD
-            else -> ContentType.UNKNOWN
-        }
-    return navType
-}
