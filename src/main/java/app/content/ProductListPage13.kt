@@ -12,7 +12,7 @@ public data class ProductListPage13 (
     val url: String?,
     val pageTitle: String?,
     val childPLPsVisualChoice: String?,
-    val categoryPicker: List<CategoryPicker2>?
+    val categoryPicker: List<CategoryPickerItem?>?
 ) {
     /**
      * The text form prints the name ProductListPage1, not this class name, so logs will not show

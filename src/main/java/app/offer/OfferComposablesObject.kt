@@ -23,3 +23,10 @@ object OfferComposables {
 
     fun <T> wrapSingleton(value: T): List<T> = ParsingUtils.wrapSingleton(value)
 }
+
+/** The type condition of one type name, in the extension form that the story item adapter calls. */
+fun String.fromStrings(): BooleanExpression<BPossibleTypes> = ParsingUtils.fromStrings(this)
+
+/** [OfferComposables.evaluateAccess] in the extension form, with the argument names its caller gives. */
+fun BooleanExpression<BTerm>.evaluateAccess(allowedValues: Set<*>?, targetValue: String, mapping: Set<*>?): Boolean =
+    OfferComposables.evaluateAccess(this, allowedValues, targetValue, mapping)

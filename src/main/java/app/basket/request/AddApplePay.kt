@@ -1,5 +1,6 @@
 package app.basket.request
 
+import app.basket.model.PaymentMethod
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,5 +12,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AddApplePay(
     @SerialName("c_customData") val applePayPaymentData: String,
-    @EncodeDefault override val paymentMethodId: PaymentMethod = PaymentMethod.APPLE_PAY,
+    @EncodeDefault val paymentMethodId: PaymentMethod = PaymentMethod.APPLE_PAY,
 ) : AddPaymentInstrumentRequest()

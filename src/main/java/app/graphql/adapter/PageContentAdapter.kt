@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.CategoryTree
+import app.content.CategoryPickerItem as CategoryTree
 import app.content.ProductListPage13
 import assertions.missingField
 import graphql.core.Adapters
@@ -42,7 +42,7 @@ object PageContentAdapter : FieldResolver<Any> {
                 5 -> pageTitle = Adapters.nullableString.resolveField(reader, customScalarAdapters)
                 6 -> childPLPsVisualChoice = Adapters.nullableString.resolveField(reader, customScalarAdapters)
                 // categoryPicker may be null as a whole, and individual entries may also be null.
-                7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryTreeAdapter, notNull = false)))).resolveField(reader, customScalarAdapters)
+                7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryTreeAdapter, notNull = false)))).resolveField(reader, customScalarAdapters) as List<CategoryTree?>?
                 else -> break
             }
         }
