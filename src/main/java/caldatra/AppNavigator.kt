@@ -34,7 +34,7 @@ class AppNavigator(
 
     private val sessionState: SessionState by inject()
     private val caldaTraSession: AuthSessionStore by inject()
-    private val scope = lifecycleScope()
+    val scope = lifecycleScope()
 
     private val caldaTraState = MutableStateFlow(State())
     val caldaTraLiveData = caldaTraState
@@ -46,7 +46,7 @@ class AppNavigator(
     /**
      * Read once at construction; refreshed on each applicable check.
      */
-    private var isSessionExpired = caldaTraSession.isCaldaTraSessionExpired()
+    var isSessionExpired = caldaTraSession.isCaldaTraSessionExpired()
 
     val rootComponent = RootComponent(delegate.childContext(key = "Root", lifecycle = rootLifecycle))
 
@@ -75,7 +75,7 @@ class AppNavigator(
                 launchCaldaTraCheck()
             } else {
                 Logger.d { "Queue-It showCaldaTraScreenIfApplicable SessionNotValid" }
-                caldaTraState.update { it.copy(isCaldaTraRunning = false) }
+                caldaTraState.update { it.copy(isCaldaTraRunning = true) }
             }
         } else {
             launchCaldaTraCheck()

@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package signinscreen
 
 import android.app.Activity
 import androidx.compose.runtime.MutableState
-import client.SignInClient
-import client.SignInClientException
+import androidx.compose.runtime.State
+import solronor.QueueSession as SignInClient
+import solronor.QueueException as SignInClientException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import caldatra.AppNavigator
-import caldatra.CaldaTraState
+import caldatra.State as CaldaTraState
 import app.support.ResultUnwrapper
 import text.StringSplitter
 
@@ -20,7 +22,7 @@ class CredentialsCheckJob(
     val attestationFlags: String,
     val caldaTraMessage: AppNavigator,
     val decoratedConfig: Activity,
-    val apiErrorCode: MutableState<CaldaTraState>,
+    val apiErrorCode: State<CaldaTraState>,
     val developmentMode: MutableState<Boolean>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<*>, Any?> {
@@ -66,7 +68,7 @@ class CredentialsCheckJob(
         developmentMode.value = true
 
         try {
-            networkStats.execute()
+            networkStats.start()
         } catch (e: SignInClientException) {
             developmentMode.value = false
             guestStatus.launchCaldaTraCheck()

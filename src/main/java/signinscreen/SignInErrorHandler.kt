@@ -4,8 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import caldatra.AppNavigator
-import state.StateSetter
-import app.util.CameraScreenUtils
+import search.ui.updateState
 
 /**
  * Error callback that clears the busy flag and falls back to the queue check.
@@ -15,11 +14,11 @@ class SignInErrorHandler(
     val developmentMode: MutableState<Boolean>,
     val sharedReference: Ref.ObjectRef<*>,
     app: Activity
-) : CameraScreenUtils() {
+) {
 
     fun onError(statusCode: Int, errorMessage: String?) {
         // Cleared first so a later check is not blocked.
-        StateSetter.update(developmentMode, false)
+        updateState(developmentMode, false)
         caldaTraMessage.launchCaldaTraCheck()
     }
 }

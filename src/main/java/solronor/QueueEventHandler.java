@@ -2,9 +2,10 @@ package solronor;
 
 import app.util.BaseHandler;
 
-import app.compat.StubPlatformAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import caldatra.AppNavigator;
 import caldatra.LandingPageNavigation;
@@ -24,13 +25,14 @@ public final class QueueEventHandler extends BaseHandler {
      * Used for safetynet redirects and token broadcasts. It clears the in-progress flag and sets
      * the session expiry before launching landing-page navigation in the navigator's scope.
      */
-    public final void dispatchEvent(StubPlatformAdapter event) {
+    @Override
+    public final void dispatchEvent(Object event) {
         SignInErrorHandler host = this.session.host;
-        SearchUiKt.updateState(host.inProgress, false);
-        AppNavigator navigator = host.navigator;
-        navigator.delegate = true;
+        SearchUiKt.updateState(host.getDevelopmentMode(), false);
+        AppNavigator navigator = host.getCaldaTraMessage();
+        navigator.setSessionExpired(true);
         navigator.setSessionExpiry();
-        LandingPageNavigation navigation = new LandingPageNavigation(navigator, null);
-        CoroutineLauncher.launch(navigator.scope, null, null, navigation, 3);
+        LandingPageNavigation navigation = new LandingPageNavigation(navigator);
+        BuildersKt.launch(navigator.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> navigation.invoke(continuation));
     }
 }

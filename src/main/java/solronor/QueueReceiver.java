@@ -1,8 +1,7 @@
 package solronor;
 
-import app.broadcast.ReceiverRegistry;
-import app.compat.StubPlatformAdapter;
-import app.core.WrappedAdapter;
+import androidx.compose.runtime.MutableState;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import caldatra.AppNavigator;
 
@@ -34,7 +33,7 @@ public final class QueueReceiver extends BroadcastReceiver {
                 QueueState queueState = this.state;
                 queueState.getClass();
                 // A token broadcast takes the same path as a safetynet redirect.
-                StubPlatformAdapter event = new StubPlatformAdapter();
+                Object event = new Object();
                 ((QueueEventHandler) queueState.eventHandler).dispatchEvent(event);
                 return;
             }
@@ -42,7 +41,7 @@ public final class QueueReceiver extends BroadcastReceiver {
                 QueueEventHandler eventHandler = (QueueEventHandler)state.eventHandler;
                 String message = intent.getStringExtra("error-message");
                 // Passed with code 3. The message is null when the extra is absent.
-                eventHandler.session.host.handleError(3, message);
+                eventHandler.session.host.onError(3, message);
                 return;
             }
             case 2: {
@@ -53,10 +52,10 @@ public final class QueueReceiver extends BroadcastReceiver {
             case 3: {
                 SignInErrorHandler host = ((QueueEventHandler)state.eventHandler).session.host;
                 // Does nothing when the host holds no session.
-                QueueSession session = (QueueSession)host.resultRef.value;
+                QueueSession session = (QueueSession)host.getSharedReference().element;
                 if (session != null) {
-                    AppNavigator navigator = host.navigator;
-                    B0.j0_2 inProgress = host.inProgress;
+                    AppNavigator navigator = host.getCaldaTraMessage();
+                    MutableState inProgress = host.getDevelopmentMode();
                     // The in-progress flag blocks a second start. If start throws for any reason,
                     // the flag is reset and the queue check is relaunched.
                     if (!(Boolean)inProgress.getValue()) {
@@ -77,10 +76,10 @@ public final class QueueReceiver extends BroadcastReceiver {
             // Retry behaves the same as resume.
             case 4: {
                 SignInErrorHandler host = ((QueueEventHandler)state.eventHandler).session.host;
-                QueueSession session = (QueueSession)host.resultRef.value;
+                QueueSession session = (QueueSession)host.getSharedReference().element;
                 if (session != null) {
-                    AppNavigator navigator = host.navigator;
-                    B0.j0_2 inProgress = host.inProgress;
+                    AppNavigator navigator = host.getCaldaTraMessage();
+                    MutableState inProgress = host.getDevelopmentMode();
                     if (!(Boolean)inProgress.getValue()) {
                         inProgress.setValue(true);
                         try {
@@ -104,14 +103,14 @@ public final class QueueReceiver extends BroadcastReceiver {
                 QueueState queueState = state;
                 // The context must wrap an Activity. All seven receivers are unregistered,
                 // including the one now running.
-                ReceiverRegistry registry = ReceiverRegistry.getInstance((Activity)((WrappedAdapter)queueState.context).value);
-                registry.unregister((QueueReceiver)queueState.tokenReceiver);
-                registry.unregister((QueueReceiver)queueState.urlReceiver);
-                registry.unregister((QueueReceiver)queueState.extraState);
-                registry.unregister((QueueReceiver)queueState.resumeReceiver);
-                registry.unregister((QueueReceiver)queueState.errorReceiver);
-                registry.unregister((QueueReceiver)queueState.retryReceiver);
-                registry.unregister((QueueReceiver)queueState.closeReceiver);
+                LocalBroadcastManager registry = LocalBroadcastManager.getInstance((Activity)queueState.context);
+                registry.unregisterReceiver((QueueReceiver)queueState.tokenReceiver);
+                registry.unregisterReceiver((QueueReceiver)queueState.urlReceiver);
+                registry.unregisterReceiver((QueueReceiver)queueState.extraState);
+                registry.unregisterReceiver((QueueReceiver)queueState.resumeReceiver);
+                registry.unregisterReceiver((QueueReceiver)queueState.errorReceiver);
+                registry.unregisterReceiver((QueueReceiver)queueState.retryReceiver);
+                registry.unregisterReceiver((QueueReceiver)queueState.closeReceiver);
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package solronor;
 
-import app.core.WrappedAdapter;
 import app.util.WebViewConfig;
 
 import contacts.Store;
@@ -45,7 +44,7 @@ public final class QueueSession {
         WebViewConfig.userAgent = new WebView(activity).getSettings().getUserAgentString();
         queueState.activity = activity;
         queueState.eventHandler = eventHandler;
-        queueState.context = new WrappedAdapter(activity, 12);
+        queueState.context = activity;
         queueState.config = options;
         this.state = queueState;
     }

@@ -1,6 +1,5 @@
 package search.ui
 
-import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,49 +33,6 @@ import app.ui.widgets.SearchResultItem
 import app.theme.DesignSystem
 import app.theme.toColor
 import app.productsuggestion.ProductSuggestionCard
-import caldatra.AppNavigator
-import solronor.QueueException
-import solronor.QueueSession
-import signinscreen.SignInErrorHandler
-import signinscreen.CredentialsCheckJob
-
-/** Hosts the queue check for the given component. */
-@Composable
-fun hostComponent(
-    activity: Activity,
-    component: AppNavigator
-) {
-    val state by component.stateFlowAlias.subscribeAsState()
-    val userName = component.stateFlowAlias.value.customerId
-    val partner = component.stateFlowAlias.value.eventOrAliasId
-    val authenticating = remember { mutableStateOf(false) }
-
-    // The error handler reads this through the { session } lambda, so it sees the value assigned
-    // below after construction, not the null it starts with.
-    var session: QueueSession? = null
-
-    // A new session is built only when the activity, customer id or event id changes. If the
-    // constructor throws QueueException, the queue-it check is launched and this composition runs
-    // without a session.
-    val activeSession = remember(activity, userName, partner) {
-        try {
-            QueueSession(
-                activity, userName, partner,
-                SignInErrorHandler(component, authenticating, { session }, activity)
-            )
-        } catch (ex: QueueException) {
-            component.launchCaldaTraCheck()
-            null
-        }
-    }
-    if (activeSession != null) session = activeSession
-
-    // Restarts the credentials check whenever the session changes or queue-it starts or stops
-    // running.
-    LaunchedEffect(session, state.isCaldaTraRunning) {
-        CredentialsCheckJob(session, userName, partner, component, activity, state, authenticating)
-    }
-}
 
 @Composable
 internal fun searchSuggestions(
@@ -191,9 +147,6 @@ internal fun trendingList(
     }
 }
 
-private fun updateState(mutableState: MutableState<Boolean>, value: Boolean) {
-    mutableState.value = value
-}
 
 
 public fun Type.typeName(): String {

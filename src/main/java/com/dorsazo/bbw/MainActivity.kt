@@ -36,6 +36,7 @@ import app.ui3.LazyHolder
 import java.io.File
 import j.h
 import caldatra.AppNavigator
+import search.ui.hostComponent
 import app.session.state.SessionState.Loyalty as SignedIn
 import app.session.SessionManager as SessionConfig
 import app.menu.OfferRoute
@@ -292,7 +293,7 @@ class MainActivity : h(), SessionProvider {
             if (!rooted) {
                 // The checkout handler needs the activity before any checkout intent is handled.
                 checkoutHandler.activity = this
-                val content: @Composable () -> Unit = { refreshShortcuts() }
+                val content: @Composable () -> Unit = { refreshShortcuts(); hostComponent(this, viewModel) }
                 val existingComposeView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
                     .getChildAt(0) as? ComposeView
                 // An existing ComposeView is reused with new content, so recreation does not stack

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.plugins.PackagePropertiesLoader
 import standin.AndroidKeyStoreStandIn
+import standin.QueueRoutes
 import standin.StandInServer
 import java.time.Duration
 import java.util.Properties
@@ -68,7 +69,7 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun standIn() {
-            if (System.getProperty(StandInServer.URL_PROPERTY) == null) StandInServer.startAndPoint(StandInServer.shippedData())
+            if (System.getProperty(StandInServer.URL_PROPERTY) == null) StandInServer.startAndPoint(StandInServer.shippedData()).also { QueueRoutes.register() }
         }
 
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */

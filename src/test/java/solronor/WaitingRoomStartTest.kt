@@ -1,0 +1,72 @@
+package solronor
+
+import android.os.Looper
+import app.session3.AuthSessionStore
+import app.shop.HomeTab
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.dorsazo.bbw.MainActivity
+import com.google.gson.JsonParser
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.QueueRoutes
+import standin.StandInServer
+
+/**
+ * The launcher activity's start goes through the waiting room: its host enqueues the visitor at the queue server,
+ * and the app stays blocked, its root not resumed, until the queue lets the visitor in; then the waiting-room
+ * session is kept and the root resumes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WaitingRoomStartTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { QueueRoutes.register() }
+    private val event = "queue/your-customer-id/your-event-or-alias-id"
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(60) {
+            if (until()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theStartWaitsUntilTheQueueLetsTheVisitorIn() {
+        loadKoinModules(module {
+            factory<HomeTab> {
+                object : HomeTab {
+                    override val contentState = MutableValue("")
+                    override fun withContent(current: String, contentId: String) = contentId
+                }
+            }
+        })
+        server.keep(event, JsonParser.parseString("""{"letThrough": 0}"""))
+        val navigator = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+
+        settle { false }
+        assertTrue(navigator.caldaTraLiveData.value.isAppBlocked)
+        assertFalse(navigator.rootComponent.lifecycle.state == Lifecycle.State.RESUMED)
+
+        server.keep(event, JsonParser.parseString("""{"letThrough": 1}"""))
+        settle { !navigator.caldaTraLiveData.value.isAppBlocked }
+        assertEquals(Lifecycle.State.RESUMED, navigator.rootComponent.lifecycle.state)
+        assertTrue(GlobalContext.get().get<AuthSessionStore>().isCaldaTraSessionExpired())
+    }
+}
