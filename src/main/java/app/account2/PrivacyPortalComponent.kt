@@ -1,12 +1,11 @@
 package app.account2
 
-import app.bag.BagActionReference
 import app.component2.ComponentContext
 import kotlinx.coroutines.launch
 
 class PrivacyPortalComponent(
     componentContext: ComponentContext,
-    private val privacyConfig: BagActionReference,
+    private val privacyConfig: () -> Any?,
 ) : ComponentContext by componentContext {
 
     /**

@@ -1,12 +1,11 @@
 package app.rewards
 
-import app.bag.BagActionReference
 import app.component2.ComponentContext
 import app.component.base.ScreenTracker
 
 /** Reward details screen; all component callbacks are forwarded to [component]. */
 class RewardDetailsComponent(
-    val rewardsScreen: BagActionReference,
+    val rewardsScreen: () -> Any?,
     val rewardCount: Int,
     val rewardsList: List<*>,
     val component: ComponentContext
