@@ -86,8 +86,8 @@ aapt package -f -m --auto-add-overlay --no-crunch \
 
 # R classes: the app's with every symbol, each library's with its own symbols (ids from the final table)
 rm -rf "$gen"; mkdir -p "$gen"
-# the older app's package and its in-tree libraries (com/alvenia) read the same table
-for p in com.dorsazo.bbw.bbw_mobile_application com.alvenia.libs.widgets formui; do rpkgs+=("$p=$out/R.txt"); done
+# the older app's package and its in-tree libraries (com/alvenia, the consent SDK's com/lansano) read the same table
+for p in com.dorsazo.bbw.bbw_mobile_application com.alvenia.libs.widgets formui com.lansano.otpublishers.headless; do rpkgs+=("$p=$out/R.txt"); done
 java "$base/tools/GenR.java" "$gen" "$out/R.txt" "$app_pkg" "${rpkgs[@]}"
 fi
 
