@@ -4,7 +4,7 @@ import app.util.BaseHandler;
 
 import app.compat.StubPlatformAdapter;
 
-import app.coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import caldatra.AppNavigator;
 import caldatra.LandingPageNavigation;

@@ -19,7 +19,7 @@ import app.shop.ui.VideoItem;
 import app.adapter.TaggedAdapter;
 import app.context.ContextElement;
 import app.context.ContextKey;
-import app.coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.coroutine.ResultCallback;
 import kotlinx.coroutines.ChildJob;
 import kotlinx.coroutines.ParentJob;

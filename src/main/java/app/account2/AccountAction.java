@@ -7,7 +7,7 @@ import app.melrivo.DescriptorLookup;
 import app.modal.ShopRootState;
 import app.modal.SignOutModalConfig;
 
-import app.origin.Origin;
+import auth.Origin;
 
 import app.util.AnalyticsTracker;
 import app.util2.SavedStateStore;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import json.JsonMap;
+import com.urbanairship.json.JsonMap;
 
 /**
  * Attribute name info.

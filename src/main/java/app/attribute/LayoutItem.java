@@ -7,8 +7,8 @@ import app.util.AnalyticsTracker;
 
 import core.Pair;
 
-import json.JsonMap;
-import json.JsonValue;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.JsonValue;
 
 /**
  * Common layout item members.

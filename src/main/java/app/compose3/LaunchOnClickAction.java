@@ -1,6 +1,6 @@
 package app.compose3;
 
-import Qn.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.n2_2;
 import hm.UnitValue;

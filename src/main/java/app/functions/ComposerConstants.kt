@@ -7,4 +7,10 @@ object ComposerConstants {
     @JvmField val Empty: Any = Composer.Empty
 
     val empty: Any get() = Empty
+
+    /** The same marker under the name the compiled lambdas read. */
+    @JvmField val EMPTY: Any = Composer.Empty
+
+    /** The runtime's changed flags of a forced recomposition, as the restart lambdas call it here. */
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = ComposeHelpers.updateChangedFlags(flags)
 }

@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableIntState;
 import app.navigation2.AppRootComponent;
 import app.navigation2.ContentItem;
 import app.support.ResultUtils;
@@ -26,9 +26,9 @@ import java.util.List;
 public final class FindSelectedIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppRootComponent state;
     public final ContentItem item;
-    public final MutableIntHolder result;
+    public final MutableIntState result;
 
-    public FindSelectedIndexCoroutine(AppRootComponent appRootComponent, ContentItem contentItem, MutableIntHolder mutableIntHolder, Continuation continuation2) {
+    public FindSelectedIndexCoroutine(AppRootComponent appRootComponent, ContentItem contentItem, MutableIntState mutableIntHolder, Continuation continuation2) {
         super(2, continuation2);
         this.state = appRootComponent;
         this.item = contentItem;

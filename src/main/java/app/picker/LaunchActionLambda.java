@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.concurrent.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.material3.F3_2;
@@ -31,10 +31,10 @@ public final class LaunchActionLambda implements Function0 {
             case 0:
                 // The trailing 3 tells launch$default to use its defaults for the two null
                 // arguments.
-                CoroutineLauncher.launch$default(this.scope, null, null, new VideoItem(this.drawerState, null), 3);
+                CoroutineLauncher.launch(this.scope, null, null, new VideoItem(this.drawerState, null), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launch$default(this.scope, null, null, new SheetOpenContinuation(this.drawerState, null), 3);
+                CoroutineLauncher.launch(this.scope, null, null, new SheetOpenContinuation(this.drawerState, null), 3);
                 return Unit.INSTANCE;
         }
     }

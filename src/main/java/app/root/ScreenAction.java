@@ -7,7 +7,7 @@ import app.flow.ObservableVariable;
 import app.modal.ModalLambdaFunction;
 import app.navigation2.AppRootComponent;
 import app.navigation3.StackNavStore;
-import app.origin.Origin;
+import auth.Origin;
 import app.stack.ArityFunction;
 import app.support.TextLayoutUtils;
 import app.ui6.ValueMapper;

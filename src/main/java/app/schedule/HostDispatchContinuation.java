@@ -1,7 +1,7 @@
 package app.schedule;
 
 import config.ScheduleConfig;
-import json.JsonValue;
+import com.urbanairship.json.JsonValue;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

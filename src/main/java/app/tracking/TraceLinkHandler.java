@@ -1,6 +1,6 @@
 package app.tracking;
 
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.coroutine2.CoroutineScopeHolder;
 

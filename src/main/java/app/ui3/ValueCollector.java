@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.functions.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that passes the state's current value to the callback once.
  */
 public final class ValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState2 $state;
+    public final MutableState $state;
     public final Function1 $this_ValueCollector;
 
-    public ValueCollector(MutableState2 mutableState2, Function1 function1, Continuation continuation) {
+    public ValueCollector(MutableState mutableState2, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.$state = mutableState2;
         this.$this_ValueCollector = function1;

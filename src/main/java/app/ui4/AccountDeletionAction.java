@@ -14,7 +14,7 @@ import app.support.TextLayoutUtils;
 
 import app.util.AnalyticsTracker;
 
-import concurrency.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.account2.InitialLoadSucceeded;
 import app.account2.PointsHistoryComponent;
-import app.functions.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -20,9 +20,9 @@ import hm.UnitValue;
 public final class ExpirationCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InitialLoadSucceeded model;
     public final PointsHistoryComponent owner;
-    public final MutableState2 isVisible;
+    public final MutableState isVisible;
 
-    public ExpirationCheckJob(InitialLoadSucceeded model, PointsHistoryComponent pointsHistoryComponent, MutableState2 mutableState2, Continuation continuation) {
+    public ExpirationCheckJob(InitialLoadSucceeded model, PointsHistoryComponent pointsHistoryComponent, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.model = model;
         this.owner = pointsHistoryComponent;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.actions.ActionInvoker;
 import app.birthday.AppBarActionItem;
-import app.localization.AppStrings;
+import app.strings.AppStrings;
 import app.text.Assertions;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;

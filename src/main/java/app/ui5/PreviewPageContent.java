@@ -2,7 +2,7 @@ package app.ui5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.localization.AppStrings;
+import app.strings.AppStrings;
 import app.support.FormFields;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

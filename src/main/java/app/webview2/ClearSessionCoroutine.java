@@ -7,7 +7,7 @@ import session.ScopeOwner;
 import session.ScopeResetLambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import scopes.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import hm.UnitValue;
 

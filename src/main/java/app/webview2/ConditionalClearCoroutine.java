@@ -6,7 +6,7 @@ import app.support.ResultUnwrapper;
 import session.ScopeOwner;
 
 import kotlinx.coroutines.CoroutineScope;
-import scopes.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import hm.UnitValue;
 

@@ -1,7 +1,7 @@
 package app.webview2;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.util.ComponentRenderers;
 import app.webview.BrowserComponent;
 import app.webview.BrowserState;
@@ -38,7 +38,7 @@ public final class CookieRemovalCallback implements ValueCallback {
     * The removal result is ignored; cookies are restored even if nothing was removed.
     */
    public final void onReceiveValue(Boolean removed) {
-      MutableState2 state = this.sessionState;
+      MutableState state = this.sessionState;
       SlasSessionCookies slasCookies = ((BrowserState)state.getValue()).slasCookies;
       // With no stored session cookies nothing is restored, the flag stays set and the page is not
       // reloaded.

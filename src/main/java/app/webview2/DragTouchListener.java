@@ -1,7 +1,7 @@
 package app.webview2;
 
-import app.functions.Animatable2;
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import android.view.MotionEvent;
@@ -12,12 +12,12 @@ import android.view.View;
  */
 public final class DragTouchListener implements View.OnTouchListener {
    public final MutableState draggingState;
-   public final Animatable2 offsetY;
-   public final MutableIntHolder scrollState;
-   public final Animatable2 dragOffset;
+   public final MutableFloatState offsetY;
+   public final MutableIntState scrollState;
+   public final MutableFloatState dragOffset;
    public final MutableState visibleState;
 
-   public DragTouchListener(MutableState draggingState, Animatable2 offsetY, MutableIntHolder scrollState, Animatable2 dragOffset, MutableState visibleState) {
+   public DragTouchListener(MutableState draggingState, MutableFloatState offsetY, MutableIntState scrollState, MutableFloatState dragOffset, MutableState visibleState) {
       this.draggingState = draggingState;
       this.offsetY = offsetY;
       this.scrollState = scrollState;
@@ -29,13 +29,13 @@ public final class DragTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       int action = event.getAction();
       MutableState dragging = this.draggingState;
-      Animatable2 startY = this.offsetY;
+      MutableFloatState startY = this.offsetY;
       // Action codes 0, 1 and 2 are MotionEvent DOWN, UP and MOVE; every other code is ignored.
       if (action != 0) {
          if (action != 1) {
             if (action == 2) {
                int scroll = this.scrollState.getIntValue();
-               Animatable2 offset = this.dragOffset;
+               MutableFloatState offset = this.dragOffset;
                // Only track a downward drag while the content is scrolled to the top
                if (scroll == 0 && (Boolean)dragging.getValue() && event.getY() > startY.getFloatValue()) {
                   // Offset is measured from the DOWN position, so a drag from 200 to 400 gives an

@@ -1,6 +1,6 @@
 package app.webview2;
 
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableIntState;
 
 import hm.UnitValue;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class IntStateAction implements Function0 {
    public final int kind;
-   public final MutableIntHolder state;
+   public final MutableIntState state;
 
    @Override
    public final Object invoke() {
@@ -22,39 +22,39 @@ public final class IntStateAction implements Function0 {
          // Kinds 1 to 5 and the default all do the same thing; they are kept separate so each call
          // site keeps its own kind value.
          case 1: {
-            MutableIntHolder counter = this.state;
+            MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
             return UnitValue.INSTANCE;
          }
          case 2: {
-            MutableIntHolder counter = this.state;
+            MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
             return UnitValue.INSTANCE;
          }
          case 3: {
-            MutableIntHolder counter = this.state;
+            MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
             return UnitValue.INSTANCE;
          }
          case 4: {
-            MutableIntHolder counter = this.state;
+            MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
             return UnitValue.INSTANCE;
          }
          case 5: {
-            MutableIntHolder counter = this.state;
+            MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
             return UnitValue.INSTANCE;
          }
          default: {
-            MutableIntHolder counter = this.state;
+            MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
             return UnitValue.INSTANCE;
          }
       }
    }
 
-   public IntStateAction(MutableIntHolder state, int kind) {
+   public IntStateAction(MutableIntState state, int kind) {
       this.kind = kind;
       this.state = state;
    }

@@ -1,6 +1,6 @@
 package app.webview2;
 
-import app.functions.Animatable2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function2;
 public final class ProgressWatcherCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 progress;
    public final MutableState loadingState;
-   public final Animatable2 offset;
+   public final MutableFloatState offset;
 
-   public ProgressWatcherCoroutine(Function0 progress, MutableState loadingState, Animatable2 offset, Continuation completion) {
+   public ProgressWatcherCoroutine(Function0 progress, MutableState loadingState, MutableFloatState offset, Continuation completion) {
       super(2, completion);
       this.progress = progress;
       this.loadingState = loadingState;
@@ -35,7 +35,7 @@ public final class ProgressWatcherCoroutine extends SuspendLambda implements Fun
    @Override
    public final Continuation create(Object value, Continuation completion) {
       MutableState loading = this.loadingState;
-      Animatable2 offsetState = this.offset;
+      MutableFloatState offsetState = this.offset;
       return new ProgressWatcherCoroutine(this.progress, loading, offsetState, completion);
    }
 

@@ -4,7 +4,7 @@ import session.ScopeClearLambda;
 import session.ScopeLaunchLambda;
 import session.ScopeOwner;
 
-import scopes.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import hm.UnitValue;
 

@@ -1,6 +1,6 @@
 package app.webview2;
 
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableIntState;
 
 import android.view.View;
 
@@ -9,9 +9,9 @@ import android.view.View;
  * is at the top.
  */
 public final class ScrollValueListener implements View.OnScrollChangeListener {
-   public final MutableIntHolder valueState;
+   public final MutableIntState valueState;
 
-   public ScrollValueListener(MutableIntHolder valueState) {
+   public ScrollValueListener(MutableIntState valueState) {
       this.valueState = valueState;
    }
 

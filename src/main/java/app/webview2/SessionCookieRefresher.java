@@ -1,7 +1,7 @@
 package app.webview2;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 import app.util.ComponentRenderers;
 import app.webview.BrowserComponent;
@@ -30,10 +30,10 @@ import kotlin.jvm.functions.Function2;
 public final class SessionCookieRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BrowserComponent component;
    public final ScopeOwner host;
-   public final MutableState2 enabledState;
+   public final MutableState enabledState;
    public final MutableState browserState;
 
-   public SessionCookieRefresher(BrowserComponent component, ScopeOwner host, MutableState2 enabledState, MutableState browserState, Continuation completion) {
+   public SessionCookieRefresher(BrowserComponent component, ScopeOwner host, MutableState enabledState, MutableState browserState, Continuation completion) {
       super(2, completion);
       this.component = component;
       this.host = host;
@@ -43,7 +43,7 @@ public final class SessionCookieRefresher extends SuspendLambda implements Funct
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      MutableState2 enabled = this.enabledState;
+      MutableState enabled = this.enabledState;
       MutableState browser = this.browserState;
       return new SessionCookieRefresher(this.component, this.host, enabled, browser, completion);
    }

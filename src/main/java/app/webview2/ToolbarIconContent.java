@@ -1,6 +1,6 @@
 package app.webview2;
 
-import app.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import app.support.IconResources;
 import app.theme.CustomColors;

@@ -1,6 +1,6 @@
 package auth.state;
 
-import json.JsonValue;
+import com.urbanairship.json.JsonValue;
 
 /**
  * Reset action with no payload; the shared instance avoids separate allocations.

@@ -1,6 +1,6 @@
 package auth.state;
 
-import json.JsonValue;
+import com.urbanairship.json.JsonValue;
 
 /**
  * Resolve action with no payload; the shared instance avoids separate allocations.

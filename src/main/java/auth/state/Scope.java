@@ -3,7 +3,7 @@ package auth.state;
 import java.util.Locale;
 
 import json.JsonParseException;
-import json.JsonValue;
+import com.urbanairship.json.JsonValue;
 import json.ScopeKey;
 
 import telemetry2.HashCombiner;

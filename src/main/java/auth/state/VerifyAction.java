@@ -4,7 +4,7 @@ import collections.Maps;
 
 import core.Pair;
 
-import json.JsonValue;
+import com.urbanairship.json.JsonValue;
 
 import text.Builders;
 

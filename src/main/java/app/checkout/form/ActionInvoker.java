@@ -1,7 +1,7 @@
 package app.checkout.form;
 
 import app.checkout2.OrderConfirmationComponent;
-import app.origin.Origin;
+import auth.Origin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -13,7 +13,7 @@ import app.home.state.LoyaltyInfo;
 import app.loyalty.InfoCardData;
 import app.locale.LocaleProvider;
 import app.model2.SearchLandingComponent;
-import app.modal.ProductDetails;
+import app.product.ProductDetails;
 import app.rendavo.StorytellingLandingComponent;
 import bj.ProductComposablesKt;
 import app.rating.BazaarRating;

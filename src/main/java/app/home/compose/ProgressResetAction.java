@@ -1,6 +1,6 @@
 package app.home.compose;
 
-import app.functions.Animatable2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import hm.UnitValue;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ProgressResetAction implements Function0 {
     public final int selector;
-    public final Animatable2 progressController;
+    public final MutableFloatState progressController;
     public final MutableState visibleState;
 
-    public ProgressResetAction(Animatable2 progressController, MutableState visibleState, int selector) {
+    public ProgressResetAction(MutableFloatState progressController, MutableState visibleState, int selector) {
         this.selector = selector;
         this.progressController = progressController;
         this.visibleState = visibleState;

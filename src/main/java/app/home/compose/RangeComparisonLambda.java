@@ -1,6 +1,6 @@
 package app.home.compose;
 
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import core.Pair2;
 import hm.UnitValue;
@@ -13,11 +13,11 @@ import flow.FlowSink;
  */
 public final class RangeComparisonLambda implements FlowSink {
    public final int selector;
-   public final MutableIntHolder startRow;
-   public final MutableIntHolder startColumn;
+   public final MutableIntState startRow;
+   public final MutableIntState startColumn;
    public final MutableState comparisonState;
 
-   public RangeComparisonLambda(MutableIntHolder startRow, MutableIntHolder startColumn, MutableState comparisonState, int selector) {
+   public RangeComparisonLambda(MutableIntState startRow, MutableIntState startColumn, MutableState comparisonState, int selector) {
       this.selector = selector;
       this.startRow = startRow;
       this.startColumn = startColumn;

@@ -2,7 +2,7 @@ package app.loyalty.actions;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.components.TitledEntry;
 

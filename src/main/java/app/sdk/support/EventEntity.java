@@ -3,7 +3,7 @@ package app.sdk.support;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
-import json.JsonValue;
+import com.urbanairship.json.JsonValue;
 import tracking.TimeFormatter;
 import tracking.TrackedEvent;
 

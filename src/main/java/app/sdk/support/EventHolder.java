@@ -1,6 +1,6 @@
 package app.sdk.support;
 
-import json.JsonValue;
+import com.urbanairship.json.JsonValue;
 
 /**
  * Mutable holder for an event key and its JSON payload. Both fields start null.

@@ -12,7 +12,7 @@ import app.giftcard.AccountLoadComponent;
 import app.modal.ModeComponentDelegate;
 import app.modal.ModalDialogComponent;
 import app.modal.ModeSwitchedComponent;
-import app.modal.ProductDetails;
+import app.product.ProductDetails;
 import app.modal.ScentNote;
 import app.modal.SocialContent;
 import app.modal.TextTag;

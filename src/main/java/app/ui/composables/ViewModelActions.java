@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import Qn.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.clearalldata.ModalActionLambdas;
 

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableIntState;
 
 import layout.GridItemPlacer;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 /* IntStateUpdater — stores the low 32 bits of a packed size, either directly (variant 0) or as a running maximum */
 public final class IntStateUpdater implements Function1 {
     public final int variant;
-    public final MutableIntHolder state;
+    public final MutableIntState state;
     /**
      * State is written by both branches, so the holder must outlive every call to this lambda.
      */
-    public IntStateUpdater(MutableIntHolder s, int v) { variant = v; state = s; }
+    public IntStateUpdater(MutableIntState s, int v) { variant = v; state = s; }
     @Override
     public final Object invoke(Object lng) {
         // The argument must be a GridItemPlacer or the cast throws.

@@ -3,7 +3,7 @@ package app.ui.compose3;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.functions.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +19,9 @@ public final class AutoInvokeEffect extends SuspendLambda implements Function2<O
     public final boolean enabled;
     public final boolean dismissed;
     public final Function0 onTrigger;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
-    public AutoInvokeEffect(boolean enabled, boolean dismissed, Function0 onTrigger, MutableState2 visibleState, Continuation continuation) {
+    public AutoInvokeEffect(boolean enabled, boolean dismissed, Function0 onTrigger, MutableState visibleState, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.dismissed = dismissed;
@@ -34,7 +34,7 @@ public final class AutoInvokeEffect extends SuspendLambda implements Function2<O
         boolean z = this.enabled;
         boolean z2 = this.dismissed;
         Function0 function0 = this.onTrigger;
-        MutableState2 mutableState2 = this.visibleState;
+        MutableState mutableState2 = this.visibleState;
         return new AutoInvokeEffect(z, z2, function0, mutableState2, continuation);
     }
 
@@ -51,7 +51,7 @@ public final class AutoInvokeEffect extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
-        MutableState2 mutableState2 = this.visibleState;
+        MutableState mutableState2 = this.visibleState;
         float arg1 = Thresholds.base;
         // The cast fails if the state holds anything but a Boolean.
         if (((Boolean) mutableState2.getValue()).booleanValue() && this.enabled && !this.dismissed) {

@@ -1,7 +1,7 @@
 package app.ui.image;
 
 import coroutines.CoroutineJob;
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 public final class ScopeHolder {
     /**

@@ -1,7 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.color.Color2;
-import app.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import app.support.IconResources;
 import app.theme.CustomColors;

@@ -26,7 +26,7 @@ import launcher.NavigatorScreens;
 import app.listing2.ProductDetailComponent;
 import app.listing2.VariantDetails;
 import localization.LocalizedTextRenderer;
-import app.modal.ProductDetails;
+import app.product.ProductDetails;
 import modal.SectionStyle;
 import caldatra.AppNavigator;
 import app.offers.OfferDetailsComponent;

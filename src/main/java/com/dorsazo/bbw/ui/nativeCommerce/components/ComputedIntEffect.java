@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableIntState;
 import app.support.ResultUnwrapper;
 import app.util.LayoutWeight;
 
@@ -12,9 +12,9 @@ public final class ComputedIntEffect extends coroutines.SuspendLambda implements
     public final int first;
     public final int second;
     public final int third;
-    public final MutableIntHolder resultState;
+    public final MutableIntState resultState;
 
-    public ComputedIntEffect(int first, int second, int third, MutableIntHolder resultState, Continuation continuation) {
+    public ComputedIntEffect(int first, int second, int third, MutableIntState resultState, Continuation continuation) {
         super(2, continuation);
         this.first = first;
         this.second = second;

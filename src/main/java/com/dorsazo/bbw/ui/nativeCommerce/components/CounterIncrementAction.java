@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Click action that reports count + 1 through onCountChange, only while count is below limit.
@@ -8,10 +8,10 @@ import app.functions.MutableIntHolder;
 public final class CounterIncrementAction implements kotlin.jvm.functions.Function0 {
     public final int count;
     public final int limit;
-    public final MutableIntHolder countState;
+    public final MutableIntState countState;
     public final kotlin.jvm.functions.Function1 onCountChange;
 
-    public CounterIncrementAction(int count, int limit, MutableIntHolder countState, kotlin.jvm.functions.Function1 onCountChange) {
+    public CounterIncrementAction(int count, int limit, MutableIntState countState, kotlin.jvm.functions.Function1 onCountChange) {
         this.count = count;
         this.limit = limit;
         this.countState = countState;

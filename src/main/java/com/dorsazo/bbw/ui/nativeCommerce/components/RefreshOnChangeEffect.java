@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.listing2.InitialLoadSucceeded2;
 import app.listing2.ProductListComponent;
 
-import app.functions.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -26,9 +26,9 @@ import app.support.ResultUnwrapper;
 public final class RefreshOnChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InitialLoadSucceeded2 loadState;
     public final ProductListComponent listComponent;
-    public final MutableState2 shouldLoad;
+    public final MutableState shouldLoad;
 
-    public RefreshOnChangeEffect(InitialLoadSucceeded2 loadState, ProductListComponent listComponent, MutableState2 shouldLoad, Continuation continuation) {
+    public RefreshOnChangeEffect(InitialLoadSucceeded2 loadState, ProductListComponent listComponent, MutableState shouldLoad, Continuation continuation) {
         super(2, continuation);
         this.loadState = loadState;
         this.listComponent = listComponent;
@@ -65,7 +65,7 @@ public final class RefreshOnChangeEffect extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         ProductListComponent listComponent = this.listComponent;
-        MutableState2 shouldLoad = this.shouldLoad;
+        MutableState shouldLoad = this.shouldLoad;
         return new RefreshOnChangeEffect(this.loadState, listComponent, shouldLoad, continuation);
     }
 }

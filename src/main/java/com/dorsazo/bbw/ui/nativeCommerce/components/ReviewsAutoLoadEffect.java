@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import product.ProductDetailTab;
 import app.listing2.ProductReviewsState;
-import app.functions.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 
 /**
@@ -12,9 +12,9 @@ import app.support.ResultUnwrapper;
 public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ProductReviewsState item;
     public final kotlin.jvm.functions.Function0 onLoadMore;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
-    public ReviewsAutoLoadEffect(ProductReviewsState item, kotlin.jvm.functions.Function0 onLoadMore, MutableState2 visibleState, Continuation continuation) {
+    public ReviewsAutoLoadEffect(ProductReviewsState item, kotlin.jvm.functions.Function0 onLoadMore, MutableState visibleState, Continuation continuation) {
         super(2, continuation);
         this.item = item;
         this.onLoadMore = onLoadMore;

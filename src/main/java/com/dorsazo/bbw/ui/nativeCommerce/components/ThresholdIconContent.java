@@ -1,9 +1,9 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.color.Color2;
-import app.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
-import app.functions.MutableIntHolder;
+import androidx.compose.runtime.MutableIntState;
 import app.support.IconResources;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
@@ -18,9 +18,9 @@ import androidx.compose.runtime.ComposerImpl;
 public final class ThresholdIconContent implements kotlin.jvm.functions.Function2 {
     public final int threshold;
     public final boolean highlighted;
-    public final MutableIntHolder countState;
+    public final MutableIntState countState;
 
-    public ThresholdIconContent(int threshold, boolean highlighted, MutableIntHolder countState) {
+    public ThresholdIconContent(int threshold, boolean highlighted, MutableIntState countState) {
         this.threshold = threshold;
         this.highlighted = highlighted;
         this.countState = countState;
