@@ -56,7 +56,7 @@ public final class QueueReceiver extends BroadcastReceiver {
                 QueueSession session = (QueueSession)host.resultRef.value;
                 if (session != null) {
                     AppNavigator navigator = host.navigator;
-                    B0.j0_2 inProgress = host.inProgress;
+                    androidx.compose.runtime.MutableState inProgress = host.inProgress;
                     // The in-progress flag blocks a second start. If start throws for any reason,
                     // the flag is reset and the queue check is relaunched.
                     if (!(Boolean)inProgress.getValue()) {
@@ -80,7 +80,7 @@ public final class QueueReceiver extends BroadcastReceiver {
                 QueueSession session = (QueueSession)host.resultRef.value;
                 if (session != null) {
                     AppNavigator navigator = host.navigator;
-                    B0.j0_2 inProgress = host.inProgress;
+                    androidx.compose.runtime.MutableState inProgress = host.inProgress;
                     if (!(Boolean)inProgress.getValue()) {
                         inProgress.setValue(true);
                         try {

@@ -1,6 +1,6 @@
 package app.animation;
 
-import B0.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.drag.ProgressAnimator;
 
@@ -26,15 +26,15 @@ public final class ProgressAnimationLambda extends SuspendLambda implements Func
     // Both variants run the same body.
     public final int variant;
     public final ProgressAnimator animator;
-    public final j0_2 xState;
-    public final j0_2 yState;
-    public final j0_2 zState;
+    public final MutableState xState;
+    public final MutableState yState;
+    public final MutableState zState;
 
     public ProgressAnimationLambda(
             ProgressAnimator animator,
-            j0_2 xState,
-            j0_2 yState,
-            j0_2 zState,
+            MutableState xState,
+            MutableState yState,
+            MutableState zState,
             Continuation continuation,
             int variant
     ) {

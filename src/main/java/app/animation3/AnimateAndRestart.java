@@ -7,9 +7,9 @@ public final class AnimateAndRestart extends kotlin.coroutines.jvm.internal.Susp
    public final float animSpeed;
    public final B0.i0_2 onEnd;
    public final c0.d_2 progress;
-   public final Qn.D_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
 
-   public AnimateAndRestart(float animSpeed, B0.i0_2 onEnd, Qn.D_2 scope, c0.d_2 progress, kotlin.coroutines.Continuation completion) {
+   public AnimateAndRestart(float animSpeed, B0.i0_2 onEnd, kotlinx.coroutines.CoroutineScope scope, c0.d_2 progress, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.scope = scope;
       this.progress = progress;
@@ -33,7 +33,7 @@ public final class AnimateAndRestart extends kotlin.coroutines.jvm.internal.Susp
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      Jf.P2_2.f(result);
+      kotlin.ResultKt.throwOnFailure(result);
       B0.i0_2 onEnd = this.onEnd;
       c0.d_2 progress = this.progress;
       float animSpeed = this.animSpeed;

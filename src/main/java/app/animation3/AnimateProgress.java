@@ -8,9 +8,9 @@ public final class AnimateProgress extends kotlin.coroutines.jvm.internal.Suspen
    public final float end;
    public final B0.i0_2 onEnd;
    public final c0.d_2 progress;
-   public final Qn.D_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
 
-   public AnimateProgress(float delayTime, Qn.D_2 scope, c0.d_2 progress, float end, B0.i0_2 onEnd, kotlin.coroutines.Continuation completion) {
+   public AnimateProgress(float delayTime, kotlinx.coroutines.CoroutineScope scope, c0.d_2 progress, float end, B0.i0_2 onEnd, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.delayTime = delayTime;
       this.scope = scope;
@@ -35,7 +35,7 @@ public final class AnimateProgress extends kotlin.coroutines.jvm.internal.Suspen
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      Jf.P2_2.f(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // When delayTime is zero or negative, no animation is launched and onEnd is never passed on.
       if(this.delayTime > 0.0F) {
          B0.i0_2 onEnd = this.onEnd;

@@ -6,9 +6,9 @@ package app.animation3;
 public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final int index;
-   public final B0.j0_2 state;
+   public final androidx.compose.runtime.MutableState state;
 
-   public LaunchCoroutine(int index, B0.j0_2 state, kotlin.coroutines.Continuation completion) {
+   public LaunchCoroutine(int index, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.index = index;
       this.state = state;
@@ -33,8 +33,8 @@ public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      Jf.P2_2.f(result);
-      Qn.D_2 scope = (Qn.D_2)this.scope;
+      kotlin.ResultKt.throwOnFailure(result);
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
       // The child job runs independently, so this body finishes without waiting for the delay.
       Qn.F_2.I(scope, null, null, new ShowAfterDelay(this.index, this.state, null), 3);
       return hm.UnitValue.a;

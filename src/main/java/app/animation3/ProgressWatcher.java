@@ -7,10 +7,10 @@ package app.animation3;
 public final class ProgressWatcher implements kotlin.jvm.functions.Function1 {
    public final B0.i0_2 onComplete;
    public final c0.d_2 progress;
-   public final Qn.D_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final int variant;
 
-   public ProgressWatcher(Qn.D_2 scope, c0.d_2 progress, B0.i0_2 onComplete, int variant) {
+   public ProgressWatcher(kotlinx.coroutines.CoroutineScope scope, c0.d_2 progress, B0.i0_2 onComplete, int variant) {
       this.variant = variant;
       this.scope = scope;
       this.progress = progress;

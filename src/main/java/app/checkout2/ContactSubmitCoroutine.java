@@ -4,7 +4,7 @@ import app.basket.model.Basket;
 import app.basket.model.PickUpContactInfoData;
 import app.basket.model.PickupPersonType;
 import app.checkout4.CheckoutRepository;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 import app.schedule.PickupPersonUpdate;
 import app.support.ResultUnwrapper;
 import app.support.TextLayoutUtils;
@@ -49,7 +49,7 @@ public final class ContactSubmitCoroutine extends SuspendLambda implements Funct
         // no basket exists.
         StateReducer reducer = new StateReducer(8);
         PickupContactViewModel viewModel = this.this$0;
-        ObservableValue observableValue = (ObservableValue) viewModel.stateFlow;
+        MutableValue observableValue = (MutableValue) viewModel.stateFlow;
         TextLayoutUtils.updateState(observableValue, reducer);
         // Reads the latest basket value directly, without suspending; it may be null.
         Basket basket = (Basket) ((CheckoutRepository) ((Lazy) viewModel.repositoryState).getValue()).basketFlow.getValue();

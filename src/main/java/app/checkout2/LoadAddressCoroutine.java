@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import app.basket.model.CustomerData;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 import app.store.ApiResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -15,7 +15,7 @@ public final class LoadAddressCoroutine extends ContinuationImpl {
     public ApiResult repository;
     public CustomerData customerData;
     public Object value;
-    public ObservableValue state;
+    public MutableValue state;
     public boolean config;
     public Object result;
     public int label;

@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import app.basket.model.Basket;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class PaymentSubmitContinuation extends ContinuationImpl {
     public int label;
     public Basket order;
-    public ObservableValue observableValue;
+    public MutableValue observableValue;
     public Object result;
     public final CheckoutComponent component;
 

@@ -24,7 +24,7 @@ import app.basket.model.ShippingMethodData;
 import app.content.ContentStyle;
 import app.navigation.ComponentDelegate;
 import app.screen.actions.LambdaDispatcher;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 import app.home2.HomePageHeaderComponent;
 import app.dalnetro.InitialLoadSucceeded;
 import app.dalnetro.DalneTroComponent;
@@ -158,7 +158,7 @@ public final class ComposableContentWrapper implements Function2 {
             updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             // The slots are passed out of order because the Modifier lives in fourth while
             // StateContent takes it second.
-            StateContentKt.StateContent((ObservableValue)this.first, (Modifier)this.fourth, (ContentStyle)this.second, (ComposableLambdaImpl)this.third, currentComposer, updatedFlags);
+            StateContentKt.StateContent((MutableValue)this.first, (Modifier)this.fourth, (ContentStyle)this.second, (ComposableLambdaImpl)this.third, currentComposer, updatedFlags);
             return Unit.INSTANCE;
          case 2:
             updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

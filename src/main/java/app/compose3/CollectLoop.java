@@ -24,7 +24,7 @@ public final class CollectLoop extends kotlin.coroutines.jvm.internal.SuspendLam
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CollectLoop) create((Qn.D_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CollectLoop) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**

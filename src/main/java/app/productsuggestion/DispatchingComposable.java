@@ -10,7 +10,7 @@ import app.util.CommerceComposables2;
 import app.util.ShopComposables;
 
 import B0.b_2;
-import B0.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.I_2;
@@ -118,7 +118,7 @@ public final class DispatchingComposable implements Function2 {
                 int n = b_2.D(this.changed | 1);
                 Function1 function1 = (Function1) this.sixth;
                 int flags = this.flags;
-                CardComposables.promoCard((Modifier) this.first, (LargePriceCard) this.second, (I_2) this.third, (j0_2) this.fourth, (Function4) this.fifth, function1, composer, n, flags);
+                CardComposables.promoCard((Modifier) this.first, (LargePriceCard) this.second, (I_2) this.third, (MutableState) this.fourth, (Function4) this.fifth, function1, composer, n, flags);
                 return UnitValue.a;
             }
             default: {

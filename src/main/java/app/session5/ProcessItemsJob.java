@@ -2,7 +2,7 @@ package app.session5;
 
 import app.support.ResultUnwrapper;
 
-import Qn.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class ProcessItemsJob extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job, so no state carries over between runs.
-        return ((ProcessItemsJob) create((D_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
+        return ((ProcessItemsJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
     }
 
     @Override

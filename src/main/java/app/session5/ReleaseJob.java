@@ -2,7 +2,7 @@ package app.session5;
 
 import app.support.ResultUnwrapper;
 
-import Qn.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import tealium.SessionRequest;
 
@@ -28,7 +28,7 @@ public final class ReleaseJob extends kotlin.coroutines.jvm.internal.SuspendLamb
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation, then runs it.
-        return ((ReleaseJob) create((D_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
+        return ((ReleaseJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.session5;
 
 import app.support.ResultUnwrapper;
 
-import Qn.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import tealium.SessionRequest;
 
@@ -27,7 +27,7 @@ public final class RemoveJob extends kotlin.coroutines.jvm.internal.SuspendLambd
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveJob) create((D_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
+        return ((RemoveJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import hashing.ComposerHelper;
+import helpers.ComposerHelper;
 
 import app.consent3.EdgeUtils;
 
@@ -40,7 +40,7 @@ public final class SessionState {
         // Hash combines the fields with multiplier 31; the boolean adds 1 when the session has
         // started.
         int result = Long.hashCode(this.sessionId);
-        result = ComposerHelper.combine(result * 31, 31, this.lastEventTime);
+        result = ComposerHelper.combineHash(result * 31, 31, this.lastEventTime);
         result = EdgeUtils.hashCombine(this.eventCount, result, 31);
         result = result + (this.sessionStarted ? 1 : 0);
         return result;

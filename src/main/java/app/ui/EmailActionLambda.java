@@ -10,7 +10,7 @@ import app.component.base.InputValidation;
 
 import app.compose.UnaryDispatchFunction;
 
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 
 import app.support.TextLayoutUtils;
 
@@ -43,12 +43,12 @@ public final class EmailActionLambda implements Function0 {
             case 1 : {
                 // Only a syntactically valid address updates the verified state. An invalid one
                 // changes only the validation state.
-                boolean valid = InputValidation.isEmail(((EmailState)((ObservableValue) bridge.emailState).getValue()).emailAddress);
-                ObservableValue validationState = (ObservableValue) bridge.validationState;
+                boolean valid = InputValidation.isEmail(((EmailState)((MutableValue) bridge.emailState).getValue()).emailAddress);
+                MutableValue validationState = (MutableValue) bridge.validationState;
                 if (valid) {
                     TextLayoutUtils.updateState(validationState, new UnaryDispatchFunction(5));
                     result = EmailVerified.INSTANCE;
-                    ((ObservableValue) bridge.verifiedState).setValue(result);
+                    ((MutableValue) bridge.verifiedState).setValue(result);
                 } else {
                     TextLayoutUtils.updateState(validationState, new UnaryDispatchFunction(6));
                 }

@@ -2,7 +2,7 @@ package app.ui6;
 
 import app.demo.CreateAccountState;
 import app.demo.RootComponent;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 import app.support.TextLayoutUtils;
 import signin.VideoPlayerLambda;
 
@@ -25,7 +25,7 @@ public final class SettingsToggleAction implements kotlin.jvm.functions.Function
         final CreateAccountState snapshot;
         final RootComponent rct;
         final VideoPlayerLambda action;
-        final ObservableValue share;
+        final MutableValue share;
         Object result;
         switch (this.kind) {
             case 0:
@@ -36,7 +36,7 @@ public final class SettingsToggleAction implements kotlin.jvm.functions.Function
                 // XOR with true negates the flag. For example, a masked field (true) yields false,
                 // which unmasks it.
                 action = new VideoPlayerLambda((snapshot.isPasswordMasked ^ true), 3);
-                share = (ObservableValue)rct.locationModal;
+                share = (MutableValue)rct.locationModal;
                 // The update goes through locationModal on the root component, not through the
                 // state holder itself.
                 TextLayoutUtils.updateState(share, action);
@@ -46,7 +46,7 @@ public final class SettingsToggleAction implements kotlin.jvm.functions.Function
                 snapshot = (CreateAccountState)this.$stateHolder.getValue();
                 rct = this.$state;
                 action = new VideoPlayerLambda((snapshot.isPasswordMasked ^ true), 3);
-                share = (ObservableValue)rct.locationModal;
+                share = (MutableValue)rct.locationModal;
                 TextLayoutUtils.updateState(share, action);
                 result = kotlin.Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.ui6;
 
 import app.cards.BopisState;
 import hm.UnitValue;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 import kotlin.jvm.functions.Function0;
 import app.mixed.ModeSwitchHolder;
 import app.support.TextLayoutUtils;
@@ -27,7 +27,7 @@ public final class StateNotifier implements Function0 {
             case 0: {
                 // Kinds 0, 2 and 3 set RECEIVED, PREPARING and READY respectively; all three pass
                 // the same second argument, 11.
-                TextLayoutUtils.updateState((ObservableValue) this.stateHolder.state, new BopisStateUpdate(BopisState.RECEIVED, 11));
+                TextLayoutUtils.updateState((MutableValue) this.stateHolder.state, new BopisStateUpdate(BopisState.RECEIVED, 11));
                 break;
             }
             case 1: {
@@ -36,11 +36,11 @@ public final class StateNotifier implements Function0 {
                 break;
             }
             case 2: {
-                TextLayoutUtils.updateState((ObservableValue) this.stateHolder.state, new BopisStateUpdate(BopisState.PREPARING, 11));
+                TextLayoutUtils.updateState((MutableValue) this.stateHolder.state, new BopisStateUpdate(BopisState.PREPARING, 11));
                 break;
             }
             case 3: {
-                TextLayoutUtils.updateState((ObservableValue) this.stateHolder.state, new BopisStateUpdate(BopisState.READY, 11));
+                TextLayoutUtils.updateState((MutableValue) this.stateHolder.state, new BopisStateUpdate(BopisState.READY, 11));
                 break;
             }
             case 4: {

@@ -1,12 +1,12 @@
 package net.bribelix;
 
-import Qn.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.Response;
 import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSourceListener;
 
-public abstract class SseFailureListener extends EventSourceListener implements D_2 {
+public abstract class SseFailureListener extends EventSourceListener implements CoroutineScope {
     /**
      * Subclasses receive the event source, the exception and the response.
      */

@@ -1,6 +1,6 @@
 package app.accelerator.ui;
 
-import B0.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.screen.actions.LambdaDispatcher;
 
@@ -75,7 +75,7 @@ public final class CommerceLambda implements Function2 {
     /**
      * Always kind 6; the slots must match the order HomeRewardsCard expects in case 6.
      */
-    public CommerceLambda(HomeComponent state, Modifier modifier, HomeTabContent tabContent, j0_2 expandedState, HomePageHeaderComponent header, LoyaltyMember member, int changed) {
+    public CommerceLambda(HomeComponent state, Modifier modifier, HomeTabContent tabContent, MutableState expandedState, HomePageHeaderComponent header, LoyaltyMember member, int changed) {
         this.kind = 6;
         this.first = state;
         this.second = modifier;
@@ -89,7 +89,7 @@ public final class CommerceLambda implements Function2 {
     /**
      * Always kind 8; promo goes in first and modifier in second, as case 8 reads them.
      */
-    public CommerceLambda(Modifier modifier, LargeCardPromo promo, I_2 layoutValue, j0_2 state, Function4 content, Function3 action, int changed) {
+    public CommerceLambda(Modifier modifier, LargeCardPromo promo, I_2 layoutValue, MutableState state, Function4 content, Function3 action, int changed) {
         this.kind = 8;
         this.second = modifier;
         this.first = promo;
@@ -119,7 +119,7 @@ public final class CommerceLambda implements Function2 {
      * Always kind 7; onChange is stored in third, while layoutValue, state and content shift to
      * fourth through sixth.
      */
-    public CommerceLambda(Modifier modifier, LargePriceCard card, I_2 layoutValue, j0_2 state, Function4 content, Function2 onChange, int changed) {
+    public CommerceLambda(Modifier modifier, LargePriceCard card, I_2 layoutValue, MutableState state, Function4 content, Function2 onChange, int changed) {
         this.kind = 7;
         this.second = modifier;
         this.first = card;
@@ -269,7 +269,7 @@ public final class CommerceLambda implements Function2 {
                 HomeComponent state = (HomeComponent) this.first;
                 HomePageHeaderComponent homePageHeaderSectionComp = (HomePageHeaderComponent) this.fifth;
                 LoyaltyMember headerSectionComp = (LoyaltyMember) this.sixth;
-                HomeComposables.HomeRewardsCard(state, (Modifier) this.second, (HomeTabContent) this.third, (j0_2) this.fourth, homePageHeaderSectionComp,
+                HomeComposables.HomeRewardsCard(state, (Modifier) this.second, (HomeTabContent) this.third, (MutableState) this.fourth, homePageHeaderSectionComp,
                         headerSectionComp, homeRewardsCardcomp, p);
                 return Unit.INSTANCE;
             }
@@ -280,7 +280,7 @@ public final class CommerceLambda implements Function2 {
                 LargePriceCard rewardDetailsSectionComp = (LargePriceCard) this.first;
                 Function4 navController = (Function4) this.sixth;
                 Function2 searchSortState = (Function2) this.third;
-                HomeComposables.RewardsCtaSection((Modifier) this.second, rewardDetailsSectionComp, (I_2) this.fourth, (j0_2) this.fifth, navController,
+                HomeComposables.RewardsCtaSection((Modifier) this.second, rewardDetailsSectionComp, (I_2) this.fourth, (MutableState) this.fifth, navController,
                         searchSortState, ctaSectionComp, q);
                 return Unit.INSTANCE;
             }
@@ -290,7 +290,7 @@ public final class CommerceLambda implements Function2 {
                 int r = B0.b_2.D(this.changed | 1);
                 Function4 sectionComp = (Function4) this.fifth;
                 Function3 backStackEntry = (Function3) this.sixth;
-                DetailComposables.DetailSection((Modifier) this.second, (LargeCardPromo) this.first, (I_2) this.third, (j0_2) this.fourth, sectionComp,
+                DetailComposables.DetailSection((Modifier) this.second, (LargeCardPromo) this.first, (I_2) this.third, (MutableState) this.fourth, sectionComp,
                         backStackEntry, detailSectioncomp, r);
                 return Unit.INSTANCE;
             }

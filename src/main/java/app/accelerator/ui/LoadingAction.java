@@ -1,6 +1,6 @@
 package app.accelerator.ui;
 
-import B0.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui6.ContentStateUpdater;
 
@@ -17,7 +17,7 @@ public final class LoadingAction implements Function0 {
 
    public final Function2 action;
    public final PromoDisplayItem item;
-   public final j0_2 applied;
+   public final MutableState applied;
    public final Function2 onSuccess;
    public final Function0 onCancel;
    public final Function0 onDismiss;
@@ -26,7 +26,7 @@ public final class LoadingAction implements Function0 {
 
    public final String description;
 
-   public LoadingAction(j0_2 applied, PromoDisplayItem itemContent, String code, String description, Function0 onCancel, Function0 onDismiss, Function2 action, Function2 onSuccess, Function2 onError) {
+   public LoadingAction(MutableState applied, PromoDisplayItem itemContent, String code, String description, Function0 onCancel, Function0 onDismiss, Function2 action, Function2 onSuccess, Function2 onError) {
       this.action = action;
       this.item = itemContent;
       this.applied = applied;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.account3.LoyaltyMember;
 import app.bag.CartComponent;
 import hm.UnitValue;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -98,7 +98,7 @@ public final class SheetBodyLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public SheetBodyLambda(final String value, final Function0 target, final ObservableValue second, final ObservableValue third, final CartComponent source, final Function1 handler, final Function1 fourth, final int changedFlags) {
+    public SheetBodyLambda(final String value, final Function0 target, final MutableValue second, final MutableValue third, final CartComponent source, final Function1 handler, final Function1 fourth, final int changedFlags) {
         this.variant = 1;
         this.value = value;
         this.target = target;
@@ -136,7 +136,7 @@ public final class SheetBodyLambda implements Function2 {
                 final CartComponent cartComponent2 = (CartComponent) this.source;
                 final Function1 function14 = (Function1) this.handler;
                 final Function1 function15 = (Function1) this.fourth;
-                PromoUtils2.showPromoSheet(s2, (Function0) this.target, (ObservableValue) this.second, (ObservableValue) this.third, cartComponent2, function14, function15, composer6, normalizeFlags);
+                PromoUtils2.showPromoSheet(s2, (Function0) this.target, (MutableValue) this.second, (MutableValue) this.third, cartComponent2, function14, function15, composer6, normalizeFlags);
                 return UnitValue.value;
             }
             case 2: {

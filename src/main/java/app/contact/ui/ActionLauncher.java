@@ -6,7 +6,7 @@ import app.checkout2.OrderSubmitSuspendLambda;
 import app.checkout2.PickupContactInformationState;
 import app.checkout2.ScreenComponentDelegate;
 import app.coroutines.CoroutineLauncher;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 import app.support.TextLayoutUtils;
 
 import hm.UnitValue;
@@ -35,9 +35,9 @@ public final class ActionLauncher implements Function0 {
                 return UnitValue.INSTANCE;
             default:
                 ScreenComponentDelegate screenComponentDelegate = this.component;
-                // stateFlow must be an ObservableValue holding a PickupContactInformationState or
+                // stateFlow must be an MutableValue holding a PickupContactInformationState or
                 // the casts throw.
-                ObservableValue observableValue = (ObservableValue) screenComponentDelegate.stateFlow;
+                MutableValue observableValue = (MutableValue) screenComponentDelegate.stateFlow;
                 // Submit only when the form is valid.
                 if (((PickupContactInformationState) observableValue.getValue()).isFormValid) {
                     // The state is updated before the coroutine launches, so the change is applied

@@ -9,14 +9,14 @@ public final class CombinedFlagCoroutine extends kotlin.coroutines.jvm.internal.
      * when the effect runs.
      */
     public final boolean isEnabled;
-    public final B0.j0_2 isVisible;
+    public final androidx.compose.runtime.MutableState isVisible;
     public final B0.o1_2 isReady;
-    public final B0.j0_2 combined;
+    public final androidx.compose.runtime.MutableState combined;
 
     public CombinedFlagCoroutine(boolean isEnabled,
-                                 B0.j0_2 isVisible,
+                                 androidx.compose.runtime.MutableState isVisible,
                                  B0.o1_2 isReady,
-                                 B0.j0_2 combined,
+                                 androidx.compose.runtime.MutableState combined,
                                  kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.isEnabled = isEnabled;
@@ -38,7 +38,7 @@ public final class CombinedFlagCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CombinedFlagCoroutine coro = (CombinedFlagCoroutine) create((Qn.D_2) p1, (kotlin.coroutines.Continuation) p2);
+        CombinedFlagCoroutine coro = (CombinedFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit u = hm.UnitValue.a;
         coro.invokeSuspend(u);
         return u;
@@ -47,7 +47,7 @@ public final class CombinedFlagCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object argResult) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Jf.P2_2.f(argResult);
+        kotlin.ResultKt.throwOnFailure(argResult);
 
         // Visibility gates everything: a hidden view always stores false, even when enabled or
         // ready.

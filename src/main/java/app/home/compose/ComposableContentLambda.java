@@ -54,7 +54,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
 
                     // the callback is created once and remembered in the slot table
                     if (nextSlot == B0.m_2.a) {
-                        nextSlot = new StateAction(11, (B0.j0_2) second);
+                        nextSlot = new StateAction(11, (androidx.compose.runtime.MutableState) second);
                         composerImpl.p0(nextSlot);
                     }
 

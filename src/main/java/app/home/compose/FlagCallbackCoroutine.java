@@ -5,12 +5,12 @@ package app.home.compose;
  */
 public final class FlagCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1 onResult;
-    public final B0.j0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * Parameter order (state, completion, callback) differs from field order; create must keep it.
      */
-    public FlagCallbackCoroutine(B0.j0_2 state,
+    public FlagCallbackCoroutine(androidx.compose.runtime.MutableState state,
                                  kotlin.coroutines.Continuation $completion,
                                  kotlin.jvm.functions.Function1 onResult) {
         super(2, $completion);
@@ -21,13 +21,13 @@ public final class FlagCallbackCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final kotlin.coroutines.Continuation create(Object arg, kotlin.coroutines.Continuation $completion) {
         kotlin.jvm.functions.Function1 cb = this.onResult;
-        B0.j0_2 st = this.state;
+        androidx.compose.runtime.MutableState st = this.state;
         return new FlagCallbackCoroutine(st, $completion, cb);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        FlagCallbackCoroutine coro = (FlagCallbackCoroutine) create((Qn.D_2) p1, (kotlin.coroutines.Continuation) p2);
+        FlagCallbackCoroutine coro = (FlagCallbackCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit u = hm.UnitValue.a;
         coro.invokeSuspend(u);
         return u;
@@ -36,12 +36,12 @@ public final class FlagCallbackCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object argResult) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Jf.P2_2.f(argResult);
+        kotlin.ResultKt.throwOnFailure(argResult);
 
         // The value is read when the effect runs, so the callback gets the latest flag, not the
         // one at creation.
         kotlin.jvm.functions.Function1 cb = onResult;
-        B0.j0_2 tmp = state;
+        androidx.compose.runtime.MutableState tmp = state;
         Boolean mutedVal = (Boolean) tmp.getValue();
         cb.invoke(mutedVal);
         return hm.UnitValue.a;

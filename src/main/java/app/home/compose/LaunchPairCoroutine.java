@@ -8,11 +8,11 @@ public final class LaunchPairCoroutine extends kotlin.coroutines.jvm.internal.Su
      * Holds the coroutine scope received in create, so invokeSuspend can launch children into it.
      */
     public Object scope;
-    public final B0.j0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final kotlin.jvm.functions.Function0 loader;
     public final kotlin.jvm.functions.Function1 action;
 
-    public LaunchPairCoroutine(B0.j0_2 state,
+    public LaunchPairCoroutine(androidx.compose.runtime.MutableState state,
                                kotlin.jvm.functions.Function0 loader,
                                kotlin.jvm.functions.Function1 action,
                                kotlin.coroutines.Continuation $completion) {
@@ -26,7 +26,7 @@ public final class LaunchPairCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final kotlin.coroutines.Continuation create(Object arg, kotlin.coroutines.Continuation $completion) {
         kotlin.jvm.functions.Function1 bAction = this.action;
         kotlin.jvm.functions.Function0 aLoader = this.loader;
-        B0.j0_2 sState = this.state;
+        androidx.compose.runtime.MutableState sState = this.state;
         LaunchPairCoroutine co = new LaunchPairCoroutine(sState, aLoader, bAction, $completion);
         // The scope must be stored before invokeSuspend runs, which casts it to a scope and
         // launches into it.
@@ -45,11 +45,11 @@ public final class LaunchPairCoroutine extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Jf.P2_2.f(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Launching in this scope ties both children to the effect, so they stop when it is
         // cancelled.
-        Qn.D_2 scopeVal = (Qn.D_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scopeVal = (kotlinx.coroutines.CoroutineScope) this.scope;
 
         // both children run in the effect's scope; 3 is the default-argument mask
         Qn.F_2.I(

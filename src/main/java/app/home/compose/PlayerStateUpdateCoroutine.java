@@ -11,16 +11,16 @@ public final class PlayerStateUpdateCoroutine extends kotlin.coroutines.jvm.inte
      * their latest values.
      */
     public final VideoViewState playerState;
-    public final B0.j0_2 visible;
-    public final B0.j0_2 onStateChanged;
-    public final B0.j0_2 muted;
-    public final B0.j0_2 fullscreen;
+    public final androidx.compose.runtime.MutableState visible;
+    public final androidx.compose.runtime.MutableState onStateChanged;
+    public final androidx.compose.runtime.MutableState muted;
+    public final androidx.compose.runtime.MutableState fullscreen;
 
     public PlayerStateUpdateCoroutine(VideoViewState playerState,
-                                      B0.j0_2 visible,
-                                      B0.j0_2 onStateChanged,
-                                      B0.j0_2 muted,
-                                      B0.j0_2 fullscreen,
+                                      androidx.compose.runtime.MutableState visible,
+                                      androidx.compose.runtime.MutableState onStateChanged,
+                                      androidx.compose.runtime.MutableState muted,
+                                      androidx.compose.runtime.MutableState fullscreen,
                                       kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.playerState = playerState;
@@ -46,7 +46,7 @@ public final class PlayerStateUpdateCoroutine extends kotlin.coroutines.jvm.inte
     public final Object invoke(Object o1, Object o2) {
         // The block never suspends, so running invokeSuspend straight through finishes the work in
         // one call.
-        PlayerStateUpdateCoroutine handler = (PlayerStateUpdateCoroutine) create((Qn.D_2) o1, (kotlin.coroutines.Continuation) o2);
+        PlayerStateUpdateCoroutine handler = (PlayerStateUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) o1, (kotlin.coroutines.Continuation) o2);
         kotlin.Unit unit = hm.UnitValue.a;
         handler.invokeSuspend(unit);
         return unit;
@@ -55,7 +55,7 @@ public final class PlayerStateUpdateCoroutine extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object arg) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Jf.P2_2.f(arg);
+        kotlin.ResultKt.throwOnFailure(arg);
 
         Boolean isVisible = (Boolean) this.visible.getValue();
         // When not visible the callback is skipped entirely, so a hidden player never reports a

@@ -11,13 +11,13 @@ public final class SelectionSyncCoroutine extends kotlin.coroutines.jvm.internal
     public final PlayerManager controller;
     public final VideoModule item;
 
-    public final B0.j0_2 isSelected;
-    public final B0.j0_2 isEnabled;
+    public final androidx.compose.runtime.MutableState isSelected;
+    public final androidx.compose.runtime.MutableState isEnabled;
 
     public SelectionSyncCoroutine(PlayerManager controller,
                                   VideoModule item,
-                                  B0.j0_2 isSelected,
-                                  B0.j0_2 isEnabled,
+                                  androidx.compose.runtime.MutableState isSelected,
+                                  androidx.compose.runtime.MutableState isEnabled,
                                   kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.controller = controller;
@@ -39,7 +39,7 @@ public final class SelectionSyncCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SelectionSyncCoroutine coro = (SelectionSyncCoroutine) create((Qn.D_2) p1, (kotlin.coroutines.Continuation) p2);
+        SelectionSyncCoroutine coro = (SelectionSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit u = hm.UnitValue.a;
         coro.invokeSuspend(u);
         return u;
@@ -48,7 +48,7 @@ public final class SelectionSyncCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object argResult) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Jf.P2_2.f(argResult);
+        kotlin.ResultKt.throwOnFailure(argResult);
 
         // Selection is read once for the first test and again for the second, so a change between
         // the reads decides the pause branch.

@@ -1,6 +1,6 @@
 package app.model.fields;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public abstract class ProductExpansions {
     /**
      * Field names that can be requested as expansions; order is kept as listed.
      */
-    public static final List<String> expandableFields = ListUtils.listOf(new String[]{"images", "prices", "represented_products", "variations", "promotions", "custom_properties"});
+    public static final List<String> expandableFields = CollectionsKt.listOf(new String[]{"images", "prices", "represented_products", "variations", "promotions", "custom_properties"});
 }

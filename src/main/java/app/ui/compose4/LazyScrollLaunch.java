@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import Qn.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import Qn.F_2;
 
 import androidx.compose.foundation.lazy.LazyListState;
@@ -14,16 +14,16 @@ import hm.UnitValue;
  */
 public final class LazyScrollLaunch implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final D_2 scope;
+    public final CoroutineScope scope;
     public final LazyListState listState;
 
-    public LazyScrollLaunch(D_2 scope, LazyListState listState) {
+    public LazyScrollLaunch(CoroutineScope scope, LazyListState listState) {
         this.kind = 0;
         this.scope = scope;
         this.listState = listState;
     }
 
-    public LazyScrollLaunch(LazyListState listState, D_2 scope) {
+    public LazyScrollLaunch(LazyListState listState, CoroutineScope scope) {
         this.kind = 1;
         this.listState = listState;
         this.scope = scope;

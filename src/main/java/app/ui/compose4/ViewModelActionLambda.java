@@ -13,7 +13,7 @@ import shop.ItemSnapshotCoroutine;
 import Qn.F_2;
 
 import app.components.ShopProduct;
-import app.flow3.ObservableValue;
+import com.arkivanov.decompose.value.MutableValue;
 import app.navigation.Origin;
 import app.support.TextLayoutUtils;
 
@@ -42,7 +42,7 @@ public final class ViewModelActionLambda implements kotlin.jvm.functions.Functio
                 // Kinds 1 and 2 run the same steps, and only act while the cart UI state is an
                 // ItemSnapshot.
                 ShopRootState shopRootState = this.viewModel;
-                ObservableValue stateFlow = shopRootState.cartState;
+                MutableValue stateFlow = shopRootState.cartState;
                 HomeScreenComposables homeScreenComposables = ((ScreenState) stateFlow.getValue()).uiState;
                 if (homeScreenComposables instanceof ItemSnapshot) {
                     // The state is replaced before the coroutine starts, so the coroutine sees the
@@ -53,7 +53,7 @@ public final class ViewModelActionLambda implements kotlin.jvm.functions.Functio
                 break;
             case 2:
                 ShopRootState shopRootState2 = this.viewModel;
-                ObservableValue stateFlow2 = shopRootState2.cartState;
+                MutableValue stateFlow2 = shopRootState2.cartState;
                 HomeScreenComposables homeScreenComposables2 = ((ScreenState) stateFlow2.getValue()).uiState;
                 if (homeScreenComposables2 instanceof ItemSnapshot) {
                     TextLayoutUtils.updateState(stateFlow2, new B0.G0_2(homeScreenComposables2, 25));

@@ -6,10 +6,10 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
  */
 public final class BooleanTriggerCollector implements Tn.j_2 {
     public final boolean $isRefreshing;
-    public final B0.j0_2 $triggered$delegate;
+    public final androidx.compose.runtime.MutableState $triggered$delegate;
     public final kotlin.jvm.functions.Function0 $onStartTriggered;
 
-    public BooleanTriggerCollector(boolean z10, B0.j0_2 mutableState, kotlin.jvm.functions.Function0 function0) {
+    public BooleanTriggerCollector(boolean z10, androidx.compose.runtime.MutableState mutableState, kotlin.jvm.functions.Function0 function0) {
         this.$isRefreshing = z10;
         this.$triggered$delegate = mutableState;
         this.$onStartTriggered = function0;
@@ -18,7 +18,7 @@ public final class BooleanTriggerCollector implements Tn.j_2 {
     @Override
     public final Object h(Object obj, kotlin.coroutines.Continuation continuation) {
         boolean z10 = (Boolean) obj;
-        B0.j0_2 mutableState = this.$triggered$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$triggered$delegate;
         // The triggered flag blocks repeated true values from invoking again until a false resets
         // it.
         if (z10 && !this.$isRefreshing && !(Boolean) mutableState.getValue()) {

@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import Jf.P2_2;
+import kotlin.ResultKt;
 
 import androidx.compose.material3.u2_2;
 import androidx.compose.material3.x2_2;
@@ -11,10 +11,10 @@ public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.Sus
     public final VisibilityState $state;
     public final float $yOffset;
     public final x2_2 $visibilityState;
-    public final B0.j0_2 $previousHolder;
+    public final androidx.compose.runtime.MutableState $previousHolder;
     public final B0.o0_2 $offsetState;
 
-    public ScrollOffsetEffect(VisibilityState visibilityState, float f, x2_2 sheetState, B0.j0_2 mutableState, B0.o0_2 offsetState, kotlin.coroutines.Continuation continuation) {
+    public ScrollOffsetEffect(VisibilityState visibilityState, float f, x2_2 sheetState, androidx.compose.runtime.MutableState mutableState, B0.o0_2 offsetState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = visibilityState;
         this.$yOffset = f;
@@ -30,7 +30,7 @@ public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScrollOffsetEffect effect = (ScrollOffsetEffect) create((Qn.D_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ScrollOffsetEffect effect = (ScrollOffsetEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = hm.UnitValue.a;
         effect.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.Sus
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        P2_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         VisibilityState visibilityState = this.$state;
         if (visibilityState instanceof ShowEvent) {
             ShowEvent showEvent = (ShowEvent) visibilityState;

@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import Jf.P2_2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import Qn.F_2;
 import androidx.compose.material3.x2_2;
@@ -49,7 +49,7 @@ public final class SnackbarLaunchCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the previous step before any work starts.
-        P2_2.f(result);
+        ResultKt.throwOnFailure(result);
         // Launching in $scope and not as a child of this coroutine ties both jobs to that scope's
         // lifetime and cancellation. The 3 marks the context and start arguments as defaults.
         F_2.I(this.$scope, null, null, new SnackbarVisibilityCoroutine(this.$isVisible, this.$snackbarState, null), 3);
