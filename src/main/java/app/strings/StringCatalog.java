@@ -383,6 +383,9 @@ public interface StringCatalog {
 
    String closeButtonDescription();
 
+   /** The close chip's description, as the sheets and the search field name it: the close button's. */
+   default String closeDescription() { return closeButtonDescription(); }
+
    String forwardToPreviousPage();
 
    String infoUpdatedMessage();

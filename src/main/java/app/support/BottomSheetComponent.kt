@@ -27,7 +27,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.compose3.OverlayVisibility
 import app.color.Color2
-import app.parcel.ParcelParseException
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException as ParcelParseException
+import com.dorsazo.bbw.R
 import app.theme.DesignSystem
 import app.work.setup.IconImage
 import app.strings.AppStrings

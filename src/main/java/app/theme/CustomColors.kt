@@ -115,4 +115,5 @@ data class CustomColors(
     val background: Color2 get() = backgroundBase
     val divider: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
+    val scrim: Color2 get() = backgroundOverlayDefault
 }

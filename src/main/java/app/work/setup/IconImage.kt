@@ -1,0 +1,18 @@
+package app.work.setup
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+
+/** The screens' icon chips: a drawable as a tappable icon. */
+object IconImage {
+    /** The drawable [resourceId] tinted [contentColor], calling [onClick] when tapped (the sheets' close chip). */
+    @Composable
+    fun StatusChip(onClick: () -> Unit, resourceId: Int, contentDescription: String?, contentColor: Color) {
+        IconButton(onClick = onClick) {
+            Icon(painterResource(resourceId), contentDescription, tint = contentColor)
+        }
+    }
+}
