@@ -1,0 +1,42 @@
+package app.bag
+
+import app.checkout4.CheckoutRepository
+import app.component2.ComponentContext
+import app.store.Left
+import app.store.Right
+import app.support.updateState
+import app.util.AnalyticsTracker
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update
+import kotlinx.coroutines.launch
+
+/**
+ * The bag screen's component: the shopper's basket as the bag shows it ([cartStateFlow]), fetched from the cart
+ * store, the session's basket state holder.
+ */
+class CartComponent(val componentContext: ComponentContext) : ComponentContext by componentContext {
+    private val cartStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionConfig.koin.get<CheckoutRepository>() }
+
+    val cartStateFlow = MutableValue(UiState(isLoading = true))
+
+    val coroutineScope = AnalyticsTracker.coroutineScope(this)
+
+    init {
+        // The bag shows the basket as the server has it when it opens.
+        coroutineScope.launch { refreshBasket() }
+    }
+
+    fun getCartStore(): Any? = cartStore.value
+
+    /** Fetches the current basket into the bag's state; a failed fetch leaves the basket shown and sets the error. */
+    suspend fun refreshBasket() {
+        when (val result = (getCartStore() as CheckoutRepository).fetchCurrentBasket()) {
+            is Right -> {
+                val basket = result.value
+                if (basket != null) cartStateFlow.updateState(ItemMapper(basket, 0))
+                else cartStateFlow.update { it.copy(isLoading = false) }
+            }
+            is Left -> cartStateFlow.update { it.copy(isLoading = false, error = BagErrorType.RELOAD_OR_QTY_UPDATE_FAILED) }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.bag
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.checkout4.CheckoutRepository
+import app.navigation.DefaultNavigationDelegate
+import com.arkivanov.decompose.childContext
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BasketRoutes
+import standin.StandInServer
+
+/** The bag shows the shopper's basket as the stand-in basket service keeps it, through the bag's component. */
+@RunWith(RobolectricTestRunner::class)
+class CartComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { BasketRoutes.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun theBagShowsTheBasketFromTheServer() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val bag = CartComponent(DefaultNavigationDelegate(activity).childContext(key = "Bag"))
+
+        var waited = 0
+        while (bag.cartStateFlow.value.isLoading && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val shown = bag.cartStateFlow.value.basket!!
+        assertEquals(listOf("lotion-8oz" to 2), shown.basketItems.map { it.productId to it.quantity })
+        assertEquals("29.00", shown.orderTotalExact)
+    }
+}
