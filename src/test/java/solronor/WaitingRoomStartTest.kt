@@ -26,7 +26,8 @@ import standin.StandInServer
 /**
  * The launcher activity's start goes through the waiting room: its host enqueues the visitor at the queue server,
  * and the app stays blocked, its root not resumed, until the queue lets the visitor in; then the waiting-room
- * session is kept and the root resumes.
+ * session is kept and the root resumes. When the queue server can't be reached, the host's error path lets the app
+ * go on, as the app's code does, without a waiting-room session.
  */
 @RunWith(RobolectricTestRunner::class)
 class WaitingRoomStartTest {
@@ -47,16 +48,18 @@ class WaitingRoomStartTest {
         }
     }
 
+    private fun homeTab() = loadKoinModules(module {
+        factory<HomeTab> {
+            object : HomeTab {
+                override val contentState = MutableValue("")
+                override fun withContent(current: String, contentId: String) = contentId
+            }
+        }
+    })
+
     @Test
     fun theStartWaitsUntilTheQueueLetsTheVisitorIn() {
-        loadKoinModules(module {
-            factory<HomeTab> {
-                object : HomeTab {
-                    override val contentState = MutableValue("")
-                    override fun withContent(current: String, contentId: String) = contentId
-                }
-            }
-        })
+        homeTab()
         server.keep(event, JsonParser.parseString("""{"letThrough": 0}"""))
         val navigator = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
 
@@ -68,5 +71,16 @@ class WaitingRoomStartTest {
         settle { !navigator.caldaTraLiveData.value.isAppBlocked }
         assertEquals(Lifecycle.State.RESUMED, navigator.rootComponent.lifecycle.state)
         assertTrue(GlobalContext.get().get<AuthSessionStore>().isCaldaTraSessionExpired())
+    }
+
+    @Test
+    fun anUnreachableQueueLetsTheAppGoOnWithoutASession() {
+        homeTab()
+        server.close()
+        val navigator = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+
+        settle { !navigator.caldaTraLiveData.value.isAppBlocked }
+        assertEquals(Lifecycle.State.RESUMED, navigator.rootComponent.lifecycle.state)
+        assertFalse(GlobalContext.get().get<AuthSessionStore>().isCaldaTraSessionExpired())
     }
 }
