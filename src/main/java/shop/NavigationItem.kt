@@ -1,6 +1,6 @@
 package shop
 
-import bottomnavigation.models.ContentTypeUid
+import bottomnavigation.models.ContentType as ContentTypeUid
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,4 +15,4 @@ data class NavigationItem(
     @JvmField public val contentTypeUid: ContentTypeUid,
     @JvmField public val navigationCategory: String? = null,
     @JvmField public val navigationSubCategory: String? = null,
-) : ShopNativeCommerceRootComponent.ShopRootConfig
+) : Config

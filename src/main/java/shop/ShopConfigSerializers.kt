@@ -25,6 +25,7 @@ object ShopConfigSerializers {
                 SearchPageConfig::class,
                 ShopCategoryDetailConfig::class,
                 ShopNativeCommerce::class,
+                NavigationItem::class,
                 StoryTellingPage::class
             ),
             arrayOf(
@@ -39,6 +40,7 @@ object ShopConfigSerializers {
                 SearchPageConfig.serializer(),
                 ShopCategoryDetailConfig.serializer(),
                 ShopNativeCommerce.serializer(),
+                NavigationItem.serializer(),
                 StoryTellingPage.serializer()
             )
         )

@@ -34,26 +34,26 @@ class ShopRootComponent(
     val childStack =
         this.childStack(
             source = pendingActions,
-            serializer = ShopNavigationConfig.serializer(),
-            initialConfiguration = ShopNavigationConfig.DefaultShop,
+            serializer = ShopConfigSerializers.serializer(),
+            initialConfiguration = ShopNativeCommerce,
             handleBackButton = true,
             childFactory = ::createChild,
         )
 
-    private fun handleLaunchRequest(route: ShopRoute) {
+    private fun handleLaunchRequest(route: BottomNavRoute) {
         // Each route maps to exactly one config. Routes of other types enqueue nothing.
         when (route) {
             is ProductListRoute ->
                 pendingActions.enqueue(
-                    ShopNavigationConfig.ShopCategoryConfig(
-                        entryId = route.uid,
+                    PlpConfig(
+                        uid = route.uid,
                         categoryId = route.categoryId,
                     ),
                 )
 
             is ProductDetailRoute ->
                 pendingActions.enqueue(
-                    ShopNavigationConfig.ShopPdpConfig(
+                    PdpDestination(
                         productId = route.productId,
                         scrollTo = route.scrollTo,
                         isFrom = route.isFrom,
@@ -62,17 +62,17 @@ class ShopRootComponent(
 
             is SearchRoute ->
                 pendingActions.enqueue(
-                    ShopNavigationConfig.ShopSearchConfig(route.query, route.screenName, route.screenType, true),
+                    SearchPageConfig(route.query, true, route.screenName, route.screenType),
                 )
 
             is StoryTellingRoute ->
                 pendingActions.enqueue(
-                    ShopNavigationConfig.DeepLinkConfig(entryUid = route.entryId),
+                    StoryTellingPage(entryId = route.entryId),
                 )
 
             is NavRoute ->
                 pendingActions.enqueue(
-                    ShopNavigationConfig.ShopContentPageConfig(route.entityId, ContentType.NAV),
+                    NavigationItem(route.entityId, ContentType.NAV),
                 )
         }
     }
@@ -91,9 +91,9 @@ class ShopRootComponent(
                     when (safeNotNull.contentTypeId) {
                         "nav" ->
                             pendingActions.enqueue(
-                                ShopNavigationConfig.ShopContentPageConfig(
-                                    contentPageId = launchData.internalLinkPages.first().uid,
-                                    contentType = ContentType.NAV,
+                                NavigationItem(
+                                    entryId = launchData.internalLinkPages.first().uid,
+                                    contentTypeUid = ContentType.NAV,
                                 ),
                             )
 
@@ -103,7 +103,7 @@ class ShopRootComponent(
                                 // without an entry id.
                                 it.uid.takeIf { uid -> uid?.isNotBlank() ?: false }?.let { uid ->
                                     pendingActions.enqueue(
-                                        ShopNavigationConfig.DeepLinkConfig(entryUid = uid),
+                                        StoryTellingPage(entryId = uid),
                                     )
                                 }
                             }
@@ -114,8 +114,8 @@ class ShopRootComponent(
                                 // This runs only when categoryId is non-null. A plp link without a
                                 // category is ignored.
                                 pendingActions.enqueue(
-                                    ShopNavigationConfig.ShopCategoryConfig(
-                                        entryId = contentPageId,
+                                    PlpConfig(
+                                        uid = contentPageId,
                                         categoryId = categoryId,
                                     ),
                                 )
@@ -126,12 +126,12 @@ class ShopRootComponent(
 
             is BffExternalLinkData ->
                 handleDeepLink(
-                    link = ContentModuleLink(launchData.title, launchData.href, ContentLinkType.EXTERNAL_BROWSER),
+                    link = ContentModuleLink(launchData.title, launchData.href, ContentLinkType.EXTERNAL),
                 )
 
             is BffOverlayLinkData ->
                 handleDeepLink(
-                    link = ContentModuleLink(launchData.title, launchData.href, ContentLinkType.WEB_VIEW_OVERLAY),
+                    link = ContentModuleLink(launchData.title, launchData.href, ContentLinkType.WEB_VIEW),
                 )
         }
     }
@@ -152,7 +152,7 @@ class ShopRootComponent(
                 // Navigation is enqueued before the analytics event, so a tracking failure cannot
                 // stop the screen from opening.
                 pendingActions.enqueue(
-                    ShopNavigationConfig.ShopContentPageConfig(uid, type.lowercase().toNavType(), ctaButton),
+                    NavigationItem(uid, type.lowercase().toNavType(), ctaButton),
                 )
                 val analyticsData =
                     buildMap {
@@ -169,8 +169,8 @@ class ShopRootComponent(
                 // Both ids must be non-empty. Otherwise the click neither navigates nor tracks.
                 if (categoryId.isNotEmpty() && uid.isNotEmpty()) {
                     pendingActions.enqueue(
-                        ShopNavigationConfig.ShopCategoryConfig(
-                            entryId = uid,
+                        PlpConfig(
+                            uid = uid,
                             categoryId = categoryId,
                         ),
                     )
@@ -196,7 +196,7 @@ class ShopRootComponent(
                 // An empty uid skips the deep link.
                 uid.takeIf { it.isNotEmpty() }?.let {
                     pendingActions.enqueue(
-                        ShopNavigationConfig.DeepLinkConfig(entryUid = uid),
+                        StoryTellingPage(entryId = uid),
                     )
                 }
             }

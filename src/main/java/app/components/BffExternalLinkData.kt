@@ -17,11 +17,9 @@ internal data class BffExternalLinkData(
      * Both link fields feed the shared title slot: the href is exposed as the title and the label
      * text as the subtitle.
      */
-    override val title: String
-        get() = href // Title for the external link is the href
+    override fun getTitle(): String = href // Title for the external link is the href
 
-    override val subtitle: String
-        get() = titleText
+    override fun getSubtitle(): String = titleText
 
     /**
      * The label prints as "title" here even though title returns href.

@@ -17,14 +17,12 @@ internal data class BffInternalLinkData(
      * The href is returned as the title, and titleText becomes the subtitle through the override
      * below.
      */
-    override val title: String
-        get() = href // Title for the internal link is the href
+    override fun getTitle(): String = href // Title for the internal link is the href
 
     /**
      * The private titleText is reachable only through subtitle and toString.
      */
-    override val subtitle: String
-        get() = titleText
+    override fun getSubtitle(): String = titleText
 
     // Field order for toString and hashCode differs from the constructor order
     override fun toString(): String =

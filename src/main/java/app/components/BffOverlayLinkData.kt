@@ -12,11 +12,9 @@ internal data class BffOverlayLinkData(
     /**
      * The href is returned as the title; the label text is returned as the subtitle.
      */
-    override val title: String
-        get() = href // Title for the overlay link is the href
+    override fun getTitle(): String = href // Title for the overlay link is the href
 
-    override val subtitle: String
-        get() = titleText
+    override fun getSubtitle(): String = titleText
 
     /**
      * The label prints as "title" even though the title property returns href.
