@@ -5,6 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation.DefaultNavigationDelegate
 import app.root.IRootComponent
 import app.root.RootComponent
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
@@ -29,8 +31,8 @@ class ScreenViewTest {
         loadKoinModules(module {
             factory<HomeTab> {
                 object : HomeTab {
-                    override val contentState = MutableValue("")
-                    override fun withContent(current: String, contentId: String) = contentId
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
                 }
             }
         })

@@ -2,6 +2,8 @@ package caldatra
 
 import androidx.activity.ComponentActivity
 import app.navigation.DefaultNavigationDelegate
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import com.arkivanov.decompose.value.MutableValue
 import kotlinx.coroutines.runBlocking
@@ -37,8 +39,8 @@ class AppNavigatorTest {
         loadKoinModules(module {
             factory<HomeTab> {
                 object : HomeTab {
-                    override val contentState = MutableValue("")
-                    override fun withContent(current: String, contentId: String) = contentId
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
                 }
             }
         })

@@ -11,6 +11,8 @@ import app.navigation.destination.NavigationTab
 import app.root.IRootComponent
 import app.root.RootComponent
 import app.session3.AuthSessionStore
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import app.shop.StoreLocatorEmpty
 import app.shop.StoreLocatorLoading
@@ -47,8 +49,8 @@ class StoreListComponentTest {
             single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }
             factory<HomeTab> {
                 object : HomeTab {
-                    override val contentState = MutableValue("")
-                    override fun withContent(current: String, contentId: String) = contentId
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
                 }
             }
         })

@@ -12,6 +12,8 @@ import app.navigation.destination.NavigationTab
 import app.root.IRootComponent
 import app.root.RootComponent
 import app.root.TabBar
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
@@ -44,8 +46,8 @@ class SignInRootComponent2Test {
             single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }
             factory<HomeTab> {
                 object : HomeTab {
-                    override val contentState = MutableValue("")
-                    override fun withContent(current: String, contentId: String) = contentId
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
                 }
             }
         })

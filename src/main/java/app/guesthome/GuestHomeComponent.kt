@@ -13,9 +13,10 @@ import app.content.model.ImageTextModule
 import app.content.model.ContentLinkType
 import app.content.model.VideoLayout
 import app.content.model.VideoModule
-import app.dispatch3.TaskDispatcher
 import app.home.HomeModulesFetcher
 import app.network.RewardsRepository
+import app.shop.HomeTab
+import app.auth.model.AuthState
 import app.root.ActionMarker
 import app.root.GuestLoyaltyOverlay
 import app.root.RootComponent
@@ -36,7 +37,7 @@ import java.util.regex.Pattern
 
 internal class GuestHomeComponent(
     private val componentContext: ComponentContext,
-) : ScreenTracker(componentContext, "home", "home"), ComponentContext by componentContext {
+) : ScreenTracker(componentContext, "home", "home"), ComponentContext by componentContext, HomeTab {
 
     init {
         AnalyticsTracker.attach(componentContext)
@@ -46,12 +47,13 @@ internal class GuestHomeComponent(
     // Coroutine / repositories
     // --------------------------------------------------------------------
 
-    private val coroutineScope = AnalyticsTracker.createScope(this)
+    val coroutineScope = AnalyticsTracker.createScope(this)
 
     private val loginUseCase: HomeModulesFetcher by inject()
+    @get:JvmName("accountRepositoryDelegate")
     private val accountRepository: MemberLoyaltyStore by inject()
     private val loyaltyRepository: RewardsRepository by inject()
-    private val sessionManager: AuthSession by inject()
+    val sessionManager: AuthSession by inject()
     val homeConfigSource: HomeConfigSource by inject()
 
     // --------------------------------------------------------------------
@@ -67,6 +69,12 @@ internal class GuestHomeComponent(
     private val _refresh = MutableValue(MyRewardsCardState(false))
     val refresh = _refresh
 
+    override val contentState get() = _currentAction
+
+    // A link to one of the home's modules scrolls to it once the member's home is loaded.
+    override fun withContent(current: LoadState, contentId: String): LoadState =
+        if (current is InitialLoadSucceeded) current.copy(subPathModuleId = contentId) else current
+
     // Coroutine jobs
     private var homeJob: Job? = null
 
@@ -75,7 +83,7 @@ internal class GuestHomeComponent(
     init {
         // Three lifecycle observers are attached at construction, so each instance registers them
         // exactly once.
-        componentContext.lifecycle.subscribe(TaskDispatcher(7, componentContext.lifecycle, this))
+        componentContext.lifecycle.subscribe(GuestHomeLifecycleCallbacks(componentContext.lifecycle, this))
         componentContext.lifecycle.subscribe(AutomationStoreSession(componentContext.lifecycle, this, 1))
         componentContext.lifecycle.subscribe(AutomationStoreSession(componentContext.lifecycle, this, 0))
     }
@@ -388,7 +396,7 @@ internal class GuestHomeComponent(
     fun filterModulesForSession(file: List<ContentModule>?): ArrayList<ContentModule>? {
         // Authenticated sessions keep Loyalty and Both modules, unauthenticated ones keep Guest
         // and Both; a null list stays null.
-        return when (sessionManager.sessionFlow().value) {
+        return when (sessionManager.sessionFlow().value as AuthState) {
             // This statement is used for filtering home modules based on loyalty type when user is authenticated
             is Authenticated -> file?.let { fileScope ->
                 file.filterTo(ArrayList(), { mod ->

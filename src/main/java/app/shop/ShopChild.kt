@@ -4,6 +4,7 @@ import app.model.ProductDetailArgs
 import app.navigation.destination.MenuItem
 import com.arkivanov.decompose.value.MutableValue
 import android.webkit.WebView
+import app.guesthome.LoadState
 
 /**
  * The shop root's children: each tab's screen. The screens are built by the parts that own them
@@ -18,11 +19,11 @@ sealed class ShopChild {
     class Account(val component: AccountTab) : ShopChild()
 }
 
-/** The home tab: the id of the content it shows (empty for its own page), which a link may change. */
+/** The home tab: its load state, which a link to one of its modules changes to show that module. */
 interface HomeTab {
-    val contentState: MutableValue<String>
+    val contentState: MutableValue<LoadState>
 
-    fun withContent(current: String, contentId: String): String
+    fun withContent(current: LoadState, contentId: String): LoadState
 }
 
 /** The web shop tab: its base URL and its web view. */

@@ -23,6 +23,12 @@ class AnalyticsTracker {
         @JvmStatic
         fun track(source: Any?, name: String, attributes: Map<out String?, Any?>) = trackEvent(source, name, attributes)
 
+        /** The component's check of its context, made before anything is built on it. */
+        @JvmStatic
+        fun attach(componentContext: Any?) {
+            requireNotNull(componentContext) { "componentContext" }
+        }
+
         /** A scope cancelled when [componentContext]'s lifecycle is destroyed. */
         @JvmStatic
         fun coroutineScope(componentContext: LifecycleOwner): CoroutineScope = componentContext.lifecycleScope()

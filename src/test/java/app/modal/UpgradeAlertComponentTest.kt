@@ -3,6 +3,8 @@ package app.modal
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferenceStore
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import com.arkivanov.decompose.value.MutableValue
 import com.dorsazo.bbw.BBWApplication
@@ -42,8 +44,8 @@ class UpgradeAlertComponentTest {
         loadKoinModules(module {
             factory<HomeTab> {
                 object : HomeTab {
-                    override val contentState = MutableValue("")
-                    override fun withContent(current: String, contentId: String) = contentId
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
                 }
             }
         })

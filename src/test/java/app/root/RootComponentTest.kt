@@ -13,6 +13,8 @@ import app.navigation.destination.MenuItem
 import app.navigation.destination.NavigationTab
 import app.session.state.SessionState
 import app.shop.AccountTab
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import app.shop.LoveItListTab
 import app.shop.NativeCommerceTab
@@ -68,8 +70,8 @@ class RootComponentTest {
                 single { DestinationResolver(menu) }
                 factory<HomeTab> {
                     object : HomeTab {
-                        override val contentState = MutableValue("")
-                        override fun withContent(current: String, contentId: String) = contentId
+                        override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                        override fun withContent(current: LoadState, contentId: String) = current
                     }
                 }
                 factory<NativeCommerceTab> {

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import app.session3.AuthSessionStore
 import com.arkivanov.decompose.childContext
@@ -46,8 +48,8 @@ class RootStartJobsTest {
         loadKoinModules(module {
             factory<HomeTab> {
                 object : HomeTab {
-                    override val contentState = MutableValue("")
-                    override fun withContent(current: String, contentId: String) = contentId
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
                 }
             }
         })

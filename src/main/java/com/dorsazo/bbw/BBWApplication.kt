@@ -9,6 +9,7 @@ import api.LoyaltyApi
 import app.analytics3.AnalyticsStart
 import app.async.ProductSearchClient
 import app.auth.TokenClient
+import app.auth4.AuthSession
 import app.auth4.AuthenticatedSession
 import app.auth4.ClientSettings
 import app.auth4.SlasAuthManager
@@ -62,7 +63,9 @@ import app.session.SessionManager
 import app.session3.AuthSessionStore
 import app.state.SessionState
 import app.featureflag.FeatureFlags
+import app.guesthome.GuestHomeComponent
 import app.settings.GlobalSettingsLoader
+import app.shop.HomeTab
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
 import app.store.fetch.StoreLocator
@@ -116,7 +119,7 @@ open class BBWApplication : Application() {
     private fun services(): Module = module {
         single { PreferenceStore(getSharedPreferences("app_preferences", MODE_PRIVATE)) }
         single { AuthSessionStore(get()) }
-        single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, ClientSettings::class)
+        single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, AuthSession::class, ClientSettings::class)
         single { SessionManager(get()) }
         // QA builds read the flags from the preference store (the debug menu sets them); the others get fixed flags.
         single<FeatureFlags> { if (BuildFlavor().isQa()) RemoteFeatureFlags(get()) else NoOpFeatureFlags() }
@@ -189,6 +192,8 @@ open class BBWApplication : Application() {
         single { AppUpdateChecker(Platform.ANDROID, MemberSearchRepository(get(named(MGT))), get(), get()) }
         // The home's content modules from the content service, kept in the app's files for when it can't be reached.
         single { HomeModulesFetcher(ConfigWrapper(get(named(MGT))), get(), get()) }
+        // The shop root's home tab: the home of its modules, for the session's guest or member.
+        factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()

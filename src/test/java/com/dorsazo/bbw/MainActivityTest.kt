@@ -2,6 +2,8 @@ package com.dorsazo.bbw
 
 import app.root.IRootComponent
 import app.root.TabBar
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import app.shop.ShopChild
 import com.arkivanov.decompose.router.stack.active
@@ -26,8 +28,8 @@ class MainActivityTest {
             module {
                 factory<HomeTab> {
                     object : HomeTab {
-                        override val contentState = MutableValue("")
-                        override fun withContent(current: String, contentId: String) = contentId
+                        override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                        override fun withContent(current: LoadState, contentId: String) = current
                     }
                 }
             },

@@ -1,0 +1,46 @@
+package app.guesthome
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.content.model.ContentModule
+import app.navigation.DefaultNavigationDelegate
+import app.root.RootComponent
+import app.shop.ShopChild
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.HomeModulesRoutes
+import standin.StandInServer
+
+/** The shop root's home tab for a guest: once started, it loads the guest's modules (guest and both) from the content service. */
+@RunWith(RobolectricTestRunner::class)
+class GuestHomeComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { HomeModulesRoutes.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun aGuestsHomeLoadsTheGuestModules() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.Home).component
+        activity.start().resume()
+        var waited = 0
+        while (home.contentState.value !is GuestModeState && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val modules = (home.contentState.value as GuestModeState).homeModules
+        assertEquals(listOf("welcome0", "spotlight1"), modules.map(ContentModule::id))
+    }
+}
