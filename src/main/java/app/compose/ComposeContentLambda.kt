@@ -21,7 +21,7 @@ import app.content.model.ImageTextModule
 import app.demo.DemoItem
 import app.support.AppText
 import app.theme.DesignSystem
-import app.design.LoadingIndicator
+import app.support.LoadingIndicator
 import app.design.RemoteImage
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer

@@ -52,7 +52,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction
 import com.dorsazo.bbw.ui.nativeCommerce.components.TypedNotice
 import components.InputField
 import components.LinkText
-import components.LoadingIndicator
+import app.support.LoadingIndicator
 import components.PasswordRules
 import components.PromoBanner
 import components.RemoteImage

@@ -75,7 +75,7 @@ import app.support.AppText
 import app.theme.AppTheme
 import designsystem.HyperlinkText
 import designsystem.InputField
-import designsystem.LoadingIndicator
+import app.support.LoadingIndicator
 import designsystem.drawablePainter
 import footnote.Footnote
 import guestactions.GuestCloseIcon

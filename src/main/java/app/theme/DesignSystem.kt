@@ -83,6 +83,9 @@ object DesignSystem {
         @Composable @ReadOnlyComposable get() = typographyLocal.current
     val spacing: SpacingTokens
         @Composable @ReadOnlyComposable get() = spacingLocal.current
+    /** The screens' base background, as the sheets and the onboarding screens read it. */
+    val backgroundBase: Color2
+        @Composable @ReadOnlyComposable get() = textColorsLocal.current.backgroundBase
 
     @Composable @ReadOnlyComposable fun colors(): CustomColors = textColorsLocal.current
     @Composable @ReadOnlyComposable fun typography(): CustomTypography = typographyLocal.current

@@ -30,7 +30,7 @@ import app.strings.appStrings
 import app.telemetry.Action
 import app.support.AppText
 import app.theme.DesignSystem
-import app.theme.LoadingIndicator
+import app.support.LoadingIndicator
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonStyle
 import com.dorsazo.bbw.ui.nativeCommerce.components.PrimaryButton

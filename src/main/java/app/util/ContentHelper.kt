@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
-import app.theme.LoadingIndicator
+import app.support.LoadingIndicator
 import com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2
 import errors.ErrorView
 import java.util.Locale
