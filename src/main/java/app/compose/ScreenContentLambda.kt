@@ -91,7 +91,7 @@ import menurender.MenuItemIcons
 import menurender.MenuItemLabel
 import navigation.ChildEntry
 import overlay.CloseButtonSemantics
-import palette.Palette
+import app.tokens.AppColors as Palette
 import reviewmodel.ReviewTag
 import app.demo.ProductDetailComponent
 import reviews.SemanticsBlock

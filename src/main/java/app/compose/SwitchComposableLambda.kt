@@ -22,7 +22,7 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import app.callbacks.SingleArgInvoker
-import app.color.PaletteColor
+import app.tokens.AppColors as PaletteColor
 import app.compose4.ClickCallback
 import app.composer.ComposerSupport
 import app.strings.AppStrings

@@ -28,7 +28,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonStyle
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioButtonOption
 import com.dorsazo.bbw.ui.nativeCommerce.components.RadioButtonSize
 import localization.currentStrings
-import palette.PaletteColor
+import app.tokens.AppColors as PaletteColor
 import rendering.DefaultRenderer
 import rendering.ElevatedDrawable
 import rendering.SecondaryRenderer

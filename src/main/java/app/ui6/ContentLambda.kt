@@ -44,7 +44,7 @@ import kotlin.reflect.KFunction
 import loading.LoadingOverlays
 import navigation.ContextAction
 import node.NodeOps
-import palette.Palette
+import app.tokens.AppColors as Palette
 import androidx.compose.runtime.Composer
 import runtime.Composers
 import androidx.compose.runtime.MutableIntState

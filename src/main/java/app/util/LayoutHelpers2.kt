@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import modifiers.bottomBorder
-import palette.PaletteColor
+import app.tokens.AppColors as PaletteColor
 import app.theme.DesignSystem
 
 @Composable

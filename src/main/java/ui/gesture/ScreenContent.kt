@@ -92,7 +92,7 @@ import app.util.LoyaltyComposablesKt
 import nodes.NodeSetter
 import app.functions.UiNodeSetters
 import pages.PageState
-import palette.Palette
+import app.tokens.AppColors as Palette
 import promos.BannerStyle
 import promos.PromoBanner
 import prompts.IntroViewModel

@@ -39,7 +39,7 @@ import app.design.AppBottomSheet
 import app.support.AppText
 import app.theme.AppTheme
 import app.design.formatPrice
-import app.palette.Palette
+import app.tokens.AppColors as Palette
 import app.promo.PromoDetailsContent
 import app.promo.buildPromoText
 import app.compose3.OverlayVisibility

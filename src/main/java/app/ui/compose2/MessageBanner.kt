@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.color.toColor
 import app.color.toFixedColor
-import app.palette.Palette
+import app.tokens.AppColors as Palette
 import app.theme.DesignSystem
 import app.ui.compose4.StoreCardLambda
 

@@ -27,7 +27,7 @@ import app.color.toColor
 import app.color.toFixedColor
 import app.deferred.DeferredSource
 import app.localization.appStrings
-import app.palette.Palette
+import app.tokens.AppColors as Palette
 import app.sheet.SheetCoverage
 import app.support.AppText
 import app.support.BottomSheetComponent

@@ -9,7 +9,7 @@ import components.ColorSwatch
 
 import model.Carousel
 
-import palette.PaletteColor
+import app.tokens.AppColors as PaletteColor
 
 import app.modal.ProductDetails
 

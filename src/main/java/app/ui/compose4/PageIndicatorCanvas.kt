@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.carouselIndicatorStrokeWidth
 
-import palette.PaletteColor
+import app.tokens.AppColors as PaletteColor
 
 import app.theme.AppTheme
 
