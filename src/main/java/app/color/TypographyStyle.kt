@@ -12,6 +12,9 @@ data class TypographyStyle(
     val allUppercase: Boolean,
     val isStrikethrough: Boolean,
 ) {
+    /** This style in [color] (the screens' name for [foregroundColor]), upper-cased when [allCaps]. */
+    fun copy(color: Color2, allCaps: Boolean = allUppercase): TypographyStyle = copy(foregroundColor = color, allUppercase = allCaps)
+
     /**
      * Lists every field in declaration order, name then value, separated by commas, for readable
      * logs.

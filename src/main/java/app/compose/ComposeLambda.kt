@@ -57,7 +57,7 @@ import components.PasswordRules
 import components.PromoBanner
 import components.RemoteImage
 import components.Resources
-import components.StyledText
+import app.support.StyledText
 import components.Theme
 import components.Toggle
 import composeutil.ComposerHelpers

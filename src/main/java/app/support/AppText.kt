@@ -119,3 +119,6 @@ object AppText {
                    overflow: Int, composer: Composer, changed: Int, defaults: Int) =
         render(text, modifier, style, textAlign, maxLines, overflow, composer, changed, defaults)
 }
+
+/** [AppText] under the name that other screens give it (`StyledText(text, modifier, style, textAlign)`, `StyledText.render`). */
+typealias StyledText = AppText

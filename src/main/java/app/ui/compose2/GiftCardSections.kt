@@ -31,7 +31,7 @@ import app.color.Color2
 import app.palette.toBorderColor
 import app.palette.toComposeColor
 import app.theme.DesignSystem
-import app.theme.StyledText
+import app.support.StyledText
 import app.theme.drawablePainter
 import app.ui.link.LinkButton
 import app.util.appStrings

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.DesignSystem
-import app.theme.StyledText
+import app.support.StyledText
 import app.util.appStrings
 
 class LazyItemRenderer(val kind: Int) {
