@@ -1,6 +1,6 @@
 package app.modal
 
-import app.R
+import com.dorsazo.bbw.R
 import app.basket.model.BasketItem
 import app.basket.model.GiftCardDetails
 import app.basket.model.PhysicalItem
@@ -17,6 +17,7 @@ import app.support.updateState
 import app.util.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 
 /**
  * Holds one gift card form's state. The form starts prefilled from giftCard only when isRemote is
@@ -116,10 +117,10 @@ class GiftCardComponent(
         if (isSubmitting.value && giftCard != null) {
             formState.updateState {
                 copy(
-                    from = giftCard.from,
-                    to = giftCard.to,
-                    email = giftCard.email,
-                    message = giftCard.message,
+                    from = giftCard.sender,
+                    to = giftCard.recipient,
+                    email = giftCard.recipientEmail.orEmpty(),
+                    message = giftCard.giftMessage,
                 )
             }
             // A prefilled form opens with no error shown.
@@ -183,26 +184,26 @@ class GiftCardComponent(
             }
         val learnMoreTitle =
             when (isElectronic) {
-                true -> LocalizedString { R.string.modal_giftCard_eGiftLearnMoreTitle }
-                else -> LocalizedString { R.string.modal_giftCard_LearnMoreTitle }
+                true -> LocalizedString { it.context.getString(R.string.modal_giftCard_eGiftLearnMoreTitle) }
+                else -> LocalizedString { it.context.getString(R.string.modal_giftCard_LearnMoreTitle) }
             }
         // Each branch pushes a web view. Which learn-more page and title are used depends only on
         // isElectronic.
         when(type) {
             LoadingState.PRIVACY -> enqueue(
                 WebViewRoot(
-                    pageUrl = webHooks.privacyPolicy,
-                    title = LocalizedString { R.string.modal_shop_showApp_openShop_privacyPolicyTitle },
-                    analyticsSource = "privacy policy",
-                    productType = "web",
+                    url = webHooks.privacyPolicy,
+                    title = LocalizedString { it.context.getString(R.string.modal_shop_showApp_openShop_privacyPolicyTitle) },
+                    analyticsScreenName = "privacy policy",
+                    analyticsScreenType = "web",
                 )
             )
             LoadingState.LEARN_MORE -> enqueue(
                 WebViewRoot(
-                    pageUrl = learnMoreUrl,
+                    url = learnMoreUrl,
                     title = learnMoreTitle,
-                    analyticsSource = "learn more",
-                    productType = "web",
+                    analyticsScreenName = "learn more",
+                    analyticsScreenType = "web",
                 )
             )
         }
@@ -214,7 +215,7 @@ class GiftCardComponent(
     private fun createBasketItem(
         productId: String,
         giftCardFormState: GiftCardFormDataModel,
-    ): BasketItem {
+    ): Any {
         // The form's card type decides this, not the constructor's isElectronic.
         val isElectronic = giftCardFormState.cardType == FulfillmentType.ELECTRONIC
         // One leading "$" is stripped and the fraction is truncated, so "$25.75" gives 25.0. Text

@@ -1,5 +1,6 @@
 package app.root
 
+import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import shop.DelegatingStoreLocatorComponent
 import signin.SignInRootComponent2
@@ -15,5 +16,8 @@ interface IRootComponent {
 
         /** The store locator, to choose the shopper's store. */
         class StoreLocator(val component: DelegatingStoreLocatorComponent) : Child()
+
+        /** The gift card form, for a gift card of the bag. */
+        class GiftCard(val component: GiftCardComponent) : Child()
     }
 }

@@ -2,6 +2,7 @@ package app.root
 
 import app.auth.AuthOrigin
 import app.component2.ComponentContext
+import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
 import auth.Origin
@@ -19,6 +20,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
+    is RootConfig.GiftCard -> IRootComponent.Child.GiftCard(giftCard(config, componentContext))
     else -> error("No screen for $config in the build yet")
 }
 
@@ -41,6 +43,19 @@ private fun RootComponent.signIn(config: RootConfig.SignIn, componentContext: Co
         else -> Origin.HOME
     },
     onLogin = { _, _ -> config.onSuccess?.invoke() ?: goBack() },
+)
+
+/**
+ * The gift card form for a gift card of the bag: prefilled from it, electronic when the card is virtual; done,
+ * the root goes back.
+ */
+private fun RootComponent.giftCard(config: RootConfig.GiftCard, componentContext: ComponentContext) = GiftCardComponent(
+    componentContext,
+    isRemote = true,
+    giftCard = config.giftCard,
+    productId = config.giftCard.productId,
+    isElectronic = config.giftCard.isVirtualGiftCard,
+    runOnStoreSelected = { goBack() },
 )
 
 /** The child of the root's overlays for [config]. */

@@ -2,6 +2,8 @@ package app.support
 
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /** The observable state holders of components: Decompose's MutableValue, starting at the given value. */
 object StateFlows {
@@ -31,3 +33,7 @@ fun <T : Any> MutableValue<T>.updateState(transform: (T) -> Any?) = update { tra
 /** The same update, with the holder as the first argument. */
 @JvmName("updateStateOf")
 fun <T : Any> updateState(state: MutableValue<T>, transform: (T) -> Any?) = state.updateState(transform)
+
+/** The same update for a state flow, the transform taking the value as its receiver (`copy(...)`). */
+@JvmName("updateStateFlow")
+fun <T> MutableStateFlow<T>.updateState(transform: T.() -> T) = update { it.transform() }

@@ -47,6 +47,7 @@ object InputValidation {
     fun isPhone(text: String) = text.isPhone()
     fun isValidPhone(text: String) = text.isPhone()
     fun isValidPhoneNumber(text: String) = text.isPhone()
+    fun isEmailOrPhoneNumberValid(text: String) = text.isEmail() || text.isPhone()
     fun isZip(text: String) = text.isZip()
     fun isValidZip(text: String) = text.isZip()
     fun isNotBlank(text: String) = app.component.base.isNotBlank(text)
