@@ -21,6 +21,9 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
     is RootConfig.GiftCard -> IRootComponent.Child.GiftCard(giftCard(config, componentContext))
+    is AddGiftCardToBasket -> IRootComponent.Child.GiftCard(
+        GiftCardComponent(componentContext, false, null, config.productId, config.isVirtual) { goBack() },
+    )
     else -> error("No screen for $config in the build yet")
 }
 

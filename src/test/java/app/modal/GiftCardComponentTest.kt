@@ -8,6 +8,7 @@ import app.navigation.DefaultNavigationDelegate
 import app.navigation.destination.DestinationResolver
 import app.navigation.destination.MenuConfig
 import app.navigation.destination.NavigationTab
+import app.root.AddGiftCardToBasket
 import app.root.IRootComponent
 import app.root.RootComponent
 import app.shop.HomeTab
@@ -59,5 +60,14 @@ class GiftCardComponentTest {
 
         form.formState.value = form.formState.value.copy(amount = "$25", email = "bea@")
         assertFalse(form.isFormValid(isAmountRequired = true))
+    }
+
+    @Test
+    fun aNewGiftCardStartsEmpty() {
+        root.navigateTo(AddGiftCardToBasket("GC-P-10", isVirtual = false))
+        val form = (root.childStack.value.stack.active.instance as IRootComponent.Child.GiftCard).component
+
+        assertEquals(GiftCardFormDataModel(FulfillmentType.PHYSICAL, "", "", "", "", ""), form.formState.value)
+        assertFalse(form.isFormValid(isAmountRequired = false))
     }
 }
