@@ -75,7 +75,7 @@ import app.support.AppText
 import app.theme.AppTheme
 import designsystem.HyperlinkText
 import designsystem.InputField
-import designsystem.LoadingIndicator
+import app.support.LoadingIndicator
 import designsystem.drawablePainter
 import footnote.Footnote
 import guestactions.GuestCloseIcon
@@ -91,7 +91,7 @@ import menurender.MenuItemIcons
 import menurender.MenuItemLabel
 import navigation.ChildEntry
 import overlay.CloseButtonSemantics
-import palette.Palette
+import app.tokens.AppColors as Palette
 import reviewmodel.ReviewTag
 import app.demo.ProductDetailComponent
 import reviews.SemanticsBlock
