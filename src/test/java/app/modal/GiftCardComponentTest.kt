@@ -11,6 +11,8 @@ import app.navigation.destination.NavigationTab
 import app.root.AddGiftCardToBasket
 import app.root.IRootComponent
 import app.root.RootComponent
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
 import app.shop.HomeTab
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
@@ -36,8 +38,8 @@ class GiftCardComponentTest {
             single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }
             factory<HomeTab> {
                 object : HomeTab {
-                    override val contentState = MutableValue("")
-                    override fun withContent(current: String, contentId: String) = contentId
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
                 }
             }
         })
