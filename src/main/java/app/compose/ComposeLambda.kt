@@ -52,12 +52,12 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction
 import com.dorsazo.bbw.ui.nativeCommerce.components.TypedNotice
 import components.InputField
 import components.LinkText
-import components.LoadingIndicator
+import app.support.LoadingIndicator
 import components.PasswordRules
 import components.PromoBanner
 import components.RemoteImage
 import components.Resources
-import components.StyledText
+import app.support.StyledText
 import components.Theme
 import components.Toggle
 import composeutil.ComposerHelpers
