@@ -28,19 +28,29 @@ class CartComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    @Test
-    fun theBagShowsTheBasketFromTheServer() {
-        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+    private fun openBag(): CartComponent {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val bag = CartComponent(DefaultNavigationDelegate(activity).childContext(key = "Bag"))
-
         var waited = 0
         while (bag.cartStateFlow.value.isLoading && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val shown = bag.cartStateFlow.value.basket!!
+        return bag
+    }
+
+    @Test
+    fun theBagShowsTheBasketFromTheServer() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val shown = openBag().cartStateFlow.value.basket!!
         assertEquals(listOf("lotion-8oz" to 2), shown.basketItems.map { it.productId to it.quantity })
         assertEquals("29.00", shown.orderTotalExact)
+    }
+
+    @Test
+    fun aBasketThatCannotBeFetchedShowsTheReloadError() {
+        server.close()
+        val state = openBag().cartStateFlow.value
+        assertEquals(UiState(basket = null, isLoading = false, error = BagErrorType.RELOAD_OR_QTY_UPDATE_FAILED), state)
     }
 }
