@@ -55,11 +55,11 @@ public final class SelectionSyncCoroutine extends kotlin.coroutines.jvm.internal
         Boolean selected = (Boolean) isSelected.getValue();
         if (selected && (Boolean) isEnabled.getValue()) {
             PlayerManager controller = this.controller;
-            String id = this.item.id;
+            String id = this.item.getId();
             controller.play(id);
         } else if ((Boolean) isSelected.getValue()) {
             PlayerManager controller = this.controller;
-            String id = this.item.id;
+            String id = this.item.getId();
             controller.pause(id);
         }
 

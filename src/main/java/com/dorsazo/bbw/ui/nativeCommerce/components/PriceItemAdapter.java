@@ -20,13 +20,13 @@ public final class PriceItemAdapter implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.onClick.invoke(this.item.id);
+                this.onClick.invoke(this.item.getId());
                 return hm.UnitValue.INSTANCE;
             case 1:
-                this.onClick.invoke(this.item.id);
+                this.onClick.invoke(this.item.getId());
                 return hm.UnitValue.INSTANCE;
             default:
-                this.onClick.invoke(this.item.id);
+                this.onClick.invoke(this.item.getId());
                 return hm.UnitValue.INSTANCE;
         }
     }
