@@ -1,5 +1,6 @@
 package app.basket.confirmation
 
+import app.basket.model.OrderBonusLineItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package app.basket.confirmation
 
+import app.basket.confirmation.CustomerInfo as LoadingState
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

@@ -3,6 +3,8 @@
 
 package app.basket.confirmation
 
+import app.basket.confirmation.CustomerInfo as LoadingState
+import app.basket.confirmation.CustomerInfoSerializer as UiHelpers
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
