@@ -1,5 +1,7 @@
 package app.checkout
 
+import app.basket.model.CouponItem
+
 data class PromoCoupon(
     val basketId: String,
     val couponItems: List<CouponItem?>,
