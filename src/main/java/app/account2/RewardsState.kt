@@ -1,5 +1,7 @@
 package app.account2
 
+import menu.ChannelType as AccountMenuItem
+
 /**
  * Immutable snapshot of the rewards screen; change a field by copying, never by mutating.
  */

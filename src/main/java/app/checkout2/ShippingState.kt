@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.checkout.shippingmethod.ShippingMethodChoices
+import app.checkout.shippingmethod.ShippingMethodsResponse as ShippingMethodChoices
 
 data class ShippingState(
     val shippingMethodChoices: ShippingMethodChoices?,

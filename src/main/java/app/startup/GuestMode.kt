@@ -1,5 +1,7 @@
 package app.startup
 
+import app.loyalty.ModuleApiModel as PublicOffer
+
 /**
  * Wallet state for a user without loyalty data, showing only today's deals.
  */

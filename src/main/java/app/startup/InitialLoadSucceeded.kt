@@ -2,6 +2,10 @@ package app.startup
 
 import app.guesthome.ReloadState
 import app.account3.LoyaltyMember
+import app.loyalty.ModuleApiModel as PublicOffer
+import wallet.model.GiftCard
+import wallet.model.Reward
+import wallet.model.SettingsBase as Offer
 
 /**
  * Wallet state after a successful first load; the two last-updated values are kept as strings.
