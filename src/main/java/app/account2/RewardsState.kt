@@ -1,6 +1,6 @@
 package app.account2
 
-import menu.ChannelType as AccountMenuItem
+import menu.MenuItem2 as AccountMenuItem
 
 /**
  * Immutable snapshot of the rewards screen; change a field by copying, never by mutating.
