@@ -293,9 +293,6 @@ fun Int.describeCaptureFlags(): String {
 
 }
 
-@Composable
-fun getScreenHeightDp(): Int = LocalConfiguration.current.screenHeightDp
-
 /**
  * Parses a spherical video mesh payload into its meshes; returns null when the
  * payload uses an unknown encoding or is malformed.

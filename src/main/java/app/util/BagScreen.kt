@@ -315,7 +315,7 @@ fun initOneTrustProfile(context: Context, sdk: OTPublishersHeadlessSDK, jsonObje
     }
 }
 
-fun parseAccount(jsonObject: JsonObject): Account {
+private fun parseAccount(jsonObject: JsonObject): Account {
     return try {
         // A missing "id" makes get return null, so asString throws NullPointerException, which is
         // rewrapped below.

@@ -270,7 +270,7 @@ fun loadUrl(navigator: WebViewNavigator, url: String, component: BrowserComponen
  * or a non-string value raises one of the caught exceptions, which is rethrown as
  * JsonParseException so callers handle a single type.
  */
-fun parseOs(jsonObject: JsonObject): A_2 {
+private fun parseOs(jsonObject: JsonObject): A_2 {
     try {
         val name = jsonObject.get("name").asString
         val version = jsonObject.get("version").asString

@@ -15,7 +15,6 @@ import app.auth.EmailState
 import app.birthday.SwitchedAction
 import app.color.ThemeMode
 import app.check.InlineChecks
-import app.collections.ArrayUtils
 import app.color.TypographyStyle
 import app.gesture.ComposableLambdaFactory
 import app.compose.ComposeLambda8
@@ -715,42 +714,6 @@ fun ExtraSpacer(composer: Composer, changed: Int) {
         androidx.compose.foundation.layout.c_2.h(composer, androidx.compose.foundation.layout.J0_2.g(modifier, spacing.spaceMedium))
     }
     composer.endRestartGroup()?.updateScope { nextComposer, _ -> ExtraSpacer(nextComposer, changed or 1) }
-}
-
-/**
- * Converts a JSON object into an Account; a missing or non-string "id" fails, while a missing
- * "name" gives a null name.
- */
-fun parseAccount(jsonObject: JsonObject): Account {
-    try {
-        // get returns null for a missing key, so asString throws NullPointerException, and a
-        // non-primitive throws IllegalStateException; both are turned into JsonParseException
-        // below.
-        val id = jsonObject.get("id").asString
-        val nameElement = jsonObject.get("name")
-        // A JSON null value is a JsonNull element, not Kotlin null, so the safe call does not
-        // protect against it.
-        val name = nameElement?.asString
-        // LinkedHashMap keeps the properties in their order in the JSON.
-        val additionalProperties = LinkedHashMap<String, Any?>()
-        // Every property that is not a reserved one is kept as an additional property
-        for (entry in jsonObject.entrySet()) {
-            // Reserved keys are excluded so they are stored only in their dedicated fields; values
-            // are kept as raw JSON elements.
-            if (!ArrayUtils.contains(entry.key, Account.RESERVED_PROPERTIES)) {
-                additionalProperties[entry.key] = entry.value
-            }
-        }
-        return Account(additionalProperties, id, name)
-    } catch (e: IllegalStateException) {
-        // All three runtime failures map to the same JsonParseException, with the cause kept for
-        // diagnosis.
-        throw JsonParseException("Unable to parse json into type Account", e)
-    } catch (e: NumberFormatException) {
-        throw JsonParseException("Unable to parse json into type Account", e)
-    } catch (e: NullPointerException) {
-        throw JsonParseException("Unable to parse json into type Account", e)
-    }
 }
 
 /**
