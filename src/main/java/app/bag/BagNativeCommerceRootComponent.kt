@@ -1,19 +1,14 @@
 package app.bag
 
-import app.component2.IAppComponentContext
+import app.component2.ComponentContext as IAppComponentContext
 import app.navigation.ComponentRegistry
-import app.navigation2.LinkDataHandler
-import app.stack.childStack
+import com.arkivanov.decompose.router.stack.childStack
 
-class BagNativeCommerceRootComponent(private val componentContext: IAppComponentContext, val childFactory: LinkDataHandler) : IAppComponentContext by componentContext {
-    /**
-     * Built at most once, on first access, even when several threads reach it.
-     */
-    private val childrenLazy: Lazy<DiagnosticMessageSupplier> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DiagnosticMessageSupplier(this) }
-    private val router = ComponentRegistry()
+class BagNativeCommerceRootComponent(private val componentContext: IAppComponentContext, val childFactory: (Any?) -> Any?) : IAppComponentContext by componentContext {
+    private val router = ComponentRegistry<Config>()
 
     // Stack of bag screens, starting at the bag itself and handling the back button.
-    private val childStack = childStack(
+    val childStack = childStack(
         router,
         BagConfigSerializer.serializer(),
         BagNativeCommerce,
@@ -25,6 +20,6 @@ class BagNativeCommerceRootComponent(private val componentContext: IAppComponent
      * The config type decides which child is built. This is also the factory the stack calls again
      * when it restores configs through the serializer.
      */
-    private fun createChild(config: Config, childContext: IAppComponentContext): IBagNativeCommerceRootComponent.Child =
+    private fun createChild(config: Config, childContext: IAppComponentContext): ViewModelCommand =
         BagChildFactory.create(this, config, childContext)
 }

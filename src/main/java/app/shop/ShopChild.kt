@@ -1,5 +1,6 @@
 package app.shop
 
+import app.bag.BagNativeCommerceRootComponent
 import app.model.ProductDetailArgs
 import app.navigation.destination.MenuItem
 import com.arkivanov.decompose.value.MutableValue
@@ -17,6 +18,7 @@ sealed class ShopChild {
     class Wallet(val component: WalletTab) : ShopChild()
     class LoveItList(val component: LoveItListTab) : ShopChild()
     class Account(val component: AccountTab) : ShopChild()
+    class Bag(val component: BagNativeCommerceRootComponent) : ShopChild()
 }
 
 /** The home tab: its load state, which a link to one of its modules changes to show that module. */

@@ -8,4 +8,5 @@ sealed class ShopConfig {
     data object Wallet : ShopConfig()
     data object LoveItList : ShopConfig()
     data object Account : ShopConfig()
+    data object Bag : ShopConfig()
 }

@@ -1,5 +1,6 @@
 package app.shop
 
+import app.bag.BagNativeCommerceRootComponent
 import app.component2.ComponentContext
 import app.config.AppConfig
 import app.menu.NavigationTabType
@@ -40,6 +41,8 @@ class ShopRootComponent(
         ShopConfig.Wallet -> ShopChild.Wallet(getKoin().get { parametersOf(context) })
         ShopConfig.LoveItList -> ShopChild.LoveItList(getKoin().get { parametersOf(context) })
         ShopConfig.Account -> ShopChild.Account(getKoin().get { parametersOf(context) })
+        // The tab bar's bag; the menu id it hands back selects that tab of the menu.
+        ShopConfig.Bag -> ShopChild.Bag(BagNativeCommerceRootComponent(context) { id -> selectTab(NavigationTabType.entries[id as Int], false) })
     }
 
     fun selectTab(tabType: NavigationTabType, includeAuthInfo: Boolean) {
@@ -78,7 +81,7 @@ class ShopRootComponent(
 
     fun openSearch() = nativeCommerce().openSearch()
 
-    fun openBag() = nativeCommerce().openBag()
+    fun openBag() = navigation.bringToFront(ShopConfig.Bag)
 
     /** Refreshes the native shop when it is the tab in front. */
     fun refresh() {

@@ -4,7 +4,11 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
+import app.root.IRootComponent
+import app.root.RootComponent
+import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.BasketRoutes
 import standin.StandInServer
 
-/** The bag shows the shopper's basket as the stand-in basket service keeps it, through the bag's component. */
+/** The bag shows the shopper's basket as the stand-in basket service keeps it, opened from the root's bag entry. */
 @RunWith(RobolectricTestRunner::class)
 class CartComponentTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { BasketRoutes.register() }
@@ -30,7 +34,11 @@ class CartComponentTest {
 
     private fun openBag(): CartComponent {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val bag = CartComponent(DefaultNavigationDelegate(activity).childContext(key = "Bag"))
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        root.showCart()
+        val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
+        val bag = (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel
         var waited = 0
         while (bag.cartStateFlow.value.isLoading && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,13 @@
+package app.bag
+
+import app.component2.ComponentContext
+
+/** Makes the child of the bag's stack for a config, on the child's own context. */
+object BagChildFactory {
+    fun create(root: BagNativeCommerceRootComponent, config: Config, context: ComponentContext): ViewModelCommand = when (config) {
+        BagNativeCommerce -> ViewModelOpenCommand(CartComponent(context))
+        // Their screens (DeliveryOptionsComponent, the scent subscription pages, the gift card notice) are out of the build.
+        BagScentScriptionInfoPage, DeliveryOptions, GiftCardNotSupport, ScentScriptionPLP ->
+            throw IllegalStateException("$config is not in the build")
+    }
+}
