@@ -8,7 +8,10 @@ import app.support.updateState
 import app.util.AnalyticsTracker
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.update
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import reporting.ErrorReporter
+import shop.LinkOptions
 
 /**
  * The bag screen's component: the shopper's basket as the bag shows it ([cartStateFlow]), fetched from the cart
@@ -27,6 +30,18 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
     }
 
     fun getCartStore(): Any? = cartStore.value
+
+    /** The basket service that the item removals go through: the cart store. */
+    fun orderingRepository(): Any? = cartStore.value
+
+    /** Whether a change to the basket is in flight; a removal sets [NotLoading] when it ends. */
+    val loadingState = MutableStateFlow<Any>(NotLoading)
+
+    /** Where failed basket changes are reported. */
+    val logger: ErrorReporter by lazy { sessionConfig.koin.get<ErrorReporter>() }
+
+    /** Opens a line's product page. */
+    fun onProductSelected(productId: String, options: LinkOptions?) = openPage(productId, options)
 
     /** Fetches the current basket into the bag's state; a failed fetch leaves the basket shown and sets the error. */
     suspend fun refreshBasket() {

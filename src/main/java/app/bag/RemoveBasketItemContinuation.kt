@@ -2,9 +2,9 @@ package app.bag
 
 import kotlinx.coroutines.flow.update
 import api.model.ApiError
-import ordering.OrderingProvider
-import outcome.Failure
-import outcome.Success
+import app.checkout4.CheckoutRepository as OrderingProvider
+import app.store.ApiResult.Failure
+import app.store.ApiResult.Success
 
 suspend fun CartComponent.removeBasketItemContinuation(
     basketId: String,

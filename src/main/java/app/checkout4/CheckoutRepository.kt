@@ -78,6 +78,8 @@ open class CheckoutRepository(private val service: BasketService) {
 
     suspend fun removeItem(itemId: String): ApiResult<Basket?> = withBasket { id -> service.removeItem(id, itemId) }
 
+    suspend fun removeBasketItem(basketId: String, itemId: String): ApiResult<Basket?> = hold(service.removeItem(basketId, itemId))
+
     /** The shopper's baskets merged into one after sign-in; that basket is held. */
     suspend fun mergeCart(): ApiResult<Basket?> = hold(service.mergeBaskets())
 

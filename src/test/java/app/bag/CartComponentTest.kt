@@ -56,6 +56,17 @@ class CartComponentTest {
     }
 
     @Test
+    fun aLineRemovedFromTheBagLeavesTheBasket() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        val basket = bag.cartStateFlow.value.basket!!
+        var removed: Boolean? = null
+        runBlocking { bag.removeBasketItemContinuation(basket.basketId, basket.basketItems.single().itemId) { removed = it } }
+        assertEquals(true, removed)
+        assertEquals(emptyList<Any>(), bag.cartStateFlow.value.basket!!.basketItems)
+    }
+
+    @Test
     fun aBasketThatCannotBeFetchedShowsTheReloadError() {
         server.close()
         val state = openBag().cartStateFlow.value
