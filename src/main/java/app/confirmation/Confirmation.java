@@ -4,8 +4,8 @@ import app.support.LazyFactory;
 
 import com.adobe.marketing.mobile.t_2;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -22,7 +22,7 @@ public final class Confirmation implements ConfirmationCompanionHolder {
      * Serializer is built once on first use; PUBLICATION mode lets concurrent first callers race,
      * with one result kept for all.
      */
-    public static final Object serializerHolder = LazyFactory.lazy(LazyMode.PUBLICATION, new t_2(19));
+    public static final Object serializerHolder = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new t_2(19));
 
     @Override
     public final boolean equals(Object obj) {
@@ -38,7 +38,7 @@ public final class Confirmation implements ConfirmationCompanionHolder {
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) serializerHolder).getValue();
+        return (KSerializer) ((Lazy) serializerHolder).getValue();
     }
 
     @Override

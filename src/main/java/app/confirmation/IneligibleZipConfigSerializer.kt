@@ -5,6 +5,7 @@ package app.confirmation
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
+import app.confirmation.ConfirmationCompanionHolder as IneligibleZipConfig
 
 /**
  * Polymorphic serializer for IneligibleZipConfig; the class array and serializer array are matched
@@ -16,7 +17,7 @@ object IneligibleZipConfigSerializer {
     IneligibleZipConfig::class,
     arrayOf(Confirmation::class, ZipRootConfig::class),
     arrayOf(
-      Confirmation.serializer(),
+      Confirmation.INSTANCE.serializer() as KSerializer<Confirmation>,
       IneligibleZipRootSerializer
     )
   )
