@@ -2,7 +2,7 @@ package app.productsuggestion
 
 import androidx.compose.runtime.Composable
 
-import strings.AppStrings
+import app.strings.AppStrings
 
 // Maps a text key to its localized string.
 internal object LocalizedTextMapper {

@@ -21,6 +21,7 @@ object ProducerHelpers {
     @Composable @ReadOnlyComposable fun typography(): CustomTypography = DesignSystem.typography
     @Composable @ReadOnlyComposable fun spacing(): SpacingTokens = DesignSystem.spacing
     @Composable @ReadOnlyComposable fun currentSpacing(): SpacingTokens = DesignSystem.spacing
+    @Composable @ReadOnlyComposable fun dimensions(): SpacingTokens = DesignSystem.spacing
     @Composable @ReadOnlyComposable fun currentLocalColors(): CustomColors = DesignSystem.colors
     @Composable @ReadOnlyComposable fun currentLocalDensity(): SpacingTokens = DesignSystem.spacing
 
