@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components
 
-import snackbar.SnackbarType
+import app.snackbar.SnackBarType as SnackbarType
 
 /**
  * Carries which snackbar type to display when the state is visible.
