@@ -55,6 +55,9 @@ class SlasAuthManager(
 
     var tokenInvalidated: Boolean = false
 
+    /** The guest session's access token: a new one each time a guest session starts (null before the first). */
+    val guestState = MutableStateFlow<String?>(null)
+
     private val refreshLock = Mutex()
 
     override fun isAuthenticated(): Boolean = tokenState.value is Authenticated
@@ -124,6 +127,7 @@ class SlasAuthManager(
                 storage.remove(KEY_USER_EMAIL)
                 storage.putBoolean(AuthSessionStore.KEY_SLAS_IS_GUEST_BASKET_TRANSFER_NEEDED, true)
                 tokenState.value = Unauthenticated(storage.getStringOrNull(KEY_SLAS_EMAIL))
+                guestState.value = token.value.accessToken
                 Right(token.value.accessToken.orEmpty())
             }
             is Left -> token

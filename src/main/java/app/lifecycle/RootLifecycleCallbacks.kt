@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import app.root.CartRefreshJob
+import app.root.ObserveConfigJob
 import app.root.RootComponent
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import kotlinx.coroutines.launch
@@ -8,13 +9,14 @@ import kotlinx.coroutines.launch
 /**
  * The root's lifecycle callbacks: once the root is created (from the activity, after the waiting room's check), it
  * starts its jobs on its scope, as the create callback `app/dispatch3/TaskDispatcher` (kind 2) does: the basket's
- * updates go to the root's collector. The session start-up and config jobs (`SessionStartupJob`, `ObserveConfigJob`)
- * are out.
+ * updates go to the root's collector, and each new guest session asks the commerce site for its session
+ * (`ObserveConfigJob`). The session start-up job (`SessionStartupJob`) is out.
  */
 class RootLifecycleCallbacks(private val lifecycle: Lifecycle, private val root: RootComponent) : Lifecycle.Callbacks {
     override fun onCreate() {
         // One-shot: unsubscribes before starting the jobs.
         lifecycle.unsubscribe(this)
+        root.coroutineScope.launch { ObserveConfigJob(root).run() }
         root.coroutineScope.launch { CartRefreshJob(root).run() }
     }
 }

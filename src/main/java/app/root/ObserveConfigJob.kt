@@ -2,6 +2,7 @@ package app.root
 
 import app.auth4.SlasAuthManager
 import app.functions.IndexedCollector
+import app.root.SuspendHandler as RootFlowCollector
 
 internal class ObserveConfigJob(private val component: RootComponent) {
 
