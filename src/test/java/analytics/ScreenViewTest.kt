@@ -1,5 +1,7 @@
 package analytics
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.DefaultNavigationDelegate
@@ -8,25 +10,53 @@ import app.root.RootComponent
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.shop.HomeTab
+import app.auth4.SlasAuthManager
+import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import com.dorsazo.bbw.BBWApplication
+import kotlinx.coroutines.runBlocking
 import logging.TealiumProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import provider.ProviderType
+import standin.ShopperLogin
+import standin.StandInServer
 
-/** A screen that starts reports its view (ScreenTracker), and the app's analytics hand it to Tealium as a view. */
+/**
+ * A screen that starts reports its view (ScreenTracker), and the app's analytics hand it to Tealium as a view,
+ * with the signed-in member's loyalty id and email.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
     @Test
     fun theSignInScreenReportsItsViewToTealium() {
+        // The member signs in and the member store loads the member (from the loyalty service: offline for the gateway).
+        val koin = GlobalContext.get()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        runBlocking {
+            koin.get<SlasAuthManager>().ensureGuestSession()
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
         // The home tab's screen belongs to another part, which registers it as it comes in.
         loadKoinModules(module {
             factory<HomeTab> {
@@ -50,5 +80,7 @@ class ScreenViewTest {
         assertEquals("authenticate", view["tealium_event"])
         assertEquals("authenticate", view["Screen_Name"])
         assertEquals("account", view["screen_type"])
+        assertEquals("L-1001", view["Loyalty_ID"])
+        assertEquals("ann@example.com", view["customer_email"])
     }
 }
