@@ -4,7 +4,11 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
+import app.root.IRootComponent
+import app.root.RootComponent
+import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.BasketRoutes
 import standin.StandInServer
 
-/** The bag shows the shopper's basket as the stand-in basket service keeps it, through the bag's component. */
+/** The bag shows the shopper's basket as the stand-in basket service keeps it, opened from the root's bag entry. */
 @RunWith(RobolectricTestRunner::class)
 class CartComponentTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { BasketRoutes.register() }
@@ -30,7 +34,11 @@ class CartComponentTest {
 
     private fun openBag(): CartComponent {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val bag = CartComponent(DefaultNavigationDelegate(activity).childContext(key = "Bag"))
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        root.showCart()
+        val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
+        val bag = (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel
         var waited = 0
         while (bag.cartStateFlow.value.isLoading && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -45,6 +53,17 @@ class CartComponentTest {
         val shown = openBag().cartStateFlow.value.basket!!
         assertEquals(listOf("lotion-8oz" to 2), shown.basketItems.map { it.productId to it.quantity })
         assertEquals("29.00", shown.orderTotalExact)
+    }
+
+    @Test
+    fun aLineRemovedFromTheBagLeavesTheBasket() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        val basket = bag.cartStateFlow.value.basket!!
+        var removed: Boolean? = null
+        runBlocking { bag.removeBasketItemContinuation(basket.basketId, basket.basketItems.single().itemId) { removed = it } }
+        assertEquals(true, removed)
+        assertEquals(emptyList<Any>(), bag.cartStateFlow.value.basket!!.basketItems)
     }
 
     @Test
