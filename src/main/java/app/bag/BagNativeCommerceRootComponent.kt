@@ -1,5 +1,6 @@
 package app.bag
 
+import app.basket.model.GiftCardDetails
 import app.component2.ComponentContext as IAppComponentContext
 import app.navigation.ComponentRegistry
 import com.arkivanov.decompose.router.stack.childStack
@@ -15,6 +16,9 @@ class BagNativeCommerceRootComponent(private val componentContext: IAppComponent
         handleBackButton = true,
         childFactory = ::createChild,
     )
+
+    /** A gift card of the basket goes to the app root's gift card form. */
+    fun applyGiftCard(giftCard: GiftCardDetails) = addGiftCard(giftCard)
 
     /**
      * The config type decides which child is built. This is also the factory the stack calls again
