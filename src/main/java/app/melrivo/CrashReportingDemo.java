@@ -39,9 +39,9 @@ public final class CrashReportingDemo implements DemoConfig {
 
     static {
         INSTANCE = new CrashReportingDemo();
-        // The serializer is built on first use through a StoreFetchRequest with kind 9 and cached
+        // The serializer is built on first use through a DemoConfigFactory with kind 9 and cached
         // by the lazy holder.
-        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(9));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoConfigFactory(9));
     }
 
     /**

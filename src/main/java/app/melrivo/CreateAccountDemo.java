@@ -38,9 +38,9 @@ public final class CreateAccountDemo implements DemoConfig {
 
     static {
         INSTANCE = new CreateAccountDemo();
-        // The serializer is built on first use through a StoreFetchRequest with kind 10;
+        // The serializer is built on first use through a DemoConfigFactory with kind 10;
         // PUBLICATION mode may run the factory more than once under contention.
-        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(10));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoConfigFactory(10));
     }
 
     public final KSerializer serializer() {

@@ -38,9 +38,9 @@ public final class DeliveryOptionsListDemo implements DemoConfig {
 
     static {
         INSTANCE = new DeliveryOptionsListDemo();
-        // The serializer is built on first use through a StoreFetchRequest with kind 11 and cached
+        // The serializer is built on first use through a DemoConfigFactory with kind 11 and cached
         // by the lazy holder; the kind must stay distinct from the other configs'.
-        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(11));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoConfigFactory(11));
     }
 
     public final KSerializer serializer() {

@@ -3,7 +3,7 @@ package app.melrivo;
 /**
  * Common type for every demo entry that can be serialized.
  */
-@serialization.Serializable2
+@kotlinx.serialization.Serializable
 public interface DemoConfig {
     /**
      * Shared companion, reachable through the interface itself.

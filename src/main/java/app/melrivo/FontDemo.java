@@ -38,9 +38,9 @@ public final class FontDemo implements DemoConfig {
 
     static {
         INSTANCE = new FontDemo();
-        // The serializer is built on first use through a StoreFetchRequest with kind 12 and cached
+        // The serializer is built on first use through a DemoConfigFactory with kind 12 and cached
         // by the lazy holder.
-        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(12));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoConfigFactory(12));
     }
 
     public final KSerializer serializer() {

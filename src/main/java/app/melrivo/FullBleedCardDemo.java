@@ -38,9 +38,9 @@ public final class FullBleedCardDemo implements DemoConfig {
 
     static {
         INSTANCE = new FullBleedCardDemo();
-        // The serializer is built on first use through a StoreFetchRequest with kind 13 and cached
+        // The serializer is built on first use through a DemoConfigFactory with kind 13 and cached
         // by the lazy holder.
-        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(13));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoConfigFactory(13));
     }
 
     public final KSerializer serializer() {

@@ -38,9 +38,9 @@ public final class GiftCardFormDemo implements DemoConfig {
 
     static {
         INSTANCE = new GiftCardFormDemo();
-        // The serializer is built on first use through a StoreFetchRequest with kind 14 and cached
+        // The serializer is built on first use through a DemoConfigFactory with kind 14 and cached
         // by the lazy holder.
-        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StoreFetchRequest(14));
+        lazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoConfigFactory(14));
     }
 
     public final KSerializer serializer() {

@@ -17,7 +17,7 @@ public final /* data */ class OrderTrackingDemo implements DemoScreenConfig {
      * PUBLICATION mode may run the initializer on several threads at once, but all callers see the
      * first stored serializer.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(4));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(4));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

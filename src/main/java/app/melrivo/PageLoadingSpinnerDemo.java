@@ -17,7 +17,7 @@ public final /* data */ class PageLoadingSpinnerDemo implements DemoScreenConfig
      * Serializer is built on first use; under PUBLICATION concurrent first calls may each build
      * one, but only one value is kept.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(5));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(5));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

@@ -17,7 +17,7 @@ public final /* data */ class PerimeterXDemo implements DemoScreenConfig {
      * Built lazily with PUBLICATION, so a race only costs duplicate construction, never two
      * visible serializers.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(6));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(6));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

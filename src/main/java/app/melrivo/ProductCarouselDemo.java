@@ -16,7 +16,7 @@ public final /* data */ class ProductCarouselDemo implements DemoScreenConfig {
      * Initializer index selects which serializer is produced; each config class here passes its
      * own index.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(7));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(7));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

@@ -15,7 +15,7 @@ public final /* data */ class ProductListPageDemo implements DemoScreenConfig {
     /**
      * PUBLICATION lets concurrent first calls race harmlessly; the first stored serializer wins.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(8));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(8));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

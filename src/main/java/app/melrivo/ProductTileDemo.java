@@ -15,7 +15,7 @@ public final /* data */ class ProductTileDemo implements DemoScreenConfig {
     /**
      * Serializer is created on first access; PUBLICATION tolerates concurrent initialization.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(9));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(9));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

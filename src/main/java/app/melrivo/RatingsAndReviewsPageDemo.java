@@ -17,7 +17,7 @@ public final /* data */ class RatingsAndReviewsPageDemo implements DemoScreenCon
      * Lazily built serializer; PUBLICATION publishes one value even if several threads initialize
      * it at once.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(10));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(10));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

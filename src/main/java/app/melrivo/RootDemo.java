@@ -15,7 +15,7 @@ public final /* data */ class RootDemo implements DemoScreenConfig {
     /**
      * Serializer is built on first use; PUBLICATION keeps only one result under races.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(11));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(11));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

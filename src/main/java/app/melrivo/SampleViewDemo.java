@@ -16,7 +16,7 @@ public final /* data */ class SampleViewDemo implements DemoScreenConfig {
      * PUBLICATION lazy init: concurrent first calls may each build a serializer, but one value is
      * kept.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoSerializerInitializer(12));
+    public static final Object lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(12));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) lazySerializer).getValue();

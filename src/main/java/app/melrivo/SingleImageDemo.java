@@ -12,10 +12,10 @@ import kotlinx.serialization.KSerializer;
 public final class SingleImageDemo implements DemoConfig {
     public static final SingleImageDemo INSTANCE = new SingleImageDemo();
     /**
-     * The serializer is created lazily on first use from BasketSheetLambda variant 13, using the
+     * The serializer is created lazily on first use from DemoFactory variant 13, using the
      * PUBLICATION mode.
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new BasketSheetLambda(13));
+    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(13));
 
     @Override
     public final boolean equals(Object o) {

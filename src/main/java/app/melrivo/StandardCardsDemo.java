@@ -12,10 +12,10 @@ import kotlinx.serialization.KSerializer;
 public final class StandardCardsDemo implements DemoConfig {
     public static final StandardCardsDemo INSTANCE = new StandardCardsDemo();
     /**
-     * The serializer is created lazily on first use from BasketSheetLambda variant 14, using the
+     * The serializer is created lazily on first use from DemoFactory variant 14, using the
      * PUBLICATION mode.
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new BasketSheetLambda(14));
+    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(14));
 
     @Override
     public final boolean equals(Object o) {

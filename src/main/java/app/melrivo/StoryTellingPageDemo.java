@@ -12,10 +12,10 @@ import kotlinx.serialization.KSerializer;
 public final class StoryTellingPageDemo implements DemoConfig {
     public static final StoryTellingPageDemo INSTANCE = new StoryTellingPageDemo();
     /**
-     * The serializer is created lazily on first use from BasketSheetLambda variant 15, using the
+     * The serializer is created lazily on first use from DemoFactory variant 15, using the
      * PUBLICATION mode.
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new BasketSheetLambda(15));
+    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(15));
 
     @Override
     public final boolean equals(Object o) {

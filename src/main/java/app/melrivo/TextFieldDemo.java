@@ -12,10 +12,10 @@ import kotlinx.serialization.KSerializer;
 public final class TextFieldDemo implements DemoConfig {
     public static final TextFieldDemo INSTANCE = new TextFieldDemo();
     /**
-     * The serializer is created lazily on first use from BasketSheetLambda variant 16, using the
+     * The serializer is created lazily on first use from DemoFactory variant 16, using the
      * PUBLICATION mode.
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new BasketSheetLambda(16));
+    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(16));
 
     @Override
     public final boolean equals(Object o) {

@@ -12,10 +12,10 @@ import kotlinx.serialization.KSerializer;
 public final class TranslationToggleDemo implements DemoConfig {
     public static final TranslationToggleDemo INSTANCE = new TranslationToggleDemo();
     /**
-     * The serializer is created lazily on first use from BasketSheetLambda variant 17, using the
+     * The serializer is created lazily on first use from DemoFactory variant 17, using the
      * PUBLICATION mode.
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new BasketSheetLambda(17));
+    public static final Object $cachedSerializer$delegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DemoFactory(17));
 
     @Override
     public final boolean equals(Object o) {
