@@ -1,5 +1,6 @@
 package app.components
 
+import app.components.ModularBlockData as HotelInlandSeaFrame
 import app.dispatch.ContentComponent
 
 /**

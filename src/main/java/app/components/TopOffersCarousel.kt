@@ -1,5 +1,6 @@
 package app.components
 
+import app.components.TopOffersCarouselComponent as TopOffer
 import app.dispatch.ContentComponent
 
 /**

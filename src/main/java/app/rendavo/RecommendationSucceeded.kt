@@ -1,6 +1,7 @@
 package app.rendavo
 
 import app.components.ModularBlockData
+import shop.RecommendationResult as RecommendationState
 
 /**
  * Holds the loaded carousel as a one-element list of modular block data.

@@ -16,7 +16,7 @@ class PlayerManager(
     private val context: Context,
 ) {
 
-    private val players = mutableListOf<VideoState>()
+    val players = mutableListOf<VideoState>()
     val muted = mutableStateOf(true)
     /**
      * Set each time a player finishes preparing.
