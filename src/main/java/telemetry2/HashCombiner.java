@@ -11,4 +11,9 @@ public final class HashCombiner {
     public static int combine(int result, int multiplier, String value) {
         return (result + (value == null ? 0 : value.hashCode())) * multiplier;
     }
+
+    /** The same step for a list field. */
+    public static int combine(int result, int multiplier, java.util.List<?> value) {
+        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
 }

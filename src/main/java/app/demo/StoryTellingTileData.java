@@ -1,7 +1,7 @@
 package app.demo;
 
 import app.components.BffVideoData;
-import app.util.HashCombiner;
+import telemetry2.HashCombiner;
 import java.util.List;
 
 /**

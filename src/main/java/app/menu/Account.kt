@@ -1,6 +1,6 @@
 package app.menu
 
-import app.menuconfig.MenuItem2
+import menu.MenuItem2
 import app.util.EventDeserializer
 
 /**
