@@ -9,8 +9,8 @@ class StoreDetailsComponent(
     private val component: IAppComponentContext,
     screenType: String,
     storeDetails: StoreItem?,
-    private val storeSelectionState: StoreStateHolder?,
-    private val storeListState: StoreStateHolder?,
+    @JvmField val storeSelectionState: StoreStateHolder?,
+    @JvmField val storeListState: StoreStateHolder?,
 ) : ScreenTracker(component, screenName = "store details", screenType), IAppComponentContext by component {
 
     /**
