@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import app.support.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import java.util.List;
 
@@ -82,6 +82,6 @@ public abstract class StateCodes {
         pairs[61] = new Pair("AE", "Armed Forces Other");
         states = im.o_2.l(pairs);
         // Only one country is offered, so the country choice always has exactly this entry.
-        countries = ListUtils.listOf(new Pair("US", "United States"));
+        countries = CollectionsKt.listOf(new Pair("US", "United States"));
     }
 }
