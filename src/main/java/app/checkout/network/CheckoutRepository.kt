@@ -15,13 +15,12 @@ import app.basket.request.AddItemToBasketRequest
 import app.basket.request.SetEmailAddressRequest
 import app.basket.request.UpdateShippingAddressRequest
 import basket.response.UpdateQuantityRequest
+import basket.response.UpdateShippingMethodRequest
 import app.basket.model.Order
 import app.basket.request.ApplyPromoCouponRequest
 import app.basket.request.CreateOrderRequest
 import app.checkout.shippingmethod.ShippingMethodsResponse
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.store.ApiResult
@@ -172,8 +171,8 @@ class CheckoutRepository(
 
     suspend fun updateShippingMethod(basketId: String, shipmentId: String, shippingMethodId: String): ApiResult<ApiResponse<Basket>> =
         client.put(PutRequest(basketPath(basketId, "/shipments/$shipmentId/shipping-method"),
-            buildJsonObject { put("id", shippingMethodId) },
-            JsonElement::class to Basket::class))
+            UpdateShippingMethodRequest(shippingMethodId),
+            UpdateShippingMethodRequest::class to Basket::class))
 
     suspend fun addCoupon(basketId: String, body: ApplyPromoCouponRequest): ApiResult<ApiResponse<Basket>> =
         client.post(PostRequest(basketPath(basketId, "/coupons"), null, body, ApplyPromoCouponRequest::class to Basket::class))
