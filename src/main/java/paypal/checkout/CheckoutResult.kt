@@ -1,0 +1,4 @@
+package paypal.checkout
+
+/** The outcome of a web checkout as the confirmation launcher hands it on: [CheckoutSuccess] or [CheckoutFailure]. */
+interface CheckoutResult
