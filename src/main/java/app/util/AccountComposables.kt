@@ -156,7 +156,7 @@ fun labeledChip(
  * Builds an Account from JSON; the three caught exception types are all turned into
  * JsonParseException with the cause attached, so callers handle one type.
  */
-fun parseAccount(json: JsonObject): Account {
+private fun parseAccount(json: JsonObject): Account {
     return try {
         // A missing or non-string "id" fails here, and the failure is rethrown below as
         // JsonParseException.

@@ -334,7 +334,7 @@ fun filterVendorsByName(
     return filtered
 }
 
-fun parseCellular(json: JsonObject): Cellular {
+private fun parseCellular(json: JsonObject): Cellular {
     try {
         // Both fields are optional, and an absent field becomes a null value in Cellular instead
         // of an error.

@@ -14,7 +14,7 @@ import ui.gesture.ContentTransition
 import ui.gesture.ScaledContent
 
 @JvmName(name = "parseContainer")
-fun parseContainer(jsonObject: JsonObject): Container {
+private fun parseContainer(jsonObject: JsonObject): Container {
    try {
       val view = ContainerViews.parseContainerView(jsonObject.get("view").asJsonObject)
       val source: String = jsonObject.get("source").asString

@@ -581,7 +581,7 @@ fun logJsonException(message: String, e: JSONException, tag: String, level: Int)
  * rethrown as u_2 with the same message and the original as cause, so callers need to handle only
  * one type.
  */
-fun parseSynthetics(jsonObject: t_2): Synthetics {
+private fun parseSynthetics(jsonObject: t_2): Synthetics {
     try {
         val testId = jsonObject.o("test_id").j()
         val resultId = jsonObject.o("result_id").j()

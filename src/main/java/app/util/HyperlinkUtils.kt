@@ -65,7 +65,7 @@ fun isMultiProfileEnabled(context: Context): Boolean {
     return PreferenceHelper.readBoolean(false, sharedPreferences, "OT_ENABLE_MULTI_PROFILE")
 }
 
-fun parseOs(jsonObject: JsonObject): Os {
+private fun parseOs(jsonObject: JsonObject): Os {
     try {
         val name = jsonObject.get("name").asString
         val version = jsonObject.get("version").asString

@@ -139,7 +139,7 @@ fun showPromoSheet(
  * Missing keys give null fields. Gson type errors are rethrown as JsonParseException, so callers
  * handle a single exception type.
  */
-fun parseCellular(cellular: JsonObject): ne.O_2 {
+private fun parseCellular(cellular: JsonObject): ne.O_2 {
     try {
         val technology = cellular.get("technology")?.asString
         val carrierName = cellular.get("carrier_name")?.asString

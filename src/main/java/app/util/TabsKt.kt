@@ -137,7 +137,7 @@ fun TitleBar( component: AppRootComponent, modifier: Modifier = Modifier) {
 /**
  * Missing, mistyped or unknown fields all surface as JsonParseException with the cause attached.
  */
-fun parseContainer( json: JsonObject ): Container = try {
+private fun parseContainer( json: JsonObject ): Container = try {
     val view = parseContainerView(json.get("view").asJsonObject)
     val source = json.get("source").asString
     // Throws NoSuchElementException, which is not caught below, when no ContainerSource name

@@ -926,7 +926,7 @@ fun toJvmType(possiblyPrimitiveType: Any, kotlinType: Boolean): Any {
  * Builds the synthetics record from JSON. test_id and result_id are required. A missing or
  * malformed value surfaces as one of the caught exceptions.
  */
-fun parseSynthetics(jsonObject: kh.t_2): ne.o2_2 {
+private fun parseSynthetics(jsonObject: kh.t_2): ne.o2_2 {
     try {
         val testId = jsonObject.o("test_id").j()
         val resultId = jsonObject.o("result_id").j()
