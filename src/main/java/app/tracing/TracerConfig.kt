@@ -1,5 +1,6 @@
 package app.tracing
 
+import app.tracing.propagation.PropagationStyle
 import request.RequestBuilder
 import sdk.SdkCore
 import java.security.SecureRandom
