@@ -1,5 +1,6 @@
 package app.birthday
 
+import androidx.compose.material3.b
 import androidx.compose.material3.n2_2
 import kotlinx.coroutines.CoroutineScope
 

@@ -111,6 +111,7 @@ data class CustomColors(
     val primaryText: Color2 get() = textDefault
     val text: Color2 get() = textDefault
     val textSecondary: Color2 get() = textSubdued
+    val disabledText: Color2 get() = textDisabled
     val secondaryText: Color2 get() = textSubdued
     val background: Color2 get() = backgroundBase
     val divider: Color2 get() = borderDefault

@@ -1,6 +1,7 @@
 package checkout.form
 
 import androidx.compose.material.N0_2
+import androidx.compose.material.e
 import kotlinx.coroutines.CoroutineScope
 
 class FieldScrollCoroutine(
