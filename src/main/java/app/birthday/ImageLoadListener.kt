@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.logging.LoggerProvider
-import app.logs.LogEntry
+import app.log.LogEntry
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
