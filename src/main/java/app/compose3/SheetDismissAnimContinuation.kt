@@ -2,6 +2,7 @@ package app.compose3
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.c
 
 /** Dismiss sheet with callback (Material 3) */
 @OptIn(ExperimentalMaterial3Api::class)
