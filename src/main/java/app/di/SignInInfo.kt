@@ -1,6 +1,6 @@
 package app.di
 
-import signin.SignInType
+import auth.SignInUserType as SignInType
 
 /**
  * Holds the sign-in type and email that the sign-in component receives as separate arguments.

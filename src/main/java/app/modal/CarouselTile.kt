@@ -1,5 +1,7 @@
 package app.modal
 
+import app.content.ImageFile
+
 /**
  * Only the title, cost and the nullable fields without defaults must be supplied; the rest fall
  * back to placeholders.

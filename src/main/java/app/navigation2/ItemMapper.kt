@@ -1,5 +1,7 @@
 package app.navigation2
 
+import app.navigation2.UIState as UiState
+
 /**
  * TRIM_STACK drops the first element only when more than one remains; a single or empty list is
  * returned as is.
