@@ -1,0 +1,4 @@
+package app.modal
+
+/** A modal's pending navigation, such as [ShouldLaunchBrowser]. */
+sealed class NavigationAction
