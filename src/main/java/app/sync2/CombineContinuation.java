@@ -21,7 +21,7 @@ public final class CombineContinuation extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean firstValue = ((Boolean) obj).booleanValue();
         boolean secondValue = ((Boolean) obj2).booleanValue();
         // A new instance per call keeps first and second from leaking between calls.

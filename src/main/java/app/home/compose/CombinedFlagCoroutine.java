@@ -10,12 +10,12 @@ public final class CombinedFlagCoroutine extends kotlin.coroutines.jvm.internal.
      */
     public final boolean isEnabled;
     public final androidx.compose.runtime.MutableState isVisible;
-    public final B0.o1_2 isReady;
+    public final androidx.compose.runtime.State isReady;
     public final androidx.compose.runtime.MutableState combined;
 
     public CombinedFlagCoroutine(boolean isEnabled,
                                  androidx.compose.runtime.MutableState isVisible,
-                                 B0.o1_2 isReady,
+                                 androidx.compose.runtime.State isReady,
                                  androidx.compose.runtime.MutableState combined,
                                  kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
