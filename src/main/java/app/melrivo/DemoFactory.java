@@ -87,9 +87,9 @@ public final class DemoFactory implements kotlin.jvm.functions.Function0 {
             case 25:
                 // Cases 25 and 26 create a new VideoListViewState built from the same arguments
                 // each time.
-                return new VideoListViewState(null, null, 3, null);
+                return new VideoListViewState();
             case 26:
-                return new VideoListViewState(null, null, 3, null);
+                return new VideoListViewState();
             case 27:
                 // A fresh builder is returned each time, so callers can configure it without
                 // affecting one another.

@@ -68,13 +68,13 @@ public final class PlayerStateUpdateCoroutine extends kotlin.coroutines.jvm.inte
             boolean fsVal = (Boolean) this.fullscreen.getValue();
 
             // the last argument is the default-parameter mask of the copy
-            VideoViewState nextState = VideoViewState.copyWith$default(
+            VideoViewState nextState = VideoViewState.copyWith(
                     this.playerState,
                     0,
                     muteVal,
                     null,
                     fsVal,
-                    11, null
+                    11
             );
             callback.invoke(nextState);
         }
