@@ -3,11 +3,13 @@ package app.ratings2
 import app.constructor.ErrorResult
 import app.constructor.ReviewItem
 import app.constructor.ReviewList
+import app.pelrinix.ImageLoader
 import app.reviews.RatingsAvailable
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -63,5 +65,36 @@ class SocialProofRepositoryTest {
         assertEquals(listOf(ReviewItem("r1", "Lovely", "Lasts all day", 1796119200000, "APPROVED", listOf("https://photos.example/r1.jpg"),
             mapOf("IncentivizedReview" to "Yes"), 5, "ann", 3, 1, "a1", listOf("verifiedPurchaser"))), page.reviews)
         assertEquals(ErrorResult("No reviews available for this product: p9"), reviews.fetchProductReviews("p9", 0, 1))
+    }
+
+    @Test
+    fun socialProofKeepsEachProductsFirstMessageAndReportsEachImpressionOnce() = runBlocking {
+        var answer: String? = """{"meta": {"code": 200}, "data": {"responses": [{"requestId": "q1", "actions": [
+            {"actionType": "SocialProofDataV2", "actionId": "a1", "items": [{"recToken": "t1"}, {"recToken": "t2"}],
+             "message": {"data": "{{count}} bought today", "href": "", "type": "text"},
+             "socialProofData": {"proofType": "purchase", "products": [{"productId": "p1", "count": 3.9}]}},
+            {"actionType": "SocialProofDataV2", "actionId": "a2", "items": [{"recToken": "t1"}],
+             "message": {"data": "{{count}} viewing", "href": "", "type": "text"},
+             "socialProofData": {"proofType": "view", "products": [{"productId": "p1", "count": 10}, {"productId": "p2", "count": 7}]}}]}]}}"""
+        val impressions = mutableListOf<List<String>>()
+        var asked: Array<String>? = null
+        val engine = object : ImageLoader {
+            override suspend fun fetchSocialProof(pageUrl: String, pageTitle: String, productIds: Array<String>) = answer.also { asked = productIds }
+            override suspend fun sendImpressionIds(productIds: Array<String>) { impressions += productIds.toList() }
+        }
+        val repository = SocialProofRepository(GlobalContext.get().get(), GlobalContext.get().get(), engine)
+
+        // The count is cut to a whole number; a product's later messages don't replace its first.
+        assertEquals(mapOf("p1" to "3 bought today", "p2" to "7 viewing"), repository.fetchSocialProof("url", "Category", arrayOf("p1", "p2")))
+        assertEquals(listOf(listOf("t1", "t2")), impressions)
+        // No products: the engine isn't asked; an error status or an answer that doesn't parse gives no messages.
+        asked = null
+        assertEquals(emptyMap<String, String>(), repository.fetchSocialProof("url", "Category", emptyArray()))
+        assertNull(asked)
+        answer = answer!!.replace("\"code\": 200", "\"code\": 500")
+        assertEquals(emptyMap<String, String>(), repository.fetchSocialProof("url", "Category", arrayOf("p1")))
+        answer = "{}"
+        assertEquals(emptyMap<String, String>(), repository.fetchSocialProof("url", "Category", arrayOf("p1")))
+        assertEquals(1, impressions.size)
     }
 }
