@@ -2,7 +2,7 @@ package app.catalog
 
 import app.checkout.GiftCardInfo
 import app.components.BagInfo
-import app.ratings.BazaarRating
+import app.reviews.BazaarRating2 as BazaarRating
 
 /**
  * Represents featured product content information.
@@ -75,7 +75,7 @@ class FeaturedProductContent(@JvmField
         result = 31 * result + isGiftCard.hashCode()
         // Only the gift card's value feeds the hash, so gift cards with the same value and other
         // differing fields still hash alike. That keeps the hash consistent with equals.
-        result = 31 * result + (giftCardInfo?.value?.hashCode() ?: 0)
+        result = 31 * result + (giftCardInfo?.giftCardType?.hashCode() ?: 0)
         return result
     }
 

@@ -70,10 +70,10 @@ class SocialProofRepositoryTest {
     @Test
     fun socialProofKeepsEachProductsFirstMessageAndReportsEachImpressionOnce() = runBlocking {
         var answer: String? = """{"meta": {"code": 200}, "data": {"responses": [{"requestId": "q1", "actions": [
-            {"actionType": "SocialProofDataV2", "actionId": "a1", "items": [{"recToken": "t1"}, {"recToken": "t2"}],
+            {"actionType": "SocialProofDataV2", "actionId": 1, "items": [{"recToken": "t1"}, {"recToken": "t2"}],
              "message": {"data": "{{count}} bought today", "href": "", "type": "text"},
              "socialProofData": {"proofType": "purchase", "products": [{"productId": "p1", "count": 3.9}]}},
-            {"actionType": "SocialProofDataV2", "actionId": "a2", "items": [{"recToken": "t1"}],
+            {"actionType": "SocialProofDataV2", "actionId": 2, "items": [{"recToken": "t1"}],
              "message": {"data": "{{count}} viewing", "href": "", "type": "text"},
              "socialProofData": {"proofType": "view", "products": [{"productId": "p1", "count": 10}, {"productId": "p2", "count": 7}]}}]}]}}"""
         val impressions = mutableListOf<List<String>>()
