@@ -21,6 +21,7 @@ import app.basket.request.UpdateShippingAddressRequest
 import app.store.ApiResult
 import app.store.Left
 import app.store.Right
+import app.ui3.FileStorage
 import app.util.parseBasket
 import basket.response.UpdateQuantityRequest
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,8 +34,9 @@ import app.checkout.network.CheckoutRepository as BasketService
  * also read as [basketFlow] and [basketUpdates]) and the checkout choices made on it. The work is the basket
  * REST layer's ([BasketService]): each call answers its result, the basket as [Right] or the [api.model.ApiError]
  * as [Left], and a basket that comes back, mapped into the app's basket ([parseBasket]), becomes the one held.
+ * [session] is the device's file store, where the bag keeps the products saved for later.
  */
-open class CheckoutRepository(private val service: BasketService) {
+open class CheckoutRepository(private val service: BasketService, val session: FileStorage) {
 
     private val held = MutableStateFlow<Basket?>(null)
 

@@ -67,6 +67,14 @@ class CartComponentTest {
     }
 
     @Test
+    fun productsSavedForLaterAreKeptOnTheDeviceNewestFirst() {
+        val bag = openBag()
+        runBlocking { listOf("lotion-8oz", "candle-3wick", "lotion-8oz").forEach { bag.saveProductId(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SaveForLaterProductList(listOf("candle-3wick", "lotion-8oz")), bag.cartStateFlow.value.saveForLater)
+    }
+
+    @Test
     fun aBasketThatCannotBeFetchedShowsTheReloadError() {
         server.close()
         val state = openBag().cartStateFlow.value

@@ -10,6 +10,7 @@ import app.basket.request.AddCreditCard
 import app.basket.request.PaymentInstrumentCreditCard
 import app.basket.request.UpdateShippingAddressRequest
 import app.store.Left
+import app.ui3.FileStorage
 import app.store.Right
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,7 +58,7 @@ class CheckoutRepositoryTest {
             override fun getScope() = ""
             override fun getCustomerId() = "guest1"
         }
-        bag = CheckoutRepository(BasketService(ApiClient("https://api.example.com/"), session))
+        bag = CheckoutRepository(BasketService(ApiClient("https://api.example.com/"), session), FileStorage(Files.createTempDirectory("files").toFile()))
     }
 
     @After
@@ -98,7 +99,7 @@ class CheckoutRepositoryTest {
             override fun getScope() = ""
             override fun getCustomerId() = "c-1"
         }
-        val profile = (CheckoutRepository(BasketService(ApiClient("https://api.example.com/"), customer))
+        val profile = (CheckoutRepository(BasketService(ApiClient("https://api.example.com/"), customer), FileStorage(Files.createTempDirectory("files").toFile()))
             .getCustomerProfile() as Right).value!!
 
         assertEquals("ann@example.com", profile.email)

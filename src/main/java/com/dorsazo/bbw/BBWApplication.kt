@@ -238,7 +238,7 @@ open class BBWApplication : Application() {
             ItemRepository(config)
         }
         single { BasketService(RestClient(COMMERCE_URL), get()) }
-        single { CheckoutRepository(get()) }
+        single { CheckoutRepository(get(), get()) }
         // The activity's checkout return handler (the payment SDK's stand-in).
         single { CheckoutHandler() }
         // The guest's basket merged into the signed-in shopper's (as the dependency modules make it).
