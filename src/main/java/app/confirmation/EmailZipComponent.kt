@@ -1,27 +1,27 @@
 package app.confirmation
 
 import app.component.base.AppError
-import app.component.base.isEmail
+import app.component.base.InputValidation.isEmail
 import app.component2.ComponentContext
 import app.coroutine3.EmailCaptureRepository
-import app.modal.ModeComponentDelegate
-import app.modal.ModeSwitchedComponent
+import app.modal.ModalComponent
 import app.store.ApiResult
+import app.store.Left
 import app.tooltip.ToolTipModalComponent
-import app.util.createChildContext
-import app.util.minimumLifecycleCoroutineScope
+import com.arkivanov.decompose.childContext as createChildContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as minimumLifecycleCoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import shop.DelegatingComponent
+import org.koin.core.component.get
 
 class EmailZipComponent(
     componentContext: ComponentContext,
-    val onDismiss: ConfirmationInvoker,
+    val onDismiss: () -> Unit,
     email: String,
     val zipCode: String,
-    val onSubmit: ConfirmationInvoker,
+    val onSubmit: () -> Unit,
 ) : ComponentContext by componentContext {
 
     /**
@@ -35,12 +35,12 @@ class EmailZipComponent(
      * only one instance is created.
      */
     private val emailServiceLazy: Lazy<EmailCaptureRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        this@EmailZipComponent.getEmailService()
+        this@EmailZipComponent.get<EmailCaptureRepository>()
     }
 
-    val serverErrorModal = ModeComponentDelegate(createChildContext(key = "Something Went Wrong Modal"), 1)
+    val serverErrorModal = ModalComponent(createChildContext(key = "Something Went Wrong Modal"), 1)
 
-    val noInternetModal = ModeSwitchedComponent(createChildContext(key = "No Internet Connection Modal"), 2)
+    val noInternetModal = ModalComponent(createChildContext(key = "No Internet Connection Modal"), 2)
 
     private val mutableState: MutableStateFlow<State> = MutableStateFlow(
         State(emailAddress = email, emailAddressMessage = null, isLoading = false)
@@ -50,7 +50,7 @@ class EmailZipComponent(
 
     val getNotifiedToolTipModal = ToolTipModalComponent(createChildContext(key = "Get Notified Tool Tip Modal"))
 
-    val privacyLegal = DelegatingComponent(createChildContext(key = "Privacy Legal Component"), 2)
+    val privacyLegal = ModalComponent(createChildContext(key = "Privacy Legal Component"), 2)
 
 
     /**
@@ -89,13 +89,13 @@ class EmailZipComponent(
                 onSubmit()
             }
 
-            is ApiResult.Error -> {
+            is Left -> {
                 // The error message "0" selects the no-internet modal; any other message opens the
                 // server error modal.
-                val error = result.value
+                val error = result.value as Throwable
                 mutableState.update { it.copy(isLoading = false) }
                 // an error message of "0" means there is no network connection
-                if(error.message == "0") noInternetModal.requestReload() else serverErrorModal.startObserving()
+                if(error.message == "0") noInternetModal.showModal() else serverErrorModal.showModal()
             }
         }
     }
