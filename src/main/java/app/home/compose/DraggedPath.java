@@ -4,10 +4,10 @@ package app.home.compose;
  * Pairs a path with a fixed width of 160.
  */
 public final class DraggedPath {
-    public final androidx.compose.ui.graphics.g_2 path;
+    public final androidx.compose.ui.graphics.AndroidPath path;
     public final float width;
 
-    public DraggedPath(androidx.compose.ui.graphics.g_2 path) {
+    public DraggedPath(androidx.compose.ui.graphics.AndroidPath path) {
         this.path = path;
         // Width is never a parameter, so every instance has 160 and equality in practice depends
         // on path alone.
