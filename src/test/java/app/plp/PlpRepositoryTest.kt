@@ -1,12 +1,15 @@
 package app.plp
 
+import api.model.ApiError
 import app.catalog.SortOrder
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
 import network.GraphQlExecutor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import standin.StandInServer
 
@@ -50,5 +53,13 @@ class PlpRepositoryTest {
         assertEquals(listOf("candles", "hand soap"), repository.loadZeroStateSuggestions()!!.items.map { it.name })
         assertEquals(listOf("citrus", "citrus candle"), repository.loadAutocompleteSuggestions("cit")!!.items.map { it.name })
         assertNull(repository.loadAutocompleteSuggestions("no such text"))
+    }
+
+    @Test
+    fun aFailedSearchThrowsTheServersError() {
+        // A server without the search's data answers it with errors: the list gets them as the search's failure.
+        StandInServer.startAndPoint(Files.createTempDirectory("standin")).use {
+            assertThrows(ApiError::class.java) { runBlocking { repository.loadFilteredProducts("candle", 0, emptyList(), null, false) } }
+        }
     }
 }
