@@ -59,7 +59,8 @@ class PlpRepositoryTest {
     fun aFailedSearchThrowsTheServersError() {
         // A server without the search's data answers it with errors: the list gets them as the search's failure.
         StandInServer.startAndPoint(Files.createTempDirectory("standin")).use {
-            assertThrows(ApiError::class.java) { runBlocking { repository.loadFilteredProducts("candle", 0, emptyList(), null, false) } }
+            val failing = PlpRepository(ApiClient(GraphQlExecutor("https://api.retail.example/api/external/apollorouter/")))
+            assertThrows(ApiError::class.java) { runBlocking { failing.loadFilteredProducts("candle", 0, emptyList(), null, false) } }
         }
     }
 }
