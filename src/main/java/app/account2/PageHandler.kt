@@ -9,8 +9,8 @@ import app.rewards.history.PointsHistoryPage
 class PageHandler(private val component: PointsHistoryComponent, private val variant: Int) : (PointsHistoryPage) -> Unit {
     override fun invoke(loadedPage: PointsHistoryPage) {
         when (variant) {
-            0 -> component._state.update(androidx.compose.foundation.text.contextmenu.modifier.i_2(loadedPage, 13))
-            else -> component._state.update(androidx.compose.foundation.text.contextmenu.modifier.i_2(loadedPage, 13))
+            0 -> component._state.update { ReloadableUiState(InitialLoadSucceeded(loadedPage.items.firstOrNull()?.balanceAfter ?: 0, loadedPage.items, loadedPage.nextPageHandle, false, false), false) }
+            else -> component._state.update { ReloadableUiState(InitialLoadSucceeded(loadedPage.items.firstOrNull()?.balanceAfter ?: 0, loadedPage.items, loadedPage.nextPageHandle, false, false), false) }
         }
     }
 }

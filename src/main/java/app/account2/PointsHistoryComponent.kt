@@ -1,9 +1,7 @@
 package app.account2
 
-import app.bag.BagActionReference
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
-import com.dorsazo.bbw.ui.nativeCommerce.components.ActionLambda
 import app.component2.ComponentContext as AppComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as createScope
 import app.rewards.history.PageHandle
@@ -13,17 +11,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
-import app.messaging.ResultSupplier
-import app.modal.ModeComponentDelegate
+import app.modal.ModalComponent
 import app.coroutines3.PointHistoryRepository
-import app.root.ScreenAction
 import app.component.base.ScreenTracker
-import app.di2.MultiTask
+import com.arkivanov.decompose.value.update
+import org.koin.core.component.get
 
 class PointsHistoryComponent(
     private val componentContext: AppComponentContext,
-    private val parentRoutes: BagActionReference,
-    private val modalConfig: ScreenAction,
+    private val parentRoutes: () -> Any?,
+    private val modalConfig: () -> Any?,
 ) : ScreenTracker(componentContext, "points history", "account"),
     AppComponentContext by componentContext {
 
@@ -36,7 +33,7 @@ class PointsHistoryComponent(
     /**
      * Synchronized lazy: concurrent first reads share one resolved repository.
      */
-    private val lazyPageSource = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResultSupplier(this, 8))
+    private val lazyPageSource = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PointHistoryRepository>() }
 
     // True once the cached history was last updated at least an hour ago
     val isRecent: Boolean
@@ -54,14 +51,14 @@ class PointsHistoryComponent(
             false
         }
 
-        scope.launch(block = AccountStateCollector(this, false, null))
+        scope.launch { showKeptOrLoad(false) }
     }
 
-    private val modal: ModeComponentDelegate =
-        ModeComponentDelegate(childContext("Where Are My Points Modal", null) as AppComponentContext, 3)
+    private val modal: ModalComponent =
+        ModalComponent(childContext("Where Are My Points Modal", null) as AppComponentContext, 3)
 
     // ── Business Logic ──
-    fun loadPage(request: PageHandle, onLoaded: () -> Unit, estimatedPosition: (PointsHistoryPage) -> Unit, onComplete: () -> Unit) {
+    fun loadPage(request: PageHandle?, onLoaded: () -> Unit, estimatedPosition: (PointsHistoryPage) -> Unit, onComplete: () -> Unit) {
         // Cancels the previous load so that only the newest request can run its callbacks.
         pageJob?.cancel()
 
@@ -90,9 +87,26 @@ class PointsHistoryComponent(
         val page = uiState.nextPageHandle ?: return
 
         loadPage(page,
-            ActionLambda(10, this, uiState),
-            androidx.compose.foundation.lazy.grid.n_2(26, uiState, this),
-            MultiTask(this, uiState, page, 1)
+            { _state.update { it.copy(uiState = uiState.copy(isNextPageLoading = true, isNextPageLoadingFailed = false)) } },
+            { loaded ->
+                // The page holds every entry loaded so far; an entry already shown keeps its place.
+                val records = (uiState.pointsHistoryRecordsList + loaded.items).distinctBy { it.id }
+                _state.update { it.copy(uiState = uiState.copy(pointsHistoryRecordsList = records, nextPageHandle = loaded.nextPageHandle, isNextPageLoading = false)) }
+            },
+            { _state.update { it.copy(uiState = uiState.copy(isNextPageLoading = false, isNextPageLoadingFailed = true)) } }
         )
+    }
+
+    /**
+     * The first load (the init's coroutine): the kept history while it is less than an hour old,
+     * unless [forceCacheReset]; else the first page, flagged as a reload while it runs.
+     */
+    private fun showKeptOrLoad(forceCacheReset: Boolean) {
+        val kept = (lazyPageSource.value as PointHistoryRepository).historyFlow.value
+        if (!forceCacheReset && !isRecent && kept != null && kept.records.isNotEmpty()) {
+            _state.update { it.copy(uiState = InitialLoadSucceeded(kept.records.first().balanceAfter, kept.records, kept.pageHandle, false, false)) }
+        } else {
+            loadPage(null, { _state.update { it.copy(isReloading = true) } }, PageHandler(this, 1), { _state.update { it.copy(isReloading = false) } })
+        }
     }
 }

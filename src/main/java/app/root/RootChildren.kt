@@ -1,5 +1,6 @@
 package app.root
 
+import app.account2.PointsHistoryComponent
 import app.auth.AuthOrigin
 import app.component2.ComponentContext
 import app.modal.GiftCardComponent
@@ -24,6 +25,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is AddGiftCardToBasket -> IRootComponent.Child.GiftCard(
         GiftCardComponent(componentContext, false, null, config.productId, config.isVirtual) { goBack() },
     )
+    is RootConfig.PointsHistory -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
     else -> error("No screen for $config in the build yet")
 }
 

@@ -1,0 +1,94 @@
+package app.account2
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
+import app.menu.NavigationTabType
+import app.navigation.DefaultNavigationDelegate
+import app.navigation.destination.DestinationResolver
+import app.navigation.destination.MenuConfig
+import app.navigation.destination.NavigationTab
+import app.root.AccountSettingsAction
+import app.root.RootComponent
+import app.shop.HomeTab
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.value.MutableValue
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.PointsRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * The member's points history as the root opens it: the first page of the member's entries (the latest balance on
+ * top), then the next page added below them, from the loyalty service of the stand-in server and its shipped data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PointsHistoryComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { ShopperLogin.register(); PointsRoutes.register() }
+
+    init {
+        loadKoinModules(module {
+            single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }
+            factory<HomeTab> {
+                object : HomeTab {
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
+                }
+            }
+        })
+    }
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+    private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    private fun awaitPage(history: PointsHistoryComponent, done: (ReloadableUiState) -> Boolean): InitialLoadSucceeded {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done(history.stateHolder.value) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return history.stateHolder.value.uiState as InitialLoadSucceeded
+    }
+
+    @Test
+    fun theMembersHistoryLoadsPageByPage() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+
+        root.openPointsHistory("/account/points")
+        val history = (root.childStack.value.stack.active.instance as AccountSettingsAction).payload
+
+        val first = awaitPage(history) { it.uiState is InitialLoadSucceeded }
+        assertFalse(history.stateHolder.value.isReloading)
+        assertEquals(25, first.pointsHistoryRecordsList.size)
+        assertEquals(first.pointsHistoryRecordsList.first().balanceAfter, first.totalPoints)
+
+        history.loadNextPage()
+        val all = awaitPage(history) { (it.uiState as InitialLoadSucceeded).pointsHistoryRecordsList.size > 25 }
+        assertEquals(30, all.pointsHistoryRecordsList.map { it.id }.distinct().size)
+        assertEquals(first.pointsHistoryRecordsList, all.pointsHistoryRecordsList.take(25))
+        assertNull(all.nextPageHandle)
+        assertFalse(all.isNextPageLoading)
+    }
+}
