@@ -3,6 +3,8 @@ package app.account2
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
+import app.coroutines3.PointHistoryRepository
+import app.rewards.history.PageHandle
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.menu.NavigationTabType
@@ -90,5 +92,21 @@ class PointsHistoryComponentTest {
         assertEquals(first.pointsHistoryRecordsList, all.pointsHistoryRecordsList.take(25))
         assertNull(all.nextPageHandle)
         assertFalse(all.isNextPageLoading)
+    }
+
+    @Test
+    fun historyKeptWithinTheHourShowsWithoutAFetch() {
+        val kept = runBlocking {
+            GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            GlobalContext.get().get<PointHistoryRepository>().loadPointsPage(null)!!
+        }
+        server.close()
+
+        root.openPointsHistory("/account/points")
+        val history = (root.childStack.value.stack.active.instance as AccountSettingsAction).payload
+
+        val shown = history.stateHolder.value.uiState as InitialLoadSucceeded
+        assertEquals(kept.items, shown.pointsHistoryRecordsList)
+        assertEquals(PageHandle(25), shown.nextPageHandle)
     }
 }
