@@ -18,4 +18,7 @@ data class MenuItem2(
 
     /** [guestOrLoyaltyStatus], under the name the bottom navigation filters by. */
     val guestType: GuestType get() = guestOrLoyaltyStatus
+
+    /** [label], under the name the account screen reads. */
+    val title: String get() = label
 }

@@ -1,7 +1,5 @@
 package app.account2
 
-import app.navigation2.SingleValueAction
-import app.auth.DataBridge
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
@@ -9,29 +7,31 @@ import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.ObserveLifecycleMode
 import com.arkivanov.decompose.value.update
 import app.component2.ComponentContext as AppComponentContext
-import core.createScope
-import core.trackEvent
-import app.di.MultiCaseFunction
-import app.dispatch4.SwitchFunction
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as createScope
+import app.util.AnalyticsTracker
+import app.modal.ModalComponent
+import app.component.base.LocalizedString
+import app.coroutine.BottomNavigation
+import app.navigation.destination.MenuItem
+import app.shop.AccountTab
+import app.auth.model.Authenticated
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.store2.MemberLoyaltyStore
 import menu.ChannelType.*
 import menu.MenuItem2
-import observer.TokenStateObserver
 import app.root.WebViewRoot
-import screen.ScreenInfo
 import app.component.base.ScreenTracker
 import app.auth4.AuthenticatedSession
 import app.auth4.SlasAuthManager
-import shop.DelegatingComponent
 import util.collectWithLifecycle
 import java.util.Locale
 
 class AccountLandingComponent(
     val componentContext: AppComponentContext,
 ) : ScreenTracker(componentContext, "account landing", "account"),
-    AppComponentContext by componentContext {
+    AppComponentContext by componentContext, AccountTab {
 
     var pendingAction: Any? = null
 
@@ -73,15 +73,15 @@ class AccountLandingComponent(
      */
     private val balanceState = MutableValue((getSession() as SlasAuthManager).tokenState.value)
 
-    val privacyLegalChild = DelegatingComponent(childContext("Privacy Legal Component", null) as AppComponentContext, 2)
-    val signOutModalChild = DataBridge(childContext("Sign Out Modal", null) as AppComponentContext, 7)
+    val privacyLegalChild = ModalComponent(childContext("Privacy Legal Component", null) as AppComponentContext, 2)
+    val signOutModalChild = ModalComponent(childContext("Sign Out Modal", null) as AppComponentContext, 7)
 
     init {
-        val event = componentContext.lifecycle
+        val event = componentContext.b()
         // Two observers with variants 1 and 0 subscribe to the same lifecycle, in this order.
-        event.subscribe(ScreenLifecycle(event, this, 1))
-        val event1 = componentContext.lifecycle
-        event1.subscribe(ScreenLifecycle(event1, this, 0))
+        event.e(ScreenLifecycle(event, this, 1))
+        val event1 = componentContext.b()
+        event1.e(ScreenLifecycle(event1, this, 0))
 
         // Token changes are collected only while the lifecycle is between start and stop.
         collectWithLifecycle(
@@ -89,12 +89,27 @@ class AccountLandingComponent(
             ObserveLifecycleMode.START_STOP,
             componentContext.lifecycle,
             scope,
-            TokenStateObserver(this, 19)
+            // A member is offered the menu's member and shared items, a guest its guest and shared
+            // ones; the member's points and rewards come from the loyalty store.
+            FlowCollector { token ->
+                val member = (deviceLazy.value as MemberLoyaltyStore).getCurrentMember()
+                val navigation = profileLazy.value as BottomNavigation
+                _state.update {
+                    it.copy(
+                        accountMenuItems = if (token is Authenticated) navigation.nonGuestItems else navigation.nonLoyaltyItems,
+                        rewards = member?.rewardsCount ?: 0,
+                        isRewardsDataLoaded = member != null,
+                        points = member?.pointsBalance ?: 0,
+                        pointsUntilNextReward = member?.pointsToNextReward ?: 0,
+                    )
+                }
+            }
         )
-        scope.launch(block = PointsCollector(this, null))
+        // Copies the current member's rewards count into the menu state.
+        scope.launch { (deviceLazy.value as MemberLoyaltyStore).getCurrentMember()?.let { member -> _state.update { it.copy(rewards = member.rewardsCount) } } }
         // The slot child handles the back button, so back closes an open child before leaving this
         // screen.
-        childSlot(source = routeKey, serializer = null, handleBackButton = true, childFactory = MultiCaseFunction(this, 16))
+        childSlot(source = routeKey, serializer = null, handleBackButton = true, childFactory = { _, context -> ModalComponent(context, 16) })
     }
 
     fun getSession(): AuthenticatedSession = sessionLazy.value as AuthenticatedSession
@@ -108,48 +123,45 @@ class AccountLandingComponent(
         // Tracking runs before navigation. An event is sent even when the navigation step below
         // returns early.
         when (type) {
-            AccountDetails -> { trackMenuSelection("Account Details", "Account Details") }
-            PointsHistory -> { trackMenuSelection("Points History", "Points History") }
-            Orders -> { trackMenuSelection("Orders", "Orders") }
-            Addresses -> { trackMenuSelection("Addresses", "Addresses") }
-            PaymentMethods -> { trackMenuSelection("Payment Methods", "Payment Methods") }
-            Wishlist -> { trackMenuSelection("Love it List", "Love it List") }
-            Web -> { trackMenuSelection(title, link) }
-            CustomerCare -> { trackMenuSelection("Contact Customer Care", "Customer Care") }
+            Account -> { trackMenuSelection("Account Details", "Account Details") }
+            MyPointsHistory -> { trackMenuSelection("Points History", "Points History") }
+            MyOrders -> { trackMenuSelection("Orders", "Orders") }
+            MyAddresses -> { trackMenuSelection("Addresses", "Addresses") }
+            MyPaymentMethods -> { trackMenuSelection("Payment Methods", "Payment Methods") }
+            MyLoveItList -> { trackMenuSelection("Love it List", "Love it List") }
+            WEB -> { trackMenuSelection(title, link) }
+            CustomerService -> { trackMenuSelection("Contact Customer Care", "Customer Care") }
             StoreLocator -> { trackMenuSelection("Store Locator", "Store Locator") }
             AppSettings -> { trackMenuSelection("App Settings", "App Settings") }
             // These menu types send no analytics event.
-            Info, Legal, PrivacyPolicyLegal, PlaidAccounts -> { }
+            AOL, ProductIngredients, TouchID -> { }
         }
 
         when (type) {
-            AccountDetails -> {
+            Account -> {
                 // With no current member, nothing opens, but the selection has already been
                 // tracked.
                 val loyaltyMember = (deviceLazy.value as MemberLoyaltyStore).getCurrentMember() ?: return
                 this.reauthenticateToAccount(loyaltyMember.email)
             }
-            PointsHistory -> { this.openPointsHistory(link) }
-            Orders -> { this.openLink(link) }
-            Addresses -> { this.openAddress(link) }
-            PaymentMethods -> { this.openAddressPage(link) }
-            Wishlist -> { this.openCategories() }
-            Web -> {
-                val button = SingleValueAction(title, 9)
-                val ctaType = ScreenInfo(button)
+            MyPointsHistory -> { this.openPointsHistory(link) }
+            MyOrders -> { this.openLink(link) }
+            MyAddresses -> { this.openAddress(link) }
+            MyPaymentMethods -> { this.openAddressPage(link) }
+            MyLoveItList -> { this.openCategories() }
+            WEB -> {
+                val ctaType = LocalizedString { title }
                 // The root locale keeps the lowercased title the same on every device language.
                 val lowerCase = title.lowercase(Locale.ROOT)
                 this.enqueue(WebViewRoot(link, ctaType, lowerCase, "account"))
             }
-            CustomerCare -> { this.openSettings() }
+            CustomerService -> { this.openSettings() }
             StoreLocator -> { this.openScreen("account") }
             AppSettings -> {
-                val v1 = SwitchFunction(19)
-                _state.update(v1)
+                _state.update { it.copy(shouldLaunchSettings = true) }
             }
             // These types have no action of their own here.
-            Info, Legal, PrivacyPolicyLegal -> { }
-            PlaidAccounts -> { this.openFindStore() }
+            AOL, ProductIngredients, TouchID -> { }
         }
     }
 
@@ -161,6 +173,11 @@ class AccountLandingComponent(
             put("CTA_Button", pageName)
             put("Destination_Link", destinationLink)
         }
-        trackEvent("My Account Menu Page Selected", apply1)
+        AnalyticsTracker.trackEvent(this, "My Account Menu Page Selected", apply1)
+    }
+
+    /** Opens the menu item that [menuItem] names by its path. */
+    override fun openMenuItem(menuItem: MenuItem) {
+        _state.value.accountMenuItems.firstOrNull { it.path == menuItem.id }?.let(::onSubMenuItemSelected)
     }
 }

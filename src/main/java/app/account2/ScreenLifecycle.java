@@ -40,7 +40,7 @@ public final class ScreenLifecycle implements LifecycleCallbacks {
             case 0:
                 break;
             default:
-                TextLayoutUtils.updateState(this.screen.signOutState, FlagMapper.falseState);
+                TextLayoutUtils.updateState(this.screen.getSignOutStateFlow(), FlagMapper.Companion.isActive());
                 break;
         }
     }
@@ -49,7 +49,7 @@ public final class ScreenLifecycle implements LifecycleCallbacks {
     public final void onResume() {
         switch (this.kind) {
             case 0:
-                TextLayoutUtils.updateState(this.screen.signOutState, FlagMapper.trueState);
+                TextLayoutUtils.updateState(this.screen.getSignOutStateFlow(), FlagMapper.Companion.getByteField());
                 return;
             default:
                 return;

@@ -1,6 +1,6 @@
 package app.account2
 
-import analytics.AnalyticsService
+import app.analytics.AnalyticsService
 import app.ui3.BiometricAvailability
 import app.build.BuildFlavor
 import app.store2.MemberLoyaltyStore

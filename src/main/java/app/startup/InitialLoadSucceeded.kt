@@ -4,6 +4,8 @@ import app.guesthome.ReloadState
 import app.account3.LoyaltyMember
 import app.loyalty.ModuleApiModel as PublicOffer
 import wallet.model.GiftCard
+import wallet.model.GiftCardData
+import wallet.model.RewardsAndOffersData
 import wallet.model.Reward
 import wallet.model.SettingsBase as Offer
 
@@ -22,4 +24,28 @@ data class InitialLoadSucceeded(
   val rewardCardReloadState: ReloadState,
   val loyaltyMember: LoyaltyMember,
   val bonusPendingActivationIds: Set<String>
-) : WalletState()
+) : WalletState() {
+  companion object {
+    /**
+     * The loaded wallet from the member's rewards and offers, the member and their gift cards; without
+     * the rewards and offers or the member, the load failed.
+     */
+    fun from(summary: RewardsAndOffersData?, member: LoyaltyMember?, totals: GiftCardData?, giftCardLearnMoreUrl: String): WalletState {
+      if (summary == null || member == null) return InitialLoadFailed
+      val giftCards = totals?.cards.orEmpty()
+      return InitialLoadSucceeded(
+        refreshingTabsData = false,
+        rewards = summary.rewards,
+        offers = summary.offers,
+        todayDeals = summary.todayDeals,
+        giftCards = giftCards,
+        rewardsAndOffersLastUpdated = summary.lastUpdated?.toString().orEmpty(),
+        giftCardsLastUpdated = totals?.lastUpdated?.toString(),
+        giftCardTotal = giftCards.sumOf { it.amount },
+        rewardCardReloadState = ReloadState.SUCCESS,
+        loyaltyMember = member,
+        bonusPendingActivationIds = emptySet(),
+      )
+    }
+  }
+}

@@ -1,34 +1,35 @@
 package app.startup
 
 import app.auth4.AuthSession
-import app.bag.BagActionReference
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.config2.AppConfigRepository
 import app.config3.ImageConfig
-import app.content.model.ContentModuleCTA
-import app.lifecycle.handleUpdate
-import app.menu.MenuDestinationResolver
-import app.modal.ModeComponentDelegate
-import app.navigation2.RootCallbackAdapter
+import app.wallet.WalletTabType
+import app.shop.WalletTab
+import app.coroutine.BottomNavigation
+import app.loading.OfferOptInService
+import app.modal.ModalComponent
+import kotlinx.coroutines.flow.FlowCollector
+import util.collectWithLifecycle
+import menu.WalletType
+import app.navigation.destination.DestinationResolver as MenuDestinationResolver
 import app.network.RewardsRepository
-import app.schedule.EventCollector
 import app.settings.GlobalSettingsLoader
-import app.startup.IWalletComponent.UiState
 import app.store2.MemberLoyaltyStore
 import app.util.AnalyticsTracker
-import app.wallet.data.WalletRepository
+import app.network.RewardsRepository as WalletRepository
 import wallet.model.AllChannelsType
 import wallet.model.ConfigHolder
 import wallet.model.InStoreType
-import app.wallet.model.OfferModule
+import wallet.model.SmallOffer as OfferModule
 import wallet.model.OnlineAndInStoreType
 import wallet.model.OnlineType
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.ObserveLifecycleMode
 import com.arkivanov.decompose.value.Value
-import com.arkivanov.decompose.value.observe
+import com.arkivanov.decompose.value.subscribe
 import com.arkivanov.decompose.value.update
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.essenty.lifecycle.doOnResume
@@ -42,31 +43,31 @@ import kotlinx.datetime.toLocalDateTime
 import org.koin.core.component.inject
 
 class WalletComponent(
-    context: BagActionReference?,
-    config: RootCallbackAdapter?,
-    request: RootCallbackAdapter?,
-    val session: RootCallbackAdapter?,
-    etaMinutes: RootCallbackAdapter?,
+    context: (() -> Any?)?,
+    config: ((Any?, Any?) -> Unit)?,
+    request: ((Any?, Any?) -> Unit)?,
+    val session: ((Any?, Any?) -> Unit)?,
+    etaMinutes: ((Any?, Any?) -> Unit)?,
     giftCardLearnMoreUrl: String,
-    shopState: RootCallbackAdapter?,
+    shopState: ((Any?, Any?) -> Unit)?,
     componentContext: ComponentContext,
 ) : ScreenTracker(
-    context = componentContext,
-    pageViewCount = null,
+    componentContext = componentContext,
     screenName = "account",
-), IWalletComponent, ComponentContext by componentContext {
+    currentScreenType = "account",
+), WalletTab, ComponentContext by componentContext {
 
     init {
-        AnalyticsTracker.initialize(componentContext)
+        AnalyticsTracker.attach(componentContext)
     }
 
     var lastUiState: Any? = null
 
-    val userState: RootCallbackAdapter? = config
-    val offersState: RootCallbackAdapter? = request
-    val loyaltyState: RootCallbackAdapter? = etaMinutes
+    val userState: ((Any?, Any?) -> Unit)? = config
+    val offersState: ((Any?, Any?) -> Unit)? = request
+    val loyaltyState: ((Any?, Any?) -> Unit)? = etaMinutes
     val giftCardLearnMoreUrl: String = giftCardLearnMoreUrl
-    val walletState: RootCallbackAdapter? = shopState
+    val walletState: ((Any?, Any?) -> Unit)? = shopState
     private val scope: CoroutineScope = AnalyticsTracker.createScope(this)
 
     private val rewardsRepository: RewardsRepository by inject()
@@ -75,6 +76,7 @@ class WalletComponent(
     private val authSession: AuthSession by inject()
     private val globalSettings: GlobalSettingsLoader by inject()
     private val destinationResolver: MenuDestinationResolver by inject()
+    private val offerOptInService: OfferOptInService by inject()
 
     /**
      * Signed-in users start on Rewards and everyone else starts on Offers. This is decided once,
@@ -82,40 +84,39 @@ class WalletComponent(
      */
     private val selectedTab = MutableValue(
         if (authSession.isAuthenticated)
-            BonusLineItem(ContentModuleCTA.REWARDS)
+            SubTabState(WalletTabType.Rewards)
         else
-            BonusLineItem(ContentModuleCTA.OFFERS)
+            SubTabState(WalletTabType.Offers)
     )
-    val tabState: Value<BonusLineItem> = selectedTab
+    val tabState: Value<SubTabState> = selectedTab
     private val loadingState = MutableValue(FocusedState(false))
     val loadingStateRef: Value<FocusedState> = loadingState
-    private val offerStateHolder = MutableValue<UiState>(UiState.OfferSource)
-    val uiState: Value<UiState> = offerStateHolder
-    val errorModal = ModeComponentDelegate(childContext("Activating Offer Error Modal", null), 0)
+    private val offerStateHolder = MutableValue<WalletState>(InitialLoading)
+    val uiState: Value<WalletState> = offerStateHolder
+    val errorModal = ModalComponent(childContext("Activating Offer Error Modal", null) as ComponentContext, 0)
     /**
      * The image config is read once, at construction, from the config cache.
      */
-    val imageConfig: ImageConfig = inject<AppConfigRepository>().value.configCache.config
-    val walletRepositoryState = walletRepository.state
+    val imageConfig: ImageConfig = inject<AppConfigRepository>().value.configState.appImageConfig
+    val walletRepositoryState = walletRepository.offersAndRewardsData
     private val offerChangeCountState = MutableValue(OfferChangeCount(0))
     val offerChangeCount: Value<OfferChangeCount> = offerChangeCountState
     private val rewardChangeCountState = MutableValue(RewardChangeCount(0))
     val rewardChangeCount: Value<RewardChangeCount> = rewardChangeCountState
-    private val eventCollector: EventCollector by inject()
 
     init {
         // With CREATE_DESTROY, every state change is recorded in lastUiState and triggers
         // refreshIfChanged for the whole lifetime of the component.
-        uiState.observe(componentContext.lifecycle, ObserveLifecycleMode.CREATE_DESTROY) { state ->
+        uiState.subscribe(componentContext.lifecycle, ObserveLifecycleMode.CREATE_DESTROY) { state ->
             lastUiState = state
             refreshIfChanged()
         }
 
-        var lastStartedTab: BonusLineItem? = null
+        var lastStartedTab: SubTabState? = null
         // With START_STOP, the observer is delivered the current tab again on each start.
         // lastStartedTab makes sure refreshIfChanged runs only when the tab actually differs from
         // the last one seen.
-        tabState.observe(componentContext.lifecycle, ObserveLifecycleMode.START_STOP) { tab ->
+        tabState.subscribe(componentContext.lifecycle, ObserveLifecycleMode.START_STOP) { tab ->
             if (tab != lastStartedTab) {
                 lastStartedTab = tab
                 refreshIfChanged()
@@ -123,7 +124,7 @@ class WalletComponent(
         }
 
         // Tab shown to the user; shared by the repository collector and the lifecycle callbacks
-        var currentTab: BonusLineItem? = null
+        var currentTab: SubTabState? = null
         scope.launch {
             walletRepositoryState.collect {
                 // Repository emissions are ignored until the tab subscription has set currentTab,
@@ -137,18 +138,20 @@ class WalletComponent(
         tabState.subscribe { tab -> currentTab = tab }
 
         // A session change while started resets the wallet to the loading state and reloads it.
-        // Sign-out ends in SignedOut through updateUiState.
-        authSession.sessionFlow().handleUpdate(
+        // Sign-out ends in the guest view (GuestMode) through updateUiState.
+        collectWithLifecycle(
+            authSession.sessionFlow(),
             ObserveLifecycleMode.START_STOP,
             componentContext.lifecycle,
-            scope
-        ) {
-            refresh()
-        }
+            scope,
+            FlowCollector {
+                refresh()
+            }
+        )
         componentContext.lifecycle.doOnResume {
             // On every resume, the current tab is selected again without the loading flag. This
             // updates the tab value and sends the tab and screen analytics again.
-            currentTab?.let { selectSubTab(it.subTab, false) }
+            currentTab?.let { selectSubTab(it.type, false) }
         }
         componentContext.lifecycle.doOnDestroy {
             currentTab = null
@@ -161,10 +164,11 @@ class WalletComponent(
         InStoreType -> "In-Store"
         AllChannelsType -> "All"
         OnlineType -> "Online"
+        else -> ""
     }
 
     private suspend fun activateOffer(offerId: String, cartItemId: String): Pair<Boolean, Any?> {
-        val activate = walletRepository.activateOffer(offerId, cartItemId)
+        val activate = offerOptInService.optIn(offerId) to cartItemId
 
         // The UI state is rebuilt only on success. The pair is returned unchanged so the caller
         // can read the second value in either case.
@@ -176,7 +180,7 @@ class WalletComponent(
 
     private fun setRefreshing(isRefreshing: Boolean) {
         offerStateHolder.update { state ->
-            if (state is UiState.InitialLoadSucceeded) state.copy(isRefreshing = isRefreshing) else state
+            if (state is InitialLoadSucceeded) state.copy(refreshingTabsData = isRefreshing) else state
         }
     }
 
@@ -215,13 +219,13 @@ class WalletComponent(
     }
 
     fun refresh() {
-        // The state is set to OfferSource only if it is not already that, so observers see no
+        // The state is set to InitialLoading only if it is not already that, so observers see no
         // extra emission.
-        if (uiState.value != UiState.OfferSource) {
-            offerStateHolder.update { UiState.OfferSource }
+        if (uiState.value != InitialLoading) {
+            offerStateHolder.update { InitialLoading }
         }
         scope.launch {
-            walletRepository.refresh()
+            walletRepository.refreshOffersAndRewards()
             updateUiState()
         }
     }
@@ -232,9 +236,9 @@ class WalletComponent(
         var job: Job? = null
         // A reload happens only when at least one change was counted and a wallet has already
         // loaded. Otherwise the method returns null and no job is started.
-        if (changeCount > 0 && uiState.value is UiState.InitialLoadSucceeded) {
+        if (changeCount > 0 && uiState.value is InitialLoadSucceeded) {
             job = scope.launch {
-                walletRepository.refresh()
+                walletRepository.refreshOffersAndRewards()
                 updateUiState()
             }
         }
@@ -245,7 +249,7 @@ class WalletComponent(
         // Every setting named "Wallet Top Offers" that resolves to a destination triggers a
         // navigation. Entries that do not resolve are skipped.
         globalSettings.settingsFlow.value
-            .filter { it.name == "Wallet Top Offers" }
+            .filter { it.type == "Wallet Top Offers" }
             .map { item ->
                 destinationResolver.resolve(item.url, "")?.let { destination ->
                     navigate(destination)
@@ -279,17 +283,17 @@ class WalletComponent(
         // The offer is matched by id against altText. It stays null if the wallet is not loaded or
         // no offer module has that id.
         val offer = when (uiState.value) {
-            UiState.SignedOut, UiState.OfferSource, is UiState.InitialLoadFailed -> null
-            is UiState.InitialLoadSucceeded -> (uiState.value as UiState.InitialLoadSucceeded).modules
+            is GuestMode, InitialLoading, InitialLoadFailed -> null
+            is InitialLoadSucceeded -> (uiState.value as InitialLoadSucceeded).offers
                 .filterIsInstance<OfferModule>()
-                .firstOrNull { it.id == altText }
+                .firstOrNull { it.unreadId == altText }
         }
         val attributes = buildMap<String, Any> {
             put("CTA_Button", if (activateOffer) "Activate" else "Shop Now")
             put("Module_CTA_Selected", if (activateOffer) "Activate Button Selected" else "Shop CTA Selected")
             val tilesDisplayed = when (uiState.value) {
-                UiState.SignedOut, UiState.OfferSource, is UiState.InitialLoadFailed -> null
-                is UiState.InitialLoadSucceeded -> (uiState.value as UiState.InitialLoadSucceeded).modules
+                is GuestMode, InitialLoading, InitialLoadFailed -> null
+                is InitialLoadSucceeded -> (uiState.value as InitialLoadSucceeded).offers
                     .filterIsInstance<OfferModule>()
                     .size
                     .toString()
@@ -300,16 +304,16 @@ class WalletComponent(
                 put("Total_Tile_Modules_Displayed", tilesDisplayed)
             }
             if (offer != null) {
-                offer.moduleName?.let { put("Module_Name", it) }
-                put("Expiry", formatExpiry(offer.expiry))
-                put("Image_Displayed", if (offer.image != null) "Yes" else "No")
-                offer.cta?.let { put("Module_CTA_Destination", it.link.url) }
+                offer.headline?.let { put("Module_Name", it) }
+                put("Expiry", formatExpiry(offer.expiration))
+                put("Image_Displayed", if (offer.details.imageThumbnail != null) "Yes" else "No")
+                offer.details.ctaLink?.let { put("Module_CTA_Destination", it.link.url) }
             }
             val position = when (uiState.value) {
-                UiState.SignedOut, UiState.OfferSource, is UiState.InitialLoadFailed -> null
-                is UiState.InitialLoadSucceeded -> (uiState.value as UiState.InitialLoadSucceeded).modules
+                is GuestMode, InitialLoading, InitialLoadFailed -> null
+                is InitialLoadSucceeded -> (uiState.value as InitialLoadSucceeded).offers
                     .filterIsInstance<OfferModule>()
-                    .indexOfFirst { it.id == altText }
+                    .indexOfFirst { it.unreadId == altText }
             }
             if (position != null) {
                 // The position is 1-based. If no module matches, indexOfFirst returns -1 and 0 is
@@ -330,21 +334,21 @@ class WalletComponent(
         )
     }
 
-    fun selectSubTab(subTab: ContentModuleCTA, updating: Boolean) {
-        selectedTab.update { BonusLineItem(subTab) }
+    fun selectSubTab(subTab: WalletTabType, updating: Boolean) {
+        selectedTab.update { SubTabState(subTab) }
         if (updating) {
             // The loading flag is only ever set to true here. Passing false leaves the current
             // loading state unchanged.
             loadingState.update { FocusedState(updating) }
         }
         when (subTab) {
-            ContentModuleCTA.REWARDS -> {
+            WalletTabType.Rewards -> {
                 val attributes = mutableMapOf<String, Any>()
                 val rewardsCount = formatRewardsLabel()
                 val rewardNames = when (uiState.value) {
-                    UiState.SignedOut, UiState.OfferSource, is UiState.InitialLoadFailed -> null
-                    is UiState.InitialLoadSucceeded -> (uiState.value as UiState.InitialLoadSucceeded).rewards
-                        .map { it.name }
+                    is GuestMode, InitialLoading, InitialLoadFailed -> null
+                    is InitialLoadSucceeded -> (uiState.value as InitialLoadSucceeded).rewards
+                        .map { it?.headline }
                         .toSet()
                         .joinToString(", ")
                 }
@@ -357,15 +361,15 @@ class WalletComponent(
                 trackEvent("Reward Tab Selected", "Rewards", "rewards landing", attributes)
             }
 
-            ContentModuleCTA.OFFERS -> {
+            WalletTabType.Offers -> {
                 trackEvent("Offers Tab Selected", "Offers", "offers landing", emptyMap())
             }
 
-            ContentModuleCTA.GIFT_CARDS -> {
+            WalletTabType.GiftCards -> {
                 val attributes = mutableMapOf<String, Any>()
                 val giftCardCount = when (uiState.value) {
-                    UiState.SignedOut, UiState.OfferSource, is UiState.InitialLoadFailed -> null
-                    is UiState.InitialLoadSucceeded -> (uiState.value as UiState.InitialLoadSucceeded).giftCards
+                    is GuestMode, InitialLoading, InitialLoadFailed -> null
+                    is InitialLoadSucceeded -> (uiState.value as InitialLoadSucceeded).giftCards
                         .size
                         .toString()
                 }
@@ -376,35 +380,51 @@ class WalletComponent(
             }
         }
         val screenName = when (subTab) {
-            ContentModuleCTA.REWARDS -> "rewards landing"
-            ContentModuleCTA.OFFERS -> "offers landing"
-            ContentModuleCTA.GIFT_CARDS -> "gc landing"
+            WalletTabType.Rewards -> "rewards landing"
+            WalletTabType.Offers -> "offers landing"
+            WalletTabType.GiftCards -> "gc landing"
         }
-        trackScreenEvent(screenName, emptyMap())
+        trackScreen(screenName, emptyMap())
     }
 
     fun updateUiState() {
         // When signed out, the repository is not read at all.
         val authenticated = authSession.isAuthenticated
         if (authenticated) {
-            val summary = walletRepository.summary()
-            val totals = walletRepository.totals
-            val member = memberLoyaltyStore.currentMember()
+            val summary = walletRepository.getOffersAndRewards()
+            val totals = walletRepository.giftCardWallet
+            val member = memberLoyaltyStore.getCurrentMember()
             offerStateHolder.update {
-                UiState.InitialLoadSucceeded.from(summary, member, totals, giftCardLearnMoreUrl)
+                InitialLoadSucceeded.from(summary, member, totals, giftCardLearnMoreUrl)
             }
         } else {
-            offerStateHolder.update { UiState.SignedOut }
+            offerStateHolder.update { GuestMode(walletRepository.getOffersAndRewards()?.todayDeals.orEmpty(), false) }
         }
     }
 
     fun formatRewardsLabel(): String? {
         return when (uiState.value) {
             // The label is the number of rewards as a string, or null until a wallet has loaded.
-            UiState.SignedOut, UiState.OfferSource, is UiState.InitialLoadFailed -> null
-            is UiState.InitialLoadSucceeded -> (uiState.value as UiState.InitialLoadSucceeded).rewards
+            is GuestMode, InitialLoading, InitialLoadFailed -> null
+            is InitialLoadSucceeded -> (uiState.value as InitialLoadSucceeded).rewards
                 .size
                 .toString()
         }
+    }
+
+    /**
+     * Opens the wallet on the sub-tab whose path (one of the navigation's wallet items) is [item];
+     * with no such item the wallet stays on its tab. The wallet has no details screen to open.
+     */
+    override fun openItem(item: String?, openDetails: Boolean) {
+        val type = getKoin().get<BottomNavigation>().shortcuts.firstOrNull { it.path == item }?.type ?: return
+        selectSubTab(
+            when (type) {
+                WalletType.REWARDS -> WalletTabType.Rewards
+                WalletType.OFFERS -> WalletTabType.Offers
+                WalletType.GIFT_CARDS -> WalletTabType.GiftCards
+            },
+            false,
+        )
     }
 }

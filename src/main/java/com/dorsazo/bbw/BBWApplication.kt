@@ -66,6 +66,10 @@ import app.featureflag.FeatureFlags
 import app.guesthome.GuestHomeComponent
 import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
+import app.shop.AccountTab
+import app.shop.WalletTab
+import app.startup.WalletComponent
+import app.account2.AccountLandingComponent
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
 import app.store.fetch.StoreLocator
@@ -194,6 +198,8 @@ open class BBWApplication : Application() {
         single { HomeModulesFetcher(ConfigWrapper(get(named(MGT))), get(), get()) }
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
+        factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
+        factory<WalletTab> { (context: ComponentContext) -> WalletComponent(null, null, null, null, null, "", null, context) }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()

@@ -1,0 +1,63 @@
+package app.account2
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
+import app.coroutine.BottomNavigation
+import app.menu.NavigationTabType
+import app.navigation.DefaultNavigationDelegate
+import app.root.RootComponent
+import app.shop.ShopChild
+import app.store2.MemberLoyaltyStore
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * The shop root's account tab for a signed-in member: once started, it holds the member's points and rewards from
+ * the loyalty service and the account menu's member and shared items from the navigation service (stand-in data).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountLandingComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun aMembersAccountTabHoldsTheirPointsAndMenu() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+            koin.get<BottomNavigation>().refreshNavigation()
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.ACCOUNT, false)
+        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = account.stateFlow.value
+        assertEquals(340, state.points)
+        assertEquals(60, state.pointsUntilNextReward)
+        assertEquals(2, state.rewards)
+        assertEquals(listOf("Orders", "Store Locator"), state.accountMenuItems.map { it.title })
+    }
+}

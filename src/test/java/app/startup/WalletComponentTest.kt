@@ -1,0 +1,73 @@
+package app.startup
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
+import app.coroutine.BottomNavigation
+import app.menu.NavigationTabType
+import app.navigation.DefaultNavigationDelegate
+import app.root.RootComponent
+import app.shop.ShopChild
+import app.store2.MemberLoyaltyStore
+import app.wallet.WalletTabType
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.CouponRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
+ * the coupon service (stand-in data) and starts on the rewards; a wallet item's path opens its sub-tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { ShopperLogin.register(); CouponRoutes.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun aMembersWalletLoadsTheirRewardsAndOffers() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+            koin.get<BottomNavigation>().refreshNavigation()
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.WALLET, false)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        activity.start().resume()
+        val until = System.currentTimeMillis() + 10_000
+        while (wallet.uiState.value !is InitialLoadSucceeded && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val loaded = wallet.uiState.value as InitialLoadSucceeded
+        assertEquals(listOf("R-10", "R-20"), loaded.rewards.map { it?.unreadId })
+        assertEquals(1, loaded.offers.size)
+        assertEquals(340, loaded.loyaltyMember.pointsBalance)
+        assertEquals(WalletTabType.Rewards, wallet.tabState.value.type)
+
+        shop.openWallet("/pages/wallet/offers", false)
+        assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
+    }
+}
