@@ -2,7 +2,6 @@ package com.teltatec.oidc.agent
 
 import android.os.Bundle
 import auth.AuthorizationCode
-import app.bridge.TaggedHolder
 import j.h
 import kotlinx.coroutines.flow.MutableStateFlow
 import launcher.AuthorizationContract
@@ -26,8 +25,7 @@ internal class BrowserLauncherActivity : h() {
         }
 
         // Each launcher is kept together with the flow that receives its result.
-        BrowserLauncherState.pendingBrowserLaunch = TaggedHolder(
-            4,
+        BrowserLauncherState.pendingBrowserLaunch = Pair(
             Pair(authLauncher, authResult),
             Pair(endSessionLauncher, endSessionResult)
         )
