@@ -24,6 +24,9 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
 
     val coroutineScope = AnalyticsTracker.coroutineScope(this)
 
+    /** The scope of the bag's jobs, as its line callbacks name it. */
+    val scope get() = coroutineScope
+
     init {
         // The bag shows the basket as the server has it when it opens.
         coroutineScope.launch { refreshBasket() }
@@ -39,6 +42,14 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
 
     /** Where failed basket changes are reported. */
     val logger: ErrorReporter by lazy { sessionConfig.koin.get<ErrorReporter>() }
+
+    /**
+     * A line's save for later: takes the line out of the basket; [callback] hears whether it went (the line's
+     * callback then keeps its product on the device, or shows its error).
+     */
+    fun addItem(basketId: String, itemId: String, callback: (Boolean) -> Unit) {
+        coroutineScope.launch { removeBasketItemContinuation(basketId, itemId, callback) }
+    }
 
     /** Opens a line's product page. */
     fun onProductSelected(productId: String, options: LinkOptions?) = openPage(productId, options)

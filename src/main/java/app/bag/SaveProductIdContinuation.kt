@@ -23,3 +23,12 @@ internal suspend fun CartComponent.saveProductId(productId: String) {
         block = LoadSavedProductIdsCoroutine(this@saveProductId)
     )
 }
+
+/** [saveProductId] as the coroutine that the bag line's save for later launches. */
+class SaveProductIdContinuation(
+    private val owner: CartComponent,
+    private val productId: String,
+    completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = owner.saveProductId(productId)
+}

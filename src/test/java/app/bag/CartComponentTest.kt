@@ -2,6 +2,8 @@ package app.bag
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import app.basket.ui.ProductItemCallback
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
 import app.root.IRootComponent
@@ -72,6 +74,24 @@ class CartComponentTest {
         runBlocking { listOf("lotion-8oz", "candle-3wick", "lotion-8oz").forEach { bag.saveProductId(it) } }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SaveForLaterProductList(listOf("candle-3wick", "lotion-8oz")), bag.cartStateFlow.value.saveForLater)
+    }
+
+    @Test
+    fun aLineSavedForLaterLeavesTheBasketAndItsProductIsKeptOnTheDevice() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        val basket = bag.cartStateFlow.value.basket!!
+        val line = basket.basketItems.single()
+        val message = mutableStateOf<Any?>(null)
+        ProductItemCallback(bag, basket, line, "Something went wrong", message, mutableStateOf(null), 0).invoke(line)
+        var waited = 0
+        while (bag.cartStateFlow.value.saveForLater == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(SaveForLaterProductList(listOf("lotion-8oz")), bag.cartStateFlow.value.saveForLater)
+        assertEquals(emptyList<Any>(), bag.cartStateFlow.value.basket!!.basketItems)
+        assertEquals(null, message.value)
     }
 
     @Test

@@ -1,12 +1,13 @@
 package app.basket.ui
 
-import alerts.AlertType
+import app.snackbar.SnackBarType as AlertType
 import app.bag.CartComponent
 import app.bag.SaveProductIdContinuation
 import app.basket.model.BasketItem
-import app.compose.CoroutineLauncher
-import com.dorsazo.bbw.ui.nativeCommerce.components.MessageItem
+import app.coroutines.CoroutineLauncher
+import com.dorsazo.bbw.ui.nativeCommerce.components.Show as MessageItem
 import runtime.ObservableValue
+import runtime.setValue
 
 class AddToCartCallback(
     val viewModel: CartComponent,
