@@ -97,7 +97,7 @@ import app.demo.ProductDetailComponent
 import reviews.SemanticsBlock
 import shop.ShopSection
 import shopfooter.ShopFooter
-import strings.appStrings
+import app.strings.appStrings
 import textselection.MagnifierCenter
 import app.theme.LocalColors
 import app.theme.LocalSpacing

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import colors.toColor
 import common.DealDetailsText
 import palette.ColorPalette
-import theme.appStrings
+import app.strings.appStrings
 
 @Composable
 fun DealDetailsContent() {

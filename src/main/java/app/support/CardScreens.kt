@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.dorsazo.bbw.R
-import app.basket.AppStrings
+import app.strings.AppStrings
 import address.form.CardLambda
 import app.basket.ui.ScreenContent2
 import app.checkout2.AccountComponent

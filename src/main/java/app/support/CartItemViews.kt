@@ -41,7 +41,7 @@ import composables.PreviewContents
 import app.theme.LocalSpacing
 import app.theme.LocalTypography
 import designsystem.colorOf
-import localization.appStrings
+import app.strings.appStrings
 import app.tokens.AppColors
 import ratings.BazaarRating
 import ratings.ProductRating

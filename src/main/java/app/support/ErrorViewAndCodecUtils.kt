@@ -18,7 +18,7 @@ import app.codec.DecoderInfo
 import app.codec.DecoderLookup
 import app.codec.DecoderQueryException
 import app.component.base.LocalizedString
-import app.localization.AppStrings
+import app.strings.AppStrings
 import app.media.FormatBuilder
 import app.media.MimeTypeUtils
 import app.ui.attrs.TrackFormat

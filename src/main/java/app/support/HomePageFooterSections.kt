@@ -15,7 +15,7 @@ import app.components.BffExternalLinkData
 import app.components.BffInternalLinkData
 import app.components.BffOverlayLinkData
 import app.components.TitledEntry
-import app.functions.AppStrings
+import app.strings.AppStrings
 import app.home2.HomePageFooterComponent
 import app.theme.AppTheme
 import app.theme.DesignSystem

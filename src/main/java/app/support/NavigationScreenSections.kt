@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import app.functions.AppStrings
+import app.strings.AppStrings
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMessage
 

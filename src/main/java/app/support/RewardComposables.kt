@@ -28,7 +28,7 @@ import app.ui.button.ShortcutButtons
 import app.util.AnalyticsTracker
 import app.util.ExpirationDateText
 import app.support.IconResources
-import app.util.AppStrings
+import app.strings.AppStrings
 import wallet.model.RewardDetails
 import wallet.model.InStoreType
 import wallet.model.AllChannelsType

@@ -6,7 +6,7 @@ import app.support.appColors
 import app.support.appSpacing
 import app.support.appTypography
 import Jf.iconPainter
-import b7.appStrings
+import app.strings.appStrings
 import com.dorsazo.bbw.R
 import app.ui3.VideoPlayerConfig
 import app.theme.DesignSystem

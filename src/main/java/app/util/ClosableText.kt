@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
 import palette.toColor
-import strings.appStrings
+import app.strings.appStrings
 
 abstract class ClosableText {
     companion object {

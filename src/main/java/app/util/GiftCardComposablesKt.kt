@@ -61,7 +61,7 @@ import app.support.AppText
 import app.theme.AppTheme
 import app.shared.LinkText
 import app.shared.LoadingOverlay
-import app.text.appStrings
+import app.strings.appStrings
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.theme.LocalAppTypography

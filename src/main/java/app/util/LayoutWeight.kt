@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppTheme
 import common.LinkText
 import common.loadPainter
-import resources.appStrings
+import app.strings.appStrings
 
 /**
  * Only the text is clickable; the icon beside it carries a content description so screen readers

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import com.dorsazo.bbw.R
-import app.basket.appStrings
+import app.strings.appStrings
 import app.checkout2.ScreenComponentDelegate
 import app.compose5.PermissionHolder
 import app.compose5.PermissionStatus

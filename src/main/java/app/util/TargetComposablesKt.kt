@@ -59,7 +59,7 @@ import app.guesthome.PromptState
 import app.home.compose.PlayerLifecycleEffect
 import app.home.compose.RenderTiles
 import app.target.updatePropositions
-import app.text.appStrings
+import app.strings.appStrings
 import app.theme.DesignSystem
 import app.ui.button.FloatingActionButtonArrow
 import app.ui.button.ShortcutButtons

@@ -49,6 +49,7 @@ import java.text.DecimalFormat
 import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
+import app.strings.AppStrings
 
 object TargetOfferComposables {
     @Composable

@@ -57,7 +57,7 @@ import request.ApiRequest
 import result.HttpFailure
 import result.HttpSuccess
 import shop.LegalComponent
-import strings.appStrings
+import app.strings.appStrings
 import strings.resolveText
 import text.TextFormat
 import app.theme.LocalAppColors

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.strings.AppStrings
 
 /**
  * The constants are floats and are turned into dp where used, so 88f becomes 88.dp.

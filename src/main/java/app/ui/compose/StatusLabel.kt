@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.auth.model.AuthState
 import app.auth.model.Authenticated
+import app.strings.AppStrings
 
 private const val labelRowHeight = 88f
 

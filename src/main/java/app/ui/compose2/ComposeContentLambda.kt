@@ -22,7 +22,7 @@ class ComposeContentLambda(private val label: String, private val kind: Int) {
         val spacing = app.theme.DesignSystem.spacingLocal.current
         val typography = app.theme.DesignSystem.typographyLocal.current
         val textColors = app.theme.DesignSystem.textColorsLocal.current
-        val appStrings = app.text.AppStrings.current()
+        val appStrings = app.strings.AppStrings.current()
 
         // Any kind outside 0 to 11, including negatives, falls through to the full-width body text
         // in the else branch, so an unknown kind never fails.

@@ -34,7 +34,7 @@ import app.theme.DesignSystem
 import app.support.StyledText
 import app.theme.drawablePainter
 import app.ui.link.LinkButton
-import app.util.appStrings
+import app.strings.appStrings
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonState
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables
 

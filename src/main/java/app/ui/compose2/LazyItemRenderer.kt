@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.DesignSystem
 import app.support.StyledText
-import app.util.appStrings
+import app.strings.appStrings
 
 class LazyItemRenderer(val kind: Int) {
 

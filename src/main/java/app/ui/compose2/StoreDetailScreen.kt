@@ -26,7 +26,7 @@ import app.cart.InitialLoadSucceeded
 import app.color.toColor
 import app.color.toFixedColor
 import app.deferred.DeferredSource
-import app.localization.appStrings
+import app.strings.appStrings
 import app.tokens.AppColors as Palette
 import app.sheet.SheetCoverage
 import app.support.AppText

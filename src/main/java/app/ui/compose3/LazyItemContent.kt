@@ -16,7 +16,7 @@ import app.theme.DesignSystem
 import app.ui.actions.ShopComponentAction
 import app.ui.compose.ErrorWithRetry
 import app.ui.compose.SearchField
-import app.ui.strings.appStrings
+import app.strings.appStrings
 
 /**
  * Renders one lazy-list item chosen by caseIndex: 0 is the search row, any other value is the
