@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import colors.toColor
+import app.theme.toColor
 import common.DealDetailsText
 import palette.ColorPalette
 import app.strings.appStrings

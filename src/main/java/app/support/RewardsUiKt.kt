@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.buttons.TextLinkButton
 import app.functions.currentComposeTextColors
-import app.functions.toComposeColor
+import app.theme.toComposeColor
 import app.lifecycle.ActiveState
 import app.lifecycle.Lifecycle
 import app.modal.ContentAlignment

@@ -20,7 +20,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.colors.toComposeColor
+import app.theme.toComposeColor
 import app.model2.BaseModel
 import app.model2.InitialLoadSucceeded
 import app.model2.Loading

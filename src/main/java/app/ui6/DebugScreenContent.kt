@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import callbacks.Action
 import callbacks.ClickCallback
 import components.BorderedButton
-import customtheme.LocalCustomColors
+import app.theme.LocalCustomColors
 import customtheme.LocalCustomTypography
 import app.support.AppText
 import app.theme.DesignSystem

@@ -1,6 +1,6 @@
 package app.ui6
 
-import Jf.AppText
+import app.support.AppText
 import Jf.SourceImage
 import app.support.appColors
 import app.support.appSpacing

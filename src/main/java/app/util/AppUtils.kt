@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.strings.AppStrings
-import app.text.toColor
+import app.theme.toColor
 import app.text.toTextStyle
 import app.theme.DesignSystem
 import com.google.android.gms.common.internal.Preconditions

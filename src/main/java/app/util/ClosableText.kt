@@ -27,7 +27,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
-import palette.toColor
+import app.theme.toColor
 import app.strings.appStrings
 
 abstract class ClosableText {

@@ -22,7 +22,7 @@ import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import androidx.compose.ui.input.pointer.pointerInput
 import app.checks.throwIllegalArgumentException
-import app.color.toComposeColor
+import app.theme.toComposeColor
 import app.components.MockActionBar
 import app.flow.RootComponentWrapper
 import app.gestures.PointerVelocityTracker

@@ -21,7 +21,7 @@ import link.Link
 import link.LinkType
 import model.Resource
 import palette.LocalPalette
-import palette.toColor
+import app.theme.toColor
 import remote.RemoteLink
 import resource.ErrorContent
 import resource.PrimaryContent

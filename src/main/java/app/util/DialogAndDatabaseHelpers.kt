@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.strings.AppStrings
 import app.guesthome.DelegatingRootComponent
-import app.colors.toColor
+import app.theme.toColor
 import app.fonts.FontFamilyToken
 import app.textstyle.styled
 import app.support.AppText

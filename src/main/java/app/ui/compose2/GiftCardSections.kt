@@ -29,7 +29,7 @@ import app.cart.DeliveryOptionsComponent
 import app.cart.InitialLoadSucceeded
 import app.color.Color2
 import app.palette.toBorderColor
-import app.palette.toComposeColor
+import app.theme.toComposeColor
 import app.theme.DesignSystem
 import app.support.StyledText
 import app.theme.drawablePainter

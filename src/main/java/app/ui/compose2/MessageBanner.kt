@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.color.toColor
+import app.theme.toColor
 import app.color.toFixedColor
 import app.tokens.AppColors as Palette
 import app.theme.DesignSystem

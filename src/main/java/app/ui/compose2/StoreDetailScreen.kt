@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.cart.DeliveryOptionsComponent
 import app.cart.InitialLoadSucceeded
-import app.color.toColor
+import app.theme.toColor
 import app.color.toFixedColor
 import app.deferred.DeferredSource
 import app.strings.appStrings
