@@ -2,7 +2,7 @@ package app.compose3;
 
 import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
-import hm.Pair2;
+import kotlin.Pair;
 import hm.UnitValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +32,7 @@ public final class BooleanStateUpdater extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance bound to the given pair, so state from one run never
         // leaks into the next.
-        BooleanStateUpdater booleanStateUpdater = (BooleanStateUpdater) create((Pair2) obj, (Continuation) obj2);
+        BooleanStateUpdater booleanStateUpdater = (BooleanStateUpdater) create((Pair) obj, (Continuation) obj2);
         kotlin.Unit unitValue = UnitValue.INSTANCE;
         booleanStateUpdater.invokeSuspend(unitValue);
         return unitValue;
@@ -41,11 +41,11 @@ public final class BooleanStateUpdater extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.unwrap(obj);
-        // Casting fails with ClassCastException if params is not a Pair2 with Number halves.
-        Pair2 pair2 = (Pair2) this.params;
-        ((Number) pair2.first).intValue();
+        // Casting fails with ClassCastException if params is not a Pair with Number halves.
+        Pair pair2 = (Pair) this.params;
+        ((Number) pair2.getFirst()).intValue();
         // true only while the first value is 0 and the second stays below 100
-        this.visibleState.setValue(Boolean.valueOf(((Number) pair2.second).intValue() < 100 && ((Number) pair2.first).intValue() == 0));
+        this.visibleState.setValue(Boolean.valueOf(((Number) pair2.getSecond()).intValue() < 100 && ((Number) pair2.getFirst()).intValue() == 0));
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.home.compose;
 
-import androidx.compose.foundation.gestures.L0_2;
+import androidx.compose.foundation.gestures.ScrollScope;
 
 import app.support.ResultUtils;
 import hm.UnitValue;
@@ -26,7 +26,7 @@ public final class EmptySuspendEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((EmptySuspendEffect) this.create((L0_2) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EmptySuspendEffect) this.create((ScrollScope) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
