@@ -17,6 +17,11 @@ public final class ComposerHelper {
       return (hash + Boolean.hashCode(value)) * multiplier;
    }
 
+   /** One step of a data class hash: adds the int's hash to the running value, then multiplies. */
+   public static int hashInt(int value, int hash, int multiplier) {
+      return (hash + Integer.hashCode(value)) * multiplier;
+   }
+
    /** One step of a data class hash: adds the long's hash to the running value, then multiplies. */
    public static int combineHash(int hash, int multiplier, long value) {
       return (hash + Long.hashCode(value)) * multiplier;
