@@ -4,7 +4,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
  * Fires onStartTriggered once per rising edge of the collected boolean. The edge is skipped while
  * refreshing.
  */
-public final class BooleanTriggerCollector implements Tn.j_2 {
+public final class BooleanTriggerCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final boolean $isRefreshing;
     public final androidx.compose.runtime.MutableState $triggered$delegate;
     public final kotlin.jvm.functions.Function0 $onStartTriggered;
@@ -16,7 +16,7 @@ public final class BooleanTriggerCollector implements Tn.j_2 {
     }
 
     @Override
-    public final Object h(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         boolean z10 = (Boolean) obj;
         androidx.compose.runtime.MutableState mutableState = this.$triggered$delegate;
         // The triggered flag blocks repeated true values from invoking again until a false resets
