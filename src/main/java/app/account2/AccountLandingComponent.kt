@@ -176,8 +176,11 @@ class AccountLandingComponent(
         AnalyticsTracker.trackEvent(this, "My Account Menu Page Selected", apply1)
     }
 
-    /** Opens the menu item that [menuItem] names by its path. */
+    /**
+     * Opens the navigation's menu item that [menuItem] names by its path (the root's destinations come
+     * from the same menu, already chosen for the session).
+     */
     override fun openMenuItem(menuItem: MenuItem) {
-        _state.value.accountMenuItems.firstOrNull { it.path == menuItem.id }?.let(::onSubMenuItemSelected)
+        (profileLazy.value as BottomNavigation).items.firstOrNull { it.path == menuItem.id }?.let(::onSubMenuItemSelected)
     }
 }

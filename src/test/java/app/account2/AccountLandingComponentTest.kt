@@ -6,11 +6,14 @@ import app.auth4.SlasAuthManager
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
+import app.navigation.destination.DestinationResolver
+import app.root.AccountSettingsAction
 import app.root.RootComponent
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.PointsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 
@@ -30,7 +34,7 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLandingComponentTest {
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register(); PointsRoutes.register() }
 
     @After
     fun stop() {
@@ -59,5 +63,29 @@ class AccountLandingComponentTest {
         assertEquals(60, state.pointsUntilNextReward)
         assertEquals(2, state.rewards)
         assertEquals(listOf("Orders", "Store Locator"), state.accountMenuItems.map { it.title })
+    }
+
+    /** A link to an item of the account menu brings the account tab forward, which opens that item's screen. */
+    @Test
+    fun aLinkToTheMembersPointsHistoryOpensItFromTheAccountTab() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "HOME", "type": "Home", "path": "/pages/home"},
+            {"text": "ACCOUNT", "type": "MyAccount", "path": "/pages/account", "subMenu": [
+                {"text": "Points", "type": "MyPointsHistory", "link": "/account/points", "path": "/pages/account/points",
+                 "guestorloyalty": "loyalty"}]}]}"""))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            koin.get<BottomNavigation>().refreshNavigation()
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        activity.start().resume()
+
+        root.openDestination(koin.get<DestinationResolver>().resolve("/pages/account", "/pages/account/points")!!, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(root.childStack.value.stack.active.instance is AccountSettingsAction)
+        assertTrue(root.findShopComponent()!!.childStack.active.instance is ShopChild.Account)
     }
 }
