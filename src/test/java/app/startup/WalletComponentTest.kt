@@ -70,4 +70,24 @@ class WalletComponentTest {
         shop.openWallet("/pages/wallet/offers", false)
         assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
     }
+
+    /** A guest's wallet starts on the offers and shows the guest view. */
+    @Test
+    fun aGuestsWalletShowsTheGuestView() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.WALLET, false)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        activity.start().resume()
+        val until = System.currentTimeMillis() + 10_000
+        while (wallet.uiState.value !is GuestMode && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(wallet.uiState.value is GuestMode)
+        assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
+    }
 }
