@@ -88,4 +88,26 @@ class AccountLandingComponentTest {
         assertTrue(root.childStack.value.stack.active.instance is AccountSettingsAction)
         assertTrue(root.findShopComponent()!!.childStack.active.instance is ShopChild.Account)
     }
+
+    /** A guest is offered the menu's guest and shared items, with no points. */
+    @Test
+    fun aGuestsAccountTabHoldsTheGuestMenu() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().ensureGuestSession()
+            koin.get<BottomNavigation>().refreshNavigation()
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.ACCOUNT, false)
+        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = account.stateFlow.value
+        assertEquals(listOf("Help", "Store Locator"), state.accountMenuItems.map { it.title })
+        assertEquals(0, state.points)
+        assertEquals(false, state.isRewardsDataLoaded)
+    }
 }
