@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import app.basket.ui.ProductItemCallback
 import app.checkout4.CheckoutRepository
+import app.snackbar.SnackBarType
+import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
 import app.root.IRootComponent
 import app.root.RootComponent
@@ -92,6 +94,26 @@ class CartComponentTest {
         assertEquals(SaveForLaterProductList(listOf("lotion-8oz")), bag.cartStateFlow.value.saveForLater)
         assertEquals(emptyList<Any>(), bag.cartStateFlow.value.basket!!.basketItems)
         assertEquals(null, message.value)
+    }
+
+    @Test
+    fun aLineThatCannotLeaveTheBasketShowsItsErrorAndIsNotSaved() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        val basket = bag.cartStateFlow.value.basket!!
+        val line = basket.basketItems.single()
+        server.close()
+        val message = mutableStateOf<Any?>(null)
+        val snackbar = mutableStateOf<Any?>(null)
+        ProductItemCallback(bag, basket, line, "Something went wrong", message, snackbar, 0).invoke(line)
+        var waited = 0
+        while (snackbar.value == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Something went wrong", message.value)
+        assertEquals(Show(SnackBarType.ERROR), (snackbar.value as Pair<*, *>).first)
+        assertEquals(null, bag.cartStateFlow.value.saveForLater)
     }
 
     @Test
