@@ -1,20 +1,17 @@
 package app.checkout2
 
-import app.util.AnalyticsTracker
-import app.api.model.BillingAddressRequest
-import app.api.model.PaymentCardRequest
-import app.api.model.PaymentInstrumentRequest
-import app.api.model.PaymentMethodType
+import app.basket.model.PaymentMethod
+import app.basket.request.AddCreditCard
+import app.basket.request.PaymentInstrumentCreditCard
+import app.basket.request.UpdateBillingAddressRequest
 import app.auth.model.Authenticated
 import app.auth4.AuthSession
 import app.basket.model.Basket
-import app.basket.model.BasketError
 import app.basket.model.BasketItem
 import app.basket.model.FulfillmentType
 import app.basket.model.Order
-import app.basket.model.ShippingAddressRequest
+import app.basket.request.UpdateShippingAddressRequest
 import app.checkout4.CheckoutRepository
-import app.checkout4.CheckoutRepositoryV2
 import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
@@ -22,23 +19,18 @@ import app.config2.AppConfigRepository
 import app.constructor.RendavoEventTracker
 import app.pelrinix.ImageLoader
 import app.cart.LegalLink
-import app.pelrinix.RendavoPurchaseLineItem
-import app.pelrinix.PurchaseEventTracker
 import app.store.ApiResult
 import app.root.WebViewRoot
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import app.ui.LoadStatus
-import app.util.collectWithLifecycle
-import app.util.coroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.value.MutableValue
-import com.arkivanov.decompose.value.ObserveLifecycleMode
 import com.arkivanov.decompose.value.update
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CheckoutComponent(
@@ -59,9 +51,9 @@ class CheckoutComponent(
     private val onOpenAccount: () -> Unit,
     private val onPaymentComplete: (Boolean) -> Unit,
 ) : ScreenTracker(
-    source = componentContext,
-    screenName = "checkout",
-    pageLocation = "checkout"
+    componentContext,
+    "checkout",
+    "checkout"
 ), ComponentContext by componentContext {
 
     var _kount: Any? = null
@@ -69,10 +61,9 @@ class CheckoutComponent(
     private val _uiState = MutableValue<ReadyState>(ReadyState.Loading)
     val uiState = _uiState
 
-    private val checkoutRepository: CheckoutRepository by lazy { CheckoutRepositoryV2() }
-    private val checkoutEvents: PurchaseEventTracker by lazy { RendavoEventTracker() }
-    private val imageLoader by lazy { ImageLoader() }
-    private val authSession by lazy { AuthSession() }
+    private val checkoutRepository: CheckoutRepository by lazy { componentContext.sessionConfig.koin.get<CheckoutRepository>() }
+    private val imageLoader: ImageLoader by lazy { RendavoEventTracker() }
+    private val authSession: AuthSession by lazy { componentContext.sessionConfig.koin.get<AuthSession>() }
 
     private val scope = coroutineScope()
 
@@ -80,7 +71,7 @@ class CheckoutComponent(
      * This holds the session state as it was at construction and is not tied to later session
      * changes here.
      */
-    private val _authState = MutableValue(authSession.state.value)
+    private val _authState = MutableValue(authSession.sessionFlow().value as Any)
     val authState = _authState
 
     var isFirstLoad = true
@@ -90,8 +81,8 @@ class CheckoutComponent(
      * this value.
      */
     val strings = run {
-        val appConfigProvider by lazy { AppConfigRepository() }
-        appConfigProvider.config.legalLinks
+        val appConfigProvider by lazy { componentContext.sessionConfig.koin.get<AppConfigRepository>() }
+        appConfigProvider.configState.webHooks
     }
 
     init {
@@ -99,84 +90,10 @@ class CheckoutComponent(
         // reloads started below.
         componentContext.lifecycle.doOnDestroy { scope.cancel() }
 
-        // Repository events are collected from create until destroy, while alerts are collected
-        // only between resume and pause.
-        checkoutRepository.events.collectWithLifecycle(
-            ObserveLifecycleMode.CREATE_DESTROY,
-            componentContext.lifecycle,
-            scope
-        ) { }
-        checkoutRepository.alerts.collectWithLifecycle(
-            ObserveLifecycleMode.RESUME_PAUSE,
-            componentContext.lifecycle,
-            scope
-        ) { }
-
         // The first load uses an empty CVV and the non-gift path, so the screen starts in the
         // loading state.
         scope.launch {
             submitCheckout(cvvCode = "", isGift = false)
-        }
-    }
-
-    /**
-     * Places the order for the current basket. On failure, [errorMessage] is shown
-     * when the server returned no message of its own.
-     */
-    private suspend fun placeOrder(errorMessage: String) {
-        val basket = checkoutRepository.basket.value ?: return
-        when (val result = checkoutRepository.placeOrder(basket.id)) {
-            is ApiResult.Success -> {
-                val order = result.data ?: return
-                AnalyticsTracker().trackPurchase(
-                    basket = basket,
-                    componentContext = componentContext,
-                    order = order
-                )
-                // Rendavo purchase event
-                val purchases = basket.productItems.map {
-                    RendavoPurchaseLineItem(sku = it.productId, quantity = it.quantity, price = it.price.toString())
-                }
-                checkoutEvents.firePurchaseEvent(
-                    items = purchases.toTypedArray(),
-                    orderId = order.orderNo
-                )
-                checkoutRepository.processOrder(order.orderNo, order.orderToken)
-                // Line items are read again after processing the order, and nothing is sent when
-                // the basket is gone by then; the order total still comes from the basket captured
-                // before placing the order.
-                val lineItems = checkoutRepository.basket.value?.productItems
-                if (lineItems != null) {
-                    fireShippingEvent(order, lineItems, basket.orderTotal)
-                }
-                // The basket is cleared only after the analytics, purchase and shipping events,
-                // since those read its items.
-                checkoutRepository.clearBasket()
-            }
-            is ApiResult.Failure -> {
-                val error = result.error
-                val message = error.fault.message
-                // A null or empty server message counts as no message: the UI then gets no
-                // checkout error and the caller's fallback text appears in a snackbar instead.
-                val hasMessage = !message.isNullOrEmpty()
-                _uiState.value = ReadyState.Ready(
-                    CheckoutData(basket = basket, checkoutError = if (hasMessage) error else null),
-                    LoadStatus.SUCCESS,
-                    false
-                )
-                if (!hasMessage) {
-                    componentContext.showSnackBar(SnackBarStateData(true, SnackBarType.ERROR, errorMessage))
-                }
-                // A cart-targeted failure stores the fault as a basket error and leaves checkout
-                // for home.
-                when (error.target) {
-                    "cart" -> {
-                        checkoutRepository.setBasketError(BasketError(error.fault, false))
-                        onShowHome()
-                    }
-                    "billing" -> {}
-                }
-            }
         }
     }
 
@@ -189,9 +106,9 @@ class CheckoutComponent(
         // An empty or missing method list is explained by hazmat items, listed as "name variant"
         // and joined with ", ", e.g. "Spray Can red, Lighter Fluid". With none found, only a
         // warning is logged and no message is shown.
-        if (shippingMethods == null || shippingMethods.methods.isEmpty()) {
-            val filters = basket.productItems.filter { it.isHazmat }
-            val filter = filters.map { "${it.name} ${it.variant}" }
+        if (shippingMethods == null || shippingMethods.shippingMethods.isNullOrEmpty()) {
+            val filters = basket.basketItems.filter { it.isHazmatItem }
+            val filter = filters.map { "${it.itemName} ${it.itemSubtitle}" }
             if (filter.isNotEmpty()) {
                 return filter.joinToString(", ")
             } else {
@@ -206,19 +123,19 @@ class CheckoutComponent(
 
     private fun openLegalLink(type: LegalLink) {
         val url = when (type) {
-            LegalLink.TERMS -> strings.termsOfUseUrl
-            LegalLink.PRIVACY -> strings.privacyPolicyUrl
+            LegalLink.TERMS -> strings.appTermsOfUseUrl
+            LegalLink.PRIVACY -> strings.privacyPolicy
         }
         val title = when (type) {
             LegalLink.TERMS -> "terms of use"
             LegalLink.PRIVACY -> "privacy policy"
         }
-        navigateTo(
+        enqueue(
             WebViewRoot(
                 url = url,
-                pageTitle = LocalizedString { type.name },
-                title = title,
-                trackingId = "web"
+                title = LocalizedString { type.name },
+                analyticsScreenName = title,
+                analyticsScreenType = "web"
             )
         )
     }
@@ -235,7 +152,7 @@ class CheckoutComponent(
         // Gift submissions keep the current screen, so only the non-gift path shows the loading
         // state and later writes its own errors into the UI.
         if (!isGift) _uiState.update { ReadyState.Loading }
-        val b = when (val result = checkoutRepository.refreshBasket(cvvCode)) {
+        val b = when (val result = checkoutRepository.fetchBasket()) {
             is ApiResult.Success -> result.data
             is ApiResult.Failure -> {
                 if (!isGift) {
@@ -269,10 +186,10 @@ class CheckoutComponent(
                 if (profile != null) {
                     val address = profile.addresses.firstOrNull { it.preferred }
                     if (address != null) {
-                        val shipment = b.defaultShipment()
+                        val shipment = b.shipments.firstOrNull()
                         if (shipment != null && shipment.shippingAddress == null) {
                             checkoutRepository.updateShippingAddress(
-                                ShippingAddressRequest(
+                                UpdateShippingAddressRequest(
                                     address.address1,
                                     address.address2,
                                     address.city,
@@ -281,17 +198,20 @@ class CheckoutComponent(
                                     address.lastName,
                                     address.phone,
                                     address.postalCode,
-                                    address.stateCode
+                                    address.stateCode,
+                                    null,
+                                    false,
+                                    null
                                 ),
                                 false,
                                 false,
-                                b.id,
-                                shipment.id
+                                b.basketId,
+                                shipment.shipmentId
                             )
                         }
                         if (b.billingAddress == null) {
                             checkoutRepository.updateBillingAddress(
-                                BillingAddressRequest(
+                                UpdateBillingAddressRequest(
                                     address.address1,
                                     address.address2,
                                     address.city,
@@ -302,14 +222,14 @@ class CheckoutComponent(
                                     address.postalCode,
                                     address.stateCode
                                 ),
-                                b.id
+                                b.basketId
                             )
                         }
                     }
                     if (!profile.email.isNullOrBlank()) {
                         val customerInfo = b.customerInfo
                         if (customerInfo != null && customerInfo.email.isBlank()) {
-                            checkoutRepository.updateCustomerEmail(b.id, profile.email.orEmpty())
+                            checkoutRepository.updateCustomerEmail(b.basketId, profile.email.orEmpty())
                         }
                     }
                     if (b.paymentInstruments.isEmpty()) {
@@ -317,20 +237,19 @@ class CheckoutComponent(
                         if (savedCard != null) {
                             val card = savedCard.paymentCardData
                             checkoutRepository.addPaymentInstrument(
-                                PaymentInstrumentRequest(
-                                    PaymentCardRequest(
-                                        card.expirationMonth,
-                                        card.expirationYear,
-                                        card.cardType.value,
-                                        card.creditCardToken,
-                                        card.maskedNumber,
-                                        card.holder,
-                                        null
+                                AddCreditCard(
+                                    PaymentInstrumentCreditCard(
+                                        expirationMonth = card.expirationMonth,
+                                        expirationYear = card.expirationYear,
+                                        cardType = card.cardType.value,
+                                        creditCardToken = card.creditCardToken,
+                                        maskedNumber = card.maskedNumber,
+                                        holder = card.holder,
+                                        issueNumber = null
                                     ),
-                                    PaymentMethodType.CREDIT_CARD
+                                    PaymentMethod.CREDIT_CARD
                                 ),
-                                b.id,
-                                false
+                                b.basketId
                             )
                         }
                     }
@@ -369,18 +288,18 @@ class CheckoutComponent(
         // With no basket or no default shipment there is nothing to query and the stored methods
         // are left untouched.
         val basket = checkoutRepository.basket.value ?: return
-        val shipping = basket.defaultShipment() ?: return
+        val shipping = basket.shipments.firstOrNull() ?: return
         // Only ship-to-home and mixed baskets have shipping methods; every other fulfillment type
         // returns without changing the store.
-        val result = when (basket.fulfillmentType) {
+        val result = when (basket.basketType) {
             FulfillmentType.SHIP_TO_HOME, FulfillmentType.MIXED -> {
-                checkoutRepository.getShippingMethods(basket.id, shipping.id)
+                checkoutRepository.getShippingMethods(basket.basketId, shipping.shipmentId)
             }
             else -> return
         }
         when (result) {
-            is ApiResult.Success -> checkoutRepository.store.shippingMethods.update { result.data }
-            is ApiResult.Failure -> checkoutRepository.store.shippingMethods.update { null }
+            is ApiResult.Success -> checkoutRepository.shippingMethods.value = result.data
+            is ApiResult.Failure -> checkoutRepository.shippingMethods.value = null
         }
     }
 

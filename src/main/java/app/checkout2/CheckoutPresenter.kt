@@ -1,54 +1,77 @@
 package app.checkout2
 
-import app.bag.BagActionReference
+import app.auth4.AuthSession
 import app.basket.model.Order
 import app.component2.ComponentContext as IAppComponentContext
-import app.dispatch2.EffectDispatcher
 import com.arkivanov.decompose.value.Value as ObservableValue
-import app.media2.ChannelState
-import app.navigation3.StackNavStore
-import app.queue.ActionQueue
-import app.root.ScreenAction
-import app.schedule.DiagnosticMessageSupplier
-import app.util.AnalyticsTracker
-import app.util.ContentHelpers
-import kotlinx.coroutines.launch
+import app.navigation.childStackWithOverlays
+import app.navigation3.StackWithOverlays
+import app.overlay.RootNavigation as StackNavStore
 
 /**
  * Context members are delegated to the given context, so this component can stand wherever that
  * context is expected.
  */
-internal class CheckoutRootComponent(
+class CheckoutRootComponent(
   appComponentContext: IAppComponentContext,
   order: Order?,
-  private val stackNavigator: BagActionReference,
-  private val checkoutConfig: ScreenAction,
-  private val overlayConfig: ScreenAction
+  private val stackNavigator: () -> Any?,
+  private val checkoutConfig: () -> Any?,
+  private val overlayConfig: () -> Any?
 ) : IAppComponentContext by appComponentContext {
-  private val navigation: StackNavStore<Config>
+  private val navigation: StackNavStore
 
-  private val queue: ActionQueue
-
-  private val lazyState: Any
+  private val lazyState: Lazy<AuthSession>
 
   /**
    * Stack configs are built by createChild and overlay configs by overlayChild, as the two
    * dispatchers name them.
    */
-  val childStack: ObservableValue<ChannelState<ChildStack<Config, ICheckoutChildComponent>, Config>>
+  val childStack: ObservableValue<StackWithOverlays>
 
   private var initialized: Boolean
 
   init {
     navigation = StackNavStore()
-    queue = ActionQueue(1)
     // Computed at most once, on first access; the lock makes concurrent first reads share one
     // value.
-    lazyState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DiagnosticMessageSupplier(that = this, ordinal = 9))
+    lazyState = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionConfig.koin.get<AuthSession>() }
     initialized = false
-    // Launched in the component's own scope, so the work is tied to this component's lifetime.
-    AnalyticsTracker.scopeOf(componentContext = this).launch(block = ValueHolder(that = this))
-    // Starts on the order screen when an order is given, otherwise on the basket sheet
-    childStack = ContentHelpers.createStackWithOverlays(parentComponent = this, navigator = navigation, firstConfig = if (order != null) OrderPlace(order = order, items = emptyList(), remainingItems = 0.0f) else BasketSheetLambda, p0 = EffectDispatcher(ordinal = 2, that = this, className = CheckoutRootComponent::class.java, methodName = "createChild", methodSignature = "createChild(Lcom/dorsazo/bbw/shared/navigation/nativeCommerce/checkout/CheckoutRootComponent\$Config;Lcom/dorsazo/bbw/shared/navigation/IAppComponentContext;)Lcom/dorsazo/bbw/shared/navigation/nativeCommerce/checkout/ICheckoutRootComponent\$Child;", wrapperId = 0, mapId = 5), p1 = EffectDispatcher(ordinal = 2, that = this, className = CheckoutRootComponent::class.java, methodName = "overlayChild", methodSignature = "overlayChild(Lcom/dorsazo/bbw/shared/navigation/nativeCommerce/checkout/CheckoutRootComponent\$CheckoutOverlayConfig;Lcom/dorsazo/bbw/shared/navigation/IAppComponentContext;)Lcom/dorsazo/bbw/shared/navigation/nativeCommerce/checkout/ICheckoutRootComponent\$Child;", wrapperId = 0, mapId = 6))
+    // Starts on the order screen when an order is given, otherwise on the checkout of the basket
+    childStack = childStackWithOverlays(navigation, if (order != null) OrderPlace(order = order, basketItem = emptyList(), subTotal = 0.0f) else Config.Checkout, ::createChild, ::overlayChild)
   }
+
+  /** The checkout's steps. */
+  interface Config {
+    /** The checkout of the shopper's basket, where the checkout starts without an order. */
+    object Checkout : Config
+  }
+
+  /** The screen of [config]; the other steps' screens join here as they come into the build. */
+  private fun createChild(config: Any, componentContext: IAppComponentContext): ICheckoutChildComponent = when (config) {
+    Config.Checkout -> ICheckoutChildComponent.Checkout(
+      CheckoutComponent(
+        componentContext,
+        onShowHome = { showHome() },
+        onCheckoutComplete = {},
+        onRetry = {},
+        onClose = { stackNavigator() },
+        onResult = {},
+        fireShippingEvent = { _, _, _ -> },
+        eventDispatcher = {},
+        onPayClick = {},
+        onEditAddress = {},
+        onApplyCoupon = {},
+        fireRendavoEvent = {},
+        promptShippingOptInDialog = {},
+        onOpenStore = {},
+        onOpenAccount = { checkoutConfig() },
+        onPaymentComplete = {},
+      ),
+    )
+    else -> error("No checkout screen for $config in the build yet")
+  }
+
+  private fun overlayChild(config: Any, componentContext: IAppComponentContext): ICheckoutChildComponent =
+    createChild(config, componentContext)
 }

@@ -1,12 +1,12 @@
 package app.root;
 
 /**
- * An Action that carries a CheckoutPresenter payload.
+ * An Action that carries a CheckoutRootComponent payload.
  */
 public final class RewardsAction extends Action {
-    public final app.checkout2.CheckoutPresenter payload;
+    public final app.checkout2.CheckoutRootComponent payload;
 
-    public RewardsAction(app.checkout2.CheckoutPresenter payload) {
+    public RewardsAction(app.checkout2.CheckoutRootComponent payload) {
         this.payload = payload;
     }
 }

@@ -2,6 +2,7 @@ package app.root
 
 import app.account2.PointsHistoryComponent
 import app.auth.AuthOrigin
+import app.checkout2.CheckoutRootComponent
 import app.component2.ComponentContext
 import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
@@ -26,6 +27,9 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         GiftCardComponent(componentContext, false, null, config.productId, config.isVirtual) { goBack() },
     )
     is RootConfig.PointsHistory -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
+    is CheckoutRoot -> RewardsAction(
+        CheckoutRootComponent(componentContext, config.order, { goBack() }, { showAuthGate(Origin.CHECKOUT) }, { goBack() }),
+    )
     else -> error("No screen for $config in the build yet")
 }
 

@@ -1,0 +1,4 @@
+package app.cart
+
+/** The legal pages checkout links to. */
+enum class LegalLink { TERMS, PRIVACY }
