@@ -17,6 +17,7 @@ import signin.SignInRootComponent2
 internal fun RootComponent.child(config: Any, componentContext: ComponentContext): Any = when (config) {
     TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
     is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
+    is SignInRoot -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
@@ -46,6 +47,20 @@ private fun RootComponent.signIn(config: RootConfig.SignIn, componentContext: Co
         else -> Origin.HOME
     },
     onLogin = { _, _ -> config.onSuccess?.invoke() ?: goBack() },
+)
+
+/**
+ * The sign-in form for a sign-in request of the loyalty flows: the request's email, as its kind of user. Signed
+ * in, or on changing the email, the root goes back.
+ */
+private fun RootComponent.signIn(config: SignInRoot, componentContext: ComponentContext) = SignInRootComponent2(
+    componentContext,
+    onChangeEmail = { goBack() },
+    signInUserType = config.signInUserType,
+    email = config.email,
+    baseUrl = appConfig.baseUrl(),
+    authOrigin = if (authOrigin == AuthOrigin.CHECKOUT) Origin.CHECKOUT else Origin.HOME,
+    onLogin = { _, _ -> goBack() },
 )
 
 /**
