@@ -4,7 +4,7 @@ import app.config2.AppConfigRepository
 import app.coroutine.BottomNavigation
 import app.menuconfig.ChannelType
 import app.region.CountryRegionProvider
-import app.signin.Origin
+import auth.Origin
 import app.util.EventDeserializer
 
 /**

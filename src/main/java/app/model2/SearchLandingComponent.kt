@@ -5,7 +5,7 @@ import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.constructor.ConstructorTracker
 import app.content.model.ContentModuleLink
-import app.origin.Origin
+import auth.Origin
 import app.plp.PlpRepository
 import app.snackbar.SnackBarStateData
 import app.util.AnalyticsTracker

@@ -1,6 +1,6 @@
 package app.root
 
-import app.checkout.CheckoutRepositoryWrapper
+import app.checkout4.CheckoutRepository as CheckoutRepositoryWrapper
 import shop.DeliveryOptionsScreen
 
 internal class ChangeStoreModalJob(

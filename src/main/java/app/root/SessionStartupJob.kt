@@ -2,9 +2,9 @@ package app.root
 
 import app.adapter.FunctionAdapter
 import app.auth4.SlasAuthManager
-import app.checkout.CheckoutRepositoryWrapper
+import app.checkout4.CheckoutRepository as CheckoutRepositoryWrapper
 import app.functions.IndexedTransformer
-import app.origin.Origin
+import auth.Origin
 import app.store.Left
 import app.store.Right
 import app.support.ThemeInitializer
@@ -34,7 +34,7 @@ internal class SessionStartupJob(private val component: RootComponent) {
         // true.
         val migrationNeededAfterForceLogout = component.getUserState().storage.getBoolean("slas_is_session_migration_needed")
         if (migrationNeededAfterForceLogout == false) {
-            (component.getAppState() as SlasAuthManager).tokenState.drop(1).collect(RootFlowCollector(component, 0))
+            (component.getAppState() as SlasAuthManager).tokenState.drop(1).collect(SuspendHandler(component, 0))
         } else {
             // Existing users - migrate to SLAS
             (component.getAppState() as SlasAuthManager).let { slasAuth ->
@@ -42,7 +42,7 @@ internal class SessionStartupJob(private val component: RootComponent) {
                 val prefs = store.storage
                 // A missing opt-in flag counts as not opted in.
                 val isBiometricsOptedIn = prefs.getBoolean("biometrics_opt_in_state") == true
-                val userHasLoginCredential = store.getUserLoginCredential() != null
+                val userHasLoginCredential = store.userLoginCredential != null
                 var isUserAlreadyLoggedIn = prefs.getStringOrNull("user_email") != null &&
                     prefs.getStringOrNull("bond_loyalty_id") != null
 
@@ -152,6 +152,6 @@ internal class SessionStartupJob(private val component: RootComponent) {
             is Left -> {
             }
         }
-        (component.getAppState() as SlasAuthManager).tokenState.collect(RootFlowCollector(component, 1))
+        (component.getAppState() as SlasAuthManager).tokenState.collect(SuspendHandler(component, 1))
     }
 }
