@@ -1,8 +1,8 @@
 package app.navigation3
 
-import app.sync.tree.ChildEntry
-import app.sync.tree.ChildProvider
-import app.sync.tree.LoadingState
+import com.arkivanov.decompose.router.children.ChildNavState.Status as LoadingState
+import com.arkivanov.decompose.router.children.NavState as ChildProvider
+import com.arkivanov.decompose.router.children.SimpleChildNavState as ChildEntry
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -10,10 +10,10 @@ import kotlinx.serialization.Transient
  * Stack entries come first and overlays after them, so overlays sit above the stack.
  */
 @Serializable
-internal data class StackWithOverlaysNavState<out S : Any, out O : Any>(
+data class StackWithOverlaysNavState<out S : Any, out O : Any>(
     val stackItems: List<S>,
     val overlayItems: List<O>
-) : ChildProvider {
+) : ChildProvider<NavConfig> {
     /**
      * Derived from the two lists, so it is rebuilt after deserialization rather than stored.
      */
@@ -23,7 +23,7 @@ internal data class StackWithOverlaysNavState<out S : Any, out O : Any>(
         addAll(stackItems.mapIndexed { index, item ->
             ChildEntry(
                 configuration = StackConfig(item),
-                loadingState = if (overlayItems.isEmpty() && index == stackItems.lastIndex) LoadingState.RESUMED else LoadingState.CREATED
+                status = if (overlayItems.isEmpty() && index == stackItems.lastIndex) LoadingState.RESUMED else LoadingState.CREATED
             )
         })
         // The topmost overlay is resumed. At most one child is resumed, and none when both lists
@@ -31,7 +31,7 @@ internal data class StackWithOverlaysNavState<out S : Any, out O : Any>(
         addAll(overlayItems.mapIndexed { index, item ->
             ChildEntry(
                 configuration = OverlayConfig(item),
-                loadingState = if (index == overlayItems.lastIndex) LoadingState.RESUMED else LoadingState.CREATED
+                status = if (index == overlayItems.lastIndex) LoadingState.RESUMED else LoadingState.CREATED
             )
         })
     }

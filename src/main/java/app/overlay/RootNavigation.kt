@@ -1,6 +1,6 @@
 package app.overlay
 
-import app.navigation.StackWithOverlaysState
+import app.navigation3.StackWithOverlaysNavState
 import com.arkivanov.decompose.Cancellation
 import com.arkivanov.decompose.router.children.NavigationSource
 import com.arkivanov.decompose.router.stack.StackNavigator
@@ -11,8 +11,8 @@ import com.arkivanov.decompose.router.stack.StackNavigator
  */
 class RootNavigation : StackNavigator<Any>, NavigationSource<RootNavigation.Event> {
     class Event(
-        val transform: (StackWithOverlaysState) -> StackWithOverlaysState,
-        val onComplete: (newState: StackWithOverlaysState, oldState: StackWithOverlaysState) -> Unit = { _, _ -> },
+        val transform: (StackWithOverlaysNavState<Any, Any>) -> StackWithOverlaysNavState<Any, Any>,
+        val onComplete: (newState: StackWithOverlaysNavState<Any, Any>, oldState: StackWithOverlaysNavState<Any, Any>) -> Unit = { _, _ -> },
     )
 
     private val observers = ArrayList<(Event) -> Unit>()
@@ -33,8 +33,8 @@ class RootNavigation : StackNavigator<Any>, NavigationSource<RootNavigation.Even
     override fun navigate(transformer: (stack: List<Any>) -> List<Any>, onComplete: (newStack: List<Any>, oldStack: List<Any>) -> Unit) {
         send(
             Event(
-                transform = { it.copy(stack = transformer(it.stack)) },
-                onComplete = { newState, oldState -> onComplete(newState.stack, oldState.stack) },
+                transform = { it.copy(stackItems = transformer(it.stackItems)) },
+                onComplete = { newState, oldState -> onComplete(newState.stackItems, oldState.stackItems) },
             ),
         )
     }
@@ -50,8 +50,8 @@ class RootNavigation : StackNavigator<Any>, NavigationSource<RootNavigation.Even
             Event(
                 transform = { state ->
                     when {
-                        state.overlays.isNotEmpty() -> state.copy(overlays = state.overlays.dropLast(1))
-                        state.stack.size > 1 -> state.copy(stack = state.stack.dropLast(1))
+                        state.overlayItems.isNotEmpty() -> state.copy(overlayItems = state.overlayItems.dropLast(1))
+                        state.stackItems.size > 1 -> state.copy(stackItems = state.stackItems.dropLast(1))
                         else -> state
                     }
                 },
@@ -60,6 +60,6 @@ class RootNavigation : StackNavigator<Any>, NavigationSource<RootNavigation.Even
     }
 
     fun dismissOverlay() {
-        send(Event(transform = { it.copy(overlays = emptyList()) }))
+        send(Event(transform = { it.copy(overlayItems = emptyList()) }))
     }
 }

@@ -3,7 +3,7 @@ package app.root
 import app.content.model.ContentLinkType
 import app.content.model.ContentModuleCTA
 import app.content.model.ContentModuleLink
-import app.navigation.StackWithOverlaysState
+import app.navigation3.StackWithOverlaysNavState
 import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -21,10 +21,10 @@ class RootStackSerializerTest {
         val details = SmallOfferDetails(null, cta, "Shop now", null, "Offer", null, "CODE1", OnlineType)
         val offer = SmallOffer("o-1", null, IconType("gift"), "Save", Instant.parse("2026-12-31T00:00:00Z"), null, details)
         val offers = OffersDetailPage(0, listOf(offer))
-        val state = StackWithOverlaysState(listOf(TabBar.INSTANCE, offers, RootConfig.Link("/help")), listOf(CustomerCare.INSTANCE))
+        val state = StackWithOverlaysNavState<Any, Any>(listOf(TabBar.INSTANCE, offers, RootConfig.Link("/help")), listOf(CustomerCare.INSTANCE))
 
         val restored = Json.decodeFromString(RootStackSerializer, Json.encodeToString(RootStackSerializer, state))
 
-        assertEquals(StackWithOverlaysState(listOf(TabBar.INSTANCE, offers), listOf(CustomerCare.INSTANCE)), restored)
+        assertEquals(StackWithOverlaysNavState<Any, Any>(listOf(TabBar.INSTANCE, offers), listOf(CustomerCare.INSTANCE)), restored)
     }
 }
