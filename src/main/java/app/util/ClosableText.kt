@@ -27,8 +27,8 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
-import palette.toColor
-import strings.appStrings
+import app.theme.toColor
+import app.strings.appStrings
 
 abstract class ClosableText {
     companion object {

@@ -29,12 +29,12 @@ import app.cart.DeliveryOptionsComponent
 import app.cart.InitialLoadSucceeded
 import app.color.Color2
 import app.palette.toBorderColor
-import app.palette.toComposeColor
+import app.theme.toComposeColor
 import app.theme.DesignSystem
 import app.support.StyledText
 import app.theme.drawablePainter
 import app.ui.link.LinkButton
-import app.util.appStrings
+import app.strings.appStrings
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonState
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables
 
