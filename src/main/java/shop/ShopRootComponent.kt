@@ -7,6 +7,8 @@ import app.components.BffOverlayLinkData
 import app.components.TitledEntry
 import app.content.model.ContentLinkType
 import app.content.model.ContentModuleLink
+import app.model.ProductDetailArgs
+import app.shop.NativeCommerceTab
 import app.navigation2.LinkDataHandler
 import app.support.toNavType
 import app.util.AnalyticsTracker
@@ -21,7 +23,7 @@ import navigation.PendingActions
 class ShopRootComponent(
     componentContext: ComponentContext,
     private val linkDataHandler: LinkDataHandler? = null,
-) : ComponentContext by componentContext {
+) : ComponentContext by componentContext, NativeCommerceTab {
     /**
      * Must exist before childStack below, because the stack takes it as its navigation source
      * during construction.
@@ -39,6 +41,27 @@ class ShopRootComponent(
             handleBackButton = true,
             childFactory = ::createChild,
         )
+
+    private fun createChild(config: Config, componentContext: ComponentContext) = ShopStackChild(config)
+
+    /** What the tab bar opens in the native shop, as the routes that this stack turns into its configs. */
+    override fun openProduct(args: ProductDetailArgs) =
+        handleLaunchRequest(ProductDetailRoute(args.productId, args.linkOptions, args.channelId))
+
+    override fun openProductList(path: String, categoryId: String) = handleLaunchRequest(ProductListRoute(path, categoryId))
+
+    override fun openNavigationPage(path: String) = handleLaunchRequest(NavRoute(path))
+
+    override fun openStorytellingPage(pageId: String) = handleLaunchRequest(StoryTellingRoute(pageId))
+
+    /** The search page, before anything is typed. */
+    override fun openSearch() = pendingActions.enqueue(SearchPageConfig())
+
+    /** The bag is the root's (its showCart). */
+    override fun openBag() = showCart()
+
+    /** Nothing of the stack reloads while its pages' screens are out. */
+    override fun refresh() = Unit
 
     private fun handleLaunchRequest(route: BottomNavRoute) {
         // Each route maps to exactly one config. Routes of other types enqueue nothing.

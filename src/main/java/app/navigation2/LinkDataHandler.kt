@@ -7,6 +7,7 @@ import app.components.BffExternalLinkData
 import app.components.BffInternalLinkData
 import app.components.BffOverlayLinkData
 import app.components.TitledEntry
+import app.support.updateState
 
 /**
  * Kind 0 expects a TitledEntry, kind 1 a String URL, any other kind an Int menu id; the result is
@@ -44,9 +45,9 @@ internal fun onOverlayLink(owner: AppRootComponent, bffOverlay: TitledEntry) {
         is BffExternalLinkData -> owner.externalLinkHandler.openWebLink(bffOverlay.href)
         is BffOverlayLinkData -> owner.openOffer(
             WebViewRoot(
-                configurationId = bffOverlay.href,
-                configurationTitle = LocalizedString(SingleValueAction(0, bffOverlay.title)),
-                initialTitle = bffOverlay.title,
+                url = bffOverlay.href,
+                title = LocalizedString { bffOverlay.title },
+                analyticsScreenName = bffOverlay.title,
             )
         )
         else -> throw HttpStatusException(20)

@@ -5,6 +5,12 @@ import app.component2.ComponentContext
 import app.config.AppConfig
 import app.menu.NavigationTabType
 import app.model.ProductDetailArgs
+import app.navigation2.ExternalLinkHandler
+import app.navigation2.LinkDataHandler
+import app.navigation2.TabSelectionState
+import app.root.WebViewRoot
+import com.dorsazo.bbw.BBWApplication
+import com.arkivanov.decompose.value.MutableValue
 import shop.LinkOptions
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -37,7 +43,8 @@ class ShopRootComponent(
     private fun createChild(config: ShopConfig, context: ComponentContext): ShopChild = when (config) {
         ShopConfig.Home -> ShopChild.Home(getKoin().get { parametersOf(context) })
         ShopConfig.Web -> ShopChild.Web(getKoin().get { parametersOf(context) })
-        ShopConfig.NativeCommerce -> ShopChild.NativeCommerce(getKoin().get { parametersOf(context) })
+        // The native shop gets the tab bar's link handler, through which its content links navigate.
+        ShopConfig.NativeCommerce -> ShopChild.NativeCommerce(getKoin().get { parametersOf(context, LinkDataHandler(0, this)) })
         ShopConfig.Wallet -> ShopChild.Wallet(getKoin().get { parametersOf(context) })
         ShopConfig.LoveItList -> ShopChild.LoveItList(getKoin().get { parametersOf(context) })
         ShopConfig.Account -> ShopChild.Account(getKoin().get { parametersOf(context) })
@@ -82,6 +89,21 @@ class ShopRootComponent(
     fun openSearch() = nativeCommerce().openSearch()
 
     fun openBag() = navigation.bringToFront(ShopConfig.Bag)
+
+    /** The names the link handler ([LinkDataHandler]) opens the native shop's pages by. */
+    fun openCategory(path: String, categoryId: String) = openProductList(path, categoryId)
+
+    fun openLandingPage(pageId: String) = openStorytellingPage(pageId)
+
+    fun openNavItem(path: String) = openNavigationPage(path)
+
+    /** A link's web page over the app (an overlay link), through the root. */
+    fun openOffer(webView: WebViewRoot) = enqueue(webView)
+
+    val externalLinkHandler by lazy { ExternalLinkHandler(BBWApplication.instance) }
+
+    /** The menu item that a link's menu id selects. */
+    val tabSelection = MutableValue(TabSelectionState(emptyList()))
 
     /** Refreshes the native shop when it is the tab in front. */
     fun refresh() {

@@ -66,6 +66,9 @@ import app.featureflag.FeatureFlags
 import app.guesthome.GuestHomeComponent
 import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
+import app.shop.NativeCommerceTab
+import app.navigation2.LinkDataHandler
+import shop.ShopRootComponent as NativeShopRoot
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
 import app.store.fetch.StoreLocator
@@ -194,6 +197,8 @@ open class BBWApplication : Application() {
         single { HomeModulesFetcher(ConfigWrapper(get(named(MGT))), get(), get()) }
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
+        // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
+        factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()

@@ -1,0 +1,74 @@
+package shop
+
+import androidx.activity.ComponentActivity
+import app.components.BffInternalLinkData
+import app.components.BffInternalLinkPage
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
+import app.navigation.DefaultNavigationDelegate
+import app.navigation2.LinkDataHandler
+import app.root.IRootComponent
+import app.root.RootComponent
+import app.shop.HomeTab
+import app.shop.ShopChild
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.value.MutableValue
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The native shop tab as the app's start builds it (the tab bar takes it from the container): the
+ * root's links open the shop's own pages on its stack, and so do content links through the tab bar's
+ * link handler.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopRootComponentTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+
+    init {
+        // The home tab's screen is another part's; it starts on it.
+        loadKoinModules(module {
+            factory<HomeTab> {
+                object : HomeTab {
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
+                }
+            }
+        })
+    }
+
+    private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+
+    private fun tabBar() = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+
+    private fun shopPage() =
+        ((tabBar().childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent)
+            .childStack.value.active.configuration
+
+    @Test
+    fun theRootsLinksAndContentLinksOpenTheShopsPages() {
+        root.openProductInShop("p-1", null, "bag")
+        assertEquals(PdpDestination(productId = "p-1", scrollTo = null, isFrom = "bag"), shopPage())
+
+        tabBar().openProductList("candles", "cat-1")
+        assertEquals(PlpConfig(uid = "candles", categoryId = "cat-1"), shopPage())
+
+        // A content link to a product list, through the tab bar's handler, opens its last page's uid.
+        val link = BffInternalLinkData(
+            listOf(BffInternalLinkPage("first", "plp", "Candles", "Candles", null), BffInternalLinkPage("last", "plp", "", "", null)),
+            "Candles", "/candles", "cat-2",
+        )
+        LinkDataHandler(0, tabBar()).invoke(link)
+        assertEquals(PlpConfig(uid = "last", categoryId = "cat-2"), shopPage())
+
+        // A product list link without a category opens nothing.
+        LinkDataHandler(0, tabBar()).invoke(link.copy(categoryId = null))
+        assertEquals(PlpConfig(uid = "last", categoryId = "cat-2"), shopPage())
+    }
+}
