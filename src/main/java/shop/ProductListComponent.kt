@@ -31,7 +31,7 @@ import app.session3.AuthSessionStore
 import settings.GlobalSettings
 import app.config.sitecfg.SiteConfigRepository
 import app.snackbar.SnackBarStateData
-import snackbar.SnackBarType
+import app.snackbar.SnackBarType
 import storeoptions.UserStoreOptions
 import app.constructor.ConstructorTracker
 import kotlin.math.abs
@@ -175,8 +175,9 @@ internal class ProductListComponent(
                 is ContentItem -> when (item) {
                     is FeaturedProductContent -> item.productId
                     is VideoContent -> item.videoId
-                    is LargeBlockContent -> item.largeData.contentId
+                    is LargeBlockContent -> item.largeData?.contentId
                 }
+                null -> null
             }?.toString()
         }?.toTypedArray()
         // Category results report the trimmed id, while browse results report the id unchanged.
@@ -336,8 +337,9 @@ internal class ProductListComponent(
                     is ContentItem -> when (item) {
                         is FeaturedProductContent -> item.productId
                         is VideoContent -> item.videoId
-                        is LargeBlockContent -> item.largeData.contentId
+                        is LargeBlockContent -> item.largeData?.contentId
                     }
+                    null -> null
                 }?.toString()
             }.toTypedArray()
             // The size counts all rows, including those whose id was null.

@@ -42,7 +42,14 @@ class ShopRootComponent(
             childFactory = ::createChild,
         )
 
-    private fun createChild(config: Config, componentContext: ComponentContext) = ShopStackChild(config)
+    private fun createChild(config: Config, componentContext: ComponentContext): ShopStackChild = when (config) {
+        // A category's list, or the search results when the list was opened from a search.
+        is PlpConfig -> ShopStackChild.ProductList(
+            config,
+            ProductListComponent(componentContext, config.uid, config.categoryId, null, null, null, null, null, null, config.isFromSearch),
+        )
+        else -> ShopStackChild.Page(config)
+    }
 
     /** What the tab bar opens in the native shop, as the routes that this stack turns into its configs. */
     override fun openProduct(args: ProductDetailArgs) =
@@ -60,8 +67,10 @@ class ShopRootComponent(
     /** The bag is the root's (its showCart). */
     override fun openBag() = showCart()
 
-    /** Nothing of the stack reloads while its pages' screens are out. */
-    override fun refresh() = Unit
+    /** Reloads the page in front, when it is a product list. */
+    override fun refresh() {
+        (childStack.value.active.instance as? ShopStackChild.ProductList)?.component?.reload()
+    }
 
     private fun handleLaunchRequest(route: BottomNavRoute) {
         // Each route maps to exactly one config. Routes of other types enqueue nothing.

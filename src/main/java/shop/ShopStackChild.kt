@@ -1,9 +1,16 @@
 package shop
 
 /**
- * A page of the native shop's stack (ShopRootComponent's child): the config that opened it. The
- * pages' screens (the landing ShopComponent, ProductListComponent, the product page, the search
- * landing, the storytelling and navigation pages) are out of the build (see README); each joins
- * here as a child of its own when it comes in.
+ * A page of the native shop's stack (ShopRootComponent's child) and the config that opened it: a product list
+ * (ProductListComponent), or a page whose screen is still out of the build (the landing ShopComponent, the
+ * product page, the search landing, the storytelling and navigation pages; see README), which joins here as a
+ * child of its own when it comes in.
  */
-class ShopStackChild(val config: Config)
+sealed class ShopStackChild {
+    abstract val config: Config
+
+    class ProductList internal constructor(override val config: PlpConfig, internal val component: ProductListComponent) :
+        ShopStackChild()
+
+    class Page(override val config: Config) : ShopStackChild()
+}

@@ -1,5 +1,6 @@
 package shop
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.components.BffInternalLinkData
 import app.components.BffInternalLinkPage
@@ -14,6 +15,7 @@ import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.value.MutableValue
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,14 +23,17 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 
 /**
  * The native shop tab as the app's start builds it (the tab bar takes it from the container): the
  * root's links open the shop's own pages on its stack, and so do content links through the tab bar's
- * link handler.
+ * link handler; a category's product list shows the products the search server answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopRootComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
     init {
@@ -43,21 +48,27 @@ class ShopRootComponentTest {
         })
     }
 
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
     private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
 
     private fun tabBar() = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
 
     private fun shopPage() =
         ((tabBar().childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent)
-            .childStack.value.active.configuration
+            .childStack.value.active.instance
 
     @Test
     fun theRootsLinksAndContentLinksOpenTheShopsPages() {
         root.openProductInShop("p-1", null, "bag")
-        assertEquals(PdpDestination(productId = "p-1", scrollTo = null, isFrom = "bag"), shopPage())
+        assertEquals(PdpDestination(productId = "p-1", scrollTo = null, isFrom = "bag"), shopPage().config)
 
         tabBar().openProductList("candles", "cat-1")
-        assertEquals(PlpConfig(uid = "candles", categoryId = "cat-1"), shopPage())
+        assertEquals(PlpConfig(uid = "candles", categoryId = "cat-1"), shopPage().config)
 
         // A content link to a product list, through the tab bar's handler, opens its last page's uid.
         val link = BffInternalLinkData(
@@ -65,10 +76,23 @@ class ShopRootComponentTest {
             "Candles", "/candles", "cat-2",
         )
         LinkDataHandler(0, tabBar()).invoke(link)
-        assertEquals(PlpConfig(uid = "last", categoryId = "cat-2"), shopPage())
+        assertEquals(PlpConfig(uid = "last", categoryId = "cat-2"), shopPage().config)
 
         // A product list link without a category opens nothing.
         LinkDataHandler(0, tabBar()).invoke(link.copy(categoryId = null))
-        assertEquals(PlpConfig(uid = "last", categoryId = "cat-2"), shopPage())
+        assertEquals(PlpConfig(uid = "last", categoryId = "cat-2"), shopPage().config)
+    }
+
+    @Test
+    fun aCategorysProductListShowsItsProductsFromTheServer() {
+        tabBar().openProductList("candles-page", "candles")
+        val list = (shopPage() as ShopStackChild.ProductList).component
+        var waited = 0
+        while (list.state.value.listState !is ListLoaded && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val page = (list.state.value.listState as ListLoaded).page
+        assertEquals(listOf("026502"), page.productList.map { it?.id })
     }
 }

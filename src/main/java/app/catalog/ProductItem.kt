@@ -33,6 +33,14 @@ data class ProductItem(
      * Built once at construction from the constructor values, so later copies recompute it from
      * their own fields.
      */
+    /** The product list's names: the list price, the sale price when there is one, and the product type. */
+    val price: Double get() = actualPrice
+    val salePrice: Double? get() = currentPrice
+    val category: String get() = type
+
+    /** The product's social proof message, when the list has one for it. */
+    var socialProofingMessage: String? = null
+
     val fulfillment = BagInfo(
         productId = id,
         availableForPickUp = availableForPickUp,

@@ -7,4 +7,9 @@ data class SortOption(
     val id: String,
     val label: String,
     val sortOrder: SortOrder
-)
+) {
+    companion object {
+        /** No sort chosen: the search service's own order. */
+        val DEFAULT_SORT_SELECTION = SortOption("", "", SortOrder.Unknown)
+    }
+}

@@ -6,8 +6,14 @@ import so.c_2
 import app.store.UserSelectedStoreDetail
 import app.auth4.SlasAuthManager
 import app.session.SessionStore
+import app.auth.model.AuthState
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.context.GlobalContext
 
 class AuthSessionStore(val storage: PreferenceStore) : SessionStore {
+
+    /** The shopper's sign-in state, as the session manager ([SlasAuthManager]) keeps it over this store. */
+    val authState: StateFlow<AuthState> get() = GlobalContext.get().get<SlasAuthManager>().tokenState
 
     /** The shopper's session id (the login service's usid), kept with the tokens. */
     override fun sessionId(): String? = storage.getStringOrNull(SlasAuthManager.KEY_SLAS_USID)

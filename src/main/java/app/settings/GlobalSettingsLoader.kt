@@ -40,4 +40,7 @@ class GlobalSettingsLoader(private val api: ApiClient, private val reporter: Rep
      * Stays false until a load succeeds; a failed load keeps the previous value.
      */
     var searchDisabled = false
+
+    /** The same setting under the name the product list reads it by (its search shows unless restricted). */
+    val isRestricted: Boolean get() = searchDisabled
 }

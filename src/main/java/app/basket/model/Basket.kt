@@ -43,6 +43,10 @@ class Basket(
      * the basket non-empty.
      */
     fun hasAnyItems(): Boolean = getTotalItemCount() > 0
+
+    /** The bag's totals as the product list reports them (as the bag's own reports do: the subtotal, the item count). */
+    val totalPrice: Float get() = subTotal
+    val totalItems: Int get() = getTotalItemCount()
     
     fun hasFlaggedItems(): Boolean {
         if (basketItems.isNotEmpty()) {

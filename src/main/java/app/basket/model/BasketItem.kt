@@ -36,6 +36,8 @@ data class BasketItem(
     val giftCardDetails: GiftCardDetails?,
     val categoryLimitErrorMessage: String? = null
 ) {
+    /** The line's id (its itemId), under the name the product list reads it by. */
+    val id: String get() = itemId
 
     /**
      * Keeps validCoupons order; a coupon is kept once even if several adjustments carry its code.

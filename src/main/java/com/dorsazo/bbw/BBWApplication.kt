@@ -67,6 +67,9 @@ import app.guesthome.GuestHomeComponent
 import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
 import app.shop.NativeCommerceTab
+import app.constructor.ConstructorTracker
+import pricing.PriceRangeProvider
+import storeoptions.UserStoreOptions
 import app.navigation2.LinkDataHandler
 import shop.ShopRootComponent as NativeShopRoot
 import app.shop.WebTab
@@ -199,6 +202,11 @@ open class BBWApplication : Application() {
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
+        // What its product list reads besides the search: the chosen store, the gift cards' price range (of the site's
+        // configuration), and the search service's tracker (a stand-in).
+        single { UserStoreOptions(get()) }
+        single { PriceRangeProvider(get()) }
+        single { ConstructorTracker() }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()

@@ -1,0 +1,16 @@
+// Stand-in for the app's tracker of the product search service's behaviour events (Constructor), whose SDK no
+// registry here serves. Only the members the app calls: it keeps the events it is told, as the service would
+// receive them (a list's results loaded, a result clicked).
+package app.constructor
+
+class ConstructorTracker {
+    val events = mutableListOf<List<Any?>>()
+
+    fun trackBrowseResultsLoaded(filterValue: String, resultCount: Int, resultIds: Array<String>) {
+        events += listOf("browse_results_loaded", filterValue, resultCount, resultIds.toList())
+    }
+
+    fun trackBrowseResultClick(filterValue: String, customerId: String, position: Int, resultId: String?) {
+        events += listOf("browse_result_click", filterValue, customerId, position, resultId)
+    }
+}
