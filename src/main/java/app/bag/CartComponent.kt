@@ -2,6 +2,7 @@ package app.bag
 
 import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
+import app.root.CheckoutRoot
 import app.store.Left
 import app.store.Right
 import app.support.updateState
@@ -53,6 +54,9 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
 
     /** Opens a line's product page. */
     fun onProductSelected(productId: String, options: LinkOptions?) = openPage(productId, options)
+
+    /** The bag's checkout button: the root opens the checkout of the basket. */
+    fun onCheckout() = enqueue(CheckoutRoot())
 
     /** Fetches the current basket into the bag's state; a failed fetch leaves the basket shown and sets the error. */
     suspend fun refreshBasket() {

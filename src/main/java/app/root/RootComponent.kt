@@ -22,7 +22,6 @@ import app.deeplink.DeepLinkHandler
 import device.DeviceInfo
 import app.dialog.DialogComponent
 import app.basket.model.GiftCardDetails as GiftCard
-import app.basket.model.Order
 import app.giftcard.GiftCardRepository
 import app.lifecycle.RootLifecycleCallbacks
 import app.location.LocationProvider
@@ -600,11 +599,6 @@ class RootComponent(
 
     override fun addGiftCard(giftCard: GiftCard) {
         stackNavigation.open(RootConfig.GiftCard(giftCard))
-    }
-
-    /** Opens the checkout of the shopper's basket, or, given an [order], the order's confirmation. */
-    fun openCheckout(order: Order? = null) {
-        stackNavigation.open(CheckoutRoot(order))
     }
 
     companion object {

@@ -4,7 +4,11 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
+import app.auth4.SlasAuthManager
+import app.bag.ViewModelOpenCommand
+import app.root.IRootComponent
 import app.root.RewardsAction
+import app.shop.ShopChild
 import app.root.RootComponent
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
@@ -18,12 +22,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BasketRoutes
+import standin.ShopperLogin
 import standin.StandInServer
+import java.nio.file.Files
 
-/** The root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
+/** The bag's checkout: the root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutRootComponentTest {
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { BasketRoutes.register() }
+    /** The shipped stand-in data, with Ann's saved address and card on her account. */
+    private val data = Files.createTempDirectory("standin").also { data ->
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile(), overwrite = true)
+        Files.writeString(data.resolve("rest/shopper/accounts.json"), """[{"customerId": "c-1001", "email": "ann@example.com",
+            "password": "s3cret", "firstName": "Ann", "lastName": "Lee", "loyaltyID": "L-1001",
+            "addresses": [{"addressId": "home", "address1": "1 Main St", "city": "Columbus", "countryCode": "US",
+            "postalCode": "43215", "stateCode": "OH", "preferred": true}],
+            "paymentInstruments": [{"paymentInstrumentId": "p1", "c_DefaultCard": true,
+            "paymentCard": {"cardType": "Visa", "maskedNumber": "************1111", "expirationYear": 2030}}]}]""")
+    }
+    private val server = StandInServer.startAndPoint(data).also { BasketRoutes.register(); ShopperLogin.register() }
 
     @After
     fun stop() {
@@ -31,13 +47,14 @@ class CheckoutRootComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    @Test
-    fun theCheckoutStartsOnTheShoppersBasket() {
+    /** Opens the bag from the root and checks out from it; the checkout's first step once it has loaded. */
+    private fun checkOutFromTheBag(): CheckoutComponent {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
-        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
-
-        root.openCheckout()
+        root.showCart()
+        val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
+        (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel.onCheckout()
 
         val checkoutRoot = (root.childStack.value.stack.active.instance as RewardsAction).payload
         val checkout = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component
@@ -46,7 +63,28 @@ class CheckoutRootComponentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val shown = (checkout.uiState.value as ReadyState.Ready).data.basket
+        return checkout
+    }
+
+    @Test
+    fun theBagChecksOutTheShoppersBasket() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val shown = (checkOutFromTheBag().uiState.value as ReadyState.Ready).data.basket
         assertEquals(listOf("lotion-8oz" to 2), shown.basketItems.map { it.productId to it.quantity })
+    }
+
+    @Test
+    fun aSignedInShoppersEmptyBasketIsFilledFromTheirProfile() {
+        runBlocking {
+            val auth = GlobalContext.get().get<SlasAuthManager>()
+            auth.ensureGuestSession()
+            auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null)
+        }
+        val ready = checkOutFromTheBag().uiState.value as ReadyState.Ready
+        assertEquals(true, ready.hasSavedAddresses)
+        assertEquals("Columbus", ready.data.basket.shipments.first().shippingAddress?.city)
+        assertEquals("Columbus", ready.data.basket.getBillingAddressDetails().city)
+        assertEquals("************1111", ready.data.basket.getPaymentSummary().cardInfo)
     }
 }
