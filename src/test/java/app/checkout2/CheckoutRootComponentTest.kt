@@ -59,7 +59,7 @@ class CheckoutRootComponentTest {
         val checkoutRoot = (root.childStack.value.stack.active.instance as RewardsAction).payload
         val checkout = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component
         var waited = 0
-        while (checkout.uiState.value !is ReadyState.Ready && waited++ < 250) {
+        while (checkout.uiState.value == ReadyState.Loading && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -86,5 +86,12 @@ class CheckoutRootComponentTest {
         assertEquals("Columbus", ready.data.basket.shipments.first().shippingAddress?.city)
         assertEquals("Columbus", ready.data.basket.getBillingAddressDetails().city)
         assertEquals("************1111", ready.data.basket.getPaymentSummary().cardInfo)
+    }
+
+    @Test
+    fun aBasketThatCannotBeFetchedShowsTheLoadError() {
+        server.close()
+        val state = checkOutFromTheBag().uiState.value
+        assertEquals(true, state is LoadState)
     }
 }
