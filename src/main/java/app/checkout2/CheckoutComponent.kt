@@ -6,12 +6,15 @@ import app.basket.request.PaymentInstrumentCreditCard
 import app.basket.request.UpdateBillingAddressRequest
 import app.auth.model.Authenticated
 import app.auth4.AuthSession
+import app.util.AnalyticsTracker
 import app.basket.model.Basket
+import app.basket.model.BasketError
 import app.basket.model.BasketItem
 import app.basket.model.FulfillmentType
 import app.basket.model.Order
 import app.basket.request.UpdateShippingAddressRequest
 import app.checkout4.CheckoutRepository
+import app.checkout4.OrderError
 import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
@@ -19,6 +22,8 @@ import app.config2.AppConfigRepository
 import app.constructor.RendavoEventTracker
 import app.pelrinix.ImageLoader
 import app.cart.LegalLink
+import app.pelrinix.RendavoPurchaseLineItem
+import app.pelrinix.PurchaseEventTracker
 import app.store.ApiResult
 import app.root.WebViewRoot
 import app.snackbar.SnackBarStateData
@@ -62,6 +67,7 @@ class CheckoutComponent(
     val uiState = _uiState
 
     private val checkoutRepository: CheckoutRepository by lazy { componentContext.sessionConfig.koin.get<CheckoutRepository>() }
+    private val checkoutEvents: PurchaseEventTracker by lazy { RendavoEventTracker() }
     private val imageLoader: ImageLoader by lazy { RendavoEventTracker() }
     private val authSession: AuthSession by lazy { componentContext.sessionConfig.koin.get<AuthSession>() }
 
@@ -94,6 +100,67 @@ class CheckoutComponent(
         // loading state.
         scope.launch {
             submitCheckout(cvvCode = "", isGift = false)
+        }
+    }
+
+    /**
+     * Places the order for the current basket. On failure, [errorMessage] is shown
+     * when the server returned no message of its own.
+     */
+    internal suspend fun placeOrder(errorMessage: String) {
+        val basket = checkoutRepository.basket.value ?: return
+        when (val result = checkoutRepository.placeOrder(basket.basketId)) {
+            is ApiResult.Success -> {
+                val order = result.data ?: return
+                AnalyticsTracker().trackPurchase(
+                    basket = basket,
+                    componentContext = componentContext,
+                    order = order
+                )
+                // Rendavo purchase event
+                val purchases = basket.basketItems.map {
+                    RendavoPurchaseLineItem(sku = it.productId, quantity = it.quantity, value = it.price.toString())
+                }
+                checkoutEvents.firePurchaseEvent(
+                    items = purchases.toTypedArray(),
+                    orderId = order.orderNumber
+                )
+                checkoutRepository.processOrder(order.orderNumber, order.orderToken)
+                // Line items are read again after processing the order, and nothing is sent when
+                // the basket is gone by then; the order total still comes from the basket captured
+                // before placing the order.
+                val lineItems = checkoutRepository.basket.value?.basketItems
+                if (lineItems != null) {
+                    fireShippingEvent(order, lineItems, basket.orderTotalExact?.toFloatOrNull())
+                }
+                // The basket is cleared only after the analytics, purchase and shipping events,
+                // since those read its items.
+                checkoutRepository.clearBasket()
+            }
+            is ApiResult.Failure -> {
+                val error = result.error as OrderError
+                val message = error.fault.message
+                // A null or empty server message counts as no message: the UI then gets no
+                // checkout error and the caller's fallback text appears in a snackbar instead.
+                val hasMessage = !message.isNullOrEmpty()
+                _uiState.value = ReadyState.Ready(
+                    CheckoutData(basket = basket, checkoutError = if (hasMessage) error else null),
+                    LoadStatus.SUCCESS,
+                    false
+                )
+                if (!hasMessage) {
+                    componentContext.showSnackBar(SnackBarStateData(true, SnackBarType.ERROR, errorMessage))
+                }
+                // A cart-targeted failure stores the fault as a basket error and leaves checkout
+                // for home.
+                when (error.target) {
+                    "cart" -> {
+                        checkoutRepository.setBasketError(BasketError(error.fault, false))
+                        onShowHome()
+                    }
+                    "billing" -> {}
+                }
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import api.model.ApiError
 import api.model.ApiResponse
 import app.basket.model.Address
 import app.basket.model.Basket
+import app.basket.model.BasketError
 import app.basket.model.Order
 import app.basket.model.PaymentCardDataModel
 import app.basket.model.PaymentCardType
@@ -145,15 +146,30 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     suspend fun removeGiftCard(basketId: String, paymentInstrumentId: String): ApiResult<Basket?> =
         hold(service.removePaymentInstrument(basketId, paymentInstrumentId))
 
-    /** Places the order for the basket [basketId]; the basket is used up by it, so none is held after. */
+    /**
+     * Places the order for the basket [basketId]. The basket is used up by it, but stays held until checkout has
+     * reported the purchase from its lines and calls [clearBasket]; a refusal answers an [OrderError].
+     */
     suspend fun placeOrder(basketId: String): ApiResult<Order?> =
         when (val result = service.createOrder(CreateOrderRequest(basketId, false))) {
-            is Right -> {
-                clearBasket()
-                Right(result.value.body)
-            }
-            is Left -> result
+            is Right -> Right(result.value.body)
+            is Left -> Left(OrderError(result.value as? ApiError ?: ApiError(0, result.value?.toString())))
         }
+
+    /** The order last placed, as its number and token, for the order's confirmation. */
+    val placedOrder = MutableStateFlow<Pair<String, String>?>(null)
+
+    /** Keeps the placed order [orderNo] with its [orderToken]. */
+    fun processOrder(orderNo: String, orderToken: String) {
+        placedOrder.value = orderNo to orderToken
+    }
+
+    /** A failure of the basket's own (an order refused for its lines), which the bag shows. */
+    val basketError = MutableStateFlow<BasketError?>(null)
+
+    fun setBasketError(error: BasketError) {
+        basketError.value = error
+    }
 
     /**
      * The signed-in customer's profile, which checkout fills an empty basket from: the saved addresses and cards

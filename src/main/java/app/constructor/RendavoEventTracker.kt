@@ -5,6 +5,8 @@ import app.cli.RecImpressionArgs
 import net.fendalix.ReportSession
 import app.detailview.ProductDetailView
 import app.pelrinix.ImageLoader
+import app.pelrinix.PurchaseEventTracker
+import app.pelrinix.RendavoPurchaseLineItem
 import co.touchlab.kermit.Logger as LogSystem
 import app.product.ProductDetails
 import app.tracking.EventTracker
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class RendavoEventTracker() : EventTracker, ImageLoader {
+class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
     val API_ID: String by lazy { BuildConfig.CONSTRUCTOR_RENDAVO_API_ID }
     val reportSesstion: ReportSession by lazy { ReportSession(API_ID) }
 
@@ -62,6 +64,18 @@ class RendavoEventTracker() : EventTracker, ImageLoader {
             LogSystem.d("Rendavo succeeded to send impression id and rec click event: ${productIds.joinToString()}")
         } catch (ex: Exception) {
             LogSystem.e("Rendavo failed to send impression id event: ${productIds.joinToString()}", ex)
+        }
+    }
+
+    /** Records the purchase of the order [orderId], its lines as [items]; nothing is requested back. */
+    override suspend fun firePurchaseEvent(items: Array<RendavoPurchaseLineItem>, orderId: String) {
+        try {
+            withContext(coroutineLauncher) {
+                reportSesstion.addEvent(mapOf("orderId" to orderId, "lineItems" to items.toList()), "rendavo:context:Purchase")
+            }
+            LogSystem.d("Rendavo succeeded to send purchase event: $orderId")
+        } catch (ex: Exception) {
+            LogSystem.e("Rendavo failed to send purchase event: $orderId", ex)
         }
     }
 

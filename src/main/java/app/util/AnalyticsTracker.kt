@@ -1,5 +1,7 @@
 package app.util
 
+import app.basket.model.Basket
+import app.basket.model.Order
 import com.arkivanov.essenty.lifecycle.LifecycleOwner
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as lifecycleScope
 import com.dorsazo.bbw.BBWApplication
@@ -11,6 +13,17 @@ import kotlinx.coroutines.CoroutineScope
  * lives as long as the component's lifecycle, on the main thread.
  */
 class AnalyticsTracker {
+    /** Reports the purchase of [order], placed from [basket], as the event "purchase"; [componentContext] reports it. */
+    fun trackPurchase(basket: Basket, componentContext: Any?, order: Order) {
+        trackEvent(componentContext, "purchase", mapOf(
+            "order_id" to order.orderNumber,
+            "order_total" to order.orderTotal,
+            "currency" to basket.currency,
+            "product_ids" to basket.basketItems.map { it.productId },
+            "quantities" to basket.basketItems.map { it.quantity },
+        ))
+    }
+
     companion object {
         /** Sends [name] with [attributes] to the app's analytics; [source] is the component that reports it. */
         @JvmStatic

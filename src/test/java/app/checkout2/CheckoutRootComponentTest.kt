@@ -15,6 +15,7 @@ import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -73,19 +74,32 @@ class CheckoutRootComponentTest {
         assertEquals(listOf("lotion-8oz" to 2), shown.basketItems.map { it.productId to it.quantity })
     }
 
+    /** Ann signs in and puts a line in her bag. */
+    private fun signInWithALine() = runBlocking {
+        val auth = GlobalContext.get().get<SlasAuthManager>()
+        auth.ensureGuestSession()
+        auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null)
+    }
+
     @Test
     fun aSignedInShoppersEmptyBasketIsFilledFromTheirProfile() {
-        runBlocking {
-            val auth = GlobalContext.get().get<SlasAuthManager>()
-            auth.ensureGuestSession()
-            auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
-            GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null)
-        }
+        signInWithALine()
         val ready = checkOutFromTheBag().uiState.value as ReadyState.Ready
         assertEquals(true, ready.hasSavedAddresses)
         assertEquals("Columbus", ready.data.basket.shipments.first().shippingAddress?.city)
         assertEquals("Columbus", ready.data.basket.getBillingAddressDetails().city)
         assertEquals("************1111", ready.data.basket.getPaymentSummary().cardInfo)
+    }
+
+    @Test
+    fun theOrderOfABasketWithALineAndACardIsPlacedAndTheBasketIsGone() {
+        signInWithALine()
+        val checkout = checkOutFromTheBag()
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { checkout.placeOrder("The order could not be placed") }
+        assertNull(bag.basket.value)
+        assertEquals(true, bag.placedOrder.value?.first?.isNotEmpty())
     }
 
     @Test

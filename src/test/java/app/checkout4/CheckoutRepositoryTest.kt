@@ -180,18 +180,17 @@ class CheckoutRepositoryTest {
     }
 
     @Test
-    fun placingTheOrderUsesTheBasketUp() = runBlocking {
+    fun anOrderIsPlacedForABasketWithAPaymentInstrument() = runBlocking {
         val id = bag.addItemToBasket("candle-3w", 2, null).let { (it as Right).value!!.basketId }
         bag.updateCustomerEmail(id, "ann@example.com")
 
-        assertEquals(404, ((bag.placeOrder(id) as Left).value as ApiError).statusCode)
+        assertEquals(404, ((bag.placeOrder(id) as Left).value as OrderError).fault.statusCode)
         bag.addPaymentInstrument(AddCreditCard(PaymentInstrumentCreditCard("Visa", "t", "1111", 1, 2030, "Ann", null)), id)
         val order = (bag.placeOrder(id) as Right).value!!
 
         assertEquals(53.9f, order.orderTotal)
         assertEquals("ann@example.com", order.customerInfo.email)
         assertEquals(listOf("3-Wick Candle" to 2), order.productItems.map { it.itemName to it.quantity })
-        assertNull(bag.basket.value)
-        assertEquals(404, ((bag.placeOrder(id) as Left).value as ApiError).statusCode)
+        assertEquals(404, ((bag.placeOrder(id) as Left).value as OrderError).fault.statusCode)
     }
 }
