@@ -103,6 +103,16 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun anOrderRefusedForWantOfACardKeepsTheBasketOnTheCheckout() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        val checkout = checkOutFromTheBag()
+        runBlocking { checkout.placeOrder("The order could not be placed") }
+        val ready = checkout.uiState.value as ReadyState.Ready
+        assertEquals(listOf("lotion-8oz"), ready.data.basket.basketItems.map { it.productId })
+        assertEquals(ready.data.basket, GlobalContext.get().get<CheckoutRepository>().basket.value)
+    }
+
+    @Test
     fun aBasketThatCannotBeFetchedShowsTheLoadError() {
         server.close()
         val state = checkOutFromTheBag().uiState.value
