@@ -6,6 +6,14 @@ package app.constructor
 class ConstructorTracker {
     val events = mutableListOf<List<Any?>>()
 
+    /** The signed-in shopper's id, which the service's events carry from then on ("" for none). */
+    var currentUserId: String = ""
+        private set
+
+    fun setUserId(userId: String) {
+        currentUserId = userId
+    }
+
     fun trackBrowseResultsLoaded(filterValue: String, resultCount: Int, resultIds: Array<String>) {
         events += listOf("browse_results_loaded", filterValue, resultCount, resultIds.toList())
     }

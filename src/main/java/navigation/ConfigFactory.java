@@ -1,6 +1,7 @@
 package navigation;
 
 import app.functions.ComposeHelpers;
+import app.home.state.HomeComponent;
 import app.functions.CompositionLocal;
 import app.functions.InitialValue;
 
@@ -45,7 +46,7 @@ public final class ConfigFactory implements Function0 {
     /**
      * The component is ignored; this always makes the index-14 factory, which yields UnitValue.
      */
-    public ConfigFactory(Object component) {
+    public ConfigFactory(HomeComponent component) {
         this.index = 14;
     }
 

@@ -1,42 +1,42 @@
 package app.home.state
 
-import app.account3.AccountRepository
+import app.store2.MemberLoyaltyStore as AccountRepository
 import app.util.AnalyticsTracker
 import app.util.EventDeserializer
-import app.auth.AuthRepository
-import app.api.SessionProvider
+import app.auth4.AuthSession as AuthRepository
+import app.auth4.ClientSettings as SessionProvider
 import app.auth.model.AuthState
 import app.auth.model.Authenticated
 import app.auth.model.Unauthenticated
 import app.basket.model.BasketItem
 import app.basket.model.GiftCardDetails
-import app.cart.CartRepository
-import app.checkout2.FunctionDispatcher
+import app.checkout4.CheckoutRepository as CartRepository
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.components.RecommendationPersonalizationCarousel
 import app.components.RecommendationPersonalizationCarouselItem
 import app.constructor.ConstructorTracker
 import app.content.model.ContentModuleLink
-import app.constructor.CustomerIdSetter
 import app.model2.CartItem
 import app.pelrinix.ImageLoader
-import app.navigation.Origin
+import app.guesthome.ReloadState as LoadStatus
 import app.navigation2.LinkDataHandler
-import app.navigation2.RootCallbackAdapter
-import app.navigator.Navigator
+import auth.Origin
 import app.network.RewardsRepository
-import app.component3.OfferSource
 import app.root.ActionMarker
 import app.root.HowRewardsWork
 import app.root.RootComponent
 import app.search.SearchRepository
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
-import app.state.LocalStateHolder
 import app.store2.MemberLoyaltyStore
-import app.support.ResultUnwrapper
+import com.arkivanov.decompose.ComponentContextFactory
 import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import app.media2.ChannelState
 import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -51,9 +51,9 @@ import shop.LinkOptions
 
 class HomeComponent(
     val componentContext: ComponentContext,
-    val router: FunctionDispatcher,
-    val onCategoryClick: RootCallbackAdapter,
-    val onProductClick: RootCallbackAdapter,
+    val router: Any?,
+    val onCategoryClick: (String, String) -> Unit,
+    val onProductClick: (String, LinkOptions?) -> Unit,
     val onNavigate: LinkDataHandler
 ) : ScreenTracker(componentContext, "home", "home"), ScreenEvent, ComponentContext by componentContext {
 
@@ -68,11 +68,11 @@ class HomeComponent(
     val searchRepository: SearchRepository by inject()
     val cartRepository: CartRepository by inject()
 
-    val ncUiState = MutableValue<ScreenState>(LoadingState)
+    val ncUiState = MutableValue<ScreenState>(LoadingState.INSTANCE)
     /**
      * This starts from the auth state at construction time.
      */
-    val cartState = MutableValue(authRepository.authState.value)
+    val cartState = MutableValue(authRepository.sessionFlow().value as AuthState)
     val ncUiSignal = MutableValue<UiSignal>(NoSignal)
     val productStates = MutableValue(ValueHolder(emptyMap()))
     val loadingFlag = MutableValue(true)
@@ -84,7 +84,7 @@ class HomeComponent(
 
     var cart: RecommendationPersonalizationCarousel? = null
 
-    val cartHolder = rewardsRepository.state
+    val cartHolder = rewardsRepository.offersAndRewardsData
 
     init {
         // All four collectors start on the component's scope when the component is constructed,
@@ -152,18 +152,18 @@ class HomeComponent(
      * result of the last load call for the given auth state.
      */
     suspend fun loadUserState(authState: AuthState): Boolean {
-        constructorTracker.setUserId(sessionProvider.userId() ?: "")
-        searchRepository.updateUserId(sessionProvider.userId() ?: "")
+        constructorTracker.setUserId(sessionProvider.customerId ?: "")
+        searchRepository.updateUserId(sessionProvider.customerId ?: "")
 
         // Signed-in users load member rewards and then refresh the profile, and only the profile
         // refresh decides the result. Guests load guest rewards only.
         return when (authState) {
             is Authenticated -> {
-                rewardsRepository.loadMemberRewards()
-                accountRepository.refreshProfile()
+                rewardsRepository.refreshOffersAndRewards()
+                accountRepository.syncMember()
             }
             is Unauthenticated -> {
-                rewardsRepository.loadGuestRewards()
+                rewardsRepository.refreshOffersAndRewards()
             }
         }
     }
@@ -175,16 +175,16 @@ class HomeComponent(
         // Every item in the carousel is reconciled against the basket. Items in the basket are
         // written as ADDED with their quantities, and all others lose any stored state. An item
         // with no product id removes the "" key.
-        carousel.items.forEach { item ->
-            val variantId = item.product?.id
+        carousel.recommendations.forEach { item ->
+            val variantId = item?.product?.id
             if (variantId != null && accountCart.containsKey(variantId)) {
                 val accountItem = accountCart[variantId]
                 // A missing basket entry counts as zero for both total and server quantity.
-                val totalQty = accountItem?.totalQuantity() ?: 0
-                val serverQty = accountItem?.serverQuantity() ?: 0
+                val totalQty = accountItem?.totalQuantity ?: 0
+                val serverQty = accountItem?.quantity ?: 0
                 putProductState(
                     productId = variantId.toString(),
-                    lineItemId = accountItem?.lineItemId,
+                    lineItemId = accountItem?.itemId,
                     totalQuantity = totalQty,
                     serverQuantity = serverQty,
                     state = CartItemState.ADDED
@@ -203,12 +203,12 @@ class HomeComponent(
     ) {
         // onStart runs before any loading, so callers can show progress first.
         onStart()
-        val loaded = loadUserState(authRepository.authState.value)
+        val loaded = loadUserState(authRepository.sessionFlow().value as AuthState)
         // Auth state is read again after loading, so the branch follows the state at that moment,
         // not the state passed to loadUserState.
-        when (authRepository.authState.value) {
+        when (authRepository.sessionFlow().value as AuthState) {
             is Authenticated -> {
-                if (loaded && memberLoyaltyStore.isLoyaltyMember()) onSuccess() else onFailure()
+                if (loaded && memberLoyaltyStore.getCurrentMember() != null) onSuccess() else onFailure()
             }
             is Unauthenticated -> {
                 if (loaded) onSuccess() else onFailure()
@@ -233,12 +233,12 @@ class HomeComponent(
         val homeContent = ncUiState.value
         if (homeContent is HomeTabContent && basketItem != null) {
             // Home content without modules produces no event.
-            val scenes = homeContent.modules ?: return
-            val slides = scenes.mapNotNull { it.content }
+            val scenes = homeContent.modularBlockData ?: return
+            val slides = scenes.mapNotNull { it?.modularBlockContent }
             val items = slides.filterIsInstance<RecommendationPersonalizationCarousel>()
             val allItems = mutableListOf<RecommendationPersonalizationCarouselItem>()
             for (carousel in items) {
-                allItems.addAll(carousel.items)
+                allItems.addAll(carousel.recommendations.filterNotNull())
             }
             // The first carousel item whose product id matches the basket item wins, even when the
             // product appears in more than one carousel.
@@ -249,11 +249,11 @@ class HomeComponent(
                 // If the server quantity is higher than the local quantity, the change is an add.
                 // Equal or lower counts as a remove.
                 val clickEventName = if (serverQty > ourQty) "cart_add" else "cart_remove"
-                val amount = product.prices.firstOrNull()
+                val amount = product.price.firstOrNull()
                 // The sale price is reported when there is one. Otherwise the first listed price
                 // is used, and if no price is listed the key is left out.
                 val inStore = product.salePrice ?: amount
-                val bopisIndicator = if (basketItem.isBopis()) "y" else "n"
+                val bopisIndicator = if (basketItem.fromStoreId.isNotBlank()) "y" else "n"
                 // Booster controls are reported as "+" or "-", and regular buttons as "Add to Bag"
                 // or "Remove".
                 val changeType = if (booster) {
@@ -263,7 +263,7 @@ class HomeComponent(
                 }
 
                 val eventParams = buildMap<String, Any?> {
-                    val socialProofingMessage = product.socialProofingMessage
+                    val socialProofingMessage = product.socialProofingBadgeText
                     socialProofingMessage?.let { put("social_proofing_message", it) }
                     put("product_id", JsonPrimitive(product.id))
                     // The reported quantity is the size of the change. For example, going from 2
@@ -274,14 +274,14 @@ class HomeComponent(
                     put("bopis_indicator", JsonPrimitive(bopisIndicator))
                     put("scentscription_indicator", JsonPrimitive("n"))
                     put("product_name", JsonPrimitive(product.name))
-                    put("product_category", JsonPrimitive(product.category))
+                    put("product_category", JsonPrimitive(product.productType))
                     put("CTA_Button", changeType)
 
                     // Cart totals are attached only when a cart is currently loaded.
-                    val currentCheckout = cartRepository.cart.value
+                    val currentCheckout = cartRepository.basket.value
                     currentCheckout?.let {
-                        put("cart_total_price", it.totalPrice())
-                        put("cart_total_items", it.totalItems())
+                        put("cart_total_price", it.getSubTotalValue())
+                        put("cart_total_items", it.getTotalItemCount())
                     }
                 }
 
@@ -290,8 +290,8 @@ class HomeComponent(
         }
     }
 
-    override fun setLoading(loading: Boolean) {
-        componentContext.setLoading(loading)
+    override fun setBannerVisible(b: Boolean) {
+        componentContext.setBannerVisible(b)
     }
 
     fun onProductTileClick(
@@ -314,16 +314,16 @@ class HomeComponent(
         onProductClick.invoke(productId, linkOptions)
     }
 
-    override fun onDestination(destination: EventDeserializer) {
-        componentContext.onDestination(destination)
+    override fun navigate(destination: EventDeserializer) {
+        componentContext.navigate(destination)
     }
 
-    override fun onBack() {
-        componentContext.onBack()
+    override fun goBack() {
+        componentContext.goBack()
     }
 
-    override fun navigateTo(config: ActionMarker) {
-        componentContext.navigateTo(config)
+    override fun enqueue(config: ActionMarker) {
+        componentContext.enqueue(config)
     }
 
     fun onCategoryAssetClick(
@@ -346,11 +346,12 @@ class HomeComponent(
         val hasPoints = when (contentState) {
             is FailureState -> false
             is HomeTabContent -> {
-                val rewards = contentState.rewards
-                val points = rewards?.expiringPoints
+                val rewards = contentState.loyaltyMemberInfo
+                val points = rewards?.takeIf { it.pointsExpirationDate != null }?.pointsBalance
                 points != null && points > 0
             }
             is LoadingState -> false
+            else -> false
         }
 
         val eventParams = buildMap<String, Any?> {
@@ -359,91 +360,91 @@ class HomeComponent(
             put("Entry_Point", if (hasPoints) "Earnings_Expiration_Date_CTA" else "How_Rewards_Work_CTA")
         }
         AnalyticsTracker.trackEvent(this, "See how rewards work here", eventParams)
-        navigateTo(HowRewardsWork)
+        enqueue(HowRewardsWork)
     }
 
-    override fun setWishlistToggle(productId: String, removeFromWishlist: Boolean) {
-        componentContext.setWishlistToggle(productId, removeFromWishlist)
+    override fun openProduct(productId: String, addToClientPages: Boolean) {
+        componentContext.openProduct(productId, addToClientPages)
     }
 
-    override fun onLinkClick(link: String) {
-        componentContext.onLinkClick(link)
+    override fun openLink(link: String) {
+        componentContext.openLink(link)
     }
 
-    override fun onRefresh() {
-        componentContext.onRefresh()
+    override fun resetDeepLinks() {
+        componentContext.resetDeepLinks()
     }
 
-    override fun onStoreSelected(origin: DeliveryOptionsScreen, storeId: String) {
-        componentContext.onStoreSelected(origin, storeId)
+    override fun selectStore(origin: DeliveryOptionsScreen, storeId: String) {
+        componentContext.selectStore(origin, storeId)
     }
 
-    override fun showSnackBarState(snackBarStateData: SnackBarStateData) {
-        componentContext.showSnackBarState(snackBarStateData)
+    override fun showSnackBar(snackBarStateData: SnackBarStateData) {
+        componentContext.showSnackBar(snackBarStateData)
     }
 
-    override fun onRetry() {
-        componentContext.onRetry()
+    override fun cancelPending() {
+        componentContext.cancelPending()
     }
 
-    override fun onSelectStore(
+    override fun selectStoreThen(
         preselectedStoreId: String?,
         origin: DeliveryOptionsScreen,
         runOnStoreSelected: () -> Unit
     ) {
-        componentContext.onSelectStore(preselectedStoreId, origin, runOnStoreSelected)
+        componentContext.selectStoreThen(preselectedStoreId, origin, runOnStoreSelected)
     }
 
-    override fun onLogin() {
-        componentContext.onLogin()
+    override fun openSettings() {
+        componentContext.openSettings()
     }
 
-    override fun onLinkOpen(link: ContentModuleLink) {
-        componentContext.onLinkOpen(link)
+    override fun handleDeepLink(link: ContentModuleLink) {
+        componentContext.handleDeepLink(link)
     }
 
-    override fun onEmailSubmit(email: String, successHandler: () -> Unit) {
-        componentContext.onEmailSubmit(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
+        componentContext.verifyEmail(email, successHandler)
     }
 
-    override fun onRootAttached(rootComponent: RootComponent) {
-        componentContext.onRootAttached(rootComponent)
+    override fun setRootComponent(rootComponent: RootComponent) {
+        componentContext.setRootComponent(rootComponent)
     }
 
-    override fun isLoyaltyEnabled(): Boolean {
-        return componentContext.isLoyaltyEnabled()
+    override val isAuthenticated: Boolean get() {
+        return componentContext.isAuthenticated
     }
 
-    override fun getLifecycle(): ImageLoader {
-        return componentContext.getLifecycle()
+    override val lifecycle: Lifecycle get() {
+        return componentContext.lifecycle
     }
 
-    override fun getLocalState(): LocalStateHolder {
-        return componentContext.getLocalState()
+    override val stateKeeper: StateKeeper get() {
+        return componentContext.stateKeeper
     }
 
-    override fun getNavigator(): Navigator {
-        return componentContext.getNavigator()
+    override val backHandler: BackHandler get() {
+        return componentContext.backHandler
     }
 
-    override fun onEmailChanged(email: String) {
-        componentContext.onEmailChanged(email)
+    override fun reauthenticateToAccount(email: String) {
+        componentContext.reauthenticateToAccount(email)
     }
 
-    override fun onProductAction(productId: String, linkOptions: LinkOptions?, source: String?) {
-        componentContext.onProductAction(productId, linkOptions, source)
+    override fun openProductInShop(productId: String, lineItemId: LinkOptions?, link: String?) {
+        componentContext.openProductInShop(productId, lineItemId, link)
     }
 
-    override fun onPointsHistoryClick(pointsHistoryLink: String) {
-        componentContext.onPointsHistoryClick(pointsHistoryLink)
+    override fun openPointsHistory(pointsHistoryLink: String) {
+        componentContext.openPointsHistory(pointsHistoryLink)
     }
 
-    override fun onAddressLinkClick(addressLink: String) {
-        componentContext.onAddressLinkClick(addressLink)
+    override fun openAddress(addressLink: String) {
+        componentContext.openAddress(addressLink)
     }
 
-    override fun onPause() {
-        componentContext.onPause()
+    override fun openOrders() {
+        componentContext.openOrders()
     }
 
     fun onSignInClick(clickType: ForegroundImageAdapter) {
@@ -477,11 +478,11 @@ class HomeComponent(
             ForegroundImageAdapter.SIGN_IN_CLICK -> {}
         }
         // Every click type ends by routing to home with HOME as the origin.
-        showHome(Origin.HOME)
+        showAuthGate(Origin.HOME)
     }
 
-    override fun showHome(origin: Origin) {
-        componentContext.showHome(origin)
+    override fun showAuthGate(origin: Origin) {
+        componentContext.showAuthGate(origin)
     }
 
     fun removeProductState(productId: String) {
@@ -496,22 +497,22 @@ class HomeComponent(
         // The tracking id is looked up only in the carousel held in cart. With no carousel, no
         // matching item, or an empty id, nothing is reported.
         val code = productId?.let { id ->
-            cart?.items?.find { it.product?.id == id }?.trackingId
+            cart?.recommendations?.find { it?.product?.id == id }?.recToken
         }
         if (code.isNullOrEmpty()) return
         scope.launch(block = ReportRecClickCoroutine(this, code))
     }
 
-    override fun getStoreInfo(): OfferSource {
-        return componentContext.getStoreInfo()
+    override val instanceKeeper: InstanceKeeper get() {
+        return componentContext.instanceKeeper
     }
 
-    override fun getAppConfig(): CustomerIdSetter {
-        return componentContext.getAppConfig()
+    override val sessionConfig: ChannelState get() {
+        return componentContext.sessionConfig
     }
 
-    override fun getDataSource(): ResultUnwrapper {
-        return componentContext.getDataSource()
+    override val componentContextFactory: ComponentContextFactory<ComponentContext> get() {
+        return componentContext.componentContextFactory
     }
 
     fun putProductState(
@@ -532,46 +533,46 @@ class HomeComponent(
 
     }
 
-    override fun onClose() {
-        componentContext.onClose()
+    override fun resumeQueue() {
+        componentContext.resumeQueue()
     }
 
-    override fun onAddressTap(addressLink: String) {
-        componentContext.onAddressTap(addressLink)
+    override fun openAddressPage(addressLink: String) {
+        componentContext.openAddressPage(addressLink)
     }
 
-    override fun onScreenTypeSelected(screenType: String) {
-        componentContext.onScreenTypeSelected(screenType)
+    override fun openScreen(screenType: String) {
+        componentContext.openScreen(screenType)
     }
 
     fun showSnackBar(type: SnackBarType?, message: String) {
         // The snackbar is always created with its first flag set to true.
         val options = SnackBarStateData(true, type, message)
-        componentContext.showSnackBarState(options)
+        componentContext.showSnackBar(options)
     }
 
-    override fun onCancel() {
-        componentContext.onCancel()
+    override fun openFindStore() {
+        componentContext.openFindStore()
     }
 
-    override fun onBagOpen() {
-        componentContext.onBagOpen()
+    override fun showCart() {
+        componentContext.showCart()
     }
 
-    override fun onBagItemClick(id: String, linkOptions: LinkOptions?) {
-        componentContext.onBagItemClick(id, linkOptions)
+    override fun openPage(id: String, options: LinkOptions?) {
+        componentContext.openPage(id, options)
     }
 
-    override fun onResume() {
-        componentContext.onResume()
+    override fun hideCart() {
+        componentContext.hideCart()
     }
 
-    override fun onStart() {
-        componentContext.onStart()
+    override fun openCategories() {
+        componentContext.openCategories()
     }
 
-    override fun onStop() {
-        componentContext.onStop()
+    override fun showHome() {
+        componentContext.showHome()
     }
 
     fun trackAssetClick(
@@ -593,7 +594,7 @@ class HomeComponent(
         AnalyticsTracker.trackEvent(this, "asset_click", eventParams)
     }
 
-    override fun onGiftCardSelected(giftCard: GiftCardDetails) {
-        componentContext.onGiftCardSelected(giftCard)
+    override fun addGiftCard(giftCard: GiftCardDetails) {
+        componentContext.addGiftCard(giftCard)
     }
 }

@@ -1,12 +1,21 @@
 package app.home.state
 
+import app.constructor.RendavoEventTracker
 import app.logging.LogSystem
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun LinkPageAdapter.reportRecClick(itemId: String) {
+/** Reports a click on a recommended product (its rec token) to the recommendation tracker. */
+class ReportRecClickCoroutine(private val viewModel: HomeComponent, private val itemId: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getKoin().get<RendavoEventTracker>().reportRecClick(itemId)
+    }
+}
+
+internal suspend fun RendavoEventTracker.reportRecClick(itemId: String) {
     // Failures are logged and swallowed, so a failed report never reaches the caller.
     try {
-        client.sendRecClick(arrayOf(itemId))
+        sendRecClick(arrayOf(itemId))
     } catch (e: Throwable) {
-        LogSystem.logger.e("RendavoHelper: Failed to report rec click")
+        LogSystem.logger.error("RendavoHelper: Failed to report rec click")
     }
 }

@@ -1,11 +1,14 @@
 package app.home.state
 
-class RewardsLinkCollector(private val viewModel: HomeComponent) {
+import app.auth.model.AuthState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 
-    suspend fun run() {
-        // The account state must be an AuthenticatedSession or the cast throws.
-        val value = (viewModel.accountState.value as AuthenticatedSession).tokenInvalidated
-        val cartExpChecker = RewardsStateCollector(viewModel, 3)
-        value.collect(cartExpChecker)
+class RewardsLinkCollector(private val viewModel: HomeComponent) : suspend (CoroutineScope) -> Unit {
+
+    /** Follows the session: the home's auth state takes each later change of it. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val value = viewModel.authRepository.sessionFlow()
+        value.drop(1).collect { viewModel.cartState.value = it as AuthState }
     }
 }

@@ -68,6 +68,7 @@ import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
 import app.shop.NativeCommerceTab
 import app.constructor.ConstructorTracker
+import app.search.SearchRepository
 import pricing.PriceRangeProvider
 import storeoptions.UserStoreOptions
 import app.navigation2.LinkDataHandler
@@ -207,6 +208,8 @@ open class BBWApplication : Application() {
         single { UserStoreOptions(get()) }
         single { PriceRangeProvider(get()) }
         single { ConstructorTracker() }
+        // The product search's session (the member's home gives it the signed-in shopper's id).
+        single { SearchRepository() }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()

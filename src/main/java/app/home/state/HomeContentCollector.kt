@@ -1,0 +1,37 @@
+package app.home.state
+
+import app.auth.model.Authenticated
+import app.cards2.HomeContentRepository
+import app.guesthome.ReloadState
+import com.arkivanov.decompose.value.update
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows the home's content as the repository publishes it: content with a greeting and an ending becomes the
+ * home tab's content (its first greeting and ending, its blocks, the member's loyalty info), other content leaves
+ * the state as it is.
+ */
+class HomeContentCollector(private val viewModel: HomeComponent) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getKoin().get<HomeContentRepository>().loyaltyFlow.collect { homeContent ->
+            if (homeContent != null
+                && homeContent.pageHeaderComponents.isNotEmpty()
+                && homeContent.pageFooterComponents.isNotEmpty()
+            ) {
+                viewModel.ncUiState.update { current ->
+                    HomeTabContent(
+                        pageHeaderComponents = homeContent.pageHeaderComponents.first(),
+                        pageFooterComponents = homeContent.pageFooterComponents.first(),
+                        modularBlockData = homeContent.modularBlockData,
+                        loyaltyMemberInfo = viewModel.memberLoyaltyStore.getCurrentMember(),
+                        reloadState = ReloadState.SUCCESS,
+                        isAuthenticated = viewModel.authRepository.sessionFlow().value is Authenticated,
+                        isLoading = viewModel.loadingFlag.value,
+                        shouldShowSearchBar = (current as? HomeTabContent)?.shouldShowSearchBar
+                            ?: (current as? FailureState)?.shouldShowSearchBar ?: false,
+                    )
+                }
+            }
+        }
+    }
+}
