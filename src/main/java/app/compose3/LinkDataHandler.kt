@@ -14,7 +14,7 @@ internal class LinkDataHandler(
 ) : (TitledEntry, String, String?, String?) -> Unit {
 
     override fun invoke(link: TitledEntry, unused1: String, assetId: String?, componentId: String?) {
-        val contentUid = linkHolder.contentType.contentTypeUid
+        val contentUid = linkHolder.contentTypeUid.value
         // The trailing 0 is passed as a fixed index for this tile.
         viewModel.trackAssetClick(position, componentId, assetId, contentUid, 0)
         viewModel.onNavigate(link)
