@@ -2,6 +2,7 @@ package app.root
 
 import app.account2.PointsHistoryComponent
 import app.auth.AuthOrigin
+import app.checkout2.CheckoutRootComponent
 import app.component2.ComponentContext
 import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
@@ -18,6 +19,7 @@ import signin.SignInRootComponent2
 internal fun RootComponent.child(config: Any, componentContext: ComponentContext): Any = when (config) {
     TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
     is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
+    is SignInRoot -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
@@ -26,6 +28,9 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         GiftCardComponent(componentContext, false, null, config.productId, config.isVirtual) { goBack() },
     )
     is RootConfig.PointsHistory -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
+    is CheckoutRoot -> RewardsAction(
+        CheckoutRootComponent(componentContext, config.order, { goBack() }, { showAuthGate(Origin.CHECKOUT) }, { goBack() }),
+    )
     else -> error("No screen for $config in the build yet")
 }
 
@@ -48,6 +53,20 @@ private fun RootComponent.signIn(config: RootConfig.SignIn, componentContext: Co
         else -> Origin.HOME
     },
     onLogin = { _, _ -> config.onSuccess?.invoke() ?: goBack() },
+)
+
+/**
+ * The sign-in form for a sign-in request of the loyalty flows: the request's email, as its kind of user. Signed
+ * in, or on changing the email, the root goes back.
+ */
+private fun RootComponent.signIn(config: SignInRoot, componentContext: ComponentContext) = SignInRootComponent2(
+    componentContext,
+    onChangeEmail = { goBack() },
+    signInUserType = config.signInUserType,
+    email = config.email,
+    baseUrl = appConfig.baseUrl(),
+    authOrigin = if (authOrigin == AuthOrigin.CHECKOUT) Origin.CHECKOUT else Origin.HOME,
+    onLogin = { _, _ -> goBack() },
 )
 
 /**

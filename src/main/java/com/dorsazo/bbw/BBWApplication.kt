@@ -66,6 +66,10 @@ import app.featureflag.FeatureFlags
 import app.guesthome.GuestHomeComponent
 import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
+import app.shop.AccountTab
+import app.shop.WalletTab
+import app.startup.WalletComponent
+import app.account2.AccountLandingComponent
 import app.shop.NativeCommerceTab
 import app.constructor.ConstructorTracker
 import app.search.SearchRepository
@@ -201,6 +205,8 @@ open class BBWApplication : Application() {
         single { HomeModulesFetcher(ConfigWrapper(get(named(MGT))), get(), get()) }
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
+        factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
+        factory<WalletTab> { (context: ComponentContext) -> WalletComponent(null, null, null, null, null, "", null, context) }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
         // What its product list reads besides the search: the chosen store, the gift cards' price range (of the site's
