@@ -20,10 +20,10 @@ class OneTrustManager(
     /**
      * The SDK is created at once even when context is null.
      */
-    private val oneTrustPublishersHeadlessSDK: OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(context)
+    val oneTrustPublishersHeadlessSDK: OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(context)
     private val consentStore = ConsentStore()
     private val eventListener: ConsentEventListener = ConsentEventListener()
-    private val logger: LogSystem = LogSystem.withTag("OneTrustHelper")
+    val logger: LogSystem = LogSystem.withTag("OneTrustHelper")
 
     init {
         // One receiver serves all three category actions; it tells them apart by the intent

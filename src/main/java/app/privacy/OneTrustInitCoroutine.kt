@@ -4,7 +4,7 @@ import android.content.Context
 import app.consent.OneTrustCallback
 import app.constructor.OneTrustManager
 import app.root.RootComponent
-import app.shell.ShellActivity
+import com.dorsazo.bbw.MainActivity as ShellActivity
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import java.io.BufferedReader
@@ -15,7 +15,7 @@ import java.io.InputStreamReader
  * Coroutine body that starts the OneTrust SDK for authenticated users, seeded with bundled offline
  * data.
  */
-class OneTrustInitCoroutine(private val viewModel: RootComponent, private val context: Context) : suspend CoroutineScope.() -> Unit {
+class OneTrustInitCoroutine(private val viewModel: RootComponent, private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         var s: String? = null
         // Null when the context is not a ShellActivity; the callback then receives null.
@@ -23,21 +23,21 @@ class OneTrustInitCoroutine(private val viewModel: RootComponent, private val co
         if (viewModel.authStateHolder.value.isAuthenticated()) {
             val oneTrustManager: OneTrustManager = viewModel.oneTrustSdk.value as OneTrustManager
             val jSONObject = JSONObject()
-            val context2: Context = oneTrustManager.context
+            val context2: Context = oneTrustManager.context!!
             try {
                 val bufferedReader = BufferedReader(InputStreamReader(context2.assets.open("OneTrustBackupData.json"), Charsets.UTF_8), 8192)
                 s = bufferedReader.use { it.readText() }
             } catch (iOException: IOException) {
-                oneTrustManager.logger.error("OneTrust backup file read error = " + iOException.message)
+                oneTrustManager.logger.e("OneTrust backup file read error = " + iOException.message)
             }
             // An empty file is skipped because JSONObject would throw on empty text.
             if (s != null && !s.isEmpty()) {
                 jSONObject.put("otData", JSONObject(s))
             }
             // Offline data is set before startSDK so the SDK has it during its first start.
-            oneTrustManager.sdk.setOTOfflineData(jSONObject)
+            oneTrustManager.oneTrustPublishersHeadlessSDK.setOTOfflineData(jSONObject)
             val callback = OneTrustCallback(oneTrustManager, activity)
-            oneTrustManager.sdk.startSDK("cdn.cookielaw.org", "YOUR_ONETRUST_DOMAIN_ID", "en", null, callback)
+            oneTrustManager.oneTrustPublishersHeadlessSDK.startSDK("cdn.cookielaw.org", "YOUR_ONETRUST_DOMAIN_ID", "en", null, callback)
         }
     }
 }

@@ -4,6 +4,7 @@ import app.account.AccountRepository
 import analytics.AnalyticsTracker
 import app.arguments.ScreenArguments
 import app.auth4.AuthenticatedSession
+import app.privacy.ConsentProvider
 import app.checkout4.CheckoutRepository
 import app.coroutines.StoreLocatorRepository
 import app.session2.SessionFetcher
@@ -124,6 +125,9 @@ class RootComponent(
     val sessionFetcher: Lazy<SessionFetcher> = inject()
     internal val storeSearchClient: Lazy<StoreSearchClient> = inject()
     internal val storeLocatorRepository: Lazy<StoreLocatorRepository> = inject()
+    // The shopper session and the consent manager, as the consent SDK's start (OneTrustInitCoroutine) reads them.
+    val authStateHolder: Lazy<AuthenticatedSession> = inject()
+    val oneTrustSdk: Lazy<ConsentProvider> = inject()
 
     /** The shopper session's storage (tokens, customer, the selected store). */
     fun getUserState(): AuthSessionStore = get()

@@ -36,6 +36,9 @@ import app.navigation.destination.DestinationResolver
 import app.navigation.destination.menuConfigOf
 import app.constructor.ProductReviewsLoader
 import app.constructor.RendavoEventTracker
+import app.constructor.ConsentBroadcastReceiver
+import app.constructor.OneTrustManager
+import app.privacy.ConsentProvider
 import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.coroutine3.EmailCaptureRepository
@@ -264,6 +267,9 @@ open class BBWApplication : Application() {
         // What the sign-in form takes from the container (the modules' AnalyticsService and BiometricAvailability).
         single { AnalyticsService(this@BBWApplication) }
         single { BiometricAvailability(this@BBWApplication) }
+        // The consent SDK's manager (the root and the site settings take it), its receiver on the consent categories'
+        // broadcasts; what a category's consent changes in the app is in no file.
+        single { OneTrustManager(this@BBWApplication, ConsentBroadcastReceiver { _, _ -> }) } binds arrayOf(ConsentProvider::class)
     }
 
     companion object {

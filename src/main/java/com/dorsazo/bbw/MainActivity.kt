@@ -36,6 +36,8 @@ import app.ui3.LazyHolder
 import java.io.File
 import j.h
 import caldatra.AppNavigator
+import app.privacy.OneTrustInitCoroutine
+import kotlinx.coroutines.launch
 import search.ui.hostComponent
 import app.session.state.SessionState.Loyalty as SignedIn
 import app.session.SessionManager as SessionConfig
@@ -320,6 +322,8 @@ class MainActivity : h(), SessionProvider {
                     setContentView(composeView, e.e_2.a)
                 }
                 handleShortcutIntent(intent)
+                // The consent SDK starts for a signed-in member, on the navigator's scope.
+                viewModel.scope.launch(block = OneTrustInitCoroutine(viewModel.rootComponent, this))
                 // Returning here skips the close path below. Every failed check falls through to
                 // finishAffinity.
                 return
