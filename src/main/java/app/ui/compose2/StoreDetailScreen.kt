@@ -23,10 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.cart.DeliveryOptionsComponent
 import app.cart.InitialLoadSucceeded
-import app.color.toColor
+import app.theme.toColor
 import app.color.toFixedColor
 import app.deferred.DeferredSource
-import app.localization.appStrings
+import app.strings.appStrings
 import app.tokens.AppColors as Palette
 import app.sheet.SheetCoverage
 import app.support.AppText
