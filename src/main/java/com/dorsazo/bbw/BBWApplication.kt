@@ -69,6 +69,16 @@ import app.featureflag.FeatureFlags
 import app.guesthome.GuestHomeComponent
 import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
+import app.shop.AccountTab
+import app.shop.WalletTab
+import app.startup.WalletComponent
+import app.account2.AccountLandingComponent
+import app.shop.NativeCommerceTab
+import app.constructor.ConstructorTracker
+import pricing.PriceRangeProvider
+import storeoptions.UserStoreOptions
+import app.navigation2.LinkDataHandler
+import shop.ShopRootComponent as NativeShopRoot
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
 import app.store.fetch.StoreLocator
@@ -197,6 +207,15 @@ open class BBWApplication : Application() {
         single { HomeModulesFetcher(ConfigWrapper(get(named(MGT))), get(), get()) }
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
+        factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
+        factory<WalletTab> { (context: ComponentContext) -> WalletComponent(null, null, null, null, null, "", null, context) }
+        // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
+        factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
+        // What its product list reads besides the search: the chosen store, the gift cards' price range (of the site's
+        // configuration), and the search service's tracker (a stand-in).
+        single { UserStoreOptions(get()) }
+        single { PriceRangeProvider(get()) }
+        single { ConstructorTracker() }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
         factory(named(SFCC)) {
             val auth = get<SlasAuthManager>()
