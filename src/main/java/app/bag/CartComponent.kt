@@ -1,7 +1,10 @@
 package app.bag
 
+import app.basket.model.CouponItem
+import app.basket.model.CouponType
 import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
+import app.network.RewardsRepository
 import app.store.Left
 import app.store.Right
 import app.support.updateState
@@ -12,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import shop.LinkOptions
+import wallet.model.PromoDisplayItem
+import wallet.model.SmallOffer
 
 /**
  * The bag screen's component: the shopper's basket as the bag shows it ([cartStateFlow]), fetched from the cart
@@ -27,9 +32,71 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
     /** The scope of the bag's jobs, as its line callbacks name it. */
     val scope get() = coroutineScope
 
+    /** The member's rewards, as the bag lists them (`rewardList`). */
+    @JvmField
+    val couponFlow = MutableValue(RewardListData().apply { rewardList = emptyList<Any>() })
+
+    /** How many rewards the member has ([couponFlow]'s count). */
+    val resumePauseFlow = MutableValue(0)
+
+    /** The coupons on the basket. */
+    val bannerFlow = MutableValue(CouponListData(emptyList()))
+
+    /** The member's offers not yet applied to the basket. */
+    val offerFlow = MutableValue(AvailablePromosListData(emptyList()))
+
+    /** The offers and coupons applied to the basket. */
+    val progressFlow = MutableValue(AppliedPromoListData(emptyList()))
+
+    /** The coupon and offer work in flight; [IdleState] when none is. */
+    val meltaToFlow = MutableValue<Any>(IdleState.instance)
+
     init {
-        // The bag shows the basket as the server has it when it opens.
-        coroutineScope.launch { refreshBasket() }
+        // The bag shows the basket as the server has it when it opens, then the member's offers and rewards.
+        coroutineScope.launch {
+            refreshBasket()
+            refreshCart()
+        }
+    }
+
+    /** The member's offers and rewards service. */
+    fun getCartProcessor(): RewardsRepository = sessionConfig.koin.get<RewardsRepository>()
+
+    /** Refreshes the member's rewards and offers and the basket's coupons into the bag's states. */
+    suspend fun refreshCart() = refreshCartContents()
+
+    /** An applied coupon as the bag shows it: [calloutMessage] and [promotionDetails] are its price adjustment's. */
+    fun buildCouponItem(coupon: CouponItem, calloutMessage: String?, promotionDetails: String?): AppliedCoupon =
+        PromoDisplayItem(
+            id = coupon.couponItemId,
+            title = calloutMessage ?: coupon.code,
+            subTitle = promotionDetails,
+            applyCode = coupon.code,
+            isApplied = true,
+            couponItemId = coupon.couponItemId,
+            code = coupon.code,
+            type = coupon.type,
+            description = "",
+            bullet = null,
+            statusCode = coupon.statusCode,
+        )
+
+    companion object {
+        /** A member's offer as the bag offers it: applied by its online code, else its bar code. */
+        fun toCartItemUi(offer: SmallOffer): CartItemUi {
+            val code = offer.details.onlineOfferCode ?: offer.details.barCode ?: ""
+            return PromoDisplayItem(
+                id = offer.unreadId,
+                title = offer.headline ?: offer.details.title ?: "",
+                subTitle = offer.pinkTitle,
+                applyCode = code,
+                isApplied = false,
+                code = code.ifBlank { null },
+                type = CouponType.OFFER,
+                description = offer.descriptionText ?: "",
+                bullet = null,
+            )
+        }
     }
 
     fun getCartStore(): Any? = cartStore.value

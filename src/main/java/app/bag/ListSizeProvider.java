@@ -21,15 +21,15 @@ public final class ListSizeProvider implements Function1<Integer, Integer> {
             case 0:
                 // Reads couponFlow at call time, so the count follows the latest value. A null
                 // value or a rewardList that is not a List throws.
-                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.get()).rewardList).size());
+                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.getValue()).rewardList).size());
             case 1:
-                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.get()).rewardList).size());
+                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.getValue()).rewardList).size());
             case 2:
-                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.get()).rewardList).size());
+                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.getValue()).rewardList).size());
             case 3:
-                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.get()).rewardList).size());
+                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.getValue()).rewardList).size());
             default:
-                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.get()).rewardList).size());
+                return Integer.valueOf(((List) ((RewardListData) viewModel.couponFlow.getValue()).rewardList).size());
         }
     }
 }

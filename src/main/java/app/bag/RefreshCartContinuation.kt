@@ -9,6 +9,7 @@ import app.compose.UnaryDispatchFunction
 import app.pricing.PriceAdjustmentLookup
 import app.store.Left
 import app.store.Right
+import app.support.updateState
 import wallet.model.SmallOffer
 
 internal suspend fun CartComponent.refreshCartContents() {
@@ -90,7 +91,7 @@ internal suspend fun CartComponent.refreshCartContents() {
                 )
                 if (adjustment != null) {
                     calloutMessage = adjustment.calloutMessage
-                    promotionId = adjustment.promotionId
+                    promotionId = adjustment.promotionDetails
                 }
             }
             val couponItemUi = buildCouponItem(couponItem, calloutMessage, promotionId)

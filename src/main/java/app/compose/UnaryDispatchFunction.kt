@@ -24,15 +24,15 @@ class UnaryDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
         return when (caseIndex) {
             0 -> run {
                 val scope: t_2 = p1 as t_2
-                b_2(UnitConverter.toSpanPacked(t_2.b))
+                b_2(UnitConverter.toSpanPacked(scope.b))
             }
             1 -> run {
                 val scope: t_2 = p1 as t_2
-                b_2(UnitConverter.toSpanPacked(t_2.b))
+                b_2(UnitConverter.toSpanPacked(scope.b))
             }
             2 -> run {
                 val scope: t_2 = p1 as t_2
-                b_2(UnitConverter.toSpanPacked(t_2.b))
+                b_2(UnitConverter.toSpanPacked(scope.b))
             }
             3 -> run {
                 val receiver: StringCatalog = p1 as StringCatalog
@@ -42,17 +42,17 @@ class UnaryDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
                 val it: PasswordState = p1 as PasswordState
                 // Clearing the error and marking the password valid together keeps both fields
                 // consistent.
-                it.copy(error = null, isValid = true)
+                it.copy(passwordInvalidErrorMessage = null, isFormValid = true)
             }
             5 -> run {
                 val it: EmailState = p1 as EmailState
-                it.copy(error = null)
+                it.copy(emailAddressMessage = null)
             }
             6 -> run {
                 val it: EmailState = p1 as EmailState
                 // The error text is built lazily from case 7, so the invalid-email string is read
                 // from the catalog when the message is shown.
-                it.copy(error = Failure(LocalizedString(UnaryDispatchFunction(7))))
+                it.copy(emailAddressMessage = Failure(LocalizedString(UnaryDispatchFunction(7))))
             }
             7 -> run {
                 val receiver: StringCatalog = p1 as StringCatalog

@@ -7882,4 +7882,29 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     }
 
     override fun localize(text: String): String = text
+
+    override fun getHeaderText(): String = when (languageCode) {
+        0 -> "Header"
+        else -> "Header [Spanish]"
+    }
+
+    override fun getInvalidEmailText(): String = when (languageCode) {
+        0 -> "Please enter a valid email address"
+        else -> "Please enter a valid email address [Spanish]"
+    }
+
+    override fun getPrimaryButtonText(): String = when (languageCode) {
+        0 -> "Terms & Conditions"
+        else -> "Terms & Conditions [Spanish]"
+    }
+
+    override fun getSecondaryButtonText(): String = when (languageCode) {
+        0 -> "FAQs"
+        else -> "FAQs [Spanish]"
+    }
+
+    override fun getDescriptionText(): String = when (languageCode) {
+        0 -> "Description"
+        else -> "Description [Spanish]"
+    }
 }

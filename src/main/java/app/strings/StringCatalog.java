@@ -2958,4 +2958,16 @@ public interface StringCatalog {
 
    /** The catalog's text for a text that a screen hands in as it stands. */
    String localize(String text);
+
+   String getHeaderText();
+
+   String getInvalidEmailText();
+
+   /** The title of the Scent-Scription terms page. */
+   String getPrimaryButtonText();
+
+   /** The title of the Scent-Scription questions page. */
+   String getSecondaryButtonText();
+
+   String getDescriptionText();
 }

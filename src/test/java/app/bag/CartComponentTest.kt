@@ -3,6 +3,7 @@ package app.bag
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
+import app.auth4.SlasAuthManager
 import app.basket.ui.ProductItemCallback
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
@@ -21,12 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BasketRoutes
+import standin.CouponRoutes
+import standin.ShopperLogin
 import standin.StandInServer
+import wallet.model.Reward
 
 /** The bag shows the shopper's basket as the stand-in basket service keeps it, opened from the root's bag entry. */
 @RunWith(RobolectricTestRunner::class)
 class CartComponentTest {
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { BasketRoutes.register() }
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { BasketRoutes.register(); ShopperLogin.register(); CouponRoutes.register() }
 
     @After
     fun stop() {
@@ -92,6 +97,28 @@ class CartComponentTest {
         assertEquals(SaveForLaterProductList(listOf("lotion-8oz")), bag.cartStateFlow.value.saveForLater)
         assertEquals(emptyList<Any>(), bag.cartStateFlow.value.basket!!.basketItems)
         assertEquals(null, message.value)
+    }
+
+    @Test
+    fun openingTheBagLoadsTheMembersOffersAndRewards() {
+        runBlocking {
+            val auth = GlobalContext.get().get<SlasAuthManager>()
+            auth.ensureGuestSession()
+            auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null)
+        }
+        val bag = openBag()
+        var waited = 0
+        while (bag.offerFlow.value.availablePromos.isEmpty() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("lotion-8oz"), bag.cartStateFlow.value.basket!!.basketItems.map { it.productId })
+        // The member's coupon that isn't a reward is offered; the rewards are the bag's reward list.
+        assertEquals(listOf("O-5"), bag.offerFlow.value.availablePromos.map { it.id })
+        assertEquals(listOf("R-10", "R-20"), (bag.couponFlow.value.rewardList as List<*>).map { (it as Reward).unreadId })
+        assertEquals(2, bag.resumePauseFlow.value)
+        assertEquals(IdleState.instance, bag.meltaToFlow.value)
     }
 
     @Test

@@ -10,6 +10,13 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
      * each is a plain label made from its name.
      */
     companion object {
+        /**
+         * A text the string catalog gives: [text] reads it from the catalog (as the screens' dispatch functions do),
+         * here the current language's.
+         */
+        operator fun invoke(text: (Any?) -> Any?): LocalizedString =
+            LocalizedString { text(app.strings.AppStrings.current()) as String }
+
         val SignIn = LocalizedString { "Sign in" }
         val SignInFooterTitle = LocalizedString { "Sign in footer title" }
         val SignInButton = LocalizedString { "Sign in button" }
