@@ -6,6 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import app.auth4.SlasAuthManager
 import app.basket.ui.ProductItemCallback
 import app.checkout4.CheckoutRepository
+import app.snackbar.SnackBarType
+import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
 import app.root.IRootComponent
 import app.root.RootComponent
@@ -119,6 +121,26 @@ class CartComponentTest {
         assertEquals(listOf("R-10", "R-20"), (bag.couponFlow.value.rewardList as List<*>).map { (it as Reward).unreadId })
         assertEquals(2, bag.resumePauseFlow.value)
         assertEquals(IdleState.instance, bag.meltaToFlow.value)
+    }
+
+    @Test
+    fun aLineThatCannotLeaveTheBasketShowsItsErrorAndIsNotSaved() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        val basket = bag.cartStateFlow.value.basket!!
+        val line = basket.basketItems.single()
+        server.close()
+        val message = mutableStateOf<Any?>(null)
+        val snackbar = mutableStateOf<Any?>(null)
+        ProductItemCallback(bag, basket, line, "Something went wrong", message, snackbar, 0).invoke(line)
+        var waited = 0
+        while (snackbar.value == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Something went wrong", message.value)
+        assertEquals(Show(SnackBarType.ERROR), (snackbar.value as Pair<*, *>).first)
+        assertEquals(null, bag.cartStateFlow.value.saveForLater)
     }
 
     @Test
