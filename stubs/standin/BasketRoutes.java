@@ -213,7 +213,7 @@ public final class BasketRoutes {
                 percentOff = percentOff.add(percent);
                 JsonObject adjustment = new JsonObject();
                 adjustment.add("couponCode", one.getAsJsonObject().get("code"));
-                adjustment.add("calloutMessage", one.getAsJsonObject().get("calloutMessage"));
+                adjustment.add("c_calloutMessage", one.getAsJsonObject().get("calloutMessage"));
                 adjustment.addProperty("price", money(sum.multiply(percent).movePointLeft(2)).negate().doubleValue());
                 adjustments.add(adjustment);
             }

@@ -11,9 +11,12 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
 import app.root.IRootComponent
 import app.root.RootComponent
+import app.store.Right
 import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
+import java.net.URI
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,6 +124,37 @@ class CartComponentTest {
         assertEquals(listOf("R-10", "R-20"), (bag.couponFlow.value.rewardList as List<*>).map { (it as Reward).unreadId })
         assertEquals(2, bag.resumePauseFlow.value)
         assertEquals(IdleState.instance, bag.meltaToFlow.value)
+    }
+
+    @Test
+    fun anOfferAlreadyOnTheBasketShowsAsAppliedAndIsNotOfferedAgain() {
+        // The member's offer gets an online code, and the basket service a coupon of that code.
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        val member = data.resolve("rest/couponcrafter/L-1001.json")
+        Files.writeString(member, Files.readString(member).replace("\"offerId\": \"O-5\",", "\"offerId\": \"O-5\", \"onlineOfferCode\": \"SHIP5\","))
+        Files.createDirectories(data.resolve("rest/coupons"))
+        Files.writeString(data.resolve("rest/coupons/SHIP5.json"), """{"percentOff": 5, "type": "offer", "calloutMessage": "5% off shipping"}""")
+        val port = URI(server.baseUrl()).port
+        server.close()
+        StandInServer.start(data, port).use {
+            runBlocking {
+                val auth = GlobalContext.get().get<SlasAuthManager>()
+                auth.ensureGuestSession()
+                auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+                val cart = GlobalContext.get().get<CheckoutRepository>()
+                val basket = (cart.addItemToBasket("lotion-8oz", 2, null) as Right).value!!
+                cart.applyCoupon(basket.basketId, "SHIP5")
+            }
+            val bag = openBag()
+            var waited = 0
+            while (bag.progressFlow.value.appliedPromoList.isEmpty() && waited++ < 250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(listOf("SHIP5" to "5% off shipping"), bag.progressFlow.value.appliedPromoList.map { it.applyCode to it.title })
+            assertEquals(emptyList<Any>(), bag.offerFlow.value.availablePromos)
+        }
     }
 
     @Test
