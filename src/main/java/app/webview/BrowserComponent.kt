@@ -1,7 +1,7 @@
 package app.webview
 
 import android.content.Intent
-import app.account.AccountMenuItem
+import menu.ChannelType as AccountMenuItem
 import app.account.AccountSection
 import app.auth.SlasAccessModeProvider
 import app.auth.model.Authenticated
@@ -26,19 +26,19 @@ import app.menu.Shop
 import app.menu.ShopNativeCommerce
 import app.menu.SignUp
 import app.messages.DeeplinkField
-import app.modal.ModeSwitchedComponent
+import app.modal.LeavingAppModalComponent
 import app.model2.SearchLambda
-import app.origin.Origin
+import auth.Origin
 import app.root.ActionMarker
 import app.root.RootComponent
 import app.session3.AuthSessionStore
 import app.snackbar.SnackBarStateData
 import app.strings.StringResolver
-import app.support.stateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.support.updateState
 import app.util.EventDeserializer
-import app.util.componentCoroutineScope
-import app.util.trackEvent
+import common.componentScope
+import common.trackEvent
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.doOnCreate
 import kotlinx.coroutines.launch
@@ -68,30 +68,30 @@ class BrowserComponent(
      * mode makes concurrent first reads resolve it once.
      */
     private val menuDestinationResolver = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentContext.getSessionConfig().get<MenuDestinationResolver>()
+        componentContext.sessionConfig.koin.get<MenuDestinationResolver>()
     }
 
     private val userSession = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentContext.getSessionConfig().get<AuthSession>()
+        componentContext.sessionConfig.koin.get<AuthSession>()
     }
 
     private val basketLoader = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentContext.getSessionConfig().get<CartMerger>()
+        componentContext.sessionConfig.koin.get<CartMerger>()
     }
 
     private val slasAccessModeProvider =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            componentContext.getSessionConfig().get<SlasAccessModeProvider>()
+            componentContext.sessionConfig.koin.get<SlasAccessModeProvider>()
         }
 
     val slasStore: AuthSessionStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentContext.getSessionConfig().get<AuthSessionStore>()
+        componentContext.sessionConfig.koin.get<AuthSessionStore>()
     }
 
     var pendingResult: Any? = null
-    val leavingAppModal = ModeSwitchedComponent(childContext(key = "Leaving App Modal", lifecycle = null), 0)
+    val leavingAppModal = LeavingAppModalComponent(childContext(key = "Leaving App Modal", lifecycle = null), 0)
 
-    internal val scope = componentCoroutineScope()
+    internal val scope = componentScope()
 
     private val storefront = "storefront"
     private val cacheVersion = "20fall23"
@@ -105,9 +105,9 @@ class BrowserComponent(
     /**
      * This is read once at construction, so later sign-in or sign-out does not change it.
      */
-    private val isAuthenticated = userSession.value.isAuthenticated()
+    override val isAuthenticated = userSession.value.isAuthenticated()
 
-    val currentStateHolder = stateHolder(
+    val currentStateHolder = MutableStateFlow(
         BrowserState(
             url = initialURL, slasCookies = null, uiState = LoadingUiState
         )
@@ -120,7 +120,7 @@ class BrowserComponent(
     init {
         // The first navigation waits until the lifecycle reaches created, so it does not run
         // inside the constructor.
-        componentContext.getLifecycle().doOnCreate {
+        componentContext.lifecycle.doOnCreate {
             navigateToUrl(initialURL)
         }
     }
@@ -145,7 +145,7 @@ class BrowserComponent(
             put(DESTINATION_LINK, state.value.url)
         }
         trackEvent(
-            eventName = "Share Option Selected", eventParams = metaData
+            name = "Share Option Selected", attributes = metaData
         )
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
@@ -223,12 +223,12 @@ class BrowserComponent(
                     // The stored access-mode flag picks the guest ("-g") or registered
                     // refresh-token cookie name.
                     val nxCookie = if (slasStore.storage.getBoolean("is_slas_access_mode") == true) {
-                        CC_NX_G + slasStore.getSlasRefreshToken()
+                        CC_NX_G + slasStore.slasRefreshToken
                     } else {
-                        CC_NX + slasStore.getSlasRefreshToken()
+                        CC_NX + slasStore.slasRefreshToken
                     }
                     val atCookie =
-                        CC_AT + slasStore.getSlasAccessToken()?.replace("Bearer ", "")?.trim()
+                        CC_AT + slasStore.slasAccessToken?.replace("Bearer ", "")?.trim()
                     val usidCookie = USID + slasStore.storage.getString(
                         "slas_usid"
                     )
@@ -260,8 +260,8 @@ class BrowserComponent(
         delegate.reauthenticateToAccount(email)
     }
 
-    override fun reauthenticate(email: String, successHandler: () -> Unit) {
-        delegate.reauthenticate(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
+        delegate.verifyEmail(email, successHandler)
     }
 
     override fun navigate(destination: EventDeserializer) {
@@ -340,10 +340,10 @@ class BrowserComponent(
         delegate.selectStore(origin, storeId)
     }
 
-    override fun selectStoreAndRun(
+    override fun selectStoreThen(
         storeId: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit
     ) {
-        delegate.selectStoreAndRun(storeId, origin, runOnStoreSelected)
+        delegate.selectStoreThen(storeId, origin, runOnStoreSelected)
     }
 
     override fun showAuthGate(origin: Origin) {
@@ -386,7 +386,7 @@ class BrowserComponent(
             }
         }
         trackEvent(
-            eventName = "Jebbit deeplinking", eventParams = metaData
+            name = "Jebbit deeplinking", attributes = metaData
         )
         val resolver = menuDestinationResolver.value
         // Branches follow the declaration order of DeeplinkField
