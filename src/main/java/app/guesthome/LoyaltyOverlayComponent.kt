@@ -2,7 +2,6 @@ package app.guesthome
 
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.root.ScreenAction
 
 /**
  * Screen tracked as "guest loyalty program overlay" of type onboarding; context calls are
@@ -10,13 +9,13 @@ import app.root.ScreenAction
  */
 class LoyaltyOverlayComponent(
     componentContext: ComponentContext,
-    private val config: ScreenAction?,
+    @JvmField val onClose: (() -> Unit)?,
 ) : ScreenTracker(
     componentContext,
     screenName = "guest loyalty program overlay",
-    screenType = "onboarding",
+    currentScreenType = "onboarding",
 ), ComponentContext by componentContext {
 
     // Created on first access.
-    val overlayState by lazy { LoyaltyOverlayState(this, config) }
+    val overlayState by lazy { LoyaltyOverlayState(this, onClose) }
 }

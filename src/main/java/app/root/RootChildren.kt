@@ -3,6 +3,7 @@ package app.root
 import app.account2.PointsHistoryComponent
 import app.auth.AuthOrigin
 import app.component2.ComponentContext
+import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
@@ -26,6 +27,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         GiftCardComponent(componentContext, false, null, config.productId, config.isVirtual) { goBack() },
     )
     is RootConfig.PointsHistory -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
+    GuestLoyaltyOverlay -> OfferAction(LoyaltyOverlayComponent(componentContext) { goBack() })
     else -> error("No screen for $config in the build yet")
 }
 
