@@ -4,6 +4,7 @@ import app.account2.PointsHistoryComponent
 import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
 import app.component2.ComponentContext
+import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
@@ -31,6 +32,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is CheckoutRoot -> RewardsAction(
         CheckoutRootComponent(componentContext, config.order, { goBack() }, { showAuthGate(Origin.CHECKOUT) }, { goBack() }),
     )
+    GuestLoyaltyOverlay -> OfferAction(LoyaltyOverlayComponent(componentContext) { goBack() })
     else -> error("No screen for $config in the build yet")
 }
 
