@@ -391,7 +391,7 @@ class BrowserComponent(
         val resolver = menuDestinationResolver.value
         // Branches follow the declaration order of DeeplinkField
         val destination: EventDeserializer = when (field.ordinal) {
-            0 -> AuthGate(MenuDestinationResolver.originFromLink(link))
+            0 -> AuthGate(MenuDestinationResolver.getSignInOriginFromPath(link))
             1 -> SectionDestination(AccountSection.OFFERS, false)
             2 -> SectionDestination(AccountSection.REWARDS, false)
             3 -> PrivacyAndSecurity(
