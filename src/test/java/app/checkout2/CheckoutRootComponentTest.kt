@@ -10,6 +10,7 @@ import app.root.IRootComponent
 import app.root.RewardsAction
 import app.shop.ShopChild
 import app.root.RootComponent
+import com.google.gson.JsonObject
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
@@ -110,6 +111,21 @@ class CheckoutRootComponentTest {
         val ready = checkout.uiState.value as ReadyState.Ready
         assertEquals(listOf("lotion-8oz"), ready.data.basket.basketItems.map { it.productId })
         assertEquals(ready.data.basket, GlobalContext.get().get<CheckoutRepository>().basket.value)
+    }
+
+    @Test
+    fun aShipToHomeBasketsCheckoutLoadsItsShippingMethods() {
+        Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std",
+            "applicableShippingMethods": [{"id": "std", "name": "Standard", "price": 5.99, "shippingMethodDescription": "",
+            "customShippingMethodID": "", "defaultHazmatShippingMethod": false, "hazmatItemsAllowed": true,
+            "storePickupEnabled": false, "cutOffTimes": "", "tooltipContent": "", "tooltipDisplayName": "",
+            "displayEstimatedDelivery": "", "shippingDates": ""}]}""")
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        // The basket type that the basket service reports; the stand-in keeps what it is given.
+        (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).addProperty("c_basketType", "shipToHome")
+        checkOutFromTheBag()
+        assertEquals(listOf("std"), bag.shippingMethods.value?.shippingMethods?.map { it?.id })
     }
 
     @Test
