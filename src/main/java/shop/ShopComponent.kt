@@ -3,7 +3,7 @@ package shop
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.home.nav.BottomNavRepository
-import app.navigation.NavigationTabType
+import app.menu.NavigationTabType
 import app.settings.GlobalSettingsLoader
 import app.support.StateFlows
 import app.support.updateState
