@@ -19,6 +19,9 @@ data class MenuItem2(
     /** [guestOrLoyaltyStatus], under the name the bottom navigation filters by. */
     val guestType: GuestType get() = guestOrLoyaltyStatus
 
+    /** [path], under the name the menu's destination resolver matches a sub-path by. */
+    val route: String get() = path
+
     /** [label], under the name the account screen reads. */
     val title: String get() = label
 }

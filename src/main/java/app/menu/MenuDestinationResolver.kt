@@ -1,6 +1,7 @@
 package app.menu
 
 import app.config2.AppConfigRepository
+import app.config3.AppConfig
 import app.coroutine.BottomNavigation
 import app.menuconfig.ChannelType
 import app.region.CountryRegionProvider
@@ -15,16 +16,19 @@ internal class MenuDestinationResolver(
     countryRegionProvider: CountryRegionProvider,
     private val navigator: AppConfigRepository
 ) {
+    /** The app's config as it stands (its web links among it). */
+    internal val config: AppConfig get() = navigator.configState
+
     /**
      * Find menu items for target account page from [BottomNavigation]
      * @param channelType is an identifier for determining which page or action belongs to which menu item.
      * @return Menu items for users with loyalty and anonymous users
      */
-    internal fun findAccountItems(channelType: ChannelType): Account {
+    internal fun findAccountItems(channelType: menu.ChannelType): Account {
         // Account items are looked up separately for loyalty members and guests, so either side
         // may be null.
-        val loyaltyAccountPageMenuItems = menuConfig.getNonGuestItems()
-        val guestAccountPageMenuItems = menuConfig.getNonLoyaltyItems()
+        val loyaltyAccountPageMenuItems = menuConfig.nonGuestItems
+        val guestAccountPageMenuItems = menuConfig.nonLoyaltyItems
         val loyaltySubMenuItem = loyaltyAccountPageMenuItems.find { it.channelType == channelType }
         val guestSubMenuItem = guestAccountPageMenuItems.find { it.channelType == channelType }
         return Account(loyaltySubMenuItem, guestSubMenuItem)
@@ -79,16 +83,16 @@ internal class MenuDestinationResolver(
             ChannelType.Other -> Shop(additionalPath)
             ChannelType.None -> NoDestination
             ChannelType.Native -> {
-                // The native deeplink is found by value and its route is passed on; null if
-                // nothing matches.
-                val deepLinkUrl = menuConfig.nativeCommerceDeeplinks.firstOrNull {
-                    it.value == additionalPath
-                }?.route
+                // The native deeplink (a shortcut of the menu) is found by its path and passed
+                // on; null if nothing matches.
+                val deepLinkUrl = menuConfig.shortcuts.firstOrNull {
+                    it.path == additionalPath
+                }?.path
                 NativeCommerce(url = deepLinkUrl)
             }
             ChannelType.Account -> {
-                val loyaltyMembersNoGuest = menuConfig.getNonGuestItems()
-                val loyaltyMembersGuest = menuConfig.getNonLoyaltyItems()
+                val loyaltyMembersNoGuest = menuConfig.nonGuestItems
+                val loyaltyMembersGuest = menuConfig.nonLoyaltyItems
                 // additionalPath is compared with the sub-item route here, not with channel type
                 // as in findAccountItems.
                 val loyaltySubMenuItem =

@@ -8,6 +8,7 @@ import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
+import app.webview.BrowserComponent
 import auth.Origin
 import auth.SignInUserType
 import shop.DelegatingStoreLocatorComponent
@@ -33,6 +34,9 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         CheckoutRootComponent(componentContext, config.order, { goBack() }, { showAuthGate(Origin.CHECKOUT) }, { goBack() }),
     )
     GuestLoyaltyOverlay -> OfferAction(LoyaltyOverlayComponent(componentContext) { goBack() })
+    is WebViewRoot -> OrderAction(
+        BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
+    )
     else -> error("No screen for $config in the build yet")
 }
 

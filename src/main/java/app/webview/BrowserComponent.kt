@@ -9,8 +9,7 @@ import app.auth.model.SlasSessionCookies
 import app.auth4.AuthSession
 import app.basket.model.GiftCardDetails
 import app.cart2.CartMerger
-import app.component.base.BaseUrlProvider
-import app.component.base.CheckoutRedirects
+import app.config.AppConfig
 import app.component.base.ContextHolder
 import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
@@ -27,7 +26,6 @@ import app.menu.ShopNativeCommerce
 import app.menu.SignUp
 import app.messages.DeeplinkField
 import app.modal.LeavingAppModalComponent
-import app.model2.SearchLambda
 import auth.Origin
 import app.root.ActionMarker
 import app.root.RootComponent
@@ -53,7 +51,7 @@ class BrowserComponent(
     analyticsScreenName: String,
     analyticScreenType: String = "web",
     private val onStoreSelected: (() -> Unit)?,
-    val storeConfig: SearchLambda? = null,
+    val storeConfig: ((Any?) -> Any?)? = null,
     private val sessionRefreshEnabled: Boolean = false,
     private val slasEnabled: Boolean = false,
 ) : ScreenTracker(
@@ -208,9 +206,9 @@ class BrowserComponent(
                             // "/checkout/shipping". The order-summary submit path goes to the base
                             // url, and anything else means no redirect.
                             val redirectUrl = if (Pattern.compile("/cart\\?\\w+=\\w+").matcher(currentUrl).find()) {
-                                (CheckoutRedirects.baseUrlProvider as BaseUrlProvider).getBaseUrl() + "/checkout/shipping"
+                                sessionConfig.koin.get<AppConfig>().baseUrl() + "/checkout/shipping"
                             } else if (currentUrl.contains("/on/demandware.store/Sites-NorthwindStore-Site/en_US/COSummary-Submit")) {
-                                (CheckoutRedirects.baseUrlProvider as BaseUrlProvider).getBaseUrl()
+                                sessionConfig.koin.get<AppConfig>().baseUrl()
                             } else null
 
                             // uiState is already LoadingUiState at this point, so the nested call
@@ -395,7 +393,7 @@ class BrowserComponent(
             1 -> SectionDestination(AccountSection.OFFERS, false)
             2 -> SectionDestination(AccountSection.REWARDS, false)
             3 -> PrivacyAndSecurity(
-                resolver.config.account.urls.privacyAndSecurity,
+                resolver.config.webHooks.privacyPolicy,
                 "LocalizedString(resolver=" + StringResolver(29) + ")"
             )
             4 -> SectionDestination(AccountSection.GIFT_CARDS, false)

@@ -8,6 +8,7 @@ import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
 import app.navigation.destination.DestinationResolver
 import app.root.AccountSettingsAction
+import app.root.OrderAction
 import app.root.RootComponent
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
@@ -109,5 +110,28 @@ class AccountLandingComponentTest {
         assertEquals(listOf("Help", "Store Locator"), state.accountMenuItems.map { it.title })
         assertEquals(0, state.points)
         assertEquals(false, state.isRewardsDataLoaded)
+    }
+
+    /** A guest's web item of the account menu ("Help") opens the web page screen on the item's link. */
+    @Test
+    fun aGuestsWebItemOpensTheWebPage() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().ensureGuestSession()
+            koin.get<BottomNavigation>().refreshNavigation()
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.ACCOUNT, false)
+        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.first { it.title == "Help" })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val web = (root.childStack.value.stack.active.instance as OrderAction).payload
+        assertEquals("https://www.shop.example/help", web.state.value.url)
     }
 }

@@ -31,6 +31,9 @@ import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
 import app.config.sitecfg.SiteConfigRepository
 import app.config2.AppConfigRepository
+import app.menu.MenuDestinationResolver
+import app.region.CountryRegionProvider
+import app.auth.SlasAccessModeProvider
 import app.coroutine.BottomNavigation
 import app.navigation.destination.DestinationResolver
 import app.navigation.destination.menuConfigOf
@@ -190,6 +193,10 @@ open class BBWApplication : Application() {
         single { BottomNavigation(ConfigWrapper(get(named(MGT))), get()) }
         // The root's deep links resolve on that menu, as it stands when each one is opened.
         single { get<BottomNavigation>().let { navigation -> DestinationResolver { menuConfigOf(navigation) } } }
+        // The web page's links to the account menu, its sign-in origin and privacy page, on the same menu and app config.
+        single { MenuDestinationResolver(get(), CountryRegionProvider(), get()) }
+        // The web page's cookies: the login service's access mode, as the session store keeps it.
+        single { SlasAccessModeProvider(get()) }
         // The content service with the loyalty guest token that the session keeps (named as the dependency modules
         // name it), and the order confirmation's email capture on it.
         factory(named(MGT_WITH_BOND_GUEST)) {
