@@ -19,4 +19,7 @@ class ServiceLocator(private val registry: ScopeRegistry) {
         fun get(type: KClass<*>, qualifier: Qualifier?, parameters: ParametersDefinition?): Any? =
             registry.rootScope.get<Any?>(type, qualifier, parameters)
     }
+
+    /** The instance defined for [T], as the components' lazy service lookups ask for it. */
+    inline fun <reified T : Any> resolve(): T = rootScope.get(T::class, null, null) as T
 }

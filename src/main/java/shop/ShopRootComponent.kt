@@ -8,6 +8,7 @@ import app.components.TitledEntry
 import app.content.model.ContentLinkType
 import app.content.model.ContentModuleLink
 import app.model.ProductDetailArgs
+import app.model2.SearchLandingComponent
 import app.shop.NativeCommerceTab
 import app.navigation2.LinkDataHandler
 import app.support.toNavType
@@ -47,6 +48,11 @@ class ShopRootComponent(
         is PlpConfig -> ShopStackChild.ProductList(
             config,
             ProductListComponent(componentContext, config.uid, config.categoryId, null, null, null, null, null, null, config.isFromSearch),
+        )
+        // The search page: recent and suggested searches, and the autocomplete suggestions for the query.
+        is SearchPageConfig -> ShopStackChild.Search(
+            config,
+            SearchLandingComponent(config.searchKey, config.screenName, config.screenType, componentContext, null, null, null),
         )
         else -> ShopStackChild.Page(config)
     }

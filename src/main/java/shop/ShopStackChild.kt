@@ -1,15 +1,20 @@
 package shop
 
+import app.model2.SearchLandingComponent
+
 /**
  * A page of the native shop's stack (ShopRootComponent's child) and the config that opened it: a product list
- * (ProductListComponent), or a page whose screen is still out of the build (the landing ShopComponent, the
- * product page, the search landing, the storytelling and navigation pages; see README), which joins here as a
+ * (ProductListComponent), the search page (SearchLandingComponent), or a page whose screen is still out of the build (the landing ShopComponent, the
+ * product page, the storytelling and navigation pages; see README), which joins here as a
  * child of its own when it comes in.
  */
 sealed class ShopStackChild {
     abstract val config: Config
 
     class ProductList internal constructor(override val config: PlpConfig, internal val component: ProductListComponent) :
+        ShopStackChild()
+
+    class Search internal constructor(override val config: SearchPageConfig, val component: SearchLandingComponent) :
         ShopStackChild()
 
     class Page(override val config: Config) : ShopStackChild()

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import java.time.Duration
 
 /**
  * The native shop tab as the app's start builds it (the tab bar takes it from the container): the
@@ -94,5 +95,29 @@ class ShopRootComponentTest {
         }
         val page = (list.state.value.listState as ListLoaded).page
         assertEquals(listOf("026502"), page.productList.map { it?.id })
+    }
+
+    @Test
+    fun theSearchPageShowsTheSuggestionsBeforeAndForAQuery() {
+        tabBar().openSearch()
+        val search = (shopPage() as ShopStackChild.Search).component
+        assertEquals(SearchPageConfig(), shopPage().config)
+        fun idleUntil(done: () -> Boolean) {
+            var waited = 0
+            // The query's debounce waits on the main looper's clock.
+            while (!done() && waited++ < 250) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+        }
+        idleUntil { !search.suggestionsState.value.isDefaultsLoading }
+        assertEquals(listOf("candles", "hand soap"), search.suggestionsState.value.defaultSuggestions.map { it.name })
+
+        // What is typed runs the autocomplete search; its suggestions (at most three) replace the last ones.
+        search.onSearchKeyChanged("cit")
+        idleUntil { search.resultsState.value.trending.isNotEmpty() }
+        val state = search.resultsState.value
+        assertEquals(listOf("citrus", "citrus candle"), state.trending.map { it.name })
+        assertEquals(false, state.isLoading)
     }
 }

@@ -7,6 +7,7 @@ import app.constructor.ConstructorTracker
 import app.content.model.ContentModuleLink
 import auth.Origin
 import app.plp.PlpRepository
+import app.support.updateState
 import app.snackbar.SnackBarStateData
 import app.util.AnalyticsTracker
 import app.util.EventDeserializer
@@ -14,11 +15,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import shop.BagCheckAction
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
-import shop.ShopActionHandler
-import shop.ShopCallbacks
 import kotlin.time.Duration.Companion.milliseconds
 
 public class SearchLandingComponent(
@@ -26,9 +24,9 @@ public class SearchLandingComponent(
     analyticScreenName: String,
     analyticScreenType: String,
     private val componentContext: ComponentContext,
-    public val searchState: ShopCallbacks?,
-    private val navigator: ShopActionHandler?,
-    private val analytics: BagCheckAction?,
+    public val searchState: ((Any?) -> Unit)?,
+    private val navigator: ((Any?, Any?) -> Unit)?,
+    private val analytics: (() -> Unit)?,
 ) :
     ScreenTracker(componentContext, "search landing", "search"),
     ComponentContext by componentContext {
@@ -39,12 +37,12 @@ public class SearchLandingComponent(
      */
     private val lazyUserService =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            componentContext.sessionConfig.serviceLocator
+            componentContext.sessionConfig.registry
                 .resolve<PlpRepository>()
         }
     private val lazySearchService =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            componentContext.sessionConfig.serviceLocator
+            componentContext.sessionConfig.registry
                 .resolve<ConstructorTracker>()
         }
     /**
@@ -69,7 +67,7 @@ public class SearchLandingComponent(
      * the first results are still pending.
      */
     init {
-        val backStack = componentContext.backStack
+        val backStack = componentContext.b()
         backStack.addCallback(
             ChannelKeyboard(
                 backStack,
@@ -143,32 +141,37 @@ public class SearchLandingComponent(
 
     private val pageSize = 3
 
-    public override fun setLoading(isLoading: Boolean) {
-        return componentContext.setLoading(isLoading)
+    /** The query as the search field gives it, typed or picked; the autocomplete search runs on it (see init). */
+    public fun onSearchKeyChanged(query: String) {
+        queryFlow.value = query
     }
 
-    public override fun selectItem(
+    public override fun setBannerVisible(isLoading: Boolean) {
+        return componentContext.setBannerVisible(isLoading)
+    }
+
+    public override fun openPage(
         id: String,
         bestOffer: LinkOptions?,
-    ): Unit = componentContext.selectItem(id, bestOffer)
+    ): Unit = componentContext.openPage(id, bestOffer)
 
-    public override fun navigateTo(destination: EventDeserializer) {
-        return componentContext.navigateTo(destination)
+    public override fun navigate(destination: EventDeserializer) {
+        return componentContext.navigate(destination)
     }
 
-    public override fun setProductFavorite(
+    public override fun openProduct(
         productId: String,
         favorite: Boolean,
     ) {
-        return componentContext.setProductFavorite(productId, favorite)
+        return componentContext.openProduct(productId, favorite)
     }
 
     public override fun openLink(link: String) {
         return componentContext.openLink(link)
     }
 
-    public override fun refresh() {
-        return componentContext.refresh()
+    public override fun resetDeepLinks() {
+        return componentContext.resetDeepLinks()
     }
 
     public override fun selectStore(
@@ -182,35 +185,35 @@ public class SearchLandingComponent(
         return componentContext.showSnackBar(snackBarStateData)
     }
 
-    public override fun clearSearch() {
-        return componentContext.clearSearch()
+    public override fun cancelPending() {
+        return componentContext.cancelPending()
     }
 
-    public override fun selectStoreAndRun(
+    public override fun selectStoreThen(
         productId: String?,
         origin: DeliveryOptionsScreen,
         runOnStoreSelected: () -> Unit,
     ) {
-        return componentContext.selectStoreAndRun(productId, origin, runOnStoreSelected)
+        return componentContext.selectStoreThen(productId, origin, runOnStoreSelected)
     }
 
-    public override fun openDeepLink(link: ContentModuleLink) {
-        return componentContext.openDeepLink(link)
+    public override fun handleDeepLink(link: ContentModuleLink) {
+        return componentContext.handleDeepLink(link)
     }
 
-    public override fun subscribeEmail(
+    public override fun verifyEmail(
         email: String,
         successHandler: () -> Unit,
     ) {
-        return componentContext.subscribeEmail(email, successHandler)
+        return componentContext.verifyEmail(email, successHandler)
     }
 
-    public override fun addToCart(
+    public override fun openProductInShop(
         productId: String,
         bestOffer: LinkOptions?,
         source: String?,
     ) {
-        return componentContext.addToCart(productId, bestOffer, source)
+        return componentContext.openProductInShop(productId, bestOffer, source)
     }
 
     public override fun openPointsHistory(pointsHistoryLink: String) {
@@ -225,16 +228,16 @@ public class SearchLandingComponent(
         return componentContext.openScreen(screenType)
     }
 
-    public override fun showOrigin(origin: Origin) {
-        return componentContext.showOrigin(origin)
+    public override fun showAuthGate(origin: Origin) {
+        return componentContext.showAuthGate(origin)
     }
 
-    public override fun onRetry() {
-        return componentContext.onRetry()
+    public override fun openCategories() {
+        return componentContext.openCategories()
     }
 
-    public override fun redeemGiftCard(giftCard: GiftCardDetails) {
-        return componentContext.redeemGiftCard(giftCard)
+    public override fun addGiftCard(giftCard: GiftCardDetails) {
+        return componentContext.addGiftCard(giftCard)
     }
 
     public companion object {

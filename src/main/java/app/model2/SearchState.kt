@@ -1,10 +1,24 @@
 package app.model2
 
+import app.catalog.TextSuggestion
 import app.util.UiState
 
+/**
+ * The search landing's state: the key it opened with, the screen's suggestions state, and what the
+ * landing component loads itself: the suggestions shown before anything is typed and the
+ * autocomplete suggestions for the query (each with its loading flag), a final result and the
+ * carried-over suggestions.
+ */
 class SearchState(
     val searchKey: String,
-    val uiState: UiState,
+    val uiState: UiState = Loading,
+    val defaultSuggestions: List<TextSuggestion> = emptyList(),
+    val isDefaultsLoading: Boolean = true,
+    val trending: List<TextSuggestion> = emptyList(),
+    val isTrendingLoading: Boolean = false,
+    val isLoading: Boolean = false,
+    val finalResult: List<TextSuggestion>? = null,
+    val suggestions: List<TextSuggestion> = emptyList(),
 ) {
     /**
      * Equality covers both the search key and the UI state, so a state change alone makes two
@@ -16,6 +30,13 @@ class SearchState(
 
         if (searchKey != other.searchKey) return false
         if (uiState != other.uiState) return false
+        if (defaultSuggestions != other.defaultSuggestions) return false
+        if (isDefaultsLoading != other.isDefaultsLoading) return false
+        if (trending != other.trending) return false
+        if (isTrendingLoading != other.isTrendingLoading) return false
+        if (isLoading != other.isLoading) return false
+        if (finalResult != other.finalResult) return false
+        if (suggestions != other.suggestions) return false
 
         return true
     }
@@ -23,13 +44,17 @@ class SearchState(
     override fun hashCode(): Int {
         var result = searchKey.hashCode()
         result = 31 * result + uiState.hashCode()
+        result = 31 * result + listOf(defaultSuggestions, isDefaultsLoading, trending, isTrendingLoading, isLoading, finalResult, suggestions).hashCode()
         return result
     }
 
     /**
      * The printed name is "State" rather than the class name.
      */
-    override fun toString(): String = "State(searchKey=$searchKey, uiState=$uiState)"
+    override fun toString(): String =
+        "State(searchKey=$searchKey, uiState=$uiState, defaultSuggestions=$defaultSuggestions, " +
+            "isDefaultsLoading=$isDefaultsLoading, trending=$trending, isTrendingLoading=$isTrendingLoading, " +
+            "isLoading=$isLoading, finalResult=$finalResult, suggestions=$suggestions)"
 
     /**
      * Returns a new instance and leaves this one unchanged, replacing only the arguments that are
@@ -38,5 +63,15 @@ class SearchState(
     fun copy(
         searchKey: String = this.searchKey,
         uiState: UiState = this.uiState,
-    ): SearchState = SearchState(searchKey, uiState)
+        defaultSuggestions: List<TextSuggestion> = this.defaultSuggestions,
+        isDefaultsLoading: Boolean = this.isDefaultsLoading,
+        trending: List<TextSuggestion> = this.trending,
+        isTrendingLoading: Boolean = this.isTrendingLoading,
+        isLoading: Boolean = this.isLoading,
+        finalResult: List<TextSuggestion>? = this.finalResult,
+        suggestions: List<TextSuggestion> = this.suggestions,
+    ): SearchState = SearchState(
+        searchKey, uiState, defaultSuggestions, isDefaultsLoading, trending, isTrendingLoading, isLoading,
+        finalResult, suggestions,
+    )
 }
