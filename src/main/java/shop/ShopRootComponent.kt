@@ -52,7 +52,13 @@ class ShopRootComponent(
         // The search page: recent and suggested searches, and the autocomplete suggestions for the query.
         is SearchPageConfig -> ShopStackChild.Search(
             config,
-            SearchLandingComponent(config.searchKey, config.screenName, config.screenType, componentContext, null, null, null),
+            SearchLandingComponent(
+                config.searchKey, config.screenName, config.screenType, componentContext,
+                // A submitted query opens its results list, as the stack's search callback (ShopCallbacks, kind 1) does.
+                { query -> pendingActions.enqueue(PlpConfig(uid = "", categoryId = query as String, isFromSearch = true)) },
+                null,
+                null,
+            ),
         )
         else -> ShopStackChild.Page(config)
     }

@@ -98,7 +98,7 @@ class ShopRootComponentTest {
     }
 
     @Test
-    fun theSearchPageShowsTheSuggestionsBeforeAndForAQuery() {
+    fun theSearchPageShowsSuggestionsAndAQuerysProducts() {
         tabBar().openSearch()
         val search = (shopPage() as ShopStackChild.Search).component
         assertEquals(SearchPageConfig(), shopPage().config)
@@ -119,5 +119,12 @@ class ShopRootComponentTest {
         val state = search.resultsState.value
         assertEquals(listOf("citrus", "citrus candle"), state.trending.map { it.name })
         assertEquals(false, state.isLoading)
+
+        // A submitted query opens its results: the list of the products that the search server answers.
+        search.submitSearch("candle")
+        assertEquals(PlpConfig(uid = "", categoryId = "candle", isFromSearch = true), shopPage().config)
+        val list = (shopPage() as ShopStackChild.ProductList).component
+        idleUntil { list.state.value.listState is ListLoaded }
+        assertEquals(listOf("026501", "026502"), (list.state.value.listState as ListLoaded).page.productList.map { it?.id })
     }
 }

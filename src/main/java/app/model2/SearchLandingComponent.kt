@@ -146,6 +146,11 @@ public class SearchLandingComponent(
         queryFlow.value = query
     }
 
+    /** The query as submitted (typed, or a suggestion picked): the stack's search callback opens its results. */
+    public fun submitSearch(query: String) {
+        searchState?.invoke(query)
+    }
+
     public override fun setBannerVisible(isLoading: Boolean) {
         return componentContext.setBannerVisible(isLoading)
     }
