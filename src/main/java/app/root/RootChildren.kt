@@ -13,6 +13,7 @@ import auth.Origin
 import auth.SignInUserType
 import shop.DelegatingStoreLocatorComponent
 import signin.SignInRootComponent2
+import storelocator2.StoreLocatorRootWrapper
 
 /**
  * The child of the root's stack for [config]. The screens of the other configurations join here
@@ -37,6 +38,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is WebViewRoot -> OrderAction(
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
+    is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
     else -> error("No screen for $config in the build yet")
 }
 
