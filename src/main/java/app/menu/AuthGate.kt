@@ -1,11 +1,4 @@
 package app.menu
 
-import app.util.EventDeserializer
-import auth.Origin
-
-/**
- * Sign-in destination, from [origin].
- */
-internal data class AuthGate(
-    val origin: Origin
-) : EventDeserializer()
+/** The web page's name for the sign-in destination: the menu's [SignIn], from its origin. */
+internal typealias AuthGate = SignIn

@@ -1,4 +1,4 @@
 package app.ui
 
-/** How a screen's last load went. */
-enum class LoadStatus { SUCCESS, FAILED, RELOADING }
+/** How a screen's last load went: the reload states that the home, wallet and account screens use. */
+typealias LoadStatus = app.guesthome.ReloadState
