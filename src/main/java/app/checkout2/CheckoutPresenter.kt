@@ -2,6 +2,10 @@ package app.checkout2
 
 import app.auth4.AuthSession
 import app.basket.model.Order
+import app.basket.request.AddPaymentInstrumentRequest
+import app.checkout4.CheckoutRepository
+import app.store.Right
+import com.arkivanov.decompose.value.MutableValue
 import app.component2.ComponentContext as IAppComponentContext
 import com.arkivanov.decompose.value.Value as ObservableValue
 import app.navigation.childStackWithOverlays
@@ -31,6 +35,12 @@ class CheckoutRootComponent(
 
   private var initialized: Boolean
 
+  /** Where the save of a card as the basket's payment stands ([SavePaymentCoroutine]). */
+  val resultState = MutableValue<PaymentSaveState>(SaveIdle)
+
+  /** Whether the payment page shows its loader: while a payment method is added with showLoading. */
+  val isLoading = MutableValue(false)
+
   init {
     navigation = StackNavStore()
     // Computed at most once, on first access; the lock makes concurrent first reads share one
@@ -39,6 +49,21 @@ class CheckoutRootComponent(
     initialized = false
     // Starts on the order screen when an order is given, otherwise on the checkout of the basket
     childStack = childStackWithOverlays(navigation, if (order != null) OrderPlace(order = order, basketItem = emptyList(), subTotal = 0.0f) else Config.Checkout, ::createChild, ::overlayChild)
+  }
+
+  /**
+   * Adds [request] to the checkout's basket as a payment; true when the basket service took it (the basket it
+   * answers is then held, with the new instrument selected). With no basket held there is nothing to pay for.
+   */
+  internal suspend fun addPaymentMethod(request: AddPaymentInstrumentRequest, showLoading: Boolean): Boolean {
+    val repository = sessionConfig.koin.get<CheckoutRepository>()
+    val basketId = repository.basket.value?.basketId ?: return false
+    if (showLoading) isLoading.value = true
+    try {
+      return repository.addPaymentInstrument(request, basketId) is Right
+    } finally {
+      if (showLoading) isLoading.value = false
+    }
   }
 
   /** The checkout's steps. */

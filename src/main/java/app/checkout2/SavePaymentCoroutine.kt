@@ -1,10 +1,10 @@
 package app.checkout2
 
-import app.basket.model.PaymentCardData
+import app.basket.model.PaymentCardDataModel as PaymentCardData
 import app.basket.model.PaymentInstrumentDataModel
 import app.basket.request.AddCreditCard
 import app.basket.request.PaymentInstrumentCreditCard
-import app.basket.request.PaymentMethod
+import app.basket.model.PaymentMethod
 import app.basket.ui.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 

@@ -9,6 +9,7 @@ import app.bag.ViewModelOpenCommand
 import app.root.IRootComponent
 import app.root.RewardsAction
 import app.shop.ShopChild
+import app.store.Right
 import app.root.RootComponent
 import com.google.gson.JsonObject
 import com.arkivanov.decompose.childContext
@@ -39,7 +40,9 @@ class CheckoutRootComponentTest {
             "addresses": [{"addressId": "home", "address1": "1 Main St", "city": "Columbus", "countryCode": "US",
             "postalCode": "43215", "stateCode": "OH", "preferred": true}],
             "paymentInstruments": [{"paymentInstrumentId": "p1", "c_DefaultCard": true,
-            "paymentCard": {"cardType": "Visa", "maskedNumber": "************1111", "expirationYear": 2030}}]}]""")
+            "paymentCard": {"cardType": "Visa", "maskedNumber": "************1111", "expirationYear": 2030}},
+            {"paymentInstrumentId": "p2", "paymentCard": {"cardType": "Master Card", "maskedNumber": "************4444",
+            "expirationYear": 2031}}]}]""")
     }
     private val server = StandInServer.startAndPoint(data).also { BasketRoutes.register(); ShopperLogin.register() }
 
@@ -48,6 +51,9 @@ class CheckoutRootComponentTest {
         server.close()
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
+
+    /** The checkout that the root opened from the bag. */
+    private lateinit var checkoutRoot: CheckoutRootComponent
 
     /** Opens the bag from the root and checks out from it; the checkout's first step once it has loaded. */
     private fun checkOutFromTheBag(): CheckoutComponent {
@@ -58,7 +64,7 @@ class CheckoutRootComponentTest {
         val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
         (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel.onCheckout()
 
-        val checkoutRoot = (root.childStack.value.stack.active.instance as RewardsAction).payload
+        checkoutRoot = (root.childStack.value.stack.active.instance as RewardsAction).payload
         val checkout = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component
         var waited = 0
         while (checkout.uiState.value == ReadyState.Loading && waited++ < 250) {
@@ -101,6 +107,22 @@ class CheckoutRootComponentTest {
         runBlocking { checkout.placeOrder("The order could not be placed") }
         assertNull(bag.basket.value)
         assertEquals(true, bag.placedOrder.value?.first?.isNotEmpty())
+    }
+
+    @Test
+    fun aMemberWhoPaysWithAnotherSavedCardHasItOnTheBasketAndTheOrderPlaced() {
+        signInWithALine()
+        val checkout = checkOutFromTheBag()
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        val other = runBlocking { bag.getCustomerProfile() as Right }.value!!.paymentCards.single { !it.defaultCard }
+        var saved: Boolean? = null
+        runBlocking { SavePaymentCoroutine(checkoutRoot, other, { saved = it }).invoke(this) }
+        assertEquals(true, saved)
+        assertEquals(SaveCompleted, checkoutRoot.resultState.value)
+        val instruments = bag.basket.value!!.paymentInstruments
+        assertEquals("************4444", instruments.single { it.paymentInstrumentId == bag.selectedPaymentId.value }.paymentCard?.maskedNumber)
+        runBlocking { checkout.placeOrder("The order could not be placed") }
+        assertNull(bag.basket.value)
     }
 
     @Test
