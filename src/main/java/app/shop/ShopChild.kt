@@ -6,6 +6,7 @@ import app.navigation.destination.MenuItem
 import com.arkivanov.decompose.value.MutableValue
 import android.webkit.WebView
 import app.guesthome.LoadState
+import app.home.state.HomeComponent
 
 /**
  * The shop root's children: each tab's screen. The screens are built by the parts that own them
@@ -13,6 +14,8 @@ import app.guesthome.LoadState
  */
 sealed class ShopChild {
     class Home(val component: HomeTab) : ShopChild()
+    /** A signed-in member's home tab: the member's home. */
+    class MemberHome(val component: HomeComponent) : ShopChild()
     class Web(val component: WebTab) : ShopChild()
     class NativeCommerce(val component: NativeCommerceTab) : ShopChild()
     class Wallet(val component: WalletTab) : ShopChild()

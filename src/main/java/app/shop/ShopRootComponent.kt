@@ -3,12 +3,15 @@ package app.shop
 import app.bag.BagNativeCommerceRootComponent
 import app.component2.ComponentContext
 import app.config.AppConfig
+import app.home.state.HomeComponent
 import app.menu.NavigationTabType
 import app.model.ProductDetailArgs
 import app.navigation2.ExternalLinkHandler
 import app.navigation2.LinkDataHandler
 import app.navigation2.TabSelectionState
 import app.root.WebViewRoot
+import app.session.SessionManager
+import app.session.state.SessionState
 import com.dorsazo.bbw.BBWApplication
 import com.arkivanov.decompose.value.MutableValue
 import shop.LinkOptions
@@ -29,6 +32,7 @@ class ShopRootComponent(
     componentContext: ComponentContext,
 ) : ComponentContext by componentContext {
     val appConfig: AppConfig by inject()
+    private val sessionManager: SessionManager by inject()
 
     val navigation = StackNavigation<ShopConfig>()
 
@@ -41,7 +45,13 @@ class ShopRootComponent(
     )
 
     private fun createChild(config: ShopConfig, context: ComponentContext): ShopChild = when (config) {
-        ShopConfig.Home -> ShopChild.Home(getKoin().get { parametersOf(context) })
+        // A signed-in member's home tab is the member's home, its clicks opening the native shop's lists and
+        // product pages (the tab bar's callbacks); a guest's is the guest home.
+        ShopConfig.Home -> if (sessionManager.sessionState.value is SessionState.Loyalty) {
+            ShopChild.MemberHome(HomeComponent(context, null, ::openProductList, { productId, linkOptions -> openDeeplink(productId, linkOptions, null) }, LinkDataHandler(0, this)))
+        } else {
+            ShopChild.Home(getKoin().get { parametersOf(context) })
+        }
         ShopConfig.Web -> ShopChild.Web(getKoin().get { parametersOf(context) })
         // The native shop gets the tab bar's link handler, through which its content links navigate.
         ShopConfig.NativeCommerce -> ShopChild.NativeCommerce(getKoin().get { parametersOf(context, LinkDataHandler(0, this)) })

@@ -2,23 +2,28 @@ package app.home.state
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
 import app.navigation.DefaultNavigationDelegate
-import app.navigation2.LinkDataHandler
 import app.root.RootComponent
+import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.ShopperLogin
 import standin.StandInServer
 
-/** The home tab of the shop root's stack: once made, it loads the home's content and shows its greeting, ending and blocks. */
+/** A signed-in member opens the app: the shop root's home tab is the member's home, showing the home's content. */
 @RunWith(RobolectricTestRunner::class)
 class HomeComponentTest {
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
 
     @After
     fun stop() {
@@ -27,18 +32,16 @@ class HomeComponentTest {
     }
 
     @Test
-    fun theHomeHoldsTheHomeContent() {
+    fun aMembersHomeTabIsTheMembersHome() {
+        val session = GlobalContext.get().get<SlasAuthManager>()
+        runBlocking {
+            session.ensureGuestSession()
+            session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
         val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shopRoot = root.findShopComponent()!!
-        val home = HomeComponent(
-            shopRoot.childContext(key = "MemberHome"),
-            null,
-            { path, categoryId -> shopRoot.openProductList(path, categoryId) },
-            { productId, linkOptions -> root.openPage(productId, linkOptions) },
-            LinkDataHandler(0, shopRoot),
-        )
         activity.start().resume()
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
         var waited = 0
         while (home.ncUiState.value !is HomeTabContent && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -48,5 +51,6 @@ class HomeComponentTest {
         assertEquals("Welcome", content.pageHeaderComponents!!.greetingPrimaryHeading)
         assertEquals("That's all for now", content.pageFooterComponents!!.homeEndingText)
         assertEquals(listOf("block-1"), content.modularBlockData!!.map { it!!.uid })
+        assertEquals(true, content.isAuthenticated)
     }
 }
