@@ -1,11 +1,15 @@
 package app.clearalldata
 
-import core.Adapter
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.statekeeper.StateKeeper
 
 import app.content.model.ContentModuleLink
 
 import app.util.EventDeserializer
-import shared.createChildSlot
 
 import shop.LinkOptions
 import shop.DeliveryOptionsScreen
@@ -15,15 +19,11 @@ import app.root.RootComponent
 
 import app.basket.model.GiftCardDetails
 
-import app.util2.SavedStateStore
+import com.arkivanov.decompose.router.slot.SlotNavigation as SavedStateStore
 import app.support.StateFlows
 import app.support.TextLayoutUtils
 import app.snackbar.SnackBarStateData
 import app.media2.ChannelState
-import app.analytics.CallbackRegistry
-import flags.FeatureFlags
-import app.component3.OfferSource
-import cart.Cart
 import auth.Origin
 import app.component2.ComponentContext
 import storelocator2.StoreLocatorLambda
@@ -33,7 +33,7 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     /**
      * Navigation source for modalState below; launchInitialSync drives the slot by navigating it.
      */
-    val navigator = SavedStateStore()
+    val navigator = SavedStateStore<ModalConfig>()
     /**
      * Holds the state that launchInitialSync updates; starts from InitialState.
      */
@@ -45,12 +45,12 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     val mainScope = coroutineScope
     /**
      * Declared after navigator because it reads it at construction. Each config in the slot is
-     * cast to ToneState and gets this delegate as its context, so a child reaches every forwarded
-     * call below. The cast throws if the slot ever holds a config that is not a ToneState.
+     * cast to ModalConfig and gets this delegate as its context, so a child reaches every forwarded
+     * call below. The cast throws if the slot ever holds a config that is not a ModalConfig.
      */
-    val modalState = createChildSlot(this, navigator, ToneState.serializer(), true) { toneState ->
+    val modalState = childSlot(navigator, ModalConfig.serializer(), handleBackButton = true) { toneState, _ ->
         ToneComponent(
-            toneState as ToneState,
+            toneState as ModalConfig,
             this
         )
     }
@@ -59,11 +59,11 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
      * context's result. Only navigator, the state fields, modalState and launchInitialSync belong
      * to the delegate itself.
      */
-    override fun reauthenticate(email: String, successHandler: () -> Unit) {
-        componentContext.reauthenticate(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
+        componentContext.verifyEmail(email, successHandler)
     }
-    override fun getNavigationState(): OfferSource {
-        return componentContext.getNavigationState()
+    override val backHandler: BackHandler get() {
+        return componentContext.backHandler
     }
     // Updates the state, then activates the slot's child.
     fun launchInitialSync() {
@@ -84,14 +84,14 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     override fun openAddressPage(addressLink: String) {
         componentContext.openAddressPage(addressLink)
     }
-    override fun openAddressLink(addressLink: String) {
-        componentContext.openAddressLink(addressLink)
+    override fun openAddress(addressLink: String) {
+        componentContext.openAddress(addressLink)
     }
-    override fun selectStoreAndRun(s: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit) {
-        componentContext.selectStoreAndRun(s, origin, runOnStoreSelected)
+    override fun selectStoreThen(s: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit) {
+        componentContext.selectStoreThen(s, origin, runOnStoreSelected)
     }
-    override fun getModalState(): Cart {
-        return componentContext.getModalState()
+    override val instanceKeeper: InstanceKeeper get() {
+        return componentContext.instanceKeeper
     }
     override fun enqueue(config: ActionMarker) {
         componentContext.enqueue(config)
@@ -111,8 +111,8 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     override fun setRootComponent(rootComponent: RootComponent) {
         componentContext.setRootComponent(rootComponent)
     }
-    override fun getSessionConfig(): ChannelState {
-        return componentContext.getSessionConfig()
+    override val sessionConfig: ChannelState get() {
+        return componentContext.sessionConfig
     }
     override fun reauthenticateToAccount(email: String) {
         componentContext.reauthenticateToAccount(email)
@@ -133,8 +133,8 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     override fun handleDeepLink(link: ContentModuleLink) {
         componentContext.handleDeepLink(link)
     }
-    override fun getScope(): Adapter {
-        return componentContext.getScope()
+    override val componentContextFactory: ComponentContextFactory<ComponentContext> get() {
+        return componentContext.componentContextFactory
     }
     override fun setBannerVisible(visible: Boolean) {
         componentContext.setBannerVisible(visible)
@@ -142,8 +142,8 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     override fun selectStore(origin: DeliveryOptionsScreen, storeId: String) {
         componentContext.selectStore(origin, storeId)
     }
-    override fun getLifecycle(): CallbackRegistry {
-        return componentContext.getLifecycle()
+    override val lifecycle: Lifecycle get() {
+        return componentContext.lifecycle
     }
     override fun resumeQueue() {
         componentContext.resumeQueue()
@@ -154,8 +154,8 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     override fun openFindStore() {
         componentContext.openFindStore()
     }
-    override fun getStateKeeper(): FeatureFlags {
-        return componentContext.getStateKeeper()
+    override val stateKeeper: StateKeeper get() {
+        return componentContext.stateKeeper
     }
     override fun openProduct(productId: String, flag: Boolean) {
         componentContext.openProduct(productId, flag)
@@ -169,8 +169,8 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     override fun openPage(id: String, options: LinkOptions?) {
         componentContext.openPage(id, options)
     }
-    override fun isAuthenticated(): Boolean {
-        return componentContext.isAuthenticated()
+    override val isAuthenticated: Boolean get() {
+        return componentContext.isAuthenticated
     }
     override fun showAuthGate(origin: Origin) {
         componentContext.showAuthGate(origin)

@@ -13,12 +13,12 @@ class PushSettingsHandler(private val owner: SiteComponent, private val caseInde
         0 -> {
             // Flips the update bar flag relative to the current value; it is applied through
             // updateState in case 20.
-            UpdateBarUIState(!owner.clearDataRef.current().showUpdateBar)
+            UpdateBarUIState(!owner.clearDataRef.value.showUpdateBar)
         }
         1 -> { "Enable the notification in setting and get the channel ID here." }
         2 -> { "Airship Channel ID" }
         3 -> { owner.pickupStoreId }
-        4 -> { (p1 as app.featureflags.FeatureFlagsState).copy(nativeCommerceSeasonalEnabled = owner.featureFlagsStorage.isNativeCommerceSeasonalEnabled()) }
+        4 -> { (p1 as app.featureflags.FeatureFlagsState).copy(nativeCommerceSeasonalEnabled = owner.featureFlagsStorage.isNativeCommerceSeasonal()) }
         5 -> { "Airship Named User" }
         6 -> { owner.region }
         7 -> { "Device ID" }
@@ -32,17 +32,17 @@ class PushSettingsHandler(private val owner: SiteComponent, private val caseInde
             // Storage is toggled first so the mapper reads the new value.
             TextLayoutUtils.updateState(owner.featureFlagsState, mapper)
             Unit }
-        13 -> { owner.featureFlagsStorage.saveUrl(p1 as String); Unit }
+        13 -> { owner.featureFlagsStorage.setMrtSandboxUrl(p1 as String); Unit }
         // Sandbox and MRT site exclude each other: turning one on turns the other off.
-        14 -> { val wasSandboxEnabled = owner.featureFlagsStorage.isSandboxEnabled()
-                owner.featureFlagsStorage.toggleSandbox()
+        14 -> { val wasSandboxEnabled = owner.featureFlagsStorage.isSandboxSiteEnabled()
+                owner.featureFlagsStorage.toggleSandboxSite()
                 // Only when sandbox was just switched on is MRT turned off; switching sandbox off
                 // leaves MRT alone.
                 if (!wasSandboxEnabled && owner.featureFlagsStorage.isMrtSiteEnabled()) { owner.featureFlagsStorage.toggleMrtSite() }
                 val mapper = DebugSettingsMapper(owner, 16)
             TextLayoutUtils.updateState(owner.featureFlagsState, mapper)
             Unit }
-        15 -> { owner.featureFlagsStorage.saveNumber(p1 as String); Unit }
+        15 -> { owner.featureFlagsStorage.setSandboxNumber(p1 as String); Unit }
         16 -> { owner.featureFlagsStorage.toggleFlexOptInMessaging()
                 val mapper = DebugSettingsMapper(owner, 23)
             TextLayoutUtils.updateState(owner.featureFlagsState, mapper)
@@ -51,7 +51,7 @@ class PushSettingsHandler(private val owner: SiteComponent, private val caseInde
                 val mapper = DebugSettingsMapper(owner, 18)
             TextLayoutUtils.updateState(owner.featureFlagsState, mapper)
             Unit }
-        18 -> { owner.featureFlagsStorage.toggleCiam()
+        18 -> { owner.featureFlagsStorage.toggleCiamEnabled()
                 val mapper = DebugSettingsMapper(owner, 6)
             TextLayoutUtils.updateState(owner.featureFlagsState, mapper)
             Unit }
@@ -64,8 +64,8 @@ class PushSettingsHandler(private val owner: SiteComponent, private val caseInde
             // The splash visibility is read back after the update, so it follows the flipped
             // update bar flag.
             TextLayoutUtils.updateState(owner.clearDataState, PushSettingsHandler(owner, 0))
-            val mapper = owner.clearDataRef.current().showUpdateBar
-            owner.componentContext.setSplashVisible(mapper)
+            val mapper = owner.clearDataRef.value.showUpdateBar
+            owner.componentContext.setBannerVisible(mapper)
             Unit }
         21 -> { owner.featureFlagsStorage.toggleNativeCommerceSeasonal()
                 // Uses this handler's case 4 to refresh only the seasonal flag.
@@ -75,7 +75,7 @@ class PushSettingsHandler(private val owner: SiteComponent, private val caseInde
         else -> { val wasMrtSiteEnabled = owner.featureFlagsStorage.isMrtSiteEnabled()
                 owner.featureFlagsStorage.toggleMrtSite()
                 // Mirrors case 14: enabling MRT turns sandbox off if it was on.
-                if (!wasMrtSiteEnabled && owner.featureFlagsStorage.isSandboxEnabled()) { owner.featureFlagsStorage.toggleSandbox() }
+                if (!wasMrtSiteEnabled && owner.featureFlagsStorage.isSandboxSiteEnabled()) { owner.featureFlagsStorage.toggleSandboxSite() }
                 val mapper = DebugSettingsMapper(owner, 20)
             TextLayoutUtils.updateState(owner.featureFlagsState, mapper)
             Unit }

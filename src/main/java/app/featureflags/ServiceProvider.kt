@@ -1,14 +1,14 @@
 package app.featureflags
 
-import app.appstate.AppStateRepository
+import app.constructor.OneTrustManager as AppStateRepository
 import app.auth4.AuthenticatedSession
-import app.config.FeatureFlagsRepository
-import app.constructor.ServiceDefinitions
-import app.core2.ServiceLocator
-import app.provider.SiteConfigProvider
+import app.featureflag.FeatureFlags as FeatureFlagsRepository
+import app.constructor.PerimeterXManager as ServiceDefinitions
+import locator.ServiceLocator
+import app.checkout4.BasketSheetLambda as SiteConfigProvider
 import app.session3.AuthSessionStore
-import app.siteconfig.SiteConfigRepository
-import app.store.UserStoreSelection
+import app.config.sitecfg.SiteConfigRepository
+import app.checkout.DeviceId as UserStoreSelection
 
 /**
  * Resolves one of the site component's dependencies from the service locator, chosen by [index].
@@ -22,14 +22,14 @@ class ServiceProvider(@JvmField val owner: SiteComponent, @JvmField val index: I
         return when (index) {
             // Each branch re-reads the locator from the app state at call time, so the scope used
             // is the one current when the lazy value is first read.
-            0 -> (this.owner.componentContext.getAppState().locator as ServiceLocator).scope.get(FeatureFlagsRepository::class, null, null)
-            1 -> (this.owner.componentContext.getAppState().locator as ServiceLocator).scope.get(SiteConfigRepository::class, null, null)
-            2 -> (this.owner.componentContext.getAppState().locator as ServiceLocator).scope.get(ServiceDefinitions::class, null, null)
-            3 -> (this.owner.componentContext.getAppState().locator as ServiceLocator).scope.get(AuthenticatedSession::class, null, null)
-            4 -> (this.owner.componentContext.getAppState().locator as ServiceLocator).scope.get(UserStoreSelection::class, null, null)
-            5 -> (this.owner.componentContext.getAppState().locator as ServiceLocator).scope.get(AppStateRepository::class, null, null)
-            6 -> (this.owner.componentContext.getAppState().locator as ServiceLocator).scope.get(SiteConfigProvider::class, null, null)
-            else -> (this.owner.componentContext.getAppState().locator as ServiceLocator).scope.get(AuthSessionStore::class, null, null)
+            0 -> (this.owner.componentContext.sessionConfig.registry as ServiceLocator).rootScope.get(FeatureFlagsRepository::class, null, null)
+            1 -> (this.owner.componentContext.sessionConfig.registry as ServiceLocator).rootScope.get(SiteConfigRepository::class, null, null)
+            2 -> (this.owner.componentContext.sessionConfig.registry as ServiceLocator).rootScope.get(ServiceDefinitions::class, null, null)
+            3 -> (this.owner.componentContext.sessionConfig.registry as ServiceLocator).rootScope.get(AuthenticatedSession::class, null, null)
+            4 -> (this.owner.componentContext.sessionConfig.registry as ServiceLocator).rootScope.get(UserStoreSelection::class, null, null)
+            5 -> (this.owner.componentContext.sessionConfig.registry as ServiceLocator).rootScope.get(AppStateRepository::class, null, null)
+            6 -> (this.owner.componentContext.sessionConfig.registry as ServiceLocator).rootScope.get(SiteConfigProvider::class, null, null)
+            else -> (this.owner.componentContext.sessionConfig.registry as ServiceLocator).rootScope.get(AuthSessionStore::class, null, null)
         }
     }
 }
