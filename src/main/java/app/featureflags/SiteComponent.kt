@@ -17,9 +17,9 @@ import app.prefs.PreferenceStore
 import app.root.ActionMarker
 import app.root.RootComponent
 import app.session3.AuthSessionStore
-import app.shop.ui.DefaultRendererFactory
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
+import app.shop.ui.DefaultRendererFactory
 import app.config.sitecfg.SiteConfigRepository
 import app.snackbar.SnackBarStateData
 import com.arkivanov.decompose.value.MutableValue as StateHolder
