@@ -2,6 +2,8 @@ package app.account2
 
 import app.auth4.SlasAuthManager
 import app.component2.ComponentContext
+import app.featureflag.FeatureFlags
+import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.get
@@ -11,3 +13,9 @@ internal fun ComponentContext.createScope(): CoroutineScope = coroutineScope()
 
 /** The shopper session, from the application's container. */
 internal fun ComponentContext.getSlasAuthManager(): SlasAuthManager = get()
+
+/** The app's feature switches, from the application's container. */
+internal fun ComponentContext.getFeatureSettings(): FeatureFlags = get()
+
+/** A child context of this component under [config], on this component's lifecycle. */
+internal fun ComponentContext.buildChildContext(config: String): ComponentContext = childContext(config)

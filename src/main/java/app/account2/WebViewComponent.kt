@@ -1,9 +1,9 @@
 package app.account2
 
 import app.analytics2.AnalyticsDetail
-import app.api.SessionProvider
 import app.component.base.LocalizedString
 import app.component2.ComponentContext
+import app.support.StateFlows.stateOf
 import app.webview.BrowserComponent
 
 class WebViewComponent(
@@ -13,14 +13,14 @@ class WebViewComponent(
     endPoint: String,
     analyticsDetail: AnalyticsDetail,
     slasEnabled : Boolean
-) : ComponentContext by componentContext,  SessionProvider {
+) : ComponentContext by componentContext {
 
     private val lazyComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { this@WebViewComponent.getFeatureSettings()  }
     /**
      * Reading this setting resolves the feature settings right away, at construction, even though
      * the property is lazy.
      */
-    private val _uiState = stateOf(SensitiveDataScreenshotState(isSensitiveScreen = lazyComponent.isEnabled()))
+    private val _uiState = stateOf(SensitiveDataScreenshotState(lazyComponent.isSensitiveDataScreenshotEnabled()))
 
     /**
      * Base URL and endpoint are joined directly, so any separating slash must already be in one of
@@ -28,14 +28,14 @@ class WebViewComponent(
      */
     private val webUrl = "$baseUrl$endPoint"
 
-    private val webView =
+    val webView =
         BrowserComponent(
-            context = buildChildContext("WebView"),
-            url = "$webUrl",
-            title = LocalizedString { "Privacy Policy" },
-            screenName = analyticsDetail.screenName,
-            screenType = "account",
-            hide = { },
-            isSlasEnabled = slasEnabled
+            componentContext = buildChildContext("WebView"),
+            initialURL = "$webUrl",
+            initialTitle = LocalizedString { "Privacy Policy" },
+            analyticsScreenName = analyticsDetail.screenName,
+            analyticScreenType = "account",
+            onStoreSelected = { },
+            slasEnabled = slasEnabled
         )
 }

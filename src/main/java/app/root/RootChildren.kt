@@ -1,8 +1,12 @@
 package app.root
 
 import app.account2.PointsHistoryComponent
+import app.account2.WebViewComponent
+import app.analytics2.AnalyticsDetail
+import app.auth.SlasAccessModeProvider
 import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
+import app.coroutine.BottomNavigation
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
@@ -11,6 +15,8 @@ import app.signin.SignInReason
 import app.webview.BrowserComponent
 import auth.Origin
 import auth.SignInUserType
+import menu.ChannelType
+import org.koin.core.component.get
 import shop.DelegatingStoreLocatorComponent
 import signin.SignInRootComponent2
 import storelocator2.StoreLocatorRootWrapper
@@ -39,6 +45,13 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
     is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
+    is RootConfig.Link -> EventAction(accountPage(config.link, "orders", componentContext))
+    is RootConfig.Orders -> EventAction(accountPage(config.orderLink ?: accountMenuLink(ChannelType.MyOrders), "orders", componentContext))
+    is RootConfig.Addresses -> EventAction(accountPage(config.addressLink, "addresses", componentContext))
+    is RootConfig.AddressDetails -> EventAction(accountPage(config.addressLink, "payment methods", componentContext))
+    RootConfig.PaymentMethods -> EventAction(
+        accountPage(accountMenuLink(ChannelType.MyPaymentMethods), "payment methods", componentContext),
+    )
     else -> error("No screen for $config in the build yet")
 }
 
@@ -89,6 +102,24 @@ private fun RootComponent.giftCard(config: RootConfig.GiftCard, componentContext
     isElectronic = config.giftCard.isVirtualGiftCard,
     runOnStoreSelected = { goBack() },
 )
+
+/**
+ * The account's web page at [link] (a path of the site, as the account menu's items give it), tracked as
+ * [screenName]; back goes back.
+ */
+private fun RootComponent.accountPage(link: String, screenName: String, componentContext: ComponentContext) =
+    WebViewComponent(
+        componentContext,
+        { goBack() },
+        appConfig.baseUrl(),
+        link,
+        AnalyticsDetail(screenName),
+        get<SlasAccessModeProvider>().isEnabled(),
+    )
+
+/** The link of the account menu's item of [type] (none: the site's start page). */
+private fun RootComponent.accountMenuLink(type: ChannelType): String =
+    get<BottomNavigation>().items.firstOrNull { it.type == type }?.link.orEmpty()
 
 /** The child of the root's overlays for [config]. */
 internal fun RootComponent.overlayChild(config: Any, componentContext: ComponentContext): Any =

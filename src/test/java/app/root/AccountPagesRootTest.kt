@@ -1,0 +1,73 @@
+package app.root
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.account2.AccountLandingComponent
+import app.auth4.SlasAuthManager
+import app.config.AppConfig
+import app.coroutine.BottomNavigation
+import app.menu.NavigationTabType
+import app.navigation.DefaultNavigationDelegate
+import app.shop.ShopChild
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ShopperLogin
+import standin.StandInServer
+
+/** A member's account pages on the site (orders, payment methods), opened on the root's stack from the account tab. */
+@RunWith(RobolectricTestRunner::class)
+class AccountPagesRootTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
+    private lateinit var root: RootComponent
+    private lateinit var account: AccountLandingComponent
+
+    @Before
+    fun openTheAccountTab() {
+        runBlocking {
+            GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            GlobalContext.get().get<BottomNavigation>().refreshNavigation()
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.ACCOUNT, false)
+        account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    private fun activePageUrl(): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (root.childStack.value.stack.active.instance as EventAction).payload.webView.state.value.url
+    }
+
+    @Test
+    fun theMenusOrdersItemOpensItsLinkOnTheSite() {
+        account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.first { it.title == "Orders" })
+
+        assertEquals(GlobalContext.get().get<AppConfig>().baseUrl() + "/my-account/orders", activePageUrl())
+    }
+
+    @Test
+    fun openOrdersOpensTheOrdersPageOfTheMenu() {
+        account.openOrders()
+
+        assertEquals(GlobalContext.get().get<AppConfig>().baseUrl() + "/my-account/orders", activePageUrl())
+    }
+}
