@@ -1,5 +1,11 @@
 package app.root
 
+import account.onboarding.LoyaltyAccountDeletedGracePeriod
+import account.onboarding.LoyaltyAccountDisabled
+import account.onboarding.LoyaltyAccountSuspended
+import account.onboarding.LoyaltyAccountTerminatedGracePeriod
+import account.onboarding.LoyaltyAccountUnknown
+import account.onboarding.POSAccount
 import app.account2.PointsHistoryComponent
 import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
@@ -8,6 +14,8 @@ import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
+import app.torrebex.NavigationType
+import app.torrebex.TorreBexComponent
 import app.webview.BrowserComponent
 import auth.Origin
 import auth.SignInUserType
@@ -39,6 +47,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
     is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
+    RootConfig.GuestSignIn -> ItemAction(TorreBexComponent(componentContext, { goBack() }, "", ::navigateToAccount))
     else -> error("No screen for $config in the build yet")
 }
 
@@ -89,6 +98,28 @@ private fun RootComponent.giftCard(config: RootConfig.GiftCard, componentContext
     isElectronic = config.giftCard.isVirtualGiftCard,
     runOnStoreSelected = { goBack() },
 )
+
+/**
+ * Where the guest sign-in's email screen sends an email by its account: the sign-in form (as a loyalty member, a
+ * cancelled member who may reactivate, or a web account), creating an account, or the restricted-email screen with
+ * the account's restriction (a grace period's status change and end dates).
+ */
+internal fun RootComponent.navigateToAccount(navEvent: NavigationType, email: String, terminationDate: String, graceDate: String) {
+    when (navEvent) {
+        NavigationType.LOYALTY_IS_LOGGED_IN_EVENT -> enqueue(SignInRoot(email, SignInUserType.ExistingLoyalty, null))
+        NavigationType.LOYALTY_DELETED_RESTRICT_WITH_GRACE_PERIOD_EVENT ->
+            enqueue(RestrictedEmailSignInRoot(LoyaltyAccountDeletedGracePeriod(terminationDate, graceDate)))
+        NavigationType.LOYALTY_CANCEL_IS_LOGGED_IN_EVENT -> enqueue(SignInRoot(email, SignInUserType.CancelledNewLoyalty, null))
+        NavigationType.LOYALTY_TERMINATED_RESTRICT_WITH_GRACE_PERIOD_EVENT ->
+            enqueue(RestrictedEmailSignInRoot(LoyaltyAccountTerminatedGracePeriod(terminationDate, graceDate)))
+        NavigationType.LOYALTY_DISABLED_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountDisabled))
+        NavigationType.LOYALTY_SUSPENDED_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountSuspended))
+        NavigationType.CREATE_ACCOUNT_EVENT -> enqueue(CreateAccount(email))
+        NavigationType.EMAIL_HAS_LOYALTY_ACCOUNT_EVENT -> enqueue(SignInRoot(email, SignInUserType.Web, null))
+        NavigationType.POS_ACCOUNT_EVENT -> enqueue(RestrictedEmailSignInRoot(POSAccount(email)))
+        NavigationType.LOYALTY_UNKNOWN_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountUnknown))
+    }
+}
 
 /** The child of the root's overlays for [config]. */
 internal fun RootComponent.overlayChild(config: Any, componentContext: ComponentContext): Any =

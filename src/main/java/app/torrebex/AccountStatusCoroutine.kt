@@ -1,42 +1,41 @@
 package app.torrebex
 
-import app.analytics.StartupEvent
-import app.melrivo.DescriptorLookup
-import app.modal.ModalActionLambda
-import app.modal.NonUsUserErrorModalConfig
+import account.AccountType
+import app.telemetry.TelemetryEvent as StartupEvent
 import app.store.Left
 import app.store.Right
-import app.util2.SavedStateStore
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.value.update as updateState
 
 /**
  * Looks up the account for the entered email and routes to the matching screen. A failed lookup
  * shows an error instead.
  */
 internal suspend fun TorreBexComponent.accountStatusCoroutine() {
-    val lookupResult = storeLocator.fetchStores(componentState.value.emailAddress)
+    val lookupResult = storeLocator.fetchStores(state.value.emailAddress)
 
     when (lookupResult) {
         is Right -> {
             val accountInfo = lookupResult.value
 
             // accountType is written to state before any routing starts.
-            updateState {
-                copy(accountTypeDetails = accountInfo.accountType)
+            stateHolder.updateState {
+                it.copy(shouldShowButtonLoader = false, dismissType = DismissType.EmailSubmitted)
             }
 
             // configuring storeLocator info
-            storeLocator.storeSource = componentState.value.userEnrollmentState
+            storeLocator.storeSource = accountInfo.userType
             // trackSubmit is called exactly once on both the success and the failure path.
             trackSubmit()
-            storeLocator.region = accountInfo.accountStatus
+            storeLocator.region = accountInfo.loyaltyStatus
 
-            when (accountInfo.accountType) {
-                AccountTypes.Existing -> {
-                    val loyaltyStatus = accountInfo.loyaltyStatus
-                    val pendingDeletionDate = accountInfo.pendingDeletionDate
+            when (accountInfo.userType) {
+                AccountType.Loyalty -> {
+                    val loyaltyStatus = accountInfo.statusChangeDate
+                    val pendingDeletionDate = accountInfo.gracePeriodEndDate
 
                     // branches follow the declaration order of the account status enum
-                    when (accountInfo.accountStatus.ordinal) {
+                    when (accountInfo.loyaltyStatus.ordinal) {
                         // Adding or reordering enum entries reroutes these branches without a
                         // compile error. An ordinal above 7 matches nothing, and nothing happens.
                         0,
@@ -44,37 +43,37 @@ internal suspend fun TorreBexComponent.accountStatusCoroutine() {
                         -> {
                             // Kinds without a grace period pass empty strings. Only ordinals 2 and
                             // 3 forward loyaltyStatus and pendingDeletionDate.
-                            navigation.navigateToAccount(AccountKind.ExistingLoyaltyAccount, componentState.value.emailAddress, "", "")
+                            navigation(NavigationType.LOYALTY_IS_LOGGED_IN_EVENT, state.value.emailAddress, "", "")
                         }
 
                         2 -> {
-                            navigation.navigateToAccount(
-                                AccountKind.AccountDeletedGracePeriod,
-                                componentState.value.emailAddress,
+                            navigation(
+                                NavigationType.LOYALTY_DELETED_RESTRICT_WITH_GRACE_PERIOD_EVENT,
+                                state.value.emailAddress,
                                 loyaltyStatus,
                                 pendingDeletionDate,
                             )
                         }
 
                         3 -> {
-                            navigation.navigateToAccount(
-                                AccountKind.AccountTerminatedGracePeriod,
-                                componentState.value.emailAddress,
+                            navigation(
+                                NavigationType.LOYALTY_TERMINATED_RESTRICT_WITH_GRACE_PERIOD_EVENT,
+                                state.value.emailAddress,
                                 loyaltyStatus,
                                 pendingDeletionDate,
                             )
                         }
 
                         4 -> {
-                            navigation.navigateToAccount(AccountKind.AccountDeleted, componentState.value.emailAddress, "", "")
+                            navigation(NavigationType.LOYALTY_CANCEL_IS_LOGGED_IN_EVENT, state.value.emailAddress, "", "")
                         }
 
                         5 -> {
-                            navigation.navigateToAccount(AccountKind.AccountTerminated, componentState.value.emailAddress, "", "")
+                            navigation(NavigationType.LOYALTY_DISABLED_RESTRICT_EVENT, state.value.emailAddress, "", "")
                         }
 
                         6 -> {
-                            navigation.navigateToAccount(AccountKind.AccountFrozen, componentState.value.emailAddress, "", "")
+                            navigation(NavigationType.LOYALTY_SUSPENDED_RESTRICT_EVENT, state.value.emailAddress, "", "")
                         }
 
                         // Ordinal 7 counts as an unknown status: it is logged and the generic
@@ -88,19 +87,19 @@ internal suspend fun TorreBexComponent.accountStatusCoroutine() {
                     }
                 }
 
-                AccountTypes.NewLoyaltyWeb -> {
-                    navigation.navigateToAccount(AccountKind.NewLoyaltyAccount, componentState.value.emailAddress, "", "")
+                AccountType.New -> {
+                    navigation(NavigationType.CREATE_ACCOUNT_EVENT, state.value.emailAddress, "", "")
                 }
 
-                AccountTypes.Legacy -> {
-                    navigation.navigateToAccount(AccountKind.LegacyAccount, componentState.value.emailAddress, "", "")
+                AccountType.Legacy -> {
+                    navigation(NavigationType.LOYALTY_UNKNOWN_RESTRICT_EVENT, state.value.emailAddress, "", "")
                 }
 
-                AccountTypes.POS -> {
-                    navigation.navigateToAccount(AccountKind.POSAccount, componentState.value.emailAddress, "", "")
+                AccountType.POSPending -> {
+                    navigation(NavigationType.POS_ACCOUNT_EVENT, state.value.emailAddress, "", "")
                 }
-                AccountTypes.UserInviteFoundationalUser -> {
-                    navigation.navigateToAccount(AccountKind.NonLoyaltyWebAccount, componentState.value.emailAddress, "", "")
+                AccountType.Web -> {
+                    navigation(NavigationType.EMAIL_HAS_LOYALTY_ACCOUNT_EVENT, state.value.emailAddress, "", "")
                 }
 
                 else -> {
@@ -115,22 +114,18 @@ internal suspend fun TorreBexComponent.accountStatusCoroutine() {
         }
 
         is Left -> {
-            val exception = lookupResult.value
+            val exception = lookupResult.value as Throwable
             // Only the failure path clears isLoading here.
-            updateState {
-                copy(
-                    isLoading = false,
+            stateHolder.updateState {
+                it.copy(
+                    shouldShowButtonLoader = false,
                 )
             }
             trackSubmit()
             // Only a message of exactly "403" queues the non-US dialog and modal. Any other
             // failure, including a null message, shows the generic error.
             if (exception.message == "403") {
-                dialogQueue.register(TorreBexDialog(2), ActionLambda(0))
-                (modalLauncher.dialogs as SavedStateStore).register(
-                    DescriptorLookup(NonUsUserErrorModalConfig(), 20),
-                    ModalActionLambda(23),
-                )
+                dialogQueue.activate(TorreBexConfig.NON_US_USER)
             } else {
                 genericErrorModal.showModal()
             }

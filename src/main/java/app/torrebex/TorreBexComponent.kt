@@ -1,39 +1,41 @@
 package app.torrebex
 
-import adapter.Adapter
+import com.arkivanov.essenty.backhandler.BackHandler as Adapter
 import app.config2.AppConfigRepository
-import cart.Cart
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper as Cart
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import app.component2.ComponentContext as AppComponentContext
 import app.content.model.ContentModuleLink
 import app.util.EventDeserializer
-import core.childSlot
-import core.coroutineScope
-import core.createChildContext
-import core.track
-import dialog.MessageDialogDelegate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.childContext
+import app.util.AnalyticsTracker
+import app.modal.ModalComponent as DialogDelegate
+import app.modal.ModalComponent as MessageDialogDelegate
 import enrollment.EnrollmentHelper
-import flags.FeatureFlags
+import com.arkivanov.essenty.statekeeper.StateKeeper as FeatureFlags
 import app.basket.model.GiftCardDetails
 import loyalty.LoyaltyStatus
 import loyalty.UserEnrollmentState
 import app.media2.ChannelState
 import auth.Origin
 import com.arkivanov.decompose.value.Value as ObservableValue
-import app.component3.OfferSource
+import com.arkivanov.decompose.ComponentContextFactory
 import app.root.ActionMarker
 import app.root.RootComponent
-import app.root.ScreenAction
 import app.component.base.ScreenTracker
+import app.component.base.AppError
+import app.component.base.InputValidation
+import kotlinx.coroutines.launch
+import app.flow2.Telemetry
+import app.store.fetch.StoreLocator
 import shop.DeliveryOptionsScreen
-import shop.DialogDelegate
 import shop.LinkOptions
-import shop.MultiActionCallback
-import app.util2.SavedStateStore
+import com.arkivanov.decompose.router.slot.SlotNavigation as SavedStateStore
 import app.snackbar.SnackBarStateData
-import state.mutableObservableValue
-import state.updateState
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update as updateState
 
 /**
  * Onboarding email screen that keeps its own state and analytics and forwards every navigation and
@@ -41,34 +43,34 @@ import state.updateState
  */
 internal class TorreBexComponent(
     private val componentContext: AppComponentContext,
-    private val onClose: ScreenAction,
+    private val onClose: () -> Unit,
     email: String,
-    private val navigation: MultiActionCallback,
+    internal val navigation: (NavigationType, String, String, String) -> Unit,
 ) : ScreenTracker(componentContext, "benefits showcase", "onboarding"), AppComponentContext by componentContext {
 
     /**
      * Starts from the passed email; every other field begins at its default until updated.
      */
-    private val stateHolder = mutableObservableValue(TorreBexState(email))
+    internal val stateHolder = MutableValue(TorreBexState(email))
     val state: ObservableValue<TorreBexState> = stateHolder
 
     /**
      * Holds only TorreBexConfig entries, each mapped to one of the two error modals below.
      */
-    private val dialogQueue = SavedStateStore<TorreBexConfig, Nothing, Nothing, Nothing>()
+    internal val dialogQueue = SavedStateStore<TorreBexConfig>()
 
-    override fun setLoading(isLoading: Boolean) {
-        componentContext.setLoading(isLoading)
+    override fun setBannerVisible(isLoading: Boolean) {
+        componentContext.setBannerVisible(isLoading)
     }
 
-    private val analytics = coroutineScope()
+    internal val analytics = AnalyticsTracker.createScope(this)
 
-    override fun navigateToProduct(id: String, options: LinkOptions?) {
-        componentContext.navigateToProduct(id, options)
+    override fun openPage(id: String, options: LinkOptions?) {
+        componentContext.openPage(id, options)
     }
 
-    override fun onBack() {
-        componentContext.onBack()
+    override fun resetDeepLinks() {
+        componentContext.resetDeepLinks()
     }
 
     override fun navigate(destination: EventDeserializer) {
@@ -79,16 +81,16 @@ internal class TorreBexComponent(
         componentContext.showHome()
     }
 
-    override fun selectProduct(productId: String, isStoreSelectionRequired: Boolean) {
-        componentContext.selectProduct(productId, isStoreSelectionRequired)
+    override fun openProduct(productId: String, isStoreSelectionRequired: Boolean) {
+        componentContext.openProduct(productId, isStoreSelectionRequired)
     }
 
     override fun openLink(link: String) {
         componentContext.openLink(link)
     }
 
-    override fun openCart() {
-        componentContext.openCart()
+    override fun showCart() {
+        componentContext.showCart()
     }
 
     override fun selectStore(origin: DeliveryOptionsScreen, storeId: String) {
@@ -99,8 +101,8 @@ internal class TorreBexComponent(
         componentContext.showSnackBar(snackBarStateData)
     }
 
-    override fun openSearch() {
-        componentContext.openSearch()
+    override fun openCategories() {
+        componentContext.openCategories()
     }
 
     override fun selectStoreThen(
@@ -111,51 +113,51 @@ internal class TorreBexComponent(
         componentContext.selectStoreThen(storeId, origin, runOnStoreSelected)
     }
 
-    override fun openMenu() {
-        componentContext.openMenu()
+    override fun openOrders() {
+        componentContext.openOrders()
     }
 
-    override fun openUrl(link: ContentModuleLink) {
-        componentContext.openUrl(link)
+    override fun handleDeepLink(link: ContentModuleLink) {
+        componentContext.handleDeepLink(link)
     }
 
-    override fun signIn(email: String, successHandler: () -> Unit) {
-        componentContext.signIn(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
+        componentContext.verifyEmail(email, successHandler)
     }
 
-    override fun setRoot(rootComponent: RootComponent) {
-        componentContext.setRoot(rootComponent)
+    override fun setRootComponent(rootComponent: RootComponent) {
+        componentContext.setRootComponent(rootComponent)
     }
 
     /**
      * Dependencies are resolved from Koin on first use rather than at construction; SYNCHRONIZED
      * keeps concurrent first reads to a single lookup.
      */
-    private val lazyAccountRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<AccountRepository>()
+    internal val storeLocator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<StoreLocator>()
     }
     private val lazyRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<AppConfigRepository>()
     }
-    private val lazyStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<GlobalStore>()
+    internal val eventCore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<Telemetry>()
     }
 
-    override fun updateEmail(email: String) {
-        componentContext.updateEmail(email)
+    override fun reauthenticateToAccount(email: String) {
+        componentContext.reauthenticateToAccount(email)
     }
 
-    private val genericErrorModal = DialogDelegate(
-        componentContext = createChildContext(
-            componentContext = this@TorreBexComponent,
-            tag = "Generic API Error Modal"
-        )
+    internal val genericErrorModal = DialogDelegate(
+        componentContext = childContext(
+            key = "Generic API Error Modal"
+        ),
+        kind = 3,
     )
-    private val nonUsErrorModal = MessageDialogDelegate(
-        componentContext = createChildContext(
-            componentContext = this@TorreBexComponent,
-            tag = "Non US User Error Modal"
-        )
+    internal val nonUsErrorModal = MessageDialogDelegate(
+        componentContext = childContext(
+            key = "Non US User Error Modal"
+        ),
+        kind = 4,
     )
 
     /**
@@ -163,7 +165,7 @@ internal class TorreBexComponent(
      * not reach this state.
      */
     init {
-        lazyRepository.value.config.onboarding.backGroundImageDetails.let { imageDetails ->
+        lazyRepository.value.configState.appImageConfig.benefitsShowcaseBackground.let { imageDetails ->
             stateHolder.updateState {
                 it.copy(backGroundImageDetails = imageDetails)
             }
@@ -178,15 +180,16 @@ internal class TorreBexComponent(
         // This delegate is built but never stored or referenced, so only its construction has
         // effect.
         DialogDelegate(
-            componentContext = createChildContext(
-                componentContext = this@TorreBexComponent,
-                tag = "Privacy Legal Component"
-            )
+            componentContext = childContext(
+                key = "Privacy Legal Component"
+            ),
+            kind = 2,
         )
         // Shows one error modal at a time from dialogQueue; back press dismisses the active modal
         // before reaching the screen.
         childSlot(
             source = dialogQueue,
+            serializer = null,
             handleBackButton = true,
         ) { config, _ ->
             when (config) {
@@ -196,12 +199,12 @@ internal class TorreBexComponent(
         }
     }
 
-    override fun addItem(
+    override fun openProductInShop(
         productId: String,
         options: LinkOptions?,
         quantityAvailable: String?
     ) {
-        componentContext.addItem(productId, options, quantityAvailable)
+        componentContext.openProductInShop(productId, options, quantityAvailable)
     }
 
     override fun openPointsHistory(pointsHistoryLink: String) {
@@ -212,24 +215,24 @@ internal class TorreBexComponent(
         componentContext.openAddress(addressLink)
     }
 
-    override fun getUiState(): Cart {
-        return componentContext.getUiState()
+    override val instanceKeeper: Cart get() {
+        return componentContext.instanceKeeper
     }
 
     override fun goBack() {
         componentContext.goBack()
     }
 
-    override fun getDialogs(): OfferSource {
-        return componentContext.getDialogs()
+    override val componentContextFactory: ComponentContextFactory<AppComponentContext> get() {
+        return componentContext.componentContextFactory
     }
 
-    override fun clear() {
-        componentContext.clear()
+    override fun hideCart() {
+        componentContext.hideCart()
     }
 
-    override fun setConfig(config: ActionMarker) {
-        componentContext.setConfig(config)
+    override fun enqueue(config: ActionMarker) {
+        componentContext.enqueue(config)
     }
 
     /**
@@ -237,7 +240,7 @@ internal class TorreBexComponent(
      * combination (null or UNKNOWN on either side, or GUEST) sends an empty string rather than
      * omitting the key.
      */
-    private fun trackSubmit() {
+    internal fun trackSubmit() {
         val loyaltyStatus = state.value.loyaltyStatus
         val userEnrollmentState = state.value.userEnrollmentState
         val buttonAction = when (userEnrollmentState) {
@@ -295,15 +298,34 @@ internal class TorreBexComponent(
      * lifecycle and the destroy callback reads dismissType from state to choose the analytics
      * event.
      */
-    fun dismiss(dismissType: DismissType) {
+    fun onDismissAction(dismissType: DismissType) {
         stateHolder.updateState {
             it.copy(dismissType = dismissType)
         }
         onClose()
     }
 
-    override fun openMap(addressLink: String) {
-        componentContext.openMap(addressLink)
+    /** The entered email, as it is typed. */
+    fun onEmailAddressChanged(email: String) {
+        stateHolder.updateState { it.copy(emailAddress = email) }
+    }
+
+    /**
+     * A valid email clears the field's error, shows the button's loader and looks the account up; an invalid one
+     * shows the field's error and looks nothing up.
+     */
+    fun checkEmailAddressValidation() {
+        if (InputValidation.isEmail(state.value.emailAddress)) {
+            stateHolder.updateState { it.copy(emailAddressMessage = null) }
+            stateHolder.updateState { it.copy(shouldShowButtonLoader = true) }
+            analytics.launch { accountStatusCoroutine() }
+        } else {
+            stateHolder.updateState { it.copy(emailAddressMessage = AppError.InvalidEmail) }
+        }
+    }
+
+    override fun openAddressPage(addressLink: String) {
+        componentContext.openAddressPage(addressLink)
     }
 
     override fun openScreen(screenType: String) {
@@ -314,36 +336,38 @@ internal class TorreBexComponent(
         get() = componentContext.sessionConfig
     override val lifecycle: Lifecycle
         get() = componentContext.lifecycle
-    override val isReady: Boolean
-        get() = componentContext.isReady
+    override val isAuthenticated: Boolean
+        get() = componentContext.isAuthenticated
     override val backHandler: Adapter
         get() = componentContext.backHandler
-    override val routerState: FeatureFlags
-        get() = componentContext.routerState
+    override val stateKeeper: FeatureFlags
+        get() = componentContext.stateKeeper
 
-    override fun openHelp() {
-        componentContext.openHelp()
+    override fun openFindStore() {
+        componentContext.openFindStore()
     }
 
-    override fun setOrigin(origin: Origin) {
-        componentContext.setOrigin(origin)
+    override fun showAuthGate(origin: Origin) {
+        componentContext.showAuthGate(origin)
     }
 
     override fun openSettings() {
         componentContext.openSettings()
     }
 
-    override fun showError() {
-        componentContext.showError()
+    override fun cancelPending() {
+        componentContext.cancelPending()
     }
 
-    override fun showLoader() {
-        componentContext.showLoader()
+    override fun resumeQueue() {
+        componentContext.resumeQueue()
     }
 
     override fun addGiftCard(giftCard: GiftCardDetails) {
         componentContext.addGiftCard(giftCard)
     }
+
+    private fun track(name: String, values: Map<String, String>) = AnalyticsTracker.track(this, name, values)
 
     companion object {
         /**

@@ -1,0 +1,4 @@
+package account.onboarding
+
+/** Restriction of a loyalty account that is disabled: it carries nothing. */
+data object LoyaltyAccountDisabled : AccountRestriction

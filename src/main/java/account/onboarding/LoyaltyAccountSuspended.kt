@@ -1,0 +1,4 @@
+package account.onboarding
+
+/** Restriction of a loyalty account that is suspended: it carries nothing. */
+data object LoyaltyAccountSuspended : AccountRestriction

@@ -1,0 +1,97 @@
+package app.torrebex
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
+import app.component.base.AppError
+import app.config.AppConfig
+import app.navigation.DefaultNavigationDelegate
+import app.root.IRootComponent
+import app.root.ItemAction
+import app.root.RootComponent
+import app.root.SignInRoot
+import auth.Origin
+import auth.SignInUserType
+import com.arkivanov.decompose.childContext
+import com.dorsazo.bbw.BBWApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.MemberSearchRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * With guest sign-in on, a guest sent to sign in gets the guest sign-in sheet (the email screen): an entry that is
+ * no email is refused on the field, a member's email is looked up in the member search of the stand-in server and
+ * opens the sign-in form for it; an email without an account shows the generic error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuestSignInTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { ShopperLogin.register(); MemberSearchRoutes.register() }
+
+    init {
+        loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
+    }
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+    private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    private fun guestSignInSheet(): TorreBexComponent {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+        root.showAuthGate(Origin.CHECKOUT)
+        return (root.childStack.value.stack.active.instance as ItemAction).value
+    }
+
+    private fun submit(sheet: TorreBexComponent, email: String) {
+        sheet.onEmailAddressChanged(email)
+        sheet.checkEmailAddressValidation()
+        val until = System.currentTimeMillis() + 10_000
+        while (sheet.state.value.shouldShowButtonLoader && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aGuestsEmailOpensTheSignInFormForItsAccount() {
+        val sheet = guestSignInSheet()
+
+        submit(sheet, "ann")
+        assertEquals(AppError.InvalidEmail, sheet.state.value.emailAddressMessage)
+        assertTrue(root.childStack.value.stack.active.instance is ItemAction)
+
+        submit(sheet, "ann@example.com")
+        assertEquals(SignInRoot("ann@example.com", SignInUserType.ExistingLoyalty, null), root.childStack.value.stack.active.configuration)
+        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.SignIn)
+    }
+
+    @Test
+    fun anEmailWithoutAnAccountShowsTheGenericError() {
+        val sheet = guestSignInSheet()
+
+        submit(sheet, "nobody@example.com")
+
+        assertTrue(sheet.genericErrorModal.isVisible.value)
+        assertFalse(sheet.state.value.shouldShowButtonLoader)
+        assertTrue(root.childStack.value.stack.active.instance is ItemAction)
+    }
+}
