@@ -34,7 +34,8 @@ import standin.StandInServer
 /**
  * With guest sign-in on, a guest sent to sign in gets the guest sign-in sheet (the email screen): an entry that is
  * no email is refused on the field, a member's email is looked up in the member search of the stand-in server and
- * opens the sign-in form for it; an email without an account shows the generic error.
+ * opens the sign-in form for it, a cancelled member's in its grace period goes on to its restriction with the dates; an
+ * email without an account shows the generic error.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestSignInTest {
@@ -82,6 +83,23 @@ class GuestSignInTest {
         submit(sheet, "ann@example.com")
         assertEquals(SignInRoot("ann@example.com", SignInUserType.ExistingLoyalty, null), root.childStack.value.stack.active.configuration)
         assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.SignIn)
+    }
+
+    @Test
+    fun aCancelledMemberInTheGracePeriodIsSentToItsRestrictionWithTheDates() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+        val sent = mutableListOf<List<String>>()
+        val sheet = TorreBexComponent(root.childContext(key = "Sheet"), {}, "") { type, email, date, end ->
+            sent += listOf(type.name, email, date, end)
+        }
+
+        submit(sheet, "bo@example.com")
+
+        assertEquals(1, sent.size)
+        assertEquals(listOf(NavigationType.LOYALTY_DELETED_RESTRICT_WITH_GRACE_PERIOD_EVENT.name, "bo@example.com", "2026-12-01T00:00:00Z"),
+            sent[0].take(3))
+        assertTrue(sent[0][3].isNotEmpty())
+        assertEquals(DismissType.EmailSubmitted, sheet.state.value.dismissType)
     }
 
     @Test
