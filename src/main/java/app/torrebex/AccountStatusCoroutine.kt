@@ -18,7 +18,7 @@ internal suspend fun TorreBexComponent.accountStatusCoroutine() {
         is Right -> {
             val accountInfo = lookupResult.value
 
-            // accountType is written to state before any routing starts.
+            // The submission (loader off, dismissed as submitted) is written to state before any routing starts.
             stateHolder.updateState {
                 it.copy(shouldShowButtonLoader = false, dismissType = DismissType.EmailSubmitted)
             }
@@ -115,14 +115,14 @@ internal suspend fun TorreBexComponent.accountStatusCoroutine() {
 
         is Left -> {
             val exception = lookupResult.value as Throwable
-            // Only the failure path clears isLoading here.
+            // The failure turns the loader off.
             stateHolder.updateState {
                 it.copy(
                     shouldShowButtonLoader = false,
                 )
             }
             trackSubmit()
-            // Only a message of exactly "403" queues the non-US dialog and modal. Any other
+            // Only a message of exactly "403" opens the non-US modal. Any other
             // failure, including a null message, shows the generic error.
             if (exception.message == "403") {
                 dialogQueue.activate(TorreBexConfig.NON_US_USER)
