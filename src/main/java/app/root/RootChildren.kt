@@ -1,5 +1,11 @@
 package app.root
 
+import account.onboarding.LoyaltyAccountDeletedGracePeriod
+import account.onboarding.LoyaltyAccountDisabled
+import account.onboarding.LoyaltyAccountSuspended
+import account.onboarding.LoyaltyAccountTerminatedGracePeriod
+import account.onboarding.LoyaltyAccountUnknown
+import account.onboarding.POSAccount
 import app.account2.PointsHistoryComponent
 import app.account2.WebViewComponent
 import app.analytics2.AnalyticsDetail
@@ -12,6 +18,8 @@ import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
+import app.torrebex.NavigationType
+import app.torrebex.TorreBexComponent
 import app.webview.BrowserComponent
 import auth.Origin
 import auth.SignInUserType
@@ -52,6 +60,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     RootConfig.PaymentMethods -> EventAction(
         accountPage(accountMenuLink(ChannelType.MyPaymentMethods), "payment methods", componentContext),
     )
+    RootConfig.GuestSignIn -> ItemAction(TorreBexComponent(componentContext, { goBack() }, "", ::navigateToAccount))
     else -> error("No screen for $config in the build yet")
 }
 
@@ -120,6 +129,28 @@ private fun RootComponent.accountPage(link: String, screenName: String, componen
 /** The link of the account menu's item of [type] (none: the site's start page). */
 private fun RootComponent.accountMenuLink(type: ChannelType): String =
     get<BottomNavigation>().items.firstOrNull { it.type == type }?.link.orEmpty()
+
+/**
+ * Where the guest sign-in's email screen sends an email by its account: the sign-in form (as a loyalty member, a
+ * cancelled member who may reactivate, or a web account), creating an account, or the restricted-email screen with
+ * the account's restriction (a grace period's status change and end dates).
+ */
+internal fun RootComponent.navigateToAccount(navEvent: NavigationType, email: String, terminationDate: String, graceDate: String) {
+    when (navEvent) {
+        NavigationType.LOYALTY_IS_LOGGED_IN_EVENT -> enqueue(SignInRoot(email, SignInUserType.ExistingLoyalty, null))
+        NavigationType.LOYALTY_DELETED_RESTRICT_WITH_GRACE_PERIOD_EVENT ->
+            enqueue(RestrictedEmailSignInRoot(LoyaltyAccountDeletedGracePeriod(terminationDate, graceDate)))
+        NavigationType.LOYALTY_CANCEL_IS_LOGGED_IN_EVENT -> enqueue(SignInRoot(email, SignInUserType.CancelledNewLoyalty, null))
+        NavigationType.LOYALTY_TERMINATED_RESTRICT_WITH_GRACE_PERIOD_EVENT ->
+            enqueue(RestrictedEmailSignInRoot(LoyaltyAccountTerminatedGracePeriod(terminationDate, graceDate)))
+        NavigationType.LOYALTY_DISABLED_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountDisabled))
+        NavigationType.LOYALTY_SUSPENDED_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountSuspended))
+        NavigationType.CREATE_ACCOUNT_EVENT -> enqueue(CreateAccount(email))
+        NavigationType.EMAIL_HAS_LOYALTY_ACCOUNT_EVENT -> enqueue(SignInRoot(email, SignInUserType.Web, null))
+        NavigationType.POS_ACCOUNT_EVENT -> enqueue(RestrictedEmailSignInRoot(POSAccount(email)))
+        NavigationType.LOYALTY_UNKNOWN_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountUnknown))
+    }
+}
 
 /** The child of the root's overlays for [config]. */
 internal fun RootComponent.overlayChild(config: Any, componentContext: ComponentContext): Any =
