@@ -1,9 +1,11 @@
 package shop
 
 import app.reducers.LoadedStateReducer
-import app.ui.compose2.StateTransformer
 import app.support.ParsingUtils
 import app.support.TextLayoutUtils
+import app.common.trackItemView
+import app.common.trackScreen
+import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,43 +13,41 @@ import kotlinx.coroutines.launch
  * Loads the product page for owner.uid, publishes the loaded state, then reports analytics and
  * tracking events for it.
  */
-class ProductDetailsLoader(private val owner: DefaultProductComponent) : suspend (CoroutineScope) -> Unit {
+class ProductDetailsLoader(private val owner: ShopRootState) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         val repo = owner.carouselRepository.value
         val result = repo.loadProductPage(owner.uid)
-        val savedState = owner.cartStateAlias.value.uiState
+        val savedState = owner.state.value.uiState
         // Only a LinkPageAdapter state carries reload content; any other saved state leaves
         // localContent null.
-        val localResult = savedState as? LinkPageAdapter
+        val localResult = savedState as? InitialLoadSucceeded
         val localContent = localResult?.reloadState
 
         // A missing page moves the cart state to its failure form and skips all tracking.
         if (result == null) {
-            TextLayoutUtils.updateState(
-                owner.cartState, StateTransformer(23)
-            )
+            owner.mutableState.update { it.copy(uiState = ProductToggle(ImageFile.FAILED)) }
             return
         }
 
         // look up the text for the product badge
-        val social = owner.socialProofSource.value
+        val social = owner.socialProofRepository.value
         val badgeIcon = result.productDetail?.badgeIcon
         val badgeText = social.lookupString(badgeIcon)
 
         // Gift card details are fetched only for gift cards, which delays the state update until
         // that call returns.
         val extra = if (result.productDetail?.isGiftCard == true)
-            owner.fetchGiftCardDetails()
+            owner.loadPriceRange(owner)
         else
             null
         // The page is handed to the owner before the loaded state is published, and the follow-up
         // task starts only after that.
-        owner.onProductPageLoaded(result)
+        owner.syncCartStatus(owner, result)
         TextLayoutUtils.updateState(
-            owner.cartState, LoadedStateReducer(result, badgeText, localContent, extra, 5)
+            owner.mutableState, LoadedStateReducer(result, badgeText, localContent, extra, 5)
         )
-        owner.scope.launch(block = ProductLoadedTask(owner))
+        owner.coroutineScope.launch(block = ProductLoadedTask(owner))
 
         val pd = result.productDetail
         val displayName = "${pd?.name} ${pd?.productType} | example shop"
@@ -70,18 +70,18 @@ class ProductDetailsLoader(private val owner: DefaultProductComponent) : suspend
             pd?.productType?.let { put("product_category", ParsingUtils.wrapSingleton(it)) }
         }
 
-        owner.trackScreenView(displayName.lowercase(), params)
+        owner.trackScreen(displayName.lowercase(), params)
 
         // With a null detail this string reads "null null", and the id string is "null".
         val encoded = "${pd?.name} ${pd?.productType}"
-        (owner.analyticsTracker.value).trackItemView(
+        owner.analyticsTracker.trackItemView(
             encoded,
             pd?.id.toString(),
             "app/pdp/$encoded"
         )
 
         // Detail view events need both page content and a product detail.
-        if (result.pageContent != null && pd != null) {
+        if (result.uid != null && pd != null) {
             owner.rendavoTracker.value.sendDetailViewEvent(pd.id, owner.uid)
         }
     }

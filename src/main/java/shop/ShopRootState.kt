@@ -1,27 +1,30 @@
 package shop
 
 import app.util.AnalyticsTracker
-import app.auth4.AuthSession
+import app.auth.model.AuthState
 import app.auth.model.Authenticated
 import app.cart.CartLineFdto
 import app.checkout4.CheckoutRepository
-import app.common.AuthSessionHelpers
-import app.common.scope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as scope
 import app.common.trackItemClick
 import app.common.trackScreen
 import app.component2.ComponentContext
 import app.component.base.ScreenTracker
-import app.components.ModularBlockType
+import app.components.InternalLinkPageAdapter2
 import app.components.RecommendationPersonalizationCarousel
 import app.components.ShopProduct
 import app.checkout.GiftCardInfo
-import app.giftcard.ProductType
-import app.giftcard.repository.GiftCardRepository
+import app.checkout.VideoItem
+import pricing.PriceRangeProvider
+import product.ProductApi
 import app.pdp.PdpContent
+import app.product.CarouselRepository
+import app.ratings2.SocialProofRepository
+import app.constructor.RendavoEventTracker
 import app.session3.AuthSessionStore
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
-import app.store.repository.StoreRepository
+import app.store.StoreRepository
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.ObserveLifecycleMode
 import com.arkivanov.decompose.value.update
@@ -29,6 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import org.koin.core.component.inject
+import util.collectWithLifecycle
 import kotlin.math.absoluteValue
 
 /**
@@ -39,10 +43,10 @@ import kotlin.math.absoluteValue
 class ShopRootState(
     private val componentContext: ComponentContext,
     val uid: String,
-    private val productRepository: BagCheckAction,
-    private val cartStateMapper: ShopActionHandler,
+    private val productRepository: () -> Unit,
+    private val cartStateMapper: (Any?, Any?) -> Unit,
     private val cartStateReducer: BagStateMapper,
-    private val addressMapper: ShopActionHandler,
+    private val addressMapper: (Any?, Any?) -> Unit,
     private val bagStateMapper: BagStateMapper,
 ) : ScreenTracker(
     componentContext,
@@ -62,7 +66,7 @@ class ShopRootState(
 
     private val loyaltyApi: LoyaltyApi by inject()
 
-    private val coroutineScope = scope()
+    internal val coroutineScope = scope()
 
     private val storeRepository: StoreRepository by inject()
 
@@ -70,18 +74,24 @@ class ShopRootState(
 
     val checkoutRepository: CheckoutRepository by inject()
 
-    val authSession: MutableValue<AuthSession>
+    val authSession: MutableValue<AuthState>
 
-    private val giftCardRepository: GiftCardRepository by inject()
+    private val giftCardRepository: PriceRangeProvider by inject()
 
-    private val analyticsTracker: AnalyticsTracker by inject()
+    internal val analyticsTracker: AnalyticsTracker by inject()
+
+    internal val carouselRepository: Lazy<CarouselRepository> = inject()
+
+    internal val socialProofRepository: Lazy<SocialProofRepository> = inject()
+
+    internal val rendavoTracker: Lazy<RendavoEventTracker> = inject()
 
     /**
      * The public state below points at this same MutableValue instance, so updates through either
      * name are seen by both.
      */
-    val mutableState: MutableValue<ShopState>
-    val state: MutableValue<ShopState>
+    val mutableState: MutableValue<State>
+    val state: MutableValue<State>
 
     val addToCartUiState: MutableValue<EmailState>
 
@@ -91,9 +101,9 @@ class ShopRootState(
         val authSessionStore: AuthSessionStore by inject()
         // Takes a snapshot of the current session. Later session changes reach this class only
         // through the collector set up below.
-        authSession = MutableValue(authSessionStore.session.value)
+        authSession = MutableValue(authSessionStore.authState.value)
         mutableState = MutableValue(
-            ShopState(
+            State(
                 Idle,
                 null,
                 storeRepository.selectedStore()?.storeId,
@@ -110,16 +120,15 @@ class ShopRootState(
         itemsAddedInCart = MutableValue(PrimitiveAtomic(emptyMap()))
         // Session updates are observed only between resume and pause of this component's
         // lifecycle.
-        AuthSessionHelpers.collect(
-            asyncAction = authSessionStore.session,
-            channelState = ObserveLifecycleMode.RESUME_PAUSE,
+        collectWithLifecycle(
+            flow = authSessionStore.authState,
+            mode = ObserveLifecycleMode.RESUME_PAUSE,
             lifecycle = componentContext.lifecycle,
             scope = coroutineScope,
-            reloadFn = {
+            collector = {
             }
         )
-        coroutineScope.launch {
-        }
+        coroutineScope.launch(block = ProductDetailsLoader(this))
         coroutineScope.launch {
         }
         coroutineScope.launch {
@@ -135,15 +144,15 @@ class ShopRootState(
      */
     fun updateState(
         component: ShopRootState,
-        productUpdate: ProductUpdate
+        productUpdate: ImageFile
     ) {
         val shopState = component.mutableState
         // The update is read from a snapshot of the current UI state. A change made to the state
         // in between would be overwritten by the copy.
         when (val uiState = shopState.value.uiState) {
-            is ProductLoaded -> {
+            is InitialLoadSucceeded -> {
                 shopState.update { current ->
-                    current.copy(uiState = uiState.copy(productDetails = productUpdate))
+                    current.copy(uiState = uiState.copy(reloadState = productUpdate))
                 }
             }
 
@@ -179,7 +188,7 @@ class ShopRootState(
     fun trackRecommendationClick(productId: String?) {
         val recToken = if (productId != null) {
             recommendationCarousel?.recommendations?.find {
-                it.product?.id == productId
+                it?.product?.id == productId
             }?.recToken
         } else {
             null
@@ -193,8 +202,8 @@ class ShopRootState(
     fun showMessage(type: SnackBarType?, message: String) {
         componentContext.showSnackBar(
             SnackBarStateData(
-                displaySnackBar = true,
-                configType = type,
+                shouldShow = true,
+                snackBarType = type,
                 message = message
             )
         )
@@ -225,7 +234,7 @@ class ShopRootState(
      * first() and last() throw. For example, [10, 50] gives "$10.00 - $50.00".
      */
     suspend fun loadPriceRange(component: ShopRootState): String {
-        val priceValues = component.giftCardRepository.observeGiftCardPriceValues()
+        val priceValues = component.giftCardRepository.prices()
 
         val minPrice = priceValues.first().first()
 
@@ -266,8 +275,8 @@ class ShopRootState(
 
         val currentShopState = component.mutableState.value
         val detailUiState = currentShopState.uiState
-        if (detailUiState is ProductLoaded) {
-            val pdp = detailUiState.product
+        if (detailUiState is InitialLoadSucceeded) {
+            val pdp = detailUiState.page
 
             val ctaButton = if (newQuantity > oldQuantity) {
                 // Going up from zero is the first add. Later increases are reported as "+".
@@ -288,7 +297,7 @@ class ShopRootState(
             // The sale price falls back to the origin price, which itself falls back to 0.0.
             val doubleValue2 = productDetails?.salePrice ?: doubleValue
 
-            val bopisIndicator = if (detailUiState.isStorePickUpEnabled) "y" else "n"
+            val bopisIndicator = if (detailUiState.pickUpInStoreSelected) "y" else "n"
 
             val name = productDetails?.name ?: ""
             val category = productDetails?.productType ?: ""
@@ -318,11 +327,11 @@ class ShopRootState(
                 if (basket != null) {
                     put(
                         "cart_total_price",
-                        basket.subTotalValue()
+                        basket.totalPrice
                     )
                     put(
                         "cart_total_items",
-                        basket.totalItemCount()
+                        basket.totalItems
                     )
                 }
             }
@@ -347,7 +356,7 @@ class ShopRootState(
         val productId = product?.id
         if (productId != null && map.containsKey(productId)) {
             val basketItem = map[productId]
-            val quantity = basketItem?.addedQuantity
+            val quantity = basketItem?.quantity
             val maxAvailableToAdd = basketItem?.maxAvailableToAdd
             // Member-exclusive products in the basket are neither added nor removed here.
             if (product != null && !product.isMemberExclusive) {
@@ -367,7 +376,7 @@ class ShopRootState(
         val blocks = content.modularBlockData.iterator()
         while (blocks.hasNext()) {
             val next = blocks.next()
-            if (next.contentType == ModularBlockType.RECOMMENDATION_CAROUSEL) {
+            if (next.contentTypeUid == InternalLinkPageAdapter2.RECOMMENDATION_CAROUSEL) {
                 val carousel = next.modularBlockContent
                 // Recommendations are synced once for each component that shows the button, so the
                 // same updates can run more than once.
@@ -376,13 +385,13 @@ class ShopRootState(
                         componentList.forEach { componentItem ->
                             if (componentItem.includeAddToBagButton) {
                                 carousel.recommendations.forEach { item ->
-                                    val id: String? = item.product?.id
+                                    val id: String? = item?.product?.id
                                     if (id != null && map.containsKey(id)) {
                                         val basketItem = map[id]
                                         component.updateAddedItem(
                                             productId = id,
                                             productName = basketItem?.itemName,
-                                            quantity = basketItem?.addedQuantity ?: 0,
+                                            quantity = basketItem?.quantity ?: 0,
                                             maxAvailableToAdd = basketItem?.maxAvailableToAdd ?: 0,
                                             status = CartItemStatus.ADDED
                                         )
@@ -438,7 +447,7 @@ class ShopRootState(
         if (giftCardInfo != null) {
             this.openProduct(
                 productId = productId,
-                digital = giftCardInfo.type == ProductType.ELECTRONIC
+                addToClientPages = giftCardInfo.giftCardType == VideoItem.ELECTRONIC
 
             )
         } else {

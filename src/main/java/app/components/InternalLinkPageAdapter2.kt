@@ -7,5 +7,6 @@ enum class InternalLinkPageAdapter2(val value: String) {
     VIDEO_LARGE_CARD("video_large_card"),
     FULL_ASSET_CARD("full_asset_card"),
     BACKGROUND_WITH_IMAGE_CARD("background_with_image_card"),
+    RECOMMENDATION_CAROUSEL("recommendation_carousel"),
     UNKNOWN("unknown"),
 }

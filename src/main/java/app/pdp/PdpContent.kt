@@ -1,5 +1,6 @@
 package app.pdp
 
+import app.components.ModularBlockData
 import app.components.ShopProduct
 
 /**
@@ -7,6 +8,6 @@ import app.components.ShopProduct
  */
 data class PdpContent(
     val uid: String?,
-    val modularBlockData: List<Any>,
+    val modularBlockData: List<ModularBlockData>,
     val productDetail: ShopProduct?,
 )

@@ -43,7 +43,7 @@ class SocialProofRepository(
     /**
      * Returns null when no setting has a matching type; with duplicate types the first match wins.
      */
-    fun lookupString(key: String): String? {
+    fun lookupString(key: String?): String? {
         return stateHolder.settingsFlow.value
             .find { it.type == key }
             ?.url

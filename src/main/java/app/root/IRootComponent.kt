@@ -3,6 +3,7 @@ package app.root
 import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import shop.DelegatingStoreLocatorComponent
+import shop.ShopRootState
 import signin.SignInRootComponent2
 
 /** What the root's stack holds. */
@@ -19,5 +20,8 @@ interface IRootComponent {
 
         /** The gift card form, for a gift card of the bag. */
         class GiftCard(val component: GiftCardComponent) : Child()
+
+        /** The product page. */
+        class ProductDetail(val component: ShopRootState) : Child()
     }
 }

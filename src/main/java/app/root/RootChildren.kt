@@ -11,7 +11,9 @@ import app.signin.SignInReason
 import app.webview.BrowserComponent
 import auth.Origin
 import auth.SignInUserType
+import shop.BagStateMapper
 import shop.DelegatingStoreLocatorComponent
+import shop.ShopRootState
 import signin.SignInRootComponent2
 import storelocator2.StoreLocatorRootWrapper
 
@@ -39,6 +41,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
     is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
+    is RootConfig.ProductDetail -> IRootComponent.Child.ProductDetail(productDetail(config, componentContext))
     else -> error("No screen for $config in the build yet")
 }
 
@@ -89,6 +92,16 @@ private fun RootComponent.giftCard(config: RootConfig.GiftCard, componentContext
     isElectronic = config.giftCard.isVirtualGiftCard,
     runOnStoreSelected = { goBack() },
 )
+
+/**
+ * The product page of [config]'s product. Its close goes back; a product that it opens (its two product
+ * callbacks, as the shop stack's hand it a product id) opens as the root's product page.
+ */
+private fun RootComponent.productDetail(config: RootConfig.ProductDetail, componentContext: ComponentContext): ShopRootState {
+    val openProduct: (Any?, Any?) -> Unit = { productId, _ -> openProduct(productId as String, config.fromSearch) }
+    val bagStateMapper = object : BagStateMapper {}
+    return ShopRootState(componentContext, config.productId, { goBack() }, openProduct, bagStateMapper, openProduct, bagStateMapper)
+}
 
 /** The child of the root's overlays for [config]. */
 internal fun RootComponent.overlayChild(config: Any, componentContext: ComponentContext): Any =

@@ -15,6 +15,8 @@ internal class StoreSelectionRepository(
     private val session: AuthSessionStore,
 ) : StoreRepository {
 
+    override fun selectedStore(): UserSelectedStoreDetail? = session.userStoreSelection
+
     override suspend fun selectStore(origin: DeliveryOptionsScreen, storeId: String) {
         val stores = (storeSearch.searchByIds(storeId) as? Right)?.value?.storeItems as? List<*>
         val store = stores?.firstOrNull() as? StoreItem ?: return

@@ -1,0 +1,4 @@
+package shop
+
+/** Injected by the product page, which calls none of its members. */
+interface AuthRepository

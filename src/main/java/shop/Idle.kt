@@ -1,0 +1,6 @@
+package shop
+
+import app.util.HomeScreenComposables
+
+/** The product page before anything is loaded. */
+object Idle : HomeScreenComposables()
