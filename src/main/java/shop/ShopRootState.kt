@@ -17,6 +17,7 @@ import app.checkout.GiftCardInfo
 import app.checkout.VideoItem
 import pricing.PriceRangeProvider
 import product.ProductApi
+import app.config.sitecfg.SiteConfigRepository
 import app.pdp.PdpContent
 import app.product.CarouselRepository
 import app.ratings2.SocialProofRepository
@@ -86,6 +87,8 @@ class ShopRootState(
 
     internal val rendavoTracker: Lazy<RendavoEventTracker> = inject()
 
+    internal val siteConfigLazy: Lazy<SiteConfigRepository> = inject()
+
     /**
      * The public state below points at this same MutableValue instance, so updates through either
      * name are seen by both.
@@ -133,10 +136,8 @@ class ShopRootState(
         }
         coroutineScope.launch {
         }
-        coroutineScope.launch {
-        }
-        coroutineScope.launch {
-        }
+        coroutineScope.launch(block = StateFlowCollector(this))
+        coroutineScope.launch(block = SecondaryFlowCollector(this))
     }
 
     /**

@@ -20,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shop.InitialLoadSucceeded
+import shop.ShopRootState
 import shop.ShopRootComponent
 import shop.ShopStackChild
 import standin.ReviewsRoutes
 import standin.StandInServer
+import java.nio.file.Files
 
 /** A product opened from the shop's search page opens the root's product page, which shows the product as the stand-in has it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,26 +51,51 @@ class ProductDetailRootTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    @Test
-    fun aProductOpenedFromSearchShowsItsLoadedPage() {
-        ReviewsRoutes.register()
+    private fun idleUntil(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The root's product page for [productId], opened from the shop's search page. */
+    private fun openFromSearch(productId: String): ShopRootState {
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
         tabBar.openSearch()
         val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
         val search = (shop.childStack.value.active.instance as ShopStackChild.Search).component
 
-        search.openProduct("026501", true)
+        search.openProduct(productId, true)
 
-        assertEquals(RootConfig.ProductDetail("026501", true), root.childStack.value.stack.active.configuration)
-        val page = (root.childStack.value.stack.active.instance as IRootComponent.Child.ProductDetail).component
-        var waited = 0
-        while (page.state.value.uiState !is InitialLoadSucceeded && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        assertEquals(RootConfig.ProductDetail(productId, true), root.childStack.value.stack.active.configuration)
+        return (root.childStack.value.stack.active.instance as IRootComponent.Child.ProductDetail).component
+    }
+
+    @Test
+    fun aProductOpenedFromSearchShowsItsLoadedPage() {
+        ReviewsRoutes.register()
+        val page = openFromSearch("026501")
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
         val product = (page.state.value.uiState as InitialLoadSucceeded).page.productDetail!!
         assertEquals("026501" to "Frosted Apple & Pear", product.id to product.name)
         assertEquals(listOf(26.5) to 12.95, product.price to product.salePrice)
+    }
+
+    @Test
+    fun theSitesConfigurationTurnsStorePickUpAndSocialProofingOff() {
+        // The site's preferences turn both off (the page starts with both on).
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.writeString(
+            data.resolve("graphql/SitePreferences.json"),
+            """{"sitePreferences": [{"key": "enableStorePickUp", "value": false}, {"key": "isSocialProofingEnabled", "value": false}]}""",
+        )
+        StandInServer.startAndPoint(data).use {
+            val page = openFromSearch("026501")
+            idleUntil { !page.state.value.isStorePickUpEnabled && !page.state.value.isSocialProofingEnabled }
+            assertEquals(false to false, page.state.value.isStorePickUpEnabled to page.state.value.isSocialProofingEnabled)
+        }
     }
 }
