@@ -15,6 +15,7 @@ import app.support.toNavType
 import app.util.AnalyticsTracker
 import bottomnavigation.models.ContentType
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pop
 import navigation.PendingActions
 
 /**
@@ -60,6 +61,22 @@ class ShopRootComponent(
                 null,
             ),
         )
+        // A product's page. Its close pops it, and goes back on the root when it was opened from the bag (as
+        // BagCheckAction, kind 0, does); a product that it opens is pushed on the stack (ShopActionHandler's kinds).
+        is PdpDestination -> {
+            val openProduct: (Any?, Any?) -> Unit = { productId, scrollTo ->
+                pendingActions.enqueue(PdpDestination(productId as String, scrollTo as LinkOptions?, null))
+            }
+            val close = {
+                pendingActions.pop()
+                if (config.isFrom == "bag") goBack()
+            }
+            val bagStateMapper = object : BagStateMapper {}
+            ShopStackChild.ProductDetail(
+                config,
+                ShopRootState(componentContext, config.productId, close, openProduct, bagStateMapper, openProduct, bagStateMapper),
+            )
+        }
         else -> ShopStackChild.Page(config)
     }
 

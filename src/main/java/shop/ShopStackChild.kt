@@ -4,8 +4,8 @@ import app.model2.SearchLandingComponent
 
 /**
  * A page of the native shop's stack (ShopRootComponent's child) and the config that opened it: a product list
- * (ProductListComponent), the search page (SearchLandingComponent), or a page whose screen is still out of the build (the landing ShopComponent, the
- * product page, the storytelling and navigation pages; see README), which joins here as a
+ * (ProductListComponent), the search page (SearchLandingComponent), a product page (ShopRootState), or a page whose screen is still out of the build (the landing ShopComponent, the
+ * storytelling and navigation pages; see README), which joins here as a
  * child of its own when it comes in.
  */
 sealed class ShopStackChild {
@@ -15,6 +15,9 @@ sealed class ShopStackChild {
         ShopStackChild()
 
     class Search internal constructor(override val config: SearchPageConfig, val component: SearchLandingComponent) :
+        ShopStackChild()
+
+    class ProductDetail internal constructor(override val config: PdpDestination, val component: ShopRootState) :
         ShopStackChild()
 
     class Page(override val config: Config) : ShopStackChild()

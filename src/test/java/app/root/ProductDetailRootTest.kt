@@ -27,13 +27,17 @@ import standin.ReviewsRoutes
 import standin.StandInServer
 import java.nio.file.Files
 
-/** A product opened from the shop's search page opens the root's product page, which shows the product as the stand-in has it. */
+/**
+ * A product opened from the shop's search page opens the root's product page, and a product link the native shop's, each
+ * showing the product as the stand-in has it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailRootTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
     init {
+        ReviewsRoutes.register()
         // The home tab's screen is another part's; the tab bar starts on it.
         loadKoinModules(module {
             factory<HomeTab> {
@@ -75,12 +79,24 @@ class ProductDetailRootTest {
 
     @Test
     fun aProductOpenedFromSearchShowsItsLoadedPage() {
-        ReviewsRoutes.register()
         val page = openFromSearch("026501")
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
         val product = (page.state.value.uiState as InitialLoadSucceeded).page.productDetail!!
         assertEquals("026501" to "Frosted Apple & Pear", product.id to product.name)
         assertEquals(listOf(26.5) to 12.95, product.price to product.salePrice)
+    }
+
+    @Test
+    fun aProductLinkOpensItsLoadedPageOnTheNativeShopsStack() {
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+
+        root.openProductInShop("026501", null, null)
+
+        val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        val page = (shop.childStack.value.active.instance as ShopStackChild.ProductDetail).component
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        assertEquals("Frosted Apple & Pear", (page.state.value.uiState as InitialLoadSucceeded).page.productDetail?.name)
     }
 
     @Test
