@@ -1,18 +1,16 @@
 package shop
 
-import app.util.CategoryPane
-
 class NavigationUpdateMapper(
-    private val pane: CategoryPane,
-    private val paneState: CategoryPaneState,
+    private val pane: ButtonType,
+    private val paneState: BasketSheetLambda,
     private val mode: Int
-) : (CategoryScreenState) -> CategoryScreenState {
+) : (ShopBannerState) -> ShopBannerState {
     /**
-     * Mode 0 needs a CategoryDetailPane and any other mode a CategoryListPane; a mismatched pane
+     * Mode 0 needs a ScentScriptionPlpConfig and any other mode a DeliveryOptionsConfig; a mismatched pane
      * fails the cast.
      */
-    override fun invoke(state: CategoryScreenState): CategoryScreenState = when (mode) {
-        0 -> state.copy(pane = (pane as CategoryDetailPane).copy(paneState = paneState))
-        else -> state.copy(pane = (pane as CategoryListPane).copy(paneState = paneState))
+    override fun invoke(state: ShopBannerState): ShopBannerState = when (mode) {
+        0 -> state.copy(action = (pane as ScentScriptionPlpConfig).copy(paneState = paneState))
+        else -> state.copy(action = (pane as DeliveryOptionsConfig).copy(paneState = paneState))
     }
 }

@@ -3,24 +3,26 @@ package shop
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.home.nav.BottomNavRepository
+import app.lifecycle.scopeFor
 import app.menu.NavigationTabType
 import app.settings.GlobalSettingsLoader
 import app.support.StateFlows
 import app.support.updateState
-import app.util.AnalyticsTracker
 import bottomnavigation.models.BottomNavigationTab
+import bottomnavigation.models.ShopTabContent
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 
 /**
  * Shop tab screen; context and navigation calls are delegated to [componentContext].
  */
 public class ShopComponent(
     componentContext: ComponentContext,
-    actionHandler: ShopActionHandler,
-    private val storeDependencies: ShopCallbacks,
-    private val shopRouter: MultiActionCallback
+    actionHandler: (Any?, Any?) -> Unit,
+    private val storeDependencies: (Any?) -> Unit,
+    private val shopRouter: (Any?, Any?, Any?, Any?) -> Any?
 ) : ScreenTracker(componentContext, "shop", "shop"), ComponentContext by componentContext {
 
 
@@ -29,7 +31,7 @@ public class ShopComponent(
      * threads touch it first.
      */
     private val productRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        BottomNavRepository()
+        get<BottomNavRepository>()
     }
 
     /**
@@ -37,10 +39,10 @@ public class ShopComponent(
      * deferred.
      */
     private val settingsLoaderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GlobalSettingsLoader()
+        get<GlobalSettingsLoader>()
     }
 
-    private val scope = AnalyticsTracker.scopeFor(this)
+    private val scope = scopeFor(this)
 
     /**
      * The search bar starts visible unless settings disable search.
@@ -84,7 +86,7 @@ public class ShopComponent(
      */
     private fun findShopItems(
         items: List<BottomNavigationTab>
-    ): List<BottomNavigationShopConfig.Item> {
+    ): List<ShopTabContent> {
         // Only the first native-commerce tab counts; no such tab or no content gives an empty
         // list.
         return items.firstOrNull { it.tabType == NavigationTabType.SHOP_NATIVE_COMMERCE }?.shopTabContent

@@ -44,6 +44,20 @@ class ShopRootComponent(
         )
 
     private fun createChild(config: Config, componentContext: ComponentContext): ShopStackChild = when (config) {
+        // The landing: the shop tab's categories and navigation. It takes the stack's moves for a product
+        // (ShopActionHandler, kind 0), the search page for a key (ShopCallbacks, kind 0) and a navigation entry
+        // (MultiActionCallback, kind 0), typed as the function types they implement (the classes are out).
+        is ShopNativeCommerce -> ShopStackChild.Landing(
+            config,
+            ShopComponent(
+                componentContext,
+                { productId, _ -> pendingActions.enqueue(PdpDestination(productId as String, null)) },
+                { key -> pendingActions.enqueue(SearchPageConfig(key as String)) },
+                { uid, categoryId, title, type ->
+                    trackNavigationClick(uid as String, categoryId as String, title as String, type as String, null)
+                },
+            ),
+        )
         // A category's list, or the search results when the list was opened from a search.
         is PlpConfig -> ShopStackChild.ProductList(
             config,

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import app.components.BffInternalLinkData
 import app.components.BffInternalLinkPage
 import app.guesthome.InitialLoadPending
+import app.home.nav.BottomNavRepository
 import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
 import app.navigation2.LinkDataHandler
@@ -12,13 +13,19 @@ import app.root.IRootComponent
 import app.root.RootComponent
 import app.shop.HomeTab
 import app.shop.ShopChild
+import app.menu.NavigationTabType
+import bottomnavigation.models.ChildNavItemsList
+import bottomnavigation.models.NavContainer
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.value.MutableValue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -28,9 +35,10 @@ import standin.StandInServer
 import java.time.Duration
 
 /**
- * The native shop tab as the app's start builds it (the tab bar takes it from the container): the
- * root's links open the shop's own pages on its stack, and so do content links through the tab bar's
- * link handler; a category's product list shows the products the search server answers.
+ * The native shop tab as the app's start builds it (the tab bar takes it from the container): it opens on
+ * its landing with the navigation service's shop tab content; the root's links open the shop's own pages on
+ * its stack, and so do content links through the tab bar's link handler; a category's product list shows the
+ * products the search server answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopRootComponentTest {
@@ -62,6 +70,26 @@ class ShopRootComponentTest {
     private fun shopPage() =
         ((tabBar().childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent)
             .childStack.value.active.instance
+
+    @Test
+    fun theShopTabOpensOnItsLandingWithTheNavigationServicesCategories() {
+        tabBar().selectTab(NavigationTabType.SHOP_NATIVE_COMMERCE, false)
+        val landing = (shopPage() as ShopStackChild.Landing).component
+        // The native shop's content is on show: the tabs' new items go into it.
+        landing.uiStateHolder.value = ShopBannerState(DeliveryOptionsConfig(BasketSheetLambda(emptyList())), true)
+        // The start loads the tabs (app/root/SessionStartupJob, out).
+        runBlocking { GlobalContext.get().get<BottomNavRepository>().loadBottomNavigation() }
+
+        val items = runBlocking { landing.productFlow.first() }
+        assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
+        assertEquals("New in", (items[1] as NavContainer).containerHeadline)
+        var waited = 0
+        while ((landing.uiStateHolder.value.action as DeliveryOptionsConfig).paneState.items != items && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(items, (landing.uiStateHolder.value.action as DeliveryOptionsConfig).paneState.items)
+    }
 
     @Test
     fun theRootsLinksAndContentLinksOpenTheShopsPages() {

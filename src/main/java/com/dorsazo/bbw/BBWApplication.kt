@@ -16,6 +16,7 @@ import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.cards2.HomeContentRepository
 import app.home.HomeModulesFetcher
+import app.home.nav.BottomNavRepository
 import app.coroutines2.StoryTellingRepository
 import app.cart2.CartMerger
 import app.catalog2.ItemRepository
@@ -153,6 +154,8 @@ open class BBWApplication : Application() {
         single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
         // The app's global settings (the search switch among them), read from the GraphQL server.
         single { GlobalSettingsLoader(get(), get()) }
+        // The bottom navigation's tabs with the shop tab's content (the shop landing reads them), from the GraphQL server.
+        single { BottomNavRepository(get(), get()) }
         // The site's preferences (payment options, store pick-up, gift card amounts...), from the GraphQL server, kept in the app's files.
         single { SiteConfigRepository(get(), get(), object : MockWebServerRegistry {}, get()) }
         // The recommendation tracker (on the personalization engine) and the reviews service (on the reviews SDK,

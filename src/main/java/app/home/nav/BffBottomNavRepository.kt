@@ -1,0 +1,87 @@
+package app.home.nav
+
+import app.content.BottomNavigationContentQuery
+import app.content.NavigationItemDetailed
+import app.content.PageEntriesWrapper
+import app.graphql.enums.GenericParams
+import app.menu.NavigationTabType
+import app.store.Left
+import app.store.Right
+import app.support.toCarouselType
+import app.support.toNavType
+import bottomnavigation.models.BottomNavigationTab
+import bottomnavigation.models.CardType
+import bottomnavigation.models.ChildNavItem
+import bottomnavigation.models.ChildNavItemsList
+import bottomnavigation.models.NavContainer
+import bottomnavigation.models.ShopTabContent
+import com.squareup.picasso.r_2
+import graphql.core.PresentValue
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import network.ApiClient
+import reporting.ErrorReporter
+
+/**
+ * The bottom navigation's tabs as the navigation service (BFF) gives them, with the shop tab's content, in the
+ * shape the shop landing (`shop.ShopComponent`) and the start's load call it: [value] and [loadBottomNavigation].
+ * Written from those callers: P05's `BottomNavRepository.kt` (same name, still out) builds tabs of another shape
+ * from another query. A tab's content follows the shop tab loader's order (`app.sync.flow.ShopTabLoader`): banner
+ * carousels, then the child categories, then the other containers.
+ */
+class BottomNavRepository(private val api: ApiClient, private val errorReporter: ErrorReporter) {
+    private val tabs = MutableStateFlow<List<BottomNavigationTab>>(emptyList())
+    val value: StateFlow<List<BottomNavigationTab>> = tabs
+
+    /** Publishes and returns the loaded tabs; a failed query is reported, keeps the last tabs and gives null. */
+    suspend fun loadBottomNavigation(): List<BottomNavigationTab>? {
+        val query = BottomNavigationContentQuery(GenericParams(PresentValue(3), PresentValue(true)))
+        val body = when (val result = api.client.execute(query, true)) {
+            is Right -> result.value.body as PageEntriesWrapper?
+            is Left -> {
+                r_2.t(result.value, "Failed to load Bottom Navigation and Shop Tab landing page", null, 10, errorReporter)
+                return null
+            }
+        }
+        val loaded = body?.pageEntries?.bottomNavListItem?.navigationListItems.orEmpty()
+            .mapNotNull { it.navigationItem?.let(::buildTab) }
+        tabs.value = loaded
+        return loaded
+    }
+
+    private fun buildTab(item: NavigationItemDetailed): BottomNavigationTab {
+        val title = item.title.orEmpty()
+        val icons = item.iconImage.orEmpty().filterNotNull()
+        return BottomNavigationTab(
+            textLabel = item.navLabel ?: title,
+            tabType = when (title) {
+                "Shop" -> NavigationTabType.SHOP_NATIVE_COMMERCE
+                "Rewards" -> NavigationTabType.WALLET
+                "Account" -> NavigationTabType.ACCOUNT
+                else -> NavigationTabType.HOME
+            },
+            selectedIconUrl = icons.firstOrNull { it.selected == true }?.url.orEmpty(),
+            unselectedIconUrl = icons.firstOrNull { it.selected == false }?.url.orEmpty(),
+            shopTabContent = buildContent(item),
+        )
+    }
+
+    private fun buildContent(item: NavigationItemDetailed): List<ShopTabContent> {
+        val children = item.childNavItems.orEmpty().mapNotNull { child ->
+            val entry = child.navigationListItem
+            val label = entry.navigationItem?.navLabel ?: return@mapNotNull null
+            ChildNavItem(entry.uid, entry.contentTypeUid.toNavType(), entry.navigationItem.productImageOverride?.url, label, "")
+        }
+        val childList = if (item.childNavItemsHeadline.isNullOrEmpty() && children.isEmpty()) null
+        else ChildNavItemsList(item.childNavItemsHeadline, children)
+        val containers = item.levelContent.orEmpty().mapNotNull { level ->
+            level?.navContainer?.let {
+                NavContainer(it.uid, it.contentTypeUid.toNavType(), it.cardType.toCarouselType(), emptyList(), it.containerHeadline)
+            }
+        }
+        val (banners, others) = containers.partition {
+            it.cardType == CardType.FeaturedCardCarousel || it.cardType == CardType.FeaturedListItem
+        }
+        return banners + listOfNotNull(childList) + others
+    }
+}
