@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -89,6 +90,11 @@ class ShopRootComponentTest {
             Thread.sleep(20)
         }
         assertEquals(items, (landing.uiStateHolder.value.action as DeliveryOptionsConfig).paneState.items)
+
+        // A load that fails (the server gone) gives nothing and keeps the landing's categories.
+        server.close()
+        assertNull(runBlocking { GlobalContext.get().get<BottomNavRepository>().loadBottomNavigation() })
+        assertEquals(items, runBlocking { landing.productFlow.first() })
     }
 
     @Test
