@@ -1,26 +1,27 @@
 package app.checkout3
 
-import androidx.compose.ui.res.stringResource
-import app.auth.Origin
+import auth.Origin
 import app.auth.model.Customer
 import app.auth4.SignUpDetails
 import app.checkout4.BasketSheetLambda
 import app.checkout4.CheckoutRepository
 import app.component.base.ErrorMessage
+import app.component.base.Failure
 import app.component.base.InputValidation
 import app.component.base.LocalizedString
-import app.component.base.LylScreenComponent
+import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.config2.AppConfigRepository
-import app.modal.ModeComponentDelegate
-import app.navigation.componentScope
-import app.navigation.createChildContext
+import app.dialog.TermsModalComponent
+import app.modal.ModalComponent
+import com.arkivanov.decompose.childContext as createChildContext
+import com.dorsazo.bbw.R
+import common.componentScope
 import app.navigation3.NameValidator
 import app.onboarding.OnboardingFlowType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import shop.DelegatingComponent
 
 class OnboardingComponent(
     componentContext: ComponentContext,
@@ -33,7 +34,7 @@ class OnboardingComponent(
     private val onBack: () -> Unit,
     private val onSkip: () -> Unit,
     private val onDismiss: (system: Boolean) -> Unit
-) : ComponentContext by componentContext, LylScreenComponent(
+) : ComponentContext by componentContext, ScreenTracker(
     componentContext,
     when (flowType) {
         OnboardingFlowType.SIGNUP -> "create account"
@@ -53,15 +54,15 @@ class OnboardingComponent(
     private val store by lazy { getKoin().get<BasketSheetLambda>() }
     // Reading configState here forces the lazy repository during construction, so its Koin lookup
     // happens before init runs.
-    val configStore = appConfigRepository.configState.store
+    val configStore = appConfigRepository.configState
     private val storeState by lazy { getKoin().get<CheckoutRepository>() }
 
-    val termsModal = ModeComponentDelegate(
+    val termsModal = TermsModalComponent(
         componentContext = createChildContext("Terms And Services Modal", null),
         2
     )
 
-    val errorModal = DelegatingComponent(
+    val errorModal = ModalComponent(
         componentContext = createChildContext("Generic API Error Modal", null),
         3
     )
@@ -92,10 +93,10 @@ class OnboardingComponent(
             isLoading = false,
             isBiometricsOptedIn = false,
             isConsentCheckboxChecked = false,
-            navBarTitle = LocalizedString { stringResource(R.string.onboarding_nav_title) },
-            welcomeText = LocalizedString { stringResource(R.string.onboarding_completion_welcome) },
-            title = LocalizedString { stringResource(R.string.onboarding_completion_text) },
-            descriptionText = LocalizedString { stringResource(R.string.onboarding_completion_description_text) },
+            navBarTitle = LocalizedString { it.context.getString(R.string.onboarding_nav_title) },
+            welcomeText = LocalizedString { it.context.getString(R.string.onboarding_completion_welcome) },
+            title = LocalizedString { it.context.getString(R.string.onboarding_completion_text) },
+            descriptionText = LocalizedString { it.context.getString(R.string.onboarding_completion_description_text) },
         )
     )
     // Exposes the mutable flow itself, so holders can update state directly as well as observe it.
@@ -116,9 +117,9 @@ class OnboardingComponent(
                 // the defaults.
                 formState.update { currentState ->
                     currentState.copy(
-                        welcomeText = LocalizedString { stringResource(R.string.onboarding_completion_welcome) },
-                        title = LocalizedString { stringResource(R.string.onboarding_completion_title) },
-                        descriptionText = LocalizedString { stringResource(R.string.onboarding_completion_description_text) }
+                        welcomeText = LocalizedString { it.context.getString(R.string.onboarding_completion_welcome) },
+                        title = LocalizedString { it.context.getString(R.string.onboarding_completion_title) },
+                        descriptionText = LocalizedString { it.context.getString(R.string.onboarding_completion_description_text) }
                     )
                 }
             }
@@ -126,8 +127,8 @@ class OnboardingComponent(
             OnboardingFlowType.SIGNUP -> {
                 formState.update {currentState ->
                     currentState.copy(
-                        welcomeText = LocalizedString { stringResource(R.string.onboarding_signup_welcome) },
-                        title = LocalizedString { stringResource(R.string.onboarding_signup_title) }
+                        welcomeText = LocalizedString { it.context.getString(R.string.onboarding_signup_welcome) },
+                        title = LocalizedString { it.context.getString(R.string.onboarding_signup_title) }
                     )
                 }
 
@@ -138,7 +139,7 @@ class OnboardingComponent(
         }
     }
 
-    val privacyLegalModal = DelegatingComponent(
+    val privacyLegalModal = ModalComponent(
         componentContext = createChildContext("Privacy Legal Component", null),
         2
     )
@@ -208,18 +209,18 @@ class OnboardingComponent(
         val password = _state.value.createPassword
         // All five checks must pass; the && chain stops at the first failing rule.
         val isValid = InputValidation.isNotBlank(password) &&
-                InputValidation.digitPattern.c(password) &&
+                InputValidation.digitPattern.containsMatchIn(password) &&
                 InputValidation.isLengthValid(password) &&
-                InputValidation.lowercasePattern.c(password) &&
-                InputValidation.uppercasePattern.c(password)
+                InputValidation.lowercasePattern.containsMatchIn(password) &&
+                InputValidation.uppercasePattern.containsMatchIn(password)
 
 
         val updatedPasswordErrorMessage = if (isValid) {
             ErrorMessage.None
         } else {
-            ErrorMessage.Failure(
+            Failure(
                 LocalizedString {
-                    stringResource(R.string.onboarding_password_error)
+                    it.context.getString(R.string.onboarding_password_error)
                 }
             )
         }
@@ -236,10 +237,10 @@ class OnboardingComponent(
         // gets the "invalid" message.
         val errorMessage = if (!isValid) {
             when {
-                user.firstName.isEmpty() -> ErrorMessage.Failure(LocalizedString { stringResource(R.string.onboarding_first_name_error_msg) })
-                else -> ErrorMessage.Failure(
+                user.firstName.isEmpty() -> Failure(LocalizedString { it.context.getString(R.string.onboarding_first_name_error_msg) })
+                else -> Failure(
                     LocalizedString {
-                        stringResource(R.string.onboarding_invalid_first_name_error_msg)
+                        it.context.getString(R.string.onboarding_invalid_first_name_error_msg)
                     }
                 )
             }
@@ -257,10 +258,10 @@ class OnboardingComponent(
         val isValid = NameValidator.isValidName(user.lastName)
         val errorMessage = if (!isValid) {
             when {
-                user.lastName.isEmpty() -> ErrorMessage.Failure(LocalizedString { stringResource(R.string.onboarding_last_name_error_msg) })
-                else -> ErrorMessage.Failure(
+                user.lastName.isEmpty() -> Failure(LocalizedString { it.context.getString(R.string.onboarding_last_name_error_msg) })
+                else -> Failure(
                     LocalizedString {
-                        stringResource(R.string.onboarding_invalid_last_name_error_msg)
+                        it.context.getString(R.string.onboarding_invalid_last_name_error_msg)
                     }
                 )
             }
@@ -293,9 +294,9 @@ class OnboardingComponent(
         } else {
             _state.update {
                 it.copy(
-                    phoneNumberInvalidErrorMessage = ErrorMessage.Failure(
+                    phoneNumberInvalidErrorMessage = Failure(
                         LocalizedString {
-                            stringResource(R.string.onboarding_phone_number_error)
+                            it.context.getString(R.string.onboarding_phone_number_error)
                         }
                     )
                 )
@@ -314,9 +315,9 @@ class OnboardingComponent(
         } else {
             _state.update {
                 it.copy(
-                    zipCodeErrorMessage = ErrorMessage.Failure(
+                    zipCodeErrorMessage = Failure(
                         LocalizedString {
-                            stringResource(R.string.onboarding_zip_code_error)
+                            it.context.getString(R.string.onboarding_zip_code_error)
                         }
                     )
                 )

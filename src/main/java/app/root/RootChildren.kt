@@ -3,9 +3,11 @@ package app.root
 import app.account2.PointsHistoryComponent
 import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
+import app.checkout3.OnboardingComponent
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
+import app.onboarding.OnboardingFlowType
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
 import app.webview.BrowserComponent
@@ -39,6 +41,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
     is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
+    is CreateAccount -> StoreAction(createAccount(config, componentContext))
     else -> error("No screen for $config in the build yet")
 }
 
@@ -75,6 +78,23 @@ private fun RootComponent.signIn(config: SignInRoot, componentContext: Component
     baseUrl = appConfig.baseUrl(),
     authOrigin = if (authOrigin == AuthOrigin.CHECKOUT) Origin.CHECKOUT else Origin.HOME,
     onLogin = { _, _ -> goBack() },
+)
+
+/**
+ * The onboarding form's sign-up for a guest with no account, for the config's email (empty when none is known).
+ * Signed up, put off, dismissed or left, the root goes back.
+ */
+private fun RootComponent.createAccount(config: CreateAccount, componentContext: ComponentContext) = OnboardingComponent(
+    componentContext,
+    OnboardingFlowType.SIGNUP,
+    config.email,
+    password = null,
+    config = null,
+    authOrigin = if (authOrigin == AuthOrigin.CHECKOUT) Origin.CHECKOUT else Origin.HOME,
+    onContinue = { goBack() },
+    onBack = { goBack() },
+    onSkip = { goBack() },
+    onDismiss = { goBack() },
 )
 
 /**

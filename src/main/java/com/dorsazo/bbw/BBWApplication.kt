@@ -21,6 +21,7 @@ import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
 import app.checkout.Platform
+import app.checkout3.LylAnalyticsEventBus
 import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
 import app.plp.PlpRepository
@@ -296,6 +297,8 @@ open class BBWApplication : Application() {
         // What the sign-in form takes from the container (the modules' AnalyticsService and BiometricAvailability).
         single { AnalyticsService(this@BBWApplication) }
         single { BiometricAvailability(this@BBWApplication) }
+        // Where the onboarding form sends its taps and impressions: the app's analytics.
+        single { LylAnalyticsEventBus() }
         // The consent SDK's manager (the root and the site settings take it), its receiver on the consent categories'
         // broadcasts; what a category's consent changes in the app is in no file.
         single { OneTrustManager(this@BBWApplication, ConsentBroadcastReceiver { _, _ -> }) } binds arrayOf(ConsentProvider::class)

@@ -1,0 +1,100 @@
+package app.checkout3
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.auth4.SignUpDetails
+import app.auth4.SlasAuthManager
+import app.component.base.ContextHolder
+import app.component.base.ErrorMessage
+import app.component.base.Failure
+import app.menu.NavigationTabType
+import app.navigation.DefaultNavigationDelegate
+import app.navigation.destination.DestinationResolver
+import app.navigation.destination.MenuConfig
+import app.navigation.destination.NavigationTab
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
+import app.root.CreateAccount
+import app.root.RootComponent
+import app.root.StoreAction
+import app.shop.HomeTab
+import auth.Origin
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.value.MutableValue
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/**
+ * A guest with no email who asks to sign in (guest sign-in off) gets the onboarding form's sign-up; its first step
+ * checks the names and formats the phone number, and a refused sign-up leaves the form as it was.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+
+    init {
+        loadKoinModules(module {
+            single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }
+            factory<HomeTab> {
+                object : HomeTab {
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
+                }
+            }
+        })
+    }
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+    private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun aGuestWithNoEmailGetsTheSignUpFormAndItsFirstStepChecksTheEntries() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+
+        root.showAuthGate(Origin.CHECKOUT)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        val form = (root.childStack.value.stack.active.instance as StoreAction).payload
+        val text = ContextHolder(activity)
+        assertEquals("Create account", form.formState.value.title.resolver(text))
+
+        form.validateFirstName()
+        assertEquals("First name is required", (form.formState.value.firstNameInvalidErrorMessage as Failure).message.resolver(text))
+        form.formState.update { it.copy(firstName = "Ann2") }
+        form.validateFirstName()
+        assertEquals("Invalid first name", (form.formState.value.firstNameInvalidErrorMessage as Failure).message.resolver(text))
+        form.formState.update { it.copy(firstName = "Ann", phoneNumber = "555-123-45678") }
+        form.validateFirstName()
+        form.validatePhoneNumber()
+        assertNull(form.formState.value.firstNameInvalidErrorMessage)
+        assertEquals("(555) 123-4567", form.formState.value.phoneNumber)
+        assertEquals(ErrorMessage.None, form.formState.value.phoneNumberInvalidErrorMessage)
+
+        // Without an account service the sign-up is refused: the form stays, no longer loading, with the result kept.
+        form.completeSignUp(SignUpDetails("Ann", "Lee", "", "Passw0rdPassw0rd", "(555) 123-4567", "", "12345"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(form.formState.value.isLoading)
+        assertTrue(form.pendingResult is CheckoutResult.Failed)
+        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+    }
+}
