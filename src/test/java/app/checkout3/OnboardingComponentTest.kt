@@ -97,4 +97,24 @@ class OnboardingComponentTest {
         assertTrue(form.pendingResult is CheckoutResult.Failed)
         assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
     }
+
+    @Test
+    fun thePasswordNeedsEveryRuleAndTheZipCodeKeepsItsFirstFiveDigits() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+        root.showAuthGate(Origin.HOME)
+        val form = (root.childStack.value.stack.active.instance as StoreAction).payload
+
+        form.formState.update { it.copy(createPassword = "passw0rdpassw0rd", zipCode = "12345-6789") }
+        form.validatePassword()
+        form.validateZipCode()
+        assertTrue(form.formState.value.createPasswordErrorMessage is Failure)
+        assertEquals("12345", form.formState.value.zipCode)
+        assertEquals(ErrorMessage.None, form.formState.value.zipCodeErrorMessage)
+
+        form.formState.update { it.copy(createPassword = "Passw0rdPassw0rd", zipCode = "1234") }
+        form.validatePassword()
+        form.validateZipCode()
+        assertEquals(ErrorMessage.None, form.formState.value.createPasswordErrorMessage)
+        assertTrue(form.formState.value.zipCodeErrorMessage is Failure)
+    }
 }
