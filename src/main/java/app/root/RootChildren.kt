@@ -25,6 +25,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
     is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is SignInRoot -> IRootComponent.Child.SignIn(signIn(config, componentContext))
+    is CreateAccount -> StoreAction(createAccount(config, componentContext))
     is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
@@ -41,7 +42,6 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
     is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
-    is CreateAccount -> StoreAction(createAccount(config, componentContext))
     else -> error("No screen for $config in the build yet")
 }
 
