@@ -1,18 +1,32 @@
 package app.root
 
+import account.onboarding.LoyaltyAccountDeletedGracePeriod
+import account.onboarding.LoyaltyAccountDisabled
+import account.onboarding.LoyaltyAccountSuspended
+import account.onboarding.LoyaltyAccountTerminatedGracePeriod
+import account.onboarding.LoyaltyAccountUnknown
+import account.onboarding.POSAccount
 import app.account2.PointsHistoryComponent
+import app.account2.WebViewComponent
+import app.analytics2.AnalyticsDetail
+import app.auth.SlasAccessModeProvider
 import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
 import app.checkout3.OnboardingComponent
+import app.coroutine.BottomNavigation
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
 import app.onboarding.OnboardingFlowType
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
+import app.torrebex.NavigationType
+import app.torrebex.TorreBexComponent
 import app.webview.BrowserComponent
 import auth.Origin
 import auth.SignInUserType
+import menu.ChannelType
+import org.koin.core.component.get
 import shop.DelegatingStoreLocatorComponent
 import signin.SignInRootComponent2
 import storelocator2.StoreLocatorRootWrapper
@@ -42,6 +56,14 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
     is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
+    is RootConfig.Link -> EventAction(accountPage(config.link, "orders", componentContext))
+    is RootConfig.Orders -> EventAction(accountPage(config.orderLink ?: accountMenuLink(ChannelType.MyOrders), "orders", componentContext))
+    is RootConfig.Addresses -> EventAction(accountPage(config.addressLink, "addresses", componentContext))
+    is RootConfig.AddressDetails -> EventAction(accountPage(config.addressLink, "payment methods", componentContext))
+    RootConfig.PaymentMethods -> EventAction(
+        accountPage(accountMenuLink(ChannelType.MyPaymentMethods), "payment methods", componentContext),
+    )
+    RootConfig.GuestSignIn -> ItemAction(TorreBexComponent(componentContext, { goBack() }, "", ::navigateToAccount))
     else -> error("No screen for $config in the build yet")
 }
 
@@ -109,6 +131,46 @@ private fun RootComponent.giftCard(config: RootConfig.GiftCard, componentContext
     isElectronic = config.giftCard.isVirtualGiftCard,
     runOnStoreSelected = { goBack() },
 )
+
+/**
+ * The account's web page at [link] (a path of the site, as the account menu's items give it), tracked as
+ * [screenName]; back goes back.
+ */
+private fun RootComponent.accountPage(link: String, screenName: String, componentContext: ComponentContext) =
+    WebViewComponent(
+        componentContext,
+        { goBack() },
+        appConfig.baseUrl(),
+        link,
+        AnalyticsDetail(screenName),
+        get<SlasAccessModeProvider>().isEnabled(),
+    )
+
+/** The link of the account menu's item of [type] (none: the site's start page). */
+private fun RootComponent.accountMenuLink(type: ChannelType): String =
+    get<BottomNavigation>().items.firstOrNull { it.type == type }?.link.orEmpty()
+
+/**
+ * Where the guest sign-in's email screen sends an email by its account: the sign-in form (as a loyalty member, a
+ * cancelled member who may reactivate, or a web account), creating an account, or the restricted-email screen with
+ * the account's restriction (a grace period's status change and end dates).
+ */
+internal fun RootComponent.navigateToAccount(navEvent: NavigationType, email: String, terminationDate: String, graceDate: String) {
+    when (navEvent) {
+        NavigationType.LOYALTY_IS_LOGGED_IN_EVENT -> enqueue(SignInRoot(email, SignInUserType.ExistingLoyalty, null))
+        NavigationType.LOYALTY_DELETED_RESTRICT_WITH_GRACE_PERIOD_EVENT ->
+            enqueue(RestrictedEmailSignInRoot(LoyaltyAccountDeletedGracePeriod(terminationDate, graceDate)))
+        NavigationType.LOYALTY_CANCEL_IS_LOGGED_IN_EVENT -> enqueue(SignInRoot(email, SignInUserType.CancelledNewLoyalty, null))
+        NavigationType.LOYALTY_TERMINATED_RESTRICT_WITH_GRACE_PERIOD_EVENT ->
+            enqueue(RestrictedEmailSignInRoot(LoyaltyAccountTerminatedGracePeriod(terminationDate, graceDate)))
+        NavigationType.LOYALTY_DISABLED_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountDisabled))
+        NavigationType.LOYALTY_SUSPENDED_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountSuspended))
+        NavigationType.CREATE_ACCOUNT_EVENT -> enqueue(CreateAccount(email))
+        NavigationType.EMAIL_HAS_LOYALTY_ACCOUNT_EVENT -> enqueue(SignInRoot(email, SignInUserType.Web, null))
+        NavigationType.POS_ACCOUNT_EVENT -> enqueue(RestrictedEmailSignInRoot(POSAccount(email)))
+        NavigationType.LOYALTY_UNKNOWN_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountUnknown))
+    }
+}
 
 /** The child of the root's overlays for [config]. */
 internal fun RootComponent.overlayChild(config: Any, componentContext: ComponentContext): Any =
