@@ -12,10 +12,12 @@ import app.analytics2.AnalyticsDetail
 import app.auth.SlasAccessModeProvider
 import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
+import app.checkout3.OnboardingComponent
 import app.coroutine.BottomNavigation
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
+import app.onboarding.OnboardingFlowType
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
 import app.torrebex.NavigationType
@@ -39,6 +41,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
     is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is SignInRoot -> IRootComponent.Child.SignIn(signIn(config, componentContext))
+    is CreateAccount -> StoreAction(createAccount(config, componentContext))
     is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
@@ -100,6 +103,23 @@ private fun RootComponent.signIn(config: SignInRoot, componentContext: Component
     baseUrl = appConfig.baseUrl(),
     authOrigin = if (authOrigin == AuthOrigin.CHECKOUT) Origin.CHECKOUT else Origin.HOME,
     onLogin = { _, _ -> goBack() },
+)
+
+/**
+ * The onboarding form's sign-up for a guest with no account, for the config's email (empty when none is known).
+ * Signed up, put off, dismissed or left, the root goes back.
+ */
+private fun RootComponent.createAccount(config: CreateAccount, componentContext: ComponentContext) = OnboardingComponent(
+    componentContext,
+    OnboardingFlowType.SIGNUP,
+    config.email,
+    password = null,
+    config = null,
+    authOrigin = if (authOrigin == AuthOrigin.CHECKOUT) Origin.CHECKOUT else Origin.HOME,
+    onContinue = { goBack() },
+    onBack = { goBack() },
+    onSkip = { goBack() },
+    onDismiss = { goBack() },
 )
 
 /**
