@@ -6,6 +6,7 @@ import app.checkout2.CheckoutRootComponent
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
+import app.rewards.RewardDetailsComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
 import app.webview.BrowserComponent
@@ -39,6 +40,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
     is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
+    // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
+    is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
     else -> error("No screen for $config in the build yet")
 }
 

@@ -21,10 +21,12 @@ import app.util.AnalyticsTracker
 import app.network.RewardsRepository as WalletRepository
 import wallet.model.AllChannelsType
 import wallet.model.ConfigHolder
+import wallet.model.GiftCard
 import wallet.model.InStoreType
 import wallet.model.SmallOffer as OfferModule
 import wallet.model.OnlineAndInStoreType
 import wallet.model.OnlineType
+import wallet.model.Reward
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.ObserveLifecycleMode
@@ -410,6 +412,26 @@ class WalletComponent(
                 .size
                 .toString()
         }
+    }
+
+    /**
+     * A tile of the wallet's lists was tapped: the tile's callback opens the details of the list's item at
+     * [position] (the rewards', the deals', the offers' or the gift cards' detail page).
+     */
+    fun onRewardClick(position: Int, rewards: List<Reward?>) {
+        userState?.invoke(position, rewards)
+    }
+
+    fun onDealClick(position: Int, deals: List<*>) {
+        session?.invoke(position, deals)
+    }
+
+    fun onOfferClick(position: Int, offers: List<OfferModule>) {
+        loyaltyState?.invoke(position, offers)
+    }
+
+    fun onGiftCardClick(position: Int, giftCards: List<GiftCard?>) {
+        walletState?.invoke(position, giftCards)
     }
 
     /**

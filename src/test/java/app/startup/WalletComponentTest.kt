@@ -6,6 +6,7 @@ import app.auth4.SlasAuthManager
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
+import app.root.GiftCardAction
 import app.root.RootComponent
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
@@ -28,7 +29,8 @@ import standin.StandInServer
 
 /**
  * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
- * the coupon service (stand-in data) and starts on the rewards; a wallet item's path opens its sub-tab.
+ * the coupon service (stand-in data) and starts on the rewards; a wallet item's path opens its sub-tab, a reward's
+ * tile the reward's detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletComponentTest {
@@ -69,6 +71,12 @@ class WalletComponentTest {
 
         shop.openWallet("/pages/wallet/offers", false)
         assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
+
+        // Tapping the second reward's tile opens its detail page on the root, on the wallet's rewards.
+        wallet.onRewardClick(1, loaded.rewards)
+        val details = (root.childStack.value.stack.active.instance as GiftCardAction).payload
+        assertEquals(1, details.rewardCount)
+        assertEquals(loaded.rewards, details.rewardsList)
     }
 
     /** A guest's wallet starts on the offers and shows the guest view. */

@@ -75,6 +75,8 @@ import app.shop.HomeTab
 import app.shop.AccountTab
 import app.shop.WalletTab
 import app.startup.WalletComponent
+import app.root.RewardDetailPageConfig
+import wallet.model.Reward
 import app.account2.AccountLandingComponent
 import app.shop.NativeCommerceTab
 import app.constructor.ConstructorTracker
@@ -216,7 +218,11 @@ open class BBWApplication : Application() {
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
-        factory<WalletTab> { (context: ComponentContext) -> WalletComponent(null, null, null, null, null, "", null, context) }
+        // The wallet tab: a reward's tile opens its detail page on the root, as the root's pair callbacks push it.
+        @Suppress("UNCHECKED_CAST")
+        factory<WalletTab> { (context: ComponentContext) ->
+            WalletComponent(null, { index, rewards -> context.enqueue(RewardDetailPageConfig(index as Int, rewards as List<Reward>)) }, null, null, null, "", null, context)
+        }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
         // What its product list reads besides the search: the chosen store, the gift cards' price range (of the site's
