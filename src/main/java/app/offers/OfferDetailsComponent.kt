@@ -1,34 +1,32 @@
 package app.offers
 
-import app.bag.BagActionReference
-import app.analytics.CallbackRegistry
 import app.basket.model.GiftCardDetails
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.compose4.Origin
+import auth.Origin
 import app.content.model.ContentModuleLink
 import app.media2.ChannelState
 import app.root.ActionMarker
-import app.root.RootActionHandler
 import app.root.RootComponent
-import app.root.ScreenAction
-import app.support.FeatureFlags
 import app.util.EventDeserializer
-import app.basket.Cart
-import app.startup2.Adapter
 import app.snackbar.SnackBarStateData
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
-import app.component3.OfferSource
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import wallet.model.SmallOffer as OfferItemModel
 
 /**
  * Screen tracked as "offer details" under "account"; every ComponentContext call is forwarded
  * unchanged to the wrapped component.
  */
 class OfferDetailsComponent(
-    @JvmField val bagActionReference: BagActionReference?,
-    @JvmField val screenAction: ScreenAction?,
-    @JvmField val rootActionHandler: RootActionHandler?,
+    @JvmField val bagActionReference: (() -> Any?)?,
+    @JvmField val screenAction: (() -> Any?)?,
+    @JvmField val rootActionHandler: ((Any?) -> Unit)?,
     @JvmField val position: Int,
     @JvmField val offers: List<OfferItemModel>,
     @JvmField val component: ComponentContext
@@ -38,173 +36,166 @@ class OfferDetailsComponent(
      * Delegation keeps this screen's navigation, cart and dialog behaviour identical to the
      * wrapped context.
      */
-    override fun setBusy(set: Boolean) {
-        component.setBusy(set)
+    override fun setBannerVisible(set: Boolean) {
+        component.setBannerVisible(set)
     }
 
-    override fun onItemSelected(id: String, options: LinkOptions?) {
-        component.onItemSelected(id, options)
+    override fun openPage(id: String, options: LinkOptions?) {
+        component.openPage(id, options)
     }
 
-    override fun onBack() {
-        component.onBack()
+    override fun goBack() {
+        component.goBack()
     }
 
-    override fun navigateTo(destination: EventDeserializer) {
-        component.navigateTo(destination)
+    override fun navigate(destination: EventDeserializer) {
+        component.navigate(destination)
     }
 
-    override fun onRetry() {
-        component.onRetry()
+    override fun showHome() {
+        component.showHome()
     }
 
-    override fun setProductSaved(productId: String, saved: Boolean) {
-        component.setProductSaved(productId, saved)
+    override fun openProduct(productId: String, saved: Boolean) {
+        component.openProduct(productId, saved)
     }
 
     override fun openLink(link: String) {
         component.openLink(link)
     }
 
-    override fun onClose() {
-        component.onClose()
+    override fun resetDeepLinks() {
+        component.resetDeepLinks()
     }
 
-    override fun openStore(origin: DeliveryOptionsScreen, storeId: String) {
-        component.openStore(origin, storeId)
+    override fun selectStore(origin: DeliveryOptionsScreen, storeId: String) {
+        component.selectStore(origin, storeId)
     }
 
     override fun showSnackBar(snackBarStateData: SnackBarStateData) {
         component.showSnackBar(snackBarStateData)
     }
 
-    override fun onRefresh() {
-        component.onRefresh()
+    override fun cancelPending() {
+        component.cancelPending()
     }
 
     /**
      * The callback is passed through untouched, so it runs only if and when the wrapped component
      * calls it.
      */
-    override fun onStoreSelected(fulfilmentType: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit) {
-        component.onStoreSelected(fulfilmentType, origin, runOnStoreSelected)
+    override fun selectStoreThen(fulfilmentType: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit) {
+        component.selectStoreThen(fulfilmentType, origin, runOnStoreSelected)
     }
 
-    override fun onStart() {
-        component.onStart()
+    override fun openSettings() {
+        component.openSettings()
     }
 
-    override fun openUrl(link: ContentModuleLink) {
-        component.openUrl(link)
+    override fun handleDeepLink(link: ContentModuleLink) {
+        component.handleDeepLink(link)
     }
 
     /**
      * The success handler is passed through as given; failures are left to the wrapped component.
      */
-    override fun submitEmail(email: String, successHandler: () -> Unit) {
-        component.submitEmail(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
+        component.verifyEmail(email, successHandler)
     }
 
     /**
      * Attaching the root on the wrapped component keeps a single root shared by this screen and
      * its delegate.
      */
-    override fun attachRoot(rootComponent: RootComponent) {
-        component.attachRoot(rootComponent)
+    override fun setRootComponent(rootComponent: RootComponent) {
+        component.setRootComponent(rootComponent)
     }
 
     /**
      * Getters return whatever the wrapped component holds, so state is never duplicated here.
      */
-    override fun getSessionConfig(): ChannelState {
-        return component.getSessionConfig()
-    }
+    override val sessionConfig: ChannelState
+        get() = component.sessionConfig
 
-    override fun isEligible(): Boolean {
-        return component.isEligible()
-    }
+    override val isAuthenticated: Boolean
+        get() = component.isAuthenticated
 
-    override fun getAccount(): Adapter {
-        return component.getAccount()
-    }
+    override val componentContextFactory: ComponentContextFactory<ComponentContext>
+        get() = component.componentContextFactory
 
-    override fun getCheckout(): CallbackRegistry {
-        return component.getCheckout()
-    }
+    override val lifecycle: Lifecycle
+        get() = component.lifecycle
 
-    override fun getPriceInfo(): FeatureFlags {
-        return component.getPriceInfo()
-    }
+    override val stateKeeper: StateKeeper
+        get() = component.stateKeeper
 
-    override fun setEmail(email: String) {
-        component.setEmail(email)
+    override fun reauthenticateToAccount(email: String) {
+        component.reauthenticateToAccount(email)
     }
 
     /**
      * Arguments, including nullable options and uv, reach the wrapped component without checks or
      * defaults.
      */
-    override fun addToCart(productId: String, startTimeText: LinkOptions?, uv: String?) {
-        component.addToCart(productId, startTimeText, uv)
+    override fun openProductInShop(productId: String, startTimeText: LinkOptions?, uv: String?) {
+        component.openProductInShop(productId, startTimeText, uv)
     }
 
     override fun openPointsHistory(pointsHistoryLink: String) {
         component.openPointsHistory(pointsHistoryLink)
     }
 
-    override fun openAddressBook(addressLink: String) {
-        component.openAddressBook(addressLink)
+    override fun openAddress(addressLink: String) {
+        component.openAddress(addressLink)
     }
 
-    override fun getCart(): Cart {
-        return component.getCart()
+    override val instanceKeeper: InstanceKeeper
+        get() = component.instanceKeeper
+
+    override fun openOrders() {
+        component.openOrders()
     }
 
-    override fun refresh() {
-        component.refresh()
+    override val backHandler: BackHandler
+        get() = component.backHandler
+
+    override fun resumeQueue() {
+        component.resumeQueue()
     }
 
-    override fun getBalance(): OfferSource {
-        return component.getBalance()
+    override fun enqueue(config: ActionMarker) {
+        component.enqueue(config)
     }
 
-    override fun onResume() {
-        component.onResume()
-    }
-
-    override fun applyConfig(config: ActionMarker) {
-        component.applyConfig(config)
-    }
-
-    override fun editAddress(addressLink: String) {
-        component.editAddress(addressLink)
+    override fun openAddressPage(addressLink: String) {
+        component.openAddressPage(addressLink)
     }
 
     override fun openScreen(screenType: String) {
         component.openScreen(screenType)
     }
 
-    override fun reset() {
-        component.reset()
+    override fun openFindStore() {
+        component.openFindStore()
     }
 
-    override fun trackOrigin(origin: Origin) {
-        component.trackOrigin(origin)
+    override fun showAuthGate(origin: Origin) {
+        component.showAuthGate(origin)
     }
 
-    override fun clear() {
-        component.clear()
+    override fun showCart() {
+        component.showCart()
     }
 
-    override fun dismissDialog() {
-        component.dismissDialog()
+    override fun hideCart() {
+        component.hideCart()
     }
 
-    override fun showError() {
-        component.showError()
+    override fun openCategories() {
+        component.openCategories()
     }
 
-    override fun applyGiftCard(giftCard: GiftCardDetails) {
-        component.applyGiftCard(giftCard)
+    override fun addGiftCard(giftCard: GiftCardDetails) {
+        component.addGiftCard(giftCard)
     }
 }

@@ -6,6 +6,7 @@ import app.checkout2.CheckoutRootComponent
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
+import app.offers.OfferDetailsComponent
 import app.rewards.RewardDetailsComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
@@ -42,6 +43,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
     // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
     is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
+    // A wallet offer's detail page, on the offer tapped of the wallet's offers.
+    is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
     else -> error("No screen for $config in the build yet")
 }
 

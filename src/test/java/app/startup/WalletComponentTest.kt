@@ -8,6 +8,7 @@ import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
 import app.root.GiftCardAction
 import app.root.RootComponent
+import app.root.SearchAction2
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
 import app.wallet.WalletTabType
@@ -26,11 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import standin.CouponRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import wallet.model.SmallOffer
 
 /**
  * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
  * the coupon service (stand-in data) and starts on the rewards; a wallet item's path opens its sub-tab, a reward's
- * tile the reward's detail page.
+ * or an offer's tile its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletComponentTest {
@@ -77,6 +79,11 @@ class WalletComponentTest {
         val details = (root.childStack.value.stack.active.instance as GiftCardAction).payload
         assertEquals(1, details.rewardCount)
         assertEquals(loaded.rewards, details.rewardsList)
+        // An offer's tile, its detail page.
+        val offers = loaded.offers.filterIsInstance<SmallOffer>()
+        wallet.onOfferClick(0, offers)
+        val offerDetails = (root.childStack.value.stack.active.instance as SearchAction2).value
+        assertEquals(listOf("O-5"), offerDetails.offers.map { it.unreadId })
     }
 
     /** A guest's wallet starts on the offers and shows the guest view. */

@@ -75,8 +75,10 @@ import app.shop.HomeTab
 import app.shop.AccountTab
 import app.shop.WalletTab
 import app.startup.WalletComponent
+import app.root.OffersDetailPage
 import app.root.RewardDetailPageConfig
 import wallet.model.Reward
+import wallet.model.SmallOffer
 import app.account2.AccountLandingComponent
 import app.shop.NativeCommerceTab
 import app.constructor.ConstructorTracker
@@ -218,10 +220,20 @@ open class BBWApplication : Application() {
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
-        // The wallet tab: a reward's tile opens its detail page on the root, as the root's pair callbacks push it.
+        // The wallet tab: a reward's or an offer's tile opens its detail page on the root, as the root's pair callbacks
+        // push them.
         @Suppress("UNCHECKED_CAST")
         factory<WalletTab> { (context: ComponentContext) ->
-            WalletComponent(null, { index, rewards -> context.enqueue(RewardDetailPageConfig(index as Int, rewards as List<Reward>)) }, null, null, null, "", null, context)
+            WalletComponent(
+                null,
+                { index, rewards -> context.enqueue(RewardDetailPageConfig(index as Int, rewards as List<Reward>)) },
+                null,
+                null,
+                { index, offers -> context.enqueue(OffersDetailPage(index as Int, offers as List<SmallOffer>)) },
+                "",
+                null,
+                context,
+            )
         }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
