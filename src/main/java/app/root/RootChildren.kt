@@ -18,6 +18,8 @@ import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
 import app.onboarding.OnboardingFlowType
+import app.offers.OfferDetailsComponent
+import app.rewards.RewardDetailsComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
 import app.torrebex.NavigationType
@@ -67,6 +69,10 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     )
     RootConfig.GuestSignIn -> ItemAction(TorreBexComponent(componentContext, { goBack() }, "", ::navigateToAccount))
     is RootConfig.ProductDetail -> IRootComponent.Child.ProductDetail(productDetail(config, componentContext))
+    // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
+    is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
+    // A wallet offer's detail page, on the offer tapped of the wallet's offers.
+    is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
     else -> error("No screen for $config in the build yet")
 }
 
