@@ -3,15 +3,10 @@ package shop
 import app.model2.SearchLandingComponent
 
 /**
- * A page of the native shop's stack (ShopRootComponent's child) and the config that opened it: a product list
- * (ProductListComponent), the search page (SearchLandingComponent), a product page (ShopRootState), or a page whose screen is still out of the build (the landing ShopComponent, the
- * storytelling and navigation pages; see README), which joins here as a
-
-/**
  * A page of the native shop's stack (ShopRootComponent's child) and the config that opened it: the landing
- * (ShopComponent), a product list (ProductListComponent), the search page (SearchLandingComponent), or a page whose
- * screen is still out of the build (the product page, the storytelling and navigation pages; see README), which joins here as a
- * child of its own when it comes in.
+ * (ShopComponent), a product list (ProductListComponent), the search page (SearchLandingComponent), a product page
+ * (ShopRootState), or a page whose screen is still out of the build (the storytelling and navigation pages; see
+ * README), which joins here as a child of its own when it comes in.
  */
 sealed class ShopStackChild {
     abstract val config: Config
@@ -24,6 +19,7 @@ sealed class ShopStackChild {
 
     class ProductDetail internal constructor(override val config: PdpDestination, val component: ShopRootState) :
         ShopStackChild()
+
     class Landing internal constructor(override val config: ShopNativeCommerce, val component: ShopComponent) : ShopStackChild()
 
     class Page(override val config: Config) : ShopStackChild()
