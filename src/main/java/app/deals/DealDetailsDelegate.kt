@@ -1,29 +1,28 @@
 package app.deals
 
-import accounts.Adapter
 import app.content.model.ContentModuleLink
-import app.bag.BagActionReference
 import app.util.EventDeserializer
 import shop.LinkOptions
 import shop.DeliveryOptionsScreen
-import cart.Cart
 import app.root.ActionMarker
 import app.root.RootComponent
-import images.ForegroundImageAdapter
-import media.VideoItem
 import app.snackbar.SnackBarStateData
 import app.component2.ComponentContext
-import remote.RemoteDataManager
+import app.media2.ChannelState
 import app.component.base.ScreenTracker
 import app.basket.model.GiftCardDetails
-import origin.Origin
-import app.component3.OfferSource
+import auth.Origin
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.statekeeper.StateKeeper
 
 /**
  * Every ComponentContext member below forwards unchanged to component; the only state this class
  * adds is deal, dealIndex, dealsList and selectedDeal.
  */
-class DealDetailsDelegate(val deal: BagActionReference, val dealIndex: Int, val dealsList: List<Any> , val component: ComponentContext) : ScreenTracker(component, "deal details", "account"), ComponentContext  {
+class DealDetailsDelegate(val deal: () -> Any?, val dealIndex: Int, val dealsList: List<Any> , val component: ComponentContext) : ScreenTracker(component, "deal details", "account"), ComponentContext  {
 
     /**
      * Computed once on first read, under a lock, so later changes to the list behind dealsList are
@@ -35,110 +34,105 @@ class DealDetailsDelegate(val deal: BagActionReference, val dealIndex: Int, val 
         dealsList.getOrNull(dealIndex)
     }
 
-    override fun setEnabled(isEnabled: Boolean) {
-        component.setEnabled(isEnabled)
+    override fun setBannerVisible(isEnabled: Boolean) {
+        component.setBannerVisible(isEnabled)
     }
 
     /**
      * Options may be null and are passed on as given; nothing is defaulted here.
      */
-    override fun showDeal(id: String, options: LinkOptions?) {
-        component.showDeal(id, options)
-    }
-
-    override fun close() {
-        component.close()
-    }
-
-    override fun navigate(destination: EventDeserializer) {
-        component.navigate(destination)
+    override fun openPage(id: String, options: LinkOptions?) {
+        component.openPage(id, options)
     }
 
     override fun goBack() {
         component.goBack()
     }
 
-    override fun setProductSelected(productId: String, isSelected: Boolean) {
-        component.setProductSelected(productId, isSelected)
+    override fun navigate(destination: EventDeserializer) {
+        component.navigate(destination)
     }
 
-    override fun openUrl(link: String) {
-        component.openUrl(link)
+    override fun showHome() {
+        component.showHome()
     }
 
-    override fun refresh() {
-        component.refresh()
+    override fun openProduct(productId: String, isSelected: Boolean) {
+        component.openProduct(productId, isSelected)
     }
 
-    override fun openStore(origin: DeliveryOptionsScreen, storeId: String) {
-        component.openStore(origin, storeId)
+    override fun openLink(link: String) {
+        component.openLink(link)
+    }
+
+    override fun resetDeepLinks() {
+        component.resetDeepLinks()
+    }
+
+    override fun selectStore(origin: DeliveryOptionsScreen, storeId: String) {
+        component.selectStore(origin, storeId)
     }
 
     override fun showSnackBar(snackBarStateData: SnackBarStateData) {
         component.showSnackBar(snackBarStateData)
     }
 
-    override fun showLoading() {
-        component.showLoading()
+    override fun cancelPending() {
+        component.cancelPending()
     }
 
     /**
      * runOnStoreSelected is handed over untouched; whether and when it runs is decided by
      * component alone.
      */
-    override fun openStoreAndRun(
+    override fun selectStoreThen(
         productId: String?,
         origin: DeliveryOptionsScreen,
         runOnStoreSelected: () -> Unit,
     ) {
-        component.openStoreAndRun(productId, origin, runOnStoreSelected)
+        component.selectStoreThen(productId, origin, runOnStoreSelected)
     }
 
-    override fun onBack() {
-        component.onBack()
+    override fun openSettings() {
+        component.openSettings()
     }
 
-    override fun openDealLink(link: ContentModuleLink) {
-        component.openDealLink(link)
+    override fun handleDeepLink(link: ContentModuleLink) {
+        component.handleDeepLink(link)
     }
 
-    override fun subscribeEmail(email: String, successHandler: () -> Unit) {
-       component.subscribeEmail(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
+       component.verifyEmail(email, successHandler)
     }
 
-    override fun attachRoot(rootComponent: RootComponent) {
-        component.attachRoot(rootComponent)
+    override fun setRootComponent(rootComponent: RootComponent) {
+        component.setRootComponent(rootComponent)
     }
 
-    override fun getDealsRepository(): RemoteDataManager {
-        return component.getDealsRepository()
-    }
+    override val sessionConfig: ChannelState
+        get() = component.sessionConfig
 
 
-    override fun isLoggedIn(): Boolean {
-        return component.isLoggedIn()
-    }
+    override val isAuthenticated: Boolean
+        get() = component.isAuthenticated
 
-    override fun getAccountComponent(): Adapter {
-        return component.getAccountComponent()
-    }
+    override val componentContextFactory: ComponentContextFactory<ComponentContext>
+        get() = component.componentContextFactory
 
-    override fun getDealsStore(): ForegroundImageAdapter {
-        return component.getDealsStore()
-    }
-    override fun getRewardsComponent(): VideoItem{
-        return component.getRewardsComponent()
-    }
+    override val lifecycle: Lifecycle
+        get() = component.lifecycle
+    override val stateKeeper: StateKeeper
+        get() = component.stateKeeper
 
-    override fun setEmail(email: String) {
-        component.setEmail(email)
+    override fun reauthenticateToAccount(email: String) {
+        component.reauthenticateToAccount(email)
     }
 
     /**
      * Null options and barcode are forwarded as null, not replaced.
      */
-    override fun addToCart(productId: String, options: LinkOptions?, barcode: String?) {
-        component.addToCart(productId, options, barcode)
+    override fun openProductInShop(productId: String, options: LinkOptions?, barcode: String?) {
+        component.openProductInShop(productId, options, barcode)
     }
 
     override fun openPointsHistory(pointsHistoryLink: String) {
@@ -149,56 +143,54 @@ class DealDetailsDelegate(val deal: BagActionReference, val dealIndex: Int, val 
         component.openAddress(addressLink)
     }
 
-    override fun getSettings(): Cart {
-        return component.getSettings()
+    override val instanceKeeper: InstanceKeeper
+        get() = component.instanceKeeper
+
+    override fun openOrders() {
+        component.openOrders()
     }
 
-    override fun onResume() {
-        component.onResume()
+    override val backHandler: BackHandler
+        get() = component.backHandler
+
+    override fun resumeQueue() {
+        component.resumeQueue()
     }
 
-    override fun getUserInfo(): OfferSource {
-        return component.getUserInfo()
+    override fun enqueue(config: ActionMarker) {
+        component.enqueue(config)
     }
 
-    override fun onPause() {
-        component.onPause()
-    }
-
-    override fun setConfig(config: ActionMarker) {
-        component.setConfig(config)
-    }
-
-    override fun openAddressBook(addressLink: String) {
-        component.openAddressBook(addressLink)
+    override fun openAddressPage(addressLink: String) {
+        component.openAddressPage(addressLink)
     }
 
     override fun openScreen(screenType: String) {
         component.openScreen(screenType)
     }
 
-    override fun showHome() {
-        component.showHome()
+    override fun openFindStore() {
+        component.openFindStore()
     }
 
-    override fun openSignIn(origin: Origin) {
-        component.openSignIn(origin)
+    override fun showAuthGate(origin: Origin) {
+        component.showAuthGate(origin)
     }
 
-    override fun onStart() {
-        component.onStart()
+    override fun showCart() {
+        component.showCart()
     }
 
-    override fun onStop() {
-        component.onStop()
+    override fun hideCart() {
+        component.hideCart()
     }
 
-    override fun clearCache() {
-        component.clearCache()
+    override fun openCategories() {
+        component.openCategories()
     }
 
-    override fun redeemGiftCard(giftCard: GiftCardDetails) {
-        component.redeemGiftCard(giftCard)
+    override fun addGiftCard(giftCard: GiftCardDetails) {
+        component.addGiftCard(giftCard)
     }
 
 }

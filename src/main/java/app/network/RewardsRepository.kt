@@ -39,6 +39,7 @@ import wallet.model.GiftCardData
 import wallet.model.Reward
 import wallet.model.RewardsAndOffersData
 import wallet.model.SettingsBase
+import wallet.model.TodayDeal
 import wallet.model.UnreadRewardsAndOffers
 import wallet.model.UnreadStatus
 import kotlin.reflect.typeOf
@@ -110,7 +111,7 @@ class RewardsRepository(
     /**
      * Never throws: a missing file or any decode or mapping failure yields an empty list.
      */
-    private fun loadCachedTodayDeals(): List<ModuleApiModel> = runCatching {
+    private fun loadCachedTodayDeals(): List<TodayDeal> = runCatching {
         fileCache.readFile("GetTodayDealsResponseData.json")?.let {
             TodayDealsMapper.mapTodayDeals(json.decodeFromString<List<ModuleApiModel>>(it))
         }
@@ -301,7 +302,7 @@ class RewardsRepository(
         val redirectUri = accountCredentials.getRedirectUri()
         // A null or empty value counts as not signed in, and nothing is requested.
         if (redirectUri.isNullOrEmpty()) return false
-        val todayDeals = MutableStateFlow(emptyList<ModuleApiModel>())
+        val todayDeals = MutableStateFlow(emptyList<TodayDeal>())
         val scope = accountCredentials.getScope() ?: return false
         val payload = OfferRequestBody(
             email = scope,

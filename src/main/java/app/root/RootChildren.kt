@@ -14,6 +14,7 @@ import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
 import app.checkout3.OnboardingComponent
 import app.coroutine.BottomNavigation
+import app.deals.DealDetailsDelegate
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
@@ -71,6 +72,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is RootConfig.ProductDetail -> IRootComponent.Child.ProductDetail(productDetail(config, componentContext))
     // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
     is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
+    // A wallet deal's detail page, on the deal tapped of the wallet's deals; its back goes back.
+    is DealDetailPage -> DealDetailsDelegate({ goBack() }, config.index, config.deals, componentContext)
     // A wallet offer's detail page, on the offer tapped of the wallet's offers.
     is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
     else -> error("No screen for $config in the build yet")

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.loyalty.ModuleApiModel as PublicOffer
+import wallet.model.TodayDeal as PublicOffer
 
 /**
  * Wallet state for a user without loyalty data, showing only today's deals.

@@ -2,7 +2,7 @@ package app.startup
 
 import app.guesthome.ReloadState
 import app.account3.LoyaltyMember
-import app.loyalty.ModuleApiModel as PublicOffer
+import wallet.model.TodayDeal as PublicOffer
 import wallet.model.GiftCard
 import wallet.model.GiftCardData
 import wallet.model.RewardsAndOffersData

@@ -1,6 +1,5 @@
 package wallet.model
 
-import app.loyalty.ModuleApiModel
 import datetime.Timestamp
 
 /**
@@ -9,6 +8,6 @@ import datetime.Timestamp
 data class RewardsAndOffersData(
     val rewards: List<Reward>,
     val offers: List<SettingsBase>,
-    val todayDeals: List<ModuleApiModel>,
+    val todayDeals: List<TodayDeal>,
     val lastUpdated: Timestamp?
 )

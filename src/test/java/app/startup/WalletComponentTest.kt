@@ -3,6 +3,7 @@ package app.startup
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
+import app.deals.DealDetailsDelegate
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
@@ -28,11 +29,13 @@ import standin.CouponRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.SmallOffer
+import wallet.model.TodayDeal
+import wallet.model.TodayDealDetails
 
 /**
  * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
- * the coupon service (stand-in data) and starts on the rewards; a wallet item's path opens its sub-tab, a reward's
- * or an offer's tile its detail page.
+ * the coupon service (stand-in data) and starts on the rewards; a wallet item's path opens its sub-tab, a reward's,
+ * a deal's or an offer's tile its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletComponentTest {
@@ -84,6 +87,13 @@ class WalletComponentTest {
         wallet.onOfferClick(0, offers)
         val offerDetails = (root.childStack.value.stack.active.instance as SearchAction2).value
         assertEquals(listOf("O-5"), offerDetails.offers.map { it.unreadId })
+        // A deal's tile, its detail page on the deal tapped; its back goes back to the offer's page.
+        val deals = listOf("2 for 1", "Free tote").map { TodayDeal(it, TodayDealDetails(null, "/deals", null, null, null)) }
+        wallet.onDealClick(1, deals)
+        val dealDetails = root.childStack.value.stack.active.instance as DealDetailsDelegate
+        assertEquals(deals[1], dealDetails.selectedDeal)
+        dealDetails.deal()
+        assertTrue(root.childStack.value.stack.active.instance is SearchAction2)
     }
 
     /** A guest's wallet starts on the offers and shows the guest view. */

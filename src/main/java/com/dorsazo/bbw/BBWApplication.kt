@@ -77,10 +77,12 @@ import app.shop.HomeTab
 import app.shop.AccountTab
 import app.shop.WalletTab
 import app.startup.WalletComponent
+import app.root.DealDetailPage
 import app.root.OffersDetailPage
 import app.root.RewardDetailPageConfig
 import wallet.model.Reward
 import wallet.model.SmallOffer
+import wallet.model.TodayDeal
 import app.account2.AccountLandingComponent
 import app.shop.NativeCommerceTab
 import app.constructor.ConstructorTracker
@@ -224,15 +226,15 @@ open class BBWApplication : Application() {
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
-        // The wallet tab: a reward's or an offer's tile opens its detail page on the root, as the root's pair callbacks
-        // push them.
+        // The wallet tab: a reward's, a deal's or an offer's tile opens its detail page on the root, as the root's pair
+        // callbacks push them.
         @Suppress("UNCHECKED_CAST")
         factory<WalletTab> { (context: ComponentContext) ->
             WalletComponent(
                 null,
                 { index, rewards -> context.enqueue(RewardDetailPageConfig(index as Int, rewards as List<Reward>)) },
                 null,
-                null,
+                { index, deals -> context.enqueue(DealDetailPage(index as Int, deals as List<TodayDeal>)) },
                 { index, offers -> context.enqueue(OffersDetailPage(index as Int, offers as List<SmallOffer>)) },
                 "",
                 null,
