@@ -16,11 +16,12 @@ import shop.LinkOptions
 
 /**
  * The app's component context: Decompose's context (lifecycle, state keeper, instance keeper, back
- * handler; child contexts made from it are of this type too), the session's services, and the
+ * handler; child contexts made from it are of this type too), the session's services (also as the
+ * coded callers reach the container, [Ao.a_2.X]), and the
  * navigation that every screen asks of the root. A child context forwards these calls to its
  * parent, up to the context that the root registers itself with ([setRootComponent]).
  */
-interface ComponentContext : GenericComponentContext<ComponentContext>, KoinComponent, da.b_2 {
+interface ComponentContext : GenericComponentContext<ComponentContext>, KoinComponent, da.b_2, Ao.a_2 {
     /** The session's service container. */
     val sessionConfig: ChannelState
     val isAuthenticated: Boolean

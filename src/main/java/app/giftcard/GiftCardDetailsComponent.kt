@@ -1,25 +1,23 @@
 package app.giftcard
 
-import common.BaseComponent
+import app.component.base.ScreenTracker as BaseComponent
 
 import app.config2.AppConfigRepository
 
 import dialogs.RemoveGiftCardModal
 
-import giftcards.GiftCardListComponent
-
 import wallet.model.GiftCard
 
-import navigation.AppComponentContext
+import app.component2.ComponentContext as AppComponentContext
 
 import observers.ComponentObservers
 
 import service.GiftCardService
 
-import settings.GiftCardConfig
+import app.config3.LabelConfig as GiftCardConfig
 
 class GiftCardDetailsComponent(
-    val listComponent: GiftCardListComponent,
+    val listComponent: () -> Any?,
     val selectedIndex: Int,
     val giftCardList: List<GiftCard>,
     val component: AppComponentContext,
@@ -43,14 +41,14 @@ class GiftCardDetailsComponent(
         giftCardService = lazy(mode, ServiceLookupLambda(this, 1))
         // Reading .value here resolves the config repository during construction, so the lazy
         // gives no deferral for it.
-        giftCardConfig = (configRepository.value as AppConfigRepository).config.giftCardConfig
+        giftCardConfig = (configRepository.value as AppConfigRepository).configState.appLabelConfig
         val scope = If.Z_2.b(this)
         // selectedIndex must be a valid index into giftCardList, or construction throws. The flag
         // records whether that card's id is already among the service's ids.
         mutableState = Jf.j_2.a(
             GiftCardDetailsState(
                 selectedIndex,
-                (giftCardService.value as GiftCardService).cardIds.value.contains(giftCardList[selectedIndex].id),
+                (giftCardService.value as GiftCardService).cardIds.value.contains(giftCardList[selectedIndex].cardNumber),
             )
         )
         state = mutableState

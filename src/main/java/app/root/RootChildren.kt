@@ -15,6 +15,7 @@ import app.checkout2.CheckoutRootComponent
 import app.checkout3.OnboardingComponent
 import app.coroutine.BottomNavigation
 import app.deals.DealDetailsDelegate
+import app.giftcard.GiftCardDetailsComponent
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
@@ -76,6 +77,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is DealDetailPage -> DealDetailsDelegate({ goBack() }, config.index, config.deals, componentContext)
     // A wallet offer's detail page, on the offer tapped of the wallet's offers.
     is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
+    // A wallet gift card's page, on the card tapped of the wallet's gift cards; its back goes back.
+    is GiftCardDetailPage -> GroupAction(GiftCardDetailsComponent({ goBack() }, config.index, config.giftCards, componentContext, ""))
     else -> error("No screen for $config in the build yet")
 }
 

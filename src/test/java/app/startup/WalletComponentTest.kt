@@ -7,7 +7,10 @@ import app.deals.DealDetailsDelegate
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
+import app.giftcard.GiftCardDetailsState
+import app.network.RewardsRepository
 import app.root.GiftCardAction
+import app.root.GroupAction
 import app.root.RootComponent
 import app.root.SearchAction2
 import app.shop.ShopChild
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.CouponRoutes
+import standin.GiftCardRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.SmallOffer
@@ -35,12 +39,12 @@ import wallet.model.TodayDealDetails
 /**
  * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
  * the coupon service (stand-in data) and starts on the rewards; a wallet item's path opens its sub-tab, a reward's,
- * a deal's or an offer's tile its detail page.
+ * a deal's, an offer's or a gift card's tile its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletComponentTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
-        .also { ShopperLogin.register(); CouponRoutes.register() }
+        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register() }
 
     @After
     fun stop() {
@@ -54,6 +58,9 @@ class WalletComponentTest {
         runBlocking {
             koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
             assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+            val cards = koin.get<RewardsRepository>()
+            assertEquals(true to null, cards.addGiftCard("6006491234567890", "4321"))
+            assertTrue(cards.refreshGiftCards())
             koin.get<BottomNavigation>().refreshNavigation()
         }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
@@ -94,6 +101,11 @@ class WalletComponentTest {
         assertEquals(deals[1], dealDetails.selectedDeal)
         dealDetails.deal()
         assertTrue(root.childStack.value.stack.active.instance is SearchAction2)
+        // A gift card's tile, its page on the card tapped, its PIN not shown.
+        wallet.onGiftCardClick(0, loaded.giftCards)
+        val cardPage = (root.childStack.value.stack.active.instance as GroupAction).value
+        assertEquals("6006-4912-3456-7890", cardPage.giftCardList[0].cardNumber)
+        assertEquals(GiftCardDetailsState(0, false), cardPage.state.value)
     }
 
     /** A guest's wallet starts on the offers and shows the guest view. */

@@ -58,6 +58,7 @@ import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.network.RewardsRepository
+import service.GiftCardService
 import app.network2.NetworkConnectivityMonitor
 import app.network.ApiConfig
 import app.pelrinix.ImageLoader
@@ -78,9 +79,11 @@ import app.shop.AccountTab
 import app.shop.WalletTab
 import app.startup.WalletComponent
 import app.root.DealDetailPage
+import app.root.GiftCardDetailPage
 import app.root.OffersDetailPage
 import app.root.RewardDetailPageConfig
 import wallet.model.Reward
+import wallet.model.GiftCard
 import wallet.model.SmallOffer
 import wallet.model.TodayDeal
 import app.account2.AccountLandingComponent
@@ -226,8 +229,8 @@ open class BBWApplication : Application() {
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
-        // The wallet tab: a reward's, a deal's or an offer's tile opens its detail page on the root, as the root's pair
-        // callbacks push them.
+        // The wallet tab: a reward's, a deal's, an offer's or a gift card's tile opens its detail page on the root, as the
+        // root's pair callbacks push them.
         @Suppress("UNCHECKED_CAST")
         factory<WalletTab> { (context: ComponentContext) ->
             WalletComponent(
@@ -237,7 +240,7 @@ open class BBWApplication : Application() {
                 { index, deals -> context.enqueue(DealDetailPage(index as Int, deals as List<TodayDeal>)) },
                 { index, offers -> context.enqueue(OffersDetailPage(index as Int, offers as List<SmallOffer>)) },
                 "",
-                null,
+                { index, giftCards -> context.enqueue(GiftCardDetailPage(index as Int, giftCards as List<GiftCard>)) },
                 context,
             )
         }
@@ -317,6 +320,8 @@ open class BBWApplication : Application() {
                 get(), get(), get(), get(), get(),
             )
         }
+        // The gift card page's service: the cards whose PIN is shown.
+        single { GiftCardService() }
         // What the sign-in form takes from the container (the modules' AnalyticsService and BiometricAvailability).
         single { AnalyticsService(this@BBWApplication) }
         single { BiometricAvailability(this@BBWApplication) }
