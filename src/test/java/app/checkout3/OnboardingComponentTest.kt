@@ -17,7 +17,9 @@ import app.guesthome.LoadState
 import app.root.CreateAccount
 import app.root.RootComponent
 import app.root.StoreAction
+import app.root.navigateToAccount
 import app.shop.HomeTab
+import app.torrebex.NavigationType
 import auth.Origin
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
@@ -40,7 +42,8 @@ import standin.StandInServer
 
 /**
  * A guest with no email who asks to sign in (guest sign-in off) gets the onboarding form's sign-up; its first step
- * checks the names and formats the phone number, and a refused sign-up leaves the form as it was.
+ * checks the names and formats the phone number, and a refused sign-up leaves the form as it was. The guest sign-in
+ * sheet sends an email with no account to the same form.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingComponentTest {
@@ -101,8 +104,10 @@ class OnboardingComponentTest {
     @Test
     fun thePasswordNeedsEveryRuleAndTheZipCodeKeepsItsFirstFiveDigits() {
         runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
-        root.showAuthGate(Origin.HOME)
+        // The guest sign-in sheet's route for an email with no account.
+        root.navigateToAccount(NavigationType.CREATE_ACCOUNT_EVENT, "new@example.com", "", "")
         val form = (root.childStack.value.stack.active.instance as StoreAction).payload
+        assertEquals("new@example.com", form.formState.value.email)
 
         form.formState.update { it.copy(createPassword = "passw0rdpassw0rd", zipCode = "12345-6789") }
         form.validatePassword()
