@@ -1,6 +1,7 @@
 package app.dalnetro
 
 import app.paging.WishListPage
+import app.support.updateState
 
 /**
  * Flips the flag read from the current holder value, not from the passed state.
@@ -18,7 +19,7 @@ class InitialPageHandler(private val viewModel: DalneTroComponent) : (WishListPa
     override fun invoke(newPage: WishListPage) {
         viewModel.listState.updateState {
             it.copy(
-                uiState = InitialLoadSucceeded(newPage.items, newPage.getNextPageHandle(), false),
+                uiState = InitialLoadSucceeded(newPage.items, newPage.nextPageHandle, false),
                 isReloading = false
             )
         }
@@ -33,7 +34,7 @@ data class ActionHandler(private val viewModel: DalneTroComponent) : (WishListPa
     override fun invoke(newPage: WishListPage) {
         viewModel.listState.updateState {
             val successData = (it.uiState as InitialLoadSucceeded)
-            it.copy(uiState = successData.copy(nextPageHandle = newPage.getNextPageHandle()))
+            it.copy(uiState = successData.copy(nextPageHandle = newPage.nextPageHandle))
         }
     }
 }

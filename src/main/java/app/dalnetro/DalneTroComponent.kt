@@ -3,21 +3,22 @@ package app.dalnetro
 import app.catalog2.ItemRepository
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.compose.ActionCallbacks
 import app.flow3.ObservableValue
+import app.modal.ModalComponent
 import app.paging.PageHandle
+import app.paging.WishListPage
 import app.root.FullAssetCard
+import app.shop.LoveItListTab
 import app.support.ParsingUtils
 import app.support.StateFlows
 import app.support.updateState
 import app.util.AnalyticsTracker
-import app.util.ComponentHelpers
 import app.wishlist.WishListItem
-import Qn.CancellableJob
-import Qn.CoroutineLauncher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import h5.FeatureFlagSet
-import shop.DelegatingComponent
+import app.featureflag.FeatureFlags
+import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.doOnCreate
 import com.arkivanov.essenty.lifecycle.doOnResume
 
@@ -33,37 +34,38 @@ public class DalneTroComponent(
     SCREEN_NAME,
     "account"
   ),
+  LoveItListTab,
   ComponentContext by componentContext {
   private val scope: CoroutineScope = AnalyticsTracker.createScope(this)
 
   /**
    * Each dependency is resolved at most once, on first access, and SYNCHRONIZED keeps concurrent
-   * first reads from resolving twice; the Any values are cast back at the use site.
+   * first reads from resolving twice; the store is typed here, the Any values are cast back at the use site.
    */
-  private val lazyStoreService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 0))
+  @Suppress("UNCHECKED_CAST")
+  internal val lazyStoreService = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 0)) as Lazy<ItemRepository>
   private val lazyAccountService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 1))
   private val lazyFeatureFlags: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 2))
 
   /**
    * Holds the latest sync so startSync can cancel it before launching another.
    */
-  private var pendingJob: CancellableJob? = null
-  private val listState =
+  private var pendingJob: Job? = null
+  internal val listState =
     StateFlows.create(
       initialValue =
       ProductListState(
-        uiState = Loading,
-        isGridView = false,
+        uiState = ProductListIdle,
+        isReloading = false,
         isListView = true,
-        productDetailsMap = HashMap()
+        productIdDeletionState = HashMap()
       )
     )
 
   public val stateHolder: ObservableValue<ProductListState> = listState
-  public val genericErrorModal: DelegatingComponent = DelegatingComponent(
-    ComponentHelpers.createChildContext(
-      parent = this,
-      name = "Generic API Error Modal",
+  public val genericErrorModal: ModalComponent = ModalComponent(
+    childContext(
+      key = "Generic API Error Modal",
       lifecycle = null
     ),
     3
@@ -79,13 +81,13 @@ public class DalneTroComponent(
   }
 
   /**
-   * Stores the details loaded for a product in the list state.
+   * Stores where a product stands in being removed in the list state.
    */
-  internal fun updateProductDetails(productId: String, details: ProductDetails) {
+  internal fun dispatch(productId: String, details: ProductDeletionState) {
     // A new map is built instead of mutating the old one so the copied state never shares a
     // mutable map with the previous state.
     updateState(listState) { state ->
-      state.copy(productDetailsMap = HashMap(state.productDetailsMap).apply { put(productId, details) })
+      state.copy(productIdDeletionState = HashMap(state.productIdDeletionState).apply { put(productId, details) })
     }
   }
 
@@ -101,11 +103,11 @@ public class DalneTroComponent(
         trackScreen(SCREEN_NAME, mapOf("Screen_View" to currentView))
       }
     }
-    InitialLoadFailed, Loading -> Unit
+    else -> Unit
   }
 
   public fun reload() {
-    startSync(null, ActionCallbacks(this, 7), ActionHandler(this, 1), ActionCallbacks(this, 8))
+    startSync(null, { updateState(listState, StateReducer.LoadingState()) }, InitialPageHandler(this), { updateState(listState, StateReducer.EmptyState()) })
   }
 
   public fun onContinueShoppingClick() {
@@ -131,13 +133,13 @@ public class DalneTroComponent(
     AnalyticsTracker.track(this, "Wishlist product selected", analyticsData)
     // The feature flag chooses between opening the product in the shop and opening a page by id.
     when {
-      (lazyFeatureFlags.value as FeatureFlagSet).isEnabled() ->
+      (lazyFeatureFlags.value as FeatureFlags).isNativeCommerceEnabled() ->
         openProductInShop(
           productId = id,
-          analyticsData = null,
-          queryString = null
+          lineItemId = null,
+          link = null
         )
-      else -> openPage(id = id, analyticsData = null)
+      else -> openPage(id = id, options = null)
     }
   }
 
@@ -170,7 +172,7 @@ public class DalneTroComponent(
   }
 
   public fun showUndoRemove(item: WishListItem) {
-    CoroutineLauncher.launch(scope) {
+    scope.launch {
       // Re-adding the removed item appends it at the end; if the state was not a successful load,
       // the list restarts from just this item.
       updateState(listState) { state ->
@@ -202,16 +204,16 @@ public class DalneTroComponent(
   private fun startSync(
     cursor: PageHandle?,
     onSyncInitiated: () -> Unit,
-    onDataFetched: (Any) -> Unit,
+    onDataFetched: (WishListPage) -> Unit,
     onNoDataFetched: () -> Unit
   ) {
     // Only one sync runs at a time; a new one replaces the pending one.
     pendingJob?.cancel(null)
     pendingJob =
-      CoroutineLauncher.launch(scope) {
+      scope.launch {
         onSyncInitiated()
         // A null fetch result counts as no data and goes to onNoDataFetched.
-        val result = (lazyStoreService.value as ItemRepository).fetch(cursor)
+        val result = lazyStoreService.value.fetchPage(cursor)
         if (result != null) {
           onDataFetched(result)
         } else {

@@ -5,17 +5,17 @@ public abstract class DeleteModeSwitchMap {
 
     static {
         // The table is sized to the enum's constant count. Slots left at 0 match no case.
-        int[] map = new int[DeleteMode.values().length];
+        int[] map = new int[ProductDeletionState.values().length];
         // Catching NoSuchFieldError keeps class initialisation from failing if a constant is
         // absent at run time.
         try {
-            DeleteMode mode = DeleteMode.DELETING;
+            ProductDeletionState mode = ProductDeletionState.DELETING;
             map[0] = 1;
         } catch (NoSuchFieldError e) {
             // the constant may be absent at run time
         }
         try {
-            DeleteMode mode = DeleteMode.DELETING;
+            ProductDeletionState mode = ProductDeletionState.DELETING;
             map[2] = 2;
         } catch (NoSuchFieldError e) {
             // the constant may be absent at run time

@@ -6,8 +6,8 @@ import app.wishlist.WishListItem
 
 data class InitialLoadSucceeded(
     val productContentList: List<WishListItem>,
-    val nextPageHandle: PageHandle?,
-    val isNextPageLoading: Boolean
+    val nextPageHandle: PageHandle? = null,
+    val isNextPageLoading: Boolean = false
 ) : ScreenContent() {
     /**
      * Computed once at construction; a null handle means no further page.

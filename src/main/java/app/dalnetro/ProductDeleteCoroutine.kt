@@ -1,5 +1,7 @@
 package app.dalnetro
 
+import app.support.updateState
+import app.util.AnalyticsTracker
 import app.wishlist.WishListItem
 
 internal suspend fun DalneTroComponent.productDeleteCoroutine(product: WishListItem) {
@@ -21,12 +23,12 @@ internal suspend fun DalneTroComponent.productDeleteCoroutine(product: WishListI
             }
             put("CTA_Button", "Product Un-Heart")
         }
-        trackEvent("Wishlist Product removed", analyticsProperties)
+        AnalyticsTracker.trackEvent(this, "Wishlist Product removed", analyticsProperties)
     } else {
         // On failure the entry is removed so the product is actionable again.
         val productDeletionState = HashMap(stateHolder.value.productIdDeletionState)
         productDeletionState.remove(selectedProduct.id)
         listState.updateState { it.copy(productIdDeletionState = productDeletionState) }
-        genericErrorModal.show()
+        genericErrorModal.showModal()
     }
 }

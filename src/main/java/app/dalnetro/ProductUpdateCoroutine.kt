@@ -1,5 +1,6 @@
 package app.dalnetro
 
+import app.support.updateState
 import app.wishlist.WishListItem
 
 internal suspend fun DalneTroComponent.productUpdateCoroutine(updatedItem: WishListItem) {
@@ -13,7 +14,7 @@ internal suspend fun DalneTroComponent.productUpdateCoroutine(updatedItem: WishL
     // A failed reload marks the product deleted and shows the error modal.
     if (fetchedWishListItem == null) {
         dispatch(updatedProduct.id, ProductDeletionState.DELETED)
-        genericErrorModal.show()
+        genericErrorModal.showModal()
     } else {
         val currentState = stateHolder.value
         // Null when the screen is not a loaded list; the current uiState is then kept.

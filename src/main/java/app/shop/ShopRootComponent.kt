@@ -56,7 +56,8 @@ class ShopRootComponent(
         // The native shop gets the tab bar's link handler, through which its content links navigate.
         ShopConfig.NativeCommerce -> ShopChild.NativeCommerce(getKoin().get { parametersOf(context, LinkDataHandler(0, this)) })
         ShopConfig.Wallet -> ShopChild.Wallet(getKoin().get { parametersOf(context) })
-        ShopConfig.LoveItList -> ShopChild.LoveItList(getKoin().get { parametersOf(context) })
+        // The love-it list: its continue-shopping goes to the web shop tab; its second callback is read nowhere.
+        ShopConfig.LoveItList -> ShopChild.LoveItList(getKoin().get { parametersOf(context, { selectTab(NavigationTabType.SHOP, false) }, {}) })
         ShopConfig.Account -> ShopChild.Account(getKoin().get { parametersOf(context) })
         // The tab bar's bag; the menu id it hands back selects that tab of the menu.
         ShopConfig.Bag -> ShopChild.Bag(BagNativeCommerceRootComponent(context) { id -> selectTab(NavigationTabType.entries[id as Int], false) })

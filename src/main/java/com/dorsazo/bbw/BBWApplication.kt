@@ -74,6 +74,8 @@ import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
 import app.shop.AccountTab
 import app.shop.WalletTab
+import app.shop.LoveItListTab
+import app.dalnetro.DalneTroComponent
 import app.startup.WalletComponent
 import app.account2.AccountLandingComponent
 import app.shop.NativeCommerceTab
@@ -217,6 +219,10 @@ open class BBWApplication : Application() {
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
         factory<WalletTab> { (context: ComponentContext) -> WalletComponent(null, null, null, null, null, "", null, context) }
+        // The shop root's love-it list tab: the member's saved products, with the shop root's callbacks.
+        factory<LoveItListTab> { (context: ComponentContext, onContinueShopping: () -> Unit, callback: () -> Unit) ->
+            DalneTroComponent(context, onContinueShopping, callback)
+        }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
         // What its product list reads besides the search: the chosen store, the gift cards' price range (of the site's

@@ -1,0 +1,69 @@
+package app.dalnetro
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
+import app.navigation.Destination
+import app.navigation.DefaultNavigationDelegate
+import app.root.RootComponent
+import app.shop.ShopChild
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BasketRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+import standin.WishlistRoutes
+
+/** A signed-in member opens the love-it list tab: it shows the products saved on the member's lists. */
+@RunWith(RobolectricTestRunner::class)
+class DalneTroComponentTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also {
+        ShopperLogin.register()
+        BasketRoutes.register()
+        WishlistRoutes.register()
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun aMembersLoveItListTabShowsTheSavedProducts() {
+        val session = GlobalContext.get().get<SlasAuthManager>()
+        runBlocking {
+            session.ensureGuestSession()
+            session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        activity.start().resume()
+        root.openDestination(Destination.LoveItList, null)
+        val shop = root.findShopComponent()!!
+        val list = (shop.childStack.active.instance as ShopChild.LoveItList).component as DalneTroComponent
+        var waited = 0
+        while (list.stateHolder.value.uiState !is InitialLoadSucceeded && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val loaded = list.stateHolder.value.uiState as InitialLoadSucceeded
+        assertEquals(listOf("027001", "026613"), loaded.productContentList.map { it.product.id })
+        assertEquals(listOf("ann-list"), loaded.productContentList.map { it.wishListId }.distinct())
+        assertEquals(false, loaded.hasNextPage)
+
+        // Continue shopping goes to the web shop tab.
+        list.onContinueShoppingClick()
+        assertTrue(shop.childStack.active.instance is ShopChild.Web)
+    }
+}
