@@ -76,6 +76,8 @@ import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
 import app.shop.AccountTab
 import app.shop.WalletTab
+import app.shop.LoveItListTab
+import app.dalnetro.DalneTroComponent
 import app.startup.WalletComponent
 import app.root.OffersDetailPage
 import app.root.RewardDetailPageConfig
@@ -238,6 +240,10 @@ open class BBWApplication : Application() {
                 null,
                 context,
             )
+        factory<WalletTab> { (context: ComponentContext) -> WalletComponent(null, null, null, null, null, "", null, context) }
+        // The shop root's love-it list tab: the member's saved products, with the shop root's callbacks.
+        factory<LoveItListTab> { (context: ComponentContext, onContinueShopping: () -> Unit, callback: () -> Unit) ->
+            DalneTroComponent(context, onContinueShopping, callback)
         }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
