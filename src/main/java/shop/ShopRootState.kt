@@ -132,8 +132,7 @@ class ShopRootState(
             }
         )
         coroutineScope.launch(block = ProductDetailsLoader(this))
-        coroutineScope.launch {
-        }
+        coroutineScope.launch { ShopStateCollector(this@ShopRootState)(this) }
         coroutineScope.launch {
         }
         coroutineScope.launch(block = StateFlowCollector(this))

@@ -1,8 +1,7 @@
 package shop
 
-import app.checkout2.ConsentCollector
+import app.functions.IndexedCollector
 import app.checkout4.CheckoutRepository
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShopStateCollector(
@@ -12,18 +11,18 @@ internal class ShopStateCollector(
      * Suspends until the basket flow completes or the scope is cancelled.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val cartState = component.cartState
+        val cartState = component.checkoutRepository
         // Throws ClassCastException if the cart state is not a CheckoutRepository.
         cartState as CheckoutRepository
         val state = cartState.basketFlow
         // Shared holder the collector uses across emissions, fresh per invocation.
-        val marker = Ref.ObjectRef<Any?>()
+        val marker = kotlin.jvm.internal.v_2()
 
         state.collect(
-            ConsentCollector(
-                context = 7,
-                target = marker,
-                value = SyncLoadEffect(component, 1)
+            IndexedCollector(
+                kind = 7,
+                index = marker,
+                downstream = SyncLoadEffect(component, 1)
             )
         )
     }

@@ -2,6 +2,7 @@ package app.root
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
@@ -10,20 +11,25 @@ import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.value.MutableValue
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shop.CartItemStatus
 import shop.InitialLoadSucceeded
-import shop.ShopRootState
 import shop.ShopRootComponent
+import shop.ShopRootState
 import shop.ShopStackChild
+import standin.BasketRoutes
 import standin.ReviewsRoutes
+import standin.ShopperLogin
 import standin.StandInServer
 import java.nio.file.Files
 
@@ -84,6 +90,23 @@ class ProductDetailRootTest {
         val product = (page.state.value.uiState as InitialLoadSucceeded).page.productDetail!!
         assertEquals("026501" to "Frosted Apple & Pear", product.id to product.name)
         assertEquals(listOf(26.5) to 12.95, product.price to product.salePrice)
+    }
+
+    @Test
+    fun aProductAddedToTheBagFromItsPageIsShownAsAdded() {
+        BasketRoutes.register()
+        ShopperLogin.register()
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
+        val page = openFromSearch("026501")
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+
+        page.addToBag("026501", true, true, "Added", "Not added", null)
+        assertEquals(CartItemStatus.INPROGRESS, page.itemsAddedInCart.value.items.getValue("026501").productStatus)
+
+        // The basket's change reaches the page, which marks the product as added.
+        idleUntil { page.itemsAddedInCart.value.items["026501"]?.productStatus == CartItemStatus.ADDED }
+        val added = page.itemsAddedInCart.value.items.getValue("026501")
+        assertEquals(Triple(CartItemStatus.ADDED, "Frosted Apple & Pear", 1), Triple(added.productStatus, added.productName, added.quantity))
     }
 
     @Test

@@ -90,6 +90,7 @@ import app.store.StoreRepository
 import app.store.StoreSelectionRepository
 import app.ui3.FileStorage
 import app.update3.AppUpdateChecker
+import app.util.AnalyticsTracker
 import app.util.RuleParser
 import com.valdelio.bvandroidsdk.BVConversationsClient
 import com.valdelio.bvandroidsdk.BVSDK
@@ -224,6 +225,8 @@ open class BBWApplication : Application() {
         single { UserStoreOptions(get()) }
         single { PriceRangeProvider(get()) }
         single { ConstructorTracker() }
+        // What the screens report their events through (the product page, the gift card form, the root).
+        single { AnalyticsTracker() }
         // The product search's session (the member's home gives it the signed-in shopper's id).
         single { SearchRepository() }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
