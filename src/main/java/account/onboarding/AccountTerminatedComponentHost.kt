@@ -4,9 +4,9 @@ import app.component2.ComponentContext
 import app.config2.AppConfigRepository
 import app.config3.LabelConfig
 import com.arkivanov.decompose.value.Value as ObservableValue
-import app.store.PrivacyLegalComponent
+import app.modal.ModalComponent as PrivacyLegalComponent
 import app.support.StateFlows
-import app.util.createChildContext
+import com.arkivanov.decompose.childContext as createChildContext
 import org.koin.core.component.get
 
 /**
@@ -14,7 +14,7 @@ import org.koin.core.component.get
  */
 class AccountTerminatedComponentHost(
     componentContext: ComponentContext,
-    gracePeriodType: AccountTerminatedComponentInput.GracePeriodType?,
+    gracePeriodType: GracePeriodType?,
     accountTerminatedDate: String,
     gracePeriodEndDate: String
 ) : ComponentContext by componentContext {
@@ -25,12 +25,12 @@ class AccountTerminatedComponentHost(
      * Resolved eagerly at construction; the lazy wrapper does not defer it.
      */
     val analyticsTracker: LabelConfig =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppConfigRepository>() }.value.configState.labels
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppConfigRepository>() }.value.configState.appLabelConfig
 
     val privacyLegalComponent = PrivacyLegalComponent(
         createChildContext(
-            name = "Privacy Legal Component",
-            config = null
+            key = "Privacy Legal Component",
+            lifecycle = null
         ),
         2
     )

@@ -3,7 +3,7 @@ package account.onboarding
 data class AccountTerminatedState(
     val accountTerminatedDate: String,
     val gracePeriodEndDate: String,
-    val gracePeriodType: GracePeriodType
+    val gracePeriodType: GracePeriodType?
 ) {
     /**
      * Prints only the three fields, in declaration order, under the label "State" rather than the

@@ -4,8 +4,8 @@ import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.config2.AppConfigRepository
 import app.config3.LabelConfig
-import app.store.PrivacyLegalComponent
-import app.util.createChildContext
+import app.modal.ModalComponent as PrivacyLegalComponent
+import com.arkivanov.decompose.childContext as createChildContext
 import org.koin.core.component.get
 
 /**
@@ -22,15 +22,15 @@ class AccountUnavailableComponent(
      * on first access.
      */
     val analyticsTracker: LabelConfig =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppConfigRepository>() }.value.configState.labels
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppConfigRepository>() }.value.configState.appLabelConfig
 
     /**
      * The child context needs a name unique among this component's children; config is null.
      */
     val privacyLegalComponent = PrivacyLegalComponent(
         createChildContext(
-            name = "Privacy Legal Component",
-            config = null
+            key = "Privacy Legal Component",
+            lifecycle = null
         ),
         2
     )

@@ -25,4 +25,23 @@ class EmailRestrictedRootWrapper(
         handleBackButton = true,
         childFactory = ::createChild
     )
+
+    /**
+     * The screen for the restriction: a grace period's (deleted or terminated, with its dates), the terminated
+     * account's (disabled), the unavailable account's (suspended or unknown). A store (POS) account's screen,
+     * the create-password form, is not in the build yet.
+     */
+    private fun createChild(config: EmailResultConfig, componentContext: ComponentContext): Any = when (config) {
+        is EmailResultConfigRoot -> when (val restriction = config.restrictedAccountType) {
+            is LoyaltyAccountDeletedGracePeriod -> AccountTerminatedComponentHost(
+                componentContext, GracePeriodType.ACCOUNT_DELETED, restriction.accountDeletedDate, restriction.gracePeriodEndDate,
+            )
+            is LoyaltyAccountTerminatedGracePeriod -> AccountTerminatedComponentHost(
+                componentContext, GracePeriodType.ACCOUNT_TERMINATED, restriction.accountDeletedDate, restriction.gracePeriodEndDate,
+            )
+            LoyaltyAccountDisabled -> AccountTerminatedComponent(componentContext)
+            LoyaltyAccountSuspended, LoyaltyAccountUnknown -> AccountUnavailableComponent(componentContext)
+            is POSAccount -> error("No screen for $restriction in the build yet")
+        }
+    }
 }

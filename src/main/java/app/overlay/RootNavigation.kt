@@ -59,6 +59,11 @@ class RootNavigation : StackNavigator<Any>, NavigationSource<RootNavigation.Even
         )
     }
 
+    /** Pops the stack down to its first entry, leaving the overlays. */
+    fun clearStack() {
+        navigate(transformer = { stack -> stack.take(1) }, onComplete = { _, _ -> })
+    }
+
     fun dismissOverlay() {
         send(Event(transform = { it.copy(overlayItems = emptyList()) }))
     }

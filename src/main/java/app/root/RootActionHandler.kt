@@ -5,6 +5,7 @@ package app.root
 import app.navigation3.StackWithOverlays
 import app.content.model.ContentModuleCTA
 import auth.SignInUserType
+import app.root.GuestSignInBottomSheet as BagRootConfig
 
 /**
  * One-argument navigation callbacks of [RootComponent], selected by the marker.
@@ -25,17 +26,17 @@ class RootActionHandler(private val `owner`: RootComponent, private val `$marker
             val email = p1 as String
             // This assumes the child stack is a StackWithOverlays and that every overlay instance
             // is an Action; otherwise the casts throw.
-            val activeOverlays = (owner.childStack() as StackWithOverlays).overlays
+            val activeOverlays = (owner.childStack.value as StackWithOverlays).overlays
             val overlaysOnBag = activeOverlays.map { it.instance as Action }
-            val q = owner.pendingQueue
-            // The stack is cleared on both paths. The bag opens only when no overlay is an
-            // ItemAction, including when there are no overlays.
+            val q = owner.stackNavigation
+            // The stack is cleared on both paths. The sheet for the email opens only when no overlay is an
+            // ItemAction (the guest sign-in sheet), including when there are no overlays.
             if (overlaysOnBag.isEmpty() || !overlaysOnBag.any { it is ItemAction }) {
                 q.clearStack()
                 owner.enqueue(BagRootConfig(email))
                 return
             }
-            // An ItemAction overlay is present: clear only, without opening the bag.
+            // An ItemAction overlay is present: clear only, without opening the sheet again.
             q.clearStack()
         }
         }

@@ -1,5 +1,6 @@
 package app.root
 
+import account.onboarding.EmailRestrictedRootWrapper
 import account.onboarding.LoyaltyAccountDeletedGracePeriod
 import account.onboarding.LoyaltyAccountDisabled
 import account.onboarding.LoyaltyAccountSuspended
@@ -61,6 +62,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         accountPage(accountMenuLink(ChannelType.MyPaymentMethods), "payment methods", componentContext),
     )
     RootConfig.GuestSignIn -> ItemAction(TorreBexComponent(componentContext, { goBack() }, "", ::navigateToAccount))
+    is RestrictedEmailSignInRoot -> FavoritesAction(EmailRestrictedRootWrapper(componentContext, config.accountType, RootActionHandler(this, 1)))
     else -> error("No screen for $config in the build yet")
 }
 

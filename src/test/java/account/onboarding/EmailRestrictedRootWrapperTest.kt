@@ -1,0 +1,90 @@
+package account.onboarding
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
+import app.config.AppConfig
+import app.navigation.DefaultNavigationDelegate
+import app.root.FavoritesAction
+import app.root.ItemAction
+import app.root.RestrictedEmailSignInRoot
+import app.root.RootComponent
+import auth.Origin
+import com.arkivanov.decompose.childContext
+import com.dorsazo.bbw.BBWApplication
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.MemberSearchRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * A guest who enters the email of a restricted account on the guest sign-in sheet gets the root's restricted-email
+ * screen with the screen of its restriction.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmailRestrictedRootWrapperTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { ShopperLogin.register(); MemberSearchRoutes.register() }
+
+    init {
+        loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
+    }
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+    private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    private fun restrictedScreen(): Any =
+        (root.childStack.value.stack.active.instance as FavoritesAction).payload.childStack.value.active.instance
+
+    @Test
+    fun aSuspendedMembersEmailOpensTheAccountUnavailableScreen() {
+        server.keep("v1/members/L-1002", JsonParser.parseString(
+            """{"loyaltyId": "L-1002", "loyaltyStatus": "Frozen", "statusChangeDate": "2026-12-01T00:00:00Z", "userType": "Loyalty"}""",
+        ))
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+        root.showAuthGate(Origin.CHECKOUT)
+        val sheet = (root.childStack.value.stack.active.instance as ItemAction).value
+
+        sheet.onEmailAddressChanged("bo@example.com")
+        sheet.checkEmailAddressValidation()
+        val until = System.currentTimeMillis() + 10_000
+        while (root.childStack.value.stack.active.instance !is FavoritesAction && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(RestrictedEmailSignInRoot(LoyaltyAccountSuspended), root.childStack.value.stack.active.configuration)
+        assertTrue(restrictedScreen() is AccountUnavailableComponent)
+    }
+
+    @Test
+    fun eachRestrictionHasItsScreen() {
+        root.enqueue(RestrictedEmailSignInRoot(LoyaltyAccountDisabled))
+        assertTrue(restrictedScreen() is AccountTerminatedComponent)
+
+        root.enqueue(RestrictedEmailSignInRoot(LoyaltyAccountTerminatedGracePeriod("2026-12-01T00:00:00Z", "2026-12-31T00:00:00Z")))
+        val host = restrictedScreen() as AccountTerminatedComponentHost
+        assertEquals(
+            AccountTerminatedState("2026-12-01T00:00:00Z", "2026-12-31T00:00:00Z", GracePeriodType.ACCOUNT_TERMINATED),
+            host.lazyRestriction.value,
+        )
+    }
+}
