@@ -15,6 +15,7 @@ import app.support.toNavType
 import app.util.AnalyticsTracker
 import bottomnavigation.models.ContentType
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pop
 import navigation.PendingActions
 
 /**
@@ -44,6 +45,20 @@ class ShopRootComponent(
         )
 
     private fun createChild(config: Config, componentContext: ComponentContext): ShopStackChild = when (config) {
+        // The landing: the shop tab's categories and navigation. It takes the stack's moves for a product
+        // (ShopActionHandler, kind 0), the search page for a key (ShopCallbacks, kind 0) and a navigation entry
+        // (MultiActionCallback, kind 0), typed as the function types they implement (the classes are out).
+        is ShopNativeCommerce -> ShopStackChild.Landing(
+            config,
+            ShopComponent(
+                componentContext,
+                { productId, _ -> pendingActions.enqueue(PdpDestination(productId as String, null)) },
+                { key -> pendingActions.enqueue(SearchPageConfig(key as String)) },
+                { uid, categoryId, title, type ->
+                    trackNavigationClick(uid as String, categoryId as String, title as String, type as String, null)
+                },
+            ),
+        )
         // A category's list, or the search results when the list was opened from a search.
         is PlpConfig -> ShopStackChild.ProductList(
             config,
@@ -60,6 +75,22 @@ class ShopRootComponent(
                 null,
             ),
         )
+        // A product's page. Its close pops it, and goes back on the root when it was opened from the bag (as
+        // BagCheckAction, kind 0, does); a product that it opens is pushed on the stack (ShopActionHandler's kinds).
+        is PdpDestination -> {
+            val openProduct: (Any?, Any?) -> Unit = { productId, scrollTo ->
+                pendingActions.enqueue(PdpDestination(productId as String, scrollTo as LinkOptions?, null))
+            }
+            val close = {
+                pendingActions.pop()
+                if (config.isFrom == "bag") goBack()
+            }
+            val bagStateMapper = object : BagStateMapper {}
+            ShopStackChild.ProductDetail(
+                config,
+                ShopRootState(componentContext, config.productId, close, openProduct, bagStateMapper, openProduct, bagStateMapper),
+            )
+        }
         else -> ShopStackChild.Page(config)
     }
 

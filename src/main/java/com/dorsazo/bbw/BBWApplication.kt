@@ -16,11 +16,13 @@ import app.auth4.SlasAuthManager
 import app.bridge.ItemRequestConfig
 import app.cards2.HomeContentRepository
 import app.home.HomeModulesFetcher
+import app.home.nav.BottomNavRepository
 import app.coroutines2.StoryTellingRepository
 import app.cart2.CartMerger
 import app.catalog2.ItemRepository
 import app.color.ThemeHolder
 import app.checkout.Platform
+import app.checkout3.LylAnalyticsEventBus
 import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
 import app.plp.PlpRepository
@@ -75,6 +77,10 @@ import app.shop.HomeTab
 import app.shop.AccountTab
 import app.shop.WalletTab
 import app.startup.WalletComponent
+import app.root.OffersDetailPage
+import app.root.RewardDetailPageConfig
+import wallet.model.Reward
+import wallet.model.SmallOffer
 import app.account2.AccountLandingComponent
 import app.shop.NativeCommerceTab
 import app.constructor.ConstructorTracker
@@ -153,6 +159,8 @@ open class BBWApplication : Application() {
         single { ErrorReporter { Log.e("BBWApplication", it.message, it.throwable) } }
         // The app's global settings (the search switch among them), read from the GraphQL server.
         single { GlobalSettingsLoader(get(), get()) }
+        // The bottom navigation's tabs with the shop tab's content (the shop landing reads them), from the GraphQL server.
+        single { BottomNavRepository(get(), get()) }
         // The site's preferences (payment options, store pick-up, gift card amounts...), from the GraphQL server, kept in the app's files.
         single { SiteConfigRepository(get(), get(), object : MockWebServerRegistry {}, get()) }
         // The recommendation tracker (on the personalization engine) and the reviews service (on the reviews SDK,
@@ -216,7 +224,21 @@ open class BBWApplication : Application() {
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
-        factory<WalletTab> { (context: ComponentContext) -> WalletComponent(null, null, null, null, null, "", null, context) }
+        // The wallet tab: a reward's or an offer's tile opens its detail page on the root, as the root's pair callbacks
+        // push them.
+        @Suppress("UNCHECKED_CAST")
+        factory<WalletTab> { (context: ComponentContext) ->
+            WalletComponent(
+                null,
+                { index, rewards -> context.enqueue(RewardDetailPageConfig(index as Int, rewards as List<Reward>)) },
+                null,
+                null,
+                { index, offers -> context.enqueue(OffersDetailPage(index as Int, offers as List<SmallOffer>)) },
+                "",
+                null,
+                context,
+            )
+        }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
         // What its product list reads besides the search: the chosen store, the gift cards' price range (of the site's
@@ -296,6 +318,8 @@ open class BBWApplication : Application() {
         // What the sign-in form takes from the container (the modules' AnalyticsService and BiometricAvailability).
         single { AnalyticsService(this@BBWApplication) }
         single { BiometricAvailability(this@BBWApplication) }
+        // Where the onboarding form sends its taps and impressions: the app's analytics.
+        single { LylAnalyticsEventBus() }
         // The consent SDK's manager (the root and the site settings take it), its receiver on the consent categories'
         // broadcasts; what a category's consent changes in the app is in no file.
         single { OneTrustManager(this@BBWApplication, ConsentBroadcastReceiver { _, _ -> }) } binds arrayOf(ConsentProvider::class)
