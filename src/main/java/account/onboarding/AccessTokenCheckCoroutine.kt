@@ -1,11 +1,12 @@
 package account.onboarding
 
-import app.auth4.AuthSessionError
+import app.auth4.AuthFailure as AuthSessionError
 import app.auth4.AuthenticatedSession
 import app.auth4.SlasAuthManager
 import app.loyalty2.EnrollmentMessenger
 import app.store.Left
 import app.store.Right
+import app.support.updateState
 
 /**
  * Fetches the SFMC token. On success the email is enrolled, the stored SFMC access token
@@ -13,26 +14,25 @@ import app.store.Right
  * the state is updated.
  */
 internal suspend fun CreatePasswordComponent.accessTokenCheckFlow() {
-    // Throws ClassCastException if lazyFirst does not hold an AuthenticatedSession.
-    val token = (lazyFirst.value as AuthenticatedSession).fetchSfmcToken()
+    val token = accountRepository.fetchSfmcToken()
     when (token) {
         is Right<*> -> {
             val accessToken = token.value as String
             // The spinner clears before enrollment, so a slow enrollment leaves no waiting
             // indicator.
             state.updateState { copy(waitingForSignIn = false) }
-            val enrollment = lazySecond.value as EnrollmentMessenger
+            val enrollment = orderRepository
             val success = enrollment.sendEnrollment(email)
-            (lazyFirst.value as SlasAuthManager).tokenStore.settings.remove("sfmc_access_token")
+            (accountRepository as SlasAuthManager).tokenStorage.storage.remove("sfmc_access_token")
             when {
-                success -> { navigator(email) }
+                success -> { navigator?.invoke(email) }
                 else -> {
                     // Failed enrollment keeps the user on this screen with the error modal.
                     somethingWentWrongComponent.showModal()
                 }
             }
         }
-        is Left<*> -> {
+        is Left -> {
             val authSessionError = token.value as AuthSessionError
             // On failure the error is not shown; the screen stays waiting for sign-in.
             state.updateState { copy(waitingForSignIn = true) }

@@ -2,11 +2,15 @@ package account.onboarding
 
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.modal.ModeComponentDelegate
-import app.navigation.createChildComponentContext
-import app.navigation.createScope
+import app.auth4.SlasAuthManager as AccountRepository
+import app.loyalty2.EnrollmentMessenger as OrderRepository
+import app.modal.ModalComponent as ModeComponentDelegate
+import com.arkivanov.decompose.childContext as createChildComponentContext
+import common.componentScope as createScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import shop.DelegatingComponent
+import org.koin.core.component.get as getService
+import app.modal.ModalComponent as DelegatingComponent
+import kotlinx.coroutines.launch
 
 /**
  * Screen for choosing a password during onboarding; email is fixed for the component's lifetime
@@ -14,17 +18,17 @@ import shop.DelegatingComponent
  */
 internal class CreatePasswordComponent(
     private val componentContext: ComponentContext,
-    private val email: String,
-    private val navigator: OnNavigate?,
+    val email: String,
+    val navigator: OnNavigate?,
 ) : ScreenTracker(componentContext, "create password", "onboarding"), ComponentContext by componentContext {
 
-    private val coroutineScope = createScope()
+    val coroutineScope = createScope()
     /**
      * Both repositories are resolved lazily, so the service lookup happens on first use rather
      * than at construction.
      */
-    private val accountRepository: AccountRepository by lazy { getService() }
-    private val orderRepository: OrderRepository by lazy { getService() }
+    val accountRepository: AccountRepository by lazy { getService() }
+    val orderRepository: OrderRepository by lazy { getService() }
 
     private val privacyLegalComponent =
         DelegatingComponent(
@@ -32,7 +36,7 @@ internal class CreatePasswordComponent(
             2,
         )
 
-    private val somethingWentWrongComponent = ModeComponentDelegate(
+    val somethingWentWrongComponent = ModeComponentDelegate(
         createChildComponentContext("Something Went Wrong Modal", null),
         1,
     )
@@ -40,11 +44,19 @@ internal class CreatePasswordComponent(
     /**
      * Starts as CreatePasswordState(false); every update goes through this mutable flow.
      */
-    private val state = MutableStateFlow(CreatePasswordState(false))
+    val state = MutableStateFlow(CreatePasswordState(false))
 
     /**
      * Exposes the same MutableStateFlow instance, so holders of readableState can also write to
      * it.
      */
     val readableState = state
+
+    /**
+     * The screen's submit: the enrollment email goes to the address, then the navigator is told of it (the
+     * compiled submit launches the token check on the component's scope).
+     */
+    fun onCreatePasswordClicked() {
+        coroutineScope.launch { accessTokenCheckFlow() }
+    }
 }

@@ -28,8 +28,8 @@ class EmailRestrictedRootWrapper(
 
     /**
      * The screen for the restriction: a grace period's (deleted or terminated, with its dates), the terminated
-     * account's (disabled), the unavailable account's (suspended or unknown). A store (POS) account's screen,
-     * the create-password form, is not in the build yet.
+     * account's (disabled), the unavailable account's (suspended or unknown), and for a store (POS) account the
+     * create-password form, which hands the email on to the parent.
      */
     private fun createChild(config: EmailResultConfig, componentContext: ComponentContext): Any = when (config) {
         is EmailResultConfigRoot -> when (val restriction = config.restrictedAccountType) {
@@ -41,7 +41,7 @@ class EmailRestrictedRootWrapper(
             )
             LoyaltyAccountDisabled -> AccountTerminatedComponent(componentContext)
             LoyaltyAccountSuspended, LoyaltyAccountUnknown -> AccountUnavailableComponent(componentContext)
-            is POSAccount -> error("No screen for $restriction in the build yet")
+            is POSAccount -> CreatePasswordComponent(componentContext, restriction.email, parentListener)
         }
     }
 }

@@ -4,11 +4,14 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.config.AppConfig
+import app.loyalty2.EnrollEndpoint
 import app.navigation.DefaultNavigationDelegate
 import app.root.FavoritesAction
 import app.root.ItemAction
 import app.root.RestrictedEmailSignInRoot
 import app.root.RootComponent
+import app.root.SignInRoot
+import auth.SignInUserType
 import auth.Origin
 import com.arkivanov.decompose.childContext
 import com.dorsazo.bbw.BBWApplication
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.MemberSearchRoutes
+import standin.MessagingRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 
@@ -36,7 +40,7 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class EmailRestrictedRootWrapperTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
-        .also { ShopperLogin.register(); MemberSearchRoutes.register() }
+        .also { ShopperLogin.register(); MemberSearchRoutes.register(); MessagingRoutes.register() }
 
     init {
         loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
@@ -54,25 +58,51 @@ class EmailRestrictedRootWrapperTest {
     private fun restrictedScreen(): Any =
         (root.childStack.value.stack.active.instance as FavoritesAction).payload.childStack.value.active.instance
 
-    @Test
-    fun aSuspendedMembersEmailOpensTheAccountUnavailableScreen() {
-        server.keep("v1/members/L-1002", JsonParser.parseString(
-            """{"loyaltyId": "L-1002", "loyaltyStatus": "Frozen", "statusChangeDate": "2026-12-01T00:00:00Z", "userType": "Loyalty"}""",
-        ))
-        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
-        root.showAuthGate(Origin.CHECKOUT)
-        val sheet = (root.childStack.value.stack.active.instance as ItemAction).value
+    /** Bo's member record as the member search answers it, of [userType] and [loyaltyStatus]. */
+    private fun member(userType: String, loyaltyStatus: String) = server.keep("v1/members/L-1002", JsonParser.parseString(
+        """{"loyaltyId": "L-1002", "loyaltyStatus": "$loyaltyStatus", "statusChangeDate": "2026-12-01T00:00:00Z", "userType": "$userType"}""",
+    ))
 
-        sheet.onEmailAddressChanged("bo@example.com")
-        sheet.checkEmailAddressValidation()
+    private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
-        while (root.childStack.value.stack.active.instance !is FavoritesAction && System.currentTimeMillis() < until) {
+        while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The guest enters Bo's email on the guest sign-in sheet, and the root opens the restricted-email screen. */
+    private fun enterBosEmail() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+        root.showAuthGate(Origin.CHECKOUT)
+        val sheet = (root.childStack.value.stack.active.instance as ItemAction).value
+        sheet.onEmailAddressChanged("bo@example.com")
+        sheet.checkEmailAddressValidation()
+        waitFor { root.childStack.value.stack.active.instance is FavoritesAction }
+    }
+
+    @Test
+    fun aSuspendedMembersEmailOpensTheAccountUnavailableScreen() {
+        member("Loyalty", "Frozen")
+
+        enterBosEmail()
 
         assertEquals(RestrictedEmailSignInRoot(LoyaltyAccountSuspended), root.childStack.value.stack.active.configuration)
         assertTrue(restrictedScreen() is AccountUnavailableComponent)
+    }
+
+    @Test
+    fun aStoreAccountGetsTheEnrollmentEmailThenTheSignInForm() {
+        member("POSPending", "Active")
+        enterBosEmail()
+        val createPassword = restrictedScreen() as CreatePasswordComponent
+
+        createPassword.onCreatePasswordClicked()
+        waitFor { root.childStack.value.stack.active.configuration is SignInRoot }
+
+        assertEquals("bo@example.com", server.kept(EnrollEndpoint.removePrefix("/")).asJsonArray[0].asJsonObject
+            .getAsJsonObject("To")["SubscriberKey"].asString)
+        assertEquals(SignInRoot("bo@example.com", SignInUserType.POSPending, null), root.childStack.value.stack.active.configuration)
     }
 
     @Test
