@@ -1,5 +1,6 @@
 package app.root
 
+import account.onboarding.EmailRestrictedRootWrapper
 import account.onboarding.LoyaltyAccountDeletedGracePeriod
 import account.onboarding.LoyaltyAccountDisabled
 import account.onboarding.LoyaltyAccountSuspended
@@ -73,6 +74,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
     // A wallet offer's detail page, on the offer tapped of the wallet's offers.
     is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
+    is RestrictedEmailSignInRoot -> FavoritesAction(EmailRestrictedRootWrapper(componentContext, config.accountType, RootActionHandler(this, 1)))
     else -> error("No screen for $config in the build yet")
 }
 
