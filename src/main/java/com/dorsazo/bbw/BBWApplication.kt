@@ -243,7 +243,7 @@ open class BBWApplication : Application() {
                 null,
                 context,
             )
-        factory<WalletTab> { (context: ComponentContext) -> WalletComponent(null, null, null, null, null, "", null, context) }
+        }
         // The shop root's love-it list tab: the member's saved products, with the shop root's callbacks.
         factory<LoveItListTab> { (context: ComponentContext, onContinueShopping: () -> Unit, callback: () -> Unit) ->
             DalneTroComponent(context, onContinueShopping, callback)
