@@ -1,5 +1,6 @@
 package app.root
 
+import account.onboarding.EmailRestrictedRootWrapper
 import account.onboarding.LoyaltyAccountDeletedGracePeriod
 import account.onboarding.LoyaltyAccountDisabled
 import account.onboarding.LoyaltyAccountSuspended
@@ -79,6 +80,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
     // A wallet gift card's page, on the card tapped of the wallet's gift cards; its back goes back.
     is GiftCardDetailPage -> GroupAction(GiftCardDetailsComponent({ goBack() }, config.index, config.giftCards, componentContext, ""))
+    is RestrictedEmailSignInRoot -> FavoritesAction(EmailRestrictedRootWrapper(componentContext, config.accountType, RootActionHandler(this, 1)))
     else -> error("No screen for $config in the build yet")
 }
 

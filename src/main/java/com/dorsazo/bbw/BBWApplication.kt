@@ -77,6 +77,8 @@ import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
 import app.shop.AccountTab
 import app.shop.WalletTab
+import app.shop.LoveItListTab
+import app.dalnetro.DalneTroComponent
 import app.startup.WalletComponent
 import app.root.DealDetailPage
 import app.root.GiftCardDetailPage
@@ -101,6 +103,7 @@ import app.store.StoreRepository
 import app.store.StoreSelectionRepository
 import app.ui3.FileStorage
 import app.update3.AppUpdateChecker
+import app.util.AnalyticsTracker
 import app.util.RuleParser
 import com.valdelio.bvandroidsdk.BVConversationsClient
 import com.valdelio.bvandroidsdk.BVSDK
@@ -244,6 +247,10 @@ open class BBWApplication : Application() {
                 context,
             )
         }
+        // The shop root's love-it list tab: the member's saved products, with the shop root's callbacks.
+        factory<LoveItListTab> { (context: ComponentContext, onContinueShopping: () -> Unit, callback: () -> Unit) ->
+            DalneTroComponent(context, onContinueShopping, callback)
+        }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
         // What its product list reads besides the search: the chosen store, the gift cards' price range (of the site's
@@ -251,6 +258,8 @@ open class BBWApplication : Application() {
         single { UserStoreOptions(get()) }
         single { PriceRangeProvider(get()) }
         single { ConstructorTracker() }
+        // What the screens report their events through (the product page, the gift card form, the root).
+        single { AnalyticsTracker() }
         // The product search's session (the member's home gives it the signed-in shopper's id).
         single { SearchRepository() }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
