@@ -18,6 +18,8 @@ import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
 import app.modal.GiftCardComponent
 import app.onboarding.OnboardingFlowType
+import app.offers.OfferDetailsComponent
+import app.rewards.RewardDetailsComponent
 import app.shop.ShopRootComponent
 import app.signin.SignInReason
 import app.torrebex.NavigationType
@@ -27,7 +29,9 @@ import auth.Origin
 import auth.SignInUserType
 import menu.ChannelType
 import org.koin.core.component.get
+import shop.BagStateMapper
 import shop.DelegatingStoreLocatorComponent
+import shop.ShopRootState
 import signin.SignInRootComponent2
 import storelocator2.StoreLocatorRootWrapper
 
@@ -64,6 +68,11 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         accountPage(accountMenuLink(ChannelType.MyPaymentMethods), "payment methods", componentContext),
     )
     RootConfig.GuestSignIn -> ItemAction(TorreBexComponent(componentContext, { goBack() }, "", ::navigateToAccount))
+    is RootConfig.ProductDetail -> IRootComponent.Child.ProductDetail(productDetail(config, componentContext))
+    // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
+    is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
+    // A wallet offer's detail page, on the offer tapped of the wallet's offers.
+    is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
     else -> error("No screen for $config in the build yet")
 }
 
@@ -170,6 +179,16 @@ internal fun RootComponent.navigateToAccount(navEvent: NavigationType, email: St
         NavigationType.POS_ACCOUNT_EVENT -> enqueue(RestrictedEmailSignInRoot(POSAccount(email)))
         NavigationType.LOYALTY_UNKNOWN_RESTRICT_EVENT -> enqueue(RestrictedEmailSignInRoot(LoyaltyAccountUnknown))
     }
+}
+
+/**
+ * The product page of [config]'s product. Its close goes back; a product that it opens (its two product
+ * callbacks, as the shop stack's hand it a product id) opens as the root's product page.
+ */
+private fun RootComponent.productDetail(config: RootConfig.ProductDetail, componentContext: ComponentContext): ShopRootState {
+    val openProduct: (Any?, Any?) -> Unit = { productId, _ -> openProduct(productId as String, config.fromSearch) }
+    val bagStateMapper = object : BagStateMapper {}
+    return ShopRootState(componentContext, config.productId, { goBack() }, openProduct, bagStateMapper, openProduct, bagStateMapper)
 }
 
 /** The child of the root's overlays for [config]. */
