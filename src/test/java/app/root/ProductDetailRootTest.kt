@@ -1,0 +1,117 @@
+package app.root
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
+import app.navigation.DefaultNavigationDelegate
+import app.shop.HomeTab
+import app.shop.ShopChild
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.value.MutableValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shop.InitialLoadSucceeded
+import shop.ShopRootState
+import shop.ShopRootComponent
+import shop.ShopStackChild
+import standin.ReviewsRoutes
+import standin.StandInServer
+import java.nio.file.Files
+
+/**
+ * A product opened from the shop's search page opens the root's product page, and a product link the native shop's, each
+ * showing the product as the stand-in has it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailRootTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+
+    init {
+        ReviewsRoutes.register()
+        // The home tab's screen is another part's; the tab bar starts on it.
+        loadKoinModules(module {
+            factory<HomeTab> {
+                object : HomeTab {
+                    override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                    override fun withContent(current: LoadState, contentId: String) = current
+                }
+            }
+        })
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The root's product page for [productId], opened from the shop's search page. */
+    private fun openFromSearch(productId: String): ShopRootState {
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        tabBar.openSearch()
+        val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        val search = (shop.childStack.value.active.instance as ShopStackChild.Search).component
+
+        search.openProduct(productId, true)
+
+        assertEquals(RootConfig.ProductDetail(productId, true), root.childStack.value.stack.active.configuration)
+        return (root.childStack.value.stack.active.instance as IRootComponent.Child.ProductDetail).component
+    }
+
+    @Test
+    fun aProductOpenedFromSearchShowsItsLoadedPage() {
+        val page = openFromSearch("026501")
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        val product = (page.state.value.uiState as InitialLoadSucceeded).page.productDetail!!
+        assertEquals("026501" to "Frosted Apple & Pear", product.id to product.name)
+        assertEquals(listOf(26.5) to 12.95, product.price to product.salePrice)
+    }
+
+    @Test
+    fun aProductLinkOpensItsLoadedPageOnTheNativeShopsStack() {
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+
+        root.openProductInShop("026501", null, null)
+
+        val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        val page = (shop.childStack.value.active.instance as ShopStackChild.ProductDetail).component
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        assertEquals("Frosted Apple & Pear", (page.state.value.uiState as InitialLoadSucceeded).page.productDetail?.name)
+    }
+
+    @Test
+    fun theSitesConfigurationTurnsStorePickUpAndSocialProofingOff() {
+        // The site's preferences turn both off (the page starts with both on).
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.writeString(
+            data.resolve("graphql/SitePreferences.json"),
+            """{"sitePreferences": [{"key": "enableStorePickUp", "value": false}, {"key": "isSocialProofingEnabled", "value": false}]}""",
+        )
+        StandInServer.startAndPoint(data).use {
+            val page = openFromSearch("026501")
+            idleUntil { !page.state.value.isStorePickUpEnabled && !page.state.value.isSocialProofingEnabled }
+            assertEquals(false to false, page.state.value.isStorePickUpEnabled to page.state.value.isSocialProofingEnabled)
+        }
+    }
+}
