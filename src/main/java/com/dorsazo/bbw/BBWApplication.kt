@@ -231,8 +231,6 @@ open class BBWApplication : Application() {
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
         // The wallet tab: a reward's, a deal's or an offer's tile opens its detail page on the root, as the root's pair
         // callbacks push them.
-        // The wallet tab: a reward's or an offer's tile opens its detail page on the root, as the root's pair callbacks
-        // push them.
         @Suppress("UNCHECKED_CAST")
         factory<WalletTab> { (context: ComponentContext) ->
             WalletComponent(
