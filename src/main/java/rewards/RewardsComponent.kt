@@ -3,10 +3,10 @@ package rewards
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.config2.AppConfigRepository
-import app.config3.ConfigResources
-import app.config3.ConfigSettings
-import app.config3.ConfigTheme
-import app.root.RewardsConfig
+import app.config3.ImageConfig as ConfigTheme
+import app.config3.LabelConfig as ConfigResources
+import app.config3.WebHooks as ConfigSettings
+import app.root.HowRewardsWork as RewardsConfig
 import app.store2.MemberLoyaltyStore
 import org.koin.core.component.inject
 
@@ -26,8 +26,8 @@ class RewardsComponent(
 
     init {
         val appConfigRepository by inject<AppConfigRepository>()
-        settings = appConfigRepository.config.settings
-        theme = appConfigRepository.config.theme
-        resources = appConfigRepository.config.resources
+        settings = appConfigRepository.configState.webHooks
+        theme = appConfigRepository.configState.appImageConfig
+        resources = appConfigRepository.configState.appLabelConfig
     }
 }

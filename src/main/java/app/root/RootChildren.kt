@@ -29,6 +29,7 @@ import auth.Origin
 import auth.SignInUserType
 import menu.ChannelType
 import org.koin.core.component.get
+import rewards.RewardsComponent
 import shop.BagStateMapper
 import shop.DelegatingStoreLocatorComponent
 import shop.ShopRootState
@@ -73,6 +74,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
     // A wallet offer's detail page, on the offer tapped of the wallet's offers.
     is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
+    // The page on how the rewards work, which the member's home opens from its link.
+    is HowRewardsWork -> ProductAction(RewardsComponent(componentContext, config))
     else -> error("No screen for $config in the build yet")
 }
 
