@@ -32,6 +32,7 @@ import auth.Origin
 import auth.SignInUserType
 import menu.ChannelType
 import org.koin.core.component.get
+import rewards.RewardsComponent
 import shop.BagStateMapper
 import shop.DelegatingStoreLocatorComponent
 import shop.ShopRootState
@@ -81,6 +82,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     // A wallet gift card's page, on the card tapped of the wallet's gift cards; its back goes back.
     is GiftCardDetailPage -> GroupAction(GiftCardDetailsComponent({ goBack() }, config.index, config.giftCards, componentContext, ""))
     is RestrictedEmailSignInRoot -> FavoritesAction(EmailRestrictedRootWrapper(componentContext, config.accountType, RootActionHandler(this, 1)))
+    // The page on how the rewards work, which the member's home opens from its link.
+    is HowRewardsWork -> ProductAction(RewardsComponent(componentContext, config))
     else -> error("No screen for $config in the build yet")
 }
 
