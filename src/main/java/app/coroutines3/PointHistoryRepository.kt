@@ -22,7 +22,7 @@ import request.ApiRequest
  * Keeps the points history in a JSON file and a state flow, seeded from that file when built.
  */
 class PointHistoryRepository(private val apiService: ConfigWrapper,
-                             private val storage: FileStorage,
+                             internal val storage: FileStorage,
                              private val preferences: PreferenceStore,
                              private val session: ClientSettings) {
 

@@ -49,7 +49,7 @@ import kotlin.reflect.typeOf
 class RewardsRepository(
     private val offerApiService: ModelHolder,
     private val giftCardApi: MemberSearchRepository,
-    private val fileCache: FileStorage,
+    internal val fileCache: FileStorage,
     private val preferences: PreferenceStore,
     private val errorHandler: ResultUnwrapper,
     private val accountCredentials: ClientSettingsProvider,
@@ -61,7 +61,7 @@ class RewardsRepository(
      * Seeded from disk so collectors get cached data at once. The value is null when either cached
      * file is missing or fails to decode.
      */
-    private val offersAndRewardsState = MutableStateFlow(loadCachedOffersAndRewards())
+    internal val offersAndRewardsState = MutableStateFlow(loadCachedOffersAndRewards())
     val offersAndRewardsData: StateFlow<RewardsAndOffersData?> = offersAndRewardsState
 
     private val todayDealsState = MutableStateFlow(loadCachedTodayDeals())
@@ -70,15 +70,15 @@ class RewardsRepository(
      * Must be declared after offersAndRewardsState, because getOffersAndRewards() reads that flow
      * during construction. With no cached data the counts start at (0, 0).
      */
-    private val unreadCountsState = MutableStateFlow(
+    internal val unreadCountsState = MutableStateFlow(
         getOffersAndRewards()?.let { reconcileUnreadState(it.rewards, it.offers) } ?: (0 to 0)
     )
     val unreadCounts: StateFlow<Pair<Int, Int>> = unreadCountsState
 
     var giftCardWallet: GiftCardData? = loadCachedGiftCards()
-        private set
+        internal set
 
-    private val couponsState = MutableStateFlow(mutableListOf<Any>())
+    internal val couponsState = MutableStateFlow(mutableListOf<Any>())
     val coupons: StateFlow<List<Any>> = couponsState
 
     /**

@@ -6,6 +6,15 @@ import app.arguments.ScreenArguments
 import app.auth4.AuthenticatedSession
 import app.privacy.ConsentProvider
 import app.checkout4.CheckoutRepository
+import app.color.ThemeHolder
+import app.component.base.ConfigHolder
+import app.config2.AppConfigRepository
+import app.coroutine.BottomNavigation
+import app.coroutines3.PointHistoryRepository
+import app.home.nav.BottomNavRepository
+import app.network.RewardsRepository
+import app.settings.GlobalSettingsLoader
+import app.store2.MemberLoyaltyStore
 import app.coroutines.StoreLocatorRepository
 import app.session2.SessionFetcher
 import app.session3.AuthSessionStore
@@ -75,6 +84,7 @@ import com.arkivanov.essenty.statekeeper.StateKeeper
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.get
@@ -128,6 +138,17 @@ class RootComponent(
     // The shopper session and the consent manager, as the consent SDK's start (OneTrustInitCoroutine) reads them.
     val authStateHolder: Lazy<AuthenticatedSession> = inject()
     val oneTrustSdk: Lazy<ConsentProvider> = inject()
+    // What the start-up job (SessionStartupJob) loads, reads and clears, and where it sends the first screen's theme.
+    val settingsLoader: Lazy<GlobalSettingsLoader> = inject()
+    val bottomNavRepository: Lazy<BottomNavRepository> = inject()
+    val bottomNavigation: Lazy<BottomNavigation> = inject()
+    val appConfigRepository: Lazy<AppConfigRepository> = inject()
+    val themeHolder: Lazy<ThemeHolder> = inject()
+    val configHolder: Lazy<ConfigHolder> = lazy { ConfigHolder(get()) }
+    val memberLoyaltyStore: Lazy<MemberLoyaltyStore> = inject()
+    val rewardsRepository: Lazy<RewardsRepository> = inject()
+    val pointHistoryRepository: Lazy<PointHistoryRepository> = inject()
+    val navigationEvents = MutableSharedFlow<app.root.Destination>()
 
     /** The shopper session's storage (tokens, customer, the selected store). */
     fun getUserState(): AuthSessionStore = get()

@@ -4,10 +4,11 @@ import app.adapter.FunctionAdapter
 import app.auth4.SlasAuthManager
 import app.checkout4.CheckoutRepository as CheckoutRepositoryWrapper
 import app.functions.IndexedTransformer
+import app.navigation2.StackChangeCallback
 import auth.Origin
 import app.store.Left
 import app.store.Right
-import app.support.ThemeInitializer
+import app.support.DesignUtils
 import app.util.AnalyticsTracker
 import kotlinx.coroutines.flow.drop
 
@@ -22,7 +23,7 @@ internal class SessionStartupJob(private val component: RootComponent) {
     suspend fun run() {
         // Settings and bottom navigation data are only loaded when auth is ready; otherwise the
         // navigation is refreshed from what is already held.
-        if (component.authStateHolder.value.isReady()) {
+        if (component.authStateHolder.value.isAuthenticated()) {
             component.settingsLoader.value.loadSettings()
             // Load bottom navigation
             component.bottomNavRepository.value.loadBottomNavigation()
@@ -75,35 +76,35 @@ internal class SessionStartupJob(private val component: RootComponent) {
         if (!RootComponent.debugEnabled) {
             RootComponent.debugEnabled = true
             val themeHolder = component.themeHolder.value
-            ThemeInitializer.initialize(themeHolder)
+            DesignUtils.registerDefaultTheme(themeHolder)
         }
 
         when (val theme = component.themeHolder.value.currentTheme()) {
             is Right -> {
                 val colorScheme = theme.value
                 val configHolder = component.configHolder.value
-                val pushEducationDisplayed = configHolder.store.settings.preferences.getBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", false)
+                val pushEducationDisplayed = configHolder.store.preferences.getBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", false)
                 val locationEducationDisplayed =
-                    configHolder.store.settings.preferences.getBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", false)
+                    configHolder.store.preferences.getBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", false)
 
                 // Sequential education gates: push first, then location
                 if (!pushEducationDisplayed) {
-                    component.pendingQueue.transformStack(
-                        IndexedTransformer(2, arrayOf<RootComponent.Config>(RootComponent.Config.PushOnboarding)),
+                    component.stackNavigation.navigate(
+                        IndexedTransformer(2, arrayOf<UiState>(PushNotification.INSTANCE)),
                         StackChangeCallback(1),
                     )
                 } else if (!locationEducationDisplayed) {
-                    component.pendingQueue.transformStack(
-                        FunctionAdapter(RootComponent.Config.LocationOnboarding, 23),
+                    component.stackNavigation.navigate(
+                        FunctionAdapter(LocationPermission.INSTANCE, 23),
                         StackChangeCallback(0),
                     )
                 }
 
                 // Home is emitted whether or not an education screen was queued.
-                component.navigationEvents.emit(RootChild.HomePage(colorScheme))
+                component.navigationEvents.emit(ThemeLoaded(colorScheme))
             }
             is Left -> {
-                component.navigationEvents.emit(RootChild.Error)
+                component.navigationEvents.emit(ThemeLoadFailed)
             }
         }
 
@@ -146,7 +147,7 @@ internal class SessionStartupJob(private val component: RootComponent) {
             is Right -> {
                 val basket = basketResult.value
                 if (basket != null && basket.basketItems.isNotEmpty()) {
-                    AnalyticsTracker.logEvent(component, "active_cart", emptyMap())
+                    AnalyticsTracker.trackEvent(component, "active_cart", emptyMap())
                 }
             }
             is Left -> {

@@ -8,3 +8,6 @@ import app.color.ColorSchemeMap
 data class ThemeLoaded(
     val currentTheme: ColorSchemeMap
 ) : Destination()
+
+/** The start's other outcome: the current theme could not be read. */
+object ThemeLoadFailed : Destination()

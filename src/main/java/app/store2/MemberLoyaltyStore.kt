@@ -42,9 +42,9 @@ import java.util.regex.Pattern
  */
 class MemberLoyaltyStore(
     private val api: LoyaltyApi,
-    private val fileStorage: FileStorage,
+    internal val fileStorage: FileStorage,
     private val profileStore: AuthenticatedSession,
-    private val preferences: PreferenceStore,
+    internal val preferences: PreferenceStore,
     private val memberSource: ClientSettings,
     private val networkMonitor: NetworkMonitor
 ) {
@@ -54,7 +54,7 @@ class MemberLoyaltyStore(
      * On start the member comes from the cached file, so it is available offline; a missing,
      * unreadable or unparsable file gives null.
      */
-    private val memberState = MutableStateFlow<LoyaltyMember?>(
+    internal val memberState = MutableStateFlow<LoyaltyMember?>(
         runCatching {
             fileStorage.readFile("MemberResponseData.json")?.let { body ->
                 JsonProvider.json.decodeFromString(MemberApiModel.serializer(), body)

@@ -4,6 +4,14 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.checkout4.CheckoutRepository
+import app.home.nav.BottomNavRepository
+import app.menu.NavigationTabType
+import app.shop.ShopChild
+import shop.ShopRootComponent
+import bottomnavigation.models.ChildNavItemsList
+import com.arkivanov.decompose.router.stack.active
+import kotlinx.coroutines.flow.first
+import shop.ShopStackChild
 import app.navigation.DefaultNavigationDelegate
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
@@ -32,7 +40,8 @@ import java.net.URL
 
 /**
  * The jobs that the root starts once created: a basket's preferred store becomes the shopper's selected store; a new
- * guest session is handed to the commerce site's session hook.
+ * guest session is handed to the commerce site's session hook; the session's start-up job loads the shop tab's
+ * categories.
  */
 @RunWith(RobolectricTestRunner::class)
 class RootStartJobsTest {
@@ -88,7 +97,33 @@ class RootStartJobsTest {
         assertEquals(guest.value, sent)
     }
 
-    private fun startRoot() {
+    @Test
+    fun theStartLoadsTheShopTabsCategories() {
+        val koin = GlobalContext.get()
+        // A signed-in member, whose push and location education were shown (their screens store these flags).
+        val storage = koin.get<AuthSessionStore>().storage
+        storage.putString("user_email", "member@example.com")
+        storage.putString(AuthSessionStore.KEY_SLAS_REFRESH_TOKEN, "refresh-1")
+        storage.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        storage.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        koin.get<SlasAuthManager>().refresh()
+        val root = startRoot()
+
+        var waited = 0
+        while (koin.get<BottomNavRepository>().value.value.isEmpty() && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The shop stays on top, and its landing shows the navigation service's categories.
+        val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        tabBar.selectTab(NavigationTabType.SHOP_NATIVE_COMMERCE, false)
+        val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        val landing = (shop.childStack.value.active.instance as ShopStackChild.Landing).component
+        val items = runBlocking { landing.productFlow.first() }
+        assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
+    }
+
+    private fun startRoot(): RootComponent {
         // The root opens on the shop's home tab, whose screen belongs to another part.
         loadKoinModules(module {
             factory<HomeTab> {
@@ -99,6 +134,6 @@ class RootStartJobsTest {
             }
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        return RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
     }
 }
