@@ -76,11 +76,15 @@ import app.settings.GlobalSettingsLoader
 import app.shop.HomeTab
 import app.shop.AccountTab
 import app.shop.WalletTab
+import app.shop.LoveItListTab
+import app.dalnetro.DalneTroComponent
 import app.startup.WalletComponent
+import app.root.DealDetailPage
 import app.root.OffersDetailPage
 import app.root.RewardDetailPageConfig
 import wallet.model.Reward
 import wallet.model.SmallOffer
+import wallet.model.TodayDeal
 import app.account2.AccountLandingComponent
 import app.shop.NativeCommerceTab
 import app.constructor.ConstructorTracker
@@ -96,6 +100,7 @@ import app.store.StoreRepository
 import app.store.StoreSelectionRepository
 import app.ui3.FileStorage
 import app.update3.AppUpdateChecker
+import app.util.AnalyticsTracker
 import app.util.RuleParser
 import com.valdelio.bvandroidsdk.BVConversationsClient
 import com.valdelio.bvandroidsdk.BVSDK
@@ -224,20 +229,24 @@ open class BBWApplication : Application() {
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
-        // The wallet tab: a reward's or an offer's tile opens its detail page on the root, as the root's pair callbacks
-        // push them.
+        // The wallet tab: a reward's, a deal's or an offer's tile opens its detail page on the root, as the root's pair
+        // callbacks push them.
         @Suppress("UNCHECKED_CAST")
         factory<WalletTab> { (context: ComponentContext) ->
             WalletComponent(
                 null,
                 { index, rewards -> context.enqueue(RewardDetailPageConfig(index as Int, rewards as List<Reward>)) },
                 null,
-                null,
+                { index, deals -> context.enqueue(DealDetailPage(index as Int, deals as List<TodayDeal>)) },
                 { index, offers -> context.enqueue(OffersDetailPage(index as Int, offers as List<SmallOffer>)) },
                 "",
                 null,
                 context,
             )
+        }
+        // The shop root's love-it list tab: the member's saved products, with the shop root's callbacks.
+        factory<LoveItListTab> { (context: ComponentContext, onContinueShopping: () -> Unit, callback: () -> Unit) ->
+            DalneTroComponent(context, onContinueShopping, callback)
         }
         // The shop root's native shop tab: the shop's own stack, with the tab bar's link handler.
         factory<NativeCommerceTab> { (context: ComponentContext, links: LinkDataHandler) -> NativeShopRoot(context, links) }
@@ -246,6 +255,8 @@ open class BBWApplication : Application() {
         single { UserStoreOptions(get()) }
         single { PriceRangeProvider(get()) }
         single { ConstructorTracker() }
+        // What the screens report their events through (the product page, the gift card form, the root).
+        single { AnalyticsTracker() }
         // The product search's session (the member's home gives it the signed-in shopper's id).
         single { SearchRepository() }
         // The shop's commerce service; its calls carry the shopper session's token (named as the dependency modules name it).
