@@ -23,6 +23,7 @@ import com.arkivanov.decompose.value.MutableValue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -41,7 +42,7 @@ import java.net.URL
 /**
  * The jobs that the root starts once created: a basket's preferred store becomes the shopper's selected store; a new
  * guest session is handed to the commerce site's session hook; the session's start-up job loads the shop tab's
- * categories.
+ * categories and moves an earlier install's session to the shopper login.
  */
 @RunWith(RobolectricTestRunner::class)
 class RootStartJobsTest {
@@ -121,6 +122,28 @@ class RootStartJobsTest {
         val landing = (shop.childStack.value.active.instance as ShopStackChild.Landing).component
         val items = runBlocking { landing.productFlow.first() }
         assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
+    }
+
+    @Test
+    fun anEarlierInstallsFirstStartKeepsTheEmailAndStartsAGuestSession() {
+        ShopperLogin.register()
+        val koin = GlobalContext.get()
+        // Stored before the shopper login: the email of a user opted in to biometrics, without a loyalty id.
+        val storage = koin.get<AuthSessionStore>().storage
+        storage.putString("user_email", "member@example.com")
+        storage.putBoolean("biometrics_opt_in_state", true)
+        storage.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        storage.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        startRoot()
+
+        var waited = 0
+        while (storage.getBoolean("slas_is_session_migration_needed") != false && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(false, storage.getBoolean("slas_is_session_migration_needed"))
+        assertEquals("member@example.com", storage.getStringOrNull("slas_email"))
+        assertNotNull(koin.get<SlasAuthManager>().guestState.value)
     }
 
     private fun startRoot(): RootComponent {
