@@ -1,10 +1,10 @@
 /*
- * Stand-in for the content service's home modules, part of the stand-in server of this folder (see StandInServer).
- * Not a copy of any real server. The modules of each brand are the data file rest/modules/v3/topnav/home.json
- * ({"<brand>": [modules]}).
+ * Stand-in for the content service's modules of a nav type (the home's, the wallet's deals), part of the stand-in
+ * server of this folder (see StandInServer). Not a copy of any real server. The modules of each brand are the data
+ * file rest/modules/v3/topnav/<nav type>.json ({"<brand>": [modules]}).
  *
- * Path: POST modules/v3/topnav/home with {"brand", "lbCustomerID", "email"} answers the modules of that brand; a
- * brand without any answers an empty list. Another method answers 404.
+ * Path: POST modules/v3/topnav/<nav type> with {"brand", "lbCustomerID", "email"} answers the modules of that brand; a
+ * brand without any answers an empty list. Another method, or a nav type without a data file, answers 404.
  */
 package standin;
 
@@ -19,7 +19,7 @@ public final class HomeModulesRoutes {
     }
 
     public static void register() {
-        StandInServer.route("modules/v3/topnav/home", HomeModulesRoutes::modules);
+        StandInServer.route("modules/v3/topnav", HomeModulesRoutes::modules);
     }
 
     private static JsonElement modules(StandInServer server, String method, String path, JsonElement body) throws IOException {

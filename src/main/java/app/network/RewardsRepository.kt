@@ -29,6 +29,7 @@ import app.util.TodayDealsMapper
 import app.wallet.response.GiftCardCrafterResponse
 import app.wallet.response.OfferApiModel
 import app.wallet.response.SaveGiftCardCrafterResponse
+import checkout.serializers.ModuleRequestBody
 import datetime.Timestamp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -66,6 +67,7 @@ class RewardsRepository(
     val offersAndRewardsData: StateFlow<RewardsAndOffersData?> = offersAndRewardsState
 
     private val todayDealsState = MutableStateFlow(loadCachedTodayDeals())
+    val todayDeals: StateFlow<List<TodayDeal>> = todayDealsState
 
     /**
      * Must be declared after offersAndRewardsState, because getOffersAndRewards() reads that flow
@@ -304,6 +306,7 @@ class RewardsRepository(
         if (redirectUri.isNullOrEmpty()) return false
         val todayDeals = MutableStateFlow(emptyList<TodayDeal>())
         val scope = accountCredentials.getScope() ?: return false
+        todayDeals.value = refreshTodayDeals(redirectUri, scope)
         val payload = OfferRequestBody(
             email = scope,
             loyaltyId = redirectUri
@@ -341,6 +344,28 @@ class RewardsRepository(
             return true
         }
         return false
+    }
+
+    /**
+     * Today's deals: the content service's modules of the wallet (nav type "wallet") for the member, kept in the
+     * deals' file and published; on a failed call, the deals kept so far.
+     */
+    private suspend fun refreshTodayDeals(loyaltyId: String, email: String): List<TodayDeal> {
+        val route = ApiRequest(
+            "/modules/v3/topnav/wallet",
+            null,
+            ModuleRequestBody(loyaltyId, email),
+            typeOf<ModuleRequestBody>() to typeOf<List<ModuleApiModel>>()
+        )
+        val modules = when (val response = offerApiService.model.send(route)) {
+            is Right -> (response.value as ApiResponse<List<ModuleApiModel>>).body
+            is Left -> null
+        }
+        if (modules != null && featureToggles.isAuthenticated()) {
+            fileCache.writeFile("GetTodayDealsResponseData.json", json.encodeToString(modules))
+            todayDealsState.value = TodayDealsMapper.mapTodayDeals(modules)
+        }
+        return todayDealsState.value
     }
 
     companion object {

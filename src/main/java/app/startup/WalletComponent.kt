@@ -400,7 +400,7 @@ class WalletComponent(
                 InitialLoadSucceeded.from(summary, member, totals, giftCardLearnMoreUrl)
             }
         } else {
-            offerStateHolder.update { GuestMode(walletRepository.getOffersAndRewards()?.todayDeals.orEmpty(), false) }
+            offerStateHolder.update { GuestMode(walletRepository.todayDeals.value, false) }
         }
     }
 

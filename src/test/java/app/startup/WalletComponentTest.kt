@@ -30,21 +30,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.CouponRoutes
 import standin.GiftCardRoutes
+import standin.HomeModulesRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.SmallOffer
-import wallet.model.TodayDeal
-import wallet.model.TodayDealDetails
 
 /**
  * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
- * the coupon service (stand-in data) and starts on the rewards; a wallet item's path opens its sub-tab, a reward's,
- * a deal's, an offer's or a gift card's tile its detail page.
+ * the coupon service and today's deals from the content service (stand-in data) and starts on the rewards; a wallet
+ * item's path opens its sub-tab, a reward's, a deal's, an offer's or a gift card's tile its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletComponentTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
-        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register() }
+        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register(); HomeModulesRoutes.register() }
 
     @After
     fun stop() {
@@ -78,6 +77,8 @@ class WalletComponentTest {
         val loaded = wallet.uiState.value as InitialLoadSucceeded
         assertEquals(listOf("R-10", "R-20"), loaded.rewards.map { it?.unreadId })
         assertEquals(1, loaded.offers.size)
+        assertEquals(listOf("2 for 1 candles", "Free tote"), loaded.todayDeals.map { it?.headline })
+        assertEquals("/candles", loaded.todayDeals[0]?.details?.ctaLink)
         assertEquals(340, loaded.loyaltyMember.pointsBalance)
         assertEquals(WalletTabType.Rewards, wallet.tabState.value.type)
 
@@ -95,10 +96,9 @@ class WalletComponentTest {
         val offerDetails = (root.childStack.value.stack.active.instance as SearchAction2).value
         assertEquals(listOf("O-5"), offerDetails.offers.map { it.unreadId })
         // A deal's tile, its detail page on the deal tapped; its back goes back to the offer's page.
-        val deals = listOf("2 for 1", "Free tote").map { TodayDeal(it, TodayDealDetails(null, "/deals", null, null, null)) }
-        wallet.onDealClick(1, deals)
+        wallet.onDealClick(1, loaded.todayDeals)
         val dealDetails = root.childStack.value.stack.active.instance as DealDetailsDelegate
-        assertEquals(deals[1], dealDetails.selectedDeal)
+        assertEquals(loaded.todayDeals[1], dealDetails.selectedDeal)
         dealDetails.deal()
         assertTrue(root.childStack.value.stack.active.instance is SearchAction2)
         // A gift card's tile, its page on the card tapped, its PIN not shown.
