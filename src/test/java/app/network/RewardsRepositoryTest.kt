@@ -1,6 +1,9 @@
 package app.network
 
 import app.auth4.SlasAuthManager
+import app.members.MemberSearchRepository
+import app.model.ModelHolder
+import com.dorsazo.bbw.BBWApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,9 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import standin.CouponRoutes
 import standin.GiftCardRoutes
+import standin.HomeModulesRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.AllChannelsType
@@ -27,7 +32,7 @@ import wallet.model.SmallOffer
 @RunWith(RobolectricTestRunner::class)
 class RewardsRepositoryTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
-        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register() }
+        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register(); HomeModulesRoutes.register() }
 
     @After
     fun stop() {
@@ -53,6 +58,17 @@ class RewardsRepositoryTest {
         val offer = data.offers.single() as SmallOffer
         assertEquals("O-5" to OnlineType, offer.unreadId to offer.details.channelType)
         assertEquals(2 to 1, rewards.unreadCounts.value)
+        // Today's deals come with them (the content service's wallet modules); both are kept, so the repository
+        // made again at the next start reads them back.
+        assertEquals(listOf("2 for 1 candles", "Free tote"), data.todayDeals.map { it.headline })
+        val koin = GlobalContext.get()
+        val atNextStart = RewardsRepository(
+            ModelHolder(koin.get(named(BBWApplication.COUPON_HUB_GATEWAY))),
+            MemberSearchRepository(koin.get(named(BBWApplication.COUPON_HUB_GATEWAY))),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+        )
+        val cached = atNextStart.getOffersAndRewards()!!
+        assertEquals(data.rewards.map { it.unreadId } to data.todayDeals, cached.rewards.map { it.unreadId } to cached.todayDeals)
     }
 
     @Test
