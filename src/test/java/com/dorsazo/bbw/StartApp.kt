@@ -22,7 +22,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.plugins.PackagePropertiesLoader
 import standin.AndroidKeyStoreStandIn
+import standin.BasketRoutes
+import standin.CouponRoutes
+import standin.GiftCardRoutes
+import standin.HomeModulesRoutes
+import standin.MemberSearchRoutes
+import standin.MessagingRoutes
+import standin.PointsRoutes
 import standin.QueueRoutes
+import standin.ReviewsRoutes
+import standin.ShopperLogin
+import standin.StoreRoutes
+import standin.UpdateRoutes
+import standin.WishlistRoutes
 import standin.StandInServer
 import java.time.Duration
 import java.util.Properties
@@ -69,7 +81,15 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun standIn() {
-            if (System.getProperty(StandInServer.URL_PROPERTY) == null) StandInServer.startAndPoint(StandInServer.shippedData()).also { QueueRoutes.register() }
+            if (System.getProperty(StandInServer.URL_PROPERTY) == null) StandInServer.startAndPoint(StandInServer.shippedData()).also { registerRoutes() }
+        }
+
+        /** The stand-in server's routes for every service that the app's jobs call. */
+        private fun registerRoutes() {
+            QueueRoutes.register(); ShopperLogin.register(); BasketRoutes.register(); CouponRoutes.register()
+            GiftCardRoutes.register(); HomeModulesRoutes.register(); MemberSearchRoutes.register(); MessagingRoutes.register()
+            PointsRoutes.register(); ReviewsRoutes.register(); StoreRoutes.register(); UpdateRoutes.register()
+            WishlistRoutes.register()
         }
 
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
