@@ -101,12 +101,10 @@ class RootStartJobsTest {
     @Test
     fun theStartLoadsTheShopTabsCategories() {
         val koin = GlobalContext.get()
-        // A signed-in member, whose push and location education were shown (their screens store these flags).
+        // A signed-in member.
         val storage = koin.get<AuthSessionStore>().storage
         storage.putString("user_email", "member@example.com")
         storage.putString(AuthSessionStore.KEY_SLAS_REFRESH_TOKEN, "refresh-1")
-        storage.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        storage.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
         koin.get<SlasAuthManager>().refresh()
         val root = startRoot()
 
@@ -132,8 +130,6 @@ class RootStartJobsTest {
         val storage = koin.get<AuthSessionStore>().storage
         storage.putString("user_email", "member@example.com")
         storage.putBoolean("biometrics_opt_in_state", true)
-        storage.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        storage.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
         startRoot()
 
         var waited = 0
@@ -147,6 +143,10 @@ class RootStartJobsTest {
     }
 
     private fun startRoot(): RootComponent {
+        // The push and location education were shown: their screens (out) store these flags, else the start queues them.
+        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
+        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
         // The root opens on the shop's home tab, whose screen belongs to another part.
         loadKoinModules(module {
             factory<HomeTab> {
