@@ -78,7 +78,7 @@ class ShopRootComponentTest {
         val landing = (shopPage() as ShopStackChild.Landing).component
         // The native shop's content is on show: the tabs' new items go into it.
         landing.uiStateHolder.value = ShopBannerState(DeliveryOptionsConfig(BasketSheetLambda(emptyList())), true)
-        // The start loads the tabs (app/root/SessionStartupJob, out).
+        // A signed-in member's start loads the tabs (app/root/SessionStartupJob); here the test loads them.
         runBlocking { GlobalContext.get().get<BottomNavRepository>().loadBottomNavigation() }
 
         val items = runBlocking { landing.productFlow.first() }
