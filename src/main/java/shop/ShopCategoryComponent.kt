@@ -5,6 +5,7 @@ import app.component2.ComponentContext
 import app.home.nav.BottomNavRepository
 import app.settings.GlobalSettingsLoader
 import bottomnavigation.models.ContentType
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -22,10 +23,10 @@ class ShopCategoryComponent(
     val bottomPanel: ShopPanel?,
     val config: PlpConfig? = null,
 ) : ScreenTracker(
-    context = componentContext,
-    type = "shop",
-    subtype = "category",
-    parentScreen = "shop",
+    componentContext = componentContext,
+    screenName = "shop",
+    currentScreenType = "category",
+    navigationType = "shop",
     navigationCategory = navigationCategory,
     navigationSubcategory = navigationSubcategory,
     ),
@@ -43,11 +44,11 @@ class ShopCategoryComponent(
      * initializer below.
      */
     private val settings: GlobalSettingsLoader by lazy {
-        serviceLocator.resolve()
+        sessionConfig.registry.resolve()
     }
 
     private val repo: BottomNavRepository by lazy {
-        serviceLocator.resolve()
+        sessionConfig.registry.resolve()
     }
     /**
      * isSearchEnabled is the inverse of searchDisabled. It is read once here and again after the

@@ -59,6 +59,14 @@ class ShopRootComponent(
                 },
             ),
         )
+        // A navigation page: a category of the landing (or a link's), with its entry's content.
+        is NavigationItem -> ShopStackChild.Category(
+            config,
+            ShopCategoryComponent(
+                componentContext, config.entryId, config.navigationCategory, config.navigationSubCategory,
+                config.contentTypeUid, null, null,
+            ),
+        )
         // A category's list, or the search results when the list was opened from a search.
         is PlpConfig -> ShopStackChild.ProductList(
             config,

@@ -4,8 +4,8 @@ import app.model2.SearchLandingComponent
 
 /**
  * A page of the native shop's stack (ShopRootComponent's child) and the config that opened it: the landing
- * (ShopComponent), a product list (ProductListComponent), the search page (SearchLandingComponent), a product page
- * (ShopRootState), or a page whose screen is still out of the build (the storytelling and navigation pages; see
+ * (ShopComponent), a navigation page (ShopCategoryComponent), a product list (ProductListComponent), the search page (SearchLandingComponent), a product page
+ * (ShopRootState), or a page whose screen is still out of the build (the storytelling page; see
  * README), which joins here as a child of its own when it comes in.
  */
 sealed class ShopStackChild {
@@ -18,6 +18,9 @@ sealed class ShopStackChild {
         ShopStackChild()
 
     class ProductDetail internal constructor(override val config: PdpDestination, val component: ShopRootState) :
+        ShopStackChild()
+
+    class Category internal constructor(override val config: NavigationItem, val component: ShopCategoryComponent) :
         ShopStackChild()
 
     class Landing internal constructor(override val config: ShopNativeCommerce, val component: ShopComponent) : ShopStackChild()

@@ -9,12 +9,14 @@ import app.home.nav.BottomNavRepository
 import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
 import app.navigation2.LinkDataHandler
+import app.settings.GlobalSettingsLoader
 import app.root.IRootComponent
 import app.root.RootComponent
 import app.shop.HomeTab
 import app.shop.ShopChild
 import app.menu.NavigationTabType
 import bottomnavigation.models.ChildNavItemsList
+import bottomnavigation.models.ContentType
 import bottomnavigation.models.NavContainer
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
@@ -160,5 +162,25 @@ class ShopRootComponentTest {
         val list = (shopPage() as ShopStackChild.ProductList).component
         idleUntil { list.state.value.listState is ListLoaded }
         assertEquals(listOf("026501", "026502"), (list.state.value.listState as ListLoaded).page.productList.map { it?.id })
+    }
+
+    @Test
+    fun aNavigationPageOpensItsCategoryPage() {
+        val settings = GlobalContext.get().get<GlobalSettingsLoader>()
+        settings.searchDisabled = true
+        tabBar().openNavigationPage("candles-nav")
+        val page = shopPage() as ShopStackChild.Category
+        assertEquals(NavigationItem("candles-nav", ContentType.NAV), page.config)
+        assertEquals(SearchScreenState(ShopInitialState, false), page.component.displayState.value)
+        assertEquals(ContentState.EmptyContentState, page.component.contentItems.value)
+
+        // Once the page's content is fetched from the navigation service, the search switch is read again.
+        settings.searchDisabled = false
+        var waited = 0
+        while (!page.component.displayState.value.isSearchEnabled && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(SearchScreenState(ShopInitialState, true), page.component.displayState.value)
     }
 }

@@ -1,6 +1,8 @@
 package app.home.nav
 
 import app.content.BottomNavigationContentQuery
+import app.content.ContentComponentData
+import app.content.ContentComponentQuery
 import app.content.NavigationItemDetailed
 import app.content.PageEntriesWrapper
 import app.graphql.enums.GenericParams
@@ -24,7 +26,8 @@ import reporting.ErrorReporter
 
 /**
  * The bottom navigation's tabs as the navigation service (BFF) gives them, with the shop tab's content, in the
- * shape the shop landing (`shop.ShopComponent`) and the start's load call it: [value] and [loadBottomNavigation].
+ * shape the shop landing (`shop.ShopComponent`), the start's load and a category page (`shop.ShopCategoryComponent`)
+ * call it: [value], [loadBottomNavigation] and [fetchPageMetaData].
  * Written from those callers: P05's `BottomNavRepository.kt` (same name, still out) builds tabs of another shape
  * from another query. A tab's content follows the shop tab loader's order (`app.sync.flow.ShopTabLoader`): banner
  * carousels, then the child categories, then the other containers.
@@ -47,6 +50,18 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
             .mapNotNull { it.navigationItem?.let(::buildTab) }
         tabs.value = loaded
         return loaded
+    }
+
+    /** A navigation page's content (a category page's, by its entry); a failed query is reported and gives null. */
+    suspend fun fetchPageMetaData(entryId: String): ContentComponentData? {
+        val query = ContentComponentQuery("nav", entryId, GenericParams(PresentValue(3), PresentValue(true)))
+        return when (val result = api.client.execute(query, true)) {
+            is Right -> result.value.body as ContentComponentData?
+            is Left -> {
+                r_2.t(result.value, "Failed to load the navigation page $entryId", null, 10, errorReporter)
+                null
+            }
+        }
     }
 
     private fun buildTab(item: NavigationItemDetailed): BottomNavigationTab {
