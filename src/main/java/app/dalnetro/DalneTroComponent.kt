@@ -36,7 +36,7 @@ public class DalneTroComponent(
   ),
   LoveItListTab,
   ComponentContext by componentContext {
-  private val scope: CoroutineScope = AnalyticsTracker.createScope(this)
+  internal val scope: CoroutineScope = AnalyticsTracker.createScope(this)
 
   /**
    * Each dependency is resolved at most once, on first access, and SYNCHRONIZED keeps concurrent
@@ -44,13 +44,13 @@ public class DalneTroComponent(
    */
   @Suppress("UNCHECKED_CAST")
   internal val lazyStoreService = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 0)) as Lazy<ItemRepository>
-  private val lazyAccountService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 1))
+  internal val lazyAccountService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 1))
   private val lazyFeatureFlags: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 2))
 
   /**
    * Holds the latest sync so startSync can cancel it before launching another.
    */
-  private var pendingJob: Job? = null
+  internal var pendingJob: Job? = null
   internal val listState =
     StateFlows.create(
       initialValue =
@@ -78,6 +78,8 @@ public class DalneTroComponent(
     // Screen views are reported on every resume; while the state is Loading or InitialLoadFailed
     // nothing is sent.
     componentContext.lifecycle.doOnResume { trackListScreenView() }
+    // Once started, the list follows the sign-in state (TaskDispatcher's last kind).
+    componentContext.lifecycle.subscribe(DalneTroLifecycleCallbacks(componentContext.lifecycle, this))
   }
 
   /**

@@ -66,4 +66,27 @@ class DalneTroComponentTest {
         list.onContinueShoppingClick()
         assertTrue(shop.childStack.active.instance is ShopChild.Web)
     }
+
+    @Test
+    fun theListReloadsWhenTheGuestSignsIn() {
+        val session = GlobalContext.get().get<SlasAuthManager>()
+        runBlocking { session.ensureGuestSession() }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        activity.start().resume()
+        root.openDestination(Destination.LoveItList, null)
+        val shop = root.findShopComponent()!!
+        val list = (shop.childStack.active.instance as ShopChild.LoveItList).component as DalneTroComponent
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list.stateHolder.value.uiState !is InitialLoadSucceeded)
+
+        runBlocking { session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        var waited = 0
+        while (list.stateHolder.value.uiState !is InitialLoadSucceeded && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val loaded = list.stateHolder.value.uiState as InitialLoadSucceeded
+        assertEquals(listOf("027001", "026613"), loaded.productContentList.map { it.product.id })
+    }
 }
