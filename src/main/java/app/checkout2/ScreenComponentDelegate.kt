@@ -4,30 +4,24 @@ import app.account.ScanDependency
 import app.analytics.CallbackRegistry
 import app.basket.model.GiftCardDetails
 import app.basket.model.PickupPersonType
-import app.cart.Cart
 import app.component.base.ComposableText
 import app.component.base.FieldError
-import app.component.base.ScreenComponent
+import app.component.base.ScreenTracker as ScreenComponent
 import app.component2.ComponentContext
 import app.content.model.ContentModuleLink
-import app.features.FeatureFlags
-import com.arkivanov.decompose.value.Value as ObservableValue
+import com.arkivanov.decompose.value.MutableValue as ObservableValue
 import app.inject.LazyDependency
-import app.instances.InstanceStore
-import app.lifecycle.Adapter
 import app.media2.ChannelState
 import app.navigation3.NameValidator
 import app.onboarding.GeolocationScreenDependency
 import app.onboarding.NotificationsScreenDependency
-import app.origin.Origin
+import auth.Origin
 import app.reset.StateReset
 import app.root.RootComponent
-import app.root.RootConfig
-import app.root.ScreenAction
-import app.scan.ProductNotFound
+import app.product2.ProductNotFound
 import app.scan.ScanUiState
 import app.scan.Scanning
-import shop.DelegatingComponent
+import app.modal.ModalComponent as DelegatingComponent
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
 import app.snackbar.SnackBarStateData
@@ -36,7 +30,14 @@ import app.stateupdate.FlagStateUpdate
 import app.support.StateFlows
 import app.support.TextLayoutUtils
 import app.util.AnalyticsTracker
-import app.util.ComponentHelpers
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import app.root.ActionMarker
+import app.store2.MemberLoyaltyStore
 import app.util.EventDeserializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -56,6 +57,13 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
     val scope: CoroutineScope
     val holder: Any
     val content: Any
+
+    /** The member store of the education variants (their lazy dependency), where their flags are kept. */
+    val store: MemberLoyaltyStore
+        get() = (dependency as Lazy<*>).value as MemberLoyaltyStore
+
+    /** Done: the education variants' actions end here. */
+    fun onComplete() = onDone()
 
     constructor(componentContext: ComponentContext, onDone: ButtonLambda) : super(
         componentContext, "pick up contact", "checkout"
@@ -79,7 +87,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
         scope.launch(block = PickupContactCollector(this, null))
     }
 
-    constructor(componentContext: ComponentContext, onDone: ScreenAction) : super(
+    constructor(componentContext: ComponentContext, onDone: () -> Unit) : super(
         componentContext, "notifications screen", "onboarding"
     ) {
         this.variant = 2
@@ -92,7 +100,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
         holder = lazy(mode, NotificationsScreenDependency(this, 1))
         // The privacy legal child gets its own context derived from this component.
         content = DelegatingComponent(
-            ComponentHelpers.childContext(this, "Privacy Legal Component", null) as ComponentContext,
+            childContext("Privacy Legal Component", null) as ComponentContext,
             2,
         )
     }
@@ -101,7 +109,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
      * marker exists only to tell this overload apart from the notifications one; its value is
      * never read.
      */
-    constructor(componentContext: ComponentContext, onDone: ScreenAction, marker: Byte) : super(
+    constructor(componentContext: ComponentContext, onDone: () -> Unit, marker: Byte) : super(
         componentContext, "geolocations screen", "onboarding"
     ) {
         this.variant = 1
@@ -112,7 +120,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
         dependency = lazy(mode, GeolocationScreenDependency(this, 0))
         holder = lazy(mode, GeolocationScreenDependency(this, 1))
         content = DelegatingComponent(
-            ComponentHelpers.childContext(this, "Privacy Legal Component", null) as ComponentContext,
+            childContext("Privacy Legal Component", null) as ComponentContext,
             2,
         )
     }
@@ -120,7 +128,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
     /**
      * marker only selects this overload; its value is never read.
      */
-    constructor(componentContext: ComponentContext, onDone: ScreenAction, marker: Char) : super(
+    constructor(componentContext: ComponentContext, onDone: () -> Unit, marker: Char) : super(
         componentContext, "scan default", "account"
     ) {
         this.variant = 3
@@ -136,120 +144,117 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
     /**
      * ComponentContext calls are forwarded unchanged to the wrapped context.
      */
-    override fun setLoading(loading: Boolean) {
-        componentContext.setLoading(loading)
+    override fun setBannerVisible(loading: Boolean) {
+        componentContext.setBannerVisible(loading)
     }
 
-    override fun openItemDetails(id: String, options: LinkOptions?) {
-        componentContext.openItemDetails(id, options)
+    override fun openPage(id: String, options: LinkOptions?) {
+        componentContext.openPage(id, options)
     }
 
-    override fun openPaymentOptions() {
-        componentContext.openPaymentOptions()
+    override fun goBack() {
+        componentContext.goBack()
     }
 
-    override fun navigateTo(destination: EventDeserializer) {
-        componentContext.navigateTo(destination)
+    override fun navigate(destination: EventDeserializer) {
+        componentContext.navigate(destination)
     }
 
-    override fun closeCheckout() {
-        componentContext.closeCheckout()
+    override fun showHome() {
+        componentContext.showHome()
     }
 
-    override fun selectProduct(productId: String, selected: Boolean) {
-        componentContext.selectProduct(productId, selected)
+    override fun openProduct(productId: String, selected: Boolean) {
+        componentContext.openProduct(productId, selected)
     }
 
     override fun openLink(link: String) {
         componentContext.openLink(link)
     }
 
-    override fun openCart() {
-        componentContext.openCart()
+    override fun resetDeepLinks() {
+        componentContext.resetDeepLinks()
     }
 
-    override fun openStore(origin: DeliveryOptionsScreen, storeId: String) {
-        componentContext.openStore(origin, storeId)
+    override fun selectStore(origin: DeliveryOptionsScreen, storeId: String) {
+        componentContext.selectStore(origin, storeId)
     }
 
     override fun showSnackBar(snackBarStateData: SnackBarStateData) {
         componentContext.showSnackBar(snackBarStateData)
     }
 
-    override fun openAccount() {
-        componentContext.openAccount()
+    override fun cancelPending() {
+        componentContext.cancelPending()
     }
 
-    override fun selectStoreAndRun(storeId: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit) {
-        componentContext.selectStoreAndRun(storeId, origin, runOnStoreSelected)
+    override fun selectStoreThen(storeId: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit) {
+        componentContext.selectStoreThen(storeId, origin, runOnStoreSelected)
     }
 
-    override fun openWallet() {
-        componentContext.openWallet()
+    override fun openSettings() {
+        componentContext.openSettings()
     }
 
-    override fun openDeepLink(link: ContentModuleLink) {
-        componentContext.openDeepLink(link)
+    override fun handleDeepLink(link: ContentModuleLink) {
+        componentContext.handleDeepLink(link)
     }
 
-    override fun subscribeEmail(email: String, successHandler: () -> Unit) {
-        componentContext.subscribeEmail(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
+        componentContext.verifyEmail(email, successHandler)
     }
 
     override fun setRootComponent(rootComponent: RootComponent) {
         componentContext.setRootComponent(rootComponent)
     }
 
-    override fun getSessionConfig(): ChannelState {
-        return componentContext.getSessionConfig()
+    override val sessionConfig: ChannelState
+        get() = componentContext.sessionConfig
+
+    override val isAuthenticated: Boolean
+        get() = componentContext.isAuthenticated
+
+    override val lifecycle: Lifecycle
+        get() = componentContext.lifecycle
+
+    override fun b(): CallbackRegistry {
+        return componentContext.b()
     }
 
-    override fun isLoggedIn(): Boolean {
-        return componentContext.isLoggedIn()
+    override val stateKeeper: StateKeeper
+        get() = componentContext.stateKeeper
+
+    override val componentContextFactory: ComponentContextFactory<ComponentContext>
+        get() = componentContext.componentContextFactory
+
+    override fun reauthenticateToAccount(email: String) {
+        componentContext.reauthenticateToAccount(email)
     }
 
-    override fun getLifecycle(): Adapter {
-        return componentContext.getLifecycle()
-    }
-
-    override fun getLifecycleRegistry(): CallbackRegistry {
-        return componentContext.getLifecycleRegistry()
-    }
-
-    override fun getStateKeeper(): FeatureFlags {
-        return componentContext.getStateKeeper()
-    }
-
-    override fun updateEmail(email: String) {
-        componentContext.updateEmail(email)
-    }
-
-    override fun openProductWithSize(productId: String, options: LinkOptions?, size: String?) {
-        componentContext.openProductWithSize(productId, options, size)
+    override fun openProductInShop(productId: String, options: LinkOptions?, size: String?) {
+        componentContext.openProductInShop(productId, options, size)
     }
 
     override fun openPointsHistory(pointsHistoryLink: String) {
         componentContext.openPointsHistory(pointsHistoryLink)
     }
 
-    override fun openAddressLink(addressLink: String) {
-        componentContext.openAddressLink(addressLink)
+    override fun openAddress(addressLink: String) {
+        componentContext.openAddress(addressLink)
     }
 
-    override fun getBackHandler(): Cart {
-        return componentContext.getBackHandler()
+    override val backHandler: BackHandler
+        get() = componentContext.backHandler
+
+    override fun openOrders() {
+        componentContext.openOrders()
     }
 
-    override fun dismissDialog() {
-        componentContext.dismissDialog()
-    }
+    override val instanceKeeper: InstanceKeeper
+        get() = componentContext.instanceKeeper
 
-    override fun getInstanceStore(): InstanceStore {
-        return componentContext.getInstanceStore()
-    }
-
-    override fun openHome() {
-        componentContext.openHome()
+    override fun resumeQueue() {
+        componentContext.resumeQueue()
     }
 
     /**
@@ -267,8 +272,8 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
         updateCanContinue()
     }
 
-    override fun navigate(config: RootConfig) {
-        componentContext.navigate(config)
+    override fun enqueue(config: ActionMarker) {
+        componentContext.enqueue(config)
     }
 
     /**
@@ -294,15 +299,15 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
                 mapOf("CTA_Button" to "Cancel", "Destination_Link" to "List Landing"),
             )
         }
-        (onDone as ScreenAction).invoke()
+        onDone()
     }
 
-    override fun editAddress(addressLink: String) {
-        componentContext.editAddress(addressLink)
+    override fun openAddressPage(addressLink: String) {
+        componentContext.openAddressPage(addressLink)
     }
 
-    override fun trackScreen(screenType: String) {
-        componentContext.trackScreen(screenType)
+    override fun openScreen(screenType: String) {
+        componentContext.openScreen(screenType)
     }
 
     fun onRetry() {
@@ -319,8 +324,8 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
         TextLayoutUtils.updateState(stateHolder, StateReset(13))
     }
 
-    override fun openSettings() {
-        componentContext.openSettings()
+    override fun openFindStore() {
+        componentContext.openFindStore()
     }
 
     /**
@@ -328,7 +333,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
      * type change.
      */
     fun updateCanContinue() {
-        val ordinal = (content as ObservableValue<PickupContactInformationState>).value.selectedPickupPersonType.ordinal
+        val ordinal = (content as ObservableValue<PickupContactInformationState>).value.pickupPersonType.ordinal
         val stateHolder = this.holder as ObservableValue<PickupContactInformationState>
         var canContinue = true
         // Only the second pickup person type needs valid, error-free names before continuing.
@@ -343,7 +348,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
             if (!state.firstName.isBlank()) {
                 val lastName = state.lastName
                 if (lastName.isBlank() || !NameValidator.isValid(state.firstName) || !NameValidator.isValid(lastName) ||
-                    state.firstNameError != null || state.lastNameError != null
+                    state.firstNameMessage != null || state.lastNameMessage != null
                 ) {
                     canContinue = false
                 }
@@ -355,23 +360,23 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
         TextLayoutUtils.updateState(stateHolder, FlagStateUpdate(canContinue, 8))
     }
 
-    override fun openLogin(origin: Origin) {
-        componentContext.openLogin(origin)
+    override fun showAuthGate(origin: Origin) {
+        componentContext.showAuthGate(origin)
     }
 
-    override fun openOrders() {
-        componentContext.openOrders()
+    override fun showCart() {
+        componentContext.showCart()
     }
 
-    override fun openFavorites() {
-        componentContext.openFavorites()
+    override fun hideCart() {
+        componentContext.hideCart()
     }
 
-    override fun openScanner() {
-        componentContext.openScanner()
+    override fun openCategories() {
+        componentContext.openCategories()
     }
 
-    override fun openGiftCard(giftCard: GiftCardDetails) {
-        componentContext.openGiftCard(giftCard)
+    override fun addGiftCard(giftCard: GiftCardDetails) {
+        componentContext.addGiftCard(giftCard)
     }
 }

@@ -13,6 +13,7 @@ import app.analytics2.AnalyticsDetail
 import app.auth.SlasAccessModeProvider
 import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
+import app.checkout2.ScreenComponentDelegate
 import app.checkout3.OnboardingComponent
 import app.coroutine.BottomNavigation
 import app.deals.DealDetailsDelegate
@@ -29,6 +30,7 @@ import app.torrebex.NavigationType
 import app.torrebex.TorreBexComponent
 import app.webview.BrowserComponent
 import auth.Origin
+import com.arkivanov.decompose.router.stack.replaceAll
 import auth.SignInUserType
 import menu.ChannelType
 import org.koin.core.component.get
@@ -84,6 +86,12 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is RestrictedEmailSignInRoot -> FavoritesAction(EmailRestrictedRootWrapper(componentContext, config.accountType, RootActionHandler(this, 1)))
     // The page on how the rewards work, which the member's home opens from its link.
     is HowRewardsWork -> ProductAction(RewardsComponent(componentContext, config))
+    // The first start's education screens, queued by the session's start-up job: the push one goes on to
+    // the location one over the tabs, which goes back.
+    PushNotification.INSTANCE -> CartAction(
+        ScreenComponentDelegate(componentContext) { stackNavigation.replaceAll(TabBar.INSTANCE, LocationPermission.INSTANCE) },
+    )
+    LocationPermission.INSTANCE -> PaymentAction(ScreenComponentDelegate(componentContext, { goBack() }, 0.toByte()))
     else -> error("No screen for $config in the build yet")
 }
 

@@ -18,12 +18,15 @@ import app.guesthome.LoadState
 import app.shop.HomeTab
 import app.session3.AuthSessionStore
 import app.store.Right
+import app.permission.LocationPermissionDisplayedAction
+import app.permission.PushNotificationPromptAction
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -142,11 +145,34 @@ class RootStartJobsTest {
         assertNotNull(koin.get<SlasAuthManager>().guestState.value)
     }
 
-    private fun startRoot(): RootComponent {
-        // The push and location education were shown: their screens (out) store these flags, else the start queues them.
+    @Test
+    fun aFirstStartShowsThePushThenTheLocationEducationAndStoresTheirFlags() {
+        val root = startRoot(educationShown = false)
+        var waited = 0
+        while (root.childStack.value.stack.active.instance !is CartAction && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        // The member skips the push prompt, then sees the location one, and the tabs after it.
+        runBlocking { PushNotificationPromptAction((root.childStack.value.stack.active.instance as CartAction).payload, false)() }
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { LocationPermissionDisplayedAction((root.childStack.value.stack.active.instance as PaymentAction).value)() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
         val preferences = GlobalContext.get().get<AuthSessionStore>().storage
-        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        assertEquals(true, preferences.getBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey"))
+        assertEquals(true, preferences.getBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey"))
+    }
+
+    private fun startRoot(educationShown: Boolean = true): RootComponent {
+        // The push and location education were shown (their screens store these flags), else the start queues them.
+        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
+        if (educationShown) {
+            preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+            preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        }
         // The root opens on the shop's home tab, whose screen belongs to another part.
         loadKoinModules(module {
             factory<HomeTab> {

@@ -1,0 +1,4 @@
+package app.component.base
+
+/** A text that the screen resolves when it composes; [content] says which. */
+data class ComposableText(val content: Any)
