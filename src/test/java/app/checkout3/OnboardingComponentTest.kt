@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import app.session3.AuthSessionStore
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -62,6 +63,12 @@ class OnboardingComponentTest {
     }
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+    init {
+        // The push and location education were shown, else the start queues them over the form.
+        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
+        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+    }
     private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
 
     @After
