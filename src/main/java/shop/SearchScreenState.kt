@@ -1,13 +1,11 @@
 package shop
 
-import app.util.TargetComposablesKt
-
 data class SearchScreenState(
-    val uiState: TargetComposablesKt,
-    val shouldShowSearchBar: Boolean,
+    val viewState: Any,
+    val isSearchEnabled: Boolean,
 ) {
     /**
      * The string uses the name State, not the class name.
      */
-    override fun toString(): String = "State(uiState=$uiState, shouldShowSearchBar=$shouldShowSearchBar)"
+    override fun toString(): String = "State(uiState=$viewState, shouldShowSearchBar=$isSearchEnabled)"
 }
