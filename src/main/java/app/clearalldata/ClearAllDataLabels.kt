@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Uses the hand-written serializer, which omits id when it equals the default.
  */
 @Serializable(with = ModalConfigSerializer::class)
-internal data class ModalConfig(
+data class ModalConfig(
     val id: String = "ClearAllDataModalConfigID",
 )

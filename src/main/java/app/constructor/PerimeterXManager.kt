@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import app.adapter.TaggedAdapter
 import co.touchlab.kermit.Logger as LogSystem
-import app.di2.ServiceDefinitions2
-import app.web.UrlParser
+import app.adapter.support.TaggedAdapterDelegate
+import android.net.Uri as UrlParser
 import com.dorsazo.bbw.BBWApplication
 import com.perimeterx.mobile_sdk.PerimeterX
 import com.perimeterx.mobile_sdk.PerimeterXDelegate
@@ -18,7 +18,7 @@ class PerimeterXManager(application: BBWApplication): PerimeterXDelegate {
 
     val analytics: TaggedAdapter = TaggedAdapter(2).apply {
         tracker =
-            ServiceDefinitions2(this)
+            TaggedAdapterDelegate(this)
     }
     /**
      * Each URL is reduced to its host, so entries sharing a host repeat in the list, for example

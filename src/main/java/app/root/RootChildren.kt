@@ -17,6 +17,7 @@ import app.checkout2.ScreenComponentDelegate
 import app.checkout3.OnboardingComponent
 import app.coroutine.BottomNavigation
 import app.deals.DealDetailsDelegate
+import app.featureflags.SiteComponent
 import app.giftcard.GiftCardDetailsComponent
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
@@ -92,6 +93,11 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         ScreenComponentDelegate(componentContext) { stackNavigation.replaceAll(TabBar.INSTANCE, LocationPermission.INSTANCE) },
     )
     LocationPermission.INSTANCE -> PaymentAction(ScreenComponentDelegate(componentContext, { goBack() }, 0.toByte()))
+    // The testing menu (resumeQueue): the flags and site settings, on the app's preferences and files; its back goes
+    // back, and no root config names the components catalog that its other button opens.
+    TestingMenu.INSTANCE -> MenuAction(
+        SiteComponent(componentContext, get(), get(), { error("No screen for the components catalog in the build yet") }, { goBack() }),
+    )
     else -> error("No screen for $config in the build yet")
 }
 

@@ -45,7 +45,7 @@ class SiteConfigRepository(
     private val remoteClient: ProtectedQueryBinder,
     private val storage: Lifecycle5,
     private val dataStore: MockWebServerRegistry,
-    private val preferences: MoshiAdapterScheme
+    val preferences: MoshiAdapterScheme
 ) {
     /**
      * Holds the whole config; each observe method maps it to one field.

@@ -43,11 +43,14 @@ import app.constructor.ProductReviewsLoader
 import app.constructor.RendavoEventTracker
 import app.constructor.ConsentBroadcastReceiver
 import app.constructor.OneTrustManager
+import app.constructor.PerimeterXManager
 import app.privacy.ConsentProvider
 import app.coroutines.StoreLocatorRepository
 import app.coroutines3.PointHistoryRepository
 import app.coroutine3.EmailCaptureRepository
 import app.flow2.EventFlow
+import app.flow2.FlowBus
+import org.koin.core.context.GlobalContext
 import app.flow4.NetworkAdapter
 import app.lifecycle2.LifecycleTracker
 import app.analytics.AnalyticsService
@@ -140,6 +143,7 @@ open class BBWApplication : Application() {
         registerActivityLifecycleCallbacks(LifecycleTracker)
         registerComponentCallbacks(LifecycleTracker)
         analytics = AnalyticsStart.start(this)
+        GlobalContext.get().get<PerimeterXManager>()
     }
 
     /**
@@ -339,6 +343,10 @@ open class BBWApplication : Application() {
         // The consent SDK's manager (the root and the site settings take it), its receiver on the consent categories'
         // broadcasts; what a category's consent changes in the app is in no file.
         single { OneTrustManager(this@BBWApplication, ConsentBroadcastReceiver { _, _ -> }) } binds arrayOf(ConsentProvider::class)
+        // The bot defence (its SDK a stand-in), started with the app; the testing menu shows its visitor id. The
+        // challenges that it reports go on the app's event bus, to the analytics.
+        single { PerimeterXManager(this@BBWApplication) }
+        single<FlowBus> { FlowBus { analytics.trackEvent(it.name, it.attributes) } }
     }
 
     companion object {

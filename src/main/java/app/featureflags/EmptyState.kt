@@ -1,0 +1,4 @@
+package app.featureflags
+
+/** The testing menu's state that holds nothing. */
+object EmptyState

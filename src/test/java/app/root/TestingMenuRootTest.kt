@@ -1,0 +1,62 @@
+package app.root
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.featureflag.FeatureFlags
+import app.featureflags.FeatureFlagsState
+import app.featureflags.PushSettingsHandler
+import app.navigation.DefaultNavigationDelegate
+import app.session3.AuthSessionStore
+import app.store.UserSelectedStoreDetail
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A tester opens the testing menu from a screen (its resumeQueue, up to the root), sees its settings and changes one. */
+@RunWith(RobolectricTestRunner::class)
+class TestingMenuRootTest {
+    @Test
+    fun aScreenOpensTheTestingMenuWhichShowsAndChangesItsSettings() {
+        val session = GlobalContext.get().get<AuthSessionStore>()
+        // The push and location education were shown, else the start queues them over the menu.
+        session.storage.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        session.storage.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        session.saveUserStoreSelection(UserSelectedStoreDetail("1234", "Easton", "43219"))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        root.findShopComponent()!!.resumeQueue()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val menu = (root.childStack.value.stack.active.instance as MenuAction).payload
+        val flags = GlobalContext.get().get<FeatureFlags>()
+        assertEquals(
+            FeatureFlagsState(
+                flags.isAdobeTargetEnabled(), flags.isPerimeterXAutomationHeaderEnabled(), flags.isSensitiveDataScreenshotEnabled(),
+                flags.isOneTrustEnabled(), flags.isNativeCommerceEnabled(), flags.isMrtSiteEnabled(), flags.isSandboxSiteEnabled(),
+                flags.isFlexOptInMessagingEnabled(), flags.isFlexRewardsEnabled(), flags.isNativeCommerceSeasonal(), flags.isCiamEnabled(),
+                flags.isBagSaveForLaterEnabled(), flags.isCaldaTraEnabled(),
+            ),
+            menu.featureFlagsState.value,
+        )
+        // No site setting is stored: store pick-up is on and gift card purchases are off until a tester sets them.
+        assertTrue(menu.siteConfigState.value.storePickUpEnabled)
+        assertFalse(menu.siteConfigState.value.giftCardPurchasesEnabled)
+        assertEquals("1234", menu.storeState.value.storeId)
+
+        // The update bar's switch: the menu shows it on, and the root shows the bar.
+        PushSettingsHandler(menu, 20).invoke(null)
+        assertTrue(menu.clearDataRef.value.showUpdateBar)
+        assertTrue(root.authenticatedState.value)
+    }
+}
