@@ -2,9 +2,11 @@ package app.root
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import app.component.base.RemoteFeatureFlags
 import app.featureflag.FeatureFlags
 import app.featureflags.FeatureFlagsState
 import app.featureflags.PushSettingsHandler
+import app.featureflags.SiteComponent
 import app.navigation.DefaultNavigationDelegate
 import app.session3.AuthSessionStore
 import app.store.UserSelectedStoreDetail
@@ -16,29 +18,36 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A tester opens the testing menu from a screen (its resumeQueue, up to the root), sees its settings and changes one. */
+/** A tester opens the testing menu from a screen (its resumeQueue, up to the root), sees its settings and changes them. */
 @RunWith(RobolectricTestRunner::class)
 class TestingMenuRootTest {
-    @Test
-    fun aScreenOpensTheTestingMenuWhichShowsAndChangesItsSettings() {
-        val session = GlobalContext.get().get<AuthSessionStore>()
+    private val session = GlobalContext.get().get<AuthSessionStore>().apply {
         // The push and location education were shown, else the start queues them over the menu.
-        session.storage.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        session.storage.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
-        session.saveUserStoreSelection(UserSelectedStoreDetail("1234", "Easton", "43219"))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        storage.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        storage.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+    }
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+    private val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+
+    private fun openTheMenu(): SiteComponent {
         activity.start().resume()
         shadowOf(Looper.getMainLooper()).idle()
-
         root.findShopComponent()!!.resumeQueue()
         shadowOf(Looper.getMainLooper()).idle()
+        return (root.childStack.value.stack.active.instance as MenuAction).payload
+    }
 
-        val menu = (root.childStack.value.stack.active.instance as MenuAction).payload
+    @Test
+    fun aScreenOpensTheTestingMenuWhichShowsItsSettingsAndItsUpdateBarSwitchReachesTheRoot() {
+        session.saveUserStoreSelection(UserSelectedStoreDetail("1234", "Easton", "43219"))
+        val menu = openTheMenu()
+
         val flags = GlobalContext.get().get<FeatureFlags>()
         assertEquals(
             FeatureFlagsState(
@@ -54,9 +63,22 @@ class TestingMenuRootTest {
         assertFalse(menu.siteConfigState.value.giftCardPurchasesEnabled)
         assertEquals("1234", menu.storeState.value.storeId)
 
-        // The update bar's switch: the menu shows it on, and the root shows the bar.
         PushSettingsHandler(menu, 20).invoke(null)
         assertTrue(menu.clearDataRef.value.showUpdateBar)
         assertTrue(root.authenticatedState.value)
+    }
+
+    @Test
+    fun withStoredFlagsTheSandboxAndMrtSitesSwitchEachOtherOff() {
+        // The flags that a QA build reads from the preferences (the production build's are fixed).
+        loadKoinModules(module { single<FeatureFlags> { RemoteFeatureFlags(get()) } })
+        val menu = openTheMenu()
+
+        PushSettingsHandler(menu, 22).invoke(null)
+        assertTrue(menu.featureFlagsState.value.mrtSiteEnabled)
+        PushSettingsHandler(menu, 14).invoke(null)
+        assertTrue(menu.featureFlagsState.value.sandboxEnabled)
+        assertFalse(menu.featureFlagsState.value.mrtSiteEnabled)
+        assertFalse(GlobalContext.get().get<FeatureFlags>().isMrtSiteEnabled())
     }
 }

@@ -139,11 +139,12 @@ open class BBWApplication : Application() {
         // The dependency container comes first: the screens and the start-up jobs take their
         // services from it.
         RuleParser.startKoinApplication(services())
+        // The bot defence, before any request.
+        GlobalContext.get().get<PerimeterXManager>()
         // Foreground and background state, and the current activity, for the analytics pieces.
         registerActivityLifecycleCallbacks(LifecycleTracker)
         registerComponentCallbacks(LifecycleTracker)
         analytics = AnalyticsStart.start(this)
-        GlobalContext.get().get<PerimeterXManager>()
     }
 
     /**
