@@ -9,6 +9,7 @@ import app.navigation.DefaultNavigationDelegate
 import app.navigation.destination.DestinationResolver
 import app.navigation.destination.MenuConfig
 import app.navigation.destination.NavigationTab
+import app.root.AccountDetails
 import app.root.IRootComponent
 import app.root.RootComponent
 import app.root.RootConfig
@@ -39,8 +40,8 @@ import standin.StandInServer
 /**
  * The sign-in form as the root opens it to re-authenticate: an empty password is refused on the
  * form, a wrong one by the shopper login of the stand-in server (inline), the right one signs the
- * shopper in and the root goes back; a server out of reach opens the generic error modal. A guest who asks to
- * sign in for checkout gets the form for the email the session remembers.
+ * shopper in and the root opens the account details; a server out of reach opens the generic error
+ * modal. A guest who asks to sign in for checkout gets the form for the email the session remembers.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInRootComponent2Test {
@@ -94,7 +95,7 @@ class SignInRootComponent2Test {
 
         submit(form, "s3cret")
         assertTrue(session.isAuthenticated())
-        assertEquals(TabBar.INSTANCE, root.childStack.value.stack.active.configuration)
+        assertEquals(AccountDetails.INSTANCE, root.childStack.value.stack.active.configuration)
     }
 
     @Test

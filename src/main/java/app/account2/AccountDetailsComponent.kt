@@ -7,16 +7,15 @@ import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import com.arkivanov.decompose.value.Value as ObservableValue
 import app.guesthome.ReloadState
-import app.modal.ModeSwitchedComponent
+import app.modal.ModalComponent
 import app.navigation3.NameValidator
-import app.root.ScreenAction
 import app.store2.MemberLoyaltyStore
-import shop.DelegatingComponent
+import app.support.StateFlows.stateOf
 
 class AccountDetailsComponent(
     private val componentContext: ComponentContext,
-    private val accountConfig: ScreenAction,
-    private val repository: ScreenAction,
+    private val accountConfig: () -> Any?,
+    private val repository: () -> Any?,
 ): ScreenTracker(componentContext, "account details", "account"),
     ComponentContext by componentContext {
 
@@ -25,7 +24,7 @@ class AccountDetailsComponent(
      * below all read the same store instance.
      */
     private val storeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { componentContext.getDataStore() }
-    private val rewardsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { repository.getRewardsRepository() }
+    private val rewardsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { componentContext.getRewardsRepository() }
 
     private val scope = createScope()
     var pendingValue: Any? = null
@@ -33,12 +32,12 @@ class AccountDetailsComponent(
     private val noInternetModal = this
         .buildChildContext(config = "No Internet Connection Modal")
         .let { context ->
-            ModeSwitchedComponent(
-                context = context
+            ModalComponent(
+                context, 2
             )
         }
 
-    private val _uiState = stateOf(MyRewardsCardState(isTimerReset = false))
+    private val _uiState = stateOf(MyRewardsCardState(false))
     private val uiState: ObservableValue<MyRewardsCardState> = _uiState
 
 
@@ -48,24 +47,28 @@ class AccountDetailsComponent(
      */
     private val detailsState = stateOf(
         EnrollmentFormState(
-            email = getDataStore().getCurrentMember()?.email.toString(),
+            prePopulatedEmail = getDataStore().getCurrentMember()?.email.toString(),
             firstName = getDataStore().getCurrentMember()?.firstName.toString(),
             lastName = getDataStore().getCurrentMember()?.lastName.toString(),
             phoneNumber = getDataStore().getCurrentMember()?.phone.toString(),
             birthday = getDataStore().getCurrentMember()?.birthday?.let { "${getDataStore().getCurrentMember()?.birthday?.month} ${getDataStore().getCurrentMember()?.birthday?.day}" }.orEmpty(),
             zipCode = getDataStore().getCurrentMember()?.zipCode.toString(),
-            reloadState = ReloadState.SUCCESS,
-            currentUserProfile = getDataStore().getCurrentMember(),
-            availableCouponCount = rewardsRepository.getOffersAndRewards()?.rewards?.size
+            rewardCardReloadState = ReloadState.SUCCESS,
+            loyaltyMember = getDataStore().getCurrentMember(),
+            rewardsCount = rewardsRepository.getOffersAndRewards()?.rewards?.size,
+            prePopulatedErrorMessage = null, firstNameInvalidErrorMessage = null, lastNameInvalidErrorMessage = null,
+            phoneNumberInvalidErrorMessage = null, isBirthdayEnable = false, birthDayErrorMessage = null,
+            zipCodeErrorMessage = null, isFormValid = null, isLoading = false, isUpdateSuccess = null,
+            selectedDay = null, selectedMonth = null,
         )
     ).also {
         // Errors are computed once from the prefilled values so the form opens already showing
         // invalid fields; the birthday text is checked under the CITY type.
         it.update { copy(
-            firstNameError = validateFields(InputFieldType.FIRST_NAME, firstName),
-            lastNameError = validateFields(InputFieldType.LAST_NAME, lastName),
-            cityError = validateFields(InputFieldType.CITY, birthday),
-            zipCodeError = validateFields(InputFieldType.ZIPCODE, zipCode)
+            firstNameInvalidErrorMessage = validateFields(InputFieldType.FIRST_NAME, firstName),
+            lastNameInvalidErrorMessage = validateFields(InputFieldType.LAST_NAME, lastName),
+            birthDayErrorMessage = validateFields(InputFieldType.CITY, birthday),
+            zipCodeErrorMessage = validateFields(InputFieldType.ZIPCODE, zipCode)
         ) }
     }
 
@@ -82,8 +85,8 @@ class AccountDetailsComponent(
     private val privacyLegalComponent = this
         .buildChildContext(config = "Privacy Legal Component")
         .let { context ->
-            DelegatingComponent(
-                context = context
+            ModalComponent(
+                context, 2
             )
         }
 
@@ -159,8 +162,7 @@ class AccountDetailsComponent(
     }
 
     /**
-     * Only checks that a birthday was entered, and stores the result in cityError, the field the
-     * birthday error is kept in.
+     * Only checks that a birthday was entered, and stores the result in birthDayErrorMessage.
      */
     fun validateNameField() {
         val error = if (accountState.value.birthday.isEmpty()) {
@@ -172,7 +174,7 @@ class AccountDetailsComponent(
         }
 
         detailsState.update {
-            copy(cityError = error)
+            copy(birthDayErrorMessage = error)
         }
     }
 
@@ -184,12 +186,12 @@ class AccountDetailsComponent(
 
         if (isValid) {
             detailsState.update {
-                copy(phoneNumberError = null)
+                copy(phoneNumberInvalidErrorMessage = null)
             }
         } else {
             detailsState.update {
                 copy(
-                    phoneNumberError = Failure(LocalizedString {
+                    phoneNumberInvalidErrorMessage = Failure(LocalizedString {
                         "Invalid Phone Number"
                     })
                 )
@@ -217,7 +219,7 @@ class AccountDetailsComponent(
         }
 
         detailsState.update {
-            copy(lastNameError = error)
+            copy(lastNameInvalidErrorMessage = error)
         }
     }
 
@@ -241,7 +243,7 @@ class AccountDetailsComponent(
         }
 
         detailsState.update {
-            copy(firstNameError = error)
+            copy(firstNameInvalidErrorMessage = error)
         }
     }
 
@@ -253,12 +255,12 @@ class AccountDetailsComponent(
 
         if (isValid) {
             detailsState.update {
-                copy(zipCodeError = null)
+                copy(zipCodeErrorMessage = null)
             }
         } else {
             detailsState.update {
                 copy(
-                    zipCodeError = Failure(LocalizedString {
+                    zipCodeErrorMessage = Failure(LocalizedString {
                         "Invalid Zip Code"
                     })
                 )

@@ -7,6 +7,7 @@ import account.onboarding.LoyaltyAccountSuspended
 import account.onboarding.LoyaltyAccountTerminatedGracePeriod
 import account.onboarding.LoyaltyAccountUnknown
 import account.onboarding.POSAccount
+import app.account2.AccountDetailsComponent
 import app.account2.PointsHistoryComponent
 import app.account2.WebViewComponent
 import app.analytics2.AnalyticsDetail
@@ -30,6 +31,7 @@ import app.torrebex.NavigationType
 import app.torrebex.TorreBexComponent
 import app.webview.BrowserComponent
 import auth.Origin
+import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.router.stack.replaceAll
 import auth.SignInUserType
 import menu.ChannelType
@@ -92,12 +94,16 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         ScreenComponentDelegate(componentContext) { stackNavigation.replaceAll(TabBar.INSTANCE, LocationPermission.INSTANCE) },
     )
     LocationPermission.INSTANCE -> PaymentAction(ScreenComponentDelegate(componentContext, { goBack() }, 0.toByte()))
+    // A member's account details, opened once the member has signed in again; its back goes back, deleting the
+    // account opens that page.
+    AccountDetails.INSTANCE -> BrowseAction(AccountDetailsComponent(componentContext, { goBack() }, { navigateTo(DeleteAccount.INSTANCE) }))
     else -> error("No screen for $config in the build yet")
 }
 
 /**
  * The sign-in form for [config]: a re-authentication signs a logged-out member in again, the
- * loyalty sign-in an existing member. Signed in, the root runs the config's follow-up or goes back;
+ * loyalty sign-in an existing member. Signed in, the root runs the config's follow-up, opens the account details
+ * that the member re-authenticated for, or goes back;
  * changing the email goes back to where it was entered.
  */
 private fun RootComponent.signIn(config: RootConfig.SignIn, componentContext: ComponentContext) = SignInRootComponent2(
@@ -113,8 +119,16 @@ private fun RootComponent.signIn(config: RootConfig.SignIn, componentContext: Co
         authOrigin == AuthOrigin.AUTH_REQUIRED_DEEP_LINK -> Origin.INTERNAL_DEEPLINK
         else -> Origin.HOME
     },
-    onLogin = { _, _ -> config.onSuccess?.invoke() ?: goBack() },
+    onLogin = { _, _ ->
+        config.onSuccess?.invoke() ?: if (config.reason == SignInReason.ReAuthenticateToAccountDetails) showAccountDetails() else goBack()
+    },
 )
+
+/** Signed in again for the account details: the sign-in form gives way to the account details page (not twice on top). */
+private fun RootComponent.showAccountDetails() {
+    goBack()
+    stackNavigation.pushNew(AccountDetails.INSTANCE)
+}
 
 /**
  * The sign-in form for a sign-in request of the loyalty flows: the request's email, as its kind of user. Signed

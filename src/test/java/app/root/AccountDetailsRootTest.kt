@@ -1,0 +1,90 @@
+package app.root
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.account2.AccountLandingComponent
+import app.auth4.SlasAuthManager
+import app.coroutine.BottomNavigation
+import app.menu.NavigationTabType
+import app.session3.AuthSessionStore
+import app.navigation.DefaultNavigationDelegate
+import app.shop.ShopChild
+import app.store2.MemberLoyaltyStore
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import signin.SignInRootComponent2
+import signin.transform
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * A signed-in member's account details: the account menu's item asks the member to sign in again, and signed in,
+ * the account details page (over the tabs, in place of the sign-in form) holds the member's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountDetailsRootTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun aMemberSignsInAgainAndSeesTheirAccountDetails() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "HOME", "type": "Home", "path": "/pages/home"},
+            {"text": "ACCOUNT", "type": "MyAccount", "path": "/pages/account", "subMenu": [
+                {"text": "Account Details", "type": "Account", "link": "", "path": "/pages/account/details",
+                 "guestorloyalty": "loyalty"}]}]}"""))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            koin.get<MemberLoyaltyStore>().syncMember()
+            koin.get<BottomNavigation>().refreshNavigation()
+        }
+        // The push and location education were shown, else the start queues them over the tabs.
+        val preferences = koin.get<AuthSessionStore>().storage
+        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.ACCOUNT, false)
+        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.single { it.title == "Account Details" })
+        val form: SignInRootComponent2 = (root.childStack.value.stack.active.instance as IRootComponent.Child.SignIn).component
+        form.stateStore.transform { copy(password = "s3cret", errorMessage = null) }
+        form.submitLogin()
+        val until = System.currentTimeMillis() + 10_000
+        while (root.childStack.value.stack.active.configuration != AccountDetails.INSTANCE && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf(TabBar.INSTANCE, AccountDetails.INSTANCE), root.childStack.value.stack.items.map { it.configuration })
+        val details = (root.childStack.value.stack.active.instance as BrowseAction).payload.accountState.value
+        assertEquals("ann@example.com", details.prePopulatedEmail)
+        assertEquals("Ann" to "Lee", details.firstName to details.lastName)
+        assertEquals("(555) 123-4567", details.phoneNumber)
+        assertEquals("MAY 14", details.birthday)
+        assertEquals("43215", details.zipCode)
+        assertNull(details.firstNameInvalidErrorMessage)
+        assertNull(details.zipCodeErrorMessage)
+    }
+}
