@@ -12,10 +12,12 @@ import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.router.stack.pushNew
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +32,8 @@ import standin.StandInServer
 
 /**
  * A signed-in member's account details: the account menu's item asks the member to sign in again, and signed in,
- * the account details page (over the tabs, in place of the sign-in form) holds the member's details.
+ * the account details page (over the tabs, in place of the sign-in form) holds the member's details, checked by the
+ * form's rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDetailsRootTest {
@@ -86,5 +89,26 @@ class AccountDetailsRootTest {
         assertEquals("43215", details.zipCode)
         assertNull(details.firstNameInvalidErrorMessage)
         assertNull(details.zipCodeErrorMessage)
+    }
+
+    /** Details that break the form's rules open with those fields' errors: a short zip, a phone that isn't ten digits. */
+    @Test
+    fun aMembersInvalidDetailsOpenWithTheirErrors() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            koin.get<MemberLoyaltyStore>().syncMember()
+            koin.get<MemberLoyaltyStore>().fetchMember("device", "BBW", "US", "555-1234", "4321", 5, 14)
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+
+        root.stackNavigation.pushNew(AccountDetails.INSTANCE)
+
+        val details = (root.childStack.value.stack.active.instance as BrowseAction).payload.accountState.value
+        assertEquals("5551234", details.phoneNumber)
+        assertEquals("4321", details.zipCode)
+        assertNotNull(details.zipCodeErrorMessage)
+        assertNull(details.lastNameInvalidErrorMessage)
     }
 }
