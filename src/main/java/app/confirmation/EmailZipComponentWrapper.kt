@@ -1,20 +1,19 @@
 package app.confirmation
 
-import app.actions.ActionInvoker
 import app.component2.ComponentContext
-import app.util.createChildContext
-import shop.DelegatingComponent
+import app.modal.ModalComponent
+import com.arkivanov.decompose.childContext as createChildContext
 
 class EmailZipComponentWrapper(
     componentContext: ComponentContext,
-    val onBack: ActionInvoker,
-    val onSuccess: ActionInvoker,
+    val onBack: () -> Unit,
+    val onSuccess: () -> Unit,
 ) : ComponentContext by componentContext {
 
     /**
      * The child context key must be unique among this component's children, or creating the child
      * context conflicts.
      */
-    val privacyLegal = DelegatingComponent(createChildContext(key = "Privacy Legal Component"), 2)
+    val privacyLegal = ModalComponent(createChildContext(key = "Privacy Legal Component"), 2)
 
 }

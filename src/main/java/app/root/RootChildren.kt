@@ -15,6 +15,7 @@ import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
 import app.checkout2.ScreenComponentDelegate
 import app.checkout3.OnboardingComponent
+import app.confirmation.IneligibleZipRootComponent
 import app.coroutine.BottomNavigation
 import app.deals.DealDetailsDelegate
 import app.giftcard.GiftCardDetailsComponent
@@ -92,6 +93,9 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         ScreenComponentDelegate(componentContext) { stackNavigation.replaceAll(TabBar.INSTANCE, LocationPermission.INSTANCE) },
     )
     LocationPermission.INSTANCE -> PaymentAction(ScreenComponentDelegate(componentContext, { goBack() }, 0.toByte()))
+    // The ineligible zip's flow (the root's pair callback 0 or 1, with the shopper's email and zip): its email form
+    // and confirmation; closed, the root goes back.
+    is InEligibleZipFlowRoot -> ReviewAction(IneligibleZipRootComponent(componentContext, config.email, config.zipCode) { goBack() })
     else -> error("No screen for $config in the build yet")
 }
 

@@ -2,7 +2,11 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.root
 
+import com.arkivanov.decompose.router.stack.pushNew
+import wallet.model.GiftCard
 import wallet.model.Reward
+import wallet.model.SmallOffer
+import wallet.model.TodayDeal
 
 /**
  * Two-argument navigation callbacks of [RootComponent], selected by the marker.
@@ -20,50 +24,34 @@ class RootPairActionHandler(private val `owner`: RootComponent, private val `$ma
             val zipCode = p1a as String
             owner.enqueue(InEligibleZipFlowRoot(userEmail, zipCode))
         }
-            // Each branch pairs a StackFilter mode with a StackDiffCallback kind (6/2, 7/3, 8/4,
-            // 9/5, 10/6). Keep the pairs in step when adding branches.
+            // Each branch pushes its detail page unless that page is already on top.
             2 -> {
             val index = p1 as Int
             // The element type is not checked here, so a list of non-Reward items fails only when
             // an element is read.
             val rewards = p1a as List<*>
-            owner.pendingQueue.transformStack(
-                StackFilter(mode = 6, target = RewardDetailPageConfig(index, rewards as List<Reward>)),
-                StackDiffCallback(kind = 2)
-            )
+            owner.stackNavigation.pushNew(RewardDetailPageConfig(index, rewards as List<Reward>))
         }
             3 -> {
             val title = p1 as String
             val bullet = p1a as String
-            owner.pendingQueue.transformStack(
-                StackFilter(mode = 7, target = BonusOfferDetailPage(title = title, bullet = bullet)),
-                StackDiffCallback(kind = 3)
-            )
+            owner.stackNavigation.pushNew(BonusOfferDetailPage(title = title, bullet = bullet))
         }
             4 -> {
             val index = p1 as Int
             val deals = p1a as List<*>
-            owner.pendingQueue.transformStack(
-                StackFilter(mode = 8, target = DealDetailPage(index = index, deals = deals)),
-                StackDiffCallback(kind = 4)
-            )
+            owner.stackNavigation.pushNew(DealDetailPage(index = index, deals = deals as List<TodayDeal>))
         }
             5 -> {
             val index = p1 as Int
             val offers = p1a as List<*>
-            owner.pendingQueue.transformStack(
-                StackFilter(mode = 9, target = OffersDetailPage(index = index, offers = offers)),
-                StackDiffCallback(kind = 5)
-            )
+            owner.stackNavigation.pushNew(OffersDetailPage(index = index, offers = offers as List<SmallOffer>))
         }
             else -> {
             // Any marker other than 0 to 5 lands here and opens the gift-card detail.
             val index = p1 as Int
             val giftCards = p1a as List<*>
-            owner.pendingQueue.transformStack(
-                StackFilter(mode = 10, target = GiftCardDetailPage(index = index, giftCards = giftCards)),
-                StackDiffCallback(kind = 6)
-            )
+            owner.stackNavigation.pushNew(GiftCardDetailPage(index = index, giftCards = giftCards as List<GiftCard>))
         }
         }
     }
