@@ -16,6 +16,7 @@ import app.auth.AuthOrigin
 import app.checkout2.CheckoutRootComponent
 import app.checkout2.ScreenComponentDelegate
 import app.checkout3.OnboardingComponent
+import app.confirmation.IneligibleZipRootComponent
 import app.coroutine.BottomNavigation
 import app.deals.DealDetailsDelegate
 import app.giftcard.GiftCardDetailsComponent
@@ -97,6 +98,9 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     // A member's account details, opened once the member has signed in again; its back goes back, deleting the
     // account opens that page.
     AccountDetails.INSTANCE -> BrowseAction(AccountDetailsComponent(componentContext, { goBack() }, { navigateTo(DeleteAccount.INSTANCE) }))
+    // The ineligible zip's flow (the root's pair callback 0 or 1, with the shopper's email and zip): its email form
+    // and confirmation; closed, the root goes back.
+    is InEligibleZipFlowRoot -> ReviewAction(IneligibleZipRootComponent(componentContext, config.email, config.zipCode) { goBack() })
     else -> error("No screen for $config in the build yet")
 }
 
