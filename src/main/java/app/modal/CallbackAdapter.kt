@@ -4,12 +4,15 @@ import android.os.Build
 import app.basket.BasketActionLambda
 import app.component.base.LocalizedString
 import app.config3.WebHooks
+import app.connectivity.Connected
+import app.connectivity.NetworkState
 import app.demo.SwitchingComponentContext
 import app.guesthome.InitialLoadSucceeded
 import app.root.WebViewRoot
 import app.support.TextLayoutUtils
 import app.ui3.NotificationPermissionHelper
 import app.util.AnalyticsTracker
+import enrollment.EnrollmentHelper
 import rewards.RewardsComponent
 import rewards.RewardsLink
 
@@ -39,7 +42,7 @@ class CallbackAdapter(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             2 -> {
                 p0 as BasketActionLambda
                 // True only when the state is Connected.
-                return BasketActionLambda((receiver as NetworkState) == NetworkState.Connected)
+                return BasketActionLambda((receiver as NetworkState) == Connected)
             }
             3 -> {
                 val intValue = p0 as Int
@@ -62,13 +65,13 @@ class CallbackAdapter(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 // Every kind other than 0 to 4 is treated as a rewards link.
                 val link = p0 as RewardsLink
                 val rewardsComponent = receiver as RewardsComponent
-                val webHooks: WebHooks = rewardsComponent.webHooks
+                val webHooks: WebHooks = rewardsComponent.settings
                 when (link) {
                     RewardsLink.FAQ -> {
                         AnalyticsTracker.trackEvent(rewardsComponent, "FAQs Selected", buildMap {
-                            val member = rewardsComponent.rewardsLazy.value.currentMember
+                            val member = rewardsComponent.rewardsLazy.value.getCurrentMember()
                             // The member may be null, so the formatter can receive a null status.
-                            put("Member_Program_Status", ProgramStatusFormatter.format(member?.programStatus))
+                            put("Member_Program_Status", EnrollmentHelper.memberProgramStatus(member?.loyaltyStatus))
                             put("CTA_Button", "FAQs")
                             put("Destination_Link", webHooks.howRewardsWorkFaq)
                         })
@@ -98,7 +101,7 @@ class CallbackAdapter(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                     RewardsLink.CONTACT -> "contact us"
                     RewardsLink.TERMS -> "terms of use"
                 }
-                rewardsComponent.navigate(WebViewRoot(url, LocalizedString(LinkResolver(link, 18)), labelText, "web"))
+                rewardsComponent.enqueue(WebViewRoot(url, LocalizedString(LinkResolver(link, 18)), labelText, "web"))
                 return Unit
             }
         }
