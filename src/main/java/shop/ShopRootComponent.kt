@@ -9,6 +9,7 @@ import app.content.model.ContentLinkType
 import app.content.model.ContentModuleLink
 import app.model.ProductDetailArgs
 import app.model2.SearchLandingComponent
+import app.rendavo.StorytellingLandingComponent
 import app.shop.NativeCommerceTab
 import app.navigation2.LinkDataHandler
 import app.support.toNavType
@@ -99,6 +100,20 @@ class ShopRootComponent(
                 ShopRootState(componentContext, config.productId, close, openProduct, bagStateMapper, openProduct, bagStateMapper),
             )
         }
+        // A storytelling page: its content and its carousels' recommendations. It is handed the stack's back, a product
+        // (ShopActionHandler, kind 0) and a content link (ShopCallbacks, kind 2), typed as the function types they
+        // implement (the classes are out); nothing on the page calls them yet.
+        is StoryTellingPage -> ShopStackChild.Storytelling(
+            config,
+            StorytellingLandingComponent(
+                componentContext,
+                config.entryId,
+                { pendingActions.pop() },
+                { productId, _ -> pendingActions.enqueue(PdpDestination(productId as String, null)) },
+                { link -> handleRouteEvent(link as TitledEntry) },
+                object : ProductHandler {},
+            ),
+        )
         else -> ShopStackChild.Page(config)
     }
 

@@ -10,4 +10,7 @@ class UserStoreOptions(private val session: AuthSessionStore) {
     fun getStoreDetails(): UserSelectedStoreDetail? = session.userStoreSelection
 
     val storeDetailsFlow: Flow<UserSelectedStoreDetail?> get() = flowOf(getStoreDetails())
+
+    /** The same, as the storytelling landing follows it. */
+    val store: Flow<UserSelectedStoreDetail?> get() = storeDetailsFlow
 }

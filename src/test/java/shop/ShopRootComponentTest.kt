@@ -4,12 +4,16 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.components.BffInternalLinkData
 import app.components.BffInternalLinkPage
+import app.components.RecommendationPersonalizationCarousel
 import app.guesthome.InitialLoadPending
 import app.home.nav.BottomNavRepository
 import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
 import app.navigation2.LinkDataHandler
+import app.rendavo.LandingLoading
+import app.rendavo.LandingSuccess
 import app.settings.GlobalSettingsLoader
+import app.session3.AuthSessionStore
 import app.root.IRootComponent
 import app.root.RootComponent
 import app.shop.HomeTab
@@ -49,6 +53,10 @@ class ShopRootComponentTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
     init {
+        // The push and location education were shown, else the start queues them over the tabs.
+        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
+        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
         // The home tab's screen is another part's; it starts on it.
         loadKoinModules(module {
             factory<HomeTab> {
@@ -162,6 +170,30 @@ class ShopRootComponentTest {
         val list = (shopPage() as ShopStackChild.ProductList).component
         idleUntil { list.state.value.listState is ListLoaded }
         assertEquals(listOf("026501", "026502"), (list.state.value.listState as ListLoaded).page.productList.map { it?.id })
+    }
+
+    @Test
+    fun aStorytellingLinkOpensItsPageWithItsContentAndItsCarouselsRecommendations() {
+        val link = BffInternalLinkData(
+            listOf(BffInternalLinkPage("summer-story", "storytelling_landing_page", "Summer", "Summer", null)),
+            "Summer", "/summer", null,
+        )
+        LinkDataHandler(0, tabBar()).invoke(link)
+        val page = shopPage() as ShopStackChild.Storytelling
+        assertEquals(StoryTellingPage("summer-story"), page.config)
+        assertEquals(LandingLoading, page.component.cartFlowCopy.value.uiState)
+
+        // The page's content shows once loaded, then each carousel block's recommendations in it.
+        fun blocks() = (page.component.cartFlowCopy.value.uiState as? LandingSuccess)?.landingContent?.blocks
+        var waited = 0
+        while ((blocks()?.firstOrNull()?.modularBlockContent as? RecommendationPersonalizationCarousel) == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val content = (page.component.cartFlowCopy.value.uiState as LandingSuccess).landingContent
+        assertEquals("A summer story", content.description!!.headline)
+        val carousel = content.blocks!![0].modularBlockContent as RecommendationPersonalizationCarousel
+        assertEquals(listOf("candle-1"), carousel.recommendations.map { it!!.product!!.id })
     }
 
     @Test

@@ -51,7 +51,7 @@ class SlasAuthManager(
 
     private val storage get() = tokenStorage.storage
 
-    val tokenState = MutableStateFlow(storedState())
+    override val tokenState = MutableStateFlow(storedState())
 
     var tokenInvalidated: Boolean = false
 

@@ -2,10 +2,12 @@ package app.rendavo
 
 import app.auth4.AuthenticatedSession
 import app.auth4.SlasAuthManager
-import app.bag.BagActionReference
 import app.basket.model.BasketItem
 import app.checkout4.BasketSheetLambda
 import app.component.base.ScreenTracker
+import app.config.sitecfg.SiteConfigRepository as SlasConfiguration
+import app.coroutines2.StoryTellingRepository as ShopClient
+import app.pelrinix.ImageLoader as OfflineProductCache
 import app.component2.ComponentContext
 import app.components.RecommendationPersonalizationCarousel
 import app.components.RecommendationPersonalizationCarouselItem
@@ -15,23 +17,22 @@ import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import app.support.mutableValueOf
 import app.support.updateState
-import app.support.wrapSingleton
+import app.offer.OfferComposables.wrapSingleton
 import app.util.AnalyticsTracker
-import config.FeatureFlags
+import storeoptions.UserStoreOptions as FeatureFlags
 import kotlin.math.abs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import shop.ProductHandler
-import shop.ShopActionHandler
-import shop.ShopCallbacks
-import shop.ShopOrigin
+import shop.CartItemState as ShopOrigin
 
 class StorytellingLandingComponent(
     componentContext: ComponentContext,
-    private val entryId: String,
-    val storyPage: BagActionReference,
-    val listener: ShopActionHandler,
-    val cartHandler: ShopCallbacks,
+    internal val entryId: String,
+    val storyPage: () -> Any?,
+    val listener: (Any?, Any?) -> Unit,
+    val cartHandler: (Any?) -> Unit,
     val productHandler: ProductHandler,
 ) : ScreenTracker(componentContext, null, "storytelling landing", "page_view"), ComponentContext by componentContext {
     private val cartItemsState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ShopClient>() }
@@ -41,6 +42,7 @@ class StorytellingLandingComponent(
     private val cartStateHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<BasketSheetLambda>() }
     private val accountState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SlasAuthManager>() }
     private val storeState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<FeatureFlags>() }
+    internal val storyTellingRepository: ShopClient get() = cartItemsState
 
     private val scope = AnalyticsTracker.componentScope(this)
     private val cartFlow = mutableValueOf(ScreenState(LandingLoading, null))
@@ -62,6 +64,7 @@ class StorytellingLandingComponent(
     }
 
     private fun loadData() {
+        scope.launch(block = DataCollector(this))
         scope.launch {
             // collectLatest cancels any earlier update that has not finished, so the screen state
             // always reflects the latest basket.
@@ -114,7 +117,7 @@ class StorytellingLandingComponent(
                 }
                 val allItems = arrayListOf<RecommendationPersonalizationCarouselItem>().apply {
                     carouselItems.forEach {
-                        addAll(it.recommendations)
+                        addAll(it.recommendations.filterNotNull())
                     }
                 }
                 // The first recommendation whose product id matches is used, even if the same
@@ -131,7 +134,7 @@ class StorytellingLandingComponent(
                         // are missing, both keys are left out.
                         val cartSalePrice = recom.salePrice ?: cartPrice.firstOrNull()
                         val cncAvailability = when {
-                            item.isAvailableInStore() -> "y"
+                            item.isAvailableInStore -> "y"
                             else -> "n"
                         }
                         // The CTA label depends on isUpdate: a quantity stepper reports "+" or
@@ -167,8 +170,8 @@ class StorytellingLandingComponent(
                             // out.
                             val basket = getCartState().basketFlow.value
                             basket?.let {
-                                put("cart_total_price", it.subTotalValue)
-                                put("cart_total_items", it.totalItemCount)
+                                put("cart_total_price", it.getSubTotalValue())
+                                put("cart_total_items", it.getTotalItemCount())
                             }
                         }
                         AnalyticsTracker.trackEvent(
@@ -215,7 +218,7 @@ class StorytellingLandingComponent(
         variantId?.let {
             catalog?.let { catalog ->
                 catalog.recommendations.find {
-                    it.product?.id == variantId
+                    it?.product?.id == variantId
                 }?.let {
                     // A click is only reported when the recommendation has a token. Nothing is
                     // reported if catalog is null or the variant is not in it.

@@ -1,4 +1,9 @@
 package app.support
 
-/** The recommendation carousels of a page's state; the product page's state keeps none yet. */
-open class RecommendationUiState
+import shop.RecommendationResult
+
+/**
+ * The recommendation carousels of a page's state, by block ([value]); the product page's state keeps none yet, nor
+ * does the storytelling landing (its carousels come in its content).
+ */
+open class RecommendationUiState(val value: Map<String, RecommendationResult> = emptyMap())

@@ -34,6 +34,9 @@ fun <T : Any> MutableValue<T>.updateState(transform: (T) -> Any?) = update { tra
 @JvmName("updateStateOf")
 fun <T : Any> updateState(state: MutableValue<T>, transform: (T) -> Any?) = state.updateState(transform)
 
+/** A state flow starting at the given value, as the storytelling landing holds its state (updated with [updateState]). */
+fun <T> mutableValueOf(initialValue: T): MutableStateFlow<T> = MutableStateFlow(initialValue)
+
 /** The same update for a state flow, the transform taking the value as its receiver (`copy(...)`). */
 @JvmName("updateStateFlow")
 fun <T> MutableStateFlow<T>.updateState(transform: T.() -> T) = update { it.transform() }
