@@ -52,8 +52,8 @@ class BrowserComponent(
     analyticScreenType: String = "web",
     private val onStoreSelected: (() -> Unit)?,
     val storeConfig: ((Any?) -> Any?)? = null,
-    private val sessionRefreshEnabled: Boolean = false,
-    private val slasEnabled: Boolean = false,
+    internal val sessionRefreshEnabled: Boolean = false,
+    internal val slasEnabled: Boolean = false,
 ) : ScreenTracker(
     componentContext,
     analyticsScreenName,
@@ -69,7 +69,7 @@ class BrowserComponent(
         componentContext.sessionConfig.koin.get<MenuDestinationResolver>()
     }
 
-    private val userSession = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val userSession = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         componentContext.sessionConfig.koin.get<AuthSession>()
     }
 
@@ -121,6 +121,8 @@ class BrowserComponent(
         componentContext.lifecycle.doOnCreate {
             navigateToUrl(initialURL)
         }
+        // Each resume refreshes the page's session when that is due, or shows the page.
+        componentContext.lifecycle.subscribe(BrowserLifecycleCallbacks(this, initialURL))
     }
 
     /**
@@ -185,60 +187,7 @@ class BrowserComponent(
                 // The refresh flag is checked again here together with slasEnabled and an
                 // authenticated session. Only the basket merge depends on them; the cookies below
                 // are rebuilt regardless.
-                scope.launch {
-                    if (slasEnabled
-                        && slasStore.storage.getBoolean("slas_is_session_cookies_refresh_needed") == true
-                        && userSession.value.sessionFlow().value is Authenticated
-                    ) {
-                        val shouldPopulateCartAfterTransfer =
-                            slasStore.storage.getBoolean("slas_is_guest_basket_transfer_needed") == true
-                        if (shouldPopulateCartAfterTransfer) {
-                            // The transfer flag is cleared only after mergeCart returns, so a
-                            // failure there leaves it set for the next attempt.
-                            basketLoader.value.mergeCart()
-                            slasStore.storage.putBoolean(
-                                "slas_is_guest_basket_transfer_needed", false
-                            )
-
-                            // After the guest basket is merged, continue from the cart or order summary page
-                            val currentUrl = state.value.url
-                            // For example, ".../cart?src=app" matches and leads to
-                            // "/checkout/shipping". The order-summary submit path goes to the base
-                            // url, and anything else means no redirect.
-                            val redirectUrl = if (Pattern.compile("/cart\\?\\w+=\\w+").matcher(currentUrl).find()) {
-                                sessionConfig.koin.get<AppConfig>().baseUrl() + "/checkout/shipping"
-                            } else if (currentUrl.contains("/on/demandware.store/Sites-NorthwindStore-Site/en_US/COSummary-Submit")) {
-                                sessionConfig.koin.get<AppConfig>().baseUrl()
-                            } else null
-
-                            // uiState is already LoadingUiState at this point, so the nested call
-                            // takes the first branch and only replaces the url if refresh is still
-                            // needed.
-                            redirectUrl?.let { navigateToUrl(it) }
-                        }
-                    }
-
-                    // The stored access-mode flag picks the guest ("-g") or registered
-                    // refresh-token cookie name.
-                    val nxCookie = if (slasStore.storage.getBoolean("is_slas_access_mode") == true) {
-                        CC_NX_G + slasStore.slasRefreshToken
-                    } else {
-                        CC_NX + slasStore.slasRefreshToken
-                    }
-                    val atCookie =
-                        CC_AT + slasStore.slasAccessToken?.replace("Bearer ", "")?.trim()
-                    val usidCookie = USID + slasStore.storage.getString(
-                        "slas_usid"
-                    )
-                    val cookies = listOf(nxCookie, atCookie, usidCookie)
-
-                    // The cookies are tied to the url passed to this call, not to any url set
-                    // later by a redirect.
-                    val slasCookies = SlasSessionCookies(url, cookies)
-                    currentStateHolder.updateState {
-                        copy(slasCookies = slasCookies)
-                    }
-                }
+                scope.launch { refreshSession(url) }
             }
         } else {
             currentStateHolder.updateState {
@@ -247,6 +196,66 @@ class BrowserComponent(
                     uiState = LoadingUiState,
                 )
             }
+        }
+    }
+
+    /**
+     * The page's session refresh for [url] (launched by [navigateToUrl], and on resume by [BrowserLifecycleCallbacks]):
+     * a signed-in member's guest basket is merged first when that is still to do, then the session cookies are
+     * rebuilt for [url].
+     */
+    internal suspend fun refreshSession(url: String) {
+        if (slasEnabled
+            && slasStore.storage.getBoolean("slas_is_session_cookies_refresh_needed") == true
+            && userSession.value.sessionFlow().value is Authenticated
+        ) {
+            val shouldPopulateCartAfterTransfer =
+                slasStore.storage.getBoolean("slas_is_guest_basket_transfer_needed") == true
+            if (shouldPopulateCartAfterTransfer) {
+                // The transfer flag is cleared only after mergeCart returns, so a
+                // failure there leaves it set for the next attempt.
+                basketLoader.value.mergeCart()
+                slasStore.storage.putBoolean(
+                    "slas_is_guest_basket_transfer_needed", false
+                )
+
+                // After the guest basket is merged, continue from the cart or order summary page
+                val currentUrl = state.value.url
+                // For example, ".../cart?src=app" matches and leads to
+                // "/checkout/shipping". The order-summary submit path goes to the base
+                // url, and anything else means no redirect.
+                val redirectUrl = if (Pattern.compile("/cart\\?\\w+=\\w+").matcher(currentUrl).find()) {
+                    sessionConfig.koin.get<AppConfig>().baseUrl() + "/checkout/shipping"
+                } else if (currentUrl.contains("/on/demandware.store/Sites-NorthwindStore-Site/en_US/COSummary-Submit")) {
+                    sessionConfig.koin.get<AppConfig>().baseUrl()
+                } else null
+
+                // uiState is already LoadingUiState at this point, so the nested call
+                // takes the first branch and only replaces the url if refresh is still
+                // needed.
+                redirectUrl?.let { navigateToUrl(it) }
+            }
+        }
+
+        // The stored access-mode flag picks the guest ("-g") or registered
+        // refresh-token cookie name.
+        val nxCookie = if (slasStore.storage.getBoolean("is_slas_access_mode") == true) {
+            CC_NX_G + slasStore.slasRefreshToken
+        } else {
+            CC_NX + slasStore.slasRefreshToken
+        }
+        val atCookie =
+            CC_AT + slasStore.slasAccessToken?.replace("Bearer ", "")?.trim()
+        val usidCookie = USID + slasStore.storage.getString(
+            "slas_usid"
+        )
+        val cookies = listOf(nxCookie, atCookie, usidCookie)
+
+        // The cookies are tied to the url passed to this call, not to any url set
+        // later by a redirect.
+        val slasCookies = SlasSessionCookies(url, cookies)
+        currentStateHolder.updateState {
+            copy(slasCookies = slasCookies)
         }
     }
 
