@@ -19,6 +19,7 @@ import app.checkout3.OnboardingComponent
 import app.confirmation.IneligibleZipRootComponent
 import app.coroutine.BottomNavigation
 import app.deals.DealDetailsDelegate
+import app.featureflags.SiteComponent
 import app.giftcard.GiftCardDetailsComponent
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
@@ -101,6 +102,11 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     // The ineligible zip's flow (the root's pair callback 0 or 1, with the shopper's email and zip): its email form
     // and confirmation; closed, the root goes back.
     is InEligibleZipFlowRoot -> ReviewAction(IneligibleZipRootComponent(componentContext, config.email, config.zipCode) { goBack() })
+    // The testing menu (resumeQueue): the flags and site settings, on the app's preferences and files; its back goes
+    // back, and no root config names the components catalog that its other button opens.
+    TestingMenu.INSTANCE -> MenuAction(
+        SiteComponent(componentContext, get(), get(), { error("No screen for the components catalog in the build yet") }, { goBack() }),
+    )
     else -> error("No screen for $config in the build yet")
 }
 
