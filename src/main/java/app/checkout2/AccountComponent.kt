@@ -1,17 +1,18 @@
 package app.checkout2
 
 import app.auth4.AuthSession
-import app.basket.model.CheckoutAddressForm
+import app.basket.model.AddressData as CheckoutAddressForm
 import app.basket.model.ShippingAddressData
 import app.checkout4.CheckoutRepository
 import app.component.base.Failure
 import app.component.base.InputValidation
 import app.component.base.LocalizedString
 import app.component2.ComponentContext
-import app.modal.ModeSwitchedComponent
+import app.modal.ModalComponent
 import app.modal.ShippingAddressModel
 import app.navigation3.NameValidator
 import app.checkout2.State
+import app.checkout2.State as UiState
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -45,7 +46,7 @@ class AccountComponent(
 
     private val viewModel: CheckoutRepository by inject()
     val noInternetModal =
-        ModeSwitchedComponent(childContext("No Internet Connection Modal"))
+        ModalComponent(childContext("No Internet Connection Modal"), 2)
 
     init {
         // Built and dropped; nothing keeps this value.
@@ -58,7 +59,7 @@ class AccountComponent(
     var addressId = ""
     var addressLabel = ""
 
-    private val savedAddress: ShippingAddressData? = viewModel.account.value?.AddressBook()
+    private val savedAddress: ShippingAddressData? = viewModel.basket.value?.getShipToAddress()
 
     private val mutableSaveState = MutableValue<SaveState>(SaveState.Idle)
     val saveState: Value<SaveState> = mutableSaveState
@@ -86,7 +87,7 @@ class AccountComponent(
             viewModel.loadAddress(account)
         }
         scope.launch {
-            viewModel.refreshAccount()
+            viewModel.fetchBasket()
         }
         initialAddress
     }
@@ -101,15 +102,15 @@ class AccountComponent(
             val firstName = savedAddress?.firstName ?: ""
             val lastName = savedAddress?.lastName ?: ""
             val phoneNumber = savedAddress?.phoneNumber ?: ""
-            val addressLine1 = savedAddress?.addressLine1 ?: ""
-            val addressLine2 = savedAddress?.addressLine2 ?: ""
+            val addressLine1 = savedAddress?.address1 ?: ""
+            val addressLine2 = savedAddress?.address2 ?: ""
             val city = savedAddress?.city ?: ""
             val zipCode = savedAddress?.zipCode ?: ""
             val country = savedAddress?.country ?: ""
             val stateCode = savedAddress?.state ?: ""
             // The state name is looked up by code; an unknown or empty code yields an empty name
             // rather than null.
-            val stateName = subdivisions.firstOrNull { it.code == stateCode }?.name ?: ""
+            val stateName = subdivisions.firstOrNull { it.code == stateCode }?.stateName ?: ""
             // The saved address counts as complete when every required field is filled in.
             val isComplete = listOf(
                 !firstName.isBlank(),
@@ -124,7 +125,7 @@ class AccountComponent(
             MutableValue(
                 UiState(
                     firstName, null, lastName, null, phoneNumber, null, addressLine1, null,
-                    addressLine2, null, city, usCountry?.name ?: "", stateName, null,
+                    addressLine2, null, city, usCountry?.countryName ?: "", stateName, null,
                     zipCode, null, false, usCountry?.code ?: "", null, stateCode, null,
                     "", false, "", "", SuggestedAddress(), isComplete,
                 )
@@ -133,7 +134,7 @@ class AccountComponent(
             MutableValue(
                 UiState(
                     "", null, "", null, "", null, "", null, "", null, "",
-                    usCountry?.name ?: "", "", null, "", null, false,
+                    usCountry?.countryName ?: "", "", null, "", null, false,
                     usCountry?.code ?: "", null, "", null, "", false, "", "",
                     SuggestedAddress(), null,
                 )
@@ -160,14 +161,14 @@ class AccountComponent(
 
         val currentState = formState.value
         val noErrors = listOf(
-            currentState.firstNameError,
-            currentState.lastNameError,
-            currentState.phoneNumberError,
-            currentState.addressLine1Error,
-            currentState.cityError,
-            currentState.zipCodeError,
-            currentState.countryCodeError,
-            currentState.stateCodeError,
+            currentState.firstNameInvalidErrorMessage,
+            currentState.lastNameInvalidErrorMessage,
+            currentState.phoneNumberInvalidErrorMessage,
+            currentState.addressLine1InvalidErrorMessage,
+            currentState.cityInvalidErrorMessage,
+            currentState.zipCodeErrorMessage,
+            currentState.countryCodeInvalidErrorMessage,
+            currentState.stateCodeInvalidErrorMessage,
         ).all { it == null }
         // Country and state are checked through their display names, while the validators above
         // check the codes.
@@ -178,8 +179,8 @@ class AccountComponent(
             currentState.addressLine1.trim(),
             currentState.city.trim(),
             currentState.zipCode.trim(),
-            currentState.countryName.trim(),
-            currentState.stateName.trim(),
+            currentState.country.trim(),
+            currentState.state.trim(),
         ).all { it.isNotEmpty() }
         // The form is valid only when no field has an error and every required field is non-blank
         // after trimming.
@@ -202,7 +203,7 @@ class AccountComponent(
         } else {
             Failure(LocalizedString { "Invalid first name" })
         }
-        formState.update { it.copy(firstNameError = nameVal) }
+        formState.update { it.copy(firstNameInvalidErrorMessage = nameVal) }
     }
 
     fun validateLastName() {
@@ -215,7 +216,7 @@ class AccountComponent(
         } else {
             Failure(LocalizedString { "Invalid last name" })
         }
-        formState.update { it.copy(lastNameError = nameVal) }
+        formState.update { it.copy(lastNameInvalidErrorMessage = nameVal) }
     }
 
     fun validateStreet() {
@@ -225,7 +226,7 @@ class AccountComponent(
         } else {
             null
         }
-        formState.update { it.copy(addressLine1Error = streetVal) }
+        formState.update { it.copy(addressLine1InvalidErrorMessage = streetVal) }
     }
 
     fun validateRegion() {
@@ -235,7 +236,7 @@ class AccountComponent(
         } else {
             null
         }
-        formState.update { it.copy(stateCodeError = stateVal) }
+        formState.update { it.copy(stateCodeInvalidErrorMessage = stateVal) }
     }
 
     fun validateCity() {
@@ -245,7 +246,7 @@ class AccountComponent(
         } else {
             null
         }
-        formState.update { it.copy(cityError = cityVal) }
+        formState.update { it.copy(cityInvalidErrorMessage = cityVal) }
     }
 
     fun validateZip() {
@@ -259,7 +260,7 @@ class AccountComponent(
         } else {
             Failure(LocalizedString { "Invalid zip code" })
         }
-        formState.update { it.copy(zipCodeError = zipVal) }
+        formState.update { it.copy(zipCodeErrorMessage = zipVal) }
     }
 
     fun validateCountry() {
@@ -269,7 +270,7 @@ class AccountComponent(
         } else {
             null
         }
-        formState.update { it.copy(countryCodeError = countryVal) }
+        formState.update { it.copy(countryCodeInvalidErrorMessage = countryVal) }
     }
 
     fun formatPhoneNumber() {
@@ -297,9 +298,9 @@ class AccountComponent(
 
         // Validation runs on the formatted text just written, not on the raw input.
         if (InputValidation.isValidPhone(uiState.value.phoneNumber)) {
-            formState.update { it.copy(phoneNumberError = null) }
+            formState.update { it.copy(phoneNumberInvalidErrorMessage = null) }
         } else {
-            formState.update { it.copy(phoneNumberError = Failure(LocalizedString { "Invalid Number" })) }
+            formState.update { it.copy(phoneNumberInvalidErrorMessage = Failure(LocalizedString { "Invalid Number" })) }
         }
     }
 
@@ -315,22 +316,22 @@ class AccountComponent(
         val request = if (useSuggestedAddress) {
             // The flag is written before the request is built, so observers see the choice even if
             // saving fails later.
-            formState.update { it.copy(isSuggestionSelected = true) }
-            val suggested = uiState.value.suggestedAddress
+            formState.update { it.copy(showSuggestedAddressBottomSheet = true) }
+            val suggested = uiState.value.suggestedAddressFromAPI
             val currentState = formState.value
             CheckoutAddressForm(
-                suggested.addressLine1,
-                suggested.addressLine2,
+                suggested.address1,
+                suggested.address2,
                 suggested.city,
                 suggested.country,
                 currentState.firstName,
                 currentState.lastName,
                 currentState.phoneNumber,
-                suggested.zipCode,
+                suggested.postal,
                 suggested.state,
             )
         } else {
-            formState.update { it.copy(isSuggestionSelected = false) }
+            formState.update { it.copy(showSuggestedAddressBottomSheet = false) }
             val currentState = formState.value
             CheckoutAddressForm(
                 currentState.addressLine1,

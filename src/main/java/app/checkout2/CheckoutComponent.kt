@@ -34,6 +34,7 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.update
 import com.arkivanov.essenty.lifecycle.doOnDestroy
+import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ class CheckoutComponent(
     private val fireShippingEvent: (Order, List<BasketItem>, Float?) -> Unit,
     private val eventDispatcher: (String) -> Unit,
     private val onPayClick: () -> Unit,
-    private val onEditAddress: () -> Unit,
+    val onEditAddress: () -> Unit,
     private val onApplyCoupon: () -> Unit,
     private val fireRendavoEvent: (String) -> Unit,
     private val promptShippingOptInDialog: (String) -> Unit,
@@ -95,6 +96,10 @@ class CheckoutComponent(
         // Cancelling the scope on destroy stops the background refreshes and shipping-method
         // reloads started below.
         componentContext.lifecycle.doOnDestroy { scope.cancel() }
+        // Shown again (back from a step opened over it, such as the address form): the basket is loaded again.
+        componentContext.lifecycle.doOnResume {
+            if (isFirstLoad) isFirstLoad = false else scope.launch { submitCheckout(cvvCode = "", isGift = false) }
+        }
 
         // The first load uses an empty CVV and the non-gift path, so the screen starts in the
         // loading state.

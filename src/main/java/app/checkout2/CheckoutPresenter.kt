@@ -5,6 +5,8 @@ import app.basket.model.Order
 import app.basket.request.AddPaymentInstrumentRequest
 import app.checkout4.CheckoutRepository
 import app.store.Right
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.value.MutableValue
 import app.component2.ComponentContext as IAppComponentContext
 import com.arkivanov.decompose.value.Value as ObservableValue
@@ -85,7 +87,7 @@ class CheckoutRootComponent(
         fireShippingEvent = { _, _, _ -> },
         eventDispatcher = {},
         onPayClick = {},
-        onEditAddress = {},
+        onEditAddress = { navigation.pushNew(LoyaltyShippingAddressForm()) },
         onApplyCoupon = {},
         fireRendavoEvent = {},
         promptShippingOptInDialog = {},
@@ -93,6 +95,9 @@ class CheckoutRootComponent(
         onOpenAccount = { checkoutConfig() },
         onPaymentComplete = {},
       ),
+    )
+    is LoyaltyShippingAddressForm -> ICheckoutChildComponent.ShippingAddressForm(
+      AccountComponent(componentContext, config.shippingAddressModel, onClose = { navigation.pop() }, onComplete = { navigation.pop() }),
     )
     else -> error("No checkout screen for $config in the build yet")
   }

@@ -4,4 +4,7 @@ package app.checkout2
 sealed class ICheckoutChildComponent {
     /** The checkout's summary of the basket, where it starts. */
     class Checkout(val component: CheckoutComponent) : ICheckoutChildComponent()
+
+    /** The shipping address form, opened from the checkout. */
+    class ShippingAddressForm(val component: AccountComponent) : ICheckoutChildComponent()
 }

@@ -16,4 +16,4 @@ data class LoyaltyShippingAddressForm(
     val shippingAddressModel: ShippingAddressModel? = null,
     @Required
     val formType: LazySerializable = NoSerializer
-) : LoyaltyConfig
+) : CheckoutRootComponent.Config

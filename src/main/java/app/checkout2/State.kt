@@ -35,4 +35,12 @@ data class State(
     val originalAddressFormatted:String,
     val suggestedAddressFromAPI:SuggestedAddress,
     val isFormValid:Boolean?
-)
+) {
+    companion object {
+        /** An empty address form, where the form's events start ([AccountComponent.events]). */
+        val Initial = State(
+            "", null, "", null, "", null, "", null, "", null, "", "", "", null, "", null, false, "", null, "", null,
+            "", false, "", "", SuggestedAddress(), null,
+        )
+    }
+}

@@ -9,8 +9,8 @@ import java.util.List;
  * class loads.
  */
 public abstract class StateCodes {
-    public static final List states;
-    public static final List countries;
+    public static final List<Pair<String, String>> states;
+    public static final List<Pair<String, String>> countries;
 
     static {
         // The array size must match the 62 entries below; an unfilled slot would leave a null pair

@@ -3,6 +3,7 @@ package app.checkout4
 import api.model.ApiError
 import api.model.ApiResponse
 import app.basket.model.Address
+import app.basket.model.AddressData
 import app.basket.model.Basket
 import app.basket.model.BasketError
 import app.basket.model.Order
@@ -22,6 +23,7 @@ import app.basket.request.UpdateShippingAddressRequest
 import app.store.ApiResult
 import app.store.Left
 import app.store.Right
+import app.modal.ShippingAddressModel
 import app.ui3.FileStorage
 import app.util.parseBasket
 import basket.response.UpdateQuantityRequest
@@ -99,6 +101,43 @@ open class CheckoutRepository(private val service: BasketService, val session: F
             shipmentId,
         )
     )
+
+    /** The address that checkout's address form was opened on (none for a new address). */
+    val addressUnderEdit = MutableStateFlow<ShippingAddressModel?>(null)
+
+    fun loadAddress(address: ShippingAddressModel?) {
+        addressUnderEdit.value = address
+    }
+
+    /**
+     * Has the basket service verify the address that the basket ships to (its first shipment's): the address is
+     * sent again with the service's address check on (`skipAvs` false). With no address set there is nothing to verify.
+     */
+    suspend fun verifyAddress(): ApiResult<Basket?> = withBasket { id ->
+        val shipment = held.value?.shipments?.firstOrNull()
+        val address = shipment?.shippingAddress ?: return@withBasket service.getBasket(id)
+        service.updateShippingAddress(
+            UpdateShippingAddressRequest(
+                address.address1, address.address2, address.city.orEmpty(),
+                address.countryCode.orEmpty(), address.firstName.orEmpty(), address.lastName.orEmpty(),
+                address.phone.orEmpty(), address.postalCode.orEmpty(), address.stateCode.orEmpty(), null, false, false,
+            ),
+            id,
+            shipment.shipmentId,
+        )
+    }
+
+    /** Ships the basket (its first shipment) to [address], the one entered on checkout's address form. */
+    suspend fun saveAddress(address: AddressData): ApiResult<Basket?> = withBasket { id ->
+        service.updateShippingAddress(
+            UpdateShippingAddressRequest(
+                address.address1, address.address2, address.city, address.countryCode, address.firstName,
+                address.lastName, address.phone, address.postalCode, address.stateCode, null, false, null,
+            ),
+            id,
+            held.value?.shipments?.firstOrNull()?.shipmentId.orEmpty(),
+        )
+    }
 
     suspend fun updateBillingAddress(address: UpdateBillingAddressRequest, basketId: String): ApiResult<Basket?> =
         hold(service.updateBillingAddress(address, basketId))

@@ -14,6 +14,8 @@ import app.root.RootComponent
 import com.google.gson.JsonObject
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,8 +58,10 @@ class CheckoutRootComponentTest {
     private lateinit var checkoutRoot: CheckoutRootComponent
 
     /** Opens the bag from the root and checks out from it; the checkout's first step once it has loaded. */
-    private fun checkOutFromTheBag(): CheckoutComponent {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+    private fun checkOutFromTheBag(resumed: Boolean = false): CheckoutComponent {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        if (resumed) controller.start().resume()
+        val activity = controller.get()
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         root.showCart()
         val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
@@ -66,12 +70,16 @@ class CheckoutRootComponentTest {
 
         checkoutRoot = (root.childStack.value.stack.active.instance as RewardsAction).payload
         val checkout = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component
+        waitFor { checkout.uiState.value != ReadyState.Loading }
+        return checkout
+    }
+
+    private fun waitFor(done: () -> Boolean) {
         var waited = 0
-        while (checkout.uiState.value == ReadyState.Loading && waited++ < 250) {
+        while (!done() && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return checkout
     }
 
     @Test
@@ -148,6 +156,29 @@ class CheckoutRootComponentTest {
         (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).addProperty("c_basketType", "shipToHome")
         checkOutFromTheBag()
         assertEquals(listOf("std"), bag.shippingMethods.value?.shippingMethods?.map { it?.id })
+    }
+
+    @Test
+    fun aShopperEditsTheShippingAddressSavesItAndTheCheckoutShowsIt() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        val checkout = checkOutFromTheBag(resumed = true)
+        checkout.onEditAddress()
+        val form = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.ShippingAddressForm).component
+        // The shopper fills the fields in, as the form's fields write them.
+        (form.uiState as MutableValue<State>).update {
+            it.copy(firstName = "Ann", lastName = "Lee", phoneNumber = "6145550100", addressLine1 = "9 Elm St",
+                city = "Dayton", zipCode = "45402", stateCode = "OH", state = "Ohio")
+        }
+        form.validateForm()
+        assertEquals(true, form.uiState.value.isFormValid)
+        form.saveAddress(useSuggestedAddress = false)
+        waitFor { bag.basket.value?.shipments?.first()?.shippingAddress != null }
+        form.close()
+        waitFor { (checkout.uiState.value as? ReadyState.Ready)?.data?.basket?.shipments?.first()?.shippingAddress != null }
+        assertEquals(checkout, (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component)
+        val shipTo = (checkout.uiState.value as ReadyState.Ready).data.basket.shipments.first().shippingAddress!!
+        assertEquals(listOf("9 Elm St", "Dayton", "45402", "(614) 555-0100"), listOf(shipTo.address1, shipTo.city, shipTo.postalCode, shipTo.phone))
     }
 
     @Test
