@@ -163,14 +163,7 @@ class CheckoutRootComponentTest {
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
         val checkout = checkOutFromTheBag(resumed = true)
-        checkout.onEditAddress()
-        val form = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.ShippingAddressForm).component
-        // The shopper fills the fields in, as the form's fields write them.
-        (form.uiState as MutableValue<State>).update {
-            it.copy(firstName = "Ann", lastName = "Lee", phoneNumber = "6145550100", addressLine1 = "9 Elm St",
-                city = "Dayton", zipCode = "45402", stateCode = "OH", state = "Ohio")
-        }
-        form.validateForm()
+        val form = editTheAddress(checkout, zipCode = "45402")
         assertEquals(true, form.uiState.value.isFormValid)
         form.saveAddress(useSuggestedAddress = false)
         waitFor { bag.basket.value?.shipments?.first()?.shippingAddress != null }
@@ -179,6 +172,27 @@ class CheckoutRootComponentTest {
         assertEquals(checkout, (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component)
         val shipTo = (checkout.uiState.value as ReadyState.Ready).data.basket.shipments.first().shippingAddress!!
         assertEquals(listOf("9 Elm St", "Dayton", "45402", "(614) 555-0100"), listOf(shipTo.address1, shipTo.city, shipTo.postalCode, shipTo.phone))
+    }
+
+    /** Opens the checkout's address form and fills it in, as its fields write what the shopper types; then checks it. */
+    private fun editTheAddress(checkout: CheckoutComponent, zipCode: String): AccountComponent {
+        checkout.onEditAddress()
+        val form = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.ShippingAddressForm).component
+        (form.uiState as MutableValue<State>).update {
+            it.copy(firstName = "Ann", lastName = "Lee", phoneNumber = "6145550100", addressLine1 = "9 Elm St",
+                city = "Dayton", zipCode = zipCode, stateCode = "OH", state = "Ohio")
+        }
+        form.validateForm()
+        return form
+    }
+
+    @Test
+    fun anAddressWhoseZipCodeIsNoZipCodeIsRefusedOnThatField() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        val state = editTheAddress(checkOutFromTheBag(), zipCode = "4540").uiState.value
+        assertEquals(false, state.isFormValid)
+        assertEquals(listOf(true, false, false), listOf(state.zipCodeErrorMessage, state.cityInvalidErrorMessage,
+            state.phoneNumberInvalidErrorMessage).map { it != null })
     }
 
     @Test
