@@ -16,7 +16,7 @@ class FieldImeActions(
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         when (index) {
             0 -> {
-                viewModel.validateName()
+                viewModel.validateFirstName()
                 if (onDoneCallback != null) {
                     onDoneCallback.hide()
                 }
