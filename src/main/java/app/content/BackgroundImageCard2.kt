@@ -6,9 +6,9 @@ package app.content
 data class BackgroundImageCard2(
     val uid: String,
     val title: String?,
-    val foregroundImages: List<Any>?,
+    val foregroundImages: List<ForegroundImage4?>?,
     val colorData: ColorData5?,
-    val promotions: List<Any>?
+    val promotions: List<PromotionWithLink?>?
 ) {
     /**
      * Logs use the OnBackgroundWithImageCard label, not the class name.

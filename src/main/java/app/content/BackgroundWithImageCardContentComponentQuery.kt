@@ -12,7 +12,7 @@ import p6.f_2
 public data class BackgroundWithImageCardContentComponentQuery(
   public val genericInput: GenericParams,
   public val entryId: String?,
-) : u_2<ContentComponent?> {
+) : u_2<ContentComponentData5> {
   /**
    * contentTypeUid is always the fixed string, not a constructor property, so every instance sends
    * the same type.
@@ -30,8 +30,8 @@ public data class BackgroundWithImageCardContentComponentQuery(
     c_2.e.i(writer, customScalarAdapters, entryId)
   }
 
-  public override fun f(): l_2<ContentComponent?> = c_2.c(ContentComponentAdapter5,
-      false) as l_2<ContentComponent?>
+  public override fun f(): l_2<ContentComponentData5> = c_2.c(ContentComponentAdapter5,
+      false) as l_2<ContentComponentData5>
 
   /**
    * This hash identifies the query text below, so it must change whenever m() changes.

@@ -1,7 +1,7 @@
 package app.content
 
 data class CategoryPicker3Page(
-    val categoryPicker: List<Any>?
+    val categoryPicker: List<CategoryPicker33?>?
 ) {
     /**
      * Prints the ProductListPage3 label, not CategoryPicker3Page.

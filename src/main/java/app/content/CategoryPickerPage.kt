@@ -1,7 +1,7 @@
 package app.content
 
 data class CategoryPickerPage(
-    val categoryPicker: List<Any>?
+    val categoryPicker: List<CategoryPickerId2?>?
 ) {
     /**
      * Prints the ProductListPage label, not CategoryPickerPage.

@@ -16,7 +16,7 @@ data class ContentComponentQuery(
     val contentTypeUid: String,
     val entryId: String,
     val genericInput: GenericParams?
-) : Query<ContentComponentData> {
+) : Query<ContentComponentData2> {
     override fun getTypeName() = "8de1a557953827c40bd40b3e20de3b18f332193ad353aba2801a69f73159f3a0"
     /**
      * These field selections decide what the result adapter can read, so changing them here means

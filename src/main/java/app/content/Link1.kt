@@ -5,5 +5,5 @@ package app.content
  */
 data class Link1(
     val linkType: String?,
-    val internalLinkPages: List<Any?>?
+    val internalLinkPages: List<InternalLinkPage?>?
 )

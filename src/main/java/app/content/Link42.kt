@@ -5,5 +5,5 @@ package app.content
  */
 data class Link42(
     val linkType: String?,
-    val internalLinkPages: List<*>?
+    val internalLinkPages: List<InternalLinkPage42?>?
 )

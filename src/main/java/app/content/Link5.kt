@@ -6,5 +6,5 @@ package app.content
  */
 data class Link5(
     val linkType: String?,
-    val internalLinkPages: List<*>?
+    val internalLinkPages: List<InternalLinkPageWithTitle?>?
 )

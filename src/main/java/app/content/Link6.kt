@@ -2,7 +2,7 @@ package app.content
 
 data class Link6(
 	val linkType : String?,
-	val internalLinkPages : List<Any?>?
+	val internalLinkPages : List<InternalLinkPage8?>?
 
 ) {
 	/**

@@ -5,7 +5,7 @@ data class OnNavContainer2(
 	val contentTypeUid : String,
 	val cardType : String?,
 	val containerHeadline : String?,
-	val cards : ArrayList<Any?>
+	val cards : List<Card2?>
 
 ) {
 	/**

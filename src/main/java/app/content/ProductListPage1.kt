@@ -5,5 +5,5 @@ package app.content
  */
 data class ProductListPage1(
   val id: String,
-  val categoryPicker: List<*>?
+  val categoryPicker: List<CategoryPickerId?>?
 )

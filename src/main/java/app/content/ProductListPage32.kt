@@ -5,5 +5,5 @@ package app.content
  */
 data class ProductListPage32(
     val id: String,
-    val categoryPicker: List<Any?>?
+    val categoryPicker: List<CategoryPicker32?>?
 )

@@ -2,7 +2,7 @@ package app.content
 
 data class ProductListPageData(
     val id: String,
-    val categoryPicker: List<Any?>?
+    val categoryPicker: List<CategoryPicker7?>?
 ) {
     /**
      * The id is non-null, while categoryPicker may be absent.

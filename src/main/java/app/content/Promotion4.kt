@@ -4,7 +4,7 @@ data class Promotion4 (
     val formHeadline: String?,
     val promotionHeadline: String?,
     val type: String?,
-    val price: List<Price3>?,
+    val price: List<Price6?>?,
     val urgency: String?
 ) {
     /**

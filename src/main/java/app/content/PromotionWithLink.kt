@@ -4,7 +4,7 @@ data class PromotionWithLink (
     val formHeadline: String?,
     val promotionHeadline: String?,
     val type: String?,
-    val price: List<Price5?>?,
+    val price: List<PriceDollarCent?>?,
     val urgency: String?,
     val link: Link6?,
     val productListPage: ProductListPageData?

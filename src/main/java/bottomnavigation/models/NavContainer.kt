@@ -7,7 +7,7 @@ data class NavContainer(
     val uid: String,
     val contentTypeUid: ContentType,
     val cardType: CardType,
-    val cards: List<NavCard>,
+    val cards: List<ShopCard>,
     val containerHeadline: String?
 ) :NavCard {
     override fun contentType(): ContentType = contentTypeUid

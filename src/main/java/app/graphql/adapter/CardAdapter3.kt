@@ -45,7 +45,7 @@ abstract class CardAdapter3() : FieldResolver<BackgroundImageCard2> {
             if (uid == null) assertNonNull(reader, "uid")
 
             // Arguments are positional and must follow the BackgroundImageCard2 constructor order.
-            return BackgroundImageCard2(uid as String, title, foregroundImages as List<Any>?, colorData, promotions as List<Any>?)
+            return BackgroundImageCard2(uid as String, title, foregroundImages as List<app.content.ForegroundImage4?>?, colorData, promotions as List<app.content.PromotionWithLink?>?)
         }
 
         /**

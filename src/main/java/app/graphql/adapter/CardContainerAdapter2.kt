@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.OnNavContainer2
-import app.content.Card as SectionCard
+import app.content.Card2 as SectionCard
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -35,7 +35,7 @@ abstract class CardContainerAdapter2 : a_2<Any> {
                     1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String
                     2 -> cardType = c_2.e.D(reader, customScalarAdapters) as String?
                     3 -> containerHeadline = c_2.e.D(reader, customScalarAdapters) as String?
-                    4 -> cards = c_2.a(c_2.b(c_2.c(SectionCardAdapter, true))).D(reader, customScalarAdapters) as List<SectionCard?>
+                    4 -> cards = c_2.a(c_2.b(c_2.c(AssetCardAdapter2, true))).D(reader, customScalarAdapters) as List<SectionCard?>
                     else -> break
                 }
             }
@@ -60,7 +60,7 @@ abstract class CardContainerAdapter2 : a_2<Any> {
                 contentTypeUid = contentTypeUid,
                 cardType = cardType,
                 containerHeadline = containerHeadline,
-                cards = cards as ArrayList<Any?>,
+                cards = cards,
             )
         }
 
@@ -79,7 +79,7 @@ abstract class CardContainerAdapter2 : a_2<Any> {
 
             writer.J0("cards")
             // The list is written with h0 rather than i, unlike the scalar fields above.
-            c_2.a(c_2.b(c_2.c(SectionCardAdapter, true))).h0(writer, customScalarAdapters, value.cards)
+            c_2.a(c_2.b(c_2.c(AssetCardAdapter2, true))).h0(writer, customScalarAdapters, value.cards)
 
         }
     }

@@ -27,7 +27,7 @@ object CategoryPickerAdapter5 : a_2<Any> {
     }
     // If the field never appears, categoryPicker stays null and the page is still built rather
     // than failing.
-    return CategoryPicker3Page(categoryPicker as List<Any>?)
+    return CategoryPicker3Page(categoryPicker as List<app.content.CategoryPicker33?>?)
   }
 
   override fun i(writer: f_2,

@@ -25,7 +25,7 @@ object CategoryPickerListAdapter : a_2<Any> {
       }
     }
     // A missing field yields a page holding a null list.
-    return CategoryPickerPage(categoryPicker as List<Any>?)
+    return CategoryPickerPage(categoryPicker as List<app.content.CategoryPickerId2?>?)
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?

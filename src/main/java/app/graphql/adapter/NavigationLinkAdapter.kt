@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.InternalLinkPage3Alt
+import app.content.InternalLinkPage8
 import app.content.Link6
 import graphql.core.a_2
 import graphql.core.c_2
@@ -27,16 +27,15 @@ object NavigationLinkAdapter : a_2<Any> {
    */
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
     var linkType: String? = null
-    var internalLinkPages: List<InternalLinkPage3Alt?>? = null
+    var internalLinkPages: List<InternalLinkPage8?>? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> linkType = c_2.e.D(reader, customScalarAdapters)
-        // The elements come from ContentRefAdapter4 and are cast to InternalLinkPage3Alt, which is
-        // the declared element type of Link6.internalLinkPages.
+        // The elements are the InternalLinkPage8s that ContentRefAdapter4 reads, Link6.internalLinkPages' element type.
         1 -> internalLinkPages =
             c_2.b(c_2.a(c_2.b(c_2.c(ContentRefAdapter4,
                 false)))).D(reader,
-                customScalarAdapters) as List<InternalLinkPage3Alt?>?
+                customScalarAdapters) as List<InternalLinkPage8?>?
     else -> break
       }
     }

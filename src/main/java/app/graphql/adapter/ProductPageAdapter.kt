@@ -40,10 +40,10 @@ abstract class ProductPageAdapter: a_2<Any> {
                     // to null rather than failing the whole card.
                     0 -> mediaType = c_2.b(c_2.c(MediaTypeDataAdapter, false)).D(reader, customScalarAdapters) as MediaType3?
                     1 -> link = c_2.b(c_2.c(LinkPagesAdapter, false)).D(reader, customScalarAdapters)
-                    2 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter, false)).D(reader, customScalarAdapters) as ProductListPage1?
+                    2 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter3, false)).D(reader, customScalarAdapters) as ProductListPage1?
                     3 -> images = c_2.b(c_2.c(NavImageLargeAdapter, false)).D(reader, customScalarAdapters) as Images4?
                     4 -> videos = c_2.b(c_2.c(NavVideoAdapter, false)).D(reader, customScalarAdapters)
-                    5 -> colorData = c_2.b(c_2.c(ColorSchemeAdapter, false)).D(reader, customScalarAdapters) as ColorData1?
+                    5 -> colorData = c_2.b(c_2.c(ColorSchemeAdapter5, false)).D(reader, customScalarAdapters) as ColorData1?
                     else -> return OnFullAssetCard2(
                         mediaType = mediaType,
                         link = link,
@@ -67,13 +67,13 @@ abstract class ProductPageAdapter: a_2<Any> {
             writer.J0("link")
             c_2.b(c_2.c(LinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
             writer.J0("productListPage")
-            c_2.b(c_2.c(CategoryPickerAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+            c_2.b(c_2.c(CategoryPickerAdapter3, false)).i(writer, customScalarAdapters, value.productListPage)
             writer.J0("images")
             c_2.b(c_2.c(NavImageLargeAdapter, false)).i(writer, customScalarAdapters, value.images)
             writer.J0("videos")
             c_2.b(c_2.c(NavVideoAdapter, false)).i(writer, customScalarAdapters, value.videos)
             writer.J0("colorData")
-            c_2.b(c_2.c(ColorSchemeAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+            c_2.b(c_2.c(ColorSchemeAdapter5, false)).i(writer, customScalarAdapters, value.colorData)
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.Price3
+import app.content.Price6
 import app.content.Promotion4
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -22,7 +22,7 @@ object PromotionAdapter4 : FieldResolver<Promotion4> {
         var formHeadline: String? = null
         var promotionHeadline: String? = null
         var type: String? = null
-        var price: List<Price3?>? = null
+        var price: List<Price6?>? = null
         var urgency: String? = null
 
         while (true) {
@@ -32,7 +32,7 @@ object PromotionAdapter4 : FieldResolver<Promotion4> {
                 2 -> type = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Price entries are decoded with PriceAdapter7; this adapter must be the same one
                 // used in emitResult so the data round-trips.
-                3 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter7, false)))).resolveField(reader, customScalarAdapters) as List<Price3?>?
+                3 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter7, false)))).resolveField(reader, customScalarAdapters) as List<Price6?>?
                 4 -> urgency = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
@@ -40,7 +40,7 @@ object PromotionAdapter4 : FieldResolver<Promotion4> {
 
         // The constructor puts urgency before price, the reverse of the JSON order, so these two
         // arguments are swapped on purpose.
-        return Promotion4(formHeadline, promotionHeadline, type, urgency = urgency, price = price as List<Price3>?)
+        return Promotion4(formHeadline, promotionHeadline, type, urgency = urgency, price = price)
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Promotion4) {
@@ -54,7 +54,7 @@ object PromotionAdapter4 : FieldResolver<Promotion4> {
         Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
 
         writer.name("price")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter7, false)))).emitResult(writer, customScalarAdapters, value.price as List<app.content.Price6?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter7, false)))).emitResult(writer, customScalarAdapters, value.price)
 
         writer.name("urgency")
         Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.urgency)

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Link6
-import app.content.ListPriceInfo
+import app.content.PriceDollarCent
 import app.content.ProductListPageData
 import app.content.PromotionWithLink
 import graphql.core.Adapters
@@ -35,7 +35,7 @@ object PromotionAdapter5 : FieldResolver<PromotionWithLink> {
     var formHeadline: String? = null
     var promotionHeadline: String? = null
     var type: String? = null
-    var price: List<ListPriceInfo?>? = null
+    var price: List<PriceDollarCent?>? = null
     var urgency: String? = null
     var link: Link6? = null
     var productListPage: ProductListPageData? = null
@@ -79,7 +79,7 @@ object PromotionAdapter5 : FieldResolver<PromotionWithLink> {
               .resolveField(
                 reader,
                 customScalarAdapters,
-              ) as List<ListPriceInfo?>?
+              ) as List<PriceDollarCent?>?
         4 ->
           urgency =
             Adapters.NullableStringAdapter.resolveField(
@@ -117,7 +117,7 @@ object PromotionAdapter5 : FieldResolver<PromotionWithLink> {
             formHeadline = formHeadline,
             promotionHeadline = promotionHeadline,
             type = type,
-            price = price as List<app.content.Price5?>?,
+            price = price,
             urgency = urgency,
             link = link,
             productListPage = productListPage,

@@ -1,7 +1,7 @@
 package app.home.nav
 
 import app.content.BottomNavigationContentQuery
-import app.content.ContentComponentData
+import app.content.ContentComponentData2
 import app.content.ContentComponentQuery
 import app.content.NavigationItemDetailed
 import app.content.PageEntriesWrapper
@@ -53,10 +53,10 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
     }
 
     /** A navigation page's content (a category page's, by its entry); a failed query is reported and gives null. */
-    suspend fun fetchPageMetaData(entryId: String): ContentComponentData? {
+    suspend fun fetchPageMetaData(entryId: String): ContentComponentData2? {
         val query = ContentComponentQuery("nav", entryId, GenericParams(PresentValue(3), PresentValue(true)))
         return when (val result = api.client.execute(query, true)) {
-            is Right -> result.value.body as ContentComponentData?
+            is Right -> result.value.body
             is Left -> {
                 r_2.t(result.value, "Failed to load the navigation page $entryId", null, 10, errorReporter)
                 null

@@ -9,14 +9,15 @@ import app.content.ContentComponent
 import app.content.ContentComponentQuery
 import app.flow2.ErrorReporter
 import app.graphql.enums.GenericParams
-import app.network.ShopApi
+import network.ApiClient as ShopApi
 import app.serial.NavigationItem
 import app.store.Left
 import app.store.Right
 import app.support.toCarouselType
 import app.support.toNavType
 import app.text.isPromoTextBlank
-import bottomnavigation.models.BonusLineItem
+import bottomnavigation.models.Promotion as BonusLineItem
+import bottomnavigation.models.BackgroundImage
 import bottomnavigation.models.CardType
 import bottomnavigation.models.ChildNavItem
 import bottomnavigation.models.ChildNavItemsList
@@ -49,9 +50,9 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
             ContentType.UNKNOWN -> "unknown"
         }
         val tabQuery = ContentComponentQuery(
-            params = GenericParams(deliveryMethod = PresentValue(3), draft = PresentValue(true)),
+            genericInput = GenericParams(includeDepthCount = PresentValue(3), includeAll = PresentValue(true)),
             contentTypeUid = contentTypeUid,
-            uid = entryId,
+            entryId = entryId,
         )
         // A Left result ends the whole load with null after reporting, so nothing is built from
         // partial data.
@@ -79,7 +80,7 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
         // The child list is left out only when both headline and items are empty; a headline alone
         // gives a list with no items.
         val childNavItemsList = if (headline.isNullOrEmpty() && childItems.isNullOrEmpty()) null else ChildNavItemsList(
-            childNavItems = childItems
+            navItems = childItems
                 ?.mapNotNull { item ->
                     val page = item.navigationItem?.link?.internalLinkPages
                         ?.firstOrNull()
@@ -101,13 +102,13 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                     }
                     id?.let {
                         ChildNavItem(
-                            id = it,
-                            linkContentType = navTypeLinkContentType
+                            uid = it,
+                            contentTypeUid = navTypeLinkContentType
                                 ?: toNavType(linkContentUid),
-                            linkContentLinkThumb = item.navigationItem?.productImageOverride?.url,
-                            linkContentTitle = item.navigationItem?.navLabel
+                            imageUrl = item.navigationItem?.productImageOverride?.url,
+                            title = item.navigationItem?.navLabel
                                 ?: return@mapNotNull null,
-                            parentCategory = item.navigationItem?.productListPage?.categoryPicker?.firstOrNull()?.id ?: "",
+                            plpCategoryId = item.navigationItem?.productListPage?.categoryPicker?.firstOrNull()?.id ?: "",
                         )
                     }
                 } ?: emptyList(),
@@ -120,39 +121,39 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                 val navType = toNavType(navContainer.contentTypeUid)
                 NavContainer(
                     uid = navContainer.uid,
-                    navType = navType,
+                    contentTypeUid = navType,
                     cardType = toCarouselType(navContainer.cardType),
-                    container = navContainer.cards.filterNotNull().mapIndexedNotNull innerContainer@ { innerIndex, it ->
+                    cards = navContainer.cards.filterNotNull().mapIndexedNotNull innerContainer@ { innerIndex, it ->
                         it.fullAssetCard?.let { fullAssetCard ->
                             // Create a unique ID by combining container index and card index
                             val containerCardId = (index * 1000 + innerIndex)
 
                             ShopCard(
-                                id = containerCardId,
-                                title = fullAssetCard.link?.internalLinkPages?.firstOrNull()?.pageTitle,
-                                colorData = fullAssetCard.colorData?.let {
+                                listId = containerCardId,
+                                cardTitle = fullAssetCard.link?.internalLinkPages?.firstOrNull()?.pageTitle,
+                                cardColorData = fullAssetCard.colorData?.let {
                                     ColorData(
                                         it.contrast,
                                         it.extendedContrast,
                                         it.palette,
                                     )
                                 },
-                                bgImageUrl = fullAssetCard.images?.navImage?.url,
-                                bonusCodes = fullAssetCard.videos?.navVideo?.takeIf {
+                                cardBackgroundImage = fullAssetCard.images?.navImage?.url?.let { BackgroundImage(null, it) },
+                                cardVideo = fullAssetCard.videos?.navVideo?.takeIf {
                                     // A video without a uid is treated as no video at all; other
                                     // missing video fields become empty strings or zero seconds.
                                     !it.uid.isNullOrEmpty()
                                 }?.let {
                                     BffVideoData(
                                         title = it.title ?: "",
-                                        videoGuid = it.uid ?: "",
-                                        videoType = it.videoTypeID ?: "",
+                                        uid = it.uid ?: "",
+                                        videoTypeID = it.videoTypeID ?: "",
                                         videoUrl = it.videoUrl ?: "",
-                                        seconds = it.duration ?: 0.0,
-                                        mediaType = null,
+                                        duration = it.duration ?: 0.0,
+                                        thumbImage = null,
                                     )
                                 },
-                                fourCircles = fullAssetCard.mediaType?.mediaType?.let {
+                                cardMediaType = fullAssetCard.mediaType?.mediaType?.let {
                                     b_2.c(
                                         it,
                                     )
@@ -161,9 +162,9 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                                     ?.let {
                                         Link(
                                             linkType = fullAssetCard.link.linkType,
-                                            id = it.uid ?: "",
-                                            linkContentType = toNavType(it.contentTypeId ?: "").toString(),
-                                            parentCategory = if (fullAssetCard.productListPage?.id == it.uid) {
+                                            uId = it.uid ?: "",
+                                            contentTypeId = toNavType(it.contentTypeId ?: "").toString(),
+                                            categoryId = if (fullAssetCard.productListPage?.id == it.uid) {
                                                 fullAssetCard.productListPage?.categoryPicker?.firstOrNull()?.id
                                                     ?: ""
                                             } else {
@@ -183,16 +184,16 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                                 val promotionCard = promotionBackgroundCards.firstOrNull { it.uid == backgroundWithImageCard.uid }
                                 promotionCard?.let { card ->
                                     ShopCard(
-                                        id = backgroundCardId,
-                                        title = card.title,
-                                        colorData = card.colorData?.let {
+                                        listId = backgroundCardId,
+                                        cardTitle = card.title,
+                                        cardColorData = card.colorData?.let {
                                             ColorData(
                                                 it.contrast,
                                                 it.extendedContrast,
                                                 it.palette,
                                             )
                                         },
-                                        foregroundImages = card.foregroundImages?.mapNotNull { image ->
+                                        cardForegroundImages = card.foregroundImages?.mapNotNull { image ->
                                             image?.navImage?.url
                                         },
                                         promotions = card.promotions?.mapNotNull { promo ->
@@ -204,13 +205,14 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                                                     type = it.type,
                                                     dollarPrice = it.price?.firstOrNull()?.dollarPrice?.toInt(),
                                                     centPrice = it.price?.firstOrNull()?.centPrice?.toInt(),
+                                                    percentOffDiscount = null,
                                                     link = it.link?.let { link ->
                                                         link.internalLinkPages?.firstOrNull()?.let { page ->
                                                             Link(
                                                                 linkType = link.linkType,
-                                                                id = page.uid,
-                                                                linkContentType = page.contentTypeId,
-                                                                parentCategory = if (it.productListPage?.id == page.uid) {
+                                                                uId = page.uid,
+                                                                contentTypeId = page.contentTypeId,
+                                                                categoryId = if (it.productListPage?.id == page.uid) {
                                                                     it.productListPage?.categoryPicker?.firstOrNull()?.id
                                                                 } else {
                                                                     null
@@ -225,16 +227,16 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                                 }
                             } else {
                                 ShopCard(
-                                    id = backgroundCardId,
-                                    title = backgroundWithImageCard.link?.internalLinkPages?.firstOrNull()?.pageTitle,
-                                    colorData = backgroundWithImageCard.colorData?.let {
+                                    listId = backgroundCardId,
+                                    cardTitle = backgroundWithImageCard.link?.internalLinkPages?.firstOrNull()?.pageTitle,
+                                    cardColorData = backgroundWithImageCard.colorData?.let {
                                         ColorData(
                                             it.contrast,
                                             it.extendedContrast,
                                             it.palette,
                                         )
                                     },
-                                    foregroundImages = backgroundWithImageCard.foregroundImages?.mapNotNull { foregroundImage ->
+                                    cardForegroundImages = backgroundWithImageCard.foregroundImages?.mapNotNull { foregroundImage ->
                                         foregroundImage?.navImage?.url
                                     },
                                     promotions = backgroundWithImageCard.promotions?.mapNotNull { promo ->
@@ -246,21 +248,22 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                                                 type = it.type,
                                                 dollarPrice = it.price?.firstOrNull()?.dollarPrice?.toInt(),
                                                 centPrice = it.price?.firstOrNull()?.centPrice?.toInt(),
+                                                percentOffDiscount = null,
                                             )
                                         }
                                     },
                                     link = Link(
                                         linkType = backgroundWithImageCard.link?.linkType,
-                                        id = backgroundWithImageCard.link?.internalLinkPages?.firstOrNull()?.uid,
-                                        linkContentType = backgroundWithImageCard.link?.internalLinkPages?.firstOrNull()?.contentTypeId,
-                                        parentCategory = backgroundWithImageCard.productListPage?.categoryPicker?.firstOrNull()?.id,
+                                        uId = backgroundWithImageCard.link?.internalLinkPages?.firstOrNull()?.uid,
+                                        contentTypeId = backgroundWithImageCard.link?.internalLinkPages?.firstOrNull()?.contentTypeId,
+                                        categoryId = backgroundWithImageCard.productListPage?.categoryPicker?.firstOrNull()?.id,
                                     ),
                                 )
                             }
 
                             // Top offers are only kept when they show a foreground image and have promo text
                             if (navContainer.cardType == "top-offers") {
-                                val foregroundImages = shopCard?.foregroundImages
+                                val foregroundImages = shopCard?.cardForegroundImages
                                 val hasValidContent = if (shopCard != null &&
                                     !foregroundImages.isNullOrEmpty() &&
                                     foregroundImages.any { it.isNotEmpty() } &&
@@ -277,17 +280,17 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                             }
                         }
                     },
-                    navContainer.title,
+                    navContainer.containerHeadline,
                 )
             } ?: content?.fullAssetCard?.let {
                 val childNavType = toNavType(it.contentTypeUid)
                 FullAssetCard(
                     uid = it.uid,
-                    navType = childNavType,
-                    card = ShopCard(
-                        id = (index * 1000),
-                        title = it.link?.internalLinkPages?.firstOrNull()?.pageTitle,
-                        colorData = it.colorData?.let {
+                    contentTypeUid = childNavType,
+                    shopCard = ShopCard(
+                        listId = (index * 1000),
+                        cardTitle = it.link?.internalLinkPages?.firstOrNull()?.pageTitle,
+                        cardColorData = it.colorData?.let {
                             ColorData(
                                 it.contrast,
                                 it.extendedContrast,
@@ -299,29 +302,29 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
                                 val contentType = page.contentTypeId ?: ""
                                 Link(
                                     linkType = it.link.linkType,
-                                    id = page.uid ?: "",
-                                    linkContentType = contentType,
-                                    parentCategory = if (it.productListPage?.id == page.uid) {
+                                    uId = page.uid ?: "",
+                                    contentTypeId = contentType,
+                                    categoryId = if (it.productListPage?.id == page.uid) {
                                         it.productListPage?.categoryPicker?.firstOrNull()?.id ?: ""
                                     } else {
                                         null
                                     },
                                 )
                             },
-                        bonusCodes = it.videos?.navVideo?.takeIf {
+                        cardVideo = it.videos?.navVideo?.takeIf {
                             !it.uid.isNullOrEmpty()
                         }?.let {
                             BffVideoData(
                                 title = it.title ?: "",
-                                videoGuid = it.uid ?: "",
-                                videoType = it.videoTypeID ?: "",
+                                uid = it.uid ?: "",
+                                videoTypeID = it.videoTypeID ?: "",
                                 videoUrl = it.videoUrl ?: "",
-                                seconds = it.duration ?: 0.0,
-                                mediaType = null,
+                                duration = it.duration ?: 0.0,
+                                thumbImage = null,
                             )
                         },
-                        bgImageUrl = it.images?.navImage?.url,
-                        fourCircles = it.mediaType?.mediaType?.let {
+                        cardBackgroundImage = it.images?.navImage?.url?.let { BackgroundImage(null, it) },
+                        cardMediaType = it.mediaType?.mediaType?.let {
                             b_2.c(
                                 it,
                             )
@@ -355,8 +358,8 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
         }
 
         return NavigationItem(
-            valueValues = navItems,
-            popularLabel = navigationItem.navLabel,
+            shopTabContent = navItems,
+            title = navigationItem.navLabel,
         )
     }
 
@@ -383,8 +386,8 @@ class ShopTabLoader(private val api: ShopApi, private val reporter: ErrorReporte
 
         links.forEach { uid ->
             val promoQuery = BackgroundWithImageCardContentComponentQuery(
-                params = GenericParams(deliveryMethod = PresentValue(3), draft = PresentValue(true)),
-                uid = uid,
+                genericInput = GenericParams(includeDepthCount = PresentValue(3), includeAll = PresentValue(true)),
+                entryId = uid,
             )
             val promoLoaded = api.client.execute(promoQuery, true)
             val promoContent = when (promoLoaded) {

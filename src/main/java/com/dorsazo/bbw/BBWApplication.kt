@@ -98,6 +98,7 @@ import app.navigation2.LinkDataHandler
 import shop.ShopRootComponent as NativeShopRoot
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
+import app.sync.flow.ShopTabLoader
 import app.store.fetch.StoreLocator
 import app.store.StoreRepository
 import app.store.StoreSelectionRepository
@@ -169,6 +170,9 @@ open class BBWApplication : Application() {
         single { GlobalSettingsLoader(get(), get()) }
         // The bottom navigation's tabs with the shop tab's content (the shop landing reads them), from the GraphQL server.
         single { BottomNavRepository(get(), get()) }
+        // The shop tab's loader: a navigation page's categories and cards (its content and promotion cards), from the
+        // GraphQL server.
+        single { ShopTabLoader(get(), get()) }
         // The site's preferences (payment options, store pick-up, gift card amounts...), from the GraphQL server, kept in the app's files.
         single { SiteConfigRepository(get(), get(), object : MockWebServerRegistry {}, get()) }
         // The recommendation tracker (on the personalization engine) and the reviews service (on the reviews SDK,
