@@ -1,14 +1,12 @@
 package app.giftcard
 
-import common.BaseComponent
+import app.component.base.ScreenTracker as BaseComponent
 
 import kotlinx.coroutines.CoroutineScope
 
-import modals.ErrorModalComponent
+import app.modal.ModalComponent as ErrorModalComponent
 
-import navigation.AppComponentContext
-
-import repository.GiftCardRepository
+import app.component2.ComponentContext as AppComponentContext
 
 class AccountLoadComponent(
     val componentContext: AppComponentContext,

@@ -1,6 +1,7 @@
 package app.network
 
 import app.auth4.AuthenticatedSession
+import app.giftcard.GiftCardRepository
 import api.model.ApiError
 import api.model.ApiResponse
 import app.auth4.ClientSettings as ClientSettingsProvider
@@ -56,7 +57,7 @@ class RewardsRepository(
     private val errorHandler: ResultUnwrapper,
     private val accountCredentials: ClientSettingsProvider,
     private val featureToggles: AuthenticatedSession
-) {
+) : GiftCardRepository {
     private val json = JsonProvider.json
 
     /**
@@ -226,6 +227,9 @@ class RewardsRepository(
             false to null
         }
     }
+
+    /** The wallet's gift card form adds its card here. */
+    override suspend fun loadGiftCard(cardNumber: String, pin: String) = addGiftCard(cardNumber, pin)
 
     suspend fun removeGiftCard(cardNumber: String): Boolean {
         val clientSecret = accountCredentials.getClientSecret()

@@ -17,6 +17,7 @@ import app.checkout2.ScreenComponentDelegate
 import app.checkout3.OnboardingComponent
 import app.coroutine.BottomNavigation
 import app.deals.DealDetailsDelegate
+import app.giftcard.AccountLoadComponent
 import app.giftcard.GiftCardDetailsComponent
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
@@ -83,6 +84,10 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is OffersDetailPage -> SearchAction2(OfferDetailsComponent(null, null, null, config.index, config.offers, componentContext))
     // A wallet gift card's page, on the card tapped of the wallet's gift cards; its back goes back.
     is GiftCardDetailPage -> GroupAction(GiftCardDetailsComponent({ goBack() }, config.index, config.giftCards, componentContext, ""))
+    // The wallet's gift card form ("load gc"): a card added, the root goes back to the wallet, which shows it.
+    is AddGiftCardAsPaymentMethod -> CheckoutAction(
+        AccountLoadComponent(componentContext, giftCardRepository) { goBack(); config.onAddToWallet() },
+    )
     is RestrictedEmailSignInRoot -> FavoritesAction(EmailRestrictedRootWrapper(componentContext, config.accountType, RootActionHandler(this, 1)))
     // The page on how the rewards work, which the member's home opens from its link.
     is HowRewardsWork -> ProductAction(RewardsComponent(componentContext, config))

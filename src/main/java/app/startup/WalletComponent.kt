@@ -10,6 +10,7 @@ import app.shop.WalletTab
 import app.coroutine.BottomNavigation
 import app.loading.OfferOptInService
 import app.modal.ModalComponent
+import app.root.AddGiftCardAsPaymentMethod
 import kotlinx.coroutines.flow.FlowCollector
 import util.collectWithLifecycle
 import menu.WalletType
@@ -432,6 +433,17 @@ class WalletComponent(
 
     fun onGiftCardClick(position: Int, giftCards: List<GiftCard?>) {
         walletState?.invoke(position, giftCards)
+    }
+
+    /** The gift cards' "load a gift card": the root opens the gift card form, which hands a card it adds back here. */
+    fun goToAddGiftCardOverlay() {
+        trackEvent("Load GC Selected", "Load a Gift Card", "load gc", emptyMap())
+        enqueue(AddGiftCardAsPaymentMethod(::onAddToWallet))
+    }
+
+    /** A card added by the gift card form: the wallet shows it among its gift cards. */
+    fun onAddToWallet() {
+        updateUiState()
     }
 
     /**

@@ -9,8 +9,10 @@ import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
 import app.giftcard.GiftCardDetailsState
 import app.network.RewardsRepository
+import app.root.CheckoutAction
 import app.root.GiftCardAction
 import app.root.GroupAction
+import app.root.IRootComponent
 import app.root.RootComponent
 import app.root.SearchAction2
 import app.shop.ShopChild
@@ -106,6 +108,41 @@ class WalletComponentTest {
         val cardPage = (root.childStack.value.stack.active.instance as GroupAction).value
         assertEquals("6006-4912-3456-7890", cardPage.giftCardList[0].cardNumber)
         assertEquals(GiftCardDetailsState(0, false), cardPage.state.value)
+    }
+
+    /**
+     * A member's "load a gift card" opens the root's gift card form; the card that it adds (the member's card and
+     * PIN, as its load job hands them to the form's repository) shows among the wallet's gift cards, back on it.
+     */
+    @Test
+    fun aMemberAddsAGiftCardFromTheWallet() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+            assertTrue(koin.get<RewardsRepository>().refreshGiftCards())
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.WALLET, false)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        activity.start().resume()
+        val until = System.currentTimeMillis() + 10_000
+        while (wallet.uiState.value !is InitialLoadSucceeded && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(0, (wallet.uiState.value as InitialLoadSucceeded).giftCards.size)
+
+        wallet.goToAddGiftCardOverlay()
+        val form = (root.childStack.value.stack.active.instance as CheckoutAction).payload
+        runBlocking { assertEquals(true to null, form.repository.loadGiftCard("6006491234567890", "4321")) }
+        form.onGiftCardLoaded()
+
+        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
+        val cards = (wallet.uiState.value as InitialLoadSucceeded).giftCards
+        assertEquals(listOf("6006-4912-3456-7890" to 25.0), cards.map { it?.cardNumber to it?.amount })
     }
 
     /** A guest's wallet starts on the offers and shows the guest view. */

@@ -58,6 +58,7 @@ import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.network.RewardsRepository
+import app.giftcard.GiftCardRepository
 import service.GiftCardService
 import app.network2.NetworkConnectivityMonitor
 import app.network.ApiConfig
@@ -321,14 +322,14 @@ open class BBWApplication : Application() {
                 {},
             )))
         }
-        // The wallet's rewards, offers and gift cards, both services on the gateway.
+        // The wallet's rewards, offers and gift cards, both services on the gateway (the root's gift card repository).
         single {
             RewardsRepository(
                 ModelHolder(get(named(COUPON_HUB_GATEWAY))),
                 MemberSearchRepository(get(named(COUPON_HUB_GATEWAY))),
                 get(), get(), get(), get(), get(),
             )
-        }
+        } binds arrayOf(GiftCardRepository::class)
         // The gift card page's service: the cards whose PIN is shown.
         single { GiftCardService() }
         // What the sign-in form takes from the container (the modules' AnalyticsService and BiometricAvailability).
