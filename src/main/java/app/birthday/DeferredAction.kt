@@ -16,7 +16,7 @@ class DeferredAction(
         if (isButtonDisabled) {
             onAction()
         } else {
-            onShowBagInfo(props.bagInfo)
+            onShowBagInfo(props.availabilityInfo)
         }
     }
 }

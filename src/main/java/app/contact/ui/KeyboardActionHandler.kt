@@ -12,12 +12,12 @@ class KeyboardActionHandler(
     private val keyboardController: SoftwareKeyboardController?
 ) {
     fun onNext() {
-        state.validateFirstField()
+        state.validateFirstName()
         keyboardController?.hide()
     }
 
     fun onDone() {
-        state.validateSecondField()
+        state.validateLastName()
         keyboardController?.hide()
     }
 }
