@@ -1,4 +1,6 @@
 package I8
 
-/** The wallet's tabs that shortcuts open, by the id of their wallet item. */
-enum class OffersTab(val id: String) { OFFERS("offers"), REWARDS("rewards") }
+import menu.WalletType
+
+/** The wallet's tabs that shortcuts open, by the type of their wallet item. */
+enum class OffersTab(val type: WalletType) { OFFERS(WalletType.OFFERS), REWARDS(WalletType.REWARDS) }

@@ -12,11 +12,15 @@ data class MenuItem(val id: String, val type: MenuItemType)
 /** A tab of the bottom navigation and the path that opens it. */
 data class NavigationTab(val type: NavigationTabType, val path: String)
 
-/** The bottom navigation's tabs, the wallet's items and the account menu for members and for guests. */
+/**
+ * The bottom navigation's tabs, the wallet's items and the account menu for members and for guests, with the id of
+ * the account's orders item (a members-only one is typed [MenuItemType.Loyalty]).
+ */
 data class MenuConfig(
     val tabs: List<NavigationTab>,
     val walletItems: List<MenuItem>,
     val accountItems: List<MenuItem>,
+    val ordersItem: String? = null,
 ) {
     /** Every account item is offered to members. */
     fun loyaltyMenuItems(): List<MenuItem> = accountItems
@@ -39,4 +43,5 @@ fun menuConfigOf(navigation: BottomNavigation): MenuConfig = MenuConfig(
             else -> MenuItemType.Other
         })
     },
+    navigation.items.firstOrNull { it.channelType == ChannelType.MyOrders }?.path,
 )

@@ -1,0 +1,85 @@
+package com.dorsazo.bbw
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.auth.model.Authenticated
+import app.auth4.SlasAuthManager
+import app.session3.AuthSessionStore
+import app.coroutine.BottomNavigation
+import app.guesthome.InitialLoadPending
+import app.guesthome.LoadState
+import app.menu.NavigationTabType
+import app.root.EventAction
+import app.shop.HomeTab
+import app.shop.ShopChild
+import app.startup.WalletComponent
+import app.wallet.WalletTabType
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.decompose.value.MutableValue
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The launcher activity's links: a launcher shortcut (the intent's "ShortCuts" extra) and an in-app message's deep
+ * link (an `airship_in_app` URI with its path and sub-path) open their pages through the root.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityLinksTest {
+    init {
+        // The push and location education were shown, else the start queues them over the pages.
+        GlobalContext.get().get<AuthSessionStore>().storage.apply {
+            putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+            putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        }
+        // The home tab's content is another part's; it stays unloaded here.
+        loadKoinModules(
+            module {
+                factory<HomeTab> {
+                    object : HomeTab {
+                        override val contentState = MutableValue<LoadState>(InitialLoadPending)
+                        override fun withContent(current: LoadState, contentId: String) = current
+                    }
+                }
+            },
+        )
+    }
+
+    private fun shop(activity: MainActivity) = activity.viewModel.rootComponent.findShopComponent()!!
+
+    @Test
+    fun aMembersShortcutsOpenTheirOrdersAndTheirOffers() {
+        GlobalContext.get().get<SlasAuthManager>().tokenState.value = Authenticated("member@example.com")
+        val orders = Intent(Intent.ACTION_VIEW).putExtra("ShortCuts", "MyOrders")
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java, orders).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = (controller.get().viewModel.rootComponent.childStack.value.stack.active.instance as EventAction).payload
+        assertEquals("https://www.shop.example/my-account/order-history", page.webView.state.value.url)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW).putExtra("ShortCuts", "OffersDeals"))
+        val wallet = (shop(controller.get()).childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
+    }
+
+    @Test
+    fun anInAppMessagesDeepLinkOpensItsPageOfTheShop() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val shopTab = GlobalContext.get().get<BottomNavigation>().topItems.first { it.type == NavigationTabType.SHOP }
+        val link = Uri.Builder().scheme("app").authority("airship_in_app")
+            .appendQueryParameter("path", shopTab.path).appendQueryParameter("sub-path", "/sale").build()
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, link))
+
+        val web = (shop(controller.get()).childStack.active.instance as ShopChild.Web).component
+        assertEquals("https://www.shop.example/sale", shadowOf(web.webView).lastLoadedUrl)
+    }
+}
