@@ -16,7 +16,7 @@
  * product's data file, rest/products/<productId>.json ({"price", "name"}), and the basket's totals are worked
  * out again after each change. POST baskets/<id>/coupons ({"code"}) applies the coupon of the data file
  * rest/coupons/<code>.json ({"percentOff", "type", "calloutMessage"}): a discount of that share of the products'
- * total, as an order price adjustment; DELETE baskets/<id>/coupons/<couponItemId> takes it off. GET
+ * total, as an order price adjustment (an unknown code is refused: 404 with its "title" and "detail"); DELETE baskets/<id>/coupons/<couponItemId> takes it off. GET
  * baskets/<id>/shipments/<shipment>/shipping-methods answers the data file rest/shipping-methods.json; PUT
  * .../shipping-method ({"id"}) ships the shipment by one of them, its price added to the total. A payment
  * instrument with a "giftCertificateCode" pays with the gift card of rest/giftcards/<code>.json ({"pin",
@@ -118,7 +118,13 @@ public final class BasketRoutes {
         } else if ("coupons".equals(action) && rest.size() == 2 && "POST".equals(method) && body.isJsonObject()) {
             String code = body.getAsJsonObject().get("code").getAsString();
             JsonElement coupon = server.data("rest/coupons/" + code + ".json");
-            if (coupon == null || !coupon.isJsonObject()) return null;
+            if (coupon == null || !coupon.isJsonObject()) {
+                server.status(404);
+                JsonObject refusal = new JsonObject();
+                refusal.addProperty("title", "Invalid coupon code");
+                refusal.addProperty("detail", "The coupon code '" + code + "' is not valid.");
+                return refusal;
+            }
             JsonObject item = coupon.getAsJsonObject().deepCopy();
             item.addProperty("code", code);
             item.addProperty("id", rest.get(0) + "-c" + (basket.get("itemsMade").getAsInt() + 1));

@@ -3,11 +3,11 @@ package app.bag
 import api.model.ApiError
 import app.basket.model.CouponItem
 import app.basket.model.CouponType
-import app.flow3.ObservableValue
-import app.pricing.PriceAdjustmentFactory
-import app.state.updateState
+import app.pricing.PriceAdjustmentLookup
+import app.support.updateState
 import app.store.Left
 import app.store.Right
+import com.arkivanov.decompose.value.update
 import com.squareup.picasso.r_2
 
 /**
@@ -25,28 +25,7 @@ suspend fun applyCouponContinuation(owner: CartComponent, basketId: String, coup
             if (promoCoupon != null) {
                 val response = promoCoupon.couponItems
                 val bannerFlowValue = owner.bannerFlow
-                // Compare-and-set: retry when the value changed meanwhile, dispatch only if no dispatch is running.
-                while (true) {
-                    val currentValue = bannerFlowValue.value
-                    // The value is rebuilt on every retry, so a lost race never publishes a value
-                    // that was built against stale state.
-                    val newValue = CouponListData(response)
-                    val shouldDispatch = synchronized(bannerFlowValue.lock) {
-                        // Returning null makes the elvis below hit continue, so the loop re-reads
-                        // the value and tries again.
-                        if (bannerFlowValue.value !== currentValue) return@synchronized null
-                        bannerFlowValue.value = newValue
-                        if (bannerFlowValue.dispatching) false
-                        else {
-                            bannerFlowValue.dispatching = true
-                            true
-                        }
-                    } ?: continue
-                    // Dispatch runs outside the lock, so subscribers that write back to this value
-                    // cannot deadlock on it.
-                    if (shouldDispatch) ObservableValue.dispatchToSubscribers(bannerFlowValue)
-                    break
-                }
+                bannerFlowValue.update { CouponListData(response) }
 
                 val appliedPromos: MutableList<CouponInfo> = mutableListOf()
                 // Only DEFAULT and OFFER coupons become applied promos; REWARD and any other types
@@ -60,25 +39,11 @@ suspend fun applyCouponContinuation(owner: CartComponent, basketId: String, coup
                     val basketItems = promoCoupon.basketItems ?: emptyList()
                     // The full order adjustments and basket items are passed for each coupon, and
                     // the factory selects by code; a null result leaves callout and details null.
-                    val couponItemInfo = PriceAdjustmentFactory.create(i.code, priceAdjustments, basketItems)
+                    val couponItemInfo = PriceAdjustmentLookup.find(i.code, priceAdjustments, basketItems)
                     appliedPromos.add(owner.buildCouponItem(i, couponItemInfo?.calloutMessage, couponItemInfo?.promotionDetails))
                 }
                 val progressFlowValue = owner.progressFlow
-                while (true) {
-                    val currentValue = progressFlowValue.value
-                    val newValue = AppliedPromoListData(appliedPromos)
-                    val shouldDispatch = synchronized(progressFlowValue.lock) {
-                        if (progressFlowValue.value !== currentValue) return@synchronized null
-                        progressFlowValue.value = newValue
-                        if (progressFlowValue.dispatching) false
-                        else {
-                            progressFlowValue.dispatching = true
-                            true
-                        }
-                    } ?: continue
-                    if (shouldDispatch) ObservableValue.dispatchToSubscribers(progressFlowValue)
-                    break
-                }
+                progressFlowValue.update { AppliedPromoListData(appliedPromos) }
 
                 // The code comparison is exact and case-sensitive, so a code returned in different
                 // case matches nothing and no promo-code state is updated.
@@ -96,7 +61,7 @@ suspend fun applyCouponContinuation(owner: CartComponent, basketId: String, coup
                     updateState(owner.couponFlow) {
                         it.copy(promoCode = couponCode)
                     }
-                    updateState(owner.resumePauseFlow) {
+                    updateState(owner.rewardsOrderFlow) {
                         // Reward coupons copy the owner's current final total into the rewards
                         // subtotal as it is at this moment.
                         it.copy(orderRewardsStateInfo = it.orderRewardsStateInfo.copy(subtotal = owner.finalTotal))
@@ -107,49 +72,21 @@ suspend fun applyCouponContinuation(owner: CartComponent, basketId: String, coup
             // Both branches reset the apply state to idle before calling back, so callers never
             // see an in-progress state after onResult runs.
             var value = owner.meltaToFlow
-            while (true) {
-                val currentValue = value.value
-                val newValue = ApplyCouponIdle
-                val shouldDispatch = synchronized(value.lock) {
-                    if (value.value !== currentValue) return@synchronized null
-                    value.value = newValue
-                    if (value.dispatching) false
-                    else {
-                        value.dispatching = true
-                        true
-                    }
-                } ?: continue
-                if (shouldDispatch) ObservableValue.dispatchToSubscribers(value)
-                break
-            }
+            value.update { IdleState.instance }
             onResult(true, "", couponCode)
         }
         is Left -> {
             // Any Left value that is not an ApiError throws ClassCastException here.
             val value = result.value as ApiError
-            val logger = owner.cartStateStore.value
+            val logger = owner.logger
             r_2.t(value, "Failed to apply coupon from Basket", null, 10, logger)
             // A null message becomes the literal text "null" through toString.
             message = value.message.toString()
 
-            val newStateParam = ApplyCouponIdle
+            val newStateParam = IdleState.instance
 
             var value2 = owner.meltaToFlow
-            while (true) {
-                val currentValue = value2.value
-                val newValue = newStateParam
-                val shouldDispatch = synchronized(value2.lock) {
-                    if (value2.value !== currentValue) return@synchronized null
-                    value2.value = newValue
-                    if (value2.dispatching) false
-                    else {
-                        value2.dispatching = true
-                        true
-                    }
-                } ?: continue
-                if (shouldDispatch) ObservableValue.dispatchToSubscribers(value2)
-                break
-            }
+            value2.update { newStateParam }
             onResult(false, message, null)
         }
     }

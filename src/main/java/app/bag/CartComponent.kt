@@ -24,7 +24,8 @@ import wallet.model.SmallOffer
  * store, the session's basket state holder.
  */
 class CartComponent(val componentContext: ComponentContext) : ComponentContext by componentContext {
-    private val cartStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionConfig.koin.get<CheckoutRepository>() }
+    /** The cart store: the session's basket state holder, which the bag's basket and coupon jobs go through. */
+    val cartStore: CheckoutRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionConfig.koin.get<CheckoutRepository>() }
 
     val cartStateFlow = MutableValue(UiState(isLoading = true))
 
@@ -51,6 +52,12 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
 
     /** The coupon and offer work in flight; [IdleState] when none is. */
     val meltaToFlow = MutableValue<Any>(IdleState.instance)
+
+    /** The rewards' order figures: the basket's total when a reward coupon was applied. */
+    val rewardsOrderFlow = MutableValue(RewardsOrderState(OrderRewardsStateInfo(null)))
+
+    /** The basket's total as the service last answered it. */
+    val finalTotal: String? get() = cartStore.basket.value?.orderTotalExact
 
     init {
         // The bag shows the basket as the server has it when it opens, then the member's offers and rewards.
@@ -100,10 +107,10 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
         }
     }
 
-    fun getCartStore(): Any? = cartStore.value
+    fun getCartStore(): Any? = cartStore
 
     /** The basket service that the item removals go through: the cart store. */
-    fun orderingRepository(): Any? = cartStore.value
+    fun orderingRepository(): Any? = cartStore
 
     /** Whether a change to the basket is in flight; a removal sets [NotLoading] when it ends. */
     val loadingState = MutableStateFlow<Any>(NotLoading)
@@ -117,6 +124,14 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
      */
     fun addItem(basketId: String, itemId: String, callback: (Boolean) -> Unit) {
         coroutineScope.launch { removeBasketItemContinuation(basketId, itemId, callback) }
+    }
+
+    /**
+     * A promo code entered in the bag: applies [couponCode] to the basket; [onResult] hears whether it was applied,
+     * the service's message when it was refused, and the code applied.
+     */
+    fun applyCouponCode(basketId: String, couponCode: String, onResult: (Boolean, String, String?) -> Unit) {
+        coroutineScope.launch { applyCouponContinuation(this@CartComponent, basketId, couponCode, onResult) }
     }
 
     /** Opens a line's product page. */

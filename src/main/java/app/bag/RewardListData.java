@@ -7,6 +7,8 @@ import app.functions.NumberFormatter;
  */
 public final class RewardListData {
     public Object rewardList;
+    /** The reward coupon applied to the basket. */
+    public String promoCode;
 
     public RewardListData() {
     }

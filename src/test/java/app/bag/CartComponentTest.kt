@@ -20,6 +20,7 @@ import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -155,6 +156,40 @@ class CartComponentTest {
             assertEquals(listOf("SHIP5" to "5% off shipping"), bag.progressFlow.value.appliedPromoList.map { it.applyCode to it.title })
             assertEquals(emptyList<Any>(), bag.offerFlow.value.availablePromos)
         }
+    }
+
+    /** Enters [code] in the bag of a basket with one line; answers what the bag's callback heard. */
+    private fun enterPromoCode(code: String): Pair<CartComponent, Triple<Boolean, String, String?>> {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        var heard: Triple<Boolean, String, String?>? = null
+        bag.applyCouponCode(bag.cartStateFlow.value.basket!!.basketId, code) { applied, message, appliedCode ->
+            heard = Triple(applied, message, appliedCode)
+        }
+        var waited = 0
+        while (heard == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return bag to heard!!
+    }
+
+    @Test
+    fun aPromoCodeEnteredInTheBagIsAppliedWithItsCallout() {
+        val (bag, heard) = enterPromoCode("SAVE10")
+        assertEquals(Triple(true, "", "SAVE10"), heard)
+        assertEquals(listOf("SAVE10" to "10% off your order"), bag.progressFlow.value.appliedPromoList.map { it.applyCode to it.title })
+        assertEquals(listOf("SAVE10"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems.map { it.code })
+        assertEquals(IdleState.instance, bag.meltaToFlow.value)
+    }
+
+    @Test
+    fun aPromoCodeTheServiceRefusesIsNotAppliedAndItsMessageIsShown() {
+        val (bag, heard) = enterPromoCode("NOPE")
+        assertEquals(false to null, heard.first to heard.third)
+        assertTrue(heard.second, heard.second.contains("The coupon code 'NOPE' is not valid."))
+        assertEquals(emptyList<Any>(), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems)
+        assertEquals(IdleState.instance, bag.meltaToFlow.value)
     }
 
     @Test
