@@ -122,7 +122,7 @@ public final class BasketRoutes {
                 server.status(404);
                 JsonObject refusal = new JsonObject();
                 refusal.addProperty("title", "Invalid coupon code");
-                refusal.addProperty("detail", "The coupon code '" + code + "' is not valid.");
+                refusal.addProperty("detail", "The coupon code " + code + " is not valid.");
                 return refusal;
             }
             JsonObject item = coupon.getAsJsonObject().deepCopy();

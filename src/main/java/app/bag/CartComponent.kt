@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import shop.LinkOptions
 import wallet.model.PromoDisplayItem
+import wallet.model.RewardsAndOffersData
 import wallet.model.SmallOffer
 
 /**
@@ -52,6 +53,12 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
 
     /** The coupon and offer work in flight; [IdleState] when none is. */
     val meltaToFlow = MutableValue<Any>(IdleState.instance)
+
+    /** The member's offer whose coupon was last taken off the basket. */
+    val selectedPromotion = MutableStateFlow<SmallOffer?>(null)
+
+    /** The member's offers and rewards as a coupon's removal last refreshed them. */
+    val promotionsState = MutableStateFlow<RewardsAndOffersData?>(null)
 
     /** The rewards' order figures: the basket's total when a reward coupon was applied. */
     val rewardsOrderFlow = MutableValue(RewardsOrderState(OrderRewardsStateInfo(null)))
@@ -132,6 +139,11 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
      */
     fun applyCouponCode(basketId: String, couponCode: String, onResult: (Boolean, String, String?) -> Unit) {
         coroutineScope.launch { applyCouponContinuation(this@CartComponent, basketId, couponCode, onResult) }
+    }
+
+    /** An applied coupon taken off the basket by its code; [onComplete] hears whether it came off. */
+    fun removeCoupon(basketId: String, couponCode: String, onComplete: (Boolean) -> Unit) {
+        coroutineScope.launch { removeCouponContinuation(basketId, couponCode, onComplete) }
     }
 
     /** Opens a line's product page. */

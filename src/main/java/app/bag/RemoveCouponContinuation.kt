@@ -1,12 +1,14 @@
 package app.bag
 
 import app.basket.model.CouponType
+import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.flow.update
 import api.model.ApiError
-import ordering.OrderingProvider
-import outcome.Failure
-import outcome.Success
-import promotions.CouponPromotion
+import app.checkout4.CheckoutRepository as OrderingProvider
+import app.store.ApiResult.Failure
+import app.store.ApiResult.Success
+import app.support.updateState
+import wallet.model.SmallOffer as CouponPromotion
 
 suspend fun CartComponent.removeCouponContinuation(
     basketId: String,
@@ -15,27 +17,28 @@ suspend fun CartComponent.removeCouponContinuation(
 ) {
     // The coupon is looked up before removal, since state is filtered below and its type decides
     // which promotions to reload.
-    val coupon = couponState.value.coupons
+    val coupon = bannerFlow.value.couponItems
         .firstOrNull { it.code == couponCode }
 
     var success = true
-    val result = (orderingRepository() as OrderingProvider).removeCoupon(basketId, couponCode)
+    // The service takes the coupon off by its coupon item id.
+    val result = (orderingRepository() as OrderingProvider).removeCoupon(basketId, coupon?.couponItemId ?: couponCode)
 
     when(result) {
         is Success -> {
-            couponState.update { state ->
-                state.copy(coupons = state.coupons.filterNot { it.code == couponCode })
+            bannerFlow.update { state ->
+                state.copy(couponItems = state.couponItems.filterNot { it.code == couponCode })
             }
-            appliedCouponCodes.update { codes -> codes - couponCode }
+            progressFlow.update { state -> AppliedPromoListData(state.appliedPromoList.filterNot { it.code == couponCode }) }
 
             // Only DEFAULT and OFFER coupons reselect a matching promotion; an unknown code skips
             // this.
             if (coupon != null && (coupon.type == CouponType.DEFAULT || coupon.type == CouponType.OFFER)) {
-                promotionsRepository().refresh()
-                // A promotion is matched by its coupon id, falling back to its own id
-                val promotion = (promotionsRepository().cachedPromotions()?.promotions
+                getCartProcessor().refreshOffersAndRewards()
+                // A promotion is matched by its online code, falling back to its bar code
+                val promotion = (getCartProcessor().getOffersAndRewards()?.offers
                     ?.filterIsInstance<CouponPromotion>() ?: emptyList())
-                    .firstOrNull { (it.details.couponId ?: it.details.id) == coupon.id }
+                    .firstOrNull { (it.details.onlineOfferCode ?: it.details.barCode) == coupon.code }
                 // The selected promotion stays unchanged when no cached promotion matches.
                 if (promotion != null) {
                     selectedPromotion.update { promotion }
@@ -45,12 +48,12 @@ suspend fun CartComponent.removeCouponContinuation(
             // REWARD coupons reload rewards and publish the whole cached promotions object, which
             // may be null.
             if (coupon != null && coupon.type == CouponType.REWARD) {
-                promotionsRepository().refresh()
-                val rewards = promotionsRepository().cachedPromotions()?.rewards
+                getCartProcessor().refreshOffersAndRewards()
+                val rewards = getCartProcessor().getOffersAndRewards()?.rewards
                 if (rewards != null) {
-                    rewardItems.update { rewards }
+                    couponFlow.updateState(ItemsLambda(this, rewards, 3))
                 }
-                promotionsState.update { promotionsRepository().cachedPromotions() }
+                promotionsState.update { getCartProcessor().getOffersAndRewards() }
             }
 
             loadingState.update { NotLoading }

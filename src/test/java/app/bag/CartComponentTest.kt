@@ -17,6 +17,7 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import java.net.URI
 import java.nio.file.Files
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -162,11 +163,17 @@ class CartComponentTest {
     private fun enterPromoCode(code: String): Pair<CartComponent, Triple<Boolean, String, String?>> {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
+        // The bag's own refresh, started when it opened, ends first.
+        var waited = 0
+        while (bag.coroutineScope.coroutineContext[Job]!!.children.any() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         var heard: Triple<Boolean, String, String?>? = null
         bag.applyCouponCode(bag.cartStateFlow.value.basket!!.basketId, code) { applied, message, appliedCode ->
             heard = Triple(applied, message, appliedCode)
         }
-        var waited = 0
+        waited = 0
         while (heard == null && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -187,9 +194,25 @@ class CartComponentTest {
     fun aPromoCodeTheServiceRefusesIsNotAppliedAndItsMessageIsShown() {
         val (bag, heard) = enterPromoCode("NOPE")
         assertEquals(false to null, heard.first to heard.third)
-        assertTrue(heard.second, heard.second.contains("The coupon code 'NOPE' is not valid."))
+        assertTrue(heard.second, heard.second.contains("The coupon code NOPE is not valid."))
         assertEquals(emptyList<Any>(), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems)
         assertEquals(IdleState.instance, bag.meltaToFlow.value)
+    }
+
+    @Test
+    fun anAppliedCouponRemovedInTheBagComesOffTheBasket() {
+        val (bag, _) = enterPromoCode("SAVE10")
+        var removed: Boolean? = null
+        bag.removeCoupon(bag.cartStateFlow.value.basket!!.basketId, "SAVE10") { removed = it }
+        var waited = 0
+        while (removed == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(true, removed)
+        assertEquals(emptyList<Any>(), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems)
+        assertEquals(emptyList<Any>(), bag.bannerFlow.value.couponItems)
+        assertEquals(emptyList<Any>(), bag.progressFlow.value.appliedPromoList)
     }
 
     @Test
