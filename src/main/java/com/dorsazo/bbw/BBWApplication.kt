@@ -61,6 +61,7 @@ import app.loyalty2.EnrollmentMessenger
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import app.network.RewardsRepository
+import app.giftcard.GiftCardRepository
 import service.GiftCardService
 import app.network2.NetworkConnectivityMonitor
 import app.network.ApiConfig
@@ -101,6 +102,7 @@ import app.navigation2.LinkDataHandler
 import shop.ShopRootComponent as NativeShopRoot
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
+import app.sync.flow.ShopTabLoader
 import app.store.fetch.StoreLocator
 import app.store.StoreRepository
 import app.store.StoreSelectionRepository
@@ -174,6 +176,9 @@ open class BBWApplication : Application() {
         single { GlobalSettingsLoader(get(), get()) }
         // The bottom navigation's tabs with the shop tab's content (the shop landing reads them), from the GraphQL server.
         single { BottomNavRepository(get(), get()) }
+        // The shop tab's loader: a navigation page's categories and cards (its content and promotion cards), from the
+        // GraphQL server.
+        single { ShopTabLoader(get(), get()) }
         // The site's preferences (payment options, store pick-up, gift card amounts...), from the GraphQL server, kept in the app's files.
         single { SiteConfigRepository(get(), get(), object : MockWebServerRegistry {}, get()) }
         // The recommendation tracker (on the personalization engine) and the reviews service (on the reviews SDK,
@@ -326,14 +331,14 @@ open class BBWApplication : Application() {
                 {},
             )))
         }
-        // The wallet's rewards, offers and gift cards, both services on the gateway.
+        // The wallet's rewards, offers and gift cards, both services on the gateway (the root's gift card repository).
         single {
             RewardsRepository(
                 ModelHolder(get(named(COUPON_HUB_GATEWAY))),
                 MemberSearchRepository(get(named(COUPON_HUB_GATEWAY))),
                 get(), get(), get(), get(), get(),
             )
-        }
+        } binds arrayOf(GiftCardRepository::class)
         // The gift card page's service: the cards whose PIN is shown.
         single { GiftCardService() }
         // What the sign-in form takes from the container (the modules' AnalyticsService and BiometricAvailability).
