@@ -1,13 +1,16 @@
 package app.bag
 
+import app.cart.DeliveryOptionsComponent
 import app.component2.ComponentContext
 
 /** Makes the child of the bag's stack for a config, on the child's own context. */
 object BagChildFactory {
     fun create(root: BagNativeCommerceRootComponent, config: Config, context: ComponentContext): ViewModelCommand = when (config) {
         BagNativeCommerce -> ViewModelOpenCommand(CartComponent(context))
-        // Their screens (DeliveryOptionsComponent, the scent subscription pages, the gift card notice) are out of the build.
-        BagScentScriptionInfoPage, DeliveryOptions, GiftCardNotSupport, ScentScriptionPLP ->
+        // No file hands the delivery options arguments or listeners.
+        DeliveryOptions -> BagEventCommand(DeliveryOptionsComponent(context, null, null, null))
+        // Their screens (the scent subscription pages, the gift card notice) are out of the build.
+        BagScentScriptionInfoPage, GiftCardNotSupport, ScentScriptionPLP ->
             throw IllegalStateException("$config is not in the build")
     }
 }

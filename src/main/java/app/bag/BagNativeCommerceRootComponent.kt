@@ -6,7 +6,8 @@ import app.navigation.ComponentRegistry
 import com.arkivanov.decompose.router.stack.childStack
 
 class BagNativeCommerceRootComponent(private val componentContext: IAppComponentContext, val childFactory: (Any?) -> Any?) : IAppComponentContext by componentContext {
-    private val router = ComponentRegistry<Config>()
+    /** The stack's navigation; the bag's actions push its screens (the delivery options...) on it. */
+    val router = ComponentRegistry<Config>()
 
     // Stack of bag screens, starting at the bag itself and handling the back button.
     val childStack = childStack(

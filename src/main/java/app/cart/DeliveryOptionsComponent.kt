@@ -2,25 +2,28 @@ package app.cart
 
 import api.model.ApiError
 import app.util.AnalyticsTracker
-import app.analytics.ErrorEvent
+import events.ErrorEvent
 import app.bag.BagArgs
 import app.bag.BagListener
+import app.basket.model.BasketItem
 import app.checkout4.CheckoutRepository
 import app.checkout.model.DeliveryForm
 import app.checkout.model.DeliveryOptions
-import app.common.LoadStatus
+import app.ui.LoadStatus
 import app.component2.ComponentContext as AppComponentContext
 import app.component.BaseComponent
 import app.component.ScreenEvent
 import app.config.ConfigRepository
 import app.config.LegalLinks
-import app.core.collectWithLifecycle
+import util.collectWithLifecycle
 import app.core.componentScope
 import app.core.registerDialogs
 import app.dialog.DialogNavigation
 import app.error.ErrorStateRepository
 import app.loyalty.LoyaltyRepository
 import app.store.ApiResult
+import app.store.Left
+import app.store.Right
 import app.navigation.WebViewConfig
 import app.payment.PaymentRepository
 import app.session.SessionRepository
@@ -138,8 +141,8 @@ class DeliveryOptionsComponent(
         scope.launch { errorState.hasError.collect { _hasError.value = it } }
         scope.launch { paymentRepository.orderTotal.collect { _subtotal.value = it } }
         // The store is read once here, so a later store change is not reflected in storeSelection.
-        val storeName = storeRepository.selectedStore()?.name
-        val storeId = storeRepository.selectedStore()?.id
+        val storeName = storeRepository.selectedStore()?.storeName
+        val storeId = storeRepository.selectedStore()?.storeId
         _storeSelection = MutableValue(StoreSelection(storeName, storeId))
         storeSelection = _storeSelection
         commentField = _commentField
@@ -158,7 +161,7 @@ class DeliveryOptionsComponent(
         checkoutRepository.setPickup(isPickup)
         return when (val result = checkoutRepository.fetchDeliveryOptions(source, storeId)) {
             is ApiResult.Success -> {
-                val options = result.value
+                val options = result.data
                 if (options != null) {
                     // Left unchanged when the response body is null, so an empty success keeps the
                     // earlier pickup flag.
@@ -182,7 +185,7 @@ class DeliveryOptionsComponent(
                 true
             }
             is ApiResult.Failure -> {
-                handleError(result.error)
+                handleError(result.error as ApiError)
                 false
             }
         }
@@ -220,7 +223,7 @@ class DeliveryOptionsComponent(
 
     private suspend fun loadDeliveryOptions(): Boolean {
         // With no selected store an empty id is sent, and the fetch still runs.
-        val storeId = storeRepository.selectedStore()?.id ?: ""
+        val storeId = storeRepository.selectedStore()?.storeId ?: ""
         val selection = checkoutRepository.deliverySelection.value
         // Falls back to shipping when no delivery selection exists yet.
         return fetchDeliveryOptions("cart", storeId, selection?.isPickup ?: false)
@@ -253,6 +256,30 @@ class DeliveryOptionsComponent(
             // For any status but 404 the last good result is restored, or the current state is
             // kept if nothing has loaded yet. A 404 leaves the loading state in place.
             channelState.update { cartLoaded ?: it }
+        }
+    }
+
+    /**
+     * A line's delivery option, from its ship to home and pick up in store buttons: the line moves to the chosen
+     * store ([pickup]; without a chosen store nothing changes) or to none (shipped home). The basket as the service
+     * answers is held, which reloads the options, and the choice becomes the repository's selection. The basket's
+     * status is busy meanwhile; a failure shows [message] and keeps the failure as the status. [title] and [action]
+     * are for a prompt that no file draws.
+     */
+    fun onFulfillmentSelected(item: BasketItem, pickup: Boolean, title: String, action: String, message: String) {
+        val storeId = if (pickup) storeRepository.selectedStore()?.storeId ?: return else ""
+        _basketStatus.update { BasketBusy }
+        scope.launch {
+            when (val result = checkoutRepository.updateLineItem(item.quantity, item.productId, item.itemId, storeId)) {
+                is Right -> {
+                    checkoutRepository.setPickup(pickup)
+                    _basketStatus.update { BasketIdle }
+                }
+                is Left -> {
+                    showErrorSnackBar(SnackBarType.ERROR, message)
+                    _basketStatus.update { ErrorResult(result.value as? Throwable) }
+                }
+            }
         }
     }
 }

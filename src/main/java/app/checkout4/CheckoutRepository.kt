@@ -13,6 +13,7 @@ import app.basket.request.AddGiftCardPaymentRequest
 import app.basket.request.ApplyPromoCouponRequest
 import app.basket.request.CreateOrderRequest
 import app.basket.request.PaymentInstrumentGiftCard
+import app.checkout.model.DeliveryOptions
 import app.checkout.shippingmethod.ShippingMethodsResponse
 import app.basket.request.AddItemToBasketRequest
 import app.basket.request.AddPaymentInstrumentRequest
@@ -203,6 +204,31 @@ open class CheckoutRepository(private val service: BasketService, val session: F
             )
         })
         is Left -> result
+    }
+
+    /** How the shopper gets the basket (picked up or shipped); none until chosen. */
+    val deliverySelection = MutableStateFlow<DeliverySelection?>(null)
+
+    /** Sets how the shopper gets the basket: picked up in store ([isPickup]) or shipped home. */
+    fun setPickup(isPickup: Boolean) {
+        deliverySelection.value = DeliverySelection(isPickup)
+    }
+
+    /**
+     * The delivery options of the held basket (found or made when none is held): the shipping methods of its
+     * shipment, the store pickup among them. [source] names the screen that asks and [storeId] the chosen store; the
+     * methods' request takes neither.
+     */
+    suspend fun fetchDeliveryOptions(source: String, storeId: String): ApiResult<DeliveryOptions?> {
+        val basket = held.value ?: when (val found = fetchBasket()) {
+            is Right -> found.value ?: return Right(null)
+            is Left -> return found
+        }
+        val shipmentId = basket.shipments.firstOrNull()?.shipmentId ?: return Right(null)
+        return when (val result = getShippingMethods(basket.basketId, shipmentId)) {
+            is Right -> Right(result.value?.shippingMethods?.let { DeliveryOptions(it.filterNotNull()) })
+            is Left -> result
+        }
     }
 
     /** Forgets the held basket (after an order is placed). */

@@ -1,5 +1,7 @@
 package app.config2
 
+import app.config.ConfigRepository
+import app.config.LegalLinks
 import app.config3.AppConfig
 import app.config.model.AppConfigApiModel
 import json.JsonProvider
@@ -14,7 +16,7 @@ import app.store.Right
 class AppConfigRepository(
     private val api: ModelHolder,
     private val configCache: FileStorage
-) {
+) : ConfigRepository {
 
     companion object {
         /**
@@ -29,6 +31,10 @@ class AppConfigRepository(
      * Assigned in init, so a config is available from construction on.
      */
     var configState: AppConfig
+
+    /** The legal pages' links of the current config. */
+    override val config: ConfigRepository.Config
+        get() = ConfigRepository.Config(LegalLinks(configState.webHooks.appTermsOfUseUrl, configState.webHooks.privacyPolicy))
 
     /**
      * Construction never waits on the network. It uses the cached response when one can be read,

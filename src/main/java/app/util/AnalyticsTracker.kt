@@ -5,6 +5,7 @@ import app.basket.model.Order
 import com.arkivanov.essenty.lifecycle.LifecycleOwner
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as lifecycleScope
 import com.dorsazo.bbw.BBWApplication
+import events.ErrorEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,6 +23,11 @@ class AnalyticsTracker {
             "product_ids" to basket.basketItems.map { it.productId },
             "quantities" to basket.basketItems.map { it.quantity },
         ))
+    }
+
+    /** Reports an error as the event "error", with its [errorCode] and the message of [event]. */
+    fun trackError(event: ErrorEvent?, errorCode: String?) {
+        trackEvent(this, "error", mapOf("error_code" to errorCode, "error_message" to event?.message))
     }
 
     companion object {

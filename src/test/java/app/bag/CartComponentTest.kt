@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import app.auth4.SlasAuthManager
 import app.basket.ui.ProductItemCallback
+import app.cart.BasketIdle
 import app.checkout4.CheckoutRepository
+import app.checkout4.DeliverySelection
 import app.snackbar.SnackBarType
 import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
@@ -44,12 +46,15 @@ class CartComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    private fun openBag(): CartComponent {
+    private fun openBagRoot(): BagNativeCommerceRootComponent {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         root.showCart()
         val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
-        val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
+        return (shop.childStack.active.instance as ShopChild.Bag).component
+    }
+
+    private fun openBag(bagRoot: BagNativeCommerceRootComponent = openBagRoot()): CartComponent {
         val bag = (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel
         var waited = 0
         while (bag.cartStateFlow.value.isLoading && waited++ < 250) {
@@ -175,6 +180,27 @@ class CartComponentTest {
         assertEquals("Something went wrong", message.value)
         assertEquals(Show(SnackBarType.ERROR), (snackbar.value as Pair<*, *>).first)
         assertEquals(null, bag.cartStateFlow.value.saveForLater)
+    }
+
+    @Test
+    fun aLineFromAStoreChangedToShipToHomeIsShippedHome() {
+        val cart = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { cart.addItemToBasket("lotion-8oz", 2, "S-7") }
+        val bagRoot = openBagRoot()
+        openBag(bagRoot)
+        bagRoot.router.push({ it + DeliveryOptions }, { _, _ -> })
+        val options = (bagRoot.childStack.value.active.instance as BagEventCommand).payload
+        val line = cart.basket.value!!.basketItems.single()
+        assertEquals("S-7", line.fromStoreId)
+        options.onFulfillmentSelected(line, false, "", "", "Something went wrong")
+        var waited = 0
+        while (cart.basket.value!!.basketItems.single().fromStoreId.isNotEmpty() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("lotion-8oz" to ""), cart.basket.value!!.basketItems.map { it.productId to it.fromStoreId })
+        assertEquals(DeliverySelection(isPickup = false), cart.deliverySelection.value)
+        assertEquals(BasketIdle, options.basketStatus.value)
     }
 
     @Test

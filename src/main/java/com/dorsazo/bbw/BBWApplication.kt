@@ -32,7 +32,12 @@ import app.component.base.RemoteFeatureFlags
 import app.config.AppConfig
 import app.config.data.ScentScriptionConfigData
 import app.config.sitecfg.SiteConfigRepository
+import app.config.ConfigRepository
 import app.config2.AppConfigRepository
+import app.error.ErrorStateRepository
+import app.loyalty.LoyaltyRepository
+import app.payment.PaymentRepository
+import app.sync.SyncStateRepository
 import app.menu.MenuDestinationResolver
 import app.region.CountryRegionProvider
 import app.auth.SlasAccessModeProvider
@@ -72,6 +77,7 @@ import app.ratings2.SocialProofRepository
 import app.reviews.ProfileService
 import app.scent.config.ConfigWrapper
 import app.session.SessionManager
+import app.session.SessionRepository
 import app.session3.AuthSessionStore
 import app.state.SessionState
 import app.featureflag.FeatureFlags
@@ -157,6 +163,9 @@ open class BBWApplication : Application() {
         single { AuthSessionStore(get()) }
         single { SlasAuthManager(get(), SHOP_URL) } binds arrayOf(AuthenticatedSession::class, AuthSession::class, ClientSettings::class)
         single { SessionManager(get()) }
+        // The session as the screens read it, and whether its shopper is a loyalty member.
+        single<SessionRepository> { get<SessionManager>() }
+        single<LoyaltyRepository> { get<SessionManager>() }
         // QA builds read the flags from the preference store (the debug menu sets them); the others get fixed flags.
         single<FeatureFlags> { if (BuildFlavor().isQa()) RemoteFeatureFlags(get()) else NoOpFeatureFlags() }
         single { AppConfig(get(), SHOP_URL, guestSignIn = false) }
@@ -210,6 +219,7 @@ open class BBWApplication : Application() {
         // The content service, without the shopper's session (named as the dependency modules name it).
         factory(named(MGT)) { ScentScriptionConfigData(NetworkAdapter(TokenClient(COMMERCE_URL, { emptyMap() }, { false }, {}))) }
         single { AppConfigRepository(ModelHolder(get(named(MGT))), get()) }
+        single<ConfigRepository> { get<AppConfigRepository>() }
         // The bottom navigation's menu (tabs, account menu, wallet tabs), from the content service, kept in the app's files.
         single { BottomNavigation(ConfigWrapper(get(named(MGT))), get()) }
         // The root's deep links resolve on that menu, as it stands when each one is opened.
@@ -312,6 +322,10 @@ open class BBWApplication : Application() {
         }
         single { BasketService(RestClient(COMMERCE_URL), get()) }
         single { CheckoutRepository(get(), get()) }
+        // What the bag's delivery options read besides the basket: the payment ways and total, the error and sync states.
+        single { PaymentRepository(get()) }
+        single { ErrorStateRepository() }
+        single { SyncStateRepository() }
         // The activity's checkout return handler (the payment SDK's stand-in).
         single { CheckoutHandler() }
         // The guest's basket merged into the signed-in shopper's (as the dependency modules make it).

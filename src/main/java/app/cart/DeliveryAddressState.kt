@@ -1,0 +1,6 @@
+package app.cart
+
+import app.basket.model.ShippingAddressData
+
+/** The address the basket ships to, when one is set. */
+data class DeliveryAddressState(val address: ShippingAddressData?)

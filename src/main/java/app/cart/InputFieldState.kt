@@ -1,0 +1,4 @@
+package app.cart
+
+/** A text field's content. */
+data class InputFieldState(val text: String)
