@@ -1,9 +1,9 @@
 package app.loyalty
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 /** The member's loyalty data, as the root holds it. */
 interface LoyaltyRepository {
     /** Whether the shopper is a loyalty member. */
-    val isMember: StateFlow<Boolean>
+    val isMember: Flow<Boolean>
 }

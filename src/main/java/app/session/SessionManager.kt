@@ -9,6 +9,7 @@ import app.session.state.SessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -30,9 +31,7 @@ class SessionManager(authSession: AuthenticatedSession) : SessionRepository, Loy
     fun userState(): StateFlow<SessionState> = sessionState
 
     /** Whether the shopper is a signed-in loyalty member. */
-    override val isMember: StateFlow<Boolean> = sessionState
-        .map { it is SessionState.Loyalty }
-        .stateIn(CoroutineScope(SupervisorJob() + Dispatchers.Unconfined), SharingStarted.Eagerly, sessionState.value is SessionState.Loyalty)
+    override val isMember: Flow<Boolean> = sessionState.map { it is SessionState.Loyalty }
 
     private fun AuthState.toSessionState(): SessionState = when (this) {
         is Authenticated -> SessionState.Loyalty(email)
