@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
 import app.auth4.SlasAuthManager
+import app.session3.AuthSessionStore
 import app.bag.ViewModelOpenCommand
 import app.root.IRootComponent
 import app.root.RewardsAction
@@ -91,6 +92,10 @@ class CheckoutRootComponentTest {
 
     /** Ann signs in and puts a line in her bag. */
     private fun signInWithALine() = runBlocking {
+        // The push and location education were shown, else a member's start queues them over the checkout.
+        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
+        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
+        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
         val auth = GlobalContext.get().get<SlasAuthManager>()
         auth.ensureGuestSession()
         auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
