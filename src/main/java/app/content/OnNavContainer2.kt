@@ -9,7 +9,7 @@ data class OnNavContainer2(
 
 ) {
 	/**
-	 * Prints OnNavContainer. The cards list is mutable and may contain nulls, but the list itself
+	 * Prints OnNavContainer. The cards list may contain nulls, but the list itself
 	 * is never null.
 	 */
 	override fun toString() = "OnNavContainer(uid=$uid, contentTypeUid=$contentTypeUid, cardType=$cardType, containerHeadline=$containerHeadline, cards=$cards)"

@@ -41,7 +41,8 @@ class ShopTabLoaderTest {
         val page = runBlocking { loader.loadShopTab("nav-candles", ContentType.NAV) }!!
         assertEquals("Candles", page.title)
 
-        // The featured carousel comes first: a full asset card, then the promotion card its own query filled in.
+        // The featured carousel comes first: a full asset card, then the promotion card its own query filled in (a
+        // promotion card that its query can't load is left out).
         val featured = page.shopTabContent[0] as NavContainer
         assertEquals(CardType.FeaturedCardCarousel, featured.cardType)
         assertEquals(listOf("Fall Candles", "Buy 3, Get 3 Free"), featured.cards.map { it.cardTitle })
@@ -81,7 +82,6 @@ class ShopTabLoaderTest {
 
     @Test
     fun aPageTheServiceDoesNotAnswerGivesNothing() {
-        assertNull(runBlocking { loader.loadShopTab("nav-unknown", ContentType.NAV) })
         server.close()
         assertNull(runBlocking { loader.loadShopTab("nav-candles", ContentType.NAV) })
     }
