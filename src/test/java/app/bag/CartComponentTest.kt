@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import app.auth4.SlasAuthManager
 import app.basket.ui.ProductItemCallback
+import app.cart.BasketIdle
 import app.checkout4.CheckoutRepository
+import app.checkout4.DeliverySelection
 import app.snackbar.SnackBarType
 import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
@@ -17,9 +19,11 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import java.net.URI
 import java.nio.file.Files
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -44,12 +48,15 @@ class CartComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    private fun openBag(): CartComponent {
+    private fun openBagRoot(): BagNativeCommerceRootComponent {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         root.showCart()
         val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
-        val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
+        return (shop.childStack.active.instance as ShopChild.Bag).component
+    }
+
+    private fun openBag(bagRoot: BagNativeCommerceRootComponent = openBagRoot()): CartComponent {
         val bag = (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel
         var waited = 0
         while (bag.cartStateFlow.value.isLoading && waited++ < 250) {
@@ -157,6 +164,62 @@ class CartComponentTest {
         }
     }
 
+    /** Enters [code] in the bag of a basket with one line; answers what the bag's callback heard. */
+    private fun enterPromoCode(code: String): Pair<CartComponent, Triple<Boolean, String, String?>> {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        // The bag's own refresh, started when it opened, ends first.
+        var waited = 0
+        while (bag.coroutineScope.coroutineContext[Job]!!.children.any() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        var heard: Triple<Boolean, String, String?>? = null
+        bag.applyCouponCode(bag.cartStateFlow.value.basket!!.basketId, code) { applied, message, appliedCode ->
+            heard = Triple(applied, message, appliedCode)
+        }
+        waited = 0
+        while (heard == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return bag to heard!!
+    }
+
+    @Test
+    fun aPromoCodeEnteredInTheBagIsAppliedWithItsCallout() {
+        val (bag, heard) = enterPromoCode("SAVE10")
+        assertEquals(Triple(true, "", "SAVE10"), heard)
+        assertEquals(listOf("SAVE10" to "10% off your order"), bag.progressFlow.value.appliedPromoList.map { it.applyCode to it.title })
+        assertEquals(listOf("SAVE10"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems.map { it.code })
+        assertEquals(IdleState.instance, bag.meltaToFlow.value)
+    }
+
+    @Test
+    fun aPromoCodeTheServiceRefusesIsNotAppliedAndItsMessageIsShown() {
+        val (bag, heard) = enterPromoCode("NOPE")
+        assertEquals(false to null, heard.first to heard.third)
+        assertTrue(heard.second, heard.second.contains("The coupon code NOPE is not valid."))
+        assertEquals(emptyList<Any>(), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems)
+        assertEquals(IdleState.instance, bag.meltaToFlow.value)
+    }
+
+    @Test
+    fun anAppliedCouponRemovedInTheBagComesOffTheBasket() {
+        val (bag, _) = enterPromoCode("SAVE10")
+        var removed: Boolean? = null
+        bag.removeCoupon(bag.cartStateFlow.value.basket!!.basketId, "SAVE10") { removed = it }
+        var waited = 0
+        while (removed == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(true, removed)
+        assertEquals(emptyList<Any>(), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems)
+        assertEquals(emptyList<Any>(), bag.bannerFlow.value.couponItems)
+        assertEquals(emptyList<Any>(), bag.progressFlow.value.appliedPromoList)
+    }
+
     @Test
     fun aLineThatCannotLeaveTheBasketShowsItsErrorAndIsNotSaved() {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
@@ -175,6 +238,27 @@ class CartComponentTest {
         assertEquals("Something went wrong", message.value)
         assertEquals(Show(SnackBarType.ERROR), (snackbar.value as Pair<*, *>).first)
         assertEquals(null, bag.cartStateFlow.value.saveForLater)
+    }
+
+    @Test
+    fun aLineFromAStoreChangedToShipToHomeIsShippedHome() {
+        val cart = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { cart.addItemToBasket("lotion-8oz", 2, "S-7") }
+        val bagRoot = openBagRoot()
+        openBag(bagRoot)
+        bagRoot.router.push({ it + DeliveryOptions }, { _, _ -> })
+        val options = (bagRoot.childStack.value.active.instance as BagEventCommand).payload
+        val line = cart.basket.value!!.basketItems.single()
+        assertEquals("S-7", line.fromStoreId)
+        options.onFulfillmentSelected(line, false, "", "", "Something went wrong")
+        var waited = 0
+        while (cart.basket.value!!.basketItems.single().fromStoreId.isNotEmpty() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("lotion-8oz" to ""), cart.basket.value!!.basketItems.map { it.productId to it.fromStoreId })
+        assertEquals(DeliverySelection(isPickup = false), cart.deliverySelection.value)
+        assertEquals(BasketIdle, options.basketStatus.value)
     }
 
     @Test
