@@ -1,6 +1,7 @@
 package com.dorsazo.bbw
 
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
 import app.auth.model.Authenticated
@@ -28,8 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The launcher activity's links: a launcher shortcut (the intent's "ShortCuts" extra) and an in-app message's deep
- * link (an `airship_in_app` URI with its path and sub-path) open their pages through the root.
+ * The launcher activity's links: a launcher shortcut that a member's start publishes (its intent's "ShortCuts" extra)
+ * and an in-app message's deep link (an `airship_in_app` URI with its path and sub-path) open their pages through the
+ * root.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLinksTest {
@@ -55,17 +57,20 @@ class MainActivityLinksTest {
     private fun shop(activity: MainActivity) = activity.viewModel.rootComponent.findShopComponent()!!
 
     @Test
-    fun aMembersShortcutsOpenTheirOrdersAndTheirOffers() {
+    fun aMembersPublishedShortcutsOpenTheirOrdersAndTheirOffers() {
         GlobalContext.get().get<SlasAuthManager>().tokenState.value = Authenticated("member@example.com")
-        val orders = Intent(Intent.ACTION_VIEW).putExtra("ShortCuts", "MyOrders")
+        // A member's start publishes the launcher's shortcuts.
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shortcuts = started.get().getSystemService(ShortcutManager::class.java).dynamicShortcuts.associate { it.id to it.intent }
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java, orders).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shortcuts.getValue("MyOrders")).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
         val page = (controller.get().viewModel.rootComponent.childStack.value.stack.active.instance as EventAction).payload
         assertEquals("https://www.shop.example/my-account/order-history", page.webView.state.value.url)
 
-        controller.newIntent(Intent(Intent.ACTION_VIEW).putExtra("ShortCuts", "OffersDeals"))
+        controller.newIntent(shortcuts.getValue("OffersDeals"))
         val wallet = (shop(controller.get()).childStack.active.instance as ShopChild.Wallet).component as WalletComponent
         assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
     }
