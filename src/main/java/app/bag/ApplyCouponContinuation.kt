@@ -38,7 +38,7 @@ suspend fun applyCouponContinuation(owner: CartComponent, basketId: String, coup
                     val priceAdjustments = promoCoupon.orderPriceAdjustments
                     val basketItems = promoCoupon.basketItems ?: emptyList()
                     // The full order adjustments and basket items are passed for each coupon, and
-                    // the factory selects by code; a null result leaves callout and details null.
+                    // the lookup selects by code; a null result leaves callout and details null.
                     val couponItemInfo = PriceAdjustmentLookup.find(i.code, priceAdjustments, basketItems)
                     appliedPromos.add(owner.buildCouponItem(i, couponItemInfo?.calloutMessage, couponItemInfo?.promotionDetails))
                 }
