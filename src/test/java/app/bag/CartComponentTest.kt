@@ -6,6 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import app.auth4.SlasAuthManager
 import app.basket.ui.ProductItemCallback
 import app.cart.BasketIdle
+import app.cart.DeliveryOptionsComponent
+import app.cart.DeliveryOptionsLoaded
+import app.cart.ShipmentInfo
 import app.checkout4.CheckoutRepository
 import app.checkout4.DeliverySelection
 import app.snackbar.SnackBarType
@@ -182,14 +185,45 @@ class CartComponentTest {
         assertEquals(null, bag.cartStateFlow.value.saveForLater)
     }
 
+    /** The bag's delivery options, pushed on the bag root's stack over the bag. */
+    private fun openDeliveryOptions(): DeliveryOptionsComponent {
+        val bagRoot = openBagRoot()
+        openBag(bagRoot)
+        bagRoot.router.push({ it + DeliveryOptions }, { _, _ -> })
+        return (bagRoot.childStack.value.active.instance as BagEventCommand).payload
+    }
+
+    @Test
+    fun theDeliveryOptionsOfferTheShipmentsHomeDeliveryAndStorePickup() {
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        val rest = """"price": 0, "customShippingMethodID": "", "defaultHazmatShippingMethod": false, "hazmatItemsAllowed": true,
+            "cutOffTimes": "", "tooltipContent": "", "tooltipDisplayName": "", "displayEstimatedDelivery": "", "shippingDates": """""
+        Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std", "applicableShippingMethods": [
+            {"id": "std", "name": "Ship to home", "shippingMethodDescription": "3-5 days", "storePickupEnabled": false, $rest},
+            {"id": "bopis", "name": "Pick up in store", "shippingMethodDescription": "Ready in 2 hours", "storePickupEnabled": true, $rest}]}""")
+        val port = URI(server.baseUrl()).port
+        server.close()
+        StandInServer.start(data, port).use {
+            runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+            val options = openDeliveryOptions()
+            var waited = 0
+            while (options.cartState.value !is DeliveryOptionsLoaded && waited++ < 250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val loaded = (options.cartState.value as DeliveryOptionsLoaded).options
+            assertEquals("Ship to home", loaded!!.shipping()!!.title)
+            assertEquals(ShipmentInfo("Pick up in store", "Ready in 2 hours", true), options.load(loaded))
+            assertEquals(true, options.pickupAvailable.value)
+        }
+    }
+
     @Test
     fun aLineFromAStoreChangedToShipToHomeIsShippedHome() {
         val cart = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { cart.addItemToBasket("lotion-8oz", 2, "S-7") }
-        val bagRoot = openBagRoot()
-        openBag(bagRoot)
-        bagRoot.router.push({ it + DeliveryOptions }, { _, _ -> })
-        val options = (bagRoot.childStack.value.active.instance as BagEventCommand).payload
+        val options = openDeliveryOptions()
         val line = cart.basket.value!!.basketItems.single()
         assertEquals("S-7", line.fromStoreId)
         options.onFulfillmentSelected(line, false, "", "", "Something went wrong")
