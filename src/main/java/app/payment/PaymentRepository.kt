@@ -11,7 +11,7 @@ class PaymentRepository(checkoutRepository: CheckoutRepository) {
     /** Apple Pay: never on Android. */
     val isApplePayAvailable: StateFlow<Boolean> = MutableStateFlow(false)
 
-    /** PayPal: no payment SDK in the build offers it yet. */
+    /** PayPal: no file says yet when it can be offered. */
     val isPayPalAvailable: StateFlow<Boolean> = MutableStateFlow(false)
 
     /** The held basket's order total (0 without one). */
