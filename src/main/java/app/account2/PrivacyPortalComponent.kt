@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class PrivacyPortalComponent(
     componentContext: ComponentContext,
-    private val privacyConfig: () -> Any?,
+    val privacyConfig: () -> Any?,
 ) : ComponentContext by componentContext {
 
     /**

@@ -9,6 +9,7 @@ import account.onboarding.LoyaltyAccountUnknown
 import account.onboarding.POSAccount
 import app.account2.AccountDetailsComponent
 import app.account2.PointsHistoryComponent
+import app.account2.PrivacyPortalComponent
 import app.account2.WebViewComponent
 import app.analytics2.AnalyticsDetail
 import app.auth.SlasAccessModeProvider
@@ -104,6 +105,9 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     // A member's account details, opened once the member has signed in again; its back goes back, deleting the
     // account opens that page.
     AccountDetails.INSTANCE -> BrowseAction(AccountDetailsComponent(componentContext, { goBack() }, { navigateTo(DeleteAccount.INSTANCE) }))
+    // Deleting the account (the account details page's delete): the privacy portal's web form, where the member
+    // signs out; its back goes back.
+    DeleteAccount.INSTANCE -> ViewAction(PrivacyPortalComponent(componentContext) { goBack() })
     // The ineligible zip's flow (the root's pair callback 0 or 1, with the shopper's email and zip): its email form
     // and confirmation; closed, the root goes back.
     is InEligibleZipFlowRoot -> ReviewAction(IneligibleZipRootComponent(componentContext, config.email, config.zipCode) { goBack() })

@@ -869,7 +869,7 @@ class ComposeLambda2(
                 val changedComp = impl.j(comp)
                 var cb = impl.rememberedValue()
                 if (changedComp || cb === empty) {
-                    cb = comp::onBackClicked
+                    cb = comp.privacyConfig
                     impl.updateRememberedValue(cb)
                 }
                 impl.s(false)
