@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import storelocator.StoreLocatorInfo
+import app.root.storeEducationShown
 
 /**
  * The store locator as the root opens it to choose a store for a product: the stores around a zip code or the
@@ -45,6 +46,7 @@ class StoreListComponentTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
 
     init {
+        storeEducationShown()
         loadKoinModules(module {
             single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }
             factory<HomeTab> {

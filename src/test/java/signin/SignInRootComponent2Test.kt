@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.ShopperLogin
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * The sign-in form as the root opens it to re-authenticate: an empty password is refused on the
@@ -48,6 +49,7 @@ class SignInRootComponent2Test {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
 
     init {
+        storeEducationShown()
         loadKoinModules(module {
             single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }
             factory<HomeTab> {

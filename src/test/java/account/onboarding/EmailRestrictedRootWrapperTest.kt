@@ -32,6 +32,7 @@ import standin.MemberSearchRoutes
 import standin.MessagingRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * A guest who enters the email of a restricted account on the guest sign-in sheet gets the root's restricted-email
@@ -43,6 +44,7 @@ class EmailRestrictedRootWrapperTest {
         .also { ShopperLogin.register(); MemberSearchRoutes.register(); MessagingRoutes.register() }
 
     init {
+        storeEducationShown()
         loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
     }
 

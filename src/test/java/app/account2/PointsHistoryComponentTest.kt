@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.PointsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * The member's points history as the root opens it: the first page of the member's entries (the latest balance on
@@ -45,6 +46,7 @@ class PointsHistoryComponentTest {
         .also { ShopperLogin.register(); PointsRoutes.register() }
 
     init {
+        storeEducationShown()
         loadKoinModules(module {
             single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }
             factory<HomeTab> {

@@ -35,12 +35,17 @@ import standin.CouponRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.Reward
+import app.root.storeEducationShown
 
 /** The bag shows the shopper's basket as the stand-in basket service keeps it, opened from the root's bag entry. */
 @RunWith(RobolectricTestRunner::class)
 class CartComponentTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
         .also { BasketRoutes.register(); ShopperLogin.register(); CouponRoutes.register() }
+
+    init {
+        storeEducationShown()
+    }
 
     @After
     fun stop() {

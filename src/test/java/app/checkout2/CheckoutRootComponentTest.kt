@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
 import app.auth4.SlasAuthManager
-import app.session3.AuthSessionStore
 import app.bag.ViewModelOpenCommand
 import app.root.IRootComponent
 import app.root.RewardsAction
@@ -31,6 +30,7 @@ import standin.BasketRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import java.nio.file.Files
+import app.root.storeEducationShown
 
 /** The bag's checkout: the root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +48,10 @@ class CheckoutRootComponentTest {
             "expirationYear": 2031}}]}]""")
     }
     private val server = StandInServer.startAndPoint(data).also { BasketRoutes.register(); ShopperLogin.register() }
+
+    init {
+        storeEducationShown()
+    }
 
     @After
     fun stop() {
@@ -92,10 +96,6 @@ class CheckoutRootComponentTest {
 
     /** Ann signs in and puts a line in her bag. */
     private fun signInWithALine() = runBlocking {
-        // The push and location education were shown, else a member's start queues them over the checkout.
-        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
-        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
         val auth = GlobalContext.get().get<SlasAuthManager>()
         auth.ensureGuestSession()
         auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)

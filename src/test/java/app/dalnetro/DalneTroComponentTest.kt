@@ -23,6 +23,7 @@ import standin.BasketRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import standin.WishlistRoutes
+import app.root.storeEducationShown
 
 /** A signed-in member opens the love-it list tab: it shows the products saved on the member's lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,10 @@ class DalneTroComponentTest {
         ShopperLogin.register()
         BasketRoutes.register()
         WishlistRoutes.register()
+    }
+
+    init {
+        storeEducationShown()
     }
 
     @After

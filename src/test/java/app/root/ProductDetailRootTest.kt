@@ -43,6 +43,7 @@ class ProductDetailRootTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
     init {
+        storeEducationShown()
         ReviewsRoutes.register()
         // The home tab's screen is another part's; the tab bar starts on it.
         loadKoinModules(module {

@@ -147,8 +147,6 @@ class RootStartJobsTest {
 
     @Test
     fun aFirstStartShowsThePushThenTheLocationEducationAndStoresTheirFlags() {
-        // The theme is registered once a process; this test's container is new.
-        RootComponent.debugEnabled = false
         val root = startRoot(educationShown = false)
         var waited = 0
         while (root.childStack.value.stack.active.instance !is CartAction && waited++ < 200) {

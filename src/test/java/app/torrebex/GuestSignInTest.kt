@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.MemberSearchRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * With guest sign-in on, a guest sent to sign in gets the guest sign-in sheet (the email screen): an entry that is
@@ -43,6 +44,7 @@ class GuestSignInTest {
         .also { ShopperLogin.register(); MemberSearchRoutes.register() }
 
     init {
+        storeEducationShown()
         loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
     }
 
