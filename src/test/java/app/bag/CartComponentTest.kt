@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import app.auth4.SlasAuthManager
 import app.basket.ui.ProductItemCallback
+import app.cart.BasketBusy
 import app.cart.BasketIdle
 import app.checkout4.CheckoutRepository
 import app.checkout4.DeliverySelection
@@ -257,7 +258,7 @@ class CartComponentTest {
         assertEquals("S-7", line.fromStoreId)
         options.onFulfillmentSelected(line, false, "", "", "Something went wrong")
         var waited = 0
-        while (cart.basket.value!!.basketItems.single().fromStoreId.isNotEmpty() && waited++ < 250) {
+        while ((cart.basket.value!!.basketItems.single().fromStoreId.isNotEmpty() || options.basketStatus.value == BasketBusy) && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -31,6 +31,7 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class IneligibleZipRootTest {
     private val server = StandInServer.startAndPoint(Files.createTempDirectory("standin"))
+        .also { storeEducationShown() }
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
     private val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
 
