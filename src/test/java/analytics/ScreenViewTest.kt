@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import provider.ProviderType
 import standin.ShopperLogin
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * A screen that starts reports its view (ScreenTracker), and the app's analytics hand it to Tealium as a view,
@@ -38,6 +39,10 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
 
     @After

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.QueueRoutes
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * The launcher activity's start goes through the waiting room: its host enqueues the visitor at the queue server,
@@ -33,6 +34,10 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class WaitingRoomStartTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { QueueRoutes.register() }
     private val event = "queue/your-customer-id/your-event-or-alias-id"
 

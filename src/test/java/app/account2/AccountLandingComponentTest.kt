@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.PointsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * The shop root's account tab for a signed-in member: once started, it holds the member's points and rewards from
@@ -35,6 +36,10 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLandingComponentTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register(); PointsRoutes.register() }
 
     @After

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.auth4.SlasAuthManager
 import app.basket.ui.ProductItemCallback
 import app.cart.BasketBusy
+import app.session3.AuthSessionStore
 import app.cart.BasketIdle
 import app.cart.DeliveryOptionsComponent
 import app.cart.DeliveryOptionsLoaded
@@ -286,6 +287,8 @@ class CartComponentTest {
     @Test
     fun aLineFromAStoreChangedToShipToHomeIsShippedHome() {
         val cart = GlobalContext.get().get<CheckoutRepository>()
+        // A returning shopper (the session was migrated): the root's start fetches no basket that could land over the change.
+        GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
         runBlocking { cart.addItemToBasket("lotion-8oz", 2, "S-7") }
         val options = openDeliveryOptions()
         val line = cart.basket.value!!.basketItems.single()

@@ -17,10 +17,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.HomeModulesRoutes
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /** The shop root's home tab for a guest: once started, it loads the guest's modules (guest and both) from the content service. */
 @RunWith(RobolectricTestRunner::class)
 class GuestHomeComponentTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { HomeModulesRoutes.register() }
 
     @After

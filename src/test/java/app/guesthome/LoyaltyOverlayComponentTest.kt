@@ -14,10 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.root.storeEducationShown
 
 /** A guest taps a loyalty section of the home tab: the root opens the loyalty overlay, and closing it goes back home. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyOverlayComponentTest {
+    init {
+        storeEducationShown()
+    }
+
     @Test
     fun aGuestsLoyaltySectionOpensTheOverlayAndItsCloseGoesBack() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()

@@ -26,6 +26,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.root.storeEducationShown
 
 /**
  * A gift card of the bag, opened by the root to edit it: the form comes prefilled from the card (an electronic card
@@ -33,6 +34,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardComponentTest {
+    init {
+        storeEducationShown()
+    }
+
     init {
         loadKoinModules(module {
             single { DestinationResolver(MenuConfig(listOf(NavigationTab(NavigationTabType.HOME, "/home")), emptyList(), emptyList())) }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.UpdateRoutes
+import app.root.storeEducationShown
 
 /**
  * The update alert as the root starts it, once the waiting room lets the app in: the content service lists an update
@@ -29,6 +30,10 @@ import standin.UpdateRoutes
  */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeAlertComponentTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { UpdateRoutes.register() }
 
     @After

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * The launcher activity starts the consent SDK for a signed-in member, on the consent data shipped with the app
@@ -28,6 +29,10 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class OneTrustStartTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
 
     @After

@@ -27,6 +27,10 @@ import standin.StandInServer
 /** A member's account pages on the site (orders, payment methods), opened on the root's stack from the account tab. */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesRootTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
     private lateinit var root: RootComponent
     private lateinit var account: AccountLandingComponent

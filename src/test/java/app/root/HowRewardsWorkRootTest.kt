@@ -23,6 +23,10 @@ import standin.StandInServer
 /** A member taps "how rewards work" on the home: the root opens the rewards page, on the app's config. */
 @RunWith(RobolectricTestRunner::class)
 class HowRewardsWorkRootTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
 
     @After

@@ -46,6 +46,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class RootComponentTest {
+    init {
+        storeEducationShown()
+    }
+
     private val menu = MenuConfig(
         tabs = listOf(
             NavigationTab(NavigationTabType.HOME, "/home"),

@@ -25,6 +25,10 @@ import storelocator2.InitialStoreLocatorConfig
 /** The account menu's store locator item (stand-in navigation) opens the root's store locator at its first screen. */
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorRootTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
 
     @After

@@ -36,6 +36,7 @@ import standin.HomeModulesRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.SmallOffer
+import app.root.storeEducationShown
 
 /**
  * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
@@ -44,6 +45,10 @@ import wallet.model.SmallOffer
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletComponentTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
         .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register(); HomeModulesRoutes.register() }
 

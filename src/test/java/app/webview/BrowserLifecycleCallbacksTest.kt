@@ -23,10 +23,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.ShopperLogin
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /** The web page's resume callback (TaskDispatcher's kind 5): the page is shown, or its session refreshed. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserLifecycleCallbacksTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
 
     @After

@@ -19,10 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.ShopperLogin
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /** A signed-in member opens the app: the shop root's home tab is the member's home, showing the home's content. */
 @RunWith(RobolectricTestRunner::class)
 class HomeComponentTest {
+    init {
+        storeEducationShown()
+    }
+
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
 
     @After

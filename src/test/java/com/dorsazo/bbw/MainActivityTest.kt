@@ -17,10 +17,15 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.root.storeEducationShown
 
 /** The app starts from its launcher activity: the activity stays open and its root shows the shop root's home tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    init {
+        storeEducationShown()
+    }
+
     @Test
     fun theLauncherActivityStartsTheRootOnTheShopHome() {
         // The home tab's screen belongs to another part, which registers it as it comes in.
