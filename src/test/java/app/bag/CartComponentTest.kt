@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import app.auth4.SlasAuthManager
 import app.basket.ui.ProductItemCallback
+import app.cart.BasketBusy
+import app.session3.AuthSessionStore
 import app.cart.BasketIdle
 import app.cart.DeliveryOptionsComponent
 import app.cart.DeliveryOptionsLoaded
@@ -38,12 +40,17 @@ import standin.CouponRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.Reward
+import app.root.storeEducationShown
 
 /** The bag shows the shopper's basket as the stand-in basket service keeps it, opened from the root's bag entry. */
 @RunWith(RobolectricTestRunner::class)
 class CartComponentTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
         .also { BasketRoutes.register(); ShopperLogin.register(); CouponRoutes.register() }
+
+    init {
+        storeEducationShown()
+    }
 
     @After
     fun stop() {
@@ -280,13 +287,15 @@ class CartComponentTest {
     @Test
     fun aLineFromAStoreChangedToShipToHomeIsShippedHome() {
         val cart = GlobalContext.get().get<CheckoutRepository>()
+        // A returning shopper (the session was migrated): the root's start fetches no basket that could land over the change.
+        GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
         runBlocking { cart.addItemToBasket("lotion-8oz", 2, "S-7") }
         val options = openDeliveryOptions()
         val line = cart.basket.value!!.basketItems.single()
         assertEquals("S-7", line.fromStoreId)
         options.onFulfillmentSelected(line, false, "", "", "Something went wrong")
         var waited = 0
-        while (cart.basket.value!!.basketItems.single().fromStoreId.isNotEmpty() && waited++ < 250) {
+        while ((cart.basket.value!!.basketItems.single().fromStoreId.isNotEmpty() || options.basketStatus.value == BasketBusy) && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
