@@ -176,6 +176,8 @@ class CartComponentTest {
 
     /** Enters [code] in the bag of a basket with one line; answers what the bag's callback heard. */
     private fun enterPromoCode(code: String): Pair<CartComponent, Triple<Boolean, String, String?>> {
+        // A returning shopper (the session was migrated): the root's start fetches no basket that could land over the code.
+        GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
         // The bag's own refresh, started when it opened, ends first.
