@@ -13,7 +13,6 @@ import app.navigation2.LinkDataHandler
 import app.rendavo.LandingLoading
 import app.rendavo.LandingSuccess
 import app.settings.GlobalSettingsLoader
-import app.session3.AuthSessionStore
 import app.root.IRootComponent
 import app.root.RootComponent
 import app.shop.HomeTab
@@ -40,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.time.Duration
+import app.root.storeEducationShown
 
 /**
  * The native shop tab as the app's start builds it (the tab bar takes it from the container): it opens on
@@ -54,9 +54,7 @@ class ShopRootComponentTest {
 
     init {
         // The push and location education were shown, else the start queues them over the tabs.
-        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
-        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        storeEducationShown()
         // The home tab's screen is another part's; it starts on it.
         loadKoinModules(module {
             factory<HomeTab> {

@@ -33,13 +33,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import app.session3.AuthSessionStore
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import app.root.storeEducationShown
 
 /**
  * A guest with no email who asks to sign in (guest sign-in off) gets the onboarding form's sign-up; its first step
@@ -65,9 +65,7 @@ class OnboardingComponentTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
     init {
         // The push and location education were shown, else the start queues them over the form.
-        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
-        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        storeEducationShown()
     }
     private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
 

@@ -6,7 +6,6 @@ import app.account2.AccountLandingComponent
 import app.auth4.SlasAuthManager
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
-import app.session3.AuthSessionStore
 import app.navigation.DefaultNavigationDelegate
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
@@ -59,9 +58,7 @@ class AccountDetailsRootTest {
             koin.get<BottomNavigation>().refreshNavigation()
         }
         // The push and location education were shown, else the start queues them over the tabs.
-        val preferences = koin.get<AuthSessionStore>().storage
-        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        storeEducationShown()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
         val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
         val shop = root.findShopComponent()!!

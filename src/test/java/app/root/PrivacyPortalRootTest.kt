@@ -9,7 +9,6 @@ import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
 import app.session.SessionManager
 import app.session.state.SessionState
-import app.session3.AuthSessionStore
 import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
@@ -56,9 +55,7 @@ class PrivacyPortalRootTest {
             koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
             koin.get<BottomNavigation>().refreshNavigation()
         }
-        val preferences = koin.get<AuthSessionStore>().storage
-        preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
+        storeEducationShown()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
         val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
         val shop = root.findShopComponent()!!

@@ -168,11 +168,7 @@ class RootStartJobsTest {
 
     private fun startRoot(educationShown: Boolean = true): RootComponent {
         // The push and location education were shown (their screens store these flags), else the start queues them.
-        val preferences = GlobalContext.get().get<AuthSessionStore>().storage
-        if (educationShown) {
-            preferences.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-            preferences.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
-        }
+        if (educationShown) storeEducationShown()
         // The root opens on the shop's home tab, whose screen belongs to another part.
         loadKoinModules(module {
             factory<HomeTab> {

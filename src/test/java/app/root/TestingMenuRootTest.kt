@@ -27,11 +27,8 @@ import org.robolectric.Shadows.shadowOf
 /** A tester opens the testing menu from a screen (its resumeQueue, up to the root), sees its settings and changes them. */
 @RunWith(RobolectricTestRunner::class)
 class TestingMenuRootTest {
-    private val session = GlobalContext.get().get<AuthSessionStore>().apply {
-        // The push and location education were shown, else the start queues them over the menu.
-        storage.putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-        storage.putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
-    }
+    // The push and location education were shown, else the start queues them over the menu.
+    private val session = GlobalContext.get().get<AuthSessionStore>().also { storeEducationShown() }
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
     private val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
 

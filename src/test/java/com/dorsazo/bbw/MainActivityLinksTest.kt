@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import app.auth.model.Authenticated
 import app.auth4.SlasAuthManager
-import app.session3.AuthSessionStore
 import app.coroutine.BottomNavigation
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
@@ -27,6 +26,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.root.storeEducationShown
 
 /**
  * The launcher activity's links: a launcher shortcut that a member's start publishes (its intent's "ShortCuts" extra)
@@ -37,10 +37,7 @@ import org.robolectric.Shadows.shadowOf
 class MainActivityLinksTest {
     init {
         // The push and location education were shown, else the start queues them over the pages.
-        GlobalContext.get().get<AuthSessionStore>().storage.apply {
-            putBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey", true)
-            putBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey", true)
-        }
+        storeEducationShown()
         // The home tab's content is another part's; it stays unloaded here.
         loadKoinModules(
             module {
