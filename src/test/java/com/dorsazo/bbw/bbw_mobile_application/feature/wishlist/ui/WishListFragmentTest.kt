@@ -1,0 +1,80 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.wishlist.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.AndroidKeyStoreStandIn
+import standin.ProductListRoutes
+import standin.StandInServer
+
+/** The Wishlist tab: the member's list from the server; a product taken off it is removed there, and its undo adds it back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BBWApplication::class)
+class WishListFragmentTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            ProductListRoutes.register()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+    }
+
+    private fun listedProducts() = server.kept("product_lists/c-2001")!!.asJsonArray[0].asJsonObject
+        .getAsJsonArray("customer_product_list_items").map { it.asJsonObject["product_id"].asString }
+
+    @Test
+    fun showsTheMembersListAndRemovesAndAddsBackAProduct() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "Home", "type": "Home", "path": "home"}, {"text": "Wishlist", "type": "Wishlist", "path": "wishlist"},
+            {"text": "More", "type": "More", "path": "more"}]}"""))
+        val context = ApplicationProvider.getApplicationContext<BBWApplication>()
+        context.lbDataKit.sharedPreferences.saveStringValue("CUSTOMER_ID", "c-2001")
+        StartApp.launch(null, SplashActivity::class.java.name)
+        StartApp.settle(11)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
+            Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "wishlist")).setup().get()
+        StartApp.settle(3)
+
+        val list = dashboard.supportFragmentManager.fragments.filterIsInstance<WishListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.wishModuleRecyclerView)
+        // the shop header, then the list's products, the last added first
+        assertEquals(3, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("\$26.50", row.findViewById<TextView>(R.id.normalPrice).text.toString())
+
+        row.findViewById<View>(R.id.wishListImage).performClick()
+        StartApp.settle(2)
+        assertEquals(listOf("026541"), listedProducts())
+
+        row.findViewById<View>(R.id.wishlistUndoLayout).findViewById<View>(R.id.undoText).performClick()
+        StartApp.settle(2)
+        assertEquals(listOf("026541", "026613"), listedProducts())
+    }
+}
