@@ -40,7 +40,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import androidx.viewpager.widget.ViewPager
 
 class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFragment,
-    ViewPager.OnPageChangeListener, OnboardingView.OnClickCallbackListener, Observer<NavMenuItemType>,
+    ViewPager.OnPageChangeListener, OnboardingView.OnClickCallbackListener, Observer<NavMenuItemType?>,
     WalletFragmentContract
 {
     private val viewModel: WalletFragmentViewModel by viewModels(factoryProducer = { ViewModelProviderFactory(BBWApplication.application) })
@@ -167,7 +167,7 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
 
     // Any value other than Wallet, including null, hides the content, the onboarding bubble and
     // open alerts.
-    override fun onChanged(t: NavMenuItemType) {
+    override fun onChanged(t: NavMenuItemType?) {
         if (t == NavMenuItemType.Wallet) {
             showWalletContent()
         } else {

@@ -1,0 +1,73 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.deals.ui
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.AndroidKeyStoreStandIn
+import standin.HomeModulesRoutes
+import standin.StandInServer
+
+/** A deal of the wallet's offers page, from the server's wallet modules, opens its details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BBWApplication::class)
+class DealDetailActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            HomeModulesRoutes.register()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun aDealOfTheOffersPageOpensItsDetails() {
+        val context = ApplicationProvider.getApplicationContext<BBWApplication>()
+        StartApp.launch(null, SplashActivity::class.java.name)
+        StartApp.settle(11)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
+            Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "/pages/wallet/offers")).setup().get()
+        StartApp.settle(3)
+
+        // the offers' header, the deals' header, then the deals
+        val offers = dashboard.findViewById<RecyclerView>(R.id.offersRecyclerView)
+        assertEquals(4, offers.adapter!!.itemCount)
+        offers.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val opened = shadowOf(dashboard).nextStartedActivity
+        assertEquals(DealDetailActivity::class.java.name, opened.component?.className)
+
+        val deal = Robolectric.buildActivity(DealDetailActivity::class.java, opened).setup().get()
+        StartApp.settle(1)
+        val pager = deal.findViewById<ViewPager>(R.id.pager)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(1, pager.currentItem)
+        assertEquals(setOf("Online and in stores while supplies last.", "With any purchase of \$40 or more."),
+            (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.termsBody).text.toString() }.toSet())
+    }
+}
