@@ -1,0 +1,76 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.account.ui
+
+import android.app.Activity
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.alvenia.libs.formui.edittext.LBAFormEditText
+import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.AndroidKeyStoreStandIn
+import standin.StandInServer
+
+/** My Account: the signed-in member's details from the member service, and an update saved there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BBWApplication::class)
+class MyAccountActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer.startAndPoint(StandInServer.shippedData())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun showsTheMembersDetailsAndSavesAnUpdate() {
+        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
+        app.lbDataKit.sharedPreferences.saveStringValue("USER_LOYALTY_ID", "L-1001")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RouterUtil.startActivity(host, "ACTIVITY_MY_ACCOUNT", null, 1)
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        fun field(id: Int) = account.findViewById<LBAFormEditText>(id)
+        settleUntil { field(R.id.edtEmail).getEditTextValue().isNotEmpty() }
+
+        assertEquals(listOf("ann@example.com", "Ann", "Lee", "(555) 123-4567", "43215", "May 14"),
+            listOf(R.id.edtEmail, R.id.edtFirstName, R.id.edtLastName, R.id.edtPhoneNumber, R.id.edtZip, R.id.edtBirthday)
+                .map { field(it).getEditTextValue() })
+
+        field(R.id.edtFirstName).setEditTextValue("Annie")
+        account.findViewById<View>(R.id.btnUpdate).performClick()
+        settleUntil { server.kept("bond/v1/members/L-1001") != null }
+
+        assertEquals("Annie", server.kept("bond/v1/members/L-1001").asJsonObject["firstName"].asString)
+        assertEquals("Annie", app.sessionManager.getFirstName())
+    }
+
+    /** The member service answers on its own thread: runs the main looper until [done], at most 10 s. */
+    private fun settleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            StartApp.settle(1)
+            Thread.sleep(20)
+        }
+        StartApp.settle(1)
+    }
+}
