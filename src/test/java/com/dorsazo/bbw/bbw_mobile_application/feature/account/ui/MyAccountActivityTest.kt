@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.account.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.alvenia.libs.formui.edittext.LBAFormEditText
@@ -10,6 +11,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
 import standin.StandInServer
 
-/** My Account: the signed-in member's details from the member service, and an update saved there. */
+/** My Account: the signed-in member's details from the member service, an update saved there, and the account's deletion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class MyAccountActivityTest {
@@ -44,11 +46,7 @@ class MyAccountActivityTest {
 
     @Test
     fun showsTheMembersDetailsAndSavesAnUpdate() {
-        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
-        app.lbDataKit.sharedPreferences.saveStringValue("USER_LOYALTY_ID", "L-1001")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RouterUtil.startActivity(host, "ACTIVITY_MY_ACCOUNT", null, 1)
-        val account = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val account = openMyAccount()
         fun field(id: Int) = account.findViewById<LBAFormEditText>(id)
         settleUntil { field(R.id.edtEmail).getEditTextValue().isNotEmpty() }
 
@@ -62,6 +60,30 @@ class MyAccountActivityTest {
 
         assertEquals("Annie", server.kept("bond/v1/members/L-1001").asJsonObject["firstName"].asString)
         assertEquals("Annie", app.sessionManager.getFirstName())
+    }
+
+    @Test
+    fun deletingTheAccountOpensThePrivacyPortalsFormAndEndsTheSession() {
+        val account = openMyAccount()
+        account.findViewById<View>(R.id.txtChangePassword).performClick()
+        val delete = Robolectric.buildActivity(AccountDeleteActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        delete.findViewById<View>(R.id.deleteButton).performClick()
+
+        val form = shadowOf(delete).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, form.action)
+        assertTrue(form.dataString!!.startsWith("https://privacyportal."))
+        assertEquals("", app.sessionManager.getLoyaltyId())
+        assertTrue(delete.isFinishing)
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<BBWApplication>()
+
+    /** A signed-in member's My Account, opened with the intent that RouterUtil builds. */
+    private fun openMyAccount(): MyAccountActivity {
+        app.lbDataKit.sharedPreferences.saveStringValue("USER_LOYALTY_ID", "L-1001")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RouterUtil.startActivity(host, "ACTIVITY_MY_ACCOUNT", null, 1)
+        return Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
     /** The member service answers on its own thread: runs the main looper until [done], at most 10 s. */
