@@ -9,6 +9,9 @@
  *   km) answers {"limit", "total", "data": [the stores within maxDistance of the point, nearest first, each with
  *   its "distance", rounded to 2 places, and "distanceUnit"]}; a postal code without a centre, or neither, is 400.
  * - GET stores?ids=a,b answers {"limit", "total", "data": [the stores with those ids, in that order]}.
+ * The older app's data API, path stores: GET stores?postal_code= or ?latitude=&longitude= (with max_distance and
+ * distance_unit) answers {"count", "start", "total", "data": [the same search, its fields in that API's snake-case
+ * names, "_type": "store"]}; a postal code without a centre is 400.
  */
 package standin;
 
@@ -28,6 +31,7 @@ public final class StoreRoutes {
 
     public static void register() {
         StandInServer.route("store/shopper-stores/v1/organizations", StoreRoutes::stores);
+        StandInServer.route("stores", StoreRoutes::dataStores);
     }
 
     private static JsonElement stores(StandInServer server, String method, String path, JsonElement body) throws IOException {
@@ -42,33 +46,10 @@ public final class StoreRoutes {
                 }
             }
         } else if (path.endsWith("/store-search")) {
-            double[] centre;
-            if (!WishlistRoutes.parameter(query, "latitude").isEmpty()) {
-                centre = new double[] {Double.parseDouble(WishlistRoutes.parameter(query, "latitude")),
-                        Double.parseDouble(WishlistRoutes.parameter(query, "longitude"))};
-            } else {
-                JsonElement codes = server.data("rest/store/postal-codes.json");
-                JsonElement point = codes == null ? null : codes.getAsJsonObject().get(WishlistRoutes.parameter(query, "postalCode"));
-                if (point == null) {
-                    server.status(400);
-                    JsonObject error = new JsonObject();
-                    error.addProperty("title", "Invalid postal code or location");
-                    return error;
-                }
-                centre = new double[] {point.getAsJsonArray().get(0).getAsDouble(), point.getAsJsonArray().get(1).getAsDouble()};
-            }
-            String unit = "km".equals(WishlistRoutes.parameter(query, "distanceUnit")) ? "km" : "mi";
-            String max = WishlistRoutes.parameter(query, "maxDistance");
-            double limit = max.isEmpty() ? 25 : Double.parseDouble(max);
-            for (JsonElement element : all.getAsJsonArray()) {
-                JsonObject store = element.getAsJsonObject().deepCopy();
-                double distance = distance(centre, store, "km".equals(unit) ? 6371.0 : 3958.8);
-                if (distance > limit) continue;
-                store.addProperty("distance", Math.round(distance * 100) / 100.0);
-                store.addProperty("distanceUnit", unit);
-                found.add(store);
-            }
-            found.sort(Comparator.comparingDouble(store -> store.get("distance").getAsDouble()));
+            double[] centre = centre(server, WishlistRoutes.parameter(query, "latitude"),
+                    WishlistRoutes.parameter(query, "longitude"), WishlistRoutes.parameter(query, "postalCode"));
+            if (centre == null) return invalidPlace(server);
+            found = near(all, centre, WishlistRoutes.parameter(query, "distanceUnit"), WishlistRoutes.parameter(query, "maxDistance"), "distanceUnit");
         } else {
             return server.standard(method, path, body);
         }
@@ -79,6 +60,64 @@ public final class StoreRoutes {
         answer.addProperty("total", found.size());
         answer.add("data", data);
         return answer;
+    }
+
+    private static JsonElement dataStores(StandInServer server, String method, String path, JsonElement body) throws IOException {
+        JsonElement all = server.data("rest/store/stores.json");
+        if (!"GET".equals(method) || !"stores".equals(path) || all == null) return null;
+        String query = server.query();
+        double[] centre = centre(server, WishlistRoutes.parameter(query, "latitude"),
+                WishlistRoutes.parameter(query, "longitude"), WishlistRoutes.parameter(query, "postal_code"));
+        if (centre == null) return invalidPlace(server);
+        JsonArray data = new JsonArray();
+        for (JsonObject store : near(all, centre, WishlistRoutes.parameter(query, "distance_unit"), WishlistRoutes.parameter(query, "max_distance"), "distance_unit")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("_type", "store");
+            for (var field : store.entrySet()) {
+                String key = field.getKey().startsWith("c_") ? field.getKey() : field.getKey().replaceAll("([A-Z])", "_$1").toLowerCase();
+                item.add(key, field.getValue());
+            }
+            data.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", data.size());
+        answer.addProperty("start", 0);
+        answer.addProperty("total", data.size());
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The point of a search: its latitude and longitude, else its postal code's centre; null when neither is known. */
+    private static double[] centre(StandInServer server, String latitude, String longitude, String postalCode) throws IOException {
+        if (!latitude.isEmpty()) return new double[] {Double.parseDouble(latitude), Double.parseDouble(longitude)};
+        JsonElement codes = server.data("rest/store/postal-codes.json");
+        JsonElement point = codes == null ? null : codes.getAsJsonObject().get(postalCode);
+        if (point == null) return null;
+        return new double[] {point.getAsJsonArray().get(0).getAsDouble(), point.getAsJsonArray().get(1).getAsDouble()};
+    }
+
+    private static JsonElement invalidPlace(StandInServer server) {
+        server.status(400);
+        JsonObject error = new JsonObject();
+        error.addProperty("title", "Invalid postal code or location");
+        return error;
+    }
+
+    /** The stores within [max] (default 25) [unit]s (mi unless km) of [centre], nearest first, each with its distance and unit. */
+    private static List<JsonObject> near(JsonElement all, double[] centre, String unit, String max, String unitName) {
+        unit = "km".equals(unit) ? "km" : "mi";
+        double limit = max.isEmpty() ? 25 : Double.parseDouble(max);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : all.getAsJsonArray()) {
+            JsonObject store = element.getAsJsonObject().deepCopy();
+            double distance = distance(centre, store, "km".equals(unit) ? 6371.0 : 3958.8);
+            if (distance > limit) continue;
+            store.addProperty("distance", Math.round(distance * 100) / 100.0);
+            store.addProperty(unitName, unit);
+            found.add(store);
+        }
+        found.sort(Comparator.comparingDouble(store -> store.get("distance").getAsDouble()));
+        return found;
     }
 
     /** The great-circle distance from [centre] to [store] on a sphere of [radius]. */

@@ -1,0 +1,73 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.store.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alvenia.libs.formui.button.LBAFormButton
+import com.alvenia.libs.formui.edittext.LBAFormEditText
+import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.AndroidKeyStoreStandIn
+import standin.StandInServer
+import standin.StoreRoutes
+
+/** The store locator: a zip search lists the stores near it from the server; a chosen store opens its details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BBWApplication::class)
+class StoreActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            StoreRoutes.register()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+    }
+
+    /** Opens the store locator as the More tab does, and searches [zip]. */
+    private fun search(zip: String): Activity {
+        val host = StartApp.launch(null, Activity::class.java.name)
+        RouterUtil.startActivity(host, "ACTIVITY_STORE", null, 2)
+        val stores = Robolectric.buildActivity(StoreActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        stores.findViewById<LBAFormEditText>(R.id.storeZip).setEditTextValue(zip)
+        stores.findViewById<LBAFormButton>(R.id.findStoreButton).performClick()
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        return stores
+    }
+
+    @Test
+    fun listsTheStoresNearAZipAndOpensTheChosenOne() {
+        val stores = search("43215")
+        val list = stores.findViewById<RecyclerView>(R.id.storeList)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("1. Downtown", list.getChildAt(0).findViewById<TextView>(R.id.txtStoreName).text.toString())
+
+        list.getChildAt(0).performClick()
+        val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, shadowOf(stores).nextStartedActivity).setup().get()
+        assertEquals("Downtown", details.findViewById<TextView>(R.id.txtStoreName).text.toString())
+        assertEquals("Columbus, OH 43215", details.findViewById<TextView>(R.id.txtState).text.toString())
+    }
+}
