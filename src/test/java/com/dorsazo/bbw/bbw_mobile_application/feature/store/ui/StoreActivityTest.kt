@@ -2,6 +2,7 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.store.ui
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvenia.libs.formui.button.LBAFormButton
@@ -69,5 +70,21 @@ class StoreActivityTest {
         val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, shadowOf(stores).nextStartedActivity).setup().get()
         assertEquals("Downtown", details.findViewById<TextView>(R.id.txtStoreName).text.toString())
         assertEquals("Columbus, OH 43215", details.findViewById<TextView>(R.id.txtState).text.toString())
+    }
+
+    @Test
+    fun aZipWithNoStoreNearShowsNoneAndOneTheServerRefusesOffersARetry() {
+        val far = search("99501")
+        assertEquals(0, far.findViewById<RecyclerView>(R.id.storeList).adapter!!.itemCount)
+        assertEquals("No stores found near 99501", far.findViewById<TextView>(R.id.txtSubHead).text.toString())
+        assertEquals(View.GONE, (far.findViewById<View>(R.id.tapToRetryText).parent as View).visibility)
+
+        val refused = search("00000")
+        val retry = refused.findViewById<View>(R.id.tapToRetryText).parent as View
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(View.INVISIBLE, refused.findViewById<View>(R.id.storeList).visibility)
+        retry.performClick()
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(View.VISIBLE, retry.visibility)
     }
 }
