@@ -57,6 +57,8 @@ class DealDetailActivityTest {
 
         // the offers' header, the deals' header, then the deals
         val offers = dashboard.findViewById<RecyclerView>(R.id.offersRecyclerView)
+        StartApp.settleUntil { offers.adapter!!.itemCount == 4 }
+        StartApp.settle(1)
         assertEquals(4, offers.adapter!!.itemCount)
         offers.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val opened = shadowOf(dashboard).nextStartedActivity

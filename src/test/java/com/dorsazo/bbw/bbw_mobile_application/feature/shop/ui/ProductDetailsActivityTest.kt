@@ -52,6 +52,7 @@ class ProductDetailsActivityTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "PDP|026541")).setup().get()
         StartApp.settle(3)
+        StartApp.settleUntil { shadowOf(dashboard).peekNextStartedActivity() != null }
 
         // the Shop tab's page beside Home shows the shop's site
         val shop = dashboard.supportFragmentManager.fragments.filterIsInstance<ShopWebViewFragment>().single()

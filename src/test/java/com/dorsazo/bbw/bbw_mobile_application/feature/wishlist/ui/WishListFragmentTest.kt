@@ -61,9 +61,10 @@ class WishListFragmentTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "wishlist")).setup().get()
         StartApp.settle(3)
-
         val list = dashboard.supportFragmentManager.fragments.filterIsInstance<WishListFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.wishModuleRecyclerView)
+        StartApp.settleUntil { list.adapter!!.itemCount == 3 }
+        StartApp.settle(1)
         // the shop header, then the list's products, the last added first
         assertEquals(3, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
@@ -71,10 +72,11 @@ class WishListFragmentTest {
 
         row.findViewById<View>(R.id.wishListImage).performClick()
         StartApp.settle(2)
+        StartApp.settleUntil { listedProducts().size == 1 }
         assertEquals(listOf("026541"), listedProducts())
 
         row.findViewById<View>(R.id.wishlistUndoLayout).findViewById<View>(R.id.undoText).performClick()
-        StartApp.settle(2)
+        StartApp.settleUntil { listedProducts().size == 2 }
         assertEquals(listOf("026541", "026613"), listedProducts())
     }
 }
