@@ -102,7 +102,7 @@ public final class ShopperLogin {
         return token;
     }
 
-    private static JsonObject account(StandInServer server, String key, String value) throws IOException {
+    static JsonObject account(StandInServer server, String key, String value) throws IOException {
         JsonElement accounts = server.data("rest/shopper/accounts.json");
         if (accounts == null || !accounts.isJsonArray() || value == null) return null;
         for (JsonElement one : accounts.getAsJsonArray()) {
