@@ -20,7 +20,8 @@
  *   route(prefix, route), from its own class in this folder; the longest matching prefix wins and may use
  *   kept(path)/keep(path, value)/data(file) for the server's state and data, status(code) for an answer whose
  *   status is not 200, requestHeader(name) for a header of the request and answerHeader(name, value) to send one.
- *   A form body (application/x-www-form-urlencoded) reaches the route as a JSON object of its fields.
+ *   A form body (application/x-www-form-urlencoded, unless it is a JSON object: a JDK client's default type) reaches
+ *   the route as a JSON object of its fields.
  */
 package standin;
 
@@ -260,7 +261,7 @@ public final class StandInServer implements AutoCloseable {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         if (text.isBlank()) return new JsonObject();
         String type = headers.getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+        if (type != null && type.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{")) {
             JsonObject fields = new JsonObject();
             for (String field : text.split("&")) {
                 String[] pair = field.split("=", 2);

@@ -10,6 +10,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.MessageActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,11 +44,16 @@ class ForgotPasswordActivityTest {
         }
     }
 
-    @Test
-    fun theResetRequestReachesTheServerAndTheScreenShowsItWasSent() {
+    /** The screen as RouterUtil opens it for its key. */
+    private fun resetScreen(): Activity {
         val from = StartApp.launch(null, Activity::class.java.name)
         RouterUtil.startActivity(from, "ACTIVITY_FORGOT_PASSWORD", null, 1)
-        val screen = Robolectric.buildActivity(ForgotPasswordActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ForgotPasswordActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theResetRequestReachesTheServerAndTheScreenShowsItWasSent() {
+        val screen = resetScreen()
 
         screen.findViewById<LBAFormEditText>(R.id.email_field).setEditTextValue("ann@example.com")
         StartApp.settle(1)
@@ -59,5 +65,23 @@ class ForgotPasswordActivityTest {
         assertEquals(MessageActivity::class.java.name, message.component?.className)
         assertEquals(screen.getString(R.string.heading_text_sent), message.getStringExtra("EXTRA_ERROR_INFO_HEADER"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aMissingOrMalformedEmailIsMarkedAndCannotBeSent() {
+        val screen = resetScreen()
+        val email = screen.findViewById<LBAFormEditText>(R.id.email_field)
+        val send = screen.findViewById<View>(R.id.send_link)
+
+        for (wrong in listOf("ann@", "")) {
+            email.setEditTextValue(wrong)
+            StartApp.settle(1)
+            assertTrue(email.isErrorShowing)
+            assertFalse(send.isEnabled)
+        }
+        email.setEditTextValue("ann@example.com")
+        StartApp.settle(1)
+        assertFalse(email.isErrorShowing)
+        assertTrue(send.isEnabled)
     }
 }
