@@ -18,8 +18,9 @@
  *   without leading and trailing slashes.
  * - A job whose answer is worked out (totals, counts, search matches) registers a Route under a path prefix with
  *   route(prefix, route), from its own class in this folder; the longest matching prefix wins and may use
- *   kept(path)/keep(path, value)/data(file) for the server's state and data, and status(code) for an answer whose
- *   status is not 200.
+ *   kept(path)/keep(path, value)/data(file) for the server's state and data, status(code) for an answer whose
+ *   status is not 200, requestHeader(name) for a header of the request and answerHeader(name, value) to send one.
+ *   A form body (application/x-www-form-urlencoded) reaches the route as a JSON object of its fields.
  */
 package standin;
 
@@ -28,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,6 +38,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -61,6 +64,7 @@ public final class StandInServer implements AutoCloseable {
     private final Map<String, JsonElement> stored = new ConcurrentHashMap<>();
     private final ThreadLocal<String> query = new ThreadLocal<>();
     private final ThreadLocal<Integer> status = new ThreadLocal<>();
+    private final ThreadLocal<HttpExchange> exchange = new ThreadLocal<>();
 
     private StandInServer(Path data, int port) throws IOException {
         this.data = data.toAbsolutePath().normalize();
@@ -130,12 +134,23 @@ public final class StandInServer implements AutoCloseable {
         status.set(code);
     }
 
+    /** A header of the request being answered, or null. */
+    public String requestHeader(String name) {
+        return exchange.get().getRequestHeaders().getFirst(name);
+    }
+
+    /** Adds a header to the answer being worked out. */
+    public void answerHeader(String name, String value) {
+        exchange.get().getResponseHeaders().set(name, value);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         status.remove();
+        this.exchange.set(exchange);
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         query.set(exchange.getRequestURI().getRawQuery());
         String method = exchange.getRequestMethod();
-        JsonElement body = readBody(exchange.getRequestBody());
+        JsonElement body = readBody(exchange.getRequestBody(), exchange.getRequestHeaders());
         JsonElement answer;
         if (body.isJsonObject() && body.getAsJsonObject().has("query")) {
             answer = graphql(body.getAsJsonObject());
@@ -241,9 +256,19 @@ public final class StandInServer implements AutoCloseable {
         return JsonParser.parseString(Files.readString(file));
     }
 
-    private static JsonElement readBody(InputStream in) throws IOException {
+    private static JsonElement readBody(InputStream in, Headers headers) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         if (text.isBlank()) return new JsonObject();
+        String type = headers.getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            JsonObject fields = new JsonObject();
+            for (String field : text.split("&")) {
+                String[] pair = field.split("=", 2);
+                fields.addProperty(URLDecoder.decode(pair[0], StandardCharsets.UTF_8),
+                        pair.length > 1 ? URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
+            }
+            return fields;
+        }
         try {
             return JsonParser.parseString(text);
         } catch (RuntimeException e) {

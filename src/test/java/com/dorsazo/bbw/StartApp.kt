@@ -122,6 +122,16 @@ class StartApp {
             looper.idle()
         }
 
+        /** Runs the main looper until [done], for at most 10 s of real time (requests go out on background threads). */
+        fun settleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done() || System.currentTimeMillis() > deadline) return
+                Thread.sleep(20)
+            }
+        }
+
         /** The texts of the visible text views and Compose nodes of [activity]'s window, in order. */
         fun screenTexts(activity: Activity): List<String> {
             val texts = ArrayList<String>()

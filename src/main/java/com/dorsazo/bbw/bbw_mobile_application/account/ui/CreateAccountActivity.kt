@@ -88,7 +88,7 @@ class CreateAccountActivity : BaseActivity(),
 
     private val helperLazy = lazy { PasswordHelperInitializer(this) }
 
-    private val viewModel: CreateAccountViewModel by viewModels()
+    private val viewModel: CreateAccountViewModel by viewModels(factoryProducer = CreateAccountActivityViewModelFactoryProvider)
 
     private val getHelper by helperLazy
 

@@ -8,7 +8,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProvider
  * Supplies the factory lazily, so the application instance is read only when a view model is first
  * requested.
  */
-private object CreateAccountActivityViewModelFactoryProvider : () -> ViewModelProvider.Factory {
+internal object CreateAccountActivityViewModelFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return AppViewModelFactory(BBWApplication.instance)
     }

@@ -26,6 +26,7 @@ import com.dorsazo.bbw.bbw_mobile_application.account.manager.SessionManager
 import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsTracker as BBWAnalyticsTracker
 import com.dorsazo.bbw.bbw_mobile_application.api.BBWBondService
 import com.dorsazo.bbw.bbw_mobile_application.api.BBWBondServiceApiLoader
+import com.dorsazo.bbw.bbw_mobile_application.common.performance.BondAuthTokenInterceptor
 import com.dorsazo.bbw.bbw_mobile_application.api.BBWModuleServiceAPI
 import com.dorsazo.bbw.bbw_mobile_application.api.BBWModuleServiceAPILoader
 import com.dorsazo.bbw.bbw_mobile_application.api.BBWServiceShopAPILoader
@@ -612,7 +613,8 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
     }
     val bondServiceApi: BBWBondService by lazy {
         BBWBondServiceApiLoader.Builder(this, sessionManager)
-            .endpoint(appConfig?.bondServiceUrl ?: getString(R.string.bond_services_url)).build()
+            .endpoint(appConfig?.bondServiceUrl ?: getString(R.string.bond_services_url))
+            .addInterceptor(BondAuthTokenInterceptor(sessionManager)).build()
     }
     val moduleServiceAPI: BBWModuleServiceAPI by lazy {
         BBWModuleServiceAPILoader.Builder(this, sessionManager).endpoint(appConfig?.mgtUrl.orEmpty()).build()

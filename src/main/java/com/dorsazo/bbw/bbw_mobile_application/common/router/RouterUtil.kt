@@ -29,6 +29,7 @@ import com.dorsazo.bbw.bbw_mobile_application.feature.home.ui.HowRewardsWorkActi
 import com.dorsazo.bbw.bbw_mobile_application.feature.home.ui.WhyBalanceNegativeActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.CustomerCareActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.onboarding.ui.GeoPromptActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.onboarding.ui.PushNotificationPromptActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.onboarding.ui.TermsAndConditionsActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.scan.ui.ScanActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.scan.ui.ScanErrorActivity
@@ -89,6 +90,7 @@ object RouterUtil {
     activityClasses["ACTIVITY_MESSAGE"] = MessageActivity::class.java
     activityClasses["ACTIVITY_TERMS_AND_CONDITIONS"] = TermsAndConditionsActivity::class.java
     activityClasses["ACTIVITY_GEO_PROMPT"] = GeoPromptActivity::class.java
+    activityClasses["ACTIVITY_PUSH_NOTIFICATION_PROMPT"] = PushNotificationPromptActivity::class.java
     activityClasses["ACTIVITY_EMAIL_NOTIFICATION"] = EmailNotificationActivity::class.java
     activityClasses["ACTIVITY_DASHBOARD"] = DashboardActivity::class.java
     activityClasses["ACTIVITY_MY_REWARDS"] = HowRewardsWorkActivity::class.java
