@@ -259,20 +259,18 @@ public final class StandInServer implements AutoCloseable {
     private static JsonElement readBody(InputStream in, Headers headers) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         if (text.isBlank()) return new JsonObject();
-        String type = headers.getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+        try {
+            return JsonParser.parseString(text);
+        } catch (RuntimeException e) {
             JsonObject fields = new JsonObject();
+            String type = headers.getFirst("Content-Type");
+            if (type == null || !type.startsWith("application/x-www-form-urlencoded")) return fields;
             for (String field : text.split("&")) {
                 String[] pair = field.split("=", 2);
                 fields.addProperty(URLDecoder.decode(pair[0], StandardCharsets.UTF_8),
                         pair.length > 1 ? URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
             }
             return fields;
-        }
-        try {
-            return JsonParser.parseString(text);
-        } catch (RuntimeException e) {
-            return new JsonObject();
         }
     }
 }
