@@ -28,6 +28,7 @@ import standin.GiftCardRoutes
 import standin.HomeModulesRoutes
 import standin.MemberSearchRoutes
 import standin.MessagingRoutes
+import standin.OffersRoutes
 import standin.PointsRoutes
 import standin.QueueRoutes
 import standin.ReviewsRoutes
@@ -89,7 +90,7 @@ class StartApp {
             QueueRoutes.register(); ShopperLogin.register(); BasketRoutes.register(); CouponRoutes.register()
             GiftCardRoutes.register(); HomeModulesRoutes.register(); MemberSearchRoutes.register(); MessagingRoutes.register()
             PointsRoutes.register(); ReviewsRoutes.register(); StoreRoutes.register(); UpdateRoutes.register()
-            WishlistRoutes.register()
+            WishlistRoutes.register(); OffersRoutes.register()
         }
 
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */

@@ -1,0 +1,73 @@
+package com.dorsazo.bbw.bbw_mobile_application.wallet.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.AndroidKeyStoreStandIn
+import standin.HomeModulesRoutes
+import standin.OffersRoutes
+import standin.StandInServer
+
+/** The wallet tab: the member's offers and rewards from the server, each on its page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BBWApplication::class)
+class WalletFragmentTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            OffersRoutes.register()
+            HomeModulesRoutes.register()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun listsTheMembersOffersAndRewards() {
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.run {
+            saveStringValue("USER_EMAIL", "ann@example.com")
+            saveStringValue("USER_LOYALTY_ID", "L-1001")
+        }
+        StartApp.launch(null, SplashActivity::class.java.name)
+        StartApp.settle(11)
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        StartApp.settle(3)
+
+        // the offers page: the member's offers but the redeemed one; the rewards page: the loyalty ones
+        val offers = texts(dashboard.findViewById(R.id.offersRecyclerView))
+        val rewards = texts(dashboard.findViewById(R.id.rewardsRecyclerView))
+        assertTrue(offers.toString(), "$10 off $40" in offers && "Free shipping" !in offers && "A free item up to $15" !in offers)
+        assertTrue(rewards.toString(), "A free item up to $15" in rewards && "$10 off $40" !in rewards)
+        assertTrue(offers.toString(), "Valid through 12/31/99 at 7 PM ET" in offers)
+    }
+}
