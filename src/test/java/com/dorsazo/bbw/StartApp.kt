@@ -29,6 +29,7 @@ import standin.HomeModulesRoutes
 import standin.MemberSearchRoutes
 import standin.MessagingRoutes
 import standin.OffersRoutes
+import standin.PaymentsGiftCardRoutes
 import standin.PointsRoutes
 import standin.QueueRoutes
 import standin.ReviewsRoutes
@@ -90,7 +91,7 @@ class StartApp {
             QueueRoutes.register(); ShopperLogin.register(); BasketRoutes.register(); CouponRoutes.register()
             GiftCardRoutes.register(); HomeModulesRoutes.register(); MemberSearchRoutes.register(); MessagingRoutes.register()
             PointsRoutes.register(); ReviewsRoutes.register(); StoreRoutes.register(); UpdateRoutes.register()
-            WishlistRoutes.register(); OffersRoutes.register()
+            WishlistRoutes.register(); OffersRoutes.register(); PaymentsGiftCardRoutes.register()
         }
 
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
