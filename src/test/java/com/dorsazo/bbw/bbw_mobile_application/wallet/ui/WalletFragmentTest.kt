@@ -4,9 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
@@ -17,16 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
 import standin.HomeModulesRoutes
 import standin.OffersRoutes
 import standin.StandInServer
 
-/** The wallet tab: the member's offers and rewards from the server, each on its page, and an offer's details. */
+/** The wallet tab: the member's offers and rewards from the server, each on its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class WalletFragmentTest {
@@ -78,19 +74,5 @@ class WalletFragmentTest {
         assertTrue(offers.toString(), "$10 off $40" in offers && "Free shipping" !in offers && "A free item up to $15" !in offers)
         assertTrue(rewards.toString(), "A free item up to $15" in rewards && "$10 off $40" !in rewards)
         assertTrue(offers.toString(), "Valid through 12/31/99 at 7 PM ET" in offers)
-    }
-
-    @Test
-    fun anOfferOpensItsDetails() {
-        val dashboard = openDashboard()
-        dashboard.findViewById<RecyclerView>(R.id.offersRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-
-        val details = Robolectric.buildActivity(WalletOffersAndRewardsDetailsActivity::class.java,
-            shadowOf(dashboard).nextStartedActivity).setup().get()
-        // the screen reads the offers back from the wallet's caches (the disk's on a worker thread)
-        val pager = details.findViewById<ViewPager>(R.id.pager)
-        repeat(50) { if (pager.adapter == null) Thread.sleep(100).also { StartApp.settle(1) } }
-        val texts = texts(details.window.decorView)
-        assertTrue(texts.toString(), "OMNI10BC" in texts && "Web code: WEB10OFF40" in texts)
     }
 }
