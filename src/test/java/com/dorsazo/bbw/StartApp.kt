@@ -28,6 +28,8 @@ import standin.GiftCardRoutes
 import standin.HomeModulesRoutes
 import standin.MemberSearchRoutes
 import standin.MessagingRoutes
+import standin.OffersRoutes
+import standin.PaymentsGiftCardRoutes
 import standin.PointsRoutes
 import standin.ProductListRoutes
 import standin.QueueRoutes
@@ -91,6 +93,7 @@ class StartApp {
             GiftCardRoutes.register(); HomeModulesRoutes.register(); MemberSearchRoutes.register(); MessagingRoutes.register()
             PointsRoutes.register(); ReviewsRoutes.register(); StoreRoutes.register(); UpdateRoutes.register()
             WishlistRoutes.register(); ProductListRoutes.register()
+            WishlistRoutes.register(); OffersRoutes.register(); PaymentsGiftCardRoutes.register()
         }
 
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
