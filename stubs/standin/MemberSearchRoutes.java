@@ -6,6 +6,8 @@
  * Path: POST v1/members/search with {"email", "limit", "skip"} answers {"data": [...]}, for each member record of an
  * account with that email (any case) its "statusChangeDate", "remainingGracePeriod", "userType" and
  * "loyaltyStatus", from "skip" on and at most "limit" of them; no match answers an empty list.
+ * The older app's Bond clients search at bond/v1/members/search: the same members, then those enrolled there
+ * (BondRoutes), as active loyalty members; an email with none is a new user, {"data": [{"userType": "New"}]}.
  */
 package standin;
 
@@ -22,6 +24,18 @@ public final class MemberSearchRoutes {
 
     public static void register() {
         StandInServer.route("v1/members/search", MemberSearchRoutes::search);
+        StandInServer.route("bond/v1/members/search", MemberSearchRoutes::bondSearch);
+    }
+
+    private static JsonElement bondSearch(StandInServer server, String method, String path, JsonElement body) throws IOException {
+        JsonElement answer = search(server, method, path, body);
+        if (answer == null || !answer.getAsJsonObject().getAsJsonArray("data").isEmpty()) return answer;
+        JsonElement enrolled = server.kept("bond/emails/" + body.getAsJsonObject().get("email").getAsString().toLowerCase(java.util.Locale.ROOT));
+        JsonObject item = new JsonObject();
+        item.addProperty("userType", enrolled == null ? "New" : "Loyalty");
+        if (enrolled != null) item.addProperty("loyaltyStatus", "Active");
+        answer.getAsJsonObject().getAsJsonArray("data").add(item);
+        return answer;
     }
 
     private static JsonElement search(StandInServer server, String method, String path, JsonElement body) throws IOException {

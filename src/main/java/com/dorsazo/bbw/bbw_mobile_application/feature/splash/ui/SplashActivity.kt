@@ -296,15 +296,16 @@ class SplashActivity : BaseActivity() {
       navigateWhenResumed(branchRouterKey, fallbackBundle)
     }
 
-    jh.b_2.A0(this)
-        .c(branchInitListener as jh.b_2.g_2)
-        .a()
-
     // Navigate anyway if the session callback does not arrive in time
     timeoutHandler = Handler(Looper.getMainLooper())
     // Fallback if the listener never fires: after 10000 ms (10 s) the saved route runs anyway,
-    // with EXTRA_PUSH_NOTIFICATION set but no deep path. When the listener does fire, it removes
-    // this runnable first, so only one of the two paths navigates.
+    // with EXTRA_PUSH_NOTIFICATION set but no deep path. When the listener does fire, even at once
+    // from the session start below, it removes this runnable first, so only one of the two paths
+    // navigates.
     timeoutHandler?.postDelayed(fallbackRunnable, 10000)
+
+    jh.b_2.A0(this)
+        .c(branchInitListener as jh.b_2.g_2)
+        .a()
   }
 }
