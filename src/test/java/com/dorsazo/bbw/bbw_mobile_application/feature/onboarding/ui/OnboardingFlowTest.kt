@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.alvenia.libs.formui.button.LBAFormButton
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.account.ui.CreateAccountActivity
+import com.dorsazo.bbw.bbw_mobile_application.account.ui.LoginActivity
 import com.dorsazo.bbw.bbw_mobile_application.api.account.model.CreateAccountRequest
 import com.dorsazo.bbw.bbw_mobile_application.api.account.model.Customer
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
@@ -22,6 +24,8 @@ import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.BenefitsShowcase
 import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,12 +34,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import standin.AndroidKeyStoreStandIn
 import standin.BondRoutes
 import standin.MemberSearchRoutes
 import standin.StandInServer
 
-/** A first launch: the splash screen sends a new user through the benefits showcase, terms and prompts to the dashboard. */
+/**
+ * A first launch: the splash screen sends a new user through the benefits showcase, terms and prompts to the
+ * dashboard; a known member, declined terms and refused permissions take their own ways.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class OnboardingFlowTest {
@@ -74,12 +82,26 @@ class OnboardingFlowTest {
         return intent
     }
 
-    /** The user allows [permission] when [screen] asks. */
-    private fun allow(screen: Activity, permission: String) {
+    /** The user answers [screen]'s request for [permission]. */
+    private fun answer(screen: Activity, permission: String, result: Int) {
         assertEquals(permission, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
-        shadowOf(ApplicationProvider.getApplicationContext<BBWApplication>()).grantPermissions(permission)
-        screen.onRequestPermissionsResult(1001, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(screen.application).grantPermissions(permission)
+        screen.onRequestPermissionsResult(1001, arrayOf(permission), intArrayOf(result))
         StartApp.settle(1)
+    }
+
+    /** Fills in the benefits showcase's email and continues. */
+    private fun continueWith(benefits: Activity, email: String) {
+        val form = DataBindingUtil.findBinding<ActivityBenefitscreenBinding>(benefits.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        form.inputEmail.editTextView.setText(email)
+        form.btnNext.performClick()
+    }
+
+    /** The terms as they are opened with a new account's details. */
+    private fun terms(from: Activity, email: String): Activity {
+        val account = CreateAccountRequest("Passw0rd!", Customer(email = email, firstName = "New", lastName = "User", loyaltyPostalCode = "43215"))
+        RouterUtil.startActivity(from, "ACTIVITY_TERMS_AND_CONDITIONS", Bundle().apply { putParcelable("EXTRA_CREATE_ACCOUNT_INFO", account) }, 1)
+        return next(from)
     }
 
     @Test
@@ -89,18 +111,14 @@ class OnboardingFlowTest {
         StartApp.settle(11)
         val benefits = next(splash)
         assertEquals(BenefitsShowcaseActivity::class.java, benefits.javaClass)
-        val form = DataBindingUtil.findBinding<ActivityBenefitscreenBinding>(benefits.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        form.inputEmail.editTextView.setText("new@example.com")
-        form.btnNext.performClick()
+        continueWith(benefits, "new@example.com")
         val createAccount = started(benefits)!!
         assertEquals(CreateAccountActivity::class.java.name, createAccount.component?.className)
         assertEquals(0, createAccount.getIntExtra("EXTRA_ACTION_FOR", -1))
         assertEquals("New", prefs.getStringValue("TRACKING_ENROLLMENT_STATE"))
 
-        // the terms, as they are opened with the new account's details: agreeing enrols the member and opens the geo prompt
-        val account = CreateAccountRequest("Passw0rd!", Customer(email = "new@example.com", firstName = "New", lastName = "User", loyaltyPostalCode = "43215"))
-        RouterUtil.startActivity(benefits, "ACTIVITY_TERMS_AND_CONDITIONS", Bundle().apply { putParcelable("EXTRA_CREATE_ACCOUNT_INFO", account) }, 1)
-        val terms = next(benefits)
+        // the terms with the new account's details: agreeing enrols the member and opens the geo prompt
+        val terms = terms(benefits, "new@example.com")
         terms.findViewById<LBAFormButton>(R.id.btnAgree).performClick()
         assertEquals(GeoPromptActivity::class.java.name, started(terms)?.component?.className)
         assertTrue(server.kept("bond/emails/new@example.com") != null)
@@ -109,14 +127,51 @@ class OnboardingFlowTest {
         RouterUtil.startActivity(benefits, "ACTIVITY_PUSH_NOTIFICATION_PROMPT", null, 1)
         val push = next(benefits)
         push.findViewById<LBAFormButton>(R.id.allowButton).performClick()
-        allow(push, Manifest.permission.POST_NOTIFICATIONS)
+        answer(push, Manifest.permission.POST_NOTIFICATIONS, PackageManager.PERMISSION_GRANTED)
         val geo = next(push)
         assertEquals(GeoPromptActivity::class.java, geo.javaClass)
         assertTrue(prefs.getBooleanValue("GEO_NOTIFICATION_OPT_IN"))
 
         geo.findViewById<LBAFormButton>(R.id.btn_continue).performClick()
-        allow(geo, Manifest.permission.ACCESS_FINE_LOCATION)
+        answer(geo, Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED)
         assertEquals(DashboardActivity::class.java.name, started(geo)?.component?.className)
         assertTrue(geo.isFinishing)
+    }
+
+    @Test
+    fun aReturningMemberDeclinedTermsAndRefusedPermissionsTakeTheirOwnWays() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // a known member's email leads to the login screen, not to create account
+        RouterUtil.startActivity(host, "ACTIVITY_BENEFIT_SHOWCASE", null, 1)
+        val benefits = next(host)
+        continueWith(benefits, "ann@example.com")
+        val login = started(benefits)!!
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertEquals(1004, login.getIntExtra("EXTRA_STATE", 0))
+
+        // declining the terms says why and enrols no one; agreeing once the geo prompt was seen goes straight to the dashboard
+        val terms = terms(host, "later@example.com")
+        terms.findViewById<View>(R.id.btnDisagree).performClick()
+        assertEquals(terms.getString(R.string.tnc_disagree_text), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertNull(server.kept("bond/emails/later@example.com"))
+        assertFalse(terms.isFinishing)
+        (terms.application as BBWApplication).lbDataKit.sharedPreferences.saveBooleanValue("GEO_NOTIFICATION_OPT_IN", true)
+        terms.findViewById<View>(R.id.btnAgree).performClick()
+        assertEquals(DashboardActivity::class.java.name, started(terms)?.component?.className)
+
+        // notifications refused for good keep the push prompt; refused with a rationale, it leads on to the geo prompt
+        RouterUtil.startActivity(host, "ACTIVITY_PUSH_NOTIFICATION_PROMPT", null, 1)
+        val push = next(host)
+        push.findViewById<View>(R.id.allowButton).performClick()
+        answer(push, Manifest.permission.POST_NOTIFICATIONS, PackageManager.PERMISSION_DENIED)
+        assertFalse(push.isFinishing)
+        shadowOf(push.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        answer(push, Manifest.permission.POST_NOTIFICATIONS, PackageManager.PERMISSION_DENIED)
+        val geo = next(push)
+
+        // location refused: the dashboard opens all the same
+        geo.findViewById<View>(R.id.btn_continue).performClick()
+        answer(geo, Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_DENIED)
+        assertEquals(DashboardActivity::class.java.name, started(geo)?.component?.className)
     }
 }
