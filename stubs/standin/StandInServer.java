@@ -22,7 +22,6 @@
  *   status is not 200, requestHeader(name) for a header of the request and answerHeader(name, value) to send one.
  *   A form body (application/x-www-form-urlencoded, unless it is a JSON object: a JDK client's default type) reaches
  *   the route as a JSON object of its fields.
- *   A form body (application/x-www-form-urlencoded) reaches the route as a JSON object of its fields.
  */
 package standin;
 
@@ -274,15 +273,7 @@ public final class StandInServer implements AutoCloseable {
         try {
             return JsonParser.parseString(text);
         } catch (RuntimeException e) {
-            JsonObject fields = new JsonObject();
-            String type = headers.getFirst("Content-Type");
-            if (type == null || !type.startsWith("application/x-www-form-urlencoded")) return fields;
-            for (String field : text.split("&")) {
-                String[] pair = field.split("=", 2);
-                fields.addProperty(URLDecoder.decode(pair[0], StandardCharsets.UTF_8),
-                        pair.length > 1 ? URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
-            }
-            return fields;
+            return new JsonObject();
         }
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.plugins.PackagePropertiesLoader
 import standin.AndroidKeyStoreStandIn
 import standin.BasketRoutes
+import standin.BondRoutes
 import standin.CouponRoutes
 import standin.GiftCardRoutes
 import standin.HomeModulesRoutes
@@ -32,8 +33,10 @@ import standin.OffersRoutes
 import standin.PaymentsGiftCardRoutes
 import standin.PointsRoutes
 import standin.ProductListRoutes
+import standin.ProductSearchRoutes
 import standin.QueueRoutes
 import standin.ReviewsRoutes
+import standin.ShopCustomers
 import standin.ShopperLogin
 import standin.StoreRoutes
 import standin.UpdateRoutes
@@ -92,8 +95,8 @@ class StartApp {
             QueueRoutes.register(); ShopperLogin.register(); BasketRoutes.register(); CouponRoutes.register()
             GiftCardRoutes.register(); HomeModulesRoutes.register(); MemberSearchRoutes.register(); MessagingRoutes.register()
             PointsRoutes.register(); ReviewsRoutes.register(); StoreRoutes.register(); UpdateRoutes.register()
-            WishlistRoutes.register(); ProductListRoutes.register()
-            WishlistRoutes.register(); OffersRoutes.register(); PaymentsGiftCardRoutes.register()
+            WishlistRoutes.register(); ProductListRoutes.register(); OffersRoutes.register(); PaymentsGiftCardRoutes.register()
+            BondRoutes.register(); ShopCustomers.register(); ProductSearchRoutes.register()
         }
 
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
