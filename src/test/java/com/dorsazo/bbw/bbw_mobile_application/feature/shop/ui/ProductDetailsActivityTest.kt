@@ -1,10 +1,13 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui
 
+import android.app.AlertDialog
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
@@ -18,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import com.google.gson.JsonParser
 import standin.AndroidKeyStoreStandIn
+import standin.ProductListRoutes
 import standin.StandInServer
 
 /** The Shop tab's page; a product opened by the app's "PDP|<id>" route: the dashboard fetches it from the shop service and its page shows it. */
@@ -33,6 +39,7 @@ class ProductDetailsActivityTest {
         fun startServer() {
             AndroidKeyStoreStandIn.install()
             server = StandInServer.startAndPoint(StandInServer.shippedData())
+            ProductListRoutes.register()
         }
 
         @AfterClass
@@ -65,5 +72,30 @@ class ProductDetailsActivityTest {
         assertEquals("Body Cream", page.findViewById<TextView>(R.id.formName).text.toString())
         assertEquals("\$18.50", page.findViewById<TextView>(R.id.productPrice).text.toString())
         assertEquals("\$16.95", page.findViewById<TextView>(R.id.productSalePrice).text.toString())
+    }
+
+    @Test
+    fun theHeartSavesTheProductToTheMembersNewListAndARefusedRemovalPutsItBack() {
+        val context = ApplicationProvider.getApplicationContext<BBWApplication>()
+        context.lbDataKit.sharedPreferences.saveStringValue("CUSTOMER_ID", "c-3001")
+        val page = Robolectric.buildActivity(ProductDetailsActivity::class.java, Intent(context, ProductDetailsActivity::class.java)
+            .putExtras(ProductDetailsActivity.createArgs(ProductItem(id = "026541", name = "Champagne Toast Body Cream"), "PARENT", "Product Details", "PDP_ENTRY_DEEP")))
+            .setup().get()
+        StartApp.settle(1)
+        val heart = page.findViewById<View>(R.id.wishListImage)
+        val lists = { server.kept("product_lists/c-3001")?.asJsonArray }
+        // the member has no list yet: one is made, and the product goes on it
+        heart.performClick()
+        StartApp.settleUntil { lists()?.firstOrNull()?.asJsonObject?.getAsJsonArray("customer_product_list_items")?.size() == 1 }
+        assertEquals("026541", lists()!![0].asJsonObject.getAsJsonArray("customer_product_list_items")[0].asJsonObject["product_id"].asString)
+        StartApp.settleUntil { heart.contentDescription == "Wish list badge toggle selected" }
+        assertEquals("Wish list badge toggle selected", heart.contentDescription)
+
+        // another device took it off: the removal is refused, the heart stays on and the error shows
+        server.keep("product_lists/c-3001", JsonParser.parseString("""[{"id": "c-3001-list1", "type": "wish_list", "customer_product_list_items": []}]"""))
+        heart.performClick()
+        StartApp.settleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(page.getString(R.string.generic_server_error_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals("Wish list badge toggle selected", heart.contentDescription)
     }
 }
