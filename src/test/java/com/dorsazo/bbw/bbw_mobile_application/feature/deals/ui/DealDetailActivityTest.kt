@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.deals.ui
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
+import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ShopWebViewFragment
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import org.junit.AfterClass
@@ -23,7 +26,7 @@ import standin.AndroidKeyStoreStandIn
 import standin.HomeModulesRoutes
 import standin.StandInServer
 
-/** A deal of the wallet's offers page, from the server's wallet modules, opens its details. */
+/** A deal of the wallet's offers page, from the server's wallet modules, opens its details; its button opens its link in the Shop tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class DealDetailActivityTest {
@@ -71,5 +74,15 @@ class DealDetailActivityTest {
         assertEquals(1, pager.currentItem)
         assertEquals(setOf("Online and in stores while supplies last.", "With any purchase of \$40 or more."),
             (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.termsBody).text.toString() }.toSet())
+
+        // its button takes its link to the dashboard, whose Shop tab opens it
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.findViewById<TextView>(R.id.termsBody).text.startsWith("With any") }
+        page.findViewById<View>(R.id.button).performClick()
+        val back = shadowOf(deal).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, back.component?.className)
+        val shopping = Robolectric.buildActivity(DashboardActivity::class.java, back).setup().get()
+        val shop = shopping.supportFragmentManager.fragments.filterIsInstance<ShopWebViewFragment>().single()
+        StartApp.settleUntil { shadowOf(shop.webView).lastLoadedUrl?.endsWith("/new-arrivals") == true }
+        assertEquals(AppUtils.combinedEnvUrlWithRelativePath(context, "/new-arrivals"), shadowOf(shop.webView).lastLoadedUrl)
     }
 }
