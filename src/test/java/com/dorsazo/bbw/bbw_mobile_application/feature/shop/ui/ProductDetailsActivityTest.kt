@@ -3,6 +3,7 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dorsazo.bbw.StartApp
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import com.google.gson.JsonParser
 import standin.AndroidKeyStoreStandIn
 import standin.ProductListRoutes
+import standin.ReviewsRoutes
 import standin.StandInServer
 
 /** The Shop tab's page; a product opened by the app's "PDP|<id>" route: the dashboard fetches it from the shop service and its page shows it. */
@@ -40,6 +42,7 @@ class ProductDetailsActivityTest {
             AndroidKeyStoreStandIn.install()
             server = StandInServer.startAndPoint(StandInServer.shippedData())
             ProductListRoutes.register()
+            ReviewsRoutes.register()
         }
 
         @AfterClass
@@ -53,6 +56,9 @@ class ProductDetailsActivityTest {
     @Test
     fun theRoutedProductShowsItsDetailsFromTheServer() {
         val context = ApplicationProvider.getApplicationContext<BBWApplication>()
+        server.keep("reviews", JsonParser.parseString("""[
+            {"Id": "r1", "ProductId": "026541", "Rating": 5, "Title": "So soft", "UserNickname": "Ann", "SubmissionTime": "2026-11-02T10:00:00.000+00:00"},
+            {"Id": "r2", "ProductId": "026541", "Rating": 4, "Title": "Nice", "SubmissionTime": "2026-10-02T10:00:00.000+00:00"}]"""))
         StartApp.launch(null, SplashActivity::class.java.name)
         StartApp.settle(11)
         // the splash screen hands a push's path "PDP" and sub-path on as the dashboard's deep path
@@ -72,6 +78,12 @@ class ProductDetailsActivityTest {
         assertEquals("Body Cream", page.findViewById<TextView>(R.id.formName).text.toString())
         assertEquals("\$18.50", page.findViewById<TextView>(R.id.productPrice).text.toString())
         assertEquals("\$16.95", page.findViewById<TextView>(R.id.productSalePrice).text.toString())
+        // its rating and first reviews from the reviews service
+        StartApp.settleUntil { page.findViewById<View>(R.id.reviewsContainer).visibility == View.VISIBLE }
+        assertEquals("(4.5)", page.findViewById<TextView>(R.id.ratingNumber).text.toString())
+        assertEquals("2 reviews", page.findViewById<TextView>(R.id.txtPaginationReviewCount).text.toString())
+        assertEquals(listOf("So soft", "Nice"), page.findViewById<ViewGroup>(R.id.productBVReviewsList).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.reviewTitle).text.toString() } })
     }
 
     @Test
