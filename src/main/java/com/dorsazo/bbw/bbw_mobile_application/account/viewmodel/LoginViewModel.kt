@@ -106,7 +106,8 @@ class LoginViewModel(private val accountService: AccountService,
             AppPerformanceReporter.getInstance().endMoment("signIn", "signIn", map)
         }
 
-        methodInvoke.postValue(MethodToInvoke.EMPTY_PASSWORD_FIELD)
+        // Set at once (this runs on the main thread): a post would be replaced by the error posted next.
+        methodInvoke.value = MethodToInvoke.EMPTY_PASSWORD_FIELD
 
         var tempThowable = throwable
         if (throwable is CompositeException) {

@@ -98,6 +98,7 @@ class LoginActivityTest {
 
         signIn(login, "not-her-password") { error.text.toString() == refusal }
         assertEquals(refusal, error.text.toString())
+        assertEquals("", login.findViewById<LBAFormEditText>(R.id.inputPassword).editTextValue)
         assertFalse(DashboardActivity::class.java.name in started(login))
         assertFalse(login.isFinishing)
         assertFalse(app.sessionManager.isUserAuthenticated)
