@@ -10,7 +10,9 @@
  * - POST bond/v1/members with an Authorization "Bearer <token>" that this server gave: enrols the member, the request's
  *   fields with a new "loyaltyId" and without the password, kept under bond/v1/members/<loyalty id>; answers it and
  *   sends the member's new x-jwt in the "x-jwt" header. An email that is already enrolled answers 400 with the
- *   customer error EC08 ({"errors": [{"errorType": "ET2", "errorCode": "EC08"}]}); no known token answers 401.
+ *   customer error EC08 ({"errors": [{"errorType": "ET2", "errorCode": "EC08"}]}), a zip code of the data file
+ *   rest/bond/ineligible-zip-codes.json (a JSON array: where the program is not offered) with EC06; no known token
+ *   answers 401.
  * Other paths under bond/v1/members keep the server's default answers.
  */
 package standin;
@@ -62,17 +64,10 @@ public final class BondRoutes {
         }
         JsonObject member = body.getAsJsonObject().deepCopy();
         String email = member.has("email") ? member.get("email").getAsString().toLowerCase(Locale.ROOT) : "";
-        if (server.kept("bond/emails/" + email) != null) {
-            server.status(400);
-            JsonObject error = new JsonObject();
-            error.addProperty("errorType", "ET2");
-            error.addProperty("errorCode", "EC08");
-            error.addProperty("details", "email address already enrolled");
-            JsonArray errors = new JsonArray();
-            errors.add(error);
-            JsonObject answer = new JsonObject();
-            answer.add("errors", errors);
-            return answer;
+        if (server.kept("bond/emails/" + email) != null) return customerError(server, "EC08", "email address already enrolled");
+        JsonElement outside = server.data("rest/bond/ineligible-zip-codes.json");
+        if (outside != null && member.has("zipCode") && outside.getAsJsonArray().contains(member.get("zipCode"))) {
+            return customerError(server, "EC06", "zip code outside the program's area");
         }
         String loyaltyId = String.valueOf(100000000L + (UUID.randomUUID().getMostSignificantBits() >>> 36));
         member.remove("password");
@@ -83,6 +78,19 @@ public final class BondRoutes {
         server.keep("bond/jwt/" + jwt, new JsonPrimitive(loyaltyId));
         server.answerHeader("x-jwt", jwt);
         return member;
+    }
+
+    private static JsonElement customerError(StandInServer server, String code, String details) {
+        server.status(400);
+        JsonObject error = new JsonObject();
+        error.addProperty("errorType", "ET2");
+        error.addProperty("errorCode", code);
+        error.addProperty("details", details);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject answer = new JsonObject();
+        answer.add("errors", errors);
+        return answer;
     }
 
     private static JsonElement refuse(StandInServer server, int status, String error) {
