@@ -4,25 +4,32 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.offers.ui.WalletOffersFragment
+import com.dorsazo.bbw.bbw_mobile_application.wallet.model.OfferCallStatus
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
 import standin.HomeModulesRoutes
 import standin.OffersRoutes
 import standin.StandInServer
 
-/** The wallet tab: the member's offers and rewards from the server, each on its page. */
+/** The wallet tab: the member's offers and rewards from the server, each on its page, and an offer's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class WalletFragmentTest {
@@ -53,6 +60,11 @@ class WalletFragmentTest {
         else -> emptyList()
     }
 
+    /** Runs the main looper until [done] (two seconds at most), the wallet's reads and fetches going on on their threads. */
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(20) { if (!done()) Thread.sleep(100).also { StartApp.settle(1) } }
+    }
+
     /** The member's dashboard, started as the app starts it; its wallet page loads with it. */
     private fun openDashboard(): Activity {
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.run {
@@ -74,5 +86,26 @@ class WalletFragmentTest {
         assertTrue(offers.toString(), "$10 off $40" in offers && "Free shipping" !in offers && "A free item up to $15" !in offers)
         assertTrue(rewards.toString(), "A free item up to $15" in rewards && "$10 off $40" !in rewards)
         assertTrue(offers.toString(), "Valid through 12/31/99 at 7 PM ET" in offers)
+    }
+
+    @Test
+    fun anOfferOpensItsDetails() {
+        val dashboard = openDashboard()
+        // the member pulls the offers to refresh them: on this machine's loopback a cache read of the start can land
+        // after the start's fetch and leave the wallet's caches empty, which the details screen reads back
+        settleUntil { false }
+        val wallet = (dashboard as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        wallet.childFragmentManager.fragments.filterIsInstance<WalletOffersFragment>().single().onRefresh()
+        val status = BBWApplication.application.walletManager.getWalletStatus()
+        settleUntil { status.value == OfferCallStatus.DataLoaded }
+        dashboard.findViewById<RecyclerView>(R.id.offersRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val details = Robolectric.buildActivity(WalletOffersAndRewardsDetailsActivity::class.java,
+            shadowOf(dashboard).nextStartedActivity).setup().get()
+        // the screen reads the offers back from the wallet's caches (the disk's on a worker thread)
+        val pager = details.findViewById<ViewPager>(R.id.pager)
+        settleUntil { details.isFinishing || pager.childCount > 0 }
+        val texts = texts(details.window.decorView)
+        assertTrue(texts.toString(), "OMNI10BC" in texts && "Web code: WEB10OFF40" in texts)
     }
 }
