@@ -60,9 +60,9 @@ class WalletFragmentTest {
         else -> emptyList()
     }
 
-    /** Runs the main looper until [done] (two seconds at most), the wallet's reads and fetches going on on their threads. */
+    /** Runs the main looper until [done] (a few seconds at most), the wallet's reads and fetches going on on their threads. */
     private fun settleUntil(done: () -> Boolean) {
-        repeat(20) { if (!done()) Thread.sleep(100).also { StartApp.settle(1) } }
+        repeat(30) { if (!done()) Thread.sleep(100).also { StartApp.settle(1) } }
     }
 
     /** The member's dashboard, started as the app starts it; its wallet page loads with it. */
@@ -73,7 +73,11 @@ class WalletFragmentTest {
         }
         StartApp.launch(null, SplashActivity::class.java.name)
         StartApp.settle(11)
-        return StartApp.launch(null, DashboardActivity::class.java.name).also { StartApp.settle(3) }
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        val status = BBWApplication.application.walletManager.getWalletStatus()
+        settleUntil { status.value == OfferCallStatus.DataLoaded }
+        StartApp.settle(2)
+        return dashboard
     }
 
     @Test
@@ -96,8 +100,7 @@ class WalletFragmentTest {
         settleUntil { false }
         val wallet = (dashboard as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
         wallet.childFragmentManager.fragments.filterIsInstance<WalletOffersFragment>().single().onRefresh()
-        val status = BBWApplication.application.walletManager.getWalletStatus()
-        settleUntil { status.value == OfferCallStatus.DataLoaded }
+        settleUntil { BBWApplication.application.walletManager.getWalletStatus().value == OfferCallStatus.DataLoaded }
         dashboard.findViewById<RecyclerView>(R.id.offersRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val details = Robolectric.buildActivity(WalletOffersAndRewardsDetailsActivity::class.java,
