@@ -20,7 +20,8 @@
  *   route(prefix, route), from its own class in this folder; the longest matching prefix wins and may use
  *   kept(path)/keep(path, value)/data(file) for the server's state and data, status(code) for an answer whose
  *   status is not 200, requestHeader(name) for a header of the request and answerHeader(name, value) to send one.
- *   A form body (application/x-www-form-urlencoded) reaches the route as a JSON object of its fields.
+ *   A form body (application/x-www-form-urlencoded, unless it is a JSON object: a JDK client's default type) reaches
+ *   the route as a JSON object of its fields.
  */
 package standin;
 
@@ -259,18 +260,20 @@ public final class StandInServer implements AutoCloseable {
     private static JsonElement readBody(InputStream in, Headers headers) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         if (text.isBlank()) return new JsonObject();
-        try {
-            return JsonParser.parseString(text);
-        } catch (RuntimeException e) {
+        String type = headers.getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{")) {
             JsonObject fields = new JsonObject();
-            String type = headers.getFirst("Content-Type");
-            if (type == null || !type.startsWith("application/x-www-form-urlencoded")) return fields;
             for (String field : text.split("&")) {
                 String[] pair = field.split("=", 2);
                 fields.addProperty(URLDecoder.decode(pair[0], StandardCharsets.UTF_8),
                         pair.length > 1 ? URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
             }
             return fields;
+        }
+        try {
+            return JsonParser.parseString(text);
+        } catch (RuntimeException e) {
+            return new JsonObject();
         }
     }
 }
