@@ -28,6 +28,6 @@ class TabItemView(context: Context) : RelativeLayout(context) {
         inner.addView(icon, LayoutParams(size, size).apply { addRule(CENTER_HORIZONTAL) })
         inner.addView(label, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { addRule(BELOW, icon.id) })
         inner.addView(badge, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { addRule(ALIGN_PARENT_END) })
-        addView(inner, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(inner, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 }

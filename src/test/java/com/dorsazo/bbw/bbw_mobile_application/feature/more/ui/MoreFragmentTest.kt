@@ -1,0 +1,112 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.more.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCustomerCareBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentMoreLayoutBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreItemBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreMenuPrivacyBinding
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.webview.ui.WebViewActivity
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.AndroidKeyStoreStandIn
+import standin.StandInServer
+
+/** The More tab's items: customer care, a web page and the privacy and legal sheet each open what they name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BBWApplication::class)
+class MoreFragmentTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer.startAndPoint(StandInServer.shippedData())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun eachItemOpensWhatItNames() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "Home", "type": "Home", "path": "home"},
+            {"text": "More", "type": "More", "path": "more", "subMenu": [
+                {"text": "Customer Care", "type": "CustomerService", "path": "care"},
+                {"text": "Help", "type": "WEB", "path": "help", "link": "https://www.shop.example/help"}]}]}"""))
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+            .saveStringValue("USER_EMAIL", "member@shop.example")
+        StartApp.launch(null, SplashActivity::class.java.name)
+        StartApp.settle(11)
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        StartApp.settle(2)
+        shadowOf(dashboard).clearNextStartedActivities()
+        dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem = 1
+        StartApp.settle(2)
+        val more = (dashboard as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MoreFragment>().single()
+        val rows = DataBindingUtil.findBinding<FragmentMoreLayoutBinding>(more.requireView())!!.moreRecyclerView
+        fun row(position: Int): View { rows.scrollToPosition(position); StartApp.settle(1); return rows.findViewHolderForAdapterPosition(position)!!.itemView }
+
+        // customer care: the care screen, its phone number from the app's config
+        DataBindingUtil.getBinding<LayoutMoreItemBinding>(row(2))!!.moreItemHolder.performClick()
+        val care = Robolectric.buildActivity(CustomerCareActivity::class.java, opened(dashboard)).setup().get()
+        StartApp.settle(1)
+        assertEquals("1-800-555-0199", DataBindingUtil.findBinding<ActivityCustomerCareBinding>(care.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .labelPhoneNumber.text.toString())
+
+        // a web item: the web page of its link
+        DataBindingUtil.getBinding<LayoutMoreItemBinding>(row(3))!!.moreItemHolder.performClick()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, opened(dashboard)).setup().get()
+        StartApp.settle(1)
+        assertEquals("https://www.shop.example/help", shadowOf(web.findViewById<ViewGroup>(R.id.webViewHolder).getChildAt(0) as WebView).lastLoadedUrl)
+
+        // privacy and legal: the sheet, whose privacy policy opens the config's page
+        DataBindingUtil.getBinding<LayoutMoreMenuPrivacyBinding>(row(4))!!.txtStoreName.performClick()
+        StartApp.settle(1)
+        val sheet = dashboard.supportFragmentManager.findFragmentByTag(PrivacyLegalSheetFragment::class.java.simpleName) as PrivacyLegalSheetFragment
+        sheet.binding!!.actionTypeOne.performClick()
+        val privacy = opened(dashboard)
+        assertEquals(WebViewActivity::class.java.name, privacy.component?.className)
+        assertEquals("https://www.shop.example/customer-care/privacy.html", privacy.getStringExtra("EXTRA_URL_RELATIVE"))
+        assertEquals("Privacy policy", privacy.getStringExtra("EXTRA_TOOLBAR_TITLE"))
+    }
+
+    /** The screen that [activity] opened: the config is read from the disk cache on another thread, so waits up to 10 s. */
+    private fun opened(activity: Activity): Intent {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            StartApp.settle(1)
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        error("nothing opened")
+    }
+}
