@@ -11,6 +11,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +61,21 @@ class MyAccountActivityTest {
 
         assertEquals("Annie", server.kept("bond/v1/members/L-1001").asJsonObject["firstName"].asString)
         assertEquals("Annie", app.sessionManager.getFirstName())
+    }
+
+    @Test
+    fun aPhoneOrZipThatBreaksTheRulesKeepsTheUpdateFromTheServer() {
+        val account = openMyAccount()
+        fun field(id: Int) = account.findViewById<LBAFormEditText>(id)
+        settleUntil { field(R.id.edtEmail).getEditTextValue().isNotEmpty() }
+        field(R.id.edtFirstName).setEditTextValue("Zed")
+        field(R.id.edtPhoneNumber).setEditTextValue("1234567890") // a leading 1 takes 11 digits
+        field(R.id.edtZip).setEditTextValue("123 45")
+        account.findViewById<View>(R.id.btnUpdate).performClick()
+        StartApp.settle(1)
+
+        assertEquals(listOf(true, true, false), listOf(R.id.edtPhoneNumber, R.id.edtZip, R.id.edtFirstName).map { field(it).isErrorShowing() })
+        assertNotEquals("Zed", server.kept("bond/v1/members/L-1001")?.asJsonObject?.get("firstName")?.asString)
     }
 
     @Test
