@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.telephony.PhoneNumberUtils
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
@@ -102,9 +103,11 @@ abstract class BaseActivity : AppCompatActivity() {
         showAlertDialog(null, message, getString(R.string.button_dismiss), null, null, null)
     }
 
-    /** Opens [url] in the app that views it (the browser for a web address). */
+    /** Opens [url] in the app that views it (the browser for a web address), a phone number (the care screen's) in the dialer. */
     fun openUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        val uri = Uri.parse(url)
+        val dial = uri.scheme == null && PhoneNumberUtils.isGlobalPhoneNumber(PhoneNumberUtils.stripSeparators(url))
+        startActivity(if (dial) Intent(Intent.ACTION_DIAL, Uri.parse("tel:$url")) else Intent(Intent.ACTION_VIEW, uri))
     }
 
     fun hideKeyboard() {

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.account.ui.LoginActivity
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCustomerCareBinding
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
 import standin.StandInServer
 
-/** The More tab's items: customer care, a web page and the privacy and legal sheet each open what they name. */
+/** The More tab's items: customer care, a web page, the account and the privacy and legal sheet each open what they name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class MoreFragmentTest {
@@ -61,7 +62,8 @@ class MoreFragmentTest {
             {"text": "Home", "type": "Home", "path": "home"},
             {"text": "More", "type": "More", "path": "more", "subMenu": [
                 {"text": "Customer Care", "type": "CustomerService", "path": "care"},
-                {"text": "Help", "type": "WEB", "path": "help", "link": "https://www.shop.example/help"}]}]}"""))
+                {"text": "Help", "type": "WEB", "path": "help", "link": "https://www.shop.example/help"},
+                {"text": "Account", "type": "Account", "path": "account"}]}]}"""))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
             .saveStringValue("USER_EMAIL", "member@shop.example")
         StartApp.launch(null, SplashActivity::class.java.name)
@@ -75,12 +77,14 @@ class MoreFragmentTest {
         val rows = DataBindingUtil.findBinding<FragmentMoreLayoutBinding>(more.requireView())!!.moreRecyclerView
         fun row(position: Int): View { rows.scrollToPosition(position); StartApp.settle(1); return rows.findViewHolderForAdapterPosition(position)!!.itemView }
 
-        // customer care: the care screen, its phone number from the app's config
+        // customer care: the care screen, its phone number from the app's config, which dials
         DataBindingUtil.getBinding<LayoutMoreItemBinding>(row(2))!!.moreItemHolder.performClick()
         val care = Robolectric.buildActivity(CustomerCareActivity::class.java, opened(dashboard)).setup().get()
         StartApp.settle(1)
-        assertEquals("1-800-555-0199", DataBindingUtil.findBinding<ActivityCustomerCareBinding>(care.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-            .labelPhoneNumber.text.toString())
+        val phone = DataBindingUtil.findBinding<ActivityCustomerCareBinding>(care.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.labelPhoneNumber
+        assertEquals("1-800-555-0199", phone.text.toString())
+        phone.performClick()
+        assertEquals(Intent.ACTION_DIAL to "tel:1-800-555-0199", opened(care).let { it.action to it.dataString })
 
         // a web item: the web page of its link
         DataBindingUtil.getBinding<LayoutMoreItemBinding>(row(3))!!.moreItemHolder.performClick()
@@ -88,8 +92,12 @@ class MoreFragmentTest {
         StartApp.settle(1)
         assertEquals("https://www.shop.example/help", shadowOf(web.findViewById<ViewGroup>(R.id.webViewHolder).getChildAt(0) as WebView).lastLoadedUrl)
 
+        // the account: the re-sign-in, which leads to My Account
+        DataBindingUtil.getBinding<LayoutMoreItemBinding>(row(4))!!.moreItemHolder.performClick()
+        assertEquals(LoginActivity::class.java.name to 1002, opened(dashboard).let { it.component?.className to it.getIntExtra("EXTRA_STATE", 0) })
+
         // privacy and legal: the sheet, whose privacy policy opens the config's page
-        DataBindingUtil.getBinding<LayoutMoreMenuPrivacyBinding>(row(4))!!.txtStoreName.performClick()
+        DataBindingUtil.getBinding<LayoutMoreMenuPrivacyBinding>(row(5))!!.txtStoreName.performClick()
         StartApp.settle(1)
         val sheet = dashboard.supportFragmentManager.findFragmentByTag(PrivacyLegalSheetFragment::class.java.simpleName) as PrivacyLegalSheetFragment
         sheet.binding!!.actionTypeOne.performClick()
