@@ -23,15 +23,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.plugins.PackagePropertiesLoader
 import standin.AndroidKeyStoreStandIn
 import standin.BasketRoutes
+import standin.BondRoutes
 import standin.CouponRoutes
 import standin.GiftCardRoutes
 import standin.HomeModulesRoutes
 import standin.MemberSearchRoutes
 import standin.MessagingRoutes
+import standin.OffersRoutes
+import standin.PaymentsGiftCardRoutes
 import standin.PointsRoutes
 import standin.ProductListRoutes
+import standin.ProductSearchRoutes
 import standin.QueueRoutes
 import standin.ReviewsRoutes
+import standin.ShopCustomers
 import standin.ShopperLogin
 import standin.StoreRoutes
 import standin.UpdateRoutes
@@ -90,7 +95,8 @@ class StartApp {
             QueueRoutes.register(); ShopperLogin.register(); BasketRoutes.register(); CouponRoutes.register()
             GiftCardRoutes.register(); HomeModulesRoutes.register(); MemberSearchRoutes.register(); MessagingRoutes.register()
             PointsRoutes.register(); ReviewsRoutes.register(); StoreRoutes.register(); UpdateRoutes.register()
-            WishlistRoutes.register(); ProductListRoutes.register()
+            WishlistRoutes.register(); ProductListRoutes.register(); OffersRoutes.register(); PaymentsGiftCardRoutes.register()
+            BondRoutes.register(); ShopCustomers.register(); ProductSearchRoutes.register()
         }
 
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
@@ -121,6 +127,16 @@ class StartApp {
                 looper.idleFor(Duration.ofMillis(100))
             }
             looper.idle()
+        }
+
+        /** Runs the main looper until [done], for at most 10 s of real time (requests go out on background threads). */
+        fun settleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done() || System.currentTimeMillis() > deadline) return
+                Thread.sleep(20)
+            }
         }
 
         /** The texts of the visible text views and Compose nodes of [activity]'s window, in order. */
