@@ -35,9 +35,6 @@ class HowRewardsWorkActivityTest {
         fun startServer() {
             AndroidKeyStoreStandIn.install()
             server = StandInServer.startAndPoint(StandInServer.shippedData())
-            server.keep("navigation/v2/appconfig", JsonParser.parseString("""{"appLabelConfig": {
-                "goodToKnowSection": {"1": ["Points expire", "Points expire a year after they are earned."]},
-                "why_is_my_balance_negative.body": "A return took back points you had spent."}}"""))
         }
 
         @AfterClass
@@ -72,7 +69,7 @@ class HowRewardsWorkActivityTest {
     fun theTrackersLinkExplainsHowRewardsWork() {
         val screen = openRewardsLink(home("L-1001"))
         assertEquals(HowRewardsWorkActivity::class.java, screen.javaClass)
-        // the good-to-know section of the app config
+        // the good-to-know section of the app config (the shipped data)
         assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Points expire", "Points expire a year after they are earned.")))
     }
 
@@ -82,7 +79,7 @@ class HowRewardsWorkActivityTest {
             """{"loyaltyId": "L-1003", "loyaltyStatus": "Active", "pointsBalance": -20, "pointsToNextReward": 120}"""))
         val why = openRewardsLink(home("L-1003"))
         assertEquals(WhyBalanceNegativeActivity::class.java, why.javaClass)
-        assertTrue(StartApp.screenTexts(why).contains("A return took back points you had spent."))
+        assertTrue(StartApp.screenTexts(why).contains("A return took back points you had already spent on a reward."))
 
         // a status other than Active or Inactive signs the member out and tells why
         server.keep("bond/v1/members/L-1002", JsonParser.parseString(
