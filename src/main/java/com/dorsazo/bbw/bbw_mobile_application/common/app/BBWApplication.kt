@@ -33,6 +33,10 @@ import com.dorsazo.bbw.bbw_mobile_application.api.BBWServiceShopAPILoader
 import com.dorsazo.bbw.bbw_mobile_application.api.BBWShopApiService
 import com.dorsazo.bbw.bbw_mobile_application.api.lists.util.WishListManager
 import com.dorsazo.bbw.bbw_mobile_application.api.member.util.MemberManager
+import com.dorsazo.bbw.bbw_mobile_application.api.LottieAPILoader
+import com.dorsazo.bbw.bbw_mobile_application.api.lottie.LottieService
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.util.NavigationManager
+import com.dorsazo.bbw.bbw_mobile_application.common.Constants
 import com.dorsazo.bbw.bbw_mobile_application.common.connectivity.ConnectivityMonitor
 import com.dorsazo.bbw.bbw_mobile_application.wallet.presenter.WalletManager
 import com.alvenia.libs.network.util.ConnectionManager
@@ -629,6 +633,15 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
     }
     val walletManager: WalletManager by lazy {
         WalletManager(lbDataKit.diskCache, lbDataKit.lruCache, lbDataKit.sharedPreferences, moduleServiceAPI.moduleService)
+    }
+    /** The menu's change check that the base screen's presenter runs for the screens that listen. */
+    val navigationManager: NavigationManager by lazy {
+        NavigationManager(lbDataKit.diskCache, lbDataKit.lruCache, moduleServiceAPI.navigationService)
+    }
+    /** The animation files' host (the stand-in server on this machine when "standin.url" is set). */
+    val lottieService: LottieService by lazy {
+        LottieAPILoader.Builder(this, System.getProperty("standin.url") ?: Constants.Url.LOTTIE_URL)
+            .sessionManager(sessionManager).build().getLottieService()
     }
 
 

@@ -1,10 +1,14 @@
 package com.dorsazo.bbw.bbw_mobile_application.common.app
 
 import android.app.AlertDialog
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
@@ -17,11 +21,18 @@ import androidx.annotation.DimenRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.AnalyticsTracker
 import com.alvenia.libs.foundationkit.permission.PermissionCallback
 import com.alvenia.libs.foundationkit.permission.PermissionManager
 import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsTracker as BBWAnalyticsTracker
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
+import com.dorsazo.bbw.bbw_mobile_application.BuildConfig
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.util.NavigationManager
+import com.dorsazo.bbw.bbw_mobile_application.common.contract.BaseActivityContract
+import com.dorsazo.bbw.bbw_mobile_application.common.presenter.BaseActivityPresenter
+import com.dorsazo.bbw.bbw_mobile_application.common.Constants
+import com.dorsazo.bbw.bbw_mobile_application.lottie.ui.LottieFragment
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils
 import com.dorsazo.bbw.bbw_mobile_application.R
 
@@ -30,7 +41,62 @@ import com.dorsazo.bbw.bbw_mobile_application.R
  * the toolbar and session-check switches that screens set, and the one alert dialog a screen shows
  * at a time.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), BaseActivityContract {
+
+    /** The base screen's presenter (the update check, the menu's changes, Lottie), on the application's services. */
+    private lateinit var basePresenter: BaseActivityPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val app = application as BBWApplication
+        basePresenter = BaseActivityPresenter(app.moduleServiceAPI.forceUpdateService, app.lbDataKit.sharedPreferences,
+            app.lbDataKit.lruCache, app.lbDataKit.diskCache, app.lottieService, app.memberManager, app.sessionManager,
+            app.navigationManager)
+        basePresenter.takeView(this)
+        (this as? NavigationManager.NavigationManagerListener)?.let { basePresenter.addNavigationListener(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        basePresenter.checkAppUpgrade(BuildConfig.VERSION_NAME)
+        (this as? NavigationManager.NavigationManagerListener)?.let {
+            basePresenter.callNavigationChanges(it)
+            basePresenter.callNavigationService()
+        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(lottieReceiver, IntentFilter(Constants.CUSTOM_ACTION_DYNAMIC_ANIMATION))
+    }
+
+    override fun onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(lottieReceiver)
+        super.onPause()
+    }
+
+    /** An in-app campaign's Lottie animation (the tracker's local broadcast) for the screen in front. */
+    private val lottieReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            basePresenter.getLottieAnimation(intent.getStringExtra("EXTRA_LOTTIE_URL").orEmpty(), intent.getStringExtra("EXTRA_LOTTIE_ALT"))
+        }
+    }
+
+    override fun onDestroy() {
+        (this as? NavigationManager.NavigationManagerListener)?.let { (application as BBWApplication).navigationManager.removeListener(it) }
+        basePresenter.dropView()
+        super.onDestroy()
+    }
+
+    /** The update prompt: a required update offers only the store; an optional one can be put off for this version. */
+    override fun showAppUpgradeAvailable(isForce: Boolean, changeLog: String?) {
+        showAlertDialog(getString(R.string.app_update_title), changeLog ?: getString(R.string.app_update_message),
+            getString(R.string.button_update), if (isForce) null else getString(R.string.button_not_now),
+            { openUrl("market://details?id=$packageName"); if (!isForce) dismissAlertDialog() },
+            { basePresenter.saveUserPreferenceForAppUpdate(); dismissAlertDialog() })
+    }
+
+    /** Plays [animation] (the animation file's JSON) in the Lottie dialog over the screen. */
+    override fun setAnimation(animation: String, alt: String?) {
+        LottieFragment.newInstance(Bundle().apply { putString("EXTRA_LOTTIE_URL", animation); putString("EXTRA_LOTTIE_ALT", alt) },
+            object : LottieFragment.DismissCallback { override fun onDismiss() {} }).show(supportFragmentManager, "lottie")
+    }
 
     var sessionCheckEnabled = true
         private set
