@@ -8,8 +8,13 @@ import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.BuildConfig
 import com.dorsazo.bbw.bbw_mobile_application.account.ui.ForgotPasswordActivity
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
+import com.dorsazo.bbw.bbw_mobile_application.lottie.ui.LottieFragment
+import com.google.gson.JsonParser
+import com.localytics.androidx.InAppCampaign
+import com.localytics.androidx.Localytics
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +31,7 @@ import java.nio.file.Files
 
 /**
  * The base screen's update check: the content service's update list names the running version as a required
- * update, an optional one (put off for this version), or not at all.
+ * update, an optional one (put off for this version), or not at all; and the in-app campaigns' Lottie animations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
@@ -58,21 +63,23 @@ class BaseActivityTest {
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.saveLongValue("FORCE_UPGRADE_SAVE_DATE", 0)
     }
 
-    /** A screen as RouterUtil opens it, once its update check is answered. */
+    /** A screen as RouterUtil opens it. */
     private fun screen(): BaseActivity {
         val from = StartApp.launch(null, Activity::class.java.name)
         RouterUtil.startActivity(from, "ACTIVITY_FORGOT_PASSWORD", null, 1)
         return Robolectric.buildActivity(ForgotPasswordActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-            .also { screen -> StartApp.settleUntil { screen.alertDialog != null } }
     }
+
+    /** The screen once its update check is answered. */
+    private fun BaseActivity.checked() = apply { StartApp.settleUntil { alertDialog != null } }
 
     @Test
     fun aRequiredUpdateIsPromptedAndAnOptionalOneCanBePutOff() {
         updates("""{"force": false, "current_version": "9.9.9", "changelog": "Not this version"}""")
-        assertNull(screen().alertDialog)
+        assertNull(screen().checked().alertDialog)
 
         updates("""{"force": true, "current_version": "${BuildConfig.VERSION_NAME}", "changelog": "Required fixes"}""")
-        val required = screen()
+        val required = screen().checked()
         val prompt = required.alertDialog!!
         assertEquals("Required fixes", shadowOf(prompt).message)
         assertEquals(View.GONE, prompt.getButton(AlertDialog.BUTTON_NEGATIVE).visibility)
@@ -81,8 +88,21 @@ class BaseActivityTest {
         assertTrue(prompt.isShowing)
 
         updates("""{"force": false, "current_version": "${BuildConfig.VERSION_NAME}", "changelog": "Fixes"}""")
-        screen().alertDialog!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        screen().checked().alertDialog!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         // put off: the next screen, within the day, prompts no more
-        assertNull(screen().alertDialog)
+        assertNull(screen().checked().alertDialog)
+    }
+
+    @Test
+    fun anInAppCampaignsAnimationPlaysOverTheScreenInFront() {
+        server.keep("lottie/hearts", JsonParser.parseString("""{"v": "5.7.4", "fr": 30, "ip": 0, "op": 30, "w": 100, "h": 100, "layers": []}"""))
+        val screen = screen()
+        // the campaign that the messaging SDK would show is the app's to play
+        assertFalse(Localytics.messagingListener!!.localyticsShouldShowInAppMessage(
+            InAppCampaign(7, mapOf("path" to "lottie", "sub-path" to "lottie/hearts", "alt" to "Hearts"))))
+        StartApp.settleUntil { screen.supportFragmentManager.findFragmentByTag("lottie") != null }
+
+        val animation = screen.supportFragmentManager.findFragmentByTag("lottie") as LottieFragment
+        assertEquals("Hearts", animation.requireView().contentDescription)
     }
 }

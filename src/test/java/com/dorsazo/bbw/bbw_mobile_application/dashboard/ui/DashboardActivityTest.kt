@@ -11,10 +11,13 @@ import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
 import standin.StandInServer
@@ -62,5 +65,28 @@ class DashboardActivityTest {
         assertEquals(3, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).adapter!!.count)
         // the wallet's page: a page for each of its offers and rewards
         assertEquals(2, dashboard.findViewById<ViewPager>(R.id.fragmentPager).adapter!!.count)
+    }
+
+    /** A menu changed on the server reaches the dashboard (the base screen's menu check) when it is back in front: it reloads. */
+    @Test
+    fun aChangedMenuReloadsTheDashboard() {
+        val home = """{"text": "Home", "type": "Home", "path": "home"}"""
+        val more = """{"text": "More", "type": "More", "path": "more"}"""
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [$home, $more]}"""))
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+            .saveStringValue("USER_EMAIL", "member@shop.example")
+        StartApp.launch(null, SplashActivity::class.java.name)
+        StartApp.settle(11)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        StartApp.settle(2)
+        shadowOf(dashboard.get()).clearNextStartedActivities()
+
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString(
+            """{"data": [$home, {"text": "Wallet", "type": "Wallet", "path": "wallet"}, $more]}"""))
+        dashboard.pause().resume()
+        StartApp.settleUntil { dashboard.get().isFinishing }
+
+        assertTrue(dashboard.get().isFinishing)
+        assertEquals(DashboardActivity::class.java.name, shadowOf(dashboard.get()).nextStartedActivity.component?.className)
     }
 }
