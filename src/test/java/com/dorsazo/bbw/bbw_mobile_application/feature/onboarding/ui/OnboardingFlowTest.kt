@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import standin.AndroidKeyStoreStandIn
 import standin.BondRoutes
 import standin.MemberSearchRoutes
+import standin.ShopCustomers
 import standin.StandInServer
 
 /**
@@ -55,7 +56,7 @@ class OnboardingFlowTest {
         fun startServer() {
             AndroidKeyStoreStandIn.install()
             server = StandInServer.startAndPoint(StandInServer.shippedData())
-            BondRoutes.register(); MemberSearchRoutes.register()
+            BondRoutes.register(); MemberSearchRoutes.register(); ShopCustomers.register()
         }
 
         @AfterClass
@@ -140,6 +141,14 @@ class OnboardingFlowTest {
 
     @Test
     fun aReturningMemberDeclinedTermsAndRefusedPermissionsTakeTheirOwnWays() {
+        // a member who signed in before skips onboarding: the splash screen signs them in again and opens the dashboard
+        val session = ApplicationProvider.getApplicationContext<BBWApplication>().sessionManager
+        session.setPrivateData("ann@example.com:s3cret")
+        session.extendSessionTimeout()
+        StartApp.settleUntil { session.isUserAuthenticated }
+        val splash = StartApp.launch(null, SplashActivity::class.java.name)
+        assertEquals(DashboardActivity::class.java.name, started(splash)?.component?.className)
+
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // a known member's email leads to the login screen, not to create account
         RouterUtil.startActivity(host, "ACTIVITY_BENEFIT_SHOWCASE", null, 1)
