@@ -142,7 +142,10 @@ class OnboardingFlowTest {
     @Test
     fun aReturningMemberDeclinedTermsAndRefusedPermissionsTakeTheirOwnWays() {
         // a member who signed in before skips onboarding: the splash screen signs them in again and opens the dashboard
-        val session = ApplicationProvider.getApplicationContext<BBWApplication>().sessionManager
+        // (on this app's data version, so no data migration signs them in a second time)
+        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
+        app.lbDataKit.sharedPreferences.saveIntValue("CURRENT_DATA_VERSION", 4)
+        val session = app.sessionManager
         session.setPrivateData("ann@example.com:s3cret")
         session.extendSessionTimeout()
         StartApp.settleUntil { session.isUserAuthenticated }
