@@ -11,6 +11,8 @@
  *   fields with a new "loyaltyId" and without the password, kept under bond/v1/members/<loyalty id>; answers it and
  *   sends the member's new x-jwt in the "x-jwt" header. An email that is already enrolled answers 400 with the
  *   customer error EC08 ({"errors": [{"errorType": "ET2", "errorCode": "EC08"}]}); no known token answers 401.
+ * - POST bond/v1/members/<loyalty id>/points: a page of the member's points history, as PointsRoutes answers it (the
+ *   history is the data file rest/bond/v1/members/<loyalty id>/points.json, or what a client kept there).
  * Other paths under bond/v1/members keep the server's default answers.
  */
 package standin;
@@ -55,6 +57,7 @@ public final class BondRoutes {
     }
 
     private static JsonElement members(StandInServer server, String method, String path, JsonElement body) throws IOException {
+        if (path.endsWith("/points")) return PointsRoutes.points(server, method, path, body);
         if (!path.equals("bond/v1/members") || !"POST".equals(method)) return server.standard(method, path, body);
         String authorization = server.requestHeader("Authorization");
         if (authorization == null || server.kept("bond/tokens/" + authorization.replaceFirst("^Bearer ", "")) == null) {

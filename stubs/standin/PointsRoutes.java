@@ -6,7 +6,7 @@
  * Path: POST v1/members/<id>/points with {"limit", "skip"} answers {"totalRecords": <entries in the history>,
  * "data": [the entries from skip, at most limit of them]}. A member without a history, or another method, answers
  * 404. A member's offer opt-in (.../offers/<offer id>/optin) is CouponRoutes'; the other paths under v1/members keep
- * the server's default answers.
+ * the server's default answers. BondRoutes hands it the older app's bond/v1/members/<id>/points, answered the same way.
  */
 package standin;
 
@@ -25,7 +25,7 @@ public final class PointsRoutes {
         StandInServer.route("v1/members", PointsRoutes::points);
     }
 
-    private static JsonElement points(StandInServer server, String method, String path, JsonElement body) throws IOException {
+    static JsonElement points(StandInServer server, String method, String path, JsonElement body) throws IOException {
         if (path.endsWith("/optin")) return CouponRoutes.optIn(server, method, path, body);
         if (!path.endsWith("/points")) return server.standard(method, path, body);
         JsonElement history = server.kept(path) != null ? server.kept(path) : server.data("rest/" + path + ".json");
