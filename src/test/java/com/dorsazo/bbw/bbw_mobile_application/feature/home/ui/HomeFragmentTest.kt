@@ -46,7 +46,7 @@ class HomeFragmentTest {
         StartApp.settle(11)
 
         val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
-        StartApp.settle(3)
+        StartApp.settleUntil { StartApp.screenTexts(dashboard).contains("400") }
 
         // the rewards tracker and the card: 340 of 400 points, 60 to go
         val texts = StartApp.screenTexts(dashboard)

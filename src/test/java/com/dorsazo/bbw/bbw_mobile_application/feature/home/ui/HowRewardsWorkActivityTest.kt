@@ -54,7 +54,10 @@ class HowRewardsWorkActivityTest {
         prefs.saveStringValue("USER_LOYALTY_ID", loyaltyId)
         StartApp.launch(null, SplashActivity::class.java.name)
         StartApp.settle(11)
-        return StartApp.launch(null, DashboardActivity::class.java.name).also { StartApp.settle(3) }
+        // until the tracker shows the member, or the member's status signs them out
+        return StartApp.launch(null, DashboardActivity::class.java.name).also { home ->
+            StartApp.settleUntil { home.findViewById<View>(R.id.howRewardsWork).visibility == View.VISIBLE || app.sessionManager.loyaltyId.isEmpty() }
+        }
     }
 
     /** Clicks the tracker's rewards link and starts the screen it asks for. */

@@ -50,7 +50,9 @@ class PointHistoryActivityTest {
 
     private fun history(loyaltyId: String): Activity {
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.saveStringValue("USER_LOYALTY_ID", loyaltyId)
-        return StartApp.launch(null, PointHistoryActivity::class.java.name).also { StartApp.settle(2) }
+        return StartApp.launch(null, PointHistoryActivity::class.java.name).also { screen ->
+            StartApp.settleUntil { screen.findViewById<RecyclerView>(R.id.pointsHistoryRecyclerView).adapter!!.itemCount > 0 }
+        }
     }
 
     private fun row(list: RecyclerView, position: Int) = (list.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup)
@@ -65,7 +67,7 @@ class PointHistoryActivityTest {
         assertEquals(25, list.adapter!!.itemCount)
 
         list.scrollToPosition(24)
-        StartApp.settle(1)
+        StartApp.settleUntil { list.adapter!!.itemCount > 25 }
         // all 30 of the history, then the row that ends it
         assertEquals(31, list.adapter!!.itemCount)
         list.scrollToPosition(29)
@@ -79,7 +81,7 @@ class PointHistoryActivityTest {
         val screen = history("L-2001")
         server.keep("bond/v1/members/L-2001/points", JsonParser.parseString("[]"))
         screen.findViewById<View>(R.id.retryButton).performClick()
-        StartApp.settle(1)
+        StartApp.settleUntil { screen.findViewById<View>(R.id.shopButton) != null }
 
         screen.findViewById<View>(R.id.shopButton).performClick()
         val started = shadowOf(screen).nextStartedActivity
