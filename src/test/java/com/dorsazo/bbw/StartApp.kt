@@ -105,6 +105,8 @@ class StartApp {
             // A device has its id and its key store; Robolectric's host has neither (the older app's data kit uses both).
             AndroidKeyStoreStandIn.install()
             Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            // A start of the older app gets no answer that an earlier test's server gave (its replay cache is process-wide).
+            if (activityName?.endsWith(".SplashActivity") == true) com.alvenia.libs.network.NetworkCacheManager.evictAll()
             val intent = if (activityName != null) {
                 Intent().setClassName(context, activityName)
             } else {
