@@ -56,7 +56,7 @@ class HowRewardsWorkActivityTest {
         StartApp.settle(11)
         // until the tracker shows the member, or the member's status signs them out
         return StartApp.launch(null, DashboardActivity::class.java.name).also { home ->
-            StartApp.settleUntil { home.findViewById<View>(R.id.howRewardsWork).visibility == View.VISIBLE || app.sessionManager.loyaltyId.isEmpty() }
+            StartApp.settleUntil { home.findViewById<View>(R.id.howRewardsWork)?.visibility == View.VISIBLE || app.sessionManager.loyaltyId.isEmpty() }
         }
     }
 
