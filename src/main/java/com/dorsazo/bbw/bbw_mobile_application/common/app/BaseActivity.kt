@@ -59,11 +59,16 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract {
     override fun onResume() {
         super.onResume()
         basePresenter.checkAppUpgrade(BuildConfig.VERSION_NAME)
+        LocalBroadcastManager.getInstance(this).registerReceiver(lottieReceiver, IntentFilter(Constants.CUSTOM_ACTION_DYNAMIC_ANIMATION))
+    }
+
+    /** After the screen's own onResume (the dashboard marks itself in front there): the menu change kept while away, then a new check. */
+    override fun onPostResume() {
+        super.onPostResume()
         (this as? NavigationManager.NavigationManagerListener)?.let {
             basePresenter.callNavigationChanges(it)
             basePresenter.callNavigationService()
         }
-        LocalBroadcastManager.getInstance(this).registerReceiver(lottieReceiver, IntentFilter(Constants.CUSTOM_ACTION_DYNAMIC_ANIMATION))
     }
 
     override fun onPause() {

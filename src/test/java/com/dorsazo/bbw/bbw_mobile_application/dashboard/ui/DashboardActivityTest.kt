@@ -8,9 +8,12 @@ import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.webview.ui.WebViewActivity
+import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
 import standin.StandInServer
@@ -67,26 +71,47 @@ class DashboardActivityTest {
         assertEquals(2, dashboard.findViewById<ViewPager>(R.id.fragmentPager).adapter!!.count)
     }
 
-    /** A menu changed on the server reaches the dashboard (the base screen's menu check) when it is back in front: it reloads. */
-    @Test
-    fun aChangedMenuReloadsTheDashboard() {
-        val home = """{"text": "Home", "type": "Home", "path": "home"}"""
-        val more = """{"text": "More", "type": "More", "path": "more"}"""
+    private val home = """{"text": "Home", "type": "Home", "path": "home"}"""
+    private val more = """{"text": "More", "type": "More", "path": "more"}"""
+    private val changedMenu = """{"data": [$home, {"text": "Wallet", "type": "Wallet", "path": "wallet"}, $more]}"""
+
+    /** The dashboard that the splash screen leads to, on a menu of Home and More. */
+    private fun dashboard(): ActivityController<DashboardActivity> {
         server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [$home, $more]}"""))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
             .saveStringValue("USER_EMAIL", "member@shop.example")
         StartApp.launch(null, SplashActivity::class.java.name)
         StartApp.settle(11)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        StartApp.settle(2)
-        shadowOf(dashboard.get()).clearNextStartedActivities()
+        return Robolectric.buildActivity(DashboardActivity::class.java).setup().also {
+            StartApp.settle(2)
+            shadowOf(it.get()).clearNextStartedActivities()
+        }
+    }
 
-        server.keep("navigation/v2/topnavigation", JsonParser.parseString(
-            """{"data": [$home, {"text": "Wallet", "type": "Wallet", "path": "wallet"}, $more]}"""))
+    /** A menu changed on the server reaches the dashboard (the base screen's menu check) when it is back in front: it reloads. */
+    @Test
+    fun aChangedMenuReloadsTheDashboard() {
+        val dashboard = dashboard()
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString(changedMenu))
         dashboard.pause().resume()
         StartApp.settleUntil { dashboard.get().isFinishing }
 
         assertTrue(dashboard.get().isFinishing)
         assertEquals(DashboardActivity::class.java.name, shadowOf(dashboard.get()).nextStartedActivity.component?.className)
+    }
+
+    /** A change that another screen's check finds while the dashboard is away is kept, and reloads it on its return. */
+    @Test
+    fun aMenuChangedWhileTheDashboardIsAwayReloadsItOnItsReturn() {
+        val dashboard = dashboard().pause().stop()
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString(changedMenu))
+        RouterUtil.startActivity(dashboard.get(), "ACTIVITY_WEB_VIEW", null, 0)
+        Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(dashboard.get()).nextStartedActivity).setup()
+        val cache = ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.lruCache
+        StartApp.settleUntil { cache.get<Any>("NAVIGATION_STATUS") != null }
+        assertFalse(dashboard.get().isFinishing)
+
+        dashboard.restart().resume()
+        assertTrue(dashboard.get().isFinishing)
     }
 }
