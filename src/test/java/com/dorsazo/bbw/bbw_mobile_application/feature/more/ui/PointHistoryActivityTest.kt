@@ -67,7 +67,7 @@ class PointHistoryActivityTest {
         assertEquals(25, list.adapter!!.itemCount)
 
         list.scrollToPosition(24)
-        StartApp.settleUntil { list.adapter!!.itemCount > 25 }
+        StartApp.settleUntil { list.adapter!!.itemCount >= 31 } // a loading row may show first
         // all 30 of the history, then the row that ends it
         assertEquals(31, list.adapter!!.itemCount)
         list.scrollToPosition(29)
