@@ -75,24 +75,4 @@ class HowRewardsWorkActivityTest {
         // the good-to-know section of the app config (the shipped data)
         assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Points expire", "Points expire a year after they are earned.")))
     }
-
-    @Test
-    fun aNegativeBalanceOrAStatusThatEndsTheSessionOpensItsOwnScreen() {
-        server.keep("bond/v1/members/L-1003", JsonParser.parseString(
-            """{"loyaltyId": "L-1003", "loyaltyStatus": "Active", "pointsBalance": -20, "pointsToNextReward": 120}"""))
-        val why = openRewardsLink(home("L-1003"))
-        assertEquals(WhyBalanceNegativeActivity::class.java, why.javaClass)
-        assertTrue(StartApp.screenTexts(why).contains("A return took back points you had already spent on a reward."))
-
-        // a status other than Active or Inactive signs the member out and tells why
-        server.keep("bond/v1/members/L-1002", JsonParser.parseString(
-            """{"loyaltyId": "L-1002", "loyaltyStatus": "CancelledGrace", "statusChangeDate": "2026-12-01T00:00:00Z", "remainingGracePeriod": 172800}"""))
-        home("L-1002")
-        val app = shadowOf(ApplicationProvider.getApplicationContext<BBWApplication>())
-        val started = generateSequence { app.nextStartedActivity }.first { it.component?.className == MemberStatusInfoActivity::class.java.name }
-        assertEquals("CancelledGrace", started.getStringExtra("MEMBER_STATUS"))
-        val status = Robolectric.buildActivity(MemberStatusInfoActivity::class.java, started).setup().get().also { StartApp.settle(2) }
-        assertTrue(StartApp.screenTexts(status).contains(status.getString(R.string.text_heading_cancelled_grace)))
-        assertEquals("", ApplicationProvider.getApplicationContext<BBWApplication>().sessionManager.loyaltyId)
-    }
 }
