@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.time.Duration
 import app.root.storeEducationShown
+import com.dorsazo.bbw.StartApp
 
 /**
  * The native shop tab as the app's start builds it (the tab bar takes it from the container): it opens on
@@ -92,11 +93,7 @@ class ShopRootComponentTest {
         val items = runBlocking { landing.productFlow.first() }
         assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
         assertEquals("New in", (items[1] as NavContainer).containerHeadline)
-        var waited = 0
-        while ((landing.uiStateHolder.value.action as DeliveryOptionsConfig).paneState.items != items && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { (landing.uiStateHolder.value.action as DeliveryOptionsConfig).paneState.items == items }
         assertEquals(items, (landing.uiStateHolder.value.action as DeliveryOptionsConfig).paneState.items)
 
         // A load that fails (the server gone) gives nothing and keeps the landing's categories.
@@ -130,11 +127,7 @@ class ShopRootComponentTest {
     fun aCategorysProductListShowsItsProductsFromTheServer() {
         tabBar().openProductList("candles-page", "candles")
         val list = (shopPage() as ShopStackChild.ProductList).component
-        var waited = 0
-        while (list.state.value.listState !is ListLoaded && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { list.state.value.listState is ListLoaded }
         val page = (list.state.value.listState as ListLoaded).page
         assertEquals(listOf("026502"), page.productList.map { it?.id })
     }
@@ -145,9 +138,9 @@ class ShopRootComponentTest {
         val search = (shopPage() as ShopStackChild.Search).component
         assertEquals(SearchPageConfig(), shopPage().config)
         fun idleUntil(done: () -> Boolean) {
-            var waited = 0
+            val deadline = System.currentTimeMillis() + 10_000
             // The query's debounce waits on the main looper's clock.
-            while (!done() && waited++ < 250) {
+            while (!done() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 Thread.sleep(20)
             }
@@ -183,11 +176,7 @@ class ShopRootComponentTest {
 
         // The page's content shows once loaded, then each carousel block's recommendations in it.
         fun blocks() = (page.component.cartFlowCopy.value.uiState as? LandingSuccess)?.landingContent?.blocks
-        var waited = 0
-        while ((blocks()?.firstOrNull()?.modularBlockContent as? RecommendationPersonalizationCarousel) == null && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { blocks()?.firstOrNull()?.modularBlockContent is RecommendationPersonalizationCarousel }
         val content = (page.component.cartFlowCopy.value.uiState as LandingSuccess).landingContent
         assertEquals("A summer story", content.description!!.headline)
         val carousel = content.blocks!![0].modularBlockContent as RecommendationPersonalizationCarousel
@@ -206,11 +195,7 @@ class ShopRootComponentTest {
 
         // Once the page's content is fetched from the navigation service, the search switch is read again.
         settings.searchDisabled = false
-        var waited = 0
-        while (!page.component.displayState.value.isSearchEnabled && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { page.component.displayState.value.isSearchEnabled }
         assertEquals(SearchScreenState(ShopInitialState, true), page.component.displayState.value)
     }
 }
