@@ -4,10 +4,13 @@ import app.component2.ComponentContext
 import app.components.BffExternalLinkData
 import app.components.BffInternalLinkData
 import app.components.BffOverlayLinkData
+import app.components.ShopProduct
 import app.components.TitledEntry
 import app.content.model.ContentLinkType
 import app.content.model.ContentModuleLink
 import app.model.ProductDetailArgs
+import app.listing2.ProductDetailComponent
+import app.modal.MenuTitle
 import app.model2.SearchLandingComponent
 import app.rendavo.StorytellingLandingComponent
 import app.shop.NativeCommerceTab
@@ -94,12 +97,21 @@ class ShopRootComponent(
                 pendingActions.pop()
                 if (config.isFrom == "bag") goBack()
             }
+            // A tile of the page (its reviews) opens the product's sub-menu page (ShopActionHandler, kind 1).
+            val openSubMenu: (Any?, Any?) -> Unit = { menuType, details ->
+                pendingActions.enqueue(ProductSubMenuPage(menuType as MenuTitle, details as ShopProduct))
+            }
             val bagStateMapper = object : BagStateMapper {}
             ShopStackChild.ProductDetail(
                 config,
-                ShopRootState(componentContext, config.productId, close, openProduct, bagStateMapper, openProduct, bagStateMapper),
+                ShopRootState(componentContext, config.productId, close, openSubMenu, bagStateMapper, openProduct, bagStateMapper),
             )
         }
+        // A product's sub-menu page: its reviews, the first page loaded as it opens.
+        is ProductSubMenuPage -> ShopStackChild.Reviews(
+            config,
+            ProductDetailComponent(componentContext, config.menuTitle, config.details, null),
+        )
         // A storytelling page: its content and its carousels' recommendations. It is handed the stack's back, a product
         // (ShopActionHandler, kind 0) and a content link (ShopCallbacks, kind 2), typed as the function types they
         // implement (the classes are out); nothing on the page calls them yet.

@@ -45,7 +45,7 @@ class ShopRootState(
     private val componentContext: ComponentContext,
     val uid: String,
     private val productRepository: () -> Unit,
-    private val cartStateMapper: (Any?, Any?) -> Unit,
+    val cartStateMapper: (Any?, Any?) -> Unit,
     private val cartStateReducer: BagStateMapper,
     private val addressMapper: (Any?, Any?) -> Unit,
     private val bagStateMapper: BagStateMapper,

@@ -1,12 +1,13 @@
 package shop
 
+import app.listing2.ProductDetailComponent
 import app.model2.SearchLandingComponent
 import app.rendavo.StorytellingLandingComponent
 
 /**
  * A page of the native shop's stack (ShopRootComponent's child) and the config that opened it: the landing
  * (ShopComponent), a navigation page (ShopCategoryComponent), a product list (ProductListComponent), the search page (SearchLandingComponent), a product page
- * (ShopRootState), the storytelling page (StorytellingLandingComponent), or a page whose screen is still out of the
+ * (ShopRootState), a product's reviews (ProductDetailComponent), the storytelling page (StorytellingLandingComponent), or a page whose screen is still out of the
  * build (see README), which joins here as a child of its own when it comes in.
  */
 sealed class ShopStackChild {
@@ -22,6 +23,9 @@ sealed class ShopStackChild {
         ShopStackChild()
 
     class Category internal constructor(override val config: NavigationItem, val component: ShopCategoryComponent) :
+        ShopStackChild()
+
+    class Reviews internal constructor(override val config: ProductSubMenuPage, val component: ProductDetailComponent) :
         ShopStackChild()
 
     class Storytelling internal constructor(override val config: StoryTellingPage, val component: StorytellingLandingComponent) :

@@ -1,6 +1,5 @@
 package app.listing2
 
-import app.bag.BagActionReference
 import app.component2.ComponentContext
 import app.components.ShopProduct
 import app.modal.LeavingAppModalComponent
@@ -11,36 +10,37 @@ import app.ratings.RelativeDate
 import app.ratings.RelativeDateKind
 import app.ratings.ReviewLabel
 import app.ratings2.SocialProofRepository
-import app.reviews.ReviewPayload
+import app.constructor.ReviewItem as ReviewPayload
 import app.support.updateState
-import app.util.childContext
-import app.util.createScope
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as createScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import org.koin.core.component.get
 
 /**
- * Holds review state for one product page. The repository is created lazily and keyed by the
- * product id.
+ * Holds review state for one product page (the shop stack's reviews page). The repository is the
+ * container's, resolved lazily. The modal handler is typed as the function type of the bag's BagActionReference.
  */
-class ProductDetailComponent(componentContext: ComponentContext, menuTitle: MenuTitle, val productDetails: ShopProduct, private val modalHandler: BagActionReference?) :
+class ProductDetailComponent(componentContext: ComponentContext, menuTitle: MenuTitle, val productDetails: ShopProduct, private val modalHandler: (() -> Any?)?) :
     ComponentContext by componentContext {
 
-    private var reviewsPage = 0
-    private val pageSize = 20
-    private var loadingCount = 0
+    internal var reviewsPage = 0
+    internal val pageSize = 20
+    internal var loadingCount = 0
 
     private val scope = createScope()
     /**
      * Synchronized so the init launch and later submit calls share one repository instance.
      */
     val stateHolder: Lazy<SocialProofRepository> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SocialProofRepository(productDetails.id) }
-    private val _reviewsState =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SocialProofRepository>() }
+    internal val _reviewsState =
         MutableStateFlow(
             ProductReviewsState(
-                selection = menuTitle, shopProduct = productDetails, reviewsWithStyles = null, productLabels = emptyList(), reviewFeatureLabels = emptyList(), sortedStoryTags = emptyList(), reviewRating = 0, isLoadingReview = false
+                menuTitle = menuTitle, productDetails = productDetails, reviewStatistics = null, reviewImages = emptyList(), featuredReviews = emptyList(), reviews = emptyList(), totalReviewCount = 0, isLoadingReview = false
             )
         )
     val reviewsState: StateFlow<ProductReviewsState> = _reviewsState
@@ -54,22 +54,19 @@ class ProductDetailComponent(componentContext: ComponentContext, menuTitle: Menu
     init {
         if (menuTitle == MenuTitle.REVIEWS) {
             refreshReviews(false)
-            scope.launch {
-                stateHolder.value.updateCurrentUsr()
-            }
         }
     }
 
 
     fun refreshReviews(force: Boolean) {
-        // Guards against overlapping loads. isLoadingReview is set here but never cleared in this
-        // class, so later calls return early unless something else resets it.
+        // Guards against overlapping loads. isLoadingReview is set here and cleared by the loader
+        // once the page is in (or failed).
         if (reviewsState.value.isLoadingReview) return
         _reviewsState.updateState { copy(isLoadingReview = true) }
-        scope.launch { stateHolder.value.loadInitialReviews(force) }
+        scope.launch { ReviewsLoader(this@ProductDetailComponent, false).invoke() }
     }
 
-    private fun mapToReviews(reviewsList: ArrayList<ReviewPayload>) = ArrayList<RatingsDetailsData>().apply {
+    internal fun mapToReviews(reviewsList: ArrayList<ReviewPayload>) = ArrayList<RatingsDetailsData>().apply {
         reviewsList.forEach { review ->
             val labels = ArrayList<ReviewLabel>().apply {
                 // Verified Purchase is always placed before the additional labels.
@@ -88,9 +85,9 @@ class ProductDetailComponent(componentContext: ComponentContext, menuTitle: Menu
             }
             val submitterInfo = RatingsDetailsData(
                 id = review.id,
-                author = review.author,
-                text = review.text,
-                date = (Clock.System.now().toEpochMilliseconds() - review.submissionTime).let { difference ->
+                userNickName = review.author,
+                reviewText = review.text,
+                lastModeratedDate = (Clock.System.now().toEpochMilliseconds() - review.submissionTime).let { difference ->
                     // whole days since the review was submitted
                     val diff = difference / 86400000
                     // Buckets whole elapsed days, e.g. 45 days gives 1 month, 400 gives 1 year.
@@ -104,13 +101,13 @@ class ProductDetailComponent(componentContext: ComponentContext, menuTitle: Menu
                         else -> RelativeDate(RelativeDateKind.YEARS_AGO, diff / 365L)
                     }
                 },
-                imageUrl = review.imageUrls,
-                labels = labels,
+                images = review.imageUrls,
+                reviewLabels = labels,
                 rating = review.rating,
                 title = review.title,
-                countUp = review.helpfulCount,
-                countDown = review.notHelpfulCount,
-                reviewerId = review.authorId
+                positiveFeedbackCount = review.helpfulCount,
+                negativeFeedbackCount = review.notHelpfulCount,
+                authorId = review.authorId
             )
             add(submitterInfo)
         }

@@ -1,12 +1,13 @@
 package app.listing2
 
 import ReviewsSuccess
-import updateState
+import app.constructor.ReviewItem
+import app.support.updateState
 
 class ReviewsLoader(private val component: ProductDetailComponent, private val isLoadMore: Boolean) {
 
     suspend fun invoke() {
-        val productId = component.productDetails.productId
+        val productId = component.productDetails.id
         // reviewsPage is an item offset, not a page number. It advances by the count of reviews
         // received; for example, 0 becomes 10 after ten reviews arrive.
         val offset = component.reviewsPage
@@ -15,11 +16,10 @@ class ReviewsLoader(private val component: ProductDetailComponent, private val i
         if (getProductsReviews is ReviewsSuccess) {
             with(component) {
                 loadingCount = getProductsReviews.totalResults
-                reviewsState.updateState { state ->
-                    state.copy(
-                        userReviews = if (isLoadMore) state.userReviews + getProductsReviews.reviews
-                        else getProductsReviews.reviews
-                    )
+                // The page's reviews as the reviews page shows them (labels, relative dates).
+                val page = mapToReviews(ArrayList(getProductsReviews.reviews.map { it as ReviewItem }))
+                _reviewsState.updateState {
+                    copy(reviews = if (isLoadMore) reviews + page else page, totalReviewCount = loadingCount)
                 }
                 reviewsPage = this.reviewsPage + getProductsReviews.reviews.size
             }
@@ -27,6 +27,6 @@ class ReviewsLoader(private val component: ProductDetailComponent, private val i
 
         // Runs whether or not the fetch succeeded, so the loading flag is cleared unless the fetch
         // throws.
-        component.reviewsState.updateState { it.copy(loadingInProgress = false) }
+        component._reviewsState.updateState { copy(isLoadingReview = false) }
     }
 }

@@ -6,6 +6,12 @@ import app.auth4.SlasAuthManager
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
+import app.modal.MenuTitle
+import app.ratings.ProductStatus
+import app.ratings.RatingsDetailsData
+import app.ratings.ReviewLabel
+import com.google.gson.JsonParser
+import shop.ProductSubMenuPage
 import app.shop.HomeTab
 import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
@@ -137,5 +143,35 @@ class ProductDetailRootTest {
             idleUntil { !page.state.value.isStorePickUpEnabled && !page.state.value.isSocialProofingEnabled }
             assertEquals(false to false, page.state.value.isStorePickUpEnabled to page.state.value.isSocialProofingEnabled)
         }
+    }
+
+    @Test
+    fun aProductPagesReviewsTileOpensItsReviewsWithTheirLabels() {
+        server.keep("reviews", JsonParser.parseString("""[
+            {"Id": "r1", "ProductId": "026501", "Rating": 5, "Title": "Lovely", "ReviewText": "Lasts all day", "UserNickname": "ann",
+             "LastModeratedTime": "2026-12-01T10:00:00.000Z", "Badges": {"verifiedPurchaser": {"Id": "verifiedPurchaser"}},
+             "ContextDataValues": {"AssociateReview": {"Id": "AssociateReview", "ValueLabel": "Yes"},
+                                   "IncentivizedReview": {"Id": "IncentivizedReview", "ValueLabel": "yes"}}},
+            {"Id": "r2", "ProductId": "026501", "Rating": 4, "LastModeratedTime": "2026-12-02T10:00:00.000Z"}]"""))
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        root.openProductInShop("026501", null, null)
+        val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        val page = (shop.childStack.value.active.instance as ShopStackChild.ProductDetail).component
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        val product = (page.state.value.uiState as InitialLoadSucceeded).page.productDetail!!
+
+        // The page's reviews tile opens the product's reviews page on the shop's stack, which loads their first page.
+        page.cartStateMapper(MenuTitle.REVIEWS, product)
+        val reviews = shop.childStack.value.active.instance as ShopStackChild.Reviews
+        assertEquals(ProductSubMenuPage(MenuTitle.REVIEWS, product), reviews.config)
+        idleUntil { !reviews.component.reviewsState.value.isLoadingReview }
+        val state = reviews.component.reviewsState.value
+        assertEquals(listOf("r1", "r2") to 2, state.reviews.map { (it as RatingsDetailsData).id } to state.totalReviewCount)
+        // A verified purchase comes first, then the review's other labels in their set order.
+        assertEquals(
+            listOf(ProductStatus.VERIFIED_PURCHASE, ProductStatus.RECEIVED_FREE_PRODUCT, ProductStatus.ASSOCIATE_REVIEW),
+            (state.reviews[0] as RatingsDetailsData).reviewLabels.map { (it as ReviewLabel).type },
+        )
     }
 }
