@@ -1,7 +1,7 @@
 package shop
 
 import app.components.ShopProduct
-import app.modal.MenuType
+import app.modal.MenuTitle as MenuType
 
 /**
  * Both arguments are untyped, so a wrong argument type for a kind fails with ClassCastException at

@@ -4,13 +4,11 @@ import app.component2.ComponentContext
 import app.components.BffExternalLinkData
 import app.components.BffInternalLinkData
 import app.components.BffOverlayLinkData
-import app.components.ShopProduct
 import app.components.TitledEntry
 import app.content.model.ContentLinkType
 import app.content.model.ContentModuleLink
 import app.model.ProductDetailArgs
 import app.listing2.ProductDetailComponent
-import app.modal.MenuTitle
 import app.model2.SearchLandingComponent
 import app.rendavo.StorytellingLandingComponent
 import app.shop.NativeCommerceTab
@@ -34,7 +32,7 @@ class ShopRootComponent(
      * Must exist before childStack below, because the stack takes it as its navigation source
      * during construction.
      */
-    private val pendingActions = PendingActions()
+    internal val pendingActions = PendingActions()
     /**
      * Starts on DefaultShop. With handleBackButton set, back presses pop this stack before the
      * parent sees them.
@@ -51,12 +49,12 @@ class ShopRootComponent(
     private fun createChild(config: Config, componentContext: ComponentContext): ShopStackChild = when (config) {
         // The landing: the shop tab's categories and navigation. It takes the stack's moves for a product
         // (ShopActionHandler, kind 0), the search page for a key (ShopCallbacks, kind 0) and a navigation entry
-        // (MultiActionCallback, kind 0), typed as the function types they implement (the classes are out).
+        // (MultiActionCallback, kind 0), the last two typed as the function types they implement (the classes are out).
         is ShopNativeCommerce -> ShopStackChild.Landing(
             config,
             ShopComponent(
                 componentContext,
-                { productId, _ -> pendingActions.enqueue(PdpDestination(productId as String, null)) },
+                ShopActionHandler(this, 0),
                 { key -> pendingActions.enqueue(SearchPageConfig(key as String)) },
                 { uid, categoryId, title, type ->
                     trackNavigationClick(uid as String, categoryId as String, title as String, type as String, null)
@@ -90,21 +88,18 @@ class ShopRootComponent(
         // A product's page. Its close pops it, and goes back on the root when it was opened from the bag (as
         // BagCheckAction, kind 0, does); a product that it opens is pushed on the stack (ShopActionHandler's kinds).
         is PdpDestination -> {
-            val openProduct: (Any?, Any?) -> Unit = { productId, scrollTo ->
-                pendingActions.enqueue(PdpDestination(productId as String, scrollTo as LinkOptions?, null))
-            }
             val close = {
                 pendingActions.pop()
                 if (config.isFrom == "bag") goBack()
             }
             // A tile of the page (its reviews) opens the product's sub-menu page (ShopActionHandler, kind 1).
-            val openSubMenu: (Any?, Any?) -> Unit = { menuType, details ->
-                pendingActions.enqueue(ProductSubMenuPage(menuType as MenuTitle, details as ShopProduct))
-            }
             val bagStateMapper = object : BagStateMapper {}
             ShopStackChild.ProductDetail(
                 config,
-                ShopRootState(componentContext, config.productId, close, openSubMenu, bagStateMapper, openProduct, bagStateMapper),
+                ShopRootState(
+                    componentContext, config.productId, close, ShopActionHandler(this, 1), bagStateMapper,
+                    ShopActionHandler(this, 0), bagStateMapper,
+                ),
             )
         }
         // A product's sub-menu page: its reviews, the first page loaded as it opens.
@@ -113,15 +108,15 @@ class ShopRootComponent(
             ProductDetailComponent(componentContext, config.menuTitle, config.details, null),
         )
         // A storytelling page: its content and its carousels' recommendations. It is handed the stack's back, a product
-        // (ShopActionHandler, kind 0) and a content link (ShopCallbacks, kind 2), typed as the function types they
-        // implement (the classes are out); nothing on the page calls them yet.
+        // (ShopActionHandler, kind 0) and a content link (ShopCallbacks, kind 2, typed as the function type it
+        // implements: the class is out); nothing on the page calls them yet.
         is StoryTellingPage -> ShopStackChild.Storytelling(
             config,
             StorytellingLandingComponent(
                 componentContext,
                 config.entryId,
                 { pendingActions.pop() },
-                { productId, _ -> pendingActions.enqueue(PdpDestination(productId as String, null)) },
+                ShopActionHandler(this, 0),
                 { link -> handleRouteEvent(link as TitledEntry) },
                 object : ProductHandler {},
             ),
