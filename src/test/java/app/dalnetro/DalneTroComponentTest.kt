@@ -24,6 +24,7 @@ import standin.ShopperLogin
 import standin.StandInServer
 import standin.WishlistRoutes
 import app.root.storeEducationShown
+import com.dorsazo.bbw.StartApp
 
 /** A signed-in member opens the love-it list tab: it shows the products saved on the member's lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,11 +58,7 @@ class DalneTroComponentTest {
         root.openDestination(Destination.LoveItList, null)
         val shop = root.findShopComponent()!!
         val list = (shop.childStack.active.instance as ShopChild.LoveItList).component as DalneTroComponent
-        var waited = 0
-        while (list.stateHolder.value.uiState !is InitialLoadSucceeded && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { list.stateHolder.value.uiState is InitialLoadSucceeded }
         val loaded = list.stateHolder.value.uiState as InitialLoadSucceeded
         assertEquals(listOf("027001", "026613"), loaded.productContentList.map { it.product.id })
         assertEquals(listOf("ann-list"), loaded.productContentList.map { it.wishListId }.distinct())
@@ -86,11 +83,7 @@ class DalneTroComponentTest {
         assertTrue(list.stateHolder.value.uiState !is InitialLoadSucceeded)
 
         runBlocking { session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
-        var waited = 0
-        while (list.stateHolder.value.uiState !is InitialLoadSucceeded && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { list.stateHolder.value.uiState is InitialLoadSucceeded }
         val loaded = list.stateHolder.value.uiState as InitialLoadSucceeded
         assertEquals(listOf("027001", "026613"), loaded.productContentList.map { it.product.id })
     }

@@ -1,8 +1,8 @@
 package app.root
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
+import com.dorsazo.bbw.StartApp
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
@@ -27,7 +27,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import shop.CartItemStatus
 import shop.InitialLoadSucceeded
 import shop.ShopRootComponent
@@ -68,13 +67,7 @@ class ProductDetailRootTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = StartApp.settleUntil(done)
 
     /** The root's product page for [productId], opened from the shop's search page. */
     private fun openFromSearch(productId: String): ShopRootState {
