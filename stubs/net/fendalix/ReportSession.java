@@ -31,6 +31,11 @@ public final class ReportSession {
         for (Object event : tracked) events.add(event);
     }
 
+    /** The events it was given, in order (what a test reads back). */
+    public synchronized List<Object> events() {
+        return new ArrayList<>(events);
+    }
+
     public synchronized void addEvent(Object event, String type) {
         events.add(event);
     }

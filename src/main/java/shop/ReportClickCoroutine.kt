@@ -1,16 +1,14 @@
 package shop
 
 import app.logging.LogSystem
-import app.logging.LogTags
-import app.constructor.RendavoEventTracker
 
 /**
  * Failures are swallowed and logged, so a lost rec click never propagates to the caller.
  */
-suspend fun reportClick(owner: DefaultProductComponent, productId: String) {
+suspend fun reportClick(owner: ShopRootState, productId: String) {
     try {
-        ((owner.getRendavo() as RendavoEventTracker).sendRecClick(arrayOf(productId)))
+        owner.rendavoTracker.value.sendRecClick(arrayOf(productId))
     } catch (throwable: Throwable) {
-        LogSystem.logger.e(LogTags.rendavo, "RendavoHelper: Failed to report rec click", null)
+        LogSystem.logger.error("RendavoHelper: Failed to report rec click")
     }
 }

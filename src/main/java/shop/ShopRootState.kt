@@ -195,6 +195,7 @@ class ShopRootState(
         }
         if (!recToken.isNullOrEmpty()) {
             coroutineScope.launch {
+                reportClick(this@ShopRootState, recToken)
             }
         }
     }

@@ -2,6 +2,8 @@ package app.root
 
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
+import app.cli.RecClicksArgs
+import app.constructor.RendavoEventTracker
 import com.dorsazo.bbw.StartApp
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
@@ -166,5 +168,23 @@ class ProductDetailRootTest {
             listOf(ProductStatus.VERIFIED_PURCHASE, ProductStatus.RECEIVED_FREE_PRODUCT, ProductStatus.ASSOCIATE_REVIEW),
             (state.reviews[0] as RatingsDetailsData).reviewLabels.map { (it as ReviewLabel).type },
         )
+    }
+
+    @Test
+    fun aClickOnTheProductPagesRecommendationIsReportedWithItsToken() {
+        // The page's block is a recommendation carousel: its products come from the personalization service.
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        val cms = data.resolve("graphql/PdpCmsContent.json")
+        Files.writeString(cms, Files.readString(cms).replace("\"contentTypeUid\": \"modular_block\"", "\"contentTypeUid\": \"recommendation_carousel\""))
+        StandInServer.startAndPoint(data).use {
+            val page = openFromSearch("026501")
+            idleUntil { page.recommendationCarousel != null }
+
+            page.trackRecommendationClick("candle-1")
+            val session = GlobalContext.get().get<RendavoEventTracker>().reportSesstion
+            idleUntil { session.events().any { it is RecClicksArgs } }
+            assertEquals(listOf("rec-token-1"), session.events().filterIsInstance<RecClicksArgs>().single().arguments.toList())
+        }
     }
 }
