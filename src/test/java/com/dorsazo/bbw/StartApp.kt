@@ -122,6 +122,13 @@ class StartApp {
             return Robolectric.buildActivity(activityClass, intent).setup().get()
         }
 
+        /**
+         * Launches the older app's splash screen and runs it until it finishes for the screen it opens: its loads are
+         * answered on background threads, so a fixed simulated time may end before the server has answered.
+         */
+        fun splash(): Activity = launch(null, "com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity")
+            .also { splash -> settleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); splash.isFinishing } }
+
         /** Runs the main looper, and its delayed tasks, for [seconds] of simulated time. */
         fun settle(seconds: Long) {
             val looper = shadowOf(Looper.getMainLooper())

@@ -9,7 +9,6 @@ import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,8 +54,7 @@ class LoginActivityTest {
     /** The login screen as the splash screen opens it for a member known by [email]. */
     private fun loginScreen(email: String): Activity {
         app.lbDataKit.sharedPreferences.saveStringValue("USER_EMAIL", email)
-        val splash = StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        val splash = StartApp.splash()
         val intent = shadowOf(splash).nextStartedActivity
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { StartApp.settle(1) }
     }

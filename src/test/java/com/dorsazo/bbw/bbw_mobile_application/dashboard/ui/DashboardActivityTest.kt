@@ -7,7 +7,6 @@ import com.alvenia.libs.viewgroup.tablayout.TabItemView
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.webview.ui.WebViewActivity
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.google.gson.JsonParser
@@ -58,8 +57,7 @@ class DashboardActivityTest {
             {"text": "More", "type": "More", "path": "more"}]}"""))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
             .saveStringValue("USER_EMAIL", "member@shop.example")
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
 
         val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
         StartApp.settle(2)
@@ -80,8 +78,7 @@ class DashboardActivityTest {
         server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [$home, $more]}"""))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
             .saveStringValue("USER_EMAIL", "member@shop.example")
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
         return Robolectric.buildActivity(DashboardActivity::class.java).setup().also {
             StartApp.settle(2)
             shadowOf(it.get()).clearNextStartedActivities()

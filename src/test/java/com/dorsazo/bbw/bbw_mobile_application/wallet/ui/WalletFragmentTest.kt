@@ -12,7 +12,6 @@ import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.offers.ui.WalletOffersFragment
 import com.dorsazo.bbw.bbw_mobile_application.wallet.model.OfferCallStatus
 import org.junit.AfterClass
@@ -71,8 +70,7 @@ class WalletFragmentTest {
             saveStringValue("USER_EMAIL", "ann@example.com")
             saveStringValue("USER_LOYALTY_ID", "L-1001")
         }
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
         val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
         val status = BBWApplication.application.walletManager.getWalletStatus()
         settleUntil { status.value == OfferCallStatus.DataLoaded }

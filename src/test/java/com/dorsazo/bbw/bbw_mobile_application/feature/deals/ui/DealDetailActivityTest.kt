@@ -12,7 +12,6 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ShopWebViewFragment
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -52,8 +51,7 @@ class DealDetailActivityTest {
     @Test
     fun aDealOfTheOffersPageOpensItsDetails() {
         val context = ApplicationProvider.getApplicationContext<BBWApplication>()
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "/pages/wallet/offers")).setup().get()
         StartApp.settle(3)

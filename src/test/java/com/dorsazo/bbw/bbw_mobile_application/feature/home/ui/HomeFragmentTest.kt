@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,8 +41,7 @@ class HomeFragmentTest {
         val prefs = ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
         prefs.saveStringValue("USER_EMAIL", "ann@example.com")
         prefs.saveStringValue("USER_LOYALTY_ID", "L-1001")
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
 
         val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
         StartApp.settleUntil { StartApp.screenTexts(dashboard).contains("400") }

@@ -8,7 +8,6 @@ import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.ui.activities.MemberStatusInfoActivity
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,8 +51,7 @@ class HowRewardsWorkActivityTest {
         val prefs = app.lbDataKit.sharedPreferences
         prefs.saveStringValue("USER_EMAIL", "member@shop.example")
         prefs.saveStringValue("USER_LOYALTY_ID", loyaltyId)
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
         // until the tracker shows the member, or the member's status signs them out
         return StartApp.launch(null, DashboardActivity::class.java.name).also { home ->
             StartApp.settleUntil { home.findViewById<View>(R.id.howRewardsWork)?.visibility == View.VISIBLE || app.sessionManager.loyaltyId.isEmpty() }
@@ -74,5 +72,25 @@ class HowRewardsWorkActivityTest {
         assertEquals(HowRewardsWorkActivity::class.java, screen.javaClass)
         // the good-to-know section of the app config (the shipped data)
         assertTrue(StartApp.screenTexts(screen).containsAll(listOf("Points expire", "Points expire a year after they are earned.")))
+    }
+
+    @Test
+    fun aNegativeBalanceOrAStatusThatEndsTheSessionOpensItsOwnScreen() {
+        server.keep("bond/v1/members/L-1003", JsonParser.parseString(
+            """{"loyaltyId": "L-1003", "loyaltyStatus": "Active", "pointsBalance": -20, "pointsToNextReward": 120}"""))
+        val why = openRewardsLink(home("L-1003"))
+        assertEquals(WhyBalanceNegativeActivity::class.java, why.javaClass)
+        assertTrue(StartApp.screenTexts(why).contains("A return took back points you had already spent on a reward."))
+
+        // a status other than Active or Inactive signs the member out and tells why
+        server.keep("bond/v1/members/L-1002", JsonParser.parseString(
+            """{"loyaltyId": "L-1002", "loyaltyStatus": "CancelledGrace", "statusChangeDate": "2026-12-01T00:00:00Z", "remainingGracePeriod": 172800}"""))
+        home("L-1002")
+        val app = shadowOf(ApplicationProvider.getApplicationContext<BBWApplication>())
+        val started = generateSequence { app.nextStartedActivity }.first { it.component?.className == MemberStatusInfoActivity::class.java.name }
+        assertEquals("CancelledGrace", started.getStringExtra("MEMBER_STATUS"))
+        val status = Robolectric.buildActivity(MemberStatusInfoActivity::class.java, started).setup().get().also { StartApp.settle(2) }
+        assertTrue(StartApp.screenTexts(status).contains(status.getString(R.string.text_heading_cancelled_grace)))
+        assertEquals("", ApplicationProvider.getApplicationContext<BBWApplication>().sessionManager.loyaltyId)
     }
 }

@@ -19,7 +19,6 @@ import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityCustomerCareBi
 import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentMoreLayoutBinding
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreItemBinding
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutMoreMenuPrivacyBinding
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.webview.ui.WebViewActivity
 import com.google.gson.JsonParser
 import org.junit.AfterClass
@@ -66,8 +65,7 @@ class MoreFragmentTest {
                 {"text": "Account", "type": "Account", "path": "account"}]}]}"""))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
             .saveStringValue("USER_EMAIL", "member@shop.example")
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
         val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
         StartApp.settle(2)
         shadowOf(dashboard).clearNextStartedActivities()

@@ -108,8 +108,7 @@ class OnboardingFlowTest {
     @Test
     fun aNewUsersFirstLaunchGoesThroughOnboardingToTheDashboard() {
         val prefs = ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
-        val splash = StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        val splash = StartApp.splash()
         val benefits = next(splash)
         assertEquals(BenefitsShowcaseActivity::class.java, benefits.javaClass)
         continueWith(benefits, "new@example.com")

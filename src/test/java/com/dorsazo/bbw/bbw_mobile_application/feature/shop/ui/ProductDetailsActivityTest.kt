@@ -12,7 +12,6 @@ import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -59,8 +58,7 @@ class ProductDetailsActivityTest {
         server.keep("reviews", JsonParser.parseString("""[
             {"Id": "r1", "ProductId": "026541", "Rating": 5, "Title": "So soft", "UserNickname": "Ann", "SubmissionTime": "2026-11-02T10:00:00.000+00:00"},
             {"Id": "r2", "ProductId": "026541", "Rating": 4, "Title": "Nice", "SubmissionTime": "2026-10-02T10:00:00.000+00:00"}]"""))
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
         // the splash screen hands a push's path "PDP" and sub-path on as the dashboard's deep path
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "PDP|026541")).setup().get()

@@ -43,8 +43,7 @@ class SplashActivityTest {
         val app = ApplicationProvider.getApplicationContext<BBWApplication>()
         app.lbDataKit.sharedPreferences.saveStringValue("USER_EMAIL", "member@shop.example")
 
-        val splash = StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        val splash = StartApp.splash()
 
         val started = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, started.component?.className)

@@ -9,7 +9,6 @@ import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -56,8 +55,7 @@ class WishListFragmentTest {
             {"text": "More", "type": "More", "path": "more"}]}"""))
         val context = ApplicationProvider.getApplicationContext<BBWApplication>()
         context.lbDataKit.sharedPreferences.saveStringValue("CUSTOMER_ID", "c-2001")
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "wishlist")).setup().get()
         StartApp.settle(3)

@@ -13,7 +13,6 @@ import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEnterGcScreenBinding
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,8 +54,7 @@ class EnterGiftCardActivityTest {
     /** The member's app, started as it starts (the splash screen loads the config that the screens read). */
     private val from by lazy {
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.saveStringValue("USER_EMAIL", "ann@example.com")
-        StartApp.launch(null, SplashActivity::class.java.name)
-        StartApp.settle(11)
+        StartApp.splash()
         Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
