@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import io.branch.referral.Branch
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,8 +106,13 @@ class StartApp {
             // A device has its id and its key store; Robolectric's host has neither (the older app's data kit uses both).
             AndroidKeyStoreStandIn.install()
             Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-            // A start of the older app gets no answer that an earlier test's server gave (its replay cache is process-wide).
-            if (activityName?.endsWith(".SplashActivity") == true) com.alvenia.libs.network.NetworkCacheManager.evictAll()
+            // A start of the older app gets no answer that an earlier test's server gave (its replay cache is process-wide),
+            // nor the deep-link session of an earlier test's app, whose listener would open that test's next screen (the
+            // SDK's instance is process-wide too; its own reset is package-private).
+            if (activityName?.endsWith(".SplashActivity") == true) {
+                com.alvenia.libs.network.NetworkCacheManager.evictAll()
+                Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+            }
             val intent = if (activityName != null) {
                 Intent().setClassName(context, activityName)
             } else {
