@@ -75,7 +75,7 @@ class CheckoutRootComponent(
   }
 
   /** The screen of [config]; the other steps' screens join here as they come into the build. */
-  private fun createChild(config: Any, componentContext: IAppComponentContext): ICheckoutChildComponent = when (config) {
+  private fun createChild(config: Any, componentContext: IAppComponentContext): Any = when (config) {
     Config.Checkout -> ICheckoutChildComponent.Checkout(
       CheckoutComponent(
         componentContext,
@@ -99,9 +99,11 @@ class CheckoutRootComponent(
     is LoyaltyShippingAddressForm -> ICheckoutChildComponent.ShippingAddressForm(
       AccountComponent(componentContext, config.shippingAddressModel, onClose = { navigation.pop() }, onComplete = { navigation.pop() }),
     )
+    // The order's confirmation, where the checkout starts when given an order; closing it leaves the checkout.
+    is OrderPlace -> ContactResultEvent(OrderConfirmationComponent(componentContext, config.order) { stackNavigator() })
     else -> error("No checkout screen for $config in the build yet")
   }
 
-  private fun overlayChild(config: Any, componentContext: IAppComponentContext): ICheckoutChildComponent =
+  private fun overlayChild(config: Any, componentContext: IAppComponentContext): Any =
     createChild(config, componentContext)
 }

@@ -31,6 +31,12 @@ import standin.ShopperLogin
 import standin.StandInServer
 import java.nio.file.Files
 import app.root.storeEducationShown
+import app.checkout.form.ActionInvoker
+import app.root.CheckoutRoot
+import app.root.EventAction
+import app.root.StoreAction
+import app.store.ApiResult
+import org.junit.Assert.assertTrue
 
 /** The bag's checkout: the root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +68,15 @@ class CheckoutRootComponentTest {
     /** The checkout that the root opened from the bag. */
     private lateinit var checkoutRoot: CheckoutRootComponent
 
+    /** The root that opened it. */
+    private lateinit var root: RootComponent
+
     /** Opens the bag from the root and checks out from it; the checkout's first step once it has loaded. */
     private fun checkOutFromTheBag(resumed: Boolean = false): CheckoutComponent {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         if (resumed) controller.start().resume()
         val activity = controller.get()
-        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         root.showCart()
         val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
         val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
@@ -205,5 +214,44 @@ class CheckoutRootComponentTest {
         server.close()
         val state = checkOutFromTheBag().uiState.value
         assertEquals(true, state is LoadState)
+    }
+
+    /** Places the basket's order with the basket service, then opens the checkout of that order from the root. */
+    private fun confirmationOfThePlacedOrder(): OrderConfirmationComponent {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        val order = (runBlocking { bag.placeOrder(bag.basket.value!!.basketId) } as ApiResult.Success).data!!
+        root.enqueue(CheckoutRoot(order))
+        val checkout = (root.childStack.value.stack.active.instance as RewardsAction).payload
+        val confirmation = (checkout.childStack.value.stack.active.instance as ContactResultEvent).contact
+        assertEquals(order.orderNumber, confirmation.uiState.value.summary.orderNumber)
+        return confirmation
+    }
+
+    @Test
+    fun aPlacedOrdersConfirmationShowsItsSummaryAndOpensTheOrders() {
+        signInWithALine()
+        checkOutFromTheBag()
+        val shown = confirmationOfThePlacedOrder().also { it.onManageOrderClick() }.uiState.value
+        assertEquals(false, shown.isGuest)
+        assertTrue(shown.summary.datePlaced.matches(Regex("[A-Z][a-z]+ [0-9]{1,2}, 20[0-9]{2}")))
+        assertTrue(root.childStack.value.stack.active.instance is EventAction)
+    }
+
+    @Test
+    fun aGuestWhoPaidWithAGiftCardIsOfferedTheSignInFromTheConfirmation() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null); bag.applyGiftCard("6006491234567890123", "1234") }
+        checkOutFromTheBag()
+        val confirmation = confirmationOfThePlacedOrder()
+        assertEquals(true, confirmation.uiState.value.isGuest)
+        ActionInvoker(confirmation, 1).invoke()
+        // No guest sign-in in the app's settings: the create-account form.
+        assertTrue(root.childStack.value.stack.active.instance is StoreAction)
+    }
+
+    @Test
+    fun theDayAnOrderWasPlacedIsItsUtcDayAndNoneWhenItCannotBeRead() {
+        assertEquals(listOf("March 5, 2024", "January 1, 2025", ""), listOf("2024-03-05T10:15:00Z", "2024-12-31T23:30:00-05:00",
+            "yesterday").map { OrderConfirmationComponent.datePlaced(it) })
     }
 }
