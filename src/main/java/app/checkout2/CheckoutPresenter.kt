@@ -1,6 +1,18 @@
 package app.checkout2
 
+import api.model.ApiError
 import app.auth4.AuthSession
+import app.basket.model.Basket
+import app.basket.model.PaymentInstruments
+import app.basket.model.PaymentMethod
+import app.component.base.Failure
+import app.component.base.LocalizedString
+import app.store.ApiResult
+import app.strings.AppStrings
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.basket.model.Order
 import app.basket.request.AddPaymentInstrumentRequest
 import app.checkout4.CheckoutRepository
@@ -43,6 +55,17 @@ class CheckoutRootComponent(
   /** Whether the payment page shows its loader: while a payment method is added with showLoading. */
   val isLoading = MutableValue(false)
 
+  private val scope = coroutineScope()
+
+  /** The payment page's gift card form: its fields' errors, as [validateGiftCardNumber] and [validateGiftCardPin] leave them. */
+  val giftCardState = MutableStateFlow(GiftCardFormState(null, null))
+
+  /** The gift cards that pay for the basket, as the payment page lists them. */
+  val giftCards = MutableStateFlow(giftCardsOf(sessionConfig.koin.get<CheckoutRepository>().basket.value))
+
+  /** The payment page's error: a refused gift card's message (none, a null message, at first). */
+  val checkoutError = MutableStateFlow(ApiError(0, null))
+
   init {
     navigation = StackNavStore()
     // Computed at most once, on first access; the lock makes concurrent first reads share one
@@ -67,6 +90,41 @@ class CheckoutRootComponent(
       if (showLoading) isLoading.value = false
     }
   }
+
+  /** Whether [number] is a gift card's number (19 digits); with [showError] the form shows the field's error, or clears it. */
+  fun validateGiftCardNumber(number: String, showError: Boolean): Boolean {
+    val valid = number.length == 19 && number.all(Char::isDigit)
+    if (showError) giftCardState.update { it.copy(numberError = if (valid) null else Failure(LocalizedString { AppStrings.current().invalidGiftCardNumber() })) }
+    return valid
+  }
+
+  /** Whether [pin] is a gift card's PIN (4 digits); with [showError] the form shows the field's error, or clears it. */
+  fun validateGiftCardPin(pin: String, showError: Boolean): Boolean {
+    val valid = pin.length == 4 && pin.all(Char::isDigit)
+    if (showError) giftCardState.update { it.copy(pinError = if (valid) null else Failure(LocalizedString { AppStrings.current().invalidPinNumber() })) }
+    return valid
+  }
+
+  /** Pays for the basket with the gift card [number] (its [pin] checked by the basket service); refused, the page shows [errorMessage]. */
+  fun applyGiftCard(number: String, pin: String, errorMessage: String) {
+    scope.launch { showGiftCards(sessionConfig.koin.get<CheckoutRepository>().applyGiftCard(number, pin), errorMessage) }
+  }
+
+  /** Takes [giftCard] off the basket's payments; refused, the page shows [errorMessage]. */
+  fun removeGiftCard(giftCard: PaymentInstruments, errorMessage: String) {
+    val repository = sessionConfig.koin.get<CheckoutRepository>()
+    val basketId = repository.basket.value?.basketId ?: return
+    scope.launch { showGiftCards(repository.removeGiftCard(basketId, giftCard.paymentInstrumentId), errorMessage) }
+  }
+
+  private fun showGiftCards(result: ApiResult<Basket?>, errorMessage: String) {
+    when (result) {
+      is ApiResult.Success -> giftCards.value = giftCardsOf(result.data)
+      is ApiResult.Failure -> checkoutError.value = ApiError(0, errorMessage)
+    }
+  }
+
+  private fun giftCardsOf(basket: Basket?) = basket?.paymentInstruments.orEmpty().filter { it.paymentMethodId == PaymentMethod.GIFT_CARD }
 
   /** The checkout's steps. */
   interface Config {

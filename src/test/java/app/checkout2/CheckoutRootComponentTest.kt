@@ -254,4 +254,35 @@ class CheckoutRootComponentTest {
         assertEquals(listOf("March 5, 2024", "January 1, 2025", ""), listOf("2024-03-05T10:15:00Z", "2024-12-31T23:30:00-05:00",
             "yesterday").map { OrderConfirmationComponent.datePlaced(it) })
     }
+
+    @Test
+    fun aGiftCardPaysOnThePaymentPageUntilItIsRemoved() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        checkoutRoot.applyGiftCard("6006491234567890123", "1234", "The gift card was refused")
+        waitFor { checkoutRoot.giftCards.value.isNotEmpty() }
+        val card = checkoutRoot.giftCards.value.single()
+        assertEquals("6006491234567890123", card.gcNumber)
+        checkoutRoot.removeGiftCard(card, "The gift card could not be removed")
+        waitFor { checkoutRoot.giftCards.value.isEmpty() }
+        assertEquals(emptyList<Any>(), bag.basket.value!!.paymentInstruments)
+    }
+
+    @Test
+    fun aGiftCardsNumberAndPinAreCheckedAndACardWithAWrongPinIsRefused() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        val numbers = listOf("600649123456789012", "60064912345678901a3", "6006491234567890123")
+        val pins = listOf("123", "12a4", "1234")
+        assertEquals(listOf(false, false, true, false, false, true), numbers.map { checkoutRoot.validateGiftCardNumber(it, true) } +
+            pins.map { checkoutRoot.validateGiftCardPin(it, true) })
+        assertEquals(GiftCardFormState(null, null), checkoutRoot.giftCardState.value)
+        checkoutRoot.validateGiftCardPin("12", true)
+        assertEquals(true, checkoutRoot.giftCardState.value.pinError != null)
+        checkoutRoot.applyGiftCard("6006491234567890123", "0000", "The gift card was refused")
+        waitFor { checkoutRoot.checkoutError.value.message != null }
+        assertEquals("The gift card was refused", checkoutRoot.checkoutError.value.message)
+        assertEquals(emptyList<Any>(), checkoutRoot.giftCards.value)
+    }
 }
