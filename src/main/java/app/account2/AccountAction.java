@@ -2,17 +2,13 @@ package app.account2;
 
 import app.auth.DataBridge;
 import app.auth4.SlasAuthManager;
-import app.melrivo.DescriptorLookup;
-
-import app.modal.ShopRootState;
-import app.modal.SignOutModalConfig;
 
 import auth.Origin;
 
 import app.util.AnalyticsTracker;
-import app.util2.SavedStateStore;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.functions.Function0;
 
@@ -35,28 +31,25 @@ public final class AccountAction implements Function0 {
         AccountLandingComponent accountLandingComponent = this.component;
         switch (i) {
             case 0:
-                accountLandingComponent.navigator.navigate(FlagMapper.noOpThird, new NoOpAction(2));
+                accountLandingComponent.getRouteKey().navigate(FlagMapper.Companion.isHidden(), new NoOpAction(2));
                 return Unit.INSTANCE;
             case 1:
                 // A signed-in user gets the sign-out modal, with the selection tracked first; a
                 // signed-out user is sent to sign in with the ACCOUNT origin.
                 if (((SlasAuthManager) accountLandingComponent.getSession()).isAuthenticated()) {
-                    DataBridge dataBridge = accountLandingComponent.signOutModalChild;
+                    DataBridge dataBridge = accountLandingComponent.getSignOutModalChild();
                     MapBuilder builder = new MapBuilder();
                     builder.put("CTA_Button", "Sign Out");
                     // The event is sent before the modal opens, so it is logged even if the modal
                     // is dismissed.
                     AnalyticsTracker.trackEvent(dataBridge, "Log Out Selected", builder.build());
-                    SignOutModalConfig signOutModalConfig = new SignOutModalConfig();
-                    DescriptorLookup descriptorLookup = new DescriptorLookup(signOutModalConfig, 22);
-                    ShopRootState shopRootState = new ShopRootState(0);
-                    ((SavedStateStore) dataBridge.store).execute(descriptorLookup, shopRootState);
+                    dataBridge.showModal();
                     return Unit.INSTANCE;
                 }
-                accountLandingComponent.navigateTo(Origin.ACCOUNT);
+                accountLandingComponent.showAuthGate(Origin.ACCOUNT);
                 return Unit.INSTANCE;
             default:
-                AnalyticsTracker.trackScreen(accountLandingComponent, "account");
+                accountLandingComponent.trackScreen("account", MapsKt.emptyMap());
                 return Unit.INSTANCE;
         }
     }

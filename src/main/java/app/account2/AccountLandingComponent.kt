@@ -10,6 +10,9 @@ import app.component2.ComponentContext as AppComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as createScope
 import app.util.AnalyticsTracker
 import app.modal.ModalComponent
+import app.modal.SignedOutState
+import app.auth.DataBridge
+import com.arkivanov.decompose.value.subscribe
 import app.component.base.LocalizedString
 import app.coroutine.BottomNavigation
 import app.navigation.destination.MenuItem
@@ -74,7 +77,7 @@ class AccountLandingComponent(
     private val balanceState = MutableValue((getSession() as SlasAuthManager).tokenState.value)
 
     val privacyLegalChild = ModalComponent(childContext("Privacy Legal Component", null) as AppComponentContext, 2)
-    val signOutModalChild = ModalComponent(childContext("Sign Out Modal", null) as AppComponentContext, 7)
+    val signOutModalChild = DataBridge(childContext("Sign Out Modal", null) as AppComponentContext)
 
     init {
         val event = componentContext.b()
@@ -107,6 +110,14 @@ class AccountLandingComponent(
         )
         // Copies the current member's rewards count into the menu state.
         scope.launch { (deviceLazy.value as MemberLoyaltyStore).getCurrentMember()?.let { member -> _state.update { it.copy(rewards = member.rewardsCount) } } }
+        // The sign-out modal's confirm (SignOutAction 0) signs the member out: the modal closes and the session
+        // becomes a guest's, whose menu the token collector above then shows.
+        signOutModalChild.chipSearchTextState.subscribe(componentContext.lifecycle, ObserveLifecycleMode.CREATE_DESTROY) { state ->
+            if (state == SignedOutState) {
+                signOutModalChild.dismissModal()
+                scope.launch { app.account2.lifecycle(this@AccountLandingComponent) }
+            }
+        }
         // The slot child handles the back button, so back closes an open child before leaving this
         // screen.
         childSlot(source = routeKey, serializer = null, handleBackButton = true, childFactory = { _, context -> ModalComponent(context, 16) })

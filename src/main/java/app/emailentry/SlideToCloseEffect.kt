@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Reads the sheet state through a shared reference, so it sees whichever state object is current
  * when run.
  */
-class SlideToCloseEffect(
+internal class SlideToCloseEffect(
     private val sheetState: Ref.ObjectRef<ModalBottomSheetState>,
     private val viewModel: TorreBexComponent,
 ) : suspend (CoroutineScope) -> Unit {

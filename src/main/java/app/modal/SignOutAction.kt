@@ -30,7 +30,7 @@ class SignOutAction(private val bridge: DataBridge, private val id: Int) : () ->
 
                 // The email is kept only when a member is present; with no member, lastLoyaltyId
                 // is left unchanged.
-                bridge.dataDeal.value.currentMember?.let {
+                bridge.dataDeal.value.getCurrentMember()?.let {
                     bridge.dataDeal.value.lastLoyaltyId = it.email
                 }
             }

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
+import app.modal.SignOutAction
 import app.navigation.DefaultNavigationDelegate
 import app.navigation.destination.DestinationResolver
 import app.root.AccountSettingsAction
@@ -18,6 +19,7 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,7 @@ import standin.PointsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import app.root.storeEducationShown
+import com.dorsazo.bbw.StartApp
 
 /**
  * The shop root's account tab for a signed-in member: once started, it holds the member's points and rewards from
@@ -138,5 +141,53 @@ class AccountLandingComponentTest {
 
         val web = (root.childStack.value.stack.active.instance as OrderAction).payload
         assertEquals("https://www.shop.example/help", web.state.value.url)
+    }
+    private fun membersAccountTab(): AccountLandingComponent {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+            koin.get<BottomNavigation>().refreshNavigation()
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.ACCOUNT, false)
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
+    }
+
+    /**
+     * The tab's sign-out opens the sign-out modal; confirmed, the member is signed out (the session a guest's, the
+     * member's email kept as the last loyalty id) and the tab offers the guest's menu.
+     */
+    @Test
+    fun aMemberSignsOutFromTheAccountTab() {
+        val account = membersAccountTab()
+        AccountAction(account, 1).invoke()
+        assertTrue(account.signOutModalChild.isVisible.value)
+
+        SignOutAction(account.signOutModalChild, 0).invoke()
+        val auth = GlobalContext.get().get<SlasAuthManager>()
+        StartApp.settleUntil { account.stateFlow.value.accountMenuItems.map { it.title } == listOf("Help", "Store Locator") }
+
+        assertFalse(auth.isAuthenticated())
+        assertFalse(account.signOutModalChild.isVisible.value)
+        assertEquals("ann@example.com", GlobalContext.get().get<MemberLoyaltyStore>().lastLoyaltyId)
+        assertEquals(listOf("Help", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
+    }
+
+    /** Cancelled, the sign-out modal closes and the member stays signed in. */
+    @Test
+    fun aCancelledSignOutKeepsTheMemberSignedIn() {
+        val account = membersAccountTab()
+        AccountAction(account, 1).invoke()
+        SignOutAction(account.signOutModalChild, 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(account.signOutModalChild.isVisible.value)
+        assertTrue(GlobalContext.get().get<SlasAuthManager>().isAuthenticated())
+        assertEquals(listOf("Orders", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
     }
 }
