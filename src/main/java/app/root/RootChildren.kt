@@ -52,7 +52,12 @@ import storelocator2.StoreLocatorRootWrapper
  * as their parts come into the build.
  */
 internal fun RootComponent.child(config: Any, componentContext: ComponentContext): Any = when (config) {
-    TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
+    TabBar.INSTANCE -> IRootComponent.Child.Shop(
+        ShopRootComponent(
+            componentContext, RootPairActionHandler(this, 2), RootPairActionHandler(this, 3), RootPairActionHandler(this, 4),
+            RootPairActionHandler(this, 5), RootPairActionHandler(this, 6),
+        ),
+    )
     is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is SignInRoot -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is CreateAccount -> StoreAction(createAccount(config, componentContext))

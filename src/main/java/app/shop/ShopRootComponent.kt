@@ -8,6 +8,7 @@ import app.menu.NavigationTabType
 import app.model.ProductDetailArgs
 import app.navigation2.ExternalLinkHandler
 import app.navigation2.LinkDataHandler
+import app.navigation2.RootCallbackAdapter
 import app.navigation2.TabSelectionState
 import app.root.WebViewRoot
 import app.session.SessionManager
@@ -26,10 +27,17 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The root's shop: the bottom navigation's tabs as a stack, starting on home. The tabs' screens
- * come from Koin ([ShopChild]); a tab is brought to the front when selected or linked to.
+ * come from Koin ([ShopChild]); a tab is brought to the front when selected or linked to. The
+ * wallet's detail pages open through the root's callbacks, which the wallet tab gets through
+ * [RootCallbackAdapter].
  */
 class ShopRootComponent(
     componentContext: ComponentContext,
+    val onRewardsSelected: (Int, List<*>) -> Unit,
+    val onTitleBulletSelected: (String, String) -> Unit,
+    val onDealsChanged: (Int, List<*>) -> Unit,
+    val onOffersChanged: (Int, List<*>) -> Unit,
+    val onGiftCardsChanged: (Int, List<*>) -> Unit,
 ) : ComponentContext by componentContext {
     val appConfig: AppConfig by inject()
     private val sessionManager: SessionManager by inject()
@@ -48,14 +56,14 @@ class ShopRootComponent(
         // A signed-in member's home tab is the member's home, its clicks opening the native shop's lists and
         // product pages (the tab bar's callbacks); a guest's is the guest home.
         ShopConfig.Home -> if (sessionManager.sessionState.value is SessionState.Loyalty) {
-            ShopChild.MemberHome(HomeComponent(context, null, ::openProductList, { productId, linkOptions -> openDeeplink(productId, linkOptions, null) }, LinkDataHandler(0, this)))
+            ShopChild.MemberHome(HomeComponent(context, null, RootCallbackAdapter(0, this), RootCallbackAdapter(1, this), LinkDataHandler(0, this)))
         } else {
             ShopChild.Home(getKoin().get { parametersOf(context) })
         }
         ShopConfig.Web -> ShopChild.Web(getKoin().get { parametersOf(context) })
         // The native shop gets the tab bar's link handler, through which its content links navigate.
         ShopConfig.NativeCommerce -> ShopChild.NativeCommerce(getKoin().get { parametersOf(context, LinkDataHandler(0, this)) })
-        ShopConfig.Wallet -> ShopChild.Wallet(getKoin().get { parametersOf(context) })
+        ShopConfig.Wallet -> ShopChild.Wallet(getKoin().get { parametersOf(context, this) })
         // The love-it list: its continue-shopping goes to the web shop tab; its second callback is read nowhere.
         ShopConfig.LoveItList -> ShopChild.LoveItList(getKoin().get { parametersOf(context, { selectTab(NavigationTabType.SHOP, false) }, {}) })
         ShopConfig.Account -> ShopChild.Account(getKoin().get { parametersOf(context) })
@@ -90,6 +98,9 @@ class ShopRootComponent(
 
     fun openDeeplink(productId: String, pageType: LinkOptions?, channelId: String?) =
         nativeCommerce().openProduct(ProductDetailArgs(productId, pageType, channelId))
+
+    /** The name [RootCallbackAdapter] opens a product page by. */
+    fun openProductDetail(productId: String, linkOptions: LinkOptions?, relation: String?) = openDeeplink(productId, linkOptions, relation)
 
     fun openProductList(path: String, categoryId: String) = nativeCommerce().openProductList(path, categoryId)
 

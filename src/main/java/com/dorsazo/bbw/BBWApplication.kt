@@ -90,21 +90,15 @@ import app.shop.WalletTab
 import app.shop.LoveItListTab
 import app.dalnetro.DalneTroComponent
 import app.startup.WalletComponent
-import app.root.DealDetailPage
-import app.root.GiftCardDetailPage
-import app.root.OffersDetailPage
-import app.root.RewardDetailPageConfig
-import wallet.model.Reward
-import wallet.model.GiftCard
-import wallet.model.SmallOffer
-import wallet.model.TodayDeal
 import app.account2.AccountLandingComponent
 import app.shop.NativeCommerceTab
 import app.constructor.ConstructorTracker
 import app.search.SearchRepository
 import pricing.PriceRangeProvider
 import storeoptions.UserStoreOptions
+import app.navigation2.AppRootComponent
 import app.navigation2.LinkDataHandler
+import app.navigation2.RootCallbackAdapter
 import shop.ShopRootComponent as NativeShopRoot
 import app.shop.WebTab
 import app.store2.MemberLoyaltyStore
@@ -252,18 +246,17 @@ open class BBWApplication : Application() {
         // The shop root's home tab: the home of its modules, for the session's guest or member.
         factory<HomeTab> { (context: ComponentContext) -> GuestHomeComponent(context) }
         factory<AccountTab> { (context: ComponentContext) -> AccountLandingComponent(context) }
-        // The wallet tab: a reward's, a deal's, an offer's or a gift card's tile opens its detail page on the root, as the
-        // root's pair callbacks push them.
-        @Suppress("UNCHECKED_CAST")
-        factory<WalletTab> { (context: ComponentContext) ->
+        // The wallet tab: a reward's, a deal's, an offer's or a gift card's tile opens its detail page on the root, through
+        // the tab bar's callbacks (the root's pair callbacks).
+        factory<WalletTab> { (context: ComponentContext, tabBar: AppRootComponent) ->
             WalletComponent(
                 null,
-                { index, rewards -> context.enqueue(RewardDetailPageConfig(index as Int, rewards as List<Reward>)) },
+                RootCallbackAdapter(2, tabBar),
                 null,
-                { index, deals -> context.enqueue(DealDetailPage(index as Int, deals as List<TodayDeal>)) },
-                { index, offers -> context.enqueue(OffersDetailPage(index as Int, offers as List<SmallOffer>)) },
+                RootCallbackAdapter(4, tabBar),
+                RootCallbackAdapter(5, tabBar),
                 "",
-                { index, giftCards -> context.enqueue(GiftCardDetailPage(index as Int, giftCards as List<GiftCard>)) },
+                RootCallbackAdapter(6, tabBar),
                 context,
             )
         }

@@ -6,6 +6,9 @@ import app.auth4.SlasAuthManager
 import app.navigation.DefaultNavigationDelegate
 import app.root.RootComponent
 import app.shop.ShopChild
+import shop.PdpDestination
+import shop.PlpConfig
+import shop.ShopRootComponent
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
@@ -57,5 +60,26 @@ class HomeComponentTest {
         assertEquals("That's all for now", content.pageFooterComponents!!.homeEndingText)
         assertEquals(listOf("block-1"), content.modularBlockData!!.map { it!!.uid })
         assertEquals(true, content.isAuthenticated)
+    }
+
+    /** The member home's product tile and category asset open their pages on the native shop's stack (the tab bar's callbacks). */
+    @Test
+    fun aMembersHomeOpensItsProductsAndCategoriesInTheNativeShop() {
+        val session = GlobalContext.get().get<SlasAuthManager>()
+        runBlocking {
+            session.ensureGuestSession()
+            session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val tabBar = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root")).findShopComponent()!!
+        val home = (tabBar.childStack.active.instance as ShopChild.MemberHome).component
+        fun nativeShopTop() = ((tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent)
+            .childStack.value.active.configuration
+
+        home.onProductTileClick("026501", null, "Candles", 0, 0, null)
+        assertEquals(PdpDestination("026501", null, null), nativeShopTop())
+
+        home.onCategoryAssetClick(1, 0, "Shop", "Candles", "/candles", "cat-candles", null)
+        assertEquals(PlpConfig("/candles", "cat-candles"), nativeShopTop())
     }
 }
