@@ -1,4 +1,4 @@
 package app.root
 
-/** The root's configuration that the wish list's scan button opens (its scanner screen is not in the build yet). */
+/** The root's configuration that the wish list's scan button opens: the scan screen. */
 object FullAssetCard : ActionMarker

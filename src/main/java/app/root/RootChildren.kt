@@ -107,6 +107,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         ScreenComponentDelegate(componentContext) { stackNavigation.replaceAll(TabBar.INSTANCE, LocationPermission.INSTANCE) },
     )
     LocationPermission.INSTANCE -> PaymentAction(ScreenComponentDelegate(componentContext, { goBack() }, 0.toByte()))
+    // The love-it list's scan button: the scan screen (the scan variant of the education screens' class); its cancel goes back.
+    FullAssetCard -> AddressBookAction(ScreenComponentDelegate(componentContext, { goBack() }, ' '))
     // A member's account details, opened once the member has signed in again; its back goes back, deleting the
     // account opens that page.
     AccountDetails.INSTANCE -> BrowseAction(AccountDetailsComponent(componentContext, { goBack() }, { navigateTo(DeleteAccount.INSTANCE) }))

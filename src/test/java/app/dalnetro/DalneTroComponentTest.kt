@@ -5,7 +5,13 @@ import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.navigation.Destination
 import app.navigation.DefaultNavigationDelegate
+import app.menu.NavigationTabType
+import app.root.AddressBookAction
+import app.root.IRootComponent
 import app.root.RootComponent
+import app.scan.ScanUiState
+import app.scan.Scanning
+import com.arkivanov.decompose.value.Value
 import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
@@ -93,5 +99,22 @@ class DalneTroComponentTest {
         }
         val loaded = list.stateHolder.value.uiState as InitialLoadSucceeded
         assertEquals(listOf("027001", "026613"), loaded.productContentList.map { it.product.id })
+    }
+
+    /** The list's scan button opens the root's scan screen, scanning; its cancel goes back to the tabs. */
+    @Test
+    fun theScanButtonOpensTheScanScreen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.LOVE_IT_LIST, false)
+        val list = (shop.childStack.active.instance as ShopChild.LoveItList).component as DalneTroComponent
+
+        list.onWishlistScanClick()
+        val scan = (root.childStack.value.stack.active.instance as AddressBookAction).payload
+        assertEquals(ScanUiState(false, Scanning), (scan.holder as Value<*>).value)
+
+        scan.onCancel()
+        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
     }
 }
