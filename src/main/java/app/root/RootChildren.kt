@@ -52,7 +52,12 @@ import storelocator2.StoreLocatorRootWrapper
  * as their parts come into the build.
  */
 internal fun RootComponent.child(config: Any, componentContext: ComponentContext): Any = when (config) {
-    TabBar.INSTANCE -> IRootComponent.Child.Shop(ShopRootComponent(componentContext))
+    TabBar.INSTANCE -> IRootComponent.Child.Shop(
+        ShopRootComponent(
+            componentContext, RootPairActionHandler(this, 2), RootPairActionHandler(this, 3), RootPairActionHandler(this, 4),
+            RootPairActionHandler(this, 5), RootPairActionHandler(this, 6),
+        ),
+    )
     is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is SignInRoot -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is CreateAccount -> StoreAction(createAccount(config, componentContext))
@@ -102,6 +107,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
         ScreenComponentDelegate(componentContext) { stackNavigation.replaceAll(TabBar.INSTANCE, LocationPermission.INSTANCE) },
     )
     LocationPermission.INSTANCE -> PaymentAction(ScreenComponentDelegate(componentContext, { goBack() }, 0.toByte()))
+    // The love-it list's scan button: the scan screen (the scan variant of the education screens' class); its cancel goes back.
+    FullAssetCard -> AddressBookAction(ScreenComponentDelegate(componentContext, { goBack() }, ' '))
     // A member's account details, opened once the member has signed in again; its back goes back, deleting the
     // account opens that page.
     AccountDetails.INSTANCE -> BrowseAction(AccountDetailsComponent(componentContext, { goBack() }, { navigateTo(DeleteAccount.INSTANCE) }))
