@@ -14,4 +14,9 @@ object F_2 {
     /** launch. */
     @JvmStatic
     fun I(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    /** launch with its defaults, as compiled callers pass it: the context and start left out (null) under the default mask 3. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun I(scope: CoroutineScope, context: Any?, start: Any?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job = scope.launch(block = block)
 }

@@ -26,11 +26,11 @@ public final class StringCallback implements Function0 {
       switch (this.variant) {
          case 0:
             // The product id is read when the callback runs, not when it is created.
-            productId = this.item.id;
+            productId = this.item.getId();
             this.viewModel.onProductTileClick(productId);
             return Unit.INSTANCE;
          default:
-            productId = this.item.id;
+            productId = this.item.getId();
             this.viewModel.onProductTileClick(productId);
             return Unit.INSTANCE;
       }

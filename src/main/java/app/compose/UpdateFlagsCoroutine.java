@@ -49,9 +49,9 @@ public final class UpdateFlagsCoroutine extends SuspendLambda implements Functio
       ResultUnwrapper.throwOnFailure(result);
       // Each line reads stateHolder on its own, so the two flags come from whatever value is
       // current at each read.
-      this.firstState.setValue(((ProductListState)this.viewModel.stateHolder.getValue()).isActionable(this.request.id));
+      this.firstState.setValue(((ProductListState)this.viewModel.getStateHolder().getValue()).isActionable(this.request.getId()));
       // Writing the MutableState triggers recomposition of readers of the processing flag.
-      this.secondState.setValue(((ProductListState)this.viewModel.stateHolder.getValue()).isProcessing(this.request.id));
+      this.secondState.setValue(((ProductListState)this.viewModel.getStateHolder().getValue()).isProcessing(this.request.getId()));
       return Unit.INSTANCE;
    }
 }

@@ -36,7 +36,7 @@ public class DalneTroComponent(
   ),
   LoveItListTab,
   ComponentContext by componentContext {
-  internal val scope: CoroutineScope = AnalyticsTracker.createScope(this)
+  @JvmField internal val scope: CoroutineScope = AnalyticsTracker.createScope(this)
 
   /**
    * Each dependency is resolved at most once, on first access, and SYNCHRONIZED keeps concurrent

@@ -3,6 +3,8 @@ package app.dalnetro
 import app.support.updateState
 import app.util.AnalyticsTracker
 import app.wishlist.WishListItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun DalneTroComponent.productDeleteCoroutine(product: WishListItem) {
     val selectedProduct = product.product
@@ -31,4 +33,16 @@ internal suspend fun DalneTroComponent.productDeleteCoroutine(product: WishListI
         listState.updateState { it.copy(productIdDeletionState = productDeletionState) }
         genericErrorModal.showModal()
     }
+}
+
+/**
+ * The removal above as the block that a product's heart launches on the list's scope (the list item's
+ * `ShopCoroutineCallbacks`); the continuation is the compiled lambda's own, handed in as null.
+ */
+internal class ProductDeleteCoroutine(
+    private val component: DalneTroComponent,
+    private val product: WishListItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = component.productDeleteCoroutine(product)
 }
