@@ -265,7 +265,7 @@ class CheckoutRootComponentTest {
         val card = checkoutRoot.giftCards.value.single()
         assertEquals("6006491234567890123", card.gcNumber)
         checkoutRoot.removeGiftCard(card, "The gift card could not be removed")
-        waitFor { checkoutRoot.giftCards.value.isEmpty() }
+        waitFor { checkoutRoot.giftCards.value.isEmpty() && bag.basket.value!!.paymentInstruments.isNullOrEmpty() }
         assertEquals(emptyList<Any>(), bag.basket.value!!.paymentInstruments)
     }
 
