@@ -238,7 +238,7 @@ class CheckoutRootComponentTest {
     }
 
     @Test
-    fun aGuestWhoPaidWithAGiftCardIsOfferedTheSignInFromTheConfirmation() {
+    fun aGuestWhoPaidWithAGiftCardIsOfferedTheSignInFromTheConfirmationUntilSignedIn() {
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.addItemToBasket("lotion-8oz", 1, null); bag.applyGiftCard("6006491234567890123", "1234") }
         checkOutFromTheBag()
@@ -247,6 +247,10 @@ class CheckoutRootComponentTest {
         ActionInvoker(confirmation, 1).invoke()
         // No guest sign-in in the app's settings: the create-account form.
         assertTrue(root.childStack.value.stack.active.instance is StoreAction)
+        // Signed in, the confirmation no longer offers it.
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        waitFor { !confirmation.uiState.value.isGuest }
+        assertEquals(false, confirmation.uiState.value.isGuest)
     }
 
     @Test
