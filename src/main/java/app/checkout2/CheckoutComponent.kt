@@ -106,6 +106,16 @@ class CheckoutComponent(
         scope.launch {
             submitCheckout(cvvCode = "", isGift = false)
         }
+        // Once the shipment's methods are loaded, the shipment is shipped by the chosen one, else by their default
+        // (the out ViewModelEventCollector's kind 3).
+        scope.launch {
+            checkoutRepository.shippingMethods.collect { methods ->
+                if (methods?.shippingMethods.isNullOrEmpty()) return@collect
+                val basket = checkoutRepository.basket.value ?: return@collect
+                val shipment = basket.shipments.firstOrNull() ?: return@collect
+                checkoutRepository.updateShipment(basket.basketId, shipment.shipmentId, checkoutRepository.selectedShippingMethodId())
+            }
+        }
     }
 
     /**

@@ -158,7 +158,7 @@ class CheckoutRootComponentTest {
     }
 
     @Test
-    fun aShipToHomeBasketsCheckoutLoadsItsShippingMethods() {
+    fun aShipToHomeBasketsCheckoutLoadsItsShippingMethodsAndShipsByTheDefault() {
         Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std",
             "applicableShippingMethods": [{"id": "std", "name": "Standard", "price": 5.99, "shippingMethodDescription": "",
             "customShippingMethodID": "", "defaultHazmatShippingMethod": false, "hazmatItemsAllowed": true,
@@ -170,6 +170,9 @@ class CheckoutRootComponentTest {
         (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).addProperty("c_basketType", "shipToHome")
         checkOutFromTheBag()
         assertEquals(listOf("std"), bag.shippingMethods.value?.shippingMethods?.map { it?.id })
+        // The shipment is then shipped by their default.
+        waitFor { bag.basket.value?.shipments?.first()?.shippingMethod != null }
+        assertEquals("std", bag.basket.value?.shipments?.first()?.shippingMethod?.id)
     }
 
     @Test
