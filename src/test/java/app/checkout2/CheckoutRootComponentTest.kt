@@ -158,7 +158,7 @@ class CheckoutRootComponentTest {
     }
 
     @Test
-    fun aShipToHomeBasketsCheckoutLoadsItsShippingMethods() {
+    fun aShipToHomeBasketsCheckoutLoadsItsShippingMethodsAndShipsByTheDefault() {
         Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std",
             "applicableShippingMethods": [{"id": "std", "name": "Standard", "price": 5.99, "shippingMethodDescription": "",
             "customShippingMethodID": "", "defaultHazmatShippingMethod": false, "hazmatItemsAllowed": true,
@@ -170,6 +170,9 @@ class CheckoutRootComponentTest {
         (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).addProperty("c_basketType", "shipToHome")
         checkOutFromTheBag()
         assertEquals(listOf("std"), bag.shippingMethods.value?.shippingMethods?.map { it?.id })
+        // The shipment is then shipped by their default.
+        waitFor { bag.basket.value?.shipments?.first()?.shippingMethod != null }
+        assertEquals("std", bag.basket.value?.shipments?.first()?.shippingMethod?.id)
     }
 
     @Test
@@ -238,7 +241,7 @@ class CheckoutRootComponentTest {
     }
 
     @Test
-    fun aGuestWhoPaidWithAGiftCardIsOfferedTheSignInFromTheConfirmation() {
+    fun aGuestWhoPaidWithAGiftCardIsOfferedTheSignInFromTheConfirmationUntilSignedIn() {
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.addItemToBasket("lotion-8oz", 1, null); bag.applyGiftCard("6006491234567890123", "1234") }
         checkOutFromTheBag()
@@ -247,6 +250,10 @@ class CheckoutRootComponentTest {
         ActionInvoker(confirmation, 1).invoke()
         // No guest sign-in in the app's settings: the create-account form.
         assertTrue(root.childStack.value.stack.active.instance is StoreAction)
+        // Signed in, the confirmation no longer offers it.
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        waitFor { !confirmation.uiState.value.isGuest }
+        assertEquals(false, confirmation.uiState.value.isGuest)
     }
 
     @Test
