@@ -2,7 +2,7 @@ package app.ui.composables
 
 import androidx.compose.foundation.pager.PagerState
 import app.startup.WalletComponent
-import app.ui.composables.SubTabType
+import app.wallet.WalletTabType
 
 /**
  * Scrolls the pager, then records the matching sub tab.
@@ -20,9 +20,9 @@ class ScrollPagerAndSelectTab(
         pagerState.scrollToPage(page)
         // update the selected sub tab
         val tabType = when (page) {
-            0 -> SubTabType.REWARDS
-            1 -> SubTabType.OFFERS
-            2 -> SubTabType.GIFT_CARDS
+            0 -> WalletTabType.Rewards
+            1 -> WalletTabType.Offers
+            2 -> WalletTabType.GiftCards
             else -> null
         } ?: return
         tabState.selectSubTab(tabType, false)
