@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 import androidx.compose.runtime.MutableState;
-import app.home.state.HomeState;
+import app.home.state.HomeSection;
 import app.home.state.RewardsCard;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
@@ -45,7 +45,7 @@ public final class ScreenBrightnessEffect extends SuspendLambda implements Funct
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
         // full brightness while a RewardsCard is shown, otherwise back to the default
-        if (((HomeState) this.visibleState.getValue()) instanceof RewardsCard) {
+        if (((HomeSection) this.visibleState.getValue()) instanceof RewardsCard) {
             attributes.screenBrightness = 1.0f;
             // The attributes must be written back with setAttributes. Changing the returned
             // LayoutParams alone has no effect on the window.
