@@ -1,12 +1,10 @@
 package app.messages
 
-import app.support.ViewDragCallback
-
 /**
  * Link payload carrying its target, where it came from, and whether it is external.
  */
 data class LinkMessage(
-    val href: String,
-    val origin: String,
-    val external: Boolean,
-) : ViewDragCallback()
+    @JvmField val href: String,
+    @JvmField val origin: String,
+    @JvmField val external: Boolean,
+) : WebPageMessage()

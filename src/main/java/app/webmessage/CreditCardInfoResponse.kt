@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = CreditCardInfoResponseSerializer::class)
 data class CreditCardInfoResponse(
-    val payload: CreditCardPayload,
+    @JvmField val payload: CreditCardPayload,
     val type: String,
 ){
     companion object

@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = CreditCardPayloadSerializer::class)
 data class CreditCardPayload(
-    val cardNumber: String,
-    val cvv: String,
-    val expirationMonth: Int,
-    val expirationYear: Int,
-    val cardHolderName: String,
-    val isSaveCard: Boolean = false,
-    val cardType: String,
+    @JvmField val cardNumber: String,
+    @JvmField val cvv: String,
+    @JvmField val expirationMonth: Int,
+    @JvmField val expirationYear: Int,
+    @JvmField val cardHolderName: String,
+    @JvmField val isSaveCard: Boolean = false,
+    @JvmField val cardType: String,
 ){
     companion object
 }

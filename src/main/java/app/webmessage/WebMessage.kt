@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = WebMessageSerializer::class)
 data class WebMessage(
-    val link: WebMessageLink? = null,
-    val data: WebMessageData? = null,
+    @JvmField val link: WebMessageLink? = null,
+    @JvmField val data: WebMessageData? = null,
 ) {
     companion object
 }

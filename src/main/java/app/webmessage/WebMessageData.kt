@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = WebMessageDataSerializer::class)
 data class WebMessageData(
-    val pageId: String? = null,
+    @JvmField val pageId: String? = null,
 ){
     companion object
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WebMessageLink(
-    val href: String? = null,
-    val origin: String? = null,
-    val external: Boolean? = null
+    @JvmField val href: String? = null,
+    @JvmField val origin: String? = null,
+    @JvmField val external: Boolean? = null
 )

@@ -51,7 +51,7 @@ class BrowserComponent(
     analyticsScreenName: String,
     analyticScreenType: String = "web",
     private val onStoreSelected: (() -> Unit)?,
-    val storeConfig: ((Any?) -> Any?)? = null,
+    @JvmField val storeConfig: ((Any?) -> Any?)? = null,
     internal val sessionRefreshEnabled: Boolean = false,
     internal val slasEnabled: Boolean = false,
 ) : ScreenTracker(
@@ -87,12 +87,12 @@ class BrowserComponent(
     }
 
     var pendingResult: Any? = null
-    val leavingAppModal = LeavingAppModalComponent(childContext(key = "Leaving App Modal", lifecycle = null), 0)
+    @JvmField val leavingAppModal = LeavingAppModalComponent(childContext(key = "Leaving App Modal", lifecycle = null), 0)
 
     internal val scope = componentScope()
 
-    private val storefront = "storefront"
-    private val cacheVersion = "20fall23"
+    internal val storefront = "storefront"
+    internal val cacheVersion = "20fall23"
     private val accessTokenHeader = "x-px-access-token"
     private val fallbackLocale = "na"
     /**
@@ -112,6 +112,9 @@ class BrowserComponent(
     )
 
     val state = currentStateHolder
+
+    /** The state as the web view's clients (`app.webview2`) update it. */
+    val mutableState = currentStateHolder
 
     var isActive = true
 

@@ -5,7 +5,7 @@ import app.support.RecommendationTracker
 /**
  * Equality and hash use only url, so two instances with the same url are equal and hash alike.
  */
-data class NavigateToUrl(val url: String) : RecommendationTracker() {
+data class NavigateToUrl(@JvmField val url: String) : RecommendationTracker() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NavigateToUrl) return false

@@ -26,7 +26,7 @@ import app.webview.ErrorWebPage
 import app.webview.LoadingWebPage
 
 internal class PageWebViewClient(
-    private val component: BrowserComponent,
+    @JvmField val component: BrowserComponent,
 ) : WebViewClient() {
     lateinit var state: PageState
     lateinit var navigator: PageNavigator

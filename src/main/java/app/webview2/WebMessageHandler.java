@@ -17,7 +17,6 @@ import support.JsonFactory;
 import text.StringExtensions;
 import app.webmessage.CreditCardInfoResponse;
 import app.webmessage.CreditCardPayload;
-import app.webmessage.WebMessage2;
 import app.webmessage.WebMessageData;
 import app.webmessage.WebMessageLink;
 
@@ -49,11 +48,11 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
             // A new decoder is built for every message; parse failures below are swallowed, so
             // malformed data ends up as no action.
             Json json = JsonFactory.create(new JsonBuilderAction(26));
-            WebMessage2 pageMessage = null;
+            app.webmessage.WebMessage pageMessage = null;
             CreditCardInfoResponse cardResponse = null;
 
             try {
-               pageMessage = (WebMessage2)json.decodeFromString(data, WebMessage2.Companion.serializer());
+               pageMessage = (app.webmessage.WebMessage)json.decodeFromString(app.webmessage.WebMessage.Companion.serializer(), data);
             } catch (Throwable ignored) {
             }
 
@@ -139,7 +138,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                }
 
                try {
-                  cardResponse = (CreditCardInfoResponse)json.decodeFromString(data, CreditCardInfoResponse.Companion.serializer());
+                  cardResponse = (CreditCardInfoResponse)json.decodeFromString(CreditCardInfoResponse.Companion.serializer(), data);
                } catch (Throwable ignored) {
                }
 

@@ -1,11 +1,12 @@
-package app.messages
+package messages
 
 /**
- * The app page that a web page's deep link names (its `pageId`). The web view hands it to
+ * The app page that a web page's deep link or message names (its `pageId`; `app.messages.DeeplinkField` and
+ * `PageId` in the Kotlin files). The web view hands it to
  * [app.webview.BrowserComponent.handleDeeplink], which opens the page by the value's position in
  * this list; its name is sent with the deep link's analytics event.
  */
-enum class DeeplinkField {
+enum class PageTarget {
     /** Sign-in, from where the link says. */
     SIGN_IN,
 
