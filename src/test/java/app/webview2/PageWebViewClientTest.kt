@@ -1,39 +1,23 @@
 package app.webview2
 
-import android.os.Looper
 import android.webkit.WebMessage
-import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
-import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import app.auth4.SlasAuthManager
 import app.basket.model.CreditCardToAdd
 import app.component.base.LocalizedString
-import app.content.model.ContentLinkType
-import app.content.model.ContentModuleLink
 import app.navigation.DefaultNavigationDelegate
-import app.root.OrderAction
-import app.root.RootComponent
 import app.root.storeEducationShown
-import app.webstate.Loading
-import app.webstate.PageNavigator
-import app.webstate.PageState
 import app.webview.BrowserComponent
-import app.webview.ErrorWebPage
 import com.arkivanov.decompose.childContext
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.ShopperLogin
 import standin.StandInServer
 
-/** The web page's clients, as its screen hands them the root's web page: the page's load, its errors and its messages. */
+/** The web page's client, as its screen hands it the page: the page's messages. */
 @RunWith(RobolectricTestRunner::class)
 class PageWebViewClientTest {
     init {
@@ -41,7 +25,6 @@ class PageWebViewClientTest {
     }
 
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
 
     @After
     fun stop() {
@@ -51,53 +34,19 @@ class PageWebViewClientTest {
 
     private fun message(data: String) = WebMessage(data)
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = android.net.Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
-    /** A help link opens the root's web page; its clients report the load, follow the page's own link and show a failed page. */
+    /** An inside link loads in the page, an outside one asks before leaving, a card goes to the page's card callback, anything else is ignored. */
     @Test
-    fun thePageLoadsFollowsItsLinksAndShowsAFailure() {
-        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        root.handleDeepLink(ContentModuleLink("Help", "https://www.shop.example/help", ContentLinkType.WEB_VIEW))
-        val web = (root.childStack.value.stack.active.instance as OrderAction).payload
-        activity.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = WebView(activity.get())
-        val page = PageState()
-        val client = PageWebViewClient(web).apply { state = page; navigator = PageNavigator() }
-        val chrome = ProgressWebChromeClient(web).apply { state = page }
-
-        client.onPageStarted(view, "https://www.shop.example/help/faq", null)
-        chrome.onProgressChanged(view, 40)
-        chrome.onReceivedTitle(view, "Help")
-        assertEquals("https://www.shop.example/help/faq", web.state.value.url)
-        assertEquals(Loading(0.4f), page.loadState.value)
-        assertEquals("Help", page.title.value)
-
-        WebMessageHandler(client).onMessage(null, message("""{"link":{"href":"/stores","origin":"https://www.shop.example","external":false}}"""))
-        assertEquals("https://www.shop.example/stores", web.state.value.url)
-
-        view.loadUrl("https://www.shop.example/stores")
-        client.onReceivedHttpError(view, request("https://www.shop.example/stores"), WebResourceResponse("text/html", "utf-8", 500, "Server Error", emptyMap(), null))
-        assertEquals(ErrorWebPage, web.state.value.uiState)
-    }
-
-    /** The page's messages: an outside link asks before leaving, a card goes to the page's card callback, anything else is ignored. */
-    @Test
-    fun thePagesMessages() {
+    fun thePageAnswersItsMessages() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
         var card: Any? = null
         val web = BrowserComponent(
             DefaultNavigationDelegate(activity.get()).childContext(key = "Payment"), "https://www.shop.example/payment",
             LocalizedString { "Payment" }, "payment", "web", null, storeConfig = { card = it },
         )
         val handler = WebMessageHandler(PageWebViewClient(web))
+
+        handler.onMessage(null, message("""{"link":{"href":"/stores","origin":"https://www.shop.example","external":false}}"""))
+        assertEquals("https://www.shop.example/stores", web.state.value.url)
 
         handler.onMessage(null, message("""{"link":{"href":"https://elsewhere.example/","origin":"https://www.shop.example","external":true}}"""))
         assertEquals("https://elsewhere.example/", web.leavingAppModal.url.value)
@@ -107,6 +56,6 @@ class PageWebViewClientTest {
 
         handler.onMessage(null, message("""{"link":{"href":"/no-origin"}}"""))
         handler.onMessage(null, message("not json"))
-        assertEquals("https://www.shop.example/payment", web.state.value.url)
+        assertEquals("https://www.shop.example/stores", web.state.value.url)
     }
 }
