@@ -31,6 +31,12 @@ import standin.ShopperLogin
 import standin.StandInServer
 import java.nio.file.Files
 import app.root.storeEducationShown
+import app.checkout.form.ActionInvoker
+import app.root.CheckoutRoot
+import app.root.EventAction
+import app.root.StoreAction
+import app.store.ApiResult
+import org.junit.Assert.assertTrue
 
 /** The bag's checkout: the root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +68,15 @@ class CheckoutRootComponentTest {
     /** The checkout that the root opened from the bag. */
     private lateinit var checkoutRoot: CheckoutRootComponent
 
+    /** The root that opened it. */
+    private lateinit var root: RootComponent
+
     /** Opens the bag from the root and checks out from it; the checkout's first step once it has loaded. */
     private fun checkOutFromTheBag(resumed: Boolean = false): CheckoutComponent {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         if (resumed) controller.start().resume()
         val activity = controller.get()
-        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         root.showCart()
         val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
         val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
@@ -149,7 +158,7 @@ class CheckoutRootComponentTest {
     }
 
     @Test
-    fun aShipToHomeBasketsCheckoutLoadsItsShippingMethods() {
+    fun aShipToHomeBasketsCheckoutLoadsItsShippingMethodsAndShipsByTheDefault() {
         Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std",
             "applicableShippingMethods": [{"id": "std", "name": "Standard", "price": 5.99, "shippingMethodDescription": "",
             "customShippingMethodID": "", "defaultHazmatShippingMethod": false, "hazmatItemsAllowed": true,
@@ -161,6 +170,9 @@ class CheckoutRootComponentTest {
         (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).addProperty("c_basketType", "shipToHome")
         checkOutFromTheBag()
         assertEquals(listOf("std"), bag.shippingMethods.value?.shippingMethods?.map { it?.id })
+        // The shipment is then shipped by their default.
+        waitFor { bag.basket.value?.shipments?.first()?.shippingMethod != null }
+        assertEquals("std", bag.basket.value?.shipments?.first()?.shippingMethod?.id)
     }
 
     @Test
@@ -205,5 +217,79 @@ class CheckoutRootComponentTest {
         server.close()
         val state = checkOutFromTheBag().uiState.value
         assertEquals(true, state is LoadState)
+    }
+
+    /** Places the basket's order with the basket service, then opens the checkout of that order from the root. */
+    private fun confirmationOfThePlacedOrder(): OrderConfirmationComponent {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        val order = (runBlocking { bag.placeOrder(bag.basket.value!!.basketId) } as ApiResult.Success).data!!
+        root.enqueue(CheckoutRoot(order))
+        val checkout = (root.childStack.value.stack.active.instance as RewardsAction).payload
+        val confirmation = (checkout.childStack.value.stack.active.instance as ContactResultEvent).contact
+        assertEquals(order.orderNumber, confirmation.uiState.value.summary.orderNumber)
+        return confirmation
+    }
+
+    @Test
+    fun aPlacedOrdersConfirmationShowsItsSummaryAndOpensTheOrders() {
+        signInWithALine()
+        checkOutFromTheBag()
+        val shown = confirmationOfThePlacedOrder().also { it.onManageOrderClick() }.uiState.value
+        assertEquals(false, shown.isGuest)
+        assertTrue(shown.summary.datePlaced.matches(Regex("[A-Z][a-z]+ [0-9]{1,2}, 20[0-9]{2}")))
+        assertTrue(root.childStack.value.stack.active.instance is EventAction)
+    }
+
+    @Test
+    fun aGuestWhoPaidWithAGiftCardIsOfferedTheSignInFromTheConfirmationUntilSignedIn() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null); bag.applyGiftCard("6006491234567890123", "1234") }
+        checkOutFromTheBag()
+        val confirmation = confirmationOfThePlacedOrder()
+        assertEquals(true, confirmation.uiState.value.isGuest)
+        ActionInvoker(confirmation, 1).invoke()
+        // No guest sign-in in the app's settings: the create-account form.
+        assertTrue(root.childStack.value.stack.active.instance is StoreAction)
+        // Signed in, the confirmation no longer offers it.
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        waitFor { !confirmation.uiState.value.isGuest }
+        assertEquals(false, confirmation.uiState.value.isGuest)
+    }
+
+    @Test
+    fun theDayAnOrderWasPlacedIsItsUtcDayAndNoneWhenItCannotBeRead() {
+        assertEquals(listOf("March 5, 2024", "January 1, 2025", ""), listOf("2024-03-05T10:15:00Z", "2024-12-31T23:30:00-05:00",
+            "yesterday").map { OrderConfirmationComponent.datePlaced(it) })
+    }
+
+    @Test
+    fun aGiftCardPaysOnThePaymentPageUntilItIsRemoved() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        checkoutRoot.applyGiftCard("6006491234567890123", "1234", "The gift card was refused")
+        waitFor { checkoutRoot.giftCards.value.isNotEmpty() }
+        val card = checkoutRoot.giftCards.value.single()
+        assertEquals("6006491234567890123", card.gcNumber)
+        checkoutRoot.removeGiftCard(card, "The gift card could not be removed")
+        waitFor { checkoutRoot.giftCards.value.isEmpty() && bag.basket.value!!.paymentInstruments.isNullOrEmpty() }
+        assertEquals(emptyList<Any>(), bag.basket.value!!.paymentInstruments)
+    }
+
+    @Test
+    fun aGiftCardsNumberAndPinAreCheckedAndACardWithAWrongPinIsRefused() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        val numbers = listOf("600649123456789012", "60064912345678901a3", "6006491234567890123")
+        val pins = listOf("123", "12a4", "1234")
+        assertEquals(listOf(false, false, true, false, false, true), numbers.map { checkoutRoot.validateGiftCardNumber(it, true) } +
+            pins.map { checkoutRoot.validateGiftCardPin(it, true) })
+        assertEquals(GiftCardFormState(null, null), checkoutRoot.giftCardState.value)
+        checkoutRoot.validateGiftCardPin("12", true)
+        assertEquals(true, checkoutRoot.giftCardState.value.pinError != null)
+        checkoutRoot.applyGiftCard("6006491234567890123", "0000", "The gift card was refused")
+        waitFor { checkoutRoot.checkoutError.value.message != null }
+        assertEquals("The gift card was refused", checkoutRoot.checkoutError.value.message)
+        assertEquals(emptyList<Any>(), checkoutRoot.giftCards.value)
     }
 }

@@ -5,7 +5,13 @@ import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.navigation.Destination
 import app.navigation.DefaultNavigationDelegate
+import app.menu.NavigationTabType
+import app.root.AddressBookAction
+import app.root.IRootComponent
 import app.root.RootComponent
+import app.scan.ScanUiState
+import app.scan.Scanning
+import com.arkivanov.decompose.value.Value
 import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
@@ -24,6 +30,7 @@ import standin.ShopperLogin
 import standin.StandInServer
 import standin.WishlistRoutes
 import app.root.storeEducationShown
+import com.dorsazo.bbw.StartApp
 
 /** A signed-in member opens the love-it list tab: it shows the products saved on the member's lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,11 +64,7 @@ class DalneTroComponentTest {
         root.openDestination(Destination.LoveItList, null)
         val shop = root.findShopComponent()!!
         val list = (shop.childStack.active.instance as ShopChild.LoveItList).component as DalneTroComponent
-        var waited = 0
-        while (list.stateHolder.value.uiState !is InitialLoadSucceeded && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { list.stateHolder.value.uiState is InitialLoadSucceeded }
         val loaded = list.stateHolder.value.uiState as InitialLoadSucceeded
         assertEquals(listOf("027001", "026613"), loaded.productContentList.map { it.product.id })
         assertEquals(listOf("ann-list"), loaded.productContentList.map { it.wishListId }.distinct())
@@ -86,12 +89,25 @@ class DalneTroComponentTest {
         assertTrue(list.stateHolder.value.uiState !is InitialLoadSucceeded)
 
         runBlocking { session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
-        var waited = 0
-        while (list.stateHolder.value.uiState !is InitialLoadSucceeded && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { list.stateHolder.value.uiState is InitialLoadSucceeded }
         val loaded = list.stateHolder.value.uiState as InitialLoadSucceeded
         assertEquals(listOf("027001", "026613"), loaded.productContentList.map { it.product.id })
+    }
+
+    /** The list's scan button opens the root's scan screen, scanning; its cancel goes back to the tabs. */
+    @Test
+    fun theScanButtonOpensTheScanScreen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.LOVE_IT_LIST, false)
+        val list = (shop.childStack.active.instance as ShopChild.LoveItList).component as DalneTroComponent
+
+        list.onWishlistScanClick()
+        val scan = (root.childStack.value.stack.active.instance as AddressBookAction).payload
+        assertEquals(ScanUiState(false, Scanning), (scan.holder as Value<*>).value)
+
+        scan.onCancel()
+        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
     }
 }
