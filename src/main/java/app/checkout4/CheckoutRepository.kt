@@ -30,6 +30,7 @@ import app.util.parseBasket
 import basket.response.UpdateQuantityRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.flow.asStateFlow
 import app.checkout.network.CheckoutRepository as BasketService
 
@@ -43,6 +44,10 @@ import app.checkout.network.CheckoutRepository as BasketService
 open class CheckoutRepository(private val service: BasketService, val session: FileStorage) {
 
     private val held = MutableStateFlow<Basket?>(null)
+
+    /** The basket requests sent (each numbered in turn), and the number of the one whose answer is held. */
+    private val sent = AtomicLong()
+    private val heldRequest = AtomicLong()
 
     val basket: StateFlow<Basket?> = held.asStateFlow()
 
@@ -58,8 +63,8 @@ open class CheckoutRepository(private val service: BasketService, val session: F
 
     /** The held basket as the server has it now; the shopper's basket is found or made when none is held. */
     suspend fun fetchBasket(): ApiResult<Basket?> {
-        val id = held.value?.basketId ?: return hold(service.getOrCreateBasket(""))
-        return hold(service.getBasket(id))
+        val id = held.value?.basketId ?: return hold(sent.incrementAndGet(), service.getOrCreateBasket(""))
+        return hold(sent.incrementAndGet(), service.getBasket(id))
     }
 
     suspend fun fetchCurrentBasket(): ApiResult<Basket?> = fetchBasket()
@@ -84,10 +89,10 @@ open class CheckoutRepository(private val service: BasketService, val session: F
 
     suspend fun removeItem(itemId: String): ApiResult<Basket?> = withBasket { id -> service.removeItem(id, itemId) }
 
-    suspend fun removeBasketItem(basketId: String, itemId: String): ApiResult<Basket?> = hold(service.removeItem(basketId, itemId))
+    suspend fun removeBasketItem(basketId: String, itemId: String): ApiResult<Basket?> = hold(sent.incrementAndGet(), service.removeItem(basketId, itemId))
 
     /** The shopper's baskets merged into one after sign-in; that basket is held. */
-    suspend fun mergeCart(): ApiResult<Basket?> = hold(service.mergeBaskets())
+    suspend fun mergeCart(): ApiResult<Basket?> = hold(sent.incrementAndGet(), service.mergeBaskets())
 
     suspend fun updateShippingAddress(
         address: UpdateShippingAddressRequest,
@@ -95,7 +100,7 @@ open class CheckoutRepository(private val service: BasketService, val session: F
         useAsBilling: Boolean,
         basketId: String,
         shipmentId: String,
-    ): ApiResult<Basket?> = hold(
+    ): ApiResult<Basket?> = hold(sent.incrementAndGet(),
         service.updateShippingAddress(
             address.copy(saveToAddresses = saveToAddresses, useAsBilling = useAsBilling),
             basketId,
@@ -141,14 +146,14 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     }
 
     suspend fun updateBillingAddress(address: UpdateBillingAddressRequest, basketId: String): ApiResult<Basket?> =
-        hold(service.updateBillingAddress(address, basketId))
+        hold(sent.incrementAndGet(), service.updateBillingAddress(address, basketId))
 
     suspend fun updateCustomerEmail(basketId: String, email: String): ApiResult<Basket?> =
-        hold(service.updateCustomerEmail(basketId, SetEmailAddressRequest(email)))
+        hold(sent.incrementAndGet(), service.updateCustomerEmail(basketId, SetEmailAddressRequest(email)))
 
     /** Adds the payment instrument to the basket; the new instrument becomes the selected payment. */
     suspend fun addPaymentInstrument(instrument: AddPaymentInstrumentRequest, basketId: String): ApiResult<Basket?> {
-        val result = hold(service.addPaymentInstrument(instrument, basketId))
+        val result = hold(sent.incrementAndGet(), service.addPaymentInstrument(instrument, basketId))
         if (result is Right) selectedPaymentId.value = result.value?.paymentInstruments?.lastOrNull()?.paymentInstrumentId
         return result
     }
@@ -166,14 +171,14 @@ open class CheckoutRepository(private val service: BasketService, val session: F
             ?: shippingMethods.value?.defaultShippingMethodId ?: ""
 
     suspend fun updateShipment(basketId: String, shipmentId: String, shippingMethodId: String): ApiResult<Basket?> =
-        hold(service.updateShippingMethod(basketId, shipmentId, shippingMethodId))
+        hold(sent.incrementAndGet(), service.updateShippingMethod(basketId, shipmentId, shippingMethodId))
 
     /** Applies the coupon [couponCode] to the basket; the basket answered holds it with its discount. */
     suspend fun applyCoupon(basketId: String, couponCode: String): ApiResult<Basket?> =
-        hold(service.addCoupon(basketId, ApplyPromoCouponRequest(couponCode)))
+        hold(sent.incrementAndGet(), service.addCoupon(basketId, ApplyPromoCouponRequest(couponCode)))
 
     suspend fun removeCoupon(basketId: String, couponItemId: String): ApiResult<Basket?> =
-        hold(service.removeCoupon(basketId, couponItemId))
+        hold(sent.incrementAndGet(), service.removeCoupon(basketId, couponItemId))
 
     /** Pays part or all of the basket with the gift card [cardNumber] (its [pin] checked by the service). */
     suspend fun applyGiftCard(cardNumber: String, pin: String): ApiResult<Basket?> = withBasket { id ->
@@ -184,7 +189,7 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     }
 
     suspend fun removeGiftCard(basketId: String, paymentInstrumentId: String): ApiResult<Basket?> =
-        hold(service.removePaymentInstrument(basketId, paymentInstrumentId))
+        hold(sent.incrementAndGet(), service.removePaymentInstrument(basketId, paymentInstrumentId))
 
     /**
      * Places the order for the basket [basketId]. The basket is used up by it, but stays held until checkout has
@@ -281,10 +286,10 @@ open class CheckoutRepository(private val service: BasketService, val session: F
             is Right -> found.value?.basketId ?: return found
             is Left -> return found
         }
-        return hold(call(id))
+        return hold(sent.incrementAndGet(), call(id))
     }
 
-    private fun hold(result: ApiResult<ApiResponse<out basket.response.Basket?>>): ApiResult<Basket?> = when (result) {
+    private fun hold(request: Long, result: ApiResult<ApiResponse<out basket.response.Basket?>>): ApiResult<Basket?> = when (result) {
         is Right -> {
             val body = result.value.body
             val mapped = body?.let { parseBasket(it) }
@@ -292,7 +297,8 @@ open class CheckoutRepository(private val service: BasketService, val session: F
             if (mapped != null && basket == null) {
                 Left(ApiError(result.value.statusCode, mapped.validationErrors.joinToString { it.message }))
             } else {
-                if (basket != null) held.value = basket
+                // an answer to a request sent before the one held is older than it, and is not held
+                if (basket != null && heldRequest.getAndAccumulate(request) { last, next -> maxOf(last, next) } < request) held.value = basket
                 Right(basket)
             }
         }

@@ -272,10 +272,9 @@ class CheckoutRootComponentTest {
         val card = checkoutRoot.giftCards.value.single()
         assertEquals("6006491234567890123", card.gcNumber)
         checkoutRoot.removeGiftCard(card, "The gift card could not be removed")
-        waitFor { checkoutRoot.giftCards.value.isEmpty() }
+        waitFor { checkoutRoot.giftCards.value.isEmpty() && bag.basket.value!!.paymentInstruments.isNullOrEmpty() }
         assertEquals(emptyList<Any>(), checkoutRoot.giftCards.value)
-        // off the basket at the service (the bag's own copy can be overwritten by a start-up fetch answered before the removal)
-        assertEquals(0, (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).getAsJsonArray("paymentInstruments").size())
+        assertEquals(emptyList<Any>(), bag.basket.value!!.paymentInstruments)
     }
 
     @Test
