@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.plugins.PackagePropertiesLoader
 import standin.AndroidKeyStoreStandIn
@@ -125,8 +126,11 @@ class StartApp {
             }
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(activityClass, intent).setup().get()
+            return Robolectric.buildActivity(activityClass, intent).setup().also { launched = it }.get()
         }
+
+        /** The controller of the activity that [launch] started last. */
+        private var launched: ActivityController<out Activity>? = null
 
         /**
          * Launches the older app's splash screen and runs it until it finishes for the screen it opens: its loads are
@@ -134,6 +138,8 @@ class StartApp {
          */
         fun splash(): Activity = launch(null, "com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity")
             .also { splash -> settleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); splash.isFinishing } }
+            // finished, it is destroyed as on a device, so a late answer to its view model opens nothing in a later test
+            .also { splash -> if (splash.isFinishing) launched?.pause()?.stop()?.destroy() }
 
         /** Runs the main looper, and its delayed tasks, for [seconds] of simulated time. */
         fun settle(seconds: Long) {

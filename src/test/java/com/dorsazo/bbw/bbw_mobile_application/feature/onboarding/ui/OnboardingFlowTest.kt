@@ -21,7 +21,6 @@ import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityBenefitscreenBinding
 import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.BenefitsShowcaseActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,7 +147,7 @@ class OnboardingFlowTest {
         session.setPrivateData("ann@example.com:s3cret")
         session.extendSessionTimeout()
         StartApp.settleUntil { session.isUserAuthenticated }
-        val splash = StartApp.launch(null, SplashActivity::class.java.name)
+        val splash = StartApp.splash()
         assertEquals(DashboardActivity::class.java.name, started(splash)?.component?.className)
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
