@@ -9,8 +9,10 @@ object BagChildFactory {
         BagNativeCommerce -> ViewModelOpenCommand(CartComponent(context))
         // No file hands the delivery options arguments or listeners.
         DeliveryOptions -> BagEventCommand(DeliveryOptionsComponent(context, null, null, null))
-        // Their screens (the scent subscription pages, the gift card notice) are out of the build.
-        BagScentScriptionInfoPage, GiftCardNotSupport, ScentScriptionPLP ->
+        // The scent subscription's info page: its back, questions and terms.
+        BagScentScriptionInfoPage -> ScentScriptionActionsCommand(ScentScriptionClickAction(root, 3), ScentScriptionClickAction(root, 4), ScentScriptionClickAction(root, 5))
+        // Their screens (the scent subscription's products, the gift card notice) are out of the build.
+        GiftCardNotSupport, ScentScriptionPLP ->
             throw IllegalStateException("$config is not in the build")
     }
 }

@@ -1,6 +1,6 @@
 package app.bag;
 
-import com.squareup.picasso.ParameterChecks;
+import com.squareup.picasso.r_2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,61 +24,61 @@ public final class StackListComparator implements Function2 {
             case 0: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             case 1: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             case 2: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             case 3: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             case 4: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             case 5: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             case 6: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             case 7: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             case 8: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
             default: {
                 List newStack = (List) obj;
                 List oldStack = (List) other;
-                ParameterChecks.checkBothNotNull("newStack", "oldStack", newStack, oldStack);
+                r_2.w("newStack", "oldStack", newStack, oldStack);
                 return Unit.INSTANCE;
             }
         }

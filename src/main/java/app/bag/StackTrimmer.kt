@@ -35,12 +35,16 @@ class StackTrimmer(private val arity: Int) : Function1<Any?, Any?> {
         /**
          * The shared instances let arities 0 to 3 be reused; arity 4 is built where it is needed.
          */
+        @JvmField
         val FIRST: StackTrimmer = StackTrimmer(0)
 
+        @JvmField
         val SECOND: StackTrimmer = StackTrimmer(1)
 
+        @JvmField
         val THIRD: StackTrimmer = StackTrimmer(2)
 
+        @JvmField
         val FOURTH: StackTrimmer = StackTrimmer(3)
     }
 }

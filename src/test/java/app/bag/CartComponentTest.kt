@@ -17,6 +17,7 @@ import app.snackbar.SnackBarType
 import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
 import app.root.IRootComponent
+import app.root.OrderAction
 import app.root.RootComponent
 import app.store.Right
 import app.shop.ShopChild
@@ -58,9 +59,11 @@ class CartComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
+    private lateinit var root: RootComponent
+
     private fun openBagRoot(): BagNativeCommerceRootComponent {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         root.showCart()
         val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
         return (shop.childStack.active.instance as ShopChild.Bag).component
@@ -253,6 +256,22 @@ class CartComponentTest {
     }
 
     /** The bag's delivery options, pushed on the bag root's stack over the bag. */
+    @Test
+    fun theScentSubscriptionInfoPageOpensOnceAndLeadsToItsQuestionsAndBackToTheBag() {
+        val bagRoot = openBagRoot()
+        ScentScriptionClickAction(bagRoot, 8).invoke()
+        ScentScriptionClickAction(bagRoot, 8).invoke()
+        assertEquals(2, bagRoot.childStack.value.items.size)
+        val page = bagRoot.childStack.value.active.instance as ScentScriptionActionsCommand
+
+        page.secondAction.invoke()
+        val questions = (root.childStack.value.stack.active.instance as OrderAction).payload
+        assertTrue(questions.state.value.url.endsWith("Scent-Scription-Frequently-Asked-Questions"))
+
+        page.firstAction.invoke()
+        assertTrue(bagRoot.childStack.value.active.instance is ViewModelOpenCommand)
+    }
+
     private fun openDeliveryOptions(): DeliveryOptionsComponent {
         val bagRoot = openBagRoot()
         openBag(bagRoot)
