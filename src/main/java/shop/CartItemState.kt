@@ -1,7 +1,8 @@
 package shop
 
-/** Where a product shown in a carousel stands with the bag: being added ([LOADING]) or in it ([ADDED]). */
+/** Where a product shown in a carousel stands with the bag: being added ([LOADING]), in it ([ADDED]) or refused ([FAILED]). */
 enum class CartItemState {
     LOADING,
     ADDED,
+    FAILED,
 }

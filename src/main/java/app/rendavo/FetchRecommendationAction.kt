@@ -1,10 +1,12 @@
 package app.rendavo
 
 import kotlinx.coroutines.CoroutineScope
-import app.snackbar.SnackbarType
-import app.store.Result
+import api.model.ApiError
+import app.snackbar.SnackBarType as SnackbarType
+import app.store.Left
+import app.store.Right
 import app.support.MixedUtils
-import shop.FavouriteAction
+import shop.CartItemState as FavouriteAction
 
 /**
  * Loads the basket for the given product. If there is an error while loading the basket, the item is
@@ -24,7 +26,7 @@ class FetchRecommendationAction(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        val userSelection = viewModel.accountState.value.getUserStoreSelection()
+        val userSelection = viewModel.cartFlowCopy.value.storeDetails
         // The store id is sent only when it is non-empty, caching is requested and no refresh is
         // forced; otherwise null is passed.
         val storeId =
@@ -33,15 +35,15 @@ class FetchRecommendationAction(
                 ?.takeIf { useCache && !forceRefresh }
         // A success with a null basket does nothing: no message, no removal.
         when (val result = viewModel.getCartState().loadBasket(productId, storeId)) {
-            is Result.Success -> result.value?.let { basket ->
+            is Right -> result.value?.let { basket ->
                 basket.basketItems.find { it.productId == productId }
                     ?.let {
                         // Only runs when the returned basket contains the requested product.
                         viewModel.addFavourite(
                             productId,
                             it.itemId,
-                            it.getLineQuantity(),
-                            it.getTotalQuantity(),
+                            it.lineQuantity,
+                            it.totalQuantity,
                             FavouriteAction.ADDED
                         )
                         viewModel.showMessage(
@@ -57,13 +59,13 @@ class FetchRecommendationAction(
                             // The sizes are fixed at 0 and 1, whatever the real basket held
                             // before.
                             viewModel.trackCartChange(
-                                oldCartSize = 0,
-                                newCartSize = 1,
-                                recommendationWasShown = false,
+                                prevQty = 0,
+                                qty = 1,
+                                isUpdate = false,
                                 basketItem,
-                                rowIndex = rowIndex,
-                                columnIndex = columnIndex,
-                                source = source
+                                displayOrder = rowIndex,
+                                crossColumns = columnIndex,
+                                contentType = source
                             )
 
                         // Reloads the product once the item has been added and tracked.
@@ -79,7 +81,7 @@ class FetchRecommendationAction(
                 }
             }
 
-            is Result.Error -> {
+            is Left -> {
                 // On error the item leaves the screen and a failed favourite is recorded with an
                 // empty item id and zero quantities.
                 viewModel.removeItem(productId)
@@ -93,7 +95,7 @@ class FetchRecommendationAction(
                 // Shows the error's own message, with the given text as the fallback.
                 viewModel.showMessage(
                     SnackbarType.ERROR,
-                    MixedUtils.errorMessage(result.value, errorMessage)
+                    MixedUtils.errorMessage(result.value as ApiError, errorMessage)
                 )
             }
         }
