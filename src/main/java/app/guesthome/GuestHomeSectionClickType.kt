@@ -2,7 +2,8 @@ package app.guesthome
 
 /**
  * Where a guest tapped the home's loyalty sections: the incentive module or the gated "about"
- * section (each as text or as its image), or the rewards image with its link.
+ * section (each as text or as its image), the rewards image with its link, or the rewards button
+ * and link (also named RewardTarget).
  */
 enum class GuestHomeSectionClickType {
     Module,
@@ -10,4 +11,6 @@ enum class GuestHomeSectionClickType {
     ImageModule,
     ImageAbout,
     RewardsImageWithLink,
+    REWARD_BUTTON,
+    REWARD_LINK,
 }

@@ -1,7 +1,7 @@
 package app.home.compose;
 
 import app.guesthome.GuestHomeComponent;
-import app.guesthome.RewardTarget;
+import app.guesthome.GuestHomeSectionClickType;
 import hm.UnitValue;
 import kotlin.jvm.functions.Function0;
 
@@ -22,10 +22,10 @@ public final class RewardClickAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                rewardActions.onGuestSectionImageClick(RewardTarget.REWARD_BUTTON);
+                rewardActions.onGuestSectionImageClick(GuestHomeSectionClickType.REWARD_BUTTON);
                 return UnitValue.INSTANCE;
             default:
-                rewardActions.onGuestSectionClick(RewardTarget.REWARD_LINK);
+                rewardActions.onGuestSectionClick(GuestHomeSectionClickType.REWARD_LINK);
                 return UnitValue.INSTANCE;
         }
     }
