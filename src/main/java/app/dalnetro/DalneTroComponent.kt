@@ -174,16 +174,9 @@ public class DalneTroComponent(
   }
 
   public fun showUndoRemove(item: WishListItem) {
-    scope.launch {
-      // Re-adding the removed item appends it at the end; if the state was not a successful load,
-      // the list restarts from just this item.
-      updateState(listState) { state ->
-        val contentList = (state.uiState as? InitialLoadSucceeded)?.productContentList.orEmpty()
-        state.copy(uiState = InitialLoadSucceeded(productContentList = contentList + item))
-      }
-    }
-    // Analytics are built right after the launch, so the name lookup may run before the restored
-    // item is in the state and can come back null.
+    // The removed item is still in the list (marked deleted): the undo saves it again and puts it back in its
+    // place, actionable again (productUpdateCoroutine), instead of appending a second copy.
+    scope.launch { productUpdateCoroutine(item) }
     val productId = item.product.id
     val analyticsData = buildMap<String, Any> {
       put(

@@ -241,13 +241,15 @@ internal fun RootComponent.navigateToAccount(navEvent: NavigationType, email: St
 }
 
 /**
- * The product page of [config]'s product. Its close goes back; a product that it opens (its two product
- * callbacks, as the shop stack's hand it a product id) opens as the root's product page.
+ * The product page of [config]'s product. Its close goes back; a product that it opens (its product callback, as
+ * the shop stack's hands it a product id) opens as the root's product page; its reviews tile (a sub-menu and the
+ * product) opens the product's reviews page on the native shop, brought to the front, as the shop's own page does.
  */
 private fun RootComponent.productDetail(config: RootConfig.ProductDetail, componentContext: ComponentContext): ShopRootState {
     val openProduct: (Any?, Any?) -> Unit = { productId, _ -> openProduct(productId as String, config.fromSearch) }
+    val openSubMenu: (Any?, Any?) -> Unit = { menuTitle, product -> findActiveShopComponent()?.openProductSubMenu(menuTitle, product) }
     val bagStateMapper = object : BagStateMapper {}
-    return ShopRootState(componentContext, config.productId, { goBack() }, openProduct, bagStateMapper, openProduct, bagStateMapper)
+    return ShopRootState(componentContext, config.productId, { goBack() }, openSubMenu, bagStateMapper, openProduct, bagStateMapper)
 }
 
 /** The child of the root's overlays for [config]. */

@@ -99,6 +99,10 @@ class ShopRootComponent(
     fun openDeeplink(productId: String, pageType: LinkOptions?, channelId: String?) =
         nativeCommerce().openProduct(ProductDetailArgs(productId, pageType, channelId))
 
+    /** A product's sub-menu page (its reviews) on the native shop's stack, as the shop's product page opens it. */
+    fun openProductSubMenu(menuTitle: Any?, product: Any?) =
+        shop.ShopActionHandler(nativeCommerce() as shop.ShopRootComponent, 1)(menuTitle, product)
+
     /** The name [RootCallbackAdapter] opens a product page by. */
     fun openProductDetail(productId: String, linkOptions: LinkOptions?, relation: String?) = openDeeplink(productId, linkOptions, relation)
 

@@ -31,7 +31,7 @@ import standin.ShopperLogin
 import standin.StandInServer
 import standin.WishlistRoutes
 
-/** A saved product's heart and tile on Ann's love-it list, through the list item's own callbacks. */
+/** A saved product's heart, its undo and tile on Ann's love-it list, through the list item's own callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class LoveItListItemActionsTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also {
@@ -59,7 +59,7 @@ class LoveItListItemActionsTest {
     }
 
     @Test
-    fun aSavedProductsHeartRemovesItAndItsTileOpensIt() {
+    fun aSavedProductsHeartRemovesItItsUndoPutsItBackOnceAndItsTileOpensIt() {
         val session = GlobalContext.get().get<SlasAuthManager>()
         runBlocking {
             session.ensureGuestSession()
@@ -88,6 +88,14 @@ class LoveItListItemActionsTest {
         assertEquals(ProductDeletionState.DELETED, list.stateHolder.value.productIdDeletionState[item.product.id])
         readFlags()
         assertEquals(listOf(false, false), listOf(actionable.value, processing.value))
+
+        // The undo saves it again: back in its place, once, and actionable.
+        ShopCoroutineCallbacks(list, item, 1).invoke()
+        settleUntil { item.product.id !in list.stateHolder.value.productIdDeletionState }
+        val ids = (list.stateHolder.value.uiState as InitialLoadSucceeded).productContentList.map { it.product.id }
+        assertEquals(listOf(item.product.id, 1), listOf(ids.first(), ids.count { it == item.product.id }))
+        readFlags()
+        assertEquals(listOf(true, false), listOf(actionable.value, processing.value))
 
         // Another product's tile opens its page in the native shop.
         StringCallback(list, (list.stateHolder.value.uiState as InitialLoadSucceeded).productContentList[1].product, 0).invoke()

@@ -72,8 +72,10 @@ class ProductDetailRootTest {
     private fun idleUntil(done: () -> Boolean) = StartApp.settleUntil(done)
 
     /** The root's product page for [productId], opened from the shop's search page. */
-    private fun openFromSearch(productId: String): ShopRootState {
-        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+    private fun openFromSearch(
+        productId: String,
+        root: RootComponent = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root")),
+    ): ShopRootState {
         val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
         tabBar.openSearch()
         val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
@@ -92,6 +94,19 @@ class ProductDetailRootTest {
         val product = (page.state.value.uiState as InitialLoadSucceeded).page.productDetail!!
         assertEquals("026501" to "Frosted Apple & Pear", product.id to product.name)
         assertEquals(listOf(26.5) to 12.95, product.price to product.salePrice)
+    }
+
+    @Test
+    fun theRootProductPagesReviewsTileOpensTheReviewsOnTheNativeShop() {
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        val product = (page.state.value.uiState as InitialLoadSucceeded).page.productDetail!!
+
+        page.cartStateMapper(MenuTitle.REVIEWS, product)
+        val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        assertEquals(ProductSubMenuPage(MenuTitle.REVIEWS, product), shop.childStack.value.active.configuration)
     }
 
     @Test
