@@ -19,6 +19,7 @@ import app.checkout4.CheckoutRepository
 import app.store.Right
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
+import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.MutableValue
 import app.component2.ComponentContext as IAppComponentContext
 import com.arkivanov.decompose.value.Value as ObservableValue
@@ -142,7 +143,8 @@ class CheckoutRootComponent(
         onRetry = {},
         onClose = { stackNavigator() },
         onResult = {},
-        fireShippingEvent = { _, _, _ -> },
+        // The placed order, its lines and total: the order's confirmation takes the checkout's place.
+        fireShippingEvent = { order, lines, total -> navigation.replaceAll(OrderPlace(order, lines, total ?: 0f)) },
         eventDispatcher = {},
         onPayClick = {},
         onEditAddress = { navigation.pushNew(LoyaltyShippingAddressForm()) },

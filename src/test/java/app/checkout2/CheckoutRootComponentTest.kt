@@ -129,6 +129,9 @@ class CheckoutRootComponentTest {
         runBlocking { checkout.placeOrder("The order could not be placed") }
         assertNull(bag.basket.value)
         assertEquals(true, bag.placedOrder.value?.first?.isNotEmpty())
+        // The checkout goes on to the placed order's confirmation.
+        val confirmation = (checkoutRoot.childStack.value.stack.items.single().instance as ContactResultEvent).contact
+        assertEquals(bag.placedOrder.value?.first, confirmation.uiState.value.summary.orderNumber)
     }
 
     @Test
