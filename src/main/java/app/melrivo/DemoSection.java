@@ -2,7 +2,7 @@ package app.melrivo;
 
 import java.util.List;
 import telemetry2.HashCombiner;
-import text.ListFormatter;
+import dispatch.CameraUtils;
 
 /**
  * Value class; equality covers id, header and items, so two sections with the same id but
@@ -51,6 +51,6 @@ public final class DemoSection {
         sb.append(this.header);
         sb.append(", items=");
         // The items list is appended followed by the closing parenthesis.
-        return ListFormatter.appendAndBuild(sb, this.items, ")");
+        return CameraUtils.appendList(sb, this.items, ")");
     }
 }
