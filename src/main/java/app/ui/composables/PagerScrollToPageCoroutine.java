@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import androidx.compose.foundation.pager.b_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,7 +9,7 @@ import app.startup.WalletComponent;
 
 import app.support.ResultUnwrapper;
 
-import I8.PagerItem;
+import app.wallet.WalletTabType;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -30,11 +30,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PagerScrollToPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $pages;
-    public final b_2 $pagerState;
+    public final PagerState $pagerState;
     public final MutableState $selectedTab;
     public final WalletComponent $viewModel;
 
-    public PagerScrollToPageCoroutine(List list, b_2 pagerState, WalletComponent walletComponent, MutableState mutableState, Continuation continuation2) {
+    public PagerScrollToPageCoroutine(List list, PagerState pagerState, WalletComponent walletComponent, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$pages = list;
         this.$pagerState = pagerState;
@@ -62,10 +62,10 @@ public final class PagerScrollToPageCoroutine extends SuspendLambda implements F
         ResultUnwrapper.throwOnFailure(obj);
         // Assumes the current page index lies inside $pages; a shorter list throws
         // IndexOutOfBoundsException.
-        PagerItem pagerItem = (PagerItem) this.$pages.get(this.$pagerState.p());
+        WalletTabType pagerItem = (WalletTabType) this.$pages.get(this.$pagerState.getCurrentPage());
         // Identity check skips a redundant selectSubTab when the tab already matches the page;
         // false is passed as the second argument.
-        if (pagerItem != ((SubTabState) this.$selectedTab.getValue()).type) {
+        if (pagerItem != ((SubTabState) this.$selectedTab.getValue()).getType()) {
             this.$viewModel.selectSubTab(pagerItem, false);
         }
         return Unit.INSTANCE;
