@@ -1,7 +1,7 @@
 package app.ui5
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.m0_2
+import androidx.compose.ui.platform.*
 import app.checkout3.OnboardingComponent
 
 /**
