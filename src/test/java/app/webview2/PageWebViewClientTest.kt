@@ -1,23 +1,39 @@
 package app.webview2
 
+import android.os.Looper
 import android.webkit.WebMessage
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import app.auth4.SlasAuthManager
 import app.basket.model.CreditCardToAdd
 import app.component.base.LocalizedString
+import app.content.model.ContentLinkType
+import app.content.model.ContentModuleLink
 import app.navigation.DefaultNavigationDelegate
+import app.root.OrderAction
+import app.root.RootComponent
 import app.root.storeEducationShown
+import app.webstate.Loading
+import app.webstate.PageNavigator
+import app.webstate.PageState
 import app.webview.BrowserComponent
+import app.webview.ErrorWebPage
 import com.arkivanov.decompose.childContext
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.ShopperLogin
 import standin.StandInServer
 
-/** The web page's client, as its screen hands it the page: the page's messages. */
+/** The web page's clients, as its screen hands them the page: the page's load, its errors and its messages. */
 @RunWith(RobolectricTestRunner::class)
 class PageWebViewClientTest {
     init {
@@ -28,11 +44,51 @@ class PageWebViewClientTest {
 
     @After
     fun stop() {
+        // The page's reports are Compose state written outside a composition: Compose's global snapshot manager posts
+        // their apply notification to the main looper, and Robolectric drops what is still queued at a test's end, which
+        // left the manager waiting for good (later tests' compositions, the waiting room's among them, saw no change).
+        shadowOf(Looper.getMainLooper()).idle()
         server.close()
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
     private fun message(data: String) = WebMessage(data)
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** A help link opens the root's web page; its clients report the load and show a failed page. */
+    @Test
+    fun thePageReportsItsLoadAndShowsAFailure() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        root.handleDeepLink(ContentModuleLink("Help", "https://www.shop.example/help", ContentLinkType.WEB_VIEW))
+        val web = (root.childStack.value.stack.active.instance as OrderAction).payload
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = WebView(activity.get())
+        val page = PageState()
+        val client = PageWebViewClient(web).apply { state = page; navigator = PageNavigator() }
+        val chrome = ProgressWebChromeClient(web).apply { state = page }
+
+        client.onPageStarted(view, "https://www.shop.example/help/faq", null)
+        chrome.onProgressChanged(view, 40)
+        chrome.onReceivedTitle(view, "Help")
+        assertEquals("https://www.shop.example/help/faq", web.state.value.url)
+        assertEquals(Loading(0.4f), page.loadState.value)
+        assertEquals("Help", page.title.value)
+
+        view.loadUrl("https://www.shop.example/stores")
+        client.onReceivedHttpError(view, request("https://www.shop.example/stores"), WebResourceResponse("text/html", "utf-8", 500, "Server Error", emptyMap(), null))
+        assertEquals(ErrorWebPage, web.state.value.uiState)
+    }
 
     /** An inside link loads in the page, an outside one asks before leaving, a card goes to the page's card callback, anything else is ignored. */
     @Test
