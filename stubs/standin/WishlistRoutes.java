@@ -8,7 +8,8 @@
  * Paths (after "organizations/<organization>"): GET products?ids=a,b answers {"data": [...]} with the catalogue's
  * products of those ids, in the order asked, unknown ids left out; GET customers/<id>/product-lists answers
  * {"data": [lists]}; POST customers/<id>/product-lists/<list>/items adds the body as a new item of that list and
- * answers it with its id; GET customers/<id>/product-lists/<list>/items/<item> answers the item. An unknown
+ * answers it with its id; GET customers/<id>/product-lists/<list>/items/<item> answers the item, DELETE removes it
+ * (answering {}). An unknown
  * list or item, or any other path, answers 404. The product search (search/shopper-search, GET
  * .../product-search?q=<code>) answers {"hits": [{"productId"}]} with the catalogue's products whose id is the code.
  */
@@ -83,15 +84,26 @@ public final class WishlistRoutes {
         JsonArray items = list.getAsJsonArray("customerProductListItems");
         if (rest.size() == 4 && "POST".equals(method)) {
             JsonObject item = body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
-            item.addProperty("id", list.get("id").getAsString() + "-item" + (items.size() + 1));
+            int next = items.size() + 1;
+            while (find(items, list.get("id").getAsString() + "-item" + next) != null) next++;
+            item.addProperty("id", list.get("id").getAsString() + "-item" + next);
             items.add(item);
             server.keep(key(customer), lists);
             return item;
         }
-        if (rest.size() == 5 && "GET".equals(method)) {
-            for (JsonElement item : items) {
-                if (rest.get(4).equals(item.getAsJsonObject().get("id").getAsString())) return item;
-            }
+        JsonElement item = rest.size() == 5 ? find(items, rest.get(4)) : null;
+        if (item != null && "GET".equals(method)) return item;
+        if (item != null && "DELETE".equals(method)) {
+            items.remove(item);
+            server.keep(key(customer), lists);
+            return new JsonObject();
+        }
+        return null;
+    }
+
+    private static JsonElement find(JsonArray items, String id) {
+        for (JsonElement item : items) {
+            if (id.equals(item.getAsJsonObject().get("id").getAsString())) return item;
         }
         return null;
     }

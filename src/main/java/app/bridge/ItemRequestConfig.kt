@@ -43,7 +43,7 @@ class ItemRequestConfig {
             ),
         )
 
-    /** The repository's request kinds, sent as the REST client's GET and POST. */
+    /** The repository's request kinds, sent as the REST client's GET, POST and DELETE. */
     class RequestClient(private val api: ApiClient) {
         suspend fun <I : Any, O : Any> execute(request: ApiBodyRequest<I, O>): ApiResult<ApiResponse<O>> =
             api.post(PostRequest(request.path, request.headers, request.body, request.responseType))
@@ -54,6 +54,6 @@ class ItemRequestConfig {
                 as ApiResult<ApiResponse<O>>
 
         suspend fun <I : Any, O : Any> fetch(request: ApiPathRequest<I, O>): ApiResult<ApiResponse<O>> =
-            api.get(GetRequest(request.path, null, request.types))
+            api.delete(GetRequest(request.path, null, request.types))
     }
 }

@@ -61,14 +61,16 @@ class ItemRepositoryTest {
     }
 
     @Test
-    fun savingAProductPutsItOnTheListAndItsItemIsFound() = runBlocking {
+    fun savingAProductPutsItOnTheListAndRemovingItTakesItOff() = runBlocking {
         val repository = repository("shopper1")
         val mist = repository.loadItemsByIds(listOf("027001")).let { (it as app.store.Right).value.single()!! }
         val item = WishListItem(mist, "", "wishlist1")
 
         assertEquals(item, repository.loadItem(item))
         assertEquals(listOf("026613", "026541", "027001"), repository.fetchPage(null)!!.items.map { it.product.id })
+        // The removal (a heart's) deletes the saved item: an item that is not on the list is not removed.
         assertTrue(repository.isItemAvailable(WishListItem(mist, "wishlist1-item3", "wishlist1")))
+        assertEquals(listOf("026613", "026541"), repository.fetchPage(null)!!.items.map { it.product.id })
         assertFalse(repository.isItemAvailable(WishListItem(mist, "wishlist1-item9", "wishlist1")))
         assertNull(repository.loadItem(WishListItem(mist, "", "no-such-list")))
     }

@@ -102,5 +102,12 @@ class LoveItListItemActionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val nativeShop = (shop.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
         assertEquals("026613", (nativeShop.childStack.value.active.instance.config as PdpDestination).productId)
+
+        // Reloaded from the service, the list holds the product once: the heart removed it there, the undo saved it again.
+        list.reload()
+        shadowOf(Looper.getMainLooper()).idle()
+        settleUntil { list.stateHolder.value.uiState is InitialLoadSucceeded }
+        val reloaded = (list.stateHolder.value.uiState as InitialLoadSucceeded).productContentList.map { it.product.id }
+        assertEquals(listOf("026613", item.product.id), reloaded)
     }
 }

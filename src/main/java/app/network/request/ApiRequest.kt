@@ -20,7 +20,7 @@ class ApiBodyRequest<I : Any, O : Any>(
     val responseType: Pair<KClass<I>, KClass<O>>,
 )
 
-/** A GET of [path] whose answer is only looked at for success; [types] as in [ApiRequest]. */
+/** A DELETE of [path] (a saved item's removal) whose answer is only looked at for success; [types] as in [ApiRequest]. */
 class ApiPathRequest<I : Any, O : Any>(
     val path: String,
     val types: Pair<KClass<I>, KClass<O>>,
