@@ -20,7 +20,7 @@ class SelectedIndexUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         // -1 when no card matches the selected payment id
         selectedIndex.intValue = result.element.indexOfFirst { creditCardOption ->
-            creditCardOption.paymentInstrument.card.creditCardToken == selectedState.value.paymentId
+            creditCardOption.paymentInstrument.paymentCardData.creditCardToken == selectedState.value.id
         }
     }
 
