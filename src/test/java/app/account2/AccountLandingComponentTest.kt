@@ -11,6 +11,9 @@ import app.navigation.destination.DestinationResolver
 import app.root.AccountSettingsAction
 import app.root.OrderAction
 import app.root.RootComponent
+import app.root.RootConfig
+import app.session.SessionManager
+import app.session.state.SessionState
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
@@ -142,6 +145,8 @@ class AccountLandingComponentTest {
         val web = (root.childStack.value.stack.active.instance as OrderAction).payload
         assertEquals("https://www.shop.example/help", web.state.value.url)
     }
+    private lateinit var root: RootComponent
+
     private fun membersAccountTab(): AccountLandingComponent {
         val koin = GlobalContext.get()
         runBlocking {
@@ -150,7 +155,7 @@ class AccountLandingComponentTest {
             koin.get<BottomNavigation>().refreshNavigation()
         }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
         val shop = root.findShopComponent()!!
         shop.selectTab(NavigationTabType.ACCOUNT, false)
         activity.start().resume()
@@ -160,7 +165,7 @@ class AccountLandingComponentTest {
 
     /**
      * The tab's sign-out opens the sign-out modal; confirmed, the member is signed out (the session a guest's, the
-     * member's email kept as the last loyalty id) and the tab offers the guest's menu.
+     * member's email kept as the last loyalty id) and the tab offers the guest's menu, whose Sign In is for that email.
      */
     @Test
     fun aMemberSignsOutFromTheAccountTab() {
@@ -176,6 +181,12 @@ class AccountLandingComponentTest {
         assertFalse(account.signOutModalChild.isVisible.value)
         assertEquals("ann@example.com", GlobalContext.get().get<MemberLoyaltyStore>().lastLoyaltyId)
         assertEquals(listOf("Help", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
+
+        // The guest's Sign In on the tab, once the guest session has started: the sign-in form for the email the
+        // session kept.
+        StartApp.settleUntil { (GlobalContext.get().get<SessionManager>().sessionState.value as SessionState.Guest).email != null }
+        AccountAction(account, 1).invoke()
+        assertEquals("ann@example.com", (root.childStack.value.stack.active.configuration as RootConfig.SignIn).email)
     }
 
     /** Cancelled, the sign-out modal closes and the member stays signed in. */
