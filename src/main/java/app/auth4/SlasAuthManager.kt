@@ -226,7 +226,8 @@ class SlasAuthManager(
 
     /**
      * Signs out: the shopper login forgets the refresh token, the stored session is cleared (the login credential
-     * stays when [keepLoginCredential]) and a guest session starts.
+     * stays when [keepLoginCredential]) and a guest session starts; the guest keeps the email signed in last
+     * (`slas_email`) for the next sign-in.
      */
     suspend fun logout(keepLoginCredential: Boolean): ApiResult<String> {
         tokenStorage.slasRefreshToken?.let { refresh ->
@@ -237,7 +238,7 @@ class SlasAuthManager(
         tokenStorage.clearSession(keepLoginCredential)
         storage.remove(KEY_USER_EMAIL)
         storage.remove(KEY_SLAS_USID)
-        tokenState.value = Unauthenticated(null)
+        tokenState.value = Unauthenticated(storage.getStringOrNull(KEY_SLAS_EMAIL))
         return loginGuest()
     }
 

@@ -12,8 +12,6 @@ import app.root.AccountSettingsAction
 import app.root.OrderAction
 import app.root.RootComponent
 import app.root.RootConfig
-import app.session.SessionManager
-import app.session.state.SessionState
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
@@ -182,9 +180,7 @@ class AccountLandingComponentTest {
         assertEquals("ann@example.com", GlobalContext.get().get<MemberLoyaltyStore>().lastLoyaltyId)
         assertEquals(listOf("Help", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
 
-        // The guest's Sign In on the tab, once the guest session has started: the sign-in form for the email the
-        // session kept.
-        StartApp.settleUntil { (GlobalContext.get().get<SessionManager>().sessionState.value as SessionState.Guest).email != null }
+        // The guest's Sign In on the tab: the sign-in form for the email the session kept.
         AccountAction(account, 1).invoke()
         assertEquals("ann@example.com", (root.childStack.value.stack.active.configuration as RootConfig.SignIn).email)
     }
