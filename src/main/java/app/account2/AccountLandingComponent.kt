@@ -93,9 +93,10 @@ class AccountLandingComponent(
             componentContext.lifecycle,
             scope,
             // A member is offered the menu's member and shared items, a guest its guest and shared
-            // ones; the member's points and rewards come from the loyalty store.
+            // ones; the member's points and rewards come from the loyalty store (a guest has none, though the
+            // store still holds the member signed out last).
             FlowCollector { token ->
-                val member = (deviceLazy.value as MemberLoyaltyStore).getCurrentMember()
+                val member = if (token is Authenticated) (deviceLazy.value as MemberLoyaltyStore).getCurrentMember() else null
                 val navigation = profileLazy.value as BottomNavigation
                 _state.update {
                     it.copy(

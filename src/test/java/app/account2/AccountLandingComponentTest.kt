@@ -179,6 +179,8 @@ class AccountLandingComponentTest {
         assertFalse(account.signOutModalChild.isVisible.value)
         assertEquals("ann@example.com", GlobalContext.get().get<MemberLoyaltyStore>().lastLoyaltyId)
         assertEquals(listOf("Help", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
+        assertEquals(0, account.stateFlow.value.points)
+        assertFalse(account.stateFlow.value.isRewardsDataLoaded)
 
         // The guest's Sign In on the tab: the sign-in form for the email the session kept.
         AccountAction(account, 1).invoke()
