@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.navigation2.AppRootComponent;
+import app.shop.ShopRootComponent;
 
 import bottomnavigation.models.BottomNavigationTab;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class SelectItemAction implements Function0 {
     public final int kind;
-    public final AppRootComponent owner;
+    public final ShopRootComponent owner;
     public final BottomNavigationTab item;
 
-    public SelectItemAction(AppRootComponent appRootComponent, BottomNavigationTab bottomNavigationTab, int i) {
+    public SelectItemAction(ShopRootComponent appRootComponent, BottomNavigationTab bottomNavigationTab, int i) {
         this.kind = i;
         this.owner = appRootComponent;
         this.item = bottomNavigationTab;
@@ -25,10 +25,10 @@ public final class SelectItemAction implements Function0 {
         // effect on behaviour.
         switch (this.kind) {
             case 0:
-                this.owner.selectTab(this.item.tabType, true);
+                this.owner.selectTab(this.item.getTabType(), true);
                 return Unit.INSTANCE;
             default:
-                this.owner.selectTab(this.item.tabType, true);
+                this.owner.selectTab(this.item.getTabType(), true);
                 return Unit.INSTANCE;
         }
     }
