@@ -1,7 +1,6 @@
 package app.ui;
 
-import androidx.compose.ui.platform.M0_2;
-import androidx.compose.ui.platform.m0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 
@@ -15,9 +14,9 @@ public final class DisposableCallback implements Function0 {
 
     public final int kind;
     public final Function0 action;
-    public final M0_2 owner;
+    public final SoftwareKeyboardController owner;
 
-    public DisposableCallback(Function0 action, M0_2 owner, int kind) {
+    public DisposableCallback(Function0 action, SoftwareKeyboardController owner, int kind) {
         this.kind = kind;
         this.action = action;
         this.owner = owner;
@@ -31,7 +30,7 @@ public final class DisposableCallback implements Function0 {
                 action.invoke();
                 result = owner;
                 if (result != null) {
-                    ((m0_2) result).a();
+                    ((SoftwareKeyboardController) result).hide();
                 }
                 break;
             }
@@ -39,7 +38,7 @@ public final class DisposableCallback implements Function0 {
                 action.invoke();
                 result = owner;
                 if (result != null) {
-                    ((m0_2) result).a();
+                    ((SoftwareKeyboardController) result).hide();
                 }
                 break;
             }
