@@ -3,6 +3,8 @@ package app.root
 import androidx.activity.ComponentActivity
 import app.catalog2.ItemRepository
 import app.checkout4.CheckoutRepository
+import app.content.model.ContentLinkType
+import app.content.model.ContentModuleLink
 import app.menu.MenuItemType
 import app.menu.NavigationTabType
 import app.model.ProductDetailArgs
@@ -63,6 +65,8 @@ class RootComponentTest {
 
     /** The other tabs' screens belong to other parts; these keep what the shop root hands them. */
     private val productsOpened = mutableListOf<String>()
+    private val walletItemsOpened = mutableListOf<Pair<String?, Boolean>>()
+    private val accountItemsOpened = mutableListOf<MenuItem>()
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
@@ -89,9 +93,9 @@ class RootComponentTest {
                         override fun refresh() = Unit
                     }
                 }
-                factory<WalletTab> { object : WalletTab { override fun openItem(item: String?, openDetails: Boolean) = Unit } }
+                factory<WalletTab> { object : WalletTab { override fun openItem(item: String?, openDetails: Boolean) { walletItemsOpened += item to openDetails } } }
                 factory<LoveItListTab> { object : LoveItListTab {} }
-                factory<AccountTab> { object : AccountTab { override fun openMenuItem(menuItem: MenuItem) = Unit } }
+                factory<AccountTab> { object : AccountTab { override fun openMenuItem(menuItem: MenuItem) { accountItemsOpened += menuItem } } }
             },
         )
     }
@@ -138,5 +142,37 @@ class RootComponentTest {
 
         assertEquals(ShopConfig.NativeCommerce, shop().childStack.active.configuration)
         assertEquals(listOf("p-1"), productsOpened)
+    }
+
+    @Test
+    fun aGuestsOutsideLinkToAMembersPageOrTheWalletAsksThemToJoinFirst() {
+        delegate.controller.addHeader("/account", "rewards", DestinationSource.EXTERNAL_DEEPLINK)
+        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        root.goBack()
+
+        // An account page open to guests opens as it is.
+        delegate.controller.addHeader("/account", "orders", DestinationSource.EXTERNAL_DEEPLINK)
+        assertEquals(TabBar.INSTANCE, root.childStack.value.stack.active.configuration)
+        assertEquals(ShopConfig.Account, shop().childStack.active.configuration)
+
+        delegate.controller.addHeader("/wallet", "offers", DestinationSource.EXTERNAL_DEEPLINK)
+        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+    }
+
+    @Test
+    fun aContentModulesInAppLinkOpensTheMenuPageItNames() {
+        // A wallet item opens the wallet tab on that item, with its details.
+        root.handleDeepLink(ContentModuleLink("My offers", "offers", ContentLinkType.DEEP_LINK))
+        assertEquals(ShopConfig.Wallet, shop().childStack.active.configuration)
+        assertEquals(listOf<Pair<String?, Boolean>>("offers" to true), walletItemsOpened)
+
+        // An account item opens the account tab on that item; a guest is not asked to sign in first.
+        root.handleDeepLink(ContentModuleLink("My orders", "orders", ContentLinkType.DEEP_LINK))
+        assertEquals(ShopConfig.Account, shop().childStack.active.configuration)
+        assertEquals(listOf(MenuItem("orders", MenuItemType.Orders)), accountItemsOpened)
+
+        // A link that names nothing of the menu opens nothing.
+        root.handleDeepLink(ContentModuleLink("Nowhere", "nowhere", ContentLinkType.DEEP_LINK))
+        assertEquals(ShopConfig.Account, shop().childStack.active.configuration)
     }
 }

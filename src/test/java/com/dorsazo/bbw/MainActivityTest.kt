@@ -1,5 +1,6 @@
 package com.dorsazo.bbw
 
+import android.view.ViewGroup
 import app.root.IRootComponent
 import app.root.TabBar
 import app.guesthome.InitialLoadPending
@@ -17,9 +18,14 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLog
 import app.root.storeEducationShown
 
-/** The app starts from its launcher activity: the activity stays open and its root shows the shop root's home tab. */
+/**
+ * The app starts from its launcher activity: the activity stays open and its root shows the shop root's home tab; on a
+ * device whose build is signed with test keys (the root check) it logs the device as rooted and closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     init {
@@ -47,5 +53,17 @@ class MainActivityTest {
         assertEquals(TabBar.INSTANCE, stack.active.configuration)
         val shop = (stack.active.instance as IRootComponent.Child.Shop).component
         assertTrue(shop.childStack.active.instance is ShopChild.Home)
+    }
+
+    @Test
+    fun aDeviceBuiltWithTestKeysIsReportedAndTheAppCloses() {
+        ShadowBuild.setTags("release-keys,test-keys")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+
+        assertTrue(activity.isFinishing)
+        assertTrue(ShadowLog.getLogsForTag("Rooted Device Detection").single().msg.contains("test-keys"))
+        // The app's content (the shortcuts and the waiting room's host) is not set.
+        assertEquals(0, activity.findViewById<ViewGroup>(android.R.id.content).childCount)
     }
 }
