@@ -69,7 +69,7 @@ class ProductDetailRootTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    private fun idleUntil(done: () -> Boolean) = StartApp.settleUntil(done)
+    private fun idleUntil(done: () -> Boolean) = StartApp.settleUntil(done = done)
 
     /** The root's product page for [productId], opened from the shop's search page. */
     private fun openFromSearch(

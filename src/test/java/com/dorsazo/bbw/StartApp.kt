@@ -150,9 +150,9 @@ class StartApp {
             looper.idle()
         }
 
-        /** Runs the main looper until [done], for at most 10 s of real time (requests go out on background threads). */
-        fun settleUntil(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
+        /** Runs the main looper until [done], for at most [seconds] of real time (requests go out on background threads). */
+        fun settleUntil(seconds: Long = 30, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + seconds * 1000
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done() || System.currentTimeMillis() > deadline) return

@@ -62,7 +62,7 @@ class LoginActivityTest {
     private fun signIn(login: Activity, password: String, done: () -> Boolean) {
         login.findViewById<LBAFormEditText>(R.id.inputPassword).setEditTextValue(password)
         login.findViewById<View>(R.id.btnLogin).performClick()
-        StartApp.settleUntil(done)
+        StartApp.settleUntil(done = done)
     }
 
     /** The screens started since the last call (the splash screen's late Branch answer may start the login screen again). */

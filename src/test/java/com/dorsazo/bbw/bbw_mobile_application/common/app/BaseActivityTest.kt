@@ -71,7 +71,7 @@ class BaseActivityTest {
     }
 
     /** The screen once its update check is answered. */
-    private fun BaseActivity.checked() = apply { StartApp.settleUntil { alertDialog != null } }
+    private fun BaseActivity.checked() = apply { StartApp.settleUntil(10) { alertDialog != null } }
 
     @Test
     fun aRequiredUpdateIsPromptedAndAnOptionalOneCanBePutOff() {
