@@ -15,6 +15,8 @@
  * also count the reviews by star rating ("RatingDistribution": {"OneStarCount", ... "FiveStarCount"}).
  * GET data/statistics.json?Filter=ProductId:eq:<id>,<id>...&Stats=Reviews answers {"Results": [{"ProductStatistics":
  * {"ProductId", "ReviewStatistics"}}]} for each of those products that has reviews.
+ * POST data/submitfeedback.json?ContentType=review&ContentId=<id>&FeedbackType=<helpfulness|inappropriate>&Vote=<positive|
+ * negative> counts a vote on that review, or marks it reported, and keeps the reviews so changed.
  */
 package standin;
 
@@ -39,8 +41,9 @@ public final class ReviewsRoutes {
     }
 
     private static JsonElement answer(StandInServer server, String method, String path, JsonElement body) throws IOException {
-        if (!"GET".equals(method)) return null;
         String query = server.query();
+        if ("POST".equals(method) && path.equals("data/submitfeedback.json")) return feedback(server, query);
+        if (!"GET".equals(method)) return null;
         if (path.equals("data/reviews.json")) {
             List<JsonObject> reviews = reviewsOf(server, filterValue(parameter(query, "Filter"), "ProductId"), parameter(query, "Sort"));
             int offset = number(parameter(query, "Offset"), 0);
@@ -101,6 +104,40 @@ public final class ReviewsRoutes {
             return answer;
         }
         return null;
+    }
+
+    /**
+     * A review's feedback: a helpfulness vote adds one to its positive or negative feedback count, a report marks it
+     * ("Reported"); the reviews are kept with the change. A review that isn't there answers an error.
+     */
+    private static JsonElement feedback(StandInServer server, String query) throws IOException {
+        JsonElement all = server.kept("reviews");
+        if (all == null) all = server.data("rest/reviews.json");
+        JsonObject answer = new JsonObject();
+        String id = parameter(query, "ContentId");
+        if (all != null && all.isJsonArray() && "review".equals(parameter(query, "ContentType"))) {
+            JsonArray reviews = all.deepCopy().getAsJsonArray();
+            for (JsonElement element : reviews) {
+                JsonObject review = element.getAsJsonObject();
+                if (!review.has("Id") || !review.get("Id").getAsString().equals(id)) continue;
+                if ("inappropriate".equals(parameter(query, "FeedbackType"))) {
+                    review.addProperty("Reported", true);
+                } else {
+                    String count = "negative".equals(parameter(query, "Vote")) ? "TotalNegativeFeedbackCount" : "TotalPositiveFeedbackCount";
+                    review.addProperty(count, (review.has(count) ? review.get(count).getAsInt() : 0) + 1);
+                }
+                server.keep("reviews", reviews);
+                answer.addProperty("HasErrors", false);
+                return answer;
+            }
+        }
+        JsonObject error = new JsonObject();
+        error.addProperty("Message", "No review " + id);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        answer.addProperty("HasErrors", true);
+        answer.add("Errors", errors);
+        return answer;
     }
 
     /** A product's review statistics: the average rating, the count, and the count by star rating. */

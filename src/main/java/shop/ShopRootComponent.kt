@@ -82,16 +82,14 @@ class ShopRootComponent(
                 // A submitted query opens its results list, as the stack's search callback (ShopCallbacks, kind 1) does.
                 { query -> pendingActions.enqueue(PlpConfig(uid = "", categoryId = query as String, isFromSearch = true)) },
                 null,
-                null,
+                // Its close takes it off the stack (BagCheckAction, kind 1).
+                BagCheckAction(config, this, 1),
             ),
         )
-        // A product's page. Its close pops it, and goes back on the root when it was opened from the bag (as
-        // BagCheckAction, kind 0, does); a product that it opens is pushed on the stack (ShopActionHandler's kinds).
+        // A product's page. Its close (BagCheckAction, kind 0) takes it off the stack, and goes back on the root when it
+        // was opened from the bag; a product that it opens is pushed on the stack (ShopActionHandler's kinds).
         is PdpDestination -> {
-            val close = {
-                pendingActions.pop()
-                if (config.isFrom == "bag") goBack()
-            }
+            val close = BagCheckAction(config, this, 0)
             // A tile of the page (its reviews) opens the product's sub-menu page (ShopActionHandler, kind 1).
             val bagStateMapper = object : BagStateMapper {}
             ShopStackChild.ProductDetail(

@@ -164,6 +164,13 @@ class ShopRootComponentTest {
     }
 
     @Test
+    fun theSearchPagesCloseTakesItOffTheShopsStack() {
+        tabBar().openSearch()
+        (shopPage() as ShopStackChild.Search).component.close()
+        assertEquals(ShopNativeCommerce, shopPage().config)
+    }
+
+    @Test
     fun aStorytellingLinkOpensItsPageWithItsContentAndItsCarouselsRecommendations() {
         val link = BffInternalLinkData(
             listOf(BffInternalLinkPage("summer-story", "storytelling_landing_page", "Summer", "Summer", null)),

@@ -1,5 +1,5 @@
 // Stand-in for the product-reviews SDK's conversations client (see BVSDK): it prepares the display requests the app
-// makes, against the reviews server's data/products.json and data/reviews.json.
+// makes, against the reviews server's data/products.json and data/reviews.json, and its feedback submissions.
 package com.valdelio.bvandroidsdk;
 
 public final class BVConversationsClient {
@@ -20,6 +20,11 @@ public final class BVConversationsClient {
 
     public LoadCall<ReviewResponse> prepareCall(ReviewsRequest request) {
         return new LoadCall<>(sdk, "data/reviews.json", request.parameters, ReviewResponse.class);
+    }
+
+    /** A feedback submission, sent as a POST. */
+    public LoadCall<FeedbackSubmissionResponse> prepareCall(FeedbackSubmissionRequest request) {
+        return new LoadCall<>(sdk, "POST", "data/submitfeedback.json", request.parameters, FeedbackSubmissionResponse.class);
     }
 
     /** A product page call: its answer's products carry the reviews that were included with them. */

@@ -1,5 +1,5 @@
-// Stand-in for the product-reviews SDK's prepared display request (see BVSDK): loadSync sends it and reads the
-// answer, blocking the calling thread.
+// Stand-in for the product-reviews SDK's prepared request (see BVSDK): loadSync sends it and reads the answer,
+// blocking the calling thread.
 package com.valdelio.bvandroidsdk;
 
 import com.google.gson.FieldNamingPolicy;
@@ -24,12 +24,19 @@ public final class LoadCall<T> {
             .create();
 
     private final BVSDK sdk;
+    private final String method;
     private final String path;
     private final Map<String, String> parameters;
     private final Class<T> type;
 
     LoadCall(BVSDK sdk, String path, Map<String, String> parameters, Class<T> type) {
+        this(sdk, "GET", path, parameters, type);
+    }
+
+    /** A request sent with [method]; its parameters go in the query string either way. */
+    LoadCall(BVSDK sdk, String method, String path, Map<String, String> parameters, Class<T> type) {
         this.sdk = sdk;
+        this.method = method;
         this.path = path;
         this.parameters = parameters;
         this.type = type;
@@ -45,6 +52,7 @@ public final class LoadCall<T> {
         }
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+            connection.setRequestMethod(method);
             try {
                 int status = connection.getResponseCode();
                 if (status / 100 != 2) throw new BazaarException("Reviews server answered " + status);

@@ -66,6 +66,18 @@ class ProductDetailComponent(componentContext: ComponentContext, menuTitle: Menu
         scope.launch { ReviewsLoader(this@ProductDetailComponent, false).invoke() }
     }
 
+    /** The screen's answers on a review (was it helpful, yes or no; its report), each sent to the reviews service. */
+    fun onHelpfulYes(reviewId: String, authorId: String) = sendFeedback { SubmitPositiveVote(this, reviewId, authorId).submit() }
+
+    fun onHelpfulNo(reviewId: String, authorId: String) = sendFeedback { SubmitNegativeVote(this, reviewId, authorId).submit() }
+
+    fun onReport(reviewId: String, authorId: String) = sendFeedback { SubmitInappropriateFlag(this, reviewId, authorId).submit() }
+
+    /** A feedback that the service refuses, or that can't be sent, is dropped: nothing on the page answers it. */
+    private fun sendFeedback(submit: suspend () -> Unit) {
+        scope.launch { runCatching { submit() } }
+    }
+
     internal fun mapToReviews(reviewsList: ArrayList<ReviewPayload>) = ArrayList<RatingsDetailsData>().apply {
         reviewsList.forEach { review ->
             val labels = ArrayList<ReviewLabel>().apply {

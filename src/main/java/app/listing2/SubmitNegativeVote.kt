@@ -2,10 +2,10 @@ package app.listing2
 
 import app.conversations.ConversationsService
 import app.feedback.ResultHandler
-import com.valdelio.bvandroidsdk.FeedbackContentType
+import com.valdelio.bvandroidsdk.types.FeedbackContentType
 import com.valdelio.bvandroidsdk.FeedbackSubmissionRequest
-import com.valdelio.bvandroidsdk.FeedbackType
-import com.valdelio.bvandroidsdk.FeedbackVote
+import com.valdelio.bvandroidsdk.types.FeedbackType
+import com.valdelio.bvandroidsdk.types.FeedbackVoteType as FeedbackVote
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine

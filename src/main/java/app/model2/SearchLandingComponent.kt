@@ -151,6 +151,11 @@ public class SearchLandingComponent(
         searchState?.invoke(query)
     }
 
+    /** The page's close (the screen's close button): the stack's close callback takes the page off. */
+    public fun close() {
+        analytics?.invoke()
+    }
+
     public override fun setBannerVisible(isLoading: Boolean) {
         return componentContext.setBannerVisible(isLoading)
     }

@@ -23,6 +23,8 @@ class SocialProofRepository(
     private val ratingsClient: ProfileService,
     private val repository: ImageLoader
 ) {
+    /** The reviews service, as the review feedback (app.listing2.Submit*) reads it. */
+    val service: ProfileService get() = ratingsClient
 
     /**
      * Both callbacks resume with whatever they receive, so the caller gets the failure value as

@@ -9,6 +9,7 @@ import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
 import app.modal.MenuTitle
+import app.components.ShopProduct
 import app.ratings.ProductStatus
 import app.ratings.RatingsDetailsData
 import app.ratings.ReviewLabel
@@ -155,8 +156,8 @@ class ProductDetailRootTest {
         }
     }
 
-    @Test
-    fun aProductPagesReviewsTileOpensItsReviewsWithTheirLabels() {
+    /** The native shop's product page for 026501, its reviews tile tapped: the reviews page, its first page loaded. */
+    private fun openReviews(): Pair<ShopProduct, ShopStackChild.Reviews> {
         server.keep("reviews", JsonParser.parseString("""[
             {"Id": "r1", "ProductId": "026501", "Rating": 5, "Title": "Lovely", "ReviewText": "Lasts all day", "UserNickname": "ann",
              "LastModeratedTime": "2026-12-01T10:00:00.000Z", "Badges": {"verifiedPurchaser": {"Id": "verifiedPurchaser"}},
@@ -174,8 +175,14 @@ class ProductDetailRootTest {
         // The page's reviews tile opens the product's reviews page on the shop's stack, which loads their first page.
         page.cartStateMapper(MenuTitle.REVIEWS, product)
         val reviews = shop.childStack.value.active.instance as ShopStackChild.Reviews
-        assertEquals(ProductSubMenuPage(MenuTitle.REVIEWS, product), reviews.config)
         idleUntil { !reviews.component.reviewsState.value.isLoadingReview }
+        return product to reviews
+    }
+
+    @Test
+    fun aProductPagesReviewsTileOpensItsReviewsWithTheirLabels() {
+        val (product, reviews) = openReviews()
+        assertEquals(ProductSubMenuPage(MenuTitle.REVIEWS, product), reviews.config)
         val state = reviews.component.reviewsState.value
         assertEquals(listOf("r1", "r2") to 2, state.reviews.map { (it as RatingsDetailsData).id } to state.totalReviewCount)
         // A verified purchase comes first, then the review's other labels in their set order.
@@ -183,6 +190,27 @@ class ProductDetailRootTest {
             listOf(ProductStatus.VERIFIED_PURCHASE, ProductStatus.RECEIVED_FREE_PRODUCT, ProductStatus.ASSOCIATE_REVIEW),
             (state.reviews[0] as RatingsDetailsData).reviewLabels.map { (it as ReviewLabel).type },
         )
+    }
+
+    @Test
+    fun aReviewsHelpfulnessVotesAndReportReachTheReviewsService() {
+        val page = openReviews().second.component
+        fun review(id: String) = server.kept("reviews").asJsonArray.map { it.asJsonObject }.first { it["Id"].asString == id }
+
+        page.onHelpfulYes("r1", "")
+        idleUntil { review("r1").has("TotalPositiveFeedbackCount") }
+        page.onHelpfulNo("r2", "")
+        idleUntil { review("r2").has("TotalNegativeFeedbackCount") }
+        page.onReport("r2", "")
+        idleUntil { review("r2").has("Reported") }
+        assertEquals(1, review("r1")["TotalPositiveFeedbackCount"].asInt)
+        assertEquals(1, review("r2")["TotalNegativeFeedbackCount"].asInt)
+
+        // A vote that the service refuses (a review it doesn't have) is dropped; the page goes on.
+        page.onHelpfulYes("gone", "")
+        page.onHelpfulYes("r1", "")
+        idleUntil { review("r1")["TotalPositiveFeedbackCount"].asInt == 2 }
+        assertEquals(2, review("r1")["TotalPositiveFeedbackCount"].asInt)
     }
 
     @Test
