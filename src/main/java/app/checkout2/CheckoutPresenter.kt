@@ -61,8 +61,8 @@ class CheckoutRootComponent(
   /** The payment page's gift card form: its fields' errors, as [validateGiftCardNumber] and [validateGiftCardPin] leave them. */
   val giftCardState = MutableStateFlow(GiftCardFormState(null, null))
 
-  /** The gift cards that pay for the basket, as the payment page lists them. */
-  val giftCards = MutableStateFlow(giftCardsOf(sessionConfig.koin.get<CheckoutRepository>().basket.value))
+  /** The gift cards that pay for the basket, as the payment page lists them; they follow the basket ([CheckoutStartLambda]). */
+  val giftCards = MutableStateFlow(giftCardsOf(getCheckoutRepository().basket.value))
 
   /** The payment page's error: a refused gift card's message (none, a null message, at first). */
   val checkoutError = MutableStateFlow(ApiError(0, null))
@@ -75,7 +75,10 @@ class CheckoutRootComponent(
     initialized = false
     // Starts on the order screen when an order is given, otherwise on the checkout of the basket
     childStack = childStackWithOverlays(navigation, if (order != null) OrderPlace(order = order, basketItem = emptyList(), subTotal = 0.0f) else Config.Checkout, ::createChild, ::overlayChild)
+    scope.launch(block = CheckoutStartLambda(this))
   }
+
+  internal fun getCheckoutRepository() = sessionConfig.koin.get<CheckoutRepository>()
 
   /**
    * Adds [request] to the checkout's basket as a payment; true when the basket service took it (the basket it
@@ -108,24 +111,21 @@ class CheckoutRootComponent(
 
   /** Pays for the basket with the gift card [number] (its [pin] checked by the basket service); refused, the page shows [errorMessage]. */
   fun applyGiftCard(number: String, pin: String, errorMessage: String) {
-    scope.launch { showGiftCards(sessionConfig.koin.get<CheckoutRepository>().applyGiftCard(number, pin), errorMessage) }
+    scope.launch { showRefusal(sessionConfig.koin.get<CheckoutRepository>().applyGiftCard(number, pin), errorMessage) }
   }
 
   /** Takes [giftCard] off the basket's payments; refused, the page shows [errorMessage]. */
   fun removeGiftCard(giftCard: PaymentInstruments, errorMessage: String) {
     val repository = sessionConfig.koin.get<CheckoutRepository>()
     val basketId = repository.basket.value?.basketId ?: return
-    scope.launch { showGiftCards(repository.removeGiftCard(basketId, giftCard.paymentInstrumentId), errorMessage) }
+    scope.launch { showRefusal(repository.removeGiftCard(basketId, giftCard.paymentInstrumentId), errorMessage) }
   }
 
-  private fun showGiftCards(result: ApiResult<Basket?>, errorMessage: String) {
-    when (result) {
-      is ApiResult.Success -> giftCards.value = giftCardsOf(result.data)
-      is ApiResult.Failure -> checkoutError.value = ApiError(0, errorMessage)
-    }
+  private fun showRefusal(result: ApiResult<Basket?>, errorMessage: String) {
+    if (result is ApiResult.Failure) checkoutError.value = ApiError(0, errorMessage)
   }
 
-  private fun giftCardsOf(basket: Basket?) = basket?.paymentInstruments.orEmpty().filter { it.paymentMethodId == PaymentMethod.GIFT_CARD }
+  internal fun giftCardsOf(basket: Basket?) = basket?.paymentInstruments.orEmpty().filter { it.paymentMethodId == PaymentMethod.GIFT_CARD }
 
   /** The checkout's steps. */
   interface Config {

@@ -281,6 +281,19 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun thePaymentPagesGiftCardsFollowTheBasket() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        runBlocking { bag.applyGiftCard("6006491234567890123", "1234") }
+        waitFor { checkoutRoot.giftCards.value.isNotEmpty() }
+        assertEquals(listOf("6006491234567890123"), checkoutRoot.giftCards.value.map { it.gcNumber })
+        runBlocking { bag.removeGiftCard(bag.basket.value!!.basketId, checkoutRoot.giftCards.value.single().paymentInstrumentId) }
+        waitFor { checkoutRoot.giftCards.value.isEmpty() }
+        assertEquals(emptyList<Any>(), checkoutRoot.giftCards.value)
+    }
+
+    @Test
     fun aGiftCardsNumberAndPinAreCheckedAndACardWithAWrongPinIsRefused() {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
         checkOutFromTheBag()
