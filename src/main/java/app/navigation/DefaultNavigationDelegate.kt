@@ -8,7 +8,16 @@ import app.content.model.ContentModuleLink
 import app.context.NavigationController
 import app.context.NavigationDelegate
 import app.media2.ChannelState
+import app.coroutine.BottomNavigation
+import app.menu.BagNativeCommerce
+import app.menu.PrivacyAndSecurity
+import app.menu.SectionDestination
+import app.menu.ShopNativeCommerce
+import app.menu.SignIn
+import app.menu.SignUp
+import app.navigation.destination.toMenuItem
 import app.root.ActionMarker
+import app.root.CreateAccount
 import app.root.RootComponent
 import app.snackbar.SnackBarStateData
 import app.util.EventDeserializer
@@ -24,6 +33,7 @@ import com.arkivanov.essenty.statekeeper.StateKeeper
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import menu.WalletType
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
 
@@ -59,10 +69,34 @@ class DefaultNavigationDelegate(activity: ComponentActivity) : NavigationDelegat
         this.rootComponent = rootComponent
     }
 
+    /**
+     * The root's destinations open as they are. The app menu's (as the web page's deep links name them) open as the
+     * root's destination of the same page; its sign-in starts the root's, its sign-up opens the sign-up form.
+     */
     override fun navigate(destination: EventDeserializer) {
-        if (destination is Destination) {
-            root.openDestination(destination, null)
+        when (destination) {
+            is Destination -> root.openDestination(destination, null)
+            is SignIn -> root.showAuthGate(destination.from)
+            SignUp -> root.navigateTo(CreateAccount(""))
+            is BagNativeCommerce -> root.showCart()
+            else -> destination.toRootDestination()?.let { root.openDestination(it, null) }
         }
+    }
+
+    /** The root's destination for a destination of the app menu; none for one that opens nothing. */
+    private fun EventDeserializer.toRootDestination(): Destination? = when (this) {
+        is app.menu.Home -> Destination.Home(contentModulePath)
+        is app.menu.Shop -> Destination.Shop(url)
+        is ShopNativeCommerce -> Destination.NativeCommerce(contentModulePath)
+        is app.menu.NativeCommerce -> Destination.NativeCommerce(url)
+        is app.menu.Account -> Destination.Account(loyaltySubMenuItem?.toMenuItem(), guestSubMenuItem?.toMenuItem())
+        // A wallet section is the wallet's item of that type, as the menu lists it.
+        is SectionDestination -> Destination.Wallet(
+            getKoin().get<BottomNavigation>().shortcuts.firstOrNull { it.type == WalletType.valueOf(section.name) }?.path,
+            openDetails,
+        )
+        is PrivacyAndSecurity -> Destination.PrivacyPolicy(url)
+        else -> null
     }
 
     override fun setBannerVisible(b: Boolean) = root.setBannerVisible(b)

@@ -11,16 +11,22 @@ import app.basket.model.CreditCardToAdd
 import app.component.base.LocalizedString
 import app.content.model.ContentLinkType
 import app.content.model.ContentModuleLink
+import app.coroutine.BottomNavigation
 import app.navigation.DefaultNavigationDelegate
+import app.root.CreateAccount
 import app.root.OrderAction
 import app.root.RootComponent
 import app.root.storeEducationShown
+import app.shop.ShopChild
+import app.startup.WalletComponent
+import app.wallet.WalletTabType
 import app.webstate.Loading
 import app.webstate.PageNavigator
 import app.webstate.PageState
 import app.webview.BrowserComponent
 import app.webview.ErrorWebPage
 import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,5 +119,35 @@ class PageWebViewClientTest {
         handler.onMessage(null, message("""{"link":{"href":"/no-origin"}}"""))
         handler.onMessage(null, message("not json"))
         assertEquals("https://www.shop.example/stores", web.state.value.url)
+    }
+
+    /** A quiz page's link names an app page by its page id (with a link for it): the page's client opens it through the root. */
+    @Test
+    fun aQuizPagesLinkOpensTheAppPageItNames() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        runBlocking {
+            GlobalContext.get().get<SlasAuthManager>().ensureGuestSession()
+            GlobalContext.get().get<BottomNavigation>().refreshNavigation()
+        }
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        root.handleDeepLink(ContentModuleLink("Quiz", "https://quiz.example/start", ContentLinkType.WEB_VIEW))
+        val web = (root.childStack.value.stack.active.instance as OrderAction).payload
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = WebView(activity.get())
+        val client = PageWebViewClient(web).apply { state = PageState(); navigator = PageNavigator() }
+        val shop = root.findShopComponent()!!
+
+        client.onPageStarted(view, "https://quiz.example/result?pageId=top_offers", null)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
+
+        client.onPageStarted(view, "https://quiz.example/result?pageId=shop&link=https://www.shop.example/sale", null)
+        val webShop = (shop.childStack.active.instance as ShopChild.Web).component
+        assertEquals("https://www.shop.example/sale", shadowOf(webShop.webView).lastLoadedUrl)
+
+        // A guest whose email the app doesn't know is offered the sign-up.
+        client.onPageStarted(view, "https://quiz.example/result?pageId=sign_in", null)
+        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
     }
 }

@@ -5,6 +5,7 @@ import app.menu.MenuItemType
 import app.menu.NavigationTabType
 import menu.ChannelType
 import menu.GuestType
+import menu.MenuItem2
 
 /** An item of the account menu or of the wallet. */
 data class MenuItem(val id: String, val type: MenuItemType)
@@ -36,12 +37,13 @@ data class MenuConfig(
 fun menuConfigOf(navigation: BottomNavigation): MenuConfig = MenuConfig(
     navigation.topItems.map { NavigationTab(it.type, it.path) },
     navigation.shortcuts.map { MenuItem(it.path, MenuItemType.Other) },
-    navigation.items.map {
-        MenuItem(it.path, when {
-            it.guestType == GuestType.Loyalty -> MenuItemType.Loyalty
-            it.channelType == ChannelType.MyOrders -> MenuItemType.Orders
-            else -> MenuItemType.Other
-        })
-    },
+    navigation.items.map { it.toMenuItem() },
     navigation.items.firstOrNull { it.channelType == ChannelType.MyOrders }?.path,
 )
+
+/** The account menu's item as the root's destinations know it: by its path, members-only ones typed [MenuItemType.Loyalty]. */
+fun MenuItem2.toMenuItem(): MenuItem = MenuItem(path, when {
+    guestType == GuestType.Loyalty -> MenuItemType.Loyalty
+    channelType == ChannelType.MyOrders -> MenuItemType.Orders
+    else -> MenuItemType.Other
+})
