@@ -1,0 +1,97 @@
+package com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.ui
+
+import android.app.AlertDialog
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.ViewPager
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutGiftCardDetailUiBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import standin.AndroidKeyStoreStandIn
+import standin.PaymentsGiftCardRoutes
+import standin.StandInServer
+
+/** The wallet's gift cards page: the member's saved cards with their total, and a card opened and removed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BBWApplication::class)
+class WalletGCFragmentTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            PaymentsGiftCardRoutes.register()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun listsTheMembersCardsAndRemovesOne() {
+        server.keep("payments/v2/giftcard/ann@example.com", JsonParser.parseString("""[
+            {"cardNumber": "6006491234567890", "cardType": "giftcard", "amount": {"amount": 25.0, "currency": "USD"}},
+            {"cardNumber": "6006491234567890123", "cardType": "egiftcard", "amount": {"amount": 50.0, "currency": "USD"}}]"""))
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.run {
+            saveStringValue("USER_EMAIL", "ann@example.com")
+            saveStringValue("USER_LOYALTY_ID", "L-1001")
+        }
+        StartApp.splash()
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        StartApp.settle(2)
+
+        // the wallet's Gift Cards tab shows the page, which loads the member's cards
+        val tabs = dashboard.findViewById<TabLayout>(R.id.walletMiddleTabsHost)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.customView?.id == R.id.wallet_giftcards_tab }.select()
+        val list = dashboard.findViewById<RecyclerView>(R.id.giftCardsRecyclerView)
+        StartApp.settleUntil { list.adapter!!.itemCount == 4 }
+        StartApp.settle(1)
+        val texts = StartApp.screenTexts(dashboard)
+        assertTrue(texts.toString(), "Balance: $25.00" in texts && "Balance: $50.00" in texts && "Total balance: $75.00" in texts)
+
+        // the second card opens its details, whose remove (confirmed) takes it off the server and the page
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        StartApp.settle(1)
+        val opened = shadowOf(dashboard).nextStartedActivity
+        val details = Robolectric.buildActivity(GiftCardDetailsActivity::class.java, opened).setup().get()
+        val pager = details.findViewById<ViewPager>(R.id.pager)
+        StartApp.settleUntil { pager.childCount == 2 }
+        val page = pager.children.map { DataBindingUtil.getBinding<LayoutGiftCardDetailUiBinding>(it)!! }
+            .single { it.giftCardDetails!!.cardNumber == "6006491234567890123" }
+        page.removeCard.performClick()
+        StartApp.settle(1)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartApp.settleUntil { details.isFinishing }
+        assertEquals(101, shadowOf(details).resultCode)
+        assertEquals(1, server.kept("payments/v2/giftcard/ann@example.com").asJsonArray.size())
+
+        // its result reaches the page, which shows the cards left
+        shadowOf(dashboard).receiveResult(opened, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        StartApp.settleUntil { list.adapter!!.itemCount == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+    }
+}
