@@ -53,6 +53,10 @@ class WalletGCFragmentTest {
 
     @Test
     fun listsTheMembersCardsAndRemovesOne() {
+        // the server's menu names the wallet's Gift Cards page
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [{"text": "Wallet", "type": "Wallet",
+            "path": "/pages/wallet", "subMenu": [{"text": "Offers", "type": "Offers", "path": "/pages/wallet/offers"},
+            {"text": "Gift Cards", "type": "GiftCards", "path": "/pages/wallet/giftcards"}]}]}"""))
         server.keep("payments/v2/giftcard/ann@example.com", JsonParser.parseString("""[
             {"cardNumber": "6006491234567890", "cardType": "giftcard", "amount": {"amount": 25.0, "currency": "USD"}},
             {"cardNumber": "6006491234567890123", "cardType": "egiftcard", "amount": {"amount": 50.0, "currency": "USD"}}]"""))
