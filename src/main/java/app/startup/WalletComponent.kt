@@ -71,7 +71,7 @@ class WalletComponent(
     val loyaltyState: ((Any?, Any?) -> Unit)? = etaMinutes
     val giftCardLearnMoreUrl: String = giftCardLearnMoreUrl
     val walletState: ((Any?, Any?) -> Unit)? = shopState
-    private val scope: CoroutineScope = AnalyticsTracker.createScope(this)
+    val scope: CoroutineScope = AnalyticsTracker.createScope(this)
 
     private val rewardsRepository: RewardsRepository by inject()
     val walletRepository: WalletRepository by inject()
@@ -85,7 +85,7 @@ class WalletComponent(
      * Signed-in users start on Rewards and everyone else starts on Offers. This is decided once,
      * when the component is built.
      */
-    private val selectedTab = MutableValue(
+    val selectedTab = MutableValue(
         if (authSession.isAuthenticated)
             SubTabState(WalletTabType.Rewards)
         else
@@ -170,15 +170,26 @@ class WalletComponent(
         else -> ""
     }
 
-    private suspend fun activateOffer(offerId: String, cartItemId: String): Pair<Boolean, Any?> {
-        val activate = offerOptInService.optIn(offerId) to cartItemId
-
-        // The UI state is rebuilt only on success. The pair is returned unchanged so the caller
-        // can read the second value in either case.
-        if (activate.first) {
+    /**
+     * Opts the member into the offer: opted in, the wallet reloads its offers and rewards; refused, the error
+     * modal opens. Either way the offer is no longer pending.
+     */
+    suspend fun activateOffer(offerId: String) {
+        if (offerOptInService.optIn(offerId)) {
+            walletRepository.refreshOffersAndRewards()
             updateUiState()
+        } else {
+            errorModal.showModal()
         }
-        return activate
+        setOfferActivationPending(offerId, false)
+    }
+
+    /** Marks the offer as being activated (or no longer), in the loaded wallet's pending activations. */
+    fun setOfferActivationPending(offerId: String, pending: Boolean) {
+        offerStateHolder.update { state ->
+            if (state !is InitialLoadSucceeded) state
+            else state.copy(bonusPendingActivationIds = if (pending) state.bonusPendingActivationIds + offerId else state.bonusPendingActivationIds - offerId)
+        }
     }
 
     private fun setRefreshing(isRefreshing: Boolean) {
@@ -397,8 +408,10 @@ class WalletComponent(
             val summary = walletRepository.getOffersAndRewards()
             val totals = walletRepository.giftCardWallet
             val member = memberLoyaltyStore.getCurrentMember()
-            offerStateHolder.update {
-                InitialLoadSucceeded.from(summary, member, totals, giftCardLearnMoreUrl)
+            offerStateHolder.update { old ->
+                val loaded = InitialLoadSucceeded.from(summary, member, totals, giftCardLearnMoreUrl)
+                // Offers still being activated stay marked.
+                if (loaded is InitialLoadSucceeded && old is InitialLoadSucceeded) loaded.copy(bonusPendingActivationIds = old.bonusPendingActivationIds) else loaded
             }
         } else {
             offerStateHolder.update { GuestMode(walletRepository.todayDeals.value, false) }

@@ -8,7 +8,7 @@ class WalletStateAction(private val viewModel: WalletComponent) : (WalletState) 
   override fun invoke(previous: WalletState): WalletState {
     // Drops the previous state and switches to guest mode with the current deals.
     return GuestMode(
-        viewModel.settingsProvider.todayDeals.value,
+        viewModel.walletRepository.todayDeals.value,
         refreshingTabsData = false
     )
   }
@@ -26,9 +26,9 @@ class LandingPageTracker(private val viewModel: WalletComponent) : (WalletState)
           WalletTabType.Offers -> "offers landing"
           WalletTabType.GiftCards -> "gc landing"
         }
-        viewModel.trackPage(pageName, emptyMap())
+        viewModel.trackScreen(pageName, emptyMap())
       }
-      is InitialLoading, is InitialLoadFailed -> viewModel.trackPage("wallet landing", emptyMap())
+      is InitialLoading, is InitialLoadFailed -> viewModel.trackScreen("wallet landing", emptyMap())
     }
   }
 }

@@ -23,6 +23,7 @@ import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import standin.CouponRoutes
 import standin.GiftCardRoutes
 import standin.HomeModulesRoutes
+import standin.PointsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.SmallOffer
 import app.root.storeEducationShown
+import com.dorsazo.bbw.StartApp
 
 /**
  * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
@@ -50,7 +53,7 @@ class WalletComponentTest {
     }
 
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
-        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register(); HomeModulesRoutes.register() }
+        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register(); HomeModulesRoutes.register(); PointsRoutes.register() }
 
     @After
     fun stop() {
@@ -148,6 +151,39 @@ class WalletComponentTest {
         assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
         val cards = (wallet.uiState.value as InitialLoadSucceeded).giftCards
         assertEquals(listOf("6006-4912-3456-7890" to 25.0), cards.map { it?.cardNumber to it?.amount })
+    }
+
+    /**
+     * An offer's Activate (the wallet's offer activation handler): the offer is pending until the loyalty service
+     * has opted the member in, then the wallet reloads; an offer the service refuses opens the error modal.
+     */
+    @Test
+    fun aMemberActivatesAnOfferFromTheWallet() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.WALLET, false)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        activity.start().resume()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+
+        OfferActivationHandler(wallet).invoke("O-5")
+        assertEquals(setOf("O-5"), (wallet.uiState.value as InitialLoadSucceeded).bonusPendingActivationIds)
+        StartApp.settleUntil { (wallet.uiState.value as? InitialLoadSucceeded)?.bonusPendingActivationIds?.isEmpty() == true }
+
+        val coupons = server.kept("rest/couponcrafter/L-1001").asJsonArray.map { it.asJsonObject }
+        assertTrue(coupons.first { it.get("offerId").asString == "O-5" }.get("optedIn").asBoolean)
+        assertFalse(wallet.errorModal.isVisible.value)
+
+        OfferActivationHandler(wallet).invoke("O-404")
+        StartApp.settleUntil { wallet.errorModal.isVisible.value }
+        assertTrue(wallet.errorModal.isVisible.value)
+        assertEquals(emptySet<String>(), (wallet.uiState.value as InitialLoadSucceeded).bonusPendingActivationIds)
     }
 
     /** A guest's wallet starts on the offers and shows the guest view. */
