@@ -25,20 +25,25 @@ class PushOnResumeTest {
     @Test
     fun notificationsAllowedTurnPushOnOnce() {
         val push = UAirship.g().i
+        // The push service is one per process: earlier tests' activities may have turned it on already.
+        push.k_2.n("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false)
+        push.k_2.n("com.urbanairship.push.REQUEST_PERMISSION_KEY", false)
+        val updates = push.registrationUpdates
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
         val notifications = controller.get().getSystemService(NotificationManager::class.java)
         shadowOf(notifications).setNotificationsEnabled(false)
         controller.resume()
         assertFalse(push.k_2.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false))
+        assertEquals(updates, push.registrationUpdates)
 
         shadowOf(notifications).setNotificationsEnabled(true)
         controller.pause().resume()
         assertTrue(push.k_2.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false))
         assertTrue(push.k_2.b("com.urbanairship.push.REQUEST_PERMISSION_KEY", false))
         assertTrue(push.v.notificationsRequested)
-        assertEquals(1, push.registrationUpdates)
+        assertEquals(updates + 1, push.registrationUpdates)
 
         controller.pause().resume()
-        assertEquals(1, push.registrationUpdates)
+        assertEquals(updates + 1, push.registrationUpdates)
     }
 }
