@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.store.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -70,7 +71,18 @@ class StoreActivityTest {
         val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, shadowOf(stores).nextStartedActivity).setup().get()
         assertEquals("Downtown", details.findViewById<TextView>(R.id.txtStoreName).text.toString())
         assertEquals("Columbus, OH 43215", details.findViewById<TextView>(R.id.txtState).text.toString())
+
+        // its call button dials the store, its directions open the store's place on a map
+        details.findViewById<View>(R.id.btnCall).performClick()
+        assertEquals(Intent.ACTION_DIAL to "tel:6145550100", chosen(details))
+        details.findViewById<View>(R.id.btnMap).performClick()
+        assertEquals(Intent.ACTION_VIEW to "geo:39.97,-83.0?q=Downtown", chosen(details))
     }
+
+    /** The action and data of the intent that [activity] last offered through a chooser. */
+    @Suppress("DEPRECATION")
+    private fun chosen(activity: Activity) =
+        shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.let { it.action to it.dataString }
 
     @Test
     fun aZipWithNoStoreNearShowsNoneAndOneTheServerRefusesOffersARetry() {
