@@ -1,8 +1,15 @@
 package app.home.state
 
-import app.snackbar.SnackbarType
+import api.model.ApiError
+import app.checkout4.CheckoutRepository
+import app.session3.AuthSessionStore
+import app.snackbar.SnackBarType as SnackbarType
+import app.store.Left
+import app.store.Right
 import app.store.UserSelectedStoreDetail
-import app.shop.ShopStatus
+import app.support.MixedUtils
+import org.koin.core.component.get
+import shop.CartItemState as ShopStatus
 
 class RewardsSelectionLoader(
     private val myViewModel: HomeComponent,
@@ -17,44 +24,44 @@ class RewardsSelectionLoader(
      * open and no error is flagged.
      */
     suspend fun run() {
-        val own: AuthSessionStore = myViewModel.storeSelectionStore.value
-        val own2: UserSelectedStoreDetail? = own.getUserStoreSelection()
+        val own: AuthSessionStore = myViewModel.get<AuthSessionStore>()
+        val own2: UserSelectedStoreDetail? = own.userStoreSelection
         val own3: String? = own2?.storeId
         val obj: String? = if (own2 != null && own3 != null && own3.length > 0 && isPreviewOpen && !errorResponse) own3 else null
-        val offers1: CheckoutRepository = myViewModel.checkoutRepository() as CheckoutRepository
+        val offers1: CheckoutRepository = myViewModel.cartRepository
 
-        when (val result = offers1.fetchBasket(cmsFetchConfig, obj)) {
-            is ApiSuccess -> {
+        when (val result = offers1.loadBasket(cmsFetchConfig, obj)) {
+            is Right -> {
                 // A success with no data ends silently, with no snackbar.
-                val basket = result.data ?: return
+                val basket = result.value ?: return
                 val items = basket.basketItems
                 val addedItem = items.firstOrNull { it.productId == cmsFetchConfig }
                 // A success whose basket lacks the product counts as a failure to the user.
                 if (addedItem == null) {
-                    myViewModel.clearPendingProduct(cmsFetchConfig)
-                    myViewModel.showSnackbar(SnackbarType.ERROR, notSelectedOfferError)
+                    myViewModel.removeProductState(cmsFetchConfig)
+                    myViewModel.showSnackBar(SnackbarType.ERROR, notSelectedOfferError)
                     return
                 }
-                val itemCount = addedItem.itemCount()
-                val quantity = addedItem.quantity()
-                myViewModel.updateProductStatus(cmsFetchConfig, addedItem.itemId, quantity, itemCount, ShopStatus.ADDED)
-                myViewModel.showSnackbar(SnackbarType.SUCCESS, reviewSubmitErrorMessage)
+                // As the storytelling page's add stores it: the line's quantity, and the most it can hold.
+                val itemCount = addedItem.totalQuantity
+                val quantity = addedItem.lineQuantity
+                myViewModel.putProductState(cmsFetchConfig, addedItem.itemId, quantity, itemCount, ShopStatus.ADDED)
+                myViewModel.showSnackBar(SnackbarType.SUCCESS, reviewSubmitErrorMessage)
                 // The item is read again from the repository's current state, which may differ
                 // from the response list and can be null.
-                val currentItem = (myViewModel.checkoutRepository() as CheckoutRepository).uiState.value
+                val currentItem = myViewModel.cartRepository.basket.value
                     ?.basketItems
                     ?.firstOrNull { it.itemId == addedItem.itemId }
-                myViewModel.refreshBasketCount(0, 1, false, currentItem)
-                (myViewModel.basketCache.value as BasketCacheRepository).syncBasket(items, basket.basketId)
-                myViewModel.completeAddToBag(cmsFetchConfig)
+                myViewModel.trackCartChange(0, 1, false, currentItem)
+                myViewModel.fetchProductCode(cmsFetchConfig)
             }
 
-            is ApiFailure -> {
-                val error = result.error
-                myViewModel.clearPendingProduct(cmsFetchConfig)
+            is Left -> {
+                val error = result.value as ApiError
+                myViewModel.removeProductState(cmsFetchConfig)
                 // A failed add resets the status with an empty item id and zero counts.
-                myViewModel.updateProductStatus(cmsFetchConfig, "", 0, 0, ShopStatus.FAILED)
-                myViewModel.showSnackbar(SnackbarType.ERROR, errorMessageOrDefault(error, notSelectedOfferError))
+                myViewModel.putProductState(cmsFetchConfig, "", 0, 0, ShopStatus.FAILED)
+                myViewModel.showSnackBar(SnackbarType.ERROR, MixedUtils.errorMessage(error, notSelectedOfferError))
             }
         }
     }

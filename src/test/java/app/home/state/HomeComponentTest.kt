@@ -20,6 +20,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.checkout4.CheckoutRepository
+import app.snackbar.SnackBarStateData
+import app.snackbar.SnackBarType
+import shop.CartItemState
+import standin.BasketRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import app.root.storeEducationShown
@@ -31,7 +36,7 @@ class HomeComponentTest {
         storeEducationShown()
     }
 
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register(); BasketRoutes.register() }
 
     @After
     fun stop() {
@@ -81,5 +86,30 @@ class HomeComponentTest {
 
         home.onCategoryAssetClick(1, 0, "Shop", "Candles", "/candles", "cat-candles", null)
         assertEquals(PlpConfig("/candles", "cat-candles"), nativeShopTop())
+    }
+
+    /** A product of the member home's carousel added to the bag: into the member's basket, marked added; an unknown one is refused. */
+    @Test
+    fun aCarouselProductAddedFromTheMembersHomeGoesIntoTheBag() {
+        val session = GlobalContext.get().get<SlasAuthManager>()
+        runBlocking {
+            session.ensureGuestSession()
+            session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+
+        runBlocking { RewardsSelectionLoader(home, false, false, "026501", "Not added", "Added to bag").run() }
+        val basket = GlobalContext.get().get<CheckoutRepository>().basket.value!!
+        assertEquals(listOf("026501"), basket.basketItems.map { it.productId })
+        val added = home.productStates.value.items.getValue("026501")
+        assertEquals(listOf(basket.basketItems[0].itemId, "1", "ADDED"), listOf(added.itemID, added.quantity.toString(), added.state.name))
+        assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Added to bag"), root.snackBarState.value)
+
+        runBlocking { RewardsSelectionLoader(home, false, false, "no-such-product", "Not added", "Added to bag").run() }
+        assertEquals(CartItemState.FAILED, home.productStates.value.items.getValue("no-such-product").state)
+        assertEquals(listOf("026501"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.basketItems.map { it.productId })
+        assertEquals(SnackBarType.ERROR, root.snackBarState.value.snackBarType)
     }
 }
