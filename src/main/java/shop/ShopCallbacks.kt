@@ -28,9 +28,9 @@ class ShopCallbacks(private val host: ShopRootComponent, private val kind: Int) 
                 host.pendingActions.enqueue(
                     PlpAction(
                         PlpConfig(
-                            title = "",
-                            categoryUid = p1 as String,
-                            isSearch = true
+                            uid = "",
+                            categoryId = p1 as String,
+                            isFromSearch = true
                         ), 2
                     ), ActionErrorHandler(19)
                 )
@@ -76,9 +76,9 @@ class ShopCallbacks(private val host: ShopRootComponent, private val kind: Int) 
                 host.pendingActions.enqueue(
                     PlpAction(
                         PlpConfig(
-                            title = "",
-                            categoryUid = p1 as String,
-                            isSearch = true
+                            uid = "",
+                            categoryId = p1 as String,
+                            isFromSearch = true
                         ), 1
                     ), ActionErrorHandler(11)
                 )

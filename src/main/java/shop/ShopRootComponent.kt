@@ -49,13 +49,13 @@ class ShopRootComponent(
     private fun createChild(config: Config, componentContext: ComponentContext): ShopStackChild = when (config) {
         // The landing: the shop tab's categories and navigation. It takes the stack's moves for a product
         // (ShopActionHandler, kind 0), the search page for a key (ShopCallbacks, kind 0) and a navigation entry
-        // (MultiActionCallback, kind 0), the last two typed as the function types they implement (the classes are out).
+        // (MultiActionCallback, kind 0, typed as the function type it implements: the class is out).
         is ShopNativeCommerce -> ShopStackChild.Landing(
             config,
             ShopComponent(
                 componentContext,
                 ShopActionHandler(this, 0),
-                { key -> pendingActions.enqueue(SearchPageConfig(key as String)) },
+                ShopCallbacks(this, 0),
                 { uid, categoryId, title, type ->
                     trackNavigationClick(uid as String, categoryId as String, title as String, type as String, null)
                 },
@@ -79,8 +79,8 @@ class ShopRootComponent(
             config,
             SearchLandingComponent(
                 config.searchKey, config.screenName, config.screenType, componentContext,
-                // A submitted query opens its results list, as the stack's search callback (ShopCallbacks, kind 1) does.
-                { query -> pendingActions.enqueue(PlpConfig(uid = "", categoryId = query as String, isFromSearch = true)) },
+                // A submitted query opens its results list (the stack's search callback, ShopCallbacks kind 1).
+                ShopCallbacks(this, 1),
                 null,
                 // Its close takes it off the stack (BagCheckAction, kind 1).
                 BagCheckAction(config, this, 1),
@@ -106,8 +106,7 @@ class ShopRootComponent(
             ProductDetailComponent(componentContext, config.menuTitle, config.details, null),
         )
         // A storytelling page: its content and its carousels' recommendations. It is handed the stack's back, a product
-        // (ShopActionHandler, kind 0) and a content link (ShopCallbacks, kind 2, typed as the function type it
-        // implements: the class is out); nothing on the page calls them yet.
+        // (ShopActionHandler, kind 0) and a content link (ShopCallbacks, kind 2); nothing on the page calls them yet.
         is StoryTellingPage -> ShopStackChild.Storytelling(
             config,
             StorytellingLandingComponent(
@@ -115,12 +114,15 @@ class ShopRootComponent(
                 config.entryId,
                 { pendingActions.pop() },
                 ShopActionHandler(this, 0),
-                { link -> handleRouteEvent(link as TitledEntry) },
+                ShopCallbacks(this, 2),
                 object : ProductHandler {},
             ),
         )
         else -> ShopStackChild.Page(config)
     }
+
+    /** The stack's host callback (ShopCallbacks kind 5, which nothing makes yet): a link, opened at once by the context's root. */
+    internal val host: (String) -> Unit = { link -> openLink(link) }
 
     /** What the tab bar opens in the native shop, as the routes that this stack turns into its configs. */
     override fun openProduct(args: ProductDetailArgs) =
@@ -184,7 +186,7 @@ class ShopRootComponent(
      * Turns a content link into navigation. Internal links use only the first linked page, and
      * external or overlay links go through handleDeepLink with the matching link type.
      */
-    private fun handleRouteEvent(launchData: TitledEntry) {
+    internal fun handleRouteEvent(launchData: TitledEntry) {
         when (launchData) {
             is BffInternalLinkData -> {
                 // An empty internalLinkPages list gives null here, so nothing is enqueued. That

@@ -58,12 +58,19 @@ class ProductDetailComponent(componentContext: ComponentContext, menuTitle: Menu
     }
 
 
-    fun refreshReviews(force: Boolean) {
+    fun refreshReviews(force: Boolean) = loadMore(false)
+
+    /** The reviews loaded so far and the product's count of them, as the list's end reads them (LoyaltyActionRef kind 27). */
+    val loadedCount: Int get() = reviewsPage
+    val totalCount: Int get() = loadingCount
+
+    /** The next page of reviews: after the ones shown when [append] is set (the list's end), else in their place. */
+    fun loadMore(append: Boolean) {
         // Guards against overlapping loads. isLoadingReview is set here and cleared by the loader
         // once the page is in (or failed).
         if (reviewsState.value.isLoadingReview) return
         _reviewsState.updateState { copy(isLoadingReview = true) }
-        scope.launch { ReviewsLoader(this@ProductDetailComponent, false).invoke() }
+        scope.launch { ReviewsLoader(this@ProductDetailComponent, append).invoke() }
     }
 
     /** The screen's answers on a review (was it helpful, yes or no; its report), each sent to the reviews service. */

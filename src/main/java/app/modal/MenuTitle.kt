@@ -13,3 +13,6 @@ enum class MenuTitle {
 
 /** The name ProductSubMenuPage and the bag's lambdas give the sub-menu. */
 typealias SubMenuType = MenuTitle
+
+/** The sub-menu that the shop stack's callbacks (ShopCallbacks kind 4) open. */
+typealias ModalResult = MenuTitle

@@ -157,13 +157,14 @@ class ProductDetailRootTest {
     }
 
     /** The native shop's product page for 026501, its reviews tile tapped: the reviews page, its first page loaded. */
-    private fun openReviews(): Pair<ShopProduct, ShopStackChild.Reviews> {
-        server.keep("reviews", JsonParser.parseString("""[
+    private fun openReviews(reviews: String = """[
             {"Id": "r1", "ProductId": "026501", "Rating": 5, "Title": "Lovely", "ReviewText": "Lasts all day", "UserNickname": "ann",
              "LastModeratedTime": "2026-12-01T10:00:00.000Z", "Badges": {"verifiedPurchaser": {"Id": "verifiedPurchaser"}},
              "ContextDataValues": {"AssociateReview": {"Id": "AssociateReview", "ValueLabel": "Yes"},
                                    "IncentivizedReview": {"Id": "IncentivizedReview", "ValueLabel": "yes"}}},
-            {"Id": "r2", "ProductId": "026501", "Rating": 4, "LastModeratedTime": "2026-12-02T10:00:00.000Z"}]"""))
+            {"Id": "r2", "ProductId": "026501", "Rating": 4, "LastModeratedTime": "2026-12-02T10:00:00.000Z"}]""",
+    ): Pair<ShopProduct, ShopStackChild.Reviews> {
+        server.keep("reviews", JsonParser.parseString(reviews))
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
         root.openProductInShop("026501", null, null)
@@ -190,6 +191,20 @@ class ProductDetailRootTest {
             listOf(ProductStatus.VERIFIED_PURCHASE, ProductStatus.RECEIVED_FREE_PRODUCT, ProductStatus.ASSOCIATE_REVIEW),
             (state.reviews[0] as RatingsDetailsData).reviewLabels.map { (it as ReviewLabel).type },
         )
+    }
+
+    @Test
+    fun theReviewsListsEndLoadsTheNextPageAfterTheFirst() {
+        val all = (1..25).joinToString(",", "[", "]") { """{"Id": "r$it", "ProductId": "026501", "Rating": 5, "LastModeratedTime": "2026-12-01T10:00:00.000Z"}""" }
+        val page = openReviews(all).second.component
+        fun ids() = page.reviewsState.value.reviews.map { (it as RatingsDetailsData).id }
+        assertEquals((1..20).map { "r$it" } to 25, ids() to page.totalCount)
+
+        // The list's end loads more while fewer than the product's reviews are loaded: the rest come after the first page.
+        page.loadMore(true)
+        idleUntil { ids().size == 25 }
+        assertEquals((1..25).map { "r$it" }, ids())
+        assertEquals(page.totalCount, page.loadedCount)
     }
 
     @Test
