@@ -380,6 +380,9 @@ internal class ProductListComponent(
         trackEvent("asset_click", params)
     }
 
+    /** The list's sign-in prompt (its screen's call, app.compose.ActionThunk kind 26, with PLP): the root's sign-in for [origin]. */
+    fun open(origin: auth.Origin) = showAuthGate(origin)
+
     fun showMessage(type: SnackBarType?, message: String) {
         componentContext.showSnackBar(SnackBarStateData(true, type, message))
     }

@@ -21,7 +21,7 @@ import org.koin.core.component.get
 public class ShopComponent(
     componentContext: ComponentContext,
     actionHandler: (Any?, Any?) -> Unit,
-    private val storeDependencies: (Any?) -> Unit,
+    val storeDependencies: (Any?) -> Unit,
     private val shopRouter: (Any?, Any?, Any?, Any?) -> Any?
 ) : ScreenTracker(componentContext, "shop", "shop"), ComponentContext by componentContext {
 
@@ -77,6 +77,19 @@ public class ShopComponent(
                 handleWebCommerceAction(tab)
             }
         }
+    }
+
+    /**
+     * A tap on one of the landing's items (its screen's call, app.ui.compose3.ForwardingFunctionReference kind 3): the
+     * stack opens its page by its type (a navigation page, a product list, a storytelling page) and tracks the click.
+     */
+    fun onItemClick(uid: String, categoryId: String, title: String, type: String) {
+        shopRouter(uid, categoryId, title, type)
+    }
+
+    /** The landing's search field (its screen's call, app.schedule.DispatchingFunction kind 5): the search page for [text]. */
+    fun onSearch(text: String) {
+        storeDependencies(text)
     }
 
     /**

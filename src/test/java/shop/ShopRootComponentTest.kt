@@ -15,6 +15,7 @@ import app.rendavo.LandingSuccess
 import app.settings.GlobalSettingsLoader
 import app.root.IRootComponent
 import app.root.RootComponent
+import app.root.CreateAccount
 import app.shop.HomeTab
 import app.shop.ShopChild
 import app.menu.NavigationTabType
@@ -103,6 +104,26 @@ class ShopRootComponentTest {
     }
 
     @Test
+    fun theLandingsItemsAndSearchFieldOpenTheirPages() {
+        tabBar().selectTab(NavigationTabType.SHOP_NATIVE_COMMERCE, false)
+        val landing = (shopPage() as ShopStackChild.Landing).component
+        landing.onItemClick("candles-nav", "", "Candles", "NAV")
+        assertEquals(NavigationItem("candles-nav", ContentType.NAV, "Candles"), shopPage().config)
+
+        landing.onItemClick("candles-page", "candles", "Candles", "plp")
+        assertEquals(PlpConfig(uid = "candles-page", categoryId = "candles"), shopPage().config)
+        // A product list without its category opens nothing.
+        landing.onItemClick("soap-page", "", "Soap", "plp")
+        assertEquals(PlpConfig(uid = "candles-page", categoryId = "candles"), shopPage().config)
+
+        // Its search bar opens the search page, its search field the search page for what is typed.
+        landing.storeDependencies("")
+        assertEquals(SearchPageConfig(), shopPage().config)
+        landing.onSearch("citrus")
+        assertEquals(SearchPageConfig("citrus"), shopPage().config)
+    }
+
+    @Test
     fun theRootsLinksAndContentLinksOpenTheShopsPages() {
         root.openProductInShop("p-1", null, "bag")
         assertEquals(PdpDestination(productId = "p-1", scrollTo = null, isFrom = "bag"), shopPage().config)
@@ -130,6 +151,10 @@ class ShopRootComponentTest {
         StartApp.settleUntil { list.state.value.listState is ListLoaded }
         val page = (list.state.value.listState as ListLoaded).page
         assertEquals(listOf("026502"), page.productList.map { it?.id })
+
+        // A guest's sign-in prompt on the list opens the root's sign-in: no email known, the new account's form.
+        list.open(auth.Origin.PLP)
+        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
     }
 
     @Test
@@ -188,6 +213,14 @@ class ShopRootComponentTest {
         assertEquals("A summer story", content.description!!.headline)
         val carousel = content.blocks!![0].modularBlockContent as RecommendationPersonalizationCarousel
         assertEquals(listOf("candle-1"), carousel.recommendations.map { it!!.product!!.id })
+
+        // A content link tapped on the page opens its page on the shop's stack; the page's back is the stack's.
+        page.component.onEntrySelected(BffInternalLinkData(listOf(BffInternalLinkPage("candles-nav", "nav", "", "", null)), "Candles", "/nav", null))
+        assertEquals(NavigationItem("candles-nav", ContentType.NAV), shopPage().config)
+        page.component.onBackClick()
+        assertEquals(StoryTellingPage("summer-story"), shopPage().config)
+        page.component.onBackClick()
+        assertEquals(ShopNativeCommerce, shopPage().config)
     }
 
     @Test

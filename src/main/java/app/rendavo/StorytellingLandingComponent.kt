@@ -1,5 +1,7 @@
 package app.rendavo
 
+import app.components.TitledEntry
+
 import app.auth4.AuthenticatedSession
 import app.auth4.SlasAuthManager
 import app.basket.model.BasketItem
@@ -209,6 +211,14 @@ class StorytellingLandingComponent(
             )
         }
     }
+
+    /** The page's back (its screen's call, app.loyalty.actions.LoyaltyActionRef kind 0): the stack's back. */
+    fun onBackClick() {
+        storyPage()
+    }
+
+    /** A content link tapped on the page (its screen's call, app.ui.compose3.ForwardingFunctionReference's last kind): the stack opens it. */
+    fun onEntrySelected(entry: TitledEntry) = cartHandler(entry)
 
     fun getCartState(): BasketSheetLambda {
         return cartStateHolder
