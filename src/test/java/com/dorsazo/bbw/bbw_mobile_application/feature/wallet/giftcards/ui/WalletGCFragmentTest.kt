@@ -1,6 +1,11 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.wallet.giftcards.ui
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import com.alvenia.libs.formui.edittext.LBAFormEditText
+import com.dorsazo.bbw.bbw_mobile_application.account.ui.LoginActivity
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
@@ -25,10 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.AndroidKeyStoreStandIn
+import standin.BondRoutes
 import standin.PaymentsGiftCardRoutes
+import standin.ShopCustomers
 import standin.StandInServer
 
-/** The wallet's gift cards page: the member's saved cards with their total, and a card opened and removed. */
+/** The wallet's gift cards page: the member's saved cards with their total, a card opened and removed, its PIN shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class WalletGCFragmentTest {
@@ -41,6 +48,8 @@ class WalletGCFragmentTest {
             AndroidKeyStoreStandIn.install()
             server = StandInServer.startAndPoint(StandInServer.shippedData())
             PaymentsGiftCardRoutes.register()
+            ShopCustomers.register()
+            BondRoutes.register()
         }
 
         @AfterClass
@@ -51,42 +60,55 @@ class WalletGCFragmentTest {
         }
     }
 
-    @Test
-    fun listsTheMembersCardsAndRemovesOne() {
+    private lateinit var dashboard: Activity
+    private lateinit var list: RecyclerView
+
+    /** The member's dashboard with the wallet's Gift Cards page shown, which loads the member's cards from the server. */
+    private fun openGiftCards() {
         // the server's menu names the wallet's Gift Cards page
         server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [{"text": "Wallet", "type": "Wallet",
             "path": "/pages/wallet", "subMenu": [{"text": "Offers", "type": "Offers", "path": "/pages/wallet/offers"},
             {"text": "Gift Cards", "type": "GiftCards", "path": "/pages/wallet/giftcards"}]}]}"""))
         server.keep("payments/v2/giftcard/ann@example.com", JsonParser.parseString("""[
-            {"cardNumber": "6006491234567890", "cardType": "giftcard", "amount": {"amount": 25.0, "currency": "USD"}},
-            {"cardNumber": "6006491234567890123", "cardType": "egiftcard", "amount": {"amount": 50.0, "currency": "USD"}}]"""))
+            {"cardNumber": "6006491234567890", "pinNumber": "4321", "cardType": "giftcard", "amount": {"amount": 25.0, "currency": "USD"}},
+            {"cardNumber": "6006491234567890123", "pinNumber": "1234", "cardType": "egiftcard", "amount": {"amount": 50.0, "currency": "USD"}}]"""))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.run {
             saveStringValue("USER_EMAIL", "ann@example.com")
             saveStringValue("USER_LOYALTY_ID", "L-1001")
         }
         StartApp.splash()
-        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
         StartApp.settle(2)
-
-        // the wallet's Gift Cards tab shows the page, which loads the member's cards
         val tabs = dashboard.findViewById<TabLayout>(R.id.walletMiddleTabsHost)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.customView?.id == R.id.wallet_giftcards_tab }.select()
-        val list = dashboard.findViewById<RecyclerView>(R.id.giftCardsRecyclerView)
+        list = dashboard.findViewById(R.id.giftCardsRecyclerView)
         StartApp.settleUntil { list.adapter!!.itemCount == 4 }
         StartApp.settle(1)
-        val texts = StartApp.screenTexts(dashboard)
-        assertTrue(texts.toString(), "Balance: $25.00" in texts && "Balance: $50.00" in texts && "Total balance: $75.00" in texts)
+    }
 
-        // the second card opens its details, whose remove (confirmed) takes it off the server and the page
+    /** Opens the second card's details from the page: the screen and the intent that opened it. */
+    private fun openSecondCard(): Pair<GiftCardDetailsActivity, Intent> {
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         StartApp.settle(1)
         val opened = shadowOf(dashboard).nextStartedActivity
         val details = Robolectric.buildActivity(GiftCardDetailsActivity::class.java, opened).setup().get()
         val pager = details.findViewById<ViewPager>(R.id.pager)
         StartApp.settleUntil { pager.childCount == 2 }
-        val page = pager.children.map { DataBindingUtil.getBinding<LayoutGiftCardDetailUiBinding>(it)!! }
-            .single { it.giftCardDetails!!.cardNumber == "6006491234567890123" }
-        page.removeCard.performClick()
+        return details to opened
+    }
+
+    private fun page(details: Activity): LayoutGiftCardDetailUiBinding = details.findViewById<ViewPager>(R.id.pager).children
+        .map { DataBindingUtil.getBinding<LayoutGiftCardDetailUiBinding>(it)!! }.single { it.giftCardDetails!!.cardNumber == "6006491234567890123" }
+
+    @Test
+    fun listsTheMembersCardsAndRemovesOne() {
+        openGiftCards()
+        val texts = StartApp.screenTexts(dashboard)
+        assertTrue(texts.toString(), "Balance: $25.00" in texts && "Balance: $50.00" in texts && "Total balance: $75.00" in texts)
+
+        // the second card's details remove it (confirmed), off the server and the page
+        val (details, opened) = openSecondCard()
+        page(details).removeCard.performClick()
         StartApp.settle(1)
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StartApp.settleUntil { details.isFinishing }
@@ -97,5 +119,29 @@ class WalletGCFragmentTest {
         shadowOf(dashboard).receiveResult(opened, shadowOf(details).resultCode, shadowOf(details).resultIntent)
         StartApp.settleUntil { list.adapter!!.itemCount == 3 }
         assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aCardsPinShowsOnceTheMemberSignsInAgain() {
+        openGiftCards()
+        val (details, _) = openSecondCard()
+        assertEquals(View.VISIBLE, page(details).btnShowPin.visibility)
+        assertEquals(View.GONE, page(details).giftCardPin.visibility)
+
+        // show PIN asks for the password again (the login screen's re-authentication), whose answer shows the PIN
+        page(details).btnShowPin.performClick()
+        StartApp.settle(1)
+        val asked = shadowOf(details).nextStartedActivity
+        assertEquals(1010, asked.getIntExtra("EXTRA_STATE", 0))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, asked).setup().get().also { StartApp.settle(1) }
+        login.findViewById<LBAFormEditText>(R.id.inputPassword).setEditTextValue("s3cret")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        StartApp.settleUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+
+        shadowOf(details).receiveResult(asked, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        StartApp.settle(1)
+        assertEquals(View.GONE, page(details).btnShowPin.visibility)
+        assertEquals("PIN: 1234", page(details).giftCardPin.text.toString())
     }
 }
