@@ -4,6 +4,8 @@
  * messaging/v1/messageDefinitionSends/key:<definition>/send queues a send of that message definition to the
  * request's "To"."Address": the server keeps the sends of each definition, in order, under its path (kept(path))
  * and answers 202 (accepted, sent later) with the send's request id; a send without an address is refused (400).
+ * POST v1/requestToken ({"clientId", "clientSecret"}) answers a new access token for the sends, {"accessToken",
+ * "expiresIn"} (the names the older app reads).
  */
 package standin;
 
@@ -21,6 +23,15 @@ public final class MessagingRoutes {
     /** Adds the route to the stand-in server. */
     public static void register() {
         StandInServer.route("messaging/v1/messageDefinitionSends", MessagingRoutes::answer);
+        StandInServer.route("v1/requestToken", MessagingRoutes::token);
+    }
+
+    static JsonElement token(StandInServer server, String method, String path, JsonElement body) {
+        if (!method.equals("POST")) return null;
+        JsonObject token = new JsonObject();
+        token.addProperty("accessToken", UUID.randomUUID().toString());
+        token.addProperty("expiresIn", "1200");
+        return token;
     }
 
     static JsonElement answer(StandInServer server, String method, String path, JsonElement body) {

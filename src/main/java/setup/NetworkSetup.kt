@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.util.Log
 import androidx.core.content.ContextCompat
 import config.AppConfig
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 
 /**
@@ -23,6 +24,20 @@ object NetworkSetup {
     }
 
     fun interceptor(): Interceptor? = networkInterceptor
+
+    /**
+     * With "standin.url" set, the requests that name another host (the marketing cloud's absolute URLs) go to the
+     * stand-in server, keeping their path and query; without it, none.
+     */
+    fun standInRedirect(): Interceptor? {
+        val base = System.getProperty("standin.url")?.trimEnd('/')?.toHttpUrlOrNull() ?: return null
+        return Interceptor { chain ->
+            val url = chain.request().url
+            if (url.host == base.host && url.port == base.port) return@Interceptor chain.proceed(chain.request())
+            val moved = base.newBuilder().encodedPath(base.encodedPath.trimEnd('/') + url.encodedPath).encodedQuery(url.encodedQuery).build()
+            chain.proceed(chain.request().newBuilder().url(moved).build())
+        }
+    }
 
     fun feedbackReceiver(): FeedbackReceiver = feedback
 

@@ -613,7 +613,8 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
     fun getAnalyticsTracker(): BBWAnalyticsTracker = analyticsTracker
     val bbwServiceAPI: BBWShopApiService by lazy {
         BBWServiceShopAPILoader.Builder(this, sessionManager).endpoint(appConfig?.shopUrl.orEmpty())
-            .metricsEndpoint(appConfig?.mgtUrl.orEmpty()).build()
+            .metricsEndpoint(appConfig?.mgtUrl.orEmpty())
+            .apply { NetworkSetup.standInRedirect()?.let { addInterceptor(it) } }.build()
     }
     val bondServiceApi: BBWBondService by lazy {
         BBWBondServiceApiLoader.Builder(this, sessionManager)
