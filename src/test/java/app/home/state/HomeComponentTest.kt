@@ -112,4 +112,30 @@ class HomeComponentTest {
         assertEquals(listOf("026501"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.basketItems.map { it.productId })
         assertEquals(SnackBarType.ERROR, root.snackBarState.value.snackBarType)
     }
+
+    /** A carousel product's quantity changed on the member home (+, then - to none): the bag's line follows, and the tile's state. */
+    @Test
+    fun aCarouselProductsQuantityChangedOnTheMembersHomeChangesTheBagsLine() {
+        val session = GlobalContext.get().get<SlasAuthManager>()
+        runBlocking {
+            session.ensureGuestSession()
+            session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.loadBasket("026501", null) }
+        val line = bag.basket.value!!.basketItems.single().itemId
+
+        runBlocking { UpdateCartItemCoroutine(home, 2, line, "Not changed", true, "Bag updated", "026501").invoke(this) }
+        assertEquals(listOf(2), bag.basket.value!!.basketItems.map { it.quantity })
+        assertEquals(2, home.productStates.value.items.getValue("026501").quantity)
+        assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Bag updated"), root.snackBarState.value)
+
+        runBlocking { UpdateCartItemCoroutine(home, 0, line, "Not changed", false, "Removed from bag", "026501").invoke(this) }
+        assertEquals(emptyList<Any>(), bag.basket.value!!.basketItems)
+        assertEquals(false, home.productStates.value.items.containsKey("026501"))
+        assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "Removed from bag"), root.snackBarState.value)
+    }
 }
