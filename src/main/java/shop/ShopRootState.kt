@@ -44,7 +44,7 @@ import kotlin.math.absoluteValue
 class ShopRootState(
     private val componentContext: ComponentContext,
     val uid: String,
-    private val productRepository: () -> Unit,
+    val productRepository: () -> Unit,
     val cartStateMapper: (Any?, Any?) -> Unit,
     private val cartStateReducer: BagStateMapper,
     private val addressMapper: (Any?, Any?) -> Unit,

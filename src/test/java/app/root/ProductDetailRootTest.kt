@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import shop.CartItemStatus
 import shop.InitialLoadSucceeded
+import shop.ShopNativeCommerce
 import shop.ShopRootComponent
 import shop.ShopRootState
 import shop.ShopStackChild
@@ -138,6 +139,10 @@ class ProductDetailRootTest {
         val page = (shop.childStack.value.active.instance as ShopStackChild.ProductDetail).component
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
         assertEquals("Frosted Apple & Pear", (page.state.value.uiState as InitialLoadSucceeded).page.productDetail?.name)
+
+        // The page's close (its screen reads the callback itself) takes it off the shop's stack.
+        page.productRepository()
+        assertEquals(ShopNativeCommerce, shop.childStack.value.active.configuration)
     }
 
     @Test
