@@ -13,7 +13,8 @@
  * baskets/<id>/items/<item> sets a line's quantity (0 removes it), DELETE removes it; PUT
  * baskets/<id>/shipments/<shipment>/shipping-address sets the shipment's address (and the billing address when
  * c_useAsBilling is true); PUT baskets/<id>/customer sets the customer's email. Each line is priced from the
- * product's data file, rest/products/<productId>.json ({"price", "name"}), and the basket's totals are worked
+ * product's data file, rest/products/<productId>.json ({"price", "name"}, optionally "subtitle" and "hazmat": a
+ * hazmat product's lines are listed by product in the basket's c_hazmatItems), and the basket's totals are worked
  * out again after each change. POST baskets/<id>/coupons ({"code"}) applies the coupon of the data file
  * rest/coupons/<code>.json ({"percentOff", "type", "calloutMessage"}): a discount of that share of the products'
  * total, as an order price adjustment (an unknown code is refused: 404 with its "title" and "detail"); DELETE baskets/<id>/coupons/<couponItemId> takes it off. GET
@@ -179,6 +180,8 @@ public final class BasketRoutes {
         basket.addProperty("itemsMade", basket.get("itemsMade").getAsInt() + 1);
         line.addProperty("productId", productId);
         line.add("c_itemName", product.getAsJsonObject().get("name"));
+        if (product.getAsJsonObject().has("subtitle")) line.add("c_itemSubtitle", product.getAsJsonObject().get("subtitle"));
+        line.addProperty("hazmat", product.getAsJsonObject().has("hazmat") && product.getAsJsonObject().get("hazmat").getAsBoolean());
         line.add("basePrice", product.getAsJsonObject().get("price"));
         line.add("c_fromStoreId", store);
         line.addProperty("shipmentId", "me");
@@ -207,10 +210,15 @@ public final class BasketRoutes {
     private static void total(JsonObject basket) {
         BigDecimal sum = BigDecimal.ZERO;
         int count = 0;
+        JsonArray hazmat = new JsonArray();
         for (JsonElement one : basket.getAsJsonArray("productItems")) {
             sum = sum.add(one.getAsJsonObject().get("price").getAsBigDecimal());
             count += one.getAsJsonObject().get("quantity").getAsInt();
+            if (one.getAsJsonObject().has("hazmat") && one.getAsJsonObject().get("hazmat").getAsBoolean()) {
+                hazmat.add(one.getAsJsonObject().get("productId"));
+            }
         }
+        basket.add("c_hazmatItems", hazmat);
         BigDecimal percentOff = BigDecimal.ZERO;
         JsonArray adjustments = new JsonArray();
         if (basket.has("couponItems")) {

@@ -61,7 +61,7 @@ fun parseBasket(response: BasketResponse): ModelMapperResult<Basket> {
     )
     val mapped: List<ModelMapperResult<BasketItem>> = response.productItems
         ?.filterNotNull()
-        ?.map { item -> parseProductItem(item) }
+        ?.map { item -> parseProductItem(item, response.hazmatItems.orEmpty()) }
         ?: emptyList()
     mapped.forEach { registry.entries.addAll(it.validationErrors) }
     // The basket is only built when every product item could be mapped
@@ -101,7 +101,8 @@ fun parseBasket(response: BasketResponse): ModelMapperResult<Basket> {
     return ModelMapperResult(basket, registry.entries)
 }
 
-fun parseProductItem(productItem: ProductItem): ModelMapperResult<BasketItem> {
+/** Maps a basket line; it is a hazmat item when the basket lists its product among [hazmatItems]. */
+fun parseProductItem(productItem: ProductItem, hazmatItems: List<String?> = emptyList()): ModelMapperResult<BasketItem> {
     val registry = FieldChecks()
     // productId is read before the other checks because every later error message includes it.
     // Without it, the item cannot be mapped at all.
@@ -236,7 +237,7 @@ fun parseProductItem(productItem: ProductItem): ModelMapperResult<BasketItem> {
         bonusLineItems = productItem.bonusLineItems?.filterNotNull()?.map { parseDiscount(it) } ?: emptyList(),
         fromStoreId = productItem.fromStoreId ?: "",
         shipmentId = productItem.shipmentId ?: "",
-        isHazmatItem = false,
+        isHazmatItem = productIdValue in hazmatItems,
         approachingDiscountCallout = productItem.approachingDiscountCallout?.calloutMsg,
         approachingDiscountDetails = productItem.approachingDiscountCallout?.details,
         isGiftCard = isGiftCard ?: false,

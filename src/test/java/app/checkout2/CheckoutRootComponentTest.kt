@@ -179,6 +179,15 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun aBasketThatNoShippingMethodCanShipNamesItsHazmatLines() {
+        Files.writeString(data.resolve("rest/products/spray-can.json"), """{"price": 9.5, "name": "Spray Can", "subtitle": "Red",
+            "hazmat": true}""")
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("spray-can", 1, null); bag.addItemToBasket("lotion-8oz", 1, null) }
+        assertEquals("Spray Can Red", (checkOutFromTheBag().uiState.value as ReadyState.Ready).data.shippingMessage)
+    }
+
+    @Test
     fun aShopperEditsTheShippingAddressSavesItAndTheCheckoutShowsIt() {
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
