@@ -12,9 +12,10 @@
  * lines (a product already in the basket from the same store gets the quantities added), PATCH
  * baskets/<id>/items/<item> sets a line's quantity (0 removes it), DELETE removes it; PUT
  * baskets/<id>/shipments/<shipment>/shipping-address sets the shipment's address (and the billing address when
- * c_useAsBilling is true); PUT baskets/<id>/customer sets the customer's email. Each line is priced from the
+ * c_useAsBilling is true); PUT baskets/<id>/customer sets the customer's email (a basket is made with an empty
+ * customerInfo). Each line is priced from the
  * product's data file, rest/products/<productId>.json ({"price", "name"}, optionally "subtitle" and "hazmat": a
- * hazmat product's lines are listed by product in the basket's c_hazmatItems), and the basket's totals are worked
+ * hazmat product's lines are listed by item id in the basket's c_hazmatItems), and the basket's totals are worked
  * out again after each change. POST baskets/<id>/coupons ({"code"}) applies the coupon of the data file
  * rest/coupons/<code>.json ({"percentOff", "type", "calloutMessage"}): a discount of that share of the products'
  * total, as an order price adjustment (an unknown code is refused: 404 with its "title" and "detail"); DELETE baskets/<id>/coupons/<couponItemId> takes it off. GET
@@ -215,7 +216,7 @@ public final class BasketRoutes {
             sum = sum.add(one.getAsJsonObject().get("price").getAsBigDecimal());
             count += one.getAsJsonObject().get("quantity").getAsInt();
             if (one.getAsJsonObject().has("hazmat") && one.getAsJsonObject().get("hazmat").getAsBoolean()) {
-                hazmat.add(one.getAsJsonObject().get("productId"));
+                hazmat.add(one.getAsJsonObject().get("itemId"));
             }
         }
         basket.add("c_hazmatItems", hazmat);
@@ -373,6 +374,7 @@ public final class BasketRoutes {
         String id = "basket" + (ids.size() + 1);
         JsonObject basket = body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
         basket.addProperty("basketId", id);
+        basket.add("customerInfo", new JsonObject());
         basket.add("productItems", new JsonArray());
         basket.add("paymentInstruments", new JsonArray());
         JsonObject shipment = new JsonObject();

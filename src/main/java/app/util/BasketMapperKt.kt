@@ -74,7 +74,8 @@ fun parseBasket(response: BasketResponse): ModelMapperResult<Basket> {
         basketId = basketId,
         basketType = fulfillment,
         billingAddress = response.billingAddress?.let { parseAddress(it) },
-        customerInfo = response.customerInfo?.email?.let { CustomerInfo(it) },
+        // A customer without an email still gets a CustomerInfo, with an empty email (checkout then sets the member's).
+        customerInfo = response.customerInfo?.let { CustomerInfo(it.email ?: "") },
         paymentInstruments = response.paymentInstruments?.filterNotNull()?.map { parseOrderGroup(it) } ?: emptyList(),
         banners = response.banners?.filterNotNull()?.map { parseNotice(it) } ?: emptyList(),
         preferredStore = response.preferredStore,
@@ -101,8 +102,8 @@ fun parseBasket(response: BasketResponse): ModelMapperResult<Basket> {
     return ModelMapperResult(basket, registry.entries)
 }
 
-/** Maps a basket line; it is a hazmat item when the basket lists its product among [hazmatItems]. */
-fun parseProductItem(productItem: ProductItem, hazmatItems: List<String?> = emptyList()): ModelMapperResult<BasketItem> {
+/** Maps a basket line; it is a hazmat item when its id is among [itemIds] (the basket's hazmat items). */
+fun parseProductItem(productItem: ProductItem, itemIds: List<String?>): ModelMapperResult<BasketItem> {
     val registry = FieldChecks()
     // productId is read before the other checks because every later error message includes it.
     // Without it, the item cannot be mapped at all.
@@ -237,7 +238,7 @@ fun parseProductItem(productItem: ProductItem, hazmatItems: List<String?> = empt
         bonusLineItems = productItem.bonusLineItems?.filterNotNull()?.map { parseDiscount(it) } ?: emptyList(),
         fromStoreId = productItem.fromStoreId ?: "",
         shipmentId = productItem.shipmentId ?: "",
-        isHazmatItem = productIdValue in hazmatItems,
+        isHazmatItem = itemId in itemIds,
         approachingDiscountCallout = productItem.approachingDiscountCallout?.calloutMsg,
         approachingDiscountDetails = productItem.approachingDiscountCallout?.details,
         isGiftCard = isGiftCard ?: false,

@@ -248,6 +248,8 @@ class CheckoutRootComponentTest {
         checkOutFromTheBag()
         val shown = confirmationOfThePlacedOrder().also { it.onManageOrderClick() }.uiState.value
         assertEquals(false, shown.isGuest)
+        // The checkout put the member's email on the basket, so the order has it.
+        assertEquals("ann@example.com", shown.summary.email)
         assertTrue(shown.summary.datePlaced.matches(Regex("[A-Z][a-z]+ [0-9]{1,2}, 20[0-9]{2}")))
         assertTrue(root.childStack.value.stack.active.instance is EventAction)
     }
