@@ -39,7 +39,7 @@ class FieldFocusListener(
                     fieldState.value = FormField.FIRST_NAME
                 } else {
                     if (fieldState.value == FormField.FIRST_NAME) {
-                        viewModel.validateName()
+                        viewModel.validateFirstName()
                     }
                     fieldState.value = null
                 }

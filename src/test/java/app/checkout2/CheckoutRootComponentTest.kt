@@ -37,6 +37,10 @@ import app.root.EventAction
 import app.root.StoreAction
 import app.store.ApiResult
 import org.junit.Assert.assertTrue
+import address.form.FieldFocusListener
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusState
+import form.FormField
 
 /** The bag's checkout: the root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -222,6 +226,29 @@ class CheckoutRootComponentTest {
         assertEquals(false, state.isFormValid)
         assertEquals(listOf(true, false, false), listOf(state.zipCodeErrorMessage, state.cityInvalidErrorMessage,
             state.phoneNumberInvalidErrorMessage).map { it != null })
+    }
+
+    @Test
+    fun anAddressFieldIsCheckedWhenItLosesTheFocusItHad() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag().onEditAddress()
+        val form = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.ShippingAddressForm).component
+        (form.uiState as MutableValue<State>).update { it.copy(zipCode = "4540") }
+        val focused = mutableStateOf<FormField?>(null)
+        val zipFocus = FieldFocusListener(form, focused, 0)
+        // Another field's blur leaves the zip code unchecked.
+        FieldFocusListener(form, focused, 5)(focus(false))
+        assertNull(form.uiState.value.zipCodeErrorMessage)
+        zipFocus(focus(true))
+        zipFocus(focus(false))
+        assertTrue(form.uiState.value.zipCodeErrorMessage != null)
+        assertNull(focused.value)
+    }
+
+    private fun focus(focused: Boolean) = object : FocusState {
+        override val isFocused = focused
+        override val hasFocus = focused
+        override val isCaptured = false
     }
 
     @Test
