@@ -37,6 +37,10 @@ import app.root.EventAction
 import app.root.StoreAction
 import app.store.ApiResult
 import org.junit.Assert.assertTrue
+import address.form.FieldFocusListener
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusState
+import form.FormField
 
 /** The bag's checkout: the root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,6 +183,15 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun aBasketThatNoShippingMethodCanShipNamesItsHazmatLines() {
+        Files.writeString(data.resolve("rest/products/spray-can.json"), """{"price": 9.5, "name": "Spray Can", "subtitle": "Red",
+            "hazmat": true}""")
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("spray-can", 1, null); bag.addItemToBasket("lotion-8oz", 1, null) }
+        assertEquals("Spray Can Red", (checkOutFromTheBag().uiState.value as ReadyState.Ready).data.shippingMessage)
+    }
+
+    @Test
     fun aShopperEditsTheShippingAddressSavesItAndTheCheckoutShowsIt() {
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
@@ -216,6 +229,29 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun anAddressFieldIsCheckedWhenItLosesTheFocusItHad() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag().onEditAddress()
+        val form = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.ShippingAddressForm).component
+        (form.uiState as MutableValue<State>).update { it.copy(zipCode = "4540") }
+        val focused = mutableStateOf<FormField?>(null)
+        val zipFocus = FieldFocusListener(form, focused, 0)
+        // Another field's blur leaves the zip code unchecked.
+        FieldFocusListener(form, focused, 5)(focus(false))
+        assertNull(form.uiState.value.zipCodeErrorMessage)
+        zipFocus(focus(true))
+        zipFocus(focus(false))
+        assertTrue(form.uiState.value.zipCodeErrorMessage != null)
+        assertNull(focused.value)
+    }
+
+    private fun focus(focused: Boolean) = object : FocusState {
+        override val isFocused = focused
+        override val hasFocus = focused
+        override val isCaptured = false
+    }
+
+    @Test
     fun aBasketThatCannotBeFetchedShowsTheLoadError() {
         server.close()
         val state = checkOutFromTheBag().uiState.value
@@ -239,6 +275,8 @@ class CheckoutRootComponentTest {
         checkOutFromTheBag()
         val shown = confirmationOfThePlacedOrder().also { it.onManageOrderClick() }.uiState.value
         assertEquals(false, shown.isGuest)
+        // The checkout put the member's email on the basket, so the order has it.
+        assertEquals("ann@example.com", shown.summary.email)
         assertTrue(shown.summary.datePlaced.matches(Regex("[A-Z][a-z]+ [0-9]{1,2}, 20[0-9]{2}")))
         assertTrue(root.childStack.value.stack.active.instance is EventAction)
     }
