@@ -38,6 +38,7 @@ import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -125,6 +126,9 @@ class WalletComponent(
                 refreshIfChanged()
             }
         }
+
+        // The gift cards' tab, once shown, loads the member's cards from the gift card service.
+        tabState.subscribe(componentContext.lifecycle, ObserveLifecycleMode.START_STOP, TabSelectionHandler(this, Ref.ObjectRef()))
 
         // Tab shown to the user; shared by the repository collector and the lifecycle callbacks
         var currentTab: SubTabState? = null
@@ -242,6 +246,18 @@ class WalletComponent(
             walletRepository.refreshOffersAndRewards()
             updateUiState()
         }
+    }
+
+    /** The gift cards' load: the member's cards from the gift card service, then the wallet shows them. */
+    suspend fun loadGiftCards() {
+        walletRepository.refreshGiftCards()
+        updateUiState()
+    }
+
+    /** Reloads the member's rewards and offers from the coupon service, then the wallet shows them. */
+    fun loadRewards(): Job = scope.launch {
+        walletRepository.refreshOffersAndRewards()
+        updateUiState()
     }
 
     // Reloads the loaded wallet when offers or rewards changed in the meantime

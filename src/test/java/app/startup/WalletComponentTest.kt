@@ -186,6 +186,32 @@ class WalletComponentTest {
         assertEquals(emptySet<String>(), (wallet.uiState.value as InitialLoadSucceeded).bonusPendingActivationIds)
     }
 
+    /** The gift cards' tab, once selected, loads the member's cards that the gift card service keeps. */
+    @Test
+    fun theGiftCardsTabLoadsTheMembersCards() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+            // Saved on the service alone: no gift cards were loaded here yet.
+            assertEquals(true to null, koin.get<RewardsRepository>().addGiftCard("6006491234567890", "4321"))
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.WALLET, false)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        activity.start().resume()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+        assertEquals(0, (wallet.uiState.value as InitialLoadSucceeded).giftCards.size)
+
+        wallet.selectSubTab(WalletTabType.GiftCards, true)
+        StartApp.settleUntil { (wallet.uiState.value as InitialLoadSucceeded).giftCards.isNotEmpty() }
+
+        val cards = (wallet.uiState.value as InitialLoadSucceeded).giftCards
+        assertEquals(listOf("6006-4912-3456-7890" to 25.0), cards.map { it?.cardNumber to it?.amount })
+    }
+
     /** A guest's wallet starts on the offers and shows the guest view. */
     @Test
     fun aGuestsWalletShowsTheGuestView() {
