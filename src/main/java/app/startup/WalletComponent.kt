@@ -430,7 +430,7 @@ class WalletComponent(
                 if (loaded is InitialLoadSucceeded && old is InitialLoadSucceeded) loaded.copy(bonusPendingActivationIds = old.bonusPendingActivationIds) else loaded
             }
         } else {
-            offerStateHolder.update { GuestMode(walletRepository.todayDeals.value, false) }
+            offerStateHolder.update(WalletStateAction(this))
         }
     }
 

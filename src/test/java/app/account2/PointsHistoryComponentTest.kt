@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +111,23 @@ class PointsHistoryComponentTest {
         val shown = history.stateHolder.value.uiState as InitialLoadSucceeded
         assertEquals(kept.items, shown.pointsHistoryRecordsList)
         assertEquals(PageHandle(25), shown.nextPageHandle)
+    }
+
+    /** A next page that can't be fetched is flagged as failed; the entries shown stay, with their next page. */
+    @Test
+    fun aNextPageThatFailsIsFlaggedAndTheEntriesStay() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        root.openPointsHistory("/account/points")
+        val history = (root.childStack.value.stack.active.instance as AccountSettingsAction).payload
+        val first = awaitPage(history) { it.uiState is InitialLoadSucceeded }
+        server.close()
+
+        history.loadNextPage()
+        val failed = awaitPage(history) { (it.uiState as InitialLoadSucceeded).isNextPageLoadingFailed }
+
+        assertTrue(failed.isNextPageLoadingFailed)
+        assertFalse(failed.isNextPageLoading)
+        assertEquals(first.pointsHistoryRecordsList, failed.pointsHistoryRecordsList)
+        assertEquals(PageHandle(25), failed.nextPageHandle)
     }
 }
