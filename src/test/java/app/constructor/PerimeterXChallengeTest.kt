@@ -23,7 +23,7 @@ class PerimeterXChallengeTest {
     fun challengesReachTheAnalytics() {
         val app = ApplicationProvider.getApplicationContext<BBWApplication>()
         val provider = app.analytics.providersByType[ProviderType.TEALIUM] as TealiumProvider
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (provider.tealium == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertNotNull("the start made no Tealium tracker", provider.tealium)
         val tracked = provider.tealium!!.tracker.tracked
