@@ -31,14 +31,13 @@ class PerimeterXChallengeTest {
         val manager = GlobalContext.get().get<PerimeterXManager>()
 
         manager.perimeterxRequestBlockedHandler("block-7", "app-id")
-        val blocked = tracked.last()
-        assertEquals("Perimeter X", blocked["tealium_event"])
+        val blocked = tracked.last { it["tealium_event"] == "Perimeter X" }
         assertEquals("Pop Up", blocked["Challenge"])
         assertEquals("Press & Hold", blocked["CTA_Button"])
         assertEquals("block-7", blocked["Destination_Link"])
 
         manager.perimeterxChallengeSolvedHandler("app-id")
-        val solved = tracked.last()
+        val solved = tracked.last { it["tealium_event"] == "Perimeter X" }
         assertEquals("Resolved", solved["Challenge"])
         assertTrue("Destination_Link" !in solved)
     }
