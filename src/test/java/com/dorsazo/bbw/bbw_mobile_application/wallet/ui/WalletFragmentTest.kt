@@ -13,6 +13,7 @@ import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.offers.ui.WalletOffersFragment
+import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.rewards.ui.WalletRewardsFragment
 import com.dorsazo.bbw.bbw_mobile_application.wallet.model.OfferCallStatus
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ import standin.HomeModulesRoutes
 import standin.OffersRoutes
 import standin.StandInServer
 
-/** The wallet tab: the member's offers and rewards from the server, each on its page, and an offer's details. */
+/** The wallet tab: the member's offers and rewards from the server, each on its page, and an offer's and a reward's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class WalletFragmentTest {
@@ -108,5 +109,25 @@ class WalletFragmentTest {
         settleUntil { details.isFinishing || pager.childCount > 0 }
         val texts = texts(details.window.decorView)
         assertTrue(texts.toString(), "OMNI10BC" in texts && "Web code: WEB10OFF40" in texts)
+    }
+
+    @Test
+    fun aRewardOpensItsDetails() {
+        val dashboard = openDashboard()
+        // as for an offer, the member pulls the rewards to refresh them, filling the wallet's caches that the details read
+        settleUntil { false }
+        val wallet = (dashboard as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        wallet.childFragmentManager.fragments.filterIsInstance<WalletRewardsFragment>().single().onRefresh()
+        settleUntil { BBWApplication.application.walletManager.getWalletStatus().value == OfferCallStatus.DataLoaded }
+        dashboard.findViewById<RecyclerView>(R.id.rewardsRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val details = Robolectric.buildActivity(WalletOffersAndRewardsDetailsActivity::class.java,
+            shadowOf(dashboard).nextStartedActivity).setup().get()
+        val pager = details.findViewById<ViewPager>(R.id.pager)
+        settleUntil { details.isFinishing || pager.childCount > 0 }
+        // the birthday reward: its bar code and web code, redeemed online from the rewards menu
+        val texts = texts(details.window.decorView)
+        assertTrue(texts.toString(), "BDAY15" in texts && "Web code: WEBBDAY15" in texts &&
+            details.getString(R.string.enter_the_code_during_rewards_drop_down_menu) in texts)
     }
 }
