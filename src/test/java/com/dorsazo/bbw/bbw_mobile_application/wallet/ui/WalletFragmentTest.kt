@@ -15,6 +15,7 @@ import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.offers.ui.WalletOffersFragment
 import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.rewards.ui.WalletRewardsFragment
 import com.dorsazo.bbw.bbw_mobile_application.wallet.model.OfferCallStatus
+import com.google.gson.JsonArray
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -129,5 +130,14 @@ class WalletFragmentTest {
         val texts = texts(details.window.decorView)
         assertTrue(texts.toString(), "BDAY15" in texts && "Web code: WEBBDAY15" in texts &&
             details.getString(R.string.enter_the_code_during_rewards_drop_down_menu) in texts)
+    }
+
+    @Test
+    fun aMemberWithoutRewardsIsToldSo() {
+        server.keep("modules/v2/offers/L-1001", JsonArray())
+        val dashboard = openDashboard()
+        val rewards = texts(dashboard.findViewById(R.id.rewardsRecyclerView))
+        assertTrue(rewards.toString(), dashboard.getString(R.string.no_rewards_text) in rewards)
+        server.forget("modules/v2/offers/L-1001")
     }
 }
