@@ -3,9 +3,10 @@ package rendavo.model
 import kotlinx.serialization.Serializable
 
 /**
- * Plugin-generated serializer; count is a Double, so fractional values decode without loss.
+ * Count is a Double, so it may hold non-integer values. Read and written by the hand-written
+ * [SocialProofProductSerializer], as the social proof answer's list reads it.
  */
-@Serializable
+@Serializable(with = SocialProofProductSerializer::class)
 data class SocialProofProduct(
     val count: Double,
     val productId: String
