@@ -47,7 +47,7 @@ class ShopRootState(
     val productRepository: () -> Unit,
     val cartStateMapper: (Any?, Any?) -> Unit,
     private val cartStateReducer: BagStateMapper,
-    private val addressMapper: (Any?, Any?) -> Unit,
+    val addressMapper: (Any?, Any?) -> Unit,
     private val bagStateMapper: BagStateMapper,
 ) : ScreenTracker(
     componentContext,

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import shop.CartItemStatus
 import shop.InitialLoadSucceeded
+import shop.PdpDestination
 import shop.ShopNativeCommerce
 import shop.ShopRootComponent
 import shop.ShopRootState
@@ -140,7 +141,13 @@ class ProductDetailRootTest {
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
         assertEquals("Frosted Apple & Pear", (page.state.value.uiState as InitialLoadSucceeded).page.productDetail?.name)
 
-        // The page's close (its screen reads the callback itself) takes it off the shop's stack.
+        // A recommended product tapped on the page opens its page over it, and each page's close takes it off the shop's
+        // stack (the screen reads both callbacks itself).
+        page.addressMapper("026502", null)
+        val recommended = shop.childStack.value.active.instance as ShopStackChild.ProductDetail
+        assertEquals(PdpDestination("026502", null, null), recommended.config)
+        recommended.component.productRepository()
+        assertEquals(PdpDestination("026501", null, null), shop.childStack.value.active.configuration)
         page.productRepository()
         assertEquals(ShopNativeCommerce, shop.childStack.value.active.configuration)
     }
