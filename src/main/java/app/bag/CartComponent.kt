@@ -72,6 +72,10 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
             refreshBasket()
             refreshCart()
         }
+        // Then it shows each basket that the cart store holds after a change (a promo code, a line's store...).
+        coroutineScope.launch {
+            cartStore.basket.collect { basket -> if (basket != null) cartStateFlow.updateState(ItemMapper(basket, 0)) }
+        }
     }
 
     /** The member's offers and rewards service. */

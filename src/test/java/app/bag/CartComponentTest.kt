@@ -183,9 +183,9 @@ class CartComponentTest {
         GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
-        // The bag's own refresh, started when it opened, ends first.
+        // The bag's own refresh, started when it opened, ends first (its other job follows the cart store's basket).
         var waited = 0
-        while (bag.coroutineScope.coroutineContext[Job]!!.children.any() && waited++ < 250) {
+        while (bag.coroutineScope.coroutineContext[Job]!!.children.count() > 1 && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -208,6 +208,13 @@ class CartComponentTest {
         assertEquals(listOf("SAVE10" to "10% off your order"), bag.progressFlow.value.appliedPromoList.map { it.applyCode to it.title })
         assertEquals(listOf("SAVE10"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems.map { it.code })
         assertEquals(IdleState.instance, bag.meltaToFlow.value)
+        // The bag shows the basket with the code and its new total (29.00 less 10%).
+        var waited = 0
+        while (bag.cartStateFlow.value.basket!!.couponItems.isEmpty() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("SAVE10") to "26.10", bag.cartStateFlow.value.basket!!.let { it.couponItems.map { c -> c.code } to it.orderTotalExact })
     }
 
     @Test
