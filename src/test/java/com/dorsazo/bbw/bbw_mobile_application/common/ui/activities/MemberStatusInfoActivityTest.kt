@@ -9,6 +9,7 @@ import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.account.ui.LoginActivity
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityBenefitscreenBinding
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.BenefitsShowcaseActivity
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import standin.MemberSearchRoutes
 import standin.MessagingRoutes
 import standin.StandInServer
 
-/** The member status screen as a first launch reaches it: a member enrolled in a store creates a password. */
+/** The member status screen as a first launch reaches it: a member enrolled in a store creates a password; the old program's and a frozen member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class MemberStatusInfoActivityTest {
@@ -58,16 +59,20 @@ class MemberStatusInfoActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get().also { StartApp.settle(1) } to intent!!
     }
 
-    @Test
-    fun aStoreEnrolledMemberCreatesAPasswordByEmail() {
-        server.keep("v1/members/L-1002", JsonParser.parseString("""{"loyaltyId": "L-1002", "userType": "POSPending", "loyaltyStatus": "Active"}"""))
+    /** The status screen that the first launch's benefits showcase opens for bo@example.com, whose member record is [member]. */
+    private fun statusScreen(member: String): Activity {
+        server.keep("v1/members/L-1002", JsonParser.parseString(member))
         val (benefits, _) = next(StartApp.splash())
         val form = DataBindingUtil.findBinding<ActivityBenefitscreenBinding>(benefits.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         form.inputEmail.editTextView.setText("bo@example.com")
         form.btnNext.performClick()
+        return next(benefits).first
+    }
 
+    @Test
+    fun aStoreEnrolledMemberCreatesAPasswordByEmail() {
         // the member's search opens the status screen, which asks for a password
-        val (status, _) = next(benefits)
+        val status = statusScreen("""{"loyaltyId": "L-1002", "userType": "POSPending", "loyaltyStatus": "Active"}""")
         assertTrue(status is MemberStatusInfoActivity)
         StartApp.settleUntil { status.getString(R.string.create_a_password) in StartApp.screenTexts(status) }
         assertTrue(StartApp.screenTexts(status).toString(), status.getString(R.string.create_a_password) in StartApp.screenTexts(status))
@@ -80,5 +85,25 @@ class MemberStatusInfoActivityTest {
         assertTrue(status.isFinishing)
         val sends = server.kept("messaging/v1/messageDefinitionSends/key:/send").asJsonArray
         assertEquals("bo@example.com", sends.single().asJsonObject["To"].asJsonObject["Address"].asString)
+    }
+
+    @Test
+    fun aMemberOfTheOldProgramUpdatesThePasswordOnTheLoginScreen() {
+        val legacy = statusScreen("""{"loyaltyId": "L-1002", "userType": "Legacy", "loyaltyStatus": "Active"}""")
+        StartApp.settleUntil { legacy.getString(R.string.update_your_password) in StartApp.screenTexts(legacy) }
+        legacy.findViewById<android.view.View>(R.id.form_button).performClick()
+        val (login, asked) = next(legacy)
+        assertTrue(login is LoginActivity)
+        assertEquals(1006, asked.getIntExtra("EXTRA_STATE", 0))
+        assertTrue(asked.getBooleanExtra("EXTRA_SHOULD_FIRE_FORGOT_PASSWORD", false))
+    }
+
+    @Test
+    fun aFrozenMemberIsToldAndGoesBack() {
+        val frozen = statusScreen("""{"loyaltyId": "L-1002", "userType": "Loyalty", "loyaltyStatus": "Frozen"}""")
+        StartApp.settleUntil { frozen.getString(R.string.text_heading_account_frozen) in StartApp.screenTexts(frozen) }
+        frozen.findViewById<android.view.View>(R.id.form_button).performClick()
+        assertEquals(BenefitsShowcaseActivity::class.java.name, shadowOf(frozen).nextStartedActivity.component?.className)
+        assertTrue(frozen.isFinishing)
     }
 }

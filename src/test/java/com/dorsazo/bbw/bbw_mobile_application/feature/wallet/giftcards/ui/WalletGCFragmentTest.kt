@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEnterGcScreenBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleGcFooterViewBinding
 import com.alvenia.libs.formui.edittext.LBAFormEditText
 import com.dorsazo.bbw.bbw_mobile_application.account.ui.LoginActivity
 import androidx.core.view.children
@@ -35,7 +38,7 @@ import standin.PaymentsGiftCardRoutes
 import standin.ShopCustomers
 import standin.StandInServer
 
-/** The wallet's gift cards page: the member's saved cards with their total, a card opened and removed, its PIN shown. */
+/** The wallet's gift cards page: the member's saved cards with their total, a card opened and removed, its PIN shown, a card added. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class WalletGCFragmentTest {
@@ -60,18 +63,20 @@ class WalletGCFragmentTest {
         }
     }
 
+    private val TWO_CARDS = """[
+        {"cardNumber": "6006491234567890", "pinNumber": "4321", "cardType": "giftcard", "amount": {"amount": 25.0, "currency": "USD"}},
+        {"cardNumber": "6006491234567890123", "pinNumber": "1234", "cardType": "egiftcard", "amount": {"amount": 50.0, "currency": "USD"}}]"""
+
     private lateinit var dashboard: Activity
     private lateinit var list: RecyclerView
 
     /** The member's dashboard with the wallet's Gift Cards page shown, which loads the member's cards from the server. */
-    private fun openGiftCards() {
+    private fun openGiftCards(cards: String = TWO_CARDS) {
         // the server's menu names the wallet's Gift Cards page
         server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [{"text": "Wallet", "type": "Wallet",
             "path": "/pages/wallet", "subMenu": [{"text": "Offers", "type": "Offers", "path": "/pages/wallet/offers"},
             {"text": "Gift Cards", "type": "GiftCards", "path": "/pages/wallet/giftcards"}]}]}"""))
-        server.keep("payments/v2/giftcard/ann@example.com", JsonParser.parseString("""[
-            {"cardNumber": "6006491234567890", "pinNumber": "4321", "cardType": "giftcard", "amount": {"amount": 25.0, "currency": "USD"}},
-            {"cardNumber": "6006491234567890123", "pinNumber": "1234", "cardType": "egiftcard", "amount": {"amount": 50.0, "currency": "USD"}}]"""))
+        server.keep("payments/v2/giftcard/ann@example.com", JsonParser.parseString(cards))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.run {
             saveStringValue("USER_EMAIL", "ann@example.com")
             saveStringValue("USER_LOYALTY_ID", "L-1001")
@@ -82,7 +87,7 @@ class WalletGCFragmentTest {
         val tabs = dashboard.findViewById<TabLayout>(R.id.walletMiddleTabsHost)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.customView?.id == R.id.wallet_giftcards_tab }.select()
         list = dashboard.findViewById(R.id.giftCardsRecyclerView)
-        StartApp.settleUntil { list.adapter!!.itemCount == 4 }
+        StartApp.settleUntil { list.adapter!!.itemCount == JsonParser.parseString(cards).asJsonArray.size() + 2 }
         StartApp.settle(1)
     }
 
@@ -143,5 +148,26 @@ class WalletGCFragmentTest {
         StartApp.settle(1)
         assertEquals(View.GONE, page(details).btnShowPin.visibility)
         assertEquals("PIN: 1234", page(details).giftCardPin.text.toString())
+    }
+
+    @Test
+    fun aCardAddedFromThePageJoinsIt() {
+        openGiftCards("""[{"cardNumber": "6006491234567890", "pinNumber": "4321", "cardType": "giftcard", "amount": {"amount": 25.0, "currency": "USD"}}]""")
+        // the footer's add button opens the gift card form, whose added card comes back to the page
+        DataBindingUtil.getBinding<LayoutModuleGcFooterViewBinding>(list.findViewHolderForAdapterPosition(2)!!.itemView)!!.addGCBtn.performClick()
+        StartApp.settle(1)
+        val opened = shadowOf(dashboard).nextStartedActivity
+        val form = Robolectric.buildActivity(EnterGiftCardActivity::class.java, opened).setup().get()
+        val binding = DataBindingUtil.findBinding<ActivityEnterGcScreenBinding>(form.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding.giftCardNumber.setEditTextValue("6006491234567890123")
+        binding.giftCardPin.setEditTextValue("1234")
+        binding.addWallet.performClick()
+        StartApp.settleUntil { form.isFinishing }
+
+        shadowOf(dashboard).receiveResult(opened, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        StartApp.settleUntil { list.adapter!!.itemCount == 4 }
+        StartApp.settle(1)
+        val texts = StartApp.screenTexts(dashboard)
+        assertTrue(texts.toString(), "Balance: $50.00" in texts && "Total balance: $75.00" in texts)
     }
 }
