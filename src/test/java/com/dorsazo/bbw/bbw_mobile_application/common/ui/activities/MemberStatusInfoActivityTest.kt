@@ -106,4 +106,17 @@ class MemberStatusInfoActivityTest {
         assertEquals(BenefitsShowcaseActivity::class.java.name, shadowOf(frozen).nextStartedActivity.component?.className)
         assertTrue(frozen.isFinishing)
     }
+
+    @Test
+    fun aMemberInTheGracePeriodCallsCustomerCare() {
+        val grace = statusScreen("""{"loyaltyId": "L-1002", "userType": "Loyalty", "loyaltyStatus": "CancelledGrace",
+            "statusChangeDate": "2026-12-01T00:00:00Z", "remainingGracePeriod": 172800}""")
+        StartApp.settleUntil { grace.getString(R.string.text_heading_cancelled_grace) in StartApp.screenTexts(grace) }
+        assertTrue(StartApp.screenTexts(grace).toString(), StartApp.screenTexts(grace).any { it.startsWith("Your membership was cancelled on") && "2026" in it })
+        grace.findViewById<android.view.View>(R.id.form_button).performClick()
+        // the dialer, offered through the system's chooser
+        val dial = shadowOf(grace).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue(dial.data.toString(), dial.data.toString().startsWith("tel:"))
+    }
 }
