@@ -1,6 +1,7 @@
 package w7;
 
 import com.facebook.common.internal.Supplier;
+import com.facebook.datasource.DataSources;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.interfaces.DraweeController;
@@ -48,6 +49,8 @@ public final class c_2 {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         public Supplier k(a_2 request, Object callerContext, a_2.c_2 lowestLevel) {
+            // no image (the view cleared): each fetch fails at once, as the pipeline fails a request it can't make
+            if (request.request() == null) return DataSources.getFailedDataSourceSupplier(new NullPointerException("no image request"));
             return (Supplier) pipeline.getDataSourceSupplier(request.request(), callerContext, lowestLevel.level());
         }
     }

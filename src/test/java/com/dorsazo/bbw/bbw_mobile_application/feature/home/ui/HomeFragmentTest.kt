@@ -1,20 +1,30 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.home.ui
 
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ShopWebViewFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
+import standin.HomeModulesRoutes
 import standin.StandInServer
 
-/** The Home tab: the member's points and rewards summary, read from the member service. */
+/** The Home tab: the member's points and rewards summary, read from the member service, and the content service's modules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class HomeFragmentTest {
@@ -26,6 +36,7 @@ class HomeFragmentTest {
         fun startServer() {
             AndroidKeyStoreStandIn.install()
             server = StandInServer.startAndPoint(StandInServer.shippedData())
+            HomeModulesRoutes.register()
         }
 
         @AfterClass
@@ -49,5 +60,31 @@ class HomeFragmentTest {
         // the rewards tracker and the card: 340 of 400 points, 60 to go
         val texts = StartApp.screenTexts(dashboard)
         assertTrue(texts.toString(), texts.containsAll(listOf("340 points earned", "400", "60 points until your next reward")))
+    }
+
+    @Test
+    fun theContentServicesModulesFollowTheCardAndACallToActionOpensItsLink() {
+        val prefs = ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+        prefs.saveStringValue("USER_EMAIL", "ann@example.com")
+        prefs.saveStringValue("USER_LOYALTY_ID", "L-1001")
+        StartApp.splash()
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name) as FragmentActivity
+        val list = dashboard.findViewById<RecyclerView>(R.id.homeModuleRecyclerView)
+        StartApp.settleUntil { list.adapter!!.itemCount == 8 }
+
+        // after the brand moment, the card, the tracker and the title bar: the home's modules, each in its template
+        // (top image, autoplay video, offer, block)
+        assertEquals(listOf(1, 13, 8, 2), (4 until 8).map { list.adapter!!.getItemViewType(it) })
+        list.scrollToPosition(4)
+        StartApp.settle(1)
+        val welcome = list.findViewHolderForAdapterPosition(4)!!.itemView
+        assertTrue(StartApp.screenTexts(dashboard).containsAll(listOf("Welcome to rewards", "Shop now")))
+
+        // its "Shop now" (a shop tab link) opens its page in the Shop tab
+        welcome.findViewById<View>(R.id.cta1).performClick()
+        StartApp.settle(2)
+        val shop = dashboard.supportFragmentManager.fragments.filterIsInstance<ShopWebViewFragment>().single()
+        assertEquals(1, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
+        assertEquals(AppUtils.combinedEnvUrlWithRelativePath(dashboard, "/new-arrivals"), shadowOf(shop.webView).lastLoadedUrl)
     }
 }

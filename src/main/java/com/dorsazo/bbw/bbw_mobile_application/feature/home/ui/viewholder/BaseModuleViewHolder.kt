@@ -60,7 +60,7 @@ import com.alvenia.libs.formui.button.LBAFormButton
 import com.alvenia.libs.widgets.drawee.LBAAnimatedDraweeView
 import com.alvenia.libs.widgets.loader.LBAUILoaderView
 
-abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var context: Activity) : RecyclerView.ViewHolder(itemView), BaseModuleContract, Observer<LBAMenuItem.NavMenuItemType>, ScratchImageView.IRevealListener, ShakeDetector.OnShakeListener {
+abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var context: Activity) : RecyclerView.ViewHolder(itemView), BaseModuleContract, Observer<LBAMenuItem.NavMenuItemType?>, ScratchImageView.IRevealListener, ShakeDetector.OnShakeListener {
     protected var moduleLoaderView: LBAUILoaderView = itemView.findViewById(R.id.moduleLoaderView)
     private var loadContainer: FrameLayout = itemView.findViewById(R.id.loadContainer)
     @JvmField
@@ -577,7 +577,7 @@ abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var cont
         isViewVisible = true
     }
 
-    override fun onChanged(navMenuItemType: LBAMenuItem.NavMenuItemType) {
+    override fun onChanged(navMenuItemType: LBAMenuItem.NavMenuItemType?) {
         // The module counts as visible only while the current navigation item equals the module's
         // parent. Any other value, including null, hides it and unregisters the reveal listeners.
         if (listener != null && listener?.getModuleNavParent() == navMenuItemType) {
