@@ -38,6 +38,7 @@ import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -71,7 +72,7 @@ class WalletComponent(
     val loyaltyState: ((Any?, Any?) -> Unit)? = etaMinutes
     val giftCardLearnMoreUrl: String = giftCardLearnMoreUrl
     val walletState: ((Any?, Any?) -> Unit)? = shopState
-    private val scope: CoroutineScope = AnalyticsTracker.createScope(this)
+    val scope: CoroutineScope = AnalyticsTracker.createScope(this)
 
     private val rewardsRepository: RewardsRepository by inject()
     val walletRepository: WalletRepository by inject()
@@ -85,7 +86,7 @@ class WalletComponent(
      * Signed-in users start on Rewards and everyone else starts on Offers. This is decided once,
      * when the component is built.
      */
-    private val selectedTab = MutableValue(
+    val selectedTab = MutableValue(
         if (authSession.isAuthenticated)
             SubTabState(WalletTabType.Rewards)
         else
@@ -125,6 +126,9 @@ class WalletComponent(
                 refreshIfChanged()
             }
         }
+
+        // The gift cards' tab, once shown, loads the member's cards from the gift card service.
+        tabState.subscribe(componentContext.lifecycle, ObserveLifecycleMode.START_STOP, TabSelectionHandler(this, Ref.ObjectRef()))
 
         // Tab shown to the user; shared by the repository collector and the lifecycle callbacks
         var currentTab: SubTabState? = null
@@ -170,15 +174,26 @@ class WalletComponent(
         else -> ""
     }
 
-    private suspend fun activateOffer(offerId: String, cartItemId: String): Pair<Boolean, Any?> {
-        val activate = offerOptInService.optIn(offerId) to cartItemId
-
-        // The UI state is rebuilt only on success. The pair is returned unchanged so the caller
-        // can read the second value in either case.
-        if (activate.first) {
+    /**
+     * Opts the member into the offer: opted in, the wallet reloads its offers and rewards; refused, the error
+     * modal opens. Either way the offer is no longer pending.
+     */
+    suspend fun activateOffer(offerId: String) {
+        if (offerOptInService.optIn(offerId)) {
+            walletRepository.refreshOffersAndRewards()
             updateUiState()
+        } else {
+            errorModal.showModal()
         }
-        return activate
+        setOfferActivationPending(offerId, false)
+    }
+
+    /** Marks the offer as being activated (or no longer), in the loaded wallet's pending activations. */
+    fun setOfferActivationPending(offerId: String, pending: Boolean) {
+        offerStateHolder.update { state ->
+            if (state !is InitialLoadSucceeded) state
+            else state.copy(bonusPendingActivationIds = if (pending) state.bonusPendingActivationIds + offerId else state.bonusPendingActivationIds - offerId)
+        }
     }
 
     private fun setRefreshing(isRefreshing: Boolean) {
@@ -231,6 +246,18 @@ class WalletComponent(
             walletRepository.refreshOffersAndRewards()
             updateUiState()
         }
+    }
+
+    /** The gift cards' load: the member's cards from the gift card service, then the wallet shows them. */
+    suspend fun loadGiftCards() {
+        walletRepository.refreshGiftCards()
+        updateUiState()
+    }
+
+    /** Reloads the member's rewards and offers from the coupon service, then the wallet shows them. */
+    fun loadRewards(): Job = scope.launch {
+        walletRepository.refreshOffersAndRewards()
+        updateUiState()
     }
 
     // Reloads the loaded wallet when offers or rewards changed in the meantime
@@ -397,11 +424,13 @@ class WalletComponent(
             val summary = walletRepository.getOffersAndRewards()
             val totals = walletRepository.giftCardWallet
             val member = memberLoyaltyStore.getCurrentMember()
-            offerStateHolder.update {
-                InitialLoadSucceeded.from(summary, member, totals, giftCardLearnMoreUrl)
+            offerStateHolder.update { old ->
+                val loaded = InitialLoadSucceeded.from(summary, member, totals, giftCardLearnMoreUrl)
+                // Offers still being activated stay marked.
+                if (loaded is InitialLoadSucceeded && old is InitialLoadSucceeded) loaded.copy(bonusPendingActivationIds = old.bonusPendingActivationIds) else loaded
             }
         } else {
-            offerStateHolder.update { GuestMode(walletRepository.todayDeals.value, false) }
+            offerStateHolder.update(WalletStateAction(this))
         }
     }
 

@@ -9,6 +9,7 @@ import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
 import app.modal.MenuTitle
+import app.components.ShopProduct
 import app.ratings.ProductStatus
 import app.ratings.RatingsDetailsData
 import app.ratings.ReviewLabel
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import shop.CartItemStatus
 import shop.InitialLoadSucceeded
+import shop.ShopNativeCommerce
 import shop.ShopRootComponent
 import shop.ShopRootState
 import shop.ShopStackChild
@@ -137,6 +139,10 @@ class ProductDetailRootTest {
         val page = (shop.childStack.value.active.instance as ShopStackChild.ProductDetail).component
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
         assertEquals("Frosted Apple & Pear", (page.state.value.uiState as InitialLoadSucceeded).page.productDetail?.name)
+
+        // The page's close (its screen reads the callback itself) takes it off the shop's stack.
+        page.productRepository()
+        assertEquals(ShopNativeCommerce, shop.childStack.value.active.configuration)
     }
 
     @Test
@@ -155,14 +161,15 @@ class ProductDetailRootTest {
         }
     }
 
-    @Test
-    fun aProductPagesReviewsTileOpensItsReviewsWithTheirLabels() {
-        server.keep("reviews", JsonParser.parseString("""[
+    /** The native shop's product page for 026501, its reviews tile tapped: the reviews page, its first page loaded. */
+    private fun openReviews(reviews: String = """[
             {"Id": "r1", "ProductId": "026501", "Rating": 5, "Title": "Lovely", "ReviewText": "Lasts all day", "UserNickname": "ann",
              "LastModeratedTime": "2026-12-01T10:00:00.000Z", "Badges": {"verifiedPurchaser": {"Id": "verifiedPurchaser"}},
              "ContextDataValues": {"AssociateReview": {"Id": "AssociateReview", "ValueLabel": "Yes"},
                                    "IncentivizedReview": {"Id": "IncentivizedReview", "ValueLabel": "yes"}}},
-            {"Id": "r2", "ProductId": "026501", "Rating": 4, "LastModeratedTime": "2026-12-02T10:00:00.000Z"}]"""))
+            {"Id": "r2", "ProductId": "026501", "Rating": 4, "LastModeratedTime": "2026-12-02T10:00:00.000Z"}]""",
+    ): Pair<ShopProduct, ShopStackChild.Reviews> {
+        server.keep("reviews", JsonParser.parseString(reviews))
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
         root.openProductInShop("026501", null, null)
@@ -174,8 +181,14 @@ class ProductDetailRootTest {
         // The page's reviews tile opens the product's reviews page on the shop's stack, which loads their first page.
         page.cartStateMapper(MenuTitle.REVIEWS, product)
         val reviews = shop.childStack.value.active.instance as ShopStackChild.Reviews
-        assertEquals(ProductSubMenuPage(MenuTitle.REVIEWS, product), reviews.config)
         idleUntil { !reviews.component.reviewsState.value.isLoadingReview }
+        return product to reviews
+    }
+
+    @Test
+    fun aProductPagesReviewsTileOpensItsReviewsWithTheirLabels() {
+        val (product, reviews) = openReviews()
+        assertEquals(ProductSubMenuPage(MenuTitle.REVIEWS, product), reviews.config)
         val state = reviews.component.reviewsState.value
         assertEquals(listOf("r1", "r2") to 2, state.reviews.map { (it as RatingsDetailsData).id } to state.totalReviewCount)
         // A verified purchase comes first, then the review's other labels in their set order.
@@ -183,6 +196,41 @@ class ProductDetailRootTest {
             listOf(ProductStatus.VERIFIED_PURCHASE, ProductStatus.RECEIVED_FREE_PRODUCT, ProductStatus.ASSOCIATE_REVIEW),
             (state.reviews[0] as RatingsDetailsData).reviewLabels.map { (it as ReviewLabel).type },
         )
+    }
+
+    @Test
+    fun theReviewsListsEndLoadsTheNextPageAfterTheFirst() {
+        val all = (1..25).joinToString(",", "[", "]") { """{"Id": "r$it", "ProductId": "026501", "Rating": 5, "LastModeratedTime": "2026-12-01T10:00:00.000Z"}""" }
+        val page = openReviews(all).second.component
+        fun ids() = page.reviewsState.value.reviews.map { (it as RatingsDetailsData).id }
+        assertEquals((1..20).map { "r$it" } to 25, ids() to page.totalCount)
+
+        // The list's end loads more while fewer than the product's reviews are loaded: the rest come after the first page.
+        page.loadMore(true)
+        idleUntil { ids().size == 25 }
+        assertEquals((1..25).map { "r$it" }, ids())
+        assertEquals(page.totalCount, page.loadedCount)
+    }
+
+    @Test
+    fun aReviewsHelpfulnessVotesAndReportReachTheReviewsService() {
+        val page = openReviews().second.component
+        fun review(id: String) = server.kept("reviews").asJsonArray.map { it.asJsonObject }.first { it["Id"].asString == id }
+
+        page.onHelpfulYes("r1", "")
+        idleUntil { review("r1").has("TotalPositiveFeedbackCount") }
+        page.onHelpfulNo("r2", "")
+        idleUntil { review("r2").has("TotalNegativeFeedbackCount") }
+        page.onReport("r2", "")
+        idleUntil { review("r2").has("Reported") }
+        assertEquals(1, review("r1")["TotalPositiveFeedbackCount"].asInt)
+        assertEquals(1, review("r2")["TotalNegativeFeedbackCount"].asInt)
+
+        // A vote that the service refuses (a review it doesn't have) is dropped; the page goes on.
+        page.onHelpfulYes("gone", "")
+        page.onHelpfulYes("r1", "")
+        idleUntil { review("r1")["TotalPositiveFeedbackCount"].asInt == 2 }
+        assertEquals(2, review("r1")["TotalPositiveFeedbackCount"].asInt)
     }
 
     @Test

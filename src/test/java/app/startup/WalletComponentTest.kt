@@ -23,6 +23,7 @@ import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import standin.CouponRoutes
 import standin.GiftCardRoutes
 import standin.HomeModulesRoutes
+import standin.PointsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import wallet.model.SmallOffer
 import app.root.storeEducationShown
+import com.dorsazo.bbw.StartApp
 
 /**
  * The shop root's wallet tab for a signed-in member: once started, it loads the member's rewards and offers from
@@ -50,7 +53,7 @@ class WalletComponentTest {
     }
 
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
-        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register(); HomeModulesRoutes.register() }
+        .also { ShopperLogin.register(); CouponRoutes.register(); GiftCardRoutes.register(); HomeModulesRoutes.register(); PointsRoutes.register() }
 
     @After
     fun stop() {
@@ -146,6 +149,65 @@ class WalletComponentTest {
         form.onGiftCardLoaded()
 
         assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
+        val cards = (wallet.uiState.value as InitialLoadSucceeded).giftCards
+        assertEquals(listOf("6006-4912-3456-7890" to 25.0), cards.map { it?.cardNumber to it?.amount })
+    }
+
+    /**
+     * An offer's Activate (the wallet's offer activation handler): the offer is pending until the loyalty service
+     * has opted the member in, then the wallet reloads; an offer the service refuses opens the error modal.
+     */
+    @Test
+    fun aMemberActivatesAnOfferFromTheWallet() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.WALLET, false)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        activity.start().resume()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+
+        OfferActivationHandler(wallet).invoke("O-5")
+        assertEquals(setOf("O-5"), (wallet.uiState.value as InitialLoadSucceeded).bonusPendingActivationIds)
+        StartApp.settleUntil { (wallet.uiState.value as? InitialLoadSucceeded)?.bonusPendingActivationIds?.isEmpty() == true }
+
+        val coupons = server.kept("rest/couponcrafter/L-1001").asJsonArray.map { it.asJsonObject }
+        assertTrue(coupons.first { it.get("offerId").asString == "O-5" }.get("optedIn").asBoolean)
+        assertFalse(wallet.errorModal.isVisible.value)
+
+        OfferActivationHandler(wallet).invoke("O-404")
+        StartApp.settleUntil { wallet.errorModal.isVisible.value }
+        assertTrue(wallet.errorModal.isVisible.value)
+        assertEquals(emptySet<String>(), (wallet.uiState.value as InitialLoadSucceeded).bonusPendingActivationIds)
+    }
+
+    /** The gift cards' tab, once selected, loads the member's cards that the gift card service keeps. */
+    @Test
+    fun theGiftCardsTabLoadsTheMembersCards() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+            // Saved on the service alone: no gift cards were loaded here yet.
+            assertEquals(true to null, koin.get<RewardsRepository>().addGiftCard("6006491234567890", "4321"))
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.WALLET, false)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        activity.start().resume()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+        assertEquals(0, (wallet.uiState.value as InitialLoadSucceeded).giftCards.size)
+
+        wallet.selectSubTab(WalletTabType.GiftCards, true)
+        StartApp.settleUntil { (wallet.uiState.value as InitialLoadSucceeded).giftCards.isNotEmpty() }
+
         val cards = (wallet.uiState.value as InitialLoadSucceeded).giftCards
         assertEquals(listOf("6006-4912-3456-7890" to 25.0), cards.map { it?.cardNumber to it?.amount })
     }
