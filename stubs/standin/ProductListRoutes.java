@@ -8,7 +8,7 @@
  * Paths: GET customers/<id>/product_lists answers {"data": [lists]}; POST customers/<id>/product_lists creates the
  * body as a new list with an id and answers it; POST customers/<id>/product_lists/<list>/items adds the body as a
  * new item of that list and answers it with its id; DELETE customers/<id>/product_lists/<list>/items/<item> removes
- * the item. An unknown list or item answers 404. GET products/(a,b) answers {"count", "data": [...]} with the
+ * the item. An unknown list or item answers 404, a shop token that has ended 401 (ShopCustomers.tokenRefusal). GET products/(a,b) answers {"count", "data": [...]} with the
  * products of those ids that have a data file, in the order asked; other product paths are the server's default.
  */
 package standin;
@@ -49,6 +49,8 @@ public final class ProductListRoutes {
     private static JsonElement lists(StandInServer server, String method, String path, JsonElement body) throws IOException {
         List<String> rest = Arrays.asList(path.split("/"));
         if (rest.size() < 3 || !"product_lists".equals(rest.get(2))) return server.standard(method, path, body);
+        JsonElement refused = ShopCustomers.tokenRefusal(server);
+        if (refused != null) return refused;
         String customer = rest.get(1);
         JsonArray lists = lists(server, customer);
         if (rest.size() == 3) {

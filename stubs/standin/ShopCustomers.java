@@ -6,7 +6,8 @@
  * answers the account's customer record and a new token in the answer header "Authorization: Bearer <token>", which
  * BondRoutes takes as the member's x-jwt (kept under bond/jwt/<token> with the loyalty id); an
  * unknown email or a wrong password answers 401 {"type": "AuthenticationFailedException", "message"}. Other requests
- * under customers/auth get the server's default answer.
+ * under customers/auth get the server's default answer, but DELETE customers/auth (sign-out), which ends the token
+ * that its Authorization header bears. Other routes refuse an ended or unknown token with tokenRefusal.
  */
 package standin;
 
@@ -31,6 +32,12 @@ public final class ShopCustomers {
     static JsonElement auth(StandInServer server, String method, String path, JsonElement body) throws IOException {
         JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         boolean credentials = request.has("type") && "credentials".equals(request.get("type").getAsString());
+        if (method.equals("DELETE") && path.equals("customers/auth")) {
+            // sign-out: the token ends
+            String token = String.valueOf(server.requestHeader("Authorization")).replaceFirst("^Bearer ", "");
+            server.forget("bond/jwt/" + token);
+            return new JsonObject();
+        }
         if (!method.equals("POST") || !credentials) return server.standard(method, path, body);
         String header = server.requestHeader("Authorization");
         String[] pair = header != null && header.startsWith("Basic ")
@@ -60,6 +67,22 @@ public final class ShopCustomers {
         copy(account, "phoneHome", customer, "phone_home");
         copy(account, "loyaltyPostalCode", customer, "c_loyaltyPostalCode");
         return customer;
+    }
+
+    /**
+     * The refusal of a request's shop token, or null: a token sent as "Authorization: Bearer <token>" that this server
+     * didn't give or that has ended (sign-out) answers 401 {"fault": {"type": "InvalidAccessTokenException"}}. A
+     * request without a token is a guest's.
+     */
+    static JsonElement tokenRefusal(StandInServer server) {
+        String header = server.requestHeader("Authorization");
+        if (header == null || !header.startsWith("Bearer ") || server.kept("bond/jwt/" + header.substring(7)) != null) return null;
+        server.status(401);
+        JsonObject fault = new JsonObject();
+        fault.addProperty("type", "InvalidAccessTokenException");
+        JsonObject answer = new JsonObject();
+        answer.add("fault", fault);
+        return answer;
     }
 
     private static void copy(JsonObject from, String key, JsonObject to, String name) {

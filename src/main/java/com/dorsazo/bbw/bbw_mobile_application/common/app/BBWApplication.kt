@@ -24,6 +24,7 @@ import cache.CacheStore
 import com.dorsazo.bbw.R
 import com.dorsazo.bbw.bbw_mobile_application.account.manager.SessionManager
 import com.dorsazo.bbw.bbw_mobile_application.analytics.AnalyticsTracker as BBWAnalyticsTracker
+import com.dorsazo.bbw.bbw_mobile_application.api.BBWAuthenticator
 import com.dorsazo.bbw.bbw_mobile_application.api.BBWBondService
 import com.dorsazo.bbw.bbw_mobile_application.api.BBWBondServiceApiLoader
 import com.dorsazo.bbw.bbw_mobile_application.common.performance.BondAuthTokenInterceptor
@@ -613,7 +614,7 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
     fun getAnalyticsTracker(): BBWAnalyticsTracker = analyticsTracker
     val bbwServiceAPI: BBWShopApiService by lazy {
         BBWServiceShopAPILoader.Builder(this, sessionManager).endpoint(appConfig?.shopUrl.orEmpty())
-            .metricsEndpoint(appConfig?.mgtUrl.orEmpty()).build()
+            .metricsEndpoint(appConfig?.mgtUrl.orEmpty()).addAuthenticator(BBWAuthenticator(sessionManager, this)).build()
     }
     val bondServiceApi: BBWBondService by lazy {
         BBWBondServiceApiLoader.Builder(this, sessionManager)
