@@ -614,7 +614,8 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
     fun getAnalyticsTracker(): BBWAnalyticsTracker = analyticsTracker
     val bbwServiceAPI: BBWShopApiService by lazy {
         BBWServiceShopAPILoader.Builder(this, sessionManager).endpoint(appConfig?.shopUrl.orEmpty())
-            .metricsEndpoint(appConfig?.mgtUrl.orEmpty()).addAuthenticator(BBWAuthenticator(sessionManager, this)).build()
+            .metricsEndpoint(appConfig?.mgtUrl.orEmpty()).addAuthenticator(BBWAuthenticator(sessionManager, this))
+            .apply { NetworkSetup.standInRedirect()?.let { addInterceptor(it) } }.build()
     }
     val bondServiceApi: BBWBondService by lazy {
         BBWBondServiceApiLoader.Builder(this, sessionManager)
