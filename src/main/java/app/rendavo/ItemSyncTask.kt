@@ -1,15 +1,14 @@
 package app.rendavo
 
-import app.checkout4.DefaultCheckoutRepository
-import app.rendavo.LandingSuccess
-import app.snackbar.SnackbarType
+import api.model.ApiError
+import app.snackbar.SnackBarType as SnackbarType
 import app.store.Left
 import app.store.Right
-import app.support.ErrorMessages
 import app.support.ItemSnapshot
-import app.support.ResultUnwrapper
-import app.support.TextLayoutUtils
+import app.support.MixedUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import shop.CartItemState as LandingSuccess
 
 internal class ItemSyncTask(
     private val manager: StorytellingLandingComponent,
@@ -28,23 +27,20 @@ internal class ItemSyncTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Item and quantity are read before the update, so tracking can compare old and new
         // counts; an absent item counts as quantity 0.
-        val cachedItem = (manager.checkoutRepository as DefaultCheckoutRepository).basketState.value
+        val cachedItem = manager.getCartState().basketFlow.value
             ?.basketItems?.firstOrNull { basketItem -> basketItem.itemId == itemId }
-        val cachedQuantity = (manager.checkoutRepository as DefaultCheckoutRepository).basketState.value
+        val cachedQuantity = manager.getCartState().basketFlow.value
             ?.basketItems?.firstOrNull { basketItem -> basketItem.itemId == itemId }
             ?.quantity ?: 0
-        val checkoutRepository = manager.checkoutRepository
-        val basketUpdate = (manager.checkoutRepository as DefaultCheckoutRepository).basketState.value
-        // Without a basket the id is sent as the text "null"
-        val result = ResultUnwrapper.updateItem(
-            checkoutRepository, this.sectionId, basketUpdate?.basketId.toString(), itemId
-        )
+        val checkoutRepository = manager.getCartState()
+        // The line's new quantity (0 takes it out) goes to the shopper's basket.
+        val result = checkoutRepository.updateItemQuantity(itemId, this.sectionId)
         // Right carries the updated basket and Left carries the error.
         when (result) {
             is Right -> {
                 val basket = result.value
                 // State code 0 records success for the callback before any message is shown.
-                TextLayoutUtils.updateState(manager.storyDataState, CartStateUpdate(callback, 0))
+                manager.cartFlowCopy.update(CartStateUpdate(callback, 0))
                 // An empty or missing basket means the item is gone, so it is handled as a
                 // removal.
                 if (!basket?.basketItems.isNullOrEmpty()) {
@@ -65,11 +61,11 @@ internal class ItemSyncTask(
                         val lineQuantity = type.lineQuantity
                         // The item is read again from basket state after the update, not taken
                         // from the response.
-                        val updatedItem = (manager.checkoutRepository as DefaultCheckoutRepository).basketState.value
+                        val updatedItem = manager.getCartState().basketFlow.value
                             ?.basketItems
                             ?.firstOrNull { it.itemId == type.itemId }
-                        StorytellingLandingComponent.trackCartChange(
-                            manager, cachedQuantity, lineQuantity, true, updatedItem,
+                        manager.trackCartChange(
+                            cachedQuantity, lineQuantity, true, updatedItem,
                             rowIndex, columnIndex, tag
                         )
                         // Only a succeeded flag chooses the success snackbar; otherwise the same
@@ -88,22 +84,22 @@ internal class ItemSyncTask(
                     } else {
                         // The change is tracked from the earlier quantity down to 0, using the
                         // item as it was before the update.
-                        StorytellingLandingComponent.trackCartChange(
-                            this.manager, cachedQuantity,
+                        this.manager.trackCartChange(
+                            cachedQuantity,
                             0, true, cachedItem, this.rowIndex, this.columnIndex, this.tag
                         )
-                        StorytellingLandingComponent.removeItem(this.manager, this.extraKey)
+                        this.manager.removeItem(this.extraKey)
                         this.manager.showMessage(
                             SnackbarType.REMOVED,
                             this.messageId
                         )
                     }
                 } else {
-                    StorytellingLandingComponent.trackCartChange(
-                        this.manager, cachedQuantity,
+                    this.manager.trackCartChange(
+                        cachedQuantity,
                         0, true, cachedItem, this.rowIndex, this.columnIndex, this.tag
                     )
-                    StorytellingLandingComponent.removeItem(this.manager, this.extraKey)
+                    this.manager.removeItem(this.extraKey)
                     this.manager.showMessage(
                         SnackbarType.REMOVED,
                         this.messageId
@@ -114,10 +110,10 @@ internal class ItemSyncTask(
                 val error = result.value
                 // State code 1 records failure for the callback, and the message is built from the
                 // error and placement name.
-                TextLayoutUtils.updateState(manager.storyDataState, CartStateUpdate(callback, 1))
+                manager.cartFlowCopy.update(CartStateUpdate(callback, 1))
                 this.manager.showMessage(
                     SnackbarType.ERROR,
-                    ErrorMessages.errorMessage(error, this.placementName)
+                    MixedUtils.errorMessage(error as ApiError, this.placementName)
                 )
             }
         }

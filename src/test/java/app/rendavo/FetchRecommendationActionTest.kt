@@ -17,6 +17,7 @@ import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -42,8 +43,8 @@ class FetchRecommendationActionTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    @Test
-    fun aCarouselProductAddedFromTheStorytellingPageGoesIntoTheBagAndAnUnknownOneIsRefused() {
+    /** The root, and the storytelling page that a content link opens on the shop's stack. */
+    private fun openPage(): Pair<RootComponent, StorytellingLandingComponent> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
@@ -53,7 +54,12 @@ class FetchRecommendationActionTest {
         )
         LinkDataHandler(0, tabBar).invoke(link)
         val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
-        val page = (shop.childStack.value.active.instance as ShopStackChild.Storytelling).component
+        return root to (shop.childStack.value.active.instance as ShopStackChild.Storytelling).component
+    }
+
+    @Test
+    fun aCarouselProductAddedFromTheStorytellingPageGoesIntoTheBagAndAnUnknownOneIsRefused() {
+        val (root, page) = openPage()
 
         runBlocking { FetchRecommendationAction(page, true, false, "lotion-8oz", "Not added", "Added to bag", 0, 1, "carousel").run(this) }
         val basket = GlobalContext.get().get<CheckoutRepository>().basket.value!!
@@ -63,5 +69,24 @@ class FetchRecommendationActionTest {
         runBlocking { FetchRecommendationAction(page, true, false, "no-such-product", "Not added", "Added to bag", 0, 1, "carousel").run(this) }
         assertEquals(listOf("lotion-8oz"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.basketItems.map { it.productId })
         assertEquals(SnackBarType.ERROR, root.snackBarState.value.snackBarType)
+    }
+
+    /** A carousel line's quantity changed on the storytelling page (+, then - to none): the bag's line follows. */
+    @Test
+    fun aCarouselLinesQuantityChangedOnTheStorytellingPageChangesTheBag() {
+        val (root, page) = openPage()
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.loadBasket("lotion-8oz", null) }
+        val line = bag.basket.value!!.basketItems.single().itemId
+        val shown = page.cartFlowCopy.value.uiState
+
+        runBlocking { ItemSyncTask(page, 2, line, "Not changed", shown, 0, 1, "carousel", true, "Bag updated", "lotion-8oz").invoke(this) }
+        assertEquals(listOf(2), bag.basket.value!!.basketItems.map { it.quantity })
+        assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Bag updated"), root.snackBarState.value)
+
+        runBlocking { ItemSyncTask(page, 0, line, "Not changed", shown, 0, 1, "carousel", false, "Removed from bag", "lotion-8oz").invoke(this) }
+        assertEquals(emptyList<Any>(), bag.basket.value!!.basketItems)
+        assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "Removed from bag"), root.snackBarState.value)
+        assertSame(shown, page.cartFlowCopy.value.uiState)
     }
 }
