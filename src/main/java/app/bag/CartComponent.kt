@@ -72,7 +72,9 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
             refreshBasket()
             refreshCart()
         }
-        // Then it shows each basket that the cart store holds after a change (a promo code, a line's store...).
+        // The products saved for later on this device, and each basket that the cart store holds after a change (a
+        // promo code, a line's store...).
+        coroutineScope.launch(block = LoadSavedProductIdsCoroutine(this))
         coroutineScope.launch {
             cartStore.basket.collect { basket -> if (basket != null) cartStateFlow.updateState(ItemMapper(basket, 0)) }
         }

@@ -107,6 +107,14 @@ class CartComponentTest {
     }
 
     @Test
+    fun theProductsSavedForLaterOnTheDeviceShowWhenTheBagOpens() {
+        GlobalContext.get().get<CheckoutRepository>().session.writeFile("SavedProductIdList.json", "candle-3wick,lotion-8oz")
+        val bag = openBag()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SaveForLaterProductList(listOf("candle-3wick", "lotion-8oz")), bag.cartStateFlow.value.saveForLater)
+    }
+
+    @Test
     fun aLineSavedForLaterLeavesTheBasketAndItsProductIsKeptOnTheDevice() {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
@@ -115,7 +123,7 @@ class CartComponentTest {
         val message = mutableStateOf<Any?>(null)
         ProductItemCallback(bag, basket, line, "Something went wrong", message, mutableStateOf(null), 0).invoke(line)
         var waited = 0
-        while (bag.cartStateFlow.value.saveForLater == null && waited++ < 250) {
+        while (bag.cartStateFlow.value.saveForLater != SaveForLaterProductList(listOf("lotion-8oz")) && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -259,7 +267,7 @@ class CartComponentTest {
         }
         assertEquals("Something went wrong", message.value)
         assertEquals(Show(SnackBarType.ERROR), (snackbar.value as Pair<*, *>).first)
-        assertEquals(null, bag.cartStateFlow.value.saveForLater)
+        assertEquals(SaveForLaterProductList(emptyList<String>()), bag.cartStateFlow.value.saveForLater)
     }
 
     /** The bag's delivery options, pushed on the bag root's stack over the bag. */
@@ -336,6 +344,6 @@ class CartComponentTest {
     fun aBasketThatCannotBeFetchedShowsTheReloadError() {
         server.close()
         val state = openBag().cartStateFlow.value
-        assertEquals(UiState(basket = null, isLoading = false, error = BagErrorType.RELOAD_OR_QTY_UPDATE_FAILED), state)
+        assertEquals(UiState(basket = null, isLoading = false, error = BagErrorType.RELOAD_OR_QTY_UPDATE_FAILED), state.copy(saveForLater = null))
     }
 }
