@@ -61,7 +61,7 @@ fun parseBasket(response: BasketResponse): ModelMapperResult<Basket> {
     )
     val mapped: List<ModelMapperResult<BasketItem>> = response.productItems
         ?.filterNotNull()
-        ?.map { item -> parseProductItem(item) }
+        ?.map { item -> parseProductItem(item, response.hazmatItems.orEmpty()) }
         ?: emptyList()
     mapped.forEach { registry.entries.addAll(it.validationErrors) }
     // The basket is only built when every product item could be mapped
@@ -74,7 +74,8 @@ fun parseBasket(response: BasketResponse): ModelMapperResult<Basket> {
         basketId = basketId,
         basketType = fulfillment,
         billingAddress = response.billingAddress?.let { parseAddress(it) },
-        customerInfo = response.customerInfo?.email?.let { CustomerInfo(it) },
+        // A customer without an email still gets a CustomerInfo, with an empty email (checkout then sets the member's).
+        customerInfo = response.customerInfo?.let { CustomerInfo(it.email ?: "") },
         paymentInstruments = response.paymentInstruments?.filterNotNull()?.map { parseOrderGroup(it) } ?: emptyList(),
         banners = response.banners?.filterNotNull()?.map { parseNotice(it) } ?: emptyList(),
         preferredStore = response.preferredStore,
@@ -101,7 +102,8 @@ fun parseBasket(response: BasketResponse): ModelMapperResult<Basket> {
     return ModelMapperResult(basket, registry.entries)
 }
 
-fun parseProductItem(productItem: ProductItem): ModelMapperResult<BasketItem> {
+/** Maps a basket line; it is a hazmat item when its id is among [itemIds] (the basket's hazmat items). */
+fun parseProductItem(productItem: ProductItem, itemIds: List<String?>): ModelMapperResult<BasketItem> {
     val registry = FieldChecks()
     // productId is read before the other checks because every later error message includes it.
     // Without it, the item cannot be mapped at all.
@@ -236,7 +238,7 @@ fun parseProductItem(productItem: ProductItem): ModelMapperResult<BasketItem> {
         bonusLineItems = productItem.bonusLineItems?.filterNotNull()?.map { parseDiscount(it) } ?: emptyList(),
         fromStoreId = productItem.fromStoreId ?: "",
         shipmentId = productItem.shipmentId ?: "",
-        isHazmatItem = false,
+        isHazmatItem = itemId in itemIds,
         approachingDiscountCallout = productItem.approachingDiscountCallout?.calloutMsg,
         approachingDiscountDetails = productItem.approachingDiscountCallout?.details,
         isGiftCard = isGiftCard ?: false,
