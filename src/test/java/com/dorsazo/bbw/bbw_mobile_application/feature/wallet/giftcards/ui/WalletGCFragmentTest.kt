@@ -6,7 +6,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEnterGcScreenBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutCommonContentMessagingBinding
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleGcFooterViewBinding
+import com.dorsazo.bbw.bbw_mobile_application.feature.webview.ui.WebViewActivity
 import com.alvenia.libs.formui.edittext.LBAFormEditText
 import com.dorsazo.bbw.bbw_mobile_application.account.ui.LoginActivity
 import androidx.core.view.children
@@ -169,5 +171,16 @@ class WalletGCFragmentTest {
         StartApp.settle(1)
         val texts = StartApp.screenTexts(dashboard)
         assertTrue(texts.toString(), "Balance: $50.00" in texts && "Total balance: $75.00" in texts)
+    }
+
+    @Test
+    fun theHeadersLinkOpensTheLearnMorePage() {
+        openGiftCards()
+        DataBindingUtil.getBinding<LayoutCommonContentMessagingBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.ContextMessageLink.performClick()
+        StartApp.settle(1)
+        val page = shadowOf(dashboard).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("EXTRA_URL_RELATIVE")!!.endsWith("/loyalty/gc-learn-more.html"))
+        assertEquals("Learn more", page.getStringExtra("EXTRA_TOOLBAR_TITLE"))
     }
 }
