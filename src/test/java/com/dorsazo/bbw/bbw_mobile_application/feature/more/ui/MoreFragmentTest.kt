@@ -75,14 +75,20 @@ class MoreFragmentTest {
         val rows = DataBindingUtil.findBinding<FragmentMoreLayoutBinding>(more.requireView())!!.moreRecyclerView
         fun row(position: Int): View { rows.scrollToPosition(position); StartApp.settle(1); return rows.findViewHolderForAdapterPosition(position)!!.itemView }
 
-        // customer care: the care screen, its phone number from the app's config, which dials
+        // customer care: the care screen, its phone number from the app's config, which dials, and its messaging row
         DataBindingUtil.getBinding<LayoutMoreItemBinding>(row(2))!!.moreItemHolder.performClick()
         val care = Robolectric.buildActivity(CustomerCareActivity::class.java, opened(dashboard)).setup().get()
         StartApp.settle(1)
-        val phone = DataBindingUtil.findBinding<ActivityCustomerCareBinding>(care.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.labelPhoneNumber
+        val careBinding = DataBindingUtil.findBinding<ActivityCustomerCareBinding>(care.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val phone = careBinding.labelPhoneNumber
         assertEquals("1-800-555-0199", phone.text.toString())
         phone.performClick()
         assertEquals(Intent.ACTION_DIAL to "tel:1-800-555-0199", opened(care).let { it.action to it.dataString })
+        // its messaging row: the config's accessibility page in the web view
+        careBinding.labelMessaging.performClick()
+        val accessibility = opened(care)
+        assertEquals(WebViewActivity::class.java.name to "https://www.shop.example/customer-care/accessibility.html",
+            accessibility.component?.className to accessibility.getStringExtra("EXTRA_URL_RELATIVE"))
 
         // a web item: the web page of its link
         DataBindingUtil.getBinding<LayoutMoreItemBinding>(row(3))!!.moreItemHolder.performClick()
