@@ -85,10 +85,14 @@ class StartApp {
     }
 
     companion object {
-        /** Before the application starts: without -Dstandin.url, the stand-in server on the shipped data. */
+        /**
+         * Before the application starts: the device's key store (the older app's application reads its encrypted
+         * preferences as it starts) and, without -Dstandin.url, the stand-in server on the shipped data.
+         */
         @BeforeClass
         @JvmStatic
         fun standIn() {
+            AndroidKeyStoreStandIn.install()
             if (System.getProperty(StandInServer.URL_PROPERTY) == null) StandInServer.startAndPoint(StandInServer.shippedData()).also { registerRoutes() }
         }
 
