@@ -14,6 +14,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.databinding.FragmentMoreLayoutBinding
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.MoreFragment
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.BenefitsShowcaseActivity
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ import standin.BondRoutes
 import standin.ShopCustomers
 import standin.StandInServer
 
-/** The kept sign-in: it ends after 30 days unused, and the More tab's sign-out ends it on the server and here. */
+/** The kept sign-in: it ends after 30 days unused or when the server refuses it, and the More tab's sign-out ends it on the server and here. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class SessionManagerTest {
@@ -80,6 +81,21 @@ class SessionManagerTest {
         assertEquals("", session.loyaltyId)
         // the email stays, for the login screen
         assertEquals("ann@example.com", session.email)
+    }
+
+    @Test
+    fun aKeptSignInTheServerRefusesIsDroppedAtStart() {
+        // the password was changed elsewhere: the splash screen's sign-in is refused (401)
+        val session = signedIn()
+        val kept = session.privateData
+        session.setPrivateData("ann@example.com:an-old-password")
+        StartApp.settleUntil { session.privateData != kept }
+
+        val splash = StartApp.splash()
+
+        assertEquals(BenefitsShowcaseActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        assertFalse(session.isUserAuthenticated)
+        assertNull(session.email)
     }
 
     @Test
