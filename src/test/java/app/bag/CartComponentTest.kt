@@ -10,9 +10,11 @@ import app.session3.AuthSessionStore
 import app.cart.BasketIdle
 import app.cart.DeliveryOptionsComponent
 import app.cart.DeliveryOptionsLoaded
+import app.cart.ErrorResult
 import app.cart.ShipmentInfo
 import app.checkout4.CheckoutRepository
 import app.checkout4.DeliverySelection
+import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
@@ -290,8 +292,17 @@ class CartComponentTest {
     private fun openDeliveryOptions(): DeliveryOptionsComponent {
         val bagRoot = openBagRoot()
         openBag(bagRoot)
-        bagRoot.router.push({ it + DeliveryOptions }, { _, _ -> })
+        // The bag's own action for its delivery options (kind 6).
+        ScentScriptionClickAction(bagRoot, 6).invoke()
         return (bagRoot.childStack.value.active.instance as BagEventCommand).payload
+    }
+
+    @Test
+    fun theBagsLoveItListLinkOpensTheLoveItListTab() {
+        val bagRoot = openBagRoot()
+        ScentScriptionClickAction(bagRoot, 7).invoke()
+        val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        assertTrue(shop.childStack.active.instance is ShopChild.LoveItList)
     }
 
     @Test
@@ -338,6 +349,25 @@ class CartComponentTest {
         assertEquals(listOf("lotion-8oz" to ""), cart.basket.value!!.basketItems.map { it.productId to it.fromStoreId })
         assertEquals(DeliverySelection(isPickup = false), cart.deliverySelection.value)
         assertEquals(BasketIdle, options.basketStatus.value)
+    }
+
+    @Test
+    fun aLineChangeThatFailsShowsItsMessageAndLeavesTheLineWhereItWas() {
+        val cart = GlobalContext.get().get<CheckoutRepository>()
+        GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
+        runBlocking { cart.addItemToBasket("lotion-8oz", 2, "S-7") }
+        val options = openDeliveryOptions()
+        val line = cart.basket.value!!.basketItems.single()
+        server.close()
+        options.onFulfillmentSelected(line, false, "", "", "Something went wrong")
+        var waited = 0
+        while (options.basketStatus.value !is ErrorResult && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(options.basketStatus.value is ErrorResult)
+        assertEquals(SnackBarStateData(true, SnackBarType.ERROR, "Something went wrong"), root.snackBarState.value)
+        assertEquals("S-7", cart.basket.value!!.basketItems.single().fromStoreId)
     }
 
     @Test
