@@ -125,7 +125,8 @@ class CartComponentTest {
         val message = mutableStateOf<Any?>(null)
         ProductItemCallback(bag, basket, line, "Something went wrong", message, mutableStateOf(null), 0).invoke(line)
         var waited = 0
-        while (bag.cartStateFlow.value.saveForLater != SaveForLaterProductList(listOf("lotion-8oz")) && waited++ < 250) {
+        val done = { bag.cartStateFlow.value.let { it.saveForLater == SaveForLaterProductList(listOf("lotion-8oz")) && it.basket!!.basketItems.isEmpty() } }
+        while (!done() && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
