@@ -11,6 +11,8 @@ import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.dorsazo.bbw.bbw_mobile_application.feature.onboarding.ui.PushNotificationPromptActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.BenefitsShowcaseActivity
+import com.google.gson.JsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import com.google.gson.JsonPrimitive
 import standin.AndroidKeyStoreStandIn
 import standin.BondRoutes
 import standin.StandInServer
@@ -124,5 +125,9 @@ class CreateAccountActivityTest {
         val thanks = shadowOf(notifyMe).nextStartedActivity
         assertEquals(EmailNotificationActivity::class.java.name, thanks.component?.className)
         assertTrue(thanks.getBooleanExtra("EXTRA_SUBSCRIBE_SUCCESS", false))
+        // the thank-you state's button goes on to the benefits showcase
+        val thankYou = Robolectric.buildActivity(EmailNotificationActivity::class.java, thanks).setup().get()
+        thankYou.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(BenefitsShowcaseActivity::class.java.name, shadowOf(thankYou).nextStartedActivity.component?.className)
     }
 }
