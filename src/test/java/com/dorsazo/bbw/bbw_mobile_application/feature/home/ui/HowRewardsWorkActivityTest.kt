@@ -81,6 +81,9 @@ class HowRewardsWorkActivityTest {
         val why = openRewardsLink(home("L-1003"))
         assertEquals(WhyBalanceNegativeActivity::class.java, why.javaClass)
         assertTrue(StartApp.screenTexts(why).contains("A return took back points you had already spent on a reward."))
+        // its own link leads on to how rewards work
+        why.findViewById<View>(R.id.howRewardsWork).performClick()
+        assertEquals(HowRewardsWorkActivity::class.java.name, shadowOf(why).nextStartedActivity.component?.className)
 
         // a status other than Active or Inactive signs the member out and tells why
         server.keep("bond/v1/members/L-1002", JsonParser.parseString(
