@@ -72,6 +72,12 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
             refreshBasket()
             refreshCart()
         }
+        // The products saved for later on this device, and each basket that the cart store holds after a change (a
+        // promo code, a line's store...).
+        coroutineScope.launch(block = LoadSavedProductIdsCoroutine(this))
+        coroutineScope.launch {
+            cartStore.basket.collect { basket -> if (basket != null) cartStateFlow.updateState(ItemMapper(basket, 0)) }
+        }
     }
 
     /** The member's offers and rewards service. */

@@ -107,6 +107,14 @@ class CartComponentTest {
     }
 
     @Test
+    fun theProductsSavedForLaterOnTheDeviceShowWhenTheBagOpens() {
+        GlobalContext.get().get<CheckoutRepository>().session.writeFile("SavedProductIdList.json", "candle-3wick,lotion-8oz")
+        val bag = openBag()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SaveForLaterProductList(listOf("candle-3wick", "lotion-8oz")), bag.cartStateFlow.value.saveForLater)
+    }
+
+    @Test
     fun aLineSavedForLaterLeavesTheBasketAndItsProductIsKeptOnTheDevice() {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
@@ -115,7 +123,7 @@ class CartComponentTest {
         val message = mutableStateOf<Any?>(null)
         ProductItemCallback(bag, basket, line, "Something went wrong", message, mutableStateOf(null), 0).invoke(line)
         var waited = 0
-        while (bag.cartStateFlow.value.saveForLater == null && waited++ < 250) {
+        while (bag.cartStateFlow.value.saveForLater != SaveForLaterProductList(listOf("lotion-8oz")) && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -183,9 +191,9 @@ class CartComponentTest {
         GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
-        // The bag's own refresh, started when it opened, ends first.
+        // The bag's own refresh, started when it opened, ends first (its other job follows the cart store's basket).
         var waited = 0
-        while (bag.coroutineScope.coroutineContext[Job]!!.children.any() && waited++ < 250) {
+        while (bag.coroutineScope.coroutineContext[Job]!!.children.count() > 1 && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -208,6 +216,13 @@ class CartComponentTest {
         assertEquals(listOf("SAVE10" to "10% off your order"), bag.progressFlow.value.appliedPromoList.map { it.applyCode to it.title })
         assertEquals(listOf("SAVE10"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems.map { it.code })
         assertEquals(IdleState.instance, bag.meltaToFlow.value)
+        // The bag shows the basket with the code and its new total (29.00 less 10%).
+        var waited = 0
+        while (bag.cartStateFlow.value.basket!!.couponItems.isEmpty() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("SAVE10") to "26.10", bag.cartStateFlow.value.basket!!.let { it.couponItems.map { c -> c.code } to it.orderTotalExact })
     }
 
     @Test
@@ -252,7 +267,7 @@ class CartComponentTest {
         }
         assertEquals("Something went wrong", message.value)
         assertEquals(Show(SnackBarType.ERROR), (snackbar.value as Pair<*, *>).first)
-        assertEquals(null, bag.cartStateFlow.value.saveForLater)
+        assertEquals(SaveForLaterProductList(emptyList<String>()), bag.cartStateFlow.value.saveForLater)
     }
 
     /** The bag's delivery options, pushed on the bag root's stack over the bag. */
@@ -329,6 +344,6 @@ class CartComponentTest {
     fun aBasketThatCannotBeFetchedShowsTheReloadError() {
         server.close()
         val state = openBag().cartStateFlow.value
-        assertEquals(UiState(basket = null, isLoading = false, error = BagErrorType.RELOAD_OR_QTY_UPDATE_FAILED), state)
+        assertEquals(UiState(basket = null, isLoading = false, error = BagErrorType.RELOAD_OR_QTY_UPDATE_FAILED), state.copy(saveForLater = null))
     }
 }
