@@ -3,6 +3,7 @@ package app.bag
 import app.basket.model.CouponItem
 import app.basket.model.CouponType
 import app.checkout4.CheckoutRepository
+import app.compose.UnaryDispatchFunction
 import app.component2.ComponentContext
 import app.root.CheckoutRoot
 import app.network.RewardsRepository
@@ -76,7 +77,10 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
         // promo code, a line's store...).
         coroutineScope.launch(block = LoadSavedProductIdsCoroutine(this))
         coroutineScope.launch {
-            cartStore.basket.collect { basket -> if (basket != null) cartStateFlow.updateState(ItemMapper(basket, 0)) }
+            // A basket the store forgets (an order placed) leaves the bag with none, and no error.
+            cartStore.basket.collect { basket ->
+                cartStateFlow.updateState(if (basket != null) ItemMapper(basket, 0) else UnaryDispatchFunction(14))
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
 import app.auth4.SlasAuthManager
+import app.bag.CartComponent
 import app.bag.ViewModelOpenCommand
 import app.root.IRootComponent
 import app.root.RewardsAction
@@ -75,6 +76,9 @@ class CheckoutRootComponentTest {
     /** The root that opened it. */
     private lateinit var root: RootComponent
 
+    /** The bag it was opened from. */
+    private lateinit var bag: CartComponent
+
     /** Opens the bag from the root and checks out from it; the checkout's first step once it has loaded. */
     private fun checkOutFromTheBag(resumed: Boolean = false): CheckoutComponent {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
@@ -84,7 +88,8 @@ class CheckoutRootComponentTest {
         root.showCart()
         val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
         val bagRoot = (shop.childStack.active.instance as ShopChild.Bag).component
-        (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel.onCheckout()
+        bag = (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel
+        bag.onCheckout()
 
         checkoutRoot = (root.childStack.value.stack.active.instance as RewardsAction).payload
         val checkout = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component
@@ -129,13 +134,16 @@ class CheckoutRootComponentTest {
     fun theOrderOfABasketWithALineAndACardIsPlacedAndTheBasketIsGone() {
         signInWithALine()
         val checkout = checkOutFromTheBag()
-        val bag = GlobalContext.get().get<CheckoutRepository>()
+        val store = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { checkout.placeOrder("The order could not be placed") }
-        assertNull(bag.basket.value)
-        assertEquals(true, bag.placedOrder.value?.first?.isNotEmpty())
+        assertNull(store.basket.value)
+        // The bag it was opened from shows no basket.
+        waitFor { bag.cartStateFlow.value.basket == null }
+        assertNull(bag.cartStateFlow.value.basket)
+        assertEquals(true, store.placedOrder.value?.first?.isNotEmpty())
         // The checkout goes on to the placed order's confirmation.
         val confirmation = (checkoutRoot.childStack.value.stack.items.single().instance as ContactResultEvent).contact
-        assertEquals(bag.placedOrder.value?.first, confirmation.uiState.value.summary.orderNumber)
+        assertEquals(store.placedOrder.value?.first, confirmation.uiState.value.summary.orderNumber)
     }
 
     @Test
