@@ -96,6 +96,18 @@ class StartApp {
             if (System.getProperty(StandInServer.URL_PROPERTY) == null) StandInServer.startAndPoint(StandInServer.shippedData()).also { registerRoutes() }
         }
 
+        /** An older-app test class's stand-in server on the shipped data, with the device's key store that the data kit uses. */
+        fun olderAppServer(): StandInServer {
+            AndroidKeyStoreStandIn.install()
+            return StandInServer.startAndPoint(StandInServer.shippedData())
+        }
+
+        /** Stops [server] and points the app at no server. */
+        fun stop(server: StandInServer) {
+            server.close()
+            System.clearProperty(StandInServer.URL_PROPERTY)
+        }
+
         /** The stand-in server's routes for every service that the app's jobs call. */
         private fun registerRoutes() {
             QueueRoutes.register(); ShopperLogin.register(); BasketRoutes.register(); CouponRoutes.register()

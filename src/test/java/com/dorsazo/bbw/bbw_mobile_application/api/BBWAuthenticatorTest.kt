@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.AndroidKeyStoreStandIn
 import standin.BondRoutes
 import standin.ProductListRoutes
 import standin.ShopCustomers
@@ -37,8 +36,7 @@ class BBWAuthenticatorTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
-            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            server = StartApp.olderAppServer()
             ShopCustomers.register()
             BondRoutes.register()
             ProductListRoutes.register()
@@ -46,10 +44,7 @@ class BBWAuthenticatorTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(StandInServer.URL_PROPERTY)
-        }
+        fun stopServer() = StartApp.stop(server)
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<BBWApplication>()

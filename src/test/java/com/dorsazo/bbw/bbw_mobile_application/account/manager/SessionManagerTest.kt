@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.AndroidKeyStoreStandIn
 import standin.BondRoutes
 import standin.ShopCustomers
 import standin.StandInServer
@@ -41,18 +40,14 @@ class SessionManagerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
-            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            server = StartApp.olderAppServer()
             ShopCustomers.register()
             BondRoutes.register()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(StandInServer.URL_PROPERTY)
-        }
+        fun stopServer() = StartApp.stop(server)
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<BBWApplication>()

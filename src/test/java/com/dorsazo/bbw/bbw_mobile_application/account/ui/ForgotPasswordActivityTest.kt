@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.AndroidKeyStoreStandIn
 import standin.StandInServer
 
 /** The older app's password reset: the screen of RouterUtil's key sends the reset request and shows that it was sent. */
@@ -32,16 +31,12 @@ class ForgotPasswordActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
-            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            server = StartApp.olderAppServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(StandInServer.URL_PROPERTY)
-        }
+        fun stopServer() = StartApp.stop(server)
     }
 
     /** The screen as RouterUtil opens it for its key. */

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.AndroidKeyStoreStandIn
 import standin.HomeModulesRoutes
 import standin.StandInServer
 
@@ -34,17 +33,13 @@ class HomeFragmentTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
-            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            server = StartApp.olderAppServer()
             HomeModulesRoutes.register()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(StandInServer.URL_PROPERTY)
-        }
+        fun stopServer() = StartApp.stop(server)
     }
 
     @Test

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import standin.AndroidKeyStoreStandIn
 import standin.BondRoutes
 import standin.MemberSearchRoutes
 import standin.ShopCustomers
@@ -53,17 +52,13 @@ class OnboardingFlowTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
-            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            server = StartApp.olderAppServer()
             BondRoutes.register(); MemberSearchRoutes.register(); ShopCustomers.register()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(StandInServer.URL_PROPERTY)
-        }
+        fun stopServer() = StartApp.stop(server)
     }
 
     /** Starts the screen that [from] started, with its intent, and returns it. */

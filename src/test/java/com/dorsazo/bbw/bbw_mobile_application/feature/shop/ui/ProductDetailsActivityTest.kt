@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import com.google.gson.JsonParser
-import standin.AndroidKeyStoreStandIn
 import standin.ProductListRoutes
 import standin.ReviewsRoutes
 import standin.StandInServer
@@ -38,18 +37,14 @@ class ProductDetailsActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
-            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            server = StartApp.olderAppServer()
             ProductListRoutes.register()
             ReviewsRoutes.register()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(StandInServer.URL_PROPERTY)
-        }
+        fun stopServer() = StartApp.stop(server)
     }
 
     @Test

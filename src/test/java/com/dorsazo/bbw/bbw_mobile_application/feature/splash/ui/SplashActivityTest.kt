@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.AndroidKeyStoreStandIn
 import standin.StandInServer
 
 /** The older app's start: the splash screen loads the config and menu, then routes as its view model decides. */
@@ -26,16 +25,12 @@ class SplashActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
-            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            server = StartApp.olderAppServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(StandInServer.URL_PROPERTY)
-        }
+        fun stopServer() = StartApp.stop(server)
     }
 
     @Test

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import standin.AndroidKeyStoreStandIn
 import standin.BondRoutes
 import standin.PaymentsGiftCardRoutes
 import standin.ShopCustomers
@@ -50,8 +49,7 @@ class WalletGCFragmentTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
-            server = StandInServer.startAndPoint(StandInServer.shippedData())
+            server = StartApp.olderAppServer()
             PaymentsGiftCardRoutes.register()
             ShopCustomers.register()
             BondRoutes.register()
@@ -59,10 +57,7 @@ class WalletGCFragmentTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(StandInServer.URL_PROPERTY)
-        }
+        fun stopServer() = StartApp.stop(server)
     }
 
     private val TWO_CARDS = """[
