@@ -58,7 +58,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun theContentServicesModulesFollowTheCardAndACallToActionOpensItsLink() {
+    fun theContentServicesModulesFollowTheCardAndTheirLinksOpenTheirPages() {
         val prefs = ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
         prefs.saveStringValue("USER_EMAIL", "ann@example.com")
         prefs.saveStringValue("USER_LOYALTY_ID", "L-1001")
@@ -81,5 +81,10 @@ class HomeFragmentTest {
         val shop = dashboard.supportFragmentManager.fragments.filterIsInstance<ShopWebViewFragment>().single()
         assertEquals(1, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
         assertEquals(AppUtils.combinedEnvUrlWithRelativePath(dashboard, "/new-arrivals"), shadowOf(shop.webView).lastLoadedUrl)
+
+        // a tap on the module itself follows its body link, a native link to the Wallet tab's Rewards
+        welcome.performClick()
+        StartApp.settle(2)
+        assertEquals(2, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
     }
 }
