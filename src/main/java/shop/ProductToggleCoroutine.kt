@@ -4,17 +4,16 @@ import api.model.ApiError
 import app.basket.model.Basket
 import app.basket.model.BasketItem
 import app.checkout4.CheckoutRepository
-import app.store.ApiResult
+import app.store.Left
+import app.store.Right
 import app.snackbar.SnackBarType
-import app.constructor.AddToCartRecorder
 import app.constructor.RendavoEventTracker
 import kotlinx.coroutines.withContext
-import util.errorMessage
-import util.resolveCartItem
-import util.updateState
+import app.support.errorMessage
+import app.support.updateState
 
 suspend fun toggleProduct(
-    owner: DefaultProductComponent,
+    owner: ShopRootState,
     quantity: Int,
     itemId: String,
     categoryId: String,
@@ -24,8 +23,8 @@ suspend fun toggleProduct(
 ) {
     // Quantity before the change is read from the current basket so the published change has a
     // starting point.
-    val checkoutRepository = owner.getCartState() as CheckoutRepository
-    val basket = checkoutRepository.getBasketFlow().value as Basket?
+    val checkoutRepository: CheckoutRepository = owner.checkoutRepository
+    val basket = checkoutRepository.basket.value as Basket?
     var existingQuantity: Int = 0
     // Only the first line with a matching itemId counts; with no basket or no match the old
     // quantity stays 0.
@@ -38,8 +37,8 @@ suspend fun toggleProduct(
     // With no basket this becomes the string "null", not a null value.
     val basketId = basket?.basketId.toString()
 
-    when (val apiResult = resolveCartItem(checkoutRepository, quantity, basketId, itemId)) {
-        is ApiResult.Right -> {
+    when (val apiResult = checkoutRepository.updateItemQuantity(itemId, quantity)) {
+        is Right -> {
             val updatedBasket = apiResult.value as Basket?
             var matchingItem: BasketItem? = null
             for (item in (updatedBasket?.basketItems ?: (emptyList<BasketItem>()))) {
@@ -49,53 +48,52 @@ suspend fun toggleProduct(
                 }
             }
             // Loading is cleared before any snackbar or cart update on success.
-            updateState(owner.uiState) { it.copy(isLoading = false) }
+            updateState(owner.mutableState) { it.copy(isLoading = false) }
 
             // An empty or missing basket after the call means the item is gone, so it is treated
             // as removed.
             if (updatedBasket?.basketItems?.isNotEmpty() == true) {
                 if (matchingItem != null) {
-                    val lineQuantity: Int = matchingItem.getLineQuantity()
-                    val totalQuantity: Int = matchingItem.getTotalQuantity()
-                    owner.updateCartItemStatus(
+                    val lineQuantity: Int = matchingItem.lineQuantity
+                    val totalQuantity: Int = matchingItem.totalQuantity
+                    owner.updateAddedItem(
                         matchingItem.productId,
-                        matchingItem.itemId,
+                        matchingItem.itemName,
                         lineQuantity,
                         totalQuantity,
                         CartItemStatus.ADDED
                     )
                     // Publishes old versus new line quantity, e.g. 2 to 3 after adding one.
-                    DefaultProductComponent.publishQuantityChange(owner, existingQuantity, matchingItem.getLineQuantity())
+                    owner.reportCartChange(owner, existingQuantity, matchingItem.lineQuantity)
                     if (isAdd) {
-                        owner.showSnackBar(SnackBarType.SUCCESS, tag)
+                        owner.showMessage(SnackBarType.SUCCESS, tag)
                     } else {
-                        owner.showSnackBar(SnackBarType.REMOVED, tag)
+                        owner.showMessage(SnackBarType.REMOVED, tag)
                     }
                 } else {
                     // The item left the basket although others remain, so it is reported as
                     // removed with quantity 0.
-                    owner.removeFromCart(bundleId)
-                    owner.showSnackBar(SnackBarType.REMOVED, tag)
-                    DefaultProductComponent.publishQuantityChange(owner, existingQuantity, 0)
+                    owner.removeAddedItem(bundleId)
+                    owner.showMessage(SnackBarType.REMOVED, tag)
+                    owner.reportCartChange(owner, existingQuantity, 0)
                 }
                 if (updatedBasket != null) {
-                    val rendavoTracker = owner.getRendavo() as RendavoEventTracker
-                    val addToCartRecorder = AddToCartRecorder(updatedBasket.basketItems, rendavoTracker, updatedBasket.currency)
+                    val rendavoTracker: RendavoEventTracker = owner.rendavoTracker.value
                     // Add-to-cart tracking runs on the tracker's dispatcher and is awaited before
                     // returning.
-                    withContext(rendavoTracker.getDispatcher(), addToCartRecorder)
+                    withContext(rendavoTracker.coroutineLauncher) { rendavoTracker.trackAddToCart(updatedBasket.basketItems, updatedBasket.currency) }
                 }
             } else {
-                owner.removeFromCart(bundleId)
-                owner.showSnackBar(SnackBarType.REMOVED, tag)
-                DefaultProductComponent.publishQuantityChange(owner, existingQuantity, if (matchingItem == null) 0 else matchingItem.getLineQuantity())
+                owner.removeAddedItem(bundleId)
+                owner.showMessage(SnackBarType.REMOVED, tag)
+                owner.reportCartChange(owner, existingQuantity, if (matchingItem == null) 0 else matchingItem.lineQuantity)
             }
         }
-        is ApiResult.Left -> {
+        is Left -> {
             // On failure the snackbar text comes from the error and category id.
-            val error = apiResult.value as ApiError?
-            updateState(owner.uiState) { it.copy(isLoading = false) }
-            owner.showSnackBar(SnackBarType.ERROR, errorMessage(error, categoryId))
+            val error = apiResult.value as ApiError
+            updateState(owner.mutableState) { it.copy(isLoading = false) }
+            owner.showMessage(SnackBarType.ERROR, error.errorMessage(categoryId))
         }
     }
 }

@@ -416,7 +416,7 @@ class ShopRootState(
         errorMessage: String
     ) {
 
-        // The loading flag is set before the request. Nothing shown here clears it.
+        // The loading flag is set before the request; the request's end (toggleProduct) clears it.
         mutableState.update {
             it.copy(isLoading = true)
         }
@@ -431,7 +431,8 @@ class ShopRootState(
                 else it - 1
             } ?: 0
         coroutineScope.launch {
-            checkoutRepository.updateItemQuantity(itemId, currentQuantityValue)
+            // The request (checkoutRepository.updateItemQuantity) and what follows its answer.
+            toggleProduct(this@ShopRootState, currentQuantityValue, itemId, errorMessage, isIncrement, successMessage, productID)
         }
     }
 

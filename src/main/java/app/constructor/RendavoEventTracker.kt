@@ -2,6 +2,7 @@ package app.constructor
 
 import app.cli.RecClicksArgs
 import app.cli.RecImpressionArgs
+import app.basket.model.BasketItem
 import net.fendalix.ReportSession
 import app.detailview.ProductDetailView
 import app.pelrinix.ImageLoader
@@ -78,6 +79,27 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
             LogSystem.e("Rendavo failed to send purchase event: $orderId", ex)
         }
     }
+
+    /**
+     * Records the basket's lines (each item, then its bonus lines under the item's product) as the add-to-cart context
+     * of [customerId], then asks the engine for its omnichannel answer; null when that fails.
+     */
+    suspend fun trackAddToCart(basketItems: List<BasketItem>, customerId: String): String? {
+        val cartLines = basketItems.flatMap { item ->
+            listOf(cartLine(customerId, item.productId, item.quantity, item.discountUnitPrice)) +
+                item.bonusLineItems.map { cartLine(customerId, item.productId, it.quantity, it.discountUnitPrice) }
+        }
+        reportSesstion.addContext(mapOf("cartLines" to cartLines), "rendavo:context:AddToCart")
+        return try {
+            reportSesstion.execute(arrayOf("rendavo:action:OmnichannelJson"))
+        } catch (ex: Exception) {
+            LogSystem.e("Rendavo failed to send add to cart event", ex)
+            null
+        }
+    }
+
+    private fun cartLine(customerId: String, productId: String, quantity: Int?, unitPrice: Float?) =
+        mapOf("customerId" to customerId, "productId" to productId, "quantity" to quantity, "itemId" to productId, "unitPrice" to unitPrice.toString())
 
     /** The engine's id of this app's client, which the recommendation requests name. */
     fun getClientId(): String = reportSesstion.clientId

@@ -10,6 +10,8 @@ import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
 import app.modal.MenuTitle
 import app.components.ShopProduct
+import app.snackbar.SnackBarStateData
+import app.snackbar.SnackBarType
 import app.ratings.ProductStatus
 import app.ratings.RatingsDetailsData
 import app.ratings.ReviewLabel
@@ -127,6 +129,33 @@ class ProductDetailRootTest {
         idleUntil { page.itemsAddedInCart.value.items["026501"]?.productStatus == CartItemStatus.ADDED }
         val added = page.itemsAddedInCart.value.items.getValue("026501")
         assertEquals(Triple(CartItemStatus.ADDED, "Frosted Apple & Pear", 1), Triple(added.productStatus, added.productName, added.quantity))
+    }
+
+    @Test
+    fun aProductsQuantityChangedOnItsPageUpdatesTheBagAndEndsTheLoading() {
+        BasketRoutes.register()
+        ShopperLogin.register()
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        page.addToBag("026501", true, true, "Added", "Not added", null)
+        idleUntil { page.itemsAddedInCart.value.items["026501"]?.productStatus == CartItemStatus.ADDED }
+        val itemId = page.checkoutRepository.basket.value!!.basketItems.single().itemId
+
+        // The page's plus: one more in the bag, the page's loading ended, the success message shown.
+        page.updateQuantity(itemId, "026501", "Updated", true, "Not updated")
+        assertEquals(true, page.state.value.isLoading)
+        idleUntil { !page.state.value.isLoading }
+        assertEquals(2 to 2, page.checkoutRepository.basket.value!!.basketItems.single().quantity to page.itemsAddedInCart.value.items.getValue("026501").quantity)
+        assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Updated"), root.snackBarState.value)
+
+        // The minus down to none: the product leaves the bag and the page, shown as removed.
+        page.updateQuantity(itemId, "026501", "Updated", false, "Not updated")
+        idleUntil { page.itemsAddedInCart.value.items["026501"]?.quantity == 1 && !page.state.value.isLoading }
+        page.updateQuantity(itemId, "026501", "Removed", false, "Not updated")
+        idleUntil { "026501" !in page.itemsAddedInCart.value.items }
+        assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "Removed"), root.snackBarState.value)
     }
 
     @Test
