@@ -13,8 +13,8 @@ import com.arkivanov.decompose.value.MutableValue as ObservableValue
 import app.inject.LazyDependency
 import app.media2.ChannelState
 import app.navigation3.NameValidator
-import app.onboarding.GeolocationScreenDependency
-import app.onboarding.NotificationsScreenDependency
+import app.permission.ServiceResolverAlt as GeolocationScreenDependency
+import app.permission.ServiceResolver as NotificationsScreenDependency
 import auth.Origin
 import app.reset.StateReset
 import app.root.RootComponent
@@ -41,6 +41,7 @@ import app.store2.MemberLoyaltyStore
 import app.util.EventDeserializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 
 /**
  * Backs four different screens in one class; the constructor overload picks the variant. Members
@@ -61,6 +62,9 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
     /** The member store of the education variants (their lazy dependency), where their flags are kept. */
     val store: MemberLoyaltyStore
         get() = (dependency as Lazy<*>).value as MemberLoyaltyStore
+
+    /** The service of [clazz] from the app's container, as the education variants' lazy lookups ask for it. */
+    fun <T : Any> service(clazz: KClass<T>): T = getKoin().get(clazz)
 
     /** Done: the education variants' actions end here. */
     fun onComplete() = onDone()
