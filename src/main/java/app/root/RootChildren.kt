@@ -19,12 +19,14 @@ import app.checkout2.ScreenComponentDelegate
 import app.checkout3.OnboardingComponent
 import app.confirmation.IneligibleZipRootComponent
 import app.coroutine.BottomNavigation
+import app.dalnetro.DalneTroComponent
 import app.deals.DealDetailsDelegate
 import app.featureflags.SiteComponent
 import app.giftcard.AccountLoadComponent
 import app.giftcard.GiftCardDetailsComponent
 import app.component2.ComponentContext
 import app.guesthome.LoyaltyOverlayComponent
+import app.menu.NavigationTabType
 import app.modal.GiftCardComponent
 import app.onboarding.OnboardingFlowType
 import app.offers.OfferDetailsComponent
@@ -122,6 +124,12 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     // back, and no root config names the components catalog that its other button opens.
     TestingMenu.INSTANCE -> MenuAction(
         SiteComponent(componentContext, get(), get(), { error("No screen for the components catalog in the build yet") }, { goBack() }),
+    )
+    // The account menu's customer care: the menu item's page on the site; back goes back.
+    CustomerCare.INSTANCE -> EventAction(accountPage(accountMenuLink(ChannelType.CustomerService), "customer care", componentContext))
+    // The account menu's love-it list: the member's saved products; continue shopping goes back to the shop tab.
+    LoveItList.INSTANCE -> OrderAction2(
+        DalneTroComponent(componentContext, { goBack(); findShopComponent()?.selectTab(NavigationTabType.SHOP, false) }, {}),
     )
     else -> error("No screen for $config in the build yet")
 }

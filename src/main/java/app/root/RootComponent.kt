@@ -610,16 +610,18 @@ class RootComponent(
         }
     }
 
+    /** The account menu's love-it list: the root's love-it list screen over the tabs. */
     override fun openCategories() {
-        findActiveShopComponent()?.openSearch()
+        stackNavigation.bringToFront(LoveItList.INSTANCE)
     }
 
     override fun showCart() {
         findActiveShopComponent()?.openBag()
     }
 
+    /** The account menu's customer care. */
     override fun openSettings() {
-        stackNavigation.bringToFront(RootConfig.Settings)
+        stackNavigation.bringToFront(CustomerCare.INSTANCE)
     }
 
     override fun addGiftCard(giftCard: GiftCard) {

@@ -18,6 +18,5 @@ interface RootConfig : ActionMarker {
     data class AddressDetails(val addressLink: String) : RootConfig
     data class Help(val screenType: String) : RootConfig
     data object GuestSignIn : RootConfig
-    data object Settings : RootConfig
     data class GiftCard(val giftCard: GiftCardDetails) : RootConfig
 }
