@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import ui.CoreLog;
+import app.util.MobileLog;
 
 public abstract class StringEncoder {
 
@@ -42,7 +42,7 @@ public abstract class StringEncoder {
 
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
-            CoreLog.error("MobileCore", "StringEncoder", "Failed to create sha2 hash " + e);
+            MobileLog.error("MobileCore", "StringEncoder", "Failed to create sha2 hash " + e);
             return null;
         }
     }
