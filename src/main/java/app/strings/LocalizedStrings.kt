@@ -345,6 +345,16 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "Find your favorite eligible items and select Scent-Scription for delivery. You can do this from the product page or in your bag. [Spanish]"
         }
 
+    override fun couponIconDescription(): String = when (languageCode) {
+        0 -> "Coupon message icon"
+        else -> "Coupon message icon [Spanish]"
+    }
+
+    override fun storeOffBannerText(): String = when (languageCode) {
+        0 -> "Pickup in store is not available at this store right now"
+        else -> "Pickup in store is not available at this store right now [Spanish]"
+    }
+
     override fun closeButtonDescription(): String =
          when (languageCode) {
             0 -> "close button"

@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function4;
  * method. Adding a method here means adding it to every implementation too, or the build fails.
  */
 public interface StringCatalog {
+   /** The catalog of the device's language, as the screens ask the catalog for it ([AppStrings.current]). */
+   static StringCatalog getCurrent() { return AppStrings.current(); }
+
    String cartCountLabel();
 
    String cartErrorMessage();
@@ -673,6 +676,10 @@ public interface StringCatalog {
    String zipLabel();
 
    String couponsLabel();
+
+   String couponIconDescription();
+
+   String storeOffBannerText();
 
    String enterZipPrompt();
 

@@ -1,8 +1,8 @@
 package app.ui.compose2
 
-import app.brand.BrandTheme
-import app.brand.tokenColor
-import app.brand.tokenTextStyle
+import app.theme.DesignSystem as BrandTheme
+import app.theme.DesignSystem.color as tokenColor
+import app.theme.DesignSystem.textStyle as tokenTextStyle
 import app.support.AppText
 import app.theme.DesignSystem
 import app.ui.compose.CouponField
