@@ -1,8 +1,8 @@
 package app.ui3;
 
 import app.comparison.ScrollComparator;
-import app.helpers.ComposerHelper;
-import com.squareup.picasso.StringBuilderHelper;
+import helpers.ComposerHelper;
+import com.squareup.picasso.r_2;
 
 import java.util.Comparator;
 
@@ -48,7 +48,7 @@ public final class ScrollState2 {
 
     public final int hashCode() {
         // Combines the three flags. Like equals, it leaves out the comparator.
-        return Boolean.hashCode(this.canScrollBackward) + ComposerHelper.combineHash(Boolean.hashCode(this.isScrollingForward) * 31, 31, this.canScrollForward);
+        return Boolean.hashCode(this.canScrollBackward) + ComposerHelper.combine(Boolean.hashCode(this.isScrollingForward) * 31, 31, this.canScrollForward);
     }
 
     public final String toString() {
@@ -57,6 +57,6 @@ public final class ScrollState2 {
         sb.append(", canScrollForward=");
         sb.append(this.canScrollForward);
         sb.append(", canScrollBackward=");
-        return StringBuilderHelper.appendAndBuild(sb, this.canScrollBackward, ")");
+        return r_2.o(sb, this.canScrollBackward, ")");
     }
 }
