@@ -54,8 +54,11 @@ class PointsHistoryComponent(
         scope.launch { showKeptOrLoad(false) }
     }
 
-    private val modal: ModalComponent =
+    val modal: ModalComponent =
         ModalComponent(childContext("Where Are My Points Modal", null) as AppComponentContext, 3)
+
+    /** Shows the "Where Are My Points" modal (the screen's effect asks while its history shows). */
+    fun showModalIfNeeded() = modal.showModal()
 
     // ── Business Logic ──
     fun loadPage(request: PageHandle?, onLoaded: () -> Unit, estimatedPosition: (PointsHistoryPage) -> Unit, onComplete: () -> Unit) {

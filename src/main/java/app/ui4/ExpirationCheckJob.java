@@ -49,7 +49,7 @@ public final class ExpirationCheckJob extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resumed value is raised here, before any state is read.
         ResultUnwrapper.throwFailure(obj);
-        if (((Boolean) this.isVisible.getValue()).booleanValue() && !this.model.isNextPageLoadingFailed) {
+        if (((Boolean) this.isVisible.getValue()).booleanValue() && !this.model.isNextPageLoadingFailed()) {
             this.owner.showModalIfNeeded();
         }
         return UnitValue.INSTANCE;

@@ -36,6 +36,9 @@ import standin.PointsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import app.root.storeEducationShown
+import app.ui4.ExpirationCheckJob
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The member's points history as the root opens it: the first page of the member's entries (the latest balance on
@@ -129,5 +132,24 @@ class PointsHistoryComponentTest {
         assertFalse(failed.isNextPageLoading)
         assertEquals(first.pointsHistoryRecordsList, failed.pointsHistoryRecordsList)
         assertEquals(PageHandle(25), failed.nextPageHandle)
+    }
+
+    /** The screen's effect shows the Where Are My Points modal while it shows the history, and not after a failed next page. */
+    @Test
+    fun theScreensEffectShowsTheWhereAreMyPointsModal() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        root.openPointsHistory("/account/points")
+        val history = (root.childStack.value.stack.active.instance as AccountSettingsAction).payload
+        val loaded = awaitPage(history) { it.uiState is InitialLoadSucceeded }
+        @Suppress("UNCHECKED_CAST")
+        fun effect(shown: Boolean, page: InitialLoadSucceeded) = runBlocking {
+            (ExpirationCheckJob(page, history, mutableStateOf(shown), null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+
+        effect(false, loaded)
+        effect(true, loaded.copy(isNextPageLoadingFailed = true))
+        assertFalse(history.modal.isVisible.value)
+        effect(true, loaded)
+        assertTrue(history.modal.isVisible.value)
     }
 }
