@@ -31,14 +31,14 @@ public final class ChipSelector implements kotlin.jvm.functions.Function0 {
             // A null product still fires the callback, with the string "null" as its id.
             case 0:
                 ShopProduct shopProduct = this.item;
-                this.onValueChanged.invoke(String.valueOf(shopProduct != null ? shopProduct.id : null), null);
+                this.onValueChanged.invoke(String.valueOf(shopProduct != null ? shopProduct.getId() : null), null);
                 return kotlin.Unit.INSTANCE;
             // Fires only when both the product and its id are non-null, passing the reviews link
             // option.
             case 1:
                 ShopProduct shopProduct2 = this.item;
                 if (shopProduct2 != null) {
-                    String id = shopProduct2.id;
+                    String id = shopProduct2.getId();
                     if (id != null) {
                         LinkOptions linkOptions = LinkOptions.Reviews;
                         this.onValueChanged.invoke(id, linkOptions);
