@@ -66,7 +66,7 @@ public final class ReportTask implements Callable {
             if (responseCode == 200) {
                 logger.log(level, "Reporting operation succeeded..");
                 InputStream inputStream = session.connection.getInputStream();
-                session.result = GlobalAppSettingsQuery.readAll(inputStream);
+                session.result = GlobalAppSettingsQuery.readTrimmed(inputStream);
                 logger.log(level, "Reported successfully");
                 // The executor is shut down on every path, success or failure, so the session
                 // handles one report only.

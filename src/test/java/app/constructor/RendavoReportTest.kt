@@ -1,0 +1,39 @@
+package app.constructor
+
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+import java.nio.file.Files
+
+/**
+ * The recommendation tracker as the app's container makes it: a product page's detail view is reported to the
+ * personalization engine (the stand-in server) through the SDK's report task, with the tracker's client id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RendavoReportTest {
+    private val server = StandInServer.startAndPoint(Files.createTempDirectory("standin"))
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(StandInServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun aDetailViewReachesTheEngine() = runBlocking {
+        val tracker = GlobalContext.get().get<RendavoEventTracker>()
+
+        tracker.sendDetailViewEvent("p1", "uid-1")
+
+        val report = server.kept("rendavo/report").asJsonObject
+        assertEquals(tracker.getClientId(), report["clientId"].asString)
+        val product = report["events"].asJsonArray[0].asJsonObject["products"].asJsonArray[0].asJsonObject
+        assertEquals("p1", product["product"].asString)
+        assertEquals("uid-1", product["productIdProvider"].asString)
+    }
+}
