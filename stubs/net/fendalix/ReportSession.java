@@ -1,8 +1,9 @@
 // Plain stand-in for the personalization SDK's session (the recommendation tracker's engine client), which no
-// registry here serves: it keeps the events it is given and the page's contexts, has a client id of its own,
-// reports the events it tracks through the SDK's report task (the first commit's ReportTask) to the engine that the
-// setting standin.url points at (path rendavo/report; none set: nothing is sent), and answers a decision request as
-// an engine that knows no social proof (status 200, no actions).
+// registry here serves: it keeps the events it is given and the page's contexts, has a client id of its own, and
+// talks to the engine that the setting standin.url points at through the SDK's report task (the first commit's
+// ReportTask): the events it tracks are reported (path rendavo/report; no setting: they are only kept), and a
+// decision for the contexts added since the last one is asked for (path rendavo/decide; no setting: no engine, it
+// fails).
 package net.fendalix;
 
 import com.google.gson.ExclusionStrategy;
@@ -12,6 +13,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import http.RequestBody;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +33,7 @@ public final class ReportSession {
     private final List<Object> events = new ArrayList<>();
 
     // What the report task reads and writes: the connection of the report under way, its body and answer, the
-    // parameters sent with it (the page's contexts added since the last report or decision, by type), the errors
-    // by status code.
+    // parameters sent with it (the page's contexts added since the last decision, by type), its errors by status.
     public final Logger logger = Logger.getLogger(ReportSession.class.getName());
     public HttpURLConnection connection;
     public String body;
@@ -41,8 +42,9 @@ public final class ReportSession {
     public final Map<Integer, String> errors = new HashMap<>();
     public ExecutorService executor;
 
-    /** The engine's path under the setting's address. */
+    /** The engine's paths under the setting's address. */
     public static final String REPORT_PATH = "rendavo/report";
+    public static final String DECIDE_PATH = "rendavo/decide";
 
     // The tracked objects' own fields, less the loggers that some of them carry.
     private static final Gson GSON = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
@@ -70,31 +72,10 @@ public final class ReportSession {
         return clientId;
     }
 
-    /** Keeps the events and reports them to the engine, one report; a failed report throws its error. */
+    /** Keeps the events and reports them to the engine, one report; a failed report throws. */
     public synchronized void recordAndTrackEllipsis(Object... tracked) throws Exception {
         for (Object event : tracked) events.add(event);
-        String engine = System.getProperty("standin.url");
-        if (engine == null || engine.isEmpty()) return;
-        HashMap<String, Object> ids = new HashMap<>();
-        ids.put("apiId", apiId);
-        ids.put("clientId", clientId);
-        executor = Executors.newSingleThreadExecutor();
-        try {
-            String url = (engine.endsWith("/") ? engine : engine + "/") + REPORT_PATH;
-            executor.submit(new ReportTask(this, url, new RequestBody(Arrays.asList(tracked)), ids, null)).get();
-        } catch (ExecutionException e) {
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
-        } finally {
-            executor.shutdown();
-        }
-    }
-
-    /** The report's JSON: the session's ids, the contexts added since the last report and the tracked events. */
-    public static String buildBody(ReportSession session, RequestBody request, HashMap<String, Object> ids) {
-        JsonObject body = GSON.toJsonTree(ids).getAsJsonObject();
-        body.add("contexts", GSON.toJsonTree(session.params));
-        body.add("events", GSON.toJsonTree(request.events));
-        return GSON.toJson(body);
+        if (engine() != null) send(REPORT_PATH, new RequestBody("events", Arrays.asList(tracked)));
     }
 
     /** The events it was given, in order (what a test reads back). */
@@ -110,10 +91,44 @@ public final class ReportSession {
         params.put(type, context);
     }
 
-    /** The decision for the contexts added since the last one, as the engine's JSON answer. */
-    public synchronized String execute(String[] actionTypes) {
-        params.clear();
-        return "{\"meta\": {\"code\": 200}, \"data\": {\"responses\": [{\"requestId\": \"" + UUID.randomUUID()
-                + "\", \"actions\": []}]}}";
+    /** The engine's decision (its JSON answer) on the actions of [actionTypes] for the contexts added since the last one. */
+    public synchronized String execute(String[] actionTypes) throws Exception {
+        if (engine() == null) {
+            params.clear();
+            throw new IOException("no personalization engine to ask");
+        }
+        return send(DECIDE_PATH, new RequestBody("actions", Arrays.asList((Object[]) actionTypes)));
+    }
+
+    /** The report's JSON: the session's ids, the contexts added since the last decision and the request's values. */
+    public static String buildBody(ReportSession session, RequestBody request, HashMap<String, Object> ids) {
+        JsonObject body = GSON.toJsonTree(ids).getAsJsonObject();
+        body.add("contexts", GSON.toJsonTree(session.params));
+        body.add(request.name, GSON.toJsonTree(request.values));
+        return GSON.toJson(body);
+    }
+
+    private static String engine() {
+        String url = System.getProperty("standin.url");
+        return url == null || url.isEmpty() ? null : url.endsWith("/") ? url : url + "/";
+    }
+
+    // One report through the SDK's task, on an executor of its own (the task shuts it down): its answer, or its
+    // error as an exception.
+    private String send(String path, RequestBody request) throws Exception {
+        HashMap<String, Object> ids = new HashMap<>();
+        ids.put("apiId", apiId);
+        ids.put("clientId", clientId);
+        errors.clear();
+        executor = Executors.newSingleThreadExecutor();
+        try {
+            String answer = (String) executor.submit(new ReportTask(this, engine() + path, request, ids, null)).get();
+            if (!errors.isEmpty()) throw new IOException(answer);
+            return answer;
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        } finally {
+            executor.shutdown();
+        }
     }
 }

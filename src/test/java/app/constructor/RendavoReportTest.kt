@@ -1,5 +1,7 @@
 package app.constructor
 
+import app.ratings2.SocialProofRepository
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,12 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import standin.RendavoRoutes
 import standin.StandInServer
 import java.nio.file.Files
 
 /**
- * The recommendation tracker as the app's container makes it: a product page's detail view is reported to the
- * personalization engine (the stand-in server) through the SDK's report task, with the tracker's client id.
+ * The recommendation tracker as the app's container makes it, talking to the personalization engine (the stand-in
+ * server) through the SDK's report task: a product page's detail view is reported with the tracker's client id, and
+ * the engine's social proof of a page's products reaches the ratings repository.
  */
 @RunWith(RobolectricTestRunner::class)
 class RendavoReportTest {
@@ -35,5 +39,16 @@ class RendavoReportTest {
         val product = report["events"].asJsonArray[0].asJsonObject["products"].asJsonArray[0].asJsonObject
         assertEquals("p1", product["product"].asString)
         assertEquals("uid-1", product["productIdProvider"].asString)
+    }
+
+    @Test
+    fun theEnginesSocialProofReachesAPagesProducts() = runBlocking {
+        RendavoRoutes.register()
+        server.keep("rendavo/socialproof", JsonParser.parseString(
+            """[{"proofType": "purchase", "message": "{{count}} bought today", "counts": {"p1": 3, "p9": 5}}]"""))
+
+        val messages = GlobalContext.get().get<SocialProofRepository>().fetchSocialProof("url", "Category", arrayOf("p1", "p2"))
+
+        assertEquals(mapOf("p1" to "3 bought today"), messages)
     }
 }
