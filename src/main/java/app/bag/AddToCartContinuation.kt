@@ -5,14 +5,13 @@ import app.basket.model.Basket
 import app.basket.model.BasketItem
 import app.checkout4.CheckoutRepository
 import app.compose.UnaryDispatchFunction
-import app.constructor.AddToCartRecorder
 import app.constructor.RendavoEventTracker
 import app.pelrinix.ImageLoader
-import app.snackbar.SnackbarLevel
+import app.snackbar.SnackBarType
 import app.store.Left
 import app.store.Right
 import app.support.MixedUtils
-import kotlinx.coroutines.withContext
+import app.support.updateState
 
 internal suspend fun CartComponent.addToCart(
     itemId: String,
@@ -27,7 +26,7 @@ internal suspend fun CartComponent.addToCart(
     // while it is still available in store. Otherwise storeId is null.
     val basket = checkoutRepo.basketFlow.value as Basket?
     val storeId = basket?.basketItems?.firstOrNull { it.itemId == itemId }?.let { bi ->
-        if (bi.isAvailableInStore()) bi.fromStoreId else null
+        if (bi.isAvailableInStore) bi.fromStoreId else null
     }
     val result = checkoutRepo.updateLineItem(quantity, variant, itemId, storeId)
     val flow = cartStateFlow
@@ -37,9 +36,9 @@ internal suspend fun CartComponent.addToCart(
             if (updatedBasket != null) {
                 // Quantity 0 removes the line and shows an info snackbar with the sku.
                 if (quantity == 0) {
-                    showError(SnackbarLevel.INFO, sku)
+                    showError(SnackBarType.REMOVED, sku)
                 }
-                storeInteractor.invoke(updatedBasket.totalItemCount)
+                storeInteractor.invoke(updatedBasket.getTotalItemCount())
                 flow.updateState(UnaryDispatchFunction(21))
                 if (cartItem != null) {
                     val prevQty = cartItem.quantity
@@ -49,7 +48,7 @@ internal suspend fun CartComponent.addToCart(
                     val eventType = if (isIncrease) "cart_add" else "cart_remove"
                     val sign = if (isIncrease) "+" else "-"
                     val absQty = Math.abs(quantity - prevQty)
-                    val instockFlag = if (cartItem.isAvailableInStore()) "y" else "n"
+                    val instockFlag = if (cartItem.isAvailableInStore) "y" else "n"
                     val savePayFlag = if (cartItem.isActivelySubscribed) "y" else "n"
                     trackAddToCart(
                         eventType,
@@ -65,16 +64,13 @@ internal suspend fun CartComponent.addToCart(
                     )
                 }
                 val items = updatedBasket.basketItems
-                // Recording runs only when items remain, on the tracker's dispatcher. The cast
-                // assumes imageLoader is a RendavoEventTracker.
+                // Recording runs only when items remain (the tracker's trackAddToCart, whose block is
+                // AddToCartRecorder). The cast assumes imageLoader is a RendavoEventTracker.
                 if (items.isNotEmpty()) {
                     val analytics: ImageLoader = imageLoader
                     val rendavoAnalytics = analytics as RendavoEventTracker
                     val currency = updatedBasket.currency
-                    withContext(
-                        rendavoAnalytics.dispatcher,
-                        AddToCartRecorder(items, rendavoAnalytics, currency)
-                    )
+                    rendavoAnalytics.trackAddToCart(items, currency)
                 }
             }
         }
@@ -87,7 +83,7 @@ internal suspend fun CartComponent.addToCart(
             if (code != 404 && code != 400) {
                 flow.updateState(UnaryDispatchFunction(23))
             } else if (code == 400) {
-                showError(SnackbarLevel.ERROR, MixedUtils.errorMessage(error, ""))
+                showError(SnackBarType.ERROR, MixedUtils.errorMessage(error, ""))
             }
         }
     }

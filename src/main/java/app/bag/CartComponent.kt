@@ -7,6 +7,9 @@ import app.compose.UnaryDispatchFunction
 import app.component2.ComponentContext
 import app.root.CheckoutRoot
 import app.network.RewardsRepository
+import app.pelrinix.ImageLoader
+import app.snackbar.SnackBarStateData
+import app.snackbar.SnackBarType
 import app.store.Left
 import app.store.Right
 import app.support.updateState
@@ -162,11 +165,36 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
     /** The bag's checkout button: the root opens the checkout of the basket. */
     fun onCheckout() = enqueue(CheckoutRoot())
 
+    /** The container's personalization engine tracker, which records the basket's lines after a line's change. */
+    val imageLoader: ImageLoader by lazy { sessionConfig.koin.get<ImageLoader>() }
+
+    /** The basket's item count after a line's change ([storeInteractor] hands it on). */
+    val itemCount = MutableValue(0)
+    val storeInteractor: (Int) -> Unit = { itemCount.value = it }
+
+    /** Shows [message] in the root's snack bar. */
+    fun showError(type: SnackBarType?, message: String) = showSnackBar(SnackBarStateData(true, type, message))
+
+    /** Tracks a line's quantity change ([action]: cart_add or cart_remove), with the basket's totals once it has one. */
+    fun trackAddToCart(
+        action: String, ctaButton: String, productId: String, quantity: Int, wasPrice: Float, isPrice: Float,
+        bopisIndicator: String, scentscriptionIndicator: String, productName: String, productCategory: String,
+    ) {
+        val basket = cartStore.basket.value
+        AnalyticsTracker.trackEvent(this, action, mapOf(
+            "CTA_Button" to ctaButton, "product_id" to productId, "product_quantity" to quantity, "product_price" to isPrice,
+            "product_origin_price" to wasPrice, "bopis_indicator" to bopisIndicator,
+            "scentscription_indicator" to scentscriptionIndicator, "product_name" to productName,
+            "product_category" to productCategory,
+        ) + (basket?.let { mapOf("cart_total_price" to it.subTotal, "cart_total_items" to it.getTotalItemCount()) } ?: emptyMap()))
+    }
+
     /** Fetches the current basket into the bag's state; a failed fetch leaves the basket shown and sets the error. */
     suspend fun refreshBasket() {
         when (val result = (getCartStore() as CheckoutRepository).fetchCurrentBasket()) {
             is Right -> {
-                val basket = result.value
+                // The basket the store holds: a fetch answered after a later change (a line's quantity) shows that change.
+                val basket = cartStore.basket.value ?: result.value
                 if (basket != null) cartStateFlow.updateState(ItemMapper(basket, 0))
                 else cartStateFlow.update { it.copy(isLoading = false) }
             }

@@ -372,6 +372,21 @@ class CartComponentTest {
     }
 
     @Test
+    fun aLinesQuantityChangesInTheBasketAndZeroTakesItOut() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        val line = bag.cartStateFlow.value.basket!!.basketItems.single()
+        runBlocking { bag.addToCart(line.itemId, 3, line.productId, "lotion-8oz", line) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(3), bag.cartStateFlow.value.basket!!.basketItems.map { it.quantity })
+        assertEquals(3, bag.itemCount.value)
+        runBlocking { bag.addToCart(line.itemId, 0, line.productId, "lotion-8oz", line) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), bag.cartStateFlow.value.basket!!.basketItems)
+        assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "lotion-8oz"), root.snackBarState.value)
+    }
+
+    @Test
     fun aBasketThatCannotBeFetchedShowsTheReloadError() {
         server.close()
         val state = openBag().cartStateFlow.value
