@@ -387,6 +387,15 @@ class CartComponentTest {
     }
 
     @Test
+    fun aQuantityChangeOfALineTheServiceDoesNotKnowShowsNoError() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
+        val bag = openBag()
+        runBlocking { bag.addToCart("no-such-line", 3, "lotion-8oz", "lotion-8oz", null) }
+        assertEquals(null, bag.cartStateFlow.value.error)
+        assertEquals(listOf(2), bag.cartStateFlow.value.basket!!.basketItems.map { it.quantity })
+    }
+
+    @Test
     fun aBasketThatCannotBeFetchedShowsTheReloadError() {
         server.close()
         val state = openBag().cartStateFlow.value
