@@ -123,7 +123,7 @@ class DeliveryOptionsComponent(
         // Each resume starts another load. Loads are not cancelled or de-duplicated, so several
         // can overlap and the last to finish sets the state.
         componentContext.lifecycle.doOnResume { refresh() }
-        scope.launch { loadDeliveryOptions() }
+        scope.launch { loadCart() }
         val mode = ObserveLifecycleMode.RESUME_PAUSE
         // RESUME_PAUSE collects only while the component is resumed. Changes made while paused are
         // picked up on the next resume.
@@ -149,7 +149,7 @@ class DeliveryOptionsComponent(
     }
 
     private fun refresh() {
-        scope.launch { loadDeliveryOptions() }
+        scope.launch { loadCart() }
     }
 
     private suspend fun fetchDeliveryOptions(source: String, storeId: String, isPickup: Boolean): Boolean {
@@ -221,7 +221,8 @@ class DeliveryOptionsComponent(
         _basketStatus.update { BasketIdle }
     }
 
-    private suspend fun loadDeliveryOptions(): Boolean {
+    /** Loads the delivery options of the bag's basket; true when they loaded (a retry, `RetryRunner`, loads them again). */
+    suspend fun loadCart(): Boolean {
         // With no selected store an empty id is sent, and the fetch still runs.
         val storeId = storeRepository.selectedStore()?.storeId ?: ""
         val selection = checkoutRepository.deliverySelection.value
