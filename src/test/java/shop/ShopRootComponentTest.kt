@@ -51,7 +51,13 @@ import com.dorsazo.bbw.StartApp
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopRootComponentTest {
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+    // The site's settings leave search on (the shipped ones turn it off), so that a start which loads them late, once
+    // signed in, sets no test's search switch back.
+    private val server = StandInServer.startAndPoint(Files.createTempDirectory("standin").also { data ->
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        val settings = data.resolve("graphql/GlobalAppSettings.json")
+        Files.writeString(settings, Files.readString(settings).replace(""""settingValue": "true"""", """"settingValue": "false""""))
+    })
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
     init {

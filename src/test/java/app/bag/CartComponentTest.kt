@@ -16,6 +16,7 @@ import app.checkout4.CheckoutRepository
 import app.checkout4.DeliverySelection
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
+import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
 import app.root.IRootComponent
@@ -124,12 +125,7 @@ class CartComponentTest {
         val line = basket.basketItems.single()
         val message = mutableStateOf<Any?>(null)
         ProductItemCallback(bag, basket, line, "Something went wrong", message, mutableStateOf(null), 0).invoke(line)
-        var waited = 0
-        val done = { bag.cartStateFlow.value.let { it.saveForLater == SaveForLaterProductList(listOf("lotion-8oz")) && it.basket!!.basketItems.isEmpty() } }
-        while (!done() && waited++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.settleUntil { bag.cartStateFlow.value.let { it.saveForLater == SaveForLaterProductList(listOf("lotion-8oz")) && it.basket!!.basketItems.isEmpty() } }
         assertEquals(SaveForLaterProductList(listOf("lotion-8oz")), bag.cartStateFlow.value.saveForLater)
         assertEquals(emptyList<Any>(), bag.cartStateFlow.value.basket!!.basketItems)
         assertEquals(null, message.value)
