@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.time.Duration
+import java.nio.file.Files
 import app.root.storeEducationShown
 import com.dorsazo.bbw.StartApp
 
@@ -221,6 +222,20 @@ class ShopRootComponentTest {
         assertEquals(StoryTellingPage("summer-story"), shopPage().config)
         page.component.onBackClick()
         assertEquals(ShopNativeCommerce, shopPage().config)
+    }
+
+    @Test
+    fun theStorytellingPageHidesSocialProofWhenTheSiteTurnsItOff() {
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.writeString(data.resolve("graphql/SitePreferences.json"), """{"sitePreferences": [{"key": "isSocialProofingEnabled", "value": false}]}""")
+        StandInServer.startAndPoint(data).use {
+            LinkDataHandler(0, tabBar()).invoke(BffInternalLinkData(listOf(BffInternalLinkPage("summer-story", "storytelling_landing_page", "Summer", "Summer", null)), "Summer", "/summer", null))
+            val page = (shopPage() as ShopStackChild.Storytelling).component
+            // The page starts with social proof shown, then follows the site's preference.
+            StartApp.settleUntil { !page.visibleFlowCopy.value }
+            assertEquals(false, page.visibleFlowCopy.value)
+        }
     }
 
     @Test

@@ -9,6 +9,6 @@ internal class ConfigCollector(
      * Tag 1 marks social proofing flag changes for the shared collector.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        manager.siteConfigRepository.observeSocialProofingEnabled().collect(LandingStateCollector(manager, 1))
+        manager.siteConfigRepository.isSocialProofingEnabled().collect(LandingStateCollector(manager, 1))
     }
 }

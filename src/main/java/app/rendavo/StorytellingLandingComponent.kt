@@ -45,6 +45,7 @@ class StorytellingLandingComponent(
     private val accountState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SlasAuthManager>() }
     private val storeState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<FeatureFlags>() }
     internal val storyTellingRepository: ShopClient get() = cartItemsState
+    internal val siteConfigRepository: SlasConfiguration get() = userState
 
     private val scope = AnalyticsTracker.componentScope(this)
     private val cartFlow = mutableValueOf(ScreenState(LandingLoading, null))
@@ -67,6 +68,7 @@ class StorytellingLandingComponent(
 
     private fun loadData() {
         scope.launch(block = DataCollector(this))
+        scope.launch(block = ConfigCollector(this))
         scope.launch {
             // collectLatest cancels any earlier update that has not finished, so the screen state
             // always reflects the latest basket.
