@@ -4,10 +4,12 @@ import app.components.BffImageData
 import app.components.InternalLinkPageAdapter2
 import app.components.ModularBlockComponentData
 import app.components.ModularBlockData
+import app.components.TitledEntry
 import app.content.HomePageEntry
 import app.home2.HomeContent
 import app.home2.HomePageFooterComponent
 import app.home2.HomePageHeaderComponent
+import app.mapping.links.mapInternalLinkPage
 
 /**
  * Maps the home query's page into the home's content: the account greetings as headers, the home endings as
@@ -29,12 +31,16 @@ object HomeContentMapper {
                 colorPalette = greeting.colorData?.palette,
             )
         }
-        // The ending's button stays without a link until the link classes are built.
+        // The ending's button is a content link (its internal pages, or an external address).
         val footers = page.pageFooterComponents.orEmpty().mapNotNull { it?.onHomeEnding }.map { ending ->
             HomePageFooterComponent(
                 homeEndingImage = ending.homeEndingImage?.let { BffImageData(it.height, it.width, it.title ?: "", it.url ?: "") },
                 homeEndingText = ending.homeEndingText,
-                buttonLink = null,
+                buttonLink = ending.button?.let { button ->
+                    val pages = button.internalLinkPages.orEmpty()
+                        .mapNotNull { it?.let { page -> mapInternalLinkPage(page.uid, page.contentTypeId, page.title, page.pageTitle, page.url).value } }
+                    createLink(button.linkType, button.title, button.href, pages, null).value as TitledEntry?
+                },
             )
         }
         val blocks = page.modularBlocks.map { block ->

@@ -9,6 +9,7 @@ import app.shop.ShopChild
 import shop.PdpDestination
 import shop.PlpConfig
 import shop.ShopRootComponent
+import shop.StoryTellingPage
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
@@ -65,6 +66,11 @@ class HomeComponentTest {
         assertEquals("That's all for now", content.pageFooterComponents!!.homeEndingText)
         assertEquals(listOf("block-1"), content.modularBlockData!!.map { it!!.uid })
         assertEquals(true, content.isAuthenticated)
+
+        // The ending's button is a content link: tapped, the home's link handler opens its page in the native shop.
+        home.onNavigate(content.pageFooterComponents!!.buttonLink!!)
+        val shop = (root.findShopComponent()!!.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        assertEquals(StoryTellingPage("summer-story"), shop.childStack.value.active.configuration)
     }
 
     /** The member home's product tile and category asset open their pages on the native shop's stack (the tab bar's callbacks). */
