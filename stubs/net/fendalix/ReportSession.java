@@ -1,18 +1,63 @@
 // Plain stand-in for the personalization SDK's session (the recommendation tracker's engine client), which no
 // registry here serves: it keeps the events it is given and the page's contexts, has a client id of its own, and
-// answers a decision request as an engine that knows no social proof (status 200, no actions).
+// talks to the engine that the setting standin.url points at through the SDK's report task (the first commit's
+// ReportTask): the events it tracks are reported (path rendavo/report; no setting: they are only kept), and a
+// decision for the contexts added since the last one is asked for (path rendavo/decide; no setting: no engine, it
+// fails).
 package net.fendalix;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import http.RequestBody;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.logging.Logger;
 
 public final class ReportSession {
 
     private final String apiId;
     private final String clientId = UUID.randomUUID().toString();
     private final List<Object> events = new ArrayList<>();
-    private final List<Object> contexts = new ArrayList<>();
+
+    // What the report task reads and writes: the connection of the report under way, its body and answer, the
+    // parameters sent with it (the page's contexts added since the last decision, by type), its errors by status.
+    public final Logger logger = Logger.getLogger(ReportSession.class.getName());
+    public HttpURLConnection connection;
+    public String body;
+    public String result;
+    public final HashMap<String, Object> params = new HashMap<>();
+    public final Map<Integer, String> errors = new HashMap<>();
+    public ExecutorService executor;
+
+    /** The engine's paths under the setting's address. */
+    public static final String REPORT_PATH = "rendavo/report";
+    public static final String DECIDE_PATH = "rendavo/decide";
+
+    // The tracked objects' own fields, less the loggers that some of them carry.
+    private static final Gson GSON = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes field) {
+            return Logger.class.isAssignableFrom(field.getDeclaredClass());
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> type) {
+            return false;
+        }
+    }).create();
 
     public ReportSession(String apiId) {
         this.apiId = apiId;
@@ -27,8 +72,10 @@ public final class ReportSession {
         return clientId;
     }
 
-    public synchronized void recordAndTrackEllipsis(Object... tracked) {
+    /** Keeps the events and reports them to the engine, one report; a failed report throws. */
+    public synchronized void recordAndTrackEllipsis(Object... tracked) throws Exception {
         for (Object event : tracked) events.add(event);
+        if (engine() != null) send(REPORT_PATH, new RequestBody("events", Arrays.asList(tracked)));
     }
 
     /** The events it was given, in order (what a test reads back). */
@@ -41,13 +88,47 @@ public final class ReportSession {
     }
 
     public synchronized void addContext(Object context, String type) {
-        contexts.add(context);
+        params.put(type, context);
     }
 
-    /** The decision for the contexts added since the last one, as the engine's JSON answer. */
-    public synchronized String execute(String[] actionTypes) {
-        contexts.clear();
-        return "{\"meta\": {\"code\": 200}, \"data\": {\"responses\": [{\"requestId\": \"" + UUID.randomUUID()
-                + "\", \"actions\": []}]}}";
+    /** The engine's decision (its JSON answer) on the actions of [actionTypes] for the contexts added since the last one. */
+    public synchronized String execute(String[] actionTypes) throws Exception {
+        if (engine() == null) {
+            params.clear();
+            throw new IOException("no personalization engine to ask");
+        }
+        return send(DECIDE_PATH, new RequestBody("actions", Arrays.asList((Object[]) actionTypes)));
+    }
+
+    /** The report's JSON: the session's ids, the contexts added since the last decision and the request's values. */
+    public static String buildBody(ReportSession session, RequestBody request, HashMap<String, Object> ids) {
+        JsonObject body = GSON.toJsonTree(ids).getAsJsonObject();
+        body.add("contexts", GSON.toJsonTree(session.params));
+        body.add(request.name, GSON.toJsonTree(request.values));
+        return GSON.toJson(body);
+    }
+
+    private static String engine() {
+        String url = System.getProperty("standin.url");
+        return url == null || url.isEmpty() ? null : url.endsWith("/") ? url : url + "/";
+    }
+
+    // One report through the SDK's task, on an executor of its own (the task shuts it down): its answer, or its
+    // error as an exception.
+    private String send(String path, RequestBody request) throws Exception {
+        HashMap<String, Object> ids = new HashMap<>();
+        ids.put("apiId", apiId);
+        ids.put("clientId", clientId);
+        errors.clear();
+        executor = Executors.newSingleThreadExecutor();
+        try {
+            String answer = (String) executor.submit(new ReportTask(this, engine() + path, request, ids, null)).get();
+            if (!errors.isEmpty()) throw new IOException(answer);
+            return answer;
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        } finally {
+            executor.shutdown();
+        }
     }
 }
