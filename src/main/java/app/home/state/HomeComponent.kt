@@ -45,6 +45,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.json.JsonPrimitive
 import org.koin.core.component.inject
+import app.settings.GlobalSettingsLoader
 import shop.CartItemState
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
@@ -67,6 +68,8 @@ class HomeComponent(
     val constructorTracker: ConstructorTracker by inject()
     val searchRepository: SearchRepository by inject()
     val cartRepository: CartRepository by inject()
+    /** The site's settings: the home's search bar shows unless they turn search off. */
+    val configRepository: Lazy<GlobalSettingsLoader> = inject()
 
     val ncUiState = MutableValue<ScreenState>(LoadingState.INSTANCE)
     /**

@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the home's content as the repository publishes it: content with a greeting and an ending becomes the
- * home tab's content (its first greeting and ending, its blocks, the member's loyalty info), other content leaves
+ * home tab's content (its first greeting and ending, its blocks, the member's loyalty info, the search bar unless the
+ * site's settings turn search off), other content leaves
  * the state as it is.
  */
 class HomeContentCollector(private val viewModel: HomeComponent) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +19,7 @@ class HomeContentCollector(private val viewModel: HomeComponent) : suspend (Coro
                 && homeContent.pageHeaderComponents.isNotEmpty()
                 && homeContent.pageFooterComponents.isNotEmpty()
             ) {
-                viewModel.ncUiState.update { current ->
+                viewModel.ncUiState.update {
                     HomeTabContent(
                         pageHeaderComponents = homeContent.pageHeaderComponents.first(),
                         pageFooterComponents = homeContent.pageFooterComponents.first(),
@@ -27,8 +28,7 @@ class HomeContentCollector(private val viewModel: HomeComponent) : suspend (Coro
                         reloadState = ReloadState.SUCCESS,
                         isAuthenticated = viewModel.authRepository.sessionFlow().value is Authenticated,
                         isLoading = viewModel.loadingFlag.value,
-                        shouldShowSearchBar = (current as? HomeTabContent)?.shouldShowSearchBar
-                            ?: (current as? FailureState)?.shouldShowSearchBar ?: false,
+                        shouldShowSearchBar = !viewModel.configRepository.value.searchDisabled,
                     )
                 }
             }

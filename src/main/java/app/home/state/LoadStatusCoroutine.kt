@@ -17,7 +17,7 @@ class LoadStatusCoroutine(private val viewModel: HomeComponent) : suspend (Corou
         viewModel.loadingFlag.value = false
         viewModel.ncUiState.update { if (it is HomeTabContent) it.copy(isLoading = false) else it }
         if (!loaded) {
-            viewModel.ncUiState.update { if (it is LoadingState) FailureState(ReloadState.FAILED, false) else it }
+            viewModel.ncUiState.update { if (it is LoadingState) FailureState(ReloadState.FAILED, !viewModel.configRepository.value.searchDisabled) else it }
             viewModel.onStatusChanged(ReloadState.FAILED)
         }
     }

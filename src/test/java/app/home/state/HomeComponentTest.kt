@@ -28,6 +28,8 @@ import shop.CartItemState
 import standin.BasketRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import com.dorsazo.bbw.StartApp
+import java.nio.file.Files
 import app.root.storeEducationShown
 
 /** A signed-in member opens the app: the shop root's home tab is the member's home, showing the home's content. */
@@ -71,6 +73,27 @@ class HomeComponentTest {
         home.onNavigate(content.pageFooterComponents!!.buttonLink!!)
         val shop = (root.findShopComponent()!!.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
         assertEquals(StoryTellingPage("summer-story"), shop.childStack.value.active.configuration)
+    }
+
+    /** The member's home shows its search bar while the site's settings leave search on. */
+    @Test
+    fun theMembersHomeShowsTheSearchBarUnlessTheSiteTurnsSearchOff() {
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        val settings = data.resolve("graphql/GlobalAppSettings.json")
+        Files.writeString(settings, Files.readString(settings).replace("\"settingKey\": \"Disable Search\", \"settingValue\": \"true\"", "\"settingKey\": \"Disable Search\", \"settingValue\": \"false\""))
+        StandInServer.startAndPoint(data).use {
+            val session = GlobalContext.get().get<SlasAuthManager>()
+            runBlocking {
+                session.ensureGuestSession()
+                session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            }
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+            val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+            val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+            StartApp.settleUntil { home.ncUiState.value is HomeTabContent }
+            assertEquals(true, (home.ncUiState.value as HomeTabContent).shouldShowSearchBar)
+        }
     }
 
     /** The member home's product tile and category asset open their pages on the native shop's stack (the tab bar's callbacks). */
