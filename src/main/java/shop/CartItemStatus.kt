@@ -4,4 +4,5 @@ package shop
 enum class CartItemStatus {
     INPROGRESS,
     ADDED,
+    FAILED,
 }

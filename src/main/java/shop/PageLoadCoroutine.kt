@@ -6,7 +6,7 @@ import app.basket.model.BasketItem
 import app.checkout4.CheckoutRepository
 import app.constructor.RendavoEventTracker
 import app.session3.AuthSessionStore
-import app.snackbar.SnackbarStatus
+import app.snackbar.SnackBarType as SnackbarStatus
 import app.store.ApiResult
 import app.store.Left
 import app.store.Right
@@ -15,6 +15,7 @@ import app.support.MixedUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import org.koin.core.component.get
 
 /**
  * Loads the basket for the product and reports the result. Every failure ends the function before
@@ -28,15 +29,15 @@ internal suspend fun CoroutineScope.pageLoadCoroutine(
     errorMessage: String,
     successMessage: String,
 ): Unit {
-    val store: AuthSessionStore = root.authSession.value
-    val storeSelection: UserSelectedStoreDetail? = store.getUserStoreSelection()
+    val store: AuthSessionStore = root.get()
+    val storeSelection: UserSelectedStoreDetail? = store.userStoreSelection
     // The selected store id is only sent when it is enabled, not skipped and not empty
     val storeIdJson2: String? = if (useSelectedStore && !skipSelectedStore) {
         storeSelection?.storeId?.takeIf { it.isNotEmpty() }
     } else {
         null
     }
-    val checkoutRepository: CheckoutRepository = root.checkoutRepository()
+    val checkoutRepository: CheckoutRepository = root.checkoutRepository
     val result: ApiResult<Basket?> = checkoutRepository.loadBasket(
         productId = productId,
         storeIdJson = storeIdJson2,
@@ -46,10 +47,10 @@ internal suspend fun CoroutineScope.pageLoadCoroutine(
         is Left -> {
             // On an error result the product is removed from the cart and marked FAILED with no
             // item id and zero quantities.
-            val apiError: ApiError = result.value
-            root.removeFromCart(productId)
-            root.updateCartItemStatus(productId, null, 0, 0, CartItemStatus.FAILED)
-            root.showSnackBar(
+            val apiError: ApiError = result.value as ApiError
+            root.removeAddedItem(productId)
+            root.updateAddedItem(productId, null, 0, 0, CartItemStatus.FAILED)
+            root.showMessage(
                 SnackbarStatus.ERROR,
                 MixedUtils.errorMessage(apiError, errorMessage),
             )
@@ -62,30 +63,30 @@ internal suspend fun CoroutineScope.pageLoadCoroutine(
     // A basket without this product counts as an error, but the item status is not set to FAILED
     // here.
     if (basketItem == null) {
-        root.removeFromCart(productId)
-        root.showSnackBar(
+        root.removeAddedItem(productId)
+        root.showMessage(
             SnackbarStatus.ERROR,
             errorMessage,
         )
         return
     }
-    root.updateCartItemStatus(
+    root.updateAddedItem(
         productId,
-        basketItem.itemId,
-        basketItem.getLineQuantity(),
-        basketItem.getTotalQuantity(),
+        basketItem.itemName,
+        basketItem.lineQuantity,
+        basketItem.totalQuantity,
         CartItemStatus.ADDED,
     )
-    root.updateCartState()
-    root.showSnackBar(SnackbarStatus.SUCCESS, successMessage)
-    val rendavoManager: RendavoEventTracker = root.rendavo.value
-    val dispatcher: CoroutineDispatcher = rendavoManager.dispatcher
+    root.reportCartChange(root, 0, 1)
+    root.showMessage(SnackbarStatus.SUCCESS, successMessage)
+    val rendavoManager: RendavoEventTracker = root.rendavoTracker.value
+    val dispatcher: CoroutineDispatcher = rendavoManager.coroutineLauncher
 
     // The call suspends until tracking finishes on the tracker's dispatcher, so the recommended
     // product opens after it.
     withContext(dispatcher) {
         rendavoManager.trackAddToCart(response.basketItems, response.currency)
     }
-    root.openRecommendedProduct(productId)
+    root.trackRecommendationClick(productId)
     return
 }

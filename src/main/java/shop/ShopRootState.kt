@@ -464,12 +464,8 @@ class ShopRootState(
                 status = CartItemStatus.INPROGRESS
             )
             coroutineScope.launch {
-                // Always adds a single unit.
-                checkoutRepository.addItemToBasket(
-                    productId = productId,
-                    quantity = 1,
-                    assetId = ""
-                )
+                // Always adds a single unit (checkoutRepository.addItemToBasket), then the answer marks it.
+                pageLoadCoroutine(this@ShopRootState, trackAdd, showConfirmation, productId, errorMessage, successMessage)
             }
         }
     }

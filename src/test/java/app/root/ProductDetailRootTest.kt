@@ -119,16 +119,23 @@ class ProductDetailRootTest {
         BasketRoutes.register()
         ShopperLogin.register()
         runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
-        val page = openFromSearch("026501")
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
 
         page.addToBag("026501", true, true, "Added", "Not added", null)
         assertEquals(CartItemStatus.INPROGRESS, page.itemsAddedInCart.value.items.getValue("026501").productStatus)
 
-        // The basket's change reaches the page, which marks the product as added.
+        // The basket's answer marks the product as added, with the success message.
         idleUntil { page.itemsAddedInCart.value.items["026501"]?.productStatus == CartItemStatus.ADDED }
         val added = page.itemsAddedInCart.value.items.getValue("026501")
         assertEquals(Triple(CartItemStatus.ADDED, "Frosted Apple & Pear", 1), Triple(added.productStatus, added.productName, added.quantity))
+        assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Added"), root.snackBarState.value)
+
+        // A product the basket refuses is marked as failed (it stayed in progress), with the error message.
+        page.addToBag("000000", true, true, "Added", "Not added", null)
+        idleUntil { page.itemsAddedInCart.value.items["000000"]?.productStatus == CartItemStatus.FAILED }
+        assertEquals(SnackBarStateData(true, SnackBarType.ERROR, "Not added"), root.snackBarState.value)
     }
 
     @Test
