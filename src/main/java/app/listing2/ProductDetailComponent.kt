@@ -54,6 +54,8 @@ class ProductDetailComponent(componentContext: ComponentContext, menuTitle: Menu
     init {
         if (menuTitle == MenuTitle.REVIEWS) {
             refreshReviews(false)
+            // The product's rating summary (the first commit's stateHolder.value.updateCurrentUsr()).
+            scope.launch { SortFilterUpdater(this@ProductDetailComponent).invoke2() }
         }
     }
 

@@ -1,7 +1,9 @@
 package app.listing2
 
-import RatingsSuccess
-import updateState
+import app.demo.RatingDistribution2
+import app.demo.ReviewStatistics2
+import app.support.updateState
+import ratings.RatingSummary as RatingsSuccess
 
 class SortFilterUpdater(private val component: ProductDetailComponent) {
     /**
@@ -10,10 +12,15 @@ class SortFilterUpdater(private val component: ProductDetailComponent) {
      */
     suspend fun invoke2() {
         val repository = component.stateHolder.value
-        val productId = component.productDetails.productId
+        val productId = component.productDetails.id
         val getProductRatings = repository.fetchProductRatings(productId)
         if (getProductRatings is RatingsSuccess) {
-            component.reviewsState.updateState { it.copy(bazaarRating = getProductRatings.value) }
+            // The page's summary, as the reviews screen's state reducer (ContextMenuDispatchLambda kind 7) builds it.
+            component._reviewsState.updateState {
+                copy(reviewStatistics = ReviewStatistics2(getProductRatings.averageRating, getProductRatings.reviewCount,
+                    RatingDistribution2(getProductRatings.oneStarCount, getProductRatings.twoStarCount, getProductRatings.threeStarCount,
+                        getProductRatings.fourStarCount, getProductRatings.fiveStarCount)))
+            }
         }
     }
 }

@@ -10,6 +10,8 @@ import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
 import app.modal.MenuTitle
 import app.components.ShopProduct
+import app.demo.RatingDistribution2
+import app.demo.ReviewStatistics2
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import app.ratings.ProductStatus
@@ -238,6 +240,12 @@ class ProductDetailRootTest {
         assertEquals(
             listOf(ProductStatus.VERIFIED_PURCHASE, ProductStatus.RECEIVED_FREE_PRODUCT, ProductStatus.ASSOCIATE_REVIEW),
             (state.reviews[0] as RatingsDetailsData).reviewLabels.map { (it as ReviewLabel).type },
+        )
+        // The page's summary: the product's rating from the reviews service, counted by stars.
+        idleUntil { reviews.component.reviewsState.value.reviewStatistics != null }
+        assertEquals(
+            ReviewStatistics2(4.5f, 2, RatingDistribution2(0, 0, 0, 1, 1)),
+            reviews.component.reviewsState.value.reviewStatistics,
         )
     }
 
