@@ -23,6 +23,7 @@ import app.product.CarouselRepository
 import app.ratings2.SocialProofRepository
 import app.constructor.RendavoEventTracker
 import app.session3.AuthSessionStore
+import app.coroutines.StoreLocatorRepository
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import app.store.StoreRepository
@@ -89,6 +90,10 @@ class ShopRootState(
 
     internal val siteConfigLazy: Lazy<SiteConfigRepository> = inject()
 
+    internal val storeLocatorLazy: Lazy<StoreLocatorRepository> = inject()
+
+    internal val sessionStore: Lazy<AuthSessionStore> = inject()
+
     /**
      * The public state below points at this same MutableValue instance, so updates through either
      * name are seen by both.
@@ -133,8 +138,7 @@ class ShopRootState(
         )
         coroutineScope.launch(block = ProductDetailsLoader(this))
         coroutineScope.launch { ShopStateCollector(this@ShopRootState)(this) }
-        coroutineScope.launch {
-        }
+        coroutineScope.launch { ShopSettingsCollector(this@ShopRootState)(this) }
         coroutineScope.launch(block = StateFlowCollector(this))
         coroutineScope.launch(block = SecondaryFlowCollector(this))
     }

@@ -1,7 +1,6 @@
 package shop
 
-import app.checkout2.ConsentCollector
-import kotlin.jvm.internal.Ref
+import app.functions.IndexedCollector
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShopSettingsCollector(
@@ -10,14 +9,14 @@ internal class ShopSettingsCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Reading the delegate forces the lazy store locator on first collection.
         val settingsLoader by component.storeLocatorLazy
-        val state = settingsLoader.loadingStateFlow
-        val target = Ref.ObjectRef<Any?>()
+        val state = settingsLoader.loadingState
+        val target = kotlin.jvm.internal.v_2()
         // Same collector as the cart path, but effect kind 2 marks settings loads.
         state.collect(
-            ConsentCollector(
-                context = 7,
-                target = target,
-                value = SyncLoadEffect(component, 2)
+            IndexedCollector(
+                kind = 7,
+                index = target,
+                downstream = SyncLoadEffect(component, 2)
             )
         )
     }

@@ -9,17 +9,17 @@ import app.auth.model.Authenticated
 class StateUpdater(
     private val component: ShopRootState,
     private val kind: Int
-) : Function1<ScreenState, ScreenState> {
+) : Function1<State, State> {
     // Kind 0 refreshes the authentication flag, any other kind the selected store name.
-    override fun invoke(state: ScreenState): ScreenState {
+    override fun invoke(state: State): State {
         // Any kind other than 0 updates the store name, and a missing store selection sets
         // currentLocation to null.
         return when (kind) {
             0 -> state.copy(
-                isAuthenticated = component.authState.value is Authenticated
+                isAuthenticated = component.authSession.value is Authenticated
             )
             else -> state.copy(
-                currentLocation = component.sessionStore.value.getUserStoreSelection()?.storeName
+                currentLocation = component.sessionStore.value.userStoreSelection?.storeName
             )
         }
     }

@@ -45,6 +45,7 @@ import standin.BasketRoutes
 import standin.ReviewsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import standin.StoreRoutes
 import java.nio.file.Files
 
 /**
@@ -165,6 +166,19 @@ class ProductDetailRootTest {
         page.updateQuantity(itemId, "026501", "Removed", false, "Not updated")
         idleUntil { "026501" !in page.itemsAddedInCart.value.items }
         assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "Removed"), root.snackBarState.value)
+    }
+
+    @Test
+    fun aStoreThatTheRootSelectsShowsAsTheOpenProductPagesLocation() {
+        StoreRoutes.register()
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+
+        // The root's load of a basket's preferred store selects it; the open page shows its name.
+        runBlocking { LoadProductJob(root, "S-0102").run() }
+        idleUntil { page.state.value.currentLocation == "Dublin Mall" }
+        assertEquals("Dublin Mall", page.state.value.currentLocation)
     }
 
     @Test
