@@ -134,6 +134,9 @@ class ShopRootState(
             lifecycle = componentContext.lifecycle,
             scope = coroutineScope,
             collector = {
+                // The session's change, then the page's signed-in flag from it (StateUpdater kind 0).
+                authSession.value = it
+                mutableState.update(StateUpdater(this, 0))
             }
         )
         coroutineScope.launch(block = ProductDetailsLoader(this))

@@ -182,6 +182,22 @@ class ProductDetailRootTest {
     }
 
     @Test
+    fun aMemberWhoSignsInWhileTheProductPageShowsIsShownSignedInOnIt() {
+        ShopperLogin.register()
+        val shown = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(shown.get()).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
+        shown.start().resume()
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        assertEquals(false, page.state.value.isAuthenticated)
+
+        // The session's change reaches the page while it shows.
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        idleUntil { page.state.value.isAuthenticated }
+        assertEquals(true, page.state.value.isAuthenticated)
+    }
+
+    @Test
     fun aProductLinkOpensItsLoadedPageOnTheNativeShopsStack() {
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
         val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
