@@ -77,7 +77,7 @@ internal suspend fun CoroutineScope.pageLoadCoroutine(
         basketItem.totalQuantity,
         CartItemStatus.ADDED,
     )
-    root.reportCartChange(root, 0, 1)
+    (root.state.value.uiState as? InitialLoadSucceeded)?.let { root.syncCartStatus(root, it.page) }
     root.showMessage(SnackbarStatus.SUCCESS, successMessage)
     val rendavoManager: RendavoEventTracker = root.rendavoTracker.value
     val dispatcher: CoroutineDispatcher = rendavoManager.coroutineLauncher
