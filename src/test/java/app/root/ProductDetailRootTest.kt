@@ -10,6 +10,8 @@ import app.guesthome.LoadState
 import app.navigation.DefaultNavigationDelegate
 import app.modal.MenuTitle
 import app.components.ShopProduct
+import app.demo.RatingDistribution2
+import app.demo.ReviewStatistics2
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import app.ratings.ProductStatus
@@ -43,6 +45,7 @@ import standin.BasketRoutes
 import standin.ReviewsRoutes
 import standin.ShopperLogin
 import standin.StandInServer
+import standin.StoreRoutes
 import java.nio.file.Files
 
 /**
@@ -119,16 +122,23 @@ class ProductDetailRootTest {
         BasketRoutes.register()
         ShopperLogin.register()
         runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
-        val page = openFromSearch("026501")
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
 
         page.addToBag("026501", true, true, "Added", "Not added", null)
         assertEquals(CartItemStatus.INPROGRESS, page.itemsAddedInCart.value.items.getValue("026501").productStatus)
 
-        // The basket's change reaches the page, which marks the product as added.
+        // The basket's answer marks the product as added, with the success message.
         idleUntil { page.itemsAddedInCart.value.items["026501"]?.productStatus == CartItemStatus.ADDED }
         val added = page.itemsAddedInCart.value.items.getValue("026501")
         assertEquals(Triple(CartItemStatus.ADDED, "Frosted Apple & Pear", 1), Triple(added.productStatus, added.productName, added.quantity))
+        assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Added"), root.snackBarState.value)
+
+        // A product the basket refuses is marked as failed (it stayed in progress), with the error message.
+        page.addToBag("000000", true, true, "Added", "Not added", null)
+        idleUntil { page.itemsAddedInCart.value.items["000000"]?.productStatus == CartItemStatus.FAILED }
+        assertEquals(SnackBarStateData(true, SnackBarType.ERROR, "Not added"), root.snackBarState.value)
     }
 
     @Test
@@ -156,6 +166,35 @@ class ProductDetailRootTest {
         page.updateQuantity(itemId, "026501", "Removed", false, "Not updated")
         idleUntil { "026501" !in page.itemsAddedInCart.value.items }
         assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "Removed"), root.snackBarState.value)
+    }
+
+    @Test
+    fun aStoreThatTheRootSelectsShowsAsTheOpenProductPagesLocation() {
+        StoreRoutes.register()
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+
+        // The root's load of a basket's preferred store selects it; the open page shows its name.
+        runBlocking { LoadProductJob(root, "S-0102").run() }
+        idleUntil { page.state.value.currentLocation == "Dublin Mall" }
+        assertEquals("Dublin Mall", page.state.value.currentLocation)
+    }
+
+    @Test
+    fun aMemberWhoSignsInWhileTheProductPageShowsIsShownSignedInOnIt() {
+        ShopperLogin.register()
+        val shown = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(shown.get()).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
+        shown.start().resume()
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        assertEquals(false, page.state.value.isAuthenticated)
+
+        // The session's change reaches the page while it shows.
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        idleUntil { page.state.value.isAuthenticated }
+        assertEquals(true, page.state.value.isAuthenticated)
     }
 
     @Test
@@ -231,6 +270,12 @@ class ProductDetailRootTest {
         assertEquals(
             listOf(ProductStatus.VERIFIED_PURCHASE, ProductStatus.RECEIVED_FREE_PRODUCT, ProductStatus.ASSOCIATE_REVIEW),
             (state.reviews[0] as RatingsDetailsData).reviewLabels.map { (it as ReviewLabel).type },
+        )
+        // The page's summary: the product's rating from the reviews service, counted by stars.
+        idleUntil { reviews.component.reviewsState.value.reviewStatistics != null }
+        assertEquals(
+            ReviewStatistics2(4.5f, 2, RatingDistribution2(0, 0, 0, 1, 1)),
+            reviews.component.reviewsState.value.reviewStatistics,
         )
     }
 
