@@ -10,9 +10,11 @@ import app.session3.AuthSessionStore
 import app.cart.BasketIdle
 import app.cart.DeliveryOptionsComponent
 import app.cart.DeliveryOptionsLoaded
+import app.cart.ErrorResult
 import app.cart.ShipmentInfo
 import app.checkout4.CheckoutRepository
 import app.checkout4.DeliverySelection
+import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import app.navigation.DefaultNavigationDelegate
@@ -107,6 +109,14 @@ class CartComponentTest {
     }
 
     @Test
+    fun theProductsSavedForLaterOnTheDeviceShowWhenTheBagOpens() {
+        GlobalContext.get().get<CheckoutRepository>().session.writeFile("SavedProductIdList.json", "candle-3wick,lotion-8oz")
+        val bag = openBag()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SaveForLaterProductList(listOf("candle-3wick", "lotion-8oz")), bag.cartStateFlow.value.saveForLater)
+    }
+
+    @Test
     fun aLineSavedForLaterLeavesTheBasketAndItsProductIsKeptOnTheDevice() {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
@@ -115,7 +125,8 @@ class CartComponentTest {
         val message = mutableStateOf<Any?>(null)
         ProductItemCallback(bag, basket, line, "Something went wrong", message, mutableStateOf(null), 0).invoke(line)
         var waited = 0
-        while (bag.cartStateFlow.value.saveForLater == null && waited++ < 250) {
+        val done = { bag.cartStateFlow.value.let { it.saveForLater == SaveForLaterProductList(listOf("lotion-8oz")) && it.basket!!.basketItems.isEmpty() } }
+        while (!done() && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -183,9 +194,9 @@ class CartComponentTest {
         GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
-        // The bag's own refresh, started when it opened, ends first.
+        // The bag's own refresh, started when it opened, ends first (its other job follows the cart store's basket).
         var waited = 0
-        while (bag.coroutineScope.coroutineContext[Job]!!.children.any() && waited++ < 250) {
+        while (bag.coroutineScope.coroutineContext[Job]!!.children.count() > 1 && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -208,6 +219,13 @@ class CartComponentTest {
         assertEquals(listOf("SAVE10" to "10% off your order"), bag.progressFlow.value.appliedPromoList.map { it.applyCode to it.title })
         assertEquals(listOf("SAVE10"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.couponItems.map { it.code })
         assertEquals(IdleState.instance, bag.meltaToFlow.value)
+        // The bag shows the basket with the code and its new total (29.00 less 10%).
+        var waited = 0
+        while (bag.cartStateFlow.value.basket!!.couponItems.isEmpty() && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("SAVE10") to "26.10", bag.cartStateFlow.value.basket!!.let { it.couponItems.map { c -> c.code } to it.orderTotalExact })
     }
 
     @Test
@@ -252,7 +270,7 @@ class CartComponentTest {
         }
         assertEquals("Something went wrong", message.value)
         assertEquals(Show(SnackBarType.ERROR), (snackbar.value as Pair<*, *>).first)
-        assertEquals(null, bag.cartStateFlow.value.saveForLater)
+        assertEquals(SaveForLaterProductList(emptyList<String>()), bag.cartStateFlow.value.saveForLater)
     }
 
     /** The bag's delivery options, pushed on the bag root's stack over the bag. */
@@ -275,8 +293,17 @@ class CartComponentTest {
     private fun openDeliveryOptions(): DeliveryOptionsComponent {
         val bagRoot = openBagRoot()
         openBag(bagRoot)
-        bagRoot.router.push({ it + DeliveryOptions }, { _, _ -> })
+        // The bag's own action for its delivery options (kind 6).
+        ScentScriptionClickAction(bagRoot, 6).invoke()
         return (bagRoot.childStack.value.active.instance as BagEventCommand).payload
+    }
+
+    @Test
+    fun theBagsLoveItListLinkOpensTheLoveItListTab() {
+        val bagRoot = openBagRoot()
+        ScentScriptionClickAction(bagRoot, 7).invoke()
+        val shop = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        assertTrue(shop.childStack.active.instance is ShopChild.LoveItList)
     }
 
     @Test
@@ -326,9 +353,28 @@ class CartComponentTest {
     }
 
     @Test
+    fun aLineChangeThatFailsShowsItsMessageAndLeavesTheLineWhereItWas() {
+        val cart = GlobalContext.get().get<CheckoutRepository>()
+        GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
+        runBlocking { cart.addItemToBasket("lotion-8oz", 2, "S-7") }
+        val options = openDeliveryOptions()
+        val line = cart.basket.value!!.basketItems.single()
+        server.close()
+        options.onFulfillmentSelected(line, false, "", "", "Something went wrong")
+        var waited = 0
+        while (options.basketStatus.value !is ErrorResult && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(options.basketStatus.value is ErrorResult)
+        assertEquals(SnackBarStateData(true, SnackBarType.ERROR, "Something went wrong"), root.snackBarState.value)
+        assertEquals("S-7", cart.basket.value!!.basketItems.single().fromStoreId)
+    }
+
+    @Test
     fun aBasketThatCannotBeFetchedShowsTheReloadError() {
         server.close()
         val state = openBag().cartStateFlow.value
-        assertEquals(UiState(basket = null, isLoading = false, error = BagErrorType.RELOAD_OR_QTY_UPDATE_FAILED), state)
+        assertEquals(UiState(basket = null, isLoading = false, error = BagErrorType.RELOAD_OR_QTY_UPDATE_FAILED), state.copy(saveForLater = null))
     }
 }
