@@ -6,7 +6,8 @@
  *
  * Paths under api/external/giftcardcrafter/v1/giftcard, each a POST naming "sfccCustomerId":
  * save ({"cardNumber", "pinNumber"}) keeps the card when the pin matches and answers [{"cardNumber", "pinNumber",
- * "amount": {"value"}, "cardType"}] (404 for an unknown card or a wrong pin); getgiftcard answers the saved cards
+ * "amount": {"value"}, "cardType"}] (400 for an unknown card, a wrong pin or a card without balance, its message
+ * "NO CARD FOUND", "INVALID PIN NUMBER" or "0.00 BALANCE"); getgiftcard answers the saved cards
  * [{"cardNumber", "pinNumber", "currency", "amount"}]; remove ({"cardNumber"}) takes the card out.
  */
 package standin;
@@ -45,7 +46,15 @@ public final class GiftCardRoutes {
             case "save": {
                 JsonElement data = server.data("rest/giftcards/" + number + ".json");
                 String pin = asked.has("pinNumber") ? asked.get("pinNumber").getAsString() : "";
-                if (data == null || !pin.equals(data.getAsJsonObject().get("pin").getAsString())) return null;
+                String refusal = data == null ? "NO CARD FOUND"
+                        : !pin.equals(data.getAsJsonObject().get("pin").getAsString()) ? "INVALID PIN NUMBER"
+                        : data.getAsJsonObject().get("balance").getAsDouble() == 0 ? "0.00 BALANCE" : null;
+                if (refusal != null) {
+                    server.status(400);
+                    JsonObject error = new JsonObject();
+                    error.addProperty("message", refusal);
+                    return error;
+                }
                 JsonObject card = new JsonObject();
                 card.addProperty("cardNumber", number);
                 card.addProperty("pinNumber", pin);

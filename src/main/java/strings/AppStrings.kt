@@ -6,4 +6,15 @@ import text.StringSource
 object AppStrings {
     /** The text that [source] gives now. */
     fun resolve(source: StringSource): StringSource = StringSource { source.asString() }
+
+    // The wallet's gift card form's errors (app.giftcard.UiHelpers), from the current catalog.
+    fun cardNumberError(): String = app.strings.AppStrings.current.invalidGiftCardNumber()
+
+    fun pinError(): String = app.strings.AppStrings.current.pinFormatError()
+
+    fun invalidPinError(): String = app.strings.AppStrings.current.invalidPinNumber()
+
+    fun cardRequestError(): String = app.strings.AppStrings.current.genericErrorMessage()
+
+    fun zeroBalanceError(): String = app.strings.AppStrings.current.zeroBalanceGiftCard()
 }

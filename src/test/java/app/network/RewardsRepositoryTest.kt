@@ -77,7 +77,7 @@ class RewardsRepositoryTest {
         val wallet = GlobalContext.get().get<RewardsRepository>()
         auth.ensureGuestSession()
         auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
-        assertEquals(404, wallet.addGiftCard("6006491234567890", "0000").second?.statusCode)
+        assertEquals(400, wallet.addGiftCard("6006491234567890", "0000").second?.statusCode)
         assertEquals(true to null, wallet.addGiftCard("6006 4912 3456 7890", "4321"))
 
         assertTrue(wallet.refreshGiftCards())

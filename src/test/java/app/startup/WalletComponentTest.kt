@@ -7,6 +7,7 @@ import app.deals.DealDetailsDelegate
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
+import app.giftcard.CardPaymentErrorHandler
 import app.giftcard.GiftCardDetailsState
 import app.network.RewardsRepository
 import app.root.CheckoutAction
@@ -17,6 +18,7 @@ import app.root.RootComponent
 import app.root.SearchAction2
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
+import app.strings.AppStrings
 import app.wallet.WalletTabType
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
@@ -119,8 +121,8 @@ class WalletComponentTest {
     }
 
     /**
-     * A member's "load a gift card" opens the root's gift card form; the card that it adds (the member's card and
-     * PIN, as its load job hands them to the form's repository) shows among the wallet's gift cards, back on it.
+     * A member's "load a gift card" opens the root's gift card form; the card that its load job adds (the member's
+     * card and PIN) shows among the wallet's gift cards, back on it; the service's refusals show on the form.
      */
     @Test
     fun aMemberAddsAGiftCardFromTheWallet() {
@@ -145,8 +147,14 @@ class WalletComponentTest {
 
         wallet.goToAddGiftCardOverlay()
         val form = (root.childStack.value.stack.active.instance as CheckoutAction).payload
-        runBlocking { assertEquals(true to null, form.repository.loadGiftCard("6006491234567890", "4321")) }
-        form.onGiftCardLoaded()
+        // A wrong PIN is refused: the form stays, invalid, with the PIN's error; an unknown card gets the number's.
+        runBlocking { CardPaymentErrorHandler(form, "6006491234567890", "0000").invoke(this) }
+        assertTrue(root.childStack.value.stack.active.instance is CheckoutAction)
+        assertEquals(false, form.state.value.isFormValid)
+        assertEquals(AppStrings.current.invalidPinNumber(), form.state.value.errorMessage!!.resolver(strings.AppStrings))
+        runBlocking { CardPaymentErrorHandler(form, "6006490000000000", "4321").invoke(this) }
+        assertEquals(AppStrings.current.invalidGiftCardNumber(), form.state.value.errorMessage!!.resolver(strings.AppStrings))
+        runBlocking { CardPaymentErrorHandler(form, "6006491234567890", "4321").invoke(this) }
 
         assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
         val cards = (wallet.uiState.value as InitialLoadSucceeded).giftCards

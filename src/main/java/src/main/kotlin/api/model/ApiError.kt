@@ -15,6 +15,9 @@ class ApiError(
     message = message,
     cause = cause,
 ) {
+    /** The status code, under the name that the wallet's gift card form reads. */
+    val code: Int get() = statusCode
+
     override fun equals(other: Any?): Boolean {
         return when {
             this === other -> true
