@@ -5,3 +5,6 @@ import kotlinx.coroutines.flow.update
 
 /** Replaces the state by [reducer]'s answer for the current one (the web view's clients on the browser's state). */
 fun <T> MutableStateFlow<T>.reduce(reducer: (T) -> T) = update(reducer)
+
+/** Replaces the value that [state] holds by [transform]'s answer for it (the gift card form's field handlers). */
+fun <T : Any> updateState(state: com.arkivanov.decompose.value.Value<T>, transform: (T) -> T) = Jf.k.d(state, transform)

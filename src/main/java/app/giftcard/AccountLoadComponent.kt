@@ -31,6 +31,9 @@ class AccountLoadComponent(
      * The same holder as mutableState, so updates made through either one are seen by both.
      */
     val state: M6.b_2<PinEntryState> = this.mutableState
+
+    /** The same holder, under the name that the form's field handlers (app.payment) update. */
+    val balanceState: M6.b_2<PinEntryState> get() = mutableState
     /**
      * The child context name is fixed, so it must stay unique among this component's children.
      */

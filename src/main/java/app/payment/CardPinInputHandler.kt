@@ -1,7 +1,7 @@
 package app.payment
 
 import androidx.compose.runtime.MutableState
-import app.auth.StateUpdater
+import app.giftcard.PinEntryFieldUpdate as StateUpdater
 import app.common.updateState
 import app.giftcard.AccountLoadComponent
 import app.validation.isDigitsUpTo

@@ -36,14 +36,6 @@ fun showProgressBar(
         )
     }
 }
-fun isDigitsUpTo(length: Int, s: String): Boolean {
-    // An empty string passes, since it is within the limit and all() is true for no characters.
-    return s.length <= length && s.all(Character::isDigit)
-}
-/**
- * Length must match exactly; an empty string passes only when length is zero.
- */
-fun isDigitsOfLength(length: Int, s: String) = s.length == length && s.all(Character::isDigit)
 fun parseFrustrations(jsonObject: JsonObject): app.model.Frustrations {
     return  try {
         // Every array entry must match a Frustration value, otherwise first throws; a missing

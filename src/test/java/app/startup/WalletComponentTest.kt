@@ -7,7 +7,10 @@ import app.deals.DealDetailsDelegate
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
+import androidx.compose.runtime.mutableStateOf
 import app.giftcard.CardPaymentErrorHandler
+import app.payment.CardPinInputHandler
+import app.payment.CardPinValidationJob
 import app.giftcard.GiftCardDetailsState
 import app.network.RewardsRepository
 import app.root.CheckoutAction
@@ -122,7 +125,8 @@ class WalletComponentTest {
 
     /**
      * A member's "load a gift card" opens the root's gift card form; the card that its load job adds (the member's
-     * card and PIN) shows among the wallet's gift cards, back on it; the service's refusals show on the form.
+     * card and PIN, its fields checked) shows among the wallet's gift cards, back on it; the service's refusals show on
+     * the form.
      */
     @Test
     fun aMemberAddsAGiftCardFromTheWallet() {
@@ -147,6 +151,15 @@ class WalletComponentTest {
 
         wallet.goToAddGiftCardOverlay()
         val form = (root.childStack.value.stack.active.instance as CheckoutAction).payload
+        // Its fields take digits only, the card number up to 19 and the PIN up to 4; submitted, a short PIN is flagged.
+        val touched = mutableStateOf(false)
+        val number = mutableStateOf("")
+        val pin = mutableStateOf("")
+        listOf("6006 4912", "6006491234567890123").forEach { CardPinInputHandler(form, touched, number, 0).invoke(it) }
+        listOf("43210", "432").forEach { CardPinInputHandler(form, touched, pin, 1).invoke(it) }
+        assertEquals("6006491234567890123" to "432", number.value to pin.value)
+        runBlocking { CardPinValidationJob(form, mutableStateOf(true), mutableStateOf(false), number, mutableStateOf(false), pin).invoke(this) }
+        assertEquals(true to false, form.state.value.cardNumberIsValid to form.state.value.pinIsValid)
         // A wrong PIN is refused: the form stays, invalid, with the PIN's error; an unknown card gets the number's.
         runBlocking { CardPaymentErrorHandler(form, "6006491234567890", "0000").invoke(this) }
         assertTrue(root.childStack.value.stack.active.instance is CheckoutAction)
