@@ -135,7 +135,7 @@ class CheckoutRootComponent(
 
   /** The screen of [config]; the other steps' screens join here as they come into the build. */
   private fun createChild(config: Any, componentContext: IAppComponentContext): Any = when (config) {
-    Config.Checkout -> ICheckoutChildComponent.Checkout(
+    Config.Checkout -> PaymentResultEvent(
       CheckoutComponent(
         componentContext,
         onShowHome = { showHome() },

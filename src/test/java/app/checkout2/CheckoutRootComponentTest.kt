@@ -92,7 +92,7 @@ class CheckoutRootComponentTest {
         bag.onCheckout()
 
         checkoutRoot = (root.childStack.value.stack.active.instance as RewardsAction).payload
-        val checkout = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component
+        val checkout = (checkoutRoot.childStack.value.stack.active.instance as PaymentResultEvent).result
         waitFor { checkout.uiState.value != ReadyState.Loading }
         return checkout
     }
@@ -210,7 +210,7 @@ class CheckoutRootComponentTest {
         waitFor { bag.basket.value?.shipments?.first()?.shippingAddress != null }
         form.close()
         waitFor { (checkout.uiState.value as? ReadyState.Ready)?.data?.basket?.shipments?.first()?.shippingAddress != null }
-        assertEquals(checkout, (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.Checkout).component)
+        assertEquals(checkout, (checkoutRoot.childStack.value.stack.active.instance as PaymentResultEvent).result)
         val shipTo = (checkout.uiState.value as ReadyState.Ready).data.basket.shipments.first().shippingAddress!!
         assertEquals(listOf("9 Elm St", "Dayton", "45402", "(614) 555-0100"), listOf(shipTo.address1, shipTo.city, shipTo.postalCode, shipTo.phone))
     }
