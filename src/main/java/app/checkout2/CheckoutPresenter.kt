@@ -27,6 +27,9 @@ import app.navigation.childStackWithOverlays
 import app.navigation3.StackWithOverlays
 import app.overlay.RootNavigation as StackNavStore
 
+/** The checkout's steps, under the name that the steps' own files give them (the first commit's CheckoutStep.java is out). */
+typealias CheckoutStep = CheckoutRootComponent.Config
+
 /**
  * Context members are delegated to the given context, so this component can stand wherever that
  * context is expected.
