@@ -7,4 +7,6 @@ import kotlinx.coroutines.flow.update
 fun <T> MutableStateFlow<T>.reduce(reducer: (T) -> T) = update(reducer)
 
 /** Replaces the value that [state] holds by [transform]'s answer for it (the gift card form's field handlers). */
-fun <T : Any> updateState(state: com.arkivanov.decompose.value.Value<T>, transform: (T) -> T) = Jf.k.d(state, transform)
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> updateState(state: com.arkivanov.decompose.value.Value<T>, transform: (T) -> Any?) =
+    Jf.k.d(state) { transform(it) as T }
