@@ -7,7 +7,6 @@ import android.net.Uri
 import android.provider.Settings
 import app.account2.AccountLandingComponent
 import app.account2.RewardsState
-import app.dispatch4.SwitchFunction
 import app.support.TextLayoutUtils
 
 class AppSettingsOpener(
@@ -19,10 +18,10 @@ class AppSettingsOpener(
         // The cast fails if the flow holds anything other than RewardsState.
         val state = stateFlow.value as RewardsState
 
-        // The state is updated through SwitchFunction(18) before the settings screen opens.
+        // The flag is cleared (SwitchFunction(18), the opposite of the account menu's 19) before the settings screen opens.
         if (state.shouldLaunchSettings) {
-            val function = SwitchFunction(18)
-            TextLayoutUtils.updateState(viewModel.scope, function)
+            val function = { old: Any? -> (old as RewardsState).copy(shouldLaunchSettings = false) }
+            TextLayoutUtils.updateState(viewModel.stateFlow, function)
             context.startActivity(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(Uri.fromParts("package", context.packageName, null))

@@ -1,6 +1,9 @@
 package app.account2
 
 import android.os.Looper
+import android.provider.Settings
+import androidx.compose.runtime.mutableStateOf
+import app.ui4.AppSettingsOpener
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.coroutine.BottomNavigation
@@ -144,6 +147,7 @@ class AccountLandingComponentTest {
         assertEquals("https://www.shop.example/help", web.state.value.url)
     }
     private lateinit var root: RootComponent
+    private lateinit var host: ComponentActivity
 
     private fun membersAccountTab(): AccountLandingComponent {
         val koin = GlobalContext.get()
@@ -153,6 +157,7 @@ class AccountLandingComponentTest {
             koin.get<BottomNavigation>().refreshNavigation()
         }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        host = activity.get()
         root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
         val shop = root.findShopComponent()!!
         shop.selectTab(NavigationTabType.ACCOUNT, false)
@@ -198,5 +203,28 @@ class AccountLandingComponentTest {
         assertFalse(account.signOutModalChild.isVisible.value)
         assertTrue(GlobalContext.get().get<SlasAuthManager>().isAuthenticated())
         assertEquals(listOf("Orders", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
+    }
+
+    /**
+     * The menu's App Settings asks the screen to open the app's page of the system settings; the screen's effect
+     * (AppSettingsOpener) opens it once and clears the request.
+     */
+    @Test
+    fun appSettingsOpensTheAppsSystemSettingsOnce() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "HOME", "type": "Home", "path": "/pages/home"},
+            {"text": "ACCOUNT", "type": "MyAccount", "path": "/pages/account", "subMenu": [
+                {"text": "App Settings", "type": "AppSettings", "link": "", "path": "/pages/account/settings",
+                 "guestorloyalty": "both"}]}]}"""))
+        val account = membersAccountTab()
+        account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.first { it.title == "App Settings" })
+        runBlocking { AppSettingsOpener(account, host, mutableStateOf<Any>(account.stateFlow.value))() }
+
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:" + host.packageName, started.dataString)
+        assertFalse(account.stateFlow.value.shouldLaunchSettings)
+        runBlocking { AppSettingsOpener(account, host, mutableStateOf<Any>(account.stateFlow.value))() }
+        assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 }
