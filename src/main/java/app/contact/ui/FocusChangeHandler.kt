@@ -3,7 +3,7 @@ package app.contact.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import app.checkout2.ScreenComponentDelegate
-import form.FieldName
+import form.FormField as FieldName
 
 class FocusChangeHandler(
     private val state: ScreenComponentDelegate,
@@ -17,7 +17,7 @@ class FocusChangeHandler(
         if (focusState.isFocused) selectedField.value = FieldName.FIRST_NAME
         else {
             if (selectedField.value == FieldName.FIRST_NAME){
-                state.validateFirstField()
+                state.validateFirstName()
             }
             // Cleared on any focus loss, so at most one field is marked as selected.
             selectedField.value = null
@@ -31,7 +31,7 @@ class FocusChangeHandler(
         if (focusState.isFocused) selectedField.value = FieldName.LAST_NAME
         else {
             if (selectedField.value == FieldName.LAST_NAME){
-                state.validateSecondField()
+                state.validateLastName()
             }
             selectedField.value = null
         }
