@@ -79,6 +79,7 @@ class AccountMenuRootTest {
     }
 
     private fun select(title: String) {
+        StartApp.settleUntil { account.stateFlow.value.accountMenuItems.any { it.title == title } }
         account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.first { it.title == title })
         shadowOf(Looper.getMainLooper()).idle()
     }
