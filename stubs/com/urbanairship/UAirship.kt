@@ -1,18 +1,27 @@
 // Stand-in for the Urban Airship SDK's shared instance, which no registry here serves: its push manager
 // (field i) with its data store (k_2: b reads a flag, n writes one), its permissions manager (v), the
-// permission requests it runs (d) and its registration update (l), under the member names the activity calls.
+// permission requests it runs (d) and its registration update (l), under the member names the activity calls;
+// and its analytics (com.urbanairship.analytics).
 package com.urbanairship
+
+import com.urbanairship.analytics.Analytics
 
 class UAirship private constructor() {
     @JvmField
     val i = PushManager()
 
+    val analytics = Analytics()
+
     companion object {
-        private val shared by lazy { UAirship() }
+        private val instance by lazy { UAirship() }
 
         /** The shared instance. */
         @JvmStatic
-        fun g(): UAirship = shared
+        fun g(): UAirship = instance
+
+        /** The shared instance, under the name the app's analytics provider calls. */
+        @JvmStatic
+        fun shared(): UAirship = instance
     }
 }
 

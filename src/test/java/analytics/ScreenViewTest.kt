@@ -15,6 +15,7 @@ import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
 import com.dorsazo.bbw.BBWApplication
+import com.urbanairship.UAirship
 import kotlinx.coroutines.runBlocking
 import logging.TealiumProvider
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ import app.root.storeEducationShown
 
 /**
  * A screen that starts reports its view (ScreenTracker), and the app's analytics hand it to Tealium as a view,
- * with the signed-in member's loyalty id and email.
+ * with the signed-in member's loyalty id and email, and to the push service's screen tracking.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewTest {
@@ -87,5 +88,6 @@ class ScreenViewTest {
         assertEquals("account", view["screen_type"])
         assertEquals("L-1001", view["Loyalty_ID"])
         assertEquals("ann@example.com", view["customer_email"])
+        assertEquals("authenticate", UAirship.shared().analytics.screens.last())
     }
 }
