@@ -37,6 +37,7 @@ import standin.PointsRoutes
 import standin.ProductListRoutes
 import standin.ProductSearchRoutes
 import standin.QueueRoutes
+import standin.RendavoRoutes
 import standin.ReviewsRoutes
 import standin.ShopCustomers
 import standin.ShopperLogin
@@ -114,7 +115,7 @@ class StartApp {
             GiftCardRoutes.register(); HomeModulesRoutes.register(); MemberSearchRoutes.register(); MessagingRoutes.register()
             PointsRoutes.register(); ReviewsRoutes.register(); StoreRoutes.register(); UpdateRoutes.register()
             WishlistRoutes.register(); ProductListRoutes.register(); OffersRoutes.register(); PaymentsGiftCardRoutes.register()
-            BondRoutes.register(); ShopCustomers.register(); ProductSearchRoutes.register()
+            BondRoutes.register(); ShopCustomers.register(); ProductSearchRoutes.register(); RendavoRoutes.register()
         }
 
         /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
