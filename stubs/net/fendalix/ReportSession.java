@@ -1,9 +1,9 @@
 // Plain stand-in for the personalization SDK's session (the recommendation tracker's engine client), which no
 // registry here serves: it keeps the events it is given and the page's contexts, has a client id of its own, and
 // talks to the engine that the setting standin.url points at through the SDK's report task (the first commit's
-// ReportTask): the events it tracks are reported (path rendavo/report; no setting: they are only kept), and a
-// decision for the contexts added since the last one is asked for (path rendavo/decide; no setting: no engine, it
-// fails).
+// ReportTask): the events it tracks or records are reported (path rendavo/report; no setting: only kept; an event
+// added with addEvent is only kept), and a decision for the contexts added since the last one is asked for (path
+// rendavo/decide; no setting: no engine, it fails).
 package net.fendalix;
 
 import com.google.gson.ExclusionStrategy;
@@ -76,6 +76,11 @@ public final class ReportSession {
     public synchronized void recordAndTrackEllipsis(Object... tracked) throws Exception {
         for (Object event : tracked) events.add(event);
         if (engine() != null) send(REPORT_PATH, new RequestBody("events", Arrays.asList(tracked)));
+    }
+
+    /** Keeps the event and reports it to the engine, as [recordAndTrackEllipsis] does; [type] names its kind. */
+    public synchronized void record(Object event, String type) throws Exception {
+        recordAndTrackEllipsis(event);
     }
 
     /** The events it was given, in order (what a test reads back). */

@@ -68,11 +68,14 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
         }
     }
 
-    /** Records the purchase of the order [orderId], its lines as [items]; nothing is requested back. */
+    /**
+     * Records the purchase of the order [orderId], its lines as [items], on the engine (the SDK's `record`, as its
+     * purchase recorder `PurchaseEventRecorder` sends it); nothing is requested back.
+     */
     override suspend fun firePurchaseEvent(items: Array<RendavoPurchaseLineItem>, orderId: String) {
         try {
             withContext(coroutineLauncher) {
-                reportSesstion.addEvent(mapOf("orderId" to orderId, "lineItems" to items.toList()), "rendavo:context:Purchase")
+                reportSesstion.record(mapOf("orderId" to orderId, "lineItems" to items.toList()), "rendavo:context:Purchase")
             }
             LogSystem.d("Rendavo succeeded to send purchase event: $orderId")
         } catch (ex: Exception) {

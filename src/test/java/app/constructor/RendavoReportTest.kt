@@ -1,5 +1,6 @@
 package app.constructor
 
+import app.pelrinix.RendavoPurchaseLineItem
 import app.ratings2.SocialProofRepository
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -15,8 +16,8 @@ import java.nio.file.Files
 
 /**
  * The recommendation tracker as the app's container makes it, talking to the personalization engine (the stand-in
- * server) through the SDK's report task: a product page's detail view is reported with the tracker's client id, and
- * the engine's social proof of a page's products reaches the ratings repository.
+ * server) through the SDK's report task: a product page's detail view and a placed order's purchase are reported with
+ * the tracker's client id, and the engine's social proof of a page's products reaches the ratings repository.
  */
 @RunWith(RobolectricTestRunner::class)
 class RendavoReportTest {
@@ -39,6 +40,16 @@ class RendavoReportTest {
         val product = report["events"].asJsonArray[0].asJsonObject["products"].asJsonArray[0].asJsonObject
         assertEquals("p1", product["product"].asString)
         assertEquals("uid-1", product["productIdProvider"].asString)
+    }
+
+    @Test
+    fun aPlacedOrdersPurchaseReachesTheEngine() = runBlocking {
+        // As the checkout reports a placed order.
+        GlobalContext.get().get<RendavoEventTracker>().firePurchaseEvent(arrayOf(RendavoPurchaseLineItem(2, "lotion-8oz", "12.5")), "ORD-1")
+
+        val purchase = server.kept("rendavo/report").asJsonObject["events"].asJsonArray[0].asJsonObject
+        assertEquals("ORD-1", purchase["orderId"].asString)
+        assertEquals("lotion-8oz", purchase["lineItems"].asJsonArray[0].asJsonObject["sku"].asString)
     }
 
     @Test
