@@ -78,9 +78,13 @@ public final class ReportSession {
         if (engine() != null) send(REPORT_PATH, new RequestBody("events", Arrays.asList(tracked)));
     }
 
-    /** Keeps the event and reports it to the engine, as [recordAndTrackEllipsis] does; [type] names its kind. */
-    public synchronized void record(Object event, String type) throws Exception {
-        recordAndTrackEllipsis(event);
+    /** Keeps the event and reports it to the engine ([type] names its kind); a failed report is logged. */
+    public synchronized void record(Object event, String type) {
+        try {
+            recordAndTrackEllipsis(event);
+        } catch (Exception e) {
+            logger.warning("Failed to record " + type + ": " + e);
+        }
     }
 
     /** The events it was given, in order (what a test reads back). */

@@ -84,15 +84,16 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
     }
 
     /**
-     * Records the basket's lines (each item, then its bonus lines under the item's product) as the add-to-cart context
-     * of [customerId], then asks the engine for its omnichannel answer; null when that fails.
+     * Records the basket's lines (each item, then its bonus lines under the item's product) as the add-to-cart event
+     * of [customerId] (the SDK's `record`, as its add-to-cart recorder `AddToCartRecorder` sends it), then asks the
+     * engine for its omnichannel answer; null when that fails.
      */
     suspend fun trackAddToCart(basketItems: List<BasketItem>, customerId: String): String? {
         val cartLines = basketItems.flatMap { item ->
             listOf(cartLine(customerId, item.productId, item.quantity, item.discountUnitPrice)) +
                 item.bonusLineItems.map { cartLine(customerId, item.productId, it.quantity, it.discountUnitPrice) }
         }
-        reportSesstion.addContext(mapOf("cartLines" to cartLines), "rendavo:context:AddToCart")
+        reportSesstion.record(mapOf("cartLines" to cartLines), "rendavo:context:AddToCart")
         return try {
             reportSesstion.execute(arrayOf("rendavo:action:OmnichannelJson"))
         } catch (ex: Exception) {

@@ -1,5 +1,6 @@
 package app.constructor
 
+import app.checkout4.CheckoutRepository
 import app.pelrinix.RendavoPurchaseLineItem
 import app.ratings2.SocialProofRepository
 import com.google.gson.JsonParser
@@ -10,18 +11,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import standin.BasketRoutes
 import standin.RendavoRoutes
+import standin.ShopperLogin
 import standin.StandInServer
-import java.nio.file.Files
 
 /**
  * The recommendation tracker as the app's container makes it, talking to the personalization engine (the stand-in
- * server) through the SDK's report task: a product page's detail view and a placed order's purchase are reported with
- * the tracker's client id, and the engine's social proof of a page's products reaches the ratings repository.
+ * server) through the SDK's report task: a product page's detail view, a basket's lines and a placed order's purchase
+ * are reported with the tracker's client id, and the engine's social proof of a page's products reaches the ratings repository.
  */
 @RunWith(RobolectricTestRunner::class)
 class RendavoReportTest {
-    private val server = StandInServer.startAndPoint(Files.createTempDirectory("standin"))
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
 
     @After
     fun stop() {
@@ -50,6 +52,21 @@ class RendavoReportTest {
         val purchase = server.kept("rendavo/report").asJsonObject["events"].asJsonArray[0].asJsonObject
         assertEquals("ORD-1", purchase["orderId"].asString)
         assertEquals("lotion-8oz", purchase["lineItems"].asJsonArray[0].asJsonObject["sku"].asString)
+    }
+
+    @Test
+    fun aBasketsLinesReachTheEngineAsAnAddToCart() = runBlocking {
+        BasketRoutes.register()
+        ShopperLogin.register()
+        val store = GlobalContext.get().get<CheckoutRepository>()
+        store.addItemToBasket("lotion-8oz", 2, null)
+
+        GlobalContext.get().get<RendavoEventTracker>().trackAddToCart(store.basket.value!!.basketItems, "cust-1")
+
+        val cartLine = server.kept("rendavo/report").asJsonObject["events"].asJsonArray[0].asJsonObject["cartLines"].asJsonArray[0].asJsonObject
+        assertEquals("lotion-8oz", cartLine["productId"].asString)
+        assertEquals(2, cartLine["quantity"].asInt)
+        assertEquals("cust-1", cartLine["customerId"].asString)
     }
 
     @Test
