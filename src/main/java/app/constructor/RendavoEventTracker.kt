@@ -68,11 +68,14 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
         }
     }
 
-    /** Records the purchase of the order [orderId], its lines as [items]; nothing is requested back. */
+    /**
+     * Records the purchase of the order [orderId], its lines as [items], on the engine (the SDK's `record`, as its
+     * purchase recorder `PurchaseEventRecorder` sends it); nothing is requested back.
+     */
     override suspend fun firePurchaseEvent(items: Array<RendavoPurchaseLineItem>, orderId: String) {
         try {
             withContext(coroutineLauncher) {
-                reportSesstion.addEvent(mapOf("orderId" to orderId, "lineItems" to items.toList()), "rendavo:context:Purchase")
+                reportSesstion.record(mapOf("orderId" to orderId, "lineItems" to items.toList()), "rendavo:context:Purchase")
             }
             LogSystem.d("Rendavo succeeded to send purchase event: $orderId")
         } catch (ex: Exception) {
@@ -81,15 +84,16 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
     }
 
     /**
-     * Records the basket's lines (each item, then its bonus lines under the item's product) as the add-to-cart context
-     * of [customerId], then asks the engine for its omnichannel answer; null when that fails.
+     * Records the basket's lines (each item, then its bonus lines under the item's product) as the add-to-cart event
+     * of [customerId] (the SDK's `record`, as its add-to-cart recorder `AddToCartRecorder` sends it), then asks the
+     * engine for its omnichannel answer; null when that fails.
      */
     suspend fun trackAddToCart(basketItems: List<BasketItem>, customerId: String): String? {
         val cartLines = basketItems.flatMap { item ->
             listOf(cartLine(customerId, item.productId, item.quantity, item.discountUnitPrice)) +
                 item.bonusLineItems.map { cartLine(customerId, item.productId, it.quantity, it.discountUnitPrice) }
         }
-        reportSesstion.addContext(mapOf("cartLines" to cartLines), "rendavo:context:AddToCart")
+        reportSesstion.record(mapOf("cartLines" to cartLines), "rendavo:context:AddToCart")
         return try {
             reportSesstion.execute(arrayOf("rendavo:action:OmnichannelJson"))
         } catch (ex: Exception) {
