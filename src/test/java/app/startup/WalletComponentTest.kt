@@ -66,6 +66,17 @@ class WalletComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
+    /** The app's root started on an activity, on its wallet tab. */
+    private fun rootOnTheWallet(): Pair<RootComponent, WalletComponent> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val shop = root.findShopComponent()!!
+        shop.selectTab(NavigationTabType.WALLET, false)
+        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
+        activity.start().resume()
+        return root to wallet
+    }
+
     @Test
     fun aMembersWalletLoadsTheirRewardsAndOffers() {
         val koin = GlobalContext.get()
@@ -77,12 +88,7 @@ class WalletComponentTest {
             assertTrue(cards.refreshGiftCards())
             koin.get<BottomNavigation>().refreshNavigation()
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.WALLET, false)
-        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
-        activity.start().resume()
+        val (root, wallet) = rootOnTheWallet()
         val until = System.currentTimeMillis() + 10_000
         while (wallet.uiState.value !is InitialLoadSucceeded && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +103,7 @@ class WalletComponentTest {
         assertEquals(340, loaded.loyaltyMember.pointsBalance)
         assertEquals(WalletTabType.Rewards, wallet.tabState.value.type)
 
-        shop.openWallet("/pages/wallet/offers", false)
+        root.findShopComponent()!!.openWallet("/pages/wallet/offers", false)
         assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
 
         // Tapping the second reward's tile opens its detail page on the root, on the wallet's rewards.
@@ -136,12 +142,7 @@ class WalletComponentTest {
             assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
             assertTrue(koin.get<RewardsRepository>().refreshGiftCards())
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.WALLET, false)
-        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
-        activity.start().resume()
+        val (root, wallet) = rootOnTheWallet()
         val until = System.currentTimeMillis() + 10_000
         while (wallet.uiState.value !is InitialLoadSucceeded && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -185,12 +186,7 @@ class WalletComponentTest {
             koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
             assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.WALLET, false)
-        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
-        activity.start().resume()
+        val (_, wallet) = rootOnTheWallet()
         StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
 
         OfferActivationHandler(wallet).invoke("O-5")
@@ -217,12 +213,7 @@ class WalletComponentTest {
             // Saved on the service alone: no gift cards were loaded here yet.
             assertEquals(true to null, koin.get<RewardsRepository>().addGiftCard("6006491234567890", "4321"))
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.WALLET, false)
-        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
-        activity.start().resume()
+        val (_, wallet) = rootOnTheWallet()
         StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
         assertEquals(0, (wallet.uiState.value as InitialLoadSucceeded).giftCards.size)
 
@@ -237,12 +228,7 @@ class WalletComponentTest {
     @Test
     fun aGuestsWalletShowsTheGuestView() {
         runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.WALLET, false)
-        val wallet = (shop.childStack.active.instance as ShopChild.Wallet).component as WalletComponent
-        activity.start().resume()
+        val (_, wallet) = rootOnTheWallet()
         val until = System.currentTimeMillis() + 10_000
         while (wallet.uiState.value !is GuestMode && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()

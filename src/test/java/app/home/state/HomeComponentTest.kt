@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.checkout4.CheckoutRepository
@@ -47,15 +48,20 @@ class HomeComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    @Test
-    fun aMembersHomeTabIsTheMembersHome() {
+    /** Ann signed in as a loyalty member, then the app's root started on an activity. */
+    private fun memberRoot(activity: ActivityController<ComponentActivity> = Robolectric.buildActivity(ComponentActivity::class.java).create()): RootComponent {
         val session = GlobalContext.get().get<SlasAuthManager>()
         runBlocking {
             session.ensureGuestSession()
             session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
         }
+        return RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+    }
+
+    @Test
+    fun aMembersHomeTabIsTheMembersHome() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val root = memberRoot(activity)
         activity.start().resume()
         val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
         var waited = 0
@@ -83,13 +89,7 @@ class HomeComponentTest {
         val settings = data.resolve("graphql/GlobalAppSettings.json")
         Files.writeString(settings, Files.readString(settings).replace("\"settingKey\": \"Disable Search\", \"settingValue\": \"true\"", "\"settingKey\": \"Disable Search\", \"settingValue\": \"false\""))
         StandInServer.startAndPoint(data).use {
-            val session = GlobalContext.get().get<SlasAuthManager>()
-            runBlocking {
-                session.ensureGuestSession()
-                session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
-            }
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-            val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+            val root = memberRoot()
             val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
             StartApp.settleUntil { home.ncUiState.value is HomeTabContent }
             assertEquals(true, (home.ncUiState.value as HomeTabContent).shouldShowSearchBar)
@@ -99,13 +99,7 @@ class HomeComponentTest {
     /** The member home's product tile and category asset open their pages on the native shop's stack (the tab bar's callbacks). */
     @Test
     fun aMembersHomeOpensItsProductsAndCategoriesInTheNativeShop() {
-        val session = GlobalContext.get().get<SlasAuthManager>()
-        runBlocking {
-            session.ensureGuestSession()
-            session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
-        }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val tabBar = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root")).findShopComponent()!!
+        val tabBar = memberRoot().findShopComponent()!!
         val home = (tabBar.childStack.active.instance as ShopChild.MemberHome).component
         fun nativeShopTop() = ((tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent)
             .childStack.value.active.configuration
@@ -120,13 +114,7 @@ class HomeComponentTest {
     /** A product of the member home's carousel added to the bag: into the member's basket, marked added; an unknown one is refused. */
     @Test
     fun aCarouselProductAddedFromTheMembersHomeGoesIntoTheBag() {
-        val session = GlobalContext.get().get<SlasAuthManager>()
-        runBlocking {
-            session.ensureGuestSession()
-            session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
-        }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val root = memberRoot()
         val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
 
         runBlocking { RewardsSelectionLoader(home, false, false, "026501", "Not added", "Added to bag").run() }
@@ -145,13 +133,7 @@ class HomeComponentTest {
     /** A carousel product's quantity changed on the member home (+, then - to none): the bag's line follows, and the tile's state. */
     @Test
     fun aCarouselProductsQuantityChangedOnTheMembersHomeChangesTheBagsLine() {
-        val session = GlobalContext.get().get<SlasAuthManager>()
-        runBlocking {
-            session.ensureGuestSession()
-            session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
-        }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val root = memberRoot()
         val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.loadBasket("026501", null) }
