@@ -1,6 +1,8 @@
 package app.components
 
+import app.content.MultiPricePromotion as BffMultiPricePromotionData
 import bottomnavigation.models.Link
+import app.components.LoadingState as Modular6LCard
 
 /**
  * Large multi-price promo card; cardType defaults to MULTI_PRICE_PROMO and promotions may contain

@@ -49,7 +49,9 @@ data class SpacingTokens(
     val itemSpacing: Dp get() = spacingBase.dp
     val sectionSpacing: Dp get() = spacing3.dp
     val sectionGap: Dp get() = spacing3.dp
-    val itemGap: Dp get() = spacingBase.dp
+    /** The pager indicator's gap on each side of a dot and the dot's size, as numbers of dp. */
+    val itemGap: Float get() = spacingBase
+    val itemSize: Float get() = spacingBase
     val spacingXs: Dp get() = spacingHalf.dp
     val spacingS: Dp get() = spacingBase.dp
     val spacingM: Dp get() = spacing2.dp

@@ -1,6 +1,7 @@
 package app.home.compose
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
@@ -8,5 +9,5 @@ import androidx.compose.foundation.lazy.LazyListState
  * runs.
  */
 suspend fun PreventUserInputCoroutine(listState: LazyListState) {
-    listState.scroll(MutatePriority.PreventUserInput, EmptySuspendEffect(2, null))
+    listState.scroll(MutatePriority.PreventUserInput, EmptySuspendEffect(2, null) as suspend ScrollScope.() -> Unit)
 }
