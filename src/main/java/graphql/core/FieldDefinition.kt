@@ -5,22 +5,28 @@ import p6.f_2
 
 /**
  * A GraphQL operation of the app, under each of the names its callers use: its name, its id (the
- * hash of its text: getTypeName, id, l), its text (getDescription, document, m), the writing of its
- * variables (apply, serializeVariables, b) and the adapter of its data (getType, adapter, f). An
+ * hash of its text: getTypeName, typeName, id), its text (getDescription, description, document), the writing of its
+ * variables (apply, variables, serializeVariables) and the adapter of its data (getType, adapter, f). An
  * operation overrides one name of each and the others reach it.
  */
 interface FieldDefinition {
     fun name(): String
 
-    fun getTypeName(): String = id()
+    fun getTypeName(): String = typeName()
+
+    fun typeName(): String = id()
 
     fun id(): String = getTypeName()
 
-    fun getDescription(): String = document()
+    fun getDescription(): String = description()
+
+    fun description(): String = document()
 
     fun document(): String = getDescription()
 
-    fun apply(writer: f_2, customScalarAdapters: l6.j_2): Unit = serializeVariables(writer, customScalarAdapters)
+    fun apply(writer: f_2, customScalarAdapters: l6.j_2): Unit = variables(writer, customScalarAdapters)
+
+    fun variables(writer: f_2, customScalarAdapters: l6.j_2): Unit = serializeVariables(writer, customScalarAdapters)
 
     fun serializeVariables(writer: f_2, customScalarAdapters: l6.j_2): Unit = apply(writer, customScalarAdapters)
 
