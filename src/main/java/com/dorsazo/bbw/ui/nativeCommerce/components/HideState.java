@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import snackbar.SnackbarType;
+import app.snackbar.SnackBarType;
 
 /**
  * Every HideState equals every other HideState, and all instances share one hash. This matches the
@@ -25,11 +25,11 @@ public final class HideState extends VisibilityState {
     @Override
     public final int hashCode() {
         // The hash is the fixed hash of SUCCESS, so it stays constant across instances.
-        return SnackbarType.SUCCESS.hashCode();
+        return SnackBarType.SUCCESS.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "Hide(type=" + SnackbarType.SUCCESS + ")";
+        return "Hide(type=" + SnackBarType.SUCCESS + ")";
     }
 }

@@ -1,15 +1,16 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import product.ProductDetailTab;
+import app.modal.MenuTitle;
 import app.listing2.ProductReviewsState;
 import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
+import kotlin.coroutines.Continuation;
 
 /**
  * Effect that asks for more reviews. onLoadMore runs only when visibleState is true, the current
  * tab is REVIEWS, and no review load is already in progress.
  */
-public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReviewsAutoLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ProductReviewsState item;
     public final kotlin.jvm.functions.Function0 onLoadMore;
     public final MutableState visibleState;
@@ -28,7 +29,7 @@ public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReviewsAutoLoadEffect reviewsAutoLoadEffect = (ReviewsAutoLoadEffect) create((scopes.CoroutineScope) obj, (Continuation) obj2);
+        ReviewsAutoLoadEffect reviewsAutoLoadEffect = (ReviewsAutoLoadEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
         reviewsAutoLoadEffect.invokeSuspend(unitValue);
         return unitValue;
@@ -36,7 +37,7 @@ public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
         boolean shouldLoad = false;
         // When not visible, it returns early without looking at the state, so a hidden list never
@@ -46,7 +47,7 @@ public final class ReviewsAutoLoadEffect extends coroutines.SuspendLambda implem
         }
         ProductReviewsState action = this.item;
         // Checking isLoadingReview prevents a second load request while one is still running.
-        if (action.menuTitle == ProductDetailTab.REVIEWS && !action.isLoadingReview) {
+        if (action.getMenuTitle() == MenuTitle.REVIEWS && !action.isLoadingReview()) {
             shouldLoad = true;
         }
         if (shouldLoad) {

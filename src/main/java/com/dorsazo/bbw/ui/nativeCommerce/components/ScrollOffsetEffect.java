@@ -2,19 +2,19 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import kotlin.ResultKt;
 
-import androidx.compose.material3.u2_2;
-import androidx.compose.material3.x2_2;
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.material3.SnackbarHostState;
 
-import snackbar.SnackbarType;
+import app.snackbar.SnackBarType;
 
 public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VisibilityState $state;
     public final float $yOffset;
-    public final x2_2 $visibilityState;
+    public final SnackbarHostState $visibilityState;
     public final androidx.compose.runtime.MutableState $previousHolder;
-    public final B0.o0_2 $offsetState;
+    public final androidx.compose.runtime.MutableFloatState $offsetState;
 
-    public ScrollOffsetEffect(VisibilityState visibilityState, float f, x2_2 sheetState, androidx.compose.runtime.MutableState mutableState, B0.o0_2 offsetState, kotlin.coroutines.Continuation continuation) {
+    public ScrollOffsetEffect(VisibilityState visibilityState, float f, SnackbarHostState sheetState, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableFloatState offsetState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = visibilityState;
         this.$yOffset = f;
@@ -37,7 +37,7 @@ public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.Sus
     }
 
     /**
-     * Runs once per launch. A ShowEvent whose type matches the previously shown type adds this
+     * Runs once per launch. A Show whose type matches the previously shown type adds this
      * yOffset to the stored offset, so offsets stack: 10 then 10 gives 20. Any other state leaves
      * the offset and previous type untouched.
      */
@@ -45,28 +45,28 @@ public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         VisibilityState visibilityState = this.$state;
-        if (visibilityState instanceof ShowEvent) {
-            ShowEvent showEvent = (ShowEvent) visibilityState;
-            SnackbarType type = showEvent.type;
-            SnackbarType previousType = (SnackbarType) this.$previousHolder.getValue();
+        if (visibilityState instanceof Show) {
+            Show showEvent = (Show) visibilityState;
+            SnackBarType type = showEvent.getType();
+            SnackBarType previousType = (SnackBarType) this.$previousHolder.getValue();
             float f = this.$yOffset;
-            B0.o0_2 offsetState = this.$offsetState;
+            androidx.compose.runtime.MutableFloatState offsetState = this.$offsetState;
             // The previous type is read before it is overwritten below, so this comparison sees
             // the prior event's type. On the first event it is whatever the holder started with.
             if (type == previousType) {
-                offsetState.e(offsetState.d() + f);
+                offsetState.setFloatValue(offsetState.getFloatValue() + f);
             } else {
                 // A different type replaces the snackbar currently shown
-                u2_2 currentSnackbar = this.$visibilityState.a();
+                SnackbarData currentSnackbar = this.$visibilityState.getCurrentSnackbarData();
                 if (currentSnackbar != null) {
-                    currentSnackbar.a();
+                    currentSnackbar.dismiss();
                 }
                 // After a type change the offset restarts from this event's yOffset and does not
                 // add to the old total.
-                offsetState.e(f);
+                offsetState.setFloatValue(f);
             }
             // Stored last, so the next event compares against this one.
-            this.$previousHolder.setValue(showEvent.type);
+            this.$previousHolder.setValue(showEvent.getType());
         }
         return hm.UnitValue.a;
     }

@@ -2,6 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import shop.filters.FilterSubCategory;
 import app.support.ResultUnwrapper;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -10,11 +11,11 @@ import java.util.List;
  * after one run it holds exactly the checked entries of sourceItems, in list order; an empty
  * source list leaves it empty.
  */
-public final class SelectedItemsSync extends coroutines.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final snapshots.InteractionState selectedItems;
+public final class SelectedItemsSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.snapshots.SnapshotStateList selectedItems;
     public final List sourceItems;
 
-    public SelectedItemsSync(snapshots.InteractionState selectedItems, List sourceItems, Continuation continuation) {
+    public SelectedItemsSync(androidx.compose.runtime.snapshots.SnapshotStateList selectedItems, List sourceItems, Continuation continuation) {
         super(2, continuation);
         this.selectedItems = selectedItems;
         this.sourceItems = sourceItems;
@@ -27,7 +28,7 @@ public final class SelectedItemsSync extends coroutines.SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SelectedItemsSync selectedItemsSync = (SelectedItemsSync) create((scopes.CoroutineScope) obj, (Continuation) obj2);
+        SelectedItemsSync selectedItemsSync = (SelectedItemsSync) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
         selectedItemsSync.invokeSuspend(unitValue);
         return unitValue;
@@ -35,14 +36,14 @@ public final class SelectedItemsSync extends coroutines.SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
-        snapshots.InteractionState availableLockerTabMapping = this.selectedItems;
+        androidx.compose.runtime.snapshots.SnapshotStateList availableLockerTabMapping = this.selectedItems;
         // Clearing before the loop keeps items that were unchecked since the last run from
         // lingering in the selection.
         availableLockerTabMapping.clear();
         for (FilterSubCategory subCategoryItemEntity : (List<FilterSubCategory>) this.sourceItems) {
-            if (subCategoryItemEntity.isChecked) {
+            if (subCategoryItemEntity.isChecked()) {
                 availableLockerTabMapping.add(subCategoryItemEntity);
             }
         }
