@@ -2,7 +2,7 @@ package app.listing
 
 import B0.j0_2
 import app.content.model.ContentModuleLink
-import q1.w_2
+import androidx.compose.ui.text.input.TextFieldValue as w_2
 
 /**
  * One callback class for three handlers picked by labelIndex; each branch casts its argument and
@@ -20,7 +20,7 @@ class ToggleCallback(private val labelIndex: Int, private val state: j0_2<Any?>,
             1 -> {
                 val p1 = p1 as w_2
                 state.value = p1
-                onChange(p1.a.b)
+                onChange(p1.annotatedString.text)
             }
             else -> {
                 val p1 = p1 as ContentModuleLink

@@ -33,6 +33,7 @@ val LocalCustomColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.t
 val LocalColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
 val LocalTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
 val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
+val LocalDimensions: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 typealias Spacing = SpacingTokens
 typealias ThemeSpacing = SpacingTokens
 
@@ -43,6 +44,7 @@ fun Color2.toComposeColor(): Color = toColor()
 val Color2.toComposeColor: Color get() = toColor()
 fun Color2.ammpColorValue(): Color = toColor()
 val Color2.ammpColorValue: Color get() = toColor()
+val Color2.colorValue: Color get() = toColor()
 fun Color2.toColorLong(): Color = toColor()
 
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */

@@ -43,6 +43,8 @@ data class SpacingTokens(
     val paddingLarge: Dp get() = spacing3.dp
     val contentPadding: Dp get() = spacing2.dp
     val horizontalPadding: Dp get() = spacing2.dp
+    val horizontalSpacing: Dp get() = spacing2.dp
+    val verticalSpacing: Dp get() = spacing2.dp
     val topPadding: Dp get() = spacing2.dp
     val topInset: Dp get() = spacing2.dp
     val startInset: Dp get() = spacing2.dp
