@@ -1,11 +1,11 @@
 package app.listing2;
 
-import app.util.InputConstraintHandler;
+import app.util.Suggest;
 
 /**
  * Single stateless state; every instance compares equal.
  */
-public final class InitialLoadFailedState extends InputConstraintHandler {
+public final class InitialLoadFailedState extends Suggest {
     public static final InitialLoadFailedState INSTANCE = new InitialLoadFailedState();
 
     @Override
