@@ -3,6 +3,7 @@ package app.checkout2
 import kotlinx.serialization.Serializable
 import app.modal.ShippingAddressModel
 import serialization.lazy.LazySerializable
+import app.serialization.lazy.NoSerializer
 
 @Serializable
 data class GuestShippingAddress(
@@ -11,8 +12,8 @@ data class GuestShippingAddress(
 ): CheckoutStep {
 
       /**
-       * Lets callers omit the form type, which then defaults to LazySerializable.EMPTY.
+       * Lets callers omit the form type, which then defaults to NoSerializer.
        */
       constructor(shippingAddressModel : ShippingAddressModel?) :
-           this(shippingAddressModel, LazySerializable.EMPTY)
+           this(shippingAddressModel, NoSerializer)
 }

@@ -13,7 +13,7 @@ class ValueExtractor(
         // Mode 0 returns the raw card info; other modes format it through the catalog.
         return when (mode) {
             0 -> concert.cardInfo
-            else -> cardDescription(concert.cardInfo)
+            else -> cardEndingIn(concert.cardInfo)
         }
     }
 
