@@ -1,3 +1,5 @@
+@file:JvmName("BirthdayComponents")
+
 package app.birthday
 
 import androidx.compose.foundation.background
@@ -29,12 +31,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.color.Color2
+import androidx.compose.ui.graphics.Color
 import app.component.base.ErrorMessage
 import app.strings.AppStrings
 import app.support.FormTextField
-import app.support.currentSpacing
+import app.support.ProducerHelpers.currentSpacing
 import app.theme.DesignSystem
+import app.theme.toComposeColor
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -50,7 +53,7 @@ private var currentMonth = Calendar.getInstance().get(Calendar.MONTH)
  * Day is pinned to 1 before stepping, so adding a month never rolls over (Jan 31 plus one month
  * would skip February) and the list holds 12 English short names, index 0 for January.
  */
-private val monthNames = ArrayList<String>().also { months ->
+internal val monthNames = ArrayList<String>().also { months ->
     val calendar = Calendar.getInstance()
     calendar.set(Calendar.MONTH, Calendar.JANUARY)
     calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -111,7 +114,7 @@ fun BirthdayDialog(
     var day = currentDay
 
     Surface(
-        modifier = Modifier.background(DesignSystem.toComposeColor(Color2.White.color), RectangleShape)
+        modifier = Modifier.background(Color.White, RectangleShape)
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(text = label)
@@ -135,8 +138,8 @@ fun BirthdayDialog(
 
 @Composable
 fun BirthdayPickers(
-    setDay: StringToIndexSetter,
-    setMonth: StringToIndexSetter
+    setDay: (String) -> Unit,
+    setMonth: (String) -> Unit
 ) {
     // The month picker opens on the current zero-based month, so its start index equals the month
     // number.
@@ -212,7 +215,7 @@ fun ScrollPicker(
                 .height(1.dp)
                 .width(currentSpacing().spacingLarge)
                 .offset(y = (-14).dp)
-                .background(DesignSystem.toComposeColor(Color2.Blue300.color), RectangleShape)
+                .background(DesignSystem.colors.borderInformationDefault.toComposeColor(), RectangleShape)
         )
         // Paired with the line above, these frame the selected row, 14dp above and 22dp below the
         // box centre.
@@ -222,7 +225,7 @@ fun ScrollPicker(
                 .height(1.dp)
                 .width(currentSpacing().spacingLarge)
                 .offset(y = 22.dp)
-                .background(DesignSystem.toComposeColor(Color2.Blue300.color), RectangleShape)
+                .background(DesignSystem.colors.borderInformationDefault.toComposeColor(), RectangleShape)
         )
     }
 }
@@ -240,7 +243,7 @@ fun ConfirmButton(onBirthDayChanged: (Int, Int, String) -> Unit) {
                 .align(Alignment.BottomCenter),
             elevation = null,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = DesignSystem.toComposeColor(Color2.Transparent.color)
+                backgroundColor = Color.Transparent
             )
         ) {
             // The dialog lives inside the transparent button's content and stays until its confirm

@@ -7,12 +7,12 @@ class RefreshWalletCoroutine(
 ) {
   suspend fun run(context: CoroutineScope) {
     // Missing offers and loyalty data are fetched before requesting offers.
-    if (viewModel.settingsProvider.offers == null) {
-      viewModel.settingsProvider.refreshOffers()
+    if (viewModel.walletRepository.getOffersAndRewards() == null) {
+      viewModel.walletRepository.refreshOffersAndRewards()
     }
-    if (viewModel.loyaltyRepository.loyalty == null) {
-      viewModel.loyaltyRepository.member()
+    if (viewModel.memberLoyaltyStore.getCurrentMember() == null) {
+      viewModel.memberLoyaltyStore.syncMember()
     }
-    viewModel.requestOffers()
+    viewModel.updateUiState()
   }
 }

@@ -77,7 +77,7 @@ class WalletComponent(
     private val rewardsRepository: RewardsRepository by inject()
     val walletRepository: WalletRepository by inject()
     val memberLoyaltyStore: MemberLoyaltyStore by inject()
-    private val authSession: AuthSession by inject()
+    internal val authSession: AuthSession by inject()
     private val globalSettings: GlobalSettingsLoader by inject()
     private val destinationResolver: MenuDestinationResolver by inject()
     private val offerOptInService: OfferOptInService by inject()
@@ -196,7 +196,7 @@ class WalletComponent(
         }
     }
 
-    private fun setRefreshing(isRefreshing: Boolean) {
+    internal fun setRefreshing(isRefreshing: Boolean) {
         offerStateHolder.update { state ->
             if (state is InitialLoadSucceeded) state.copy(refreshingTabsData = isRefreshing) else state
         }

@@ -114,6 +114,8 @@ data class CustomColors(
     val disabledText: Color2 get() = textDisabled
     val secondaryText: Color2 get() = textSubdued
     val background: Color2 get() = backgroundBase
+    val neutralBackground: Color2 get() = backgroundDefault
+    val selectedBackground: Color2 get() = backgroundBrandMinimal
     val divider: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val scrim: Color2 get() = backgroundOverlayDefault

@@ -38,6 +38,8 @@ data class SpacingTokens(
     /** The role names that other screens read, each one of the steps above. */
     val spacingSmall: Dp get() = spacingBase.dp
     val spacingLarge: Dp get() = spacing3.dp
+    val spacingMedium: Dp get() = spacing2.dp
+    val spacingXLarge: Dp get() = spacing4.dp
     val paddingSmall: Dp get() = spacingBase.dp
     val paddingMedium: Dp get() = spacing2.dp
     val paddingLarge: Dp get() = spacing3.dp
