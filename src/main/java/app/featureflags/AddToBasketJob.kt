@@ -15,14 +15,13 @@ import app.ui.root.HttpStatusException
 class AddToBasketJob(private val owner: SiteComponent, private val productId: String) {
 
     suspend fun run() {
-        val mapper: UserSelectedStoreDetail? = (owner.authStateLazy.value as AuthSessionStore).getUserStoreSelection()
-        // With no store selection the fetch is made with a null store id.
-        val storeId = mapper?.storeId
-        val mapper1 = (owner.paymentsLazy.value as BasketSheetLambda).fetchBasket(storeId)
+        val mapper: UserSelectedStoreDetail? = (owner.authStateLazy.value as AuthSessionStore).userStoreSelection
+        // The shopper's basket is found or made whatever the store selection; the item is added for shipping.
+        val mapper1 = (owner.paymentsLazy.value as BasketSheetLambda).fetchBasket()
         if (mapper1 is Right) {
             val basket = mapper1.value as Basket?
             if (basket != null) {
-                (owner.paymentsLazy.value as BasketSheetLambda).addItemWithOptions(basket.basketId, productId, null)
+                (owner.paymentsLazy.value as BasketSheetLambda).addItemToBasket(productId, 1, null)
                 println("item $productId successfully added to basket")
             }
         } else if (mapper1 is Left) {
