@@ -20,10 +20,10 @@ import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.text.withStyle
 import app.color.TypographyStyle
 import app.component.base.AnnotationStyle
-import app.component.base.TextSegment
+import app.component.base.AnnotatedString as TextSegment
 import app.html.HtmlParser
 import app.html.decodeEntity
-import app.theme.toColoredTextStyle
+import app.theme.DesignSystem.toColoredTextStyle
 import java.io.Serializable
 
 @Composable
@@ -46,7 +46,7 @@ fun renderHtmlText(text: String, modifier: Modifier = Modifier, ammpTypography: 
 
             val parser = HtmlParser(processedHtml) { it.decodeEntity() }
             parser.parse().map { node ->
-                val decodedText = node.text.decodeEntity()
+                val decodedText = node.string.decodeEntity()
                 TextSegment(decodedText, node.annotations)
             }
         }
@@ -61,7 +61,7 @@ fun renderHtmlText(text: String, modifier: Modifier = Modifier, ammpTypography: 
                         textDecoration = if (segment.annotations.contains(AnnotationStyle.UNDERLINE)) TextDecoration.Underline else null,
                     )
                 withStyle(style) {
-                    append(segment.text)
+                    append(segment.string)
                 }
             }
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import com.dorsazo.bbw.R
-import app.account3.LoyaltyMemberInfo
+import app.account3.LoyaltyMember
 import app.color.Color2
 import app.strings.AppStrings
 import app.theme.DesignSystem
@@ -49,7 +49,7 @@ fun LoadingOverlay(
 
 @Composable
 fun LoyaltyMemberCard(
-    loyaltyMemberInfo: LoyaltyMemberInfo,
+    loyaltyMemberInfo: LoyaltyMember,
     colorHex: String,
     onRewardsInfoIconClicked: () -> Unit,
 ) {
@@ -75,7 +75,7 @@ fun LoyaltyMemberCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = IconResource.painter(R.drawable.pagma_cp_icon),
+            painter = IconResources.painter(R.drawable.pagma_cp_icon),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(DesignSystem.toColor(color)),
@@ -85,44 +85,44 @@ fun LoyaltyMemberCard(
         // With no rewards the count text and icon are omitted and the points text takes the
         // semibold style instead.
         if (rewardsCount > 0) {
-            val rewardText = AppStrings.strings().rewardsLabel(rewardsCount)
+            val rewardText = AppStrings.strings().rewardsCount(rewardsCount)
             AppText(
                 text = rewardText,
                 modifier = Modifier.padding(start = DesignSystem.spacingLocal.current.medium),
                 style = DesignSystem.typographyLocal.current.mUISemiBold
-                    .copy(foregroundColor = color, underline = false),
+                    .copy(foregroundColor = color),
             )
 
             Image(
-                painter = IconResource.painter(R.drawable.reward_current_01),
+                painter = IconResources.painter(R.drawable.reward_current_01),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = DesignSystem.spacingLocal.current.medium),
-                colorFilter = ColorFilter.tint(DesignSystem.toTint(color)),
+                colorFilter = ColorFilter.tint(DesignSystem.toColor(color)),
             )
         }
 
         val pointsToNext = loyaltyMemberInfo.pointsToNextReward
-        val pointsText = AppStrings.strings().pointsLabel(pointsToNext)
+        val pointsText = AppStrings.strings().getPointsToNextRewardLabel(pointsToNext)
         AppText(
             text = pointsText,
             modifier = Modifier.padding(start = DesignSystem.spacingLocal.current.medium),
             style = if (rewardsCount > 0) {
                 DesignSystem.typographyLocal.current.mUIReg
-                    .copy(foregroundColor = color, underline = false)
+                    .copy(foregroundColor = color)
             } else {
                 DesignSystem.typographyLocal.current.mUISemiBold
-                    .copy(foregroundColor = color, underline = false)
+                    .copy(foregroundColor = color)
             },
         )
 
         Spacer(modifier = Modifier.width(DesignSystem.spacingLocal.current.medium))
 
         Image(
-            painter = IconResource.painter(R.drawable.tier_01),
+            painter = IconResources.painter(R.drawable.tier_01),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(DesignSystem.toTint(color)),
+            colorFilter = ColorFilter.tint(DesignSystem.toColor(color)),
         )
     }
 }
