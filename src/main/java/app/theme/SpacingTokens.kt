@@ -45,6 +45,8 @@ data class SpacingTokens(
     val horizontalPadding: Dp get() = spacing2.dp
     val topPadding: Dp get() = spacing2.dp
     val topInset: Dp get() = spacing2.dp
+    val horizontal: Dp get() = spacing2.dp
+    val vertical: Dp get() = spacing2.dp
     val startInset: Dp get() = spacing2.dp
     val itemSpacing: Dp get() = spacingBase.dp
     val sectionSpacing: Dp get() = spacing3.dp

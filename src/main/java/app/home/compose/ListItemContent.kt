@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.r_2
-import app.R
+import com.dorsazo.bbw.R
 import app.support.IconResources
 import app.theme.DesignSystem
 
