@@ -1415,6 +1415,9 @@ public interface StringCatalog {
    String increaseQuantityDescription();
 
    String decreaseQuantityDescription();
+   // The quantity stepper's icons read these two under their own names.
+   default String thresholdLabel() { return decreaseQuantityDescription(); }
+   default String comparisonLabel() { return increaseQuantityDescription(); }
 
    Function2 pageFormatter();
 

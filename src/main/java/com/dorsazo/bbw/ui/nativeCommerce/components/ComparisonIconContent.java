@@ -7,12 +7,11 @@ import app.support.IconResources;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
 
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Icon content like ThresholdIconContent, but reached means count is at or above limit.
  */
-public final class ComparisonIconContent implements kotlin.jvm.functions.Function2 {
+public final class ComparisonIconContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int count;
     public final int limit;
     public final boolean highlighted;
@@ -26,9 +25,9 @@ public final class ComparisonIconContent implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer eingabeWithError = (Composer) obj;
-        ComposerImpl impl;
-        if ((((Number) obj2).intValue() & 3) == 2 && (impl = (ComposerImpl) eingabeWithError).H()) {
-            impl.Y();
+        Composer impl;
+        if ((((Number) obj2).intValue() & 3) == 2 && (impl = (Composer) eingabeWithError).getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             Color2 focusRequesterViaRect;
             boolean reached = true;
@@ -37,35 +36,35 @@ public final class ComparisonIconContent implements kotlin.jvm.functions.Functio
                 reached = false;
             }
             Painter painter = IconResources.painterFor(reached ? 2131231092 : this.highlighted ? 2131231093 : 2131231091, eingabeWithError, 0);
-            String s = strings.AppStrings.current(eingabeWithError).comparisonLabel();
+            String s = app.strings.AppStrings.current(eingabeWithError).comparisonLabel();
             // The start and end group calls in every branch must stay paired so the composer's
             // group stack stays balanced.
             if (reached) {
-                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
-                composerImpl.e0(959963762);
-                composerImpl.e0(1573113757);
-                CustomColors eingabeWithRect = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
-                composerImpl.s(false);
-                focusRequesterViaRect = eingabeWithRect.iconDisabled;
-                composerImpl.s(false);
+                Composer composerImpl = (Composer) eingabeWithError;
+                composerImpl.startReplaceGroup(959963762);
+                composerImpl.startReplaceGroup(1573113757);
+                CustomColors eingabeWithRect = (CustomColors) composerImpl.consume(DesignSystem.INSTANCE.getLocalColors());
+                composerImpl.endReplaceGroup();
+                focusRequesterViaRect = eingabeWithRect.getIconDisabled();
+                composerImpl.endReplaceGroup();
             } else if (this.highlighted) {
-                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
-                composerImpl.e0(959966194);
-                composerImpl.e0(1573113757);
-                CustomColors eingabeWithRect2 = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
-                composerImpl.s(false);
-                focusRequesterViaRect = eingabeWithRect2.iconInverted;
-                composerImpl.s(false);
+                Composer composerImpl = (Composer) eingabeWithError;
+                composerImpl.startReplaceGroup(959966194);
+                composerImpl.startReplaceGroup(1573113757);
+                CustomColors eingabeWithRect2 = (CustomColors) composerImpl.consume(DesignSystem.INSTANCE.getLocalColors());
+                composerImpl.endReplaceGroup();
+                focusRequesterViaRect = eingabeWithRect2.getIconInverted();
+                composerImpl.endReplaceGroup();
             } else {
-                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
-                composerImpl.e0(959968497);
-                composerImpl.e0(1573113757);
-                CustomColors eingabeWithValidation = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
-                composerImpl.s(false);
-                focusRequesterViaRect = eingabeWithValidation.iconDefault;
-                composerImpl.s(false);
+                Composer composerImpl = (Composer) eingabeWithError;
+                composerImpl.startReplaceGroup(959968497);
+                composerImpl.startReplaceGroup(1573113757);
+                CustomColors eingabeWithValidation = (CustomColors) composerImpl.consume(DesignSystem.INSTANCE.getLocalColors());
+                composerImpl.endReplaceGroup();
+                focusRequesterViaRect = eingabeWithValidation.getIconDefault();
+                composerImpl.endReplaceGroup();
             }
-            androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
+            androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.INSTANCE.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
         }
         return hm.UnitValue.INSTANCE;
     }

@@ -8,14 +8,13 @@ import app.support.IconResources;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
 
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Icon content that picks a painter and tint from countState against threshold. "Reached" means
  * count is at or below threshold; otherwise highlighted chooses between the inverted and default
  * styles.
  */
-public final class ThresholdIconContent implements kotlin.jvm.functions.Function2 {
+public final class ThresholdIconContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int threshold;
     public final boolean highlighted;
     public final MutableIntState countState;
@@ -29,11 +28,11 @@ public final class ThresholdIconContent implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer eingabeWithError = (Composer) obj;
-        ComposerImpl impl;
+        Composer impl;
         // Skips recomposition only when bits 0 and 1 of the flags equal 2 and the composer reports
         // it can skip.
-        if ((((Number) obj2).intValue() & 3) == 2 && (impl = (ComposerImpl) eingabeWithError).H()) {
-            impl.Y();
+        if ((((Number) obj2).intValue() & 3) == 2 && (impl = (Composer) eingabeWithError).getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             Color2 focusRequesterViaRect;
             boolean reached = true;
@@ -43,35 +42,35 @@ public final class ThresholdIconContent implements kotlin.jvm.functions.Function
                 reached = false;
             }
             Painter painter = IconResources.painterFor(reached ? 2131231071 : this.highlighted ? 2131231072 : 2131231070, eingabeWithError, 0);
-            String s = strings.AppStrings.current(eingabeWithError).thresholdLabel();
+            String s = app.strings.AppStrings.current(eingabeWithError).thresholdLabel();
             // Each branch opens its own pair of groups and closes both with s(false). This
             // balanced start and end must be kept when a branch is edited.
             if (reached) {
-                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
-                composerImpl.e0(959899282);
-                composerImpl.e0(1573113757);
-                CustomColors eingabeWithRect = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
-                composerImpl.s(false);
-                focusRequesterViaRect = eingabeWithRect.iconDisabled;
-                composerImpl.s(false);
+                Composer composerImpl = (Composer) eingabeWithError;
+                composerImpl.startReplaceGroup(959899282);
+                composerImpl.startReplaceGroup(1573113757);
+                CustomColors eingabeWithRect = (CustomColors) composerImpl.consume(DesignSystem.INSTANCE.getLocalColors());
+                composerImpl.endReplaceGroup();
+                focusRequesterViaRect = eingabeWithRect.getIconDisabled();
+                composerImpl.endReplaceGroup();
             } else if (this.highlighted) {
-                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
-                composerImpl.e0(959901714);
-                composerImpl.e0(1573113757);
-                CustomColors eingabeWithRect2 = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
-                composerImpl.s(false);
-                focusRequesterViaRect = eingabeWithRect2.iconInverted;
-                composerImpl.s(false);
+                Composer composerImpl = (Composer) eingabeWithError;
+                composerImpl.startReplaceGroup(959901714);
+                composerImpl.startReplaceGroup(1573113757);
+                CustomColors eingabeWithRect2 = (CustomColors) composerImpl.consume(DesignSystem.INSTANCE.getLocalColors());
+                composerImpl.endReplaceGroup();
+                focusRequesterViaRect = eingabeWithRect2.getIconInverted();
+                composerImpl.endReplaceGroup();
             } else {
-                ComposerImpl composerImpl = (ComposerImpl) eingabeWithError;
-                composerImpl.e0(959904017);
-                composerImpl.e0(1573113757);
-                CustomColors eingabeWithValidation = (CustomColors) composerImpl.l(DesignSystem.LocalColors);
-                composerImpl.s(false);
-                focusRequesterViaRect = eingabeWithValidation.iconDefault;
-                composerImpl.s(false);
+                Composer composerImpl = (Composer) eingabeWithError;
+                composerImpl.startReplaceGroup(959904017);
+                composerImpl.startReplaceGroup(1573113757);
+                CustomColors eingabeWithValidation = (CustomColors) composerImpl.consume(DesignSystem.INSTANCE.getLocalColors());
+                composerImpl.endReplaceGroup();
+                focusRequesterViaRect = eingabeWithValidation.getIconDefault();
+                composerImpl.endReplaceGroup();
             }
-            androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
+            androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.INSTANCE.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
         }
         return hm.UnitValue.INSTANCE;
     }
