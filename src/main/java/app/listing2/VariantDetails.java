@@ -1,8 +1,8 @@
 package app.listing2;
 
-import app.format.ListFormatter;
+import dispatch.CameraUtils;
 
-import app.consent3.EdgeUtils;
+import helpers.ComposerHelper;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class VariantDetails {
     @Override
     public final int hashCode() {
         // The constant is a fixed seed, so only the column count and list change the hash.
-        int hash = EdgeUtils.hashCombine(this.noOfColumns, 79900671, 31);
+        int hash = ComposerHelper.hashInt(this.noOfColumns, 79900671, 31);
         // variantList must be non-null; equal lists and column counts give equal hashes.
         return this.variantList.hashCode() + hash;
     }
@@ -47,6 +47,6 @@ public final class VariantDetails {
         StringBuilder sb = new StringBuilder("VariantDetails(variantTitle=Size, noOfColumns=");
         sb.append(this.noOfColumns);
         sb.append(", variantList=");
-        return ListFormatter.appendList(sb, this.variantList, ")");
+        return CameraUtils.appendList(sb, this.variantList, ")");
     }
 }
