@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import shop.YnaShopUiState
+import shop.InitialLoadSucceeded2 as YnaShopUiState
 
 internal class ScrollToLastItemEffect(
     private val viewState: YnaShopUiState,
