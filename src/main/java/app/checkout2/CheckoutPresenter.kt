@@ -29,6 +29,11 @@ import app.overlay.RootNavigation as StackNavStore
 
 /** The checkout's steps, under the name that the steps' own files give them (the first commit's CheckoutStep.java is out). */
 typealias CheckoutStep = CheckoutRootComponent.Config
+/** The pickup step's name for the checkout's steps (`GuestPickupInformation`). */
+typealias CheckoutConfig = CheckoutRootComponent.Config
+
+/** The checkout's overlays (`LoyaltyPickupInformationFormOverlay`), shown over its steps by `overlayChild`. */
+interface CheckoutOverlayConfig
 
 /**
  * Context members are delegated to the given context, so this component can stand wherever that

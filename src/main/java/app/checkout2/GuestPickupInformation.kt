@@ -19,7 +19,7 @@ data class GuestPickupInformation(
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, pickupContactInfo: PickupContactDetails?, formType: FormType?) : this(
         pickupContactInfo,
-        run {
+        kotlin.run {
             // Both bits must be set; a null contact still counts as read because it was present.
             if (3 != (seen and 3)) {
                 throwMissingFieldException(seen, 3, GuestPickupInformationSerializer.descriptor)
