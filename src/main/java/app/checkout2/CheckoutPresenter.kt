@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import app.basket.model.Order
 import app.basket.request.AddPaymentInstrumentRequest
 import app.checkout4.CheckoutRepository
+import app.config.sitecfg.SiteConfigRepository
 import app.store.Right
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
@@ -87,6 +88,9 @@ class CheckoutRootComponent(
   }
 
   internal fun getCheckoutRepository() = sessionConfig.koin.get<CheckoutRepository>()
+
+  /** The site's settings (the PayPal buttons' switches), the container's, on first use. */
+  internal val siteConfigRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionConfig.koin.get<SiteConfigRepository>() }
 
   /**
    * Adds [request] to the checkout's basket as a payment; true when the basket service took it (the basket it

@@ -5,6 +5,6 @@ package app.checkout2
  */
 private suspend fun CheckoutRootComponent.collectCheckoutState() {
     // Each emitted value is received and ignored; collection suspends until the flow completes.
-    siteConfigRepository.value.observePayPalSmartButton().collect { value ->
+    siteConfigRepository.value.enablePayPalSmartButton().collect { value ->
     }
 }

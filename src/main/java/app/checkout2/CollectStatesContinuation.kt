@@ -5,6 +5,6 @@ package app.checkout2
  */
 private suspend fun CheckoutRootComponent.collectStates() {
     // Pay Later values are received but discarded; this suspends for the life of the flow.
-    siteConfigRepository.value.observePayPalPayLater().collect { value ->
+    siteConfigRepository.value.enablePayPalPayLater().collect { value ->
     }
 }
