@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import app.basket.model.Order
 import app.basket.request.AddPaymentInstrumentRequest
 import app.checkout4.CheckoutRepository
+import app.config.sitecfg.SiteConfigRepository
 import app.store.Right
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
@@ -29,6 +30,11 @@ import app.overlay.RootNavigation as StackNavStore
 
 /** The checkout's steps, under the name that the steps' own files give them (the first commit's CheckoutStep.java is out). */
 typealias CheckoutStep = CheckoutRootComponent.Config
+/** The pickup step's name for the checkout's steps (`GuestPickupInformation`). */
+typealias CheckoutConfig = CheckoutRootComponent.Config
+
+/** The checkout's overlays (`LoyaltyPickupInformationFormOverlay`), shown over its steps by `overlayChild`. */
+interface CheckoutOverlayConfig
 
 /**
  * Context members are delegated to the given context, so this component can stand wherever that
@@ -82,6 +88,9 @@ class CheckoutRootComponent(
   }
 
   internal fun getCheckoutRepository() = sessionConfig.koin.get<CheckoutRepository>()
+
+  /** The site's settings (the PayPal buttons' switches), the container's, on first use. */
+  internal val siteConfigRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionConfig.koin.get<SiteConfigRepository>() }
 
   /**
    * Adds [request] to the checkout's basket as a payment; true when the basket service took it (the basket it
