@@ -161,6 +161,22 @@ class RewardsRepository(
         return unread.countUnreadRewards() to unread.countUnreadOffers()
     }
 
+    /** Marks the rewards shown to the member as read, in the unread file and the counts. */
+    fun saveRewards(rewards: List<Reward?>) = saveRead { unread ->
+        unread.copy(rewards = mergeSelection(this, rewards.filterNotNull(), unread.rewards) { it.unreadId })
+    }
+
+    /** Marks the offers shown to the member as read, in the unread file and the counts. */
+    fun saveOffers(offers: List<SettingsBase>) = saveRead { unread ->
+        unread.copy(offers = mergeSelection(this, offers, unread.offers) { it.typeName() })
+    }
+
+    private fun saveRead(mark: (UnreadRewardsAndOffers) -> UnreadRewardsAndOffers) {
+        val unread = mark(StateFlowHelpers.currentUnread(fileCache) ?: return)
+        fileCache.writeFile("GetUnreadRewardsAndOffers.json", json.encodeToString(unread))
+        unreadCountsState.value = unread.countUnreadRewards() to unread.countUnreadOffers()
+    }
+
     /**
      * Returns (false, null) when credentials are missing, so callers can tell that case apart from
      * a server error, which returns (false, error).

@@ -16,22 +16,22 @@ class DelayedRefreshCoroutine(
     when (viewModel.selectedTab.value.type) {
       WalletTabType.Rewards -> {
         // Saves nothing unless the first load succeeded.
-        val rewards = when (val state = viewModel.store.value) {
+        val rewards = when (val state = viewModel.uiState.value) {
           InitialLoading, InitialLoadFailed, is GuestMode -> null
           is InitialLoadSucceeded -> state.rewards
         }
         if (rewards != null) {
-          viewModel.settingsProvider.saveRewards(rewards)
+          viewModel.walletRepository.saveRewards(rewards)
         }
       }
 
       WalletTabType.Offers -> {
-        val offers = when (val state = viewModel.store.value) {
+        val offers = when (val state = viewModel.uiState.value) {
           InitialLoading, InitialLoadFailed, is GuestMode -> null
           is InitialLoadSucceeded -> state.offers
         }
         if (offers != null) {
-          viewModel.settingsProvider.saveOffers(offers)
+          viewModel.walletRepository.saveOffers(offers)
         }
       }
 

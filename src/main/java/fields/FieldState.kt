@@ -1,0 +1,4 @@
+package fields
+
+/** A field's state; `app.birthday.InactiveState` is its inactive one. */
+abstract class FieldState
