@@ -94,6 +94,10 @@ class JsonValue private constructor(val value: Any?) : JsonSerializable {
             else -> throw JsonException("Illegal object: $value")
         }
 
+        /** A JSON object of [map]'s entries (the contact's verify action's payload). */
+        @JvmStatic
+        fun fromMap(map: Map<String, *>?): JsonValue = wrapOpt(map)
+
         /** Like [wrap], giving [NULL] for a value that can't be wrapped. */
         @JvmStatic
         fun wrapOpt(value: Any?): JsonValue = try { wrap(value) } catch (e: JsonException) { NULL }

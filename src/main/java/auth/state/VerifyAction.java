@@ -2,7 +2,7 @@ package auth.state;
 
 import collections.Maps;
 
-import core.Pair;
+import kotlin.Pair;
 
 import com.urbanairship.json.JsonValue;
 
