@@ -3,6 +3,7 @@ package app.demo
 import app.config2.AppConfigRepository
 import app.session.SessionRepository
 import kotlin.jvm.internal.Lambda
+import locator.ServiceLocator
 import shop.ShopComponent
 
 // Resolves one of two services from the owner's container, picked by kind.
@@ -18,8 +19,8 @@ class ServiceResolver(
         return when (kind) {
             // Resolves on each call, with nothing cached here, so repeated calls hit the container
             // each time.
-            0 -> owner.component.profile.serviceLocator.scope.resolve(SessionRepository::class, null, null)
-            else -> owner.component.profile.serviceLocator.scope.resolve(AppConfigRepository::class, null, null)
+            0 -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(SessionRepository::class, null, null)
+            else -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(AppConfigRepository::class, null, null)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.melrivo;
 
 import kotlin.Unit;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Two-argument callback that receives a new stack and an old stack. The variant number only
  * selects a case, and every case runs the same code.
  */
-public final class StackChangeCallback implements BinaryFunction {
+public final class StackChangeCallback implements Function2 {
     /**
      * Any int is accepted. Values 0 to 28 and the default branch all behave the same way, so the
      * value never changes the result.
@@ -23,7 +23,7 @@ public final class StackChangeCallback implements BinaryFunction {
      * Both arguments must be Lists, otherwise the cast throws ClassCastException. A null argument
      * passes the cast unchanged and goes to the call below as null.
      */
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Every branch is identical. Changing one case alone would make the variants behave
         // differently, so keep them in step or change all of them together.

@@ -6,7 +6,7 @@ import app.color.Color2
  * Every field except the alignment is nullable, and points, the hyperlink CTA and the terms
  * default to null.
  */
-data class HomeBottomSheetUIData(
+data class HomeBottomSheetUiData(
     val titleText: String?,
     val subTitleText: String?,
     val descriptionText: String?,

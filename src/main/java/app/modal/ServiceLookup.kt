@@ -1,6 +1,6 @@
 package app.modal
 
-import di.ServiceLocator
+import locator.ServiceLocator
 import app.session3.AuthSessionStore
 import app.checkout4.CheckoutRepository
 import app.config.sitecfg.SiteConfigRepository
@@ -14,19 +14,19 @@ class ServiceLookup(private val owner: GiftCardComponent, private val index: Int
     override fun invoke(): Any? {
         // The cast throws if the container's locator is not a ServiceLocator, so this works only
         // under that container setup.
-        val serviceLocator = owner.componentContext.dependencyContainer().locator as ServiceLocator
+        val serviceLocator = owner.sessionConfig.registry as ServiceLocator
         return when (index) {
             0 -> {
-                serviceLocator.scope.get(AppConfigRepository::class, null, null)
+                serviceLocator.rootScope.get(AppConfigRepository::class, null, null)
             }
             1 -> {
-                serviceLocator.scope.get(SiteConfigRepository::class, null, null)
+                serviceLocator.rootScope.get(SiteConfigRepository::class, null, null)
             }
             2 -> {
-                serviceLocator.scope.get(CheckoutRepository::class, null, null)
+                serviceLocator.rootScope.get(CheckoutRepository::class, null, null)
             }
             else -> {
-                serviceLocator.scope.get(AuthSessionStore::class, null, null)
+                serviceLocator.rootScope.get(AuthSessionStore::class, null, null)
             }
         }
     }

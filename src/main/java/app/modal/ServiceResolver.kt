@@ -1,7 +1,7 @@
 package app.modal
 
 import app.analytics.AnalyticsService
-import app.di.ServiceRegistry
+import locator.ServiceLocator as ServiceRegistry
 import app.update3.AppUpdateChecker
 
 /**
@@ -11,20 +11,20 @@ import app.update3.AppUpdateChecker
 class ServiceResolver(
     private val component: UpgradeAlertComponent,
     private val kind: Int,
-) : () -> Any {
+) : () -> Any? {
 
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return when (kind) {
             0 -> {
                 // Throws ClassCastException if the session's service locator is not a
                 // ServiceRegistry.
-                val locator = (component.componentContext.getSessionConfig().serviceLocator as ServiceRegistry).rootScope
-                locator.resolve(AppUpdateChecker::class, null, null)
+                val locator = (component.sessionConfig.registry as ServiceRegistry).rootScope
+                locator.get(AppUpdateChecker::class, null, null)
             }
 
             else -> {
-                val locator = (component.componentContext.getSessionConfig().serviceLocator as ServiceRegistry).rootScope
-                locator.resolve(AnalyticsService::class, null, null)
+                val locator = (component.sessionConfig.registry as ServiceRegistry).rootScope
+                locator.get(AnalyticsService::class, null, null)
             }
         }
     }
