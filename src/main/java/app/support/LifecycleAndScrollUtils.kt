@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.analytics.LifecycleController
-import app.analytics.ScreenState
-import app.serialization.JsonProvider
+import com.arkivanov.essenty.lifecycle.Lifecycle.State as ScreenState
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry as LifecycleController
+import json.JsonProvider
 import app.ui3.AutoPlaySelector
 import app.ui3.FileStorage
 import app.ui3.ScrollState2
@@ -17,20 +17,20 @@ import siteconfig.SiteConfig
 object LifecycleAndScrollUtils {
     @Composable
     fun bindScrollState(viewState: MutableState<VideoListViewState>, state: LazyListState?) {
-        // Without a list state the list is treated as at the top, idle, and not at the bottom.
+        // Without a list state the list counts as scrolling forward, with nowhere to scroll.
         val scrollState = if (state == null) {
-            ScrollState2(reachedTop = true, isScrolling = false, reachedBottom = false)
+            ScrollState2(true, false, false)
         } else {
             ScrollState2(
-                reachedTop = state.f() || !state.g(),
-                isScrolling = state.d(),
-                reachedBottom = state.c()
+                state.lastScrolledForward || !state.lastScrolledBackward,
+                state.canScrollForward,
+                state.canScrollBackward
             )
         }
         val videoStates = viewState.value.videoStates
         // The selector is rebuilt only when the view state or scroll state changes.
-        val autoPlay = remember(viewState, scrollState) { AutoPlaySelector(viewState, scrollState, null) }
-        LaunchedEffect(videoStates, scrollState, autoPlay)
+        val autoPlay = remember(viewState, scrollState) { AutoPlaySelector(viewState, scrollState) }
+        LaunchedEffect(videoStates, scrollState, autoPlay) { autoPlay.selectAutoPlay() }
     }
 
     fun loadSiteConfig(storage: FileStorage): SiteConfig? {
