@@ -15,7 +15,9 @@ public class c_2 implements Function2<Object, Object, Object>, Function3<Object,
     public final ComposableLambdaImpl lambda;
 
     public c_2(Object block, boolean tracked, int key) {
-        this.lambda = new ComposableLambdaImpl(key, tracked, block);
+        // A Kotlin composable lambda is already one (its own key and restart group): it is taken as it is, since
+        // Kotlin's cast of it to a function type of another arity than two fails.
+        this.lambda = block instanceof ComposableLambdaImpl ? (ComposableLambdaImpl) block : new ComposableLambdaImpl(key, tracked, block);
     }
 
     @Override

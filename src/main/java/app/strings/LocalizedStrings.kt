@@ -345,6 +345,31 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
             else -> "Find your favorite eligible items and select Scent-Scription for delivery. You can do this from the product page or in your bag. [Spanish]"
         }
 
+    override fun screenTitle(): String = when (languageCode) {
+        0 -> "Debug Menu"
+        else -> "Debug Menu [Spanish]"
+    }
+
+    override fun screenSubtitle(): String = when (languageCode) {
+        0 -> "Developer tools"
+        else -> "Developer tools [Spanish]"
+    }
+
+    override fun screenDescription(): String = when (languageCode) {
+        0 -> "Tools for trying the app's services in this build."
+        else -> "Tools for trying the app's services in this build. [Spanish]"
+    }
+
+    override fun actionLabel(): String = when (languageCode) {
+        0 -> "Continue"
+        else -> "Continue [Spanish]"
+    }
+
+    override fun outlinedButtonLabel(): String = when (languageCode) {
+        0 -> "Outlined Button"
+        else -> "Outlined Button [Spanish]"
+    }
+
     override fun couponIconDescription(): String = when (languageCode) {
         0 -> "Coupon message icon"
         else -> "Coupon message icon [Spanish]"

@@ -679,6 +679,18 @@ public interface StringCatalog {
 
    String couponIconDescription();
 
+   /** The debug screen's heading, subheading, description and button (app.ui6.DebugScreenContent). */
+   String screenTitle();
+
+   String screenSubtitle();
+
+   String screenDescription();
+
+   String actionLabel();
+
+   /** The components catalog's outlined button sample (app.ui6.ComposeButtonContent). */
+   String outlinedButtonLabel();
+
    String storeOffBannerText();
 
    String enterZipPrompt();

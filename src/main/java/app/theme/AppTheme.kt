@@ -32,6 +32,7 @@ val LocalAppColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.text
 val LocalCustomColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
 val LocalColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
 val LocalTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
+val LocalCustomTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
 val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 typealias Spacing = SpacingTokens
 typealias ThemeSpacing = SpacingTokens

@@ -115,6 +115,7 @@ data class CustomColors(
     val secondaryText: Color2 get() = textSubdued
     val background: Color2 get() = backgroundBase
     val divider: Color2 get() = borderDefault
+    val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val scrim: Color2 get() = backgroundOverlayDefault
 }

@@ -42,6 +42,7 @@ data class SpacingTokens(
     val paddingMedium: Dp get() = spacing2.dp
     val paddingLarge: Dp get() = spacing3.dp
     val contentPadding: Dp get() = spacing2.dp
+    val itemPadding: Dp get() = spacing2.dp
     val horizontalPadding: Dp get() = spacing2.dp
     val topPadding: Dp get() = spacing2.dp
     val topInset: Dp get() = spacing2.dp

@@ -19,19 +19,19 @@ object ComposeButtonContent {
      * Each slot is a RowScope lambda, so it can be handed straight to a Material3 button's content
      * parameter.
      */
-    val basketButton: @Composable RowScope.() -> Unit = {
+    @JvmField val basketButton: @Composable RowScope.() -> Unit = {
         Text("Create Basket If Needed")
     }
 
-    val zipSearchWithProductClick: @Composable RowScope.() -> Unit = {
+    @JvmField val zipSearchWithProductClick: @Composable RowScope.() -> Unit = {
         Text("Store Locator Zip Code Search With Product Click")
     }
 
-    val zipSearchWithoutProductClick: @Composable RowScope.() -> Unit = {
+    @JvmField val zipSearchWithoutProductClick: @Composable RowScope.() -> Unit = {
         Text("Store Locator Zip Code Search Without Product Click")
     }
 
-    val geolocationSearchWithProductClick: @Composable RowScope.() -> Unit = {
+    @JvmField val geolocationSearchWithProductClick: @Composable RowScope.() -> Unit = {
         Text("Store Locator Geolocation Search With Product Click")
     }
 
@@ -39,7 +39,7 @@ object ComposeButtonContent {
      * Takes LazyItemScope rather than RowScope, so this slot is meant for a lazy list item, not a
      * button.
      */
-    val smallCardItem: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val smallCardItem: @Composable LazyItemScope.() -> Unit = {
         Box(modifier = Modifier) {
             Column(modifier = Modifier) {
                 val theme = DesignSystem
@@ -63,7 +63,7 @@ object ComposeButtonContent {
      * Reads the label through AppStrings.current() on each composition instead of a fixed literal
      * like the other slots.
      */
-    val outlinedButton: @Composable RowScope.() -> Unit = {
+    @JvmField val outlinedButton: @Composable RowScope.() -> Unit = {
         Text(AppStrings.current().outlinedButtonLabel())
     }
 }

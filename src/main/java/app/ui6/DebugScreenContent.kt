@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,20 +20,26 @@ import callbacks.Action
 import callbacks.ClickCallback
 import components.BorderedButton
 import app.theme.LocalCustomColors
-import customtheme.LocalCustomTypography
+import app.theme.LocalCustomTypography
 import app.support.AppText
 import app.theme.DesignSystem
 import app.strings.AppStrings
 import app.tokens.AppColors
 
 // The index picks which piece of composable content this instance renders.
-class DebugScreenContent(val index: Int) : ClickCallback {
+class DebugScreenContent(val index: Int) : ClickCallback, (Any?, Any?, Any?) -> Any? {
+    /** The compiled call (scope, composer, change flags) that the keyed composable lambdas make, handed to [content]. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        (content as ComposableLambda).invoke(scope, composer as Composer, changed as Int)
+
+    private val content: @Composable (Any?) -> Unit = { scope -> Content(scope) }
+
     /**
      * Compose passes the slot's receiver as scope; only index 0 reads it, and casts it to
-     * PaddingValues, so that instance fails if given anything else. The composer and changed
-     * arguments are never read, and every branch returns Unit.
+     * PaddingValues, so that instance fails if given anything else. Every branch returns Unit.
      */
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+    @Composable
+    private fun Content(scope: Any?): Any? {
         when (index) {
             0 -> {
                 val paddingValues = scope as PaddingValues
@@ -219,39 +228,39 @@ class DebugScreenContent(val index: Int) : ClickCallback {
          * Each constant fixes one index to one branch of the when in invoke; renumbering either
          * side shifts which content a caller gets.
          */
-        val ContentColumn = DebugScreenContent(0)
-        val OpenAppSettingsButton = DebugScreenContent(1)
-        val ShowTextButton = DebugScreenContent(2)
-        val ShowTextButtonSecond = DebugScreenContent(3)
-        val TrackInputFocusButton = DebugScreenContent(4)
-        val TrackAutocompleteSelectButton = DebugScreenContent(5)
-        val TrackSearchSubmitButton = DebugScreenContent(6)
-        val TrackSearchResultsLoadedButton = DebugScreenContent(7)
-        val TrackSearchResultClickButton = DebugScreenContent(8)
-        val TrackConversionButton = DebugScreenContent(9)
-        val TrackPurchaseButton = DebugScreenContent(10)
-        val CrashAppButton = DebugScreenContent(11)
-        val EGiftCardButton = DebugScreenContent(12)
-        val PhysicalGiftCardButton = DebugScreenContent(13)
-        val GenerateRendavoIdButton = DebugScreenContent(14)
-        val SetCustomerIdButton = DebugScreenContent(15)
-        val ReportButton = DebugScreenContent(16)
-        val AddEventButton = DebugScreenContent(17)
-        val GetActionsDataButton = DebugScreenContent(18)
-        val GetActionsButton = DebugScreenContent(19)
-        val ProductThumbnailViewActionsButton = DebugScreenContent(20)
-        val SocialProofingActionsButton = DebugScreenContent(21)
-        val FlushButton = DebugScreenContent(22)
-        val CopyVidButton = DebugScreenContent(23)
-        val LoadSampleCategoryButton = DebugScreenContent(24)
-        val StoreLocatorGeolocationButton = DebugScreenContent(25)
-        val LoadAppConfigButton = DebugScreenContent(26)
-        val LoadStoreApiButton = DebugScreenContent(27)
-        val MemberSearchButton = DebugScreenContent(28)
+        @JvmField val ContentColumn = DebugScreenContent(0)
+        @JvmField val OpenAppSettingsButton = DebugScreenContent(1)
+        @JvmField val ShowTextButton = DebugScreenContent(2)
+        @JvmField val ShowTextButtonSecond = DebugScreenContent(3)
+        @JvmField val TrackInputFocusButton = DebugScreenContent(4)
+        @JvmField val TrackAutocompleteSelectButton = DebugScreenContent(5)
+        @JvmField val TrackSearchSubmitButton = DebugScreenContent(6)
+        @JvmField val TrackSearchResultsLoadedButton = DebugScreenContent(7)
+        @JvmField val TrackSearchResultClickButton = DebugScreenContent(8)
+        @JvmField val TrackConversionButton = DebugScreenContent(9)
+        @JvmField val TrackPurchaseButton = DebugScreenContent(10)
+        @JvmField val CrashAppButton = DebugScreenContent(11)
+        @JvmField val EGiftCardButton = DebugScreenContent(12)
+        @JvmField val PhysicalGiftCardButton = DebugScreenContent(13)
+        @JvmField val GenerateRendavoIdButton = DebugScreenContent(14)
+        @JvmField val SetCustomerIdButton = DebugScreenContent(15)
+        @JvmField val ReportButton = DebugScreenContent(16)
+        @JvmField val AddEventButton = DebugScreenContent(17)
+        @JvmField val GetActionsDataButton = DebugScreenContent(18)
+        @JvmField val GetActionsButton = DebugScreenContent(19)
+        @JvmField val ProductThumbnailViewActionsButton = DebugScreenContent(20)
+        @JvmField val SocialProofingActionsButton = DebugScreenContent(21)
+        @JvmField val FlushButton = DebugScreenContent(22)
+        @JvmField val CopyVidButton = DebugScreenContent(23)
+        @JvmField val LoadSampleCategoryButton = DebugScreenContent(24)
+        @JvmField val StoreLocatorGeolocationButton = DebugScreenContent(25)
+        @JvmField val LoadAppConfigButton = DebugScreenContent(26)
+        @JvmField val LoadStoreApiButton = DebugScreenContent(27)
+        @JvmField val MemberSearchButton = DebugScreenContent(28)
         /**
          * Index 29 has no branch of its own and is served by else, so any index above 28, or below
          * 0, also renders "GraphQL Query".
          */
-        val GraphQLQueryButton = DebugScreenContent(29)
+        @JvmField val GraphQLQueryButton = DebugScreenContent(29)
     }
 }

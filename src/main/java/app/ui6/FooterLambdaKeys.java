@@ -7,7 +7,7 @@ public abstract class FooterLambdaKeys {
     public static final J0.c_2 cachedBlockA;
 
     static {
-        ComposeButtonContent ob = ComposeButtonContent.outlinedButton;
+        Object ob = ComposeButtonContent.outlinedButton;
         cachedBlockA = new J0.c_2(ob, false, 756259639);
     }
 }

@@ -31,13 +31,13 @@ public abstract class ListLambdaKeys {
         cachedKeyE = new J0.c_2(gqvb, false, -999549422);
         // From here through cachedKeyI the entries come from ComposeButtonContent, not
         // DebugScreenContent.
-        ComposeButtonContent bb  = ComposeButtonContent.basketButton;
+        Object bb = ComposeButtonContent.basketButton;
         cachedKeyF = new J0.c_2(bb, false, 1111141937);
-        ComposeButtonContent zspc = ComposeButtonContent.zipSearchWithProductClick;
+        Object zspc = ComposeButtonContent.zipSearchWithProductClick;
         cachedKeyG = new J0.c_2(zspc, false, -1073134000);
-        ComposeButtonContent zswpc = ComposeButtonContent.zipSearchWithoutProductClick;
+        Object zswpc = ComposeButtonContent.zipSearchWithoutProductClick;
         cachedKeyH = new J0.c_2(zswpc, false, 1037557359);
-        ComposeButtonContent grlc = ComposeButtonContent.geolocationSearchWithProductClick;
+        Object grlc = ComposeButtonContent.geolocationSearchWithProductClick;
         cachedKeyI = new J0.c_2(grlc, false, -1146718578);
         DebugScreenContent sglb  = DebugScreenContent.StoreLocatorGeolocationButton;
         cachedKeyJ = new J0.c_2(sglb, false, 963972781);

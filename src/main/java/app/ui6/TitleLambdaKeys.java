@@ -7,7 +7,7 @@ public abstract class TitleLambdaKeys {
     public static final J0.c_2 cachedBlockA;
 
     static {
-        ComposeButtonContent sci = ComposeButtonContent.smallCardItem;
+        Object sci = ComposeButtonContent.smallCardItem;
         cachedBlockA = new J0.c_2(sci, false, -1049899600);
     }
 }
