@@ -34,6 +34,7 @@ val LocalColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textCol
 val LocalTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
 val LocalCustomTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
 val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
+val LocalDimensions: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 typealias Spacing = SpacingTokens
 typealias ThemeSpacing = SpacingTokens
 
@@ -44,6 +45,7 @@ fun Color2.toComposeColor(): Color = toColor()
 val Color2.toComposeColor: Color get() = toColor()
 fun Color2.ammpColorValue(): Color = toColor()
 val Color2.ammpColorValue: Color get() = toColor()
+val Color2.colorValue: Color get() = toColor()
 fun Color2.toColorLong(): Color = toColor()
 
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */

@@ -38,19 +38,25 @@ data class SpacingTokens(
     /** The role names that other screens read, each one of the steps above. */
     val spacingSmall: Dp get() = spacingBase.dp
     val spacingLarge: Dp get() = spacing3.dp
+    val spacingMedium: Dp get() = spacing2.dp
+    val spacingXLarge: Dp get() = spacing4.dp
     val paddingSmall: Dp get() = spacingBase.dp
     val paddingMedium: Dp get() = spacing2.dp
     val paddingLarge: Dp get() = spacing3.dp
     val contentPadding: Dp get() = spacing2.dp
     val itemPadding: Dp get() = spacing2.dp
     val horizontalPadding: Dp get() = spacing2.dp
+    val horizontalSpacing: Dp get() = spacing2.dp
+    val verticalSpacing: Dp get() = spacing2.dp
     val topPadding: Dp get() = spacing2.dp
     val topInset: Dp get() = spacing2.dp
     val startInset: Dp get() = spacing2.dp
     val itemSpacing: Dp get() = spacingBase.dp
     val sectionSpacing: Dp get() = spacing3.dp
     val sectionGap: Dp get() = spacing3.dp
-    val itemGap: Dp get() = spacingBase.dp
+    /** The pager indicator's gap on each side of a dot and the dot's size, as numbers of dp. */
+    val itemGap: Float get() = spacingBase
+    val itemSize: Float get() = spacingBase
     val spacingXs: Dp get() = spacingHalf.dp
     val spacingS: Dp get() = spacingBase.dp
     val spacingM: Dp get() = spacing2.dp
