@@ -117,6 +117,7 @@ data class CustomColors(
     val neutralBackground: Color2 get() = backgroundDefault
     val selectedBackground: Color2 get() = backgroundBrandMinimal
     val divider: Color2 get() = borderDefault
+    val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val scrim: Color2 get() = backgroundOverlayDefault
 }

@@ -46,6 +46,7 @@ data class SpacingTokens(
     val paddingMedium: Dp get() = spacing2.dp
     val paddingLarge: Dp get() = spacing3.dp
     val contentPadding: Dp get() = spacing2.dp
+    val itemPadding: Dp get() = spacing2.dp
     val horizontalPadding: Dp get() = spacing2.dp
     val horizontalSpacing: Dp get() = spacing2.dp
     val verticalSpacing: Dp get() = spacing2.dp
