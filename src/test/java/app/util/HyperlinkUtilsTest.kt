@@ -20,7 +20,7 @@ class HyperlinkUtilsTest {
     /** The hyperlink demo screen: its button switches the label between the short and the long text. */
     @Test
     fun toggleSwitchesTheHyperlinkText() {
-        compose.setContent { HyperlinkText() }
+        compose.setContent { HyperlinkUtils.HyperlinkText() }
         compose.onNodeWithText("Toggle").performClick()
 
         compose.onNodeWithText("Very very very very very very very very very very long hyperlink text").assertExists()
@@ -30,11 +30,11 @@ class HyperlinkUtilsTest {
     @Test
     fun multiProfileFollowsTheConsentPreferences() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        assertFalse(isMultiProfileEnabled(context))
+        assertFalse(HyperlinkUtils.isMultiProfileEnabled(context))
 
         context.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0).edit()
             .putBoolean("OT_ENABLE_MULTI_PROFILE", true).commit()
 
-        assertTrue(isMultiProfileEnabled(context))
+        assertTrue(HyperlinkUtils.isMultiProfileEnabled(context))
     }
 }
