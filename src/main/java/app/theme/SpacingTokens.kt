@@ -40,8 +40,6 @@ data class SpacingTokens(
     val spacingLarge: Dp get() = spacing3.dp
     val spacingMedium: Dp get() = spacing2.dp
     val spacingXLarge: Dp get() = spacing4.dp
-    val vertical: Dp get() = spacingBase.dp
-    val horizontal: Dp get() = spacing4.dp
     val paddingSmall: Dp get() = spacingBase.dp
     val paddingMedium: Dp get() = spacing2.dp
     val paddingLarge: Dp get() = spacing3.dp
