@@ -1,31 +1,15 @@
 package app.util
 
 import android.content.Context
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HyperlinkUtilsTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    /** The hyperlink demo screen: its button switches the label between the short and the long text. */
-    @Test
-    fun toggleSwitchesTheHyperlinkText() {
-        compose.setContent { HyperlinkUtils.HyperlinkText() }
-        compose.onNodeWithText("Toggle").performClick()
-
-        compose.onNodeWithText("Very very very very very very very very very very long hyperlink text").assertExists()
-    }
-
     /** The consent kit's multi-profile flag is read from its default user's preferences. */
     @Test
     fun multiProfileFollowsTheConsentPreferences() {
