@@ -38,11 +38,15 @@ data class SpacingTokens(
     /** The role names that other screens read, each one of the steps above. */
     val spacingSmall: Dp get() = spacingBase.dp
     val spacingLarge: Dp get() = spacing3.dp
+    val spacingMedium: Dp get() = spacing2.dp
+    val spacingXLarge: Dp get() = spacing4.dp
     val paddingSmall: Dp get() = spacingBase.dp
     val paddingMedium: Dp get() = spacing2.dp
     val paddingLarge: Dp get() = spacing3.dp
     val contentPadding: Dp get() = spacing2.dp
     val horizontalPadding: Dp get() = spacing2.dp
+    val horizontalSpacing: Dp get() = spacing2.dp
+    val verticalSpacing: Dp get() = spacing2.dp
     val topPadding: Dp get() = spacing2.dp
     val topInset: Dp get() = spacing2.dp
     val horizontal: Dp get() = spacing2.dp
