@@ -9,6 +9,10 @@ import kotlin.coroutines.resume
 class VideoResultListener(
     private val continuation: CancellableContinuation<Video?>,
 ) : VideoListener() {
+    /** The form the home video module's fetch calls, with its call site's number ([site]); it listens the same way. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(continuation: CancellableContinuation<Video?>, site: Int) : this(continuation)
+
     /**
      * Resumes the fetch with the loaded video.
      */
