@@ -2,7 +2,7 @@ package app.home.compose;
 
 import app.support.ResultUtils;
 import app.ui3.NotificationPermissionHelper;
-import launcher.Listener;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import hm.UnitValue;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CarouselRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationPermissionHelper carouselController;
-    public final Listener listener;
+    public final ManagedActivityResultLauncher listener;
 
-    public CarouselRefreshEffect(NotificationPermissionHelper carouselController, Listener listener, Continuation completion) {
+    public CarouselRefreshEffect(NotificationPermissionHelper carouselController, ManagedActivityResultLauncher listener, Continuation completion) {
         super(2, completion);
         this.carouselController = carouselController;
         this.listener = listener;
