@@ -1,7 +1,7 @@
 package app.checkout2
 
 import app.auth4.AuthSession
-import app.logging.SessionStore
+import app.session.SessionStore
 import org.koin.core.component.KoinComponent
 
 internal class ComponentServiceLookup(private val componentContext: KoinComponent) {
