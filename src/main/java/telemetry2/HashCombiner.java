@@ -12,6 +12,11 @@ public final class HashCombiner {
         return (result + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
+    /** A message of [text] followed by the value's text (Scope.parse's error). */
+    public static String combine(String text, Object value) {
+        return text + value;
+    }
+
     /** The same step for a list field. */
     public static int combine(int result, int multiplier, java.util.List<?> value) {
         return (result + (value == null ? 0 : value.hashCode())) * multiplier;

@@ -19,6 +19,9 @@ class JsonValue private constructor(val value: Any?) : JsonSerializable {
 
     fun getString(): String? = value as? String
 
+    /** The string, or null when the value is not one. */
+    fun asString(): String? = value as? String
+
     fun getString(defaultValue: String): String = value as? String ?: defaultValue
 
     /** The string, or "" when the value is not one. */
@@ -93,6 +96,10 @@ class JsonValue private constructor(val value: Any?) : JsonSerializable {
             is Array<*> -> JsonValue(JsonList(value.filterNotNull().map { wrap(it) }))
             else -> throw JsonException("Illegal object: $value")
         }
+
+        /** A JSON string of [value] (null gives [NULL]). */
+        @JvmStatic
+        fun from(value: String?): JsonValue = wrapOpt(value)
 
         /** A JSON object of [map]'s entries (the contact's verify action's payload). */
         @JvmStatic

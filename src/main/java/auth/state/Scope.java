@@ -4,14 +4,14 @@ import java.util.Locale;
 
 import json.JsonParseException;
 import com.urbanairship.json.JsonValue;
-import json.ScopeKey;
+import com.urbanairship.json.JsonSerializable;
 
 import telemetry2.HashCombiner;
 
 /**
  * Scope whose JSON form is its lowercase value string.
  */
-public enum Scope implements ScopeKey {
+public enum Scope implements JsonSerializable {
     APP("app"),
     WEB("web"),
     EMAIL("email"),
