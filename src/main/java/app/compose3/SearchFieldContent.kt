@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.k
 import androidx.compose.ui.text.input.TextFieldValue
 import app.strings.AppStrings
-import app.support.IconImage
+import app.work.setup.IconImage
 import app.theme.DesignSystem
 
 @Composable

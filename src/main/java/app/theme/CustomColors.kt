@@ -110,6 +110,7 @@ data class CustomColors(
     val textPrimary: Color2 get() = textDefault
     val primaryText: Color2 get() = textDefault
     val text: Color2 get() = textDefault
+    val iconTint: Color2 get() = iconDefault
     val textSecondary: Color2 get() = textSubdued
     val disabledText: Color2 get() = textDisabled
     val secondaryText: Color2 get() = textSubdued

@@ -15,4 +15,9 @@ object IconImage {
             Icon(painterResource(resourceId), contentDescription, tint = contentColor)
         }
     }
+
+    /** The same chip in the form the search field calls it, `IconImage(onClick, resId, contentDescription, tint)`. */
+    @Composable
+    operator fun invoke(onClick: () -> Unit, resId: Int, contentDescription: String?, tint: Color) =
+        StatusChip(onClick, resId, contentDescription, tint)
 }
