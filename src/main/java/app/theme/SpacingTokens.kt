@@ -48,6 +48,7 @@ data class SpacingTokens(
     val horizontalSpacing: Dp get() = spacing2.dp
     val verticalSpacing: Dp get() = spacing2.dp
     val topPadding: Dp get() = spacing2.dp
+    val bottomPadding: Dp get() = spacing2.dp
     val topInset: Dp get() = spacing2.dp
     val startInset: Dp get() = spacing2.dp
     val itemSpacing: Dp get() = spacingBase.dp

@@ -8,7 +8,7 @@ import android.util.Log
  */
 object OTLogger {
     @JvmStatic
-    fun c(tag: String, level: Int, message: String) {
+    fun c(tag: String?, level: Int, message: String) {
         Log.println(level, tag, message)
     }
 
