@@ -119,4 +119,5 @@ data class CustomColors(
     val divider: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val scrim: Color2 get() = backgroundOverlayDefault
+    val overlay: Color2 get() = backgroundOverlayDefault
 }

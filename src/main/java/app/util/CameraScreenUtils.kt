@@ -15,7 +15,7 @@ import com.google.gson.JsonParseException
 import dimens.OverlayDimens
 import model.ContainerView
 import app.theme.LocalColors
-import theme.resolveColor
+import app.theme.resolveColor
 
 @Composable
 fun CameraOverlayScreen() {
