@@ -121,4 +121,5 @@ data class CustomColors(
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val scrim: Color2 get() = backgroundOverlayDefault
+    val overlay: Color2 get() = backgroundOverlayDefault
 }
