@@ -1,5 +1,6 @@
 package app.account2
 
+import app.root.rootOnTheAccountTab
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.runtime.mutableStateOf
@@ -63,13 +64,7 @@ class AccountLandingComponentTest {
             assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
             koin.get<BottomNavigation>().refreshNavigation()
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.ACCOUNT, false)
-        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
-        activity.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (root, account) = rootOnTheAccountTab()
 
         val state = account.stateFlow.value
         assertEquals(340, state.points)
@@ -110,13 +105,7 @@ class AccountLandingComponentTest {
             koin.get<SlasAuthManager>().ensureGuestSession()
             koin.get<BottomNavigation>().refreshNavigation()
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.ACCOUNT, false)
-        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
-        activity.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (root, account) = rootOnTheAccountTab()
 
         val state = account.stateFlow.value
         assertEquals(listOf("Help", "Store Locator"), state.accountMenuItems.map { it.title })
@@ -132,13 +121,7 @@ class AccountLandingComponentTest {
             koin.get<SlasAuthManager>().ensureGuestSession()
             koin.get<BottomNavigation>().refreshNavigation()
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.ACCOUNT, false)
-        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
-        activity.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (root, account) = rootOnTheAccountTab()
 
         account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.first { it.title == "Help" })
         shadowOf(Looper.getMainLooper()).idle()

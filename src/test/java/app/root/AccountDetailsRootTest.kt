@@ -59,13 +59,7 @@ class AccountDetailsRootTest {
         }
         // The push and location education were shown, else the start queues them over the tabs.
         storeEducationShown()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.ACCOUNT, false)
-        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
-        activity.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (root, account) = rootOnTheAccountTab()
 
         account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.single { it.title == "Account Details" })
         val form: SignInRootComponent2 = (root.childStack.value.stack.active.instance as IRootComponent.Child.SignIn).component

@@ -63,13 +63,8 @@ class AccountMenuRootTest {
             session.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
             GlobalContext.get().get<BottomNavigation>().refreshNavigation()
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        rootOnTheAccountTab().let { root = it.first; account = it.second }
         shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.ACCOUNT, false)
-        account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
-        activity.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After

@@ -56,13 +56,7 @@ class PrivacyPortalRootTest {
             koin.get<BottomNavigation>().refreshNavigation()
         }
         storeEducationShown()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.ACCOUNT, false)
-        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
-        activity.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (root, account) = rootOnTheAccountTab()
         assertEquals(listOf("Account Details", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
 
         root.stackNavigation.pushNew(AccountDetails.INSTANCE)

@@ -43,13 +43,7 @@ class StoreLocatorRootTest {
             GlobalContext.get().get<SlasAuthManager>().ensureGuestSession()
             GlobalContext.get().get<BottomNavigation>().refreshNavigation()
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
-        val shop = root.findShopComponent()!!
-        shop.selectTab(NavigationTabType.ACCOUNT, false)
-        val account = (shop.childStack.active.instance as ShopChild.Account).component as AccountLandingComponent
-        activity.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (root, account) = rootOnTheAccountTab()
 
         account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.first { it.title == "Store Locator" })
         shadowOf(Looper.getMainLooper()).idle()
