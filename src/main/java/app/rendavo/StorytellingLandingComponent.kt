@@ -1,6 +1,7 @@
 package app.rendavo
 
 import app.components.TitledEntry
+import app.constructor.RendavoEventTracker
 
 import app.auth4.AuthenticatedSession
 import app.auth4.SlasAuthManager
@@ -44,6 +45,7 @@ class StorytellingLandingComponent(
     private val cartStateHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<BasketSheetLambda>() }
     private val accountState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SlasAuthManager>() }
     private val storeState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<FeatureFlags>() }
+    val recTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RendavoEventTracker>() }
     internal val storyTellingRepository: ShopClient get() = cartItemsState
     internal val siteConfigRepository: SlasConfiguration get() = userState
 

@@ -7942,4 +7942,19 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         0 -> "Description"
         else -> "Description [Spanish]"
     }
+
+    override fun learnHowRewardWorksText(): String = when (languageCode) {
+        0 -> "Learn how rewards work"
+        else -> "Learn how rewards work [Spanish]"
+    }
+
+    override fun pointsRelatedInfoText(): String = when (languageCode) {
+        0 -> "Points are earned on purchases and count toward your next reward"
+        else -> "Points are earned on purchases and count toward your next reward [Spanish]"
+    }
+
+    override fun whyIsMyBalanceNegativeText(): String = when (languageCode) {
+        0 -> "Points from a returned purchase were taken back, so your balance is below zero"
+        else -> "Points from a returned purchase were taken back, so your balance is below zero [Spanish]"
+    }
 }

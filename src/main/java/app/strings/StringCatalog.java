@@ -2992,4 +2992,13 @@ public interface StringCatalog {
    String getSecondaryButtonText();
 
    String getDescriptionText();
+
+   /** The member home's rewards link text. */
+   String learnHowRewardWorksText();
+
+   /** The member home's note on how points are counted. */
+   String pointsRelatedInfoText();
+
+   /** Why a member's points balance can be below zero. */
+   String whyIsMyBalanceNegativeText();
 }

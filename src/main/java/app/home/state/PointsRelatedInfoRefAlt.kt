@@ -1,5 +1,6 @@
 package app.home.state
 
+import app.strings.StringCatalog
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
