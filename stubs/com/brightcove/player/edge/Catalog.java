@@ -65,7 +65,8 @@ public final class Catalog {
                     sources.add(new Source(source.getString("src"), source.optString("type", null)));
                 }
             }
-            return new Video(body.optString("id", videoId), body.optString("name", null), sources);
+            return new Video(body.optString("id", videoId), body.optString("name", null), body.optString("description", null),
+                    body.has("poster") ? java.net.URI.create(body.getString("poster")) : null, sources);
         } finally {
             connection.disconnect();
         }

@@ -20,25 +20,33 @@ internal class LocalVideoViewStateFactory(
      * Each getter builds a new flow per access, so values emitted or set through one read are not
      * seen by the next.
      */
-    override val stillVisibleState: MutableStateFlow<Boolean>
+    val stillVisibleState: MutableStateFlow<Boolean>
         get() = MutableStateFlow(false)
 
     override fun createView(videoView: BaseVideoView): LocalVideoViewState.Created {
         return LocalVideoViewState.Created(videoView, imageAspectRatio)
     }
 
-    override val playbackStateView: MutableSharedFlow<Int>
+    val playbackStateView: MutableSharedFlow<Int>
         get() = MutableSharedFlow()
 
-    override val positionView: MutableSharedFlow<Int>
+    val positionView: MutableSharedFlow<Int>
         get() = MutableSharedFlow()
 
-    override val errorMessageView: MutableStateFlow<String?>
+    val errorMessageView: MutableStateFlow<String?>
         get() = MutableStateFlow(null)
 
-    override val showControlsView: MutableStateFlow<Boolean>
+    val showControlsView: MutableStateFlow<Boolean>
         get() = MutableStateFlow(true)
 
-    override val aspectRatioView: MutableStateFlow<Float>
+    val aspectRatioView: MutableStateFlow<Float>
         get() = MutableStateFlow(16f / 9f)
+
+    // The builder's members under the names its callers read.
+    override fun getVideoStillState() = stillVisibleState
+    override fun getPlaybackState() = playbackStateView
+    override fun getPositionState() = positionView
+    override fun getErrorState() = errorMessageView
+    override fun getControlsVisible() = showControlsView
+    override fun getAspectRatioState() = aspectRatioView
 }

@@ -2,7 +2,7 @@ package app.home.compose;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import com.dorsazo.bbw.ui.home.LocalVideoViewState$Created;
+import com.dorsazo.bbw.ui.home.LocalVideoViewState;
 import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventListener;
 
@@ -13,9 +13,9 @@ import hm.UnitValue;
  */
 public final class VideoEventListener implements EventListener {
     public final int selector;
-    public final LocalVideoViewState$Created viewState;
+    public final LocalVideoViewState.Created viewState;
 
-    public VideoEventListener(LocalVideoViewState$Created viewState, int selector) {
+    public VideoEventListener(LocalVideoViewState.Created viewState, int selector) {
         this.selector = selector;
         this.viewState = viewState;
     }
@@ -42,7 +42,7 @@ public final class VideoEventListener implements EventListener {
                 // Falls back to 16:9 while the size is unknown.
                 float ratio = width > 0.0F && height > 0.0F ? width / height : 1.7777778F;
                 aspectRatio.getClass();
-                aspectRatio.updateState(null, ratio);
+                aspectRatio.setValue(ratio);
                 return;
             }
             case 4: {
@@ -75,7 +75,7 @@ public final class VideoEventListener implements EventListener {
                 MutableStateFlow loading = viewState.loading;
                 Boolean value = false;
                 loading.getClass();
-                loading.updateState(null, value);
+                loading.setValue(value);
                 return;
             }
             case 6:

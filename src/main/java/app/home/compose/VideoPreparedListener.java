@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.media.MediaPlayer;
 
-import com.dorsazo.bbw.ui.home.LocalVideoViewState$Created;
+import com.dorsazo.bbw.ui.home.LocalVideoViewState;
 
 /**
  * Marks the video state prepared once the media player is ready.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final LocalVideoViewState$Created viewState;
+    public final LocalVideoViewState.Created viewState;
 
-    public VideoPreparedListener(LocalVideoViewState$Created viewState) {
+    public VideoPreparedListener(LocalVideoViewState.Created viewState) {
         this.viewState = viewState;
     }
 
@@ -22,6 +22,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         Boolean value = true;
         prepared.getClass();
         // Sets the flow value directly, so it carries no comparison against the previous value.
-        prepared.updateState(null, value);
+        prepared.setValue(value);
     }
 }

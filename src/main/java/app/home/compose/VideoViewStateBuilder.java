@@ -1,9 +1,9 @@
 package app.home.compose;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.MutableValueHolder;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import com.dorsazo.bbw.ui.home.LocalVideoViewState$Created;
+import com.dorsazo.bbw.ui.home.LocalVideoViewState;
 import com.brightcove.player.view.BaseVideoView;
 
 /**
@@ -14,9 +14,9 @@ public interface VideoViewStateBuilder {
     MutableStateFlow getControlsVisible();
     MutableStateFlow getAspectRatioState();
     VideoViewStateBuilder withVideo(String videoId, boolean autoPlay, boolean muted);
-    MutableValueHolder getPlaybackState();
+    MutableSharedFlow getPlaybackState();
     MutableStateFlow getVideoStillState();
-    LocalVideoViewState$Created createView(BaseVideoView baseVideoView);
-    MutableValueHolder getPositionState();
+    LocalVideoViewState.Created createView(BaseVideoView baseVideoView);
+    MutableSharedFlow getPositionState();
     MutableStateFlow getErrorState();
 }
