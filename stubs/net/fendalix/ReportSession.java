@@ -24,6 +24,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeoutException;
 import java.util.logging.Logger;
 
 public final class ReportSession {
@@ -41,6 +42,15 @@ public final class ReportSession {
     public final HashMap<String, Object> params = new HashMap<>();
     public final Map<Integer, String> errors = new HashMap<>();
     public ExecutorService executor;
+    /** The session's settings: the customer id that its reports carry once one is set. */
+    public final Config config = new Config();
+    /** Where and what a resend goes: the report path and the session's current payload, its kept events. */
+    public final String url = REPORT_PATH;
+    public final Object payload = new RequestBody("events", events);
+
+    public static final class Config {
+        public String customerId;
+    }
 
     /** The engine's paths under the setting's address. */
     public static final String REPORT_PATH = "rendavo/report";
@@ -117,6 +127,18 @@ public final class ReportSession {
         return GSON.toJson(body);
     }
 
+    /** Reports [payload] (a request body) to [path]; with no engine set it is only kept. */
+    public void send(String path, Object payload) throws InterruptedException, ExecutionException, TimeoutException {
+        if (engine() == null) return;
+        try {
+            send(path, (RequestBody) payload);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ExecutionException(e);
+        }
+    }
+
     private static String engine() {
         String url = System.getProperty("standin.url");
         return url == null || url.isEmpty() ? null : url.endsWith("/") ? url : url + "/";
@@ -128,6 +150,7 @@ public final class ReportSession {
         HashMap<String, Object> ids = new HashMap<>();
         ids.put("apiId", apiId);
         ids.put("clientId", clientId);
+        if (config.customerId != null) ids.put("customerId", config.customerId);
         errors.clear();
         executor = Executors.newSingleThreadExecutor();
         try {

@@ -108,6 +108,9 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
     /** The engine's id of this app's client, which the recommendation requests name. */
     fun getClientId(): String = reportSesstion.clientId
 
+    /** The engine's session, under the name the customer id block (`CustomerIdSetter`) reads it by. */
+    val client: ReportSession get() = reportSesstion
+
     /**
      * Asks the engine for the social proof of the products a page shows (and its recommendations), with the page
      * and the products as the request's contexts; null when the request fails.

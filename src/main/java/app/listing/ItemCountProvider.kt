@@ -18,8 +18,8 @@ class ItemCountProvider(private val pagingListSites: List<Any?>, private val lab
         8 -> pagingListSites.size
         9 -> pagingListSites.size
         10 -> pagingListSites.size
-        11 -> (pagingListSites[0] as Dm.y_2).m()
-        12 -> (pagingListSites[0] as Dm.y_2).m()
+        11 -> (pagingListSites[0] as kotlin.reflect.KType).classifier
+        12 -> (pagingListSites[0] as kotlin.reflect.KType).classifier
         else -> pagingListSites.size
     }
 }
