@@ -1,7 +1,8 @@
 package app.account
 
 import androidx.compose.runtime.MutableState
-import com.dorsazo.bbw.ui.nativeCommerce.components.ShowEvent
+import app.snackbar.SnackBarType as ShowEvent
+import com.dorsazo.bbw.ui.nativeCommerce.components.Show
 import com.dorsazo.bbw.ui.nativeCommerce.components.VisibilityState
 
 class ActionHandler(
@@ -16,6 +17,6 @@ class ActionHandler(
         val message = if (type == ShowEvent.SUCCESS) fallbackMessage else event.toString()
         text.value = message
         // The timestamp makes every event a distinct state value.
-        show.value = Pair(VisibilityState(type), System.nanoTime().toInt())
+        show.value = Pair(Show(type), System.nanoTime().toInt())
     }
 }

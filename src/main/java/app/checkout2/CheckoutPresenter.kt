@@ -28,8 +28,8 @@ import app.navigation.childStackWithOverlays
 import app.navigation3.StackWithOverlays
 import app.overlay.RootNavigation as StackNavStore
 
-/** The checkout's steps, under the name that the steps' own files give them (the first commit's CheckoutStep.java is out). */
-typealias CheckoutStep = CheckoutRootComponent.Config
+/** The checkout's steps, as the steps' own files name them (Java steps too, so a type and not an alias; CheckoutStep.java's companion names nested configs that are in no file). */
+interface CheckoutStep
 /** The pickup step's name for the checkout's steps (`GuestPickupInformation`). */
 typealias CheckoutConfig = CheckoutRootComponent.Config
 
@@ -83,7 +83,7 @@ class CheckoutRootComponent(
     lazyState = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionConfig.koin.get<AuthSession>() }
     initialized = false
     // Starts on the order screen when an order is given, otherwise on the checkout of the basket
-    childStack = childStackWithOverlays(navigation, if (order != null) OrderPlace(order = order, basketItem = emptyList(), subTotal = 0.0f) else Config.Checkout, ::createChild, ::overlayChild)
+    childStack = childStackWithOverlays(navigation, if (order != null) OrderPlace(order = order, basketItem = emptyList(), subTotal = 0.0f) else CheckoutPage.INSTANCE, ::createChild, ::overlayChild)
     scope.launch(block = CheckoutStartLambda(this))
   }
 
@@ -139,15 +139,12 @@ class CheckoutRootComponent(
 
   internal fun giftCardsOf(basket: Basket?) = basket?.paymentInstruments.orEmpty().filter { it.paymentMethodId == PaymentMethod.GIFT_CARD }
 
-  /** The checkout's steps. */
-  interface Config {
-    /** The checkout of the shopper's basket, where the checkout starts without an order. */
-    object Checkout : Config
-  }
+  /** The checkout's steps (its first, the checkout of the shopper's basket where it starts without an order, is [CheckoutPage]). */
+  interface Config : CheckoutStep
 
   /** The screen of [config]; the other steps' screens join here as they come into the build. */
   private fun createChild(config: Any, componentContext: IAppComponentContext): Any = when (config) {
-    Config.Checkout -> PaymentResultEvent(
+    CheckoutPage.INSTANCE -> PaymentResultEvent(
       CheckoutComponent(
         componentContext,
         onShowHome = { showHome() },
@@ -171,6 +168,17 @@ class CheckoutRootComponent(
     is LoyaltyShippingAddressForm -> ICheckoutChildComponent.ShippingAddressForm(
       AccountComponent(componentContext, config.shippingAddressModel, onClose = { navigation.pop() }, onComplete = { navigation.pop() }),
     )
+    // The shopper's email (the basket's at first) and phone; going on sends the email to the basket.
+    ContactInformationStep.INSTANCE -> OrderCheckoutEvent(
+      CheckoutPageComponent(componentContext, getCheckoutRepository().basket.value?.customerInfo?.email.orEmpty(), onBack = { navigation.pop() }) { email ->
+        scope.launch {
+          val repository = getCheckoutRepository()
+          val basketId = repository.basket.value?.basketId ?: return@launch
+          if (repository.updateCustomerEmail(basketId, email) is Right) navigation.pop()
+        }
+      },
+    )
+    is PickupLocation -> ShippingCheckoutEvent(PickUpLocationComponent(componentContext, config.location, onClose = { navigation.pop() }))
     // The order's confirmation, where the checkout starts when given an order; closing it leaves the checkout.
     is OrderPlace -> ContactResultEvent(OrderConfirmationComponent(componentContext, config.order) { stackNavigator() })
     else -> error("No checkout screen for $config in the build yet")

@@ -4,7 +4,7 @@ import app.config2.AppConfigRepository
 import app.pelrinix.ImageLoader
 import app.auth4.AuthSession
 import app.config.sitecfg.SiteConfigRepository
-import app.checkout4.CheckoutApi
+import app.checkout.network.CheckoutRepository as CheckoutApi
 import org.koin.core.component.KoinComponent
 
 /**
