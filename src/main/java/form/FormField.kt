@@ -1,6 +1,6 @@
 package form
 
-/** The address form's fields, as its focus listener records the one that holds focus. */
+/** The address and contact forms' fields, as their focus listeners record the one that holds focus. */
 enum class FormField {
     ZIPCODE,
     FIRST_NAME,
@@ -8,4 +8,5 @@ enum class FormField {
     PHONE_NUMBER,
     ADDRESS_LINE1,
     CITY,
+    EMAIL,
 }

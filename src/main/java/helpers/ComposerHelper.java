@@ -22,6 +22,11 @@ public final class ComposerHelper {
       return (hash + Integer.hashCode(value)) * multiplier;
    }
 
+   /** One step of a data class hash: adds the boolean's hash to the running value, then multiplies. */
+   public static int combineHash(int hash, int multiplier, boolean value) {
+      return combine(hash, multiplier, value);
+   }
+
    /** One step of a data class hash: adds the long's hash to the running value, then multiplies. */
    public static int combineHash(int hash, int multiplier, long value) {
       return (hash + Long.hashCode(value)) * multiplier;

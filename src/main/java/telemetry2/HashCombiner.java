@@ -12,6 +12,11 @@ public final class HashCombiner {
         return (result + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
+    /** The same step, under the name the order's details call it by. */
+    public static int combineString(int result, int multiplier, String value) {
+        return combine(result, multiplier, value);
+    }
+
     /** A message of [text] followed by the value's text (Scope.parse's error). */
     public static String combine(String text, Object value) {
         return text + value;

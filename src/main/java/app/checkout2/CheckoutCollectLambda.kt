@@ -8,7 +8,7 @@ internal class CheckoutCollectLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         // The second collection starts only after the first returns, so an endless first flow
         // would keep the second from ever running.
-        this.owner.collectFirst()
-        this.owner.collectSecond()
+        this.owner.collectCheckoutState()
+        this.owner.collectStates()
     }
 }

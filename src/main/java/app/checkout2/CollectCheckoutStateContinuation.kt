@@ -3,7 +3,7 @@ package app.checkout2
 /**
  * Collects PayPal smart button updates from the site config repository.
  */
-private suspend fun CheckoutRootComponent.collectCheckoutState() {
+internal suspend fun CheckoutRootComponent.collectCheckoutState() {
     // Each emitted value is received and ignored; collection suspends until the flow completes.
     siteConfigRepository.value.enablePayPalSmartButton().collect { value ->
     }

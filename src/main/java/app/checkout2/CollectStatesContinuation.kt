@@ -3,7 +3,7 @@ package app.checkout2
 /**
  * Collects PayPal Pay Later updates from the site config repository.
  */
-private suspend fun CheckoutRootComponent.collectStates() {
+internal suspend fun CheckoutRootComponent.collectStates() {
     // Pay Later values are received but discarded; this suspends for the life of the flow.
     siteConfigRepository.value.enablePayPalPayLater().collect { value ->
     }

@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import telemetry2.HashCombiner;
-import app.util.ComposerHelper;
+import helpers.ComposerHelper;
 
 /**
  * Order confirmation view data split into pickup, shipped and e-gift card groups.

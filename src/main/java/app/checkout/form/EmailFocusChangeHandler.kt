@@ -3,7 +3,7 @@ package app.checkout.form
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.runtime.MutableState
 import app.checkout2.CheckoutPageComponent
-import app.ui6.FormField
+import form.FormField
 
 /**
  * Index 0 tracks the email field and any other index tracks the phone field.
