@@ -1,4 +1,4 @@
 package app.cart
 
 /** The legal pages checkout links to. */
-enum class LegalLink { TERMS, PRIVACY }
+enum class LegalLink { Terms, PrivacyPolicy }

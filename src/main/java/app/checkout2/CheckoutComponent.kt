@@ -205,12 +205,12 @@ class CheckoutComponent(
 
     private fun openLegalLink(type: LegalLink) {
         val url = when (type) {
-            LegalLink.TERMS -> strings.appTermsOfUseUrl
-            LegalLink.PRIVACY -> strings.privacyPolicy
+            LegalLink.Terms -> strings.appTermsOfUseUrl
+            LegalLink.PrivacyPolicy -> strings.privacyPolicy
         }
         val title = when (type) {
-            LegalLink.TERMS -> "terms of use"
-            LegalLink.PRIVACY -> "privacy policy"
+            LegalLink.Terms -> "terms of use"
+            LegalLink.PrivacyPolicy -> "privacy policy"
         }
         enqueue(
             WebViewRoot(

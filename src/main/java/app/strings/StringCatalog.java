@@ -386,6 +386,11 @@ public interface StringCatalog {
 
    String closeButtonDescription();
 
+   /** The legal links' texts, as the checkout's link selector names them: the app's terms of use and the privacy policy. */
+   default String termsText() { return appTermsOfUse(); }
+
+   default String privacyPolicyText() { return privacyPolicy(); }
+
    /** The close chip's description, as the sheets and the search field name it: the close button's. */
    default String closeDescription() { return closeButtonDescription(); }
 
