@@ -146,14 +146,88 @@ class SlasAuthManager(
             storage.getStringOrNull(KEY_SLAS_USID)?.let { put("usid", it) }
             put("loyalty", isLoyaltyLogin)
         }
-        return when (val token = requestToken(body)) {
-            is Right -> {
-                saveToken(token.value)
-                storage.putBoolean(AuthSessionStore.KEY_SLAS_IS_GUEST_BASKET_TRANSFER_NEEDED, false)
-                signedIn()
-            }
-            is Left -> token
+        return memberToken(body)
+    }
+
+    /** Signs the member in with the form's [SignInRequest], as [transferGuestBasket] does. */
+    suspend fun signIn(request: SignInRequest): ApiResult<Customer> =
+        transferGuestBasket(request.email, request.password, request.isLoyaltyLogin)
+
+    /**
+     * Signs the member in by the shopper login's PKCE flow: the login answers the email and password with an
+     * authorization code for the verifier's challenge, which [signInWithAuthCode] exchanges for the member's tokens.
+     */
+    suspend fun authorizeWithPkce(email: String, password: String, isLoyaltyLogin: Boolean): ApiResult<Customer> {
+        val verifier = java.util.UUID.randomUUID().toString() + java.util.UUID.randomUUID().toString()
+        val challenge = java.util.Base64.getUrlEncoder().withoutPadding()
+            .encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
+        val body = buildJsonObject {
+            put("username", email)
+            put("password", password)
+            put("code_challenge", challenge)
+            storage.getStringOrNull(KEY_SLAS_USID)?.let { put("usid", it) }
+            put("loyalty", isLoyaltyLogin)
         }
+        return when (val answer = post(LOGIN_PATH, body, null)) {
+            is Right -> answer.value["code"]?.jsonPrimitive?.content?.let { signInWithAuthCode(it, verifier) }
+                ?: Left(AuthFailure(UNAUTHORIZED, IllegalStateException("no authorization code")))
+            is Left -> answer
+        }
+    }
+
+    /** Exchanges the shopper login's authorization [code] and its PKCE [codeVerifier] for the member's tokens. */
+    suspend fun signInWithAuthCode(code: String, codeVerifier: String): ApiResult<Customer> = memberToken(buildJsonObject {
+        put("grant_type", "authorization_code_pkce")
+        put("code", code)
+        put("code_verifier", codeVerifier)
+        storage.getStringOrNull(KEY_SLAS_USID)?.let { put("usid", it) }
+    })
+
+    /** Registers the shopper's account from the onboarding form's [details], then signs the new member in. */
+    suspend fun createMember(details: SignUpDetails, isLoyaltyLogin: Boolean): ApiResult<Customer> {
+        val body = buildJsonObject {
+            put("password", details.password)
+            put("customer", buildJsonObject {
+                put("login", details.email)
+                put("email", details.email)
+                put("firstName", details.firstName)
+                put("lastName", details.lastName)
+                put("phoneHome", details.phoneNumber)
+                put("birthday", details.birthday)
+                put("loyaltyPostalCode", details.zipCode)
+            })
+        }
+        return when (val answer = post(CUSTOMERS_PATH.trimEnd('/'), body, tokenStorage.slasAccessToken)) {
+            is Right -> transferGuestBasket(details.email, details.password, isLoyaltyLogin)
+            is Left -> answer
+        }
+    }
+
+    /** Whether a valid session (the member's, or a guest's) stands after [ensureGuestSession]. */
+    suspend fun ensureGuestSessionStatus(): Boolean = ensureGuestSession() is Right
+
+    /** The loyalty (Bond) API's token for the app's client credentials. */
+    suspend fun fetchBondToken(clientId: String, clientSecret: String): ApiResult<String> {
+        val body = buildJsonObject {
+            put("grant_type", "client_credentials")
+            put("client_id", clientId)
+            put("client_secret", clientSecret)
+        }
+        return when (val answer = post(BOND_TOKEN_PATH, body, null)) {
+            is Right -> answer.value["access_token"]?.jsonPrimitive?.content?.let { Right(it) }
+                ?: Left(AuthFailure(UNAUTHORIZED, IllegalStateException("no token")))
+            is Left -> answer
+        }
+    }
+
+    /** The member's session from the token answer to [body], with the member's customer record. */
+    private suspend fun memberToken(body: JsonObject): ApiResult<Customer> = when (val token = requestToken(body)) {
+        is Right -> {
+            saveToken(token.value)
+            storage.putBoolean(AuthSessionStore.KEY_SLAS_IS_GUEST_BASKET_TRANSFER_NEEDED, false)
+            signedIn()
+        }
+        is Left -> token
     }
 
     /** A member's session from the stored refresh token, with the member's customer record. */
@@ -316,6 +390,8 @@ class SlasAuthManager(
     companion object {
         const val TOKEN_PATH = "shopper/auth/v1/oauth2/token"
         const val LOGOUT_PATH = "shopper/auth/v1/oauth2/logout"
+        const val LOGIN_PATH = "shopper/auth/v1/oauth2/login"
+        const val BOND_TOKEN_PATH = "bond/oauth/token"
         const val CUSTOMERS_PATH = "shopper/customers/v1/customers/"
         const val SFMC_TOKEN_PATH = "sfmc/v2/token"
         const val MEMBER_EVENTS_PATH = "loyalty/v1/members/%s/events"
