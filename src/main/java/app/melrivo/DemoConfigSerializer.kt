@@ -37,7 +37,7 @@ object DemoConfigSerializer {
             FontDemo::class,
             FullBleedCardDemo::class,
             GiftCardFormDemo::class,
-            BonusLineItem::class,
+            GiftCardProductDetailPageDemo::class,
             HomeSheetUIDemo::class,
             HyperlinkDemo::class,
             IconDemo::class,
@@ -77,217 +77,217 @@ object DemoConfigSerializer {
         // instance, so only the serial name distinguishes the subclasses on the wire.
         val accountVerificationSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.AccountVerificationDemo",
-            AccountVerificationDemo,
+            AccountVerificationDemo.INSTANCE,
             emptyArray()
         )
         val adobeTargetSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.AdobeTargetDemo",
-            AdobeTargetDemo,
+            AdobeTargetDemo.INSTANCE,
             emptyArray()
         )
         val analyticsSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.AnalyticsDemo",
-            AnalyticsDemo,
+            AnalyticsDemo.INSTANCE,
             emptyArray()
         )
         val appSettingsSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.AppSettingsDemo",
-            AppSettingsDemo,
+            AppSettingsDemo.INSTANCE,
             emptyArray()
         )
         val valdeLioSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ValdeLioReviewDataDemo",
-            ValdeLioReviewDataDemo,
+            ValdeLioReviewDataDemo.INSTANCE,
             emptyArray()
         )
         val brightCoveSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.BrightCoveVideoDemo",
-            BrightCoveVideoDemo,
+            BrightCoveVideoDemo.INSTANCE,
             emptyArray()
         )
         val buildInfoSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.BuildInfoDemo",
-            BuildInfoDemo,
+            BuildInfoDemo.INSTANCE,
             emptyArray()
         )
         val buttonLoadingSpinnerSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ButtonLoadingSpinnerDemo",
-            ButtonLoadingSpinnerDemo,
+            ButtonLoadingSpinnerDemo.INSTANCE,
             emptyArray()
         )
         val buttonVariantsSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ButtonVariantsDemo",
-            ButtonVariantsDemo,
+            ButtonVariantsDemo.INSTANCE,
             emptyArray()
         )
         val colorSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ColorDemo",
-            ColorDemo,
+            ColorDemo.INSTANCE,
             emptyArray()
         )
         val constructorPageSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ConstructorPageDemo",
-            ConstructorPageDemo,
+            ConstructorPageDemo.INSTANCE,
             emptyArray()
         )
         val crashReportingSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.CrashReportingDemo",
-            CrashReportingDemo,
+            CrashReportingDemo.INSTANCE,
             emptyArray()
         )
         val createAccountSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.CreateAccountDemo",
-            CreateAccountDemo,
+            CreateAccountDemo.INSTANCE,
             emptyArray()
         )
         val deliveryOptionsListSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.DeliveryOptionsListDemo",
-            DeliveryOptionsListDemo,
+            DeliveryOptionsListDemo.INSTANCE,
             emptyArray()
         )
         val fontSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.FontDemo",
-            FontDemo,
+            FontDemo.INSTANCE,
             emptyArray()
         )
         val fullBleedCardSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.FullBleedCardDemo",
-            FullBleedCardDemo,
+            FullBleedCardDemo.INSTANCE,
             emptyArray()
         )
         val giftCardFormSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.GiftCardFormDemo",
-            GiftCardFormDemo,
+            GiftCardFormDemo.INSTANCE,
             emptyArray()
         )
         val homeSheetUISerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.HomeSheetUIDemo",
-            HomeSheetUIDemo,
+            HomeSheetUIDemo.INSTANCE,
             emptyArray()
         )
         val hyperlinkSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.HyperlinkDemo",
-            HyperlinkDemo,
+            HyperlinkDemo.INSTANCE,
             emptyArray()
         )
         val iconSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.IconDemo",
-            IconDemo,
+            IconDemo.INSTANCE,
             emptyArray()
         )
         val imageModelSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ImageModelDemo",
-            ImageModelDemo,
+            ImageModelDemo.INSTANCE,
             emptyArray()
         )
         val modalSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ModalDemo",
-            ModalDemo,
+            ModalDemo.INSTANCE,
             emptyArray()
         )
         val rendavoPageSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.RendavoPageDemo",
-            RendavoPageDemo,
+            RendavoPageDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceButtonSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceButtonDemo",
-            NativeCommerceButtonDemo,
+            NativeCommerceButtonDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceCheckBoxAndRadioSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceCheckBoxAndRadioDemo",
-            NativeCommerceCheckBoxAndRadioDemo,
+            NativeCommerceCheckBoxAndRadioDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceDropdownSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceDropdownDemo",
-            NativeCommerceDropdownDemo,
+            NativeCommerceDropdownDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceFeaturedPLPCardSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceFeaturedPLPCard",
-            NativeCommerceFeaturedPLPCard,
+            NativeCommerceFeaturedPLPCard.INSTANCE,
             emptyArray()
         )
         val nativeCommerceQuantitySelectorSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceQuantitySelectorDemo",
-            NativeCommerceQuantitySelectorDemo,
+            NativeCommerceQuantitySelectorDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceSearchBarSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceSearchBarDemo",
-            NativeCommerceSearchBarDemo,
+            NativeCommerceSearchBarDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceSnackbarSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceSnackbarDemo",
-            NativeCommerceSnackbarDemo,
+            NativeCommerceSnackbarDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceSpecialPlpHeaderSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceSpecialPlpHeaderDemo",
-            NativeCommerceSpecialPlpHeaderDemo,
+            NativeCommerceSpecialPlpHeaderDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceTextFieldSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceTextFieldDemo",
-            NativeCommerceTextFieldDemo,
+            NativeCommerceTextFieldDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceTextInputBoxSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceTextInputBoxDemo",
-            NativeCommerceTextInputBoxDemo,
+            NativeCommerceTextInputBoxDemo.INSTANCE,
             emptyArray()
         )
         val nativeCommerceToggleSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NativeCommerceToggleDemo",
-            NativeCommerceToggleDemo,
+            NativeCommerceToggleDemo.INSTANCE,
             emptyArray()
         )
         val noReviewsSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NoReviewsDemo",
-            NoReviewsDemo,
+            NoReviewsDemo.INSTANCE,
             emptyArray()
         )
         val numberedCardSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.NumberedCardDemo",
-            NumberedCardDemo,
+            NumberedCardDemo.INSTANCE,
             emptyArray()
         )
         val orderTrackingSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.OrderTrackingDemo",
-            OrderTrackingDemo,
+            OrderTrackingDemo.INSTANCE,
             emptyArray()
         )
         val pageLoadingSpinnerSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.PageLoadingSpinnerDemo",
-            PageLoadingSpinnerDemo,
+            PageLoadingSpinnerDemo.INSTANCE,
             emptyArray()
         )
         val perimeterXSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.PerimeterXDemo",
-            PerimeterXDemo,
+            PerimeterXDemo.INSTANCE,
             emptyArray()
         )
         val productCarouselSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductCarouselDemo",
-            ProductCarouselDemo,
+            ProductCarouselDemo.INSTANCE,
             emptyArray()
         )
         val productListPageSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductListPageDemo",
-            ProductListPageDemo,
+            ProductListPageDemo.INSTANCE,
             emptyArray()
         )
         val productTileSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.ProductTileDemo",
-            ProductTileDemo,
+            ProductTileDemo.INSTANCE,
             emptyArray()
         )
         val ratingsAndReviewsPageSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.RatingsAndReviewsPageDemo",
-            RatingsAndReviewsPageDemo,
+            RatingsAndReviewsPageDemo.INSTANCE,
             emptyArray()
         )
         // This serial name ends in "Root" rather than "RootDemo". The encoded discriminator
@@ -295,37 +295,37 @@ object DemoConfigSerializer {
         // keep decoding.
         val rootSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.Root",
-            RootDemo,
+            RootDemo.INSTANCE,
             emptyArray()
         )
         val sampleViewSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.SampleViewDemo",
-            SampleViewDemo,
+            SampleViewDemo.INSTANCE,
             emptyArray()
         )
         val singleImageSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.SingleImageDemo",
-            SingleImageDemo,
+            SingleImageDemo.INSTANCE,
             emptyArray()
         )
         val standardCardsSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.StandardCardsDemo",
-            StandardCardsDemo,
+            StandardCardsDemo.INSTANCE,
             emptyArray()
         )
         val storyTellingPageSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.StoryTellingPageDemo",
-            StoryTellingPageDemo,
+            StoryTellingPageDemo.INSTANCE,
             emptyArray()
         )
         val textFieldSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TextFieldDemo",
-            TextFieldDemo,
+            TextFieldDemo.INSTANCE,
             emptyArray()
         )
         val translationToggleSerializer = ObjectSerializer(
             "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TranslationToggleDemo",
-            TranslationToggleDemo,
+            TranslationToggleDemo.INSTANCE,
             emptyArray()
         )
         // This must match the subclasses list entry for entry. Two entries,
@@ -394,7 +394,7 @@ object DemoConfigSerializer {
             serialName = "com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig",
             baseClass = demoConfigClass,
             subclasses = subclasses,
-            subclassSerializers = subclassSerializers,
+            subclassSerializers = subclassSerializers as Array<KSerializer<out DemoConfig>>,
             classAnnotations = emptyArray()
         )
     }

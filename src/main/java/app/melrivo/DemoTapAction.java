@@ -1,8 +1,8 @@
 package app.melrivo;
 
-import app.navigation.ScreenPushTransform;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Pushes the demo screen selected by index onto the navigation stack.
 public final class DemoTapAction implements Function0 {
@@ -18,74 +18,71 @@ public final class DemoTapAction implements Function0 {
     }
 
     public final Object invoke() {
-        // Each branch pairs a transform type with a matching callback type; PagePushTransform
-        // cases use StackUpdatedCallback, ScreenPushTransform cases use StackChangedCallback.
+        // Each branch pushes its screen unless it is already on top (TypedTopFilter).
         switch (this.index) {
             case 0:
-                this.host.stackNavigator.navigate(new ConfigPushTransform(NoReviewsDemo.INSTANCE, 27), new StackUpdatedCallback(13));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(NoReviewsDemo.INSTANCE, 27), new StackChangeCallback(13));
                 return Unit.INSTANCE;
             case 1:
-                this.host.stackNavigator.navigate(new ConfigPushTransform(ValdeLioReviewDataDemo.INSTANCE, 28), new StackUpdatedCallback(14));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(ValdeLioReviewDataDemo.INSTANCE, 28), new StackChangeCallback(14));
                 return Unit.INSTANCE;
             case 2:
-                this.host.stackNavigator.navigate(new ScreenPushTransform(TextFieldDemo.INSTANCE, 23), new StackChangedCallback(8));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(TextFieldDemo.INSTANCE, 23), new StackChangeCallback(8));
                 return Unit.INSTANCE;
             case 3:
-                this.host.stackNavigator.navigate(new ConfigPushTransform(RatingsAndReviewsPageDemo.INSTANCE, 29), new StackUpdatedCallback(15));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(RatingsAndReviewsPageDemo.INSTANCE, 29), new StackChangeCallback(15));
                 return Unit.INSTANCE;
             case 4:
-                this.host.stackNavigator.navigate(new PagePushTransform(ConstructorPageDemo.INSTANCE, 0), new StackUpdatedCallback(16));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(ConstructorPageDemo.INSTANCE, 0), new StackChangeCallback(16));
                 return Unit.INSTANCE;
             case 5:
-                this.host.stackNavigator.navigate(new PagePushTransform(RendavoPageDemo.INSTANCE, 1), new StackUpdatedCallback(17));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(RendavoPageDemo.INSTANCE, 1), new StackChangeCallback(17));
                 return Unit.INSTANCE;
             case 6:
-                this.host.stackNavigator.navigate(new PagePushTransform(GiftCardFormDemo.INSTANCE, 2), new StackUpdatedCallback(18));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(GiftCardFormDemo.INSTANCE, 2), new StackChangeCallback(18));
                 return Unit.INSTANCE;
             case 7:
-                this.host.stackNavigator.navigate(new PagePushTransform(CreateAccountDemo.INSTANCE, 3), new StackUpdatedCallback(19));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(CreateAccountDemo.INSTANCE, 3), new StackChangeCallback(19));
                 return Unit.INSTANCE;
             case 8:
-                this.host.stackNavigator.navigate(new PagePushTransform(StoryTellingPageDemo.INSTANCE, 4), new StackUpdatedCallback(20));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(StoryTellingPageDemo.INSTANCE, 4), new StackChangeCallback(20));
                 return Unit.INSTANCE;
             case 9:
-                // Case 9 uses ConfigPushTransform among PagePushTransform cases, so the transform
-                // type follows the screen, not the case position.
-                this.host.stackNavigator.navigate(new ConfigPushTransform(TranslationToggleDemo.INSTANCE, 24), new StackUpdatedCallback(10));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(TranslationToggleDemo.INSTANCE, 24), new StackChangeCallback(10));
                 return Unit.INSTANCE;
             case 10:
-                this.host.stackNavigator.navigate(new PagePushTransform(ButtonVariantsDemo.INSTANCE, 5), new StackUpdatedCallback(21));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(ButtonVariantsDemo.INSTANCE, 5), new StackChangeCallback(21));
                 return Unit.INSTANCE;
             case 11:
-                this.host.stackNavigator.navigate(new PagePushTransform(BuildInfoDemo.INSTANCE, 6), new StackUpdatedCallback(22));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(BuildInfoDemo.INSTANCE, 6), new StackChangeCallback(22));
                 return Unit.INSTANCE;
             case 12:
-                this.host.stackNavigator.navigate(new PagePushTransform(PageLoadingSpinnerDemo.INSTANCE, 7), new StackUpdatedCallback(23));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(PageLoadingSpinnerDemo.INSTANCE, 7), new StackChangeCallback(23));
                 return Unit.INSTANCE;
             case 13:
-                this.host.stackNavigator.navigate(new ScreenPushTransform(ModalDemo.INSTANCE, 24), new StackChangedCallback(9));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(ModalDemo.INSTANCE, 24), new StackChangeCallback(9));
                 return Unit.INSTANCE;
             case 14:
-                this.host.stackNavigator.navigate(new PagePushTransform(ButtonLoadingSpinnerDemo.INSTANCE, 8), new StackUpdatedCallback(24));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(ButtonLoadingSpinnerDemo.INSTANCE, 8), new StackChangeCallback(24));
                 return Unit.INSTANCE;
             case 15:
-                this.host.stackNavigator.navigate(new PagePushTransform(IconDemo.INSTANCE, 9), new StackUpdatedCallback(25));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(IconDemo.INSTANCE, 9), new StackChangeCallback(25));
                 return Unit.INSTANCE;
             case 16:
-                this.host.stackNavigator.navigate(new ScreenPushTransform(AnalyticsDemo.INSTANCE, 25), new StackChangedCallback(10));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(AnalyticsDemo.INSTANCE, 25), new StackChangeCallback(10));
                 return Unit.INSTANCE;
             case 17:
-                this.host.stackNavigator.navigate(new ScreenPushTransform(ImageModelDemo.INSTANCE, 26), new StackChangedCallback(11));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(ImageModelDemo.INSTANCE, 26), new StackChangeCallback(11));
                 return Unit.INSTANCE;
             case 18:
-                this.host.stackNavigator.navigate(new ScreenPushTransform(AdobeTargetDemo.INSTANCE, 27), new StackChangedCallback(12));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(AdobeTargetDemo.INSTANCE, 27), new StackChangeCallback(12));
                 return Unit.INSTANCE;
             case 19:
-                this.host.stackNavigator.navigate(new ScreenPushTransform(HyperlinkDemo.INSTANCE, 28), new StackChangedCallback(13));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(HyperlinkDemo.INSTANCE, 28), new StackChangeCallback(13));
                 return Unit.INSTANCE;
             // Catch-all: indexes outside 0 to 19 open this screen.
             default:
-                this.host.stackNavigator.navigate(new ScreenPushTransform(CrashReportingDemo.INSTANCE, 29), new StackChangedCallback(14));
+                this.host.stackNavigator.navigate((Function1) new TypedTopFilter(CrashReportingDemo.INSTANCE, 29), new StackChangeCallback(14));
                 return Unit.INSTANCE;
         }
     }
