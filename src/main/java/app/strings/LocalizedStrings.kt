@@ -365,6 +365,11 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Continue [Spanish]"
     }
 
+    override fun debugButtonLabel(): String = when (languageCode) {
+        0 -> "Debug"
+        else -> "Debug [Spanish]"
+    }
+
     override fun outlinedButtonLabel(): String = when (languageCode) {
         0 -> "Outlined Button"
         else -> "Outlined Button [Spanish]"

@@ -688,6 +688,9 @@ public interface StringCatalog {
 
    String actionLabel();
 
+   /** The debug screen's counter button (app.ui6.DebugButtonContent). */
+   String debugButtonLabel();
+
    /** The components catalog's outlined button sample (app.ui6.ComposeButtonContent). */
    String outlinedButtonLabel();
 

@@ -3,7 +3,8 @@ package app.ui6;
 import androidx.compose.runtime.Composer;
 import app.ui.button.ShortcutButtons;
 import app.webview2.IntStateAction;
-import strings.AppStrings;
+import androidx.compose.runtime.MutableIntState;
+import app.strings.AppStrings;
 
 /**
  * Draws a debug button that runs IntStateAction on the shared int state. Kind 0 uses a fixed
@@ -11,9 +12,9 @@ import strings.AppStrings;
  */
 public final class DebugButtonContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final B0.i0_2 $state;
+    public final MutableIntState $state;
 
-    public DebugButtonContent(B0.i0_2 inh, int kind) {
+    public DebugButtonContent(MutableIntState inh, int kind) {
         this.kind = kind;
         this.$state = inh;
     }

@@ -3,6 +3,7 @@ package app.ui6
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
+import input.PageReferenceAdapter
 
 /**
  * Writes v into valueState after a cast chosen by mode. A mismatched runtime type throws
