@@ -122,4 +122,7 @@ data class CustomColors(
     val primary: Color2 get() = backgroundBrandDefault
     val scrim: Color2 get() = backgroundOverlayDefault
     val overlay: Color2 get() = backgroundOverlayDefault
+    /** The progress bar's filled part and its track (`app.util.showProgressBar`). */
+    val modalWho: Color2 get() = backgroundBrandDefault
+    val borderStyle: Color2 get() = borderDefault
 }
