@@ -114,6 +114,7 @@ data class CustomColors(
     val textSecondary: Color2 get() = textSubdued
     val disabledText: Color2 get() = textDisabled
     val secondaryText: Color2 get() = textSubdued
+    val secondary: Color2 get() = textSubdued
     val background: Color2 get() = backgroundBase
     val neutralBackground: Color2 get() = backgroundDefault
     val selectedBackground: Color2 get() = backgroundBrandMinimal

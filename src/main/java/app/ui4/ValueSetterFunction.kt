@@ -3,9 +3,9 @@ package app.ui4
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.MutableState
-import app.rating.BazaarRating
-import app.rating.BazaarRating2
-import app.rating.BazaarRatingMessage
+import app.reviews.BazaarRating2
+import ratings.RatingError as BazaarRatingMessage
+import ratings.RatingSummary as BazaarRating
 import androidx.compose.ui.text.TextRange
 import app.text.TextState
 
@@ -68,7 +68,7 @@ class ValueSetterFunction(val kind: Int, val state: MutableState<Any?>) : (Any?)
             12 -> {
                 val value = obj as BazaarRating2
                 if (value is BazaarRating) {
-                    state.value = "Rating Value: ${value.ratingValue}\nNo of Rating: ${value.ratingCount}\nOne Star Rating Count:  ${value.oneStarCount}\nTwo Star Rating Count:  ${value.twoStarCount}\nThree Star Rating Count:  ${value.threeStarCount}\nFour Star Rating Count:  ${value.fourStarCount}\nFive Star Rating Count:  ${value.fiveStarCount}"
+                    state.value = "Rating Value: ${value.averageRating}\nNo of Rating: ${value.reviewCount}\nOne Star Rating Count:  ${value.oneStarCount}\nTwo Star Rating Count:  ${value.twoStarCount}\nThree Star Rating Count:  ${value.threeStarCount}\nFour Star Rating Count:  ${value.fourStarCount}\nFive Star Rating Count:  ${value.fiveStarCount}"
                 } else if (value is BazaarRatingMessage) {
                     state.value = value.message
                 } else {
