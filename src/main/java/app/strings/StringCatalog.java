@@ -386,6 +386,11 @@ public interface StringCatalog {
 
    String closeButtonDescription();
 
+   /** The legal links' texts, as the checkout's link selector names them: the app's terms of use and the privacy policy. */
+   default String termsText() { return appTermsOfUse(); }
+
+   default String privacyPolicyText() { return privacyPolicy(); }
+
    /** The close chip's description, as the sheets and the search field name it: the close button's. */
    default String closeDescription() { return closeButtonDescription(); }
 
@@ -687,6 +692,9 @@ public interface StringCatalog {
    String screenDescription();
 
    String actionLabel();
+
+   /** The debug screen's counter button (app.ui6.DebugButtonContent). */
+   String debugButtonLabel();
 
    /** The components catalog's outlined button sample (app.ui6.ComposeButtonContent). */
    String outlinedButtonLabel();

@@ -114,6 +114,7 @@ data class CustomColors(
     val textSecondary: Color2 get() = textSubdued
     val disabledText: Color2 get() = textDisabled
     val secondaryText: Color2 get() = textSubdued
+    val secondary: Color2 get() = textSubdued
     val background: Color2 get() = backgroundBase
     val neutralBackground: Color2 get() = backgroundDefault
     val selectedBackground: Color2 get() = backgroundBrandMinimal
@@ -122,4 +123,7 @@ data class CustomColors(
     val primary: Color2 get() = backgroundBrandDefault
     val scrim: Color2 get() = backgroundOverlayDefault
     val overlay: Color2 get() = backgroundOverlayDefault
+    /** The progress bar's filled part and its track (`app.util.showProgressBar`). */
+    val modalWho: Color2 get() = backgroundBrandDefault
+    val borderStyle: Color2 get() = borderDefault
 }
