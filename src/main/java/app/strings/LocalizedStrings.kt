@@ -4885,6 +4885,11 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      */
     override fun pointsExpireOnSentence(expirationDate: String): String = when (languageCode) { 0 -> "Your points will expire on $expirationDate."; else -> "Your points will expire on $expirationDate. [Spanish]" }
 
+    override fun pointsExpiringText(points: Int, formattedPoints: () -> String, expirationDate: String): String {
+        val count = "${formattedPoints()} ${if (points == 1) "point" else "points"}"
+        return when (languageCode) { 0 -> "$count expiring on $expirationDate"; else -> "$count expiring on $expirationDate [Spanish]" }
+    }
+
     override fun shareButton(): String =
          when (languageCode) { 0 -> "Share Button"; else -> "Share Button [Spanish]" }
 

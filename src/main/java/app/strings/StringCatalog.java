@@ -2880,6 +2880,12 @@ public interface StringCatalog {
 
    String pointsExpireOnSentence(String expirationDate);
 
+   /** The rewards card's points expiry, as the member home's text mapper names it: the sentence above. */
+   default String pointsExpirationText(String expirationDate) { return pointsExpireOnSentence(expirationDate); }
+
+   /** The rewards card's expiring points: their count, shown as [formattedPoints] gives it, and the date. */
+   String pointsExpiringText(int points, kotlin.jvm.functions.Function0<String> formattedPoints, String expirationDate);
+
    String shareButton();
 
    String shopLabel();

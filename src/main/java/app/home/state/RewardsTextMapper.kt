@@ -1,5 +1,8 @@
 package app.home.state
 
+import app.account3.LoyaltyMember
+import app.strings.StringCatalog
+
 /**
  * Which constructor is called sets kind: the formatter first gives 1, the member first gives 0.
  */
