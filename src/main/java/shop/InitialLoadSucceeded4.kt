@@ -1,6 +1,6 @@
 package shop
 
-import app.util.LinkAdapter2
+import app.util.UiState as LinkAdapter2
 import app.components.ShopProduct
 
 data class InitialLoadSucceeded4(

@@ -14,3 +14,6 @@ data class LoadedUiState(
 
 /** The shop list's state while a reload runs or after it failed, with where the reload stands (`ShopStateReducer`). */
 data class ReloadUiState(val reloadStatus: ReloadStatus) : UiState()
+
+/** Where a loaded list's reload stands, under the name `InitialLoadSucceeded4` gives it (as `InitialLoadSucceeded2`/`3` hold it). */
+typealias ReloadState2 = ReloadStatus
