@@ -1,9 +1,15 @@
 package strings
 
+import androidx.compose.runtime.Composer
+import app.strings.StringCatalog
 import text.StringSource
 
 /** The app's strings, as the coded helpers resolve a text for a screen. */
 object AppStrings {
+    /** The current catalog, as the compiled composables ask for it (the composer isn't needed to pick it). */
+    @JvmStatic
+    fun current(composer: Composer): StringCatalog = app.strings.AppStrings.current
+
     /** The text that [source] gives now. */
     fun resolve(source: StringSource): StringSource = StringSource { source.asString() }
 

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -274,4 +275,23 @@ private fun daysForMonth(month: Int): List<String> {
         else -> 1..30
     }
     return range.map { it.toString() }
+}
+
+/**
+ * The [items] in a list, the one at [index] selected; a tap on one hands its index to [onSelect]. In the order the
+ * restart lambda (`nativeCommerce.components.SelectableListContent`) hands its arguments (index, flags and composer first).
+ */
+@Suppress("UNCHECKED_CAST")
+fun SelectableItemList(index: Int, changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier?, items: List<*>, onSelect: (Int) -> Unit) {
+    val list: @Composable () -> Unit = {
+        LazyColumn(modifier ?: Modifier) {
+            itemsIndexed(items) { position, item ->
+                Row(Modifier.fillMaxWidth().selectable(selected = position == index) { onSelect(position) }.padding(8.dp)) {
+                    androidx.compose.material.RadioButton(selected = position == index, onClick = null)
+                    Text(item.toString())
+                }
+            }
+        }
+    }
+    (list as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
 }

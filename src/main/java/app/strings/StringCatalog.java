@@ -1163,6 +1163,7 @@ public interface StringCatalog {
    String getFilters();
 
    String getIcon();
+   default String iconDescription() { return getIcon(); }
 
    String getMessage();
 

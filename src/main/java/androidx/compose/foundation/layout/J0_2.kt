@@ -20,6 +20,10 @@ object J0_2 {
     @JvmStatic
     fun g(modifier: Modifier, height: Any): Modifier = modifier.height(dpOf(height))
 
+    /** `Modifier.size(size)`. */
+    @JvmStatic
+    fun n(modifier: Modifier, size: Any): Modifier = modifier.size(dpOf(size))
+
     @JvmStatic
     fun r(modifier: Modifier, width: Any): Modifier = modifier.width(dpOf(width))
 

@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components
 
-import B0.o0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class AutoDismissEffect(
     private val status: UiState,
     private val onResult: (PendingAction?) -> Unit,
     private val snackbarHostState: SnackbarHostState,
-    private val durationState: o0_2,
+    private val durationState: MutableFloatState,
     private val resultState: MutableState<PendingAction?>
 ) {
     suspend fun run(coroutineScope: CoroutineScope) {
@@ -30,9 +30,9 @@ class AutoDismissEffect(
                 // Wait in half-second steps until the configured duration has passed
                 var elapsed = 0.0
                 delay(500L)
-                // Always waits at least 500ms; e.g. d() = 1.2 waits 500ms, then three more steps
+                // Always waits at least 500ms; e.g. floatValue = 1.2 waits 500ms, then three more steps
                 // (0.5, 1.0, 1.5) for 2000ms total.
-                while (elapsed < durationState.d()) {
+                while (elapsed < durationState.floatValue) {
                     elapsed += 0.5
                     delay(500L)
                 }

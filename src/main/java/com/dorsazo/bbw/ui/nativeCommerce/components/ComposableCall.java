@@ -25,7 +25,7 @@ public final class ComposableCall implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B0.n_2 composer = (B0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is forced into the changed flags before D, as in the sibling wrappers.
         int updateChangedFlags = B0.b_2.D(this.$$changed | 1);

@@ -4,7 +4,7 @@ import If.Q4_2;
 
 import Jf.D2_2;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import strings.AppStrings;
 
@@ -24,8 +24,8 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
     public static final ComposableLambdas contentLambda = new ComposableLambdas(4);
     public static final ComposableLambdas searchIconLambdaAlt = new ComposableLambdas(5);
     public static final ComposableLambdas closeIconLambda = new ComposableLambdas(6);
-    public static final ComposableLambdas resourceIconLambda = new ComposableLambdas(7);
-    public static final ComposableLambdas resourceIconLambdaAlt = new ComposableLambdas(8);
+    public static final ComposableLambdas menuIconLambda = new ComposableLambdas(7);
+    public static final ComposableLambdas defaultIconLambda = new ComposableLambdas(8);
     public final int kind;
 
     public ComposableLambdas(int kind) {
@@ -38,11 +38,10 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
+                    Composer composer = (Composer) obj;
                     // Skip when nothing changed and the composer can skip
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The description text is a fixed literal here, not taken from AppStrings.
                         androidx.compose.material3.G0_2.c(Q4_2.b(), "Localized description",
@@ -53,10 +52,9 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                 }
             case 1:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
@@ -65,12 +63,11 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                 }
             case 2:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        T0.b_2 painter = D2_2.c(2131231357, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = D2_2.c(2131231357, composer, 0);
                         // The AppStrings result is fetched but not used. The search icon keeps a
                         // fixed literal description.
                         AppStrings.current(composer);
@@ -80,10 +77,9 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                 }
             case 3:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
@@ -92,10 +88,9 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                 }
             case 4:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The changed flags passed on are 0, so Content always recomposes from
                         // here.
@@ -105,12 +100,11 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                 }
             case 5:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        T0.b_2 painter = D2_2.c(2131231357, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = D2_2.c(2131231357, composer, 0);
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
@@ -118,10 +112,9 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                 }
             case 6:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
@@ -130,10 +123,9 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                 }
             case 7:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
@@ -142,10 +134,9 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                 }
             default:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
-                    ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).H()) {
-                        composerImpl.Y();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);

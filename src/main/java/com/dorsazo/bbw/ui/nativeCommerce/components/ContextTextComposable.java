@@ -22,7 +22,7 @@ public final class ContextTextComposable implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        B0.n_2 composer = (B0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:

@@ -63,7 +63,7 @@ public final class FullTextFieldComposable implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B0.n_2 composer = (B0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first word gets bit 1 forced in. The second word goes through D unchanged, and
         // the defaults pass as is.

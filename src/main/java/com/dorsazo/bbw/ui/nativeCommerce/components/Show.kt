@@ -8,3 +8,6 @@ import app.snackbar.SnackBarType as SnackbarType
 data class Show(
     val type: SnackbarType
 ): VisibilityState()
+
+/** The screens' name for [Show] (`ShowEvent(type)`, `is ShowEvent`). */
+typealias ShowEvent = Show

@@ -3,7 +3,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import Qn.F_2;
-import androidx.compose.material3.x2_2;
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,19 +18,17 @@ import kotlin.jvm.functions.Function2;
 public final class SnackbarLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $scope;
     public final boolean $isVisible;
-    public final x2_2 $snackbarState;
+    public final SnackbarHostState $snackbarState;
     public final long $timeoutMillis;
     public final Function0 $onAction;
 
-    public SnackbarLaunchCoroutine(CoroutineScope scope, boolean isVisible, x2_2 snackbarState, long timeoutMillis, Function0 onAction, Continuation continuation) {
+    public SnackbarLaunchCoroutine(CoroutineScope scope, boolean isVisible, SnackbarHostState snackbarState, long timeoutMillis, Function0 onAction, Continuation continuation) {
+        super(2, continuation);
         this.$scope = scope;
         this.$isVisible = isVisible;
         this.$snackbarState = snackbarState;
         this.$timeoutMillis = timeoutMillis;
         this.$onAction = onAction;
-        // The fields are assigned before super so create() can copy them into a fresh instance for
-        // each run.
-        super(2, continuation);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SwitchableComposable implements kotlin.jvm.functions.Function
         switch (this.variant) {
             case 0:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Both branches pass the same flags, with bit 1 forced in and then sent
                     // through D, to their targets.
@@ -45,7 +45,7 @@ public final class SwitchableComposable implements kotlin.jvm.functions.Function
                 }
             default:
                 {
-                    B0.n_2 composer = (B0.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = B0.b_2.D(this.$$changed | 1);
                     FormFields.StatusMessage(this.$label, this.$iteration, this.$contentDescription, this.$hasError, this.$icon, composer, flags);

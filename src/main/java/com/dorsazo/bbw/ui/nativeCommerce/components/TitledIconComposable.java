@@ -27,7 +27,7 @@ public final class TitledIconComposable implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B0.n_2 composer = (B0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         int flags = B0.b_2.D(this.$$changed | 1);
         TextFieldComponents.styledButton(this.$title, this.$subtitle, this.$verticalScrollEnabled, this.$horizontalScrollEnabled, this.$enableScrolling, this.$titleText, this.$actionButton, composer, flags);
