@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.form.FormType
+import checkout.pickupinfo.FormType
 
 /**
  * Checkout event carrying an optional prefill component and the form type.
