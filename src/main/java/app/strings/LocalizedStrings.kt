@@ -365,6 +365,11 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Continue [Spanish]"
     }
 
+    override fun debugButtonLabel(): String = when (languageCode) {
+        0 -> "Debug"
+        else -> "Debug [Spanish]"
+    }
+
     override fun outlinedButtonLabel(): String = when (languageCode) {
         0 -> "Outlined Button"
         else -> "Outlined Button [Spanish]"
@@ -7941,5 +7946,20 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     override fun getDescriptionText(): String = when (languageCode) {
         0 -> "Description"
         else -> "Description [Spanish]"
+    }
+
+    override fun learnHowRewardWorksText(): String = when (languageCode) {
+        0 -> "Learn how rewards work"
+        else -> "Learn how rewards work [Spanish]"
+    }
+
+    override fun pointsRelatedInfoText(): String = when (languageCode) {
+        0 -> "Points are earned on purchases and count toward your next reward"
+        else -> "Points are earned on purchases and count toward your next reward [Spanish]"
+    }
+
+    override fun whyIsMyBalanceNegativeText(): String = when (languageCode) {
+        0 -> "Points from a returned purchase were taken back, so your balance is below zero"
+        else -> "Points from a returned purchase were taken back, so your balance is below zero [Spanish]"
     }
 }

@@ -693,6 +693,9 @@ public interface StringCatalog {
 
    String actionLabel();
 
+   /** The debug screen's counter button (app.ui6.DebugButtonContent). */
+   String debugButtonLabel();
+
    /** The components catalog's outlined button sample (app.ui6.ComposeButtonContent). */
    String outlinedButtonLabel();
 
@@ -2997,4 +3000,13 @@ public interface StringCatalog {
    String getSecondaryButtonText();
 
    String getDescriptionText();
+
+   /** The member home's rewards link text. */
+   String learnHowRewardWorksText();
+
+   /** The member home's note on how points are counted. */
+   String pointsRelatedInfoText();
+
+   /** Why a member's points balance can be below zero. */
+   String whyIsMyBalanceNegativeText();
 }
