@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.userauth.UserAuthStatus
+import app.auth.model.AuthState as UserAuthStatus
 
 data class AuthState(
     val userAuthStatus: UserAuthStatus?

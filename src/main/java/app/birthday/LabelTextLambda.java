@@ -1,7 +1,6 @@
 package app.birthday;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import shared.PainterLoader;
@@ -22,11 +21,11 @@ public final class LabelTextLambda implements Function2 {
     
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         Composer composer = (Composer) composerArg;
         // Nothing changed and the composer may skip this group
         if((3 & ((Number) changedArg).intValue()) == 2) {
-            composerImpl = (ComposerImpl) composer;
+            composerImpl = composer;
             if(composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
