@@ -386,6 +386,11 @@ public interface StringCatalog {
 
    String closeButtonDescription();
 
+   /** The legal links' texts, as the checkout's link selector names them: the app's terms of use and the privacy policy. */
+   default String termsText() { return appTermsOfUse(); }
+
+   default String privacyPolicyText() { return privacyPolicy(); }
+
    /** The close chip's description, as the sheets and the search field name it: the close button's. */
    default String closeDescription() { return closeButtonDescription(); }
 
@@ -687,6 +692,9 @@ public interface StringCatalog {
    String screenDescription();
 
    String actionLabel();
+
+   /** The debug screen's counter button (app.ui6.DebugButtonContent). */
+   String debugButtonLabel();
 
    /** The components catalog's outlined button sample (app.ui6.ComposeButtonContent). */
    String outlinedButtonLabel();
@@ -2992,4 +3000,13 @@ public interface StringCatalog {
    String getSecondaryButtonText();
 
    String getDescriptionText();
+
+   /** The member home's rewards link text. */
+   String learnHowRewardWorksText();
+
+   /** The member home's note on how points are counted. */
+   String pointsRelatedInfoText();
+
+   /** Why a member's points balance can be below zero. */
+   String whyIsMyBalanceNegativeText();
 }
