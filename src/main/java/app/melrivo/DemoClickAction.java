@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Pushes the demo screen selected by index onto the navigation stack.
-public final class DemoClickAction implements Function0 {
+public final class DemoClickAction implements Function0<Unit> {
     /**
      * Expected range 0 to 28; any other value, including negatives, falls through to the default
      * branch.
@@ -18,7 +18,7 @@ public final class DemoClickAction implements Function0 {
         this.host = delegatingRootComponent;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every branch returns Unit so the action fits a no-argument, no-result callback.
         switch (this.index) {
             case 0:

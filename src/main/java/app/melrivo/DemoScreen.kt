@@ -10,9 +10,9 @@ import app.component2.ComponentContext
 public class DemoScreen private constructor(
   componentContext: ComponentContext,
   screenTitle: String,
-  public override val eventName: String,
-  public override val title: Any,
-) : ScreenTracker(componentContext = componentContext, title = screenTitle, name = "demo"),
+  public val eventName: String,
+  public val title: Any,
+) : ScreenTracker(componentContext, screenName = screenTitle, currentScreenType = "demo"),
     ComponentContext by componentContext {
 
   /**
@@ -83,8 +83,8 @@ public class DemoScreen private constructor(
     storyTellingPageDemo: DemoTapAction,
     componentContext: ComponentContext,
   ) : this(componentContext, "ComponentsCatalog Screen", "Components Catalog", mutableListOf(DemoSection(
-        id = 1,
-  items = mutableListOf(DemoItem("Button Loading Spinner", buttonLoadingSpinnerDemo),
+        1,
+  mutableListOf(DemoItem("Button Loading Spinner", buttonLoadingSpinnerDemo),
         DemoItem("Button Variants Demo", buttonVariantsDemo), DemoItem("Color Demo", colorDemo),
         DemoItem("Font Demo", fontDemo), DemoItem("Hyperlink Demo", hyperlinkDemo),
         DemoItem("Icon Demo", iconDemo), DemoItem("Image Model Demo", imageModelDemo),
@@ -115,9 +115,9 @@ public class DemoScreen private constructor(
         ratingsAndReviewsPageDemo), DemoItem("Gift Card Form Demo", giftCardFormDemo),
         DemoItem("Create Account Demo", createAccountDemo), DemoItem("StoryTelling Page Demo",
         storyTellingPageDemo)),
-        name = "UI / Design Demos"), DemoSection(
-        id = 2,
-  items = mutableListOf(DemoItem("Analytics Demo", analyticsDemo), DemoItem("App Settings Demo",
+        "UI / Design Demos"), DemoSection(
+        2,
+  mutableListOf(DemoItem("Analytics Demo", analyticsDemo), DemoItem("App Settings Demo",
         appSettingsDemo), DemoItem("Build Info", buildInfo), DemoItem("Sample view with API data",
         sampleViewWithApiData), DemoItem("String Translation Toggle", stringTranslationToggle),
         DemoItem("Crash Reporting Demo", crashReportingDemo), DemoItem("PerimeterX Demo",
@@ -125,5 +125,5 @@ public class DemoScreen private constructor(
         DemoItem("ValdeLio Data Demo", valdeLioDataDemo),
         DemoItem("Constructor Behavioral Events Demo", constructorBehavioralEventsDemo),
         DemoItem("Rendavo Proofing Demo", rendavoProofingDemo)),
-        name = "SDK / Functionality Demos")))
+        "SDK / Functionality Demos")))
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Pushes the demo screen selected by index onto the navigation stack.
-public final class DemoTapAction implements Function0 {
+public final class DemoTapAction implements Function0<Unit> {
     /**
      * Expected range 0 to 19; any other value falls through to the default branch.
      */
@@ -17,7 +17,7 @@ public final class DemoTapAction implements Function0 {
         this.host = delegatingRootComponent;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         // Each branch pushes its screen unless it is already on top (TypedTopFilter).
         switch (this.index) {
             case 0:
