@@ -22,6 +22,7 @@ import app.coroutine.BottomNavigation
 import app.dalnetro.DalneTroComponent
 import app.deals.DealDetailsDelegate
 import app.featureflags.SiteComponent
+import app.melrivo.DelegatingRootComponent
 import app.giftcard.AccountLoadComponent
 import app.giftcard.GiftCardDetailsComponent
 import app.component2.ComponentContext
@@ -121,10 +122,11 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     // and confirmation; closed, the root goes back.
     is InEligibleZipFlowRoot -> ReviewAction(IneligibleZipRootComponent(componentContext, config.email, config.zipCode) { goBack() })
     // The testing menu (resumeQueue): the flags and site settings, on the app's preferences and files; its back goes
-    // back, and no root config names the components catalog that its other button opens.
+    // back, its other button opens the components catalog.
     TestingMenu.INSTANCE -> MenuAction(
-        SiteComponent(componentContext, get(), get(), { error("No screen for the components catalog in the build yet") }, { goBack() }),
+        SiteComponent(componentContext, get(), get(), { navigateTo(RootConfig.ComponentsCatalog) }, { goBack() }),
     )
+    RootConfig.ComponentsCatalog -> ValueAction(DelegatingRootComponent(componentContext))
     // The account menu's customer care: the menu item's page on the site; back goes back.
     CustomerCare.INSTANCE -> EventAction(accountPage(accountMenuLink(ChannelType.CustomerService), "customer care", componentContext))
     // The account menu's love-it list: the member's saved products; continue shopping goes back to the shop tab.

@@ -19,4 +19,5 @@ interface RootConfig : ActionMarker {
     data class Help(val screenType: String) : RootConfig
     data object GuestSignIn : RootConfig
     data class GiftCard(val giftCard: GiftCardDetails) : RootConfig
+    data object ComponentsCatalog : RootConfig
 }

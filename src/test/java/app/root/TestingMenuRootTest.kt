@@ -7,6 +7,7 @@ import app.featureflag.FeatureFlags
 import app.featureflags.FeatureFlagsState
 import app.featureflags.PushSettingsHandler
 import app.featureflags.SiteComponent
+import app.melrivo.DemoScreenState
 import app.navigation.DefaultNavigationDelegate
 import app.session3.AuthSessionStore
 import app.store.UserSelectedStoreDetail
@@ -77,5 +78,15 @@ class TestingMenuRootTest {
         assertTrue(menu.featureFlagsState.value.sandboxEnabled)
         assertFalse(menu.featureFlagsState.value.mrtSiteEnabled)
         assertFalse(GlobalContext.get().get<FeatureFlags>().isMrtSiteEnabled())
+    }
+
+    @Test
+    fun theMenusComponentsCatalogButtonOpensTheCatalogsList() {
+        val menu = openTheMenu()
+
+        menu.storeRepository()
+
+        val catalog = (root.childStack.value.stack.active.instance as ValueAction).value
+        assertTrue(catalog.stack.value.active.instance is DemoScreenState)
     }
 }
