@@ -1,5 +1,7 @@
 package app.compose.collections;
 
+import consent.ObjectHolder;
+
 /**
  * Abstract layer that adds nothing beyond passing its object to ObjectHolder.
  */
