@@ -10,7 +10,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
-import logging.InternalLogger
+import com.datadog.android.api.InternalLogger
 import model.Fbc
 import org.json.JSONArray
 import org.json.JSONObject
