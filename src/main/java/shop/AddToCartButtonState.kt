@@ -1,6 +1,6 @@
 package shop
 
-import app.api.ButtonState
+import buttons.ButtonState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
