@@ -1171,6 +1171,7 @@ public interface StringCatalog {
    String getFilters();
 
    String getIcon();
+   default String iconDescription() { return getIcon(); }
 
    String getMessage();
 
