@@ -2,10 +2,11 @@ package shop
 
 import app.component2.ComponentContext
 import app.torrebex.DismissType
-import app.functions.StoreOptions
+import storeoptions.UserStoreOptions as StoreOptions
 import app.session3.AuthSessionStore
 import app.support.StateFlows
-import app.util.CoroutineLauncher
+import app.util.AnalyticsTracker as CoroutineLauncher
+import org.koin.core.component.KoinComponent
 
 /**
  * Root component that forwards every ComponentContext member to the wrapped context and holds
@@ -18,15 +19,18 @@ class DelegatingRootComponent(
     private val onDismiss: DismissHandler,
     private val storeOptions: StoreOptions,
     private val runOnStoreSelected: () -> Unit,
-) : ComponentContext by componentContext {
+) : ComponentContext by componentContext, KoinComponent {
+
+    /** The container that ServiceLocator resolves this screen's services from. */
+    internal val serviceLocator: KoinComponent get() = this
 
     private val scope = CoroutineLauncher.componentScope(this)
     /**
      * Both lazies use SYNCHRONIZED so concurrent first reads resolve the service only once; the
      * integer selects which ServiceLocator entry is produced.
      */
-    private val storeLocatorState: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 0))
-    private val cartState: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 1))
+    internal val storeLocatorState: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 0))
+    internal val cartState: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 1))
     internal val stateHolder = StateFlows.mutableValue(InitialState)
     internal val state = stateHolder
 
@@ -36,10 +40,10 @@ class DelegatingRootComponent(
     fun continueAsGuest(dismissType: DismissType) {
         // The store callback only runs when the saved selection has both a name and an id.
         if (!(cartState.value as AuthSessionStore)
-                .getUserStoreSelection()
+                .userStoreSelection
                 ?.storeName.isNullOrBlank() &&
             !(cartState.value as AuthSessionStore)
-                .getUserStoreSelection()
+                .userStoreSelection
                 ?.storeId.isNullOrBlank()
         ) {
             runOnStoreSelected.invoke()

@@ -4,7 +4,7 @@ import app.component.base.ScreenTracker
 import app.components.RecommendationPersonalizationCarousel
 import app.home.state.HomeComponent
 import app.home.state.RewardsSelectionLoader
-import shop.DefaultProductComponent
+import shop.ShopRootState
 import app.shop.ProductState
 import app.util.ScreenHelpers
 import kotlinx.coroutines.launch
@@ -50,14 +50,14 @@ internal class CartAddHandler(
             }
 
             else -> {
-                val vm = viewModel as DefaultProductComponent
-                vm.addProductToBag(productId, isWishList, isUpdate, successMessage, errorMessage, null)
+                val vm = viewModel as ShopRootState
+                vm.addToBag(productId, isWishList, isUpdate, successMessage, errorMessage, null)
                 for (item in cartItems.recommendations) {
                     val product = item.product
                     if (product == null || product.id != productId) continue
                     // Each matching recommendation's product is added separately, so duplicates
                     // are added more than once.
-                    vm.addToCart(product)
+                    vm.trackAddToCart(product)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.compose3
 import app.component.base.ScreenTracker
 import app.home.state.HomeComponent
 import app.home.state.UpdateCartItemCoroutine
-import shop.DefaultProductComponent
+import shop.ShopRootState
 import app.ui.compose2.StateTransformer
 import kotlinx.coroutines.launch
 
@@ -58,13 +58,13 @@ internal class ItemUpdateHandler(
                     Pair(successMessageRemove, errorMessageRemove)
                 }
                 // This branch leaves the quantity arithmetic to the product component.
-                val mgrBottomSheet = viewModel as DefaultProductComponent
-                mgrBottomSheet.updateItemQuantity(
-                    basketItemId = itemId,
-                    productId = productID,
-                    toastSucessMsg = msgSuccess,
-                    isAdd = isAdd,
-                    toastErrorMsg = msgError
+                val mgrBottomSheet = viewModel as ShopRootState
+                mgrBottomSheet.updateQuantity(
+                    itemId = itemId,
+                    productID = productID,
+                    successMessage = msgSuccess,
+                    isIncrement = isAdd,
+                    errorMessage = msgError
                 )
             }
         }
