@@ -393,6 +393,9 @@ public interface StringCatalog {
 
    /** The close chip's description, as the sheets and the search field name it: the close button's. */
    default String closeDescription() { return closeButtonDescription(); }
+   /** A text field label's hints: in error, and while focused (nativeCommerce TextFieldComponents). */
+   default String errorHint() { return requiredLabel(); }
+   default String focusHint() { return optionalLabel(); }
 
    String forwardToPreviousPage();
 

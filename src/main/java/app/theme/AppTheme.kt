@@ -35,6 +35,7 @@ val LocalTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem
 val LocalCustomTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
 val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 val LocalDimensions: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
+val LocalBorders: ProvidableCompositionLocal<CustomBorder> = DesignSystem.borderLocal
 typealias Spacing = SpacingTokens
 typealias ThemeSpacing = SpacingTokens
 

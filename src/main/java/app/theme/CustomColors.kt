@@ -126,4 +126,17 @@ data class CustomColors(
     /** The progress bar's filled part and its track (`app.util.showProgressBar`). */
     val modalWho: Color2 get() = backgroundBrandDefault
     val borderStyle: Color2 get() = borderDefault
+    /** The text field's roles (nativeCommerce TextFieldComponents): its container, label, input and message icons. */
+    val fieldContainer: Color2 get() = backgroundDefault
+    val fieldContainerEditable: Color2 get() = backgroundDisable
+    val labelOnDark: Color2 get() = textInverted
+    val labelOnLight: Color2 get() = textDefault
+    val labelDisabled: Color2 get() = textDisabled
+    val labelError: Color2 get() = textDangerDefault
+    val inputText: Color2 get() = textDefault
+    val inputTextDisabled: Color2 get() = textDisabled
+    val errorIconOnDark: Color2 get() = iconDangerDefault
+    val errorIconOnLight: Color2 get() = iconDangerDefault
+    val successIconOnDark: Color2 get() = iconSuccessDefault
+    val successIconOnLight: Color2 get() = iconSuccessDefault
 }

@@ -44,4 +44,7 @@ data class CustomTypography(
     val label: TypographyStyle get() = mUISemiBold
     val labelLarge: TypographyStyle get() = lUISemiBold
     val caption: TypographyStyle get() = sUIReg
+    val fieldLabel: TypographyStyle get() = sUISemiBold
+    val fieldMessage: TypographyStyle get() = sUIReg
+    val fieldInput: TypographyStyle get() = mUIReg
 }

@@ -30,19 +30,19 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.color.ThemeMode
 import app.theme.DesignSystem
-import designsystem.IconPainters
+import androidx.compose.ui.res.painterResource
 import localization.AppStrings
-import theming.LocalBorders
-import theming.toColor
-import theming.toTextStyle
+import app.theme.LocalBorders
+import app.theme.toColor
+import app.theme.toTextStyle
 import app.component.base.Failure
 import app.component.base.Success
-import validation.ValidationState
+import app.component.base.ErrorMessage as ValidationState
 
 // Shared field components: a label row, an icon label for validation messages,
 // and a bordered single-line text field.
 
-val cornerRadius = 8.dp
+val fieldCornerRadius = 8.dp
 val fieldHeight = 53.dp
 
 // ===== TEXT FIELD DECORATION =====
@@ -75,18 +75,18 @@ fun textFieldDecoration(
         interactionSource = remember { MutableInteractionSource() },
         placeholder = { Text(placeholder) },
         trailingIcon = trailingIcon,
-        shape = RoundedCornerShape(cornerRadius),
-        colors = TextFieldDefaults.c(
-            DesignSystem.colors.fieldContainer.toColor(),
-            DesignSystem.colors.fieldContainer.toColor(),
-            if (editable) {
+        shape = RoundedCornerShape(fieldCornerRadius),
+        colors = TextFieldDefaults.colors(
+            focusedContainerColor = DesignSystem.colors.fieldContainer.toColor(),
+            unfocusedContainerColor = DesignSystem.colors.fieldContainer.toColor(),
+            disabledContainerColor = if (editable) {
                 DesignSystem.colors.fieldContainerEditable.toColor()
             } else {
                 DesignSystem.colors.fieldContainer.toColor()
             },
-            Color.h,
-            Color.h,
-            Color.h,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            disabledIndicatorColor = Color.Transparent,
         ),
         contentPadding = PaddingValues(
             start = DesignSystem.spacing.large,
@@ -171,7 +171,7 @@ fun iconLabel(
             if (themeMode == ThemeMode.DARK) DesignSystem.colors.successIconOnDark else DesignSystem.colors.successIconOnLight
         }.toColor()
         Icon(
-            IconPainters.painter(icon),
+            painterResource(icon),
             contentDescription = contentDescription,
             tint = tint,
         )
@@ -242,7 +242,7 @@ fun textField(
         }
         // The same corner radius as the decoration box shape, so the border lines up with the
         // filled container.
-        val shape = RoundedCornerShape(cornerRadius)
+        val shape = RoundedCornerShape(fieldCornerRadius)
 
         BasicTextField(
             value = text,
