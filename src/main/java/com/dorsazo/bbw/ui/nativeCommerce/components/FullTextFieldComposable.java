@@ -1,7 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import androidx.compose.foundation.text.d0_2;
-import androidx.compose.foundation.text.e0_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.ui.Modifier;
 
 import app.component.base.ErrorMessage;
@@ -23,8 +23,8 @@ public final class FullTextFieldComposable implements kotlin.jvm.functions.Funct
     public final boolean $usingDropdown;
     public final boolean $hasError;
     public final boolean $isRequired;
-    public final e0_2 $keyboardOptions;
-    public final d0_2 $keyboardActions;
+    public final KeyboardOptions $keyboardOptions;
+    public final KeyboardActions $keyboardActions;
     public final ThemeMode $colors;
     public final kotlin.jvm.functions.Function2 $leadingIcon;
     public final kotlin.jvm.functions.Function2 $trailingIcon;
@@ -38,7 +38,7 @@ public final class FullTextFieldComposable implements kotlin.jvm.functions.Funct
     public final int $$default;
 
     public FullTextFieldComposable(String str, kotlin.jvm.functions.Function1 function1, String str2, boolean z10, boolean z11, String str3, ErrorMessage errorMessage, boolean z12, boolean z13, boolean z14,
-            e0_2 keyboardOptions, d0_2 keyboardActions, ThemeMode themeMode, kotlin.jvm.functions.Function2 function2,
+            KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, ThemeMode themeMode, kotlin.jvm.functions.Function2 function2,
             kotlin.jvm.functions.Function2 function22, Modifier modifier, int i7, int i8, int i10) {
         this.$title = str;
         this.$onValueChange = function1;

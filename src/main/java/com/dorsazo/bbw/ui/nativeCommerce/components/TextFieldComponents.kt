@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldComponents")
+
 package com.dorsazo.bbw.ui.nativeCommerce.components
 
 import androidx.compose.foundation.border
