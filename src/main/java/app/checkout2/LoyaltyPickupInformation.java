@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import app.functions.PageReferenceAdapter;
+import app.shared.FactoryLambda;
 import app.support.LazyFactory;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -18,7 +18,7 @@ public final class LoyaltyPickupInformation implements CheckoutStep {
      * Publication mode lets threads racing on first access each build a serializer, but only one
      * is kept and shared.
      */
-    public static final Object serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new PageReferenceAdapter(12));
+    public static final Object serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new FactoryLambda(12));
 
     @Override
     public final boolean equals(Object obj) {

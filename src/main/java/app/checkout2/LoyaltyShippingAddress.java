@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import app.functions.PageReferenceAdapter;
+import app.shared.FactoryLambda;
 import app.support.LazyFactory;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +16,7 @@ public final class LoyaltyShippingAddress implements CheckoutStep {
     /**
      * The serializer is created lazily, once per published value, and shared by all callers.
      */
-    public static final Object serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new PageReferenceAdapter(13));
+    public static final Object serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new FactoryLambda(13));
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import app.functions.PageReferenceAdapter;
+import app.shared.FactoryLambda;
 import app.support.LazyFactory;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +16,7 @@ public final class PaymentMethod implements CheckoutStep {
     /**
      * The serializer is built lazily and shared once it is published.
      */
-    public static final Object serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new PageReferenceAdapter(14));
+    public static final Object serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new FactoryLambda(14));
 
     @Override
     public final boolean equals(Object obj) {
