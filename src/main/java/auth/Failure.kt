@@ -1,9 +1,9 @@
 package auth
 
 import app.network4.AuthError
-import app.util.ResultSubscriber
+import app.util.AuthErrorBase
 
 /**
  * Failure outcome holding the AuthError; as a data class, it compares by value.
  */
-internal data class Failure(val error: AuthError) : ResultSubscriber()
+internal data class Failure(val error: AuthError) : AuthErrorBase()

@@ -6,7 +6,7 @@ import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import hm.UnitValue;
-import util.ClosableTextComposables;
+import app.util.ClosableText;
 
 /**
  * Restart lambda that redraws the closable text with its captured arguments.
@@ -39,7 +39,7 @@ public final class LabeledContent implements Function2 {
         int updatedFlags = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
         Function0 function0 = this.onClick;
         int i = this.extraFlags;
-        ClosableTextComposables.showClosableText(this.modifier, this.label, this.count, this.subtitle, function0, composer, updatedFlags, i);
+        ClosableText.showClosableText(this.modifier, this.label, this.count, this.subtitle, function0, composer, updatedFlags, i);
         return UnitValue.value;
     }
 }

@@ -73,6 +73,11 @@ object AppText {
                         maxLines: Int = Int.MAX_VALUE, overflow: TextOverflow = TextOverflow.Clip) =
         app.support.ShowText(text, modifier, style, textAlign, maxLines, overflow)
 
+    /** The same text with its style given as `textStyle` (`app.util.ClosableText`). */
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, textStyle: TypographyStyle) =
+        app.support.ShowText(text, modifier, textStyle)
+
     @Composable
     @JvmStatic
     fun Label(text: String, modifier: Modifier = Modifier, style: TypographyStyle) = app.support.ShowText(text, modifier, style)

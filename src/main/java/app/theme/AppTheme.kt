@@ -48,6 +48,7 @@ val Color2.ammpColorValue: Color get() = toColor()
 val Color2.colorValue: Color get() = toColor()
 fun Color2.toColorLong(): Color = toColor()
 fun resolveColor(color: Color2): Color = color.toColor()
+@JvmName("toColorFrom") fun toColor(color: Color2): Color = color.toColor()
 @JvmName("toColorOf") fun toColorLong(color: Color2): Color = color.toColor()
 
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */

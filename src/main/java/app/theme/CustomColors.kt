@@ -118,6 +118,7 @@ data class CustomColors(
     val background: Color2 get() = backgroundBase
     val neutralBackground: Color2 get() = backgroundDefault
     val selectedBackground: Color2 get() = backgroundBrandMinimal
+    val bannerBackground: Color2 get() = backgroundInformationMinimal
     val divider: Color2 get() = borderDefault
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
