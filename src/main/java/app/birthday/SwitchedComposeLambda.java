@@ -3,7 +3,7 @@ package app.birthday;
 import badges.BackgroundStatusBadge;
 import app.catalog.FeaturedProductContent;
 import checkout.ComponentHolder;
-import component.ComponentContextDelegate;
+import app.demo.ComponentContextDelegate;
 import app.config3.ImageData;
 import app.melrivo.DemoItem;
 import app.melrivo.DemoScreen;

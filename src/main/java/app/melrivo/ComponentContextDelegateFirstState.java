@@ -1,6 +1,6 @@
 package app.melrivo;
 
-import app.component.ComponentContextDelegate;
+import app.demo.ComponentContextDelegate;
 
 /**
  * Demo child variant that wraps the first of two ComponentContextDelegate slots.

@@ -1,6 +1,6 @@
 package app.melrivo;
 
-import app.component.ComponentContextDelegate;
+import app.demo.ComponentContextDelegate;
 
 /**
  * Child wrapper carrying a ComponentContextDelegate into the demo child hierarchy.

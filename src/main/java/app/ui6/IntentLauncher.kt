@@ -3,7 +3,7 @@ package app.ui6
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.component.ComponentContextDelegate
+import app.demo.ComponentContextDelegate
 
 class IntentLauncher(
     private val context: Context,

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.root.HttpStatusException
-import app.component.ComponentContextDelegate
+import app.demo.ComponentContextDelegate
 import app.guesthome.StateTransforms
 import app.strings.AppStrings
 import app.work.setup.IconImage

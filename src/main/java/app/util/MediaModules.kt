@@ -11,7 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.component.ComponentContextDelegate
+import app.demo.ComponentContextDelegate
 import app.content.model.ImageTextModule2
 import app.support.AppText
 import app.theme.AppTheme

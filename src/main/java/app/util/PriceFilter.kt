@@ -18,7 +18,7 @@ import app.children.NavEventProcessor
 import com.arkivanov.decompose.router.children.NavState
 import com.arkivanov.decompose.router.children.NavigationSource
 import app.children.SavedNavState
-import app.component.ComponentContextDelegate
+import app.demo.ComponentContextDelegate
 import com.arkivanov.decompose.ComponentContext
 import app.holder.ChildrenHolder
 import app.lifecycle.Lifecycle

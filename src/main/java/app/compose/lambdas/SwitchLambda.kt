@@ -16,7 +16,7 @@ import app.birthday.BirthdayComponents
 import app.birthday.StringToIndexSetter
 import app.cart.DeliveryOptionsComponent
 import app.checkout2.GiftMessageComponent
-import app.component.ComponentContextDelegate
+import app.demo.ComponentContextDelegate
 import app.navigation.ComponentDelegate
 import app.component.base.ScreenTracker
 import app.components.TopOffersCarouselComponent
