@@ -31,4 +31,6 @@ data class EnrollmentFormState(
     val isUpdateSuccess: Boolean?,
     val selectedDay: String?,
     val selectedMonth: String?,
+    /** Whether the form was filled from the member's profile (the member home's rewards mapper sets it). */
+    val isPrePopulated: Boolean = false,
 )

@@ -2890,6 +2890,16 @@ public interface StringCatalog {
    /** The rewards card's expiring points: their count, shown as [formattedPoints] gives it, and the date. */
    String pointsExpiringText(int points, kotlin.jvm.functions.Function0<String> formattedPoints, String expirationDate);
 
+   /** The rewards card's points to the next reward: their count, shown as [formattedPoints] gives it, and the catalog's words for it. */
+   default String pointsToNextRewardText(int points, kotlin.jvm.functions.Function0<String> formattedPoints) {
+      return formattedPoints.invoke() + " " + (points == 1 ? pointUntilNextReward() : pointsUntilNextReward());
+   }
+
+   /** The rewards card's rewards available: the catalog's count of rewards ([formattedCount] is the same number grouped). */
+   default String rewardsAvailableText(int count, kotlin.jvm.functions.Function0<String> formattedCount) {
+      return rewardCount(count);
+   }
+
    String shareButton();
 
    String shopLabel();

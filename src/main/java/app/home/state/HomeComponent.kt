@@ -10,6 +10,8 @@ import app.auth.model.Authenticated
 import app.auth.model.Unauthenticated
 import app.basket.model.BasketItem
 import app.basket.model.GiftCardDetails
+import app.cards2.HomeContentRepository
+import app.home2.HomeContent
 import app.checkout4.CheckoutRepository as CartRepository
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
@@ -89,10 +91,28 @@ class HomeComponent(
 
     val cartHolder = rewardsRepository.offersAndRewardsData
 
+    /** The home's content as the content service last gave it (null before it loads). */
+    val storeState get() = getKoin().get<HomeContentRepository>().loyaltyFlow
+
+    /**
+     * The home tab's content for [homeContent]: its first greeting and ending, its blocks, the member's loyalty info,
+     * the search bar unless the site's settings turn search off.
+     */
+    fun contentState(homeContent: HomeContent): ScreenState = HomeTabContent(
+        pageHeaderComponents = homeContent.pageHeaderComponents.first(),
+        pageFooterComponents = homeContent.pageFooterComponents.first(),
+        modularBlockData = homeContent.modularBlockData,
+        loyaltyMemberInfo = memberLoyaltyStore.getCurrentMember(),
+        reloadState = LoadStatus.SUCCESS,
+        isAuthenticated = authRepository.sessionFlow().value is Authenticated,
+        isLoading = loadingFlag.value,
+        shouldShowSearchBar = !configRepository.value.searchDisabled,
+    )
+
     init {
         // All four collectors start on the component's scope when the component is constructed,
         // and they are launched in this order.
-        scope.launch(block = HomeContentCollector(this))
+        scope.launch { RewardsStateWatcher(this@HomeComponent).run() }
         scope.launch(block = LoadStatusCoroutine(this))
         scope.launch(block = RewardsProfileCollector(this))
         scope.launch(block = RewardsLinkCollector(this))

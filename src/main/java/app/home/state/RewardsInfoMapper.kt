@@ -1,5 +1,9 @@
 package app.home.state
 
+import app.account2.EnrollmentFormState
+import app.account3.LoyaltyMember
+import app.strings.StringCatalog
+
 /**
  * One function object whose behaviour is picked by kind; input must be a StringCatalog for kinds 0
  * to 2 and an EnrollmentFormState otherwise, or the cast throws.
@@ -30,15 +34,15 @@ class RewardsInfoMapper(private val item: LoyaltyMember, private val kind: Int) 
         else -> {
             // Form state copy
             val rwd = item
-            // The copy fills prePopulatedEmail from firstName and clears firstName and birthday,
-            // while marking the form pre-populated.
+            // The copy fills prePopulatedEmail from firstName and clears firstName and birthday
+            // (empty: the form's fields are non-null text), while marking the form pre-populated.
             val formState = input as EnrollmentFormState
             formState.copy(
                 prePopulatedEmail = rwd.firstName,
-                firstName = null,
+                firstName = "",
                 lastName = rwd.lastName,
                 phoneNumber = rwd.phone,
-                birthday = null,
+                birthday = "",
                 zipCode = rwd.zipCode,
                 isBirthdayEnable = true,
                 isPrePopulated = true,

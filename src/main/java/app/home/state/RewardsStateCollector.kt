@@ -1,5 +1,13 @@
 package app.home.state
 
+import app.auth.model.AuthState
+import app.basket.model.BasketItem
+import app.components.InternalLinkPageAdapter2
+import app.components.ModularBlockData
+import app.components.RecommendationPersonalizationCarousel
+import app.guesthome.ReloadState
+import app.home2.HomeContent
+import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,10 +23,10 @@ class RewardsStateCollector(private val viewModel: HomeComponent, private val ki
                 // Kind 0 ignores the emitted value and reads the current home content instead.
                 val homeContent = viewModel.storeState.value
                 if (homeContent != null) {
-                    val modularBlockData = homeContent.recommendations
+                    val modularBlockData = homeContent.modularBlockData
 
                     modularBlockData.forEach {
-                        if (it.contentType == ModularBlockType.RECOMMENDATION_PERSONALIZATION_CAROUSEL) {
+                        if (it.contentTypeUid == InternalLinkPageAdapter2.RECOMMENDATION_CAROUSEL) {
                             (it.modularBlockContent as? RecommendationPersonalizationCarousel)?.let { carousel ->
                                 viewModel.updateCartItems(carousel, buildBasketMap(viewModel))
                             }
@@ -43,17 +51,17 @@ class RewardsStateCollector(private val viewModel: HomeComponent, private val ki
                 ) {
                     val component = viewModel
                     val recommendations: List<ModularBlockData> =
-                        homeContent.recommendations
+                        homeContent.modularBlockData
 
                     recommendations.forEach { block ->
-                        if (block.contentType == ModularBlockType.RECOMMENDATION_PERSONALIZATION_CAROUSEL) {
+                        if (block.contentTypeUid == InternalLinkPageAdapter2.RECOMMENDATION_CAROUSEL) {
                             // A non-null content that is not a
                             // RecommendationPersonalizationCarousel throws here, unlike kind 0,
                             // which skips it.
                             block.modularBlockContent?.let { content ->
                                 val basketMap = buildBasketMap(component)
                                 val carousel = content as RecommendationPersonalizationCarousel
-                                component.personalizationCarousel = carousel
+                                component.cart = carousel
                                 // The cart update runs once per item that shows an add-to-bag
                                 // button, and never when the basket is empty.
                                 block.componentList?.forEach { recommendationItem ->
@@ -66,11 +74,11 @@ class RewardsStateCollector(private val viewModel: HomeComponent, private val ki
                             }
                         }
                     }
-                    updateState(component.scope) { component.contentState(homeContent) }
+                    component.ncUiState.update { component.contentState(homeContent) }
                 }
             }
 
-            else -> onAuthEvent(value as AuthEvent)
+            else -> onAuthEvent(value as AuthState)
         }
     }
 
@@ -78,8 +86,8 @@ class RewardsStateCollector(private val viewModel: HomeComponent, private val ki
      * Keyed by productId; items sharing a productId collapse to the last one, and a missing basket
      * gives an empty map.
      */
-    private fun buildBasketMap(vm: HomeComponent): Map<String?, BasketItem> =
-        (vm.checkoutRepository() as CheckoutRepository).uiState.value?.let { basket ->
+    private fun buildBasketMap(vm: HomeComponent): Map<String, BasketItem> =
+        vm.cartRepository.basket.value?.let { basket ->
             basket.basketItems.associateBy { it.productId }
         } ?: emptyMap()
 
@@ -87,14 +95,14 @@ class RewardsStateCollector(private val viewModel: HomeComponent, private val ki
      * Every event is published first; the failure state is shown only when the handler returns
      * false.
      */
-    suspend fun onAuthEvent(event: AuthEvent) {
-        viewModel.authEvents.value = event
-        if (!viewModel.handleAuthEvent(event)) {
+    suspend fun onAuthEvent(event: AuthState) {
+        viewModel.cartState.value = event
+        if (!viewModel.loadUserState(event)) {
             // Show the failure state only when no home content has been loaded
             if (viewModel.storeState.value?.pageHeaderComponents == null &&
                 viewModel.storeState.value?.pageFooterComponents == null
             ) {
-                updateState(viewModel.scope, RewardsActions(viewModel, 0))
+                viewModel.ncUiState.update { FailureState(ReloadState.FAILED, !viewModel.configRepository.value.searchDisabled) }
             }
         }
     }
