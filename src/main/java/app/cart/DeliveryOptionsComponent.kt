@@ -57,6 +57,10 @@ class DeliveryOptionsComponent(
 
     private val channelState: MutableValue<DeliveryOptionsState> = MutableValue(DeliveryOptionsLoading(null))
     val cartState: Value<DeliveryOptionsState> = channelState
+    /** The page's state as a reload ([ReloadStatusUpdater]) marks it. */
+    val pageState: MutableValue<DeliveryOptionsState> get() = channelState
+    /** The load that a resume or a basket change started last. */
+    var reloadJob: Job? = null
 
     private val errorState: ErrorStateRepository by inject()
     private val syncState: SyncStateRepository by inject()
@@ -148,8 +152,9 @@ class DeliveryOptionsComponent(
         commentField = _commentField
     }
 
-    private fun refresh() {
-        scope.launch { loadCart() }
+    /** Loads the delivery options again (on resume, a basket change, the subscription toggle's success). */
+    fun refresh() {
+        reloadJob = scope.launch { loadCart() }
     }
 
     private suspend fun fetchDeliveryOptions(source: String, storeId: String, isPickup: Boolean): Boolean {

@@ -1,7 +1,7 @@
 package app.cart
 
 import app.bag.StateReducer
-import app.home.state.ReloadStatus
+import app.guesthome.ReloadState as ReloadStatus
 import app.support.TextLayoutUtils
 
 class ReloadStatusUpdater(

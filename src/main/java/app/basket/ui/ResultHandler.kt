@@ -38,9 +38,9 @@ class ResultHandler(
                 val capturedText = secondState as MutableState<String>
                 // Compared before the stored text is overwritten; moving this after the assignment
                 // would make every edit look unchanged.
-                val isUnchanged = capturedText.value == newState.content.text
+                val isUnchanged = capturedText.value == newState.annotatedString.text
 
-                val currentText = newState.content
+                val currentText = newState.annotatedString
                 capturedText.value = currentText.text
 
                 // The callback only sees edits that changed the text itself.

@@ -1,9 +1,9 @@
 package app.basket.ui
 
 import androidx.compose.runtime.MutableState
-import app.delivery.DeliveryOptionsViewModel
+import app.cart.DeliveryOptionsComponent as DeliveryOptionsViewModel
 import app.status.AppStatus
-import app.ui.nativeCommerce.components.ReadyState
+import com.dorsazo.bbw.ui.nativeCommerce.components.ReadyState
 
 /**
  * Handles subscription toggle result feedback.
@@ -23,7 +23,7 @@ class SubscriptionToggleHandler(
         val showFeedback: Boolean = p2 as Boolean
         if (succeeded) {
             // Resets the view model's state and starts loading again.
-            viewModel.reload()
+            viewModel.refresh()
             if (showFeedback) {
                 messageState.value = successMessage
                 // The nanoTime stamp makes each result Pair differ, so observers see a new value
