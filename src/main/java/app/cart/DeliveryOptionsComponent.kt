@@ -28,6 +28,7 @@ import app.navigation.WebViewConfig
 import app.payment.PaymentRepository
 import app.session.SessionRepository
 import app.session.SessionState
+import app.session3.AuthSessionStore
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import app.store.StoreRepository
@@ -41,6 +42,7 @@ import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 class DeliveryOptionsComponent(
@@ -152,6 +154,12 @@ class DeliveryOptionsComponent(
         commentField = _commentField
     }
 
+    /** The basket service that the page's requests go to (the submitters' payment service). */
+    fun getPaymentService(): Any = checkoutRepository
+
+    /** The shopper's session store, whose `userStoreSelection` is the store the page's requests name. */
+    fun getProfileState(): AuthSessionStore = get()
+
     /** Loads the delivery options again (on resume, a basket change, the subscription toggle's success). */
     fun refresh() {
         reloadJob = scope.launch { loadCart() }
@@ -257,7 +265,7 @@ class DeliveryOptionsComponent(
         return ShipmentInfo(title, subtitle, isAvailable)
     }
 
-    private fun handleError(error: ApiError) {
+    fun handleError(error: ApiError) {
         if (error.statusCode != 404) {
             // For any status but 404 the last good result is restored, or the current state is
             // kept if nothing has loaded yet. A 404 leaves the loading state in place.

@@ -21,13 +21,13 @@ class ListSubmitter(
         val repo = owner.getPaymentService()
         // A null query becomes the text "null" here, and that text is sent as the basket id.
         val basketId = query.toString()
-        val store = owner.getProfileState().getUserStoreSelection()
+        val store = owner.getProfileState().userStoreSelection
         // Without a store selection an empty store code is sent.
         val storeCode = store?.storeId ?: ""
         val result = (repo as CheckoutRepository).addItems(items, basketId, storeCode)
-        if (result is Right) {
+        if (result is Right<*>) {
             val basket = result.value as Basket
-            owner.observeState()
+            owner.refresh()
             onResult(true)
         } else if (result is Left) {
             owner.handleError(result.value as ApiError)

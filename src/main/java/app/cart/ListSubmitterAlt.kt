@@ -21,13 +21,13 @@ class ListSubmitterAlt(
         val repo = owner.getPaymentService()
         // A null query becomes the text "null", which is used as the basket id.
         val basketId = query.toString()
-        val store = owner.getProfileState().getUserStoreSelection()
+        val store = owner.getProfileState().userStoreSelection
         val storeCode = store?.storeId
         // The store code is not passed on, so only basket id and items reach the repository.
         val result = (repo as CheckoutRepository).addProductItems(basketId, items)
-        if (result is Right) {
+        if (result is Right<*>) {
             val basket = result.value as Basket
-            owner.observeState()
+            owner.refresh()
             onResult(true)
         } else if (result is Left) {
             owner.handleError(result.value as ApiError)

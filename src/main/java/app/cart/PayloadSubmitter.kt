@@ -21,15 +21,15 @@ class PayloadSubmitter(
         TextLayoutUtils.updateState(owner.pageState, CheckoutEventHandler(owner, 3))
         val repo = owner.getPaymentService()
         val basketId = form.basketId
-        val store = owner.getProfileState().getUserStoreSelection()
+        val store = owner.getProfileState().userStoreSelection
         // A missing store selection sends an empty store code rather than null.
         val storeCode = store?.storeId ?: ""
         val result = (repo as CheckoutRepository).addItems(items, basketId, storeCode)
         // On Right the basket is cast but not used further; the callback receives true after state
         // is re-observed.
-        if (result is Right) {
+        if (result is Right<*>) {
             val basket = result.value as Basket
-            owner.observeState()
+            owner.refresh()
             onResult(true)
         } else if (result is Left) {
             owner.handleError(result.value as ApiError)

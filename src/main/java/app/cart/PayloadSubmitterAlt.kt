@@ -20,16 +20,16 @@ class PayloadSubmitterAlt(
         TextLayoutUtils.updateState(owner.pageState, CheckoutEventHandler(owner, 4))
         val repo = owner.getPaymentService()
         val basketId = form.basketId
-        val store = owner.getProfileState().getUserStoreSelection()
+        val store = owner.getProfileState().userStoreSelection
         val storeCode = store?.storeId
         // Only basket id and items are sent, so the computed store code has no effect on this
         // request.
         val result = (repo as CheckoutRepository).addProductItems(basketId, items)
         // On Right the state is re-observed before the callback receives true; on Left the error
         // is handled first, then false.
-        if (result is Right) {
+        if (result is Right<*>) {
             val basket = result.value as Basket
-            owner.observeState()
+            owner.refresh()
             onResult(true)
         } else if (result is Left) {
             owner.handleError(result.value as ApiError)

@@ -80,6 +80,17 @@ open class CheckoutRepository(private val service: BasketService, val session: F
             service.addItems(id, listOf(AddItemToBasketRequest(productId, quantity, store)))
         }
 
+    /**
+     * Adds [items] (add requests of products) to the basket [basketId], each from the store [storeCode] when one is
+     * given (an empty code keeps the request's own store).
+     */
+    suspend fun addItems(items: List<*>, basketId: String, storeCode: String): ApiResult<Basket?> =
+        addProductItems(basketId, items.map { (it as AddItemToBasketRequest).let { item -> if (storeCode.isEmpty()) item else item.copy(fromStoreId = storeCode) } })
+
+    /** Adds [items] (add requests of products) to the basket [basketId] as they are. */
+    suspend fun addProductItems(basketId: String, items: List<*>): ApiResult<Basket?> =
+        hold(sent.incrementAndGet(), service.addItems(basketId, items.map { it as AddItemToBasketRequest }))
+
     /** Sets the quantity of the line [itemId] (of [variant]) and its store; quantity 0 takes the line out. */
     suspend fun updateLineItem(quantity: Int, variant: String, itemId: String, storeId: String?): ApiResult<Basket?> =
         withBasket { id -> service.updateItem(id, itemId, UpdateQuantityRequest(storeId, quantity)) }

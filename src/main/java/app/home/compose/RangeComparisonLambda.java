@@ -2,9 +2,9 @@ package app.home.compose;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import core.Pair2;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 import hm.UnitValue;
-import app.coroutines.Continuation2;
 import flow.FlowSink;
 
 /**
@@ -25,13 +25,13 @@ public final class RangeComparisonLambda implements FlowSink {
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 completion) {
+   public final Object emit(Object value, Continuation completion) {
       // Both branches behave the same; the selector only tells the call sites apart.
       switch(this.selector) {
       case 0: {
-          Pair2 index = (Pair2)value;
-          int row = ((Number)index.first).intValue();
-          int column = ((Number)index.second).intValue();
+          Pair index = (Pair)value;
+          int row = ((Number)index.getFirst()).intValue();
+          int column = ((Number)index.getSecond()).intValue();
           // True only when the position moved forward since the last value.
           Boolean movedForward = row > this.startRow.getIntValue() || this.startRow.getIntValue() == row && column > this.startColumn.getIntValue();
           // Equal positions give false, and so does any move backward, e.g. (2,5) after (2,5) or
@@ -44,9 +44,9 @@ public final class RangeComparisonLambda implements FlowSink {
           return UnitValue.INSTANCE;
       }
          default: {
-            Pair2 index = (Pair2)value;
-            int row = ((Number)index.first).intValue();
-            int column = ((Number)index.second).intValue();
+            Pair index = (Pair)value;
+            int row = ((Number)index.getFirst()).intValue();
+            int column = ((Number)index.getSecond()).intValue();
             Boolean movedForward = row > this.startRow.getIntValue() || this.startRow.getIntValue() == row && column > this.startColumn.getIntValue();
             this.comparisonState.setValue(movedForward);
             this.startRow.setIntValue(row);
