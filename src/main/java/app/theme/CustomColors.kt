@@ -140,4 +140,9 @@ data class CustomColors(
     val errorIconOnLight: Color2 get() = iconDangerDefault
     val successIconOnDark: Color2 get() = iconSuccessDefault
     val successIconOnLight: Color2 get() = iconSuccessDefault
+    /** The commerce buttons' roles (nativeCommerce ButtonComponentsKt): pressed and quiet surfaces, selected and highlighted borders. */
+    val backgroundBasePressed: Color2 get() = backgroundModerate
+    val backgroundSubtle: Color2 get() = backgroundDefault
+    val borderSelected: Color2 get() = borderBold
+    val borderHighlighted: Color2 get() = borderBrandDefault
 }

@@ -65,4 +65,6 @@ data class SpacingTokens(
     val spacingM: Dp get() = spacing2.dp
     val spacingL: Dp get() = spacing3.dp
     val spacingXl: Dp get() = spacing4.dp
+    /** The commerce buttons' corner radius (nativeCommerce ButtonComponentsKt). */
+    val roundedCorner: Dp get() = spacingHalf.dp
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonComponentsKt")
+
 package com.dorsazo.bbw.ui.nativeCommerce.components
 
 import androidx.compose.foundation.BorderStroke
@@ -13,21 +15,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.color.Color2
-import designsystem.collectIsActiveAsState
-import designsystem.currentColors
-import designsystem.currentSpacing
-import palette.PaletteColor
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import app.support.appColors as currentColors
+import app.support.appSpacing as currentSpacing
+import app.tokens.AppColors as PaletteColor
 import app.theme.LocalCustomColors
 import app.theme.LocalSpacing
-import theme.toColorLong
-import typography.LabelStyle
+import app.theme.toColorLong
+import androidx.compose.ui.text.style.TextAlign as LabelStyle
 
 /**
- * Picks one of the shared button builders for each ButtonSize. Primary, Secondary and Tertiary
- * differ only in their three colours. The Pill and FullWidth forms pass filled = false, and the
+ * Picks one of the shared button builders for each ButtonSize. The Default, Accent and BrandDefault
+ * sizes differ only in their three colours. The Small and FullWidth forms pass filled = false, and the
  * FullWidth forms also add fillMaxWidth. Every branch sets textStyle to null.
  */
 @Composable
+@JvmName("TypedButton")
 internal fun CommerceButton(
     buttonType: ButtonSize,
     title: String,
@@ -37,8 +40,8 @@ internal fun CommerceButton(
     onClick: () -> Unit
 ) {
     when (buttonType) {
-        // Filled form. It gets the larger padding: 20dp horizontal and 12dp vertical.
-        ButtonSize.Primary -> StyledButton(
+        // Large (filled) form. It gets the larger padding: 20dp horizontal and 12dp vertical.
+        ButtonSize.LargeDefault -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -51,8 +54,8 @@ internal fun CommerceButton(
             filled = true,
         )
 
-        // Pill form. It gets spacingMedium horizontally and 14dp vertically.
-        ButtonSize.PrimaryPill -> StyledButton(
+        // Small form. It gets spacingMedium horizontally and 14dp vertically.
+        ButtonSize.SmallDefault -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -67,7 +70,7 @@ internal fun CommerceButton(
 
         // fullWidth = true only changes the vertical padding, to spacingSmall, because filled is
         // false. The width itself comes from fillMaxWidth on the modifier.
-        ButtonSize.PrimaryFullWidth -> StyledButton(
+        ButtonSize.FullWidthDefault -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -81,7 +84,7 @@ internal fun CommerceButton(
             fullWidth = true
         )
 
-        ButtonSize.Secondary -> StyledButton(
+        ButtonSize.LargeAccent -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -94,7 +97,7 @@ internal fun CommerceButton(
             filled = true
         )
 
-        ButtonSize.SecondaryPill -> StyledButton(
+        ButtonSize.SmallAccent -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -107,7 +110,7 @@ internal fun CommerceButton(
             filled = false,
         )
 
-        ButtonSize.SecondaryFullWidth -> StyledButton(
+        ButtonSize.FullWidthAccent -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -121,7 +124,7 @@ internal fun CommerceButton(
             fullWidth = true
         )
 
-        ButtonSize.Tertiary -> StyledButton(
+        ButtonSize.LargeBrandDefault -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -134,7 +137,7 @@ internal fun CommerceButton(
             filled = true
         )
 
-        ButtonSize.TertiaryPill -> StyledButton(
+        ButtonSize.SmallBrandDefault -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -147,7 +150,7 @@ internal fun CommerceButton(
             filled = false,
         )
 
-        ButtonSize.TertiaryFullWidth -> StyledButton(
+        ButtonSize.FullWidthBrandDefault -> StyledButton(
             title = title,
             onClick = onClick,
             textStyle = null,
@@ -161,9 +164,9 @@ internal fun CommerceButton(
             fullWidth = true
         )
 
-        // The Destructive forms use SecondaryButton, which picks its colours only from the button
+        // The Inverted forms use SecondaryButton, which picks its colours only from the button
         // state. isHighlighted = true gives the 12dp vertical padding; false gives 14dp.
-        ButtonSize.Destructive -> SecondaryButton(
+        ButtonSize.LargeInverted -> SecondaryButton(
             title = title,
             onClick = onClick,
             enabled = enabled,
@@ -172,7 +175,7 @@ internal fun CommerceButton(
             isHighlighted = true
         )
 
-        ButtonSize.DestructivePill -> SecondaryButton(
+        ButtonSize.SmallInverted -> SecondaryButton(
             title = title,
             onClick = onClick,
             enabled = enabled,
@@ -181,7 +184,7 @@ internal fun CommerceButton(
             isHighlighted = false
         )
 
-        ButtonSize.DestructiveFullWidth -> SecondaryButton(
+        ButtonSize.FullWidthInverted -> SecondaryButton(
             title = title,
             onClick = onClick,
             enabled = enabled,
@@ -199,6 +202,7 @@ internal fun CommerceButton(
  * every other state except Focused.
  */
 @Composable
+@JvmName("CustomButton")
 fun StyledButton(
     title: String,
     enabled: Boolean,
@@ -220,7 +224,7 @@ fun StyledButton(
     val state = resolveButtonState(
         enabled = enabled,
         selected = selected,
-        isActive = collectIsActiveAsState(interactionSource).value
+        isActive = interactionSource.collectIsPressedAsState().value
     )
     val containerColor = resolveContainerColor(
         state = state,
@@ -286,6 +290,7 @@ fun StyledButton(
  * pressed, and backgroundBase with textPrimary otherwise. Focused uses textDisabled for the label.
  */
 @Composable
+@JvmName("LabelledButton")
 fun SecondaryButton(
     title: String,
     enabled: Boolean,
@@ -300,7 +305,7 @@ fun SecondaryButton(
     val state = resolveButtonState(
         enabled = enabled,
         selected = selected,
-        isActive = collectIsActiveAsState(interactionSource).value
+        isActive = interactionSource.collectIsPressedAsState().value
     )
     val containerColor = resolveBackgroundColor(
         state = state
@@ -344,10 +349,11 @@ fun SecondaryButton(
 }
 
 /**
- * A bordered variant of CommerceButton. Only Primary has filled = true. isDisabled is passed
+ * A bordered variant of CommerceButton: only the size counts, and only the Large sizes have filled = true. isDisabled is passed
  * through to control the border colour.
  */
 @Composable
+@JvmName("VariantButton")
 fun ButtonByVariant(
     buttonType: ButtonStyle,
     title: String,
@@ -358,7 +364,7 @@ fun ButtonByVariant(
     onClick: () -> Unit
 ) {
     when (buttonType) {
-        ButtonStyle.Primary -> BorderedButton(
+        ButtonStyle.LargeDefault, ButtonStyle.LargeAccent, ButtonStyle.LargeBrandDefault, ButtonStyle.LargeInverted -> BorderedButton(
             title = title,
             onClick = onClick,
             enabled = enabled,
@@ -368,7 +374,7 @@ fun ButtonByVariant(
             filled = true,
             fullWidth = false,
         )
-        ButtonStyle.PrimaryPill -> BorderedButton(
+        ButtonStyle.SmallDefault, ButtonStyle.SmallAccent, ButtonStyle.SmallBrandDefault, ButtonStyle.SmallInverted -> BorderedButton(
             title = title,
             onClick = onClick,
             enabled = enabled,
@@ -378,7 +384,7 @@ fun ButtonByVariant(
             filled = false,
             fullWidth = false,
         )
-        ButtonStyle.PrimaryFullWidth -> BorderedButton(
+        ButtonStyle.FullWidthDefault, ButtonStyle.FullWidthAccent, ButtonStyle.FullWidthBrandDefault, ButtonStyle.FullWidthInverted -> BorderedButton(
             title = title,
             onClick = onClick,
             enabled = enabled,
@@ -396,6 +402,7 @@ fun ButtonByVariant(
  * changes show mainly in the border. border defaults to the theme's borderStrong.
  */
 @Composable
+@JvmName("StyledButton")
 fun BorderedButton(
     title: String,
     enabled: Boolean,
@@ -411,7 +418,7 @@ fun BorderedButton(
     val state = resolveButtonState(
         enabled = enabled,
         selected = selected,
-        isActive = collectIsActiveAsState(interactionSource).value
+        isActive = interactionSource.collectIsPressedAsState().value
     )
     val containerColor = resolveSurfaceColor(
         state = state
@@ -598,6 +605,7 @@ val BorderWidth = 1.dp
  * it as enabled. isHighlighted sets both paddings.
  */
 @Composable
+@JvmName("OptionButton")
 fun PrimaryButton(
     modifier: Modifier = Modifier,
     buttonText: String,
@@ -614,7 +622,7 @@ fun PrimaryButton(
     val state = resolveButtonState(
         enabled = false,
         selected = false,
-        isActive = collectIsActiveAsState(interactionSource).value
+        isActive = interactionSource.collectIsPressedAsState().value
     )
     val containerColor = currentColors().backgroundSubtle
     val contentColor = currentColors().backgroundBase
