@@ -10,7 +10,7 @@
  * payment instrument; GET customers/<id>/baskets lists the customer's baskets; GET customers/<id> answers the
  * customer record of ShopperLogin's accounts (with its saved "addresses" and "paymentInstruments"). POST baskets/<id>/items adds
  * lines (a product already in the basket from the same store gets the quantities added), PATCH
- * baskets/<id>/items/<item> sets a line's quantity (0 removes it), DELETE removes it; PUT
+ * baskets/<id>/items/<item> sets a line's quantity (0 removes it) and gift message, DELETE removes it; PUT
  * baskets/<id>/shipments/<shipment>/shipping-address sets the shipment's address (and the billing address when
  * c_useAsBilling is true); PUT baskets/<id>/customer sets the customer's email (a basket is made with an empty
  * customerInfo). Each line is priced from the
@@ -88,6 +88,7 @@ public final class BasketRoutes {
             } else if ("PATCH".equals(method)) {
                 setQuantity(line, quantity);
                 if (body.getAsJsonObject().has("c_fromStoreId")) line.add("c_fromStoreId", body.getAsJsonObject().get("c_fromStoreId"));
+                for (String key : new String[] {"gift", "giftMessage"}) if (body.getAsJsonObject().has(key)) line.add(key, body.getAsJsonObject().get(key));
             } else {
                 return null;
             }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import q1.w_2;
+import address.AddressChoice;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,18 +35,18 @@ public final class StateAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    UiHelpers uiHelpers = (UiHelpers) this.state.getValue();
+                    AddressChoice uiHelpers = (AddressChoice) this.state.getValue();
                     // No selection yet means no callback at all, not a false value.
                     if (uiHelpers != null) {
                         // The callback gets true only for the SUGGESTED choice.
-                        this.callback.invoke(Boolean.valueOf(uiHelpers == UiHelpers.SUGGESTED));
+                        this.callback.invoke(Boolean.valueOf(uiHelpers == AddressChoice.SUGGESTED));
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     // Reset the field to empty text before notifying
-                    this.state.setValue(new w_2("", 0L, 6));
+                    this.state.setValue(TextFields.emptyTextFieldValue());
                     this.callback.invoke("");
                     return Unit.INSTANCE;
                 }
@@ -53,7 +54,7 @@ public final class StateAction implements Function0 {
                 {
                     // Passes the current text of the field value; the state must hold that value
                     // type.
-                    this.callback.invoke(((w_2) this.state.getValue()).a.b);
+                    this.callback.invoke(((TextFieldValue) this.state.getValue()).getText());
                     return Unit.INSTANCE;
                 }
             case 3:

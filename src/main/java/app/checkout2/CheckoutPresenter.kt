@@ -178,6 +178,8 @@ class CheckoutRootComponent(
         }
       },
     )
+    // The order's gift message, the basket's first line's once saved.
+    is GiftMessagingCheckout -> DeliveryResultEvent(GiftMessageComponent(componentContext, config.message, null))
     is PickupLocation -> ShippingCheckoutEvent(PickUpLocationComponent(componentContext, config.location, onClose = { navigation.pop() }))
     // The order's confirmation, where the checkout starts when given an order; closing it leaves the checkout.
     is OrderPlace -> ContactResultEvent(OrderConfirmationComponent(componentContext, config.order) { stackNavigator() })

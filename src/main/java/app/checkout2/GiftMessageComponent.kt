@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * scope.
  */
 class GiftMessageComponent(
-    componentContext: ComponentContext,
+    val componentContext: ComponentContext,
     val message: String,
     val handler: GiftMessageHandler?
 ) : ComponentContext by componentContext {
@@ -36,7 +36,7 @@ class GiftMessageComponent(
         inputState.updateValue(GiftMessageInputUpdate(this, 0))
     }
 
-    private val saveState = MutableValue<GiftMessageSaveState>(GiftMessageIdle)
+    internal val saveState = MutableValue<GiftMessageSaveState>(GiftMessageIdle)
     val saveStatus: Value<GiftMessageSaveState> = saveState
     val input: Value<GiftMessageInput> = inputState
 

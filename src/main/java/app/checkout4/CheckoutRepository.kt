@@ -27,6 +27,7 @@ import app.store.Right
 import app.modal.ShippingAddressModel
 import app.ui3.FileStorage
 import app.util.parseBasket
+import app.webrequest.GiftRequest
 import basket.response.UpdateQuantityRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -90,6 +91,10 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     suspend fun removeItem(itemId: String): ApiResult<Basket?> = withBasket { id -> service.removeItem(id, itemId) }
 
     suspend fun removeBasketItem(basketId: String, itemId: String): ApiResult<Basket?> = hold(sent.incrementAndGet(), service.removeItem(basketId, itemId))
+
+    /** Gives the basket's line [itemId] the gift [message]; an empty message makes it no gift. */
+    suspend fun updateGiftMessage(basketId: String, itemId: String, message: String): ApiResult<Basket?> =
+        hold(sent.incrementAndGet(), service.updateItemGift(basketId, itemId, GiftRequest(message.isNotEmpty(), message)))
 
     /** The shopper's baskets merged into one after sign-in; that basket is held. */
     suspend fun mergeCart(): ApiResult<Basket?> = hold(sent.incrementAndGet(), service.mergeBaskets())

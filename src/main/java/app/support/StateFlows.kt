@@ -30,6 +30,9 @@ object StateFlows {
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> MutableValue<T>.updateState(transform: (T) -> Any?) = update { transform(it) as T }
 
+/** The same update, under the name the checkout's steps call it (the gift message, a gift card's outcome). */
+fun <T : Any> MutableValue<T>.updateValue(transform: (T) -> Any?) = updateState(transform)
+
 /** The same update, with the holder as the first argument. */
 @JvmName("updateStateOf")
 fun <T : Any> updateState(state: MutableValue<T>, transform: (T) -> Any?) = state.updateState(transform)

@@ -173,6 +173,20 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun theGiftMessageIsSavedOnTheBasketsLine() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        val step = GiftMessageComponent(checkoutRoot, "", null)
+        step.saveGiftMessage("Happy birthday")
+        waitFor { step.saveStatus.value != GiftMessageSaving }
+        assertEquals(GiftMessageSaved, step.saveStatus.value)
+        val line = (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).getAsJsonArray("productItems")[0].asJsonObject
+        assertEquals("Happy birthday", line.get("giftMessage").asString)
+        assertEquals(true, line.get("gift").asBoolean)
+    }
+
+    @Test
     fun aShipToHomeBasketsCheckoutLoadsItsShippingMethodsAndShipsByTheDefault() {
         Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std",
             "applicableShippingMethods": [{"id": "std", "name": "Standard", "price": 5.99, "shippingMethodDescription": "",

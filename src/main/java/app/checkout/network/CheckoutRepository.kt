@@ -20,6 +20,7 @@ import app.basket.model.Order
 import app.basket.request.ApplyPromoCouponRequest
 import app.basket.request.CreateOrderRequest
 import app.checkout.shippingmethod.ShippingMethodsResponse
+import app.webrequest.GiftRequest
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -145,6 +146,10 @@ class CheckoutRepository(
     /** Sets a line's quantity (and store); quantity 0 removes the line. */
     suspend fun updateItem(basketId: String, itemId: String, body: UpdateQuantityRequest): ApiResult<ApiResponse<Basket>> =
         client.patch(PutRequest(basketPath(basketId, "/items/$itemId"), body, UpdateQuantityRequest::class to Basket::class))
+
+    /** Marks a line as a gift with its message (or not, with none). */
+    suspend fun updateItemGift(basketId: String, itemId: String, body: GiftRequest): ApiResult<ApiResponse<Basket>> =
+        client.patch(PutRequest(basketPath(basketId, "/items/$itemId"), body, GiftRequest::class to Basket::class))
 
     suspend fun removeItem(basketId: String, itemId: String): ApiResult<ApiResponse<Basket>> =
         client.delete(GetRequest(basketPath(basketId, "/items/$itemId"), null, Unit::class to Basket::class))
