@@ -5,11 +5,11 @@ package app.animation3;
  */
 public final class AnimateAndRestart extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final float animSpeed;
-   public final B0.i0_2 onEnd;
-   public final c0.d_2 progress;
+   public final androidx.compose.runtime.MutableIntState onEnd;
+   public final androidx.compose.animation.core.Animatable progress;
    public final kotlinx.coroutines.CoroutineScope scope;
 
-   public AnimateAndRestart(float animSpeed, B0.i0_2 onEnd, kotlinx.coroutines.CoroutineScope scope, c0.d_2 progress, kotlin.coroutines.Continuation completion) {
+   public AnimateAndRestart(float animSpeed, androidx.compose.runtime.MutableIntState onEnd, kotlinx.coroutines.CoroutineScope scope, androidx.compose.animation.core.Animatable progress, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.scope = scope;
       this.progress = progress;
@@ -34,11 +34,11 @@ public final class AnimateAndRestart extends kotlin.coroutines.jvm.internal.Susp
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      B0.i0_2 onEnd = this.onEnd;
-      c0.d_2 progress = this.progress;
+      androidx.compose.runtime.MutableIntState onEnd = this.onEnd;
+      androidx.compose.animation.core.Animatable progress = this.progress;
       float animSpeed = this.animSpeed;
       // A fire-and-forget launch: the body returns before the animation finishes.
-      Qn.F_2.I(this.scope, null, null, new AnimateFloatSpecAlt(animSpeed, onEnd, this.scope, progress, null), 3);
+      Qn.F_2.I(this.scope, null, null, (launched, completion) -> AnimateFloatSpecAltKt.animateFloatSpecAlt(animSpeed, onEnd, this.scope, progress, (kotlin.coroutines.Continuation) completion), 3);
       return hm.UnitValue.a;
    }
 }

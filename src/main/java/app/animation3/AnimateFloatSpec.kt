@@ -17,11 +17,11 @@ suspend fun animateFloatSpec(
     floatFlow.animateTo(
         targetValue = targetValue,
         animationSpec = spec,
-        block = ForegroundImageAdapter(
-            onVariant = scope,
-            onItem = floatFlow,
-            onHotspotsDeeplink = intState,
-            onHeadingKey = 0,
+        block = ProgressWatcher(
+            scope,
+            floatFlow,
+            intState,
+            0,
         ),
     )
 }

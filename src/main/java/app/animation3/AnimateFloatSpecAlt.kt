@@ -17,11 +17,11 @@ suspend fun animateFloatSpecAlt(
     floatFlow.animateTo(
         targetValue = targetValue,
         animationSpec = spec,
-        block = ForegroundImageAdapter(
-            onVariant = scope,
-            onItem = floatFlow,
-            onHotspotsDeeplink = intState,
-            onHeadingKey = 1,
+        block = ProgressWatcher(
+            scope,
+            floatFlow,
+            intState,
+            1,
         ),
     )
 }

@@ -17,11 +17,11 @@ suspend fun animateFloatSpecLate(
     floatFlow.animateTo(
         targetValue = targetValue,
         animationSpec = spec,
-        block = ForegroundImageAdapter(
-            onVariant = scope,
-            onItem = floatFlow,
-            onHotspotsDeeplink = intState,
-            onHeadingKey = 2,
+        block = ProgressWatcher(
+            scope,
+            floatFlow,
+            intState,
+            2,
         ),
     )
 }

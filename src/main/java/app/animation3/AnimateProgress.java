@@ -6,11 +6,11 @@ package app.animation3;
 public final class AnimateProgress extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final float delayTime;
    public final float end;
-   public final B0.i0_2 onEnd;
-   public final c0.d_2 progress;
+   public final androidx.compose.runtime.MutableIntState onEnd;
+   public final androidx.compose.animation.core.Animatable progress;
    public final kotlinx.coroutines.CoroutineScope scope;
 
-   public AnimateProgress(float delayTime, kotlinx.coroutines.CoroutineScope scope, c0.d_2 progress, float end, B0.i0_2 onEnd, kotlin.coroutines.Continuation completion) {
+   public AnimateProgress(float delayTime, kotlinx.coroutines.CoroutineScope scope, androidx.compose.animation.core.Animatable progress, float end, androidx.compose.runtime.MutableIntState onEnd, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.delayTime = delayTime;
       this.scope = scope;
@@ -38,11 +38,11 @@ public final class AnimateProgress extends kotlin.coroutines.jvm.internal.Suspen
       kotlin.ResultKt.throwOnFailure(result);
       // When delayTime is zero or negative, no animation is launched and onEnd is never passed on.
       if(this.delayTime > 0.0F) {
-         B0.i0_2 onEnd = this.onEnd;
-         c0.d_2 progress = this.progress;
+         androidx.compose.runtime.MutableIntState onEnd = this.onEnd;
+         androidx.compose.animation.core.Animatable progress = this.progress;
          float end = this.end;
          // The animation runs as a separate child job, so this coroutine does not wait for it.
-         Qn.F_2.I(this.scope, null, null, new AnimateFloatSpec(end, onEnd, this.scope, progress, null), 3);
+         Qn.F_2.I(this.scope, null, null, (launched, completion) -> AnimateFloatSpecKt.animateFloatSpec(end, onEnd, this.scope, progress, (kotlin.coroutines.Continuation) completion), 3);
       }
 
       return hm.UnitValue.a;

@@ -36,7 +36,7 @@ public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
       kotlin.ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
       // The child job runs independently, so this body finishes without waiting for the delay.
-      Qn.F_2.I(scope, null, null, new ShowAfterDelay(this.index, this.state, null), 3);
+      Qn.F_2.I(scope, null, null, (launched, completion) -> ShowAfterDelayKt.showAfterDelay(this.index, this.state, (kotlin.coroutines.Continuation) completion), 3);
       return hm.UnitValue.a;
    }
 }

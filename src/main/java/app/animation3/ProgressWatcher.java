@@ -4,13 +4,13 @@ package app.animation3;
  * Watches the animation value and, once it reaches a full turn, launches a follow-up job chosen by
  * variant.
  */
-public final class ProgressWatcher implements kotlin.jvm.functions.Function1 {
-   public final B0.i0_2 onComplete;
-   public final c0.d_2 progress;
+public final class ProgressWatcher implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+   public final androidx.compose.runtime.MutableIntState onComplete;
+   public final androidx.compose.animation.core.Animatable progress;
    public final kotlinx.coroutines.CoroutineScope scope;
    public final int variant;
 
-   public ProgressWatcher(kotlinx.coroutines.CoroutineScope scope, c0.d_2 progress, B0.i0_2 onComplete, int variant) {
+   public ProgressWatcher(kotlinx.coroutines.CoroutineScope scope, androidx.compose.animation.core.Animatable progress, androidx.compose.runtime.MutableIntState onComplete, int variant) {
       this.variant = variant;
       this.scope = scope;
       this.progress = progress;
@@ -18,34 +18,34 @@ public final class ProgressWatcher implements kotlin.jvm.functions.Function1 {
    }
 
    @Override
-   public final Object invoke(Object value) {
-      c0.d_2 animatable = (c0.d_2)value;
+   public final kotlin.Unit invoke(Object value) {
+      androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable)value;
       switch(this.variant) {
       case 0:
          // A value of 360 or more counts as a completed rotation. Below that, nothing happens.
-         if(((Number)animatable.d()).floatValue() >= 360.0F) {
-            B0.i0_2 onComplete = this.onComplete;
-            c0.d_2 progress = this.progress;
-            IncrementAfterDelay job = new IncrementAfterDelay(progress, onComplete, null);
+         if(((Number)animatable.getValue()).floatValue() >= 360.0F) {
+            androidx.compose.runtime.MutableIntState onComplete = this.onComplete;
+            androidx.compose.animation.core.Animatable progress = this.progress;
+            kotlin.jvm.functions.Function2 job = (launched, completion) -> IncrementAfterDelayKt.incrementAfterDelay(progress, onComplete, (kotlin.coroutines.Continuation) completion);
             // Launched in the captured scope, so it runs after this callback has returned.
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 
          return hm.UnitValue.a;
       case 1:
-         if(((Number)animatable.d()).floatValue() >= 360.0F) {
-            B0.i0_2 onComplete = this.onComplete;
-            c0.d_2 progress = this.progress;
-            IncrementOnce job = new IncrementOnce(progress, onComplete, null);
+         if(((Number)animatable.getValue()).floatValue() >= 360.0F) {
+            androidx.compose.runtime.MutableIntState onComplete = this.onComplete;
+            androidx.compose.animation.core.Animatable progress = this.progress;
+            kotlin.jvm.functions.Function2 job = (launched, completion) -> IncrementOnceKt.incrementOnce(progress, onComplete, (kotlin.coroutines.Continuation) completion);
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 
          return hm.UnitValue.a;
       default:
-         if(((Number)animatable.d()).floatValue() >= 360.0F) {
-            B0.i0_2 onComplete = this.onComplete;
-            c0.d_2 progress = this.progress;
-            IncrementOnceAlt job = new IncrementOnceAlt(progress, onComplete, null);
+         if(((Number)animatable.getValue()).floatValue() >= 360.0F) {
+            androidx.compose.runtime.MutableIntState onComplete = this.onComplete;
+            androidx.compose.animation.core.Animatable progress = this.progress;
+            kotlin.jvm.functions.Function2 job = (launched, completion) -> IncrementOnceAltKt.incrementOnceAlt(progress, onComplete, (kotlin.coroutines.Continuation) completion);
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 

@@ -35,7 +35,7 @@ public final class ResetPropositions extends kotlin.coroutines.jvm.internal.Susp
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
-      Qn.F_2.I(scope, null, null, new ToggleAfterDelay(this.index, this.state, null), 3);
+      Qn.F_2.I(scope, null, null, (launched, completion) -> ToggleAfterDelayKt.toggleAfterDelay(this.index, this.state, (kotlin.coroutines.Continuation) completion), 3);
       return hm.UnitValue.a;
    }
 }

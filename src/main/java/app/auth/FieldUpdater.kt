@@ -27,7 +27,7 @@ class FieldUpdater(val error: Failure?, val kind: Int) : Function1<Any, Any> {
                 cityInvalidErrorMessage = error
             )
             2 -> (p1 as BillingAddressState).copy(
-                countryInvalidErrorMessage = error
+                countryCodeInvalidErrorMessage = error
             )
             3 -> (p1 as BillingAddressState).copy(
                 firstNameInvalidErrorMessage = error
@@ -36,7 +36,7 @@ class FieldUpdater(val error: Failure?, val kind: Int) : Function1<Any, Any> {
                 addressLine1InvalidErrorMessage = error
             )
             5 -> (p1 as BillingAddressState).copy(
-                zipCodeInvalidErrorMessage = error
+                zipCodeErrorMessage = error
             )
             6 -> (p1 as BillingAddressState).copy(
                 lastNameInvalidErrorMessage = error
@@ -61,13 +61,13 @@ class FieldUpdater(val error: Failure?, val kind: Int) : Function1<Any, Any> {
                 lastNameInvalidErrorMessage = error,
             )
             12 -> (p1 as State).copy(
-                countryInvalidErrorMessage = error
+                countryCodeInvalidErrorMessage = error
             )
             13 -> (p1 as State).copy(
                 countryCodeInvalidErrorMessage = error
             )
             14 -> (p1 as State).copy(
-                zipCodeInvalidErrorMessage = error
+                zipCodeErrorMessage = error
             )
             15 -> (p1 as State).copy(
                 addressLine1InvalidErrorMessage = error
@@ -82,7 +82,7 @@ class FieldUpdater(val error: Failure?, val kind: Int) : Function1<Any, Any> {
                 lastNameInvalidErrorMessage = error
             )
             19 -> (p1 as EnrollmentFormState).copy(
-                emailInvalidErrorMessage = error
+                prePopulatedErrorMessage = error
             )
             20 -> (p1 as OnboardingState).copy(
                 firstNameInvalidErrorMessage = error,
@@ -91,13 +91,13 @@ class FieldUpdater(val error: Failure?, val kind: Int) : Function1<Any, Any> {
                 lastNameInvalidErrorMessage = error,
             )
             22 -> (p1 as OnboardingState).copy(
-                emailInvalidErrorMessage = error,
+                passwordInvalidErrorMessage = error,
             )
             23 -> (p1 as CreateAccountState).copy(
-                passwordInvalidErrorMessage = error
+                createPasswordErrorMessage = error
             )
             24 -> (p1 as CreateAccountState).copy(
-                emailAddressInvalidErrorMessage = error
+                emailAddressMessage = error
             )
             else -> (p1 as ContactFormState).copy(
                 firstNameInvalidErrorMessage = error

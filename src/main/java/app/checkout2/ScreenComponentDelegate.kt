@@ -10,6 +10,7 @@ import app.component.base.ScreenTracker as ScreenComponent
 import app.component2.ComponentContext
 import app.content.model.ContentModuleLink
 import com.arkivanov.decompose.value.MutableValue as ObservableValue
+import com.arkivanov.decompose.value.update
 import app.inject.LazyDependency
 import app.media2.ChannelState
 import app.navigation3.NameValidator
@@ -331,6 +332,18 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
     override fun openFindStore() {
         componentContext.openFindStore()
     }
+
+    /** Pickup variant only: who picks up; choosing myself clears the names and their messages. */
+    fun updateSelection(type: PickupPersonType) {
+        (holder as ObservableValue<PickupContactInformationState>).update {
+            if (type == PickupPersonType.MYSELF) it.copy(pickupPersonType = type, firstName = "", lastName = "", firstNameMessage = null, lastNameMessage = null)
+            else it.copy(pickupPersonType = type)
+        }
+    }
+
+    /** Pickup variant only: the names as typed. */
+    fun updateFirstName(value: String) = (holder as ObservableValue<PickupContactInformationState>).update { it.copy(firstName = value) }
+    fun updateLastName(value: String) = (holder as ObservableValue<PickupContactInformationState>).update { it.copy(lastName = value) }
 
     /**
      * Recomputes the continue flag from the current pickup state. Call it after any name, error or

@@ -1,7 +1,7 @@
 package app.contact.ui
 
 import app.checkout2.ScreenComponentDelegate
-import app.basket.model.PickupType
+import app.basket.model.PickupPersonType as PickupType
 
 /**
  * Each change is followed by a recount of whether submit is enabled, so the button tracks every
@@ -12,16 +12,16 @@ class SelectionHandler(
 ) {
     fun select(type: PickupType) {
         state.updateSelection(type)
-        state.updateSubmitEnabled()
+        state.updateCanContinue()
     }
 
     fun firstName(value: String) {
         state.updateFirstName(value)
-        state.updateSubmitEnabled()
+        state.updateCanContinue()
     }
 
     fun lastName(value: String) {
         state.updateLastName(value)
-        state.updateSubmitEnabled()
+        state.updateCanContinue()
     }
 }
