@@ -12,12 +12,11 @@ import androidx.compose.foundation.pager.PagerState;
 
 import app.ui.composables.ScrollPagerAndSelectTab;
 
-import functions.ContentCallback;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import tabs.WalletTab;
+import app.wallet.WalletTabType;
 
 public final class PagerTabAction implements Function0 {
 
@@ -38,29 +37,29 @@ public final class PagerTabAction implements Function0 {
    public final Object invoke() {
       switch(kind) {
       case 0:
-         ((ContentCallback)this.target).invoke((TitledEntry)this.argument, this.index, 0, (String)this.extra);
+         ((kotlin.jvm.functions.Function4)this.target).invoke((TitledEntry)this.argument, this.index, 0, (String)this.extra);
          return Unit.INSTANCE;
       default:
          WalletComponent it = (WalletComponent)this.extra;
-         WalletTab tabType = null;
+         WalletTabType tabType = null;
          PagerState pagerState = (PagerState) this.target;
          int index = this.index;
          CoroutineScope scope;
 
          // With both a pager and a scope, scrolling and tab choice run in a coroutine.
          if(pagerState != null && (scope =(CoroutineScope) this.argument) != null) {
-            CoroutineLauncher.launch(scope, null, null, new ScrollPagerAndSelectTab(pagerState, index, it, null), 3);
+            CoroutineLauncher.launch(scope, null, null, (kotlin.jvm.functions.Function2) (launched, completion) -> new ScrollPagerAndSelectTab(pagerState, index, it).invoke((kotlin.coroutines.Continuation) completion), 3);
          } else {
             // Without them, only indexes 0 to 2 map to a sub-tab; any other index selects nothing.
             switch(index) {
             case 0:
-               tabType = WalletTab.REWARDS;
+               tabType = WalletTabType.Rewards;
                break;
             case 1:
-               tabType = WalletTab.OFFERS;
+               tabType = WalletTabType.Offers;
                break;
             case 2:
-               tabType = WalletTab.GIFT_CARDS;
+               tabType = WalletTabType.GiftCards;
                break;
             }
 
