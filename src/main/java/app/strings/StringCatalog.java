@@ -396,6 +396,7 @@ public interface StringCatalog {
    /** A text field label's hints: in error, and while focused (nativeCommerce TextFieldComponents). */
    default String errorHint() { return requiredLabel(); }
    default String focusHint() { return optionalLabel(); }
+   default String labelSuffix() { return optionalLabel(); }
 
    String forwardToPreviousPage();
 
@@ -877,6 +878,8 @@ public interface StringCatalog {
    String checkoutHeaderSubtitle();
 
    String errorIconDescription();
+
+   default String failureIconLabel() { return errorIconDescription(); }
 
    String createAccountLabel2();
 
@@ -2230,6 +2233,8 @@ public interface StringCatalog {
 
    String successIconDescription();
 
+   default String successIconLabel() { return successIconDescription(); }
+
    String existingAccountMessage();
 
    String formatCardEnding(String last4Digits);
@@ -2353,6 +2358,8 @@ public interface StringCatalog {
    String getAppliedPromoLabel();
 
    String getValidationIconDescription();
+
+   default String statusIconLabel() { return getValidationIconDescription(); }
 
    String getSaveLabel();
 

@@ -42,14 +42,14 @@ import org.json.JSONObject
 import app.session3.AuthSessionStore
 import strings.localizedString
 import strings.localizedStrings
-import theme.LocalBorders
+import app.theme.LocalBorders
 import app.theme.LocalColors
 import app.theme.LocalTypography
 import app.theme.toColor
 import app.theme.toTextStyle
 import app.component.base.Failure
 import app.component.base.Success
-import validation.ValidationState
+import app.component.base.ErrorMessage as ValidationState
 
 object FormFields {
     /**
@@ -261,11 +261,11 @@ object FormFields {
 
     fun AuthSessionStore.toSlasCredentials(): AuthState {
         // Read before the email lookup; it only matters when an email is present.
-        val isSlasAccessMode = preferences.getBoolean("is_slas_access_mode")
+        val isSlasAccessMode = storage.getBoolean("is_slas_access_mode")
         // Branches on whether "slas_email" is a String, so a missing or non-String value falls
         // through to Unauthenticated with that value. A stored email maps to Unauthenticated when
         // "is_slas_access_mode" is true and to Authenticated otherwise.
-        return when (val email = preferences.getString("slas_email")) {
+        return when (val email = storage.getString("slas_email")) {
             is String -> when (isSlasAccessMode) {
                 true -> Unauthenticated(email)
                 else -> Authenticated(email)

@@ -42,4 +42,10 @@ data class CustomBorder(
     val minimalBorderModerate: BorderStroke,
     val thinBorderModerate: BorderStroke,
     val thickBorderModerate: BorderStroke,
-)
+) {
+    /** The form fields' borders by role: a failed or passed check, a focused or idle field (as the native commerce text field picks them). */
+    val failure: BorderStroke get() = minimalBorderFeedbackDanger
+    val success: BorderStroke get() = thinBorderFeedbackSuccess
+    val focused: BorderStroke get() = minimalBorderBold
+    val unfocused: BorderStroke get() = minimalBorderModerate
+}

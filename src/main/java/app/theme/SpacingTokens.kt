@@ -65,4 +65,6 @@ data class SpacingTokens(
     val spacingM: Dp get() = spacing2.dp
     val spacingL: Dp get() = spacing3.dp
     val spacingXl: Dp get() = spacing4.dp
+    /** A form field's height, as the native commerce text field sets it. */
+    val fieldHeight: Dp get() = 53.dp
 }
