@@ -31,3 +31,6 @@ data class SocialBVContent(
    */
   val owner: String
 )
+
+/** The social share content under the name the product page's sheet state and header hold it by. */
+typealias SocialContent = SocialBVContent
