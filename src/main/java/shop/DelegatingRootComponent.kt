@@ -4,7 +4,7 @@ import app.component2.ComponentContext
 import app.torrebex.DismissType
 import storeoptions.UserStoreOptions as StoreOptions
 import app.session3.AuthSessionStore
-import app.support.StateFlows
+import app.flow3.StateFlowBase
 import app.util.AnalyticsTracker as CoroutineLauncher
 import org.koin.core.component.KoinComponent
 
@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
  */
 class DelegatingRootComponent(
     private val componentContext: ComponentContext,
-    private val searchKey: String?,
+    internal val searchKey: String?,
     private val origin: CustomFieldState,
     private val onDismiss: DismissHandler,
     private val storeOptions: StoreOptions,
@@ -31,7 +31,7 @@ class DelegatingRootComponent(
      */
     internal val storeLocatorState: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 0))
     internal val cartState: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 1))
-    internal val stateHolder = StateFlows.mutableValue(InitialState)
+    internal val stateHolder = StateFlowBase(InitialState)
     internal val state = stateHolder
 
     /**

@@ -38,7 +38,7 @@ suspend fun loadList(component: DelegatingRootComponent, productId: String) {
         break
     }
     val result =
-        (component.storeLocatorState.value as StoreLocatorRepository).searchByZipcode(productId, component.searchKey)
+        (component.storeLocatorState.value as StoreLocatorRepository).searchByZipcode(productId, component.searchKey.orEmpty())
     // A null result becomes EmptyResult instead of an empty success.
     if (result == null) {
         component.stateHolder.setValue(EmptyResult)

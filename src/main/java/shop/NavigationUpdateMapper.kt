@@ -10,7 +10,7 @@ class NavigationUpdateMapper(
      * fails the cast.
      */
     override fun invoke(state: ShopBannerState): ShopBannerState = when (mode) {
-        0 -> state.copy(action = (pane as ScentScriptionPlpConfig).copy(paneState = paneState))
-        else -> state.copy(action = (pane as DeliveryOptionsConfig).copy(paneState = paneState))
+        0 -> state.copy(pane = (pane as ScentScriptionPlpConfig).copy(paneState = paneState))
+        else -> state.copy(pane = (pane as DeliveryOptionsConfig).copy(paneState = paneState))
     }
 }

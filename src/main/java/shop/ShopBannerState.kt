@@ -3,10 +3,10 @@ package shop
 import bottomnavigation.models.ShopTabContent
 
 /**
- * The shop landing's state (ShopComponent's uiStateHolder): what it shows below its search bar ([action]), and
+ * The shop landing's state (ShopComponent's uiStateHolder): what it shows below its search bar ([pane], the name its two pane mappers give it), and
  * whether the search bar shows (not when the app's settings disable search).
  */
-data class ShopBannerState(val action: ButtonType, val isSearchEnabled: Boolean)
+data class ShopBannerState(val pane: ButtonType, val isSearchEnabled: Boolean)
 
 /**
  * What the landing shows: [DEFAULT] until a shop's content is set, then the native shop's ([DeliveryOptionsConfig])
@@ -26,3 +26,13 @@ data class BasketSheetLambda(val items: List<ShopTabContent>)
 
 /** The landing's view state until something happens on it. */
 data object InitialViewState
+
+/**
+ * The landing's names in its second pane mapper (NavigationStackMapper, the same mapping as NavigationUpdateMapper):
+ * its state, its pane, the web and the native shop's contents (mode 0 and any other, as NavigationUpdateMapper
+ * tells them apart) and their items.
+ */
+typealias ShopScreenState = ShopBannerState
+typealias ShopListPane = ScentScriptionPlpConfig
+typealias ShopNavigationPane = DeliveryOptionsConfig
+typealias PaneState = BasketSheetLambda

@@ -110,7 +110,7 @@ public class ShopComponent(
         val state = uiStateHolder
         // Only a DeliveryOptionsConfig action is rewritten; any other action leaves the state
         // untouched.
-        when (val action = state.value.action) {
+        when (val action = state.value.pane) {
             is DeliveryOptionsConfig -> state.updateState(NavigationUpdateMapper(action, tab, 1))
             else -> return
         }
@@ -119,7 +119,7 @@ public class ShopComponent(
     private fun handleWebCommerceAction(tab: BasketSheetLambda) {
         val state = uiStateHolder
         // Only a ScentScriptionPlpConfig action is rewritten, with mode 0 instead of 1.
-        when (val action = state.value.action) {
+        when (val action = state.value.pane) {
             is ScentScriptionPlpConfig -> state.updateState(NavigationUpdateMapper(action, tab, 0))
             else -> return
         }

@@ -101,8 +101,8 @@ class ShopRootComponentTest {
         val items = runBlocking { landing.productFlow.first() }
         assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
         assertEquals("New in", (items[1] as NavContainer).containerHeadline)
-        StartApp.settleUntil { (landing.uiStateHolder.value.action as DeliveryOptionsConfig).paneState.items == items }
-        assertEquals(items, (landing.uiStateHolder.value.action as DeliveryOptionsConfig).paneState.items)
+        StartApp.settleUntil { (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).paneState.items == items }
+        assertEquals(items, (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).paneState.items)
 
         // A load that fails (the server gone) gives nothing and keeps the landing's categories.
         server.close()
