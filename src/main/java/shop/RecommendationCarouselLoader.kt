@@ -1,12 +1,12 @@
 package shop
 
 import app.components.ModularBlockData
-import app.components.ModularBlockType
+import app.components.InternalLinkPageAdapter2 as ModularBlockType
 import app.components.RecommendationPersonalizationCarousel
 import app.product.CarouselRepository
 import app.support.ModularBlockContentCopy
 import app.support.updateState
-import app.util.PageState
+import app.util.HomeScreenComposables as PageState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,17 +17,17 @@ internal suspend fun CoroutineScope.recommendationCarouselLoader(root: ShopRootS
     val screenState: ScreenState = root.screenState.value
     val contentAdapter: PageState = screenState.uiState
     val pageAdapter = contentAdapter as? LinkPageAdapter ?: return
-    val modularBlocks: List<ModularBlockData> = pageAdapter.page.modularBlocks
+    val modularBlocks: List<ModularBlockData> = pageAdapter.page.modularBlockData
     if (modularBlocks.isEmpty()) {
         return
     }
 
     for ((position, block) in modularBlocks.withIndex()) {
-        if (block.contentType != ModularBlockType.RECOMMENDATION_CAROUSEL) continue
+        if (block.contentTypeUid != ModularBlockType.RECOMMENDATION_CAROUSEL) continue
 
         // This is read again for each block so results from earlier carousels are kept.
         val recommendations: Map<String, RecommendationState> =
-            root.recommendationUiState.value.recommendations?.value() ?: LinkedHashMap()
+            root.recommendationUiState.value.recommendationUIState?.value ?: LinkedHashMap()
         val recommendationStates = recommendations.toMutableMap()
         // The key is the block's index in the list, so the third block uses "2".
         val key = position.toString()
@@ -37,7 +37,7 @@ internal suspend fun CoroutineScope.recommendationCarouselLoader(root: ShopRootS
         val carouselRepository: CarouselRepository = root.carouselRepository.value
         val modularBlockData: ModularBlockData? = carouselRepository.loadCarousel(block)
         val recommendationCarousel: RecommendationPersonalizationCarousel? =
-            if (modularBlockData?.contentType == ModularBlockType.RECOMMENDATION_CAROUSEL) {
+            if (modularBlockData?.contentTypeUid == ModularBlockType.RECOMMENDATION_CAROUSEL) {
                 modularBlockData.modularBlockContent as RecommendationPersonalizationCarousel
             } else {
                 null

@@ -101,6 +101,10 @@ class ShopRootState(
     val mutableState: MutableValue<State>
     val state: MutableValue<State>
 
+    /** The page's state, as its carousel loader and its reload read and set it (the same holder). */
+    internal val screenState: MutableValue<State> get() = mutableState
+    internal val recommendationUiState: MutableValue<State> get() = mutableState
+
     val addToCartUiState: MutableValue<EmailState>
 
     val itemsAddedInCart: MutableValue<PrimitiveAtomic>
@@ -145,6 +149,9 @@ class ShopRootState(
         coroutineScope.launch(block = StateFlowCollector(this))
         coroutineScope.launch(block = SecondaryFlowCollector(this))
     }
+
+    /** Where the page's reload stands (its reload, reloadPageCoroutine, sets it). */
+    internal fun setReloadState(reloadState: ImageFile) = updateState(this, reloadState)
 
     /**
      * Applies a product update to whichever UI state is current. Idle is left unchanged.

@@ -1,5 +1,6 @@
 package shop
 
+import app.pdp.PdpContent
 import app.support.RecommendationUiState
 import app.util.HomeScreenComposables
 
@@ -15,4 +16,15 @@ data class State(
     val isLoading: Boolean,
     val isStorePickUpEnabled: Boolean,
     val isSocialProofingEnabled: Boolean
-)
+) {
+    /** This state with [page] loaded (its product's badge text and gift card price range), keeping where a reload stands. */
+    internal fun withPage(page: PdpContent, badgeUrl: String?, giftCardPriceRange: String?) = copy(
+        uiState = InitialLoadSucceeded(
+            page, badgeUrl, (uiState as? InitialLoadSucceeded)?.reloadState ?: ImageFile.SUCCESS, isStorePickUpEnabled, giftCardPriceRange
+        )
+    )
+
+    /** This state with its recommendation carousels' states, by block ([recommendations]). */
+    fun withRecommendations(recommendations: Map<String, RecommendationResult>) =
+        copy(recommendationUIState = RecommendationUiState(recommendations))
+}

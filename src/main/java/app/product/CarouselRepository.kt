@@ -10,6 +10,7 @@ import outcome.Success
 import ratings.RatingSummary
 import app.session.SessionStore
 import app.settings.GlobalSettingsLoader
+import app.components.ModularBlockData
 import kotlinx.coroutines.coroutineScope
 
 class CarouselRepository(
@@ -26,6 +27,10 @@ class CarouselRepository(
     /** The product page: its product and its content blocks, loaded side by side. */
     suspend fun loadProductPage(productId: String): PdpContent =
         coroutineScope { ProductPageLoader(this@CarouselRepository, productId)(this) }
+
+    /** A page block's recommendation carousel, its products asked of the personalization service (as [CarouselLauncher] loads it). */
+    suspend fun loadCarousel(block: ModularBlockData): ModularBlockData? =
+        coroutineScope { CarouselLauncher(this@CarouselRepository, block).launch(this) }
 
     override suspend fun completeProduct(product: ShopProduct?): ShopProduct? = enrichProduct(product)
 
