@@ -140,4 +140,17 @@ data class CustomColors(
     val errorIconOnLight: Color2 get() = iconDangerDefault
     val successIconOnDark: Color2 get() = iconSuccessDefault
     val successIconOnLight: Color2 get() = iconSuccessDefault
+    /** The commerce buttons' roles (nativeCommerce ButtonComponentsKt): pressed and quiet surfaces, selected and highlighted borders. */
+    val backgroundBasePressed: Color2 get() = backgroundModerate
+    val backgroundSubtle: Color2 get() = backgroundDefault
+    val borderSelected: Color2 get() = borderBold
+    val borderHighlighted: Color2 get() = borderBrandDefault
+    // the form fields' names: text on the inverse mode, inactive text, a passed or failed check's tint on each mode, the accent
+    val textInverse: Color2 get() = textInverted
+    val textInactive: Color2 get() = textDisabled
+    val positive: Color2 get() = iconSuccessDefault
+    val positiveDark: Color2 get() = iconSuccessDefault
+    val negative: Color2 get() = iconDangerDefault
+    val negativeDark: Color2 get() = iconDangerDefault
+    val accent: Color2 get() = textAccentDefault
 }
