@@ -2503,6 +2503,8 @@ public interface StringCatalog {
    String getFromLabel();
 
    String getLinkSuffix();
+   /** The same suffix as the link button reads it (nativeCommerce renderButton). */
+   default String linkSuffix() { return getLinkSuffix(); }
 
    String getEarnPointsDescription();
 

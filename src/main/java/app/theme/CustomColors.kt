@@ -145,4 +145,12 @@ data class CustomColors(
     val backgroundSubtle: Color2 get() = backgroundDefault
     val borderSelected: Color2 get() = borderBold
     val borderHighlighted: Color2 get() = borderBrandDefault
+    /** The link button's text (nativeCommerce renderButton): brand links, accent on the alternate form, dimmed when disabled. */
+    val link: Color2 get() = textBrandDefault
+    val linkPressed: Color2 get() = textBrandPressed
+    val linkAlternate: Color2 get() = textAccentDefault
+    val linkAlternatePressed: Color2 get() = textAccentPressed
+    val linkDisabled: Color2 get() = textDisabled
+    /** The progress card's bar (nativeCommerce CardBodyContent), as the other progress bars fill. */
+    val progressIndicator: Color2 get() = backgroundBrandDefault
 }

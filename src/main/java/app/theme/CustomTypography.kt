@@ -47,4 +47,9 @@ data class CustomTypography(
     val fieldLabel: TypographyStyle get() = sUISemiBold
     val fieldMessage: TypographyStyle get() = sUIReg
     val fieldInput: TypographyStyle get() = mUIReg
+    /** The link button's text (nativeCommerce renderButton). */
+    val linkButton: TypographyStyle get() = buttonLabel
+    /** The progress card's title and subtitle (nativeCommerce CardBodyContent). */
+    val titleStyle: TypographyStyle get() = mUISemiBold
+    val subtitleStyle: TypographyStyle get() = sUIReg
 }

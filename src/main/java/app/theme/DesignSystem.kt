@@ -62,6 +62,7 @@ object DesignSystem {
     val LocalSpacing get() = spacingLocal
     @get:JvmName("localSpacing") val localSpacing get() = spacingLocal
     val LocalTypography get() = typographyLocal
+    val LocalDimensions get() = spacingLocal
     @get:JvmName("localTypography") val localTypography get() = typographyLocal
 
     /** A theme colour as Compose's colour. */

@@ -67,4 +67,8 @@ data class SpacingTokens(
     val spacingXl: Dp get() = spacing4.dp
     /** The commerce buttons' corner radius (nativeCommerce ButtonComponentsKt). */
     val roundedCorner: Dp get() = spacingHalf.dp
+    /** The link button's padding around its text (nativeCommerce renderButton). */
+    val buttonPadding: Dp get() = spacingBase.dp
+    /** The progress card's bar height (nativeCommerce CardBodyContent). */
+    val progressBarHeight: Dp get() = spacingHalf.dp
 }

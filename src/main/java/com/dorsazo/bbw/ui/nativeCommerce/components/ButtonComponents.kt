@@ -1,3 +1,5 @@
+@file:JvmName("RatingComponent")
+
 package com.dorsazo.bbw.ui.nativeCommerce.components
 
 import androidx.compose.foundation.background
@@ -22,7 +24,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import localization.AppStrings
 import app.theme.DesignSystem
-import tokens.BackgroundColor
+import app.color.Color2 as BackgroundColor
+import app.birthday.DisabledMode
+import app.birthday.EnabledMode
 import app.color.TypographyStyle
 
 /**
@@ -30,6 +34,7 @@ import app.color.TypographyStyle
  * turns off the default ripple.
  */
 @Composable
+@JvmName("renderButton")
 fun renderButton(
     modifier: Modifier = Modifier,
     text: String,
@@ -47,9 +52,9 @@ fun renderButton(
     val isPressed by interactionSource.collectIsPressedAsState()
     // When disabled, buttonState.isEnabled() turns off click handling, so the press styling never
     // applies.
-    val buttonState = if (disabled) DisabledButtonState else ActiveButtonState(isPressed)
-    val fontWeight = FontWeight.f
-    val textDecoration = TextDecoration.c
+    val buttonState = if (disabled) DisabledMode.INSTANCE else EnabledMode(isPressed)
+    val fontWeight = FontWeight.Normal
+    val textDecoration = TextDecoration.Underline
 
     // Text color: explicit colors first, then the theme's link colors
     val textColor = colors
@@ -88,7 +93,7 @@ fun renderButton(
 
     Box(
         modifier = modifier
-            .background(Color.h)
+            .background(Color.Transparent)
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
@@ -106,7 +111,7 @@ fun renderButton(
             else -> throw NoWhenBranchMatchedException()
         }
         val style = DesignSystem.toTextStyle(textStyle)
-        val textModifier = Modifier.background(Color.h).padding(padding)
+        val textModifier = Modifier.background(Color.Transparent).padding(padding)
         // The setter is rebuilt only when the text or the suffix changes.
         val semanticsSetter = remember(annotatedText, accessibilitySuffix) {
             SemanticsTextSetter(annotatedText, accessibilitySuffix, 0)

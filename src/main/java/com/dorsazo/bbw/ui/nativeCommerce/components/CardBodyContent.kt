@@ -16,13 +16,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.paletteColor
-import colors.tokenColor
+import app.theme.resolveColor as paletteColor
+import app.theme.resolveColor as tokenColor
 import app.theme.AppTheme
-import designsystem.StyledText
-import designsystem.drawablePainter
+import app.support.AppText as StyledText
+import androidx.compose.ui.res.painterResource as drawablePainter
 import localization.AppStrings
-import palette.BrandColor
+import app.tokens.AppColors as BrandColor
 
 /**
  * Lays out an optional icon, a title and subtitle with a trailing tag, and an optional progress
@@ -46,7 +46,7 @@ internal fun CardBodyContent(
             // With no icon, neither the image nor its trailing spacer is drawn, so the text starts
             // flush at the content padding.
             icon?.let {
-                Image(painter = drawablePainter(icon), contentDescription = AppStrings.current.iconDescription)
+                Image(painter = drawablePainter(icon), contentDescription = AppStrings.current.iconDescription())
 
                 Spacer(modifier = Modifier.width(AppTheme.spacing.contentPadding))
             }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import colors.paletteColor
-import palette.BrandColor
+import app.theme.resolveColor as paletteColor
+import app.tokens.AppColors as BrandColor
 
 /**
  * Returns a snackbar content lambda, so a SnackbarHost can show this card; the data argument is
