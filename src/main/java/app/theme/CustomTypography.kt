@@ -48,4 +48,9 @@ data class CustomTypography(
     val fieldMessage: TypographyStyle get() = sUIReg
     val fieldInput: TypographyStyle get() = mUIReg
     val input: TypographyStyle get() = mUIReg
+    /** The link button's text (nativeCommerce renderButton). */
+    val linkButton: TypographyStyle get() = buttonLabel
+    /** The progress card's title and subtitle (nativeCommerce CardBodyContent). */
+    val titleStyle: TypographyStyle get() = mUISemiBold
+    val subtitleStyle: TypographyStyle get() = sUIReg
 }
