@@ -7967,4 +7967,14 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         0 -> "Points from a returned purchase were taken back, so your balance is below zero"
         else -> "Points from a returned purchase were taken back, so your balance is below zero [Spanish]"
     }
+
+    override fun buttonTitle(): String = when (languageCode) {
+        0 -> "Button title"
+        else -> "Button title [Spanish]"
+    }
+
+    override fun secondaryButtonTitle(): String = when (languageCode) {
+        0 -> "Secondary button title"
+        else -> "Secondary button title [Spanish]"
+    }
 }

@@ -3019,4 +3019,9 @@ public interface StringCatalog {
 
    /** Why a member's points balance can be below zero. */
    String whyIsMyBalanceNegativeText();
+
+   /** The slot buttons' labels (app.birthday's primary and highlighted button contents). */
+   String buttonTitle();
+
+   String secondaryButtonTitle();
 }

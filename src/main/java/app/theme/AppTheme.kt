@@ -51,9 +51,11 @@ fun Color2.toColorLong(): Color = toColor()
 fun resolveColor(color: Color2): Color = color.toColor()
 @JvmName("toColorFrom") fun toColor(color: Color2): Color = color.toColor()
 @JvmName("toColorOf") fun toColorLong(color: Color2): Color = color.toColor()
+@JvmName("toComposeColorOf") fun toComposeColor(color: Color2): Color = color.toColor()
 
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */
 fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }
+@JvmName("toTextStyleOf") fun toTextStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
 
 /** The colours that DesignSystem.textColorsLocal provides, under the name the text helpers hold them by. */
 typealias TextColors = CustomColors

@@ -122,6 +122,7 @@ data class CustomColors(
     val divider: Color2 get() = borderDefault
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
+    val highlightBackground: Color2 get() = backgroundAccentMinimal
     val scrim: Color2 get() = backgroundOverlayDefault
     val overlay: Color2 get() = backgroundOverlayDefault
     /** The progress bar's filled part and its track (`app.util.showProgressBar`). */

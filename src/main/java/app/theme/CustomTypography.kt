@@ -47,4 +47,5 @@ data class CustomTypography(
     val fieldLabel: TypographyStyle get() = sUISemiBold
     val fieldMessage: TypographyStyle get() = sUIReg
     val fieldInput: TypographyStyle get() = mUIReg
+    val buttonLabelSmall: TypographyStyle get() = sUIBold
 }
