@@ -6,7 +6,7 @@ import app.support.spacing
 import app.support.typography
 import app.theme.LocalSurfaceColors
 import app.theme.toColor
-import app.ui.compose.FieldState
+import fields.FieldState
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

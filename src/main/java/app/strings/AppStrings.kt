@@ -49,5 +49,8 @@ object AppStrings {
 /** The same catalog, under the top-level name that other screens read. */
 fun appStrings(): StringCatalog = AppStrings.current
 
+/** A text in the current language: the catalog's [StringCatalog.localize]. */
+fun resolveText(text: String): String = AppStrings.current.localize(text)
+
 val appStrings: StringCatalog
     get() = AppStrings.current

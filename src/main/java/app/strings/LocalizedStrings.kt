@@ -7977,4 +7977,11 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         0 -> "Secondary button title"
         else -> "Secondary button title [Spanish]"
     }
+
+    override fun getCharacterLimitMessage(): String = when (languageCode) {
+        0 -> "Character limit reached"
+        else -> "Character limit reached [Spanish]"
+    }
+
+    override fun characterCount(count: Int, max: Int): String = "$count/$max"
 }

@@ -3024,4 +3024,10 @@ public interface StringCatalog {
    String buttonTitle();
 
    String secondaryButtonTitle();
+
+   /** A text field's message once its character limit is reached. */
+   String getCharacterLimitMessage();
+
+   /** A text field's counter: the characters entered of the most allowed. */
+   String characterCount(int count, int max);
 }

@@ -36,6 +36,8 @@ val LocalCustomTypography: ProvidableCompositionLocal<CustomTypography> = Design
 val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 val LocalDimensions: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 val LocalBorders: ProvidableCompositionLocal<CustomBorder> = DesignSystem.borderLocal
+val LocalBorderStyles: ProvidableCompositionLocal<CustomBorder> = DesignSystem.borderLocal
+val LocalSurfaceColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
 typealias Spacing = SpacingTokens
 typealias ThemeSpacing = SpacingTokens
 

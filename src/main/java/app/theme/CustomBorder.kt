@@ -42,4 +42,12 @@ data class CustomBorder(
     val minimalBorderModerate: BorderStroke,
     val thinBorderModerate: BorderStroke,
     val thickBorderModerate: BorderStroke,
-)
+) {
+    /** The text fields' borders: a message's, then focused or not, thick where emphasized. */
+    val feedbackSuccess: BorderStroke get() = thinBorderFeedbackSuccess
+    val feedbackDanger: BorderStroke get() = thinBorderFeedbackDanger
+    val focused: BorderStroke get() = thinBorderDark
+    val unfocused: BorderStroke get() = thinBorderLight
+    val focusedEmphasized: BorderStroke get() = thickBorderDark
+    val unfocusedEmphasized: BorderStroke get() = thickBorderLight
+}

@@ -123,6 +123,11 @@ data class CustomColors(
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val highlightBackground: Color2 get() = backgroundAccentMinimal
+    val borderSelected: Color2 get() = borderBrandDefault
+    val borderActive: Color2 get() = borderStrong
+    val borderInactive: Color2 get() = borderDefault
+    val textSelected: Color2 get() = textBrandDefault
+    val textDanger: Color2 get() = textDangerDefault
     val scrim: Color2 get() = backgroundOverlayDefault
     val overlay: Color2 get() = backgroundOverlayDefault
     /** The progress bar's filled part and its track (`app.util.showProgressBar`). */
