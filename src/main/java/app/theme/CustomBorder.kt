@@ -43,11 +43,14 @@ data class CustomBorder(
     val thinBorderModerate: BorderStroke,
     val thickBorderModerate: BorderStroke,
 ) {
-    /** The text fields' borders: a message's, then focused or not, thick where emphasized. */
-    val feedbackSuccess: BorderStroke get() = thinBorderFeedbackSuccess
-    val feedbackDanger: BorderStroke get() = thinBorderFeedbackDanger
-    val focused: BorderStroke get() = thinBorderDark
-    val unfocused: BorderStroke get() = thinBorderLight
-    val focusedEmphasized: BorderStroke get() = thickBorderDark
-    val unfocusedEmphasized: BorderStroke get() = thickBorderLight
+    /** The form fields' borders by role: a failed or passed check, a focused or idle field (as the native commerce text field picks them). */
+    val failure: BorderStroke get() = minimalBorderFeedbackDanger
+    val success: BorderStroke get() = thinBorderFeedbackSuccess
+    val focused: BorderStroke get() = minimalBorderBold
+    val unfocused: BorderStroke get() = minimalBorderModerate
+    /** The limited text field's names for them; emphasized, one step thicker. */
+    val feedbackSuccess: BorderStroke get() = success
+    val feedbackDanger: BorderStroke get() = failure
+    val focusedEmphasized: BorderStroke get() = thinBorderBold
+    val unfocusedEmphasized: BorderStroke get() = thinBorderModerate
 }

@@ -47,5 +47,6 @@ data class CustomTypography(
     val fieldLabel: TypographyStyle get() = sUISemiBold
     val fieldMessage: TypographyStyle get() = sUIReg
     val fieldInput: TypographyStyle get() = mUIReg
+    val input: TypographyStyle get() = mUIReg
     val buttonLabelSmall: TypographyStyle get() = sUIBold
 }
