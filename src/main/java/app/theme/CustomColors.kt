@@ -123,7 +123,6 @@ data class CustomColors(
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val highlightBackground: Color2 get() = backgroundAccentMinimal
-    val borderSelected: Color2 get() = borderBrandDefault
     val borderActive: Color2 get() = borderStrong
     val borderInactive: Color2 get() = borderDefault
     val textSelected: Color2 get() = textBrandDefault
