@@ -53,4 +53,5 @@ data class CustomTypography(
     /** The progress card's title and subtitle (nativeCommerce CardBodyContent). */
     val titleStyle: TypographyStyle get() = mUISemiBold
     val subtitleStyle: TypographyStyle get() = sUIReg
+    val buttonLabelSmall: TypographyStyle get() = sUIBold
 }
