@@ -59,7 +59,7 @@ class ComponentContextDelegate(
      */
     override val sessionConfig get() = componentContext.sessionConfig
     override val isAuthenticated get() = componentContext.isAuthenticated
-    override val scope get() = componentContext.scope
+    override val componentContextFactory get() = componentContext.componentContextFactory
     override val lifecycle get() = componentContext.lifecycle
     override val stateKeeper get() = componentContext.stateKeeper
     override fun reauthenticateToAccount(email: String) = componentContext.reauthenticateToAccount(email)
@@ -68,9 +68,9 @@ class ComponentContextDelegate(
 
     override fun openPointsHistory(pointsHistoryLink: String) = componentContext.openPointsHistory(pointsHistoryLink)
     override fun openAddress(addressLink: String) = componentContext.openAddress(addressLink)
-    override val modalState get() = componentContext.modalState
+    override val instanceKeeper get() = componentContext.instanceKeeper
     override fun openOrders() = componentContext.openOrders()
-    override val navigationState get() = componentContext.navigationState
+    override val backHandler get() = componentContext.backHandler
     override fun resumeQueue() = componentContext.resumeQueue()
     override fun enqueue(config: ActionMarker) = componentContext.enqueue(config)
     override fun openAddressPage(addressLink: String) = componentContext.openAddressPage(addressLink)

@@ -2,24 +2,23 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.demo
 
-import app.analytics.CallbackRegistry
-import app.auth.Adapter
 import app.basket.model.GiftCardDetails
-import app.cart.Cart
 import app.component2.ComponentContext
-import app.component3.OfferSource
 import app.content.model.ContentModuleLink
 import app.torrebex.Dependencies
-import app.features.FeatureFlags
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.statekeeper.StateKeeper
 import app.flow3.ObservableValue
 import app.media2.ChannelState
-import app.navigation.Origin
+import auth.Origin
 import app.root.ActionMarker
 import app.root.RootComponent
 import app.snackbar.SnackBarStateData
 import app.support.StateFlows
 import app.util.EventDeserializer
-import kotlin.jvm.functions.Function0
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
 
@@ -43,8 +42,8 @@ class ComponentWrapper : ComponentContext {
         this.store = dependencies
         stateFlow = StateFlows.create(
             StoryTellingState(
-                storyItems = StoryTellingDemoData.storyItems,
-                storyTellingTileData = StoryTellingDemoData.storyTellingTileData,
+                headerData = StoryTellingDemoData.storyItems,
+                storyTellingTileDemoData = StoryTellingDemoData.storyTellingTileData,
             ),
         )
     }
@@ -65,50 +64,50 @@ class ComponentWrapper : ComponentContext {
      * Every override below forwards its arguments to componentContext unchanged and returns its
      * result. This wrapper only adds the store and stateFlow fields.
      */
-    override fun setLoading(loading: Boolean) = componentContext.setLoading(loading)
-    override fun openProduct(id: String, linkOptions: LinkOptions?) = componentContext.openProduct(id, linkOptions)
+    override fun setBannerVisible(loading: Boolean) = componentContext.setBannerVisible(loading)
+    override fun openPage(id: String, linkOptions: LinkOptions?) = componentContext.openPage(id, linkOptions)
     override fun goBack() = componentContext.goBack()
-    override fun navigateTo(destination: EventDeserializer<*>) = componentContext.navigateTo(destination)
-    override fun navigateHome() = componentContext.navigateHome()
-    override fun setProductFavorite(productId: String, favorite: Boolean) = componentContext.setProductFavorite(productId, favorite)
+    override fun navigate(destination: EventDeserializer) = componentContext.navigate(destination)
+    override fun showHome() = componentContext.showHome()
+    override fun openProduct(productId: String, favorite: Boolean) = componentContext.openProduct(productId, favorite)
     override fun openLink(link: String) = componentContext.openLink(link)
-    override fun openSearch() = componentContext.openSearch()
+    override fun resetDeepLinks() = componentContext.resetDeepLinks()
     override fun selectStore(origin: DeliveryOptionsScreen, storeId: String) = componentContext.selectStore(origin, storeId)
     override fun showSnackBar(snackBarStateData: SnackBarStateData) = componentContext.showSnackBar(snackBarStateData)
-    override fun openCart() = componentContext.openCart()
-    override fun selectStoreAndThen(
+    override fun cancelPending() = componentContext.cancelPending()
+    override fun selectStoreThen(
         storeId: String?,
         origin: DeliveryOptionsScreen,
         runOnStoreSelected: Function0<Unit>,
-    ) = componentContext.selectStoreAndThen(storeId, origin, runOnStoreSelected)
-    override fun openAccount() = componentContext.openAccount()
-    override fun openUrl(link: ContentModuleLink) = componentContext.openUrl(link)
-    override fun sendEmail(email: String, successHandler: Function0<Unit>) = componentContext.sendEmail(email, successHandler)
-    override fun attachRoot(rootComponent: RootComponent) = componentContext.attachRoot(rootComponent)
-    override fun getSession(): ChannelState = componentContext.getSession()
-    override fun isLoggedIn(): Boolean = componentContext.isLoggedIn()
-    override fun getAuthState(): Adapter<Token> = componentContext.getAuthState()
-    override fun getAccount(): CallbackRegistry<AccountInfo?> = componentContext.getAccount()
-    override fun getCartState(): FeatureFlags? = componentContext.getCartState()
-    override fun sendSupportEmail(email: String) = componentContext.sendSupportEmail(email)
-    override fun addProductToCart(
+    ) = componentContext.selectStoreThen(storeId, origin, runOnStoreSelected)
+    override fun openSettings() = componentContext.openSettings()
+    override fun handleDeepLink(link: ContentModuleLink) = componentContext.handleDeepLink(link)
+    override fun verifyEmail(email: String, successHandler: Function0<Unit>) = componentContext.verifyEmail(email, successHandler)
+    override fun setRootComponent(rootComponent: RootComponent) = componentContext.setRootComponent(rootComponent)
+    override val sessionConfig: ChannelState get() = componentContext.sessionConfig
+    override val isAuthenticated: Boolean get() = componentContext.isAuthenticated
+    override val componentContextFactory: ComponentContextFactory<ComponentContext> get() = componentContext.componentContextFactory
+    override val lifecycle: Lifecycle get() = componentContext.lifecycle
+    override val stateKeeper: StateKeeper get() = componentContext.stateKeeper
+    override fun reauthenticateToAccount(email: String) = componentContext.reauthenticateToAccount(email)
+    override fun openProductInShop(
         productId: String,
         linkOptions: LinkOptions?,
         message: String?,
-    ) = componentContext.addProductToCart(productId, linkOptions, message)
+    ) = componentContext.openProductInShop(productId, linkOptions, message)
     override fun openPointsHistory(pointsHistoryLink: String) = componentContext.openPointsHistory(pointsHistoryLink)
     override fun openAddress(addressLink: String) = componentContext.openAddress(addressLink)
-    override fun getConfig(): Cart? = componentContext.getConfig()
-    override fun popToRoot() = componentContext.popToRoot()
-    override fun getStoreState(): OfferSource = componentContext.getStoreState()
-    override fun reload() = componentContext.reload()
-    override fun updateConfig(config: ActionMarker) = componentContext.updateConfig(config)
-    override fun openAddressLink(addressLink: String) = componentContext.openAddressLink(addressLink)
-    override fun openScreenType(screenType: String) = componentContext.openScreenType(screenType)
-    override fun dismiss() = componentContext.dismiss()
-    override fun openOrigin(origin: Origin) = componentContext.openOrigin(origin)
-    override fun openMenu() = componentContext.openMenu()
-    override fun openHome() = componentContext.openHome()
-    override fun openProfile() = componentContext.openProfile()
-    override fun applyGiftCard(giftCard: GiftCardDetails) = componentContext.applyGiftCard(giftCard)
+    override val instanceKeeper: InstanceKeeper get() = componentContext.instanceKeeper
+    override fun openOrders() = componentContext.openOrders()
+    override val backHandler: BackHandler get() = componentContext.backHandler
+    override fun resumeQueue() = componentContext.resumeQueue()
+    override fun enqueue(config: ActionMarker) = componentContext.enqueue(config)
+    override fun openAddressPage(addressLink: String) = componentContext.openAddressPage(addressLink)
+    override fun openScreen(screenType: String) = componentContext.openScreen(screenType)
+    override fun openFindStore() = componentContext.openFindStore()
+    override fun showAuthGate(origin: Origin) = componentContext.showAuthGate(origin)
+    override fun showCart() = componentContext.showCart()
+    override fun hideCart() = componentContext.hideCart()
+    override fun openCategories() = componentContext.openCategories()
+    override fun addGiftCard(giftCard: GiftCardDetails) = componentContext.addGiftCard(giftCard)
 }

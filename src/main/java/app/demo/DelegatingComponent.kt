@@ -2,16 +2,17 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.demo
 
-import app.analytics.CallbackRegistry
 import app.basket.model.GiftCardDetails
-import app.cart.Cart
 import app.component2.ComponentContext
-import app.component3.OfferSource
 import app.constructor.RendavoEventTracker
 import app.content.model.ContentModuleLink
 import app.torrebex.Dependencies
-import app.events.Origin
-import app.flags.FeatureFlags
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import auth.Origin
 import app.flow3.ObservableValue
 import app.media2.ChannelState
 import app.root.ActionMarker
@@ -20,7 +21,6 @@ import app.snackbar.SnackBarStateData
 import app.support.StateFlows
 import app.constructor.PerimeterXManager
 import app.util.EventDeserializer
-import app.wallet.Adapter
 import com.perimeterx.mobile_sdk.PerimeterX
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
@@ -31,7 +31,7 @@ import shop.LinkOptions
  */
 class DelegatingComponent : ComponentContext {
     /**
-     * Set first in both constructors, because profile, which the service lookups use, is read
+     * Set first in both constructors, because sessionConfig, which the service lookups use, is read
      * through it.
      */
     private val delegate: ComponentContext
@@ -47,63 +47,63 @@ class DelegatingComponent : ComponentContext {
      * reflected.
      */
     constructor(deps: Dependencies, componentContext: ComponentContext) {
-        // Must come before the lazy lookup below, since that lookup reads profile from this
+        // Must come before the lazy lookup below, since that lookup reads sessionConfig from this
         // delegate.
         delegate = componentContext
         // The lazy value is read on the very next statement, so the tracker is resolved during
         // construction anyway.
         val rendavo: RendavoEventTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            profile.serviceLocator.scope.resolve(RendavoEventTracker::class, null, null) as RendavoEventTracker
+            sessionConfig.registry.rootScope.get(RendavoEventTracker::class, null, null) as RendavoEventTracker
         }
         // If resolution fails or the type does not match, the cast throws and construction fails.
-        state = StateFlows.create(RendavoState(clientId = rendavo.getClientId()))
+        state = StateFlows.create(RendavoState(rendavoId = rendavo.getClientId()))
     }
 
     // The extra parameter only tells this constructor apart from the one above.
     constructor(deps: Dependencies, componentContext: ComponentContext, marker: Byte) {
         // Must come before the lookup below, which reaches the service locator through the
-        // delegate's profile.
+        // delegate's sessionConfig.
         delegate = componentContext
         // The lookup is deferred until perimeterX is first touched, which happens just below.
         val perimeterX: PerimeterXManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            profile.serviceLocator.scope.resolve(PerimeterXManager::class, null, null) as PerimeterXManager
+            sessionConfig.registry.rootScope.get(PerimeterXManager::class, null, null) as PerimeterXManager
         }
         // Resolves the manager before the visitor id is read.
-        perimeterX.sdk
+        perimeterX
         // orEmpty turns a null visitor id into an empty string, so the state never holds null.
         state = StateFlows.create(VidState(PerimeterX.vid("YOUR_PERIMETERX_APP_ID").orEmpty()))
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        delegate.setLoading(isLoading)
+    override fun setBannerVisible(isLoading: Boolean) {
+        delegate.setBannerVisible(isLoading)
     }
 
-    override fun openProductDetails(id: String, currentPage: LinkOptions?) {
-        delegate.openProductDetails(id, currentPage)
+    override fun openPage(id: String, currentPage: LinkOptions?) {
+        delegate.openPage(id, currentPage)
     }
 
-    override fun collapse() {
-        delegate.collapse()
+    override fun goBack() {
+        delegate.goBack()
     }
 
-    override fun navigateTo(destination: EventDeserializer) {
-        delegate.navigateTo(destination)
+    override fun navigate(destination: EventDeserializer) {
+        delegate.navigate(destination)
     }
 
-    override fun expand() {
-        delegate.expand()
+    override fun showHome() {
+        delegate.showHome()
     }
 
-    override fun setFavorite(productId: String, add: Boolean) {
-        delegate.setFavorite(productId, add)
+    override fun openProduct(productId: String, add: Boolean) {
+        delegate.openProduct(productId, add)
     }
 
     override fun openLink(link: String) {
         delegate.openLink(link)
     }
 
-    override fun reset() {
-        delegate.reset()
+    override fun resetDeepLinks() {
+        delegate.resetDeepLinks()
     }
 
     override fun selectStore(origin: DeliveryOptionsScreen, storeId: String) {
@@ -114,112 +114,112 @@ class DelegatingComponent : ComponentContext {
         delegate.showSnackBar(snackBarStateData)
     }
 
-    override fun clearSelection() {
-        delegate.clearSelection()
+    override fun cancelPending() {
+        delegate.cancelPending()
     }
 
-    override fun selectStoreAndRun(storeId: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit) {
-        delegate.selectStoreAndRun(storeId, origin, runOnStoreSelected)
+    override fun selectStoreThen(storeId: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: () -> Unit) {
+        delegate.selectStoreThen(storeId, origin, runOnStoreSelected)
     }
 
-    override fun dismiss() {
-        delegate.dismiss()
+    override fun openSettings() {
+        delegate.openSettings()
     }
 
-    override fun openDeepLink(link: ContentModuleLink) {
-        delegate.openDeepLink(link)
+    override fun handleDeepLink(link: ContentModuleLink) {
+        delegate.handleDeepLink(link)
     }
 
-    override fun subscribeEmail(email: String, successHandler: () -> Unit) {
-        delegate.subscribeEmail(email, successHandler)
+    override fun verifyEmail(email: String, successHandler: () -> Unit) {
+        delegate.verifyEmail(email, successHandler)
     }
 
-    override fun attachRoot(rootComponent: RootComponent) {
-        delegate.attachRoot(rootComponent)
+    override fun setRootComponent(rootComponent: RootComponent) {
+        delegate.setRootComponent(rootComponent)
     }
 
     /**
      * Read on every access rather than cached, so it always follows the delegate's current
-     * profile.
+     * sessionConfig.
      */
-    override val profile: ChannelState
-        get() = delegate.profile
+    override val sessionConfig: ChannelState
+        get() = delegate.sessionConfig
 
-    override val isSignedIn: Boolean
-        get() = delegate.isSignedIn
+    override val isAuthenticated: Boolean
+        get() = delegate.isAuthenticated
 
-    override val walletState: Adapter
-        get() = delegate.walletState
+    override val componentContextFactory: ComponentContextFactory<ComponentContext>
+        get() = delegate.componentContextFactory
 
-    override val orders: CallbackRegistry
-        get() = delegate.orders
+    override val lifecycle: Lifecycle
+        get() = delegate.lifecycle
 
-    override val plusPointsEarned: FeatureFlags
-        get() = delegate.plusPointsEarned
+    override val stateKeeper: StateKeeper
+        get() = delegate.stateKeeper
 
-    override fun setEmail(email: String) {
-        delegate.setEmail(email)
+    override fun reauthenticateToAccount(email: String) {
+        delegate.reauthenticateToAccount(email)
     }
 
-    override fun addProductToBag(productId: String, channelState: LinkOptions?, currentPage: String?) {
-        delegate.addProductToBag(productId, channelState, currentPage)
+    override fun openProductInShop(productId: String, channelState: LinkOptions?, currentPage: String?) {
+        delegate.openProductInShop(productId, channelState, currentPage)
     }
 
     override fun openPointsHistory(pointsHistoryLink: String) {
         delegate.openPointsHistory(pointsHistoryLink)
     }
 
-    override fun editAddress(addressLink: String) {
-        delegate.editAddress(addressLink)
-    }
-
-    override val cartState: Cart
-        get() = delegate.cartState
-
-    override fun openCart() {
-        delegate.openCart()
-    }
-
-    override fun getStoreState(): OfferSource
-            = delegate.getStoreState()
-
-    override fun openSearch() {
-        delegate.openSearch()
-    }
-
-    override fun applyConfig(config: ActionMarker) {
-        delegate.applyConfig(config)
-    }
-
     override fun openAddress(addressLink: String) {
         delegate.openAddress(addressLink)
+    }
+
+    override val instanceKeeper: InstanceKeeper
+        get() = delegate.instanceKeeper
+
+    override fun openOrders() {
+        delegate.openOrders()
+    }
+
+    override val backHandler: BackHandler
+        get() = delegate.backHandler
+
+    override fun resumeQueue() {
+        delegate.resumeQueue()
+    }
+
+    override fun enqueue(config: ActionMarker) {
+        delegate.enqueue(config)
+    }
+
+    override fun openAddressPage(addressLink: String) {
+        delegate.openAddressPage(addressLink)
     }
 
     override fun openScreen(screenType: String) {
         delegate.openScreen(screenType)
     }
 
-    override fun openStoreLocator() {
-        delegate.openStoreLocator()
+    override fun openFindStore() {
+        delegate.openFindStore()
     }
 
-    override fun trackEvent(origin: Origin) {
-        delegate.trackEvent(origin)
+    override fun showAuthGate(origin: Origin) {
+        delegate.showAuthGate(origin)
     }
 
-    override fun openMenu() {
-        delegate.openMenu()
+    override fun showCart() {
+        delegate.showCart()
     }
 
-    override fun refresh() {
-        delegate.refresh()
+    override fun hideCart() {
+        delegate.hideCart()
     }
 
-    override fun goBack() {
-        delegate.goBack()
+    override fun openCategories() {
+        delegate.openCategories()
     }
 
-    override fun redeemGiftCard(giftCard: GiftCardDetails) {
-        delegate.redeemGiftCard(giftCard)
+    override fun addGiftCard(giftCard: GiftCardDetails) {
+        delegate.addGiftCard(giftCard)
     }
 }

@@ -1,7 +1,7 @@
 package app.demo
 
 import app.components.BffVideoData
-import app.content.MediaType2
+import bottomnavigation.models.MediaType as MediaType2
 
 /**
  * Both url and bffVideoData may be absent, depending on the media.

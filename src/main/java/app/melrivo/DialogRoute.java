@@ -5,7 +5,7 @@ import app.demo.ComponentContextDelegate;
 /**
  * Route that carries a ComponentContextDelegate as its content.
  */
-public final class DialogRoute extends DemoRoute {
+public final class DialogRoute extends DemoChild {
     public final ComponentContextDelegate content;
 
     public DialogRoute(final ComponentContextDelegate content) {

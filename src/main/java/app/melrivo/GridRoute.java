@@ -5,7 +5,7 @@ import app.demo.ComponentWrapper;
 /**
  * Route that carries a ComponentWrapper as its content.
  */
-public final class GridRoute extends DemoRoute {
+public final class GridRoute extends DemoChild {
     public final ComponentWrapper content;
 
     public GridRoute(final ComponentWrapper content) {

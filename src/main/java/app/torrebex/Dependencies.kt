@@ -6,15 +6,17 @@ import app.melrivo.StackChangeCallback
 import app.melrivo.StackFolder
 import app.modal.ModalActionLambda
 import app.modal.ModalType
-import app.navigation.Navigator
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.popTo
 import app.state.StateRegistry
-import app.util2.SavedStateStore
+import app.state.register
 
 /**
  * One function object stands for many calls: callIndex picks which registration runs, and receiver
  * must have the type cast for that index.
  */
-internal class Dependencies(
+class Dependencies(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,
@@ -22,12 +24,12 @@ internal class Dependencies(
     signature: String,
     flags: Int,
     val callIndex: Int,
-) : kotlin.jvm.internal.a_2(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         // A receiver of the wrong type throws ClassCastException when invoked. Any index not
         // listed, negatives included, falls through to the OrderCancelled registration.
         when (callIndex) {
-            0 -> (receiver as SavedStateStore).register(TorreBexDialog.Default, ActionLambda(1))
+            0 -> (receiver as SlotNavigation<Any>).navigate(TorreBexDialog.Default, ActionLambda(1))
             1 -> (receiver as StateRegistry).register(StackFolder.Zero, StackChangeCallback(0))
             2 -> (receiver as StateRegistry).register(StackFolder.One, StackChangeCallback(1))
             3 -> (receiver as StateRegistry).register(StackFolder.Two, StackChangeCallback(2))
@@ -53,16 +55,16 @@ internal class Dependencies(
             19 -> (receiver as StateRegistry).register(StackFolder.Eighteen, ListDiffAction(10))
             20 -> (receiver as StateRegistry).register(StackFolder.Nineteen, ListDiffAction(11))
             // Index 21 only pops the navigator to its root and registers nothing.
-            21 -> (receiver as Navigator).popToRoot()
-            // From here the receiver is again a SavedStateStore, keyed by ModalType.
-            22 -> (receiver as SavedStateStore).register(ModalType.OutOfRestaurant, ModalActionLambda(1))
-            23 -> (receiver as SavedStateStore).register(ModalType.HomeUnsupported, ModalActionLambda(2))
-            24 -> (receiver as SavedStateStore).register(ModalType.GenericApiError, ModalActionLambda(7))
-            25 -> (receiver as SavedStateStore).register(ModalType.GenericError, ModalActionLambda(8))
-            26 -> (receiver as SavedStateStore).register(ModalType.GenericContactPreferencesError, ModalActionLambda(12))
-            27 -> (receiver as SavedStateStore).register(ModalType.NonUsUserError, ModalActionLambda(13))
-            28 -> (receiver as SavedStateStore).register(ModalType.OrderNotFound, ModalActionLambda(16))
-            else -> (receiver as SavedStateStore).register(ModalType.OrderCancelled, ModalActionLambda(17))
+            21 -> (receiver as StackNavigation<Any>).popTo(0)
+            // From here the receiver is again a slot navigation, keyed by ModalType.
+            22 -> (receiver as SlotNavigation<Any>).navigate(ModalType.OutOfRestaurant, ModalActionLambda(1))
+            23 -> (receiver as SlotNavigation<Any>).navigate(ModalType.HomeUnsupported, ModalActionLambda(2))
+            24 -> (receiver as SlotNavigation<Any>).navigate(ModalType.GenericApiError, ModalActionLambda(7))
+            25 -> (receiver as SlotNavigation<Any>).navigate(ModalType.GenericError, ModalActionLambda(8))
+            26 -> (receiver as SlotNavigation<Any>).navigate(ModalType.GenericContactPreferencesError, ModalActionLambda(12))
+            27 -> (receiver as SlotNavigation<Any>).navigate(ModalType.NonUsUserError, ModalActionLambda(13))
+            28 -> (receiver as SlotNavigation<Any>).navigate(ModalType.OrderNotFound, ModalActionLambda(16))
+            else -> (receiver as SlotNavigation<Any>).navigate(ModalType.OrderCancelled, ModalActionLambda(17))
         }
     }
 }
