@@ -396,6 +396,7 @@ public interface StringCatalog {
    /** A text field label's hints: in error, and while focused (nativeCommerce TextFieldComponents). */
    default String errorHint() { return requiredLabel(); }
    default String focusHint() { return optionalLabel(); }
+   default String labelSuffix() { return optionalLabel(); }
 
    String forwardToPreviousPage();
 
@@ -877,6 +878,8 @@ public interface StringCatalog {
    String checkoutHeaderSubtitle();
 
    String errorIconDescription();
+
+   default String failureIconLabel() { return errorIconDescription(); }
 
    String createAccountLabel2();
 
@@ -2230,6 +2233,8 @@ public interface StringCatalog {
 
    String successIconDescription();
 
+   default String successIconLabel() { return successIconDescription(); }
+
    String existingAccountMessage();
 
    String formatCardEnding(String last4Digits);
@@ -2353,6 +2358,8 @@ public interface StringCatalog {
    String getAppliedPromoLabel();
 
    String getValidationIconDescription();
+
+   default String statusIconLabel() { return getValidationIconDescription(); }
 
    String getSaveLabel();
 
@@ -2889,6 +2896,16 @@ public interface StringCatalog {
 
    /** The rewards card's expiring points: their count, shown as [formattedPoints] gives it, and the date. */
    String pointsExpiringText(int points, kotlin.jvm.functions.Function0<String> formattedPoints, String expirationDate);
+
+   /** The rewards card's points to the next reward: their count, shown as [formattedPoints] gives it, and the catalog's words for it. */
+   default String pointsToNextRewardText(int points, kotlin.jvm.functions.Function0<String> formattedPoints) {
+      return formattedPoints.invoke() + " " + (points == 1 ? pointUntilNextReward() : pointsUntilNextReward());
+   }
+
+   /** The rewards card's rewards available: the catalog's count of rewards ([formattedCount] is the same number grouped). */
+   default String rewardsAvailableText(int count, kotlin.jvm.functions.Function0<String> formattedCount) {
+      return rewardCount(count);
+   }
 
    String shareButton();
 
