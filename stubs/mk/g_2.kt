@@ -32,4 +32,10 @@ class g_2(val value: JsonValue) {
     override fun hashCode(): Int = value.hashCode()
 
     override fun toString(): String = value.toString()
+
+    companion object {
+        /** Wraps a value (a map, list, string, number, boolean or null) as JSON; one that can't be is JSON null. */
+        @JvmStatic
+        fun E(value: Any?): g_2 = g_2(JsonValue.wrapOpt(value))
+    }
 }
