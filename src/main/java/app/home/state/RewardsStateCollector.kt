@@ -2,7 +2,6 @@ package app.home.state
 
 import app.auth.model.AuthState
 import app.basket.model.BasketItem
-import app.components.InternalLinkPageAdapter2
 import app.components.ModularBlockData
 import app.components.RecommendationPersonalizationCarousel
 import app.guesthome.ReloadState
@@ -26,7 +25,7 @@ class RewardsStateCollector(private val viewModel: HomeComponent, private val ki
                     val modularBlockData = homeContent.modularBlockData
 
                     modularBlockData.forEach {
-                        if (it.contentTypeUid == InternalLinkPageAdapter2.RECOMMENDATION_CAROUSEL) {
+                        if (it.modularBlockContent is RecommendationPersonalizationCarousel) {
                             (it.modularBlockContent as? RecommendationPersonalizationCarousel)?.let { carousel ->
                                 viewModel.updateCartItems(carousel, buildBasketMap(viewModel))
                             }
@@ -54,7 +53,7 @@ class RewardsStateCollector(private val viewModel: HomeComponent, private val ki
                         homeContent.modularBlockData
 
                     recommendations.forEach { block ->
-                        if (block.contentTypeUid == InternalLinkPageAdapter2.RECOMMENDATION_CAROUSEL) {
+                        if (block.modularBlockContent is RecommendationPersonalizationCarousel) {
                             // A non-null content that is not a
                             // RecommendationPersonalizationCarousel throws here, unlike kind 0,
                             // which skips it.

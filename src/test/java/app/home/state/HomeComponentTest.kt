@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.checkout4.CheckoutRepository
+import app.components.RecommendationPersonalizationCarousel
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import shop.CartItemState
@@ -128,6 +129,16 @@ class HomeComponentTest {
         assertEquals(CartItemState.FAILED, home.productStates.value.items.getValue("no-such-product").state)
         assertEquals(listOf("026501"), GlobalContext.get().get<CheckoutRepository>().basket.value!!.basketItems.map { it.productId })
         assertEquals(SnackBarType.ERROR, root.snackBarState.value.snackBarType)
+    }
+
+    /** A carousel product put in the bag elsewhere shows as added on the member home's carousel: the basket's changes reach its tiles. */
+    @Test
+    fun aCarouselProductPutInTheBagShowsAsAddedOnTheMembersHome() {
+        val home = (memberRoot().findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+        StartApp.settleUntil { home.storeState.value?.modularBlockData?.any { it.modularBlockContent is RecommendationPersonalizationCarousel } == true }
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().loadBasket("candle-1", null) }
+        StartApp.settleUntil { home.productStates.value.items["candle-1"] != null }
+        assertEquals(CartItemState.ADDED, home.productStates.value.items.getValue("candle-1").state)
     }
 
     /** A carousel product's quantity changed on the member home (+, then - to none): the bag's line follows, and the tile's state. */
