@@ -7,14 +7,14 @@ internal class RecommendationFetchContinuation(private val owner: ShopComponent)
         owner.handleNativeCommerceAction(RecommendationReloadState.RELOADING)
 
         // Without delivery options the reload stays flagged RELOADING and nothing is loaded.
-        if (owner.uiStateHolder.value.recommendationUIState !is DeliveryOptionsConfig) return
+        if (owner.uiStateHolder.value.pane !is DeliveryOptionsConfig) return
 
         val items = owner.recommendationLoader.value.loadBottomNavigation()
         if (items != null) {
             // Checked again inside the update because the state may have changed during loading.
             owner.uiStateHolder.updateState { a ->
-                (a.recommendationUIState as? DeliveryOptionsConfig)?.let { current ->
-                    a.copy(recommendationUIState = current.loadedData(items))
+                (a.pane as? DeliveryOptionsConfig)?.let { current ->
+                    a.copy(pane = current.loadedData(items))
                 } ?: a
             }
             owner.handleNativeCommerceAction(RecommendationReloadState.SUCCESS)

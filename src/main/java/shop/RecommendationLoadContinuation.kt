@@ -8,7 +8,7 @@ internal class RecommendationLoadContinuation(private val owner: ShopComponent) 
 
         // Read after the RELOADING action; without web content there is nothing to refresh, so it
         // returns without reporting SUCCESS or FAILED.
-        val currentData = owner.uiStateHolder.value.recommendationUIState as? WebCommerceContent ?: return
+        val currentData = owner.uiStateHolder.value.pane as? WebCommerceContent ?: return
 
         val items = owner.recommendationLoader.value.loadBottomNavigation()
 
@@ -17,12 +17,12 @@ internal class RecommendationLoadContinuation(private val owner: ShopComponent) 
             // An empty filtered list is treated as failure and swaps the section for SectionForm.
             if (shopItems.isNotEmpty()) {
                 owner.uiStateHolder.updateState { a ->
-                    a.copy(recommendationUIState = currentData.loadedData(shopItems))
+                    a.copy(pane = currentData.loadedData(shopItems))
                 }
                 owner.handleWebCommerceAction(RecommendationReloadState.SUCCESS)
             } else {
                 owner.uiStateHolder.updateState { a ->
-                    a.copy(recommendationUIState = SectionForm)
+                    a.copy(pane = SectionForm)
                 }
                 owner.handleWebCommerceAction(RecommendationReloadState.FAILED)
             }

@@ -1,5 +1,7 @@
 package shop
 
+import app.menu.NavigationTabType
+import bottomnavigation.models.BottomNavigationTab
 import bottomnavigation.models.ShopTabContent
 
 /**
@@ -17,9 +19,29 @@ sealed interface ButtonType {
     data object DEFAULT : ButtonType
 }
 
-data class DeliveryOptionsConfig(val paneState: BasketSheetLambda) : ButtonType
+data class DeliveryOptionsConfig(val paneState: BasketSheetLambda, val reloadStatus: ReloadStatus = ReloadStatus.SUCCESS) : ButtonType {
+    /** The native shop's content with the native shop tab's items of [tabs] (its reload, RecommendationFetchContinuation). */
+    fun loadedData(tabs: List<BottomNavigationTab>) = copy(
+        paneState = BasketSheetLambda(tabs.firstOrNull { it.tabType == NavigationTabType.SHOP_NATIVE_COMMERCE }?.shopTabContent.orEmpty())
+    )
+}
 
-data class ScentScriptionPlpConfig(val paneState: BasketSheetLambda) : ButtonType
+data class ScentScriptionPlpConfig(val paneState: BasketSheetLambda, val reloadStatus: ReloadStatus = ReloadStatus.SUCCESS) : ButtonType {
+    /** The web shop's content with [items] (its reload, RecommendationLoadContinuation). */
+    fun loadedData(items: List<ShopTabContent>) = copy(paneState = BasketSheetLambda(items))
+}
+
+/** The web shop's content when a reload finds no shop items (RecommendationLoadContinuation). */
+data object SectionForm : ButtonType
+
+/** The landing's view once the native shop's reload failed (RecommendationFetchContinuation). */
+data object BagPageConfig
+
+/** Where a reload of the landing's content stands, under the name its reloads give it. */
+typealias RecommendationReloadState = ReloadStatus
+
+/** The web shop's content, under the name its reload gives it. */
+typealias WebCommerceContent = ScentScriptionPlpConfig
 
 /** The shop tab's items, as the landing hands them to its content. */
 data class BasketSheetLambda(val items: List<ShopTabContent>)

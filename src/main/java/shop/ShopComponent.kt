@@ -59,7 +59,7 @@ public class ShopComponent(
      * but the shop items stay equal.
      */
     val productFlow = stateFlow.value.map { findShopItems(it) }.distinctUntilChanged()
-    val viewStateHolder = StateFlows.stateOf(InitialViewState)
+    val viewStateHolder = StateFlows.stateOf<Any>(InitialViewState)
 
 
     private var pendingValue: Any? = null
@@ -97,13 +97,26 @@ public class ShopComponent(
      *
      * @param items bottom navigation tabs.
      */
-    private fun findShopItems(
+    internal fun findShopItems(
         items: List<BottomNavigationTab>
     ): List<ShopTabContent> {
         // Only the first native-commerce tab counts; no such tab or no content gives an empty
         // list.
         return items.firstOrNull { it.tabType == NavigationTabType.SHOP_NATIVE_COMMERCE }?.shopTabContent
             ?: emptyList()
+    }
+
+    /** The tabs' repository, as the landing's reloads (RecommendationFetchContinuation, RecommendationLoadContinuation) name it. */
+    internal val recommendationLoader: Lazy<BottomNavRepository> get() = productRepositoryLazy
+
+    /** Where the native shop's reload stands, kept in its content (a content of another kind is left as it is). */
+    internal fun handleNativeCommerceAction(reloadStatus: RecommendationReloadState) = uiStateHolder.updateState { state ->
+        (state.pane as? DeliveryOptionsConfig)?.let { state.copy(pane = it.copy(reloadStatus = reloadStatus)) } ?: state
+    }
+
+    /** Where the web shop's reload stands, kept in its content (a content of another kind is left as it is). */
+    internal fun handleWebCommerceAction(reloadStatus: RecommendationReloadState) = uiStateHolder.updateState { state ->
+        (state.pane as? WebCommerceContent)?.let { state.copy(pane = it.copy(reloadStatus = reloadStatus)) } ?: state
     }
 
     private fun handleNativeCommerceAction(tab: BasketSheetLambda) {

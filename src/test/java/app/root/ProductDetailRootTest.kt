@@ -19,6 +19,7 @@ import app.ratings.RatingsDetailsData
 import app.ratings.ReviewLabel
 import com.google.gson.JsonParser
 import shop.ProductSubMenuPage
+import shop.RecommendationSucceeded
 import app.shop.HomeTab
 import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
@@ -27,6 +28,7 @@ import com.arkivanov.decompose.value.MutableValue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -324,6 +326,9 @@ class ProductDetailRootTest {
         StandInServer.startAndPoint(data).use {
             val page = openFromSearch("026501")
             idleUntil { page.recommendationCarousel != null }
+            // The carousel loader keeps the loaded carousel as its block's result in the page's state.
+            idleUntil { page.state.value.recommendationUIState?.value?.values?.any { it is RecommendationSucceeded } == true }
+            assertTrue(page.state.value.recommendationUIState!!.value.values.single() is RecommendationSucceeded)
 
             page.trackRecommendationClick("candle-1")
             val session = GlobalContext.get().get<RendavoEventTracker>().reportSesstion
