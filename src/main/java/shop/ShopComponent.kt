@@ -87,6 +87,14 @@ public class ShopComponent(
         shopRouter(uid, categoryId, title, type)
     }
 
+    /** Reloads the landing's content (the shop tab's refresh): the web shop's when it shows that, else the native shop's. */
+    fun reload() {
+        scope.launch {
+            if (uiStateHolder.value.pane is WebCommerceContent) RecommendationLoadContinuation(this@ShopComponent)()
+            else RecommendationFetchContinuation(this@ShopComponent)()
+        }
+    }
+
     /** The landing's search field (its screen's call, app.schedule.DispatchingFunction kind 5): the search page for [text]. */
     fun onSearch(text: String) {
         storeDependencies(text)

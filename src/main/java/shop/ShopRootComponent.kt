@@ -140,9 +140,13 @@ class ShopRootComponent(
     /** The bag is the root's (its showCart). */
     override fun openBag() = showCart()
 
-    /** Reloads the page in front, when it is a product list. */
+    /** Reloads the page in front, when it is a product list or the landing. */
     override fun refresh() {
-        (childStack.value.active.instance as? ShopStackChild.ProductList)?.component?.reload()
+        when (val page = childStack.value.active.instance) {
+            is ShopStackChild.ProductList -> page.component.reload()
+            is ShopStackChild.Landing -> page.component.reload()
+            else -> Unit
+        }
     }
 
     private fun handleLaunchRequest(route: BottomNavRoute) {

@@ -95,19 +95,25 @@ class ShopRootComponentTest {
         val landing = (shopPage() as ShopStackChild.Landing).component
         // The native shop's content is on show: the tabs' new items go into it.
         landing.uiStateHolder.value = ShopBannerState(DeliveryOptionsConfig(BasketSheetLambda(emptyList())), true)
-        // A signed-in member's start loads the tabs (app/root/SessionStartupJob); here the test loads them.
-        runBlocking { GlobalContext.get().get<BottomNavRepository>().loadBottomNavigation() }
+        // The root's refresh reloads the landing in front: the tabs are loaded again (as a signed-in member's start,
+        // app/root/SessionStartupJob, loads them).
+        root.resetDeepLinks()
 
+        StartApp.settleUntil { (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).paneState.items.isNotEmpty() }
         val items = runBlocking { landing.productFlow.first() }
         assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
         assertEquals("New in", (items[1] as NavContainer).containerHeadline)
-        StartApp.settleUntil { (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).paneState.items == items }
+        StartApp.settleUntil { (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).reloadStatus == ReloadStatus.SUCCESS }
         assertEquals(items, (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).paneState.items)
 
-        // A load that fails (the server gone) gives nothing and keeps the landing's categories.
+        // A reload that fails (the server gone) keeps the landing's categories, marks the reload failed and shows the
+        // failed view.
         server.close()
+        root.resetDeepLinks()
+        StartApp.settleUntil { (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).reloadStatus == ReloadStatus.FAILED }
+        assertEquals(BagPageConfig, landing.viewStateHolder.value)
+        assertEquals(items, (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).paneState.items)
         assertNull(runBlocking { GlobalContext.get().get<BottomNavRepository>().loadBottomNavigation() })
-        assertEquals(items, runBlocking { landing.productFlow.first() })
     }
 
     @Test
