@@ -42,30 +42,6 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 
 @Composable
-fun ButtonSpinner(ammpColor: Color2, modifier: Modifier = Modifier.fillMaxSize()) {
-    // raw resource holding the spinner animation
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131820544))
-    val types = arrayOf(
-        "Layer 1/button spinner Outlines",
-        "Group 1",
-        "Fill 1"
-    )
-    // The theme colour is converted to an ARGB int because the Lottie COLOR property takes an int.
-    val colorsToReplace = DesignSystem.toColorLong(ammpColor).toArgb()
-    val dynamicProperties = rememberLottieDynamicProperties(
-        rememberLottieDynamicProperty(LottieProperty.COLOR, colorsToReplace, *types)
-    )
-    Box(modifier = modifier) {
-        LottieAnimation(
-            composition = composition,
-            modifier = modifier.align(Alignment.Center),
-            iterations = LottieConstants.IterateForever,
-            dynamicProperties = dynamicProperties
-        )
-    }
-}
-
-@Composable
 fun showProductCarousel(
     modifier: Modifier,
     productCarousel: List<RecommendationPersonalizationCarouselItem>,

@@ -153,4 +153,6 @@ data class CustomColors(
     val linkDisabled: Color2 get() = textDisabled
     /** The progress card's bar (nativeCommerce CardBodyContent), as the other progress bars fill. */
     val progressIndicator: Color2 get() = backgroundBrandDefault
+    /** The buttons' loading spinner (designsystem.ButtonSpinner), as the loading indicator draws. */
+    val spinner: Color2 get() = iconBrandDefault
 }

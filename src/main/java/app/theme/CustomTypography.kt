@@ -52,4 +52,7 @@ data class CustomTypography(
     /** The progress card's title and subtitle (nativeCommerce CardBodyContent). */
     val titleStyle: TypographyStyle get() = mUISemiBold
     val subtitleStyle: TypographyStyle get() = sUIReg
+    /** The button labels' emphasized and regular styles (nativeCommerce SelectableButtonContent). */
+    val emphasized: TypographyStyle get() = mUISemiBold
+    val regular: TypographyStyle get() = mUIReg
 }

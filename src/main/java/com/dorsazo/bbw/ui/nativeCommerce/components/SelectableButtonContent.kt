@@ -7,9 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import com.dorsazo.bbw.ui.nativeCommerce.components.resolveLabelColor as buttonLabelColor
+import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonState.Loading as LoadingState
 import designsystem.ButtonSpinner
 import app.theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.LocalTypography as LocalAppTypography
 import app.theme.toComposeColor
 import app.theme.toTextStyle
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonState.Loading as LoadingState
 import designsystem.ButtonSpinner
 import app.support.appColors
 import app.support.appTypography
