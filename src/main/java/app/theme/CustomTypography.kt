@@ -55,4 +55,5 @@ data class CustomTypography(
     /** The button labels' emphasized and regular styles (nativeCommerce SelectableButtonContent). */
     val emphasized: TypographyStyle get() = mUISemiBold
     val regular: TypographyStyle get() = mUIReg
+    val input: TypographyStyle get() = mUIReg
 }
