@@ -54,4 +54,8 @@ data class CustomTypography(
     val titleStyle: TypographyStyle get() = mUISemiBold
     val subtitleStyle: TypographyStyle get() = sUIReg
     val buttonLabelSmall: TypographyStyle get() = sUIBold
+    /** The button labels' emphasized and regular styles (nativeCommerce SelectableButtonContent). */
+    val emphasized: TypographyStyle get() = mUISemiBold
+    val regular: TypographyStyle get() = mUIReg
+    val input: TypographyStyle get() = mUIReg
 }
