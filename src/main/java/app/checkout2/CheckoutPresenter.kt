@@ -13,6 +13,8 @@ import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.basket.model.Order
 import app.basket.request.AddPaymentInstrumentRequest
 import app.checkout4.CheckoutRepository
@@ -62,6 +64,9 @@ class CheckoutRootComponent(
   /** Where the save of a card as the basket's payment stands ([SavePaymentCoroutine]). */
   val resultState = MutableValue<PaymentSaveState>(SaveIdle)
 
+  /** The member's saved cards as the payment page lists them: none asked for yet, loading, or loaded. */
+  val paymentInstrumentsState = MutableValue<PaymentInstrumentsState>(PaymentInstrumentsIdle)
+
   /** Whether the payment page shows its loader: while a payment method is added with showLoading. */
   val isLoading = MutableValue(false)
 
@@ -88,6 +93,16 @@ class CheckoutRootComponent(
   }
 
   internal fun getCheckoutRepository() = sessionConfig.koin.get<CheckoutRepository>()
+
+  /** Starts the checkout over: back to its first step, the checkout of the basket, which loads the basket again. */
+  internal suspend fun restartCheckout() {
+    withContext(Dispatchers.Main.immediate) { navigation.replaceAll(CheckoutPage.INSTANCE) }
+  }
+
+  /** Loads the checkout's basket from the basket service, as the payment summary step starts ([PaymentsSummaryComponent]). */
+  internal suspend fun loadInitialData() {
+    getCheckoutRepository().fetchBasket()
+  }
 
   /** The site's settings (the PayPal buttons' switches), the container's, on first use. */
   internal val siteConfigRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionConfig.koin.get<SiteConfigRepository>() }
@@ -178,8 +193,12 @@ class CheckoutRootComponent(
         }
       },
     )
+    // A member's saved addresses; the one chosen is where the basket ships.
+    LoyaltyShippingAddress.INSTANCE -> ShippingResultEvent(ShippingAddressComponent(componentContext, onClose = { navigation.pop() }, onComplete = { navigation.pop() }))
+    // The payments of the basket, loaded as the step starts.
+    PaymentSummary.INSTANCE -> CartCheckoutEvent(PaymentsSummaryComponent(componentContext, this))
     // The order's gift message, the basket's first line's once saved.
-    is GiftMessagingCheckout -> DeliveryResultEvent(GiftMessageComponent(componentContext, config.message, null))
+    is GiftMessagingCheckout -> DeliveryResultEvent(GiftMessageComponent(componentContext, config.message) { navigation.pop() })
     is PickupLocation -> ShippingCheckoutEvent(PickUpLocationComponent(componentContext, config.location, onClose = { navigation.pop() }))
     // The order's confirmation, where the checkout starts when given an order; closing it leaves the checkout.
     is OrderPlace -> ContactResultEvent(OrderConfirmationComponent(componentContext, config.order) { stackNavigator() })

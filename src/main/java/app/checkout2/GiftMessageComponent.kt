@@ -4,6 +4,7 @@ import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
 import app.debug.DebugFormConfig
 import app.demo.FieldState
+import app.logging.Logger
 import app.navigation.componentScope
 import app.support.updateValue
 import com.arkivanov.decompose.value.MutableValue
@@ -36,9 +37,23 @@ class GiftMessageComponent(
         inputState.updateValue(GiftMessageInputUpdate(this, 0))
     }
 
-    internal val saveState = MutableValue<GiftMessageSaveState>(GiftMessageIdle)
+    private val saveState = MutableValue<GiftMessageSaveState>(GiftMessageIdle)
     val saveStatus: Value<GiftMessageSaveState> = saveState
     val input: Value<GiftMessageInput> = inputState
+
+    /** The text box and the save's state, the app's logger and the basket, as the step's handlers reach them. */
+    val giftMessageState: MutableValue<GiftMessageState> get() = inputState
+    val messageState: MutableValue<GiftMessageSaveState> get() = saveState
+    val logger: Logger get() = dependencyLazy.value as Logger
+    val checkoutRepository: CheckoutRepository get() = checkoutRepositoryLazy.value as CheckoutRepository
+
+    /** Saves [message] ([saveGiftMessage]), as the step's send action names it. */
+    fun submitGiftMessage(message: String) = saveGiftMessage(message)
+
+    /** Leaves the step through what opened it. */
+    fun onDismiss() {
+        handler?.onDismiss()
+    }
 
     /**
      * Sets Saving at once; the outcome arrives later from the launched coroutine.

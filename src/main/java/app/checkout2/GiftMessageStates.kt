@@ -2,22 +2,24 @@ package app.checkout2
 
 import app.basket.model.Basket
 import app.basket.model.BasketItem
-import app.checkout4.CheckoutRepository
-import app.store.Left
-import app.store.Right
-import com.arkivanov.decompose.value.update
+import api.model.ApiError
 import kotlinx.coroutines.CoroutineScope
 
-/** Told of the gift message step's outcome by the step that opened it; the step only holds it. */
-interface GiftMessageHandler
+/** What opened the gift message step: told when the step is dismissed. */
+fun interface GiftMessageHandler {
+    fun onDismiss()
+}
 
-/** The gift message as typed. */
-data class GiftMessageInput(val text: String)
+/** The gift message text field's content, as the step's screen holds it. */
+data class ContentComponentItemAdapter(val message: String)
+
+/** The gift message as typed: the step's text box ([GiftMessageState] by the name the step gives it). */
+typealias GiftMessageInput = GiftMessageState
 
 /** The gift message step's input updates: kind 0 starts it at the step's given [GiftMessageComponent.message]. */
 class GiftMessageInputUpdate(private val owner: GiftMessageComponent, private val kind: Int) : (GiftMessageInput) -> GiftMessageInput {
     override fun invoke(input: GiftMessageInput): GiftMessageInput = when (kind) {
-        0 -> input.copy(text = owner.message)
+        0 -> input.copy(textInputBoxData = owner.message)
         else -> input
     }
 }
@@ -27,11 +29,11 @@ sealed class GiftMessageSaveState
 object GiftMessageIdle : GiftMessageSaveState()
 object GiftMessageSaving : GiftMessageSaveState()
 /** The basket took the message. */
-object GiftMessageSaved : GiftMessageSaveState()
+class Success : GiftMessageSaveState()
 /** The basket refused it, with the service's error. */
-data class GiftMessageSaveFailed(val error: Any?) : GiftMessageSaveState()
+data class GiftMessageError(val error: ApiError) : GiftMessageSaveState()
 
-/** The gift message step's lazy services: kind 0 the logger, else the basket ([ServiceLookup2] by its other name). */
+/** The gift message step's lazy services: kind 0 the app's logger, else the basket ([ServiceLookup2] by its other name). */
 typealias GiftMessageLazyValues = ServiceLookup2
 
 /** The basket's id, as the gift message step names it. */
@@ -40,19 +42,12 @@ internal val Basket.id: String get() = basketId
 /** The line that carries the order's gift message: the basket's first. */
 internal fun Basket.giftItem(): BasketItem? = basketItems.firstOrNull()
 
-/** Sends the gift [message] for the basket's line [giftItemId], then sets the step's save state from the answer. */
+/** Sends the gift [message] for the basket's line [giftItemId] ([giftCardMessageCoroutine]). */
 class ApplyGiftMessageCoroutine(
     private val component: GiftMessageComponent,
     private val basketId: String,
     private val giftItemId: String,
     private val message: String,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val repository = component.sessionConfig.koin.get<CheckoutRepository>()
-        val state = when (val result = repository.updateGiftMessage(basketId, giftItemId, message)) {
-            is Right -> GiftMessageSaved
-            is Left -> GiftMessageSaveFailed(result.value)
-        }
-        component.saveState.update { state }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = giftCardMessageCoroutine(component, basketId, giftItemId, message)
 }

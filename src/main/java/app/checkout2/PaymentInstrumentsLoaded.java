@@ -8,9 +8,9 @@ import java.util.List;
  * list.
  */
 public final class PaymentInstrumentsLoaded extends PaymentInstrumentsState {
-    public final Object paymentInstruments;
+    public final List<CreditCardOption> paymentInstruments;
 
-    public PaymentInstrumentsLoaded(List list) {
+    public PaymentInstrumentsLoaded(List<CreditCardOption> list) {
         this.paymentInstruments = list;
     }
 

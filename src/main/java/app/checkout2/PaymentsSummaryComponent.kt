@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class PaymentsSummaryComponent(
     private val componentContext: ComponentContext,
-    val dependencies: CheckoutActionRunner
+    val dependencies: CheckoutRootComponent
 ) : ScreenTracker(componentContext, "payments summary", "checkout"), ComponentContext by componentContext {
 
     /**

@@ -11,8 +11,8 @@ sealed class ReadyState {
     data class Ready(val data: CheckoutData, val status: LoadStatus, val hasSavedAddresses: Boolean) : ReadyState()
 }
 
-/** The basket that failed to load: the service's error, or the reason there is no basket. */
-data class LoadState(val error: Any?) : ReadyState()
+/** The basket that failed to load: the service's error, or the reason there is no basket ([InitialLoadFailed2] holds it as its own). */
+open class LoadState(val failure: Any? = null) : ReadyState()
 
 /** The checkout's basket, the order's error when placing it failed, and why it can't be shipped (its hazmat items). */
 data class CheckoutData(val basket: Basket, val checkoutError: Any?, val shippingMessage: String? = null)

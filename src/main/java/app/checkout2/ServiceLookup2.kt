@@ -1,7 +1,7 @@
 package app.checkout2
 
 import app.checkout4.CheckoutRepository as CheckoutRepositoryProvider
-import co.touchlab.kermit.Logger as AppLogger
+import app.logging.Logger as AppLogger
 import kotlin.jvm.internal.Lambda
 
 class ServiceLookup2(

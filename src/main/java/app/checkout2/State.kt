@@ -34,7 +34,9 @@ data class State(
     val suggestedAddressFormatted:String,
     val originalAddressFormatted:String,
     val suggestedAddressFromAPI:SuggestedAddress,
-    val isFormValid:Boolean?
+    val isFormValid:Boolean?,
+    /** Whether the address check suggested another address for this form. */
+    val hasSuggestedAddress: Boolean = false,
 ) {
     companion object {
         /** An empty address form, where the form's events start ([AccountComponent.events]). */

@@ -93,7 +93,7 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     suspend fun removeBasketItem(basketId: String, itemId: String): ApiResult<Basket?> = hold(sent.incrementAndGet(), service.removeItem(basketId, itemId))
 
     /** Gives the basket's line [itemId] the gift [message]; an empty message makes it no gift. */
-    suspend fun updateGiftMessage(basketId: String, itemId: String, message: String): ApiResult<Basket?> =
+    suspend fun addGiftCardMessage(basketId: String, itemId: String, message: String): ApiResult<Basket?> =
         hold(sent.incrementAndGet(), service.updateItemGift(basketId, itemId, GiftRequest(message.isNotEmpty(), message)))
 
     /** The shopper's baskets merged into one after sign-in; that basket is held. */

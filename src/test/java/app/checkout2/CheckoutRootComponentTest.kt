@@ -40,6 +40,9 @@ import app.store.ApiResult
 import org.junit.Assert.assertTrue
 import address.form.FieldFocusListener
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import address.form.AddressUpdateAction
+import app.modal.ShippingAddressModel
 import androidx.compose.ui.focus.FocusState
 import form.FormField
 
@@ -180,10 +183,45 @@ class CheckoutRootComponentTest {
         val step = GiftMessageComponent(checkoutRoot, "", null)
         step.saveGiftMessage("Happy birthday")
         waitFor { step.saveStatus.value != GiftMessageSaving }
-        assertEquals(GiftMessageSaved, step.saveStatus.value)
+        assertTrue(step.saveStatus.value is Success)
         val line = (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).getAsJsonArray("productItems")[0].asJsonObject
         assertEquals("Happy birthday", line.get("giftMessage").asString)
         assertEquals(true, line.get("gift").asBoolean)
+    }
+
+    @Test
+    fun thePaymentSummaryStepLoadsTheBasketAsTheServiceHasIt() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        // The basket changed on the service since the checkout loaded it.
+        (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).getAsJsonArray("productItems")[0]
+            .asJsonObject.addProperty("quantity", 3)
+        val step = PaymentsSummaryComponent(checkoutRoot, checkoutRoot)
+        waitFor { bag.basket.value?.basketItems?.first()?.quantity == 3 }
+        assertEquals(3, bag.basket.value?.basketItems?.first()?.quantity)
+        assertEquals(PaymentsSummaryInitial, step.state.value)
+    }
+
+    @Test
+    fun theSavedAddressAMemberChoosesIsWhereTheBasketShips() {
+        val accounts = data.resolve("rest/shopper/accounts.json")
+        Files.writeString(accounts, Files.readString(accounts).replace("""}],
+            "paymentInstruments"""", """}, {"addressId": "work", "address1": "2 Oak Ave", "city": "Dayton",
+            "countryCode": "US", "postalCode": "45402", "stateCode": "OH", "preferred": false}],
+            "paymentInstruments""""))
+        signInWithALine()
+        checkOutFromTheBag()
+        var done = false
+        val step = ShippingAddressComponent(checkoutRoot, onClose = {}, onComplete = { done = true })
+        waitFor { step.uiState.value is AddressesLoaded }
+        @Suppress("UNCHECKED_CAST")
+        val addresses = (step.uiState.value as AddressesLoaded).addresses as List<ShippingAddressModel>
+        assertEquals(listOf("1 Main St", "2 Oak Ave"), addresses.map { it.addressLine1 })
+        // The card of the second address is chosen.
+        AddressUpdateAction(1, step, mutableIntStateOf(-1)).invoke(addresses[1])
+        waitFor { done }
+        assertEquals("Dayton", GlobalContext.get().get<CheckoutRepository>().basket.value?.shipments?.first()?.shippingAddress?.city)
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.checkout.form
 import androidx.compose.runtime.MutableState
 import app.checkout2.GiftMessageComponent
 import app.checkout2.ContentComponentItemAdapter
-import app.snackbar.SnackbarType
+import app.snackbar.SnackBarType as SnackbarType
 import com.dorsazo.bbw.ui.nativeCommerce.components.ErrorState
 
 /**
