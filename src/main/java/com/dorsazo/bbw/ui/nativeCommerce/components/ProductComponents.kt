@@ -35,6 +35,14 @@ import app.strings.AppStrings
  * composer and its changed flags, and the `$default` mask where the composable has defaults).
  */
 object ProductComponents {
+    /** A rating out of five as stars, the [rating] rounded to whole filled stars (the order's lines show it). */
+    @JvmStatic
+    @Composable
+    fun RatingStars(rating: Float, modifier: Modifier) {
+        val filled = Math.round(rating).coerceIn(0, 5)
+        Text("\u2605".repeat(filled) + "\u2606".repeat(5 - filled), modifier)
+    }
+
     /**
      * A pickup option: its check box (checked, unchecked, or part-way where [indeterminate] says so) and label; a
      * tap calls [onClick], a long press [onLongClick], and a selected option shows a close button for [onDismiss].
