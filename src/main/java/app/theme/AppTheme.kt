@@ -36,6 +36,8 @@ val LocalCustomTypography: ProvidableCompositionLocal<CustomTypography> = Design
 val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 val LocalDimensions: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 val LocalBorders: ProvidableCompositionLocal<CustomBorder> = DesignSystem.borderLocal
+val LocalBorderStyles: ProvidableCompositionLocal<CustomBorder> = DesignSystem.borderLocal
+val LocalSurfaceColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
 typealias Spacing = SpacingTokens
 typealias ThemeSpacing = SpacingTokens
 
@@ -51,9 +53,11 @@ fun Color2.toColorLong(): Color = toColor()
 fun resolveColor(color: Color2): Color = color.toColor()
 @JvmName("toColorFrom") fun toColor(color: Color2): Color = color.toColor()
 @JvmName("toColorOf") fun toColorLong(color: Color2): Color = color.toColor()
+@JvmName("toComposeColorOf") fun toComposeColor(color: Color2): Color = color.toColor()
 
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */
 fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }
+@JvmName("toTextStyleOf") fun toTextStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
 
 /** The colours that DesignSystem.textColorsLocal provides, under the name the text helpers hold them by. */
 typealias TextColors = CustomColors

@@ -122,6 +122,11 @@ data class CustomColors(
     val divider: Color2 get() = borderDefault
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
+    val highlightBackground: Color2 get() = backgroundAccentMinimal
+    val borderActive: Color2 get() = borderStrong
+    val borderInactive: Color2 get() = borderDefault
+    val textSelected: Color2 get() = textBrandDefault
+    val textDanger: Color2 get() = textDangerDefault
     val scrim: Color2 get() = backgroundOverlayDefault
     val overlay: Color2 get() = backgroundOverlayDefault
     /** The progress bar's filled part and its track (`app.util.showProgressBar`). */
@@ -153,4 +158,12 @@ data class CustomColors(
     val negative: Color2 get() = iconDangerDefault
     val negativeDark: Color2 get() = iconDangerDefault
     val accent: Color2 get() = textAccentDefault
+    /** The link button's text (nativeCommerce renderButton): brand links, accent on the alternate form, dimmed when disabled. */
+    val link: Color2 get() = textBrandDefault
+    val linkPressed: Color2 get() = textBrandPressed
+    val linkAlternate: Color2 get() = textAccentDefault
+    val linkAlternatePressed: Color2 get() = textAccentPressed
+    val linkDisabled: Color2 get() = textDisabled
+    /** The progress card's bar (nativeCommerce CardBodyContent), as the other progress bars fill. */
+    val progressIndicator: Color2 get() = backgroundBrandDefault
 }

@@ -69,4 +69,8 @@ data class SpacingTokens(
     val roundedCorner: Dp get() = spacingHalf.dp
     /** A form field's height, as the native commerce text field sets it. */
     val fieldHeight: Dp get() = 53.dp
+    /** The link button's padding around its text (nativeCommerce renderButton). */
+    val buttonPadding: Dp get() = spacingBase.dp
+    /** The progress card's bar height (nativeCommerce CardBodyContent). */
+    val progressBarHeight: Dp get() = spacingHalf.dp
 }
