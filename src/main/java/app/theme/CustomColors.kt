@@ -127,6 +127,7 @@ data class CustomColors(
     val borderInactive: Color2 get() = borderDefault
     val textSelected: Color2 get() = textBrandDefault
     val textDanger: Color2 get() = textDangerDefault
+    val contentPrimary: Color2 get() = textDefault
     val scrim: Color2 get() = backgroundOverlayDefault
     val overlay: Color2 get() = backgroundOverlayDefault
     /** The progress bar's filled part and its track (`app.util.showProgressBar`). */

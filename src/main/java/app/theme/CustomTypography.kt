@@ -49,4 +49,5 @@ data class CustomTypography(
     val fieldInput: TypographyStyle get() = mUIReg
     val input: TypographyStyle get() = mUIReg
     val buttonLabelSmall: TypographyStyle get() = sUIBold
+    val bodyEmphasis: TypographyStyle get() = mUISemiBold
 }

@@ -79,6 +79,8 @@ object DesignSystem {
         @Composable @ReadOnlyComposable get() = textColorsLocal.current
     val textColors: CustomColors
         @Composable @ReadOnlyComposable get() = textColorsLocal.current
+    val palette: CustomColors
+        @Composable @ReadOnlyComposable get() = textColorsLocal.current
     val typography: CustomTypography
         @Composable @ReadOnlyComposable get() = typographyLocal.current
     val spacing: SpacingTokens
