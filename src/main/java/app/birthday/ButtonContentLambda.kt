@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import designsystem.LoadingIndicator
-import state.ButtonState
+import buttons.ButtonState
 import app.theme.LocalAppColors
 import theme.LocalAppTypography
 import app.theme.toTextStyle

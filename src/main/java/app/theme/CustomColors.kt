@@ -128,6 +128,8 @@ data class CustomColors(
     val textSelected: Color2 get() = textBrandDefault
     val textDanger: Color2 get() = textDangerDefault
     val contentPrimary: Color2 get() = textDefault
+    val progressPrimary: Color2 get() = iconInverted
+    val progressSecondary: Color2 get() = iconDefault
     val scrim: Color2 get() = backgroundOverlayDefault
     val overlay: Color2 get() = backgroundOverlayDefault
     /** The progress bar's filled part and its track (`app.util.showProgressBar`). */

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.brightcove.player.display.VideoDisplayComponent;
 import com.brightcove.player.event.EventEmitterImpl;
+import com.brightcove.player.mediacontroller.BrightcoveMediaController;
 import com.brightcove.player.model.Video;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ public class BaseVideoView extends FrameLayout {
     private final List<Video> videos = new ArrayList<>();
     private boolean playing;
     private long position;
+    private BrightcoveMediaController mediaController;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -68,5 +70,14 @@ public class BaseVideoView extends FrameLayout {
         Map<String, Object> properties = new HashMap<>();
         properties.put("seekPosition", milliseconds);
         eventEmitter.emit("seekTo", properties);
+    }
+
+    /** Ends the view's set-up; the stand-in has no player components to attach. */
+    public void finishInitialization() {
+    }
+
+    /** The on-screen controls; null turns them off. */
+    public void setMediaController(BrightcoveMediaController controller) {
+        this.mediaController = controller;
     }
 }
