@@ -1,3 +1,5 @@
+@file:JvmName("ContactItem")
+
 package app.contact.ui
 
 import androidx.compose.foundation.BorderStroke
