@@ -61,4 +61,5 @@ data class CustomTypography(
     val emphasized: TypographyStyle get() = mUISemiBold
     val regular: TypographyStyle get() = mUIReg
     val input: TypographyStyle get() = mUIReg
+    val bodyEmphasis: TypographyStyle get() = mUISemiBold
 }
