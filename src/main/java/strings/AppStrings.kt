@@ -10,6 +10,10 @@ object AppStrings {
     @JvmStatic
     fun current(composer: Composer): StringCatalog = app.strings.AppStrings.current
 
+    /** The same catalog under the name the compiled Java contents call. */
+    @JvmStatic
+    fun get(composer: Composer): StringCatalog = app.strings.AppStrings.current
+
     /** The text that [source] gives now. */
     fun resolve(source: StringSource): StringSource = StringSource { source.asString() }
 

@@ -1178,6 +1178,7 @@ public interface StringCatalog {
 
    String getIcon();
    default String iconDescription() { return getIcon(); }
+   default String iconContentDescription() { return iconDescription(); }
 
    String getMessage();
 

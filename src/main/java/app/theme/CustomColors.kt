@@ -37,7 +37,7 @@ data class CustomColors(
     val iconDisabled: Color2,
     val iconInverted: Color2,
     val iconBrandMinimal: Color2,
-    val iconBrandDefault: Color2,
+    @JvmField val iconBrandDefault: Color2,
     val iconBrandPressed: Color2,
     val iconAccentMinimal: Color2,
     val iconAccentDefault: Color2,

@@ -50,7 +50,7 @@ import ui.colors.ThemeColorResolver
  * switch.
  */
 object DesignSystem {
-    val textColorsLocal = staticCompositionLocalOf(t_2(11) as () -> CustomColors)
+    @JvmField val textColorsLocal = staticCompositionLocalOf(t_2(11) as () -> CustomColors)
     val typographyLocal = staticCompositionLocalOf(t_2(12) as () -> CustomTypography)
     val spacingLocal = staticCompositionLocalOf(t_2(13) as () -> SpacingTokens)
     val borderLocal = staticCompositionLocalOf(t_2(14) as () -> CustomBorder)
@@ -922,6 +922,7 @@ object DesignSystem {
     /**
      * Same conversion as toColorLong, as the Compose color that its packed bits stand for.
      */
+    @JvmStatic
     @JvmName("ammpColorValue")
     fun ammpColorValue(
         ammpColor: Color2
