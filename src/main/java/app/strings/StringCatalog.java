@@ -1179,6 +1179,11 @@ public interface StringCatalog {
    String getIcon();
    default String iconDescription() { return getIcon(); }
    default String iconContentDescription() { return iconDescription(); }
+   // the hyperlink demo's names (app.ui6.ScreenContent): its icons' description, its two icon chips' labels, its error text
+   default String getIconTint() { return iconDescription(); }
+   default String getActionLabel() { return actionLabel(); }
+   default String getSecondaryActionLabel() { return cancelLabel(); }
+   default String getTitle() { return genericErrorTitle(); }
 
    String getMessage();
 

@@ -230,6 +230,7 @@ object FormFields {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ErrorText(message: String) {
         val style = LocalTypography.current.body.toTextStyle()

@@ -919,6 +919,11 @@ object DesignSystem {
         )
     }
 
+    /** The same colour under the name the compiled Java contents call. */
+    @JvmStatic
+    @JvmName("colorOf")
+    fun colorOf(ammpColor: Color2): Color = ammpColorValue(ammpColor)
+
     /**
      * Same conversion as toColorLong, as the Compose color that its packed bits stand for.
      */

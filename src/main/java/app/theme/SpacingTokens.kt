@@ -67,6 +67,8 @@ data class SpacingTokens(
     val spacingXl: Dp get() = spacing4.dp
     /** The commerce buttons' corner radius (nativeCommerce ButtonComponentsKt). */
     val roundedCorner: Dp get() = spacingHalf.dp
+    /** The spacing unit, in dp, as the compiled providers read the local's value. */
+    val value: Float get() = spacingBase
     /** A form field's height, as the native commerce text field sets it. */
     val fieldHeight: Dp get() = 53.dp
 }

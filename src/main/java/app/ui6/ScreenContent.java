@@ -6,17 +6,16 @@ import androidx.compose.material3.o3_2;
 import hm.UnitValue;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
-import app.fields.HelperTextField;
+import helptext.HelperText;
 import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
-import app.functions.ComposerEmpty;
 import app.gesture.ComposableLambda;
-import app.icons.IconImage;
+import icons.IconImage;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.strings.AppStrings;
 import app.support.FormFields;
-import app.support.PreferencesHelper;
+import app.support.IconResources;
 
 /**
  * Composable content bodies picked by kind, shared through the CONTENT_ constants so each kind has
@@ -41,7 +40,7 @@ public final class ScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Sentinel that remember slots return before a value has been stored.
-        ComposerEmpty empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         Composer composer;
         switch (this.kind) {
             case 0: {
@@ -82,7 +81,7 @@ public final class ScreenContent implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
-                G0_2.b(PreferencesHelper.painterResource(2131230852, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
+                G0_2.b(IconResources.loadIcon(2131230852, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
                 return UnitValue.INSTANCE;
             }
             case 4: {
@@ -91,7 +90,7 @@ public final class ScreenContent implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
-                G0_2.b(PreferencesHelper.painterResource(2131230999, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
+                G0_2.b(IconResources.loadIcon(2131230999, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
                 return UnitValue.INSTANCE;
             }
             case 5: {
@@ -115,7 +114,7 @@ public final class ScreenContent implements Function2 {
                 // Closes the group opened above; every start needs a matching end or the slot
                 // table gets out of step.
                 impl.endReplaceGroup();
-                HelperTextField.render(null, "I provide context for the how or why of this field", false, null, false, false, onClick, impl, 1573296, 57);
+                HelperText.show(null, "I provide context for the how or why of this field", false, null, false, false, onClick, impl, 1573296, 57);
                 return UnitValue.INSTANCE;
             }
             case 6: {
@@ -136,10 +135,10 @@ public final class ScreenContent implements Function2 {
                 String label = AppStrings.get(impl).getActionLabel();
                 // Short group around reading the colors; the same key is used in kinds 6 and 7.
                 impl.startReplaceGroup(1573113757);
-                CustomColors colors = (CustomColors) impl.consume(DesignSystem.LocalColors);
+                CustomColors colors = (CustomColors) impl.consume(DesignSystem.textColorsLocal);
                 impl.endReplaceGroup();
                 // Kind 6 and kind 7 differ only in the group key, the icon resource and the label.
-                IconImage.render(onClick, 2131230999, label, DesignSystem.colorOf(colors.iconTint), false, null, impl, 6, 48);
+                IconImage.draw(onClick, 2131230999, label, DesignSystem.colorOf(colors.getIconTint()), false, null, impl, 6, 48);
                 return UnitValue.INSTANCE;
             }
             case 7: {
@@ -159,9 +158,9 @@ public final class ScreenContent implements Function2 {
                 impl.endReplaceGroup();
                 String label = AppStrings.get(impl).getSecondaryActionLabel();
                 impl.startReplaceGroup(1573113757);
-                CustomColors colors = (CustomColors) impl.consume(DesignSystem.LocalColors);
+                CustomColors colors = (CustomColors) impl.consume(DesignSystem.textColorsLocal);
                 impl.endReplaceGroup();
-                IconImage.render(onClick, 2131231369, label, DesignSystem.colorOf(colors.iconTint), false, null, impl, 6, 48);
+                IconImage.draw(onClick, 2131231369, label, DesignSystem.colorOf(colors.getIconTint()), false, null, impl, 6, 48);
                 return UnitValue.INSTANCE;
             }
             default: {
