@@ -171,12 +171,4 @@ data class CustomColors(
     val progressIndicator: Color2 get() = backgroundBrandDefault
     /** The buttons' loading spinner (designsystem.ButtonSpinner), as the loading indicator draws. */
     val spinner: Color2 get() = iconBrandDefault
-    // the form fields' names: text on the inverse mode, inactive text, a passed or failed check's tint on each mode, the accent
-    val textInverse: Color2 get() = textInverted
-    val textInactive: Color2 get() = textDisabled
-    val positive: Color2 get() = iconSuccessDefault
-    val positiveDark: Color2 get() = iconSuccessDefault
-    val negative: Color2 get() = iconDangerDefault
-    val negativeDark: Color2 get() = iconDangerDefault
-    val accent: Color2 get() = textAccentDefault
 }

@@ -60,6 +60,5 @@ data class CustomTypography(
     /** The button labels' emphasized and regular styles (nativeCommerce SelectableButtonContent). */
     val emphasized: TypographyStyle get() = mUISemiBold
     val regular: TypographyStyle get() = mUIReg
-    val input: TypographyStyle get() = mUIReg
     val bodyEmphasis: TypographyStyle get() = mUISemiBold
 }

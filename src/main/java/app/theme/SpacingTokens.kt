@@ -75,6 +75,4 @@ data class SpacingTokens(
     val buttonPadding: Dp get() = spacingBase.dp
     /** The progress card's bar height (nativeCommerce CardBodyContent). */
     val progressBarHeight: Dp get() = spacingHalf.dp
-    /** A form field's height, as the native commerce text field sets it. */
-    val fieldHeight: Dp get() = 53.dp
 }
