@@ -7967,4 +7967,21 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         0 -> "Points from a returned purchase were taken back, so your balance is below zero"
         else -> "Points from a returned purchase were taken back, so your balance is below zero [Spanish]"
     }
+
+    override fun buttonTitle(): String = when (languageCode) {
+        0 -> "Button title"
+        else -> "Button title [Spanish]"
+    }
+
+    override fun secondaryButtonTitle(): String = when (languageCode) {
+        0 -> "Secondary button title"
+        else -> "Secondary button title [Spanish]"
+    }
+
+    override fun getCharacterLimitMessage(): String = when (languageCode) {
+        0 -> "Character limit reached"
+        else -> "Character limit reached [Spanish]"
+    }
+
+    override fun characterCount(count: Int, max: Int): String = "$count/$max"
 }

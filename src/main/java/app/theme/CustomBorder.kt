@@ -48,4 +48,9 @@ data class CustomBorder(
     val success: BorderStroke get() = thinBorderFeedbackSuccess
     val focused: BorderStroke get() = minimalBorderBold
     val unfocused: BorderStroke get() = minimalBorderModerate
+    /** The limited text field's names for them; emphasized, one step thicker. */
+    val feedbackSuccess: BorderStroke get() = success
+    val feedbackDanger: BorderStroke get() = failure
+    val focusedEmphasized: BorderStroke get() = thinBorderBold
+    val unfocusedEmphasized: BorderStroke get() = thinBorderModerate
 }
