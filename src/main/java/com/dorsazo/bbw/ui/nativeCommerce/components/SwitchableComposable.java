@@ -6,7 +6,7 @@ import app.color.ThemeMode;
 
 /**
  * Two composables share this wrapper with an identical argument list. variant 0 calls iconLabel,
- * and any other value calls StatusMessage.
+ * and any other value calls FormFields.IconMessage (the status message).
  */
 public final class SwitchableComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -48,7 +48,7 @@ public final class SwitchableComposable implements kotlin.jvm.functions.Function
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = B0.b_2.D(this.$$changed | 1);
-                    FormFields.StatusMessage(this.$label, this.$iteration, this.$contentDescription, this.$hasError, this.$icon, composer, flags);
+                    FormFields.INSTANCE.IconMessage(this.$label, this.$iteration, this.$contentDescription, this.$hasError, this.$icon, composer, flags);
                     return hm.UnitValue.a;
                 }
         }

@@ -51,6 +51,7 @@ val fieldHeight = 53.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("styledButton")
 fun textFieldDecoration(
     value: String,
     placeholder: String,
