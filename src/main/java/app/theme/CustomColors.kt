@@ -122,6 +122,11 @@ data class CustomColors(
     val divider: Color2 get() = borderDefault
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
+    val highlightBackground: Color2 get() = backgroundAccentMinimal
+    val borderActive: Color2 get() = borderStrong
+    val borderInactive: Color2 get() = borderDefault
+    val textSelected: Color2 get() = textBrandDefault
+    val textDanger: Color2 get() = textDangerDefault
     val scrim: Color2 get() = backgroundOverlayDefault
     val overlay: Color2 get() = backgroundOverlayDefault
     /** The progress bar's filled part and its track (`app.util.showProgressBar`). */
@@ -145,6 +150,14 @@ data class CustomColors(
     val backgroundSubtle: Color2 get() = backgroundDefault
     val borderSelected: Color2 get() = borderBold
     val borderHighlighted: Color2 get() = borderBrandDefault
+    // the form fields' names: text on the inverse mode, inactive text, a passed or failed check's tint on each mode, the accent
+    val textInverse: Color2 get() = textInverted
+    val textInactive: Color2 get() = textDisabled
+    val positive: Color2 get() = iconSuccessDefault
+    val positiveDark: Color2 get() = iconSuccessDefault
+    val negative: Color2 get() = iconDangerDefault
+    val negativeDark: Color2 get() = iconDangerDefault
+    val accent: Color2 get() = textAccentDefault
     /** The link button's text (nativeCommerce renderButton): brand links, accent on the alternate form, dimmed when disabled. */
     val link: Color2 get() = textBrandDefault
     val linkPressed: Color2 get() = textBrandPressed
@@ -155,12 +168,4 @@ data class CustomColors(
     val progressIndicator: Color2 get() = backgroundBrandDefault
     /** The buttons' loading spinner (designsystem.ButtonSpinner), as the loading indicator draws. */
     val spinner: Color2 get() = iconBrandDefault
-    // the form fields' names: text on the inverse mode, inactive text, a passed or failed check's tint on each mode, the accent
-    val textInverse: Color2 get() = textInverted
-    val textInactive: Color2 get() = textDisabled
-    val positive: Color2 get() = iconSuccessDefault
-    val positiveDark: Color2 get() = iconSuccessDefault
-    val negative: Color2 get() = iconDangerDefault
-    val negativeDark: Color2 get() = iconDangerDefault
-    val accent: Color2 get() = textAccentDefault
 }

@@ -47,6 +47,7 @@ data class CustomTypography(
     val fieldLabel: TypographyStyle get() = sUISemiBold
     val fieldMessage: TypographyStyle get() = sUIReg
     val fieldInput: TypographyStyle get() = mUIReg
+    val input: TypographyStyle get() = mUIReg
     /** The link button's text (nativeCommerce renderButton). */
     val linkButton: TypographyStyle get() = buttonLabel
     /** The progress card's title and subtitle (nativeCommerce CardBodyContent). */
@@ -55,5 +56,5 @@ data class CustomTypography(
     /** The button labels' emphasized and regular styles (nativeCommerce SelectableButtonContent). */
     val emphasized: TypographyStyle get() = mUISemiBold
     val regular: TypographyStyle get() = mUIReg
-    val input: TypographyStyle get() = mUIReg
+    val buttonLabelSmall: TypographyStyle get() = sUIBold
 }

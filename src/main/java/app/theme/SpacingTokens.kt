@@ -67,10 +67,10 @@ data class SpacingTokens(
     val spacingXl: Dp get() = spacing4.dp
     /** The commerce buttons' corner radius (nativeCommerce ButtonComponentsKt). */
     val roundedCorner: Dp get() = spacingHalf.dp
+    /** A form field's height, as the native commerce text field sets it. */
+    val fieldHeight: Dp get() = 53.dp
     /** The link button's padding around its text (nativeCommerce renderButton). */
     val buttonPadding: Dp get() = spacingBase.dp
     /** The progress card's bar height (nativeCommerce CardBodyContent). */
     val progressBarHeight: Dp get() = spacingHalf.dp
-    /** A form field's height, as the native commerce text field sets it. */
-    val fieldHeight: Dp get() = 53.dp
 }
