@@ -2,10 +2,10 @@ package app.modal
 
 import app.component.base.LocalizedString
 import app.component2.ComponentContext
-import app.flow3.ObservableValue
-import app.flow3.StateValue
-import app.flow3.map
-import app.flow3.mutableStateValue
+import com.arkivanov.decompose.value.Value as ObservableValue
+import com.arkivanov.decompose.value.Value as StateValue
+import com.arkivanov.decompose.value.operator.map
+import com.arkivanov.decompose.value.MutableValue as mutableStateValue
 
 class ModalDialogComponent(
   componentContext: ComponentContext,
