@@ -61,8 +61,4 @@ data class CustomTypography(
     val emphasized: TypographyStyle get() = mUISemiBold
     val regular: TypographyStyle get() = mUIReg
     val bodyEmphasis: TypographyStyle get() = mUISemiBold
-    /** The button labels' emphasized and regular styles (nativeCommerce SelectableButtonContent). */
-    val emphasized: TypographyStyle get() = mUISemiBold
-    val regular: TypographyStyle get() = mUIReg
-    val buttonLabelSmall: TypographyStyle get() = sUIBold
 }
