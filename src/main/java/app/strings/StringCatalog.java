@@ -2510,6 +2510,8 @@ public interface StringCatalog {
    String getFromLabel();
 
    String getLinkSuffix();
+   /** The same suffix as the link button reads it (nativeCommerce renderButton). */
+   default String linkSuffix() { return getLinkSuffix(); }
 
    String getEarnPointsDescription();
 
@@ -3036,4 +3038,15 @@ public interface StringCatalog {
 
    /** Why a member's points balance can be below zero. */
    String whyIsMyBalanceNegativeText();
+
+   /** The slot buttons' labels (app.birthday's primary and highlighted button contents). */
+   String buttonTitle();
+
+   String secondaryButtonTitle();
+
+   /** A text field's message once its character limit is reached. */
+   String getCharacterLimitMessage();
+
+   /** A text field's counter: the characters entered of the most allowed. */
+   String characterCount(int count, int max);
 }
