@@ -7,7 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** The event parsers read optional fields as absent, and refuse a time range outside the day. */
+/** The event parsers read optional fields as absent, refuse a time range outside the day, and read trigger data with its children. */
 class EventJsonParsersTest {
     private fun gson(text: String) = kh.t_2(JsonParser.parseString(text))
 
@@ -30,6 +30,30 @@ class EventJsonParsersTest {
         }
         assertThrows(mk.a_2::class.java) {
             JsonParsers2.parseTimeRange(mk.g_2(JsonValue.parseString("""{"end_hour":6}""")))
+        }
+        val recurrence = JsonParsers.parseRecurrence(JsonValue.parseString(
+            """{"months":[1,2.5,12],"time_range":{"start_hour":9,"end_hour":17},"time_zone":"America/New_York"}"""))
+        assertEquals(listOf(1, 12), recurrence.months)
+        assertNull(recurrence.daysOfMonth)
+        assertEquals(app.schedule.TimeRange(9, 0, 17, 0), recurrence.timeRange)
+        assertEquals("America/New_York", recurrence.timeZone?.id)
+        assertThrows(com.urbanairship.json.JsonException::class.java) {
+            JsonParsers.parseRecurrence(JsonValue.parseString("""{"time_range":{"start_hour":30,"end_hour":17}}"""))
+        }
+    }
+
+    @Test
+    fun triggerDataKeepsItsChildrenAndState() {
+        val json = """{"scheduleID":"s1","triggerID":"t1","count":2.0,
+            "children":{"c1":{"scheduleID":"s1","triggerID":"t2","count":1.0,"children":{}}},
+            "lastTriggerableState":{"appSessionID":"a1"}}"""
+        val trigger = parseScheduledTrigger(mk.g_2(JsonValue.parseString(json)))
+        assertEquals(2.0, trigger.count, 0.0)
+        assertEquals("t2", trigger.children.getValue("c1").triggerID)
+        assertNull(trigger.children.getValue("c1").lastTriggerableState)
+        assertEquals(Bj.L1_2("a1", null), trigger.lastTriggerableState)
+        assertThrows(mk.a_2::class.java) {
+            parseScheduledTrigger(mk.g_2(JsonValue.parseString("""{"triggerID":"t1","count":1.0,"children":{}}""")))
         }
     }
 }
