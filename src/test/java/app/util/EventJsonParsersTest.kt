@@ -1,6 +1,7 @@
 package app.util
 
 import com.google.gson.JsonParser
+import com.urbanairship.json.JsonException
 import com.urbanairship.json.JsonValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,10 +26,10 @@ class EventJsonParsersTest {
     fun aTimeRangeKeepsToTheDay() {
         val night = JsonParsers2.parseTimeRange(mk.g_2(JsonValue.parseString("""{"start_hour":22,"end_hour":6,"end_minute":30}""")))
         assertEquals(app.schedule.TimeRange(22, 0, 6, 30), night)
-        assertThrows(mk.a_2::class.java) {
+        assertThrows(JsonException::class.java) {
             JsonParsers2.parseTimeRange(mk.g_2(JsonValue.parseString("""{"start_hour":25,"end_hour":6}""")))
         }
-        assertThrows(mk.a_2::class.java) {
+        assertThrows(JsonException::class.java) {
             JsonParsers2.parseTimeRange(mk.g_2(JsonValue.parseString("""{"end_hour":6}""")))
         }
         val recurrence = JsonParsers.parseRecurrence(JsonValue.parseString(
@@ -37,7 +38,7 @@ class EventJsonParsersTest {
         assertNull(recurrence.daysOfMonth)
         assertEquals(app.schedule.TimeRange(9, 0, 17, 0), recurrence.timeRange)
         assertEquals("America/New_York", recurrence.timeZone?.id)
-        assertThrows(com.urbanairship.json.JsonException::class.java) {
+        assertThrows(JsonException::class.java) {
             JsonParsers.parseRecurrence(JsonValue.parseString("""{"time_range":{"start_hour":30,"end_hour":17}}"""))
         }
     }
@@ -52,7 +53,7 @@ class EventJsonParsersTest {
         assertEquals("t2", trigger.children.getValue("c1").triggerID)
         assertNull(trigger.children.getValue("c1").lastTriggerableState)
         assertEquals(Bj.L1_2("a1", null), trigger.lastTriggerableState)
-        assertThrows(mk.a_2::class.java) {
+        assertThrows(JsonException::class.java) {
             parseScheduledTrigger(mk.g_2(JsonValue.parseString("""{"triggerID":"t1","count":1.0,"children":{}}""")))
         }
     }
