@@ -59,7 +59,7 @@ public class ShopComponent(
      * but the shop items stay equal.
      */
     val productFlow = stateFlow.value.map { findShopItems(it) }.distinctUntilChanged()
-    val viewStateHolder = StateFlows.stateOf(InitialViewState)
+    val viewStateHolder = StateFlows.stateOf<Any>(InitialViewState)
 
 
     private var pendingValue: Any? = null
@@ -87,6 +87,14 @@ public class ShopComponent(
         shopRouter(uid, categoryId, title, type)
     }
 
+    /** Reloads the landing's content (the shop tab's refresh): the web shop's when it shows that, else the native shop's. */
+    fun reload() {
+        scope.launch {
+            if (uiStateHolder.value.pane is WebCommerceContent) RecommendationLoadContinuation(this@ShopComponent)()
+            else RecommendationFetchContinuation(this@ShopComponent)()
+        }
+    }
+
     /** The landing's search field (its screen's call, app.schedule.DispatchingFunction kind 5): the search page for [text]. */
     fun onSearch(text: String) {
         storeDependencies(text)
@@ -97,7 +105,7 @@ public class ShopComponent(
      *
      * @param items bottom navigation tabs.
      */
-    private fun findShopItems(
+    internal fun findShopItems(
         items: List<BottomNavigationTab>
     ): List<ShopTabContent> {
         // Only the first native-commerce tab counts; no such tab or no content gives an empty
@@ -106,11 +114,24 @@ public class ShopComponent(
             ?: emptyList()
     }
 
+    /** The tabs' repository, as the landing's reloads (RecommendationFetchContinuation, RecommendationLoadContinuation) name it. */
+    internal val recommendationLoader: Lazy<BottomNavRepository> get() = productRepositoryLazy
+
+    /** Where the native shop's reload stands, kept in its content (a content of another kind is left as it is). */
+    internal fun handleNativeCommerceAction(reloadStatus: RecommendationReloadState) = uiStateHolder.updateState { state ->
+        (state.pane as? DeliveryOptionsConfig)?.let { state.copy(pane = it.copy(reloadStatus = reloadStatus)) } ?: state
+    }
+
+    /** Where the web shop's reload stands, kept in its content (a content of another kind is left as it is). */
+    internal fun handleWebCommerceAction(reloadStatus: RecommendationReloadState) = uiStateHolder.updateState { state ->
+        (state.pane as? WebCommerceContent)?.let { state.copy(pane = it.copy(reloadStatus = reloadStatus)) } ?: state
+    }
+
     private fun handleNativeCommerceAction(tab: BasketSheetLambda) {
         val state = uiStateHolder
         // Only a DeliveryOptionsConfig action is rewritten; any other action leaves the state
         // untouched.
-        when (val action = state.value.action) {
+        when (val action = state.value.pane) {
             is DeliveryOptionsConfig -> state.updateState(NavigationUpdateMapper(action, tab, 1))
             else -> return
         }
@@ -119,7 +140,7 @@ public class ShopComponent(
     private fun handleWebCommerceAction(tab: BasketSheetLambda) {
         val state = uiStateHolder
         // Only a ScentScriptionPlpConfig action is rewritten, with mode 0 instead of 1.
-        when (val action = state.value.action) {
+        when (val action = state.value.pane) {
             is ScentScriptionPlpConfig -> state.updateState(NavigationUpdateMapper(action, tab, 0))
             else -> return
         }

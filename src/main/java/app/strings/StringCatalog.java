@@ -1178,6 +1178,12 @@ public interface StringCatalog {
 
    String getIcon();
    default String iconDescription() { return getIcon(); }
+   default String iconContentDescription() { return iconDescription(); }
+   // the hyperlink demo's names (app.ui6.ScreenContent): its icons' description, its two icon chips' labels, its error text
+   default String getIconTint() { return iconDescription(); }
+   default String getActionLabel() { return actionLabel(); }
+   default String getSecondaryActionLabel() { return cancelLabel(); }
+   default String getTitle() { return genericErrorTitle(); }
 
    String getMessage();
 
@@ -2510,6 +2516,8 @@ public interface StringCatalog {
    String getFromLabel();
 
    String getLinkSuffix();
+   /** The same suffix as the link button reads it (nativeCommerce renderButton). */
+   default String linkSuffix() { return getLinkSuffix(); }
 
    String getEarnPointsDescription();
 
@@ -3036,4 +3044,15 @@ public interface StringCatalog {
 
    /** Why a member's points balance can be below zero. */
    String whyIsMyBalanceNegativeText();
+
+   /** The slot buttons' labels (app.birthday's primary and highlighted button contents). */
+   String buttonTitle();
+
+   String secondaryButtonTitle();
+
+   /** A text field's message once its character limit is reached. */
+   String getCharacterLimitMessage();
+
+   /** A text field's counter: the characters entered of the most allowed. */
+   String characterCount(int count, int max);
 }

@@ -35,6 +35,9 @@ data class CustomTypography(
 ) {
     /** The role names that the screens read, each one of the styles above. */
     val body: TypographyStyle get() = mParagraph
+    /** The 16 sp body text, regular and bold, as the saved-address cards name them. */
+    val body16: TypographyStyle get() = mParagraph
+    val body16Bold: TypographyStyle get() = mUIBold
     val bodySmall: TypographyStyle get() = sParagraph
     val bodyMedium: TypographyStyle get() = mParagraph
     val bodyLarge: TypographyStyle get() = lParagraph
@@ -48,4 +51,14 @@ data class CustomTypography(
     val fieldMessage: TypographyStyle get() = sUIReg
     val fieldInput: TypographyStyle get() = mUIReg
     val input: TypographyStyle get() = mUIReg
+    /** The link button's text (nativeCommerce renderButton). */
+    val linkButton: TypographyStyle get() = buttonLabel
+    /** The progress card's title and subtitle (nativeCommerce CardBodyContent). */
+    val titleStyle: TypographyStyle get() = mUISemiBold
+    val subtitleStyle: TypographyStyle get() = sUIReg
+    val buttonLabelSmall: TypographyStyle get() = sUIBold
+    /** The button labels' emphasized and regular styles (nativeCommerce SelectableButtonContent). */
+    val emphasized: TypographyStyle get() = mUISemiBold
+    val regular: TypographyStyle get() = mUIReg
+    val bodyEmphasis: TypographyStyle get() = mUISemiBold
 }

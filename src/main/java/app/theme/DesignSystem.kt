@@ -50,7 +50,7 @@ import ui.colors.ThemeColorResolver
  * switch.
  */
 object DesignSystem {
-    val textColorsLocal = staticCompositionLocalOf(t_2(11) as () -> CustomColors)
+    @JvmField val textColorsLocal = staticCompositionLocalOf(t_2(11) as () -> CustomColors)
     val typographyLocal = staticCompositionLocalOf(t_2(12) as () -> CustomTypography)
     val spacingLocal = staticCompositionLocalOf(t_2(13) as () -> SpacingTokens)
     val borderLocal = staticCompositionLocalOf(t_2(14) as () -> CustomBorder)
@@ -62,6 +62,7 @@ object DesignSystem {
     val LocalSpacing get() = spacingLocal
     @get:JvmName("localSpacing") val localSpacing get() = spacingLocal
     val LocalTypography get() = typographyLocal
+    val LocalDimensions get() = spacingLocal
     @get:JvmName("localTypography") val localTypography get() = typographyLocal
 
     /** A theme colour as Compose's colour. */
@@ -78,6 +79,8 @@ object DesignSystem {
     val colors: CustomColors
         @Composable @ReadOnlyComposable get() = textColorsLocal.current
     val textColors: CustomColors
+        @Composable @ReadOnlyComposable get() = textColorsLocal.current
+    val palette: CustomColors
         @Composable @ReadOnlyComposable get() = textColorsLocal.current
     val typography: CustomTypography
         @Composable @ReadOnlyComposable get() = typographyLocal.current
@@ -919,9 +922,15 @@ object DesignSystem {
         )
     }
 
+    /** The same colour under the name the compiled Java contents call. */
+    @JvmStatic
+    @JvmName("colorOf")
+    fun colorOf(ammpColor: Color2): Color = ammpColorValue(ammpColor)
+
     /**
      * Same conversion as toColorLong, as the Compose color that its packed bits stand for.
      */
+    @JvmStatic
     @JvmName("ammpColorValue")
     fun ammpColorValue(
         ammpColor: Color2
