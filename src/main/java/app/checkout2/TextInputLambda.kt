@@ -1,6 +1,5 @@
 package app.checkout2
 
-import app.auth.TextUpdater
 import app.support.TextLayoutUtils
 
 class TextInputLambda(
@@ -9,21 +8,22 @@ class TextInputLambda(
 ) : (Any) -> Any {
 
     /**
-     * Kind 0 rebuilds an adapter from the stored input text; any other kind treats the argument as
+     * Kind 0 rebuilds the text box from the step's given message; any other kind treats the argument as
      * typed text.
      */
     override fun invoke(p1: Any): Any {
         return when (kind) {
-            // Rebuilds the input state from the component's text input data.
+            // Rebuilds the input state from the component's message.
             0 -> {
-                p1 as ContentComponentItemAdapter
-                // Casting textInputBoxData to String throws if it is null.
-                ContentComponentItemAdapter(viewModel.textInputBoxData as String)
+                p1 as GiftMessageState
+                GiftMessageState(viewModel.message)
             }
             else -> {
                 val enteredText = p1 as String
-                // The 24 is passed along with the typed text to the state updater.
-                TextLayoutUtils.updateState(viewModel.giftMessageState, TextUpdater(enteredText, 24))
+                // The typed text replaces the text box's content.
+                TextLayoutUtils.updateState(viewModel.giftMessageState) { state: Any? ->
+                    (state as GiftMessageState).copy(textInputBoxData = enteredText)
+                }
                 Unit
             }
         }
