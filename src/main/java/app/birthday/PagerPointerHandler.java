@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import functions.PagerPointerScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import hm.UnitValue;
-import pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Pointer handler that runs gesture detection on the pager for the captured index.
