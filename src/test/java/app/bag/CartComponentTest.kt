@@ -75,7 +75,8 @@ class CartComponentTest {
     private fun openBag(bagRoot: BagNativeCommerceRootComponent = openBagRoot()): CartComponent {
         val bag = (bagRoot.childStack.value.active.instance as ViewModelOpenCommand).viewModel
         var waited = 0
-        while (bag.cartStateFlow.value.isLoading && waited++ < 250) {
+        // the load may not have started yet: wait for a basket or an error
+        while (bag.cartStateFlow.value.let { it.isLoading || (it.basket == null && it.error == null) } && waited++ < 250) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
