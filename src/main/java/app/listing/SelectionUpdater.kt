@@ -3,7 +3,6 @@ package app.listing
 import B0.i0_2
 import B0.j0_2
 import shop.filters.FilterCategory
-import app.navigation.ComponentDelegate
 
 class SelectionUpdater(
     private val section: FilterCategory,

@@ -1,12 +1,12 @@
 package app.listing2
 
-import AnalyticsTracker
-import AuthSessionStore
-import ComponentContext
-import ComponentDelegate
-import ComponentHelpers
-import StateFlows
-import updateState
+import app.component2.ComponentContext
+import app.listing.ComponentDelegate
+import app.session3.AuthSessionStore
+import app.support.StateFlows
+import app.support.updateState
+import app.util.AnalyticsTracker
+import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.lansano.otpublishers.headless.Internal.Helper.c_2
 import kotlinx.coroutines.Job
@@ -43,16 +43,15 @@ class ProductListComponent(
      */
     private val headerState = StateFlows.mutableValue(
         CategoryState(
-            loadingState = LoadingUiState,
+            uiState = LoadingUiState,
             isReloading = false,
-            toolbarTitle = categoryTitle,
-            storeName = lazyHeader.value.userStoreSelection?.storeName
+            categoryTitle = categoryTitle,
+            currentLocation = lazyHeader.value.userStoreSelection?.storeName
         )
     )
 
     private val sortFilterComponent = ComponentDelegate(
-        ComponentHelpers.createChildContext(
-            this,
+        childContext(
             "Sorting Filter Component",
             null
         )
@@ -69,62 +68,62 @@ class ProductListComponent(
             // first branch. Unmatched titles get the same header as "New Product Releases".
             categoryTitle.contains("Seasonal Collections") -> {
                 SpecialtyPlpHeaderData(
-                    headerType = HeaderType.FULL_BLEED,
-                    title = categoryTitle,
-                    titleColor = "#FFFFFF",
-                    description = null,
-                    backgroundType = BackgroundType.IMAGE,
-                    backgroundImage = "plp_header_background",
-                    solidColor = "#002D04",
-                    assetPresent = null
+                    plpHeaderType = HeaderType.FULL_BLEED,
+                    plpHeaderTitle = categoryTitle,
+                    plpHeaderTitleColor = "#FFFFFF",
+                    plpHeaderDescription = null,
+                    plpHeaderBackgroundType = BackgroundType.IMAGE,
+                    plpHeaderBackgroundImage = "plp_header_background",
+                    plpHeaderBackgroundColor = "#002D04",
+                    plpHeaderAsset = null
                 )
             }
             categoryTitle.contains("New Product Releases") -> {
                 SpecialtyPlpHeaderData(
-                    headerType = HeaderType.UPPER_RIGHT_ASSET,
-                    title = categoryTitle,
-                    titleColor = "#000000",
-                    description = null,
-                    backgroundType = BackgroundType.SOLID_COLOR,
-                    backgroundImage = null,
-                    solidColor = "#FFE5CE",
-                    assetPresent = "plp_header_upper_asset"
+                    plpHeaderType = HeaderType.UPPER_RIGHT_ASSET,
+                    plpHeaderTitle = categoryTitle,
+                    plpHeaderTitleColor = "#000000",
+                    plpHeaderDescription = null,
+                    plpHeaderBackgroundType = BackgroundType.SOLID_COLOR,
+                    plpHeaderBackgroundImage = null,
+                    plpHeaderBackgroundColor = "#FFE5CE",
+                    plpHeaderAsset = "plp_header_upper_asset"
                 )
             }
             categoryTitle.contains("Now Trending") -> {
                 SpecialtyPlpHeaderData(
-                    headerType = HeaderType.LOWER_RIGHT_ASSET,
-                    title = categoryTitle,
-                    titleColor = "#000000",
-                    description = "Limit 24 · Use code SPARKLE",
-                    backgroundType = BackgroundType.GRADIENT_COLOR,
-                    backgroundImage = null,
-                    solidColor = "#FFDBF2",
-                    assetPresent = "plp_body_wash_asset"
+                    plpHeaderType = HeaderType.LOWER_RIGHT_ASSET,
+                    plpHeaderTitle = categoryTitle,
+                    plpHeaderTitleColor = "#000000",
+                    plpHeaderDescription = "Limit 24 · Use code SPARKLE",
+                    plpHeaderBackgroundType = BackgroundType.GRADIENT_COLOR,
+                    plpHeaderBackgroundImage = null,
+                    plpHeaderBackgroundColor = "#FFDBF2",
+                    plpHeaderAsset = "plp_body_wash_asset"
                 )
             }
             categoryTitle.contains("Top Fragrances") -> {
                 SpecialtyPlpHeaderData(
-                    headerType = HeaderType.LOWER_RIGHT_ASSET,
-                    title = categoryTitle,
-                    titleColor = "#FFFFFF",
-                    description = "Limit 24 · Use code SPARKLE",
-                    backgroundType = BackgroundType.IMAGE,
-                    backgroundImage = "plp_header_background",
-                    solidColor = null,
-                    assetPresent = "plp_candle_asset"
+                    plpHeaderType = HeaderType.LOWER_RIGHT_ASSET,
+                    plpHeaderTitle = categoryTitle,
+                    plpHeaderTitleColor = "#FFFFFF",
+                    plpHeaderDescription = "Limit 24 · Use code SPARKLE",
+                    plpHeaderBackgroundType = BackgroundType.IMAGE,
+                    plpHeaderBackgroundImage = "plp_header_background",
+                    plpHeaderBackgroundColor = null,
+                    plpHeaderAsset = "plp_candle_asset"
                 )
             }
             else -> {
                 SpecialtyPlpHeaderData(
-                    headerType = HeaderType.UPPER_RIGHT_ASSET,
-                    title = categoryTitle,
-                    titleColor = "#000000",
-                    description = null,
-                    backgroundType = BackgroundType.SOLID_COLOR,
-                    backgroundImage = null,
-                    solidColor = "#FFE5CE",
-                    assetPresent = "plp_header_upper_asset"
+                    plpHeaderType = HeaderType.UPPER_RIGHT_ASSET,
+                    plpHeaderTitle = categoryTitle,
+                    plpHeaderTitleColor = "#000000",
+                    plpHeaderDescription = null,
+                    plpHeaderBackgroundType = BackgroundType.SOLID_COLOR,
+                    plpHeaderBackgroundImage = null,
+                    plpHeaderBackgroundColor = "#FFE5CE",
+                    plpHeaderAsset = "plp_header_upper_asset"
                 )
             }
         }
@@ -140,7 +139,7 @@ class ProductListComponent(
         // Paging only continues once the first page has loaded. In any other state, or while a
         // load is running, the call is ignored.
         if (headerStateFlow.value.isReloading) return
-        val tState = headerState.value.loadingState as? InitialLoadSucceeded2 ?: return
+        val tState = headerState.value.uiState as? InitialLoadSucceeded2 ?: return
         // isLastPage is set when a fetched page comes back empty, so one extra empty request is
         // what ends paging.
         if (tState.isLastPage) return
@@ -157,8 +156,8 @@ class ProductListComponent(
         val onSuccess: (List<Any?>) -> Unit = { products ->
             headerState.updateState {
                 it.copy(
-                    loadingState = tState.copy(
-                        products = tState.products + products,
+                    uiState = tState.copy(
+                        items = tState.items + products,
                         currentPage = nextPage,
                         isLastPage = products.isEmpty()
                     ),
@@ -192,7 +191,7 @@ class ProductListComponent(
                     { products ->
                         headerState.updateState {
                             it.copy(
-                                loadingState = InitialLoadSucceeded2(products, 0, products.isEmpty()),
+                                uiState = InitialLoadSucceeded2(products, 0, products.isEmpty(), false, false),
                                 isReloading = false
                             )
                         }

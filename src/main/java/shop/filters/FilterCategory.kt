@@ -23,6 +23,19 @@ data class FilterCategory(
     return this.copy(filterSubCategoryList = subCategories)
   }
 
+  /** The same category as the product list's filter sheet names it (id, name, single or multiple choice, values). */
+  constructor(id: String, name: String, multiSelect: Boolean, values: ArrayList<FilterSubCategory>) :
+    this(id, name, multiSelect, values as List<FilterSubCategory>)
+
+  /** Whether more than one value may be checked, as the filter sheet's rows read it. */
+  val multiSelect: Boolean get() = multiSelection
+
+  /** The values, as the filter sheet's rows read them. */
+  val items: List<FilterSubCategory> get() = filterSubCategoryList
+
+  /** A copy with other values, as the filter sheet's rows make it. */
+  fun copy(items: List<FilterSubCategory>): FilterCategory = copy(filterSubCategoryList = items)
+
   companion object {
     /**
      * Indexed by element index. Only filterSubCategoryList needs a composite serializer, so the
