@@ -23,11 +23,11 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                TextLayoutUtils.updateState(this.viewModel.headerState, new BonusLineItem(this.destination, 0));
+                TextLayoutUtils.updateState(this.viewModel.headerState, new CategoryStateUpdate(this.destination, 0));
                 return hm.UnitValue.INSTANCE;
             }
             default: {
-                TextLayoutUtils.updateState(this.viewModel.headerState, new BonusLineItem(this.destination, 1));
+                TextLayoutUtils.updateState(this.viewModel.headerState, new CategoryStateUpdate(this.destination, 1));
                 return hm.UnitValue.INSTANCE;
             }
         }

@@ -41,7 +41,7 @@ class ProductListComponent(
     /**
      * isReloading also guards loadNextPage, so no new page request starts while a load is running.
      */
-    private val headerState = StateFlows.mutableValue(
+    @JvmField internal val headerState = StateFlows.mutableValue(
         CategoryState(
             uiState = LoadingUiState,
             isReloading = false,
