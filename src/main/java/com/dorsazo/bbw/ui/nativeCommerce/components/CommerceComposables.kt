@@ -9,7 +9,9 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
@@ -192,6 +194,31 @@ abstract class CommerceComposables {
                 modifier = modifier,
                 measurePolicy = WrapRowMeasurePolicy(startSpacing.dp, endSpacing.dp),
             )
+        }
+
+        /**
+         * The pages [firstIndex] to [lastIndex] (of [count]) as numbered buttons inside [contentPadding], the
+         * [selected] one marked; a tap on one, while [enabled], hands its index to [onSelect].
+         */
+        @JvmStatic
+        @Composable
+        fun PageSelector(
+            contentPadding: PaddingValues,
+            firstIndex: Int,
+            lastIndex: Int,
+            count: Int,
+            selected: Int?,
+            enabled: Boolean = true,
+            onSelect: (Int) -> Unit,
+        ) {
+            Row(Modifier.padding(contentPadding), verticalAlignment = Alignment.CenterVertically) {
+                for (page in firstIndex..minOf(lastIndex, count - 1)) {
+                    val marked = if (page == selected) LocalContentColor.current.copy(alpha = 0.12f) else Color.Transparent
+                    TextButton(onClick = { onSelect(page) }, enabled = enabled, modifier = Modifier.background(marked)) {
+                        Text("${page + 1}")
+                    }
+                }
+            }
         }
     }
 }

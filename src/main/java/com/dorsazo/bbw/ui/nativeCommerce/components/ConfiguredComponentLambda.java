@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * selected index, enabled and onSelect through unchanged.
  */
 public final class ConfiguredComponentLambda implements kotlin.jvm.functions.Function2 {
-    public final ContentPadding config;
+    public final androidx.compose.foundation.layout.PaddingValues config;
     public final int firstIndex;
     public final int lastIndex;
     public final int count;
@@ -18,7 +18,7 @@ public final class ConfiguredComponentLambda implements kotlin.jvm.functions.Fun
     public final int changed;
     public final int changedFlags;
 
-    public ConfiguredComponentLambda(ContentPadding config, int firstIndex, int lastIndex, int count, Integer selected, boolean enabled, kotlin.jvm.functions.Function1 onSelect, int changed, int changedFlags) {
+    public ConfiguredComponentLambda(androidx.compose.foundation.layout.PaddingValues config, int firstIndex, int lastIndex, int count, Integer selected, boolean enabled, kotlin.jvm.functions.Function1 onSelect, int changed, int changedFlags) {
         this.config = config;
         this.firstIndex = firstIndex;
         this.lastIndex = lastIndex;
@@ -39,7 +39,7 @@ public final class ConfiguredComponentLambda implements kotlin.jvm.functions.Fun
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
         kotlin.jvm.functions.Function1 onSelect = this.onSelect;
         int i = this.changedFlags;
-        ContentPadding contentPadding = this.config;
+        androidx.compose.foundation.layout.PaddingValues contentPadding = this.config;
         int firstIndex = this.firstIndex;
         CommerceComposables.PageSelector(contentPadding, firstIndex, this.lastIndex, this.count, this.selected, this.enabled, onSelect, eingabeWithError, updateChangedFlags, i);
         return hm.UnitValue.INSTANCE;

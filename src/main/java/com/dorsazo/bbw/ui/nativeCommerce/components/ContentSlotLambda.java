@@ -34,7 +34,7 @@ public final class ContentSlotLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContentSlotLambda(ButtonVariant style, String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.Modifier modifier, Function0 action, int changed, int defaults) {
+    public ContentSlotLambda(ButtonSize style, String text, boolean firstFlag, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.Modifier modifier, Function0 action, int changed, int defaults) {
         this.id = 0;
         this.style = style;
         this.text = text;
@@ -70,7 +70,7 @@ public final class ContentSlotLambda implements Function2 {
                     int flags = RecompositionHandlerKt.updateChangedFlags(this.changed | 1);
                     Function0 action = this.action;
                     int defaults = this.defaults;
-                    ButtonComponentsKt.VariantButton((ButtonVariant) this.style, this.text, this.firstFlag, this.secondFlag, this.thirdFlag, this.modifier, action, composer, flags, defaults);
+                    ButtonComponentsKt.VariantButton((ButtonSize) this.style, this.text, this.firstFlag, this.secondFlag, this.thirdFlag, this.modifier, action, composer, flags, defaults);
                     return UnitValue.INSTANCE;
                 }
             // Any id other than 0 restarts ColoredButton and casts style to Color2.

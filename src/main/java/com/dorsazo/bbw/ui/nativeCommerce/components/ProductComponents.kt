@@ -13,6 +13,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.IconButton
@@ -26,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.state.ToggleableState
 import app.strings.AppStrings
@@ -127,5 +129,18 @@ object ProductComponents {
             }
         }
         (carousel as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * An expandable section's header: its [title] in [style] (at most [maxLines] lines, one where [singleLine]),
+     * taking [weight] of the row beside its arrow; a tap calls [onClick], which opens or closes the section.
+     */
+    @JvmStatic
+    @Composable
+    fun ExpandableSection(title: String, style: TextStyle, weight: Float = 1f, maxLines: Int = Int.MAX_VALUE, singleLine: Boolean = false, onClick: () -> Unit) {
+        Row(Modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(weight), style = style, maxLines = if (singleLine) 1 else maxLines)
+            Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null)
+        }
     }
 }

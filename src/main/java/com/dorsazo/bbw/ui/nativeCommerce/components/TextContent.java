@@ -3,7 +3,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import hm.UnitValue;
-import modal.TextStyleSpec;
+import androidx.compose.ui.text.TextStyle;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class TextContent implements Function2 {
     public final String title;
-    public final TextStyleSpec style;
+    public final TextStyle style;
     public final float weight;
     public final int maxLines;
     public final boolean singleLine;
@@ -21,7 +21,7 @@ public final class TextContent implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public TextContent(String title, TextStyleSpec style, float weight, int maxLines, boolean singleLine, Function0 onClick, int changedFlags, int extraFlags) {
+    public TextContent(String title, TextStyle style, float weight, int maxLines, boolean singleLine, Function0 onClick, int changedFlags, int extraFlags) {
         this.title = title;
         this.style = style;
         this.weight = weight;
