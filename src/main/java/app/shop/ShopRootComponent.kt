@@ -12,6 +12,7 @@ import app.navigation2.RootCallbackAdapter
 import app.navigation2.TabSelectionState
 import app.root.WebViewRoot
 import app.session.SessionManager
+import app.startup.WalletComponent
 import app.session.state.SessionState
 import com.dorsazo.bbw.BBWApplication
 import com.arkivanov.decompose.value.MutableValue
@@ -72,6 +73,10 @@ class ShopRootComponent(
     }
 
     fun selectTab(tabType: NavigationTabType, includeAuthInfo: Boolean) {
+        // The wallet's tab tapped again while shown refreshes it.
+        if (tabType == NavigationTabType.WALLET) {
+            ((childStack.active.instance as? ShopChild.Wallet)?.component as? WalletComponent)?.tabRefreshEvents?.tryEmit(Unit)
+        }
         navigation.bringToFront(
             when (tabType) {
                 NavigationTabType.HOME -> ShopConfig.Home

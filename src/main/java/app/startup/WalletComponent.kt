@@ -12,6 +12,7 @@ import app.loading.OfferOptInService
 import app.modal.ModalComponent
 import app.root.AddGiftCardAsPaymentMethod
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import util.collectWithLifecycle
 import menu.WalletType
 import app.navigation.destination.DestinationResolver as MenuDestinationResolver
@@ -107,6 +108,8 @@ class WalletComponent(
     val offerChangeCount: Value<OfferChangeCount> = offerChangeCountState
     private val rewardChangeCountState = MutableValue(RewardChangeCount(0))
     val rewardChangeCount: Value<RewardChangeCount> = rewardChangeCountState
+    /** The wallet's tab tapped again while it is shown (the shop root's `selectTab`): each reloads the rewards. */
+    val tabRefreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     init {
         // With CREATE_DESTROY, every state change is recorded in lastUiState and triggers
@@ -128,7 +131,10 @@ class WalletComponent(
         }
 
         // The gift cards' tab, once shown, loads the member's cards from the gift card service.
-        tabState.subscribe(componentContext.lifecycle, ObserveLifecycleMode.START_STOP, TabSelectionHandler(this, Ref.ObjectRef()))
+        // Its load and the rewards' reload on a tab refresh event share one job: a refresh cancels a running load.
+        val loadRewardsJob = Ref.ObjectRef<Job?>()
+        tabState.subscribe(componentContext.lifecycle, ObserveLifecycleMode.START_STOP, TabSelectionHandler(this, loadRewardsJob))
+        scope.launch { LoadRewardsCoroutine(this@WalletComponent, loadRewardsJob).run(this) }
 
         // Tab shown to the user; shared by the repository collector and the lifecycle callbacks
         var currentTab: SubTabState? = null

@@ -224,6 +224,27 @@ class WalletComponentTest {
         assertEquals(listOf("6006-4912-3456-7890" to 25.0), cards.map { it?.cardNumber to it?.amount })
     }
 
+    /** The wallet's tab tapped again while shown reloads the member's rewards from the coupon service. */
+    @Test
+    fun tappingTheWalletTabAgainReloadsTheRewards() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        val (root, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+        assertEquals(listOf("R-10", "R-20"), (wallet.uiState.value as InitialLoadSucceeded).rewards.map { it?.unreadId })
+
+        // The member's $20 reward was used meanwhile.
+        val coupons = server.data("rest/couponcrafter/L-1001.json").asJsonArray.deepCopy()
+        coupons.remove(0)
+        server.keep("rest/couponcrafter/L-1001", coupons)
+        root.findShopComponent()!!.selectTab(NavigationTabType.WALLET, false)
+        StartApp.settleUntil { (wallet.uiState.value as InitialLoadSucceeded).rewards.size == 1 }
+        assertEquals(listOf("R-10"), (wallet.uiState.value as InitialLoadSucceeded).rewards.map { it?.unreadId })
+    }
+
     /** A guest's wallet starts on the offers and shows the guest view. */
     @Test
     fun aGuestsWalletShowsTheGuestView() {
