@@ -14,7 +14,7 @@ internal class ErrorMessageEffect(private val viewModel: HomeComponent, private 
         // Only a None effect triggers the snackbar, so an already consumed effect is not shown
         // again.
         if (stateFlow.value == ViewEffect.None) {
-            viewModel.componentContext.showSnackBarState(SnackBarStateData(true, SnackBarType.ERROR, message))
+            viewModel.componentContext.showSnackBar(SnackBarStateData(true, SnackBarType.ERROR, message))
             // retries until the signal has been swapped to Consumed
             while (true) {
                 val expected = viewModel.ncUiSignal.value

@@ -1,9 +1,10 @@
 package app.compose3;
 
-import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.foundation.lazy.LazyListState;
-import hm.Pair2;
-import im.CollectionExtensions;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 
@@ -21,34 +22,34 @@ public final class LazyListStateQuery implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.state.n();
+                return this.state.getFirstVisibleItemScrollOffset();
             case 1:
-                return new Pair2(Integer.valueOf(this.state.m()), Integer.valueOf(this.state.n()));
+                return new Pair(Integer.valueOf(this.state.getFirstVisibleItemIndex()), Integer.valueOf(this.state.getFirstVisibleItemScrollOffset()));
             case 2:
                 // An empty visible list gives null, and then the result is false.
-                androidx.compose.foundation.lazy.n_2 lastItem = (androidx.compose.foundation.lazy.n_2) CollectionExtensions.lastOrNull((List) this.state.o().k);
-                return Boolean.valueOf(lastItem != null && lastItem.a == this.state.o().n + (-1));
+                LazyListItemInfo lastItem = (LazyListItemInfo) CollectionsKt.lastOrNull((List) this.state.getLayoutInfo().getVisibleItemsInfo());
+                return Boolean.valueOf(lastItem != null && lastItem.getIndex() == this.state.getLayoutInfo().getTotalItemsCount() + (-1));
             case 3:
                 // last visible item is the final one, but not also the first
-                androidx.compose.foundation.lazy.n_2 lastItem2 = (androidx.compose.foundation.lazy.n_2) CollectionExtensions.lastOrNull((List) this.state.o().k);
+                LazyListItemInfo lastItem2 = (LazyListItemInfo) CollectionsKt.lastOrNull((List) this.state.getLayoutInfo().getVisibleItemsInfo());
                 // With 5 items and the last visible index at 4, the result is true. A single-item
                 // list is at index 0, so the result is false.
-                return Boolean.valueOf(lastItem2 != null && lastItem2.a != 0 && lastItem2.a == this.state.o().n + (-1));
+                return Boolean.valueOf(lastItem2 != null && lastItem2.getIndex() != 0 && lastItem2.getIndex() == this.state.getLayoutInfo().getTotalItemsCount() + (-1));
             case 4:
-                LazyListMeasureResult lazyListMeasureResultO = this.state.o();
-                androidx.compose.foundation.lazy.n_2 lastItem3 = (androidx.compose.foundation.lazy.n_2) CollectionExtensions.lastOrNull((List) lazyListMeasureResultO.k);
+                LazyListLayoutInfo lazyListMeasureResultO = this.state.getLayoutInfo();
+                LazyListItemInfo lastItem3 = (LazyListItemInfo) CollectionsKt.lastOrNull((List) lazyListMeasureResultO.getVisibleItemsInfo());
                 // An empty visible list is treated as index 0. So with a total count of 0 or 1 the
                 // result is true, because 0 >= -1 and 0 >= 0.
-                return Boolean.valueOf((lastItem3 != null ? lastItem3.a : 0) >= lazyListMeasureResultO.n + (-1));
+                return Boolean.valueOf((lastItem3 != null ? lastItem3.getIndex() : 0) >= lazyListMeasureResultO.getTotalItemsCount() + (-1));
             case 5:
-                androidx.compose.foundation.lazy.n_2 lastItem4 = (androidx.compose.foundation.lazy.n_2) CollectionExtensions.lastOrNull((List) this.state.o().k);
-                return Boolean.valueOf(lastItem4 != null && lastItem4.a == this.state.o().n + (-1));
+                LazyListItemInfo lastItem4 = (LazyListItemInfo) CollectionsKt.lastOrNull((List) this.state.getLayoutInfo().getVisibleItemsInfo());
+                return Boolean.valueOf(lastItem4 != null && lastItem4.getIndex() == this.state.getLayoutInfo().getTotalItemsCount() + (-1));
             case 6:
-                return this.state.m();
+                return this.state.getFirstVisibleItemIndex();
             case 7:
-                return new Pair2(Integer.valueOf(this.state.m()), Integer.valueOf(this.state.n()));
+                return new Pair(Integer.valueOf(this.state.getFirstVisibleItemIndex()), Integer.valueOf(this.state.getFirstVisibleItemScrollOffset()));
             default:
-                return new Pair2(Integer.valueOf(this.state.m()), Integer.valueOf(this.state.n()));
+                return new Pair(Integer.valueOf(this.state.getFirstVisibleItemIndex()), Integer.valueOf(this.state.getFirstVisibleItemScrollOffset()));
         }
     }
 

@@ -1,8 +1,8 @@
 package app.home.state
 
-/** A one-off signal from the member's home to its screen: none yet, or the content failed to load. */
-sealed class UiSignal
+/** A one-off signal from the member's home to its screen (a view effect): none yet, or the content failed to load. */
+typealias UiSignal = ViewEffect
 
-object NoSignal : UiSignal()
+val NoSignal: ViewEffect get() = ViewEffect.None
 
-object LoadFailedSignal : UiSignal()
+object LoadFailedSignal : ViewEffect()

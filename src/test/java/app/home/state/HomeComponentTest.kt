@@ -33,6 +33,9 @@ import standin.StandInServer
 import com.dorsazo.bbw.StartApp
 import java.nio.file.Files
 import app.root.storeEducationShown
+import androidx.compose.runtime.mutableStateOf
+import app.compose3.ErrorMessageEffect
+import app.guesthome.ReloadState as LoadStatus
 
 /** A signed-in member opens the app: the shop root's home tab is the member's home, showing the home's content. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,5 +162,21 @@ class HomeComponentTest {
         assertEquals(emptyList<Any>(), bag.basket.value!!.basketItems)
         assertEquals(false, home.productStates.value.items.containsKey("026501"))
         assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "Removed from bag"), root.snackBarState.value)
+    }
+
+    /** The member home's content failed to load: its screen's effect shows the error snack bar once, and consumes the home's signal. */
+    @Test
+    fun aFailedLoadOfTheMembersHomeShowsTheErrorSnackBarOnce() {
+        val root = memberRoot()
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+        home.onStatusChanged(LoadStatus.FAILED)
+        assertEquals(LoadFailedSignal, home.ncUiSignal.value)
+
+        ErrorMessageEffect(home, "Something went wrong", mutableStateOf(ViewEffect.None))()
+        assertEquals(SnackBarStateData(true, SnackBarType.ERROR, "Something went wrong"), root.snackBarState.value)
+        assertEquals(ViewEffect.Consumed, home.ncUiSignal.value)
+
+        ErrorMessageEffect(home, "Shown again", mutableStateOf(ViewEffect.Consumed))()
+        assertEquals("Something went wrong", root.snackBarState.value.message)
     }
 }
