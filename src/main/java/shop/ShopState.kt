@@ -1,10 +1,11 @@
 package shop
 
+import app.model2.CartItem
 import app.util.UiState
 
 /**
- * Screen flags for the shop view; addedInCart maps one string key to another and is never null,
- * only possibly empty.
+ * Screen flags for the shop view; addedInCart maps a product id to its bag item (as the home's cart
+ * lambdas set it) and is never null, only possibly empty.
  */
 data class ShopState(
     val uiState: UiState,
@@ -13,7 +14,7 @@ data class ShopState(
     val isListView: Boolean,
     val isAuthenticated: Boolean,
     val isLoading: Boolean,
-    val addedInCart: Map<String, String>,
+    val addedInCart: Map<String, CartItem?>,
     val isStorePickUpEnabled: Boolean,
     val isSocialProofingEnabled: Boolean,
 )
