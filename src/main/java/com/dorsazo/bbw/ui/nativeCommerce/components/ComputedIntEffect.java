@@ -2,13 +2,14 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.runtime.MutableIntState;
 import app.support.ResultUnwrapper;
-import app.util.LayoutWeight;
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.RangesKt;
 
 /**
- * Effect that writes LayoutWeight.combine(first, second, third) into resultState. It runs with no
+ * Effect that writes first coerced into the range second..third into resultState. It runs with no
  * suspension point, so the write completes within a single call.
  */
-public final class ComputedIntEffect extends coroutines.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ComputedIntEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int first;
     public final int second;
     public final int third;
@@ -29,7 +30,7 @@ public final class ComputedIntEffect extends coroutines.SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComputedIntEffect computedIntEffect = (ComputedIntEffect) create((scopes.CoroutineScope) obj, (Continuation) obj2);
+        ComputedIntEffect computedIntEffect = (ComputedIntEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
         computedIntEffect.invokeSuspend(unitValue);
         return unitValue;
@@ -37,11 +38,11 @@ public final class ComputedIntEffect extends coroutines.SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
-        // The result is stored as a plain int; whatever range combine returns goes to the holder
+        // The result is stored as a plain int; whatever coerceIn returns goes to the holder
         // unchanged.
-        this.resultState.setIntValue(LayoutWeight.combine(this.first, this.second, this.third));
+        this.resultState.setIntValue(RangesKt.coerceIn(this.first, this.second, this.third));
         return hm.UnitValue.INSTANCE;
     }
 }
