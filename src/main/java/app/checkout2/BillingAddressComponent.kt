@@ -5,6 +5,8 @@ import app.basket.model.BillingAddressData
 import app.basket.model.ShippingAddressData
 import app.checkout4.CheckoutRepository
 import app.checkout4.CheckoutViewModel
+import app.component.base.InputValidation.isPhone
+import app.component.base.InputValidation.isZip
 import app.component.base.Failure
 import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
@@ -13,13 +15,14 @@ import app.util.AnalyticsTracker
 import app.navigation3.NameValidator
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
+import com.dorsazo.bbw.R
 import kotlinx.coroutines.CoroutineScope
 
 class BillingAddressComponent(
     private val componentContext: ComponentContext,
     val initialAddress: BillingAddressData?,
     val fieldConfig: ShippingAddressData?,
-    val dependencies: CheckoutActionRunner
+    val dependencies: CheckoutRootComponent
 ) : ScreenTracker(componentContext, "billing address", "checkout"), ComponentContext by componentContext {
 
     val checkoutRepository: CheckoutRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -38,11 +41,11 @@ class BillingAddressComponent(
 
     val regionCodeState: Value<BillingAddressIdle> = regionCodeFlow
 
-    private val countries = ColorDataAdapter4.countries.map { country ->
+    private val countries = StateCodes.states.map { country ->
         AddressState(code = country.first, stateName = country.second)
     }
 
-    private val regions = ColorDataAdapter4.regions.map { region ->
+    private val regions = StateCodes.countries.map { region ->
         AddressCountry(code = region.first, countryName = region.second)
     }
 
@@ -59,19 +62,19 @@ class BillingAddressComponent(
     private val formState = MutableValue(
         BillingAddressState(
             billingAddressData = initialAddress ?: addressWithName(usRegion?.code ?: "US"),
-            address1Message = null,
-            address2Message = null,
-            cityMessage = null,
-            countyMessage = null,
-            zipCodeMessage = null,
-            firstNameMessage = null,
-            lastNameMessage = null,
-            phoneMessage = null,
-            country = usRegion?.countryName ?: "",
-            state = getCountryName(country = initialAddress?.state),
-            cityName = null,
-            initialData = null,
-            isFormValid = (checkoutRepository as CheckoutViewModel).enabledFlow.value
+            firstNameInvalidErrorMessage = null,
+            lastNameInvalidErrorMessage = null,
+            phoneNumberInvalidErrorMessage = null,
+            addressLine1InvalidErrorMessage = null,
+            addressLine2InvalidErrorMessage = null,
+            cityInvalidErrorMessage = null,
+            zipCodeErrorMessage = null,
+            isFormValid = (checkoutRepository as CheckoutViewModel).enabledFlow.value,
+            countryName = usRegion?.countryName ?: "",
+            stateName = getCountryName(country = initialAddress?.state),
+            countryCodeInvalidErrorMessage = null,
+            stateCodeInvalidErrorMessage = null,
+            billingAddressCheckbox = isPrefilled.value,
         )
     )
 
@@ -99,7 +102,7 @@ class BillingAddressComponent(
             firstName.isEmpty() -> Failure(LocalizedString(R.string.blank_first_name))
             else -> Failure(LocalizedString(R.string.invalid_first_name))
         }
-        formState.updateState { copy(firstNameMessage = errorMessage) }
+        formState.updateState { copy(firstNameInvalidErrorMessage = errorMessage) }
     }
 
     fun validateLastName() {
@@ -109,7 +112,7 @@ class BillingAddressComponent(
             lastName.isEmpty() -> Failure(LocalizedString(R.string.blank_last_name))
             else -> Failure(LocalizedString(R.string.invalid_last_name))
         }
-        formState.updateState { copy(lastNameMessage = errorMessage) }
+        formState.updateState { copy(lastNameInvalidErrorMessage = errorMessage) }
     }
 
     /**
@@ -122,7 +125,7 @@ class BillingAddressComponent(
         } else {
             null
         }
-        formState.updateState { copy(address1Message = errorMessage) }
+        formState.updateState { copy(addressLine1InvalidErrorMessage = errorMessage) }
     }
 
     fun validateCity() {
@@ -132,32 +135,30 @@ class BillingAddressComponent(
         } else {
             null
         }
-        formState.updateState { copy(cityMessage = errorMessage) }
+        formState.updateState { copy(cityInvalidErrorMessage = errorMessage) }
     }
 
     /**
-     * Despite the name, this checks the zip code: empty gives the blank message, a non-empty value
-     * failing isZip gives the invalid one.
+     * Empty gives the blank message, a non-empty value failing isZip the invalid one.
      */
-    fun validatePhone() {
+    fun validateZipCode() {
         val zipCode = formState.value.billingAddressData.zipCode
         val errorMessage = when {
             isZip(zipCode) -> null
             zipCode.isEmpty() -> Failure(LocalizedString(R.string.blank_zip_code))
             else -> Failure(LocalizedString(R.string.invalid_zip_code))
         }
-        formState.updateState { copy(zipCodeMessage = errorMessage) }
+        formState.updateState { copy(zipCodeErrorMessage = errorMessage) }
     }
 
     /**
-     * Despite the name, this checks the phone number. It stores the formatted number back into the
-     * form on both branches, so the field shows the normalised value even when it is rejected.
-     * Returns whether the number passed.
+     * Stores the formatted number back into the form on both branches, so the field shows the
+     * normalised value even when it is rejected. Returns whether the number passed.
      */
-    fun validateEmail(): Boolean {
+    fun validatePhone(): Boolean {
         val phoneNumber = formatPhoneNumber(formState.value.billingAddressData.phoneNumber)
         return if (phoneNumber.isNotEmpty() && isPhone(phoneNumber)) {
-            formState.updateState { copy(phoneMessage = null, phoneNumber = phoneNumber) }
+            formState.updateState { copy(phoneNumberInvalidErrorMessage = null, billingAddressData = billingAddressData.copy(phoneNumber = phoneNumber)) }
             true
         } else {
             // Emptiness is tested after formatting, so input that formats to "" gets the blank
@@ -167,7 +168,7 @@ class BillingAddressComponent(
             } else {
                 Failure(LocalizedString(R.string.invalid_phone))
             }
-            formState.updateState { copy(phoneMessage = errorMessage, phoneNumber = phoneNumber) }
+            formState.updateState { copy(phoneNumberInvalidErrorMessage = errorMessage, billingAddressData = billingAddressData.copy(phoneNumber = phoneNumber)) }
             false
         }
     }

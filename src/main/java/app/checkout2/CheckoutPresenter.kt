@@ -195,6 +195,8 @@ class CheckoutRootComponent(
     )
     // A member's saved addresses; the one chosen is where the basket ships.
     LoyaltyShippingAddress.INSTANCE -> ShippingResultEvent(ShippingAddressComponent(componentContext, onClose = { navigation.pop() }, onComplete = { navigation.pop() }))
+    // A guest's billing address, begun from the shipping address where that is complete.
+    is GuestLoyaltyBillingAddress -> LoyaltyResultEvent(BillingAddressComponent(componentContext, config.billingAddress, config.shippingAddress, this))
     // The payments of the basket, loaded as the step starts.
     PaymentSummary.INSTANCE -> CartCheckoutEvent(PaymentsSummaryComponent(componentContext, this))
     // The order's gift message, the basket's first line's once saved.

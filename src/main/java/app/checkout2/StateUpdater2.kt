@@ -9,13 +9,13 @@ class StateUpdater2(val city: String, val viewModel: BillingAddressComponent, va
 			0 -> {
 				val it: BillingAddressState = p1 as BillingAddressState
 				return it.copy(billingAddressData = it.billingAddressData.copy(city = city),
-					countryName = viewModel.getCountryName(city),
+					stateName = viewModel.getCountryName(city),
 				)
 			}
 			else -> {
 				val it: BillingAddressState = p1 as BillingAddressState
 				return it.copy(billingAddressData = it.billingAddressData.copy(country = city),
-					regionName = viewModel.getRegionName(city),
+					countryName = viewModel.getRegionName(city),
 				)
 			}
 		}

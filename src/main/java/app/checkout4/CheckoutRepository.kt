@@ -42,7 +42,7 @@ import app.checkout.network.CheckoutRepository as BasketService
  * as [Left], and a basket that comes back, mapped into the app's basket ([parseBasket]), becomes the one held.
  * [session] is the device's file store, where the bag keeps the products saved for later.
  */
-open class CheckoutRepository(private val service: BasketService, val session: FileStorage) {
+open class CheckoutRepository(private val service: BasketService, val session: FileStorage) : CheckoutViewModel {
 
     private val held = MutableStateFlow<Basket?>(null)
 
@@ -231,6 +231,9 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     fun setBasketError(error: BasketError) {
         basketError.value = error
     }
+
+    /** Whether the checkout can go on as it stands: a basket held and no failure of its own (null: no basket yet). */
+    override val enabledFlow: StateFlow<Boolean?> get() = MutableStateFlow(basket.value?.let { basketError.value == null })
 
     /**
      * The signed-in customer's profile, which checkout fills an empty basket from: the saved addresses and cards

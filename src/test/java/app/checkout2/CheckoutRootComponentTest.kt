@@ -45,6 +45,10 @@ import address.form.AddressUpdateAction
 import app.modal.ShippingAddressModel
 import androidx.compose.ui.focus.FocusState
 import form.FormField
+import app.checkout.form.NameFieldFocusChanged
+import app.component.base.ContextHolder
+import app.component.base.Failure
+import org.robolectric.RuntimeEnvironment
 
 /** The bag's checkout: the root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -303,6 +307,26 @@ class CheckoutRootComponentTest {
         zipFocus(focus(false))
         assertTrue(form.uiState.value.zipCodeErrorMessage != null)
         assertNull(focused.value)
+    }
+
+    @Test
+    fun aGuestsBillingAddressFieldsAreCheckedAsTheyLoseTheFocus() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        val form = BillingAddressComponent(checkoutRoot, null, null, checkoutRoot)
+        assertEquals("United States", form.state.value.countryName)
+        (form.state as MutableValue<BillingAddressState>).update {
+            it.copy(billingAddressData = it.billingAddressData.copy(phoneNumber = "555.123.4567", zipCode = "4540"))
+        }
+        val focused = mutableStateOf<FormField?>(null)
+        // The first name, the phone and the zip code are each focused and left.
+        for (index in listOf(0, 2, 5)) NameFieldFocusChanged(form, focused, index).let { it(focus(true)); it(focus(false)) }
+        val state = form.state.value
+        assertEquals("(555) 123-4567", state.billingAddressData.phoneNumber)
+        assertNull(state.phoneNumberInvalidErrorMessage)
+        val context = ContextHolder(RuntimeEnvironment.getApplication())
+        assertEquals(listOf("First name is required", "Invalid zip code"),
+            listOf(state.firstNameInvalidErrorMessage, state.zipCodeErrorMessage).map { (it as Failure).message.resolver(context) })
     }
 
     private fun focus(focused: Boolean) = object : FocusState {

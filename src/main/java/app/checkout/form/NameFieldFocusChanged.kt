@@ -2,7 +2,7 @@ package app.checkout.form
 
 import androidx.compose.ui.focus.FocusState
 import app.checkout2.BillingAddressComponent
-import app.ui6.FormField
+import form.FormField
 import androidx.compose.runtime.MutableState
 
 /**

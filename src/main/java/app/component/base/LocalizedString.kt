@@ -17,6 +17,9 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
         operator fun invoke(text: (Any?) -> Any?): LocalizedString =
             LocalizedString { text(app.strings.AppStrings.current()) as String }
 
+        /** The app's string resource [resId], in the holder's context. */
+        operator fun invoke(resId: Int): LocalizedString = LocalizedString { it.context.getString(resId) }
+
         val SignIn = LocalizedString { "Sign in" }
         val SignInFooterTitle = LocalizedString { "Sign in footer title" }
         val SignInButton = LocalizedString { "Sign in button" }
