@@ -1,8 +1,6 @@
 package app.consent3;
 
-import app.util.PagerSheetScreens;
 import app.util.MobileLog;
-import app.util.RendavoDemo;
 import app.util.InputBoxComposables;
 
 import app.support.EventDataReader;
@@ -14,25 +12,18 @@ import android.view.ViewGroup;
 
 import app.queue.ProcessorException;
 
-import app.common.CameraUtils;
+import dispatch.CameraUtils;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.V_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
-import com.google.android.recaptcha.internal.zzqv;
-import com.google.crypto.tink.shaded.protobuf.j_2;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.HttpUrl;
-
 import org.json.JSONException;
 
 /**
  * Static helpers shared by the consent code; the class holds only static methods and is never
- * instantiated here.
+ * instantiated here. Its helpers on coded library internals are in EdgeUtilsRest.
  */
 public abstract class EdgeUtils {
     /**
@@ -67,7 +58,7 @@ public abstract class EdgeUtils {
     public static int resolveConsentFromValue(int value) {
         int[] statuses = CameraUtils.values(3);
         for (int status : statuses) {
-            if (CameraUtils.ordinal(status) == value) {
+            if (CameraUtils.ordinalOf(status) == value) {
                 return status;
             }
         }
@@ -173,10 +164,6 @@ public abstract class EdgeUtils {
         return (Integer.hashCode(seed) + value) * multiplier;
     }
 
-    public static int hashCombineWithVersion(int seed, int value, int version, int multiplier) {
-        return j_2.r0(seed) + value + version + multiplier;
-    }
-
     public static View inflateView(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToParent) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToParent);
     }
@@ -184,7 +171,7 @@ public abstract class EdgeUtils {
     /**
      * Fails on a null value before returning the exception, so it cannot be built for null.
      */
-    public static ClassCastException newClassCastException(Object value) {
+    public static ClassCastException unsupported(Object value) {
         value.getClass();
         return new ClassCastException();
     }
@@ -204,42 +191,10 @@ public abstract class EdgeUtils {
         return hashMap;
     }
 
-    public static HttpUrl.Builder buildHttpUrl(HttpUrl.Companion companion, String str, String part) {
-        companion.getClass();
-        HttpUrl.Builder builder = HttpUrl.Companion.e(str).f();
-        builder.b(part);
-        return builder;
-    }
-
-    /**
-     * Throws unless value is null; any instance is rejected as the wrong type.
-     */
-    public static void requireNullValue(o0_2 value) {
-        if (value != null) {
-            throw new ClassCastException();
-        }
-    }
-
-    public static void requireNullValueBarcode(I0_2 value) {
-        if (value != null) {
-            throw new ClassCastException();
-        }
-    }
-
-    public static void logException(String tag, Exception exception, String logTag, int level) {
-        StringBuilder message = new StringBuilder(tag);
-        PagerSheetScreens.logException(exception, message, logTag, level);
-    }
-
     public static void logJsonError(String tag, JSONException exception, String logTag) {
         StringBuilder message = new StringBuilder(tag);
         message.append(exception.toString());
         OTLogger.c(logTag, 6, message.toString());
-    }
-
-    public static void logJsonException(String message, JSONException exception, String source, int level) {
-        StringBuilder sb = new StringBuilder(message);
-        RendavoDemo.logJsonError(exception, sb, source, level);
     }
 
     /**
@@ -251,11 +206,4 @@ public abstract class EdgeUtils {
         return InputBoxComposables.isTrue(stored);
     }
 
-    public static int hashCombineSum(int seed, int value, int multiplier) {
-        return V_2.y(seed) + value + multiplier;
-    }
-
-    public static int hashCombineZzz(int seed, int value, int multiplier) {
-        return zzqv.zzA(seed) + value + multiplier;
-    }
 }
