@@ -5,8 +5,9 @@ import androidx.annotation.Nullable;
 
 import app.util.AnalyticsTracker;
 
-import core.Pair;
+import kotlin.Pair;
 
+import com.urbanairship.json.JsonException;
 import com.urbanairship.json.JsonMap;
 import com.urbanairship.json.JsonValue;
 
@@ -49,7 +50,7 @@ public abstract class LayoutItem {
     public abstract AttributeName getAttributeName();
 
     @NonNull
-    public JsonMap toJson() {
+    public JsonMap toJson() throws JsonException {
         // Serializes only the type and the wrapped getValue(). Identifier, completion and
         // attribute name are left out.
         return AnalyticsTracker.jsonMapOf(new Pair[]{

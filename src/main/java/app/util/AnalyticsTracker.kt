@@ -38,6 +38,10 @@ class AnalyticsTracker {
             BBWApplication.instance.analytics.trackEvent(name, attributes as Map<String, Any?>)
         }
 
+        /** A JSON map of [fields], each value wrapped (the layout items' JSON). */
+        @JvmStatic
+        fun jsonMapOf(fields: Array<Pair<String, *>>): com.urbanairship.json.JsonMap = com.urbanairship.json.jsonMapOf(*fields)
+
         /** The same report as [trackEvent], under the name some callers use. */
         @JvmStatic
         fun track(source: Any?, name: String, attributes: Map<out String?, Any?>) = trackEvent(source, name, attributes)
