@@ -1179,6 +1179,11 @@ public interface StringCatalog {
    String getIcon();
    default String iconDescription() { return getIcon(); }
    default String iconContentDescription() { return iconDescription(); }
+   // the native commerce icons' descriptions (nativeCommerce IconLabelContent), each the icon's
+   default String compactIconDescription() { return iconDescription(); }
+   default String regularIconDescription() { return iconDescription(); }
+   default String primaryIconDescription() { return iconDescription(); }
+   default String secondaryIconDescription() { return iconDescription(); }
    // the hyperlink demo's names (app.ui6.ScreenContent): its icons' description, its two icon chips' labels, its error text
    default String getIconTint() { return iconDescription(); }
    default String getActionLabel() { return actionLabel(); }
