@@ -2,6 +2,7 @@ package app.clearalldata
 
 import com.arkivanov.decompose.ComponentContextFactory
 import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.essenty.backhandler.BackHandler
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import com.arkivanov.essenty.lifecycle.Lifecycle
@@ -65,6 +66,12 @@ class RootComponentDelegate(val componentContext: ComponentContext) : ComponentC
     override val backHandler: BackHandler get() {
         return componentContext.backHandler
     }
+    /** Closes the modal and puts its state back as it opens, as the clear-all-data job does before it wipes the data. */
+    fun reset() {
+        TextLayoutUtils.updateState(coroutineScope, StoreLocatorLambda(29))
+        navigator.dismiss()
+    }
+
     // Updates the state, then activates the slot's child.
     fun launchInitialSync() {
         // Runs before the navigate call, so the state already holds the new value when the slot's

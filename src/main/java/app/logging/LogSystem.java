@@ -8,6 +8,8 @@ import java.util.List;
 public class LogSystem extends Headers2 {
 
     public static final DefaultLogger logger;
+    /** The default logger, as the clear-all-data job names it. */
+    public static final DefaultLogger DEFAULT;
     public final String name;
 
     public LogSystem(LoggerConfig config, String name) {
@@ -29,5 +31,6 @@ public class LogSystem extends Headers2 {
         logSystemConfig.handlers = wrapSingleton;
         // Built once at class load with a single LogHandler, the default level and an empty name.
         logger = new DefaultLogger(logSystemConfig, "");
+        DEFAULT = logger;
     }
 }

@@ -2,12 +2,12 @@ package app.prefs
 
 import android.content.SharedPreferences
 
-class PreferenceStore(private val preferences: SharedPreferences) {
+class PreferenceStore(val preferences: SharedPreferences) {
 
     /**
      * Always false, so every write below uses apply() and persists asynchronously.
      */
-    private val commitImmediately: Boolean = false
+    val commitImmediately: Boolean = false
 
     fun getStringOrNull(key: String?): String? {
         // This returns null only when the key is absent; a stored value is returned as it is.

@@ -12,6 +12,9 @@ import java.io.FileWriter
 class FileStorage(
     private val directory: File,
 ) {
+    /** The storage folder (the app's cache folder), which the clear-all-data job empties. */
+    val cacheDir: File get() = directory
+
     /**
      * Removes a file with the given [name] from the storage folder.
      */

@@ -7,6 +7,12 @@ import app.featureflag.FeatureFlags
 import app.featureflags.FeatureFlagsState
 import app.featureflags.PushSettingsHandler
 import app.featureflags.SiteComponent
+import app.birthday.CacheClearer
+import app.clearalldata.BaseMarker
+import app.clearalldata.Cleared
+import app.clearalldata.Clearing
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.runBlocking
 import app.melrivo.DemoScreenState
 import app.navigation.DefaultNavigationDelegate
 import app.session3.AuthSessionStore
@@ -78,6 +84,25 @@ class TestingMenuRootTest {
         assertTrue(menu.featureFlagsState.value.sandboxEnabled)
         assertFalse(menu.featureFlagsState.value.mrtSiteEnabled)
         assertFalse(GlobalContext.get().get<FeatureFlags>().isMrtSiteEnabled())
+    }
+
+    /** The menu's clear-all-data job: the app's files and preferences are wiped and its modal closed; once cleared, a repeat does nothing. */
+    @Test
+    fun theMenusClearAllDataJobWipesTheAppsFilesAndPreferences() {
+        val menu = openTheMenu()
+        assertTrue(menu.settings.writeFile("rewards.json", "[]"))
+        menu.dependencies.preferences.edit().putString("store", "1234").commit()
+        val state = mutableStateOf<BaseMarker>(Clearing)
+
+        runBlocking { CacheClearer(menu, activity.get(), state).clear() }
+
+        assertEquals(null, menu.settings.readFile("rewards.json"))
+        assertTrue(menu.dependencies.preferences.all.isEmpty())
+        assertEquals(null, menu.clearAllDataModal.modalState.value.child)
+        state.value = Cleared
+        menu.settings.writeFile("rewards.json", "[]")
+        runBlocking { CacheClearer(menu, activity.get(), state).clear() }
+        assertEquals("[]", menu.settings.readFile("rewards.json"))
     }
 
     @Test

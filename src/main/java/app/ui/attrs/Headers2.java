@@ -25,6 +25,11 @@ public class Headers2 {
         if (LogLevel.Debug.compareTo(config.level) >= 0) log(LogLevel.Debug, message.invoke(), "", null);
     }
 
+    /** A warning with its [throwable] under [tag]; its message is made only when warnings are let through. */
+    public void warn(Throwable throwable, String tag, kotlin.jvm.functions.Function0<String> message) {
+        if (LogLevel.Warn.compareTo(config.level) >= 0) log(LogLevel.Warn, message.invoke(), tag, throwable);
+    }
+
     public void log(LogLevel level, String message, String tag, Throwable throwable) {
         if (level.compareTo(config.level) < 0) return;
         for (Object handler : config.handlers) {
