@@ -55,7 +55,7 @@ class LazyKoinHolder(private val kind: Int) : SessionProvider, ValueProvider, Ho
         }
     }
 
-    override fun getSessionConfig(): ChannelState =
+    override val sessionConfig: ChannelState get() =
         when (kind) {
         0 -> ContentHelpers.getKoin()
         3 -> ContentHelpers.getKoin()

@@ -63,8 +63,8 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     val shippingMethods = MutableStateFlow<ShippingMethodsResponse?>(null)
 
     /** The held basket as the server has it now; the shopper's basket is found or made when none is held. */
-    suspend fun fetchBasket(): ApiResult<Basket?> {
-        val id = held.value?.basketId ?: return hold(sent.incrementAndGet(), service.getOrCreateBasket(""))
+    suspend fun fetchBasket(storeId: String? = null): ApiResult<Basket?> {
+        val id = held.value?.basketId ?: return hold(sent.incrementAndGet(), service.getOrCreateBasket(storeId ?: ""))
         return hold(sent.incrementAndGet(), service.getBasket(id))
     }
 

@@ -3,6 +3,7 @@ package app.component2
 import app.basket.model.GiftCardDetails
 import app.content.model.ContentModuleLink
 import app.analytics.CallbackRegistry
+import app.api.SessionProvider
 import app.media2.ChannelState
 import app.root.ActionMarker
 import app.root.RootComponent
@@ -21,9 +22,9 @@ import shop.LinkOptions
  * navigation that every screen asks of the root. A child context forwards these calls to its
  * parent, up to the context that the root registers itself with ([setRootComponent]).
  */
-interface ComponentContext : GenericComponentContext<ComponentContext>, KoinComponent, da.b_2, Ao.a_2 {
+interface ComponentContext : GenericComponentContext<ComponentContext>, KoinComponent, da.b_2, Ao.a_2, SessionProvider {
     /** The session's service container. */
-    val sessionConfig: ChannelState
+    override val sessionConfig: ChannelState
     val isAuthenticated: Boolean
 
     /** The lifecycle, as the coded callers reach it. */

@@ -11,6 +11,7 @@ import app.repository.Store
 import app.store.ApiResult
 import app.store.Left
 import app.store.Right
+import app.util.ContentHelpers.getKoin
 import kotlin.reflect.typeOf
 
 /**

@@ -34,7 +34,7 @@ internal class StoreLocatorRepository(
   suspend fun searchByGeolocation(
     latitude: Double,
     longitude: Double,
-    storeSearchTerm: String,
+    storeSearchTerm: String?,
   ): List<Any?>? {
     // Fixed search window: US only, 50 miles radius, first 25 stores from offset 0.
     val params = StoreParam(
@@ -74,7 +74,7 @@ internal class StoreLocatorRepository(
   /**
    * Same request as the geolocation search, but keyed by postal code with no coordinates.
    */
-  suspend fun searchByZipcode(zipcode: String, productCode: String): List<Any?>? {
+  suspend fun searchByZipcode(zipcode: String, productCode: String?): List<Any?>? {
     val params = StoreParam(
       postalCode = Optional.Present(zipcode),
       countryCode = Optional.Present("US"),

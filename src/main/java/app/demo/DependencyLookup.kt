@@ -1,6 +1,6 @@
 package app.demo
 
-import Ko.ServiceLocator
+import locator.ServiceLocator
 import app.checkout4.CheckoutRepository
 import app.config2.AppConfigRepository
 import app.coroutine4.LocalizationRepository
@@ -14,20 +14,20 @@ import store.search.StoreSearchClient
 internal class DependencyLookup(
     private val index: Int,
     private val owner: PrivacyLegalStore,
-) : () -> Any {
+) : () -> Any? {
     /**
      * Each call resolves again from the session's service locator; callers wrap it in lazy to
      * resolve only once.
      */
-    override fun invoke(): Any =
+    override fun invoke(): Any? =
         when (index) {
-            0 -> (owner.getSessionConfig().registry as ServiceLocator).scope.get(AppConfigRepository::class, null, null)
-            1 -> (owner.getSessionConfig().registry as ServiceLocator).scope.get(StoreLocator::class, null, null)
-            2 -> (owner.getSessionConfig().registry as ServiceLocator).scope.get(AuthSessionStore::class, null, null)
-            3 -> (owner.getSessionConfig().registry as ServiceLocator).scope.get(StoreSearchClient::class, null, null)
-            4 -> (owner.getSessionConfig().registry as ServiceLocator).scope.get(BottomNavRepository::class, null, null)
-            5 -> (owner.getSessionConfig().registry as ServiceLocator).scope.get(CheckoutRepository::class, null, null)
-            6 -> (owner.getSessionConfig().registry as ServiceLocator).scope.get(LocalizationRepository::class, null, null)
-            else -> (owner.getSessionConfig().registry as ServiceLocator).scope.get(StoreLocatorRepository::class, null, null)
+            0 -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(AppConfigRepository::class, null, null)
+            1 -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(StoreLocator::class, null, null)
+            2 -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(AuthSessionStore::class, null, null)
+            3 -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(StoreSearchClient::class, null, null)
+            4 -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(BottomNavRepository::class, null, null)
+            5 -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(CheckoutRepository::class, null, null)
+            6 -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(LocalizationRepository::class, null, null)
+            else -> (owner.sessionConfig.registry as ServiceLocator).rootScope.get(StoreLocatorRepository::class, null, null)
         }
 }

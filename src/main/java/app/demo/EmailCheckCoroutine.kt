@@ -8,9 +8,9 @@ import app.store.ApiResult
  */
 internal suspend fun PrivacyLegalStore.emailCheck(){
     // Fixed sample e-mail address
-    when (val result = storeLocator.fetchStores(emailId = "test@test.com")) {
+    when (val result = storeLocator.fetchStores("test@test.com")) {
         is ApiResult.Success -> _stateChannel.setValue(
-            provideBonusLineItem(result.data)
+            MemberSearchSuccess(result.data)
         )
         is ApiResult.Failure -> _stateChannel.setValue(IdleState)
     }

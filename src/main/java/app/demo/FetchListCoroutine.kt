@@ -8,7 +8,7 @@ import app.store.ApiResult
 internal suspend fun PrivacyLegalStore.fetchList(){
     when (val result = localizationRepository.fetchLanguages()){
         is ApiResult.Success -> _stateChannel.setValue(
-            provideGridItemMeasure(result.data)
+            CategoriesSuccess(result.data)
         )
         is ApiResult.Failure -> _stateChannel.setValue(IdleState)
     }

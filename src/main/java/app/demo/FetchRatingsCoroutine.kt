@@ -7,6 +7,6 @@ package app.demo
 internal suspend fun PrivacyLegalStore.fetchRatings(){
     configRepository.refreshAppConfig()
     _stateChannel.setValue(
-        provideAppConfigSuccess(configRepository.configState)
+        AppConfigSuccess(configRepository.configState)
     )
 }

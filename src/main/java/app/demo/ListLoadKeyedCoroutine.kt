@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * one search and posts its result.
  */
 internal fun PrivacyLegalStore.listLoadKeyedCoroutine(): suspend CoroutineScope.() -> Unit = {
-    stateChannel.update { NotLoadingState }
-    val orders = orderRepository.searchByZipcode("43219", "026565992")
+    stateChannel.update { NotLoadingState() }
+    val orders = storeLocatorRepository.searchByZipcode("43219", "026565992")
     postItems(orders)
 }

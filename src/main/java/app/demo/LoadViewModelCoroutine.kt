@@ -7,7 +7,7 @@ import app.store.ApiResult
  * to IdleState with no error detail.
  */
 internal suspend fun PrivacyLegalStore.loadViewModel(){
-    val selectedStoreDetail = userSession._storeState
+    val selectedStoreDetail = authSessionStore.userStoreSelection
     val storeId = selectedStoreDetail?.storeId
 
     when (val result = checkoutServices.fetchBasket(storeId = storeId)) {

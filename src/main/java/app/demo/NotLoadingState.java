@@ -3,7 +3,7 @@ package app.demo;
 /**
  * Has no fields, so every instance equals every other instance.
  */
-public final class NotLoadingState {
+public final class NotLoadingState extends AppConfigResult {
 
    public final boolean equals(Object obj) {
       if (this == obj) {

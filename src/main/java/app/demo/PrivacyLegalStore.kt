@@ -1,9 +1,16 @@
 package app.demo
 
 import app.api.SessionProvider
+import app.checkout4.CheckoutRepository
 import app.component2.ComponentContext
+import app.config2.AppConfigRepository
+import app.coroutine4.LocalizationRepository
+import app.coroutines.StoreLocatorRepository
+import app.session3.AuthSessionStore
+import app.store.fetch.StoreLocator
+import store.search.StoreSearchClient
 import app.torrebex.Dependencies
-import app.lifecycle.lifecycleScope
+import app.lifecycle.scopeFor
 import app.support.StateFlows
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,10 +35,20 @@ class PrivacyLegalStore(dependencies: Dependencies?, componentContext: Component
      */
     internal val stateChannel = StateFlows.create<FilterAndSortViewState>(InitialState)
     val state = stateChannel
+    internal val _stateChannel get() = stateChannel
+
+    /** The resolved dependencies, under the names the sample requests read them. */
+    internal val configRepository get() = appConfig.value as AppConfigRepository
+    internal val storeLocator get() = storeConfig.value as StoreLocator
+    internal val authSessionStore get() = userSession.value as AuthSessionStore
+    internal val storeSearchClient get() = accountRepository.value as StoreSearchClient
+    internal val checkoutServices get() = addressRepository.value as CheckoutRepository
+    internal val localizationRepository get() = orderRepository.value as LocalizationRepository
+    internal val storeLocatorRepository get() = loyaltyRepository.value as StoreLocatorRepository
     /**
      * The scope follows this component's lifecycle.
      */
-    val scope: CoroutineScope = lifecycleScope(this)
+    val scope: CoroutineScope = scopeFor(this)
 
     fun postItems(products: List<LeadTimeOption>?) {
         // Only null maps to IdleState. An empty list still posts a success state with no items.

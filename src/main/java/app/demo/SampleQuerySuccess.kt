@@ -3,4 +3,4 @@ package app.demo
 /**
  * Success variant of AppConfigResult carrying sample rows whose element type is left open.
  */
-data class SampleQuerySuccess(val sampleResponse: List<Any>)  : AppConfigResult()
+data class SampleQuerySuccess(val sampleResponse: List<Any?>)  : AppConfigResult()

@@ -1,6 +1,6 @@
 package app.demo
 
-import app.flow3.update
+import com.arkivanov.decompose.value.update
 
 /**
  * ProgressState is set before the suspending search, so the UI shows progress while it runs.
@@ -11,7 +11,7 @@ internal suspend fun PrivacyLegalStore.storeLookup(){
     val result = storeLocatorRepository.searchByGeolocation(
         latitude = 40.0415191,
         longitude = -82.9178838,
-        promoCode = "026565992"
+        storeSearchTerm = "026565992"
     )
     // postItems gets the raw result and decides on success or failure itself.
     postItems(result)

@@ -1,6 +1,6 @@
 package app.demo
 
-import app.flow3.update
+import com.arkivanov.decompose.value.update
 
 /**
  * Same as storeLookup but with a null promoCode, for comparing searches with and without a code.
@@ -11,7 +11,7 @@ internal suspend fun PrivacyLegalStore.storeLookupDefault(){
     val result = storeLocatorRepository.searchByGeolocation(
         latitude = 40.0415191,
         longitude = -82.9178838,
-        promoCode = null
+        storeSearchTerm = null
     )
     postItems(result)
 }

@@ -10,7 +10,7 @@ internal suspend fun PrivacyLegalStore.zipCodeLookup(){
     // Fixed sample postal code
     when (val result = storeSearchClient.searchByPostalCode("60173")) {
         is ApiResult.Success -> _stateChannel.setValue(
-            provideStoreSuccess(result.data)
+            StoreSuccess(result.data)
         )
         is ApiResult.Failure -> _stateChannel.setValue(IdleState)
     }

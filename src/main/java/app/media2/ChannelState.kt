@@ -12,4 +12,7 @@ class ChannelState(val koin: Koin) {
     @OptIn(KoinInternalApi::class)
     val registry: ServiceLocator
         get() = ServiceLocator(koin.scopeRegistry)
+
+    /** The instance the container defines for [T]. */
+    inline fun <reified T : Any> get(): T = koin.get()
 }

@@ -56,7 +56,7 @@ class NetworkConnectivityMonitor(
         }
     }
 
-    override fun getSessionConfig(): ChannelState {
+    override val sessionConfig: ChannelState get() {
         return ContentHelpers.getKoin()
     }
 

@@ -35,6 +35,7 @@ import reporting.ErrorReporter
 class BottomNavRepository(private val api: ApiClient, private val errorReporter: ErrorReporter) {
     private val tabs = MutableStateFlow<List<BottomNavigationTab>>(emptyList())
     val value: StateFlow<List<BottomNavigationTab>> = tabs
+    val state: StateFlow<List<BottomNavigationTab>> get() = value
 
     /** Publishes and returns the loaded tabs; a failed query is reported, keeps the last tabs and gives null. */
     suspend fun loadBottomNavigation(): List<BottomNavigationTab>? {
