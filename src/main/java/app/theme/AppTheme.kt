@@ -17,6 +17,8 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = DesignSystem.typography
     val spacing: SpacingTokens
         @Composable @ReadOnlyComposable get() = DesignSystem.spacing
+    val dimensions: SpacingTokens
+        @Composable @ReadOnlyComposable get() = DesignSystem.spacing
 
     @Composable @ReadOnlyComposable fun colors(): CustomColors = DesignSystem.colors
     @Composable @ReadOnlyComposable fun typography(): CustomTypography = DesignSystem.typography
@@ -58,6 +60,10 @@ fun resolveColor(color: Color2): Color = color.toColor()
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */
 fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }
 @JvmName("toTextStyleOf") fun toTextStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
+
+/** The bag badge's fill read off the colours' local itself (app.cart3's CartBadge names it so). */
+val ProvidableCompositionLocal<CustomColors>.badgeBackground: Color2
+    @Composable @ReadOnlyComposable get() = current.badgeBackground
 
 /** The colours that DesignSystem.textColorsLocal provides, under the name the text helpers hold them by. */
 typealias TextColors = CustomColors

@@ -171,4 +171,7 @@ data class CustomColors(
     val progressIndicator: Color2 get() = backgroundBrandDefault
     /** The buttons' loading spinner (designsystem.ButtonSpinner), as the loading indicator draws. */
     val spinner: Color2 get() = iconBrandDefault
+    /** The nav bar's bag badges (app.cart3's CartBadge): the dot's fill and the count's text on the brand fill. */
+    val badgeBackground: Color2 get() = backgroundBrandDefault
+    val textOnBrand: Color2 get() = textInverted
 }

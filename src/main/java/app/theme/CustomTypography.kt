@@ -61,4 +61,6 @@ data class CustomTypography(
     val emphasized: TypographyStyle get() = mUISemiBold
     val regular: TypographyStyle get() = mUIReg
     val bodyEmphasis: TypographyStyle get() = mUISemiBold
+    /** The bag badge's count (app.cart3's CartBadge). */
+    val badge: TypographyStyle get() = sUIBold
 }

@@ -75,4 +75,7 @@ data class SpacingTokens(
     val buttonPadding: Dp get() = spacingBase.dp
     /** The progress card's bar height (nativeCommerce CardBodyContent). */
     val progressBarHeight: Dp get() = spacingHalf.dp
+    /** The bag badges (app.cart3's CartBadge): the dot's size and the count's least width and height. */
+    val badgeDotSize: Dp get() = spacingBase.dp
+    val badgeMinSize: Dp get() = spacing2.dp
 }
