@@ -61,9 +61,5 @@ fun resolveColor(color: Color2): Color = color.toColor()
 fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }
 @JvmName("toTextStyleOf") fun toTextStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
 
-/** The bag badge's fill read off the colours' local itself (app.cart3's CartBadge names it so). */
-val ProvidableCompositionLocal<CustomColors>.badgeBackground: Color2
-    @Composable @ReadOnlyComposable get() = current.badgeBackground
-
 /** The colours that DesignSystem.textColorsLocal provides, under the name the text helpers hold them by. */
 typealias TextColors = CustomColors

@@ -71,7 +71,6 @@ object DesignSystem {
     @JvmStatic fun color(color: Color2): Color = color.toColor()
     @JvmStatic fun colorValue(color: Color2): Color = color.toColor()
     @JvmStatic fun resolveColor(color: Color2): Color = color.toColor()
-    @JvmStatic fun toColorLong(color: Color2): Color = color.toColor()
 
     /** A typography token as Compose's text style (the screens' `textStyle`). */
     @JvmStatic fun textStyle(style: TypographyStyle): TextStyle = style.toTextStyle()

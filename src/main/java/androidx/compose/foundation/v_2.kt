@@ -30,3 +30,6 @@ object v_2 {
     @JvmStatic
     fun w(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 }
+
+/** [background] of a colour given as the packed Long that the compiled code passes for it (`DesignSystem.toColorLong`). */
+fun Modifier.background(color: Long, shape: Shape): Modifier = background(Color(color.toULong()), shape)
