@@ -71,6 +71,14 @@ internal class GuestHomeComponent(
 
     override val contentState get() = _currentAction
 
+    /** The home's load state, as the module list's scroll effect updates it. */
+    val loadingState get() = _currentAction
+
+    /** The module that a link asked the member's home to scroll to, kept in its loaded state (null once scrolled to). */
+    var subPathModuleId: String?
+        get() = (_currentAction.value as? InitialLoadSucceeded)?.subPathModuleId
+        set(value) = _currentAction.update { if (it is InitialLoadSucceeded) it.copy(subPathModuleId = value) else it }
+
     // A link to one of the home's modules scrolls to it once the member's home is loaded.
     override fun withContent(current: LoadState, contentId: String): LoadState =
         if (current is InitialLoadSucceeded) current.copy(subPathModuleId = contentId) else current

@@ -1,11 +1,13 @@
 package app.guesthome
 
+import app.content.model.ContentModule
+
 internal class StateUpdater(
     private val owner: GuestHomeComponent,
     private val success: Boolean,
     private val requireBalance: Boolean,
     private val points: Int?,
-    private val items: List<*>?
+    private val items: List<ContentModule>?
 ) : (LoadState) -> LoadState {
 
     /**
