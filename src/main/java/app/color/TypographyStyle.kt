@@ -15,6 +15,12 @@ data class TypographyStyle(
     /** This style in [color] (the screens' name for [foregroundColor]), upper-cased when [allCaps]. */
     fun copy(color: Color2, allCaps: Boolean = allUppercase): TypographyStyle = copy(foregroundColor = color, allUppercase = allCaps)
 
+    /** This style in [font] and [color]. */
+    fun copy(font: FontFamilyToken, color: Color2): TypographyStyle = copy(fontFamily = font, foregroundColor = color)
+
+    /** This style at [fontSize] in [color]. */
+    fun copy(fontSize: Float, color: Color2): TypographyStyle = copy(fontSize = fontSize, foregroundColor = color)
+
     /**
      * Lists every field in declaration order, name then value, separated by commas, for readable
      * logs.

@@ -15,6 +15,12 @@ public class DemoScreen private constructor(
 ) : ScreenTracker(componentContext, screenName = screenTitle, currentScreenType = "demo"),
     ComponentContext by componentContext {
 
+  /** The Tealium demo's button text: it reports the demo screen again. */
+  public val actionLabel: String get() = "Track $eventName"
+
+  /** Reports the demo screen's view again, each time it is called (the Tealium demo's button). */
+  public fun track(): Unit = reportScreenView()
+
   /**
    * Plain variant used when no demo actions are supplied. The title argument is a String here.
    */

@@ -7926,6 +7926,56 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Done icon"
     }
 
+    override fun sectionHeader(): String = when (languageCode) {
+        0 -> "Details"
+        else -> "Detalles"
+    }
+
+    override fun giftCardIconDescription(): String = when (languageCode) {
+        0 -> "Gift card icon"
+        else -> "Icono de tarjeta de regalo"
+    }
+
+    override fun giftCardTitle(): String = when (languageCode) {
+        0 -> "Gift Card"
+        else -> "Tarjeta de regalo"
+    }
+
+    override fun giftCardBalance(amount: String): String = when (languageCode) {
+        0 -> "Balance: $$amount"
+        else -> "Saldo: $$amount"
+    }
+
+    override fun chevronDescription(): String = when (languageCode) {
+        0 -> "Open"
+        else -> "Abrir"
+    }
+
+    override fun getWhyIsBalanceNegative(): String = when (languageCode) {
+        0 -> "Why is my balance negative?"
+        else -> "¿Por qué mi saldo es negativo?"
+    }
+
+    override fun getInfoIconDescription(): String = when (languageCode) {
+        0 -> "Information"
+        else -> "Información"
+    }
+
+    override fun supportTitle(): String = when (languageCode) {
+        0 -> "Need help?"
+        else -> "¿Necesitas ayuda?"
+    }
+
+    override fun supportMessage(): String = when (languageCode) {
+        0 -> "We're here to help."
+        else -> "Estamos aquí para ayudarte."
+    }
+
+    override fun getSupportButtonLabel(): String = when (languageCode) {
+        0 -> "Get Support"
+        else -> "Obtener ayuda"
+    }
+
     override fun localize(text: String): String = text
 
     override fun getHeaderText(): String = when (languageCode) {

@@ -3021,6 +3021,26 @@ public interface StringCatalog {
 
    String doneIconDescription();
 
+   String sectionHeader();
+
+   String giftCardIconDescription();
+
+   String giftCardTitle();
+
+   String giftCardBalance(String amount);
+
+   String chevronDescription();
+
+   String getWhyIsBalanceNegative();
+
+   String getInfoIconDescription();
+
+   String supportTitle();
+
+   String supportMessage();
+
+   String getSupportButtonLabel();
+
    /** The catalog's text for a text that a screen hands in as it stands. */
    String localize(String text);
 

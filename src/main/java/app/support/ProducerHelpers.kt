@@ -35,3 +35,4 @@ object ProducerHelpers {
 @Composable @ReadOnlyComposable fun appColors(): CustomColors = DesignSystem.colors
 @Composable @ReadOnlyComposable fun appTypography(): CustomTypography = DesignSystem.typography
 @Composable @ReadOnlyComposable fun appSpacing(): SpacingTokens = DesignSystem.spacing
+@Composable @ReadOnlyComposable fun appDimens(): SpacingTokens = DesignSystem.spacing

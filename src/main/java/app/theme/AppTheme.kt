@@ -17,6 +17,8 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = DesignSystem.typography
     val spacing: SpacingTokens
         @Composable @ReadOnlyComposable get() = DesignSystem.spacing
+    val dimens: SpacingTokens
+        @Composable @ReadOnlyComposable get() = DesignSystem.spacing
 
     @Composable @ReadOnlyComposable fun colors(): CustomColors = DesignSystem.colors
     @Composable @ReadOnlyComposable fun typography(): CustomTypography = DesignSystem.typography

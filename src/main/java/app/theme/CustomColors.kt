@@ -120,6 +120,9 @@ data class CustomColors(
     val selectedBackground: Color2 get() = backgroundBrandMinimal
     val bannerBackground: Color2 get() = backgroundInformationMinimal
     val divider: Color2 get() = borderDefault
+    val cardBackground: Color2 get() = backgroundBase
+    val primaryTextColor: Color2 get() = textDefault
+    val secondaryTextColor: Color2 get() = textSubdued
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val highlightBackground: Color2 get() = backgroundAccentMinimal
@@ -163,6 +166,7 @@ data class CustomColors(
     val accent: Color2 get() = textAccentDefault
     /** The link button's text (nativeCommerce renderButton): brand links, accent on the alternate form, dimmed when disabled. */
     val link: Color2 get() = textBrandDefault
+    val linkText: Color2 get() = textBrandDefault
     val linkPressed: Color2 get() = textBrandPressed
     val linkAlternate: Color2 get() = textAccentDefault
     val linkAlternatePressed: Color2 get() = textAccentPressed

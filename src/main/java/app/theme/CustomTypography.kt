@@ -35,6 +35,7 @@ data class CustomTypography(
 ) {
     /** The role names that the screens read, each one of the styles above. */
     val body: TypographyStyle get() = mParagraph
+    val bodyStyle: TypographyStyle get() = mParagraph
     /** The 16 sp body text, regular and bold, as the saved-address cards name them. */
     val body16: TypographyStyle get() = mParagraph
     val body16Bold: TypographyStyle get() = mUIBold

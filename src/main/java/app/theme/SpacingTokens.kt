@@ -48,6 +48,7 @@ data class SpacingTokens(
     val horizontalPadding: Dp get() = spacing2.dp
     val horizontalSpacing: Dp get() = spacing2.dp
     val verticalSpacing: Dp get() = spacing2.dp
+    val verticalPadding: Dp get() = spacing2.dp
     val topPadding: Dp get() = spacing2.dp
     val bottomPadding: Dp get() = spacing2.dp
     val topInset: Dp get() = spacing2.dp
@@ -71,6 +72,11 @@ data class SpacingTokens(
     val value: Float get() = spacingBase
     /** A form field's height, as the native commerce text field sets it. */
     val fieldHeight: Dp get() = 53.dp
+    /** A small inline icon's size (the balance's info icon). */
+    val iconSizeSmall: Dp get() = 16.dp
+    /** The support screen's space above its title and its button's vertical padding. */
+    val topSpacing: Dp get() = spacing5.dp
+    val buttonVerticalPadding: Dp get() = spacing2.dp
     /** The link button's padding around its text (nativeCommerce renderButton). */
     val buttonPadding: Dp get() = spacingBase.dp
     /** The progress card's bar height (nativeCommerce CardBodyContent). */

@@ -47,9 +47,9 @@ internal class ComposableSlot(private val kind: Int) {
     }
 
     companion object {
-        val itemContent = ComposableSlot(0)
-        val textFieldDecorator = ComposableSlot(1)
-        val textFieldDecoratorAlt = ComposableSlot(2)
-        val buttonContent = ComposableSlot(3)
+        @JvmField val itemContent = ComposableSlot(0)
+        @JvmField val textFieldDecorator = ComposableSlot(1)
+        @JvmField val textFieldDecoratorAlt = ComposableSlot(2)
+        @JvmField val buttonContent = ComposableSlot(3)
     }
 }

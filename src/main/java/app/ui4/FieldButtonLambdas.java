@@ -13,16 +13,16 @@ public abstract class FieldButtonLambdas {
     public static final ComposableLambda buttonContent;
 
     static {
-        ComposableSlot composableSlot = ComposableSlot.TEXT_FIELD_DECORATOR;
+        ComposableSlot composableSlot = ComposableSlot.textFieldDecorator;
         // Each key identifies its lambda across recompositions; keys must stay distinct.
         textFieldDecorator = new ComposableLambda(composableSlot, false, -1398004239);
-        OkButtonContent okButtonContent = OkButtonContent.LIGHT;
+        OkButtonContent okButtonContent = OkButtonContent.okContentLight;
         lightOkButton = new ComposableLambda(okButtonContent, false, -1381805695);
-        ComposableSlot composableSlot2 = ComposableSlot.TEXT_FIELD_DECORATOR_ALT;
+        ComposableSlot composableSlot2 = ComposableSlot.textFieldDecoratorAlt;
         altTextFieldDecorator = new ComposableLambda(composableSlot2, false, -1712836704);
-        OkButtonContent okButtonContent2 = OkButtonContent.DARK;
+        OkButtonContent okButtonContent2 = OkButtonContent.okContentDark;
         darkOkButton = new ComposableLambda(okButtonContent2, false, -178349552);
-        ComposableSlot composableSlot3 = ComposableSlot.BUTTON_CONTENT;
+        ComposableSlot composableSlot3 = ComposableSlot.buttonContent;
         buttonContent = new ComposableLambda(composableSlot3, false, -887478532);
     }
 }

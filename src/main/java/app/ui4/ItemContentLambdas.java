@@ -9,7 +9,7 @@ public abstract class ItemContentLambdas {
     public static final ComposableLambda composableCache;
 
     static {
-        ComposableSlot composableSlot = ComposableSlot.ITEM_CONTENT;
+        ComposableSlot composableSlot = ComposableSlot.itemContent;
         composableCache = new ComposableLambda(composableSlot, false, 900478927);
     }
 }

@@ -29,7 +29,7 @@ internal class OkButtonContent(private val kind: Int) {
         }
     }
     companion object {
-        val okContentLight = OkButtonContent(0)
-        val okContentDark = OkButtonContent(1)
+        @JvmField val okContentLight = OkButtonContent(0)
+        @JvmField val okContentDark = OkButtonContent(1)
     }
 }

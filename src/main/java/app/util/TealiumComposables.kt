@@ -1,3 +1,5 @@
+@file:JvmName("TealiumComposables")
+
 package app.util
 
 import androidx.compose.foundation.Image

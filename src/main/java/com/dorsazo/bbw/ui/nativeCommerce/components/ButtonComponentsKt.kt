@@ -24,6 +24,11 @@ import app.theme.LocalSpacing
 import app.theme.toColorLong
 import androidx.compose.ui.text.style.TextAlign as LabelStyle
 
+/** The form the support screen calls: a button of [buttonSize] labelled [label]. */
+@Composable
+internal fun CommerceButton(buttonSize: ButtonSize, label: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
+    CommerceButton(buttonType = buttonSize, title = label, modifier = modifier, onClick = onClick)
+
 /**
  * Picks one of the shared button builders for each ButtonSize. The Default, Accent and BrandDefault
  * sizes differ only in their three colours. The Small and FullWidth forms pass filled = false, and the

@@ -1,0 +1,16 @@
+package ne
+
+/** The JSON names of Datadog RUM's enums held as numbers from 1, under the coded name their parsers use. */
+object f_2 {
+    private val errorSources = listOf("network", "source", "console", "logger", "agent", "webview", "custom", "report")
+    private val sessionPreconditions = listOf(
+        "user_app_launch", "inactivity_timeout", "max_duration", "background_launch", "prewarm",
+        "from_non_interactive_session", "explicit_stop",
+    )
+
+    /** An error's source (1 network to 8 report) by its JSON name. */
+    @JvmStatic fun f(source: Int): String = errorSources[source - 1]
+
+    /** A session's precondition (1 user app launch to 7 explicit stop) by its JSON name. */
+    @JvmStatic fun A(precondition: Int): String = sessionPreconditions[precondition - 1]
+}
