@@ -77,7 +77,7 @@ class FocusStateHandler(
                 // The else branch reads the shared state holder as an OnboardingState, not as a
                 // focused-field marker, and copies its checkbox value into the form.
                 val curState = focusedField.value as OnboardingState
-                val w_ = curState.isChecked
+                val w_ = curState.isConsentCheckboxChecked
                 viewModel.formState.updateState(FlagUpdate(w_, 28))
             }
         }
