@@ -18,6 +18,7 @@ object AppTheme {
     val spacing: SpacingTokens
         @Composable @ReadOnlyComposable get() = DesignSystem.spacing
     val dimensions: SpacingTokens
+    val dimens: SpacingTokens
         @Composable @ReadOnlyComposable get() = DesignSystem.spacing
 
     @Composable @ReadOnlyComposable fun colors(): CustomColors = DesignSystem.colors
