@@ -18,6 +18,7 @@ object AppTheme {
     val spacing: SpacingTokens
         @Composable @ReadOnlyComposable get() = DesignSystem.spacing
     val dimensions: SpacingTokens
+        @Composable @ReadOnlyComposable get() = DesignSystem.spacing
     val dimens: SpacingTokens
         @Composable @ReadOnlyComposable get() = DesignSystem.spacing
 
