@@ -120,6 +120,9 @@ data class CustomColors(
     val selectedBackground: Color2 get() = backgroundBrandMinimal
     val bannerBackground: Color2 get() = backgroundInformationMinimal
     val divider: Color2 get() = borderDefault
+    val cardBackground: Color2 get() = backgroundBase
+    val primaryTextColor: Color2 get() = textDefault
+    val secondaryTextColor: Color2 get() = textSubdued
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
     val highlightBackground: Color2 get() = backgroundAccentMinimal
@@ -163,6 +166,7 @@ data class CustomColors(
     val accent: Color2 get() = textAccentDefault
     /** The link button's text (nativeCommerce renderButton): brand links, accent on the alternate form, dimmed when disabled. */
     val link: Color2 get() = textBrandDefault
+    val linkText: Color2 get() = textBrandDefault
     val linkPressed: Color2 get() = textBrandPressed
     val linkAlternate: Color2 get() = textAccentDefault
     val linkAlternatePressed: Color2 get() = textAccentPressed
@@ -171,4 +175,7 @@ data class CustomColors(
     val progressIndicator: Color2 get() = backgroundBrandDefault
     /** The buttons' loading spinner (designsystem.ButtonSpinner), as the loading indicator draws. */
     val spinner: Color2 get() = iconBrandDefault
+    /** The nav bar's bag badges (app.cart3's CartBadge): the dot's fill and the count's text on the brand fill. */
+    val badgeBackground: Color2 get() = backgroundBrandDefault
+    val textOnBrand: Color2 get() = textInverted
 }
