@@ -249,7 +249,7 @@ class ShopRootComponent(
      * Despite the name, this both navigates and tracks. The type match ignores case, so "NAV" and
      * "nav" behave the same, and unknown types do nothing.
      */
-    private fun trackNavigationClick(
+    internal fun trackNavigationClick(
         uid: String,
         categoryId: String,
         ctaButton: String,

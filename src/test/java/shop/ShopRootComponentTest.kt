@@ -43,6 +43,7 @@ import java.time.Duration
 import java.nio.file.Files
 import app.root.storeEducationShown
 import com.dorsazo.bbw.StartApp
+import app.compose3.ActionHandler
 
 /**
  * The native shop tab as the app's start builds it (the tab bar takes it from the container): it opens on
@@ -264,5 +265,17 @@ class ShopRootComponentTest {
         settings.searchDisabled = false
         StartApp.settleUntil { page.component.displayState.value.isSearchEnabled }
         assertEquals(SearchScreenState(ShopInitialState, true), page.component.displayState.value)
+    }
+
+    /** A navigation page's entries (its screen's ActionHandler, kind 2, on the page's config): a category opens its list, a navigation entry its page. */
+    @Test
+    fun aNavigationPagesEntriesOpenTheirPages() {
+        tabBar().openNavigationPage("candles-nav")
+        val shop = (tabBar().childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        val onEntry = ActionHandler(shop, shopPage().config as NavigationItem, 2)
+        onEntry("candles-page", "candles", "Soy Candles", "plp")
+        assertEquals(PlpConfig(uid = "candles-page", categoryId = "candles"), shopPage().config)
+        onEntry("gifts-nav", "", "Gifts", "nav")
+        assertEquals(NavigationItem("gifts-nav", ContentType.NAV, "Gifts"), shopPage().config)
     }
 }

@@ -4,7 +4,7 @@ import app.component2.ComponentContext
 import app.components.ModularBlockData
 import app.components.TitledEntry
 import app.home.state.HomeComponent
-import app.shop.ShopNavigationConfig
+import shop.NavigationItem
 import shop.ShopRootComponent
 
 /**
@@ -22,7 +22,7 @@ internal class ActionHandler(private val target: ComponentContext, private val c
                 val title = p3 as String?
                 val description = p4 as String?
                 val config = context as ModularBlockData
-                val contentUid = config.contentType.contentTypeUid
+                val contentUid = config.contentTypeUid.value
                 (target as HomeComponent).onCategoryAssetClick(config.position, 0, description, title ?: "", uid, categoryId, contentUid)
                 Unit
             }
@@ -33,7 +33,7 @@ internal class ActionHandler(private val target: ComponentContext, private val c
                 val assetId = p3 as String?
                 val componentId = p4 as String?
                 val config = context as ModularBlockData
-                val contentUid = config.contentType.contentTypeUid
+                val contentUid = config.contentTypeUid.value
                 (target as HomeComponent).trackAssetClick(config.position, componentId, assetId, contentUid, 0)
                 target.onNavigate(link)
                 Unit
@@ -45,8 +45,9 @@ internal class ActionHandler(private val target: ComponentContext, private val c
                 // Unlike case 0, title is cast as non-null here, so a null throws.
                 val title = p3 as String
                 val contentTypeUid = p4 as String
-                val navConfig = context as ShopNavigationConfig
-                val screenName = navConfig.screenName
+                // The navigation page's config: its category is the title that the page was opened with.
+                val navConfig = context as NavigationItem
+                val screenName = navConfig.navigationCategory
                 (target as ShopRootComponent).trackNavigationClick(uid, categoryId, title, contentTypeUid, screenName)
             }
         }
