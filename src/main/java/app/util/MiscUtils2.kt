@@ -98,7 +98,7 @@ object MiscUtils2 {
         // Parse failures inside the nested parsers are also rethrown as JsonParseException.
         return try {
             Display2(
-                get("viewport")?.asJsonObject?.let { ModuleRenderer.parseViewport(it) },
+                get("viewport")?.asJsonObject?.let { LayoutHelpers.parseViewport(it) },
                 get("scroll")?.asJsonObject?.let { ScrollParser.parseScrollConfig(it) }
             )
         } catch (e: IllegalStateException) {
