@@ -10,7 +10,7 @@ data class InitialLoadSucceeded2(
     val currentPage: Int,
     val isLastPage: Boolean,
     val isNextPageLoading: Boolean,
-    val isNextPageLoadingFailed: Boolean
+    @JvmField val isNextPageLoadingFailed: Boolean
 ) : Suggest() {
 
     /**
