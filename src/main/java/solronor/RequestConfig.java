@@ -23,7 +23,7 @@ public final class RequestConfig {
     }
 
     static {
-        jsonMediaType = MediaType.Companion.b("application/json; charset=utf-8");
+        jsonMediaType = MediaType.get("application/json; charset=utf-8");
     }
 
     /**
