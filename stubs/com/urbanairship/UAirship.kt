@@ -1,9 +1,11 @@
-// Stand-in for the Urban Airship SDK's shared instance, which no registry here serves: its push manager
+// Stand-in for the Urban Airship SDK's shared instance, which no registry here serves: the context given at take-off; its push manager
 // (field i) with its data store (k_2: b reads a flag, n writes one), its permissions manager (v), the
 // permission requests it runs (d) and its registration update (l), under the member names the activity calls;
 // and its analytics (com.urbanairship.analytics).
 package com.urbanairship
 
+import android.app.Application
+import android.content.Context
 import com.urbanairship.analytics.Analytics
 
 class UAirship private constructor() {
@@ -22,6 +24,24 @@ class UAirship private constructor() {
         /** The shared instance, under the name the app's analytics provider calls. */
         @JvmStatic
         fun shared(): UAirship = instance
+
+        @Volatile
+        private var applicationContext: Context? = null
+
+        /** Starts the SDK with the application, whose context it keeps. */
+        @JvmStatic
+        fun takeOff(application: Application) {
+            applicationContext = application.applicationContext
+        }
+
+        /** The context given at take-off; before it, as the SDK, an IllegalStateException. */
+        @JvmStatic
+        fun getApplicationContext(): Context =
+            applicationContext ?: throw IllegalStateException("TakeOff must be called first.")
+
+        /** The application's package name. */
+        @JvmStatic
+        fun getPackageName(): String = getApplicationContext().packageName
     }
 }
 

@@ -21,4 +21,7 @@ enum class AppColors(argb: Long) {
 
     /** The same colour as [color]. */
     val value: Color2 get() = color
+
+    /** The same colour as [color], as the token the design system's colour lookup takes. */
+    val token: Color2 get() = color
 }
