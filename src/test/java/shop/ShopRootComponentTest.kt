@@ -31,6 +31,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import app.loyalty.actions.ProductTileClickHandler
+import app.rendavo.StorytellingLandingComponent
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -226,6 +228,11 @@ class ShopRootComponentTest {
         assertEquals("A summer story", content.description!!.headline)
         val carousel = content.blocks!![0].modularBlockContent as RecommendationPersonalizationCarousel
         assertEquals(listOf("candle-1"), carousel.recommendations.map { it!!.product!!.id })
+
+        // A carousel's product tile tapped opens the product's page on the shop's stack.
+        ProductTileClickHandler(6, 0, StorytellingLandingComponent::class.java, page.component, "onProductTileClick", "").invoke("candle-1", null, 0, 0, null, "Summer")
+        assertEquals(PdpDestination(productId = "candle-1", scrollTo = null, isFrom = null), shopPage().config)
+        page.component.onBackClick()
 
         // A content link tapped on the page opens its page on the shop's stack; the page's back is the stack's.
         page.component.onEntrySelected(BffInternalLinkData(listOf(BffInternalLinkPage("candles-nav", "nav", "", "", null)), "Candles", "/nav", null))

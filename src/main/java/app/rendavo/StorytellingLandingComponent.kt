@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.get
 import shop.ProductHandler
+import shop.LinkOptions
 import shop.CartItemState as ShopOrigin
 
 class StorytellingLandingComponent(
@@ -252,6 +253,23 @@ class StorytellingLandingComponent(
             }
         }
     }
+
+    /** An analytics event of the page (a product tile's click: `app.loyalty.actions.ProductTileClickHandler`). */
+    fun trackEvent(name: String, attributes: Map<String, Any?>) = AnalyticsTracker.trackEvent(this, name, attributes)
+
+    /** A carousel's product tapped: the asset click, as the home screen's tiles send it. */
+    fun trackProductSelection(position: Int, brand: String?, contentTitle: String?, carouselIndex: Int) {
+        val eventParams = buildMap<String, Any?> {
+            contentTitle?.let { put("content_title", it) }
+            brand?.let { put("content_type_uid", it) }
+            put("position", position)
+            put("index_position", carouselIndex)
+        }
+        AnalyticsTracker.trackEvent(this, "asset_click", eventParams)
+    }
+
+    /** A product tapped on the page: the stack opens its page ([listener], the shop's product action). */
+    fun onProductClick(productId: String, linkOptions: LinkOptions?) = listener(productId, linkOptions)
 
     fun showMessage(status: SnackBarType?, message: String) {
         showSnackBar(SnackBarStateData(true, status, message))

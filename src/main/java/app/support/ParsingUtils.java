@@ -16,6 +16,11 @@ import kotlin.jvm.functions.Function1;
  * the GraphQL adapters' type conditions and missing-field failures, as graphql.core and Ld do them.
  */
 public final class ParsingUtils {
+
+    /** A product's id as an analytics attribute (a JSON string, as the home screen's product tile click sends it). */
+    public static kotlinx.serialization.json.JsonPrimitive toProductId(String productId) {
+        return kotlinx.serialization.json.JsonElementKt.JsonPrimitive(productId);
+    }
     private ParsingUtils() {
     }
 
