@@ -42,7 +42,7 @@ import app.checkout.network.CheckoutRepository as BasketService
  * as [Left], and a basket that comes back, mapped into the app's basket ([parseBasket]), becomes the one held.
  * [session] is the device's file store, where the bag keeps the products saved for later.
  */
-open class CheckoutRepository(private val service: BasketService, val session: FileStorage) {
+open class CheckoutRepository(private val service: BasketService, val session: FileStorage) : CheckoutViewModel {
 
     private val held = MutableStateFlow<Basket?>(null)
 
@@ -63,8 +63,8 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     val shippingMethods = MutableStateFlow<ShippingMethodsResponse?>(null)
 
     /** The held basket as the server has it now; the shopper's basket is found or made when none is held. */
-    suspend fun fetchBasket(): ApiResult<Basket?> {
-        val id = held.value?.basketId ?: return hold(sent.incrementAndGet(), service.getOrCreateBasket(""))
+    suspend fun fetchBasket(storeId: String? = null): ApiResult<Basket?> {
+        val id = held.value?.basketId ?: return hold(sent.incrementAndGet(), service.getOrCreateBasket(storeId ?: ""))
         return hold(sent.incrementAndGet(), service.getBasket(id))
     }
 
@@ -231,6 +231,9 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     fun setBasketError(error: BasketError) {
         basketError.value = error
     }
+
+    /** Whether the checkout can go on as it stands: a basket held and no failure of its own (null: no basket yet). */
+    override val enabledFlow: StateFlow<Boolean?> get() = MutableStateFlow(basket.value?.let { basketError.value == null })
 
     /**
      * The signed-in customer's profile, which checkout fills an empty basket from: the saved addresses and cards
