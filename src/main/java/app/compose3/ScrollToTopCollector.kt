@@ -12,7 +12,9 @@ class ScrollToTopCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Observes the list state and hands every new value to the scroll trigger action.
-        snapshotFlow(ListStateSnapshot(listState, 1)).collectLatest(ScrollTriggerAction(scrollTrigger, null))
+        // Observes the list state (its first visible index and offset) and hands every new value to the scroll trigger action
+        // (whether the list is at its top).
+        @Suppress("UNCHECKED_CAST")
+        snapshotFlow(LazyListStateQuery(listState, 1)).collectLatest(BooleanStateUpdater(scrollTrigger, null) as suspend (Any?) -> Unit)
     }
 }
