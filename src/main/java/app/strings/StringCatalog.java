@@ -1179,6 +1179,11 @@ public interface StringCatalog {
    String getIcon();
    default String iconDescription() { return getIcon(); }
    default String iconContentDescription() { return iconDescription(); }
+   // the native commerce icons' descriptions (nativeCommerce IconLabelContent), each the icon's
+   default String compactIconDescription() { return iconDescription(); }
+   default String regularIconDescription() { return iconDescription(); }
+   default String primaryIconDescription() { return iconDescription(); }
+   default String secondaryIconDescription() { return iconDescription(); }
    // the hyperlink demo's names (app.ui6.ScreenContent): its icons' description, its two icon chips' labels, its error text
    default String getIconTint() { return iconDescription(); }
    default String getActionLabel() { return actionLabel(); }
@@ -3020,6 +3025,26 @@ public interface StringCatalog {
    String unlockExclusiveRewards();
 
    String doneIconDescription();
+
+   String sectionHeader();
+
+   String giftCardIconDescription();
+
+   String giftCardTitle();
+
+   String giftCardBalance(String amount);
+
+   String chevronDescription();
+
+   String getWhyIsBalanceNegative();
+
+   String getInfoIconDescription();
+
+   String supportTitle();
+
+   String supportMessage();
+
+   String getSupportButtonLabel();
 
    /** The catalog's text for a text that a screen hands in as it stands. */
    String localize(String text);
