@@ -27,3 +27,6 @@ val LazyListItemInfo.a: Int get() = index
 
 /** Scrolls at once to [value] pixels. */
 suspend fun ScrollState.l(value: Int): Float = scrollTo(value)
+
+/** Scrolls back to the top with the default animation (the compiled jobs' `animateScrollTo(0)`, its constant argument dropped). */
+suspend fun ScrollState.n() = animateScrollTo(0)

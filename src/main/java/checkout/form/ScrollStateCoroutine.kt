@@ -1,6 +1,7 @@
 package checkout.form
 
 import androidx.compose.foundation.ScrollState
+import app.functions.n
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollStateCoroutine(
