@@ -9,14 +9,21 @@ import app.strings.AppStrings
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.update
 
-/** The contact step's fields, their errors (none until a field is left) and whether the step may go on. */
+/**
+ * The contact step's fields, their errors (none until a field is left), whether the step may go on and the shopper's
+ * text message consent; the form state that the checkout's [StateSelector] (and P09's field updaters) name `FormState`.
+ */
 data class ContactPageState(
     val email: String,
     val phoneNumber: String,
-    val emailError: Failure? = null,
-    val phoneNumberError: Failure? = null,
-    val isContinueEnabled: Boolean = false,
+    val emailAddressMessage: Failure? = null,
+    val phoneNumberInvalidErrorMessage: Failure? = null,
+    val isFormValid: Boolean = false,
+    val isSmsConsentChecked: Boolean = false,
 )
+
+/** The contact form's state under the name the checkout's [StateSelector] gives it. */
+typealias FormState = ContactPageState
 
 /**
  * The checkout's contact step ([ContactInformationStep]): the shopper's email (the basket's, at
@@ -40,16 +47,16 @@ class CheckoutPageComponent(
     /** Checks the email that was entered: an invalid one gets the field's error, a valid one clears it. */
     fun refreshState() {
         val valid = state.value.email.isEmail()
-        state.update { it.copy(emailError = if (valid) null else Failure(LocalizedString { AppStrings.current().invalidEmail() })) }
+        state.update { StateSelector(if (valid) 18 else 19)(it) as FormState }
         updateContinue()
     }
 
     /** Checks the phone number that was entered, then whether the step may go on. */
     fun updateButtonState() {
         val valid = state.value.phoneNumber.isPhone()
-        state.update { it.copy(phoneNumberError = if (valid) null else Failure(LocalizedString { AppStrings.current().invalidPhoneNumberError() })) }
+        state.update { if (valid) it.copy(phoneNumberInvalidErrorMessage = null) else StateSelector(28)(it) as FormState }
         updateContinue()
     }
 
-    private fun updateContinue() = state.update { it.copy(isContinueEnabled = it.email.isEmail() && it.phoneNumber.isPhone()) }
+    private fun updateContinue() = state.update { it.copy(isFormValid = it.email.isEmail() && it.phoneNumber.isPhone()) }
 }

@@ -34,6 +34,22 @@ public final class GiftCertificateResult extends CheckoutResult {
         return (Boolean.hashCode(true) + hashCode) * 31 + 71847144;
     }
 
+    // A success: no throwable, the certificate's value, and a result that went through (as toString reports it).
+    @Override
+    public final Throwable getThrowable() {
+        return null;
+    }
+
+    @Override
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public final boolean getResult() {
+        return true;
+    }
+
     @Override
     public final String toString() {
         // The text reports result=true and fundingSource=GIFT_CERTIFICATE as fixed text; only

@@ -386,6 +386,24 @@ public interface StringCatalog {
 
    String closeButtonDescription();
 
+   /** The address and contact forms' texts, under the names the checkout's state selector (app.checkout2.StateSelector) reads. */
+   default String firstNameText() { return firstName(); }
+   default String lastNameText() { return lastName(); }
+   default String countryRequiredText() { return country(); }
+   default String addressText() { return address(); }
+   default String cityText() { return cityLabel(); }
+   default String stateText() { return stateLabel(); }
+   default String zipCodeText() { return zipLabel(); }
+   default String emailText() { return emailAddressLabel(); }
+   default String phoneNumberText() { return phoneNumber(); }
+   default String contactInfoText() { return contactInformation(); }
+   default String contactInfoTitle() { return contactInformation(); }
+   default String billingAddressTitle() { return billingAddressLabel(); }
+   default String requiredFieldText() { return requiredFieldError(); }
+   default String invalidFieldText() { return invalidPersonNameError(); }
+   default String emailAddressInvalidText() { return invalidEmail(); }
+   default String phoneNumberInvalidText() { return invalidPhoneError(); }
+
    /** The legal links' texts, as the checkout's link selector names them: the app's terms of use and the privacy policy. */
    default String termsText() { return appTermsOfUse(); }
 

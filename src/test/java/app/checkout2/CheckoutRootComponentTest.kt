@@ -194,6 +194,25 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun theContactStepChecksTheEmailAndThePhoneAsTheyAreLeftAndThenMayGoOn() {
+        checkOutFromTheBag()
+        val step = CheckoutPageComponent(checkoutRoot, "ann@example", onBack = {}) {}
+        val text = { message: Failure? -> message!!.message.resolver(ContextHolder(RuntimeEnvironment.getApplication())) }
+        step.refreshState()
+        assertEquals(app.strings.AppStrings.current().invalidEmail(), text(step.state.value.emailAddressMessage))
+        step.state.update { it.copy(email = "ann@example.com", phoneNumber = "614555") }
+        step.refreshState()
+        step.updateButtonState()
+        assertNull(step.state.value.emailAddressMessage)
+        assertEquals(app.strings.AppStrings.current().invalidPhoneError(), text(step.state.value.phoneNumberInvalidErrorMessage))
+        assertEquals(false, step.state.value.isFormValid)
+        step.state.update { it.copy(phoneNumber = "(614) 555-0100") }
+        step.updateButtonState()
+        assertNull(step.state.value.phoneNumberInvalidErrorMessage)
+        assertTrue(step.state.value.isFormValid)
+    }
+
+    @Test
     fun thePaymentSummaryStepLoadsTheBasketAsTheServiceHasIt() {
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
