@@ -2,9 +2,9 @@ package app.productsuggestion
 
 import app.catalog.ProductSuggestion
 
-import support.SourceImage
+import app.home.compose.SourceImage
 import app.support.AppText
-import app.support.RewardCards
+import app.support.submitText
 import app.support.ProducerHelpers
 
 import androidx.compose.foundation.background
@@ -77,10 +77,10 @@ internal fun ProductSuggestionCard(
             // With no url, the image and its long-press label are skipped and the text box fills
             // the row.
             if (imageUrl != null) {
-                // Starts empty. The long press below sets it to the product name, and RewardCards
-                // reads it.
+                // Starts empty. The long press below sets it to the product name, and submitText
+                // (RewardCards.kt) copies it.
                 val label = remember { mutableStateOf("") }
-                RewardCards(label, LocalizedTextMapper.instance)
+                submitText(label, LocalizedTextMapper.instance)
                 SourceImage(
                     imageUrl,
                     image?.title,

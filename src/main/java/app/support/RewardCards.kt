@@ -2,20 +2,12 @@ package app.support
 
 import android.content.ClipData
 import android.widget.Toast
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.toClipEntry
-import app.demo.DemoData
-import app.theme.DesignSystem
 
 @JvmField
 var savedValue: Long = 0L
@@ -38,24 +30,4 @@ fun submitText(textState: MutableState<String>, copyString: @Composable (String)
 		clipboardHost.setClipEntry(ClipData.newPlainText(clipLabel, text).toClipEntry())
 		Toast.makeText(context, clipLabel, Toast.LENGTH_SHORT).show()
 	}
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun RewardModuleCard(
-    onRewardModuleCardClicked: () -> Unit,
-) {
-    val spacing = DesignSystem.spacingLocal.current
-    val shape = RoundedCornerShape(spacing.medium)
-    val promoBanners = DemoData.promoBanners
-    val collapsedBg = DesignSystem.parseHexColor("#F2F2F2")
-    // The local promoBanners is unused; the carousel reads DemoData.promoBanners directly.
-    Card(
-        onClick = { onRewardModuleCardClicked() },
-        modifier = Modifier.fillMaxWidth(),
-        shape = shape,
-        colors = CardDefaults.cardColors(containerColor = collapsedBg),
-    ) {
-        RewardPromoCarousel(promoBanners = DemoData.promoBanners)
-    }
 }
