@@ -41,6 +41,8 @@ import com.arkivanov.essenty.statekeeper.StateKeeper
 import app.media2.ChannelState
 import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import app.config.sitecfg.SiteConfigRepository
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
@@ -72,6 +74,8 @@ class HomeComponent(
     val cartRepository: CartRepository by inject()
     /** The site's settings: the home's search bar shows unless they turn search off. */
     val configRepository: Lazy<GlobalSettingsLoader> = inject()
+    /** The site's config: its social proofing flag is the home's [loadingFlag] ([RewardsConfigLoader]). */
+    val siteConfigRepository: Lazy<SiteConfigRepository> = inject()
 
     val ncUiState = MutableValue<ScreenState>(LoadingState.INSTANCE)
     /**
@@ -236,6 +240,18 @@ class HomeComponent(
             is Unauthenticated -> {
                 if (loaded) onSuccess() else onFailure()
             }
+        }
+    }
+
+    /**
+     * Collects the basket's changes, the site's social proofing flag and the home's content into [basket], [flag] and
+     * [content] ([HomeEventHandler]s of kinds 0, 1 and 2), all at once, until the caller's scope ends.
+     */
+    suspend fun collectHomeEvents(basket: HomeEventHandler, flag: HomeEventHandler, content: HomeEventHandler) {
+        coroutineScope {
+            launch { cartRepository.basket.collect(basket) }
+            launch { siteConfigRepository.value.isSocialProofingEnabled().collect(flag) }
+            storeState.collect(content)
         }
     }
 

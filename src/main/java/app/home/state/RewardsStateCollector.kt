@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Kind picks the job: 0 reacts to basket changes, 1 stores a loading flag, 2 handles new home
  * content, anything else treats the value as an AuthEvent.
  */
+/** The home's collector under the name [RewardsInitializer] gives it. */
+typealias HomeEventHandler = RewardsStateCollector
+
 class RewardsStateCollector(private val viewModel: HomeComponent, private val kind: Int) :
     FlowCollector<Any?> {
 

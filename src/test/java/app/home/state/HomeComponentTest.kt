@@ -12,6 +12,7 @@ import shop.ShopRootComponent
 import shop.StoryTellingPage
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -178,5 +179,18 @@ class HomeComponentTest {
 
         ErrorMessageEffect(home, "Shown again", mutableStateOf(ViewEffect.Consumed))()
         assertEquals("Something went wrong", root.snackBarState.value.message)
+    }
+
+    /** The home's rewards refresh (RewardsInitializer): its content shown again from the content service, and the site's social proofing flag taken as the home's flag. */
+    @Test
+    fun theMembersHomeRefreshShowsItsContentAgainWithTheSitesFlag() {
+        val home = (memberRoot().findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+        StartApp.settleUntil { home.ncUiState.value is HomeTabContent && !home.loadingFlag.value }
+        home.ncUiState.value = LoadingState.INSTANCE
+        val refresh = home.scope.launch { RewardsInitializer(home).run() }
+        StartApp.settleUntil { home.ncUiState.value is HomeTabContent && home.loadingFlag.value }
+        refresh.cancel()
+        assertEquals(listOf("block-1"), (home.ncUiState.value as HomeTabContent).modularBlockData!!.map { it!!.uid })
+        assertEquals(true, home.loadingFlag.value)
     }
 }
