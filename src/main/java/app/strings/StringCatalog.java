@@ -2245,6 +2245,10 @@ public interface StringCatalog {
    String successIconDescription();
 
    default String successIconLabel() { return successIconDescription(); }
+   // the wish list's product card (app/product/ui/ProductCardUi): its heart, and the undo panel of a removed product
+   default String likeButtonDescription() { return removeFavoriteDescription(); }
+   default String undoHeader() { return itemRemoved(); }
+   default String undoLabel() { return undo(); }
 
    String existingAccountMessage();
 

@@ -121,6 +121,10 @@ data class CustomColors(
     val bannerBackground: Color2 get() = backgroundInformationMinimal
     val divider: Color2 get() = borderDefault
     val cardBackground: Color2 get() = backgroundBase
+    /** The wish list's product cards (app/product/ui/ProductCardUi): the card, its undo panel, its sale price and promotion. */
+    val surface: Color2 get() = backgroundBase
+    val surfaceVariant: Color2 get() = backgroundDefault
+    val textAccent: Color2 get() = textAccentDefault
     val primaryTextColor: Color2 get() = textDefault
     val secondaryTextColor: Color2 get() = textSubdued
     val outline: Color2 get() = borderDefault

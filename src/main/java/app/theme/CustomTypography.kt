@@ -47,6 +47,9 @@ data class CustomTypography(
     val title: TypographyStyle get() = heading4
     val label: TypographyStyle get() = mUISemiBold
     val labelLarge: TypographyStyle get() = lUISemiBold
+    /** The wish list's product card: its name and its undo panel's product title. */
+    val titleSmall: TypographyStyle get() = mUISemiBold
+    val titleMedium: TypographyStyle get() = heading4
     val caption: TypographyStyle get() = sUIReg
     val fieldLabel: TypographyStyle get() = sUISemiBold
     val fieldMessage: TypographyStyle get() = sUIReg

@@ -30,16 +30,17 @@ import android.os.Looper
 import android.util.Log
 import app.theme.AppTheme
 import app.support.LoadingIndicator
-import app.support.SourceImage
-import app.support.drawablePainter
+import app.home.compose.SourceImage
+import androidx.compose.ui.res.painterResource as drawablePainter
 import app.loader.LoaderThread
-import app.tokens.toColor
-import app.tokens.toTextStyle
+import app.theme.toColor
+import app.theme.toTextStyle
 import app.wishlist.WishListProduct
 import app.components.BffColorData
 import app.theme.DesignSystem
 import app.components.AppConfig
-import app.basket.ui.PrimaryButton
+import app.strings.AppStrings
+import buttons.PrimaryButton
 
 /**
  * Draws one wish-list grid cell. The outer box paints the divider colour and the inner column
@@ -84,8 +85,8 @@ fun ProductCard(
                     contentAlignment = Alignment.Center
                 ) {
                     SourceImage(
-                        sourcePath = product.imageSourcePath,
-                        contentDescription = product.imageContentDescription,
+                        product.imageSourcePath,
+                        product.imageContentDescription,
                         modifier = Modifier
                             .wrapContentSize()
                             .padding(start = AppTheme.spacing.small, end = AppTheme.spacing.small)
@@ -204,7 +205,7 @@ fun ProductCard(
             // box is tappable.
             Image(
                 painter = drawablePainter(2131231022),
-                contentDescription = AppConfig.current().likeButtonDescription(),
+                contentDescription = AppStrings.current().likeButtonDescription(),
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -237,7 +238,7 @@ fun UndoProductButton(
             // content vertically balanced inside the evenly spaced column.
             Spacer(modifier = Modifier.height(75.dp))
             Text(
-                text = AppConfig.current().undoHeader(),
+                text = AppStrings.current().undoHeader(),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.textPrimary.toColor(),
                 fontWeight = FontWeight.Bold,
@@ -253,7 +254,7 @@ fun UndoProductButton(
             ) // Product Title
         }
         PrimaryButton(
-            AppConfig.current().undoLabel().uppercase(),
+            AppStrings.current().undoLabel().uppercase(),
             isSelected,
             modifier = Modifier.padding(top = AppTheme.spacing.large, bottom = 75.dp),
             onClick = { onUndoButtonClicked() }
@@ -274,8 +275,8 @@ fun parseBannerStyle(
     // Matching ignores case. A null or unrecognised value yields a null style, while the three
     // colour strings are passed through unchanged.
     val bannerConfigStyle = when (rawConfig?.lowercase()) {
-        "light-background-dark-text" -> DesignSystem.LIGHT_BACKGROUND_DARK_TEXT
-        "dark-background-light-text" -> DesignSystem.DARK_BACKGROUND_LIGHT_TEXT
+        "light-background-dark-text" -> AppConfig.LIGHT_BACKGROUND_DARK_TEXT
+        "dark-background-light-text" -> AppConfig.DARK_BACKGROUND_LIGHT_TEXT
         else -> null
     }
     return BffColorData(bannerConfigStyle, text, background, textButton)
