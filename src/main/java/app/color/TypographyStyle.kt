@@ -52,3 +52,6 @@ data class TypographyStyle(
         append(")")
     }
 }
+
+/** [style] in [color], as the ratings summary calls it. */
+fun withColor(style: TypographyStyle, color: Color2): TypographyStyle = style.copy(color = color)

@@ -1874,6 +1874,9 @@ public interface StringCatalog {
 
    String reviewsLabel();
 
+   /** The word after a review count ("12 Reviews"), as the ratings summary names it. */
+   default String reviewCountLabel() { return reviewsLabel(); }
+
    String scentScriptionOfferMessage();
 
    String expiredPromoMessage();

@@ -75,8 +75,8 @@ object AppText {
 
     /** The same text with its style given as `textStyle` (`app.util.ClosableText`). */
     @Composable
-    operator fun invoke(text: String, modifier: Modifier = Modifier, textStyle: TypographyStyle) =
-        app.support.ShowText(text, modifier, textStyle)
+    operator fun invoke(text: String, modifier: Modifier = Modifier, textStyle: TypographyStyle, textAlign: TextAlign? = null) =
+        app.support.ShowText(text, modifier, textStyle, textAlign)
 
     @Composable
     @JvmStatic

@@ -24,6 +24,7 @@ object ProducerHelpers {
     @Composable @ReadOnlyComposable fun dimensions(): SpacingTokens = DesignSystem.spacing
     @Composable @ReadOnlyComposable fun currentLocalColors(): CustomColors = DesignSystem.colors
     @Composable @ReadOnlyComposable fun currentLocalDensity(): SpacingTokens = DesignSystem.spacing
+    @Composable @ReadOnlyComposable fun currentLocalTheme(): CustomTypography = DesignSystem.typography
 
     @JvmStatic fun colors(composer: Composer): CustomColors = DesignSystem.colors(composer)
     @JvmStatic fun typography(composer: Composer): CustomTypography = DesignSystem.typography(composer)

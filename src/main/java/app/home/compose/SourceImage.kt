@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * A home module's image from its URL ([imageSource]), loaded with Glide and drawn once it has loaded
- * (nothing is drawn while it loads or when it fails).
+ * (nothing is drawn while it loads or when it fails), scaled by [contentScale].
  */
 @Composable
-internal fun SourceImage(imageSource: String, imageContentDescription: String, modifier: Modifier = Modifier) {
+internal fun SourceImage(imageSource: String, imageContentDescription: String, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
     val context = LocalContext.current
     var image by remember(imageSource) { mutableStateOf<ImageBitmap?>(null) }
     LaunchedEffect(imageSource) {
@@ -29,5 +29,5 @@ internal fun SourceImage(imageSource: String, imageContentDescription: String, m
             runCatching { Glide.with(context).asBitmap().load(imageSource).submit().get() }.getOrNull()
         }?.asImageBitmap()
     }
-    image?.let { Image(it, imageContentDescription, modifier, contentScale = ContentScale.Crop) }
+    image?.let { Image(it, imageContentDescription, modifier, contentScale = contentScale) }
 }

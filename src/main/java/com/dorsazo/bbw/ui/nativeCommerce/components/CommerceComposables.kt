@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.CircularProgressIndicator
@@ -24,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,6 +36,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import app.listing2.ProductReviewsState
+import app.ui3.VideoViewState
 import app.strings.AppStrings
 
 /**
@@ -109,6 +113,30 @@ abstract class CommerceComposables {
             val tint = if (enabled) LocalContentColor.current else LocalContentColor.current.copy(alpha = 0.38f)
             Row {
                 repeat(5) { Icon(Icons.Filled.Star, contentDescription = null, modifier = Modifier.size(width.dp, height.dp), tint = tint) }
+            }
+        }
+
+        /** A rating out of five as stars, as the ratings summary shows its average. */
+        @JvmStatic
+        @Composable
+        fun RatingBar(rating: Float) = ProductComponents.RatingStars(rating, Modifier)
+
+        /**
+         * The reviews' carousel: a spinner while [isLoading], else the [items] in a row that scrolls; each item that
+         * comes into view goes to [onItemShown], and a tap on one calls [onClick].
+         */
+        @JvmStatic
+        @Composable
+        fun ImageCarousel(items: List<VideoViewState>, isLoading: Boolean, onClick: () -> Unit, onItemShown: (VideoViewState) -> Unit) {
+            if (isLoading) {
+                Content()
+                return
+            }
+            LazyRow {
+                items(items) { item ->
+                    LaunchedEffect(item) { onItemShown(item) }
+                    Text("${item.id}", Modifier.clickable(onClick = onClick).padding(8.dp))
+                }
             }
         }
 

@@ -73,13 +73,13 @@ internal class PriceSummaryItem(
             val ratingDistribution = stats.ratingDistribution
             // Rows run from 5 stars down to 1, each scaled against totalReviews; a total of zero
             // is passed through as is.
-            RatingDistributionRow(5, ratingDistribution.number5star, totalReviews, null)
-            RatingDistributionRow(4, ratingDistribution.number4star, totalReviews, null)
-            RatingDistributionRow(3, ratingDistribution.number3star, totalReviews, null)
-            RatingDistributionRow(2, ratingDistribution.number2star, totalReviews, null)
-            RatingDistributionRow(1, ratingDistribution.number1star, totalReviews, null)
+            RatingDistributionRow(5, ratingDistribution.fiveStarCount, totalReviews, null)
+            RatingDistributionRow(4, ratingDistribution.fourStarCount, totalReviews, null)
+            RatingDistributionRow(3, ratingDistribution.threeStarCount, totalReviews, null)
+            RatingDistributionRow(2, ratingDistribution.twoStarCount, totalReviews, null)
+            RatingDistributionRow(1, ratingDistribution.oneStarCount, totalReviews, null)
             Spacer(modifier = Modifier.height(ProducerHelpers.currentLocalDensity().extraExtraLarge))
-            val isLoading = reviewsState.isLoading
+            val isLoading = reviewsState.isLoadingReview
             // Stores the position of a shown entry so the list can scroll past it.
             val onItemShown = remember(triggeredItems) {
                 { entry: VideoViewState -> revealedCount.value = triggeredItems.indexOf(entry) }
