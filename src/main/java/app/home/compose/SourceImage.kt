@@ -18,10 +18,15 @@ import kotlinx.coroutines.withContext
 
 /**
  * A home module's image from its URL ([imageSource]), loaded with Glide and drawn once it has loaded
- * (nothing is drawn while it loads or when it fails), scaled by [contentScale].
+ * (nothing is drawn while it loads or when it fails); the search's product suggestions give their own [contentScale].
  */
 @Composable
-internal fun SourceImage(imageSource: String, imageContentDescription: String, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
+internal fun SourceImage(
+    imageSource: String,
+    imageContentDescription: String?,
+    modifier: Modifier = Modifier,
+    contentScale: ContentScale = ContentScale.Crop,
+) {
     val context = LocalContext.current
     var image by remember(imageSource) { mutableStateOf<ImageBitmap?>(null) }
     LaunchedEffect(imageSource) {
