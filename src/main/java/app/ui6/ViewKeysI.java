@@ -4,7 +4,7 @@ import app.gesture.ComposableLambda;
 
 public abstract class ViewKeysI {
     /**
-     * Composable lambda for search results content with its fixed key.
+     * Composable lambda for the first "Show" label of the debug screen (its index 2) with its fixed key.
      */
-    public static final ComposableLambda KEY = new ComposableLambda(DebugScreenContent.SearchResultsContent, false, -2106680402);
+    public static final ComposableLambda KEY = new ComposableLambda(DebugScreenContent.ShowTextButton, false, -2106680402);
 }
