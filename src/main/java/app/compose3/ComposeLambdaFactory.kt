@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose3
 
 import android.content.Context
 import androidx.compose.foundation.text.selection.A_2
 import androidx.compose.foundation.text.selection.x_2
 import androidx.compose.ui.text.intl.LocaleList
-import app.components.ComponentLink
-import app.product.Product
+import app.components.TitledEntry as ComponentLink
+import app.components.ShopProduct as Product
 import kotlin.coroutines.CoroutineContext
 
 /**
