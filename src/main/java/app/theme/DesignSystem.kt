@@ -88,6 +88,8 @@ object DesignSystem {
         @Composable @ReadOnlyComposable get() = spacingLocal.current
     val dimensions: SpacingTokens
         @Composable @ReadOnlyComposable get() = spacingLocal.current
+    val border: CustomBorder
+        @Composable @ReadOnlyComposable get() = borderLocal.current
     /** The screens' base background, as the sheets and the onboarding screens read it. */
     val backgroundBase: Color2
         @Composable @ReadOnlyComposable get() = textColorsLocal.current.backgroundBase

@@ -38,7 +38,7 @@ fun ItemRow(item: PaletteColor) {
             .fillMaxWidth()
             .bottomBorder(Color.Black),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(DesignSystem.spacing.xs)
+        horizontalArrangement = Arrangement.spacedBy(DesignSystem.spacing.xSmall)
     ) {
         // Color swatch
         Box(
@@ -46,7 +46,7 @@ fun ItemRow(item: PaletteColor) {
                 .background(DesignSystem.colorOf(item.token), RectangleShape)
                 .size(60.dp)
                 .border(
-                    border = DesignSystem.border.medium,
+                    border = DesignSystem.border.thinBorderModerate,
                     shape = RectangleShape
                 )
         )
