@@ -1892,6 +1892,9 @@ public interface StringCatalog {
 
    String reviewsLabel();
 
+   /** The word after a review count ("12 Reviews"), as the ratings summary names it. */
+   default String reviewCountLabel() { return reviewsLabel(); }
+
    String scentScriptionOfferMessage();
 
    String expiredPromoMessage();
@@ -2263,6 +2266,10 @@ public interface StringCatalog {
    String successIconDescription();
 
    default String successIconLabel() { return successIconDescription(); }
+   // the wish list's product card (app/product/ui/ProductCardUi): its heart, and the undo panel of a removed product
+   default String likeButtonDescription() { return removeFavoriteDescription(); }
+   default String undoHeader() { return itemRemoved(); }
+   default String undoLabel() { return undo(); }
 
    String existingAccountMessage();
 
