@@ -386,6 +386,12 @@ public interface StringCatalog {
 
    String closeButtonDescription();
 
+   /** The gift message box's texts (app/checkout/form/TextInputBox): its title, its note, its placeholder and its button. */
+   default String getTextInputTitle() { return giftMessage(); }
+   default String getTextInputLabel() { return giftMessageNotice(); }
+   default String getTextInputPlaceholder() { return startGiftMessage(); }
+   default String getMarkAsGiftLabel() { return includeGiftMessage(); }
+
    /** The address and contact forms' texts, under the names the checkout's state selector (app.checkout2.StateSelector) reads. */
    default String firstNameText() { return firstName(); }
    default String lastNameText() { return lastName(); }
