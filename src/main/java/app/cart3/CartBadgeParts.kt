@@ -12,3 +12,9 @@ enum class BadgeType { dot, number }
 /** The dot's fill, read off the design system's colour local as [Content] names it. */
 val ProvidableCompositionLocal<CustomColors>.badgeBackground: Color2
     @Composable @ReadOnlyComposable get() = current.badgeBackground
+
+/** A tab icon's tints, selected and not, read off the colour local as [WalletHeaderContent] names them. */
+val ProvidableCompositionLocal<CustomColors>.iconBrandDefault: Color2
+    @Composable @ReadOnlyComposable get() = current.iconBrandDefault
+val ProvidableCompositionLocal<CustomColors>.iconSubtle: Color2
+    @Composable @ReadOnlyComposable get() = current.iconSubtle

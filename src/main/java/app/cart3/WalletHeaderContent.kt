@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.navigation2.NavigationState
 import app.theme.DesignSystem
 import app.navigation.MenuEntry
-import app.navigation.NavigationTabType
+import app.menu.NavigationTabType
 import app.support.IconResources
 import app.util.WalletBadgeTitle
 

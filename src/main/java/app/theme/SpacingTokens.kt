@@ -68,6 +68,8 @@ data class SpacingTokens(
     val spacingXl: Dp get() = spacing4.dp
     /** The commerce buttons' corner radius (nativeCommerce ButtonComponentsKt). */
     val roundedCorner: Dp get() = spacingHalf.dp
+    /** The spacing unit, as the tab bar's icon keeps it below itself (app.cart3.WalletHeaderContent). */
+    val spacing: Dp get() = spacingBase.dp
     /** The spacing unit, in dp, as the compiled providers read the local's value. */
     val value: Float get() = spacingBase
     /** A form field's height, as the native commerce text field sets it. */

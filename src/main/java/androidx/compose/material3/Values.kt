@@ -28,3 +28,12 @@ internal fun textUnitOf(value: Any?): TextUnit = when (value) {
 
 /** Whether [bit] of the `$default` [mask] keeps that argument's default. */
 internal fun isDefault(mask: Int, bit: Int): Boolean = mask and (1 shl bit) != 0
+
+/** [Icon] with its tint given as a packed colour long, as the design system's `toColorLong` gives it (`app.cart3.WalletHeaderContent`). */
+@androidx.compose.runtime.Composable
+fun Icon(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    contentDescription: String?,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    tint: Long,
+) = Icon(painter, contentDescription, modifier, Color(tint.toULong()))
