@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import app.R
+import com.dorsazo.bbw.R
 import app.components.BottomContent
 import app.torrebex.DismissType
 import app.torrebex.TorreBexComponent
@@ -31,14 +31,14 @@ import app.theme.DesignSystem
  * Sheet body for the email entry bottom sheet; the shared sizeState both sets the scroll area's
  * height and is rewritten from the inner content's measured height.
  */
-class EmailEntrySheet(
+internal class EmailEntrySheet(
     private val scrollState: ScrollState,
     private val viewModel: TorreBexComponent,
     private val sizeState: MutableState<Dp>,
     private val density: Density,
     private val peekHeight: Float,
     private val uiState: MutableState<TorreBexState>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

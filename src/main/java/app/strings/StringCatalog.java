@@ -393,6 +393,8 @@ public interface StringCatalog {
 
    /** The close chip's description, as the sheets and the search field name it: the close button's. */
    default String closeDescription() { return closeButtonDescription(); }
+   /** The email entry sheet's close icon: the close button's description. */
+   default String closeContentDescription() { return closeButtonDescription(); }
    /** A text field label's hints: in error, and while focused (nativeCommerce TextFieldComponents). */
    default String errorHint() { return requiredLabel(); }
    default String focusHint() { return optionalLabel(); }

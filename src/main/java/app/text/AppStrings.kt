@@ -1,6 +1,9 @@
 package app.text
 
-/** The catalog's texts under the names the pickup contact rows call. */
+/** The catalog's texts under the names the pickup contact rows and the email entry sheet call. */
 object AppStrings {
     fun edit(): String = app.strings.AppStrings.current.edit()
+
+    /** The whole catalog, as the email entry sheet reads it. */
+    fun current(): app.strings.StringCatalog = app.strings.AppStrings.current
 }

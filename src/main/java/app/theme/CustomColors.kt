@@ -125,6 +125,9 @@ data class CustomColors(
     val secondaryTextColor: Color2 get() = textSubdued
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
+    /** The email entry sheet's background and its close icon's tint. */
+    val backgroundColor: Color2 get() = background
+    val primaryColor: Color2 get() = primary
     val highlightBackground: Color2 get() = backgroundAccentMinimal
     val borderActive: Color2 get() = borderStrong
     val borderInactive: Color2 get() = borderDefault
