@@ -1483,6 +1483,9 @@ public interface StringCatalog {
 
    String recentlyViewedHeading();
 
+   /** The recently viewed carousel's title where its module gives none. */
+   default String recentlyViewedTitle() { return recentlyViewedHeading(); }
+
    String youMayAlsoLike();
 
    String shareProductDescription();

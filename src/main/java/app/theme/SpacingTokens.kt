@@ -30,6 +30,8 @@ data class SpacingTokens(
     val extraLarge: Dp get() = spacing4.dp
     val xLarge: Dp get() = spacing4.dp
     val xxLarge: Dp get() = spacing5.dp
+    val xl: Dp get() = xLarge
+    val xxl: Dp get() = xxLarge
     val huge: Dp get() = spacing6.dp
     val xxSmall: Dp get() = spacingHalf.dp
     val xxxLarge: Dp get() = spacing6.dp

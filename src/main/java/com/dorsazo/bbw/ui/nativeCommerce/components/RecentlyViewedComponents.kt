@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import app.support.AppText
 import app.theme.DesignSystem
 import common.PreviewDialog
-import common.SourceImage
+import designsystem.SourceImage
 import dimens.LocalImageDimensions
-import model.ContentModuleHolderStub
+import recent.RecentlyViewedData as ContentModuleHolderStub
 import strings.appStrings
 import textstyle.styled
 
