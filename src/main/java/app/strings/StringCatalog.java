@@ -1703,6 +1703,9 @@ public interface StringCatalog {
 
    String endOfListMessage();
 
+   /** The component samples' list message (nativeCommerce ComponentLambda2's description): the end-of-list message. */
+   default String listMessage() { return endOfListMessage(); }
+
    String noInternetTitle();
 
    /**
@@ -3076,6 +3079,9 @@ public interface StringCatalog {
 
    /** The catalog's text for a text that a screen hands in as it stands. */
    String localize(String text);
+
+   /** A text looked up by its key (the component samples' lookup): the catalog's [localize] of it. */
+   default String translate(String key) { return localize(key); }
 
    String getHeaderText();
 

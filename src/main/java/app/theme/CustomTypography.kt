@@ -44,6 +44,7 @@ data class CustomTypography(
     val bodyLarge: TypographyStyle get() = lParagraph
     val headline: TypographyStyle get() = heading2
     val heading: TypographyStyle get() = heading3
+    val header: TypographyStyle get() = heading3
     val title: TypographyStyle get() = heading4
     val label: TypographyStyle get() = mUISemiBold
     val labelLarge: TypographyStyle get() = lUISemiBold

@@ -59,6 +59,9 @@ data class SpacingTokens(
     val startInset: Dp get() = spacing2.dp
     val itemSpacing: Dp get() = spacingBase.dp
     val sectionSpacing: Dp get() = spacing3.dp
+    /** The component samples' space above their content and at their end edge (nativeCommerce ComponentLambda2). */
+    val contentSpacing: Dp get() = spacing2.dp
+    val edgeSpacing: Dp get() = spacing2.dp
     val sectionGap: Dp get() = spacing3.dp
     /** The pager indicator's gap on each side of a dot and the dot's size, as numbers of dp. */
     val itemGap: Float get() = spacingBase

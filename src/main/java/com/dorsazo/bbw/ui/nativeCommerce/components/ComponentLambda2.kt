@@ -5,6 +5,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components
 import androidx.compose.material3.L3_2
 import androidx.compose.material3.M3_2
 import androidx.compose.material3.o3_2
+import androidx.compose.material3.k_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -12,7 +13,8 @@ import design.AppDivider
 import app.support.AppText
 import handlers.ItemClickHandler
 import model.OptionItem
-import outlined.ComposerOutlines
+import app.functions.ComposeHelpers as ComposerOutlines
+import app.functions.*
 import preview.PreviewSource
 import strings.AppStrings
 import app.theme.CustomTypography

@@ -1,13 +1,13 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 /**
- * Holds the title lambda from ComponentComposableLambdas under its own key.
+ * Holds the title lambda from ComponentLambda2 under its own key.
  */
 public abstract class ComposableHolder {
     public static final J0.c_2 title;
 
     static {
-        ComponentComposableLambdas lambda = ComponentComposableLambdas.titleLambda;
+        ComponentLambda2 lambda = ComponentLambda2.title;
         title = new J0.c_2(lambda, false, -331954868);
     }
 }

@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 /**
  * Mixes lambdas from two sources. content and searchIconAlt come from ComposableLambdas, and
- * description comes from ComponentComposableLambdas.
+ * description comes from ComponentLambda2.
  */
 public abstract class IconAndLabelHolder {
     public static final J0.c_2 content;
@@ -13,7 +13,7 @@ public abstract class IconAndLabelHolder {
         ComposableLambdas contentLambda = ComposableLambdas.contentLambda;
         // Each holder gets a distinct key. Reusing one would merge their slots.
         content = new J0.c_2(contentLambda, false, 743092764);
-        ComponentComposableLambdas descriptionLambda = ComponentComposableLambdas.descriptionLambda;
+        ComponentLambda2 descriptionLambda = ComponentLambda2.description;
         description = new J0.c_2(descriptionLambda, false, -435177062);
         ComposableLambdas searchIconLambdaAlt = ComposableLambdas.searchIconLambdaAlt;
         searchIconAlt = new J0.c_2(searchIconLambdaAlt, false, 460770937);

@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 /**
  * Holds closeIcon from kind 6, which draws the resource icon, and divider from
- * ComponentComposableLambdas.
+ * ComponentLambda2.
  */
 public abstract class TrailingIconHolder {
     public static final J0.c_2 closeIcon;
@@ -11,7 +11,7 @@ public abstract class TrailingIconHolder {
     static {
         ComposableLambdas closeIconLambda = ComposableLambdas.closeIconLambda;
         closeIcon = new J0.c_2(closeIconLambda, false, -692261384);
-        ComponentComposableLambdas dividerLambda = ComponentComposableLambdas.dividerLambda;
+        ComponentLambda2 dividerLambda = ComponentLambda2.divider;
         divider = new J0.c_2(dividerLambda, false, 1980042959);
     }
 }
