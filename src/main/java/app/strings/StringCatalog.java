@@ -1509,6 +1509,9 @@ public interface StringCatalog {
 
    String recentlyViewedHeading();
 
+   /** The recently viewed carousel's title where its module gives none. */
+   default String recentlyViewedTitle() { return recentlyViewedHeading(); }
+
    String youMayAlsoLike();
 
    String shareProductDescription();
@@ -1707,6 +1710,9 @@ public interface StringCatalog {
    String loadMoreButton();
 
    String endOfListMessage();
+
+   /** The component samples' list message (nativeCommerce ComponentLambda2's description): the end-of-list message. */
+   default String listMessage() { return endOfListMessage(); }
 
    String noInternetTitle();
 
@@ -3081,6 +3087,9 @@ public interface StringCatalog {
 
    /** The catalog's text for a text that a screen hands in as it stands. */
    String localize(String text);
+
+   /** A text looked up by its key (the component samples' lookup): the catalog's [localize] of it. */
+   default String translate(String key) { return localize(key); }
 
    String getHeaderText();
 
