@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import hm.UnitValue;
 import app.support.AppText;
 import support.SecondaryText;
-import text.TextAttribute;
+import androidx.compose.ui.text.style.TextAlign;
 
 /**
  * Kind is the last constructor argument. Kind 0 renders AppText and any other kind renders
@@ -18,7 +18,7 @@ public final class MultiParamContent implements Function2 {
     public final int kind;
     public final String title;
     public final Modifier modifier;
-    public final TextAttribute data;
+    public final TextAlign data;
     public final TypographyStyle state;
     public final int count;
     public final int position;
@@ -29,7 +29,7 @@ public final class MultiParamContent implements Function2 {
      * Parameter order differs from field storage: the typography style comes before the text
      * attribute.
      */
-    public MultiParamContent(String str, Modifier modifier, TypographyStyle typographyStyle, TextAttribute textAttribute, int i, int i2, int i3, int i4, int i5) {
+    public MultiParamContent(String str, Modifier modifier, TypographyStyle typographyStyle, TextAlign textAttribute, int i, int i2, int i3, int i4, int i5) {
         this.kind = i5;
         this.title = str;
         this.modifier = modifier;

@@ -1,8 +1,8 @@
 package app.offer
 
-import C8.ContentModuleImage
+import app.content.model.ContentModuleImage
 import Jf.HyperlinkTextUtils
-import Jf.IconResources
+import app.support.IconResources
 import Jf.SourceImage
 import Jf.currentColors
 import Jf.currentSpacing
@@ -44,7 +44,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import b7.AppStrings
+import app.strings.AppStrings
+import com.dorsazo.bbw.R
 import app.theme.DesignSystem
 import graphql.core.ElementList
 import graphql.core.ElementWrapper

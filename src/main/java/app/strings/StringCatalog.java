@@ -395,6 +395,11 @@ public interface StringCatalog {
    default String closeDescription() { return closeButtonDescription(); }
    /** The email entry sheet's close icon: the close button's description. */
    default String closeContentDescription() { return closeButtonDescription(); }
+   /** The offer card's texts: its activate button, its activated icon, its expiration line and its image. */
+   default String activateOffer() { return activate(); }
+   default String activatedIconDescription() { return offerActivatedLabel(); }
+   default String expirationLabel(String expiration) { return expiresOn(expiration); }
+   default String imageDescription(String name) { return offerItemImageDescription(name); }
    /** A text field label's hints: in error, and while focused (nativeCommerce TextFieldComponents). */
    default String errorHint() { return requiredLabel(); }
    default String focusHint() { return optionalLabel(); }

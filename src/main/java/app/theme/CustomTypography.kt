@@ -64,4 +64,8 @@ data class CustomTypography(
     val bodyEmphasis: TypographyStyle get() = mUISemiBold
     /** The bag badge's count (app.cart3's CartBadge). */
     val badge: TypographyStyle get() = sUIBold
+    /** The offer card's roles: its activated status, its validity line and its expiration link. */
+    val primaryButton: TypographyStyle get() = buttonLabel
+    val display: TypographyStyle get() = sUIBold
+    val link: TypographyStyle get() = sParagraph
 }

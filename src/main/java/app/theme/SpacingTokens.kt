@@ -58,6 +58,8 @@ data class SpacingTokens(
     val itemSpacing: Dp get() = spacingBase.dp
     val sectionSpacing: Dp get() = spacing3.dp
     val sectionGap: Dp get() = spacing3.dp
+    /** The height of the offer card's buttons and status row. */
+    val buttonHeight: Dp get() = 48.dp
     /** The pager indicator's gap on each side of a dot and the dot's size, as numbers of dp. */
     val itemGap: Float get() = spacingBase
     val itemSize: Float get() = spacingBase

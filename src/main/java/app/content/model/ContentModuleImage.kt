@@ -8,4 +8,6 @@ data class ContentModuleImage(val width: Int, val source: String, val accessibil
     /** [source] and [accessibility] under the names the video module's preview composables read. */
     val src: String get() = source
     val alt: String get() = accessibility
+    /** [accessibility], as the offer card names it. */
+    val description: String get() = accessibility
 }
