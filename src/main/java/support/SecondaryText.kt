@@ -12,6 +12,7 @@ import app.support.AppText
  */
 object SecondaryText {
     @JvmStatic
+    @JvmName("render")
     fun render(text: String, modifier: Modifier?, style: TypographyStyle, textAlign: TextAlign?, maxLines: Int,
                overflow: Int, composer: Composer, changed: Int, defaults: Int) =
         AppText.render(text, modifier, style, textAlign, maxLines, overflow, composer, changed, defaults)

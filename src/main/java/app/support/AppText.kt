@@ -83,6 +83,7 @@ object AppText {
     fun Label(text: String, modifier: Modifier = Modifier, style: TypographyStyle) = app.support.ShowText(text, modifier, style)
 
     @JvmStatic
+    @JvmName("render") // Java callers: a TextAlign parameter would otherwise give the method a mangled name
     fun render(text: String, modifier: Modifier?, style: TypographyStyle, textAlign: TextAlign?, maxLines: Int,
                overflow: Int, composer: Composer, changed: Int, defaults: Int) {
         val content: @Composable () -> Unit = {
