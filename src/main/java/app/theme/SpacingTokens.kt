@@ -63,6 +63,8 @@ data class SpacingTokens(
     val contentSpacing: Dp get() = spacing2.dp
     val edgeSpacing: Dp get() = spacing2.dp
     val sectionGap: Dp get() = spacing3.dp
+    /** The height of the offer card's buttons and status row. */
+    val buttonHeight: Dp get() = 48.dp
     /** The pager indicator's gap on each side of a dot and the dot's size, as numbers of dp. */
     val itemGap: Float get() = spacingBase
     val itemSize: Float get() = spacingBase
