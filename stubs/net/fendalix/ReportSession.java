@@ -71,6 +71,59 @@ public final class ReportSession {
 
     public ReportSession(String apiId) {
         this.apiId = apiId;
+        c = logger;
+    }
+
+    // The SDK's client under its coded names (Mh.c_2), as the debug screen's personalization buttons use it: a session
+    // for the account with the credentials' ids (f), the events kept until they are flushed (d) and its logger (c).
+    public final Logger c;
+    public final List<Object> d = new ArrayList<>();
+    public final HashMap<String, Object> f = new HashMap<>();
+
+    public ReportSession(ReportParams credentials, ReportTarget account) {
+        this(account.accountId);
+        f.put("clientId", credentials.clientId);
+        f.put("deviceId", credentials.deviceId);
+        f.put("site", account.site);
+    }
+
+    /** Adds a context of the page (its type names its kind) to the next decision. */
+    public void b(Object context, String type) {
+        addContext(context, type);
+    }
+
+    /** Keeps an event (its type names its kind) until the next flush. */
+    public synchronized void i(Object event, String type) {
+        addEvent(event, type);
+        d.add(event);
+    }
+
+    /** Reports the kept events to the engine, one report; its answer, or the failure. */
+    public synchronized String h(List<Object> events, HashMap<String, Object> ids) {
+        List<Object> sent = new ArrayList<>(events);
+        events.clear();
+        try {
+            recordAndTrackEllipsis(sent.toArray());
+            return result;
+        } catch (Exception e) {
+            return e.toString();
+        }
+    }
+
+    /** The engine's decision on the actions of [actionTypes], with [context] added to the page's contexts. */
+    public String d(Object context, String[] actionTypes) {
+        addContext(context, context.getClass().getName());
+        return e(actionTypes);
+    }
+
+    /** The engine's decision on the actions of [actionTypes]; the failure's message when there is none. */
+    public String e(String[] actionTypes) {
+        try {
+            return execute(actionTypes);
+        } catch (Exception e) {
+            c.warning("No decision for " + Arrays.toString(actionTypes) + ": " + e);
+            return e.toString();
+        }
     }
 
     /** A session with no API id of its own. */

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
  * badging, any other kind for the JSON action.
  */
 class OmniChannelFetcher(
-    private val resultHolder: Ref.ObjectRef<String?>,
-    private val clientHolder: Ref.ObjectRef<Mh.c_2?>,
+    private val resultHolder: Ref.ObjectRef<Any?>,
+    private val clientHolder: Ref.ObjectRef<Any?>,
     private val event: Nh.c_2,
     private val kind: Int
 ) : Runnable {

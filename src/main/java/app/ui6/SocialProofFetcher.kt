@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  * Runs off the main thread; the client must already be stored in the holder or the cast throws.
  */
 class SocialProofFetcher(
-    private val resultHolder: Ref.ObjectRef<String?>,
-    private val clientHolder: Ref.ObjectRef<Mh.c_2?>,
+    private val resultHolder: Ref.ObjectRef<Any?>,
+    private val clientHolder: Ref.ObjectRef<Any?>,
     private val kind: Int
 ) : Runnable {
     override fun run() {
