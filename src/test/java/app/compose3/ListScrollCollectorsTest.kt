@@ -2,10 +2,12 @@ package app.compose3
 
 import android.app.Application
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
+import app.ui6.PagerStateCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The list's scroll flags follow its position as the list's snapshot flows give it. */
+/** The list's scroll flags and the pager's page mirror follow their position as the snapshot flows give it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ListScrollCollectorsTest {
@@ -58,6 +60,18 @@ class ListScrollCollectorsTest {
         awaitValue(shown, false)
         scrollTo(list, 0, 90)
         awaitValue(shown, true)
+        job.cancel()
+    }
+
+    @Test
+    fun thePagerMirrorFollowsTheShownPage() = runBlocking {
+        val pager = PagerState(1, 0f) { 5 }
+        val shown = mutableStateOf<Any?>(null)
+        val job = launch { PagerStateCollector(pager, shown)(this) }
+        awaitValue(shown, 1)
+        pager.requestScrollToPage(3)
+        Snapshot.sendApplyNotifications()
+        awaitValue(shown, 3)
         job.cancel()
     }
 }
