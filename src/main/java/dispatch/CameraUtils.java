@@ -25,6 +25,11 @@ public final class CameraUtils {
         return values;
     }
 
+    /** The same values, under the name the JSON parsers call. */
+    public static int[] ordinals(int count) {
+        return values(count);
+    }
+
     public static String appendList(StringBuilder sb, List<?> list, String suffix) {
         sb.append(list);
         sb.append(suffix);

@@ -13,7 +13,7 @@ import app.reflect.ResolverComponents
 import app.reflect.ResolverContext
 import app.reflect.TypeParameterOwner
 import app.reflect.TypeParameterResolver
-import app.support.CameraUtils
+import dispatch.CameraUtils
 
 object ActionParsers {
 

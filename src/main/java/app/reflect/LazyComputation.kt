@@ -1,0 +1,20 @@
+package app.reflect
+
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
+
+/**
+ * The default type qualifiers of a resolver context's child, worked out when first read: kind 14 from a
+ * declaration's annotations, kind 15 from annotations given as they are (kotlin-reflect's own computation).
+ */
+class LazyComputation(
+    private val kind: Int,
+    private val context: ResolverContext,
+    private val subject: Any,
+) : () -> JavaTypeQualifiersByElementType? {
+    override fun invoke(): JavaTypeQualifiersByElementType? = when (kind) {
+        14 -> ContextKt.computeNewDefaultTypeQualifiers(context, (subject as ContainerDescriptor).annotations)
+        15 -> ContextKt.computeNewDefaultTypeQualifiers(context, subject as Annotations)
+        else -> throw IllegalArgumentException("LazyComputation has no kind $kind")
+    }
+}
