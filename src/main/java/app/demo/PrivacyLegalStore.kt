@@ -13,6 +13,7 @@ import app.torrebex.Dependencies
 import app.lifecycle.scopeFor
 import app.support.StateFlows
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Holds lazily resolved repositories and publishes the list state. */
 class PrivacyLegalStore(dependencies: Dependencies?, componentContext: ComponentContext) :
@@ -49,6 +50,27 @@ class PrivacyLegalStore(dependencies: Dependencies?, componentContext: Component
      * The scope follows this component's lifecycle.
      */
     val scope: CoroutineScope = scopeFor(this)
+
+    /** The sample screen's buttons (SampleResponseViews.RenderSampleContent): each runs its request in [scope]. */
+    fun onCategoriesClicked() { scope.launch { fetchList() } }
+
+    fun onAppConfigClicked() { scope.launch { fetchRatings() } }
+
+    fun onStoreClicked() { scope.launch { zipCodeLookup() } }
+
+    fun onMemberSearchClicked() { scope.launch { emailCheck() } }
+
+    fun onGraphQLQueryClicked() { scope.launch { StateListPublisher(this@PrivacyLegalStore).publish() } }
+
+    fun onCreateBasketIfNeeded() { scope.launch { loadViewModel() } }
+
+    fun onStoreLocatorZipCodeSearchWithProduct() { scope.launch(block = listLoadKeyedCoroutine()) }
+
+    fun onStoreLocatorZipCodeSearchWithoutProduct() { scope.launch(block = listLoadCoroutine()) }
+
+    fun onStoreLocatorGeolocationSearchWithProduct() { scope.launch { storeLookup() } }
+
+    fun onStoreLocatorGeolocationSearchWithoutProduct() { scope.launch { storeLookupDefault() } }
 
     fun postItems(products: List<LeadTimeOption>?) {
         // Only null maps to IdleState. An empty list still posts a success state with no items.

@@ -23,6 +23,9 @@ data class MemberSearchSuccess(val data: Any?) : AppConfigResult()
 /** The categories (the language list) request's answer. */
 data class CategoriesSuccess(val data: Any?) : AppConfigResult()
 
+/** The screen's error state (its "Error!" text); no request sets it: a failure goes back to [IdleState]. */
+object ErrorState : AppConfigResult()
+
 /** The basket made or found for the chosen store. */
 data class BasketLoadedState(val basket: Any?) : AppConfigResult()
 

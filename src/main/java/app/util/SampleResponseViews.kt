@@ -14,16 +14,25 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cache.CacheEntry
 import app.cache.CacheStore
-import app.demo.ISampleViewComponent.UiState
+import app.demo.AppConfigSuccess
+import app.demo.BasketLoadedState
+import app.demo.CategoriesSuccess
+import app.demo.ErrorState
+import app.demo.IdleState
+import app.demo.MemberSearchSuccess
+import app.demo.ProgressState
+import app.demo.SampleQuerySuccess
+import app.demo.StoreLocatorSuccess
+import app.demo.StoreSuccess
 import app.demo.PrivacyLegalStore
 import app.theme.DesignSystem
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -61,12 +70,12 @@ object SampleResponseViews {
     fun RenderSampleContent(requests: PrivacyLegalStore, modifier: Modifier = Modifier) {
         // The state is delegated with by, so the when branches below cannot smart-cast it and each
         // branch casts explicitly.
-        val uiState by requests.cartState.collectAsState()
+        val uiState by requests.state.subscribeAsState()
         // The caller's modifier is not applied here. It is passed only to RenderApiResponse for
         // the success states.
         Column(modifier = Modifier.padding(20.dp)) {
             when (uiState) {
-                is UiState.Idle -> {
+                is IdleState -> {
                     Button(onClick = requests::onCategoriesClicked) {
                         Text("Categories")
                     }
@@ -103,67 +112,67 @@ object SampleResponseViews {
                     }
                 }
 
-                is UiState.Loading -> {
+                is ProgressState -> {
                     CircularProgressIndicator()
                 }
 
-                is UiState.CategoriesSuccess -> {
+                is CategoriesSuccess -> {
                     RenderApiResponse(
                         "Sample Category API Response",
-                        (uiState as UiState.CategoriesSuccess).data.toString(),
+                        (uiState as CategoriesSuccess).data.toString(),
                         modifier,
                     )
                 }
 
-                is UiState.AppConfigSuccess -> {
+                is AppConfigSuccess -> {
                     RenderApiResponse(
                         "AppConfig API Response",
-                        (uiState as UiState.AppConfigSuccess).data.toString(),
+                        (uiState as AppConfigSuccess).appConfig.toString(),
                         modifier,
                     )
                 }
 
-                is UiState.StoreSuccess -> {
+                is StoreSuccess -> {
                     RenderApiResponse(
                         "Store API Response",
-                        (uiState as UiState.StoreSuccess).data.toString(),
+                        (uiState as StoreSuccess).store.toString(),
                         modifier,
                     )
                 }
 
-                is UiState.MemberSearchSuccess -> {
+                is MemberSearchSuccess -> {
                     RenderApiResponse(
                         "Member Search API Response",
-                        (uiState as UiState.MemberSearchSuccess).data.toString(),
+                        (uiState as MemberSearchSuccess).data.toString(),
                         modifier,
                     )
                 }
 
-                is UiState.SampleQuerySuccess -> {
+                is SampleQuerySuccess -> {
                     RenderApiResponse(
                         "GraphQL Query Response",
-                        (uiState as UiState.SampleQuerySuccess).data.toString(),
+                        (uiState as SampleQuerySuccess).sampleResponse.toString(),
                         modifier,
                     )
                 }
 
-                is UiState.CreateBasketSuccess -> {
+                is BasketLoadedState -> {
                     RenderApiResponse(
                         "Create Basket Response",
-                        (uiState as UiState.CreateBasketSuccess).data.toString(),
+                        (uiState as BasketLoadedState).basket.toString(),
                         modifier,
                     )
                 }
 
-                is UiState.StoreLocatorSuccess -> {
+                is StoreLocatorSuccess -> {
                     RenderApiResponse(
                         "Store Locator Response",
-                        (uiState as UiState.StoreLocatorSuccess).data.toString(),
+                        (uiState as StoreLocatorSuccess).stores.toString(),
                         modifier,
                     )
                 }
 
-                is UiState.Error -> {
+                is ErrorState -> {
                     Text("Error!")
                 }
             }
@@ -177,7 +186,7 @@ object SampleResponseViews {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 loadLogoFallback(view, errorPlaceholder, textSymbol)
@@ -187,10 +196,10 @@ object SampleResponseViews {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean = false
         }
@@ -218,15 +227,15 @@ object SampleResponseViews {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean = false
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean = false
         }
