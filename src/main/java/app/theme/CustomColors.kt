@@ -121,10 +121,17 @@ data class CustomColors(
     val bannerBackground: Color2 get() = backgroundInformationMinimal
     val divider: Color2 get() = borderDefault
     val cardBackground: Color2 get() = backgroundBase
+    /** The wish list's product cards (app/product/ui/ProductCardUi): the card, its undo panel, its sale price and promotion. */
+    val surface: Color2 get() = backgroundBase
+    val surfaceVariant: Color2 get() = backgroundDefault
+    val textAccent: Color2 get() = textAccentDefault
     val primaryTextColor: Color2 get() = textDefault
     val secondaryTextColor: Color2 get() = textSubdued
     val outline: Color2 get() = borderDefault
     val primary: Color2 get() = backgroundBrandDefault
+    /** The email entry sheet's background and its close icon's tint. */
+    val backgroundColor: Color2 get() = background
+    val primaryColor: Color2 get() = primary
     val highlightBackground: Color2 get() = backgroundAccentMinimal
     val borderActive: Color2 get() = borderStrong
     val borderInactive: Color2 get() = borderDefault
