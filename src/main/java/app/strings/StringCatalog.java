@@ -1220,6 +1220,16 @@ public interface StringCatalog {
    default String getActionLabel() { return actionLabel(); }
    default String getSecondaryActionLabel() { return cancelLabel(); }
    default String getTitle() { return genericErrorTitle(); }
+   // the texts that shop.ReducerLambda reads by role (its screens are out), each the catalog's text of that role
+   default String titleText() { return getTitle(); }
+   default String subtitleText() { return getDescriptionText(); }
+   default String headerText() { return getTitle(); }
+   default String bodyText() { return getMessage(); }
+   default String labelText() { return actionLabel(); }
+   default String buttonText() { return buttonTitle(); }
+   default String messageText() { return getMessage(); }
+   // the store locator's texts as its map search names them (shop.ReducerLambda): a search of the map's area that found none
+   default StoreLocatorStrings getStoreLocator() { return this::noStoresInArea; }
 
    String getMessage();
 

@@ -1,4 +1,12 @@
 package app.support
 
-/** The store locator's state under the name `storelocator2.StoreLocatorState` gives it: the store list's state. */
-typealias StoreUiState = shop.StoreLocatorUiState
+/**
+ * What the store locator shows (`storelocator2.StoreLocatorState.uiState`): the store list's state, or the failure
+ * of a search around the map's area (`shop.ReducerLambda`'s last case).
+ */
+interface StoreUiState {
+    companion object {
+        /** A search under way, the state a store locator opens on. */
+        val LOADING: StoreUiState get() = shop.StoreLocatorUiState.LOADING
+    }
+}

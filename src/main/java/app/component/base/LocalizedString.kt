@@ -17,6 +17,11 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
         operator fun invoke(text: (Any?) -> Any?): LocalizedString =
             LocalizedString { text(app.strings.AppStrings.current()) as String }
 
+        /** A text read from the string catalog by a lambda typed with it (the store locator's search error). */
+        @JvmName("fromCatalog")
+        operator fun invoke(text: (app.strings.StringCatalog) -> String): LocalizedString =
+            LocalizedString { text(app.strings.AppStrings.current()) }
+
         /** The app's string resource [resId], in the holder's context. */
         operator fun invoke(resId: Int): LocalizedString = LocalizedString { it.context.getString(resId) }
 
