@@ -3127,4 +3127,27 @@ public interface StringCatalog {
 
    /** A text field's counter: the characters entered of the most allowed. */
    String characterCount(int count, int max);
+   /**
+    * The modals' texts as the modal lambdas read them (app.modal.ModalLambdaFunction): the buttons are the catalog's
+    * continue and close; the rest, in no other form the catalog gives, a plain label each.
+    */
+   default String modalTitle() { return "Title"; }
+
+   default String modalMessage() { return "Message"; }
+
+   default String headerText() { return "Header"; }
+
+   default String bodyText() { return "Body"; }
+
+   default String subtitleText() { return "Subtitle"; }
+
+   default String descriptionText() { return "Description"; }
+
+   default String doItLater() { return "Do it later"; }
+
+   default String continueText() { return continueButton(); }
+
+   default String closeText() { return close(); }
+
+   default String confirmText() { return "Confirm"; }
 }
