@@ -3138,20 +3138,15 @@ public interface StringCatalog {
    /** A text field's counter: the characters entered of the most allowed. */
    String characterCount(int count, int max);
    /**
-    * The modals' texts as the modal lambdas read them (app.modal.ModalLambdaFunction): the buttons are the catalog's
-    * continue and close; the rest, in no other form the catalog gives, a plain label each.
+    * The modals' texts as the modal lambdas read them (app.modal.ModalLambdaFunction): the title, message, header, body,
+    * subtitle and description are the catalog's texts of those roles (above), the buttons its continue and close; the
+    * two that the catalog gives in no form, a plain label each from its name.
     */
-   default String modalTitle() { return "Title"; }
+   default String modalTitle() { return getTitle(); }
 
-   default String modalMessage() { return "Message"; }
+   default String modalMessage() { return getMessage(); }
 
-   default String headerText() { return "Header"; }
-
-   default String bodyText() { return "Body"; }
-
-   default String subtitleText() { return "Subtitle"; }
-
-   default String descriptionText() { return "Description"; }
+   default String descriptionText() { return getDescriptionText(); }
 
    default String doItLater() { return "Do it later"; }
 
