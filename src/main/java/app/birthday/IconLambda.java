@@ -2,7 +2,7 @@ package app.birthday;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import headers.HeaderComposables;
+import ui.header.HeaderComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * captured.
  */
 public final class IconLambda implements Function2 {
-    public IconLambda(com.bumptech.glide.e_2 painter, long duration, UiHelpers onClick, UiHelpers onLongClick, int changedFlags) {
+    public IconLambda(com.bumptech.glide.e_2 painter, long duration, AppBarActionItem onClick, AppBarActionItem onLongClick, int changedFlags) {
         this.painter = painter;
         this.duration = duration;
         this.onClick = onClick;
@@ -20,8 +20,8 @@ public final class IconLambda implements Function2 {
     }
     public final com.bumptech.glide.e_2 painter;
     public final long duration;
-    public final UiHelpers onClick;
-    public final UiHelpers onLongClick;
+    public final AppBarActionItem onClick;
+    public final AppBarActionItem onLongClick;
     public final int changedFlags;
     
     @Override
@@ -29,7 +29,7 @@ public final class IconLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 on changedFlags forces the rerun instead of a skip.
-        HeaderComposables.headerLayout(this.painter, this.duration, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        HeaderComponents.headerLayout(this.painter, this.duration, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

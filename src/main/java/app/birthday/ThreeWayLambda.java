@@ -2,7 +2,7 @@ package app.birthday;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import headers.HeaderComposables;
+import ui.header.HeaderComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * arguments.
  */
 public final class ThreeWayLambda implements Function2 {
-    public ThreeWayLambda(String text, UiHelpers leadingIcon, UiHelpers trailingIcon, int changedFlags, int mode) {
+    public ThreeWayLambda(String text, AppBarActionItem leadingIcon, AppBarActionItem trailingIcon, int changedFlags, int mode) {
         this.mode = mode;
         this.text = text;
         this.leadingIcon = leadingIcon;
@@ -20,8 +20,8 @@ public final class ThreeWayLambda implements Function2 {
     }
     public final int mode;
     public final String text;
-    public final UiHelpers leadingIcon;
-    public final UiHelpers trailingIcon;
+    public final AppBarActionItem leadingIcon;
+    public final AppBarActionItem trailingIcon;
     public final int changedFlags;
     
     @Override
@@ -34,15 +34,15 @@ public final class ThreeWayLambda implements Function2 {
         switch(mode) {
             case 0: {
                 // Bit 1 on changedFlags forces the rerun instead of a skip.
-                HeaderComposables.primaryHeader(this.text, this.leadingIcon, this.trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                HeaderComponents.primaryHeader(this.text, this.leadingIcon, this.trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             }
             case 1: {
-                HeaderComposables.secondaryHeader(this.text, this.leadingIcon, this.trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                HeaderComponents.secondaryHeader(this.text, this.leadingIcon, this.trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             }
             default: {
-                HeaderComposables.titleHeader(this.text, this.leadingIcon, this.trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                HeaderComponents.titleHeader(this.text, this.leadingIcon, this.trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             }
         }

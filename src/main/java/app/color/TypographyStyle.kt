@@ -55,3 +55,6 @@ data class TypographyStyle(
 
 /** [style] in [color], as the ratings summary calls it. */
 fun withColor(style: TypographyStyle, color: Color2): TypographyStyle = style.copy(color = color)
+
+/** This style in [themeColor] (the headers' titles); the style holds no size scaling, so [autoScaleTextSize] keeps its size. */
+fun TypographyStyle.copy(themeColor: Color2, autoScaleTextSize: Boolean): TypographyStyle = copy(foregroundColor = themeColor)

@@ -38,6 +38,7 @@ val LocalColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textCol
 val LocalTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
 val LocalCustomTypography: ProvidableCompositionLocal<CustomTypography> = DesignSystem.typographyLocal
 val LocalSpacing: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
+val LocalSpacingTokens: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 val LocalDimensions: ProvidableCompositionLocal<SpacingTokens> = DesignSystem.spacingLocal
 val LocalBorders: ProvidableCompositionLocal<CustomBorder> = DesignSystem.borderLocal
 val LocalBorderStyles: ProvidableCompositionLocal<CustomBorder> = DesignSystem.borderLocal

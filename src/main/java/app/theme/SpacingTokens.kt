@@ -93,4 +93,6 @@ data class SpacingTokens(
     /** The bag badges (app.cart3's CartBadge): the dot's size and the count's least width and height. */
     val badgeDotSize: Dp get() = spacingBase.dp
     val badgeMinSize: Dp get() = spacing2.dp
+    /** The header bar's vertical padding (ui.header's headerLayout). */
+    val topBarPadding: Dp get() = spacingBase.dp
 }

@@ -1,3 +1,5 @@
+@file:JvmName("HeaderComponents")
+
 package ui.header
 
 import app.component.base.FeatureToggle
@@ -12,11 +14,12 @@ import localization.currentStrings
 import modifiers.bottomBorder
 import subtitles.CueBuilder
 import app.support.AppText
-import support.painterResource
+import app.color.copy
+import app.support.IconResources.painterResource
 import app.theme.LocalCustomColors
-import theme.LocalCustomTypography
-import theme.LocalSpacingTokens
-import theme.resolveColor
+import app.theme.LocalCustomTypography
+import app.theme.LocalSpacingTokens
+import app.theme.resolveColor
 
 import android.content.Context
 import android.text.Spannable
@@ -96,7 +99,7 @@ import androidx.compose.ui.text.style.TextAlign
     ) {
         // The remembered variant holds no title. Only the end action is passed, so the start slot
         // gets a null action.
-        val story = remember { GuestStatus }
+        val story = remember { GuestStatus.guestInstance }
         headerLayout(
             headerTitleVariant = story,
             endAction = action
@@ -165,6 +168,7 @@ import androidx.compose.ui.text.style.TextAlign
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
+    @JvmName("headerLayout") // Java callers: the colour parameter would otherwise give the method a mangled name
     fun headerLayout(
         headerTitleVariant: e_2,
         containerColor: ComposeColor = ComposeColor.Transparent,
@@ -173,7 +177,7 @@ import androidx.compose.ui.text.style.TextAlign
     ) {
         // With the feature enabled the bar gets vertical padding, otherwise a bottom border.
         val modifier = Modifier.then(
-            if (FeatureToggle.isEnabled()) {
+            if (FeatureToggle.INSTANCE.isEnabled()) {
                 Modifier.padding(vertical = LocalSpacingTokens.current.topBarPadding)
             } else {
                 Modifier.bottomBorder(resolveColor(LocalCustomColors.current.borderPrimary))
