@@ -6,6 +6,12 @@ package app.constructor
 class ConstructorTracker {
     val events = mutableListOf<List<Any?>>()
 
+    /** This install's id at the service, made once. */
+    val clientId: String? = java.util.UUID.randomUUID().toString()
+
+    /** The visit's number at the service: the first visit is 1. */
+    val sessionId: Int = 1
+
     /** The signed-in shopper's id, which the service's events carry from then on ("" for none). */
     var currentUserId: String = ""
         private set

@@ -16,10 +16,13 @@ import inject.DependencyLookup
 import app.root.ActionMarker
 import auth.Origin
 import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 
 /**
- * Forwards every ComponentContext member to componentContext and also holds a GridItemPlacer state
- * built from a looked-up ConstructorTracker. The dependencies argument is not used.
+ * Forwards every ComponentContext member to componentContext and also holds a SessionState (client id and session
+ * id) read from a looked-up ConstructorTracker. The dependencies argument is not used.
  */
 class ProvidingComponentContext(
     dependencies: Dependencies?,
@@ -43,7 +46,7 @@ class ProvidingComponentContext(
      * forwarding member can be called. It reads provider twice, but both reads get the one cached
      * instance.
      */
-    private val _state = MutableValue(GridItemPlacer(provider.sessionId, provider.servicePort))
+    private val _state = MutableValue(SessionState(provider.clientId, provider.sessionId))
     /**
      * Each member below just passes its call to componentContext with no checks of its own.
      */
@@ -70,7 +73,7 @@ class ProvidingComponentContext(
      */
     override val sessionConfig get() = componentContext.sessionConfig
     override val isAuthenticated get() = componentContext.isAuthenticated
-    override val scope get() = componentContext.scope
+    override val componentContextFactory: ComponentContextFactory<ComponentContext> get() = componentContext.componentContextFactory
     override val lifecycle get() = componentContext.lifecycle
     override val stateKeeper get() = componentContext.stateKeeper
     override fun reauthenticateToAccount(email: String) = componentContext.reauthenticateToAccount(email)
@@ -79,9 +82,9 @@ class ProvidingComponentContext(
 
     override fun openPointsHistory(pointsHistoryLink: String) = componentContext.openPointsHistory(pointsHistoryLink)
     override fun openAddress(addressLink: String) = componentContext.openAddress(addressLink)
-    override val modalState get() = componentContext.modalState
+    override val instanceKeeper: InstanceKeeper get() = componentContext.instanceKeeper
     override fun openOrders() = componentContext.openOrders()
-    override val navigationState get() = componentContext.navigationState
+    override val backHandler: BackHandler get() = componentContext.backHandler
     override fun resumeQueue() = componentContext.resumeQueue()
     override fun enqueue(config: ActionMarker) = componentContext.enqueue(config)
     override fun openAddressPage(addressLink: String) = componentContext.openAddressPage(addressLink)
