@@ -19,6 +19,7 @@ import app.theme.toColor
 import common.DealDetailsText
 import palette.ColorPalette
 import app.strings.appStrings
+import com.dorsazo.bbw.R
 
 @Composable
 fun DealDetailsContent() {

@@ -3431,6 +3431,16 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         }
     }
 
+    override fun getBackgroundImageDescription(): String = when (languageCode) {
+        0 -> "background image"
+        else -> "background image [Spanish]"
+    }
+
+    override fun getDealDetailsTitle(): String = when (languageCode) {
+        0 -> "Deal details"
+        else -> "Deal details [Spanish]"
+    }
+
     override fun getFilter(): String {
         return when (languageCode) {
             0 -> "Filter"

@@ -2592,6 +2592,12 @@ public interface StringCatalog {
 
    String mastercardIcon();
 
+   /** The card deal page's background picture, as its description reads. */
+   String getBackgroundImageDescription();
+
+   /** The card deal page's title over its card picture. */
+   String getDealDetailsTitle();
+
    String formatPrice(String currency, double price);
 
    String myRewardsCard();
