@@ -1228,6 +1228,12 @@ public interface StringCatalog {
    default String labelText() { return actionLabel(); }
    default String buttonText() { return buttonTitle(); }
    default String messageText() { return getMessage(); }
+   // the order summary screen's texts by role (nativeCommerce OrderSummaryKt): its header, its section and the section's
+   // text with links
+   default String headerTitle() { return titleText(); }
+   default String headerDescription() { return subtitleText(); }
+   default String sectionTitle() { return getTitle(); }
+   default String sectionLink() { return getMessage(); }
    // the store locator's texts as its map search names them (shop.ReducerLambda): a search of the map's area that found none
    default StoreLocatorStrings getStoreLocator() { return this::noStoresInArea; }
 

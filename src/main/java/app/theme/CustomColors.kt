@@ -116,6 +116,7 @@ data class CustomColors(
     val secondaryText: Color2 get() = textSubdued
     val secondary: Color2 get() = textSubdued
     val background: Color2 get() = backgroundBase
+    val backgroundPrimary: Color2 get() = backgroundBase
     val neutralBackground: Color2 get() = backgroundDefault
     val selectedBackground: Color2 get() = backgroundBrandMinimal
     val bannerBackground: Color2 get() = backgroundInformationMinimal

@@ -73,6 +73,7 @@ data class SpacingTokens(
     val spacingM: Dp get() = spacing2.dp
     val spacingL: Dp get() = spacing3.dp
     val spacingXl: Dp get() = spacing4.dp
+    val spacingXxl: Dp get() = spacing5.dp
     /** The commerce buttons' corner radius (nativeCommerce ButtonComponentsKt). */
     val roundedCorner: Dp get() = spacingHalf.dp
     /** The spacing unit, as the tab bar's icon keeps it below itself (app.cart3.WalletHeaderContent). */
