@@ -171,6 +171,10 @@ internal class StoryTellingRepository(
         }
     }
 
+    /** A story block's recommendation carousel, loaded as the page's own carousel blocks are ([CarouselLoadCoroutine]). */
+    internal suspend fun loadCarousel(block: ModularBlockData): ModularBlockData? =
+        coroutineScope { CarouselLoadCoroutine(this@StoryTellingRepository, block)(this) }
+
     internal suspend fun publishItems(blocks: List<ModularBlockData>?): Boolean {
         var isSuccess = true
 

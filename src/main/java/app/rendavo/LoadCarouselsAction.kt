@@ -1,11 +1,13 @@
 package app.rendavo
 
 import kotlinx.coroutines.CoroutineScope
-import app.components.ComponentType
+import app.components.InternalLinkPageAdapter2 as ComponentType
 import app.components.RecommendationPersonalizationCarousel
 import app.components.StoryComponentContent
 import app.support.RecommendationUiState
-import app.support.update
+import kotlinx.coroutines.flow.update
+import shop.FocusedState as Loading
+import shop.RecommendationState
 
 /**
  * For each recommendation carousel of the landing content's modular blocks sets a loading state,
@@ -17,7 +19,7 @@ class LoadCarouselsAction(private val viewModel: StorytellingLandingComponent) {
         val uiState = viewModel.cartFlowCopy.value.uiState
         // Nothing happens unless the landing content has loaded.
         if(uiState is LandingSuccess) {
-            val modularBlocks = uiState.landingContent.modularBlocks
+            val modularBlocks = uiState.landingContent.blocks
             // A null or empty block list means no carousels to load.
             if(modularBlocks == null || modularBlocks.isEmpty()) return
             //loop through all modularBlocks groups
@@ -26,9 +28,9 @@ class LoadCarouselsAction(private val viewModel: StorytellingLandingComponent) {
                 // Blocks whose content is not story content are skipped; the index still counts
                 // them, so ids match block positions.
                 for (content in component.modularBlockData.orEmpty()) {
-                    if (content.contentType != ComponentType.RECOMMENDATION_CAROUSEL) continue
+                    if (content?.contentTypeUid != ComponentType.RECOMMENDATION_CAROUSEL) continue
                     // The map is read fresh for each carousel so earlier results are kept.
-                    val initialUiState = viewModel.cartFlow.value.recommendationUIState?.map
+                    val initialUiState = viewModel.cartFlow.value.recommendationUIState?.value
                     val loadingMap: Map<String, RecommendationState> =
                         initialUiState ?: mutableMapOf()
                     //set loading state on a particular modularBlock
@@ -43,7 +45,7 @@ class LoadCarouselsAction(private val viewModel: StorytellingLandingComponent) {
                         )
                     }
                     // Carousels load one after another, each suspending until done.
-                    val repository = viewModel.cartItemsState.value
+                    val repository = viewModel.storyTellingRepository
                     val loaded = repository.loadCarousel(content)
                     val recommendationPersonalizationCarousel = loaded?.modularBlockContent
                     if (recommendationPersonalizationCarousel is RecommendationPersonalizationCarousel) {
@@ -70,3 +72,7 @@ class LoadCarouselsAction(private val viewModel: StorytellingLandingComponent) {
         }
     }
 }
+
+/** The map with the block at [index] (keyed by its index as text) set to [state]. */
+private fun Map<String, RecommendationState>.updateMap(index: Int, state: RecommendationState): Map<String, RecommendationState> =
+    toMutableMap().apply { put(index.toString(), state) }

@@ -51,7 +51,7 @@ class StorytellingLandingComponent(
     internal val siteConfigRepository: SlasConfiguration get() = userState
 
     private val scope = AnalyticsTracker.componentScope(this)
-    private val cartFlow = mutableValueOf(ScreenState(LandingLoading, null))
+    internal val cartFlow = mutableValueOf(ScreenState(LandingLoading, null))
     val cartFlowCopy = cartFlow
     /**
      * The account flow starts from the session's current token so it has a value before the

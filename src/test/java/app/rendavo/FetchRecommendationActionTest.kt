@@ -3,6 +3,11 @@ package app.rendavo
 import androidx.activity.ComponentActivity
 import app.components.BffInternalLinkData
 import app.components.BffInternalLinkPage
+import app.components.InternalLinkPageAdapter2
+import app.components.ModularBlockComponentData
+import app.components.ModularBlockData
+import app.components.StoryComponentContent
+import app.landing.LandingContent
 import app.checkout4.CheckoutRepository
 import app.navigation.DefaultNavigationDelegate
 import app.navigation2.LinkDataHandler
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import shop.ShopRootComponent
 import shop.ShopStackChild
 import standin.BasketRoutes
+import standin.ReviewsRoutes
 import standin.StandInServer
 
 /** A carousel product added to the bag from the storytelling page: into the shopper's basket, or refused with its message. */
@@ -88,5 +94,22 @@ class FetchRecommendationActionTest {
         assertEquals(emptyList<Any>(), bag.basket.value!!.basketItems)
         assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "Removed from bag"), root.snackBarState.value)
         assertSame(shown, page.cartFlowCopy.value.uiState)
+    }
+
+    /** A story block's recommendation carousel loads, once the page's content shows, into the page's state under the block's index. */
+    @Test
+    fun aStoryBlocksCarouselLoadsIntoThePageOnceItsContentShows() {
+        ReviewsRoutes.register()
+        val (_, page) = openPage()
+        val carousel = ModularBlockData("story-picks", InternalLinkPageAdapter2.RECOMMENDATION_CAROUSEL, null, 0, listOf(ModularBlockComponentData("pdp-picks", "You may like", false)))
+        val story = ModularBlockData("story-1", InternalLinkPageAdapter2.MODULAR_BLOCK, StoryComponentContent(null, null, null, arrayListOf(carousel), null, null), 0, null)
+        page.cartFlowCopy.value = ScreenState(LandingLoading, null)
+
+        runBlocking { LandingStateCollector(page, 2).emit(LandingContent(null, null, listOf(story))) }
+
+        val loaded = (page.cartFlowCopy.value.recommendationUIState!!.value["0"] as RecommendationSucceeded).modularBlock.single()
+        assertEquals("You may like", loaded.headline)
+        assertEquals("candle-1", loaded.recommendations.single()!!.product!!.id)
+        assertSame(loaded, page.catalog)
     }
 }
