@@ -6,7 +6,7 @@
  *
  * Paths (after "organizations/<organization>"): POST baskets creates a basket from the body; POST
  * baskets/actions/merge answers the shopper's newest basket, made if there is none; GET baskets/<id> answers
- * it; PUT baskets/<id>/billing-address sets its billing address; POST baskets/<id>/payment-instruments adds a
+ * it; PATCH baskets/<id> sets its custom ("c_") attributes; PUT baskets/<id>/billing-address sets its billing address; POST baskets/<id>/payment-instruments adds a
  * payment instrument; GET customers/<id>/baskets lists the customer's baskets; GET customers/<id> answers the
  * customer record of ShopperLogin's accounts (with its saved "addresses" and "paymentInstruments"). POST baskets/<id>/items adds
  * lines (a product already in the basket from the same store gets the quantities added), PATCH
@@ -72,7 +72,9 @@ public final class BasketRoutes {
         JsonObject basket = kept.getAsJsonObject();
         String action = rest.size() >= 2 ? rest.get(1) : "";
         if (rest.size() == 1 && "GET".equals(method)) return basket;
-        if ("billing-address".equals(action) && "PUT".equals(method)) {
+        if (rest.size() == 1 && "PATCH".equals(method) && body.isJsonObject()) {
+            for (String key : body.getAsJsonObject().keySet()) if (key.startsWith("c_")) basket.add(key, body.getAsJsonObject().get(key));
+        } else if ("billing-address".equals(action) && "PUT".equals(method)) {
             basket.add("billingAddress", body);
         } else if ("items".equals(action) && "POST".equals(method) && body.isJsonArray()) {
             for (JsonElement item : body.getAsJsonArray()) {

@@ -12,6 +12,7 @@ import app.basket.model.PaymentCardType
 import app.basket.model.PaymentInstrumentDataModel
 import app.basket.request.AddGiftCardPaymentRequest
 import app.basket.request.ApplyPromoCouponRequest
+import app.basket.request.BasketTransactionCartWithStoreIdRequest
 import app.basket.request.CreateOrderRequest
 import app.basket.request.PaymentInstrumentGiftCard
 import app.checkout.model.DeliveryOptions
@@ -25,6 +26,7 @@ import app.store.ApiResult
 import app.store.Left
 import app.store.Right
 import app.modal.ShippingAddressModel
+import app.session3.AuthSessionStore
 import app.ui3.FileStorage
 import app.util.parseBasket
 import app.webrequest.GiftRequest
@@ -32,6 +34,7 @@ import basket.response.UpdateQuantityRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.atomic.AtomicLong
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.flow.asStateFlow
 import app.checkout.network.CheckoutRepository as BasketService
 
@@ -292,6 +295,15 @@ open class CheckoutRepository(private val service: BasketService, val session: F
             is Right -> Right(result.value?.shippingMethods?.let { DeliveryOptions(it.filterNotNull()) })
             is Left -> result
         }
+    }
+
+    /**
+     * Records a basket transaction on the held basket (found or made first): the page that asked ([pageId], such as
+     * the change store modal's code), the chosen store and the shopper's access token, as the basket's attributes.
+     */
+    suspend fun fetchBasketTransactionWithCode(pageId: String, storeId: String): ApiResult<Basket?> = withBasket { id ->
+        val token = GlobalContext.get().get<AuthSessionStore>().getToken().orEmpty()
+        service.updateBasket(id, BasketTransactionCartWithStoreIdRequest(token, pageId, storeId))
     }
 
     /** Forgets the held basket (after an order is placed). */

@@ -15,6 +15,8 @@ internal class ChangeStoreModalJob(
         val identifier = when (modalType) {
             DeliveryOptionsScreen.QUICK_ADD -> "changeStoreModal"
             DeliveryOptionsScreen.QUICK_ADD_CART -> "cart-changeStoreModal"
+            // A store chosen from any other screen records no transaction.
+            DeliveryOptionsScreen.OTHERS -> return
         }
         (repository as CheckoutRepositoryWrapper).fetchBasketTransactionWithCode(identifier, storeId)
     }

@@ -12,6 +12,7 @@ import bottomnavigation.models.ChildNavItemsList
 import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.flow.first
 import shop.ShopStackChild
+import shop.DeliveryOptionsScreen
 import app.navigation.DefaultNavigationDelegate
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
@@ -164,6 +165,24 @@ class RootStartJobsTest {
         val preferences = GlobalContext.get().get<AuthSessionStore>().storage
         assertEquals(true, preferences.getBoolean("com.bathandbodyworks.PushNotificationDisplayStatusKey"))
         assertEquals(true, preferences.getBoolean("com.bathandbodyworks.LocationPermissionDisplayStatusKey"))
+    }
+
+    @Test
+    fun aStoreChosenInTheCartsChangeStoreModalIsRecordedOnTheBasket() {
+        val koin = GlobalContext.get()
+        val session = koin.get<AuthSessionStore>()
+        session.storage.putString(AuthSessionStore.KEY_SLAS_CUSTOMER_ID, "c-7")
+        session.storage.putString(AuthSessionStore.KEY_SLAS_ACCESS_TOKEN, "token-1")
+        val root = startRoot()
+
+        runBlocking { ChangeStoreModalJob(root, DeliveryOptionsScreen.QUICK_ADD_CART, "S-0102").run() }
+
+        val basketId = koin.get<CheckoutRepository>().basket.value!!.basketId
+        val kept = server.kept("shopper-baskets/$basketId")!!.asJsonObject
+        assertEquals(
+            listOf("cart-changeStoreModal", "S-0102", "token-1"),
+            listOf("c_pageID", "c_storeID", "c_token").map { kept.get(it).asString },
+        )
     }
 
     private fun startRoot(educationShown: Boolean = true): RootComponent {

@@ -8,6 +8,7 @@ import apirequest.PutRequest
 import basket.response.Basket
 import basket.response.BasketsResponse
 import basket.response.CustomerResponse
+import app.basket.request.BasketTransactionCartWithStoreIdRequest
 import app.basket.request.CreateBasketRequest
 import app.basket.request.AddPaymentInstrumentRequest as PaymentInstrumentRequest
 import app.basket.request.UpdateBillingAddressRequest
@@ -193,6 +194,10 @@ class CheckoutRepository(
     suspend fun createOrder(body: CreateOrderRequest): ApiResult<ApiResponse<Order>> =
         client.post(PostRequest("/checkout/shopper-orders/v1/organizations/ORGANIZATION_ID/orders?siteId=ExampleStore",
             null, body, CreateOrderRequest::class to Order::class))
+
+    /** Sets the basket's custom attributes of a basket transaction: the page that asked, the store, the shopper's token. */
+    suspend fun updateBasket(basketId: String, body: BasketTransactionCartWithStoreIdRequest): ApiResult<ApiResponse<Basket>> =
+        client.patch(PutRequest(basketPath(basketId), body, BasketTransactionCartWithStoreIdRequest::class to Basket::class))
 
     private fun basketPath(basketId: String, rest: String = ""): String {
         val query = if ('?' in rest) "&siteId=ExampleStore" else "?siteId=ExampleStore"
