@@ -29,6 +29,11 @@ class JsonValue private constructor(val value: Any?) : JsonSerializable {
 
     fun requireString(): String = value as? String ?: throw JsonException("Expected string: $this")
 
+    /** [requireString] and [requireList] under the coded names the app's parsers call (`json.JsonValue`). */
+    fun w(): String = requireString()
+
+    fun u(): JsonList = requireList()
+
     fun getBoolean(defaultValue: Boolean): Boolean = value as? Boolean ?: defaultValue
 
     fun getLong(defaultValue: Long): Long = (value as? Number)?.toLong() ?: defaultValue

@@ -1,3 +1,5 @@
+@file:JvmName("RendavoDemo")
+
 package app.util
 
 import androidx.compose.foundation.layout.Column
@@ -15,6 +17,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.demo.DelegatingComponent
+import app.demo.RendavoState
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import org.json.JSONException
 import com.google.gson.JsonObject
@@ -29,7 +33,7 @@ fun demoScreen(
     modifier: Modifier = Modifier,
     stateHolder: DelegatingComponent
 ) {
-    val state by stateHolder.state.collectAsState()
+    val state by stateHolder.state.subscribeAsState()
 
     var sessionId by remember { mutableStateOf("1") }
     // Plain locals shared by the button callbacks below
@@ -46,7 +50,7 @@ fun demoScreen(
         Text("Rendavo Demo View")
 
         // Rendavo ID
-        Text("RendavoId: ${state.rendavoId}")
+        Text("RendavoId: ${(state as RendavoState).rendavoId}")
 
         // Buttons
         Button(

@@ -1,0 +1,4 @@
+package json
+
+/** Airship's JSON value, under the name its privacy features' parser imports. */
+typealias JsonValue = com.urbanairship.json.JsonValue
