@@ -3441,6 +3441,16 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Deal details [Spanish]"
     }
 
+    override fun muteLabel(): String = when (languageCode) {
+        0 -> "Mute"
+        else -> "Mute [Spanish]"
+    }
+
+    override fun unmuteLabel(): String = when (languageCode) {
+        0 -> "Unmute"
+        else -> "Unmute [Spanish]"
+    }
+
     override fun getFilter(): String {
         return when (languageCode) {
             0 -> "Filter"

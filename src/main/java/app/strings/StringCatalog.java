@@ -461,6 +461,18 @@ public interface StringCatalog {
 
    String backButton();
 
+   /** The back button's label, as the story screen's toolbar names it. */
+   default String backButtonLabel() { return backButton(); }
+
+   /** The search button's label, as the story screen's toolbar names it. */
+   default String searchButtonLabel() { return searchLabel(); }
+
+   /** A video's mute button, while its sound plays. */
+   String muteLabel();
+
+   /** A video's mute button, while it is muted. */
+   String unmuteLabel();
+
    String noPointsYet();
 
    String unknownDate();

@@ -1,3 +1,5 @@
+@file:JvmName("StoryScreenKt")
+
 package app.ui6
 
 import app.support.AppText
@@ -10,10 +12,13 @@ import app.strings.appStrings
 import com.dorsazo.bbw.R
 import app.ui3.VideoPlayerConfig
 import app.theme.DesignSystem
-import app.demo.BffMediaType
+import bottomnavigation.models.MediaType
 import app.demo.ComponentWrapper
 import app.demo.HeaderData
+import app.demo.StoryTellingState
 import app.demo.StoryTellingTileData
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.value.Value
 import app.home.compose.VideoPlayer
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
@@ -37,7 +42,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -71,13 +75,14 @@ fun ToolbarIcon(resId: Int, contentDescription: String, onClick: () -> Unit, tin
 fun HeaderTitle(modifier: Modifier, headerData: HeaderData) {
     // A missing image path becomes an empty string, so SourceImage is always called and keeps the
     // 1.25 aspect slot.
-    val url = headerData.imagePath ?: ""
+    val url = headerData.url ?: ""
     SourceImage(url, "", modifier = modifier, alignment = Alignment.Center, aspectRatio = 1.25f)
 }
 
 @Composable
 fun HeaderList(stateHolder: ComponentWrapper, modifier: Modifier = Modifier) {
-    val state by stateHolder.stateFlow.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val state by (stateHolder.stateFlow as Value<StoryTellingState>).subscribeAsState()
     val storyData = state.storyTellingTileDemoData
     Column(
         modifier = modifier
@@ -87,7 +92,7 @@ fun HeaderList(stateHolder: ComponentWrapper, modifier: Modifier = Modifier) {
         // Every header entry renders its own full bar with back and search buttons. An empty list
         // shows no toolbar and leaves no way back from this screen.
         state.headerData.forEach { headerData ->
-            HeaderBar(headerData, onBackClicked = { stateHolder.navigateHome() }, onSearchClicked = {})
+            HeaderBar(headerData as HeaderData, onBackClicked = { stateHolder.showHome() }, onSearchClicked = {})
         }
         // The same caller modifier is passed to both sections and reused inside them, so any size
         // or padding it carries is applied again at each level.
@@ -100,11 +105,12 @@ fun HeaderList(stateHolder: ComponentWrapper, modifier: Modifier = Modifier) {
 fun HeaderBar(headerData: HeaderData, onBackClicked: () -> Unit, onSearchClicked: () -> Unit) {
     Box(Modifier) {
         val modifier = Modifier
-        // The names look swapped: images go to HeaderTitle and videos to HeaderImage. The when has
-        // no else branch, so a new BffMediaType value must be added here or the build fails.
+        // The names look swapped: images go to HeaderTitle and videos to HeaderImage; an unknown
+        // media kind shows only the toolbar icons.
         when (headerData.mediaType) {
-            BffMediaType.BffImage -> HeaderTitle(modifier, headerData)
-            BffMediaType.BffVideo -> HeaderImage(modifier, headerData)
+            MediaType.IMAGE -> HeaderTitle(modifier, headerData)
+            MediaType.VIDEO -> HeaderImage(modifier, headerData)
+            MediaType.UNKNOWN -> Unit
         }
         // The Row is drawn after the media inside the same Box, so the icons sit on top of it. The
         // topInset padding keeps them below the status area.
