@@ -1220,6 +1220,16 @@ public interface StringCatalog {
    default String getActionLabel() { return actionLabel(); }
    default String getSecondaryActionLabel() { return cancelLabel(); }
    default String getTitle() { return genericErrorTitle(); }
+   // the texts that shop.ReducerLambda reads by role (its screens are out), each the catalog's text of that role
+   default String titleText() { return getTitle(); }
+   default String subtitleText() { return getDescriptionText(); }
+   default String headerText() { return getTitle(); }
+   default String bodyText() { return getMessage(); }
+   default String labelText() { return actionLabel(); }
+   default String buttonText() { return buttonTitle(); }
+   default String messageText() { return getMessage(); }
+   // the store locator's texts as its map search names them (shop.ReducerLambda): a search of the map's area that found none
+   default StoreLocatorStrings getStoreLocator() { return this::noStoresInArea; }
 
    String getMessage();
 
@@ -3127,4 +3137,22 @@ public interface StringCatalog {
 
    /** A text field's counter: the characters entered of the most allowed. */
    String characterCount(int count, int max);
+   /**
+    * The modals' texts as the modal lambdas read them (app.modal.ModalLambdaFunction): the title, message, header, body,
+    * subtitle and description are the catalog's texts of those roles (above), the buttons its continue and close; the
+    * two that the catalog gives in no form, a plain label each from its name.
+    */
+   default String modalTitle() { return getTitle(); }
+
+   default String modalMessage() { return getMessage(); }
+
+   default String descriptionText() { return getDescriptionText(); }
+
+   default String doItLater() { return "Do it later"; }
+
+   default String continueText() { return continueButton(); }
+
+   default String closeText() { return close(); }
+
+   default String confirmText() { return "Confirm"; }
 }
