@@ -3155,4 +3155,15 @@ public interface StringCatalog {
    default String closeText() { return close(); }
 
    default String confirmText() { return "Confirm"; }
+
+   /** A form's general error message (app.ui5's preview page): the catalog's something-went-wrong text. */
+   default String errorText() { return somethingWentWrong(); }
+
+   /** The points counter's unit (app.util.AppUtils' points balance): one point, or more. */
+   default String pointsSingular() { return "point"; }
+
+   default String pointsPlural() { return "points"; }
+
+   /** The member's points balance under the counter: the catalog's points total. */
+   default String formatPointsBalance(int points) { return pointsTotalLabel(points); }
 }

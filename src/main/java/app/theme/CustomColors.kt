@@ -136,6 +136,8 @@ data class CustomColors(
     val borderActive: Color2 get() = borderStrong
     val borderInactive: Color2 get() = borderDefault
     val textSelected: Color2 get() = textBrandDefault
+    /** The member's points balance under the points counter (app.util.AppUtils). */
+    val pointsBalance: Color2 get() = textAccentDefault
     val textDanger: Color2 get() = textDangerDefault
     val contentPrimary: Color2 get() = textDefault
     val progressPrimary: Color2 get() = iconInverted

@@ -72,4 +72,7 @@ data class CustomTypography(
     val primaryButton: TypographyStyle get() = buttonLabel
     val display: TypographyStyle get() = sUIBold
     val link: TypographyStyle get() = sParagraph
+    /** The points counter's number and its unit (app.util.AppUtils' points balance). */
+    val amount: TypographyStyle get() = displayHeading1
+    val unitAfter: TypographyStyle get() = sUIBold
 }

@@ -18,9 +18,9 @@ import kotlin.Unit;
  * Effect that calls the focus helper once on the captured focus target.
  */
 public final class FocusClearEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final androidx.compose.ui.focus.k focusTarget;
+    public final androidx.compose.ui.focus.FocusManager focusTarget;
 
-    public FocusClearEffect(androidx.compose.ui.focus.k focusTarget, Continuation continuation) {
+    public FocusClearEffect(androidx.compose.ui.focus.FocusManager focusTarget, Continuation continuation) {
         super(2, continuation);
         this.focusTarget = focusTarget;
     }
@@ -44,7 +44,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure carried in the resume value before touching focus.
         ResultUnwrapper.unwrap(obj);
-        androidx.compose.ui.focus.k.a(this.focusTarget);
+        this.focusTarget.clearFocus(false);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui4;
 
-import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
@@ -35,28 +34,28 @@ public final class SaveButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         // When the low two bits are 2 and the composer can skip, nothing changed, so the body is
         // skipped.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).H()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The button is enabled exactly when the form is not disabled.
             boolean z = !this.disabled;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            // Group key brackets the remembered click action; it must match the s(false) end call
+            Composer composerImpl = composer;
+            // Group key brackets the remembered click action; it must match the endReplaceGroup call
             // below.
-            composerImpl.e0(1166615185);
+            composerImpl.startReplaceGroup(1166615185);
             Function1 function1 = this.onSave;
-            boolean changed = composerImpl.h(function1);
-            Object cached = composerImpl.S();
+            boolean changed = composerImpl.changed(function1);
+            Object cached = composerImpl.rememberedValue();
             // The click action is rebuilt only when onSave changes or nothing is cached yet, so
             // recompositions reuse one instance.
             if (changed || cached == ComposerConstants.EMPTY) {
                 cached = new StateAction(3, this.textState, function1);
-                composerImpl.p0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             Function0 function0 = (Function0) cached;
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             // Label is fixed to "Save"; 6 and 4 are the changed and default masks for labelRow.
             ShortcutButtons.labelRow("Save", z, null, function0, composerImpl, 6, 4);
         } else {
-            ((ComposerImpl) composer).Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

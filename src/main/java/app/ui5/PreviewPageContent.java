@@ -1,7 +1,6 @@
 package app.ui5;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import app.strings.AppStrings;
 import app.support.FormFields;
 import kotlin.Unit;
@@ -16,10 +15,10 @@ public final class PreviewPageContent implements Function2 {
         int intValue = ((Number) changedArg).intValue();
         // Low bits equal to 2 mean nothing changed, so if the composer is skipping, recomposition
         // is skipped.
-        if ((intValue & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             FormFields.ErrorText(AppStrings.current(composer).errorText(), composer, 0);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

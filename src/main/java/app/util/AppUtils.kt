@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.strings.AppStrings
 import app.theme.toColor
-import app.text.toTextStyle
+import app.theme.toTextStyle
 import app.theme.DesignSystem
 import com.google.android.gms.common.internal.Preconditions
 import com.google.gson.JsonObject

@@ -109,7 +109,7 @@ public abstract class CameraLog implements WalkObserver {
                 locales = null;
             } else {
                 // An empty "locales" array gives an empty list, not null.
-                ArrayList<JsonElement> elements = localesElement.getAsJsonArray().elements;
+                java.util.List<JsonElement> elements = localesElement.getAsJsonArray().asList();
                 locales = new ArrayList<>(elements.size());
                 for (JsonElement element : elements) {
                     locales.add(element.getAsString());

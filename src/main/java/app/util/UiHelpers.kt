@@ -9,7 +9,7 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.UI.UIProperty.g_2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import logging.InternalLogger
+import com.datadog.android.api.InternalLogger
 import model.Fcp
 import style.FontProperty
 
