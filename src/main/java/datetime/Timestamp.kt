@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable as i_2
 
 @i_2(TimestampSerializer::class)
 public class Timestamp internal constructor(
-  private val value: Instant,
+  @JvmField internal val value: Instant,
 ) : Comparable<Timestamp> {
   internal companion object {
     /**

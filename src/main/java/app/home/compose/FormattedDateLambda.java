@@ -31,7 +31,7 @@ public final class FormattedDateLambda implements Function0 {
         switch (this.selector) {
             case 0: {
                 String formatted;
-                Timestamp expiration = viewModel.loyaltyMember.expirationDate;
+                Timestamp expiration = viewModel.getLoyaltyMember().getPointsExpirationDate();
                 // A missing expiration date yields null in both branches rather than a default.
                 if (expiration != null) {
                     FixedOffsetZone.Companion.getClass();
@@ -48,7 +48,7 @@ public final class FormattedDateLambda implements Function0 {
             }
             default: {
                 Boolean isPast;
-                Timestamp expiration = viewModel.loyaltyMember.expirationDate;
+                Timestamp expiration = viewModel.getLoyaltyMember().getPointsExpirationDate();
                 if (expiration != null) {
                     Timestamp.Companion.getClass();
                     Instant now = com.squareup.picasso.r_2.q("instant(...)");
