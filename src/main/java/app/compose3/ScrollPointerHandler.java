@@ -12,7 +12,7 @@ public final class ScrollPointerHandler implements PointerInputEventHandler {
      * can resume later, otherwise unit is returned.
      */
     @Override
-    public final Object invoke(Z0.w_2 pointerScope, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, kotlin.coroutines.Continuation continuation) {
         Object result = X1_2.e(pointerScope, null, new ReducerLambda(23), continuation, 7);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,7 +77,7 @@ fun VideoPlayer(
             player?.release()
         }
     }
-    player?.volume = if (muted) 0f else 1f
+    LaunchedEffect(player, muted) { player?.volume = if (muted) 0f else 1f }
     Box(modifier.aspectRatio(aspectRatio)) {
         if (player != null) {
             AndroidView(

@@ -1,8 +1,8 @@
 package app.ui.compose3;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.input.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shop.ReducerLambda;
 
@@ -17,7 +17,7 @@ public final class TapGestureHandler implements PointerInputEventHandler {
     public static final TapGestureHandler INSTANCE = new TapGestureHandler();
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation2 continuation) {
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
         Object objE = X1_2.e(pointerScope, null, new ReducerLambda(23), continuation, 7);
         // Passes the suspended marker up so the caller waits. Any other result is reported as
         // Unit.
