@@ -75,4 +75,6 @@ data class CustomTypography(
     /** The points counter's number and its unit (app.util.AppUtils' points balance). */
     val amount: TypographyStyle get() = displayHeading1
     val unitAfter: TypographyStyle get() = sUIBold
+    /** The bag's recommendations title. */
+    val titleLarge: TypographyStyle get() = heading3
 }
