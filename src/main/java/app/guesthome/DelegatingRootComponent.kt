@@ -12,4 +12,6 @@ class DelegatingRootComponent(
     private val componentContext: ComponentContext,
     private val childStack: ScreenAction,
     private val slot: ScreenAction
-) : ComponentContext by componentContext, SessionProvider by componentContext
+) : ComponentContext by componentContext, SessionProvider by componentContext {
+    override val sessionConfig get() = componentContext.sessionConfig
+}
