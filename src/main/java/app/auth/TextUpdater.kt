@@ -7,11 +7,12 @@ import app.bag.RewardListData
 import app.checkout2.BillingAddressState
 import app.checkout2.BillingFormState
 import app.checkout2.ContentComponentItemAdapter
-import app.checkout2.FormState
+import app.checkout2.ContactPageState as FormState
 import app.checkout2.StateSelector
 import app.component.base.Failure
 import app.component.base.LocalizedString
 import app.strings.StringCatalog
+import wallet.model.Reward
 import j1.v_2
 import j1.y_2
 
@@ -37,7 +38,7 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
             // Kinds 3 to 6 remove every entry whose key equals text, not just the first; when
             // nothing matches, a new holder with the same entries is returned.
             3 -> CouponListData(
-                (p1 as CouponListData).couponList.filter {
+                (p1 as CouponListData).couponItems.filter {
                     it.couponItemId != text
                 }
             )
@@ -54,8 +55,8 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
             // RewardListData is built empty and its list assigned afterwards, while the other list
             // kinds pass the filtered list to the constructor.
             6 -> {
-                val remaining = (p1 as RewardListData).rewardList.filter {
-                    it.rewardDetails.text != text
+                val remaining = ((p1 as RewardListData).rewardList as List<Reward>).filter {
+                    it.rewardDetails.onlineOfferCode != text
                 }
                 val rewards = RewardListData()
                 rewards.rewardList = remaining
@@ -71,7 +72,7 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
                 val state = p1 as BillingAddressState
                 state.copy(
                     billingAddressData = state.billingAddressData.copy(
-                        addressLine1 = text
+                        address1 = text
                     ),
                 )
             }
@@ -105,7 +106,7 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
                 val state = p1 as BillingAddressState
                 state.copy(
                     billingAddressData = state.billingAddressData.copy(
-                        addressLine2 = text
+                        address2 = text
                     ),
                 )
             }
@@ -113,7 +114,7 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
                 val state = p1 as BillingAddressState
                 state.copy(
                     billingAddressData = state.billingAddressData.copy(
-                        countryCode = text
+                        country = text
                     ),
                 )
             }
@@ -139,7 +140,7 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
                 val state = p1 as BillingAddressState
                 state.copy(
                     billingAddressData = state.billingAddressData.copy(
-                        countryCode = text
+                        country = text
                     ),
                     countryCodeInvalidErrorMessage = null,
                 )
@@ -148,7 +149,7 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
                 val state = p1 as BillingAddressState
                 state.copy(
                     billingAddressData = state.billingAddressData.copy(
-                        countryCode = text
+                        country = text
                     ),
                     countryCodeInvalidErrorMessage = Failure(LocalizedString(StateSelector(8))),
                 )
@@ -157,7 +158,7 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
                 val state = p1 as BillingAddressState
                 state.copy(
                     billingAddressData = state.billingAddressData.copy(
-                        countryCode = text
+                        country = text
                     ),
                 )
             }

@@ -1,10 +1,10 @@
 package app.privacy
 
 import androidx.compose.runtime.MutableState
-import app.flow.updateState
+import app.common.updateState
 import app.root.RootComponent
-import app.text.OutlinedStateData
-import app.text.SnackBarType
+import app.snackbar.SnackBarStateData as OutlinedStateData
+import app.snackbar.SnackBarType
 import shop.ReducerLambda
 import com.dorsazo.bbw.ui.nativeCommerce.components.ShowEvent
 import kotlin.jvm.internal.Ref
@@ -18,15 +18,15 @@ class StateCollectorCoroutine(
     private val viewModel: RootComponent,
     private val source: MutableState<OutlinedStateData>,
     private val sink: MutableState<Pair<ShowEvent, Int>?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        if (source.value.isVisible) {
+        if (source.value.shouldShow) {
             // A null message is stored as an empty string, so the holder never receives null.
             holder.element = source.value.message ?: ""
             // The nano time makes every emitted event distinct, even for identical snack bars
             sink.value = Pair(ShowEvent(source.value.snackBarType ?: SnackBarType.SUCCESS), System.nanoTime().toInt())
-            // Pushes reducer 20 onto the child stack only when a snack bar was shown.
-            updateState(viewModel.childStack, ReducerLambda(20))
+            // Hides the root's snack bar state (reducer 20) only when a snack bar was shown.
+            updateState(viewModel.snackBarState, ReducerLambda(20))
         }
     }
 }
