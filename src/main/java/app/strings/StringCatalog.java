@@ -461,6 +461,18 @@ public interface StringCatalog {
 
    String backButton();
 
+   /** The back button's label, as the story screen's toolbar names it. */
+   default String backButtonLabel() { return backButton(); }
+
+   /** The search button's label, as the story screen's toolbar names it. */
+   default String searchButtonLabel() { return searchLabel(); }
+
+   /** A video's mute button, while its sound plays. */
+   String muteLabel();
+
+   /** A video's mute button, while it is muted. */
+   String unmuteLabel();
+
    String noPointsYet();
 
    String unknownDate();
@@ -1228,6 +1240,12 @@ public interface StringCatalog {
    default String labelText() { return actionLabel(); }
    default String buttonText() { return buttonTitle(); }
    default String messageText() { return getMessage(); }
+   // the order summary screen's texts by role (nativeCommerce OrderSummaryKt): its header, its section and the section's
+   // text with links
+   default String headerTitle() { return titleText(); }
+   default String headerDescription() { return subtitleText(); }
+   default String sectionTitle() { return getTitle(); }
+   default String sectionLink() { return getMessage(); }
    // the store locator's texts as its map search names them (shop.ReducerLambda): a search of the map's area that found none
    default StoreLocatorStrings getStoreLocator() { return this::noStoresInArea; }
 
@@ -3161,4 +3179,15 @@ public interface StringCatalog {
    default String closeText() { return close(); }
 
    default String confirmText() { return "Confirm"; }
+
+   /** A form's general error message (app.ui5's preview page): the catalog's something-went-wrong text. */
+   default String errorText() { return somethingWentWrong(); }
+
+   /** The points counter's unit (app.util.AppUtils' points balance): one point, or more. */
+   default String pointsSingular() { return "point"; }
+
+   default String pointsPlural() { return "points"; }
+
+   /** The member's points balance under the counter: the catalog's points total. */
+   default String formatPointsBalance(int points) { return pointsTotalLabel(points); }
 }

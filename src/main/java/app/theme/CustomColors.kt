@@ -116,6 +116,7 @@ data class CustomColors(
     val secondaryText: Color2 get() = textSubdued
     val secondary: Color2 get() = textSubdued
     val background: Color2 get() = backgroundBase
+    val backgroundPrimary: Color2 get() = backgroundBase
     val neutralBackground: Color2 get() = backgroundDefault
     val selectedBackground: Color2 get() = backgroundBrandMinimal
     val bannerBackground: Color2 get() = backgroundInformationMinimal
@@ -136,6 +137,8 @@ data class CustomColors(
     val borderActive: Color2 get() = borderStrong
     val borderInactive: Color2 get() = borderDefault
     val textSelected: Color2 get() = textBrandDefault
+    /** The member's points balance under the points counter (app.util.AppUtils). */
+    val pointsBalance: Color2 get() = textAccentDefault
     val textDanger: Color2 get() = textDangerDefault
     val contentPrimary: Color2 get() = textDefault
     val progressPrimary: Color2 get() = iconInverted
