@@ -54,3 +54,6 @@ fun resolveText(text: String): String = AppStrings.current.localize(text)
 
 val appStrings: StringCatalog
     get() = AppStrings.current
+
+/** The catalog under the name that the bag's list reads it by (`LocalAppStrings.current()`). */
+typealias LocalAppStrings = AppStrings

@@ -3190,4 +3190,14 @@ public interface StringCatalog {
 
    /** The member's points balance under the counter: the catalog's points total. */
    default String formatPointsBalance(int points) { return pointsTotalLabel(points); }
+
+   // the bag's list texts by role (app.basket.ui.CartItemContent): a label in the current language, the section's title,
+   // subtitle, description and note, and its two headers
+   default String labelFor(String label) { return localize(label); }
+   default String getSectionTitle() { return sectionTitle(); }
+   default String getSectionSubtitle() { return subtitleText(); }
+   default String getSectionDescription() { return getDescriptionText(); }
+   default String getSectionNote() { return messageText(); }
+   default String getPrimaryHeader() { return headerText(); }
+   default String getSecondaryHeader() { return labelText(); }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.color.TypographyStyle
 import app.theme.DesignSystem
 import app.theme.TextColors
+import brush.ButtonModifier
 
 @JvmField
 var textColorsLocal: TextColors? = null
@@ -77,6 +78,11 @@ object AppText {
     @Composable
     operator fun invoke(text: String, modifier: Modifier = Modifier, textStyle: TypographyStyle, textAlign: TextAlign? = null) =
         app.support.ShowText(text, modifier, textStyle, textAlign)
+
+    /** The text aligned by its number, as the bag's list headers give it (`modifier_ = ButtonModifier(1)`). */
+    @Composable
+    operator fun invoke(text: String, style: TypographyStyle, modifier: Modifier = Modifier, modifier_: ButtonModifier) =
+        app.support.ShowText(text, modifier, style, modifier_.textAlign)
 
     @Composable
     @JvmStatic

@@ -25,6 +25,8 @@ object ProducerHelpers {
     @Composable @ReadOnlyComposable fun currentLocalColors(): CustomColors = DesignSystem.colors
     @Composable @ReadOnlyComposable fun currentLocalDensity(): SpacingTokens = DesignSystem.spacing
     @Composable @ReadOnlyComposable fun currentLocalTheme(): CustomTypography = DesignSystem.typography
+    @Composable @ReadOnlyComposable fun currentLocalClock(): CustomTypography = DesignSystem.typography
+    @Composable @ReadOnlyComposable fun currentLocalLocale(): CustomColors = DesignSystem.colors
 
     @JvmStatic fun colors(composer: Composer): CustomColors = DesignSystem.colors(composer)
     @JvmStatic fun typography(composer: Composer): CustomTypography = DesignSystem.typography(composer)

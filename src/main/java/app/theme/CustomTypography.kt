@@ -40,6 +40,7 @@ data class CustomTypography(
     val body16: TypographyStyle get() = mParagraph
     val body16Bold: TypographyStyle get() = mUIBold
     val bodySmall: TypographyStyle get() = sParagraph
+    val body2: TypographyStyle get() = sParagraph
     val bodyMedium: TypographyStyle get() = mParagraph
     val bodyLarge: TypographyStyle get() = lParagraph
     val headline: TypographyStyle get() = heading2
