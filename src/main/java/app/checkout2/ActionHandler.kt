@@ -21,8 +21,8 @@ class ActionHandler(val viewModel: BillingAddressComponent, val kind: Int) : Fun
 				// region is loaded.
 				return it.copy(billingAddressData = addressWithName(viewModel.usRegion?.code
 							?: "US"),
-					regionName = viewModel.usRegion?.countryName ?: "",
-					countryName = "",
+					countryName = viewModel.usRegion?.countryName ?: "",
+					stateName = "",
 				)
 			}
 			1 -> {
@@ -31,8 +31,8 @@ class ActionHandler(val viewModel: BillingAddressComponent, val kind: Int) : Fun
 				// choosing kind 1.
 				val config = viewModel.fieldConfig!!
 				return it.copy(billingAddressData = config.toAddress(),
-					regionName = viewModel.getRegionName(config.country),
-					countryName = viewModel.getCountryName(config.state),
+					countryName = viewModel.getRegionName(config.country),
+					stateName = viewModel.getCountryName(config.state),
 				)
 			}
 			2 -> {
@@ -88,7 +88,7 @@ class ActionHandler(val viewModel: BillingAddressComponent, val kind: Int) : Fun
 				// Reads the state after the country update, so the error reflects the newly chosen
 				// value.
 				viewModel.formStateFlow.updateState(FieldUpdater(if ((viewModel.formState.value() as BillingAddressState).billingAddressData.country.trim().length == 0) {
-					Failure<Any, Any>(LocalizedString(StateSelector(3)))
+					Failure(LocalizedString(StateSelector(3)))
 				} else {
 					null
 				}, 2))

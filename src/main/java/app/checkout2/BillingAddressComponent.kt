@@ -45,7 +45,7 @@ class BillingAddressComponent(
         AddressState(code = country.first, stateName = country.second)
     }
 
-    private val regions = StateCodes.countries.map { region ->
+    internal val regions = StateCodes.countries.map { region ->
         AddressCountry(code = region.first, countryName = region.second)
     }
 
@@ -53,13 +53,13 @@ class BillingAddressComponent(
      * Null when the region list has no "US" entry; the form then falls back to the literal code
      * "US" and an empty country name.
      */
-    private val usRegion = regions.find { it.code == "US" }
+    internal val usRegion = regions.find { it.code == "US" }
 
     /**
      * The cast requires the repository to be a CheckoutViewModel; any other implementation throws
      * here, during construction.
      */
-    private val formState = MutableValue(
+    internal val formState = MutableValue(
         BillingAddressState(
             billingAddressData = initialAddress ?: addressWithName(usRegion?.code ?: "US"),
             firstNameInvalidErrorMessage = null,
@@ -79,6 +79,9 @@ class BillingAddressComponent(
     )
 
     val state: Value<BillingAddressState> = formState
+
+    /** The form state under the name the form's updates ([ActionHandler]) write it. */
+    internal val formStateFlow get() = formState
 
     /**
      * Returns "" rather than null for an unknown or null code, so callers can display it directly.

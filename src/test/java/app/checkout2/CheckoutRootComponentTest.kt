@@ -49,6 +49,8 @@ import app.checkout.form.NameFieldFocusChanged
 import app.component.base.ContextHolder
 import app.component.base.Failure
 import org.robolectric.RuntimeEnvironment
+import app.basket.addressWithName
+import app.basket.model.ShippingAddressData
 
 /** The bag's checkout: the root opens the checkout of the shopper's basket, as the stand-in basket service keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -346,6 +348,21 @@ class CheckoutRootComponentTest {
         val context = ContextHolder(RuntimeEnvironment.getApplication())
         assertEquals(listOf("First name is required", "Invalid zip code"),
             listOf(state.firstNameInvalidErrorMessage, state.zipCodeErrorMessage).map { (it as Failure).message.resolver(context) })
+    }
+
+    @Test
+    fun aGuestsBillingAddressIsTheShippingAddressWhileTheBoxIsChecked() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        val shipping = ShippingAddressData(true, "Ann Lee", "Ann", "Lee", "5551234567", "1 Main St", "1 Main St", "", "Columbus", "OH", "43004", "US")
+        val form = BillingAddressComponent(checkoutRoot, null, shipping, checkoutRoot)
+        val sameAsShipping = ActionHandler(form, 9)
+        sameAsShipping(false)
+        assertEquals(addressWithName("US"), form.state.value.billingAddressData)
+        ActionHandler(form, 2)("43a00-4123")
+        assertEquals("43004", form.state.value.billingAddressData.zipCode)
+        sameAsShipping(true)
+        assertEquals(listOf("Columbus", "Ohio", "United States"), form.state.value.let { listOf(it.billingAddressData.city, it.stateName, it.countryName) })
     }
 
     private fun focus(focused: Boolean) = object : FocusState {
