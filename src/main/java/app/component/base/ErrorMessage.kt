@@ -6,4 +6,9 @@ package app.component.base
 sealed class ErrorMessage {
     /** No message: the field's entry is valid. */
     data object None : ErrorMessage()
+
+    /** A message's text read from the string catalog, as the gift card entry builds its errors (`Failure(ErrorMessage(...))`). */
+    companion object {
+        operator fun invoke(text: (app.strings.StringCatalog) -> String): LocalizedString = LocalizedString(text)
+    }
 }

@@ -1,0 +1,4 @@
+package sheet
+
+/** A bottom sheet's visibility (hidden, half or fully expanded): the overlays' [app.compose3.OverlayVisibility]. */
+typealias SheetVisibility = app.compose3.OverlayVisibility
