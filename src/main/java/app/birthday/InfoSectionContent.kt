@@ -16,7 +16,7 @@ import app.info.InfoBody
 import app.info.InfoButton
 import app.info.InfoHeader
 import app.info.InfoTitle
-import shop.DelegatingComponent
+import app.modal.ModalComponent as DelegatingComponent
 import app.shop.DelegatingComponentView
 import app.theme.AppTheme
 import app.theme.DesignSystem

@@ -112,6 +112,8 @@ data class CustomColors(
     val text: Color2 get() = textDefault
     val iconTint: Color2 get() = iconDefault
     val textSecondary: Color2 get() = textSubdued
+    /** An information screen's footer link (app/birthday/InfoSectionContent). */
+    val footerText: Color2 get() = textSubdued
     val disabledText: Color2 get() = textDisabled
     val secondaryText: Color2 get() = textSubdued
     val secondary: Color2 get() = textSubdued

@@ -96,4 +96,6 @@ data class SpacingTokens(
     val badgeMinSize: Dp get() = spacing2.dp
     /** The header bar's vertical padding (ui.header's headerLayout). */
     val topBarPadding: Dp get() = spacingBase.dp
+    /** An information screen's side and footer padding (app/birthday/InfoSectionContent). */
+    val screenPadding: Dp get() = spacing2.dp
 }
