@@ -278,6 +278,8 @@ class RootComponent(
     override fun selectStore(origin: StoreSelectionOrigin, storeId: String) {
         scope.launch {
             storeRepository.selectStore(origin, storeId)
+            // A store chosen in a change-store modal is recorded on the basket too.
+            ChangeStoreModalJob(this@RootComponent, origin, storeId).run()
         }
     }
 

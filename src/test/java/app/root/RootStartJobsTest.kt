@@ -172,16 +172,22 @@ class RootStartJobsTest {
         val koin = GlobalContext.get()
         val session = koin.get<AuthSessionStore>()
         session.storage.putString(AuthSessionStore.KEY_SLAS_CUSTOMER_ID, "c-7")
-        session.storage.putString(AuthSessionStore.KEY_SLAS_ACCESS_TOKEN, "token-1")
         val root = startRoot()
 
-        runBlocking { ChangeStoreModalJob(root, DeliveryOptionsScreen.QUICK_ADD_CART, "S-0102").run() }
+        // The cart's change-store modal hands the chosen store to the root (its context's selectStore).
+        root.selectStore(DeliveryOptionsScreen.QUICK_ADD_CART, "S-0102")
+        var kept: com.google.gson.JsonObject? = null
+        var waited = 0
+        while (kept?.has("c_storeID") != true && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            kept = koin.get<CheckoutRepository>().basket.value?.let { server.kept("shopper-baskets/${it.basketId}")?.asJsonObject }
+        }
 
-        val basketId = koin.get<CheckoutRepository>().basket.value!!.basketId
-        val kept = server.kept("shopper-baskets/$basketId")!!.asJsonObject
+        assertEquals("S-0102", session.userStoreSelection?.storeId)
         assertEquals(
-            listOf("cart-changeStoreModal", "S-0102", "token-1"),
-            listOf("c_pageID", "c_storeID", "c_token").map { kept.get(it).asString },
+            listOf("cart-changeStoreModal", "S-0102", session.getToken()),
+            listOf("c_pageID", "c_storeID", "c_token").map { kept!!.get(it).asString },
         )
     }
 
