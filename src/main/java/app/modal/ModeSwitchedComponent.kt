@@ -1,6 +1,10 @@
 package app.modal
 
 import app.component2.ComponentContext
+import app.modal.ModalConfig as ReloadModalConfig
+import app.modal.ModalConfig3 as LinkModalConfig
+import app.modal.NoAction as LinkModalState
+import app.modal.PermissionSettingsState as BagPageConfig
 import app.navigation.ModalChildFactory
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -86,7 +90,7 @@ class ModeSwitchedComponent(
     /**
      * Fits only the default mode, whose slot uses LinkModalConfig's serializer.
      */
-    fun openLink(url: String) {
+    override fun openLink(url: String) {
         queue.activate(LinkModalConfig(url))
     }
 }
