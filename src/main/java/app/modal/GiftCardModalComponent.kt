@@ -2,23 +2,24 @@ package app.modal
 
 import app.component2.ComponentContext
 import app.network.RewardsRepository
+import app.lifecycle.scopeFor
 import app.support.StateFlows
-import app.util.ChildContexts
-import app.util.ComponentScopes
-import app.util.PromoSections
-import app.util2.SavedStateStore
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.slot.SlotNavigation as SavedStateStore
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
 
 class GiftCardModalComponent(
     private val componentContext: ComponentContext
 ) : ComponentContext by componentContext {
-    private val queue = SavedStateStore()
+    private val queue = SavedStateStore<RemoveGiftCardComponent.ModalConfig>()
     /**
      * The repository is resolved from the service locator on first use only, under a lock, so
      * construction never touches it.
      */
-    private val cardValidatorLazy = kotlin.lazy(LazyThreadSafetyMode.SYNCHRONIZED) { componentContext.getSessionConfig().serviceLocator.resolve<RewardsRepository>() }
+    private val cardValidatorLazy = kotlin.lazy(LazyThreadSafetyMode.SYNCHRONIZED) { componentContext.sessionConfig.registry.resolve<RewardsRepository>() }
     internal var cardNumber: String? = null
-    private val scope = ComponentScopes.coroutineScope(this)
+    private val scope = scopeFor(this)
     internal val isLoading = StateFlows.create(false)
     val loading = isLoading
     private val dismissStateSource = StateFlows.create(DismissState.NONE)
@@ -27,11 +28,10 @@ class GiftCardModalComponent(
     /**
      * The error modal is a separate child context, so it can start after this slot is dismissed.
      */
-    private val errorModal = ErrorModalComponent(ChildContexts.childContext(this, "Something Went Wrong Modal", null), 1)
-    private val _modalConfig = PromoSections.createChildSlot(
-        this,
+    private val errorModal = ErrorModalComponent(childContext("Something Went Wrong Modal", null), 1)
+    private val _modalConfig = childSlot(
         source = queue,
-        serializer = ModalConfig.serializer(),
+        serializer = RemoveGiftCardComponent.ModalConfig.serializer(),
         handleBackButton = true,
         childFactory = { _, _ -> ModalChild.GIFT_CARD_MODAL }
     )
@@ -45,7 +45,7 @@ class GiftCardModalComponent(
     fun closeModal(callErrorModal: Boolean) {
         dismissStateSource.value = DismissState.NONE
         isLoading.value = false
-        queue.navigate(ForegroundImageAdapter.dismissSlot, DismissAction(29))
+        queue.dismiss()
         if (callErrorModal) {
             errorModal.startObserving()
         } else {

@@ -1,6 +1,6 @@
 package app.screen.actions;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import uicomponents.ResultChecks;
+import app.support.ResultUnwrapper;
 
 public final class ToggleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -25,9 +25,9 @@ public final class ToggleSuspendLambda extends SuspendLambda implements Function
      * The arity passed to SuspendLambda is 2, matching invoke(scope, completion).
      */
     public ToggleSuspendLambda(ToggleState state, boolean enabled, Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.enabled = enabled;
-        super(2, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ToggleSuspendLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the state is touched.
-        ResultChecks.throwOnFailure(result);
+        ResultUnwrapper.throwOnFailure(result);
 
         ToggleState current = this.state;
         // A null state or a status that is not ready leaves the controller unchanged, with no
