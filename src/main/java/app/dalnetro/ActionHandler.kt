@@ -4,9 +4,9 @@ import app.paging.WishListPage
 import app.support.updateState
 
 /**
- * Flips the flag read from the current holder value, not from the passed state.
+ * Flips the flag read from the current holder value, not from the passed state (the layout icon's toggle).
  */
-class ListViewToggle(private val viewModel: DalneTroComponent) : (ProductListState) -> ProductListState {
+class ListStateTransform(private val viewModel: DalneTroComponent, private val kind: Int) : (ProductListState) -> ProductListState {
     override fun invoke(state: ProductListState): ProductListState {
         return state.copy(isListView = !viewModel.stateHolder.value.isListView)
     }

@@ -1,6 +1,7 @@
 package app.dalnetro
 
 import app.catalog2.ItemRepository
+import app.compose.ActionCallbacks
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.flow3.ObservableValue
@@ -27,7 +28,7 @@ import com.arkivanov.essenty.lifecycle.doOnResume
  */
 public class DalneTroComponent(
   public val componentContext: ComponentContext,
-  private val onContinueShopping: () -> Unit,
+  @JvmField val onContinueShopping: () -> Unit,
   private val callback: () -> Unit
 ) : ScreenTracker(
     componentContext,
@@ -51,7 +52,7 @@ public class DalneTroComponent(
    * Holds the latest sync so startSync can cancel it before launching another.
    */
   internal var pendingJob: Job? = null
-  internal val listState =
+  @JvmField internal val listState =
     StateFlows.create(
       initialValue =
       ProductListState(
@@ -108,8 +109,11 @@ public class DalneTroComponent(
     else -> Unit
   }
 
+  /** After the layout icon switches list and grid, the screen view is reported again with the new layout. */
+  public fun onLayoutIconClick(): Unit = trackListScreenView()
+
   public fun reload() {
-    startSync(null, { updateState(listState, StateReducer.LoadingState()) }, InitialPageHandler(this), { updateState(listState, StateReducer.EmptyState()) })
+    startSync(null, ActionCallbacks(this, 7), InitialPageHandler(this), ActionCallbacks(this, 8))
   }
 
   public fun onContinueShoppingClick() {
@@ -198,9 +202,9 @@ public class DalneTroComponent(
 
   private fun startSync(
     cursor: PageHandle?,
-    onSyncInitiated: () -> Unit,
+    onSyncInitiated: () -> Any?,
     onDataFetched: (WishListPage) -> Unit,
-    onNoDataFetched: () -> Unit
+    onNoDataFetched: () -> Any?
   ) {
     // Only one sync runs at a time; a new one replaces the pending one.
     pendingJob?.cancel(null)

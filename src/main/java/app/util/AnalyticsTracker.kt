@@ -46,6 +46,10 @@ class AnalyticsTracker {
         @JvmStatic
         fun track(source: Any?, name: String, attributes: Map<out String?, Any?>) = trackEvent(source, name, attributes)
 
+        /** Reports a view of the screen [name] for [source], the component that tracks its screen. */
+        @JvmStatic
+        fun trackScreenView(source: Any?, name: String) = (source as app.component.base.ScreenTracker).trackScreen(name, emptyMap())
+
         /** The component's check of its context, made before anything is built on it. */
         @JvmStatic
         fun attach(componentContext: Any?) {
