@@ -3,6 +3,7 @@ package ne
 /** The JSON names of Datadog RUM's enums held as numbers from 1, under the coded name their parsers use. */
 object f_2 {
     private val errorSources = listOf("network", "source", "console", "logger", "agent", "webview", "custom", "report")
+    private val sessionTypes = listOf("user", "synthetics", "ci_test")
     private val sessionPreconditions = listOf(
         "user_app_launch", "inactivity_timeout", "max_duration", "background_launch", "prewarm",
         "from_non_interactive_session", "explicit_stop",
@@ -10,6 +11,9 @@ object f_2 {
 
     /** An error's source (1 network to 8 report) by its JSON name. */
     @JvmStatic fun f(source: Int): String = errorSources[source - 1]
+
+    /** An error event's session type (1 user to 3 CI test) by its JSON name. */
+    @JvmStatic fun e(type: Int): String = sessionTypes[type - 1]
 
     /** A session's precondition (1 user app launch to 7 explicit stop) by its JSON name. */
     @JvmStatic fun A(precondition: Int): String = sessionPreconditions[precondition - 1]
