@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** The event parsers read optional fields as absent, refuse a time range outside the day, and read trigger data with its children. */
+/** The event parsers read optional fields as absent, an error session by its type name, refuse a time range outside the day, and read trigger data with its children. */
 class EventJsonParsersTest {
     private fun gson(text: String) = kh.t_2(JsonParser.parseString(text))
 
@@ -56,5 +56,14 @@ class EventJsonParsersTest {
         assertThrows(JsonException::class.java) {
             parseScheduledTrigger(mk.g_2(JsonValue.parseString("""{"triggerID":"t1","count":1.0,"children":{}}""")))
         }
+    }
+
+    @Test
+    fun anErrorSessionIsReadByItsTypeName() {
+        assertEquals(ne.c0_2(2, true, "s1"), GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"synthetics","has_replay":true}""")))
+        assertThrows(NoSuchElementException::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"robot"}""")) }
+        assertThrows(kh.u_2::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"type":"user"}""")) }
+        assertEquals(120L, MediaModules.parseDownload(gson("""{"duration":120,"start":5}""")).duration)
+        assertThrows(kh.u_2::class.java) { MediaModules.parseDownload(gson("""{"duration":120}""")) }
     }
 }
