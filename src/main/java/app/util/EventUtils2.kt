@@ -1,74 +1,14 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.util
 
 import android.util.Log
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.V1_2
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.dp
 import app.ui.root.HttpStatusException
-import app.demo.ComponentContextDelegate
-import app.guesthome.StateTransforms
-import app.strings.AppStrings
-import app.work.setup.IconImage
-import app.ui6.IntentLauncher
-import app.ui6.ViewKeysH
 import dispatch.CameraUtils
 import kh.t_2
 import kh.u_2
 
 object EventUtils2 {
-    @Composable
-    fun DisplayActionButton(
-        component: ComponentContextDelegate,
-        modifier: Modifier = Modifier
-    ) {
-        val context = LocalContext.current
-        Column(
-            modifier = Modifier.padding(
-                20.dp
-            ).background(Color.White).fillMaxWidth(),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            // Keyed on context and component, so the launcher is rebuilt only when either changes.
-            // It differs from the link's launcher only in the last argument (0 here, 1 below).
-            val onClick = remember(context, component) {
-                IntentLauncher(context, component, 0)
-            }
-            V1_2.a(
-                onClick = onClick,
-                content = ViewKeysH.KEY
-            )
-            val label = AppStrings.get().linkLabel()
-            // With no keys, this is built once and kept while this composable stays in the
-            // composition.
-            val semanticsProperties = remember {
-                StateTransforms(15)
-            }
-            // The caller's modifier applies only to the link text. The Column always uses its own
-            // padding, white background and full width.
-            val linkModifier = modifier.semantics(false, semanticsProperties)
-            val onLinkClick = remember(context, component) {
-                IntentLauncher(context, component, 1)
-            }
-            IconImage.LinkText(
-                linkModifier,
-                onLinkClick,
-                label,
-                null
-            )
-        }
-    }
     /**
      * Keys read without ?. are required, and absent optional keys become null.
      * IllegalStateException, NullPointerException and NumberFormatException are rethrown as u_2
@@ -88,7 +28,7 @@ object EventUtils2 {
             // an unknown name escapes unwrapped.
             var source = jsonObject.o("source")?.j()?.let { name ->
                 // Throws NoSuchElementException when no entry matches the given name
-                CameraUtils.entryValues(8).first { entry -> ne.d1.v(entry) == name }
+                CameraUtils.values(8).first { entry -> ne.d1.v(entry) == name }
             } ?: 0
             var view = ResourceView.parse(jsonObject.o("view").g())
             var user = jsonObject.o("usr")?.g()?.let{ResourceUser.parse(it)}

@@ -18,19 +18,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.compose4.DeferrableSurface
+import androidx.camera.core.impl.DeferrableSurface
 import app.melrivo.DemoItem
 import app.melrivo.DemoScreen
 import app.theme.DesignSystem
 import border.bottomBorder
-import callback.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import executors.ExecutorProvider
-import futures.Futures
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as ExecutorProvider
+import androidx.camera.core.impl.utils.futures.Futures
 import futures.ListFuture
 import futures.TimeoutResolver
-import listenable.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import model.Thread
 import resolver.SurfaceListResolver
 import scheduling.ScheduledExecutor
@@ -42,36 +42,19 @@ object ThreadUiComponents {
      * A clickable row for the demo list: the item's title with a trailing arrow.
      */
     @Composable
-    fun DemoItemRow(item: DemoItem) {
+    fun BottomBorderThreadRow(item: DemoItem) {
         Row(
             modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth()
                 .padding(8.dp)
                 .bottomBorder(1, Color.Black)
-                .clickable(onClick = item.onClick),
+                .clickable(onClick = item.navigationHandler),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(item.title)
+            Text(item.name)
             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "detail")
-        }
-    }
-
-    /**
-     * A Scaffold with a top bar and the demo's content on the themed background.
-     */
-    @Composable
-    fun ThemedTopBar(demo: DemoScreen) {
-        Scaffold(
-            topBar = { Text(demo.title) },
-            containerColor = DesignSystem.ammpColorValue(
-                DesignSystem.textColorsLocal.current.backgroundBase
-            )
-        ) { innerPadding ->
-            Column(Modifier.padding(innerPadding)) {
-                demo.items.forEach { DemoItemRow(it) }
-            }
         }
     }
 
@@ -98,7 +81,7 @@ object ThreadUiComponents {
             // state is optional: a missing key gives a null threadState instead of an error,
             // unlike name, crashed and stack.
             val threadState = json.get("state")?.asString
-            Thread(name, stack, threadState, isCrashed)
+            Thread(name, isCrashed, stack, threadState)
         } catch (e: IllegalStateException) {
             throw JsonParseException("Unable to parse json into type Thread", e)
         } catch (e: java.lang.NumberFormatException) {
