@@ -3,6 +3,7 @@ package app.dalnetro
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
+import app.compose.ActionCallbacks
 import app.navigation.Destination
 import app.navigation.DefaultNavigationDelegate
 import app.menu.NavigationTabType
@@ -13,6 +14,7 @@ import app.scan.ScanUiState
 import app.scan.Scanning
 import com.arkivanov.decompose.value.Value
 import app.shop.ShopChild
+import app.shop.ShopRootComponent
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
@@ -51,8 +53,8 @@ class DalneTroComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    @Test
-    fun aMembersLoveItListTabShowsTheSavedProducts() {
+    /** A signed-in member's love-it list tab, opened through the root and loaded. */
+    private fun openMembersList(): Pair<ShopRootComponent, DalneTroComponent> {
         val session = GlobalContext.get().get<SlasAuthManager>()
         runBlocking {
             session.ensureGuestSession()
@@ -65,6 +67,12 @@ class DalneTroComponentTest {
         val shop = root.findShopComponent()!!
         val list = (shop.childStack.active.instance as ShopChild.LoveItList).component as DalneTroComponent
         StartApp.settleUntil { list.stateHolder.value.uiState is InitialLoadSucceeded }
+        return shop to list
+    }
+
+    @Test
+    fun aMembersLoveItListTabShowsTheSavedProducts() {
+        val (shop, list) = openMembersList()
         val loaded = list.stateHolder.value.uiState as InitialLoadSucceeded
         assertEquals(listOf("027001", "026613"), loaded.productContentList.map { it.product.id })
         assertEquals(listOf("ann-list"), loaded.productContentList.map { it.wishListId }.distinct())
@@ -73,6 +81,19 @@ class DalneTroComponentTest {
         // Continue shopping goes to the web shop tab.
         list.onContinueShoppingClick()
         assertTrue(shop.childStack.active.instance is ShopChild.Web)
+    }
+
+    /** The list's callbacks (app.compose.ActionCallbacks): the layout icon switches the loaded list to a grid and back. */
+    @Test
+    fun theLayoutIconSwitchesTheLoadedListToAGridAndBack() {
+        val list = openMembersList().second
+        assertEquals(true, list.stateHolder.value.isListView)
+
+        ActionCallbacks(list, 4).invoke()
+        assertEquals(false, list.stateHolder.value.isListView)
+        ActionCallbacks(list, 4).invoke()
+        assertEquals(true, list.stateHolder.value.isListView)
+        assertEquals(2, (list.stateHolder.value.uiState as InitialLoadSucceeded).productContentList.size)
     }
 
     @Test
