@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
@@ -203,6 +204,31 @@ abstract class CommerceComposables {
         fun ScrollableList(scrollState: ScrollState, items: List<*>) {
             Row(Modifier.horizontalScroll(scrollState)) {
                 items.forEach { Text(it.toString()) }
+            }
+        }
+
+        /**
+         * A promotion to choose: a checkbox, on while [checked], whose tap hands the new state to [onCheckedChange]
+         * while [enabled], beside its [title] and, when [showDetails], its [details].
+         */
+        @JvmStatic
+        @Composable
+        fun PromoContent(
+            checked: Boolean,
+            onCheckedChange: (Boolean) -> Unit,
+            title: String,
+            details: String,
+            config: PromoConfig,
+            enabled: Boolean,
+            showDetails: Boolean,
+            modifier: Modifier = Modifier,
+        ) {
+            Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
+                Column {
+                    Text(title)
+                    if (showDetails) Text(details)
+                }
             }
         }
 
