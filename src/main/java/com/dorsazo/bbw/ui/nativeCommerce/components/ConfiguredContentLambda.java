@@ -4,7 +4,7 @@ import brush.ButtonModifier;
 
 import app.content.model.VideoModule;
 
-import core.Function;
+import kotlin.Function;
 import hm.UnitValue;
 
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class ConfiguredContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ConfiguredContentLambda(ButtonType subject, String detail, androidx.compose.ui.Modifier extra, boolean firstFlag, boolean secondFlag, Function0 callback, int changed, int defaults) {
+    public ConfiguredContentLambda(ButtonSize subject, String detail, androidx.compose.ui.Modifier extra, boolean firstFlag, boolean secondFlag, Function0 callback, int changed, int defaults) {
         this.id = 0;
         this.subject = subject;
         this.detail = detail;
@@ -92,7 +92,7 @@ public final class ConfiguredContentLambda implements Function2 {
                     int flags = RecompositionHandlerKt.updateChangedFlags(this.changed | 1);
                     Function0 callback = (Function0) this.callback;
                     int defaults = this.defaults;
-                    ButtonComponentsKt.TypedButton((ButtonType) this.subject, (String) this.detail, (androidx.compose.ui.Modifier) this.extra, this.firstFlag, this.secondFlag, callback, composer, flags, defaults);
+                    ButtonComponentsKt.TypedButton((ButtonSize) this.subject, (String) this.detail, (androidx.compose.ui.Modifier) this.extra, this.firstFlag, this.secondFlag, callback, composer, flags, defaults);
                     return UnitValue.INSTANCE;
                 }
             case 1:
