@@ -3,10 +3,9 @@ package app.listing
 import B0.i0_2
 import B0.j0_2
 import L0.t_2
-import app.navigation.ComponentDelegate
 import shop.filters.FilterCategory
-import app.support.sortFilterHeader
-import app.support.sortFilterSection
+import app.support.SortFilterHeader
+import app.support.SortFilterSection
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -28,12 +27,12 @@ class SectionItem(
         val checked = checkedState[sectionIndex] ?: false
         // The expand action is remembered per sectionIndex, so the header keeps the same callback
         // across recompositions.
-        sortFilterHeader(section.title, checked, section.items, remember(sectionIndex) { SectionExpandAction(checkedState, sectionIndex, 0) })
+        SortFilterHeader(section.title, checked, section.items, remember(sectionIndex) { SectionExpandAction(checkedState, sectionIndex, 0) })
         // Items are emitted only while the section is expanded, so they leave the composition when
         // it collapses.
         if (checkedState[sectionIndex] == true) {
             section.items.forEachIndexed { i, item ->
-                sortFilterSection(
+                SortFilterSection(
                     item.title,
                     item.checked,
                     section.multiSelect,

@@ -3200,4 +3200,16 @@ public interface StringCatalog {
    default String getSectionNote() { return messageText(); }
    default String getPrimaryHeader() { return headerText(); }
    default String getSecondaryHeader() { return labelText(); }
+
+   // the bag line's subscription texts (app.basket.ui.SubscriptionComposables): its frequencies, from every month to
+   // twice a year, their label, its title once subscribed, its description and its learn-more link
+   default java.util.List<String> subscriptionFrequencyOptions() {
+      java.util.List<String> options = new ArrayList<>();
+      for (int months = 1; months <= 6; months++) options.add(months + " " + (months == 1 ? month() : months()));
+      return options;
+   }
+   default String subscriptionFrequencyLabel() { return sendEvery(); }
+   default String subscribedLabel() { return subscribedMessage(); }
+   default String subscriptionDescription() { return subscribeAndSaveDescription(); }
+   default String learnMoreLabel() { return learnMore(); }
 }

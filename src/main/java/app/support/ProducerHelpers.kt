@@ -37,5 +37,7 @@ object ProducerHelpers {
 /** The same reads under the names other screens call them by. */
 @Composable @ReadOnlyComposable fun appColors(): CustomColors = DesignSystem.colors
 @Composable @ReadOnlyComposable fun appTypography(): CustomTypography = DesignSystem.typography
+val appTypography: CustomTypography
+    @Composable @ReadOnlyComposable get() = DesignSystem.typography
 @Composable @ReadOnlyComposable fun appSpacing(): SpacingTokens = DesignSystem.spacing
 @Composable @ReadOnlyComposable fun appDimens(): SpacingTokens = DesignSystem.spacing

@@ -31,6 +31,10 @@ object AppTheme {
     @JvmStatic fun spacing(composer: Composer): SpacingTokens = DesignSystem.spacing(composer)
 }
 
+/** The spacing tokens, as the bag's subscription section reads them. */
+val appDimensions: SpacingTokens
+    @Composable @ReadOnlyComposable get() = DesignSystem.spacing
+
 /** DesignSystem's locals under the names the screens read them by. */
 val LocalAppColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal
 val LocalCustomColors: ProvidableCompositionLocal<CustomColors> = DesignSystem.textColorsLocal

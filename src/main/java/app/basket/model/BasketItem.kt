@@ -39,6 +39,10 @@ data class BasketItem(
     /** The line's id (its itemId), under the name the product list reads it by. */
     val id: String get() = itemId
 
+    /** Whether the line is subscribed (Scent-Scription), and its delivery frequency in months, as the bag's subscription section reads them. */
+    val subscribed: Boolean get() = isActivelySubscribed
+    val subscriptionFrequency: Int? get() = orderGrooveFrequency
+
     /**
      * Keeps validCoupons order; a coupon is kept once even if several adjustments carry its code.
      * Null adjustments never match. Empty inputs give an empty list.

@@ -19,6 +19,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.LocalContentColor
@@ -29,6 +31,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -228,6 +234,40 @@ abstract class CommerceComposables {
                 Column {
                     Text(title)
                     if (showDetails) Text(details)
+                }
+            }
+        }
+
+        /**
+         * A choice among [items] under its [label]: the chosen one's [selectedText] ([selectedItem] is marked in the
+         * list), which opens the list; a tap on one hands its index to [onLabel].
+         */
+        @JvmStatic
+        @Composable
+        fun ItemSelectionGrid(
+            modifier: Modifier = Modifier,
+            label: String,
+            items: List<String>,
+            selectedItem: String,
+            selectedText: String,
+            onLabel: (Int) -> Unit,
+        ) {
+            var expanded by remember { mutableStateOf(false) }
+            Column(modifier) {
+                Text(label)
+                Box {
+                    TextButton(onClick = { expanded = true }) { Text(selectedText) }
+                    DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+                        items.forEachIndexed { index, item ->
+                            DropdownMenuItem(
+                                text = { Text(if (item == selectedItem) "\u2713 $item" else item) },
+                                onClick = {
+                                    expanded = false
+                                    onLabel(index)
+                                },
+                            )
+                        }
+                    }
                 }
             }
         }
