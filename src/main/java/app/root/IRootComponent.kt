@@ -1,6 +1,5 @@
 package app.root
 
-import app.modal.GiftCardComponent
 import app.shop.ShopRootComponent
 import shop.DelegatingStoreLocatorComponent
 import shop.ShopRootState
@@ -17,9 +16,6 @@ interface IRootComponent {
 
         /** The store locator, to choose the shopper's store. */
         class StoreLocator(val component: DelegatingStoreLocatorComponent) : Child()
-
-        /** The gift card form, for a gift card of the bag. */
-        class GiftCard(val component: GiftCardComponent) : Child()
 
         /** The product page. */
         class ProductDetail(val component: ShopRootState) : Child()

@@ -67,8 +67,8 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
-    is RootConfig.GiftCard -> IRootComponent.Child.GiftCard(giftCard(config, componentContext))
-    is AddGiftCardToBasket -> IRootComponent.Child.GiftCard(
+    is EditGiftCardInBasket -> DealsAction(giftCard(config, componentContext))
+    is AddGiftCardToBasket -> DealsAction(
         GiftCardComponent(componentContext, false, null, config.productId, config.isVirtual) { goBack() },
     )
     is RootConfig.PointsHistory -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
@@ -87,7 +87,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     RootConfig.PaymentMethods -> EventAction(
         accountPage(accountMenuLink(ChannelType.MyPaymentMethods), "payment methods", componentContext),
     )
-    RootConfig.GuestSignIn -> ItemAction(TorreBexComponent(componentContext, { goBack() }, "", ::navigateToAccount))
+    is GuestSignInBottomSheet -> ItemAction(TorreBexComponent(componentContext, { goBack() }, config.email, ::navigateToAccount))
     is RootConfig.ProductDetail -> IRootComponent.Child.ProductDetail(productDetail(config, componentContext))
     // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
     is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
@@ -201,7 +201,7 @@ private fun RootComponent.createAccount(config: CreateAccount, componentContext:
  * The gift card form for a gift card of the bag: prefilled from it, electronic when the card is virtual; done,
  * the root goes back.
  */
-private fun RootComponent.giftCard(config: RootConfig.GiftCard, componentContext: ComponentContext) = GiftCardComponent(
+private fun RootComponent.giftCard(config: EditGiftCardInBasket, componentContext: ComponentContext) = GiftCardComponent(
     componentContext,
     isRemote = true,
     giftCard = config.giftCard,

@@ -599,7 +599,7 @@ class RootComponent(
                     navigation.pop()
                 }
                 if (appConfig.isGuestSignInEnabled()) {
-                    navigation.bringToFront(RootConfig.GuestSignIn)
+                    navigation.bringToFront(GuestSignInBottomSheet(""))
                 } else {
                     val email = session.email
                     if (email == null) {
@@ -627,7 +627,7 @@ class RootComponent(
     }
 
     override fun addGiftCard(giftCard: GiftCard) {
-        stackNavigation.open(RootConfig.GiftCard(giftCard))
+        stackNavigation.open(EditGiftCardInBasket(giftCard))
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package app.root
 
-import app.basket.model.GiftCardDetails
 import app.signin.SignInReason
 
 /**
@@ -17,7 +16,5 @@ interface RootConfig : ActionMarker {
     data class Addresses(val addressLink: String) : RootConfig
     data class AddressDetails(val addressLink: String) : RootConfig
     data class Help(val screenType: String) : RootConfig
-    data object GuestSignIn : RootConfig
-    data class GiftCard(val giftCard: GiftCardDetails) : RootConfig
     data object ComponentsCatalog : RootConfig
 }

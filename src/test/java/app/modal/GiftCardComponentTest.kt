@@ -9,7 +9,7 @@ import app.navigation.destination.DestinationResolver
 import app.navigation.destination.MenuConfig
 import app.navigation.destination.NavigationTab
 import app.root.AddGiftCardToBasket
-import app.root.IRootComponent
+import app.root.DealsAction
 import app.root.RootComponent
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
@@ -56,7 +56,7 @@ class GiftCardComponentTest {
     @Test
     fun theBagsGiftCardOpensItsFormPrefilled() {
         root.addGiftCard(GiftCardDetails(25f, "Bea", "bea@example.com", "Ann", true, "Happy birthday", null, "GC-E-25", "item-1"))
-        val form = (root.childStack.value.stack.active.instance as IRootComponent.Child.GiftCard).component
+        val form = (root.childStack.value.stack.active.instance as DealsAction).payload
 
         assertEquals(
             GiftCardFormDataModel(FulfillmentType.ELECTRONIC, "", to = "Bea", from = "Ann", email = "bea@example.com", message = "Happy birthday"),
@@ -72,7 +72,7 @@ class GiftCardComponentTest {
     @Test
     fun aNewGiftCardStartsEmpty() {
         root.navigateTo(AddGiftCardToBasket("GC-P-10", isVirtual = false))
-        val form = (root.childStack.value.stack.active.instance as IRootComponent.Child.GiftCard).component
+        val form = (root.childStack.value.stack.active.instance as DealsAction).payload
 
         assertEquals(GiftCardFormDataModel(FulfillmentType.PHYSICAL, "", "", "", "", ""), form.formState.value)
         assertFalse(form.isFormValid(isAmountRequired = false))
