@@ -71,7 +71,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is AddGiftCardToBasket -> DealsAction(
         GiftCardComponent(componentContext, false, null, config.productId, config.isVirtual) { goBack() },
     )
-    is RootConfig.PointsHistory -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
+    is PointsHistoryConfig -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
     is CheckoutRoot -> RewardsAction(
         CheckoutRootComponent(componentContext, config.order, { goBack() }, { showAuthGate(Origin.CHECKOUT) }, { goBack() }),
     )
@@ -79,14 +79,11 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is WebViewRoot -> OrderAction(
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
-    is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
+    is StoreLocatorRoot -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
     is RootConfig.Link -> EventAction(accountPage(config.link, "orders", componentContext))
-    is RootConfig.Orders -> EventAction(accountPage(config.orderLink ?: accountMenuLink(ChannelType.MyOrders), "orders", componentContext))
-    is RootConfig.Addresses -> EventAction(accountPage(config.addressLink, "addresses", componentContext))
-    is RootConfig.AddressDetails -> EventAction(accountPage(config.addressLink, "payment methods", componentContext))
-    RootConfig.PaymentMethods -> EventAction(
-        accountPage(accountMenuLink(ChannelType.MyPaymentMethods), "payment methods", componentContext),
-    )
+    is Orders -> EventAction(accountPage(config.orderLink, "orders", componentContext))
+    is AddressesConfig -> EventAction(accountPage(config.addressLink, "addresses", componentContext))
+    is PaymentMethods -> EventAction(accountPage(config.addressLink, "payment methods", componentContext))
     is GuestSignInBottomSheet -> ItemAction(TorreBexComponent(componentContext, { goBack() }, config.email, ::navigateToAccount))
     is RootConfig.ProductDetail -> IRootComponent.Child.ProductDetail(productDetail(config, componentContext))
     // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
@@ -225,7 +222,7 @@ private fun RootComponent.accountPage(link: String, screenName: String, componen
     )
 
 /** The link of the account menu's item of [type] (none: the site's start page). */
-private fun RootComponent.accountMenuLink(type: ChannelType): String =
+internal fun RootComponent.accountMenuLink(type: ChannelType): String =
     get<BottomNavigation>().items.firstOrNull { it.type == type }?.link.orEmpty()
 
 /**

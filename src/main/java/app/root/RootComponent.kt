@@ -1,5 +1,6 @@
 package app.root
 
+import menu.ChannelType
 import app.account.AccountRepository
 import analytics.AnalyticsTracker
 import app.arguments.ScreenArguments
@@ -272,7 +273,7 @@ class RootComponent(
     }
 
     override fun openOrders() {
-        stackNavigation.bringToFront(RootConfig.Orders(null))
+        stackNavigation.bringToFront(Orders(accountMenuLink(ChannelType.MyOrders)))
     }
 
     override fun selectStore(origin: StoreSelectionOrigin, storeId: String) {
@@ -300,7 +301,7 @@ class RootComponent(
     }
 
     override fun hideCart() {
-        stackNavigation.bringToFront(RootConfig.PaymentMethods)
+        stackNavigation.bringToFront(PaymentMethods(accountMenuLink(ChannelType.MyPaymentMethods)))
     }
 
     override fun handleDeepLink(link: ContentModuleLink) {
@@ -396,11 +397,11 @@ class RootComponent(
     }
 
     override fun openPointsHistory(pointsHistoryLink: String) {
-        stackNavigation.bringToFront(RootConfig.PointsHistory(pointsHistoryLink))
+        stackNavigation.bringToFront(PointsHistoryConfig(pointsHistoryLink))
     }
 
     override fun openAddress(addressLink: String) {
-        stackNavigation.bringToFront(RootConfig.Addresses(addressLink))
+        stackNavigation.bringToFront(AddressesConfig(addressLink))
     }
 
     override fun openFindStore() {
@@ -441,11 +442,11 @@ class RootComponent(
     }
 
     override fun openAddressPage(addressLink: String) {
-        stackNavigation.bringToFront(RootConfig.AddressDetails(addressLink))
+        stackNavigation.bringToFront(PaymentMethods(addressLink))
     }
 
     override fun openScreen(screenType: String) {
-        navigateTo(RootConfig.Help(screenType))
+        navigateTo(StoreLocatorRoot(screenType))
     }
 
     override fun resumeQueue() {

@@ -8,10 +8,12 @@ import app.config.AppConfig
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
+import app.navigation3.StackWithOverlaysNavState
 import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,9 +65,13 @@ class AccountPagesRootTest {
     }
 
     @Test
-    fun openOrdersOpensTheOrdersPageOfTheMenu() {
+    fun openOrdersOpensTheOrdersPageOfTheMenuWhichTheSavedStackKeeps() {
         account.openOrders()
 
         assertEquals(GlobalContext.get().get<AppConfig>().baseUrl() + "/my-account/orders", activePageUrl())
+        // The page's configuration is one that the root's stack saves, so it comes back when the app's state is restored.
+        val stack = root.childStack.value.stack.items.map { it.configuration }
+        val saved = Json.encodeToString(RootStackSerializer, StackWithOverlaysNavState<Any, Any>(stack, emptyList()))
+        assertEquals(stack, Json.decodeFromString(RootStackSerializer, saved).stackItems)
     }
 }
