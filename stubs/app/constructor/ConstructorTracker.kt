@@ -27,4 +27,16 @@ class ConstructorTracker {
     fun trackBrowseResultClick(filterValue: String, customerId: String, position: Int, resultId: String?) {
         events += listOf("browse_result_click", filterValue, customerId, position, resultId)
     }
+
+    fun trackSearch(searchTerm: String, originalQuery: String, groupId: String?) {
+        events += listOf("search_submit", searchTerm, originalQuery, groupId)
+    }
+
+    fun trackClick(productId: String?, section: String, customerId: String) {
+        events += listOf("recommendation_click", productId, section, customerId)
+    }
+
+    fun sendResultView(resultsSource: String?) {
+        events += listOf("recommendation_view", resultsSource)
+    }
 }

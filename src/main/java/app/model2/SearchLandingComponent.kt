@@ -40,7 +40,7 @@ public class SearchLandingComponent(
             componentContext.sessionConfig.registry
                 .resolve<PlpRepository>()
         }
-    private val lazySearchService =
+    internal val lazySearchService =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             componentContext.sessionConfig.registry
                 .resolve<ConstructorTracker>()

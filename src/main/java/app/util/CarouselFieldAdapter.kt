@@ -11,3 +11,6 @@ object CarouselFieldAdapter {
     fun toLocalDateTime(instant: Timestamp, zone: FixedOffsetZone): DateTime =
         DateTime(java.time.LocalDateTime.ofInstant(instant.value, zone.zoneId))
 }
+
+/** [CarouselFieldAdapter.toLocalDateTime] as an extension, the form the rewards screens call. */
+fun Timestamp.toLocalDateTime(zone: FixedOffsetZone): DateTime = CarouselFieldAdapter.toLocalDateTime(this, zone)
