@@ -2315,6 +2315,13 @@ public interface StringCatalog {
    default String successIconLabel() { return successIconDescription(); }
    // the wish list's product card (app/product/ui/ProductCardUi): its heart, and the undo panel of a removed product
    default String likeButtonDescription() { return removeFavoriteDescription(); }
+   /** The account switcher's label and its icon's description: the account label. */
+   default String accountSwitcherLabel() { return accountLabel(); }
+   default String accountSwitcherIconDescription() { return accountLabel(); }
+   /** The flashlight scanner's torch icon descriptions, on and off, and its hint under the scan window. */
+   default String onText() { return flashOnDescription(); }
+   default String offText() { return flashOffDescription(); }
+   default String flashlightHint() { return barcodeCenterHint(); }
    default String undoHeader() { return itemRemoved(); }
    default String undoLabel() { return undo(); }
 

@@ -168,6 +168,11 @@ data class CustomColors(
     val borderHighlighted: Color2 get() = borderBrandDefault
     // the form fields' names: text on the inverse mode, inactive text, a passed or failed check's tint on each mode, the accent
     val textInverse: Color2 get() = textInverted
+    /** Text over the dimmed overlay (the flashlight scanner's hint). */
+    val onOverlay: Color2 get() = textInverted
+    /** The web view toolbar's back and forward arrows, enabled and disabled. */
+    val enabledColor: Color2 get() = iconDefault
+    val disabledColor: Color2 get() = iconDisabled
     val textInactive: Color2 get() = textDisabled
     val positive: Color2 get() = iconSuccessDefault
     val positiveDark: Color2 get() = iconSuccessDefault

@@ -77,4 +77,7 @@ data class CustomTypography(
     val unitAfter: TypographyStyle get() = sUIBold
     /** The bag's recommendations title. */
     val titleLarge: TypographyStyle get() = heading3
+    /** The small UI style in regular weight, as the account switcher and its chips name it. */
+    val sUIRegular: TypographyStyle get() = sUIReg
+    val sUISmall: TypographyStyle get() = sUIReg
 }

@@ -96,4 +96,8 @@ data class SpacingTokens(
     val badgeMinSize: Dp get() = spacing2.dp
     /** The header bar's vertical padding (ui.header's headerLayout). */
     val topBarPadding: Dp get() = spacingBase.dp
+    /** The steps 2 to 4 in dp, as the flashlight scanner's overlay names them. */
+    val space2: Dp get() = spacing2.dp
+    val space3: Dp get() = spacing3.dp
+    val space4: Dp get() = spacing4.dp
 }

@@ -35,8 +35,8 @@ import app.support.AppText
 import app.theme.DesignSystem
 import app.theme.LocalSpacing
 import app.theme.LocalTypography
-import app.tokens.toColorLong
-import io.ktor.utils.io.n_2
+import app.theme.toColorLong
+import io.ktor.utils.io.ByteReadChannel
 import wallet.model.PromoDisplayItem
 
 /**
@@ -143,7 +143,7 @@ fun labeledChip(
             painter = painterResource(2131231099),
             contentDescription = null,
             modifier = Modifier.width(spacing.medium),
-            tint = Color.i
+            tint = Color.Unspecified
         )
         AppText(
             text = label,
@@ -185,7 +185,7 @@ private fun parseAccount(json: JsonObject): Account {
 
 // Key made of the class name and the base-36 hash code of the object
 fun Any.uniqueKey(): String =
-    "${this::class.i() ?: this::class.j()}_${hashCode().toString(36)}"
+    "${this::class.qualifiedName ?: this::class.simpleName}_${hashCode().toString(36)}"
 
 /**
  * True only in the DESTROYED state; any other state returns false.
@@ -194,10 +194,10 @@ fun ComponentLifecycle.isDestroyed(): Boolean = state == LifecycleState.DESTROYE
 
 // Key made of the instance's class name and the base-36 hash code of the identity
 fun KeyedEntry.entryKey(): String =
-    "${instance()::class.i() ?: instance()::class.j()}_${identity().hashCode().toString(36)}"
+    "${instance()::class.qualifiedName ?: instance()::class.simpleName}_${identity().hashCode().toString(36)}"
 
 // Wraps this call so that its body is served from the given content
-fun ClientCall.wrapWithContent(content: n_2): DelegatedClientCall {
+fun ClientCall.wrapWithContent(content: ByteReadChannel): DelegatedClientCall {
     // The original response headers are reused so the wrapped call reports the same headers.
     val responseHeaders = response.headers
     // The body lambda always returns the same content instance.

@@ -1,8 +1,6 @@
 package app.util
 
 import android.content.Context
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -16,11 +14,8 @@ import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,23 +25,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.catalog.SortOption
-import app.plp.AppliedFilter
-import app.plp.PlpRepository
-import app.storelocator2.StoreRepository
-import app.storelocator2.SubmissionState
 import app.theme.DesignSystem
 import app.theme.toColor
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import com.lansano.otpublishers.headless.Internal.authenticatedconsent.SubmissionActions
-import kotlinx.coroutines.flow.flow
-import model.LongTask
+import app.model.LongTask
 
 fun parseLongTask(json: JsonObject): LongTask {
     // Missing "count" gives a null from get and so a NullPointerException; a non-numeric value or
@@ -63,35 +47,6 @@ fun parseLongTask(json: JsonObject): LongTask {
     } catch (e: NullPointerException) {
         throw JsonParseException("Unable to parse json into type LongTask", e)
     }
-}
-
-/**
- * Always requests page 0, through loadCategoryPage.
- */
-suspend fun executeCall(
-    repository: PlpRepository,
-    query: String,
-    filters: List<AppliedFilter> = emptyList(),
-    sortOption: SortOption? = null,
-    cacheOnly: Boolean = false
-) = repository.loadCategoryPage(query, 0, filters, sortOption, cacheOnly)
-
-/**
- * Wraps the first page request for the given region in a cold flow.
- */
-fun createCall(
-    repository: PlpRepository,
-    query: String,
-    region: String,
-    filters: List<AppliedFilter> = emptyList(),
-    sortOption: SortOption? = null,
-    cacheOnly: Boolean = false
-) = flow {
-
-    // Emits exactly one value, page 0, and only runs the fetch when the flow is collected; a
-    // thrown error reaches the collector.
-    emit(repository.fetchPage(query, region, 0, filters, sortOption, cacheOnly))
-
 }
 
 @Composable
@@ -136,64 +91,6 @@ fun ShareButton(onClick: (Context) -> Unit) {
         Icon(
             imageVector = Icons.Filled.Share,
             contentDescription = null
-        )
-    }
-
-}
-
-@Composable
-fun SubmissionScreen(viewModel: StoreRepository, modifier: Modifier = Modifier) {
-
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val context = LocalContext.current
-    val uiState = viewModel.uiState.collectAsState()
-    // Survives recomposition only; it resets to NotSubmitted when the composable leaves and
-    // re-enters the composition.
-    val submissionState = remember { mutableStateOf(SubmissionState.NotSubmitted) }
-    // Not remembered, so a new SubmissionActions is built on every recomposition while the
-    // lifecycle observer and the event collector keep the one captured when they started.
-    val actions = SubmissionActions(context)
-    val focusManager = LocalFocusManager.current
-    val keyboardController = LocalSoftwareKeyboardController.current
-
-    // Any activity result, whatever its code or data, resets the screen to NotSubmitted.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        submissionState.value = SubmissionState.NotSubmitted
-    }
-
-    // Keyed on lifecycleOwner, so a new owner removes the observer from the old lifecycle before
-    // registering on the new one; onDispose keeps it from outliving this composable.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            viewModel.onLifecycleEvent(event, actions, submissionState)
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
-    }
-
-    // Runs once for the life of this composition, so collectEvents keeps the launcher and state
-    // handed over on first composition.
-    LaunchedEffect(Unit) {
-        viewModel.collectEvents(actions, launcher, submissionState)
-    }
-
-    Scaffold(
-        topBar = {
-            SubmissionTopBar(viewModel)
-        },
-        containerColor = DesignSystem.colors.backgroundColor.toColor()
-    ) { padding ->
-        SubmissionContent(
-            padding,
-            modifier,
-            focusManager,
-            viewModel,
-            keyboardController,
-            actions,
-            uiState,
-            submissionState
         )
     }
 

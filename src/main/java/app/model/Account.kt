@@ -1,0 +1,15 @@
+package app.model
+
+/** The signed-in account as a monitoring event names it: its id, its name when known and its other properties
+ * (`app.util.AccountComposables`' parse reads it). */
+data class Account(
+    val id: String,
+    val name: String? = null,
+    val additionalProperties: Map<String, Any?> = emptyMap(),
+) {
+    companion object {
+        /** The keys that have their own field, so they are not kept again among the additional properties. */
+        @JvmField
+        val RESERVED_PROPERTIES: Array<String> = arrayOf("id", "name")
+    }
+}
