@@ -2322,6 +2322,12 @@ public interface StringCatalog {
    default String onText() { return flashOnDescription(); }
    default String offText() { return flashOffDescription(); }
    default String flashlightHint() { return barcodeCenterHint(); }
+   /** The checkout's pickup contact form: its title before a contact is set, its subtitles, its add and save buttons. */
+   default String placeholderTitle() { return pickUpContact(); }
+   default String pickupFormSubtitle() { return pickupContactInfo(); }
+   default String readyFormSubtitle() { return readyForPickupMessage(); }
+   default String noneFormButtonText() { return addNewPickupContact(); }
+   default String formButtonText() { return saveButton(); }
    default String undoHeader() { return itemRemoved(); }
    default String undoLabel() { return undo(); }
 

@@ -25,6 +25,7 @@ object ProducerHelpers {
     @Composable @ReadOnlyComposable fun currentLocalColors(): CustomColors = DesignSystem.colors
     @Composable @ReadOnlyComposable fun currentLocalDensity(): SpacingTokens = DesignSystem.spacing
     @Composable @ReadOnlyComposable fun currentLocalTheme(): CustomTypography = DesignSystem.typography
+    @Composable @ReadOnlyComposable fun currentLocalTextStyle(): CustomTypography = DesignSystem.typography
 
     @JvmStatic fun colors(composer: Composer): CustomColors = DesignSystem.colors(composer)
     @JvmStatic fun typography(composer: Composer): CustomTypography = DesignSystem.typography(composer)
