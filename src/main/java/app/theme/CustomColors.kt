@@ -173,6 +173,9 @@ data class CustomColors(
     /** The web view toolbar's back and forward arrows, enabled and disabled. */
     val enabledColor: Color2 get() = iconDefault
     val disabledColor: Color2 get() = iconDisabled
+    /** The shop cards' text on light and on dark backgrounds. */
+    val darkPrimary: Color2 get() = textDefault
+    val whitePrimary: Color2 get() = textInverted
     val textInactive: Color2 get() = textDisabled
     val positive: Color2 get() = iconSuccessDefault
     val positiveDark: Color2 get() = iconSuccessDefault
