@@ -27,6 +27,7 @@ object ProducerHelpers {
     @Composable @ReadOnlyComposable fun currentLocalTheme(): CustomTypography = DesignSystem.typography
     @Composable @ReadOnlyComposable fun currentLocalClock(): CustomTypography = DesignSystem.typography
     @Composable @ReadOnlyComposable fun currentLocalLocale(): CustomColors = DesignSystem.colors
+    @Composable @ReadOnlyComposable fun currentLocalTextStyle(): CustomTypography = DesignSystem.typography
 
     @JvmStatic fun colors(composer: Composer): CustomColors = DesignSystem.colors(composer)
     @JvmStatic fun typography(composer: Composer): CustomTypography = DesignSystem.typography(composer)
