@@ -17,6 +17,7 @@ import app.util.AnalyticsTracker
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import shop.LinkOptions
@@ -80,8 +81,9 @@ class CartComponent(val componentContext: ComponentContext) : ComponentContext b
         // promo code, a line's store...).
         coroutineScope.launch(block = LoadSavedProductIdsCoroutine(this))
         coroutineScope.launch {
-            // A basket the store forgets (an order placed) leaves the bag with none, and no error.
-            cartStore.basket.collect { basket ->
+            // A basket the store forgets (an order placed) leaves the bag with none, and no error. The basket the store
+            // holds as the bag opens is the first fetch's to show: taken here, it could clear that fetch's error.
+            cartStore.basket.drop(1).collect { basket ->
                 cartStateFlow.updateState(if (basket != null) ItemMapper(basket, 0) else UnaryDispatchFunction(14))
             }
         }
