@@ -8,7 +8,7 @@ import app.navigation.DefaultNavigationDelegate
 import app.navigation.destination.DestinationResolver
 import app.navigation.destination.MenuConfig
 import app.navigation.destination.NavigationTab
-import app.root.IRootComponent
+import app.root.BillingAction
 import app.root.RootComponent
 import app.session3.AuthSessionStore
 import app.guesthome.InitialLoadPending
@@ -84,7 +84,7 @@ class StoreListComponentTest {
     fun theShopperFindsAndChoosesAStore() {
         var followedUp = false
         root.selectStoreThen("P-2001", DeliveryOptionsScreen.QUICK_ADD) { followedUp = true }
-        val locator = (root.childStack.value.stack.active.instance as IRootComponent.Child.StoreLocator).component
+        val locator = (root.childStack.value.stack.active.instance as BillingAction).value
         val list = ((locator.childStack.value as ChildStack<*, *>).active.instance as StoreLocatorChild.StoreList).component
 
         assertEquals(listOf("S-0102", "S-0101"), list.search { onSearchQueryChanged("43017") }.ids())

@@ -1,7 +1,6 @@
 package app.root
 
 import app.shop.ShopRootComponent
-import shop.DelegatingStoreLocatorComponent
 import shop.ShopRootState
 import signin.SignInRootComponent2
 
@@ -13,9 +12,6 @@ interface IRootComponent {
 
         /** The sign-in form. */
         class SignIn(val component: SignInRootComponent2) : Child()
-
-        /** The store locator, to choose the shopper's store. */
-        class StoreLocator(val component: DelegatingStoreLocatorComponent) : Child()
 
         /** The product page. */
         class ProductDetail(val component: ShopRootState) : Child()

@@ -64,7 +64,7 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is RootConfig.SignIn -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is SignInRoot -> IRootComponent.Child.SignIn(signIn(config, componentContext))
     is CreateAccount -> StoreAction(createAccount(config, componentContext))
-    is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
+    is NCStoreLocatorRoot -> BillingAction(
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
     is EditGiftCardInBasket -> DealsAction(giftCard(config, componentContext))
