@@ -27,6 +27,7 @@ object ProducerHelpers {
     @Composable @ReadOnlyComposable fun currentLocalTheme(): CustomTypography = DesignSystem.typography
     @Composable @ReadOnlyComposable fun currentLocalClock(): CustomTypography = DesignSystem.typography
     @Composable @ReadOnlyComposable fun currentLocalLocale(): CustomColors = DesignSystem.colors
+    @Composable @ReadOnlyComposable fun currentLocalTextStyle(): CustomTypography = DesignSystem.typography
 
     @JvmStatic fun colors(composer: Composer): CustomColors = DesignSystem.colors(composer)
     @JvmStatic fun typography(composer: Composer): CustomTypography = DesignSystem.typography(composer)
@@ -37,5 +38,7 @@ object ProducerHelpers {
 /** The same reads under the names other screens call them by. */
 @Composable @ReadOnlyComposable fun appColors(): CustomColors = DesignSystem.colors
 @Composable @ReadOnlyComposable fun appTypography(): CustomTypography = DesignSystem.typography
+val appTypography: CustomTypography
+    @Composable @ReadOnlyComposable get() = DesignSystem.typography
 @Composable @ReadOnlyComposable fun appSpacing(): SpacingTokens = DesignSystem.spacing
 @Composable @ReadOnlyComposable fun appDimens(): SpacingTokens = DesignSystem.spacing
