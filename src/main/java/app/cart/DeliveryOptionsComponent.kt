@@ -1,5 +1,6 @@
 package app.cart
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import api.model.ApiError
 import app.util.AnalyticsTracker
 import events.ErrorEvent
@@ -53,7 +54,8 @@ class DeliveryOptionsComponent(
 ) : BaseComponent(componentContext, "delivery options", "cart"),
     AppComponentContext by componentContext {
     var pendingJob: Any? = null
-    var state: Any? = null
+    /** The order's create error that the basket rows show under an item (app.basket.renderBasketItem); nothing sets it yet. */
+    var state: MutableStateFlow<DeliveryOptionsErrorState> = MutableStateFlow(DeliveryOptionsErrorState())
     private var storeDetailsState: Job? = null
     private var cartLoaded: DeliveryOptionsLoaded? = null
 

@@ -3190,4 +3190,20 @@ public interface StringCatalog {
 
    /** The member's points balance under the counter: the catalog's points total. */
    default String formatPointsBalance(int points) { return pointsTotalLabel(points); }
+
+   // The basket page's item rows (app/app/basket/BasketPageKt), by role: the delivery options' texts.
+   default String shipToHomeLabel() { return shipItem(); }
+   default String inStockLabel() { return getAvailableLabel(); }
+   default String outOfStockLabel() { return unavailable(); }
+   /** The pick up option's title; the chosen store (its tab) is not part of the catalog's text. */
+   default String storePickupLabel(String activeTab) { return pickUpInStoreLabel(); }
+   default String subscribedLabel() { return subscriptionOnly(); }
+   default String subscriptionLabel() { return subscribedMessage(); }
+   default String giftCardAmount(String amount) { return getAmountLabel(amount); }
+   default String giftCardRecipient(String recipient) { return recipientLabel(recipient); }
+   default String quantityText(int quantity) { return quantityLabel(quantity); }
+   default String fulfillmentTitle() { return deliveryOptions(); }
+   default String fulfillmentAction() { return change(); }
+   default String fulfillmentMessage() { return genericErrorMessage(); }
+   default String allocationErrorMessage() { return unavailable(); }
 }

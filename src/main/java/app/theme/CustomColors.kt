@@ -140,6 +140,8 @@ data class CustomColors(
     /** The member's points balance under the points counter (app.util.AppUtils). */
     val pointsBalance: Color2 get() = textAccentDefault
     val textDanger: Color2 get() = textDangerDefault
+    /** A sale price beside its struck-through price (the basket page's item rows). */
+    val textSale: Color2 get() = textDangerDefault
     val contentPrimary: Color2 get() = textDefault
     val progressPrimary: Color2 get() = iconInverted
     val progressSecondary: Color2 get() = iconDefault

@@ -85,7 +85,7 @@ fun renderActionButtons(
             enabled = quantity <= webInventory
         )
         Spacer(Modifier.height(themeSpacing().small))
-        val isAvailableInStore = itemData.isAvailableInStore()
+        val isAvailableInStore = itemData.isAvailableInStore
         val strSectionLabel = appStrings().storePickupLabel(activeTab)
         val storeInventory = itemData.storeInventory
         val isActivelySubscribed = itemData.isActivelySubscribed
