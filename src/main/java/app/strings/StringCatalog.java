@@ -3206,4 +3206,14 @@ public interface StringCatalog {
    default String fulfillmentAction() { return change(); }
    default String fulfillmentMessage() { return genericErrorMessage(); }
    default String allocationErrorMessage() { return unavailable(); }
+
+   // the bag's list texts by role (app.basket.ui.CartItemContent): a label in the current language, the section's title,
+   // subtitle, description and note, and its two headers
+   default String labelFor(String label) { return localize(label); }
+   default String getSectionTitle() { return sectionTitle(); }
+   default String getSectionSubtitle() { return subtitleText(); }
+   default String getSectionDescription() { return getDescriptionText(); }
+   default String getSectionNote() { return messageText(); }
+   default String getPrimaryHeader() { return headerText(); }
+   default String getSecondaryHeader() { return labelText(); }
 }
