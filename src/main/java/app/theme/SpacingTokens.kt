@@ -100,4 +100,6 @@ data class SpacingTokens(
     val space2: Dp get() = spacing2.dp
     val space3: Dp get() = spacing3.dp
     val space4: Dp get() = spacing4.dp
+    /** An information screen's side and footer padding (app/birthday/InfoSectionContent). */
+    val screenPadding: Dp get() = spacing2.dp
 }
