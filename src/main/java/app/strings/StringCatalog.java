@@ -2328,6 +2328,9 @@ public interface StringCatalog {
    default String readyFormSubtitle() { return readyForPickupMessage(); }
    default String noneFormButtonText() { return addNewPickupContact(); }
    default String formButtonText() { return saveButton(); }
+   /** Its text-me-when-ready box and the SMS consent under it. */
+   default String checkboxLabel() { return textWhenPickupReady(); }
+   default String checkboxNote() { return smsConsentText(); }
    default String undoHeader() { return itemRemoved(); }
    default String undoLabel() { return undo(); }
 

@@ -1,118 +1,15 @@
 package app.util
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.dp
 import app.auth4.AuthenticatedSession
 import app.cache.LoggerCache
-import app.checkout2.CheckoutComponent2
 import app.di2.DelayCoroutine
-import app.strings.AppStrings
-import app.support.LabeledCheckbox
-import app.support.LinkText
 import app.support.ParsingUtils
-import app.support.ProducerHelpers
 import app.tree.BranchChild
 import app.tree.BranchNode
 import app.tree.IgnoredNode
 import app.tree.PrimaryLeafNode
 import app.tree.SecondaryLeafNode
 import app.treeitem.LeafEntry
-import checkout.pickupinfo.FormType
-import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceTextField
-
-@Composable
-fun renderFormBody(modifier: Modifier, state: CheckoutComponent2, formType: FormType) {
-    // The fields read from this collected state, and each edit goes back through the component,
-    // which updates the flow and recomposes the fields.
-    val formState = collectFlowAsState(state.contactDetailsFlow)
-
-    // The outer column uses a bare Modifier, and the caller's modifier goes on the scrolling inner
-    // column instead.
-    Column(Modifier) {
-        // Scrollable fields take the remaining height; the buttons stay below them.
-        Column(
-            modifier = modifier
-                .weight(1f)
-                .fillMaxWidth()
-                .padding(horizontal = ProducerHelpers.currentLocalDensity().contentPadding)
-                .verticalScroll(rememberScrollState())
-        ) {
-            renderFormTitle(formType)
-
-            CommerceTextField(
-                value = formState.value.firstName,
-                onValueChange = { state.onFirstNameChange(it) },
-                label = AppStrings.current().firstNameLabel(),
-                modifier = Modifier.fillMaxWidth()
-            )
-            renderVerticalSpacer()
-            CommerceTextField(
-                value = formState.value.lastName,
-                onValueChange = { state.onLastNameChange(it) },
-                label = AppStrings.current().lastNameLabel(),
-                modifier = Modifier.padding().fillMaxWidth()
-            )
-            renderVerticalSpacer()
-            CommerceTextField(
-                value = formState.value.email,
-                onValueChange = { state.onEmailChange(it) },
-                label = AppStrings.current().emailLabel(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                modifier = Modifier.fillMaxWidth()
-            )
-            renderVerticalSpacer()
-            CommerceTextField(
-                value = formState.value.phone,
-                onValueChange = { state.onPhoneChange(it) },
-                label = AppStrings.current().phoneLabel(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                modifier = Modifier.fillMaxWidth()
-            )
-            renderVerticalSpacer()
-
-            Column(Modifier) {
-                LabeledCheckbox(
-                    Modifier,
-                    AppStrings.current().checkboxLabel(),
-                    formState.value.isChecked,
-                    16.dp,
-                    onCheckedChange = { checked ->
-                        state.updateContactDetails(formState.value.copy(isChecked = checked))
-                    }
-                )
-                LinkText(
-                    text = AppStrings.current().checkboxNote(),
-                    modifier = Modifier.padding(horizontal = ProducerHelpers.currentLocalDensity().contentPadding),
-                    style = ProducerHelpers.currentLocalTextStyle().caption.copy(
-                        color = ProducerHelpers.currentLocalTheme().secondaryText
-                    ),
-                    textAlign = w1.k(4),
-                    onLinkClick = {}
-                )
-            }
-            renderVerticalSpacer()
-        }
-
-        // The buttons are drawn outside the scrolling column, so they stay visible however long
-        // the fields grow.
-        renderFormContent(
-            formType,
-            { state.onPrimaryClick() },
-            { state.onSecondaryClick() },
-            { state.onTertiaryClick() },
-            { state.onQuaternaryClick() }
-        )
-    }
-}
 
 // Collects the leaf nodes of a tree, descending into branch nodes; ignored and unknown nodes contribute nothing.
 fun flattenNodes(node: TreeNode): List<Any> = when (node) {

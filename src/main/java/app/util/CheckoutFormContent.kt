@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.strings.AppStrings
+import If.observeAsState
 import app.support.AppText
 import app.support.ProducerHelpers
 import app.theme.DesignSystem
@@ -19,6 +20,17 @@ import checkout.pickupinfo.FormTypePickup
 import checkout.pickupinfo.FormTypeReady
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.checkout2.CheckoutComponent2
+import app.support.LabeledCheckbox
+import app.support.LinkText
+import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceTextField
+
 
 // Bottom area of the form: a single button for none/idle forms, two alternative buttons otherwise.
 @Composable
@@ -135,6 +147,91 @@ fun renderFormSubtitle(formType: FormType) {
     // This uses the same combined spacing as the placeholder, so the fields start at the same
     // height whichever title is shown.
     renderVerticalSpacer(ProducerHelpers.currentLocalDensity().sectionSpacing + ProducerHelpers.currentLocalDensity().itemSpacing)
+}
+
+@Composable
+fun renderFormBody(modifier: Modifier, state: CheckoutComponent2, formType: FormType) {
+    // The fields read from this collected state, and each edit goes back through the component,
+    // which updates the flow and recomposes the fields.
+    val formState = observeAsState(state.contactDetailsFlow)
+
+    // The outer column uses a bare Modifier, and the caller's modifier goes on the scrolling inner
+    // column instead.
+    Column(Modifier) {
+        // Scrollable fields take the remaining height; the buttons stay below them.
+        Column(
+            modifier = modifier
+                .weight(1f)
+                .fillMaxWidth()
+                .padding(horizontal = ProducerHelpers.currentLocalDensity().contentPadding)
+                .verticalScroll(rememberScrollState())
+        ) {
+            renderFormTitle(formType)
+
+            CommerceTextField(
+                value = formState.value.firstName,
+                onValueChange = { state.onFirstNameChange(it) },
+                label = AppStrings.current().firstNameLabel(),
+                modifier = Modifier.fillMaxWidth()
+            )
+            renderVerticalSpacer()
+            CommerceTextField(
+                value = formState.value.lastName,
+                onValueChange = { state.onLastNameChange(it) },
+                label = AppStrings.current().lastNameLabel(),
+                modifier = Modifier.padding().fillMaxWidth()
+            )
+            renderVerticalSpacer()
+            CommerceTextField(
+                value = formState.value.email,
+                onValueChange = { state.onEmailChange(it) },
+                label = AppStrings.current().emailLabel(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+                modifier = Modifier.fillMaxWidth()
+            )
+            renderVerticalSpacer()
+            CommerceTextField(
+                value = formState.value.phone,
+                onValueChange = { state.onPhoneChange(it) },
+                label = AppStrings.current().phoneLabel(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                modifier = Modifier.fillMaxWidth()
+            )
+            renderVerticalSpacer()
+
+            Column(Modifier) {
+                LabeledCheckbox(
+                    Modifier,
+                    AppStrings.current().checkboxLabel(),
+                    formState.value.isChecked,
+                    16.dp,
+                    onCheckedChange = { checked ->
+                        state.updateContactDetails(formState.value.copy(isChecked = checked))
+                    }
+                )
+                LinkText(
+                    text = AppStrings.current().checkboxNote(),
+                    modifier = Modifier.padding(horizontal = ProducerHelpers.currentLocalDensity().contentPadding),
+                    style = ProducerHelpers.currentLocalTextStyle().caption.copy(
+                        color = ProducerHelpers.currentLocalColors().secondaryText
+                    ),
+                    textAlign = w1.k(4),
+                    onLinkClick = {}
+                )
+            }
+            renderVerticalSpacer()
+        }
+
+        // The buttons are drawn outside the scrolling column, so they stay visible however long
+        // the fields grow.
+        renderFormContent(
+            formType,
+            { state.onPrimaryClick() },
+            { state.onSecondaryClick() },
+            { state.onTertiaryClick() },
+            { state.onQuaternaryClick() }
+        )
+    }
 }
 
 @Composable
