@@ -67,11 +67,11 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is NCStoreLocatorRoot -> IRootComponent.Child.StoreLocator(
         DelegatingStoreLocatorComponent(componentContext, config.productId, config.origin, null, config.runOnStoreSelected),
     )
-    is RootConfig.GiftCard -> IRootComponent.Child.GiftCard(giftCard(config, componentContext))
-    is AddGiftCardToBasket -> IRootComponent.Child.GiftCard(
+    is EditGiftCardInBasket -> DealsAction(giftCard(config, componentContext))
+    is AddGiftCardToBasket -> DealsAction(
         GiftCardComponent(componentContext, false, null, config.productId, config.isVirtual) { goBack() },
     )
-    is RootConfig.PointsHistory -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
+    is PointsHistoryConfig -> AccountSettingsAction(PointsHistoryComponent(componentContext, { goBack() }, { goBack() }))
     is CheckoutRoot -> RewardsAction(
         CheckoutRootComponent(componentContext, config.order, { goBack() }, { showAuthGate(Origin.CHECKOUT) }, { goBack() }),
     )
@@ -79,15 +79,12 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is WebViewRoot -> OrderAction(
         BrowserComponent(componentContext, config.url, config.title, config.analyticsScreenName, config.analyticsScreenType, null),
     )
-    is RootConfig.Help -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
+    is StoreLocatorRoot -> InboxAction(StoreLocatorRootWrapper(componentContext, config.screenType, null))
     is RootConfig.Link -> EventAction(accountPage(config.link, "orders", componentContext))
-    is RootConfig.Orders -> EventAction(accountPage(config.orderLink ?: accountMenuLink(ChannelType.MyOrders), "orders", componentContext))
-    is RootConfig.Addresses -> EventAction(accountPage(config.addressLink, "addresses", componentContext))
-    is RootConfig.AddressDetails -> EventAction(accountPage(config.addressLink, "payment methods", componentContext))
-    RootConfig.PaymentMethods -> EventAction(
-        accountPage(accountMenuLink(ChannelType.MyPaymentMethods), "payment methods", componentContext),
-    )
-    RootConfig.GuestSignIn -> ItemAction(TorreBexComponent(componentContext, { goBack() }, "", ::navigateToAccount))
+    is Orders -> EventAction(accountPage(config.orderLink, "orders", componentContext))
+    is AddressesConfig -> EventAction(accountPage(config.addressLink, "addresses", componentContext))
+    is PaymentMethods -> EventAction(accountPage(config.addressLink, "payment methods", componentContext))
+    is GuestSignInBottomSheet -> ItemAction(TorreBexComponent(componentContext, { goBack() }, config.email, ::navigateToAccount))
     is RootConfig.ProductDetail -> IRootComponent.Child.ProductDetail(productDetail(config, componentContext))
     // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
     is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))
@@ -201,7 +198,7 @@ private fun RootComponent.createAccount(config: CreateAccount, componentContext:
  * The gift card form for a gift card of the bag: prefilled from it, electronic when the card is virtual; done,
  * the root goes back.
  */
-private fun RootComponent.giftCard(config: RootConfig.GiftCard, componentContext: ComponentContext) = GiftCardComponent(
+private fun RootComponent.giftCard(config: EditGiftCardInBasket, componentContext: ComponentContext) = GiftCardComponent(
     componentContext,
     isRemote = true,
     giftCard = config.giftCard,
@@ -225,7 +222,7 @@ private fun RootComponent.accountPage(link: String, screenName: String, componen
     )
 
 /** The link of the account menu's item of [type] (none: the site's start page). */
-private fun RootComponent.accountMenuLink(type: ChannelType): String =
+internal fun RootComponent.accountMenuLink(type: ChannelType): String =
     get<BottomNavigation>().items.firstOrNull { it.type == type }?.link.orEmpty()
 
 /**
