@@ -63,6 +63,8 @@ fun resolveColor(color: Color2): Color = color.toColor()
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */
 fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }
 @JvmName("toTextStyleOf") fun toTextStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
+/** A theme text style with its colours and strike-through as Compose sets it (the design system's own conversion). */
+fun TypographyStyle.toColoredTextStyle(): TextStyle = with(DesignSystem) { toColoredTextStyle() }
 
 /** The colours that DesignSystem.textColorsLocal provides, under the name the text helpers hold them by. */
 typealias TextColors = CustomColors

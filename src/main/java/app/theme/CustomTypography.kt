@@ -33,6 +33,27 @@ data class CustomTypography(
     val displayHeading3: TypographyStyle,
     val standard: TypographyStyle,
 ) {
+    /** The typography showcase's names of the styles above, as the design system's type scale lists them. */
+    val h1: TypographyStyle get() = heading1
+    val h2: TypographyStyle get() = heading2
+    val h3: TypographyStyle get() = heading3
+    val h4: TypographyStyle get() = heading4
+    val h6: TypographyStyle get() = heading6
+    val h7: TypographyStyle get() = heading7
+    val paragraphL: TypographyStyle get() = lParagraph
+    val paragraphM: TypographyStyle get() = mParagraph
+    val paragraphS: TypographyStyle get() = sParagraph
+    val uiRegularS: TypographyStyle get() = sUIReg
+    val uiSemiBoldS: TypographyStyle get() = sUISemiBold
+    val uiBoldS: TypographyStyle get() = sUIBold
+    val uiRegularM: TypographyStyle get() = mUIReg
+    val uiSemiBoldM: TypographyStyle get() = mUISemiBold
+    val uiBoldM: TypographyStyle get() = mUIBold
+    val uiRegularL: TypographyStyle get() = lUIReg
+    val uiSemiBoldL: TypographyStyle get() = lUISemiBold
+    val uiBoldL: TypographyStyle get() = lUIBold
+    val button: TypographyStyle get() = buttonLabel
+    val standardList: TypographyStyle get() = standard
     /** The role names that the screens read, each one of the styles above. */
     val body: TypographyStyle get() = mParagraph
     val bodyStyle: TypographyStyle get() = mParagraph

@@ -1,19 +1,9 @@
 package app.util
 
-import adapters.FunctionAdapter
 import androidx.work.impl.WorkDatabase
-import bridge.FlowBridge
-import jobs.CancellableJob
-import jobs.CancellableJobWrapper
-import jobs.EmptyContext
-import storage.RoomSQLiteQuery
-import work.Configuration
-import workchain.WorkContinuation
-
-/**
- * Wraps the job so it can be exposed as a Flow, using an empty context.
- */
-fun CancellableJob.toFlow() = FlowBridge.toFlow(CancellableJobWrapper(this), FunctionAdapter(EmptyContext.INSTANCE, 4))
+import androidx.room.RoomSQLiteQuery
+import androidx.work.Configuration
+import androidx.work.impl.WorkContinuationImpl as WorkContinuation
 
 /**
  * Valid indices are 0 until size. For index 5 and size 3 the message says "must be less than size
@@ -65,10 +55,10 @@ fun checkContentTriggerLimit(workDatabase: WorkDatabase, configuration: Configur
     // Counts stored work specs with a non-empty content_uri_triggers column, excluding those in
     // states 2, 3 and 5.
     val query = RoomSQLiteQuery.acquire(
-        0,
-        "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)"
+        "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)",
+        0
     )
-    val database = workSpecDao.database
+    val database = workDatabase
     // Runs before the blocking query so it is never issued from inside a suspending transaction.
     database.assertNotSuspendingTransaction()
     var contentTriggersAlreadyPresentInDb = 0

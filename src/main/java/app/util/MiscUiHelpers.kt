@@ -30,17 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
-import app.basket.ui.ScreenContent2
-import app.cart3.BadgeType
-import app.cart3.CartBadge
 import app.support.AppText
 import app.support.appTypography
 import app.model.Dns
-import app.navigation2.AppRootComponent
-import app.navigation2.BadgePresenceState
-import app.navigation2.IconBadgeState
-import app.picker.findSelectedIndex
-import app.tabs.NavigationTabType
 import app.theme.LocalAppColors
 import app.theme.toColoredTextStyle
 import app.theme.toComposeColor
@@ -48,54 +40,6 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-
-@Composable
-fun IndexedListSection(p: AppRootComponent, modifier: Modifier = Modifier) {
-
-    val selectedIndex = remember { mutableIntStateOf(0) }
-
-    val coroutineScope = rememberCoroutineScope()
-
-    val currentSheet = p.tabChildSlot.subscribeAsState().value.child
-
-    val key = currentSheet.item
-
-    // The tab index is written into this remembered state on every recomposition, so
-    // ScreenContent2 always reads the latest emitted value through the same state object.
-    val tabIndexState = remember { mutableIntStateOf(0) }
-
-    tabIndexState.intValue = p.tabIndex.subscribeAsState().value
-
-    // Runs again whenever the shown slot item changes. It recomputes the selected index for that
-    // item and registers a back-press handler that removes that item's content.
-    LaunchedEffect(key) {
-        findSelectedIndex(p, key, selectedIndex)
-
-        p.fifth.backPressedEmitter.emit {
-            p.removeContent(key)
-        }
-    }
-
-    Column {
-
-        Box {
-            HorizontalDivider(thickness = 1.dp, color = LocalAppColors.current.barContent.toComposeColor())
-            // zIndex(1f) draws this content above the divider that shares the same Box.
-            ModuleContent(selectedIndex.intValue, p.navigationState.value.size, Modifier.zIndex(1f))
-        }
-
-        NavigationBar(
-            modifier = Modifier.height(75.dp),
-            containerColor = LocalAppColors.current.barBackground.toComposeColor(),
-            contentColor = LocalAppColors.current.barContent.toComposeColor(),
-            tonalElevation = 0.dp
-        ) {
-            ScreenContent2(p, selectedIndex, tabIndexState, Modifier, coroutineScope)
-        }
-
-    }
-
-}
 
 @Composable
 fun TypographyShowcase() {
@@ -364,32 +308,6 @@ fun TypographyShowcase() {
             """.trimIndent(), textAlign = TextAlign.Center, style = appTypography().standardList.toColoredTextStyle()
         )
 
-    }
-
-}
-
-@Composable
-fun BadgeOverlay(
-    count: Int,
-    tab: NavigationTabType,
-    nativeCappedOrderAmountStateValue: State<BadgePresenceState>,
-    showCartAndWalletIconBadgeStateValue: State<IconBadgeState>
-) {
-
-    // A tab that is missing from the presence map counts as not present, because only an explicit
-    // true passes this check.
-    val isNativeCappedOrderPresenceMapEntryBool = nativeCappedOrderAmountStateValue.value.presence[tab] == true
-
-    val showCartAndWalletIconBadge = showCartAndWalletIconBadgeStateValue.value
-
-    // The count badge appears only on the BAG_NATIVE_COMMERCE tab and the dot badge only on
-    // WALLET. Any other tab shows no badge, whatever the states say.
-    if (isNativeCappedOrderPresenceMapEntryBool && tab == NavigationTabType.BAG_NATIVE_COMMERCE) {
-        CartBadge(type = BadgeType.COUNT_BADGE_TYPE, count = count)
-    }
-
-    if (showCartAndWalletIconBadge.walletBadgeVisible && tab == NavigationTabType.WALLET) {
-        CartBadge(type = BadgeType.DOT_BADGE_TYPE)
     }
 
 }

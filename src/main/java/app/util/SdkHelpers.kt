@@ -5,65 +5,11 @@ import android.content.res.Resources
 import android.os.Bundle
 import app.camera.Quirk
 import app.camera.QuirkSettings
-import app.captcha.CaptchaStage
-import app.captcha.CaptchaType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import app.model.Usr
-import app.wrapper.MultiAdapter
-import kotlinx.coroutines.coroutineScope
-import org.json.JSONException
-import org.json.JSONObject
 
 object SdkHelpers {
-
-    /**
-     * A missing "captchaType" or "captchaStage" key throws JSONException from getString before any
-     * matching.
-     */
-    @Throws(JSONException::class)
-    fun parseCaptcha(json: JSONObject): MultiAdapter? {
-        // The type is resolved but does not affect the result
-        val captchaType: CaptchaType? = when (json.getString("captchaType")) {
-            CaptchaType.CAPTCHA.value -> CaptchaType.CAPTCHA
-            CaptchaType.HC.value -> CaptchaType.HC
-            CaptchaType.CP.value -> CaptchaType.CP
-            else -> null
-        }
-        val captchaStage: CaptchaStage? = when (json.getString("captchaStage")) {
-            CaptchaStage.START.value -> CaptchaStage.START
-            CaptchaStage.RENDERED.value -> CaptchaStage.RENDERED
-            CaptchaStage.NOT_RENDERED.value -> CaptchaStage.NOT_RENDERED
-            CaptchaStage.END.value -> CaptchaStage.END
-            else -> null
-        }
-
-        // A null stage yields null even when the type matched; an unknown stage string is not an
-        // error.
-        return if (captchaStage != null) {
-            MultiAdapter(captchaStage, 18)
-        } else {
-            null
-        }
-    }
-
-    suspend fun <I> awaitAndRun(inputs: () -> I, block: suspend (I) -> Unit) {
-        try {
-            // Only the f_2 exception is swallowed; any other exception from inputs or block still
-            // propagates to the caller.
-            coroutineScope(androidx.compose.material.n_2(inputs, block, null))
-        } catch (e: androidx.compose.material.f_2) {
-            // Ignored
-        }
-    }
-
-    suspend fun <T> animateValue(state: androidx.compose.material.x_2<T>, targetValue: T, velocity: Float) {
-        state.b(
-            targetValue,
-            androidx.compose.foundation.z0_2.Default,
-            androidx.compose.material.i_2(state, velocity, null, 0)
-        )
-    }
 
     fun loadQuirkSettings(context: Context, metadata: Bundle): QuirkSettings {
         // Defaults to true when the metadata key is absent.
@@ -125,7 +71,7 @@ object SdkHelpers {
                     clazz = null
                 }
             } catch (e: ClassNotFoundException) {
-                CameraLog.warnWithCause("QuirkSettingsLoader", "Class not found: $quirkClassName", e)
+                CameraLog.warnWithThrowable("QuirkSettingsLoader", "Class not found: $quirkClassName", e)
             }
             if (clazz != null) {
                 quirks.add(clazz)
@@ -152,7 +98,7 @@ object SdkHelpers {
         try {
             return context.resources.getStringArray(resId)
         } catch (e: Resources.NotFoundException) {
-            CameraLog.warnWithCause("QuirkSettingsLoader", "Quirk class names resource not found: $resId", e)
+            CameraLog.warnWithThrowable("QuirkSettingsLoader", "Quirk class names resource not found: $resId", e)
         }
         return arrayOf()
     }
@@ -168,7 +114,7 @@ object SdkHelpers {
             val email = json["email"]?.asString
             val anonymousId = json["anonymous_id"]?.asString
             val additionalProperties = LinkedHashMap<String, Any?>()
-            for (entry in json.members.entries) {
+            for (entry in json.asMap().entries) {
                 if (entry.key !in Usr.RESERVED_PROPERTIES) {
                     additionalProperties[entry.key] = entry.value
                 }

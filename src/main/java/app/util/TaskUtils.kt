@@ -1,24 +1,12 @@
 package app.util
 
-import app.compose.BinaryDispatchFunction
-import app.actions2.StackFactoryLambda
-import com.arkivanov.decompose.ComponentContext
-import app.compose.LambdaDispatcher
-import app.compose.SaveStateLambda
 import app.content.GlobalAppSettingsQuery
-import app.events.InternalLogger
-import app.events.LogTarget
-import app.flow3.ObservableValue
-import app.jsontree.JsonTreeObject
-import app.jsontree.JsonTreeParseException
-import app.navigation.ConfigurationProvider
-import app.navigation.state.SerializerAction
-import app.navigation.state.StackTransformer
-import app.serial.ConfigurationSerializer
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.InternalLogger.Target as LogTarget
+import com.google.gson.JsonObject as JsonTreeObject
+import com.google.gson.JsonParseException as JsonTreeParseException
 import app.support.InternalLogging
-import app.auth.StateUpdater
-import app.sync.tree.ScreenFactory
-import app.telemetry.ErrorCount
+import com.datadog.android.rum.model.ViewEvent.Error as ErrorCount
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.b_2
 import org.json.JSONObject
 import java.util.concurrent.Executor
@@ -62,42 +50,6 @@ fun JSONObject.parseConsentPurpose(): b_2
             hasIabIllustrations
         )
     }
-}
-
-fun createChildStack(
-    componentContext: ComponentContext,
-    source: ScreenFactory,
-    serializer: ConfigurationSerializer,
-    initialConfiguration: Any,
-    setAttachmentContext: Boolean = false,
-    setComponentContext: (Long, String) -> Unit
-): ObservableValue {
-    val initialStack = ConfigurationProvider(initialConfiguration, 0)
-    val saveStack = SerializerAction(serializer, 2)
-    val restoreStack = SerializerAction(serializer, 3)
-    val stackFactory = StackFactoryLambda(initialStack, 21)
-    val saveState = SaveStateLambda(saveStack, 22)
-    val restoreState = LambdaDispatcher(20, restoreStack, initialStack)
-    val closeHandler = BinaryDispatchFunction(10)
-    val setupHandler = BinaryDispatchFunction(11)
-    val transformer = StackTransformer(1)
-    val backHandling = StateUpdater(setAttachmentContext, 12)
-    // The numbers given to each lambda select what it does; they must match what the matching
-    // dispatch expects.
-    return PriceFilter.createComponent(
-        componentContext,
-        source,
-        "DefaultChildStack",
-        stackFactory,
-        saveState,
-        restoreState,
-        closeHandler,
-        setupHandler,
-        BinaryDispatchFunction(4),
-        transformer,
-        backHandling,
-        setComponentContext
-    )
 }
 
 fun Executor.executeSafely(

@@ -1,0 +1,53 @@
+package app.util
+
+import app.compose.BinaryDispatchFunction
+import app.actions2.StackFactoryLambda
+import com.arkivanov.decompose.ComponentContext
+import app.compose.LambdaDispatcher
+import app.compose.SaveStateLambda
+import app.flow3.ObservableValue
+import app.navigation.ConfigurationProvider
+import app.navigation.state.SerializerAction
+import app.navigation.state.StackTransformer
+import app.serial.ConfigurationSerializer
+import app.auth.StateUpdater
+import app.sync.tree.ScreenFactory
+
+// Moved as it stands from TaskUtils.kt: the compiled body of Decompose's child stack (its coded lambdas
+// StackFactoryLambda, SaveStateLambda, ConfigurationProvider, SerializerAction, StackTransformer, in no file or listed,
+// and PriceFilter.createComponent of P15's listed PriceFilter).
+fun createChildStack(
+    componentContext: ComponentContext,
+    source: ScreenFactory,
+    serializer: ConfigurationSerializer,
+    initialConfiguration: Any,
+    setAttachmentContext: Boolean = false,
+    setComponentContext: (Long, String) -> Unit
+): ObservableValue {
+    val initialStack = ConfigurationProvider(initialConfiguration, 0)
+    val saveStack = SerializerAction(serializer, 2)
+    val restoreStack = SerializerAction(serializer, 3)
+    val stackFactory = StackFactoryLambda(initialStack, 21)
+    val saveState = SaveStateLambda(saveStack, 22)
+    val restoreState = LambdaDispatcher(20, restoreStack, initialStack)
+    val closeHandler = BinaryDispatchFunction(10)
+    val setupHandler = BinaryDispatchFunction(11)
+    val transformer = StackTransformer(1)
+    val backHandling = StateUpdater(setAttachmentContext, 12)
+    // The numbers given to each lambda select what it does; they must match what the matching
+    // dispatch expects.
+    return PriceFilter.createComponent(
+        componentContext,
+        source,
+        "DefaultChildStack",
+        stackFactory,
+        saveState,
+        restoreState,
+        closeHandler,
+        setupHandler,
+        BinaryDispatchFunction(4),
+        transformer,
+        backHandling,
+        setComponentContext
+    )
+}
