@@ -3,8 +3,8 @@ package app.util
 import app.content.GlobalAppSettingsQuery
 import com.datadog.android.api.InternalLogger
 import com.datadog.android.api.InternalLogger.Target as LogTarget
-import com.google.gson.JsonObject as JsonTreeObject
-import com.google.gson.JsonParseException as JsonTreeParseException
+import app.jsontree.JsonTreeObject
+import app.jsontree.JsonTreeParseException
 import app.support.InternalLogging
 import com.datadog.android.rum.model.ViewEvent.Error as ErrorCount
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.b_2
