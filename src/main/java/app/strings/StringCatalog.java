@@ -2315,6 +2315,19 @@ public interface StringCatalog {
    default String successIconLabel() { return successIconDescription(); }
    // the wish list's product card (app/product/ui/ProductCardUi): its heart, and the undo panel of a removed product
    default String likeButtonDescription() { return removeFavoriteDescription(); }
+   /** The account switcher's label and its icon's description: the account label. */
+   default String accountSwitcherLabel() { return accountLabel(); }
+   default String accountSwitcherIconDescription() { return accountLabel(); }
+   /** The flashlight scanner's torch icon descriptions, on and off, and its hint under the scan window. */
+   default String onText() { return flashOnDescription(); }
+   default String offText() { return flashOffDescription(); }
+   default String flashlightHint() { return barcodeCenterHint(); }
+   /** The checkout's pickup contact form: its title before a contact is set, its subtitles, its add and save buttons. */
+   default String placeholderTitle() { return pickUpContact(); }
+   default String pickupFormSubtitle() { return pickupContactInfo(); }
+   default String readyFormSubtitle() { return readyForPickupMessage(); }
+   default String noneFormButtonText() { return addNewPickupContact(); }
+   default String formButtonText() { return saveButton(); }
    default String undoHeader() { return itemRemoved(); }
    default String undoLabel() { return undo(); }
 
@@ -3200,4 +3213,16 @@ public interface StringCatalog {
    default String getSectionNote() { return messageText(); }
    default String getPrimaryHeader() { return headerText(); }
    default String getSecondaryHeader() { return labelText(); }
+
+   // the bag line's subscription texts (app.basket.ui.SubscriptionComposables): its frequencies, from every month to
+   // twice a year, their label, its title once subscribed, its description and its learn-more link
+   default java.util.List<String> subscriptionFrequencyOptions() {
+      java.util.List<String> options = new ArrayList<>();
+      for (int months = 1; months <= 6; months++) options.add(months + " " + (months == 1 ? month() : months()));
+      return options;
+   }
+   default String subscriptionFrequencyLabel() { return sendEvery(); }
+   default String subscribedLabel() { return subscribedMessage(); }
+   default String subscriptionDescription() { return subscribeAndSaveDescription(); }
+   default String learnMoreLabel() { return learnMore(); }
 }
