@@ -3210,7 +3210,6 @@ public interface StringCatalog {
    default String outOfStockLabel() { return unavailable(); }
    /** The pick up option's title; the chosen store (its tab) is not part of the catalog's text. */
    default String storePickupLabel(String activeTab) { return pickUpInStoreLabel(); }
-   default String subscribedLabel() { return subscriptionOnly(); }
    default String subscriptionLabel() { return subscribedMessage(); }
    default String giftCardAmount(String amount) { return getAmountLabel(amount); }
    default String giftCardRecipient(String recipient) { return recipientLabel(recipient); }
