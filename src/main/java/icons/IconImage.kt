@@ -26,4 +26,9 @@ object IconImage {
         }
         (chip as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The chip as the contact form's close icon calls it: its drawable, description, tint and click. */
+    @Composable
+    fun show(resId: Int, text: String?, color: Color, onClick: () -> Unit) =
+        app.work.setup.IconImage.StatusChip(onClick, resId, text, color)
 }

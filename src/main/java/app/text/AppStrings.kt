@@ -6,4 +6,7 @@ object AppStrings {
 
     /** The whole catalog, as the email entry sheet reads it. */
     fun current(): app.strings.StringCatalog = app.strings.AppStrings.current
+
+    /** The catalog's title text, as the contact form's close icon describes itself. */
+    fun title(): String = app.strings.AppStrings.current.titleText()
 }

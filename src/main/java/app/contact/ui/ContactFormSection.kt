@@ -13,11 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.checkout2.CheckoutComponent2
-import app.util.CheckoutFormContent
+import app.util.renderFormBody
 import app.support.ProducerHelpers
 import app.theme.DesignSystem
 import app.text.AppStrings
-import checkout.pickupinfo.ContactFormType
+import checkout.pickupinfo.FormType as ContactFormType
+import com.dorsazo.bbw.R
 import icons.IconImage
 
 // Descriptive constants
@@ -64,7 +65,7 @@ fun ContactForm(
             }
 
             // Weight 1 gives the form body all height left after the icon row.
-            CheckoutFormContent.renderFormBody(
+            renderFormBody(
                 Modifier
                     .fillMaxWidth()
                     .weight(1f),
