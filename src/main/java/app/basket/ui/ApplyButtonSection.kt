@@ -8,9 +8,9 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.basket.model.ItemSnapshot
+import wallet.model.Reward as ItemSnapshot
 import app.components.ColorPalette
-import app.delivery.DeliveryOptionsViewModel
+import app.bag.CartComponent as DeliveryOptionsViewModel
 import app.theme.LocalSpacing
 import app.theme.toColor
 

@@ -64,6 +64,7 @@ object SubscriptionComposables {
     }
 
     /** Subscription checkbox with its description, a learn-more link and, when subscribed, the frequency picker. */
+    @JvmStatic
     @Composable
     fun SubscriptionSection(
         item: BasketItem,

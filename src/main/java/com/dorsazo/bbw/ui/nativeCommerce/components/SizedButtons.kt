@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  * first, then the text, the modifier and the action; the size is the buttons' one large size, so it only picks the form.
  */
 @Composable
-fun PrimaryButton(size: ButtonSize, buttonText: String, modifier: Modifier, isDisabled: Boolean, onClick: () -> Unit) =
+fun PrimaryButton(size: ButtonSize, buttonText: String, modifier: Modifier, isDisabled: Boolean = false, onClick: () -> Unit) =
     PrimaryButton(modifier = modifier, buttonText = buttonText, isDisabled = isDisabled, onClick = onClick)
 
 @Composable
