@@ -12,7 +12,8 @@
  * lines (a product already in the basket from the same store gets the quantities added), PATCH
  * baskets/<id>/items/<item> sets a line's quantity (0 removes it) and gift message, DELETE removes it; PUT
  * baskets/<id>/shipments/<shipment>/shipping-address sets the shipment's address (and the billing address when
- * c_useAsBilling is true); PUT baskets/<id>/customer sets the customer's email (a basket is made with an empty
+ * c_useAsBilling is true); PATCH baskets/<id>/shipments/<shipment> sets the shipment's custom ("c_") attributes (the
+ * pickup person's names); PUT baskets/<id>/customer sets the customer's email (a basket is made with an empty
  * customerInfo). Each line is priced from the
  * product's data file, rest/products/<productId>.json ({"price", "name"}, optionally "subtitle" and "hazmat": a
  * hazmat product's lines are listed by item id in the basket's c_hazmatItems), and the basket's totals are worked
@@ -94,6 +95,13 @@ public final class BasketRoutes {
             } else {
                 return null;
             }
+        } else if ("shipments".equals(action) && rest.size() == 3 && "PATCH".equals(method) && body.isJsonObject()) {
+            JsonObject shipment = null;
+            for (JsonElement one : basket.getAsJsonArray("shipments")) {
+                if (rest.get(2).equals(one.getAsJsonObject().get("shipmentId").getAsString())) shipment = one.getAsJsonObject();
+            }
+            if (shipment == null) return null;
+            for (String key : body.getAsJsonObject().keySet()) if (key.startsWith("c_")) shipment.add(key, body.getAsJsonObject().get(key));
         } else if ("shipments".equals(action) && rest.size() == 4 && "shipping-address".equals(rest.get(3))
                 && "PUT".equals(method)) {
             JsonObject shipment = null;

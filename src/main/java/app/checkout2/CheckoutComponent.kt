@@ -56,6 +56,8 @@ class CheckoutComponent(
     private val onOpenStore: () -> Unit,
     private val onOpenAccount: () -> Unit,
     private val onPaymentComplete: (Boolean) -> Unit,
+    /** The pickup contact's edit (the checkout's pickup contact section): who picks the order up. */
+    val onEditPickupContact: () -> Unit = {},
 ) : ScreenTracker(
     componentContext,
     "checkout",

@@ -20,6 +20,10 @@ import app.basket.request.AddPaymentInstrumentRequest
 import app.checkout4.CheckoutRepository
 import app.config.sitecfg.SiteConfigRepository
 import app.store.Right
+import app.constructor.RecaptchaVerifier
+import com.dorsazo.bbw.BBWApplication
+import checkout.pickupinfo.FormTypePickup
+import checkout.pickupinfo.PickupContactDetails
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.router.stack.replaceAll
@@ -78,6 +82,24 @@ class CheckoutRootComponent(
   /** The gift cards that pay for the basket, as the payment page lists them; they follow the basket ([CheckoutStartLambda]). */
   val giftCards = MutableStateFlow(giftCardsOf(getCheckoutRepository().basket.value))
 
+  /** The reCAPTCHA check that guards a gift card's entry ([cardValidationCoroutine]); its stand-in hands out no token. */
+  internal val recaptchaVerifier by lazy { RecaptchaVerifier(BBWApplication.instance) }
+
+  /** Where the payment page's gift card entry stands ([cardValidationCoroutine]). */
+  val paymentState = MutableValue<GiftCardPaymentState>(GiftCardPaymentIdle)
+
+  /** The gift card entry's form: whether the number and the PIN entered last were well formed. */
+  val giftCardFormState = MutableValue(AddGiftCardState(true, true, false, false, null, false))
+
+  /** Whether the gift card entered last pays for the basket, and its message. */
+  val cardValidated = MutableValue(false)
+  var giftCardMessage = ""
+
+  /** The checkout's basket's id (empty with none held). */
+  val basketId: String get() = getCheckoutRepository().basket.value?.basketId.orEmpty()
+
+  internal fun checkoutRepository() = getCheckoutRepository()
+
   /** The payment page's error: a refused gift card's message (none, a null message, at first). */
   val checkoutError = MutableStateFlow(ApiError(0, null))
 
@@ -90,6 +112,14 @@ class CheckoutRootComponent(
     // Starts on the order screen when an order is given, otherwise on the checkout of the basket
     childStack = childStackWithOverlays(navigation, if (order != null) OrderPlace(order = order, basketItem = emptyList(), subTotal = 0.0f) else CheckoutPage.INSTANCE, ::createChild, ::overlayChild)
     scope.launch(block = CheckoutStartLambda(this))
+  }
+
+  /** The basket's pickup contact as the pickup contact form begins it: its pickup shipment's names and the shopper's email. */
+  private fun pickupContactOfBasket(): PickupContactDetails? {
+    val basket = getCheckoutRepository().basket.value ?: return null
+    val shipment = basket.namedShipment
+    return PickupContactDetails(shipment?.shipmentId.orEmpty(), shipment?.pickUpPersonFirstName.orEmpty(),
+      shipment?.pickUpPersonLastName.orEmpty(), basket.customerInfo?.email.orEmpty(), "")
   }
 
   internal fun getCheckoutRepository() = sessionConfig.koin.get<CheckoutRepository>()
@@ -178,7 +208,19 @@ class CheckoutRootComponent(
         onOpenStore = {},
         onOpenAccount = { checkoutConfig() },
         onPaymentComplete = {},
+        onEditPickupContact = { navigation.pushNew(GuestPickupInformation(pickupContactOfBasket(), FormTypePickup)) },
       ),
+    )
+    // Who picks the order up; saved, the names are the basket's pickup shipment's.
+    is GuestPickupInformation -> ICheckoutChildComponent.PickupContactForm(
+      CheckoutComponent2(componentContext, config.pickupContactInfo, config.formType, onClose = { navigation.pop() }) { details ->
+        scope.launch {
+          val repository = getCheckoutRepository()
+          val basket = repository.basket.value ?: return@launch
+          val shipmentId = basket.namedShipment?.shipmentId ?: return@launch
+          if (repository.setShipmentDetails(basket.basketId, shipmentId, details.firstName, details.lastName) is Right) navigation.pop()
+        }
+      },
     )
     is LoyaltyShippingAddressForm -> ICheckoutChildComponent.ShippingAddressForm(
       AccountComponent(componentContext, config.shippingAddressModel, onClose = { navigation.pop() }, onComplete = { navigation.pop() }),

@@ -1,5 +1,6 @@
 package app.checkout4
 
+import app.basket.request.UpdatePickupContactRequest
 import api.model.ApiError
 import api.model.ApiResponse
 import app.basket.model.Address
@@ -167,6 +168,10 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     suspend fun updateBillingAddress(address: UpdateBillingAddressRequest, basketId: String): ApiResult<Basket?> =
         hold(sent.incrementAndGet(), service.updateBillingAddress(address, basketId))
 
+    /** Names the person who picks up [shipmentId] ([firstName], [lastName]; empty names for a shipment that ships). */
+    suspend fun setShipmentDetails(basketId: String, shipmentId: String, firstName: String, lastName: String): ApiResult<Basket?> =
+        hold(sent.incrementAndGet(), service.updatePickupContact(basketId, shipmentId, UpdatePickupContactRequest(firstName, lastName)))
+
     suspend fun updateCustomerEmail(basketId: String, email: String): ApiResult<Basket?> =
         hold(sent.incrementAndGet(), service.updateCustomerEmail(basketId, SetEmailAddressRequest(email)))
 
@@ -206,6 +211,11 @@ open class CheckoutRepository(private val service: BasketService, val session: F
             id,
         )
     }
+
+    /** Pays for the basket [basketId] with the gift card [cardNumber] and [pin], verified by the reCAPTCHA [token]. */
+    suspend fun createPaymentInstrument(token: String, cardNumber: String, pin: String, basketId: String): ApiResult<Basket?> =
+        hold(sent.incrementAndGet(), service.addPaymentInstrument(
+            AddGiftCardPaymentRequest(token, "mobile", cardNumber, PaymentInstrumentGiftCard(pin)), basketId))
 
     suspend fun removeGiftCard(basketId: String, paymentInstrumentId: String): ApiResult<Basket?> =
         hold(sent.incrementAndGet(), service.removePaymentInstrument(basketId, paymentInstrumentId))

@@ -196,6 +196,21 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun whoPicksTheOrderUpIsSavedOnTheBasketsPickupShipment() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag().onEditPickupContact()
+        val form = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.PickupContactForm).component
+        form.onFirstNameChange("Bea ")
+        form.onLastNameChange("Lee")
+        form.onPrimaryClick()
+        waitFor { checkoutRoot.childStack.value.stack.active.instance is PaymentResultEvent }
+        val shipment = (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).getAsJsonArray("shipments")[0].asJsonObject
+        assertEquals("Bea" to "Lee", shipment.get("c_pickupPersonFirstName").asString to shipment.get("c_pickupPersonLastName").asString)
+        assertEquals("Bea", bag.basket.value!!.namedShipment!!.pickUpPersonFirstName)
+    }
+
+    @Test
     fun theContactStepChecksTheEmailAndThePhoneAsTheyAreLeftAndThenMayGoOn() {
         checkOutFromTheBag()
         val step = CheckoutPageComponent(checkoutRoot, "ann@example", onBack = {}) {}

@@ -117,7 +117,7 @@ class Basket(
         val email = customerInfo?.email
         // SMS opt-in comes from the first shipment with a non-blank id and defaults to false when
         // there is none.
-        val smsOptIn = getNamedShipment()?.smsOptIn ?: false
+        val smsOptIn = namedShipment?.smsOptIn ?: false
         val fulfillmentTypeAllowsSMS = basketType == FulfillmentType.MIXED
                 || basketType == FulfillmentType.BUY_ONLINE_PICKUP_IN_STORE
         
@@ -183,11 +183,10 @@ class Basket(
         )
     }
     
-    fun getNamedShipment(): Shipment2? {
+    val namedShipment: Shipment2?
         // A shipment with a non-blank id is treated as the named one; only the first match is
         // used.
-        return shipments.firstOrNull { !it.shipmentId.isBlank() }
-    }
+        get() = shipments.firstOrNull { !it.shipmentId.isBlank() }
     
     fun getUnnamedShipment(): Shipment2? {
         return shipments.firstOrNull { it.shipmentId.isBlank() }
@@ -226,8 +225,8 @@ class Basket(
     }
     
     fun getRecipientInfo(): PickUpContactInfoData {
-        val firstName = getNamedShipment()?.pickUpPersonFirstName ?: ""
-        val lastName = getNamedShipment()?.pickUpPersonLastName ?: ""
+        val firstName = namedShipment?.pickUpPersonFirstName ?: ""
+        val lastName = namedShipment?.pickUpPersonLastName ?: ""
         // Both names must be non-blank; a single name on its own is discarded and the pickup
         // defaults to MYSELF.
         val hasDifferentResponsibleParty = firstName.isNotBlank()

@@ -15,6 +15,7 @@ import app.basket.request.UpdateBillingAddressRequest
 import app.basket.request.AddItemToBasketRequest
 import app.basket.request.SetEmailAddressRequest
 import app.basket.request.UpdateShippingAddressRequest
+import app.basket.request.UpdatePickupContactRequest
 import basket.response.UpdateQuantityRequest
 import basket.response.UpdateShippingMethodRequest
 import app.basket.model.Order
@@ -166,6 +167,10 @@ class CheckoutRepository(
             UpdateShippingAddressRequest::class to Basket::class,
         )
     )
+
+    /** Sets who picks the shipment up (its custom attributes: the pickup person's names). */
+    suspend fun updatePickupContact(basketId: String, shipmentId: String, body: UpdatePickupContactRequest): ApiResult<ApiResponse<Basket>> =
+        client.patch(PutRequest(basketPath(basketId, "/shipments/$shipmentId"), body, UpdatePickupContactRequest::class to Basket::class))
 
     suspend fun updateCustomerEmail(basketId: String, body: SetEmailAddressRequest): ApiResult<ApiResponse<Basket>> =
         client.put(PutRequest(basketPath(basketId, "/customer"), body, SetEmailAddressRequest::class to Basket::class))
