@@ -6,3 +6,6 @@ package app.modal
 data class ShouldLaunchBrowser(
     val url: String
 ) : NavigationAction()
+
+/** The confirmed link under the name the leaving-app modal's handler reads it by (`app/birthday/ResultHandler`). */
+typealias OpenLink = ShouldLaunchBrowser
