@@ -1,6 +1,11 @@
 package app.ui3
 
-import app.core.WrappedAdapter
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.di2.SwitchTask
 import com.dorsazo.bbw.BBWApplication
 import kotlinx.coroutines.Dispatchers
@@ -17,40 +22,36 @@ class PlayerSingleton(private val app: BBWApplication) {
      * Never returns null: without a local cache it wraps a default built from the application
      * alone.
      */
-    suspend fun fetchOrDefault(): a3.q_2 {
+    suspend fun fetchOrDefault(): DefaultMediaSourceFactory {
         val config = localStrategy()
 
         return if (config != null) {
-            a3.q_2(config)
+            DefaultMediaSourceFactory(config)
         } else {
-            a3.q_2(H2.p_2(app))
+            DefaultMediaSourceFactory(DefaultDataSource.Factory(app))
         }
     }
 
     // Returns null when nothing is loaded on the IO dispatcher
-    suspend fun localStrategy(): H2.g_2? {
+    suspend fun localStrategy(): CacheDataSource.Factory? {
         // Only the cache read runs on the IO dispatcher; if it yields null the caller falls back
         // to a default and nothing below is built.
         val cache = withContext(Dispatchers.IO) { player.get() } ?: return null
 
-        val options = H2.v_2()
+        val options = FileDataSource.Factory()
 
-        val sourceFactory = H2.r_2()
+        val sourceFactory = DefaultHttpDataSource.Factory()
 
-        val trackSelectionOptions = H2.p_2(app, sourceFactory)
+        val trackSelectionOptions = DefaultDataSource.Factory(app, sourceFactory)
 
-        val defaultMediaSourceFactory = WrappedAdapter(18, false).apply {
-            this.value = cache
-        }
+        val defaultMediaSourceFactory = CacheDataSink.Factory().setCache(cache)
 
-        return I2.e_2().apply {
-            a = cache
-            c = defaultMediaSourceFactory
-            d = false
-            b = options
-            e = trackSelectionOptions
-            f = 2
-        }
+        return CacheDataSource.Factory()
+            .setCache(cache)
+            .setCacheWriteDataSinkFactory(defaultMediaSourceFactory)
+            .setCacheReadDataSourceFactory(options)
+            .setUpstreamDataSourceFactory(trackSelectionOptions)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
     companion object {

@@ -4,26 +4,27 @@ import androidx.compose.runtime.MutableState;
 
 import app.util.EventDeserializer;
 
-import androidx.compose.ui.platform.M0_2;
-import androidx.compose.ui.platform.m0_2;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.M_2Kt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import hm.UnitValue;
 
 /**
- * Handles the three actions chosen by kind. Each one drops focus, clears isLoading, reports a
+ * Handles the three actions chosen by kind. Each one moves the focus on, clears isLoading, reports a
  * value through onResult, and finally calls holder if it is set.
  */
 public final class ActionCallback implements Function0 {
     public final int kind;
-    public final androidx.compose.ui.focus.k focusManager;
+    public final FocusManager focusManager;
     public final Function1 onResult;
-    public final M0_2 holder;
+    public final SoftwareKeyboardController holder;
     public final MutableState isLoading;
     public final MutableState text;
 
-    public ActionCallback(androidx.compose.ui.focus.k kVar, Function1 function1, M0_2 controller, MutableState mutableState, MutableState mutableState2, int i) {
+    public ActionCallback(FocusManager kVar, Function1 function1, SoftwareKeyboardController controller, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.focusManager = kVar;
         this.onResult = function1;
@@ -36,35 +37,32 @@ public final class ActionCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                androidx.compose.ui.focus.m_2 focusManager = (androidx.compose.ui.focus.m_2) this.focusManager;
-                focusManager.h(1);
+                M_2Kt.h(this.focusManager, 1);
                 this.isLoading.setValue(false);
                 String str = (String) this.text.getValue();
                 this.onResult.invoke(str);
-                M0_2 controller = this.holder;
+                SoftwareKeyboardController controller = this.holder;
                 // When holder is null, the value is still reported and only this last call is
                 // skipped.
                 if (controller != null) {
-                    ((m0_2) controller).a();
+                    controller.hide();
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                androidx.compose.ui.focus.m_2 focusManager2 = (androidx.compose.ui.focus.m_2) this.focusManager;
-                focusManager2.h(1);
+                M_2Kt.h(this.focusManager, 1);
                 this.isLoading.setValue(false);
                 // The text is taken as seconds and reported in milliseconds, so "30" gives 30000.
                 // Empty or non-numeric text throws NumberFormatException after focus and loading
                 // have already changed, and onResult is not called.
                 Long valueOf = Long.valueOf(Long.parseLong((String) this.text.getValue()) * 1000);
                 this.onResult.invoke(valueOf);
-                M0_2 controller2 = this.holder;
+                SoftwareKeyboardController controller2 = this.holder;
                 if (controller2 != null) {
-                    ((m0_2) controller2).a();
+                    controller2.hide();
                 }
                 return UnitValue.INSTANCE;
             default:
-                androidx.compose.ui.focus.m_2 focusManager3 = (androidx.compose.ui.focus.m_2) this.focusManager;
-                focusManager3.h(1);
+                M_2Kt.h(this.focusManager, 1);
                 this.isLoading.setValue(false);
                 // Resets the read timeout to the connect timeout, shows it in whole seconds and
                 // reports milliseconds. For example, 15000 shows "15" and reports 15000. Division
@@ -75,9 +73,9 @@ public final class ActionCallback implements Function0 {
                 this.text.setValue(valueOf2);
                 Long valueOf3 = Long.valueOf(EventDeserializer.readTimeoutMillis);
                 this.onResult.invoke(valueOf3);
-                M0_2 controller3 = this.holder;
+                SoftwareKeyboardController controller3 = this.holder;
                 if (controller3 != null) {
-                    ((m0_2) controller3).a();
+                    controller3.hide();
                 }
                 return UnitValue.INSTANCE;
         }

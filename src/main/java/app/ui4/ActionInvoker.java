@@ -2,8 +2,6 @@ package app.ui4;
 
 import app.checkout2.CheckoutPageComponent;
 
-import app.bag.BagActionReference;
-
 import app.util.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +27,7 @@ public final class ActionInvoker implements Function0 {
         CheckoutPageComponent checkoutPageComponent = this.checkoutPage;
         switch (i) {
             case 0:
-                ((BagActionReference) checkoutPageComponent.callback).invoke();
+                checkoutPageComponent.getCallback().invoke();
                 return Unit.INSTANCE;
             default:
                 // The action name is passed as an empty string.

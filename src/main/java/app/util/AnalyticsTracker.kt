@@ -46,6 +46,10 @@ class AnalyticsTracker {
         @JvmStatic
         fun track(source: Any?, name: String, attributes: Map<out String?, Any?>) = trackEvent(source, name, attributes)
 
+        /** Reports the action [name] of [source], with no attributes. */
+        @JvmStatic
+        fun trackAction(source: Any?, name: String) = trackEvent(source, name, emptyMap<String, Any?>())
+
         /** Reports a view of the screen [name] for [source], the component that tracks its screen. */
         @JvmStatic
         fun trackScreenView(source: Any?, name: String) = (source as app.component.base.ScreenTracker).trackScreen(name, emptyMap())
