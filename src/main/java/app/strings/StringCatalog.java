@@ -1482,6 +1482,10 @@ public interface StringCatalog {
    String closesAtTime(String time);
 
    String filterByLabel();
+   // the filter sheet's buttons (app.support.FilterSheets) by role: clear all, see results (with the selected count), done
+   default String clearAllLabel() { return clearAll(); }
+   default String showResultsLabel(int count) { return seeResults() + " (" + count + ")"; }
+   default String doneLabel() { return doneButton(); }
 
    String priceLowToHigh();
 

@@ -102,4 +102,6 @@ data class CustomTypography(
     /** The small UI style in regular weight, as the account switcher and its chips name it. */
     val sUIRegular: TypographyStyle get() = sUIReg
     val sUISmall: TypographyStyle get() = sUIReg
+    /** The filter sheet's section titles (app.support.FilterSheets). */
+    val subtitle: TypographyStyle get() = mUISemiBold
 }
