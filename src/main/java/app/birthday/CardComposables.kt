@@ -36,9 +36,9 @@ import app.theme.AppTheme
 import app.support.SourceImage
 import app.support.StateRememberUtils
 import app.support.renderHtmlText
-import app.components.ColorContrast
-import app.components.ColorContrast.DARK_BACKGROUND_LIGHT_TEXT
-import app.components.ColorContrast.LIGHT_BACKGROUND_DARK_TEXT
+import app.components.AppConfig as ColorContrast
+import app.components.AppConfig.DARK_BACKGROUND_LIGHT_TEXT
+import app.components.AppConfig.LIGHT_BACKGROUND_DARK_TEXT
 import app.components.Price
 import app.cards.LargeCardTopInfo
 import app.cards.LargePriceCard
@@ -56,7 +56,6 @@ import java.util.Locale
  * Composable building blocks of the large price card: action buttons, title text, image,
  * price details and the item grid.
  */
-private val cornerRadius = 12.dp
 private val titleFontSize = 48.sp
 private val smallFontSize = 18.sp
 private val minSize = 80.dp

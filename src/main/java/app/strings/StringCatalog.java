@@ -392,6 +392,9 @@ public interface StringCatalog {
    default String getTextInputPlaceholder() { return startGiftMessage(); }
    default String getMarkAsGiftLabel() { return includeGiftMessage(); }
 
+   /** The large price card's details button (app/birthday/CardComposables). */
+   default String getDetailCtaLabel() { return details(); }
+
    /** The address and contact forms' texts, under the names the checkout's state selector (app.checkout2.StateSelector) reads. */
    default String firstNameText() { return firstName(); }
    default String lastNameText() { return lastName(); }

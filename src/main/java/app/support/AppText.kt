@@ -68,11 +68,11 @@ object AppText {
                  maxLines: Int = Int.MAX_VALUE, overflow: TextOverflow = TextOverflow.Clip) =
         app.support.ShowText(text, modifier, style, textAlign, maxLines, overflow)
 
-    /** The form the Kotlin screens call, `AppText(text, modifier, style)`. */
+    /** The form the Kotlin screens call, `AppText(text, modifier, style)`; no text (the large price card's title) shows as empty. */
     @Composable
-    operator fun invoke(text: String, modifier: Modifier = Modifier, style: TypographyStyle, textAlign: TextAlign? = null,
+    operator fun invoke(text: String?, modifier: Modifier = Modifier, style: TypographyStyle, textAlign: TextAlign? = null,
                         maxLines: Int = Int.MAX_VALUE, overflow: TextOverflow = TextOverflow.Clip) =
-        app.support.ShowText(text, modifier, style, textAlign, maxLines, overflow)
+        app.support.ShowText(text.orEmpty(), modifier, style, textAlign, maxLines, overflow)
 
     /** The same text with its style given as `textStyle` (`app.util.ClosableText`). */
     @Composable

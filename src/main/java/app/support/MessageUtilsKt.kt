@@ -144,3 +144,11 @@ fun toBundle(vararg pairs: Pair<String, Any?>): Bundle =
             }
         }
     }
+
+/**
+ * The HTML text as the large price card's price form calls it (app/birthday/CardComposables): its text as `input`, its style as
+ * `textStyle`. No caller shows what its `tag` does; the text is drawn the same for each.
+ */
+@Composable
+fun renderHtmlText(input: String, modifier: Modifier = Modifier, textStyle: TypographyStyle, tag: Int, maxLines: Int = Int.MAX_VALUE) =
+    renderHtmlText(input, modifier, textStyle, maxLines = maxLines)

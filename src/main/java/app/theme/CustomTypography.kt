@@ -102,4 +102,7 @@ data class CustomTypography(
     /** The small UI style in regular weight, as the account switcher and its chips name it. */
     val sUIRegular: TypographyStyle get() = sUIReg
     val sUISmall: TypographyStyle get() = sUIReg
+    /** The large price card's price and its description (app/birthday/CardComposables). */
+    val priceStyle: TypographyStyle get() = displayHeading1
+    val descriptionStyle: TypographyStyle get() = sParagraph
 }

@@ -102,4 +102,10 @@ data class SpacingTokens(
     val space2: Dp get() = spacing2.dp
     val space3: Dp get() = spacing3.dp
     val space4: Dp get() = spacing4.dp
+    /** The large price card (app/birthday/CardComposables): the gap after its title and between its buttons, the gap
+     *  between its price cells, its price line's height and the space above a price's description. */
+    val elementSpacing: Dp get() = spacingBase.dp
+    val gridSpacing: Dp get() = spacingBase.dp
+    val priceHeight: Dp get() = 64.dp
+    val descriptionTopPadding: Dp get() = spacingHalf.dp
 }

@@ -89,4 +89,12 @@ abstract class ScreenTracker(
             }
         }
     }
+
+    companion object {
+        /** The screens' icon chip (`icons.IconImage.draw`) under the name its compiled restart lambda calls (app/birthday/StatusContent). */
+        @JvmStatic
+        fun render(onClick: Function0<*>, resId: Int, contentDescription: String?, tint: Long, enabled: Boolean,
+                   modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+            icons.IconImage.draw(onClick, resId, contentDescription, tint, enabled, modifier, composer, changed, default)
+    }
 }

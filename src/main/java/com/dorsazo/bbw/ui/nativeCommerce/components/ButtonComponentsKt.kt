@@ -24,10 +24,10 @@ import app.theme.LocalSpacing
 import app.theme.toColorLong
 import androidx.compose.ui.text.style.TextAlign as LabelStyle
 
-/** The form the support screen calls: a button of [buttonSize] labelled [label]. */
+/** The form the support screen calls: a button of [buttonSize] labelled [label] (none: an empty label, as the large price card's call to action may have). */
 @Composable
-internal fun CommerceButton(buttonSize: ButtonSize, label: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
-    CommerceButton(buttonType = buttonSize, title = label, modifier = modifier, onClick = onClick)
+internal fun CommerceButton(buttonSize: ButtonSize, label: String?, modifier: Modifier = Modifier, onClick: () -> Unit) =
+    CommerceButton(buttonType = buttonSize, title = label.orEmpty(), modifier = modifier, onClick = onClick)
 
 /**
  * Picks one of the shared button builders for each ButtonSize. The Default, Accent and BrandDefault

@@ -14,3 +14,8 @@ fun PrimaryButton(size: ButtonSize, buttonText: String, modifier: Modifier, isDi
 @Composable
 fun SecondaryButton(size: ButtonSize, title: String, modifier: Modifier, onClick: () -> Unit) =
     SecondaryButton(title = title, enabled = true, selected = false, isHighlighted = false, modifier = modifier, onClick = onClick)
+
+/** The primary button as the large price card's details button calls it: the small inverted button on a dark card ([isInverted]), else the small default one. */
+@Composable
+fun PrimaryButton(modifier: Modifier, buttonText: String, isInverted: Boolean, onClick: () -> Unit) =
+    CommerceButton(if (isInverted) ButtonSize.SmallInverted else ButtonSize.SmallDefault, buttonText, modifier, onClick)
