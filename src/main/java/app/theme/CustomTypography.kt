@@ -104,4 +104,7 @@ data class CustomTypography(
     val sUISmall: TypographyStyle get() = sUIReg
     /** The filter sheet's section titles (app.support.FilterSheets). */
     val subtitle: TypographyStyle get() = mUISemiBold
+    /** The large price card's price and its description (app/birthday/CardComposables). */
+    val priceStyle: TypographyStyle get() = displayHeading1
+    val descriptionStyle: TypographyStyle get() = sParagraph
 }
