@@ -17,4 +17,6 @@ data class ShopState(
     val addedInCart: Map<String, CartItem?>,
     val isStorePickUpEnabled: Boolean,
     val isSocialProofingEnabled: Boolean,
+    // the retry button on a failed list (StateTransformer's kind 26 shows it)
+    val showReloadButton: Boolean = false,
 )

@@ -4,6 +4,7 @@ import app.component.base.ScreenTracker
 import app.home.state.HomeComponent
 import app.home.state.UpdateCartItemCoroutine
 import shop.ShopRootState
+import app.support.ParsingUtils
 import app.ui.compose2.StateTransformer
 import kotlinx.coroutines.launch
 
@@ -32,9 +33,9 @@ internal class ItemUpdateHandler(
                 val zoomState = viewModel as HomeComponent
                 // The UI state is transformed before the basket is read and the update is
                 // launched.
-                viewModel.ncUiState.update(StateTransformer(4))
+                ParsingUtils.updateState(viewModel.ncUiState, StateTransformer(4))
                 // The quantity comes from the first basket item with this product id.
-                val currentQuantity = zoomState.getAccountState().basketFlow.value?.basketItems?.find { it.productId == productID }?.quantity
+                val currentQuantity = zoomState.cartRepository.basketFlow.value?.basketItems?.find { it.productId == productID }?.quantity
                 // an item missing from the basket yields 0
                 val newQuantity = if (currentQuantity != null) currentQuantity + (if (isAdd) 1 else -1) else 0
                 viewModel.scope.launch(

@@ -1232,6 +1232,13 @@ public interface StringCatalog {
    default String getActionLabel() { return actionLabel(); }
    default String getSecondaryActionLabel() { return cancelLabel(); }
    default String getTitle() { return genericErrorTitle(); }
+   // the texts that app.ui.compose2.StateTransformer hands out: the negative balance question (its markup tags stripped
+   // there), the gift card form's invalid number and PIN messages, and by role a message and the payment summary
+   default String loyaltyInfo() { return negativeBalanceFaq(); }
+   default String alertText() { return invalidGiftCardNumber(); }
+   default String dialogText() { return invalidSecurityCode(); }
+   default String displayText() { return messageText(); }
+   default String paymentInfo() { return paymentSummary(); }
    // the texts that shop.ReducerLambda reads by role (its screens are out), each the catalog's text of that role
    default String titleText() { return getTitle(); }
    default String subtitleText() { return getDescriptionText(); }

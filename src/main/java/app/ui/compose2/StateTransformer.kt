@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import app.container.AssetManagerActionProvider
 import app.home.state.FailureState
 import app.home.state.HomeTabContent
-import app.home.state.ReloadState
+import app.guesthome.ReloadState
 import app.home.state.ScreenState
 import app.saveable.SnapshotFactoryPlaceholder
 import shop.ErrorState
-import app.shop.ItemSnapshot
-import app.shop.ItemStatus
+import shop.ProductToggle as ItemSnapshot
+import shop.ImageFile as ItemStatus
 import shop.ReloadStatus
-import app.shop.ScreenState as ShopScreenState
+import shop.State as ShopScreenState
 import shop.ShopState
 import app.strings.StringCatalog
 import app.sync.tree.ChildProvider
@@ -46,7 +46,7 @@ class StateTransformer(private val mode: Int) : (Any?) -> Any? {
                 val state = value as ScreenState
                 // Only a failure state is moved to RELOADING; any other state is returned
                 // unchanged.
-                val failureState = if (state is FailureState) state.withReloadState(ReloadState.RELOADING) else state
+                val failureState = if (state is FailureState) FailureState.withReloadState(state, ReloadState.RELOADING) else state
 
                 return failureState
             }
