@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem;
+import androidx.compose.ui.layout.PinnableContainer;
 import androidx.compose.runtime.MutableState;
 import app.store.Left;
 import app.store.Right;
@@ -21,9 +21,9 @@ public final class LazyLayoutToggler extends SuspendLambda implements Function2<
     public final MutableState $callbackState;
     public final boolean $condition;
     public final MutableState $lazyLayoutActivatorState;
-    public final LazyLayoutPinnableItem $manager;
+    public final PinnableContainer $manager;
 
-    public LazyLayoutToggler(boolean z, LazyLayoutPinnableItem manager, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public LazyLayoutToggler(boolean z, PinnableContainer manager, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.$condition = z;
         this.$manager = manager;
@@ -48,25 +48,25 @@ public final class LazyLayoutToggler extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        LazyLayoutPinnableItem pinned = null;
+        PinnableContainer.PinnedHandle pinned = null;
         boolean condition = this.$condition;
         // Pins only if nothing is pinned yet, so repeated runs with a true condition do not pin
         // twice.
         if (condition && this.$lazyLayoutActivatorState.getValue() == null) {
             try {
-                LazyLayoutPinnableItem manager = this.$manager;
-                manager.pin();
+                PinnableContainer manager = this.$manager;
+                PinnableContainer.PinnedHandle handle = manager.pin();
                 ((Function1) this.$callbackState.getValue()).invoke(new Right(Boolean.TRUE));
                 // Set only after pin and the success callback both return. On failure null is
                 // stored, so a later run will try again.
-                pinned = manager;
+                pinned = handle;
             } catch (Exception e) {
                 ((Function1) this.$callbackState.getValue()).invoke(new Left(e));
             }
             this.$lazyLayoutActivatorState.setValue(pinned);
         } else if (!condition && this.$lazyLayoutActivatorState.getValue() != null) {
             try {
-                LazyLayoutPinnableItem value = (LazyLayoutPinnableItem) this.$lazyLayoutActivatorState.getValue();
+                PinnableContainer.PinnedHandle value = (PinnableContainer.PinnedHandle) this.$lazyLayoutActivatorState.getValue();
                 if (value != null) {
                     value.release();
                     ((Function1) this.$callbackState.getValue()).invoke(new Right(Boolean.FALSE));

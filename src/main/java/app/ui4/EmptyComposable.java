@@ -2,8 +2,6 @@ package app.ui4;
 
 import app.support.EmptyContent;
 
-import androidx.compose.runtime.ComposerImpl;
-
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -20,11 +18,11 @@ public final class EmptyComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips the body when the low bits say nothing changed and the composer can skip.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).H()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The 1 is the defaults mask, so the null modifier is replaced by its default.
-            EmptyContent.render$default(null, composer, 0, 1);
+            EmptyContent.render(null, composer, 0, 1);
         } else {
-            ((ComposerImpl) composer).Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
