@@ -1,8 +1,15 @@
 package ne
 
 import com.datadog.android.rum.model.ResourceEvent
+import com.datadog.android.rum.model.ViewEvent
 
-/** The JSON names of a RUM resource event's source, held as numbers from 1 (Datadog's `ResourceEventSource`, in its order). */
+/**
+ * The JSON names of a RUM resource event's source, held as numbers from 1 (Datadog's `ResourceEventSource`, in its order),
+ * and of a session's precondition (as `f_2.A` names them), under the coded names their parsers use.
+ */
 object d1 {
     @JvmStatic fun v(source: Int): String = ResourceEvent.ResourceEventSource.values()[source - 1].toJson().asString
+    @JvmStatic fun l(precondition: Int): String = f_2.A(precondition)
+    /** A view's page state (1 active to 5 terminated), Datadog's `ViewEvent.State`. */
+    @JvmStatic fun n(state: Int): String = ViewEvent.State.values()[state - 1].toJson().asString
 }

@@ -18,6 +18,10 @@ public class DemoScreen private constructor(
   /** The Tealium demo's button text: it reports the demo screen again. */
   public val actionLabel: String get() = "Track $eventName"
 
+  /** The entries of the sections that the catalog holds in its title, in order (none for a plain demo). */
+  public val items: List<DemoItem>
+    get() = (title as? List<*>).orEmpty().filterIsInstance<DemoSection>().flatMap { it.items.filterIsInstance<DemoItem>() }
+
   /** Reports the demo screen's view again, each time it is called (the Tealium demo's button). */
   public fun track(): Unit = reportScreenView()
 

@@ -60,6 +60,7 @@ val Color2.ammpColorValue: Color get() = toColor()
 val Color2.colorValue: Color get() = toColor()
 fun Color2.toColorLong(): Color = toColor()
 fun resolveColor(color: Color2): Color = color.toColor()
+fun themed(color: Color2): Color = color.toColor()
 @JvmName("toColorFrom") fun toColor(color: Color2): Color = color.toColor()
 @JvmName("toColorOf") fun toColorLong(color: Color2): Color = color.toColor()
 @JvmName("toComposeColorOf") fun toComposeColor(color: Color2): Color = color.toColor()
@@ -67,6 +68,7 @@ fun resolveColor(color: Color2): Color = color.toColor()
 /** A theme text style as Compose sets it (size, line height, letter spacing and font). */
 fun TypographyStyle.toTextStyle(): TextStyle = with(DesignSystem) { toTextStyle() }
 @JvmName("toTextStyleOf") fun toTextStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
+fun resolveTextStyle(style: TypographyStyle): TextStyle = style.toTextStyle()
 /** A theme text style with its colours and strike-through as Compose sets it (the design system's own conversion). */
 fun TypographyStyle.toColoredTextStyle(): TextStyle = with(DesignSystem) { toColoredTextStyle() }
 

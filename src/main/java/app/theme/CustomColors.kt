@@ -127,6 +127,8 @@ data class CustomColors(
     /** The wish list's product cards (app/product/ui/ProductCardUi): the card, its undo panel, its sale price and promotion. */
     val surface: Color2 get() = backgroundBase
     val surfaceVariant: Color2 get() = backgroundDefault
+    /** The gift card balance dials' panel (app/util/GiftCardComposablesKt). */
+    val surfaceSecondary: Color2 get() = backgroundDefault
     val textAccent: Color2 get() = textAccentDefault
     val primaryTextColor: Color2 get() = textDefault
     val secondaryTextColor: Color2 get() = textSubdued

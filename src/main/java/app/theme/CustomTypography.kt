@@ -72,6 +72,8 @@ data class CustomTypography(
     val labelLarge: TypographyStyle get() = lUISemiBold
     /** The wish list's product card: its name and its undo panel's product title. */
     val titleSmall: TypographyStyle get() = mUISemiBold
+    /** The gift card balance dials' figures (app/util/GiftCardComposablesKt). */
+    val numeric: TypographyStyle get() = mUIBold
     val titleMedium: TypographyStyle get() = heading4
     val caption: TypographyStyle get() = sUIReg
     val fieldLabel: TypographyStyle get() = sUISemiBold

@@ -38,6 +38,10 @@ import types.Annotated
 import types.SimpleType
 import types.TypeArgument
 import types.TypeFactory
+import checks.isCompanionObject
+import declarations.ClassDeclaration
+import lookup.className
+import mapping.mappedClassNames
 import utils.CollectionUtils
 
 @Composable
@@ -258,3 +262,42 @@ fun Classifier.getFunctionKind(): FunctionKind? {
     val className: String = classId.f().b()
     return FunctionKindResolver.standard.resolve(className, packageFqName)?.kind
 }
+
+// Moved as they stand from PagerAndParserHelpers.kt: kotlin-reflect's JVM erasure of a type and a classifier, on its
+// coded internals (Dm.y_2/e_2/d_2/z_2, Gm.s0_2/v0, Mm.e_2/f_2, in no file).
+/**
+ * Extracts the class representing given type without considering its nullability modifier.
+ */
+public val Dm.y_2.jvmErasure: Dm.d_2<*>
+    get() = m()
+        ?.let { it.jvmErasure }
+        ?: throw Gm.v0("Cannot calculate JVM erasure for type: $this", 0)
+
+/**
+ * A class erases to itself; any other classifier kind is rejected with an exception.
+ */
+public val Dm.e_2.jvmErasure: Dm.d_2<*>
+    get() = when (this) {
+        is Dm.d_2<*> -> this
+        is Dm.z_2 -> {
+            // For a type parameter, erasure is the first class bound, else the first bound of any
+            // kind, else Any, so <T : Comparable<T>> erases through Comparable.
+            val bounds = upperBounds
+            // Prefer the first upper bound that is a class, not an interface or annotation
+            val bound = bounds.firstOrNull {
+                // The cast to Gm.s0_2 assumes every upper bound has that implementation type; any
+                // other implementation throws ClassCastException here rather than falling back.
+                val descriptor = (it as Gm.s0_2).a.w0().j() as? Mm.e_2
+                descriptor != null && descriptor.d() != Mm.f_2.INTERFACE && descriptor.d() != Mm.f_2.ANNOTATION_CLASS
+            } ?: bounds.firstOrNull()
+            bound?.jvmErasure ?: Any::class
+        }
+        else -> throw Gm.v0("Cannot calculate JVM erasure for type: $this", 0)
+    }
+
+
+// Moved as it stands from ScreenUtilsKt.kt: a tracked companion entry (the compiler's ClassDeclaration, isCompanionObject,
+// className and mappedClassNames, in no file).
+/** Whether this declaration is a companion object whose outer class is one of [mappedClassNames]. */
+fun ClassDeclaration.isTrackedEntry(): Boolean =
+    isCompanionObject(this) && className?.outerClassName in mappedClassNames

@@ -16,10 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.store.dto.StoreResponse
-import app.store.dto.StoresResponse
-import app.store.model.Store
-import app.store.model.StoreList
+import app.store.model.StoreItem as Store
+import app.store.model.Store as StoreList
+import app.store3.SlasStoreApiModel as StoresResponse
+import app.store3.StoreItemModel as StoreResponse
+import com.datadog.android.rum.model.ResourceEvent
 
 @Composable
 fun VerticalPager(
@@ -60,13 +61,42 @@ fun VerticalPager(
     )
 }
 
+/**
+ * The pager's layout, handed on to Compose foundation's own vertical pager; that pager keeps each page centred on the
+ * vertical axis, so the alignment that this form takes is the one it gives.
+ */
+@Composable
+private fun VerticalPagerLayout(
+    modifier: Modifier,
+    state: PagerState,
+    contentPadding: PaddingValues,
+    reverseLayout: Boolean,
+    flingBehavior: TargetedFlingBehavior,
+    userScrollEnabled: Boolean,
+    overscrollEffect: OverscrollEffect?,
+    beyondBoundsPageCount: Int,
+    pageSpacing: Dp,
+    pageSize: PageSize,
+    nestedScrollConnection: NestedScrollConnection,
+    key: ((index: Int) -> Any)?,
+    @Suppress("UNUSED_PARAMETER") verticalAlignment: Alignment.Vertical,
+    snapPosition: SnapPosition,
+    content: @Composable PagerScope.(page: Int) -> Unit
+) = androidx.compose.foundation.pager.VerticalPager(
+    state = state, modifier = modifier, contentPadding = contentPadding, pageSize = pageSize,
+    beyondViewportPageCount = beyondBoundsPageCount, pageSpacing = pageSpacing, flingBehavior = flingBehavior,
+    userScrollEnabled = userScrollEnabled, reverseLayout = reverseLayout, key = key,
+    pageNestedScrollConnection = nestedScrollConnection, snapPosition = snapPosition,
+    overscrollEffect = overscrollEffect, pageContent = content
+)
+
 public fun parseProvider(json: kh.t_2): ne.j0_2 {
     try {
         val _domain = json.o("domain")?.j()
         val _name = json.o("name")?.j()
         // An unknown "type" string makes first() throw NoSuchElementException, which is not in the
         // wrapped list below and escapes unwrapped.
-        val _type = json.o("type")?.j()?.let { json -> ne.f_2.values().first { it.i() == json } }
+        val _type = json.o("type")?.j()?.let { json -> ResourceEvent.ProviderType.values().first { it.toJson().asString == json } }
         return ne.j0_2(_domain, _name, _type)
     }
     catch (_catch: Throwable) {
@@ -78,36 +108,6 @@ public fun parseProvider(json: kh.t_2): ne.j0_2 {
         }
     }
 }
-
-/**
- * Extracts the class representing given type without considering its nullability modifier.
- */
-public val Dm.y_2.jvmErasure: Dm.d_2<*>
-    get() = m()
-        ?.let { it.jvmErasure }
-        ?: throw Gm.v0("Cannot calculate JVM erasure for type: $this", 0)
-
-/**
- * A class erases to itself; any other classifier kind is rejected with an exception.
- */
-public val Dm.e_2.jvmErasure: Dm.d_2<*>
-    get() = when (this) {
-        is Dm.d_2<*> -> this
-        is Dm.z_2 -> {
-            // For a type parameter, erasure is the first class bound, else the first bound of any
-            // kind, else Any, so <T : Comparable<T>> erases through Comparable.
-            val bounds = upperBounds
-            // Prefer the first upper bound that is a class, not an interface or annotation
-            val bound = bounds.firstOrNull {
-                // The cast to Gm.s0_2 assumes every upper bound has that implementation type; any
-                // other implementation throws ClassCastException here rather than falling back.
-                val descriptor = (it as Gm.s0_2).a.w0().j() as? Mm.e_2
-                descriptor != null && descriptor.d() != Mm.f_2.INTERFACE && descriptor.d() != Mm.f_2.ANNOTATION_CLASS
-            } ?: bounds.firstOrNull()
-            bound?.jvmErasure ?: Any::class
-        }
-        else -> throw Gm.v0("Cannot calculate JVM erasure for type: $this", 0)
-    }
 
 private fun StoreResponse.toStore(): Store {
     return Store(
@@ -123,7 +123,7 @@ private fun StoreResponse.toStore(): Store {
         stateCode = stateCode ?: "",
         storeEvents = storeEvents ?: "",
         storeHours = storeHours ?: "",
-        wbc = storeType?.contains("WBC") ?: false,
+        isStoreTypeWhiteBarn = storeType?.contains("WBC") ?: false,
     )
 }
 

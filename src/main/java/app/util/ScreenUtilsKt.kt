@@ -10,14 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import checks.isCompanionObject
 import com.dorsazo.bbw.ui.nativeCommerce.components.FragranceChip
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import declarations.ClassDeclaration
-import lookup.className
-import mapping.mappedClassNames
-import model.Dd
+import com.datadog.android.rum.model.ViewEvent
+import com.datadog.android.rum.model.ViewEvent.Dd
 import app.theme.LocalSpacing
 
 @Composable
@@ -64,10 +61,10 @@ fun parseReplayRecord(json: JsonObject): Dd {
         // become null.
         val formatVersion = json.get("format_version").asLong
         val session = json.get("session")?.asJsonObject?.let {
-            parseDdSession(it)
+            ViewEvent.DdSession.fromJsonObject(it)
         }
         val configuration = json.get("configuration")?.asJsonObject?.let {
-            parseSdkConfiguration(it)
+            ViewEvent.Configuration.fromJsonObject(it)
         }
         val browserSdkVersion = json.get("browser_sdk_version")?.asString
         val sdkName = json.get("sdk_name")?.asString
@@ -75,16 +72,16 @@ fun parseReplayRecord(json: JsonObject): Dd {
         // Each array element must be an object, otherwise asJsonObject throws
         // IllegalStateException and the whole record fails.
         val pageStates = json.get("page_states")?.asJsonArray?.map {
-            parsePageState(it.asJsonObject)
+            ViewEvent.PageState.fromJsonObject(it.asJsonObject)
         }
         val replayStats = json.get("replay_stats")?.asJsonObject?.let {
-            parseReplayStats(it)
+            ViewEvent.ReplayStats.fromJsonObject(it)
         }
         val cls = json.get("cls")?.asJsonObject?.let {
-            parseCls(it)
+            ViewEvent.DdCls.fromJsonObject(it)
         }
         val profiling = json.get("profiling")?.asJsonObject?.let {
-            parseProfiling(it)
+            ViewEvent.Profiling.fromJsonObject(it)
         }
         // The version is read first so a missing field fails early, but only checked after every
         // other field has parsed; any value other than 2 throws IllegalStateException, which
@@ -109,7 +106,3 @@ fun parseReplayRecord(json: JsonObject): Dd {
         throw JsonParseException("Unable to parse json into type Dd", e)
     }
 }
-
-/** Whether this declaration is a companion object whose outer class is one of [mappedClassNames]. */
-fun ClassDeclaration.isTrackedEntry(): Boolean =
-    isCompanionObject(this) && className?.outerClassName in mappedClassNames

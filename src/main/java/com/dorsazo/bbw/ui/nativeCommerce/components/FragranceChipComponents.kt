@@ -47,3 +47,26 @@ fun FragranceChip(
         }
     }
 }
+
+/**
+ * A chip with a fragrance's image above its title (the single image demo's form); an empty image URL leaves the image
+ * empty.
+ */
+@Composable
+fun FragranceChip(
+    title: String,
+    imageUrl: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
+) {
+    Card(shape = RoundedCornerShape(cornerRadius)) {
+        Column(
+            modifier = modifier.clickable(onClick = onClick),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            app.theme.SourceImage(source = imageUrl, contentDescription = title, modifier = Modifier.height(64.dp))
+            Spacer(modifier = Modifier.height(2.dp))
+            Text(text = title, style = MaterialTheme.typography.labelMedium)
+        }
+    }
+}
