@@ -12,6 +12,11 @@ class FontProperty(
     @JvmField var fontSize: String? = null,
     @JvmField var fontTextStyle: Int = -1,
 ) {
+    /** The typeface style, as the button styling names it. */
+    var fontStyle: Int
+        get() = fontTextStyle
+        set(value) { fontTextStyle = value }
+
     companion object {
         /** The typeface style for [view]: [textStyle], or the view's current style when it is -1. */
         @JvmStatic

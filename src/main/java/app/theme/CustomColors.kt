@@ -129,6 +129,8 @@ data class CustomColors(
     val surfaceVariant: Color2 get() = backgroundDefault
     /** The gift card balance dials' panel (app/util/GiftCardComposablesKt). */
     val surfaceSecondary: Color2 get() = backgroundDefault
+    /** The rating rows' review counts (app/util/ReviewLayouts drawRatingRow). */
+    val textTertiary: Color2 get() = textSubdued
     val textAccent: Color2 get() = textAccentDefault
     val primaryTextColor: Color2 get() = textDefault
     val secondaryTextColor: Color2 get() = textSubdued

@@ -74,6 +74,8 @@ data class CustomTypography(
     val titleSmall: TypographyStyle get() = mUISemiBold
     /** The gift card balance dials' figures (app/util/GiftCardComposablesKt). */
     val numeric: TypographyStyle get() = mUIBold
+    /** The rating rows' star count (app/util/ReviewLayouts drawRatingRow). */
+    val bodyBold: TypographyStyle get() = mUIBold
     val titleMedium: TypographyStyle get() = heading4
     val caption: TypographyStyle get() = sUIReg
     val fieldLabel: TypographyStyle get() = sUISemiBold

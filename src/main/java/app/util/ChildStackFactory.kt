@@ -12,6 +12,9 @@ import app.navigation.state.StackTransformer
 import app.serial.ConfigurationSerializer
 import app.auth.StateUpdater
 import app.sync.tree.ScreenFactory
+import app.util.PriceFilter
+import app.navigation3.StackNavStore
+import app.support.RecommendationUiState
 
 // Moved as it stands from TaskUtils.kt: the compiled body of Decompose's child stack (its coded lambdas
 // StackFactoryLambda, SaveStateLambda, ConfigurationProvider, SerializerAction, StackTransformer, in no file or listed,
@@ -49,5 +52,35 @@ fun createChildStack(
         transformer,
         backHandling,
         setComponentContext
+    )
+}
+
+// Moved as it stands from ContentModuleCard.kt: a stack with overlays (P15's listed PriceFilter.createComponent,
+// StackConfigHolder in no file).
+// Builds a navigation stack whose entries may also be shown as overlays above it.
+fun <C : Any, T : Any> createStackWithOverlays(
+    componentContext: ComponentContext,
+    source: StackNavStore,
+    initialStackConfiguration: C,
+    stackChildFactory: (C, ComponentContext) -> T,
+    overlayChildFactory: (C, ComponentContext) -> T
+): ObservableValue<RecommendationUiState> {
+    // The lambdas are passed by position, so reordering them changes which role each one fills
+    // without a compile error when their types match.
+    return PriceFilter.createComponent(
+        componentContext,
+        source,
+        "StackWithOverlays",
+        { StackConfigHolder(initialStackConfiguration) },
+        { state -> state.save() },
+        { container -> StackConfigHolder.restore(container) },
+        { state, event -> event.transform(state) },
+        { state, children -> state.toChildState(children) },
+        { _, _ -> },
+        { _, _, _ -> },
+        { state -> state.popOverlay(true) },
+        { configuration, childContext ->
+            configuration.createChild(childContext, stackChildFactory, overlayChildFactory)
+        }
     )
 }

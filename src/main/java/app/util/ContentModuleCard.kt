@@ -16,11 +16,6 @@ import app.components.VideoLargeCard
 import app.components.BffVideoData
 import app.ui3.VideoViewState
 import app.theme.DesignSystem
-import app.util.PriceFilter
-import com.arkivanov.decompose.ComponentContext
-import app.navigation3.StackNavStore
-import app.flow3.ObservableValue
-import app.support.RecommendationUiState
 import app.home.compose.VideoThumbnail
 
 // Shows the content module's video, if it has one, in a rounded full-width card.
@@ -64,32 +59,4 @@ fun renderContentModule(
             )
         }
     }
-}
-
-// Builds a navigation stack whose entries may also be shown as overlays above it.
-fun <C : Any, T : Any> createStackWithOverlays(
-    componentContext: ComponentContext,
-    source: StackNavStore,
-    initialStackConfiguration: C,
-    stackChildFactory: (C, ComponentContext) -> T,
-    overlayChildFactory: (C, ComponentContext) -> T
-): ObservableValue<RecommendationUiState> {
-    // The lambdas are passed by position, so reordering them changes which role each one fills
-    // without a compile error when their types match.
-    return PriceFilter.createComponent(
-        componentContext,
-        source,
-        "StackWithOverlays",
-        { StackConfigHolder(initialStackConfiguration) },
-        { state -> state.save() },
-        { container -> StackConfigHolder.restore(container) },
-        { state, event -> event.transform(state) },
-        { state, children -> state.toChildState(children) },
-        { _, _ -> },
-        { _, _, _ -> },
-        { state -> state.popOverlay(true) },
-        { configuration, childContext ->
-            configuration.createChild(childContext, stackChildFactory, overlayChildFactory)
-        }
-    )
 }

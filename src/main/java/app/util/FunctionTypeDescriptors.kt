@@ -43,6 +43,7 @@ import declarations.ClassDeclaration
 import lookup.className
 import mapping.mappedClassNames
 import utils.CollectionUtils
+import app.ui.root.HttpStatusException
 
 @Composable
 fun RenderButtonBlock(
@@ -301,3 +302,54 @@ public val Dm.e_2.jvmErasure: Dm.d_2<*>
 /** Whether this declaration is a companion object whose outer class is one of [mappedClassNames]. */
 fun ClassDeclaration.isTrackedEntry(): Boolean =
     isCompanionObject(this) && className?.outerClassName in mappedClassNames
+
+// Moved as it stands from SupportUtils.kt: kotlin-reflect's class type creation (its descriptor internals
+// ClassDescriptorRef, KotlinType, TypeUtils, TypeArgument, in no file).
+fun KClassifier.createClassType(arguments: List<KTypeProjection>, isMarkedNullable: Boolean, annotations: List<Annotation>): KotlinType {
+    if (this !is ClassDescriptorRef) {
+        throw UnsupportedClassifierException("Cannot create type for an unsupported classifier: $this (${this.javaClass})", 0)
+    } else {
+        // A reference without a descriptor is rejected with the same error as a non-class
+        // classifier.
+        val classDescriptor = this.descriptor ?: throw UnsupportedClassifierException("Cannot create type for an unsupported classifier: $this (${this.javaClass})", 0)
+        val typeRef = classDescriptor.typeConstructor
+        typeRef.getParameters().let { parameters ->
+            if (parameters.size != arguments.size) {
+                // Each argument is matched to a parameter by position, so the counts must agree.
+                throw IllegalArgumentException("Class declares ${parameters.size} type parameters, but ${arguments.size} were provided.")
+            }
+
+            // Both branches give the empty set; the annotations are not carried into the type.
+            val attributes = if (annotations.isEmpty()) Annotations.EMPTY else Annotations.EMPTY
+
+            val typeParameters = typeRef.getParameters()
+
+            val typeArguments = arguments.mapIndexed { i, projection ->
+                val typeRef1 = (projection.type as KotlinType?)?.let { kotlinType ->
+                    kotlinType.type
+                }
+
+                when (projection.variance) {
+                    // A null variance is a star projection; it is built from the class's own type
+                    // parameter at the same index, and the projected type is ignored.
+                    null -> TypeArgument(typeParameters[i])
+                    // For a non-star projection a type is required; a null type throws here.
+                    KVariance.INVARIANT -> TypeArgument(typeRef1!!, TypeVariance.INVARIANT)
+                    KVariance.IN -> TypeArgument(typeRef1!!, TypeVariance.IN_VARIANCE)
+                    KVariance.OUT -> TypeArgument(typeRef1!!, TypeVariance.OUT_VARIANCE)
+                    else -> throw HttpStatusException(20)
+                }
+            }
+
+            return KotlinType(
+                TypeUtils.create(
+                    attributes,
+                    typeRef,
+                    typeArguments,
+                    isMarkedNullable
+                ),
+                null
+            )
+        }
+    }
+}

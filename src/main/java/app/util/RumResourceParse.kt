@@ -1,5 +1,11 @@
 package app.util
 
+import com.datadog.android.rum.model.ResourceEvent
+import com.datadog.android.rum.model.ResourceEvent.DeliveryType
+import com.datadog.android.rum.model.ResourceEvent.Method
+import com.datadog.android.rum.model.ResourceEvent.RenderBlockingStatus
+import com.datadog.android.rum.model.ResourceEvent.Resource
+import com.datadog.android.rum.model.ResourceEvent.ResourceType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 
@@ -25,34 +31,34 @@ fun parseResource(json: JsonObject): Resource {
       renderBlockingStatus = json["render_blocking_status"]?.let { it.asString }?.let { status ->
         RenderBlockingStatus.values().first { it.jsonValue == status } },
       worker = json["worker"]?.let {
-        parseWorker(it.asJsonObject)
+        ResourceEvent.Worker.fromJsonObject(it.asJsonObject)
       },
       redirect = json["redirect"]?.let {
-        parseRedirect(it.asJsonObject)
+        ResourceEvent.Redirect.fromJsonObject(it.asJsonObject)
       },
       dns = json["dns"]?.let {
-        parseDns(it.asJsonObject)
+        ResourceEvent.Dns.fromJsonObject(it.asJsonObject)
       },
       connect = json["connect"]?.let {
-        parseConnect(it.asJsonObject)
+        ResourceEvent.Connect.fromJsonObject(it.asJsonObject)
       },
       ssl = json["ssl"]?.let {
-        parseSsl(it.asJsonObject)
+        ResourceEvent.Ssl.fromJsonObject(it.asJsonObject)
       },
       firstByte = json["first_byte"]?.let {
-        parseFirstByte(it.asJsonObject)
+        ResourceEvent.FirstByte.fromJsonObject(it.asJsonObject)
       },
       download = json["download"]?.let {
-        parseDownload(it.asJsonObject)
+        ResourceEvent.Download.fromJsonObject(it.asJsonObject)
       },
       protocol = json["protocol"]?.let { it.asString },
       deliveryType = json["delivery_type"]?.let { it.asString }?.let { deliveryType ->
         DeliveryType.values().first { it.jsonValue == deliveryType } },
       provider = json["provider"]?.let {
-        parseProvider(it.asJsonObject)
+        ResourceEvent.Provider.fromJsonObject(it.asJsonObject)
       },
       graphql = json["graphql"]?.let {
-        parseGraphql(it.asJsonObject)
+        ResourceEvent.Graphql.fromJsonObject(it.asJsonObject)
       },
     )
 

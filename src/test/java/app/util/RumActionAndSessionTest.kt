@@ -1,0 +1,39 @@
+package app.util
+
+import com.datadog.android.rum.model.ActionEvent
+import com.datadog.android.rum.model.ErrorEvent
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** A RUM action, a CSP disposition and a session are read by their JSON names; a URL part keeps only unreserved bytes. */
+class RumActionAndSessionTest {
+    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
+
+    @Test
+    fun anActionIsReadWithItsParts() {
+        val action = json("""{"type":"tap","id":"a1","target":{"name":"Add to bag"},"error":{"count":2}}""").toActionEventAction()
+        assertEquals(ActionEvent.ActionEventActionType.TAP, action.type)
+        assertEquals("Add to bag", action.target?.name)
+        assertEquals(2L, action.error?.count)
+        assertNull(action.crash)
+        assertThrows(JsonParseException::class.java) { json("""{"id":"a1"}""").toActionEventAction() }
+        assertEquals(ErrorEvent.Disposition.REPORT, parseDisposition(json("""{"disposition":"report"}""")).disposition)
+    }
+
+    @Test
+    fun aSessionKeepsItsPlanAndPrecondition() {
+        val session = kh.t_2(json("""{"plan":"2","session_precondition":"max_duration"}""")).toDdSession()
+        assertEquals(ne.B_2.PLAN_2, session.plan)
+        assertEquals(3, session.sessionPrecondition)
+        assertEquals(0, kh.t_2(json("{}")).toDdSession().sessionPrecondition)
+    }
+
+    @Test
+    fun aUrlPartKeepsOnlyUnreservedBytes() {
+        assertEquals("a-b_c.d~%20%C3%A9%2F", "a-b_c.d~ é/".encodeUrl())
+    }
+}
