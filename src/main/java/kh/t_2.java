@@ -11,8 +11,12 @@ import com.google.gson.JsonElement;
 public final class t_2 {
     public final JsonElement element;
 
+    /** An object's members by name (Gson's member map, as the user parse walks it); empty for other values. */
+    public final java.util.Map<String, JsonElement> a;
+
     public t_2(JsonElement element) {
         this.element = element;
+        this.a = element.isJsonObject() ? element.getAsJsonObject().asMap() : java.util.Collections.emptyMap();
     }
 
     public t_2 o(String name) {

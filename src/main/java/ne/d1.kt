@@ -12,4 +12,6 @@ object d1 {
     @JvmStatic fun l(precondition: Int): String = f_2.A(precondition)
     /** A view's page state (1 active to 5 terminated), Datadog's `ViewEvent.State`. */
     @JvmStatic fun n(state: Int): String = ViewEvent.State.values()[state - 1].toJson().asString
+    /** A view's source (1 android to 8 Kotlin multiplatform), Datadog's `ViewEvent.ViewEventSource`. */
+    @JvmStatic fun p(source: Int): String = ViewEvent.ViewEventSource.values()[source - 1].toJson().asString
 }

@@ -48,6 +48,8 @@ data class SpacingTokens(
     val contentPadding: Dp get() = spacing2.dp
     val itemPadding: Dp get() = spacing2.dp
     val horizontalPadding: Dp get() = spacing2.dp
+    /** A content module card's side margin (app/util/ContentModuleCard). */
+    val horizontalMargin: Dp get() = spacing2.dp
     val horizontalSpacing: Dp get() = spacing2.dp
     val verticalSpacing: Dp get() = spacing2.dp
     val verticalPadding: Dp get() = spacing2.dp

@@ -1,6 +1,7 @@
 package app.util
 
 import androidx.compose.ui.modifier.ModifierLocal
+import com.datadog.android.rum.model.ViewEvent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import jsonvalue.JsonException
@@ -11,6 +12,10 @@ import telemetry.Context
 abstract class JsonParsers {
 
     companion object {
+
+        /** A container's view, read by Datadog's parser. */
+        @JvmStatic
+        fun parseView(json: JsonObject): ViewEvent.ContainerView = ViewEvent.ContainerView.fromJsonObject(json)
 
         @JvmStatic
         @Throws(JsonException::class)

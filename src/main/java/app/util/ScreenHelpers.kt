@@ -1,124 +1,11 @@
 package app.util
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.material3.Scaffold
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.auth.DataBridge
-import app.constructor.ConstructorTracker
-import app.content.model.VideoModule
-import app.listing.ClickCallback
-import app.sdk.Sdk
-import app.theme.DesignSystem
-import app.ui3.PlayerManager
-import app.ui3.ShakeDetector
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import io.constructor.data.model.conversion.ConversionRequestBody
-import ne.d1
-import ne.r2_2
+import com.datadog.android.rum.model.ViewEvent
+import com.datadog.android.rum.model.ViewEvent.ViewEventView as r2_2
 
 object ScreenHelpers {
-
-    @Composable
-    fun showScaffold(homeScreenState: DataBridge) {
-        // Both flows are collected here, so the scaffold recomposes whenever either UI state
-        // changes.
-        val homeScreenUiState by homeScreenState.uiStateFlow.asState()
-        val recommendationUiState by homeScreenState.recommendationsFlow.asState()
-
-        val textColors = DesignSystem.textColorsLocal.current
-        val backgroundColor = DesignSystem.ammpColorValue(textColors.backgroundBase)
-
-        // The content receives the scaffold's padding so it is not drawn under the top bar.
-        Scaffold(
-            topBar = { HomeTopBar(homeScreenState) },
-            containerColor = backgroundColor,
-            content = { paddingValues ->
-                HomeScreenContent(homeScreenState, homeScreenUiState, recommendationUiState, paddingValues)
-            }
-        )
-    }
-
-    @Composable
-    fun observeLifecycle(
-        lifecycleOwner: LifecycleOwner,
-        shakeDetector: ShakeDetector
-    ) {
-        // Keeps the shake detector attached to the owner's lifecycle while in composition.
-        DisposableEffect(lifecycleOwner) {
-            lifecycleOwner.lifecycle.addObserver(shakeDetector)
-            onDispose {
-                lifecycleOwner.lifecycle.removeObserver(shakeDetector)
-            }
-        }
-    }
-
-    @Composable
-    fun renderModule(
-        module: VideoModule,
-        isLastItem: Boolean,
-        showManualAdButton: Boolean,
-        playerHelper: PlayerManager,
-        onClick: ClickCallback
-    ) {
-        // Reading the configuration here recomposes this function when the screen width changes,
-        // for example on rotation.
-        val screenWidthDp = LocalConfiguration.current.screenWidthDp
-        // Module height derived from the current screen width.
-        val moduleHeight = remember { derivedStateOf { module.playerHeight(screenWidthDp) } }
-        // Saved across configuration changes and process recreation, so an open manual ad dialog
-        // survives rotation.
-        val showManualAdDialog = rememberSaveable { mutableStateOf(false) }
-        val context = LocalContext.current
-        // A new detector is built on every recomposition. Each instance toggles the dialog flag,
-        // so a shake opens or closes it.
-        val shakeDetector = ShakeDetector(context) {
-            showManualAdDialog.value = !showManualAdDialog.value
-        }
-        // The effect is keyed on the lifecycle owner only. The observer is therefore the detector
-        // from the first composition and is removed when the composable leaves composition.
-        observeLifecycle(LocalLifecycleOwner.current, shakeDetector)
-
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(moduleHeight.value.toFloat().dp)
-        ) {
-            ModuleRenderer.ModuleContent(
-                module,
-                isLastItem,
-                showManualAdButton,
-                playerHelper
-            ) { item ->
-                showManualAdDialog.value = false
-                onClick(item)
-            }
-            // The title is hidden while the dialog flag is set and fades out when it becomes
-            // hidden.
-            AnimatedVisibility(
-                visible = !showManualAdDialog.value,
-                exit = fadeOut()
-            ) {
-                ModuleTitle(module)
-            }
-        }
-    }
 
     /**
      * Missing required keys ("id", "url", "time_spent", "action", "error", "resource") make get()
@@ -135,11 +22,11 @@ object ScreenHelpers {
             val loadingTime = jsonObject.get("loading_time")?.asLong
             val tallaDorTime = jsonObject.get("network_settled_time")?.asLong
             val interactionToNextViewTime = jsonObject.get("interaction_to_next_view_time")?.asLong
-            // The first matching constant of d1 is used. An unknown "loading_type" string makes
-            // first() throw NoSuchElementException, which none of the catch clauses handle, so it
-            // is not wrapped in JsonParseException.
+            // The first loading type with that JSON name is used. An unknown "loading_type" string
+            // makes first() throw NoSuchElementException, which none of the catch clauses handle, so
+            // it is not wrapped in JsonParseException.
             val loadingType = jsonObject.get("loading_type")?.asString?.let { loadingTypeString ->
-                d1.values().first { d1.i(it) == loadingTypeString }
+                ViewEvent.LoadingType.values().first { it.toJson().asString == loadingTypeString }
             }
             val timeSpent = jsonObject.get("time_spent").asLong
             val firstContentfulPaint = jsonObject.get("first_contentful_paint")?.asLong
@@ -167,29 +54,29 @@ object ScreenHelpers {
             val loadEvent = jsonObject.get("load_event")?.asLong
             val firstByte = jsonObject.get("first_byte")?.asLong
             val customTimings =
-                jsonObject.get("custom_timings")?.let { parseCustomTimings(it.asJsonObject) }
+                jsonObject.get("custom_timings")?.let { ViewEvent.CustomTimings.fromJsonObject(it.asJsonObject) }
             val isActive = jsonObject.get("is_active")?.asBoolean
             val isSlowRendered = jsonObject.get("is_slow_rendered")?.asBoolean
-            val action = ActionParser.parseAction(jsonObject.get("action").asJsonObject)
-            val error = TaskUtils.parseErrorCount(jsonObject.get("error").asJsonObject)
-            val crash = jsonObject.get("crash")?.let { CrashParser.parseCrash(it.asJsonObject) }
-            val longTask = jsonObject.get("long_task")?.let { LongTaskParser.parseLongTask(it.asJsonObject) }
-            val frozenFrame = jsonObject.get("frozen_frame")?.let { parseFrozenFrame(it.asJsonObject) }
+            val action = ViewEvent.Action.fromJsonObject(jsonObject.get("action").asJsonObject)
+            val error = ViewEvent.Error.fromJsonObject(jsonObject.get("error").asJsonObject)
+            val crash = jsonObject.get("crash")?.let { ViewEvent.Crash.fromJsonObject(it.asJsonObject) }
+            val longTask = jsonObject.get("long_task")?.let { ViewEvent.LongTask.fromJsonObject(it.asJsonObject) }
+            val frozenFrame = jsonObject.get("frozen_frame")?.let { ViewEvent.FrozenFrame.fromJsonObject(it.asJsonObject) }
             val slowFrames =
                 jsonObject.get("slow_frames")?.let { slowFramesElement ->
                     val jsonArray = slowFramesElement.asJsonArray
                     // The list is presized to the array length. An empty array gives an empty
                     // list, while an absent key gives null, so the two cases stay distinct.
-                    jsonArray.mapTo(ArrayList(jsonArray.size())) { it.asJsonObject.parseSlowFrame() }
+                    jsonArray.mapTo(ArrayList(jsonArray.size())) { ViewEvent.SlowFrame.fromJsonObject(it.asJsonObject) }
                 }
-            val resource = NdkVersionResolver.parseCount(jsonObject.get("resource").asJsonObject)
-            val frustration = jsonObject.get("frustration")?.let { SensitiveDataMapper.parseFrustration(it.asJsonObject) }
+            val resource = ViewEvent.Resource.fromJsonObject(jsonObject.get("resource").asJsonObject)
+            val frustration = jsonObject.get("frustration")?.let { ViewEvent.Frustration.fromJsonObject(it.asJsonObject) }
             val inForegroundPeriods =
                 jsonObject.get("in_foreground_periods")
                     ?.let { inForegroundPeriodsElement ->
                         val jsonArray = inForegroundPeriodsElement.asJsonArray
                         jsonArray.mapTo(ArrayList(jsonArray.size())) {
-                            ForegroundPeriodParser.parseForegroundPeriod(it.asJsonObject)
+                            ViewEvent.InForegroundPeriod.fromJsonObject(it.asJsonObject)
                         }
                     }
             val memoryAverage = jsonObject.get("memory_average")?.asNumber
@@ -200,11 +87,11 @@ object ScreenHelpers {
             val refreshRateMin = jsonObject.get("refresh_rate_min")?.asNumber
             val slowFramesRate = jsonObject.get("slow_frames_rate")?.asNumber
             val freezeRate = jsonObject.get("freeze_rate")?.asNumber
-            val flutterBuildTime = jsonObject.get("flutter_build_time")?.let { FlutterTimeParser.parseFlutterTime(it.asJsonObject) }
-            val flutterRasterTime = jsonObject.get("flutter_raster_time")?.let { FlutterTimeParser.parseFlutterTime(it.asJsonObject) }
-            val jsRefreshRate = jsonObject.get("js_refresh_rate")?.let { FlutterTimeParser.parseFlutterTime(it.asJsonObject) }
-            val performance = jsonObject.get("performance")?.let { ReviewUtils.parsePerformance(it.asJsonObject) }
-            val accessibility = jsonObject.get("accessibility")?.let { AccessibilityParser.parseAccessibility(it.asJsonObject) }
+            val flutterBuildTime = jsonObject.get("flutter_build_time")?.let { ViewEvent.FlutterBuildTime.fromJsonObject(it.asJsonObject) }
+            val flutterRasterTime = jsonObject.get("flutter_raster_time")?.let { ViewEvent.FlutterBuildTime.fromJsonObject(it.asJsonObject) }
+            val jsRefreshRate = jsonObject.get("js_refresh_rate")?.let { ViewEvent.FlutterBuildTime.fromJsonObject(it.asJsonObject) }
+            val performance = jsonObject.get("performance")?.let { ViewEvent.Performance.fromJsonObject(it.asJsonObject) }
+            val accessibility = jsonObject.get("accessibility")?.let { ViewEvent.Accessibility.fromJsonObject(it.asJsonObject) }
 
             // Arguments are positional and must follow the constructor order of r2_2 exactly.
             // Adjacent Long or String fields swapped by mistake would still compile.
@@ -270,57 +157,4 @@ object ScreenHelpers {
         }
     }
 
-    fun sendConversion(
-        tracker: ConstructorTracker,
-        itemName: String,
-        customerID: String,
-        variation: String? = null,
-        amount: Double?,
-        term: String?,
-        section: String? = null,
-        conversionType: String? = null
-    ) {
-        var section = section
-        // The session id is refreshed through the callback before the request body reads
-        // sessionId() below, so the body carries the current session.
-        Sdk.preferenceHelper.sessionId(Sdk.sessionCallback)
-        // An explicit section from the caller takes precedence. The stored default is used only
-        // when none is given.
-        if (section == null) {
-            section = Sdk.preferenceHelper.defaultSection()
-        }
-        val requestBody = ConversionRequestBody(
-            term,
-            customerID,
-            variation,
-            itemName,
-            String.format("%.2f", amount),
-            conversionType,
-            null,
-            null,
-            "cioand-2.35.0",
-            Sdk.preferenceHelper.clientId(),
-            Sdk.preferenceHelper.sessionId(),
-            Sdk.preferenceHelper.apiKey(),
-            Sdk.configMemoryHolder.label,
-            Sdk.configMemoryHolder.valueType,
-            Sdk.configMemoryHolder.annotations,
-            true,
-            section,
-            System.currentTimeMillis()
-        )
-        // The returned completable is passed to c() before it is subscribed.
-        val completable = Sdk.dataManager.constructorApi.trackConversion(
-            requestBody,
-            emptyMap<String, String>()
-        ).c(Nl.f_2.b)
-        val disposables = Sdk.disposables
-        // Both callbacks are empty, so success and failure of the conversion request are both
-        // ignored silently.
-        val observer = Fl.b_2({ }, { })
-        completable.a(observer)
-        // The observer is registered with the shared SDK disposables, so clearing that container
-        // cancels any pending request.
-        disposables.b(observer)
-    }
 }

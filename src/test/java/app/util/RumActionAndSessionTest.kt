@@ -36,4 +36,21 @@ class RumActionAndSessionTest {
     fun aUrlPartKeepsOnlyUnreservedBytes() {
         assertEquals("a-b_c.d~%20%C3%A9%2F", "a-b_c.d~ é/".encodeUrl())
     }
+
+    @Test
+    fun aContainerKeepsItsViewAndSource() {
+        val container = parseContainer(kh.t_2(json("""{"view":{"id":"v9"},"source":"flutter"}""")))
+        assertEquals(ne.G1_2(com.datadog.android.rum.model.ViewEvent.ContainerView("v9"), 4), container)
+        assertThrows(kh.u_2::class.java) { parseContainer(kh.t_2(json("""{"source":"flutter"}"""))) }
+    }
+
+    @Test
+    fun aViewIsReadWithItsCountsAndLoadingType() {
+        val view = ScreenHelpers.parseViewEvent(json("""{"id":"v1","url":"app://home","time_spent":40,"loading_type":"activity_display",
+            "action":{"count":3},"error":{"count":1},"resource":{"count":5},"slow_frames":[{"start":1,"duration":2}]}"""))
+        assertEquals(com.datadog.android.rum.model.ViewEvent.LoadingType.ACTIVITY_DISPLAY, view.loadingType)
+        assertEquals(3L, view.action.count)
+        assertEquals(1, view.slowFrames?.size)
+        assertThrows(JsonParseException::class.java) { ScreenHelpers.parseViewEvent(json("""{"id":"v1","url":"app://home"}""")) }
+    }
 }
