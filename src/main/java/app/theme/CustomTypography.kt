@@ -76,6 +76,8 @@ data class CustomTypography(
     val numeric: TypographyStyle get() = mUIBold
     /** The rating rows' star count (app/util/ReviewLayouts drawRatingRow). */
     val bodyBold: TypographyStyle get() = mUIBold
+    /** The wallet's section titles (app/util/WalletComposablesKt SectionTitle). */
+    val overline: TypographyStyle get() = sUISemiBold
     val titleMedium: TypographyStyle get() = heading4
     val caption: TypographyStyle get() = sUIReg
     val fieldLabel: TypographyStyle get() = sUISemiBold

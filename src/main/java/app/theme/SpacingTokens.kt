@@ -50,6 +50,10 @@ data class SpacingTokens(
     val horizontalPadding: Dp get() = spacing2.dp
     /** A content module card's side margin (app/util/ContentModuleCard). */
     val horizontalMargin: Dp get() = spacing2.dp
+    /** The loyalty screens' spacers, as the plain dp numbers their compiled composables pass (app/util/LoyaltyComposablesKt). */
+    val spaceSmall: Float get() = spacingBase
+    val spaceMedium: Float get() = spacing2
+    val spaceLarge: Float get() = spacing3
     val horizontalSpacing: Dp get() = spacing2.dp
     val verticalSpacing: Dp get() = spacing2.dp
     val verticalPadding: Dp get() = spacing2.dp

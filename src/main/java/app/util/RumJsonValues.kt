@@ -16,3 +16,7 @@ internal val ResourceEvent.RenderBlockingStatus.jsonValue: String
     get() = toJson().asString
 internal val ResourceEvent.DeliveryType.jsonValue: String
     get() = toJson().asString
+
+/** A long task's session type by its JSON value. */
+internal val LongTaskEvent.LongTaskEventSessionType.jsonValue: String
+    get() = toJson().asString
