@@ -127,6 +127,10 @@ data class CustomColors(
     /** The wish list's product cards (app/product/ui/ProductCardUi): the card, its undo panel, its sale price and promotion. */
     val surface: Color2 get() = backgroundBase
     val surfaceVariant: Color2 get() = backgroundDefault
+    /** The gift card balance dials' panel (app/util/GiftCardComposablesKt). */
+    val surfaceSecondary: Color2 get() = backgroundDefault
+    /** The rating rows' review counts (app/util/ReviewLayouts drawRatingRow). */
+    val textTertiary: Color2 get() = textSubdued
     val textAccent: Color2 get() = textAccentDefault
     val primaryTextColor: Color2 get() = textDefault
     val secondaryTextColor: Color2 get() = textSubdued

@@ -72,6 +72,12 @@ data class CustomTypography(
     val labelLarge: TypographyStyle get() = lUISemiBold
     /** The wish list's product card: its name and its undo panel's product title. */
     val titleSmall: TypographyStyle get() = mUISemiBold
+    /** The gift card balance dials' figures (app/util/GiftCardComposablesKt). */
+    val numeric: TypographyStyle get() = mUIBold
+    /** The rating rows' star count (app/util/ReviewLayouts drawRatingRow). */
+    val bodyBold: TypographyStyle get() = mUIBold
+    /** The wallet's section titles (app/util/WalletComposablesKt SectionTitle). */
+    val overline: TypographyStyle get() = sUISemiBold
     val titleMedium: TypographyStyle get() = heading4
     val caption: TypographyStyle get() = sUIReg
     val fieldLabel: TypographyStyle get() = sUISemiBold

@@ -38,7 +38,12 @@ import types.Annotated
 import types.SimpleType
 import types.TypeArgument
 import types.TypeFactory
+import checks.isCompanionObject
+import declarations.ClassDeclaration
+import lookup.className
+import mapping.mappedClassNames
 import utils.CollectionUtils
+import app.ui.root.HttpStatusException
 
 @Composable
 fun RenderButtonBlock(
@@ -257,4 +262,94 @@ fun Classifier.getFunctionKind(): FunctionKind? {
     val packageFqName: FqName = classId.g().b()
     val className: String = classId.f().b()
     return FunctionKindResolver.standard.resolve(className, packageFqName)?.kind
+}
+
+// Moved as they stand from PagerAndParserHelpers.kt: kotlin-reflect's JVM erasure of a type and a classifier, on its
+// coded internals (Dm.y_2/e_2/d_2/z_2, Gm.s0_2/v0, Mm.e_2/f_2, in no file).
+/**
+ * Extracts the class representing given type without considering its nullability modifier.
+ */
+public val Dm.y_2.jvmErasure: Dm.d_2<*>
+    get() = m()
+        ?.let { it.jvmErasure }
+        ?: throw Gm.v0("Cannot calculate JVM erasure for type: $this", 0)
+
+/**
+ * A class erases to itself; any other classifier kind is rejected with an exception.
+ */
+public val Dm.e_2.jvmErasure: Dm.d_2<*>
+    get() = when (this) {
+        is Dm.d_2<*> -> this
+        is Dm.z_2 -> {
+            // For a type parameter, erasure is the first class bound, else the first bound of any
+            // kind, else Any, so <T : Comparable<T>> erases through Comparable.
+            val bounds = upperBounds
+            // Prefer the first upper bound that is a class, not an interface or annotation
+            val bound = bounds.firstOrNull {
+                // The cast to Gm.s0_2 assumes every upper bound has that implementation type; any
+                // other implementation throws ClassCastException here rather than falling back.
+                val descriptor = (it as Gm.s0_2).a.w0().j() as? Mm.e_2
+                descriptor != null && descriptor.d() != Mm.f_2.INTERFACE && descriptor.d() != Mm.f_2.ANNOTATION_CLASS
+            } ?: bounds.firstOrNull()
+            bound?.jvmErasure ?: Any::class
+        }
+        else -> throw Gm.v0("Cannot calculate JVM erasure for type: $this", 0)
+    }
+
+
+// Moved as it stands from ScreenUtilsKt.kt: a tracked companion entry (the compiler's ClassDeclaration, isCompanionObject,
+// className and mappedClassNames, in no file).
+/** Whether this declaration is a companion object whose outer class is one of [mappedClassNames]. */
+fun ClassDeclaration.isTrackedEntry(): Boolean =
+    isCompanionObject(this) && className?.outerClassName in mappedClassNames
+
+// Moved as it stands from SupportUtils.kt: kotlin-reflect's class type creation (its descriptor internals
+// ClassDescriptorRef, KotlinType, TypeUtils, TypeArgument, in no file).
+fun KClassifier.createClassType(arguments: List<KTypeProjection>, isMarkedNullable: Boolean, annotations: List<Annotation>): KotlinType {
+    if (this !is ClassDescriptorRef) {
+        throw UnsupportedClassifierException("Cannot create type for an unsupported classifier: $this (${this.javaClass})", 0)
+    } else {
+        // A reference without a descriptor is rejected with the same error as a non-class
+        // classifier.
+        val classDescriptor = this.descriptor ?: throw UnsupportedClassifierException("Cannot create type for an unsupported classifier: $this (${this.javaClass})", 0)
+        val typeRef = classDescriptor.typeConstructor
+        typeRef.getParameters().let { parameters ->
+            if (parameters.size != arguments.size) {
+                // Each argument is matched to a parameter by position, so the counts must agree.
+                throw IllegalArgumentException("Class declares ${parameters.size} type parameters, but ${arguments.size} were provided.")
+            }
+
+            // Both branches give the empty set; the annotations are not carried into the type.
+            val attributes = if (annotations.isEmpty()) Annotations.EMPTY else Annotations.EMPTY
+
+            val typeParameters = typeRef.getParameters()
+
+            val typeArguments = arguments.mapIndexed { i, projection ->
+                val typeRef1 = (projection.type as KotlinType?)?.let { kotlinType ->
+                    kotlinType.type
+                }
+
+                when (projection.variance) {
+                    // A null variance is a star projection; it is built from the class's own type
+                    // parameter at the same index, and the projected type is ignored.
+                    null -> TypeArgument(typeParameters[i])
+                    // For a non-star projection a type is required; a null type throws here.
+                    KVariance.INVARIANT -> TypeArgument(typeRef1!!, TypeVariance.INVARIANT)
+                    KVariance.IN -> TypeArgument(typeRef1!!, TypeVariance.IN_VARIANCE)
+                    KVariance.OUT -> TypeArgument(typeRef1!!, TypeVariance.OUT_VARIANCE)
+                    else -> throw HttpStatusException(20)
+                }
+            }
+
+            return KotlinType(
+                TypeUtils.create(
+                    attributes,
+                    typeRef,
+                    typeArguments,
+                    isMarkedNullable
+                ),
+                null
+            )
+        }
+    }
 }
