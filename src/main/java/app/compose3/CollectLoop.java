@@ -3,10 +3,11 @@ package app.compose3;
 import androidx.compose.runtime.MutableState;
 
 import app.support.ResultUnwrapper;
-import app.support.StateEffects;
+import app.support.LazyListHelpers;
 
 /**
- * Two-argument coroutine body that applies the effects of one state holder; create builds a fresh
+ * Two-argument coroutine body that resets one list state holder to a fresh list state (the one-shot reset
+ * effect, as app.ui.compose3.ApplyJobEffect runs it); create builds a fresh
  * copy per run.
  */
 public final class CollectLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -34,7 +35,7 @@ public final class CollectLoop extends kotlin.coroutines.jvm.internal.SuspendLam
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(result);
-        StateEffects.apply(this.$state);
+        LazyListHelpers.resetListState(this.$state);
         return kotlin.Unit.INSTANCE;
     }
 }
