@@ -208,6 +208,10 @@ class CheckoutRootComponentTest {
         val shipment = (server.kept("shopper-baskets/" + bag.basket.value!!.basketId) as JsonObject).getAsJsonArray("shipments")[0].asJsonObject
         assertEquals("Bea" to "Lee", shipment.get("c_pickupPersonFirstName").asString to shipment.get("c_pickupPersonLastName").asString)
         assertEquals("Bea", bag.basket.value!!.namedShipment!!.pickUpPersonFirstName)
+        // Opened again, the form begins from the names the basket now holds.
+        (checkoutRoot.childStack.value.stack.active.instance as PaymentResultEvent).result.onEditPickupContact()
+        val again = (checkoutRoot.childStack.value.stack.active.instance as ICheckoutChildComponent.PickupContactForm).component
+        assertEquals("Bea" to "Lee", again.contactDetailsFlow.value.firstName to again.contactDetailsFlow.value.lastName)
     }
 
     @Test
