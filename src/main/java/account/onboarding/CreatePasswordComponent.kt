@@ -4,7 +4,7 @@ import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.auth4.SlasAuthManager as AccountRepository
 import app.loyalty2.EnrollmentMessenger as OrderRepository
-import app.modal.ModalComponent as ModeComponentDelegate
+import app.modal.ModeComponentDelegate
 import com.arkivanov.decompose.childContext as createChildComponentContext
 import common.componentScope as createScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,20 +2,25 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.modal
 
-import app.analytics.CallbackRegistry
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import app.component2.ComponentContext
 import app.content.model.ContentModuleLink
 import app.basket.model.GiftCardDetails
-import app.component3.OfferSource
-import app.di.MultiCaseFunction
-import app.flow3.ObservableValue
+import com.arkivanov.essenty.backhandler.BackHandler
+import app.navigation.ModalChildFactory
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.statekeeper.StateKeeper
 import app.media2.ChannelState
 import app.root.ActionMarker
 import app.root.RootComponent
 import app.snackbar.SnackBarStateData
 import app.util.EventDeserializer
 import app.util.createChildSlot
-import app.util2.SavedStateStore
+import com.arkivanov.decompose.router.slot.SlotNavigation as SavedStateStore
+import auth.Origin
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
 
@@ -33,13 +38,13 @@ class ModeComponentDelegate(
      * Backing store for the child slot built below. showSomethingWentWrongModal navigates through
      * it, so both must share this one instance.
      */
-    val stateStore = SavedStateStore()
+    val stateStore = SavedStateStore<Any>()
 
     /**
      * Built once at construction, so mode is fixed for the instance's lifetime. Changing mode
      * later would not rebuild this slot.
      */
-    val stateHolder: ObservableValue<Any?> = when (mode) {
+    val stateHolder: Value<ChildSlot<Any, Any>> = when (mode) {
         // Mode 1 slot holds SomethingWentWrongModalConfig values. Its child lookup gets the same
         // number so both sides agree on the case.
         1 -> createChildSlot(
@@ -59,7 +64,7 @@ class ModeComponentDelegate(
         )
         else -> createChildSlot(
             this, stateStore, ActivatingOfferErrorModalConfig.serializer(), true,
-            MultiCaseFunction(this, 22)
+            ModalChildFactory(this, 22)
         )
     }
 
@@ -267,19 +272,19 @@ class ModeComponentDelegate(
      * storeId may be null and is passed on as is. runOnStoreSelected is handed to the wrapped
      * context, which decides when it runs.
      */
-    override fun withStore(storeId: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: Function0<Unit>) {
+    override fun selectStoreThen(storeId: String?, origin: DeliveryOptionsScreen, runOnStoreSelected: Function0<Unit>) {
         when (mode) {
             0 -> {
-                delegate.withStore(storeId, origin, runOnStoreSelected)
+                delegate.selectStoreThen(storeId, origin, runOnStoreSelected)
             }
             1 -> {
-                delegate.withStore(storeId, origin, runOnStoreSelected)
+                delegate.selectStoreThen(storeId, origin, runOnStoreSelected)
             }
             2 -> {
-                delegate.withStore(storeId, origin, runOnStoreSelected)
+                delegate.selectStoreThen(storeId, origin, runOnStoreSelected)
             }
             else -> {
-                delegate.withStore(storeId, origin, runOnStoreSelected)
+                delegate.selectStoreThen(storeId, origin, runOnStoreSelected)
             }
         }
     }
@@ -321,19 +326,19 @@ class ModeComponentDelegate(
     /**
      * successHandler is forwarded, not called here. Whether it runs is up to the wrapped context.
      */
-    override fun reauthenticate(email: String, successHandler: Function0<Unit>) {
+    override fun verifyEmail(email: String, successHandler: Function0<Unit>) {
         when (mode) {
             0 -> {
-                delegate.reauthenticate(email, successHandler)
+                delegate.verifyEmail(email, successHandler)
             }
             1 -> {
-                delegate.reauthenticate(email, successHandler)
+                delegate.verifyEmail(email, successHandler)
             }
             2 -> {
-                delegate.reauthenticate(email, successHandler)
+                delegate.verifyEmail(email, successHandler)
             }
             else -> {
-                delegate.reauthenticate(email, successHandler)
+                delegate.verifyEmail(email, successHandler)
             }
         }
     }
@@ -362,19 +367,19 @@ class ModeComponentDelegate(
      * Each branch returns the wrapped context's value directly, so callers see exactly what the
      * wrapped context reports.
      */
-    override fun getSessionConfig(): ChannelState {
+    override val sessionConfig: ChannelState get() {
         when (mode) {
             0 -> {
-                return delegate.getSessionConfig()
+                return delegate.sessionConfig
             }
             1 -> {
-                return delegate.getSessionConfig()
+                return delegate.sessionConfig
             }
             2 -> {
-                return delegate.getSessionConfig()
+                return delegate.sessionConfig
             }
             else -> {
-                return delegate.getSessionConfig()
+                return delegate.sessionConfig
             }
         }
     }
@@ -382,19 +387,19 @@ class ModeComponentDelegate(
     /**
      * Forwards to the wrapped context and holds no authentication state of its own.
      */
-    override fun isAuthenticated(): Boolean {
+    override val isAuthenticated: Boolean get() {
         when (mode) {
             0 -> {
-                return delegate.isAuthenticated()
+                return delegate.isAuthenticated
             }
             1 -> {
-                return delegate.isAuthenticated()
+                return delegate.isAuthenticated
             }
             2 -> {
-                return delegate.isAuthenticated()
+                return delegate.isAuthenticated
             }
             else -> {
-                return delegate.isAuthenticated()
+                return delegate.isAuthenticated
             }
         }
     }
@@ -403,19 +408,19 @@ class ModeComponentDelegate(
      * Returns the wrapped context's scope, so work launched on it follows that context's lifetime,
      * not this delegate's.
      */
-    override fun getScope(): Adapter {
+    override val componentContextFactory: ComponentContextFactory<ComponentContext> get() {
         when (mode) {
             0 -> {
-                return delegate.getScope()
+                return delegate.componentContextFactory
             }
             1 -> {
-                return delegate.getScope()
+                return delegate.componentContextFactory
             }
             2 -> {
-                return delegate.getScope()
+                return delegate.componentContextFactory
             }
             else -> {
-                return delegate.getScope()
+                return delegate.componentContextFactory
             }
         }
     }
@@ -424,19 +429,19 @@ class ModeComponentDelegate(
      * Returns the wrapped lifecycle, so observers registered through this delegate attach to the
      * outer component.
      */
-    override fun getLifecycle(): CallbackRegistry {
+    override val lifecycle: Lifecycle get() {
         when (mode) {
             0 -> {
-                return delegate.getLifecycle()
+                return delegate.lifecycle
             }
             1 -> {
-                return delegate.getLifecycle()
+                return delegate.lifecycle
             }
             2 -> {
-                return delegate.getLifecycle()
+                return delegate.lifecycle
             }
             else -> {
-                return delegate.getLifecycle()
+                return delegate.lifecycle
             }
         }
     }
@@ -444,19 +449,19 @@ class ModeComponentDelegate(
     /**
      * Returns the wrapped context's state keeper, not the local stateStore.
      */
-    override fun getStateKeeper(): FeatureFlags {
+    override val stateKeeper: StateKeeper get() {
         when (mode) {
             0 -> {
-                return delegate.getStateKeeper()
+                return delegate.stateKeeper
             }
             1 -> {
-                return delegate.getStateKeeper()
+                return delegate.stateKeeper
             }
             2 -> {
-                return delegate.getStateKeeper()
+                return delegate.stateKeeper
             }
             else -> {
-                return delegate.getStateKeeper()
+                return delegate.stateKeeper
             }
         }
     }
@@ -532,19 +537,19 @@ class ModeComponentDelegate(
     /**
      * Forwarded as is, whatever the mode.
      */
-    override fun getModalState(): Cart {
+    override val instanceKeeper: InstanceKeeper get() {
         when (mode) {
             0 -> {
-                return delegate.getModalState()
+                return delegate.instanceKeeper
             }
             1 -> {
-                return delegate.getModalState()
+                return delegate.instanceKeeper
             }
             2 -> {
-                return delegate.getModalState()
+                return delegate.instanceKeeper
             }
             else -> {
-                return delegate.getModalState()
+                return delegate.instanceKeeper
             }
         }
     }
@@ -569,19 +574,19 @@ class ModeComponentDelegate(
     /**
      * Forwarded as is, whatever the mode.
      */
-    override fun getNavigationState(): OfferSource {
+    override val backHandler: BackHandler get() {
         when (mode) {
             0 -> {
-                return delegate.getNavigationState()
+                return delegate.backHandler
             }
             1 -> {
-                return delegate.getNavigationState()
+                return delegate.backHandler
             }
             2 -> {
-                return delegate.getNavigationState()
+                return delegate.backHandler
             }
             else -> {
-                return delegate.getNavigationState()
+                return delegate.backHandler
             }
         }
     }
@@ -596,6 +601,9 @@ class ModeComponentDelegate(
         val config = SomethingWentWrongModalConfig()
         stateStore.navigate({ config }, { _, _ -> })
     }
+
+    /** [showSomethingWentWrongModal], under the name the create-password screen's token check calls. */
+    fun showModal() = showSomethingWentWrongModal()
 
     /**
      * Forwards to the wrapped context's queue, whatever the mode.
