@@ -392,6 +392,9 @@ public interface StringCatalog {
    default String getTextInputPlaceholder() { return startGiftMessage(); }
    default String getMarkAsGiftLabel() { return includeGiftMessage(); }
 
+   /** The large price card's details button (app/birthday/CardComposables). */
+   default String getDetailCtaLabel() { return details(); }
+
    /** The address and contact forms' texts, under the names the checkout's state selector (app.checkout2.StateSelector) reads. */
    default String firstNameText() { return firstName(); }
    default String lastNameText() { return lastName(); }
@@ -1489,6 +1492,10 @@ public interface StringCatalog {
    String closesAtTime(String time);
 
    String filterByLabel();
+   // the filter sheet's buttons (app.support.FilterSheets) by role: clear all, see results (with the selected count), done
+   default String clearAllLabel() { return clearAll(); }
+   default String showResultsLabel(int count) { return seeResults() + " (" + count + ")"; }
+   default String doneLabel() { return doneButton(); }
 
    String priceLowToHigh();
 
