@@ -10,7 +10,8 @@ public abstract class ThreadUtils {
      */
     public static final long threadId(Thread $this$threadId) {
         if (Build.VERSION.SDK_INT >= 36) {
-            return $this$threadId.threadId();
+            // getId gives the same id as threadId (which the JDK 17 that the build compiles with lacks).
+            return $this$threadId.getId();
         }
         return $this$threadId.getId();
     }
