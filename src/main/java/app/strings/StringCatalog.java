@@ -392,6 +392,9 @@ public interface StringCatalog {
    default String getTextInputPlaceholder() { return startGiftMessage(); }
    default String getMarkAsGiftLabel() { return includeGiftMessage(); }
 
+   /** The large price card's details button (app/birthday/CardComposables). */
+   default String getDetailCtaLabel() { return details(); }
+
    /** The address and contact forms' texts, under the names the checkout's state selector (app.checkout2.StateSelector) reads. */
    default String firstNameText() { return firstName(); }
    default String lastNameText() { return lastName(); }
@@ -1232,6 +1235,13 @@ public interface StringCatalog {
    default String getActionLabel() { return actionLabel(); }
    default String getSecondaryActionLabel() { return cancelLabel(); }
    default String getTitle() { return genericErrorTitle(); }
+   // the texts that app.ui.compose2.StateTransformer hands out: the negative balance question (its markup tags stripped
+   // there), the gift card form's invalid number and PIN messages, and by role a message and the payment summary
+   default String loyaltyInfo() { return negativeBalanceFaq(); }
+   default String alertText() { return invalidGiftCardNumber(); }
+   default String dialogText() { return invalidSecurityCode(); }
+   default String displayText() { return messageText(); }
+   default String paymentInfo() { return paymentSummary(); }
    // the texts that shop.ReducerLambda reads by role (its screens are out), each the catalog's text of that role
    default String titleText() { return getTitle(); }
    default String subtitleText() { return getDescriptionText(); }
@@ -1482,6 +1492,10 @@ public interface StringCatalog {
    String closesAtTime(String time);
 
    String filterByLabel();
+   // the filter sheet's buttons (app.support.FilterSheets) by role: clear all, see results (with the selected count), done
+   default String clearAllLabel() { return clearAll(); }
+   default String showResultsLabel(int count) { return seeResults() + " (" + count + ")"; }
+   default String doneLabel() { return doneButton(); }
 
    String priceLowToHigh();
 
