@@ -204,6 +204,8 @@ data class CustomColors(
     /** The nav bar's bag badges (app.cart3's CartBadge): the dot's fill and the count's text on the brand fill. */
     val badgeBackground: Color2 get() = backgroundBrandDefault
     val textOnBrand: Color2 get() = textInverted
+    /** The wallet's number badge figure (app/util/WalletComposablesKt NumberLabel). */
+    val onBadge: Color2 get() = textInverted
     /** The large price card's text on a dark background (app/birthday/CardComposables). */
     val textInvertedDefault: Color2 get() = textInverted
 }

@@ -19,6 +19,13 @@ import androidx.camera.view.PreviewView.ScaleType
 import telemetry.LongTaskEventSession
 import telemetry.LongTaskEventSessionType
 import app.theme.toColor
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun SectionTitle(text: String) {
@@ -128,5 +135,25 @@ fun getSurfaceRotationDegrees(surfaceRotation: Int): Int {
         Surface.ROTATION_180 -> 180
         Surface.ROTATION_270 -> 270
         else -> throw IllegalArgumentException("Unsupported surface rotation: $surfaceRotation")
+    }
+}
+
+// The wallet's number badge (back from the listed WalletScreens: the spacing token badge and colour role onBadge written).
+@Composable
+fun NumberLabel(value: Int) {
+    val background = AppTheme.colors.badgeBackground.toColor()
+    Box(
+        modifier = Modifier.size(AppTheme.dimens.badge),
+        contentAlignment = Alignment.Center
+    ) {
+        Canvas(modifier = Modifier.size(AppTheme.dimens.badge)) {
+            drawCircle(color = background)
+        }
+        Text(
+            text = value.toString(),
+            color = AppTheme.colors.onBadge.toColor(),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold
+        )
     }
 }

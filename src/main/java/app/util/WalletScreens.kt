@@ -2,7 +2,6 @@ package app.util
 
 import activation.ActivationCard
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -44,12 +43,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 import com.bumptech.glide.f_2
@@ -134,7 +131,6 @@ fun FormattedAmount(
         }
     }
 }
-
 
 @Composable
 fun ItemList(
@@ -233,26 +229,6 @@ fun WalletTabsPager(
 }
 
 @Composable
-fun NumberLabel(value: Int) {
-    val background = AppTheme.colors.badgeBackground.toColor()
-    Box(
-        modifier = Modifier.size(AppTheme.dimens.badge),
-        contentAlignment = Alignment.Center
-    ) {
-        Canvas(modifier = Modifier.size(AppTheme.dimens.badge)) {
-            drawCircle(color = background)
-        }
-        Text(
-            text = value.toString(),
-            color = AppTheme.colors.onBadge.toColor(),
-            fontSize = 14.sp,
-            fontWeight = FontWeight.Bold
-        )
-    }
-}
-
-
-@Composable
 fun DetailsList(
     onTitle: (String) -> String,
     details: ArrayList<BonusActivation>,
@@ -320,7 +296,6 @@ fun DetailsList(
         Spacer(modifier = Modifier.height(LocalSpacing.current.bottom))
     }
 }
-
 
 @Composable
 fun ItemsColumn(
@@ -390,7 +365,6 @@ fun CaptionText(
     }
 }
 
-
 @Composable
 fun WalletPopup(viewModel: WalletViewModel) {
     // Only the current popup's content is shown. A null popup or null content shows nothing.
@@ -399,7 +373,6 @@ fun WalletPopup(viewModel: WalletViewModel) {
         f_2.c(content)
     }
 }
-
 
 @Composable
 fun WalletTabRow(
@@ -463,7 +436,6 @@ fun ImageCard(
         )
     }
 }
-
 
 @Composable
 fun ActionBar(onClick: () -> Unit) {
