@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.config.AppConfig
 import app.loyalty2.EnrollEndpoint
+import app.modal.SomethingWentWrongModalConfig
 import app.navigation.DefaultNavigationDelegate
 import app.root.FavoritesAction
 import app.root.ItemAction
@@ -15,10 +16,12 @@ import auth.SignInUserType
 import auth.Origin
 import com.arkivanov.decompose.childContext
 import com.dorsazo.bbw.BBWApplication
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +56,7 @@ class EmailRestrictedRootWrapperTest {
 
     @After
     fun stop() {
+        MessagingRoutes.register()
         server.close()
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
@@ -105,6 +109,21 @@ class EmailRestrictedRootWrapperTest {
         assertEquals("bo@example.com", server.kept(EnrollEndpoint.removePrefix("/")).asJsonArray[0].asJsonObject
             .getAsJsonObject("To")["SubscriberKey"].asString)
         assertEquals(SignInRoot("bo@example.com", SignInUserType.POSPending, null), root.childStack.value.stack.active.configuration)
+    }
+
+    /** The enrollment email refused: the create-password screen's something-went-wrong modal opens (ModeComponentDelegate's slot), and Bo stays. */
+    @Test
+    fun aRefusedEnrollmentEmailShowsTheSomethingWentWrongModal() {
+        member("POSPending", "Active")
+        enterBosEmail()
+        val createPassword = restrictedScreen() as CreatePasswordComponent
+        StandInServer.route("messaging/v1/messageDefinitionSends") { answering, _, _, _ -> answering.status(500); JsonObject() }
+
+        createPassword.onCreatePasswordClicked()
+        waitFor { createPassword.somethingWentWrongComponent.stateHolder.value.child != null }
+
+        assertTrue(createPassword.somethingWentWrongComponent.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
+        assertFalse(root.childStack.value.stack.active.configuration is SignInRoot)
     }
 
     @Test

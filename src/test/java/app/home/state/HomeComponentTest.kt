@@ -36,6 +36,7 @@ import java.nio.file.Files
 import app.root.storeEducationShown
 import androidx.compose.runtime.mutableStateOf
 import app.compose3.ErrorMessageEffect
+import app.compose3.ItemUpdateHandler
 import app.guesthome.ReloadState as LoadStatus
 
 /** A signed-in member opens the app: the shop root's home tab is the member's home, showing the home's content. */
@@ -192,5 +193,27 @@ class HomeComponentTest {
         refresh.cancel()
         assertEquals(listOf("block-1"), (home.ncUiState.value as HomeTabContent).modularBlockData!!.map { it!!.uid })
         assertEquals(true, home.loadingFlag.value)
+    }
+
+    /** The member home carousel's quantity buttons (ItemUpdateHandler): + adds one to the bag's line, any other step takes one off. */
+    @Test
+    fun theHomeCarouselsPlusAndMinusChangeTheBagsLineByOne() {
+        val root = memberRoot()
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+        StartApp.settleUntil { home.ncUiState.value is HomeTabContent && !(home.ncUiState.value as HomeTabContent).isLoading }
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.loadBasket("026501", null) }
+        val line = bag.basket.value!!.basketItems.single().itemId
+        val buttons = ItemUpdateHandler("Added one", "Not added", "Removed one", "Not removed", home, 0)
+
+        // The tap marks the home tab loading before the change is sent; the answer clears it.
+        buttons(line, "026501", 1, 0)
+        assertEquals(true, (home.ncUiState.value as HomeTabContent).isLoading)
+        StartApp.settleUntil { bag.basket.value!!.basketItems.single().quantity == 2 && !(home.ncUiState.value as HomeTabContent).isLoading }
+        assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Added one"), root.snackBarState.value)
+
+        buttons(line, "026501", 0, 0)
+        StartApp.settleUntil { bag.basket.value!!.basketItems.single().quantity == 1 }
+        assertEquals(1, home.productStates.value.items.getValue("026501").quantity)
     }
 }
