@@ -1,8 +1,8 @@
 package app.compose3;
 
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.ui.platform.M0_2;
-import androidx.compose.ui.platform.m0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import app.support.ResultUnwrapper;
 import hm.UnitValue;
 import kotlin.coroutines.Continuation;
@@ -11,15 +11,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One-shot effect that clears focus when enabled is true. When enabled is false it does nothing.
+ * One-shot effect that requests focus and shows the keyboard when enabled is true. When enabled is false it does nothing.
  */
 public final class FocusClearEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 
-    public final M0_2 viewHolder;
+    public final SoftwareKeyboardController viewHolder;
 
-    public final androidx.compose.ui.focus.t_2 focusRequester;
+    public final FocusRequester focusRequester;
 
     public final Continuation create(Object obj, Continuation continuation2) {
         return new FocusClearEffect(this.enabled, this.focusRequester, this.viewHolder, continuation2);
@@ -38,17 +38,17 @@ public final class FocusClearEffect extends SuspendLambda implements Function2<O
         // The focus requester is always called first, then the view holder when one is present.
         if (this.enabled) {
             androidx.compose.ui.focus.t_2.b(this.focusRequester);
-            M0_2 focusOwner = this.viewHolder;
+            SoftwareKeyboardController focusOwner = this.viewHolder;
             // The view holder may be null, for example when no platform owner is available, and
             // then that step is skipped.
             if (focusOwner != null) {
-                ((m0_2) focusOwner).b();
+                focusOwner.show();
             }
         }
         return UnitValue.INSTANCE;
     }
 
-    public FocusClearEffect(boolean z, androidx.compose.ui.focus.t_2 focusRequester, M0_2 focusOwner, Continuation continuation2) {
+    public FocusClearEffect(boolean z, FocusRequester focusRequester, SoftwareKeyboardController focusOwner, Continuation continuation2) {
         super(2, continuation2);
         this.enabled = z;
         this.focusRequester = focusRequester;

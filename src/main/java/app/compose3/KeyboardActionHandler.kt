@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.k
 import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.a
 import androidx.compose.ui.platform.m0_2
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -29,7 +30,7 @@ class KeyboardActionHandler(
                     val text = (searchText.value as TextFieldValue).annotatedString.text
                     submitSearch.invoke(text)
                 }
-                k.a(focusManager)
+                focusManager.clearFocus()
                 val keyboardController = this.keyboardController
                 // With a null keyboardController, only focus is released.
                 if (keyboardController != null) {
@@ -42,7 +43,7 @@ class KeyboardActionHandler(
                     val text = (searchText.value as TextFieldValue).annotatedString.text
                     submitSearch.invoke(text)
                 }
-                k.a(focusManager)
+                focusManager.clearFocus()
                 val keyboardController = this.keyboardController
                 if (keyboardController != null) {
                     (keyboardController as m0_2).a()
