@@ -11,7 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
-import app.modal.ModalComponent
+import app.modal.ModalConfig
+import app.modal.ModeComponentDelegate
+import com.arkivanov.decompose.router.slot.activate
 import app.coroutines3.PointHistoryRepository
 import app.component.base.ScreenTracker
 import com.arkivanov.decompose.value.update
@@ -54,11 +56,11 @@ class PointsHistoryComponent(
         scope.launch { showKeptOrLoad(false) }
     }
 
-    val modal: ModalComponent =
-        ModalComponent(childContext("Where Are My Points Modal", null) as AppComponentContext, 3)
+    val modal: ModeComponentDelegate =
+        ModeComponentDelegate(childContext("Where Are My Points Modal", null) as AppComponentContext, 3)
 
     /** Shows the "Where Are My Points" modal (the screen's effect asks while its history shows). */
-    fun showModalIfNeeded() = modal.showModal()
+    fun showModalIfNeeded() = modal.stateStore.activate(ModalConfig())
 
     // ── Business Logic ──
     fun loadPage(request: PageHandle?, onLoaded: () -> Unit, estimatedPosition: (PointsHistoryPage) -> Unit, onComplete: () -> Unit) {

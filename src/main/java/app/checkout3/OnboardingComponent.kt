@@ -12,7 +12,7 @@ import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.config2.AppConfigRepository
-import app.dialog.TermsModalComponent
+import app.modal.ModeComponentDelegate
 import app.modal.ModalComponent
 import com.arkivanov.decompose.childContext as createChildContext
 import com.dorsazo.bbw.R
@@ -57,7 +57,7 @@ class OnboardingComponent(
     val configStore = appConfigRepository.configState
     private val storeState by lazy { getKoin().get<CheckoutRepository>() }
 
-    val termsModal = TermsModalComponent(
+    val termsModal = ModeComponentDelegate(
         componentContext = createChildContext("Terms And Services Modal", null),
         2
     )

@@ -5,6 +5,8 @@ import app.component.base.InputValidation.isEmail
 import app.component2.ComponentContext
 import app.coroutine3.EmailCaptureRepository
 import app.modal.ModalComponent
+import app.modal.ModeComponentDelegate
+import app.modal.ModeSwitchedComponent
 import app.store.ApiResult
 import app.store.Left
 import app.tooltip.ToolTipModalComponent
@@ -38,9 +40,9 @@ class EmailZipComponent(
         this@EmailZipComponent.get<EmailCaptureRepository>()
     }
 
-    val serverErrorModal = ModalComponent(createChildContext(key = "Something Went Wrong Modal"), 1)
+    val serverErrorModal = ModeComponentDelegate(createChildContext(key = "Something Went Wrong Modal"), 1)
 
-    val noInternetModal = ModalComponent(createChildContext(key = "No Internet Connection Modal"), 2)
+    val noInternetModal = ModeSwitchedComponent(createChildContext(key = "No Internet Connection Modal"), 2)
 
     private val mutableState: MutableStateFlow<State> = MutableStateFlow(
         State(emailAddress = email, emailAddressMessage = null, isLoading = false)
@@ -95,7 +97,7 @@ class EmailZipComponent(
                 val error = result.value as Throwable
                 mutableState.update { it.copy(isLoading = false) }
                 // an error message of "0" means there is no network connection
-                if(error.message == "0") noInternetModal.showModal() else serverErrorModal.showModal()
+                if(error.message == "0") noInternetModal.requestReload() else serverErrorModal.startObserving()
             }
         }
     }

@@ -15,7 +15,4 @@ class DialogComponent(componentContext: ComponentContext, val kind: Int) : Compo
 
     /** [showModal], under the name that the gift card form's load job calls. */
     fun show() = showModal()
-
-    /** [showModal], under the name that the remove-gift-card modal calls on its error modal. */
-    fun startObserving() = showModal()
 }

@@ -1,7 +1,7 @@
 package app.modal
 
-/** The remove-gift-card modal's error modal: the something-went-wrong dialog (kind 1), as the root's dialogs are. */
-typealias ErrorModalComponent = ModalComponent
+/** The remove-gift-card modal's error modal: the modals' delegate in its something-went-wrong mode (1). */
+typealias ErrorModalComponent = ModeComponentDelegate
 
 /** The outcome of a gift card removal: none yet, removed, or refused. */
 enum class DismissState { NONE, COMPLETED, FAILED }

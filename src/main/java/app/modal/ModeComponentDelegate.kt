@@ -605,6 +605,9 @@ class ModeComponentDelegate(
     /** [showSomethingWentWrongModal], under the name the create-password screen's token check calls. */
     fun showModal() = showSomethingWentWrongModal()
 
+    /** [showSomethingWentWrongModal], under the name the ineligible-zip form and the remove-gift-card modal call. */
+    fun startObserving() = showSomethingWentWrongModal()
+
     /**
      * Forwards to the wrapped context's queue, whatever the mode.
      */

@@ -9,7 +9,9 @@ import app.wallet.WalletTabType
 import app.shop.WalletTab
 import app.coroutine.BottomNavigation
 import app.loading.OfferOptInService
-import app.modal.ModalComponent
+import app.modal.ActivatingOfferErrorModalConfig
+import app.modal.ModeComponentDelegate
+import com.arkivanov.decompose.router.slot.activate
 import app.root.AddGiftCardAsPaymentMethod
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -98,7 +100,7 @@ class WalletComponent(
     val loadingStateRef: Value<FocusedState> = loadingState
     private val offerStateHolder = MutableValue<WalletState>(InitialLoading)
     val uiState: Value<WalletState> = offerStateHolder
-    val errorModal = ModalComponent(childContext("Activating Offer Error Modal", null) as ComponentContext, 0)
+    val errorModal = ModeComponentDelegate(childContext("Activating Offer Error Modal", null) as ComponentContext, 0)
     /**
      * The image config is read once, at construction, from the config cache.
      */
@@ -189,7 +191,7 @@ class WalletComponent(
             walletRepository.refreshOffersAndRewards()
             updateUiState()
         } else {
-            errorModal.showModal()
+            errorModal.stateStore.activate(ActivatingOfferErrorModalConfig())
         }
         setOfferActivationPending(offerId, false)
     }

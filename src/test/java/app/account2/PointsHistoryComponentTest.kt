@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
+import app.modal.ModalConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -148,8 +149,8 @@ class PointsHistoryComponentTest {
 
         effect(false, loaded)
         effect(true, loaded.copy(isNextPageLoadingFailed = true))
-        assertFalse(history.modal.isVisible.value)
+        assertNull(history.modal.stateHolder.value.child)
         effect(true, loaded)
-        assertTrue(history.modal.isVisible.value)
+        assertTrue(history.modal.stateHolder.value.child?.instance is ModalConfig)
     }
 }

@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import app.modal.ModalConfig
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,8 +100,8 @@ class IneligibleZipRootTest {
 
         submit(form)
 
-        assertTrue(form.noInternetModal.isVisible.value)
-        assertFalse(form.serverErrorModal.isVisible.value)
+        assertTrue(form.noInternetModal.stateHolder.value.child?.instance is ModalConfig)
+        assertNull(form.serverErrorModal.stateHolder.value.child)
         assertTrue(flow.childStack.value.active.instance is ConfirmationStateError)
     }
 }

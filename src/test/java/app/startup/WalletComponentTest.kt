@@ -28,7 +28,8 @@ import com.arkivanov.decompose.router.stack.active
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import app.modal.ActivatingOfferErrorModalConfig
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -195,11 +196,11 @@ class WalletComponentTest {
 
         val coupons = server.kept("rest/couponcrafter/L-1001").asJsonArray.map { it.asJsonObject }
         assertTrue(coupons.first { it.get("offerId").asString == "O-5" }.get("optedIn").asBoolean)
-        assertFalse(wallet.errorModal.isVisible.value)
+        assertNull(wallet.errorModal.stateHolder.value.child)
 
         OfferActivationHandler(wallet).invoke("O-404")
-        StartApp.settleUntil { wallet.errorModal.isVisible.value }
-        assertTrue(wallet.errorModal.isVisible.value)
+        StartApp.settleUntil { wallet.errorModal.stateHolder.value.child != null }
+        assertTrue(wallet.errorModal.stateHolder.value.child?.instance is ActivatingOfferErrorModalConfig)
         assertEquals(emptySet<String>(), (wallet.uiState.value as InitialLoadSucceeded).bonusPendingActivationIds)
     }
 
