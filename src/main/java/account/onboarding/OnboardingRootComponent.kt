@@ -2,7 +2,7 @@ package account.onboarding
 
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.modal.LeavingAppModalComponent
+import app.modal.ModeSwitchedComponent
 import app.modal.ModalComponent
 import com.arkivanov.decompose.childContext
 
@@ -23,5 +23,5 @@ class OnboardingRootComponent(
     /**
      * The modal is created with initial mode 0.
      */
-    val leavingAppModal = LeavingAppModalComponent(childContext("Leaving App Modal"), 0)
+    val leavingAppModal = ModeSwitchedComponent(childContext("Leaving App Modal"), 0)
 }

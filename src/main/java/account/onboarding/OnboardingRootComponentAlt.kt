@@ -2,7 +2,7 @@ package account.onboarding
 
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.modal.LeavingAppModalComponent
+import app.modal.ModeSwitchedComponent
 import app.modal.ModalComponent
 import com.arkivanov.decompose.childContext
 
@@ -18,5 +18,5 @@ class OnboardingRootComponentAlt(
     ComponentContext by componentContext {
 
     val privacyLegalComponent = ModalComponent(childContext("Privacy Legal Component"), 2)
-    val leavingAppModal = LeavingAppModalComponent(childContext("Leaving App Modal"), 0)
+    val leavingAppModal = ModeSwitchedComponent(childContext("Leaving App Modal"), 0)
 }

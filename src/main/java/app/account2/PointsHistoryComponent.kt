@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
-import app.modal.ModalConfig
+import app.modal.WhereAreMyPointsModalComponent.ModalConfig
 import app.modal.ModeComponentDelegate
 import com.arkivanov.decompose.router.slot.activate
 import app.coroutines3.PointHistoryRepository

@@ -4,7 +4,7 @@ import app.component2.ComponentContext
 
 /**
  * The child factories of [ModeComponentDelegate]'s modal slots, by kind: 1 (something went wrong), 2 (terms and
- * services) and 3 (the account deletion's confirmation), whose dialogs the listed SlotChildFactory builds in another
+ * services) and 3 (where are my points), whose dialogs the listed SlotChildFactory builds in another
  * shape. As with the other modal slots (app.navigation.ModalChildFactory), a modal's child is its config: the modal
  * shows while its slot holds one.
  */

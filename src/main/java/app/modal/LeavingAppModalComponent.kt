@@ -1,15 +1,8 @@
 package app.modal
 
-import app.component2.ComponentContext
-import com.arkivanov.decompose.value.MutableValue
-import com.arkivanov.decompose.value.Value
-
-/** The modal that asks before a link leaves the app: it shows while [url] is not empty. */
-class LeavingAppModalComponent(componentContext: ComponentContext, val mode: Int) : ComponentContext by componentContext {
-    private val _url = MutableValue("")
-    val url: Value<String> = _url
-
-    fun show(url: String) {
-        _url.value = url
-    }
-}
+/**
+ * The modal that asks before a link leaves the app, under the name the root, the product page and the sign-in give it:
+ * [ModeSwitchedComponent] in its link mode (0), whose config (ModalConfig3, the link) its serializer names
+ * LeavingAppModalComponent.ModalConfig.
+ */
+typealias LeavingAppModalComponent = ModeSwitchedComponent

@@ -8,6 +8,7 @@ import app.content.model.ContentModuleLink
 import app.basket.model.GiftCardDetails
 import com.arkivanov.essenty.backhandler.BackHandler
 import app.navigation.ModalChildFactory
+import app.modal.WhereAreMyPointsModalComponent.ModalConfig
 import com.arkivanov.decompose.ComponentContextFactory
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value

@@ -93,4 +93,7 @@ class ModeSwitchedComponent(
     override fun openLink(url: String) {
         queue.activate(LinkModalConfig(url))
     }
+
+    /** [openLink], under the name the browser's page messages and the root's outside links call. */
+    fun show(url: String) = openLink(url)
 }

@@ -25,7 +25,7 @@ import app.menu.Shop
 import app.menu.ShopNativeCommerce
 import app.menu.SignUp
 import app.messages.DeeplinkField
-import app.modal.LeavingAppModalComponent
+import app.modal.ModeSwitchedComponent
 import auth.Origin
 import app.root.ActionMarker
 import app.root.RootComponent
@@ -87,7 +87,7 @@ class BrowserComponent(
     }
 
     var pendingResult: Any? = null
-    @JvmField val leavingAppModal = LeavingAppModalComponent(childContext(key = "Leaving App Modal", lifecycle = null), 0)
+    @JvmField val leavingAppModal = ModeSwitchedComponent(childContext(key = "Leaving App Modal", lifecycle = null), 0)
 
     internal val scope = componentScope()
 

@@ -24,7 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
-import app.modal.ModalConfig
+import app.modal.WhereAreMyPointsModalComponent.ModalConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext

@@ -8,6 +8,7 @@ import app.content.model.ContentModuleLink
 import app.menu.MenuItemType
 import app.menu.NavigationTabType
 import app.model.ProductDetailArgs
+import app.modal.ModalConfig3
 import app.navigation.DefaultNavigationDelegate
 import app.navigation.destination.DestinationResolver
 import app.navigation.destination.MenuConfig
@@ -174,5 +175,12 @@ class RootComponentTest {
         // A link that names nothing of the menu opens nothing.
         root.handleDeepLink(ContentModuleLink("Nowhere", "nowhere", ContentLinkType.DEEP_LINK))
         assertEquals(ShopConfig.Account, shop().childStack.active.configuration)
+    }
+
+    @Test
+    fun aContentModulesOutsideLinkAsksBeforeLeavingTheApp() {
+        assertEquals(null, root.leavingAppModal.stateHolder.value.child)
+        root.handleDeepLink(ContentModuleLink("Our blog", "https://elsewhere.example/blog", ContentLinkType.EXTERNAL))
+        assertEquals("https://elsewhere.example/blog", (root.leavingAppModal.stateHolder.value.child?.instance as ModalConfig3).url)
     }
 }

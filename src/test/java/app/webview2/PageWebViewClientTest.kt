@@ -1,6 +1,7 @@
 package app.webview2
 
 import android.os.Looper
+import app.modal.ModalConfig3
 import android.webkit.WebMessage
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -111,7 +112,7 @@ class PageWebViewClientTest {
         assertEquals("https://www.shop.example/stores", web.state.value.url)
 
         handler.onMessage(null, message("""{"link":{"href":"https://elsewhere.example/","origin":"https://www.shop.example","external":true}}"""))
-        assertEquals("https://elsewhere.example/", web.leavingAppModal.url.value)
+        assertEquals("https://elsewhere.example/", (web.leavingAppModal.stateHolder.value.child?.instance as ModalConfig3).url)
 
         handler.onMessage(null, message("""{"type":"card","payload":{"cardNumber":"tok-1","cvv":"enc-2","expirationMonth":4,"expirationYear":2030,"cardHolderName":"Ann","isSaveCard":true,"cardType":"VISA"}}"""))
         assertEquals(CreditCardToAdd("Ann", 4, 2030, "tok-1", "enc-2", "VISA", true), card)
