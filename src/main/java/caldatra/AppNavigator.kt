@@ -46,7 +46,7 @@ class AppNavigator(
     /**
      * Read once at construction; refreshed on each applicable check.
      */
-    var isSessionExpired = caldaTraSession.isCaldaTraSessionExpired()
+    var isSessionExpired = caldaTraSession.isCaldaTraSessionExpired
 
     val rootComponent = RootComponent(delegate.childContext(key = "Root", lifecycle = rootLifecycle))
 
@@ -69,7 +69,7 @@ class AppNavigator(
 
         if (sessionState.isCaldaTraRequired()) {
             // Refreshed before launching so launchCaldaTraCheck sees the current expiry.
-            isSessionExpired = caldaTraSession.isCaldaTraSessionExpired()
+            isSessionExpired = caldaTraSession.isCaldaTraSessionExpired
             if (isSessionExpired) {
                 Logger.d { "Queue-It showCaldaTraScreenIfApplicable SessionValid " }
                 launchCaldaTraCheck()

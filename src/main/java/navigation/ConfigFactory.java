@@ -1,9 +1,10 @@
 package navigation;
 
 import app.functions.ComposeHelpers;
-import app.home.state.HomeComponent;
 import app.functions.CompositionLocal;
 import app.functions.InitialValue;
+
+import app.home.state.HomeComponent;
 
 import app.navigation2.TabBarLink;
 

@@ -77,7 +77,7 @@ class WaitingRoomStartTest {
         server.keep(event, JsonParser.parseString("""{"letThrough": 1}"""))
         settle { !navigator.caldaTraLiveData.value.isAppBlocked }
         assertEquals(Lifecycle.State.RESUMED, navigator.rootComponent.lifecycle.state)
-        assertTrue(GlobalContext.get().get<AuthSessionStore>().isCaldaTraSessionExpired())
+        assertTrue(GlobalContext.get().get<AuthSessionStore>().isCaldaTraSessionExpired)
     }
 
     @Test
@@ -88,6 +88,6 @@ class WaitingRoomStartTest {
 
         settle { !navigator.caldaTraLiveData.value.isAppBlocked }
         assertEquals(Lifecycle.State.RESUMED, navigator.rootComponent.lifecycle.state)
-        assertFalse(GlobalContext.get().get<AuthSessionStore>().isCaldaTraSessionExpired())
+        assertFalse(GlobalContext.get().get<AuthSessionStore>().isCaldaTraSessionExpired)
     }
 }

@@ -1,6 +1,6 @@
 package app.demo
 
-import com.arkivanov.decompose.value.update
+import app.flow3.update
 
 /**
  * ProgressState is set before the suspending search, so the UI shows progress while it runs.

@@ -1,6 +1,6 @@
 package app.demo
 
-import com.arkivanov.decompose.value.update
+import app.flow3.update
 
 /**
  * Same as storeLookup but with a null promoCode, for comparing searches with and without a code.

@@ -1,5 +1,6 @@
 package app.modal
 
+import app.api.SessionProvider
 import app.analytics.AnalyticsService
 import app.component2.ComponentContext
 import app.modal.AppUpdateModalConfig as UpgradeAlertComponentConfig
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  * the stored version.
  */
 class UpgradeAlertComponent(componentContext: ComponentContext) :
-  ComponentContext by componentContext {
+  ComponentContext by componentContext, SessionProvider {
 
   private var handled = false
 

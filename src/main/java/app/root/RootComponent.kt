@@ -2,7 +2,7 @@ package app.root
 
 import menu.ChannelType
 import app.account.AccountRepository
-import analytics.AnalyticsTracker
+import app.util.AnalyticsTracker
 import app.arguments.ScreenArguments
 import app.auth4.AuthenticatedSession
 import app.privacy.ConsentProvider

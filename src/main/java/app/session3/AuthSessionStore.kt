@@ -46,11 +46,12 @@ class AuthSessionStore(val storage: PreferenceStore) : SessionStore {
         }
 
     // True while a stored expiry time exists and still lies in the future.
-    fun isCaldaTraSessionExpired(): Boolean {
-        val expireTime = storage.getLong(KEY_QUEUE_IT_SESSION_EXPIRE_TIME)
-        val now = Clock.System.now().toEpochMilliseconds()
-        return expireTime != null && now < expireTime
-    }
+    val isCaldaTraSessionExpired: Boolean
+        get() {
+            val expireTime = storage.getLong(KEY_QUEUE_IT_SESSION_EXPIRE_TIME)
+            val now = Clock.System.now().toEpochMilliseconds()
+            return expireTime != null && now < expireTime
+        }
 
     /** Keeps the waiting-room session until [expireTime] (epoch milliseconds). */
     fun setCaldaTraSessionExpiry(expireTime: Long) = storage.putLong(KEY_QUEUE_IT_SESSION_EXPIRE_TIME, expireTime)
