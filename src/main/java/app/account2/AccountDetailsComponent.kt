@@ -8,6 +8,7 @@ import app.component2.ComponentContext
 import com.arkivanov.decompose.value.Value as ObservableValue
 import app.guesthome.ReloadState
 import app.modal.ModalComponent
+import app.modal.ModeSwitchedComponent
 import app.navigation3.NameValidator
 import app.store2.MemberLoyaltyStore
 import app.support.StateFlows.stateOf
@@ -32,7 +33,7 @@ class AccountDetailsComponent(
     private val noInternetModal = this
         .buildChildContext(config = "No Internet Connection Modal")
         .let { context ->
-            ModalComponent(
+            ModeSwitchedComponent(
                 context, 2
             )
         }
