@@ -36,6 +36,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dorsazo.bbw.StartApp
 import standin.BasketRoutes
 import standin.ShopperLogin
 import standin.StandInServer
@@ -88,18 +89,15 @@ class RootStartJobsTest {
     fun aNewGuestSessionIsHandedToTheCommerceSite() {
         ShopperLogin.register()
         startRoot()
+        fun sent() = server.kept("custom/on-session/v1/organizations/YOUR_ORGANIZATION_ID/onSession")
+            ?.asJsonObject?.getAsJsonObject("Auth")?.get("jwt")?.asString
+        // The start's own guest session goes first; the one logged in next must follow it.
+        StartApp.settleUntil { sent() != null }
 
         val guest = runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() } as Right
-        var sent: String? = null
-        var waited = 0
-        while (sent != guest.value && waited++ < 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            val kept = server.kept("custom/on-session/v1/organizations/YOUR_ORGANIZATION_ID/onSession")?.asJsonObject
-            sent = kept?.getAsJsonObject("Auth")?.get("jwt")?.asString
-        }
+        StartApp.settleUntil { sent() == guest.value }
 
-        assertEquals(guest.value, sent)
+        assertEquals(guest.value, sent())
     }
 
     @Test
