@@ -1,6 +1,6 @@
 package remotedata
 
-import com.urbanairship.json.JsonValue
+import json.JsonValue
 import com.urbanairship.json.JsonSerializable as ScopeKey
 
 data class RetryingQueueConfig(

@@ -9,6 +9,7 @@ import app.color.ThemeHolder
 import app.di2.ServiceModule
 import app.session3.AuthSessionStore
 import app.settings.GlobalSettingsLoader
+import app.store2.MemberLoyaltyStore
 import app.util.ContentHelpers
 import checkout.CheckoutClient
 import config.ConfigRepository
@@ -45,7 +46,7 @@ class ServiceLookupLambda : Lambda<Any?>, Function0<Any?> {
      * updated too. Each call looks the type up again at that moment rather than caching it.
      */
     override fun invoke(): Any? = when (kind) {
-            0 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(Class.forName("app.store2.MemberLoyaltyStore").kotlin, null, null)
+            0 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(MemberLoyaltyStore::class, null, null)
             1 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(FlowService::class, null, null)
             2 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(CheckoutClient::class, null, null)
             3 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(FlowService::class, null, null)

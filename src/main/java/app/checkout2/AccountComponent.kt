@@ -8,7 +8,7 @@ import app.component.base.Failure
 import app.component.base.InputValidation
 import app.component.base.LocalizedString
 import app.component2.ComponentContext
-import app.modal.ModalComponent
+import app.modal.ModeSwitchedComponent
 import app.modal.ShippingAddressModel
 import app.navigation3.NameValidator
 import app.checkout2.State
@@ -46,7 +46,7 @@ class AccountComponent(
 
     private val viewModel: CheckoutRepository by inject()
     val noInternetModal =
-        ModalComponent(childContext("No Internet Connection Modal"), 2)
+        ModeSwitchedComponent(childContext("No Internet Connection Modal"), 2)
 
     init {
         // Built and dropped; nothing keeps this value.

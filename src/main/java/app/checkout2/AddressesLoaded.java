@@ -38,6 +38,6 @@ public final class AddressesLoaded extends CheckoutEffect {
     public final String toString() {
         StringBuilder builder = new StringBuilder("InitialLoadSucceeded(addresses=");
         // Output looks like "InitialLoadSucceeded(addresses=[...])".
-        return NumberFormatter.appendWithSuffix(this.addresses, ")", builder);
+        return NumberFormatter.format(this.addresses, ")", builder);
     }
 }

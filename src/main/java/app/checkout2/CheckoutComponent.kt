@@ -1,12 +1,12 @@
 package app.checkout2
 
+import app.util.AnalyticsTracker
 import app.basket.model.PaymentMethod
 import app.basket.request.AddCreditCard
 import app.basket.request.PaymentInstrumentCreditCard
 import app.basket.request.UpdateBillingAddressRequest
 import app.auth.model.Authenticated
 import app.auth4.AuthSession
-import app.util.AnalyticsTracker
 import app.basket.model.Basket
 import app.basket.model.BasketError
 import app.basket.model.BasketItem

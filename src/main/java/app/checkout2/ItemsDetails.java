@@ -52,6 +52,6 @@ public final class ItemsDetails {
         StringBuilder sb = new StringBuilder("ItemsDetails(itemSubHeader=");
         sb.append(this.subHeader);
         sb.append(", items=");
-        return NumberFormatter.appendWithSuffix(this.items, ")", sb);
+        return NumberFormatter.appendList(this.items, ")", sb);
     }
 }

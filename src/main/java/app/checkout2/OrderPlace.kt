@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  * omitted.
  */
 @Serializable
-data class OrderPlace(val order: Order,val basketItem: List<BasketItem> = emptyList(),val subTotal:Float=0f) : CheckoutRootComponent.Config
+data class OrderPlace(val order: Order,val basketItem: List<BasketItem> = emptyList(),val subTotal:Float=0f) : CheckoutStep

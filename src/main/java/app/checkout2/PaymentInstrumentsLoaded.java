@@ -39,6 +39,6 @@ public final class PaymentInstrumentsLoaded extends PaymentInstrumentsState {
     public final String toString() {
         StringBuilder builder = new StringBuilder("InitialLoadSucceeded(paymentInstruments=");
         // Output looks like "InitialLoadSucceeded(paymentInstruments=[...])".
-        return NumberFormatter.appendWithSuffix(this.paymentInstruments, ")", builder);
+        return NumberFormatter.format(this.paymentInstruments, ")", builder);
     }
 }

@@ -9,7 +9,7 @@ import app.component.base.FieldError
 import app.component.base.ScreenTracker as ScreenComponent
 import app.component2.ComponentContext
 import app.content.model.ContentModuleLink
-import com.arkivanov.decompose.value.MutableValue as ObservableValue
+import app.flow3.ObservableValue
 import com.arkivanov.decompose.value.update
 import app.inject.LazyDependency
 import app.media2.ChannelState

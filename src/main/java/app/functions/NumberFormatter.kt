@@ -12,6 +12,13 @@ object NumberFormatter {
     fun appendWithSuffix(value: Any?, suffix: String, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
 
+    /** The same, under the names the checkout's list states' toString call it by. */
+    @JvmStatic
+    fun format(value: Any?, suffix: String, builder: StringBuilder): String = appendWithSuffix(value, suffix, builder)
+
+    @JvmStatic
+    fun appendList(value: Any?, suffix: String, builder: StringBuilder): String = appendWithSuffix(value, suffix, builder)
+
     /** The same as [appendWithSuffix]. */
     @JvmStatic
     fun o(builder: StringBuilder, value: Int, suffix: String): String = appendWithSuffix(builder, value, suffix)

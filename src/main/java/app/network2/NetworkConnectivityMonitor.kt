@@ -11,7 +11,7 @@ import app.connectivity.LocalStore
 import app.connectivity.NetworkState
 import app.media2.ChannelState
 import app.api.SessionProvider
-import com.arkivanov.decompose.value.update
+import app.flow3.update
 import locator.ServiceLocator
 import app.log.LogEntry
 import app.logging.Logger

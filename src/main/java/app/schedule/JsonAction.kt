@@ -1,6 +1,6 @@
 package app.schedule
 
-import com.urbanairship.json.JsonValue
+import json.JsonValue
 
 data class JsonAction(val json: JsonValue) : Action() {
     /**

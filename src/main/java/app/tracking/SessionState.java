@@ -2,6 +2,8 @@ package app.tracking;
 
 import helpers.ComposerHelper;
 
+import app.consent3.EdgeUtils;
+
 /**
  * Mutable per-session counters; equals and hashCode read the mutable fields.
  */
@@ -39,7 +41,7 @@ public final class SessionState {
         // started.
         int result = Long.hashCode(this.sessionId);
         result = ComposerHelper.combineHash(result * 31, 31, this.lastEventTime);
-        result = ComposerHelper.hashInt(this.eventCount, result, 31);
+        result = EdgeUtils.hashCombine(this.eventCount, result, 31);
         result = result + (this.sessionStarted ? 1 : 0);
         return result;
     }
