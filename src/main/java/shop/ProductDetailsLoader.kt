@@ -1,11 +1,11 @@
 package shop
 
 import app.reducers.LoadedStateReducer
+import app.ui.compose2.StateTransformer
 import app.support.ParsingUtils
 import app.support.TextLayoutUtils
 import app.common.trackItemView
 import app.common.trackScreen
-import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,9 @@ class ProductDetailsLoader(private val owner: ShopRootState) : suspend (Coroutin
 
         // A missing page moves the cart state to its failure form and skips all tracking.
         if (result == null) {
-            owner.mutableState.update { it.copy(uiState = ProductToggle(ImageFile.FAILED)) }
+            TextLayoutUtils.updateState(
+                owner.mutableState, StateTransformer(23)
+            )
             return
         }
 

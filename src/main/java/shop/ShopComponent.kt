@@ -20,8 +20,8 @@ import org.koin.core.component.get
  */
 public class ShopComponent(
     componentContext: ComponentContext,
-    actionHandler: (Any?, Any?) -> Unit,
-    val storeDependencies: (Any?) -> Unit,
+    actionHandler: ShopActionHandler,
+    val storeDependencies: ShopCallbacks,
     private val shopRouter: (Any?, Any?, Any?, Any?) -> Any?
 ) : ScreenTracker(componentContext, "shop", "shop"), ComponentContext by componentContext {
 

@@ -1,6 +1,6 @@
 package shop
 
-import app.functions.IndexedCollector
+import app.checkout2.ConsentCollector
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShopSettingsCollector(
@@ -13,7 +13,7 @@ internal class ShopSettingsCollector(
         val target = kotlin.jvm.internal.v_2()
         // Same collector as the cart path, but effect kind 2 marks settings loads.
         state.collect(
-            IndexedCollector(
+            ConsentCollector(
                 kind = 7,
                 index = target,
                 downstream = SyncLoadEffect(component, 2)

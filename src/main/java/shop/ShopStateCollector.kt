@@ -1,6 +1,6 @@
 package shop
 
-import app.functions.IndexedCollector
+import app.checkout2.ConsentCollector
 import app.checkout4.CheckoutRepository
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +19,7 @@ internal class ShopStateCollector(
         val marker = kotlin.jvm.internal.v_2()
 
         state.collect(
-            IndexedCollector(
+            ConsentCollector(
                 kind = 7,
                 index = marker,
                 downstream = SyncLoadEffect(component, 1)

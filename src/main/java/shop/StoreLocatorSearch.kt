@@ -2,7 +2,6 @@ package shop
 
 import com.arkivanov.decompose.value.update
 import kotlinx.coroutines.CoroutineScope
-import app.shop.StoreLocatorLoading as GridItemPlacer
 import app.shop.StoreLocatorEmpty as ListFormatter
 
 internal class StoreLocatorSearch(val owner: StoreListComponent, val latitude: Double, val longitude: Double) {

@@ -1,7 +1,5 @@
 package app.bag
 
-import wallet.model.PromoDisplayItem as CouponInfo
-
 /**
  * Wraps the available promos so the list can be published as a single state value.
  */

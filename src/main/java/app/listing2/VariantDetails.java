@@ -2,7 +2,7 @@ package app.listing2;
 
 import dispatch.CameraUtils;
 
-import helpers.ComposerHelper;
+import app.consent3.EdgeUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class VariantDetails {
     @Override
     public final int hashCode() {
         // The constant is a fixed seed, so only the column count and list change the hash.
-        int hash = ComposerHelper.hashInt(this.noOfColumns, 79900671, 31);
+        int hash = EdgeUtils.hashCombine(this.noOfColumns, 79900671, 31);
         // variantList must be non-null; equal lists and column counts give equal hashes.
         return this.variantList.hashCode() + hash;
     }
