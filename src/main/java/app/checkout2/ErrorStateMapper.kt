@@ -17,7 +17,7 @@ internal class ErrorStateMapperExt1(
 ) : Function1<ShippingState2, ShippingState2> {
     override fun invoke(current: ShippingState2): ShippingState2 {
         // Replaces the shipping state whatever it was before, with no prior value kept.
-        return ErrorState4(errorSource, null)
+        return ErrorState4(null, errorSource)
     }
 }
 
