@@ -14,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import app.modal.ModalConfig
+import app.modal.SomethingWentWrongModalConfig
+import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +104,28 @@ class IneligibleZipRootTest {
 
         assertTrue(form.noInternetModal.stateHolder.value.child?.instance is ModalConfig)
         assertNull(form.serverErrorModal.stateHolder.value.child)
+        assertTrue(flow.childStack.value.active.instance is ConfirmationStateError)
+    }
+
+    @Test
+    fun aRefusingServiceOpensTheSomethingWentWrongModal() {
+        // The notify service refuses this address (other addresses are kept, as the stand-in keeps any post).
+        StandInServer.route("notify/v1/emailcapture") { answering, _, path, body ->
+            if (body.asJsonObject["second"]?.asString == "refused@example.com") {
+                answering.status(500)
+                JsonObject()
+            } else {
+                answering.keep(path, body)
+                body
+            }
+        }
+        val flow = openFlow(1, "refused@example.com")
+        val form = emailForm(flow)
+
+        submit(form)
+
+        assertTrue(form.serverErrorModal.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
+        assertNull(form.noInternetModal.stateHolder.value.child)
         assertTrue(flow.childStack.value.active.instance is ConfirmationStateError)
     }
 }
