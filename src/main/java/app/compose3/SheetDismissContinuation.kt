@@ -1,6 +1,8 @@
 package app.compose3
 
-import androidx.compose.material.*
+import androidx.compose.material.N0_2
+import androidx.compose.material.c
+import androidx.compose.material.d
 
 /** Dismiss sheet and invoke onDismiss callback (Material 2) */
 internal suspend fun sheetDismissContinuation(sheetState: N0_2, onDismiss: () -> Unit) {

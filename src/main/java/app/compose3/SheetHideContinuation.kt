@@ -1,6 +1,8 @@
 package app.compose3
 
-import androidx.compose.material.*
+import androidx.compose.material.N0_2
+import androidx.compose.material.c
+import androidx.compose.material.e
 
 // ============================================================
 // Sheet content continuations

@@ -31,7 +31,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseE
 import com.dorsazo.bbw.R
 import app.theme.DesignSystem
 import app.work.setup.IconImage
-import app.strings.AppStrings
+import app.text.AppStrings
 import kotlinx.coroutines.launch
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.button.ShortcutButtons;
 import app.webview2.IntStateAction;
 import androidx.compose.runtime.MutableIntState;
-import app.strings.AppStrings;
+import strings.AppStrings;
 
 /**
  * Draws a debug button that runs IntStateAction on the shared int state. Kind 0 uses a fixed

@@ -23,8 +23,8 @@ import app.theme.LocalCustomColors
 import app.theme.LocalCustomTypography
 import app.support.AppText
 import app.theme.DesignSystem
-import app.strings.AppStrings
-import app.tokens.AppColors
+import localization.AppStrings
+import palette.AppColors
 
 // The index picks which piece of composable content this instance renders.
 class DebugScreenContent(val index: Int) : ClickCallback, (Any?, Any?, Any?) -> Any? {

@@ -1,6 +1,6 @@
 package app.ui6
 
-import androidx.compose.runtime.MutableState
+import app.functions.MutableState
 import errors.MessageException
 import java.util.logging.Logger
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package app.ui6
 
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
-import androidx.compose.runtime.MutableState
+import app.functions.MutableState
 import input.PageReferenceAdapter
 
 /**

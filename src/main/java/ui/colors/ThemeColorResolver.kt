@@ -11,7 +11,7 @@ import container.Container
 import errors.ErrorDescriber
 import io.ValueSource
 import lookup.LookupContext
-import app.tokens.AppColors
+import palette.AppColors
 import app.tokens.ColorStyle
 import app.tokens.ColorToken
 import registry.ContainerRegistry

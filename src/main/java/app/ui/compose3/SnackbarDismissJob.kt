@@ -1,6 +1,7 @@
 package app.ui.compose3
 
-import androidx.compose.material.*
+import androidx.compose.material.N0_2
+import androidx.compose.material.e
 import kotlinx.coroutines.CoroutineScope
 
 /**
