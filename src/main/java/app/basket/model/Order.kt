@@ -28,7 +28,7 @@ data class Order(
             /* creationDate = */ null,
             /* orderTotal = */ null,
             /* productItems = */ ListSerializer(OrderProductItemSerializer),
-            /* orderShipments = */ ListSerializer(OrderShipment.serializer().nullable)
+            /* orderShipments = */ ListSerializer(OrderShipmentSerializer.nullable)
         )
     }
 
