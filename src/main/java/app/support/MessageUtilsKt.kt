@@ -23,7 +23,7 @@ import app.component.base.AnnotationStyle
 import app.component.base.AnnotatedString as TextSegment
 import app.html.HtmlParser
 import app.html.decodeEntity
-import app.theme.DesignSystem.toColoredTextStyle
+import app.theme.toColoredTextStyle
 import java.io.Serializable
 
 @Composable
