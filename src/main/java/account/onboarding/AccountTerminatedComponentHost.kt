@@ -3,7 +3,7 @@ package account.onboarding
 import app.component2.ComponentContext
 import app.config2.AppConfigRepository
 import app.config3.LabelConfig
-import com.arkivanov.decompose.value.Value as ObservableValue
+import app.flow3.ObservableValue
 import app.modal.ModalComponent as PrivacyLegalComponent
 import app.support.StateFlows
 import com.arkivanov.decompose.childContext as createChildContext

@@ -5,7 +5,7 @@ import app.component.base.InputValidation
 import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import com.arkivanov.decompose.value.Value as ObservableValue
+import app.flow3.ObservableValue
 import app.guesthome.ReloadState
 import app.modal.ModalComponent
 import app.modal.ModeSwitchedComponent

@@ -44,7 +44,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.strings.AppStrings
+import b7.AppStrings
 import com.dorsazo.bbw.R
 import app.theme.DesignSystem
 import graphql.core.ElementList

@@ -20,7 +20,7 @@ import loyalty.LoyaltyStatus
 import loyalty.UserEnrollmentState
 import app.media2.ChannelState
 import auth.Origin
-import com.arkivanov.decompose.value.Value as ObservableValue
+import app.flow3.ObservableValue
 import com.arkivanov.decompose.ComponentContextFactory
 import app.root.ActionMarker
 import app.root.RootComponent
