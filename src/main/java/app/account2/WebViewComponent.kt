@@ -1,6 +1,7 @@
 package app.account2
 
 import app.analytics2.AnalyticsDetail
+import app.api.SessionProvider
 import app.component.base.LocalizedString
 import app.component2.ComponentContext
 import app.support.StateFlows.stateOf
@@ -13,7 +14,7 @@ class WebViewComponent(
     endPoint: String,
     analyticsDetail: AnalyticsDetail,
     slasEnabled : Boolean
-) : ComponentContext by componentContext {
+) : ComponentContext by componentContext,  SessionProvider {
 
     private val lazyComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { this@WebViewComponent.getFeatureSettings()  }
     /**

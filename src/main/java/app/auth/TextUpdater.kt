@@ -7,7 +7,7 @@ import app.bag.RewardListData
 import app.checkout2.BillingAddressState
 import app.checkout2.BillingFormState
 import app.checkout2.ContentComponentItemAdapter
-import app.checkout2.ContactPageState as FormState
+import app.checkout2.FormState
 import app.checkout2.StateSelector
 import app.component.base.Failure
 import app.component.base.LocalizedString

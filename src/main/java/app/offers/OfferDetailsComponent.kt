@@ -7,6 +7,7 @@ import auth.Origin
 import app.content.model.ContentModuleLink
 import app.media2.ChannelState
 import app.root.ActionMarker
+import app.root.RootActionHandler
 import app.root.RootComponent
 import app.util.EventDeserializer
 import app.snackbar.SnackBarStateData
@@ -26,7 +27,7 @@ import wallet.model.SmallOffer as OfferItemModel
 class OfferDetailsComponent(
     @JvmField val bagActionReference: (() -> Any?)?,
     @JvmField val screenAction: (() -> Any?)?,
-    @JvmField val rootActionHandler: ((Any?) -> Unit)?,
+    @JvmField val rootActionHandler: RootActionHandler?,
     @JvmField val position: Int,
     @JvmField val offers: List<OfferItemModel>,
     @JvmField val component: ComponentContext

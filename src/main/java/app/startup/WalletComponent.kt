@@ -11,6 +11,7 @@ import app.coroutine.BottomNavigation
 import app.loading.OfferOptInService
 import app.modal.ActivatingOfferErrorModalConfig
 import app.modal.ModeComponentDelegate
+import app.navigation2.RootCallbackAdapter
 import com.arkivanov.decompose.router.slot.activate
 import app.root.AddGiftCardAsPaymentMethod
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,12 +52,12 @@ import org.koin.core.component.inject
 
 class WalletComponent(
     context: (() -> Any?)?,
-    config: ((Any?, Any?) -> Unit)?,
-    request: ((Any?, Any?) -> Unit)?,
-    val session: ((Any?, Any?) -> Unit)?,
-    etaMinutes: ((Any?, Any?) -> Unit)?,
+    config: RootCallbackAdapter?,
+    request: RootCallbackAdapter?,
+    val session: RootCallbackAdapter?,
+    etaMinutes: RootCallbackAdapter?,
     giftCardLearnMoreUrl: String,
-    shopState: ((Any?, Any?) -> Unit)?,
+    shopState: RootCallbackAdapter?,
     componentContext: ComponentContext,
 ) : ScreenTracker(
     componentContext = componentContext,
@@ -70,11 +71,11 @@ class WalletComponent(
 
     var lastUiState: Any? = null
 
-    val userState: ((Any?, Any?) -> Unit)? = config
-    val offersState: ((Any?, Any?) -> Unit)? = request
-    val loyaltyState: ((Any?, Any?) -> Unit)? = etaMinutes
+    val userState: RootCallbackAdapter? = config
+    val offersState: RootCallbackAdapter? = request
+    val loyaltyState: RootCallbackAdapter? = etaMinutes
     val giftCardLearnMoreUrl: String = giftCardLearnMoreUrl
-    val walletState: ((Any?, Any?) -> Unit)? = shopState
+    val walletState: RootCallbackAdapter? = shopState
     val scope: CoroutineScope = AnalyticsTracker.createScope(this)
 
     private val rewardsRepository: RewardsRepository by inject()
@@ -100,7 +101,7 @@ class WalletComponent(
     val loadingStateRef: Value<FocusedState> = loadingState
     private val offerStateHolder = MutableValue<WalletState>(InitialLoading)
     val uiState: Value<WalletState> = offerStateHolder
-    val errorModal = ModeComponentDelegate(childContext("Activating Offer Error Modal", null) as ComponentContext, 0)
+    val errorModal = ModeComponentDelegate(childContext("Activating Offer Error Modal", null), 0)
     /**
      * The image config is read once, at construction, from the config cache.
      */
