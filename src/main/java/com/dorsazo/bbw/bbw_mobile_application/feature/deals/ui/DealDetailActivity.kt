@@ -17,7 +17,7 @@ import com.dorsazo.bbw.bbw_mobile_application.common.view.helper.UIHelper
 import com.dorsazo.bbw.bbw_mobile_application.common.viewmodel.ViewModelProviderFactory as AppViewModelFactory
 import com.dorsazo.bbw.bbw_mobile_application.wallet.model.RewardsOrOfferWrapper as Deal
 import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutDealDetailItemBinding as DealDetailItemBinding
-import com.dorsazo.bbw.bbw_mobile_application.common.content.ImageUtils
+import x3.ImageUrlResolver
 import com.dorsazo.bbw.bbw_mobile_application.feature.deals.viewmodel.DealDetailActivityViewModel as DealDetailViewModel
 import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleImage as ImageAsset
 
@@ -179,7 +179,7 @@ class DealDetailActivity : BaseActivity() {
                         layoutParams.height = scaledHeight
                         itemBinding.dealImage.layoutParams = layoutParams
                     }
-                    val url = ImageUtils.buildImageURI(image.src, this@DealDetailActivity)
+                    val url = ImageUrlResolver.resolve(image.src, this@DealDetailActivity)
                     itemBinding.dealImage.setRetainedImage(url)
                     // Alt text is preferred over the image description; with neither, the content
                     // description is left unset.
