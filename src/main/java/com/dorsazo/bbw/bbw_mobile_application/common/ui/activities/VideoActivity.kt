@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.dorsazo.bbw.bbw_mobile_application.common.config.ApplicationConfig
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityVideoViewBinding
+import databinding.ActivityVideoViewBinding
 import com.dorsazo.bbw.bbw_mobile_application.common.presenter.VideoActivityPresenter as MediaLoader
 import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleItem as ModuleItem
 import player.PlayerEventListener
