@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dorsazo.bbw.bbw_mobile_application.R;
 
 /**
- * Typed view references for dialog_info, written from what its users read of it: the close button and the message. The layout has no
- * variables, so the binding only maps its views.
+ * The binding that the data-binder mapper builds for dialog_info: it maps the views of
+ * {@link com.dorsazo.bbw.bbw_mobile_application.databinding.DialogInfoBinding}. The layout has no variables.
  */
-public class DialogInfoBinding extends ViewDataBinding {
+public class DialogInfoBinding extends com.dorsazo.bbw.bbw_mobile_application.databinding.DialogInfoBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -28,20 +28,12 @@ public class DialogInfoBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.infoDialogText, 2);
   }
 
-  @NonNull
-  public final ImageView btnClose;
-
-  @NonNull
-  public final TextView infoDialogText;
-
   public DialogInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private DialogInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.btnClose = (ImageView) bindings[1];
-    this.infoDialogText = (TextView) bindings[2];
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.dorsazo.bbw.bbw_mobile_application.R
-import databinding.DialogInfoBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.DialogInfoBinding
 import com.alvenia.libs.foundationkit.utils.LBFAndroidUtils
 
 /**
