@@ -1,8 +1,8 @@
 package graphql.errors
 
 /**
- * The failure of a required field that the response left out, under the names the adapters call it by
- * (some import this object as AppText, whose other members are Compose text).
+ * The failure of a required field that the response left out, under the name some adapters import
+ * (the others call it through app.support.AppText).
  */
 object FieldErrors {
     fun missingField(reader: com.apollographql.apollo3.api.json.JsonReader, name: String): Nothing =

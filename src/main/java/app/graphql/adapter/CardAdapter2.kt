@@ -4,7 +4,7 @@ import app.content.BadgeIcon
 import app.content.FullAsset
 import app.content.OnVideoLargeCard
 import app.content.Video4
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
 import graphql.json.JsonReader

@@ -4,7 +4,7 @@ import app.content.CategoryPicker10
 import app.content.SubCategory3 as NamedPage2
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

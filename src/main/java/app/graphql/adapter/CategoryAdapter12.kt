@@ -4,7 +4,7 @@ import app.content.Attribute as Attribute1
 import app.content.Category1
 import app.content.ParentCategory as Category2
 import app.content.SubCategory5 as Category3
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

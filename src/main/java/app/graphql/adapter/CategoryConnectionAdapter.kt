@@ -4,7 +4,7 @@ import app.content.ItemEdge as NodeWrapper
 import app.content.PageInfo2
 import app.content.ProductList
 import app.content.SearchMetadata
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

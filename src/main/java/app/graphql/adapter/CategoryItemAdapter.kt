@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.CategoryPicker
 import app.content.SubCategory
 import app.graphql.adapter.PageLinkAdapter9 as SubCategoryAdapter
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker as CategoryItem
 import app.content.ProductListPage14
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -4,7 +4,7 @@ import app.content.CategoryPickerRef as ProductItemId3
 import app.content.ProductListPage3
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker8 as IdRefWithProductList
 import app.content.ProductListPage12
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

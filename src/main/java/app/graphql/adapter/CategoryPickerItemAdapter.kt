@@ -3,7 +3,7 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker32 as IdOnlyItem2
 import app.content.ProductListPage32
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.CategoryPickerItem
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

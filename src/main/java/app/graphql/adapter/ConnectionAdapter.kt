@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.Connection2
 import app.content.Metadata
 import app.content.PageInfo
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import json.JsonReader

@@ -4,7 +4,7 @@ import app.content.Button as LinkAdapter17Item
 import app.content.ColorData7
 import app.content.GreetingImage
 import app.content.OnAccountGreeting
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -5,7 +5,7 @@ import app.content.ImageChoice as ImageAsset
 import app.content.LinkButton
 import app.content.ProductListPage2
 import app.content.StoryComponent
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
 import graphql.json.JsonReader

@@ -15,7 +15,7 @@ import app.content.MediaType6
 import app.content.OnLargeCardBlock2
 import app.content.ThematicCard
 import app.content.VideoBadgePosition
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

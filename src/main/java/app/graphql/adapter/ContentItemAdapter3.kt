@@ -7,7 +7,7 @@ import app.content.MediaType1
 import app.content.NavImageHolder2
 import app.content.ProductListPage22
 import app.content.VideoContainer
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -5,7 +5,7 @@ import app.content.ColorData9
 import app.content.ImageFile2
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

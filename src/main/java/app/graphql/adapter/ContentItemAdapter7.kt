@@ -7,7 +7,7 @@ import app.content.Link9
 import app.content.Price4
 import app.content.ProductListPage7
 import app.content.Promotion5
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2

@@ -7,7 +7,7 @@ import app.content.ChildPlp as PageType
 import app.graphql.adapter.PageAdapter4 as PageTypeAdapter
 import app.graphql.adapter.UrlAdapter6 as ProductImageNavOverrideAdapter
 import app.content.ProductImageNavOverride3
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
 import graphql.json.JsonReader

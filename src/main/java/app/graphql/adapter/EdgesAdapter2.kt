@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.PlpEdge as Node13
 import app.content.ProductVariants
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -5,7 +5,7 @@ import app.content.ColorData12
 import app.content.ForegroundImage5 as CustomAttribute
 import app.content.OnBackgroundWithImageCard
 import app.content.Promotion
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2

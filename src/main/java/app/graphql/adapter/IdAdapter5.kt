@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.CategoryPickerItem2
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import app.support.ParsingUtils
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.ChildItem
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

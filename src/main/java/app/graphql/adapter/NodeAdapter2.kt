@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.IdNode
 import app.content.PlpEdge
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import app.support.ParsingUtils
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.ListEdge
 import app.content.Product2
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import app.support.ParsingUtils
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

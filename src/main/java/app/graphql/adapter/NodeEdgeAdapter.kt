@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.Edge
 import app.content.Node
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import app.support.ParsingUtils
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.LabeledCount as CategoryCount6
 import app.content.SearchResultFacet2
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -7,7 +7,7 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import json.JsonReader
 import json.JsonWriter
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 
 /**
  * uid and contentTypeId are required strings. The rest are optional, and both image lists may hold

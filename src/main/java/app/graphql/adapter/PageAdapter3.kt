@@ -7,7 +7,7 @@ import app.content.MediaType2
 import app.content.OnFullAssetCard
 import app.content.ProductListPage4
 import app.content.Videos
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 
 /**
  * Reads and writes the OnFullAssetCard shape. The parsing and writing logic is exposed as static

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.content.SubCategory1
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2

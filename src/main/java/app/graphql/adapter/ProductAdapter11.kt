@@ -7,7 +7,7 @@ import app.content.Disclaimer
 import app.content.Msrp
 import app.content.ProductListPage
 import app.content.Promotion
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

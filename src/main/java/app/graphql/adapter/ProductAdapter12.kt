@@ -11,7 +11,7 @@ import app.content.ProductVariants
 import app.content.Product2
 import app.content.Promotion3 as PromotionSummary4
 import app.content.SalePrice2
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -5,7 +5,7 @@ import app.content.ListPrice2
 import app.content.ProductFeatures2
 import app.content.ProductNode
 import app.content.ProductPromotion2 as PromotionNode
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -7,7 +7,7 @@ import app.content.Node
 import app.content.Price
 import app.content.ProductFeatures
 import app.content.Promotion
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

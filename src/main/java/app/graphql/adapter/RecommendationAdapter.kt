@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.content.Recommendation as Action
 import app.content.RecommendationPersonalization
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters

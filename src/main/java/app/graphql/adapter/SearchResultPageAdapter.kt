@@ -6,7 +6,7 @@ import app.content.PageInfo3
 import app.content.SearchPage
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import graphql.errors.FieldErrors as AppText
+import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
