@@ -15,8 +15,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import shop.BagCheckAction
 import shop.DeliveryOptionsScreen
 import shop.LinkOptions
+import shop.ShopActionHandler
+import shop.ShopCallbacks
 import kotlin.time.Duration.Companion.milliseconds
 
 public class SearchLandingComponent(
@@ -24,9 +27,9 @@ public class SearchLandingComponent(
     analyticScreenName: String,
     analyticScreenType: String,
     private val componentContext: ComponentContext,
-    public val searchState: ((Any?) -> Unit)?,
-    private val navigator: ((Any?, Any?) -> Unit)?,
-    private val analytics: (() -> Unit)?,
+    public val searchState: ShopCallbacks?,
+    private val navigator: ShopActionHandler?,
+    private val analytics: BagCheckAction?,
 ) :
     ScreenTracker(componentContext, "search landing", "search"),
     ComponentContext by componentContext {

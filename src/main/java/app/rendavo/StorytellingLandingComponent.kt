@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.get
 import shop.ProductHandler
+import shop.ShopActionHandler
+import shop.ShopCallbacks
 import shop.LinkOptions
 import shop.CartItemState as ShopOrigin
 
@@ -35,8 +37,8 @@ class StorytellingLandingComponent(
     componentContext: ComponentContext,
     internal val entryId: String,
     val storyPage: () -> Any?,
-    val listener: (Any?, Any?) -> Unit,
-    val cartHandler: (Any?) -> Unit,
+    val listener: ShopActionHandler,
+    val cartHandler: ShopCallbacks,
     val productHandler: ProductHandler,
 ) : ScreenTracker(componentContext, null, "storytelling landing", "page_view"), ComponentContext by componentContext {
     private val cartItemsState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ShopClient>() }
