@@ -23,6 +23,7 @@ import app.model2.CartItem
 import app.pelrinix.ImageLoader
 import app.guesthome.ReloadState as LoadStatus
 import app.navigation2.LinkDataHandler
+import app.navigation2.RootCallbackAdapter
 import auth.Origin
 import app.network.RewardsRepository
 import app.root.ActionMarker
@@ -57,8 +58,8 @@ import shop.LinkOptions
 class HomeComponent(
     val componentContext: ComponentContext,
     val router: Any?,
-    val onCategoryClick: (String, String) -> Unit,
-    val onProductClick: (String, LinkOptions?) -> Unit,
+    val onCategoryClick: RootCallbackAdapter,
+    val onProductClick: RootCallbackAdapter,
     val onNavigate: LinkDataHandler
 ) : ScreenTracker(componentContext, "home", "home"), ScreenEvent, ComponentContext by componentContext {
 
