@@ -3,11 +3,12 @@ package app.bag
 import app.basket.model.GiftCardDetails
 import app.component2.ComponentContext as IAppComponentContext
 import app.navigation.ComponentRegistry
+import app.navigation2.LinkDataHandler
 import app.menu.NavigationTabType
 import app.root.WebViewRoot
 import com.arkivanov.decompose.router.stack.childStack
 
-class BagNativeCommerceRootComponent(private val componentContext: IAppComponentContext, val childFactory: (Any?) -> Any?) : IAppComponentContext by componentContext {
+class BagNativeCommerceRootComponent(private val componentContext: IAppComponentContext, val childFactory: LinkDataHandler) : IAppComponentContext by componentContext {
     /** The stack's navigation; the bag's actions push its screens (the delivery options...) on it. */
     @JvmField
     val router = ComponentRegistry<Config>()

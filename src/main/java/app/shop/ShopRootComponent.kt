@@ -68,8 +68,8 @@ class ShopRootComponent(
         // The love-it list: its continue-shopping goes to the web shop tab; its second callback is read nowhere.
         ShopConfig.LoveItList -> ShopChild.LoveItList(getKoin().get { parametersOf(context, { selectTab(NavigationTabType.SHOP, false) }, {}) })
         ShopConfig.Account -> ShopChild.Account(getKoin().get { parametersOf(context) })
-        // The tab bar's bag; the menu id it hands back selects that tab of the menu.
-        ShopConfig.Bag -> ShopChild.Bag(BagNativeCommerceRootComponent(context) { id -> selectTab(NavigationTabType.entries[id as Int], false) })
+        // The tab bar's bag; the menu id it hands back (the link handler's kind 2) selects that tab of the menu.
+        ShopConfig.Bag -> ShopChild.Bag(BagNativeCommerceRootComponent(context, LinkDataHandler(2, this)))
     }
 
     fun selectTab(tabType: NavigationTabType, includeAuthInfo: Boolean) {
@@ -133,8 +133,10 @@ class ShopRootComponent(
 
     val externalLinkHandler by lazy { ExternalLinkHandler(BBWApplication.instance) }
 
-    /** The menu item that a link's menu id selects. */
-    val tabSelection = MutableValue(TabSelectionState(emptyList()))
+    /** The menu item that a link's menu id selects: the tab of that id is brought to the front. */
+    val tabSelection = MutableValue(TabSelectionState(emptyList())).apply {
+        subscribe { state -> state.menuItemId?.let { value = state.copy(menuItemId = null); selectTab(NavigationTabType.entries[it], false) } }
+    }
 
     /** Refreshes the native shop when it is the tab in front. */
     fun refresh() {

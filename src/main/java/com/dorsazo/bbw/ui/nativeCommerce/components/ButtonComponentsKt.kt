@@ -22,7 +22,7 @@ import app.tokens.AppColors as PaletteColor
 import app.theme.LocalCustomColors
 import app.theme.LocalSpacing
 import app.theme.toColorLong
-import androidx.compose.ui.text.style.TextAlign as LabelStyle
+import brush.ButtonModifier as LabelStyle
 
 /** The form the support screen calls: a button of [buttonSize] labelled [label] (none: an empty label, as the large price card's call to action may have). */
 @Composable

@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import androidx.compose.ui.text.style.TextAlign;
+import brush.ButtonModifier;
 
 import app.color.Color2;
 
@@ -19,7 +19,7 @@ import runtime.RecompositionHandlerKt;
 public final class IndexedContentLambda implements Function2 {
     public final String text;
     public final boolean firstFlag;
-    public final TextAlign buttonModifier;
+    public final ButtonModifier buttonModifier;
     public final boolean secondFlag;
     public final androidx.compose.ui.Modifier modifier;
     public final Color2 firstColor;
@@ -32,7 +32,7 @@ public final class IndexedContentLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public IndexedContentLambda(String text, boolean firstFlag, TextAlign buttonModifier, boolean secondFlag, androidx.compose.ui.Modifier modifier, Color2 firstColor, Color2 secondColor, Color2 thirdColor,
+    public IndexedContentLambda(String text, boolean firstFlag, ButtonModifier buttonModifier, boolean secondFlag, androidx.compose.ui.Modifier modifier, Color2 firstColor, Color2 secondColor, Color2 thirdColor,
             boolean thirdFlag, boolean fourthFlag, Function0 action, int changed, int changed1, int defaults) {
         this.text = text;
         this.firstFlag = firstFlag;
