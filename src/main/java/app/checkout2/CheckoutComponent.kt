@@ -91,7 +91,7 @@ class CheckoutComponent(
      */
     val strings = run {
         val appConfigProvider by lazy { componentContext.sessionConfig.koin.get<AppConfigRepository>() }
-        appConfigProvider.configState.webHooks
+        appConfigProvider.config.legalLinks
     }
 
     init {
@@ -126,7 +126,7 @@ class CheckoutComponent(
      */
     internal suspend fun placeOrder(errorMessage: String) {
         val basket = checkoutRepository.basket.value ?: return
-        when (val result = checkoutRepository.placeOrder(basket.basketId)) {
+        when (val result = checkoutRepository.placeOrder(basket.id)) {
             is ApiResult.Success -> {
                 val order = result.data ?: return
                 AnalyticsTracker().trackPurchase(
@@ -207,8 +207,8 @@ class CheckoutComponent(
 
     private fun openLegalLink(type: LegalLink) {
         val url = when (type) {
-            LegalLink.Terms -> strings.appTermsOfUseUrl
-            LegalLink.PrivacyPolicy -> strings.privacyPolicy
+            LegalLink.Terms -> strings.termsOfUseUrl
+            LegalLink.PrivacyPolicy -> strings.privacyPolicyUrl
         }
         val title = when (type) {
             LegalLink.Terms -> "terms of use"
@@ -289,7 +289,7 @@ class CheckoutComponent(
                                 ),
                                 false,
                                 false,
-                                b.basketId,
+                                b.id,
                                 shipment.shipmentId
                             )
                         }
@@ -306,14 +306,14 @@ class CheckoutComponent(
                                     address.postalCode,
                                     address.stateCode
                                 ),
-                                b.basketId
+                                b.id
                             )
                         }
                     }
                     if (!profile.email.isNullOrBlank()) {
                         val customerInfo = b.customerInfo
                         if (customerInfo != null && customerInfo.email.isBlank()) {
-                            checkoutRepository.updateCustomerEmail(b.basketId, profile.email.orEmpty())
+                            checkoutRepository.updateCustomerEmail(b.id, profile.email.orEmpty())
                         }
                     }
                     if (b.paymentInstruments.isEmpty()) {
@@ -333,7 +333,7 @@ class CheckoutComponent(
                                     ),
                                     PaymentMethod.CREDIT_CARD
                                 ),
-                                b.basketId
+                                b.id
                             )
                         }
                     }
