@@ -8,7 +8,6 @@ import auth.Origin;
 import app.util.AnalyticsTracker;
 
 import kotlin.Unit;
-import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +36,7 @@ public final class AccountAction implements Function0 {
                 // A signed-in user gets the sign-out modal, with the selection tracked first; a
                 // signed-out user is sent to sign in with the ACCOUNT origin.
                 if (((SlasAuthManager) accountLandingComponent.getSession()).isAuthenticated()) {
-                    DataBridge dataBridge = accountLandingComponent.getSignOutModalChild();
+                    DataBridge dataBridge = accountLandingComponent.signOutModalChild;
                     MapBuilder builder = new MapBuilder();
                     builder.put("CTA_Button", "Sign Out");
                     // The event is sent before the modal opens, so it is logged even if the modal
@@ -49,7 +48,7 @@ public final class AccountAction implements Function0 {
                 accountLandingComponent.showAuthGate(Origin.ACCOUNT);
                 return Unit.INSTANCE;
             default:
-                accountLandingComponent.trackScreen("account", MapsKt.emptyMap());
+                AnalyticsTracker.trackScreen(accountLandingComponent, "account");
                 return Unit.INSTANCE;
         }
     }

@@ -77,7 +77,7 @@ class AccountLandingComponent(
     private val balanceState = MutableValue((getSession() as SlasAuthManager).tokenState.value)
 
     val privacyLegalChild = ModalComponent(childContext("Privacy Legal Component", null) as AppComponentContext, 2)
-    val signOutModalChild = DataBridge(childContext("Sign Out Modal", null) as AppComponentContext)
+    @JvmField val signOutModalChild = DataBridge(childContext("Sign Out Modal", null) as AppComponentContext)
 
     init {
         val event = componentContext.b()

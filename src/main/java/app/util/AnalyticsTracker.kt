@@ -54,6 +54,10 @@ class AnalyticsTracker {
         @JvmStatic
         fun trackScreenView(source: Any?, name: String) = (source as app.component.base.ScreenTracker).trackScreen(name, emptyMap())
 
+        /** The same report as [trackScreenView], under the name the account menu's actions call. */
+        @JvmStatic
+        fun trackScreen(source: Any?, name: String) = trackScreenView(source, name)
+
         /** The component's check of its context, made before anything is built on it. */
         @JvmStatic
         fun attach(componentContext: Any?) {

@@ -25,7 +25,7 @@ data class Reward(
     /**
      * The expiration date for the reward.
      */
-    val expiration: datetime.Timestamp,
+    val expiration: co.t_2,
     /**
      * The description of the reward.
      */
@@ -51,7 +51,7 @@ data class Reward(
     constructor(
         unreadId: String,
         headline: String?,
-        expiration: datetime.Timestamp,
+        expiration: co.t_2,
         rewardDetails: RewardDetails,
         offerType: String?,
     ) : this(
