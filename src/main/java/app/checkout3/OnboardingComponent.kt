@@ -62,9 +62,9 @@ class OnboardingComponent(
         2
     )
 
-    val errorModal = ModalComponent(
+    val errorModal = ModeComponentDelegate(
         componentContext = createChildContext("Generic API Error Modal", null),
-        3
+        1
     )
 
     private val _state = MutableStateFlow(

@@ -5,7 +5,7 @@ import app.compose.ActionCallbacks
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.flow3.ObservableValue
-import app.modal.ModalComponent
+import app.modal.ModeComponentDelegate
 import app.paging.PageHandle
 import app.paging.WishListPage
 import app.root.FullAssetCard
@@ -64,12 +64,12 @@ public class DalneTroComponent(
     )
 
   public val stateHolder: ObservableValue<ProductListState> = listState
-  public val genericErrorModal: ModalComponent = ModalComponent(
+  public val genericErrorModal: ModeComponentDelegate = ModeComponentDelegate(
     childContext(
       key = "Generic API Error Modal",
       lifecycle = null
     ),
-    3
+    1
   )
 
   init {

@@ -4,7 +4,7 @@ import app.component.base.ScreenTracker as BaseComponent
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.modal.ModalComponent as ErrorModalComponent
+import app.modal.ErrorModalComponent
 
 import app.component2.ComponentContext as AppComponentContext
 
@@ -39,6 +39,6 @@ class AccountLoadComponent(
      */
     val errorModal: ErrorModalComponent = ErrorModalComponent(
         If.s6_2.b(this, "Generic API Error Modal", null) as AppComponentContext,
-        3,
+        1,
     )
 }

@@ -609,6 +609,9 @@ class ModeComponentDelegate(
     /** [showSomethingWentWrongModal], under the name the ineligible-zip form and the remove-gift-card modal call. */
     fun startObserving() = showSomethingWentWrongModal()
 
+    /** [showSomethingWentWrongModal], under the name the gift card form's load job and the onboarding sign-in call. */
+    fun show() = showSomethingWentWrongModal()
+
     /**
      * Forwards to the wrapped context's queue, whatever the mode.
      */

@@ -13,6 +13,7 @@ import com.arkivanov.decompose.childContext
 import app.util.AnalyticsTracker
 import app.modal.ModalComponent as DialogDelegate
 import app.modal.ModalComponent as MessageDialogDelegate
+import app.modal.ModeComponentDelegate
 import enrollment.EnrollmentHelper
 import com.arkivanov.essenty.statekeeper.StateKeeper as FeatureFlags
 import app.basket.model.GiftCardDetails
@@ -147,11 +148,11 @@ internal class TorreBexComponent(
         componentContext.reauthenticateToAccount(email)
     }
 
-    internal val genericErrorModal = DialogDelegate(
+    internal val genericErrorModal = ModeComponentDelegate(
         componentContext = childContext(
             key = "Generic API Error Modal"
         ),
-        kind = 3,
+        mode = 1,
     )
     internal val nonUsErrorModal = MessageDialogDelegate(
         componentContext = childContext(

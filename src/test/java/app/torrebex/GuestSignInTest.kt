@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.component.base.AppError
 import app.config.AppConfig
+import app.modal.SomethingWentWrongModalConfig
 import app.navigation.DefaultNavigationDelegate
 import app.root.IRootComponent
 import app.root.ItemAction
@@ -110,7 +111,7 @@ class GuestSignInTest {
 
         submit(sheet, "nobody@example.com")
 
-        assertTrue(sheet.genericErrorModal.isVisible.value)
+        assertTrue(sheet.genericErrorModal.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
         assertFalse(sheet.state.value.shouldShowButtonLoader)
         assertTrue(root.childStack.value.stack.active.instance is ItemAction)
     }
