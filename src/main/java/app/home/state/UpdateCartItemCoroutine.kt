@@ -3,6 +3,7 @@ package app.home.state
 import api.model.ApiError
 import app.home.state.HomeComponent as LinkPageAdapter
 import app.snackbar.SnackBarType as SnackbarKind
+import app.constructor.RendavoEventTracker
 import app.store.Left
 import app.store.Right
 import app.support.MixedUtils
@@ -72,6 +73,13 @@ private suspend fun LinkPageAdapter.updateCartItem(
                     trackCartChange(totalItemInCartBeforeApiCall, 0, true, totalItemInCartBeforeApiCallObj)
                     removeProductState(requiredItemsIds)
                     showSnackBar(SnackbarKind.REMOVED, errorMsg)
+                }
+
+                // Tracking runs whenever the response is non-null, including when the item was not
+                // found.
+                if (basketPageDetail != null) {
+                    //explicitly tracking monitate track
+                    getKoin().get<RendavoEventTracker>().trackAddToCart(basketPageDetail.basketItems, basketPageDetail.currency)
                 }
             } else {
                 trackCartChange(totalItemInCartBeforeApiCall, 0, true, totalItemInCartBeforeApiCallObj)

@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.navigation.DefaultNavigationDelegate
 import app.root.RootComponent
+import app.auth.model.Unauthenticated
+import app.search.SearchRepository
 import app.shop.ShopChild
 import shop.PdpDestination
 import shop.PlpConfig
@@ -159,6 +161,9 @@ class HomeComponentTest {
         assertEquals(listOf(2), bag.basket.value!!.basketItems.map { it.quantity })
         assertEquals(2, home.productStates.value.items.getValue("026501").quantity)
         assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Bag updated"), root.snackBarState.value)
+        // The bag's lines reach the recommendation engine as an add to the cart.
+        val cartLine = server.kept("rendavo/report").asJsonObject["events"].asJsonArray[0].asJsonObject["cartLines"].asJsonArray[0].asJsonObject
+        assertEquals(listOf("026501", 2), listOf(cartLine["productId"].asString, cartLine["quantity"].asInt))
 
         runBlocking { UpdateCartItemCoroutine(home, 0, line, "Not changed", false, "Removed from bag", "026501").invoke(this) }
         assertEquals(emptyList<Any>(), bag.basket.value!!.basketItems)
@@ -193,6 +198,21 @@ class HomeComponentTest {
         refresh.cancel()
         assertEquals(listOf("block-1"), (home.ncUiState.value as HomeTabContent).modularBlockData!!.map { it!!.uid })
         assertEquals(true, home.loadingFlag.value)
+    }
+
+    /** The session changes while the member home is up (signed out): the home takes the new auth state and loads the user's state again, handing search the shopper's id. */
+    @Test
+    fun aSessionChangeReloadsTheMembersHomeUserState() {
+        val home = (memberRoot().findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+        StartApp.settleUntil { home.ncUiState.value is HomeTabContent }
+        val session = GlobalContext.get().get<SlasAuthManager>()
+        val search = GlobalContext.get().get<SearchRepository>()
+        assertEquals("", search.userId)
+
+        session.resetState()
+        StartApp.settleUntil { search.userId.isNotEmpty() }
+        assertEquals(session.getCustomerId(), search.userId)
+        assertEquals(Unauthenticated(null), home.cartState.value)
     }
 
     /** The member home carousel's quantity buttons (ItemUpdateHandler): + adds one to the bag's line, any other step takes one off. */
