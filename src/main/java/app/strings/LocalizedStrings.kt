@@ -9,9 +9,14 @@ import java.util.Locale
 // A languageCode of 0 selects English; any other value selects Spanish.
 class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
 
+    /**
+     * These are shared instances for the two supported codes. Since the class holds only an
+     * immutable code, reusing them is equivalent to constructing new ones.
+     */
     companion object {
         @JvmField
         val ENGLISH = LocalizedStrings(0)
+
         @JvmField
         val SPANISH = LocalizedStrings(1)
     
