@@ -1,6 +1,6 @@
 package app.ui4
 
-import androidx.compose.runtime.MutableState
+import app.functions.MutableState
 import app.modal.SocialContent
 import androidx.compose.ui.text.TextRange
 import app.text.TextState

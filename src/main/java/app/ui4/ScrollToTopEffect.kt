@@ -1,7 +1,7 @@
 package app.ui4
 
 import app.account2.InitialLoadSucceeded
-import androidx.compose.runtime.MutableState
+import app.functions.MutableState
 import androidx.compose.foundation.lazy.LazyListState
 import app.functions.*
 

@@ -2,7 +2,7 @@ package app.ui4
 
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.runtime.MutableState
+import app.functions.MutableState
 import app.reviews.BazaarRating2
 import ratings.RatingError as BazaarRatingMessage
 import ratings.RatingSummary as BazaarRating

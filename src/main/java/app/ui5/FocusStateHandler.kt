@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.A_2
 import androidx.compose.ui.focus.FocusState
 import app.checkout3.OnboardingComponent
 import app.checkout3.OnboardingState
-import androidx.compose.runtime.MutableState
+import app.functions.MutableState
 import app.support.updateState
 import app.toggles.FlagUpdate
 

@@ -1,7 +1,8 @@
 package app.ui5
 
 import androidx.compose.foundation.ScrollState
-import app.functions.*
+import app.functions.Animatable2
+import app.functions.l
 import kotlin.math.roundToInt
 
 // Scrolls to the captured offset, rounded to whole pixels

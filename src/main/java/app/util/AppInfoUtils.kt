@@ -14,7 +14,7 @@ import colors.ColorTokens
 import com.urbanairship.UAirship
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import app.tokens.AppColors
+import palette.AppColors
 import telemetry.BinaryImage
 import widgets.ButtonContentSingletons
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
 import app.theme.toColor
-import app.strings.appStrings
+import strings.appStrings
 
 abstract class ClosableText {
     companion object {
