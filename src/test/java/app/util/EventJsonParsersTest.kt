@@ -63,7 +63,7 @@ class EventJsonParsersTest {
         assertEquals(ne.c0_2(2, true, "s1"), GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"synthetics","has_replay":true}""")))
         assertThrows(NoSuchElementException::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"robot"}""")) }
         assertThrows(kh.u_2::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"type":"user"}""")) }
-        assertEquals(120L, MediaModules.parseDownload(gson("""{"duration":120,"start":5}""")).duration)
-        assertThrows(kh.u_2::class.java) { MediaModules.parseDownload(gson("""{"duration":120}""")) }
+        assertEquals(120L, parseDownload(gson("""{"duration":120,"start":5}""")).duration)
+        assertThrows(kh.u_2::class.java) { parseDownload(gson("""{"duration":120}""")) }
     }
 }
