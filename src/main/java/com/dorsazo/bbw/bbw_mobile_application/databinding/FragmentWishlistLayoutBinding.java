@@ -19,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsazo.bbw.bbw_mobile_application.R;
-import databinding.ShopFeaturesLayoutBinding;
 import com.dorsazo.bbw.bbw_mobile_application.feature.wishlist.viewmodel.WishListViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;

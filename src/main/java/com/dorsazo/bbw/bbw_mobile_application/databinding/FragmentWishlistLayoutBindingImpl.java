@@ -84,7 +84,7 @@ public class FragmentWishlistLayoutBindingImpl extends FragmentWishlistLayoutBin
             , (android.widget.ImageView) bindings[19]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (android.widget.FrameLayout) bindings[23]
-            , (databinding.ShopFeaturesLayoutBinding) bindings[5]
+            , (com.dorsazo.bbw.bbw_mobile_application.databinding.ShopFeaturesLayoutBinding) bindings[5]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[20]
@@ -193,7 +193,7 @@ public class FragmentWishlistLayoutBindingImpl extends FragmentWishlistLayoutBin
             case 0 :
                 return onTopBarChanged((com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutTopBarFirstLevelBinding) object, fieldId);
             case 1 :
-                return onShopFeaturesChanged((databinding.ShopFeaturesLayoutBinding) object, fieldId);
+                return onShopFeaturesChanged((com.dorsazo.bbw.bbw_mobile_application.databinding.ShopFeaturesLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -208,7 +208,7 @@ public class FragmentWishlistLayoutBindingImpl extends FragmentWishlistLayoutBin
         }
         return false;
     }
-    private boolean onShopFeaturesChanged(databinding.ShopFeaturesLayoutBinding ShopFeatures, int fieldId) {
+    private boolean onShopFeaturesChanged(com.dorsazo.bbw.bbw_mobile_application.databinding.ShopFeaturesLayoutBinding ShopFeatures, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

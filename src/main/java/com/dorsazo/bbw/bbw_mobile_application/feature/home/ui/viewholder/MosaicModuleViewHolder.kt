@@ -15,7 +15,7 @@ import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAMosaicModuleIm
 import com.dorsazo.bbw.bbw_mobile_application.common.content.ImageUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.performance.AppPerformanceReporter
 import com.dorsazo.bbw.bbw_mobile_application.common.view.helper.UIHelper
-import databinding.LayoutModuleMosaicBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutModuleMosaicBinding
 import com.alvenia.libs.widgets.drawee.LBAAnimatedDraweeView
 
 /**

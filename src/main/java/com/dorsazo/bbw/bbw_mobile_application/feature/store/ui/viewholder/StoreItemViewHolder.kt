@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.api.stores.model.StoreItem
-import databinding.LayoutStoreItemBinding
+import com.dorsazo.bbw.bbw_mobile_application.databinding.LayoutStoreItemBinding
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
