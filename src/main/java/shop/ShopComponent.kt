@@ -3,11 +3,11 @@ package shop
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.home.nav.BottomNavRepository
-import app.lifecycle.scopeFor
 import app.menu.NavigationTabType
 import app.settings.GlobalSettingsLoader
 import app.support.StateFlows
 import app.support.updateState
+import app.util.AnalyticsTracker
 import bottomnavigation.models.BottomNavigationTab
 import bottomnavigation.models.ShopTabContent
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -42,7 +42,7 @@ public class ShopComponent(
         get<GlobalSettingsLoader>()
     }
 
-    private val scope = scopeFor(this)
+    private val scope = AnalyticsTracker.scopeFor(this)
 
     /**
      * The search bar starts visible unless settings disable search.

@@ -76,5 +76,9 @@ class AnalyticsTracker {
 
         @JvmStatic
         fun scopeOf(componentContext: LifecycleOwner): CoroutineScope = coroutineScope(componentContext)
+
+        /** The same scope, under the name the shop landing takes it by. */
+        @JvmStatic
+        fun scopeFor(componentContext: LifecycleOwner): CoroutineScope = coroutineScope(componentContext)
     }
 }
