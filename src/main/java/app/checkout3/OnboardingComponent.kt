@@ -16,7 +16,7 @@ import app.modal.ModeComponentDelegate
 import app.modal.ModalComponent
 import com.arkivanov.decompose.childContext as createChildContext
 import com.dorsazo.bbw.R
-import common.componentScope
+import app.navigation.componentScope
 import app.navigation3.NameValidator
 import app.onboarding.OnboardingFlowType
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package app.confirmation
 
 import app.component.base.AppError
-import app.component.base.InputValidation.isEmail
+import app.component.base.isEmail
 import app.component2.ComponentContext
 import app.coroutine3.EmailCaptureRepository
 import app.modal.ModalComponent

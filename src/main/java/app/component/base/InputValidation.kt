@@ -28,6 +28,10 @@ fun isNotBlank(text: String) = text.isNotEmpty() && " " !in text
 
 fun String.isEmail(): Boolean = emailPattern.matches(this)
 
+/** The same rule with the text as its argument, as the zip code's email form calls it. */
+@JvmName("isEmailText")
+fun isEmail(text: String): Boolean = text.isEmail()
+
 fun String.isPhone(): Boolean = phonePattern.matches(this)
 
 fun String.isZip(): Boolean = zipPattern.matches(this)
