@@ -1,7 +1,7 @@
 package remotedata
 
 import json.JsonValue
-import com.urbanairship.json.JsonSerializable as ScopeKey
+import json.ScopeKey
 
 data class RetryingQueueConfig(
     val maxConcurrentOperations: Int?,

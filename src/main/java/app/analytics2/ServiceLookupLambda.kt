@@ -2,7 +2,6 @@ package app.analytics2
 
 import app.api.SessionProvider
 import app.build.BuildFlavor
-import app.config.RemoteConfig
 import app.flow2.FlowService
 import app.paypal3.PaypalService
 import app.color.ThemeHolder
@@ -60,9 +59,9 @@ class ServiceLookupLambda : Lambda<Any?>, Function0<Any?> {
             9 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(ThemeHolder::class, null, null)
             10 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(ConfigRepository::class, null, null)
             11 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(FlowService::class, null, null)
-            12 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(RemoteConfig::class, null, null)
+            12 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(EventTracker::class, null, null)
             13 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(ServiceModule::class, null, null)
-            14 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(RemoteConfig::class, null, null)
+            14 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(EventTracker::class, null, null)
             15 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(FlowService::class, null, null)
             16 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(ConfigRepository::class, null, null)
             17 -> (ContentHelpers.getKoin().registry as ServiceLocator).rootScope.get(EventTracker::class, null, null)
