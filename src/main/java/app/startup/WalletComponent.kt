@@ -66,7 +66,7 @@ class WalletComponent(
 ), WalletTab, ComponentContext by componentContext {
 
     init {
-        AnalyticsTracker.attach(componentContext)
+        AnalyticsTracker.initialize(componentContext)
     }
 
     var lastUiState: Any? = null

@@ -64,6 +64,10 @@ class AnalyticsTracker {
             requireNotNull(componentContext) { "componentContext" }
         }
 
+        /** The same check as [attach], under the name the wallet tab calls. */
+        @JvmStatic
+        fun initialize(componentContext: Any?) = attach(componentContext)
+
         /** A scope cancelled when [componentContext]'s lifecycle is destroyed. */
         @JvmStatic
         fun coroutineScope(componentContext: LifecycleOwner): CoroutineScope = componentContext.lifecycleScope()
