@@ -12,7 +12,4 @@ class DialogComponent(componentContext: ComponentContext, val kind: Int) : Compo
     fun showModal() {
         _isVisible.value = true
     }
-
-    /** [showModal], under the name that the gift card form's load job calls. */
-    fun show() = showModal()
 }
