@@ -106,6 +106,11 @@ class ShopRootComponentTest {
         val items = runBlocking { landing.productFlow.first() }
         assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
         assertEquals("New in", (items[1] as NavContainer).containerHeadline)
+        // Its cards are the service's: a background card's page, images and promotion.
+        val card = (items[1] as NavContainer).cards.single()
+        assertEquals(listOf("3-Wick Candles", "plp-3-wick", "cat-3-wick"), listOf(card.cardTitle, card.link?.uId, card.link?.categoryId))
+        assertEquals(listOf("https://images.example/3-wick-new.png"), card.cardForegroundImages)
+        assertEquals(listOf(26 to 50), card.promotions!!.map { it.dollarPrice to it.centPrice })
         StartApp.settleUntil { (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).reloadStatus == ReloadStatus.SUCCESS }
         assertEquals(items, (landing.uiStateHolder.value.pane as DeliveryOptionsConfig).paneState.items)
 

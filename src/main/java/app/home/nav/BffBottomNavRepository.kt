@@ -1,6 +1,9 @@
 package app.home.nav
 
+import android.support.v4.media.session.b_2
+import app.components.BffVideoData
 import app.content.BottomNavigationContentQuery
+import app.content.Card2
 import app.content.ContentComponentData2
 import app.content.ContentComponentQuery
 import app.content.NavigationItemDetailed
@@ -11,11 +14,16 @@ import app.store.Left
 import app.store.Right
 import app.support.toCarouselType
 import app.support.toNavType
+import bottomnavigation.models.BackgroundImage
 import bottomnavigation.models.BottomNavigationTab
 import bottomnavigation.models.CardType
 import bottomnavigation.models.ChildNavItem
 import bottomnavigation.models.ChildNavItemsList
+import bottomnavigation.models.ColorData
+import bottomnavigation.models.Link
 import bottomnavigation.models.NavContainer
+import bottomnavigation.models.Promotion
+import bottomnavigation.models.ShopCard
 import bottomnavigation.models.ShopTabContent
 import com.squareup.picasso.r_2
 import graphql.core.PresentValue
@@ -90,14 +98,64 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
         }
         val childList = if (item.childNavItemsHeadline.isNullOrEmpty() && children.isEmpty()) null
         else ChildNavItemsList(item.childNavItemsHeadline, children)
-        val containers = item.levelContent.orEmpty().mapNotNull { level ->
+        val containers = item.levelContent.orEmpty().mapIndexedNotNull { index, level ->
             level?.navContainer?.let {
-                NavContainer(it.uid, it.contentTypeUid.toNavType(), it.cardType.toCarouselType(), emptyList(), it.containerHeadline)
+                NavContainer(
+                    it.uid, it.contentTypeUid.toNavType(), it.cardType.toCarouselType(),
+                    it.cards.filterNotNull().mapIndexedNotNull { inner, card -> buildCard(card, index * 1000 + inner) },
+                    it.containerHeadline,
+                )
             }
         }
         val (banners, others) = containers.partition {
             it.cardType == CardType.FeaturedCardCarousel || it.cardType == CardType.FeaturedListItem
         }
         return banners + listOfNotNull(childList) + others
+    }
+
+    /**
+     * A container's card as the shop tab loader builds it ([listId] its container's index times 1000 plus its own): a
+     * full asset card with its nav image, video, media kind and first linked page; a background-with-image card with its
+     * foreground images, promotions and link. A promotion header card (its details a separate query's) gives none.
+     */
+    private fun buildCard(card: Card2, listId: Int): ShopCard? {
+        card.fullAssetCard?.let { asset ->
+            val page = asset.link?.internalLinkPages?.firstOrNull()
+            return ShopCard(
+                listId = listId,
+                cardTitle = page?.pageTitle,
+                cardColorData = asset.colorData?.let { ColorData(it.contrast, it.extendedContrast, it.palette) },
+                cardBackgroundImage = asset.images?.navImage?.url?.let { BackgroundImage(null, it) },
+                cardVideo = asset.videos?.navVideo?.takeIf { !it.uid.isNullOrEmpty() }?.let {
+                    BffVideoData(it.title ?: "", it.uid ?: "", it.videoTypeID ?: "", it.videoUrl ?: "", it.duration ?: 0.0, null)
+                },
+                cardMediaType = asset.mediaType?.mediaType?.let { b_2.c(it) },
+                link = page?.let {
+                    Link(
+                        asset.link?.linkType, it.uid ?: "", it.contentTypeId.orEmpty().toNavType().toString(),
+                        if (asset.productListPage?.id == it.uid) asset.productListPage?.categoryPicker?.firstOrNull()?.id ?: "" else null,
+                    )
+                },
+            )
+        }
+        val background = card.backgroundWithImageCard ?: return null
+        if (background.headerType == "Promotion") return null
+        val page = background.link?.internalLinkPages?.firstOrNull()
+        return ShopCard(
+            listId = listId,
+            cardTitle = page?.pageTitle,
+            cardColorData = background.colorData?.let { ColorData(it.contrast, it.extendedContrast, it.palette) },
+            cardForegroundImages = background.foregroundImages?.mapNotNull { it?.navImage?.url },
+            promotions = background.promotions?.mapNotNull { promo ->
+                promo?.let {
+                    Promotion(
+                        promotionHeadline = it.promotionHeadline, urgency = it.urgency, formHeadline = it.formHeadline,
+                        type = it.type, dollarPrice = it.price?.firstOrNull()?.dollarPrice?.toInt(),
+                        centPrice = it.price?.firstOrNull()?.centPrice?.toInt(), percentOffDiscount = null,
+                    )
+                }
+            },
+            link = Link(background.link?.linkType, page?.uid, page?.contentTypeId, background.productListPage?.categoryPicker?.firstOrNull()?.id),
+        )
     }
 }
