@@ -19,4 +19,9 @@ public interface ClientSettings {
     default String getMemberId() {
         return null;
     }
+
+    /** The same id under the name the offer opt-in reads it by. */
+    default String getLoyaltyId() {
+        return getMemberId();
+    }
 }

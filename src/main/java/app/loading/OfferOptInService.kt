@@ -17,7 +17,7 @@ import app.store.Right
 class OfferOptInService(val client: ConfigWrapper, val loyaltySource: ClientSettings) {
 
     suspend fun optIn(offerId: String): Boolean {
-        val localLoyalId = loyaltySource.memberId
+        val localLoyalId = loyaltySource.loyaltyId
         val loyaltyId = localLoyalId
 
         // An empty id is rejected too, since it would build a path with an empty member segment.
