@@ -6,8 +6,8 @@ package app.component.base
 data class LocalizedString(val resolver: (ContextHolder) -> String)
 {
     /**
-     * The sign-in screen's texts, as its component names them. The catalog has none of them, so
-     * each is a plain label made from its name.
+     * The sign-in screen's texts, as its component names them: the catalog's where it holds them (the title, the
+     * forgotten password link, the welcome back greeting), else a plain label made from the name.
      */
     companion object {
         /**
@@ -25,15 +25,15 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
         /** The app's string resource [resId], in the holder's context. */
         operator fun invoke(resId: Int): LocalizedString = LocalizedString { it.context.getString(resId) }
 
-        val SignIn = LocalizedString { "Sign in" }
+        val SignIn = LocalizedString(app.strings.StringCatalog::signIn)
         val SignInFooterTitle = LocalizedString { "Sign in footer title" }
         val SignInButton = LocalizedString { "Sign in button" }
         val SignInWelcomeBack = LocalizedString { "Sign in welcome back" }
-        val ForgotPassword = LocalizedString { "Forgot password" }
+        val ForgotPassword = LocalizedString(app.strings.StringCatalog::getForgotPasswordLabel)
         val ConsentGreeting = LocalizedString { "Consent greeting" }
         val ConsentGreetingCreateLoyalty = LocalizedString { "Consent greeting create loyalty" }
         val Authenticate = LocalizedString { "Authenticate" }
-        val WelcomeBack = LocalizedString { "Welcome back" }
+        val WelcomeBack = LocalizedString(app.strings.StringCatalog::welcomeBackTitle)
         val ReturnToClub = LocalizedString { "Return to club" }
         val ErrorMessaging = LocalizedString { "Error messaging" }
         val InvalidCredentialsMessaging = LocalizedString { "Invalid credentials messaging" }
