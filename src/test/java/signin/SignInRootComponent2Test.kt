@@ -3,6 +3,7 @@ package signin
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
+import app.component.base.ContextHolder
 import app.component.base.LocalizedString
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
@@ -18,6 +19,7 @@ import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.shop.HomeTab
 import app.signin.SignInReason
+import app.strings.AppStrings
 import auth.Origin
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
@@ -92,6 +94,7 @@ class SignInRootComponent2Test {
 
         submit(form, "wrong")
         assertEquals(LocalizedString.InvalidCredentialsMessaging, form.stateStore.value.errorMessage)
+        assertEquals(AppStrings.current.signInFailedMessage(), form.stateStore.value.errorMessage!!.resolver(ContextHolder(activity)))
         assertFalse(session.isAuthenticated())
         assertFalse(form.genericErrorModal.isVisible.value)
 

@@ -7,7 +7,8 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
 {
     /**
      * The sign-in screen's texts, as its component names them: the catalog's where it holds them (the title, the
-     * forgotten password link, the welcome back greeting), else a plain label made from the name.
+     * forgotten password link, the welcome back greeting, the refused sign-in's message), else a plain label made
+     * from the name.
      */
     companion object {
         /**
@@ -36,6 +37,6 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
         val WelcomeBack = LocalizedString(app.strings.StringCatalog::welcomeBackTitle)
         val ReturnToClub = LocalizedString { "Return to club" }
         val ErrorMessaging = LocalizedString { "Error messaging" }
-        val InvalidCredentialsMessaging = LocalizedString { "Invalid credentials messaging" }
+        val InvalidCredentialsMessaging = LocalizedString(app.strings.StringCatalog::signInFailedMessage)
     }
 }
