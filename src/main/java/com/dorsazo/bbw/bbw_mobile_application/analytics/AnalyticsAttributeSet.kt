@@ -26,6 +26,9 @@ open class AnalyticsAttributeSet {
         return this
     }
 
+    /** [add] under the name the screens' event parameters use. */
+    fun put(key: String, value: String?) = add(key, value)
+
     fun add(attributeSet: AnalyticsAttributeSet?):AnalyticsAttributeSet{
         // A null set adds nothing; on shared keys the incoming set's values win.
         attributeSet?.let { attributes.putAll(attributeSet.attributeMapView) }

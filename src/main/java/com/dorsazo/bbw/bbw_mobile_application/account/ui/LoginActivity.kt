@@ -312,10 +312,10 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         // in trackLoginSubmitted.
         enrollmentState = if (TextUtils.isEmpty(enrollmentState)) "null" else enrollmentState
 
-        eventParams.add("Channel of Enrollment", enrollmentState)
+        eventParams.put("Channel of Enrollment", enrollmentState)
         var memShipStatus = viewModel.getMemberStatus()
         memShipStatus = if (TextUtils.isEmpty(memShipStatus)) "null" else memShipStatus
-        eventParams.add("Member Program Status", memShipStatus)
+        eventParams.put("Member Program Status", memShipStatus)
 
         analyticsTracker.trackCustomEvent("Login with Different Email", eventParams)
     }
@@ -1018,41 +1018,41 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     private fun trackLoginSubmitted(isSuccess: Boolean, isProfileComplete: Boolean) {
         val eventParams = EventParams()
         val prefs = BBWApplication.getInstance().lbDataKit.sharedPreferences
-        eventParams.add(
+        eventParams.put(
             "Entry Point",
             if (atAppLaunch) "at launch of app" else "re-authentication"
         )
-        eventParams.add(
+        eventParams.put(
             "Log In version",
             if (!prefs.getBooleanValue("GEO_NOTIFICATION_OPT_IN")) "First time" else loginVersion
         )
-        eventParams.add(
+        eventParams.put(
             "Log In Completed",
             if (isSuccess) "Success" else "Fail"
         )
-        eventParams.add("Complete Profile", if (isProfileComplete) "True" else "False")
-        eventParams.add(
+        eventParams.put("Complete Profile", if (isProfileComplete) "True" else "False")
+        eventParams.put(
             "Touch ID Opted-In",
             "N/A"
         )
-        eventParams.add(
+        eventParams.put(
             "Touch ID Used",
             "False"
         )
         // An empty or missing referrer is reported as "N/A". The enrollment channel below uses the
         // string "null" instead.
         val share_referral = prefs.getStringValue("INSTALL_REFERRER")
-        eventParams.add(
+        eventParams.put(
             "Referral",
             if (TextUtils.isEmpty(share_referral)) "N/A" else share_referral
         )
         //get the enrollment channel form shared prefs
         var enrollmentState = prefs.getStringValue("TRACKING_ENROLLMENT_STATE")
         enrollmentState = if (TextUtils.isEmpty(enrollmentState)) "null" else enrollmentState
-        eventParams.add(
+        eventParams.put(
             "Channel of Enrollment", enrollmentState
         )
-        eventParams.add(
+        eventParams.put(
             "API Call Successful",
             "Yes"
         )
@@ -1063,8 +1063,8 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
 
     override fun deliverMemberStatusFor(memberStatus: String?) {
         val eventParams = EventParams()
-        eventParams.add("Location", "Login Screen")
-        eventParams.add("Member Program Status", memberStatus)
+        eventParams.put("Location", "Login Screen")
+        eventParams.put("Member Program Status", memberStatus)
         analyticsTracker.trackCustomEvent("Privacy Policy Link", eventParams)
     }
 

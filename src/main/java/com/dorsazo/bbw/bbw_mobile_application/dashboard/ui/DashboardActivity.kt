@@ -1006,7 +1006,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
         val tabNameId = navItems.get(position)?.text
 
         val properties = AnalyticsProperties()
-        properties.add(
+        properties.put(
             "Tab",
             tabNameId.takeIf { !it.isNullOrEmpty() }?.replaceFirstChar {
                 // The tab name is title-cased on its first character using the root locale so that

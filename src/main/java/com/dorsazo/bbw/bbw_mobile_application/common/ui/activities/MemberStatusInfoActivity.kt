@@ -111,29 +111,29 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
 
     private fun trackCustomerCareContact(linkName: String?) {
         var params = EventParams().apply {
-            add("User Flow", linkName ?: "null")
+            put("User Flow", linkName ?: "null")
         }
         analyticsTracker.trackCustomEvent("Contact Customer Care", params)
     }
 
     private fun trackStatusCta(memberStatus: String?, ctaSelected: String?) {
         var params = EventParams().apply {
-            add("Member Program Status", memberStatus ?: "null")
-            add("CTA Selected", ctaSelected ?: "null")
+            put("Member Program Status", memberStatus ?: "null")
+            put("CTA Selected", ctaSelected ?: "null")
         }
         analyticsTracker.trackCustomEvent("Member Program Status Screen", params)
     }
     private fun trackPrivacyPolicyClick() {
         var params = EventParams().apply {
-            add("Location", "Password Update")
-            add("Member Program Status", memberStatus)
+            put("Location", "Password Update")
+            put("Member Program Status", memberStatus)
         }
         analyticsTracker.trackCustomEvent("Privacy Policy Link", params)
     }
 
     private fun trackPasswordUpdate(linkName: String?) {
         var params = EventParams().apply {
-            add("User Flow", linkName ?: "null")
+            put("User Flow", linkName ?: "null")
         }
         analyticsTracker.trackCustomEvent("Update Password", params)
     }

@@ -343,7 +343,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
      */
     override fun deliverMemberStatusFor(status: String?) {
         val map = AnalyticsAttributes()
-        map.add("Member Program Status", status)
+        map.put("Member Program Status", status)
         analyticsTracker.trackCustomEvent("FAQs Selected", map)
     }
 

@@ -47,7 +47,7 @@ class GeoPromptActivity : BaseActivity(), View.OnClickListener, PrivacyPolicyLis
     private fun handleClick(view: View) {
         val props = EventProperties()
         if (view.id == R.id.btn_continue) {
-            props.add("CTA Selected", "Allow")
+            props.put("CTA Selected", "Allow")
             // The permission request goes out before the event is tracked, so the analytics call
             // does not delay the system dialog.
             requestLocationPermission()
@@ -126,8 +126,8 @@ class GeoPromptActivity : BaseActivity(), View.OnClickListener, PrivacyPolicyLis
 
     override fun deliverMemberStatusFor(memberProgramStatus: String?) {
         val props = EventProperties()
-        props.add("Location", "Turn on Geolocation")
-        props.add("Member Program Status", memberProgramStatus)
+        props.put("Location", "Turn on Geolocation")
+        props.put("Member Program Status", memberProgramStatus)
         analyticsTracker.trackCustomEvent("Privacy Policy Link", props)
     }
 

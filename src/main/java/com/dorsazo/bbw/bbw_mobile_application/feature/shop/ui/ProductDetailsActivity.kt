@@ -609,11 +609,11 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         // not when an existing state is just being shown.
         if (onList && trigger) {
             val params = AnalyticsParams()
-            params.add("Product ID", product?.id)
+            params.put("Product ID", product?.id)
             if (!product?.cFragranceName.isNullOrEmpty()) {
-                params.add("Product Name", HtmlTextUtils.plainText(product?.cFragranceName))
+                params.put("Product Name", HtmlTextUtils.plainText(product?.cFragranceName))
             } else {
-                params.add("Product Name", HtmlTextUtils.plainText(product?.cDescriptiveName))
+                params.put("Product Name", HtmlTextUtils.plainText(product?.cDescriptiveName))
             }
             analyticsTracker.trackCustomEvent("Product added to list from PDP", params);
         }

@@ -147,7 +147,7 @@ class BenefitsShowcaseActivity : BaseActivity() {
 
     private fun trackJoinScreenLoad() {
         analyticsTracker.trackCustomEvent("Join Screen Load", AnalyticsParams().apply {
-            add(
+            put(
                 "Successful", getString(
                     R.string.text_yes
                 )
@@ -157,9 +157,9 @@ class BenefitsShowcaseActivity : BaseActivity() {
 
     private fun trackPrivacyPolicyClick() {
         analyticsTracker.trackCustomEvent("Privacy Policy Link", AnalyticsParams().apply {
-            add("Location", "Benefits Showcase")
+            put("Location", "Benefits Showcase")
             // The literal text "null" is sent as the value, not a missing parameter.
-            add("Member Program Status", "null")
+            put("Member Program Status", "null")
         })
     }
 

@@ -99,12 +99,12 @@ class GiftCardDetailsActivity : BaseActivity() {
         val params = EventParams()
         // The balance parameter is left out when the card has no balance or amount.
         balance?.amount?.toDouble()?.let {
-            params.add("Balance", HtmlTextUtils.formatPrice(it))
+            params.put("Balance", HtmlTextUtils.formatPrice(it))
         }
-        params.add("Module Position", (currentModule + 1).toString())
+        params.put("Module Position", (currentModule + 1).toString())
         // A null card list is reported as the text "null", not as zero.
-        params.add("Total Tile Modules Displayed", giftCards?.size.toString())
-        params.add("Type", giftCardType)
+        params.put("Total Tile Modules Displayed", giftCards?.size.toString())
+        params.put("Type", giftCardType)
         analyticsTracker.trackCustomEvent("GC Tile Selected", params)
     }
 
