@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.adobe.marketing.mobile.MobileCore
 import com.dorsazo.bbw.BBWApplication
 import com.tealium.core.Environment
+import com.urbanairship.UAirship
 import com.tealium.core.consent.ConsentPolicy
 import logging.TealiumProvider
 import org.junit.Assert.assertEquals
@@ -37,6 +38,9 @@ class TealiumInitJobTest {
         assertEquals("Shop", event["CTA_Button"])
         assertTrue("Destination_Link" !in event)
         assertEquals(false, event["signed_in"])
+        // The push service's provider gets it too, as a custom event with the attributes that have a value.
+        val custom = UAirship.shared().analytics.events.last()
+        assertEquals("Module Selected" to mapOf("CTA_Button" to "Shop"), custom.eventName to custom.properties.map.mapValues { it.value.value })
         // The build is PROD; the tracker keeps the app's consent policy and is registered by name.
         assertEquals(Environment.PROD, tealium.tracker.config.environment)
         assertEquals(ConsentPolicy.CCPA, tealium.tracker.consentManager.policy)

@@ -4,10 +4,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
 import storelocator.StoreLocatorInfo
 
@@ -37,5 +39,6 @@ class StoreLocatorRepositoryTest {
 
         // The server answers no store list for this zip code: the failure is reported and no list given.
         assertNull(stores.searchByZipcode("99999", "P-2001"))
+        assertTrue(ShadowLog.getLogsForTag("BBWApplication").any { it.msg == "Failed to load store locator zipcode search content" })
     }
 }

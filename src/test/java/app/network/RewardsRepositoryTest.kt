@@ -4,10 +4,12 @@ import app.auth4.SlasAuthManager
 import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import com.dorsazo.bbw.BBWApplication
+import com.google.gson.JsonNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,27 @@ class RewardsRepositoryTest {
         )
         val cached = atNextStart.getOffersAndRewards()!!
         assertEquals(data.rewards.map { it.unreadId } to data.todayDeals, cached.rewards.map { it.unreadId } to cached.todayDeals)
+    }
+
+    @Test
+    fun aMemberWithNoCouponsHasNoneAndAFailedCallKeepsTheWallet() = runBlocking {
+        val auth = GlobalContext.get().get<SlasAuthManager>()
+        val rewards = GlobalContext.get().get<RewardsRepository>()
+        auth.ensureGuestSession()
+        auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        assertTrue(rewards.refreshOffersAndRewards())
+
+        // The coupon service answers 404 for a member without coupons: the wallet's rewards and offers are emptied.
+        server.keep("rest/couponcrafter/L-1001", JsonNull.INSTANCE)
+        assertTrue(rewards.refreshOffersAndRewards())
+        val emptied = rewards.offersAndRewardsData.value!!
+        assertEquals(emptyList<Any>() to emptyList<Any>(), emptied.rewards to emptied.offers)
+        assertEquals(0 to 0, rewards.unreadCounts.value)
+
+        // A call that fails (the gateway can't be reached) changes nothing.
+        server.close()
+        assertFalse(rewards.refreshOffersAndRewards())
+        assertSame(emptied, rewards.offersAndRewardsData.value)
     }
 
     @Test
