@@ -246,6 +246,42 @@ class WalletComponentTest {
         assertEquals(listOf("R-10"), (wallet.uiState.value as InitialLoadSucceeded).rewards.map { it?.unreadId })
     }
 
+    /** A member without coupons (the coupon service's 404) gets a loaded wallet with no rewards or offers. */
+    @Test
+    fun aMemberWithoutCouponsGetsAnEmptyWallet() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("bo@example.com", "b0-pass", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        val (_, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+
+        val loaded = wallet.uiState.value as InitialLoadSucceeded
+        assertEquals(0 to 0, loaded.rewards.size to loaded.offers.size)
+        assertEquals("0", wallet.formatRewardsLabel())
+    }
+
+    /** A member's wallet that the coupon service can't load, with nothing kept on the device, shows the failure. */
+    @Test
+    fun aWalletTheCouponServiceCantLoadShowsTheFailure() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        server.close()
+        val (_, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadFailed }
+
+        // A reload (as a session change runs it) shows the loading state, then the failure again.
+        wallet.refresh()
+        assertEquals(InitialLoading, wallet.uiState.value)
+        StartApp.settleUntil { wallet.uiState.value != InitialLoading }
+        assertEquals(InitialLoadFailed, wallet.uiState.value)
+        assertNull(wallet.formatRewardsLabel())
+    }
+
     /** A guest's wallet starts on the offers and shows the guest view. */
     @Test
     fun aGuestsWalletShowsTheGuestView() {

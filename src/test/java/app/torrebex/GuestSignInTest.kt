@@ -105,6 +105,20 @@ class GuestSignInTest {
         assertEquals(DismissType.EmailSubmitted, sheet.state.value.dismissType)
     }
 
+    /** A web account's email (no loyalty membership) opens the sign-in form for a web sign-in. */
+    @Test
+    fun aWebAccountsEmailOpensTheSignInFormForAWebSignIn() {
+        val record = server.data("rest/v1/members/L-1002.json").asJsonObject.deepCopy()
+        record.addProperty("userType", "Web")
+        server.keep("v1/members/L-1002", record)
+        val sheet = guestSignInSheet()
+
+        submit(sheet, "bo@example.com")
+
+        assertEquals(SignInRoot("bo@example.com", SignInUserType.Web, null), root.childStack.value.stack.active.configuration)
+        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.SignIn)
+    }
+
     @Test
     fun anEmailWithoutAnAccountShowsTheGenericError() {
         val sheet = guestSignInSheet()
