@@ -40,6 +40,8 @@ import app.root.storeEducationShown
 import app.ui4.ExpirationCheckJob
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.datetime.Clock
+import kotlin.time.Duration.Companion.hours
 
 /**
  * The member's points history as the root opens it: the first page of the member's entries (the latest balance on
@@ -115,6 +117,24 @@ class PointsHistoryComponentTest {
         val shown = history.stateHolder.value.uiState as InitialLoadSucceeded
         assertEquals(kept.items, shown.pointsHistoryRecordsList)
         assertEquals(PageHandle(25), shown.nextPageHandle)
+    }
+
+    /** History kept more than an hour ago is not shown: the first page is fetched again and replaces it. */
+    @Test
+    fun historyKeptOverAnHourAgoIsFetchedAgain() {
+        val repository = GlobalContext.get().get<PointHistoryRepository>()
+        runBlocking {
+            GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            repository.loadPointsPage(null)
+        }
+        val kept = repository.historyFlow.value!!
+        repository.historyFlow.value = kept.copy(records = kept.records.take(1), lastUpdatedDate = Clock.System.now() - 2.hours)
+
+        root.openPointsHistory("/account/points")
+        val history = (root.childStack.value.stack.active.instance as AccountSettingsAction).payload
+        val shown = awaitPage(history) { (it.uiState as? InitialLoadSucceeded)?.pointsHistoryRecordsList?.size == 25 }
+
+        assertEquals(kept.records, shown.pointsHistoryRecordsList)
     }
 
     /** A next page that can't be fetched is flagged as failed; the entries shown stay, with their next page. */

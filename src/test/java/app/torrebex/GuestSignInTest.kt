@@ -119,6 +119,20 @@ class GuestSignInTest {
         assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.SignIn)
     }
 
+    /** A member whose loyalty status the app doesn't know gets the generic error and stays on the sheet. */
+    @Test
+    fun aMemberOfAnUnknownLoyaltyStatusGetsTheGenericError() {
+        val record = server.data("rest/v1/members/L-1002.json").asJsonObject.deepCopy()
+        record.addProperty("loyaltyStatus", "Pending")
+        server.keep("v1/members/L-1002", record)
+        val sheet = guestSignInSheet()
+
+        submit(sheet, "bo@example.com")
+
+        assertTrue(sheet.genericErrorModal.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
+        assertTrue(root.childStack.value.stack.active.instance is ItemAction)
+    }
+
     @Test
     fun anEmailWithoutAnAccountShowsTheGenericError() {
         val sheet = guestSignInSheet()
