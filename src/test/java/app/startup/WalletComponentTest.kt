@@ -30,6 +30,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import app.modal.ActivatingOfferErrorModalConfig
+import app.modal.SomethingWentWrongModalConfig
+import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -174,6 +176,27 @@ class WalletComponentTest {
         assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
         val cards = (wallet.uiState.value as InitialLoadSucceeded).giftCards
         assertEquals(listOf("6006-4912-3456-7890" to 25.0), cards.map { it?.cardNumber to it?.amount })
+    }
+
+    /** The gift card service failing (503), the form's load job ends loading and opens its something-went-wrong modal. */
+    @Test
+    fun aGiftCardTheServiceFailsToLoadOpensTheErrorModal() {
+        runBlocking {
+            GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(GlobalContext.get().get<MemberLoyaltyStore>().syncMember())
+        }
+        val (root, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+        wallet.goToAddGiftCardOverlay()
+        val form = (root.childStack.value.stack.active.instance as CheckoutAction).payload
+        StandInServer.route("api/external/giftcardcrafter/v1/giftcard") { answering, _, _, _ -> answering.status(503); JsonObject() }
+
+        runBlocking { CardPaymentErrorHandler(form, "6006491234567890", "4321").invoke(this) }
+
+        assertTrue(form.errorModal.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
+        // The form stays, with no field's error: the modal explains the failure.
+        assertTrue(root.childStack.value.stack.active.instance is CheckoutAction)
+        assertNull(form.state.value.errorMessage)
     }
 
     /**
