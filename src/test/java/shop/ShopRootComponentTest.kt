@@ -106,8 +106,11 @@ class ShopRootComponentTest {
         val items = runBlocking { landing.productFlow.first() }
         assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
         assertEquals("New in", (items[1] as NavContainer).containerHeadline)
-        // Its cards are the service's: a background card's page, images and promotion.
-        val card = (items[1] as NavContainer).cards.single()
+        // Its cards are the service's: a background card's page, images and promotion; a promotion header card's from its own query.
+        val cards = (items[1] as NavContainer).cards
+        assertEquals(listOf("3-Wick Candles", "Buy 3, Get 3 Free"), cards.map { it.cardTitle })
+        assertEquals("cat-3-wick", cards[1].promotions!!.single().link?.categoryId)
+        val card = cards[0]
         assertEquals(listOf("3-Wick Candles", "plp-3-wick", "cat-3-wick"), listOf(card.cardTitle, card.link?.uId, card.link?.categoryId))
         assertEquals(listOf("https://images.example/3-wick-new.png"), card.cardForegroundImages)
         assertEquals(listOf(26 to 50), card.promotions!!.map { it.dollarPrice to it.centPrice })

@@ -2,6 +2,9 @@ package app.home.nav
 
 import android.support.v4.media.session.b_2
 import app.components.BffVideoData
+import app.basket.getPromoText
+import app.content.BackgroundImageCard2
+import app.content.BackgroundWithImageCardContentComponentQuery
 import app.content.BottomNavigationContentQuery
 import app.content.Card2
 import app.content.ContentComponentData2
@@ -14,6 +17,7 @@ import app.store.Left
 import app.store.Right
 import app.support.toCarouselType
 import app.support.toNavType
+import app.text.isPromoTextBlank
 import bottomnavigation.models.BackgroundImage
 import bottomnavigation.models.BottomNavigationTab
 import bottomnavigation.models.CardType
@@ -55,8 +59,9 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
                 return null
             }
         }
-        val loaded = body?.pageEntries?.bottomNavListItem?.navigationListItems.orEmpty()
-            .mapNotNull { it.navigationItem?.let(::buildTab) }
+        val items = body?.pageEntries?.bottomNavListItem?.navigationListItems.orEmpty().mapNotNull { it.navigationItem }
+        val promotions = loadPromotionCards(items)
+        val loaded = items.map { buildTab(it, promotions) }
         tabs.value = loaded
         return loaded
     }
@@ -73,7 +78,27 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
         }
     }
 
-    private fun buildTab(item: NavigationItemDetailed): BottomNavigationTab {
+    /**
+     * The details of the tabs' promotion header cards (background cards of header type Promotion), each from its own
+     * query by its uid, as the shop tab loader loads them (`ShopTabLoader.loadPromotionBackgrounds`); a failed one is
+     * reported and left out.
+     */
+    private suspend fun loadPromotionCards(items: List<NavigationItemDetailed>): List<BackgroundImageCard2> =
+        items.flatMap { it.levelContent.orEmpty() }.flatMap { it?.navContainer?.cards.orEmpty() }
+            .mapNotNull { it?.backgroundWithImageCard }
+            .filter { it.contentTypeUid == "background_with_image_card" && it.headerType == "Promotion" }
+            .mapNotNull { card ->
+                val query = BackgroundWithImageCardContentComponentQuery(GenericParams(PresentValue(3), PresentValue(true)), card.uid)
+                when (val result = api.client.execute(query, true)) {
+                    is Right -> result.value.body?.contentComponent?.onBackgroundWithImageCard
+                    is Left -> {
+                        r_2.t(result.value, "Shop Tab: failed to load promotion background with image card", null, 10, errorReporter)
+                        null
+                    }
+                }
+            }
+
+    private fun buildTab(item: NavigationItemDetailed, promotions: List<BackgroundImageCard2>): BottomNavigationTab {
         val title = item.title.orEmpty()
         val icons = item.iconImage.orEmpty().filterNotNull()
         return BottomNavigationTab(
@@ -86,11 +111,11 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
             },
             selectedIconUrl = icons.firstOrNull { it.selected == true }?.url.orEmpty(),
             unselectedIconUrl = icons.firstOrNull { it.selected == false }?.url.orEmpty(),
-            shopTabContent = buildContent(item),
+            shopTabContent = buildContent(item, promotions),
         )
     }
 
-    private fun buildContent(item: NavigationItemDetailed): List<ShopTabContent> {
+    private fun buildContent(item: NavigationItemDetailed, promotions: List<BackgroundImageCard2>): List<ShopTabContent> {
         val children = item.childNavItems.orEmpty().mapNotNull { child ->
             val entry = child.navigationListItem
             val label = entry.navigationItem?.navLabel ?: return@mapNotNull null
@@ -102,7 +127,9 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
             level?.navContainer?.let {
                 NavContainer(
                     it.uid, it.contentTypeUid.toNavType(), it.cardType.toCarouselType(),
-                    it.cards.filterNotNull().mapIndexedNotNull { inner, card -> buildCard(card, index * 1000 + inner) },
+                    it.cards.filterNotNull().mapIndexedNotNull { inner, card -> buildCard(card, index * 1000 + inner, promotions) }
+                        // Top offers are kept only when they show a foreground image and have promo text.
+                        .filter { card -> it.cardType != "top-offers" || (card.cardForegroundImages.orEmpty().any { url -> url.isNotEmpty() } && !isPromoTextBlank(getPromoText(card))) },
                     it.containerHeadline,
                 )
             }
@@ -116,9 +143,10 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
     /**
      * A container's card as the shop tab loader builds it ([listId] its container's index times 1000 plus its own): a
      * full asset card with its nav image, video, media kind and first linked page; a background-with-image card with its
-     * foreground images, promotions and link. A promotion header card (its details a separate query's) gives none.
+     * foreground images, promotions and link; a promotion header card from its loaded details ([promotions], by uid;
+     * none without them).
      */
-    private fun buildCard(card: Card2, listId: Int): ShopCard? {
+    private fun buildCard(card: Card2, listId: Int, promotions: List<BackgroundImageCard2>): ShopCard? {
         card.fullAssetCard?.let { asset ->
             val page = asset.link?.internalLinkPages?.firstOrNull()
             return ShopCard(
@@ -139,7 +167,32 @@ class BottomNavRepository(private val api: ApiClient, private val errorReporter:
             )
         }
         val background = card.backgroundWithImageCard ?: return null
-        if (background.headerType == "Promotion") return null
+        if (background.headerType == "Promotion") {
+            val details = promotions.firstOrNull { it.uid == background.uid } ?: return null
+            return ShopCard(
+                listId = listId,
+                cardTitle = details.title,
+                cardColorData = details.colorData?.let { ColorData(it.contrast, it.extendedContrast, it.palette) },
+                cardForegroundImages = details.foregroundImages?.mapNotNull { it?.navImage?.url },
+                promotions = details.promotions?.mapNotNull { promo ->
+                    promo?.let {
+                        Promotion(
+                            promotionHeadline = it.promotionHeadline, urgency = it.urgency, formHeadline = it.formHeadline,
+                            type = it.type, dollarPrice = it.price?.firstOrNull()?.dollarPrice?.toInt(),
+                            centPrice = it.price?.firstOrNull()?.centPrice?.toInt(), percentOffDiscount = null,
+                            link = it.link?.let { link ->
+                                link.internalLinkPages?.firstOrNull()?.let { page ->
+                                    Link(
+                                        link.linkType, page.uid, page.contentTypeId,
+                                        if (it.productListPage?.id == page.uid) it.productListPage?.categoryPicker?.firstOrNull()?.id else null,
+                                    )
+                                }
+                            },
+                        )
+                    }
+                },
+            )
+        }
         val page = background.link?.internalLinkPages?.firstOrNull()
         return ShopCard(
             listId = listId,
