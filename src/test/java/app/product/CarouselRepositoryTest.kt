@@ -44,6 +44,7 @@ class CarouselRepositoryTest {
     @Test
     fun aCarouselBlockGetsItsRecommendedProducts() = runBlocking {
         ReviewsRoutes.register()
+        server.keep("reviews", JsonParser.parseString("""[{"Id": "r1", "ProductId": "candle-1", "Rating": 4}]"""))
         val block = ModularBlockData("pdp-block", InternalLinkPageAdapter2.MODULAR_BLOCK, null, 0, listOf(ModularBlockComponentData("pdp-picks", "You may like", false)))
 
         val loaded = CarouselLauncher(GlobalContext.get().get(), block).launch(this)!!
@@ -51,5 +52,7 @@ class CarouselRepositoryTest {
         val carousel = loaded.modularBlockContent as RecommendationPersonalizationCarousel
         assertEquals("You may like", carousel.headline)
         assertEquals("candle-1", carousel.recommendations.single()!!.product!!.id)
+        // Each product takes its rating (the reviews server's statistics) by its id.
+        assertEquals(4f, (carousel.recommendations.single()!!.product!!.bazaarRating as RatingSummary).averageRating)
     }
 }
