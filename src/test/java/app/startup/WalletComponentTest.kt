@@ -246,6 +246,24 @@ class WalletComponentTest {
         assertEquals(listOf("R-10"), (wallet.uiState.value as InitialLoadSucceeded).rewards.map { it?.unreadId })
     }
 
+    /** A guest who signs in while the wallet is shown gets the member's wallet: the session change reloads it. */
+    @Test
+    fun signingInWhileTheWalletIsShownLoadsTheMembersWallet() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<SlasAuthManager>().ensureGuestSession() }
+        val (_, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is GuestMode }
+        assertTrue(wallet.uiState.value is GuestMode)
+
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+
+        assertEquals(listOf("R-10", "R-20"), (wallet.uiState.value as InitialLoadSucceeded).rewards.map { it?.unreadId })
+    }
+
     /** A member without coupons (the coupon service's 404) gets a loaded wallet with no rewards or offers. */
     @Test
     fun aMemberWithoutCouponsGetsAnEmptyWallet() {
