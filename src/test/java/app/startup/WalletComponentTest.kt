@@ -30,6 +30,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import app.modal.ActivatingOfferErrorModalConfig
+import app.modal.SomethingWentWrongModalConfig
+import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -176,6 +178,27 @@ class WalletComponentTest {
         assertEquals(listOf("6006-4912-3456-7890" to 25.0), cards.map { it?.cardNumber to it?.amount })
     }
 
+    /** The gift card service failing (503), the form's load job ends loading and opens its something-went-wrong modal. */
+    @Test
+    fun aGiftCardTheServiceFailsToLoadOpensTheErrorModal() {
+        runBlocking {
+            GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(GlobalContext.get().get<MemberLoyaltyStore>().syncMember())
+        }
+        val (root, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+        wallet.goToAddGiftCardOverlay()
+        val form = (root.childStack.value.stack.active.instance as CheckoutAction).payload
+        StandInServer.route("api/external/giftcardcrafter/v1/giftcard") { answering, _, _, _ -> answering.status(503); JsonObject() }
+
+        runBlocking { CardPaymentErrorHandler(form, "6006491234567890", "4321").invoke(this) }
+
+        assertTrue(form.errorModal.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
+        // The form stays, with no field's error: the modal explains the failure.
+        assertTrue(root.childStack.value.stack.active.instance is CheckoutAction)
+        assertNull(form.state.value.errorMessage)
+    }
+
     /**
      * An offer's Activate (the wallet's offer activation handler): the offer is pending until the loyalty service
      * has opted the member in, then the wallet reloads; an offer the service refuses opens the error modal.
@@ -244,6 +267,60 @@ class WalletComponentTest {
         root.findShopComponent()!!.selectTab(NavigationTabType.WALLET, false)
         StartApp.settleUntil { (wallet.uiState.value as InitialLoadSucceeded).rewards.size == 1 }
         assertEquals(listOf("R-10"), (wallet.uiState.value as InitialLoadSucceeded).rewards.map { it?.unreadId })
+    }
+
+    /** A guest who signs in while the wallet is shown gets the member's wallet: the session change reloads it. */
+    @Test
+    fun signingInWhileTheWalletIsShownLoadsTheMembersWallet() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<SlasAuthManager>().ensureGuestSession() }
+        val (_, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is GuestMode }
+        assertTrue(wallet.uiState.value is GuestMode)
+
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+
+        assertEquals(listOf("R-10", "R-20"), (wallet.uiState.value as InitialLoadSucceeded).rewards.map { it?.unreadId })
+    }
+
+    /** A member without coupons (the coupon service's 404) gets a loaded wallet with no rewards or offers. */
+    @Test
+    fun aMemberWithoutCouponsGetsAnEmptyWallet() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("bo@example.com", "b0-pass", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        val (_, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadSucceeded }
+
+        val loaded = wallet.uiState.value as InitialLoadSucceeded
+        assertEquals(0 to 0, loaded.rewards.size to loaded.offers.size)
+        assertEquals("0", wallet.formatRewardsLabel())
+    }
+
+    /** A member's wallet that the coupon service can't load, with nothing kept on the device, shows the failure. */
+    @Test
+    fun aWalletTheCouponServiceCantLoadShowsTheFailure() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            assertTrue(koin.get<MemberLoyaltyStore>().syncMember())
+        }
+        server.close()
+        val (_, wallet) = rootOnTheWallet()
+        StartApp.settleUntil { wallet.uiState.value is InitialLoadFailed }
+
+        // A reload (as a session change runs it) shows the loading state, then the failure again.
+        wallet.refresh()
+        assertEquals(InitialLoading, wallet.uiState.value)
+        StartApp.settleUntil { wallet.uiState.value != InitialLoading }
+        assertEquals(InitialLoadFailed, wallet.uiState.value)
+        assertNull(wallet.formatRewardsLabel())
     }
 
     /** A guest's wallet starts on the offers and shows the guest view. */
