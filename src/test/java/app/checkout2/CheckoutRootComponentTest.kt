@@ -196,6 +196,18 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun aGiftMessageTheBasketServiceDoesNotTakeShowsItsError() {
+        val bag = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        val step = GiftMessageComponent(checkoutRoot, "", null)
+        server.close()
+        step.saveGiftMessage("Happy birthday")
+        waitFor { step.saveStatus.value != GiftMessageSaving }
+        assertTrue(step.saveStatus.value is GiftMessageError)
+    }
+
+    @Test
     fun whoPicksTheOrderUpIsSavedOnTheBasketsPickupShipment() {
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.addItemToBasket("lotion-8oz", 1, null) }

@@ -171,6 +171,26 @@ class ProductDetailRootTest {
     }
 
     @Test
+    fun aQuantityChangeOnItsPageThatFailsShowsTheErrorAndLeavesTheBag() {
+        BasketRoutes.register()
+        ShopperLogin.register()
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val page = openFromSearch("026501", root)
+        idleUntil { page.state.value.uiState is InitialLoadSucceeded }
+        page.addToBag("026501", true, true, "Added", "Not added", null)
+        idleUntil { page.itemsAddedInCart.value.items["026501"]?.productStatus == CartItemStatus.ADDED }
+        val itemId = page.checkoutRepository.basket.value!!.basketItems.single().itemId
+
+        // The basket service gone: the page's plus ends the loading with the error message; the product stays at one.
+        server.close()
+        page.updateQuantity(itemId, "026501", "Updated", true, "Not updated")
+        idleUntil { !page.state.value.isLoading }
+        assertEquals(SnackBarStateData(true, SnackBarType.ERROR, "Not updated"), root.snackBarState.value)
+        assertEquals(1 to 1, page.checkoutRepository.basket.value!!.basketItems.single().quantity to page.itemsAddedInCart.value.items.getValue("026501").quantity)
+    }
+
+    @Test
     fun aStoreThatTheRootSelectsShowsAsTheOpenProductPagesLocation() {
         StoreRoutes.register()
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
