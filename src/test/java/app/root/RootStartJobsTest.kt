@@ -18,6 +18,8 @@ import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.shop.HomeTab
 import app.session3.AuthSessionStore
+import app.signin.SignInReason
+import app.ui3.FileStorage
 import app.store.Right
 import app.permission.LocationPermissionDisplayedAction
 import app.permission.PushNotificationPromptAction
@@ -26,6 +28,8 @@ import com.arkivanov.decompose.value.MutableValue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -142,6 +146,29 @@ class RootStartJobsTest {
         assertEquals(false, storage.getBoolean("slas_is_session_migration_needed"))
         assertEquals("member@example.com", storage.getStringOrNull("slas_email"))
         assertNotNull(koin.get<SlasAuthManager>().guestState.value)
+    }
+
+    @Test
+    fun aMembersExpiredSessionFoundAtTheStartClearsTheirDataAndOpensSignIn() {
+        ShopperLogin.register()
+        val koin = GlobalContext.get()
+        // An earlier install's member whose refresh token the shopper login no longer knows, with a cached member.
+        val storage = koin.get<AuthSessionStore>().storage
+        storage.putString("user_email", "member@example.com")
+        storage.putString("slas_email", "member@example.com")
+        storage.putString(AuthSessionStore.KEY_SLAS_ACCESS_TOKEN, "access-old")
+        storage.putString(AuthSessionStore.KEY_SLAS_REFRESH_TOKEN, "refresh-gone")
+        storage.putLong(AuthSessionStore.KEY_SLAS_REFRESH_TOKEN_EXPIRY_TIME, System.currentTimeMillis() + 3_600_000)
+        koin.get<FileStorage>().writeFile("MemberResponseData.json", "{}")
+        koin.get<SlasAuthManager>().refresh()
+        val root = startRoot()
+
+        val signIn = RootConfig.SignIn("member@example.com", SignInReason.Loyalty, null)
+        StartApp.settleUntil { root.childStack.value.stack.active.configuration == signIn }
+
+        assertEquals(signIn, root.childStack.value.stack.active.configuration)
+        assertNull(koin.get<FileStorage>().readFile("MemberResponseData.json"))
+        assertFalse(koin.get<SlasAuthManager>().tokenInvalidated)
     }
 
     @Test
