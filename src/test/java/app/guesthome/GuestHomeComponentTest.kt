@@ -10,6 +10,7 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.HomeModulesRoutes
 import standin.StandInServer
 import app.root.storeEducationShown
+import com.dorsazo.bbw.StartApp
+import java.nio.file.Files
 
 /** The shop root's home tab for a guest: once started, it loads the guest's modules (guest and both) from the content service. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +50,25 @@ class GuestHomeComponentTest {
         }
         val modules = (home.contentState.value as GuestModeState).homeModules
         assertEquals(listOf("welcome0", "spotlight1"), modules.map(ContentModule::id))
+    }
+
+    /** A guest's home whose modules the content service doesn't have, and none kept from an earlier load, fails its load. */
+    @Test
+    fun aGuestsHomeWithoutModulesFromTheServiceFailsItsLoad() {
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.delete(data.resolve("rest/modules/v3/topnav/home.json"))
+        val withoutModules = StandInServer.startAndPoint(data)
+        try {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+            val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+            val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.Home).component
+            activity.start().resume()
+            StartApp.settleUntil { home.contentState.value.let { it is GuestModeFailed || it is GuestModeState } }
+            assertTrue(home.contentState.value is GuestModeFailed)
+        } finally {
+            withoutModules.close()
+            data.toFile().deleteRecursively()
+        }
     }
 }

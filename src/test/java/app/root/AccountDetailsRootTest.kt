@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.account2.AccountLandingComponent
 import app.auth4.SlasAuthManager
+import app.component.base.ContextHolder
+import app.component.base.ErrorMessage
+import app.component.base.Failure
 import app.coroutine.BottomNavigation
 import app.menu.NavigationTabType
 import app.navigation.DefaultNavigationDelegate
@@ -101,5 +104,43 @@ class AccountDetailsRootTest {
         assertEquals("4321", details.zipCode)
         assertNotNull(details.zipCodeErrorMessage)
         assertNull(details.lastNameInvalidErrorMessage)
+    }
+
+    /**
+     * The form's checks as the member edits the page: the phone formatted from its first ten digits and refused when
+     * it has fewer, the zip cut to its first five digits and refused when shorter, an emptied first name required, a
+     * last name with a digit invalid, an emptied birthday refused.
+     */
+    @Test
+    fun aMembersEditedDetailsAreCheckedFieldByField() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+            koin.get<MemberLoyaltyStore>().syncMember()
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        root.stackNavigation.pushNew(AccountDetails.INSTANCE)
+        val page = (root.childStack.value.stack.active.instance as BrowseAction).payload
+        val text = ContextHolder(activity.get())
+        fun ErrorMessage?.text() = (this as Failure?)?.message?.resolver?.invoke(text)
+
+        page.accountState.value = page.accountState.value
+            .copy(phoneNumber = "555.123.4567 89", zipCode = "43215-6789", firstName = "", lastName = "L3e", birthday = "")
+        page.validatePhoneNumber(); page.validatePostalCode(); page.validateAddressLine(); page.validateCity(); page.validateNameField()
+        page.accountState.value.run {
+            assertEquals("(555) 123-4567" to null, phoneNumber to phoneNumberInvalidErrorMessage)
+            assertEquals("43215" to null, zipCode to zipCodeErrorMessage)
+            assertEquals("First Name is required", firstNameInvalidErrorMessage.text())
+            assertEquals("Invalid Last Name", lastNameInvalidErrorMessage.text())
+            assertEquals("Invalid Birthday", birthDayErrorMessage.text())
+        }
+
+        page.accountState.value = page.accountState.value.copy(phoneNumber = "555-1234", zipCode = "432")
+        page.validatePhoneNumber(); page.validatePostalCode()
+        page.accountState.value.run {
+            assertEquals("5551234" to "Invalid Phone Number", phoneNumber to phoneNumberInvalidErrorMessage.text())
+            assertEquals("Invalid Zip Code", zipCodeErrorMessage.text())
+        }
     }
 }
