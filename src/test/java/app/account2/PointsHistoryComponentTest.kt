@@ -18,6 +18,7 @@ import app.shop.HomeTab
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.value.MutableValue
+import com.dorsazo.bbw.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -153,6 +154,21 @@ class PointsHistoryComponentTest {
         assertFalse(failed.isNextPageLoading)
         assertEquals(first.pointsHistoryRecordsList, failed.pointsHistoryRecordsList)
         assertEquals(PageHandle(25), failed.nextPageHandle)
+    }
+
+    /** A first page that can't be fetched, with nothing kept, ends the reload and shows no entries. */
+    @Test
+    fun aFirstPageThatFailsEndsTheReload() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        server.close()
+
+        root.openPointsHistory("/account/points")
+        val history = (root.childStack.value.stack.active.instance as AccountSettingsAction).payload
+        assertTrue(history.stateHolder.value.isReloading)
+        StartApp.settleUntil(10) { !history.stateHolder.value.isReloading }
+
+        assertFalse(history.stateHolder.value.isReloading)
+        assertFalse(history.stateHolder.value.uiState is InitialLoadSucceeded)
     }
 
     /** The screen's effect shows the Where Are My Points modal while it shows the history, and not after a failed next page. */
