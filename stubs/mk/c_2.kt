@@ -5,7 +5,7 @@ import com.urbanairship.json.JsonMap
 
 /**
  * Airship's JSON object under its coded name: [b] the member or null, [h] the member or JSON null, [c] all
- * members by name.
+ * members by name; [Companion.b] the empty object.
  */
 class c_2(val map: JsonMap) {
     fun b(key: String): g_2? = map[key]?.let(::g_2)
@@ -19,4 +19,10 @@ class c_2(val map: JsonMap) {
     override fun hashCode(): Int = map.hashCode()
 
     override fun toString(): String = map.toString()
+
+    companion object {
+        /** The shared empty object (Airship's empty map), the default of a job's extras. */
+        @JvmField
+        val b = c_2(JsonMap.EMPTY_MAP)
+    }
 }

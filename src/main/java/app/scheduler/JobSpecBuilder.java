@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.util.CommerceActionBar;
+import app.util.CommerceActionBarKt;
 
 import java.util.HashSet;
 
@@ -56,7 +56,7 @@ public final class JobSpecBuilder {
      */
     public JobSpec build() {
         // action is the only checked field, so a null action fails before any spec exists.
-        CommerceActionBar.requireNotNullArg(action, "Missing action.");
+        CommerceActionBarKt.checkArgumentNotNull(action, "Missing action.");
         // rateLimitIds must be non-null here, because JobSpec copies the set. newBuilder sets it
         // to an empty set.
         return new JobSpec(this);
