@@ -7,6 +7,7 @@ import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -14,11 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The video SDK's media session service, as the system finds it (the manifest's media session action): the video
  * code takes it through its local binder and hands it the session, which media controllers then get; on destroy the
- * session and its player are released.
+ * session and its player are released. A media controller's bind goes to media3's session framework instead, and
+ * the app's task removed from recents pauses the players and stops the service.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrightcoveMediaSessionServiceTest {
@@ -45,5 +48,26 @@ class BrightcoveMediaSessionServiceTest {
         controller.destroy()
         assertTrue(player.isReleased)
         assertNull(service.onGetSession(controllerInfo))
+    }
+
+    @Test
+    fun aControllersBindGoesToTheSessionFrameworkAndRemovingTheTaskPausesAndStops() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val service = Robolectric.buildService(BrightcoveMediaSessionService::class.java).create().get()
+        val player = ExoPlayer.Builder(context).build()
+        val session = MediaSession.Builder(service, player).build()
+        service.setMediaSession(session)
+        // As when a controller connects: the framework asks for the session and keeps it among the service's sessions.
+        service.addSession(session)
+
+        val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        assertTrue(binder != null && binder !is BrightcoveMediaSessionService.LocalBinder)
+
+        player.playWhenReady = true
+        service.onTaskRemoved(null)
+        assertFalse(player.playWhenReady)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        session.release()
+        player.release()
     }
 }
