@@ -1,6 +1,6 @@
 package app.error;
 
-import forms.FieldState;
+import fields.FieldState;
 
 public final class NoOpSignal extends FieldState {
     /**
