@@ -19,6 +19,7 @@ import com.urbanairship.UAirship
 import kotlinx.coroutines.runBlocking
 import logging.TealiumProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -52,8 +53,8 @@ class ScreenViewTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    @Test
-    fun theSignInScreenReportsItsViewToTealium() {
+    /** The member signs in at the stand-in server; the analytics' Tealium provider once its tracker is set up. */
+    private fun memberSignedIn(): TealiumProvider {
         // The member signs in and the member store loads the member (from the loyalty service: offline for the gateway).
         val koin = GlobalContext.get()
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -76,12 +77,22 @@ class ScreenViewTest {
             .providersByType[ProviderType.TEALIUM] as TealiumProvider
         val deadline = System.currentTimeMillis() + 10_000
         while (provider.tealium == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        return provider
+    }
+
+    private fun openSignIn(): Any {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
 
         root.reauthenticateToAccount("ann@example.com")
+        return root.childStack.value.stack.active.instance
+    }
 
-        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.SignIn)
+    @Test
+    fun theSignInScreenReportsItsViewToTealium() {
+        val provider = memberSignedIn()
+
+        assertTrue(openSignIn() is IRootComponent.Child.SignIn)
         val view = provider.tealium!!.tracker.tracked.last { it["tealium_event_type"] == "view" }
         assertEquals("authenticate", view["tealium_event"])
         assertEquals("authenticate", view["Screen_Name"])
@@ -89,5 +100,18 @@ class ScreenViewTest {
         assertEquals("L-1001", view["Loyalty_ID"])
         assertEquals("ann@example.com", view["customer_email"])
         assertEquals("authenticate", UAirship.shared().analytics.screens.last())
+    }
+
+    /** Once the shopper signs out, a view still carries the member's loyalty id but no longer the member's email. */
+    @Test
+    fun aSignedOutShoppersViewCarriesNoEmail() {
+        val provider = memberSignedIn()
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().logout(keepLoginCredential = false) }
+
+        assertTrue(openSignIn() is IRootComponent.Child.SignIn)
+        val view = provider.tealium!!.tracker.tracked.last { it["tealium_event_type"] == "view" }
+        assertEquals("authenticate", view["Screen_Name"])
+        assertEquals("L-1001", view["Loyalty_ID"])
+        assertFalse(view.containsKey("customer_email"))
     }
 }
