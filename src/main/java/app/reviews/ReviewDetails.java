@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 
 import dispatch.CameraUtils;
 
-import app.compose.ComposerHelper;
+import helpers.ComposerHelper;
 
 import app.consent3.EdgeUtils;
 
@@ -76,15 +76,15 @@ public final class ReviewDetails {
     public final int hashCode() {
         // Folds id, title, reviewText, lastModeratedDate and moderationStatus in that order with
         // multiplier 31. Reordering the steps changes every hash value.
-        int statusHash = EdgeUtils.mixHash(ComposerHelper.mixHash(EdgeUtils.mixHash(EdgeUtils.mixHash(this.id.hashCode() * 31, 31, this.title), 31, this.reviewText), 31, this.lastModeratedDate), 31, this.moderationStatus);
+        int statusHash = HashCombiner.combine(ComposerHelper.combineHash(HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, 31, this.title), 31, this.reviewText), 31, this.lastModeratedDate), 31, this.moderationStatus);
         // images and reviewLabels are folded inline as (field hash + accumulated hash) * 31.
         int imagesHash = (this.images.hashCode() + statusHash) * 31;
         int labelsHash = (this.reviewLabels.hashCode() + imagesHash) * 31;
         // rating, the feedback counts and authorId continue the chain in field order. badges is
         // added last without a multiplier.
-        int nickNameHash = EdgeUtils.mixHash(HashCombiner.mixHash(this.rating, labelsHash, 31), 31, this.userNickName);
-        int positiveHash = HashCombiner.mixHash(this.positiveFeedbackCount, nickNameHash, 31);
-        int authorHash = EdgeUtils.mixHash(HashCombiner.mixHash(this.negativeFeedbackCount, positiveHash, 31), 31, this.authorId);
+        int nickNameHash = HashCombiner.combine(EdgeUtils.hashCombine(this.rating, labelsHash, 31), 31, this.userNickName);
+        int positiveHash = EdgeUtils.hashCombine(this.positiveFeedbackCount, nickNameHash, 31);
+        int authorHash = HashCombiner.combine(EdgeUtils.hashCombine(this.negativeFeedbackCount, positiveHash, 31), 31, this.authorId);
         return this.badges.hashCode() + authorHash;
     }
 
