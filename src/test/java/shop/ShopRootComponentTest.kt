@@ -186,14 +186,6 @@ class ShopRootComponentTest {
         tabBar().openSearch()
         val search = (shopPage() as ShopStackChild.Search).component
         assertEquals(SearchPageConfig(), shopPage().config)
-        fun idleUntil(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            // The query's debounce waits on the main looper's clock.
-            while (!done() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(20)
-            }
-        }
         idleUntil { !search.suggestionsState.value.isDefaultsLoading }
         assertEquals(listOf("candles", "hand soap"), search.suggestionsState.value.defaultSuggestions.map { it.name })
 
@@ -210,6 +202,32 @@ class ShopRootComponentTest {
         val list = (shopPage() as ShopStackChild.ProductList).component
         idleUntil { list.state.value.listState is ListLoaded }
         assertEquals(listOf("026501", "026502"), (list.state.value.listState as ListLoaded).page.productList.map { it?.id })
+    }
+
+    /** Waits until [done], letting the main looper's clock run (the search query's debounce waits on it). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aQueryTheSearchServiceCannotAnswerEndsItsLoadingWithNoSuggestions() {
+        tabBar().openSearch()
+        val search = (shopPage() as ShopStackChild.Search).component
+        search.onSearchKeyChanged("cit")
+        idleUntil { search.resultsState.value.trending.isNotEmpty() }
+        assertEquals(listOf("citrus", "citrus candle"), search.resultsState.value.trending.map { it.name })
+
+        // The search service gone: the next query's suggestions are none, and the page's loading ends.
+        server.close()
+        search.onSearchKeyChanged("soap")
+        idleUntil { search.resultsState.value.trending.isEmpty() && !search.resultsState.value.isLoading }
+        val state = search.resultsState.value
+        assertEquals(emptyList<Any>() to false, state.trending to state.isTrendingLoading)
+        assertEquals(false, state.isLoading)
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.arkivanov.decompose.value.MutableValue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import shop.CartItemStatus
 import shop.InitialLoadSucceeded
 import shop.PdpDestination
+import shop.ProductDetailsLoader
+import app.detailview.ProductDetailView
 import shop.ShopNativeCommerce
 import shop.ShopRootComponent
 import shop.ShopRootState
@@ -104,6 +107,25 @@ class ProductDetailRootTest {
         val product = (page.state.value.uiState as InitialLoadSucceeded).page.productDetail!!
         assertEquals("026501" to "Frosted Apple & Pear", product.id to product.name)
         assertEquals(listOf(26.5) to 12.95, product.price to product.salePrice)
+    }
+
+    @Test
+    fun aLoadedProductIsReportedAsADetailViewAndOneTheCatalogueLacksIsNot() {
+        val session = GlobalContext.get().get<RendavoEventTracker>().reportSesstion
+        fun viewed() = session.events().filterIsInstance<ProductDetailView>().flatMap { it.products }.map { it.product }
+
+        // A product that the catalogue doesn't have: its page loads without one, and its load, run to its end, reports no view.
+        val missing = openFromSearch("000000")
+        idleUntil { missing.state.value.uiState is InitialLoadSucceeded }
+        assertNull((missing.state.value.uiState as InitialLoadSucceeded).page.productDetail)
+        runBlocking { ProductDetailsLoader(missing)(this) }
+        assertEquals(emptyList<String>(), viewed())
+
+        // A loaded product's page reports its view, with the product's id.
+        val other = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        openFromSearch("026501", RootComponent(DefaultNavigationDelegate(other).childContext(key = "Root")))
+        idleUntil { viewed().isNotEmpty() }
+        assertEquals(listOf("026501"), viewed().distinct())
     }
 
     @Test
