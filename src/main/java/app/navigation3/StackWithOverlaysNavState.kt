@@ -11,8 +11,8 @@ import kotlinx.serialization.Transient
  */
 @Serializable
 data class StackWithOverlaysNavState<out S : Any, out O : Any>(
-    val stackItems: List<S>,
-    val overlayItems: List<O>
+    @JvmField val stackItems: List<S>,
+    @JvmField val overlayItems: List<O>
 ) : ChildProvider<NavConfig> {
     /**
      * Derived from the two lists, so it is rebuilt after deserialization rather than stored.
@@ -34,5 +34,12 @@ data class StackWithOverlaysNavState<out S : Any, out O : Any>(
                 status = if (index == overlayItems.lastIndex) LoadingState.RESUMED else LoadingState.CREATED
             )
         })
+    }
+
+    companion object {
+        /** The data class's copy with its defaults, for Java callers: bit 1 of [mask] keeps the stack, bit 2 the overlays. */
+        @JvmStatic
+        fun copy(state: StackWithOverlaysNavState<Any, Any>, stackItems: List<Any>?, overlayItems: List<Any>?, mask: Int) =
+            state.copy(if (mask and 1 != 0) state.stackItems else stackItems!!, if (mask and 2 != 0) state.overlayItems else overlayItems!!)
     }
 }
