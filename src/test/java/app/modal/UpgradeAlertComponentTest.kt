@@ -11,6 +11,7 @@ import com.dorsazo.bbw.BBWApplication
 import com.dorsazo.bbw.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +43,10 @@ class UpgradeAlertComponentTest {
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
 
-    @Test
-    fun theRootAlertsToTheUpdateOfTheInstalledVersion() {
+    /** Starts the app with [version] installed and lets the waiting room let it in, so the root starts its alert. */
+    private fun startRoot(version: String): UpgradeAlertComponent {
         val app = ApplicationProvider.getApplicationContext<BBWApplication>()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.1.0"
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
         loadKoinModules(module {
             factory<HomeTab> {
                 object : HomeTab {
@@ -59,7 +60,12 @@ class UpgradeAlertComponentTest {
         // The waiting room lets the app in, so the root starts.
         navigator.setSessionExpiry()
         navigator.showCaldaTraScreenIfApplicable()
-        val alert = navigator.rootComponent.appUpdateModal
+        return navigator.rootComponent.appUpdateModal
+    }
+
+    @Test
+    fun theRootAlertsToTheUpdateOfTheInstalledVersion() {
+        val alert = startRoot("9.1.0")
         val deadline = System.currentTimeMillis() + 10_000
         while (alert.dialogSlot.value.child == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -71,5 +77,20 @@ class UpgradeAlertComponentTest {
         shown.onDismiss()
         assertNull(alert.dialogSlot.value.child)
         assertEquals("9.1.0", GlobalContext.get().get<PreferenceStore>().getString("com.bathandbodyworks.LastUpgradeVersionAlertKey"))
+    }
+
+    /** A version already alerted, whose update is not forced, is not alerted again. */
+    @Test
+    fun anAlertedVersionIsNotAlertedAgain() {
+        GlobalContext.get().get<PreferenceStore>().putString("com.bathandbodyworks.LastUpgradeVersionAlertKey", "9.1.0")
+        val alert = startRoot("9.1.0")
+        // The check has run once its checker is made and its flag is down again.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(alert.preferencesLazy.isInitialized() && !alert.initialized) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(alert.initialized)
+        assertNull(alert.dialogSlot.value.child)
     }
 }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
+import java.nio.file.Files
 
 /**
  * The site's preferences as the app's container makes their repository: with nothing kept yet it asks the
@@ -31,5 +32,23 @@ class SiteConfigRepositoryTest {
         assertEquals(true, repository.enableGiftCardPurchases().first())
         assertEquals(false, repository.enablePayPalPayLater().first())
         assertEquals(listOf("10", "25", "50"), repository.giftCardPriceValues().first())
+    }
+
+    /** A server that gives no preferences leaves the built-in defaults and keeps no expiry, so the next reader asks again. */
+    @Test
+    fun withoutPreferencesTheDefaultsStandAndTheNextReaderAsksAgain() = runBlocking {
+        val data = Files.createTempDirectory("standin")
+        val empty = StandInServer.startAndPoint(data)
+        try {
+            val repository = GlobalContext.get().get<SiteConfigRepository>()
+            assertEquals(false, repository.enableGiftCardPurchases().first())
+            assertEquals(21, (repository.giftCardPriceValues().first() as List<*>).size)
+
+            val file = Files.createDirectories(data.resolve("graphql")).resolve("SitePreferences.json")
+            Files.copy(StandInServer.shippedData().resolve("graphql/SitePreferences.json"), file)
+            assertEquals(listOf("10", "25", "50"), repository.giftCardPriceValues().first())
+        } finally {
+            empty.close()
+        }
     }
 }
