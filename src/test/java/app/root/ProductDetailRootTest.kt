@@ -323,10 +323,14 @@ class ProductDetailRootTest {
         )
     }
 
+    /** 25 reviews of the product: a first page of 20 and a next of 5. */
+    private val twentyFiveReviews = (1..25).joinToString(",", "[", "]") {
+        """{"Id": "r$it", "ProductId": "026501", "Rating": 5, "LastModeratedTime": "2026-12-01T10:00:00.000Z"}"""
+    }
+
     @Test
     fun theReviewsListsEndLoadsTheNextPageAfterTheFirst() {
-        val all = (1..25).joinToString(",", "[", "]") { """{"Id": "r$it", "ProductId": "026501", "Rating": 5, "LastModeratedTime": "2026-12-01T10:00:00.000Z"}""" }
-        val page = openReviews(all).second.component
+        val page = openReviews(twentyFiveReviews).second.component
         fun ids() = page.reviewsState.value.reviews.map { (it as RatingsDetailsData).id }
         assertEquals((1..20).map { "r$it" } to 25, ids() to page.totalCount)
 
@@ -335,6 +339,18 @@ class ProductDetailRootTest {
         idleUntil { ids().size == 25 }
         assertEquals((1..25).map { "r$it" }, ids())
         assertEquals(page.totalCount, page.loadedCount)
+    }
+
+    @Test
+    fun aNextPageOfReviewsThatCannotBeLoadedEndsTheLoadingAndKeepsTheFirst() {
+        val page = openReviews(twentyFiveReviews).second.component
+
+        // The reviews service gone: the list's end ends its loading, and the first page stays, still its 20.
+        server.close()
+        page.loadMore(true)
+        idleUntil { !page.reviewsState.value.isLoadingReview }
+        assertEquals(false, page.reviewsState.value.isLoadingReview)
+        assertEquals((1..20).map { "r$it" } to 20, page.reviewsState.value.reviews.map { (it as RatingsDetailsData).id } to page.loadedCount)
     }
 
     @Test
