@@ -251,6 +251,23 @@ class CartComponentTest {
     }
 
     @Test
+    fun aCouponThatCannotComeOffTheBasketStaysAppliedInTheBag() {
+        val (bag, _) = enterPromoCode("SAVE10")
+        // The basket service gone: the removal is heard as failed, and the bag still shows the code applied.
+        server.close()
+        var removed: Boolean? = null
+        bag.removeCoupon(bag.cartStateFlow.value.basket!!.basketId, "SAVE10") { removed = it }
+        var waited = 0
+        while (removed == null && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(false, removed)
+        assertEquals(listOf("SAVE10"), bag.bannerFlow.value.couponItems.map { it.code })
+        assertEquals(listOf("SAVE10"), bag.progressFlow.value.appliedPromoList.map { it.applyCode })
+    }
+
+    @Test
     fun aLineThatCannotLeaveTheBasketShowsItsErrorAndIsNotSaved() {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 2, null) }
         val bag = openBag()
