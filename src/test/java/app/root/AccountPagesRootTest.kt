@@ -12,6 +12,7 @@ import app.navigation3.StackWithOverlaysNavState
 import app.shop.ShopChild
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ShopperLogin
 import standin.StandInServer
 
-/** A member's account pages on the site (orders, payment methods), opened on the root's stack from the account tab. */
+/** A member's account pages on the site (orders, addresses, payment methods), opened on the root's stack from the account tab. */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesRootTest {
     init {
@@ -39,6 +40,14 @@ class AccountPagesRootTest {
 
     @Before
     fun openTheAccountTab() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "HOME", "type": "Home", "path": "/pages/home"},
+            {"text": "SHOP", "type": "Shop", "path": "/pages/shop"},
+            {"text": "ACCOUNT", "type": "MyAccount", "path": "/pages/account", "subMenu": [
+                {"text": "Orders", "type": "MyOrders", "link": "/my-account/orders", "guestorloyalty": "loyalty"},
+                {"text": "Addresses", "type": "MyAddresses", "link": "/my-account/address-list", "guestorloyalty": "loyalty"},
+                {"text": "Payment Methods", "type": "MyPaymentMethods", "link": "/my-account/payment-methods",
+                 "guestorloyalty": "loyalty"}]}]}"""))
         runBlocking {
             GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
             GlobalContext.get().get<BottomNavigation>().refreshNavigation()
@@ -69,9 +78,31 @@ class AccountPagesRootTest {
         account.openOrders()
 
         assertEquals(GlobalContext.get().get<AppConfig>().baseUrl() + "/my-account/orders", activePageUrl())
-        // The page's configuration is one that the root's stack saves, so it comes back when the app's state is restored.
+        assertTheSavedStackKeepsThePage()
+    }
+
+    // The page's configuration is one that the root's stack saves, so it comes back when the app's state is restored.
+    private fun assertTheSavedStackKeepsThePage() {
         val stack = root.childStack.value.stack.items.map { it.configuration }
         val saved = Json.encodeToString(RootStackSerializer, StackWithOverlaysNavState<Any, Any>(stack, emptyList()))
         assertEquals(stack, Json.decodeFromString(RootStackSerializer, saved).stackItems)
+    }
+
+    @Test
+    fun theMenusAddressesItemOpensTheAddressBookOnTheSiteWhichTheSavedStackKeeps() {
+        account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.first { it.title == "Addresses" })
+
+        assertEquals(GlobalContext.get().get<AppConfig>().baseUrl() + "/my-account/address-list", activePageUrl())
+        assertEquals(AddressesConfig("/my-account/address-list"), root.childStack.value.stack.active.configuration)
+        assertTheSavedStackKeepsThePage()
+    }
+
+    @Test
+    fun theMenusPaymentMethodsItemOpensThemOnTheSiteWhichTheSavedStackKeeps() {
+        account.onSubMenuItemSelected(account.stateFlow.value.accountMenuItems.first { it.title == "Payment Methods" })
+
+        assertEquals(GlobalContext.get().get<AppConfig>().baseUrl() + "/my-account/payment-methods", activePageUrl())
+        assertEquals(PaymentMethods("/my-account/payment-methods"), root.childStack.value.stack.active.configuration)
+        assertTheSavedStackKeepsThePage()
     }
 }
