@@ -281,6 +281,24 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun aShippingAddressStepWhoseProfileCannotBeReadOffersARetryThatLoadsIt() {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        checkOutFromTheBag()
+        val step = ShippingAddressComponent(checkoutRoot, onClose = {}, onComplete = {})
+        waitFor { step.uiState.value != LoadingState }
+        // The customers service has no profile for a guest: the step has no addresses, only its retry.
+        assertEquals(IdleState, step.uiState.value)
+        runBlocking {
+            GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        }
+        step.retryInitialLoad()
+        waitFor { step.uiState.value is AddressesLoaded }
+        @Suppress("UNCHECKED_CAST")
+        val addresses = (step.uiState.value as AddressesLoaded).addresses as List<ShippingAddressModel>
+        assertEquals(listOf("1 Main St"), addresses.map { it.addressLine1 })
+    }
+
+    @Test
     fun aShipToHomeBasketsCheckoutLoadsItsShippingMethodsAndShipsByTheDefault() {
         Files.writeString(data.resolve("rest/shipping-methods.json"), """{"defaultShippingMethodId": "std",
             "applicableShippingMethods": [{"id": "std", "name": "Standard", "price": 5.99, "shippingMethodDescription": "",
