@@ -281,6 +281,25 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun anAddressTheBasketServiceDoesNotSaveLeavesTheShippingAddressStepOpen() {
+        signInWithALine()
+        checkOutFromTheBag()
+        var done = false
+        val step = ShippingAddressComponent(checkoutRoot, onClose = {}, onComplete = { done = true })
+        waitFor { step.uiState.value is AddressesLoaded }
+        @Suppress("UNCHECKED_CAST")
+        val address = ((step.uiState.value as AddressesLoaded).addresses as List<ShippingAddressModel>).single()
+        var saving = false
+        step.isProcessing.subscribe { if (it) saving = true }
+        server.close()
+        AddressUpdateAction(0, step, mutableIntStateOf(-1)).invoke(address)
+        waitFor { saving && !step.isProcessing.value }
+        // The save ran and ended without the step being done.
+        assertTrue(saving && !step.isProcessing.value)
+        assertEquals(false, done)
+    }
+
+    @Test
     fun aShippingAddressStepWhoseProfileCannotBeReadOffersARetryThatLoadsIt() {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
         checkOutFromTheBag()
