@@ -20,6 +20,7 @@ import com.arkivanov.decompose.value.update
 import common.componentScope
 import common.trackEvent
 import app.component2.ComponentContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -146,7 +147,7 @@ internal class ProductListComponent(
     private suspend fun loadCategoryTracking() {
         // The first load always starts at index 0 with the default sort and no filters, and
         // requests clusters.
-        val page = loadInitialPage(0, true, SortOption.DEFAULT_SORT_SELECTION, emptyList(), emptyList())
+        val page = loadInitialPage(0, true, SortOption.DEFAULT_SORT_SELECTION, emptyList(), emptyList()) ?: return
         // The page replaces any earlier list state, including an error, and pickup in store is
         // reset to false.
         _state.update { it.copy(listState = ListLoaded(page = page, pickupInStore = false)) }
@@ -156,7 +157,7 @@ internal class ProductListComponent(
     }
 
     private suspend fun loadListingData() {
-        val page = loadInitialPage(0, true, SortOption.DEFAULT_SORT_SELECTION, emptyList(), emptyList())
+        val page = loadInitialPage(0, true, SortOption.DEFAULT_SORT_SELECTION, emptyList(), emptyList()) ?: return
         _state.update { it.copy(listState = ListLoaded(page = page, pickupInStore = false)) }
         syncAddedItems(page)
         trackBrowseResults()
@@ -208,16 +209,24 @@ internal class ProductListComponent(
         sortOption: SortOption,
         selectedIds: List<String>,
         filters: List<SearchFilter>
-    ): PLPPage {
+    ): PLPPage? {
         // Filters with no selected value are dropped before the request. Empty selections send no
         // filters.
         val selectedFilters = createBrands(selectedIds, filters)
         // A null isSearch counts as search, just like true, matching the tracker setup in the
         // constructor.
-        return if (isSearch == false) {
-            plpRepository.getCategoryItems(categoryId, fromIndex, selectedFilters, sortOption, fetchClusters)
-        } else {
-            plpRepository.loadFilteredProducts(categoryId, fromIndex, selectedFilters, sortOption, fetchClusters)
+        return try {
+            if (isSearch == false) {
+                plpRepository.getCategoryItems(categoryId, fromIndex, selectedFilters, sortOption, fetchClusters)
+            } else {
+                plpRepository.loadFilteredProducts(categoryId, fromIndex, selectedFilters, sortOption, fetchClusters)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            // A page that can't be loaded (the search service's ApiError) shows the list's error, which reload retries.
+            _state.update { it.copy(listState = ListError(null, false)) }
+            null
         }
     }
 

@@ -182,6 +182,25 @@ class ShopRootComponentTest {
     }
 
     @Test
+    fun aCategorysListThatCannotLoadShowsItsErrorAndItsRetryLoadsIt() {
+        // The search service gone: the list's load fails, and the list shows its error.
+        val port = java.net.URI(server.baseUrl()).port
+        server.close()
+        tabBar().openProductList("candles-page", "candles")
+        val list = (shopPage() as ShopStackChild.ProductList).component
+        StartApp.settleUntil { list.state.value.listState is ListError }
+        assertEquals(ListError(null, false), list.state.value.listState)
+
+        // The service back, the list's retry loads it.
+        StandInServer.start(StandInServer.shippedData(), port).use {
+            list.reload()
+            assertEquals(ListError(null, true), list.state.value.listState)
+            StartApp.settleUntil { list.state.value.listState is ListLoaded }
+            assertEquals(listOf("026502"), (list.state.value.listState as ListLoaded).page.productList.map { it?.id })
+        }
+    }
+
+    @Test
     fun theSearchPageShowsSuggestionsAndAQuerysProducts() {
         tabBar().openSearch()
         val search = (shopPage() as ShopStackChild.Search).component

@@ -320,8 +320,8 @@ class CartComponentTest {
         assertTrue(shop.childStack.active.instance is ShopChild.LoveItList)
     }
 
-    @Test
-    fun theDeliveryOptionsOfferTheShipmentsHomeDeliveryAndStorePickup() {
+    /** The stand-in on the port of the test's, its basket service answering two shipping methods: home and store pickup. */
+    private fun withShippingMethods(): StandInServer {
         val data = Files.createTempDirectory("standin")
         StandInServer.shippedData().toFile().copyRecursively(data.toFile())
         val rest = """"price": 0, "customShippingMethodID": "", "defaultHazmatShippingMethod": false, "hazmatItemsAllowed": true,
@@ -331,18 +331,41 @@ class CartComponentTest {
             {"id": "bopis", "name": "Pick up in store", "shippingMethodDescription": "Ready in 2 hours", "storePickupEnabled": true, $rest}]}""")
         val port = URI(server.baseUrl()).port
         server.close()
-        StandInServer.start(data, port).use {
-            runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
-            val options = openDeliveryOptions()
-            var waited = 0
-            while (options.cartState.value !is DeliveryOptionsLoaded && waited++ < 250) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+        return StandInServer.start(data, port)
+    }
+
+    /** The bag's delivery options of a basket with one line, once loaded. */
+    private fun openLoadedDeliveryOptions(): DeliveryOptionsComponent {
+        runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
+        val options = openDeliveryOptions()
+        var waited = 0
+        while (options.cartState.value !is DeliveryOptionsLoaded && waited++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return options
+    }
+
+    @Test
+    fun theDeliveryOptionsOfferTheShipmentsHomeDeliveryAndStorePickup() {
+        withShippingMethods().use {
+            val options = openLoadedDeliveryOptions()
             val loaded = (options.cartState.value as DeliveryOptionsLoaded).options
             assertEquals("Ship to home", loaded!!.shipping()!!.title)
             assertEquals(ShipmentInfo("Pick up in store", "Ready in 2 hours", true), options.load(loaded))
             assertEquals(true, options.pickupAvailable.value)
+        }
+    }
+
+    @Test
+    fun deliveryOptionsThatCannotBeReloadedKeepTheOnesLoadedBefore() {
+        withShippingMethods().use { methods ->
+            val options = openLoadedDeliveryOptions()
+            val loaded = options.cartState.value as DeliveryOptionsLoaded
+            // The basket service gone: the reload fails, and the options loaded before show again.
+            methods.close()
+            runBlocking { assertEquals(false, options.loadCart()) }
+            assertEquals(loaded, options.cartState.value)
         }
     }
 

@@ -1,6 +1,12 @@
 package app.root
 
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import app.content.model.ContentLinkType
+import app.content.model.ContentModuleLink
+import app.webstate.PageNavigator
+import app.webstate.PageState
+import app.webview2.PageWebViewClient
 import app.auth4.SlasAuthManager
 import app.cli.RecClicksArgs
 import app.constructor.RendavoEventTracker
@@ -262,6 +268,26 @@ class ProductDetailRootTest {
         assertEquals(PdpDestination("026501", null, null), shop.childStack.value.active.configuration)
         page.productRepository()
         assertEquals(ShopNativeCommerce, shop.childStack.value.active.configuration)
+    }
+
+    /**
+     * A quiz page's link to the native shop (its page id SHOP_NATIVE_COMMERCE, the root's native shop destination) names a
+     * product: its page opens loaded on the native shop's stack.
+     */
+    @Test
+    fun aQuizPagesNativeShopLinkOpensItsProductsPageOnTheNativeShop() {
+        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        root.handleDeepLink(ContentModuleLink("Quiz", "https://quiz.example/start", ContentLinkType.WEB_VIEW))
+        val quiz = (root.childStack.value.stack.active.instance as OrderAction).payload
+        PageWebViewClient(quiz).apply { state = PageState(); navigator = PageNavigator() }
+            .onPageStarted(WebView(activity), "https://quiz.example/result?pageId=shop_native_commerce&link=026501", null)
+
+        val tabBar = (root.childStack.value.stack.active.instance as IRootComponent.Child.Shop).component
+        val shop = (tabBar.childStack.active.instance as ShopChild.NativeCommerce).component as ShopRootComponent
+        val page = shop.childStack.value.active.instance as ShopStackChild.ProductDetail
+        assertEquals(PdpDestination("026501", null, null), page.config)
+        idleUntil { page.component.state.value.uiState is InitialLoadSucceeded }
+        assertEquals("Frosted Apple & Pear", (page.component.state.value.uiState as InitialLoadSucceeded).page.productDetail?.name)
     }
 
     @Test
