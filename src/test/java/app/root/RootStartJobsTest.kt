@@ -6,6 +6,9 @@ import app.auth4.SlasAuthManager
 import app.checkout4.CheckoutRepository
 import app.home.nav.BottomNavRepository
 import app.menu.NavigationTabType
+import app.coroutine.BottomNavigation
+import menu.WalletType
+import java.nio.file.Files
 import app.shop.ShopChild
 import shop.ShopRootComponent
 import bottomnavigation.models.ChildNavItemsList
@@ -126,6 +129,37 @@ class RootStartJobsTest {
         val landing = (shop.childStack.value.active.instance as ShopStackChild.Landing).component
         val items = runBlocking { landing.productFlow.first() }
         assertEquals(listOf("Candles"), (items[0] as ChildNavItemsList).navItems.map { it.title })
+    }
+
+    @Test
+    fun theStartRefreshesTheBottomNavigationFromTheService() {
+        ShopperLogin.register()
+        val navigation = GlobalContext.get().get<BottomNavigation>()
+        // The built-in menu until the start's job has refreshed it from the navigation service (four tabs, two shortcuts).
+        assertEquals(5, navigation.topItems.size)
+        startRoot()
+        StartApp.settleUntil { navigation.topItems.size == 4 }
+        assertEquals(listOf(NavigationTabType.HOME, NavigationTabType.SHOP, NavigationTabType.WALLET, NavigationTabType.ACCOUNT), navigation.topItems.map { it.type })
+        assertEquals(listOf(WalletType.OFFERS, WalletType.REWARDS), navigation.shortcuts.map { it.type })
+    }
+
+    @Test
+    fun aNavigationServiceThatCannotAnswerAtTheStartLeavesTheBuiltInMenu() {
+        ShopperLogin.register()
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.delete(data.resolve("rest/navigation/v2/topnavigation.json"))
+        StandInServer.startAndPoint(data).use {
+            val navigation = GlobalContext.get().get<BottomNavigation>()
+            val builtIn = navigation.topItems.map { it.type }
+            startRoot()
+            // The start's job starts the guest session (and marks its migration done) once the menu's refresh has ended.
+            val storage = GlobalContext.get().get<AuthSessionStore>().storage
+            StartApp.settleUntil { storage.getBoolean("slas_is_session_migration_needed") == false }
+            assertEquals(false, storage.getBoolean("slas_is_session_migration_needed"))
+            assertEquals(builtIn, navigation.topItems.map { it.type })
+            assertNull(GlobalContext.get().get<FileStorage>().readFile("BottomNavigationResponseDataV1.json"))
+        }
     }
 
     @Test
