@@ -5,11 +5,14 @@
  * rest/shopper/accounts.json ([{"customerId", "email", "password", "firstName", ...}]); token lifetimes from
  * rest/shopper/auth/settings.json ({"expires_in", "refresh_token_expires_in"}, seconds; 1800 and 7776000 without it).
  * Routes: POST shopper/auth/v1/oauth2/token (grant_type client_credentials, password, refresh_token),
- * POST shopper/auth/v1/oauth2/logout, GET shopper/customers/v1/customers/<id>, POST sfmc/v2/token.
+ * POST shopper/auth/v1/oauth2/logout, GET shopper/customers/v1/customers/<id>, POST sfmc/v2/token, and
+ * POST shopper/customers/v1/customers ({"password", "customer": {"email", ...}}), which registers a new account (kept
+ * by the server beside the data file's; an email already known, or no email or password, is refused with status 400).
  * A refused grant answers the OAuth error object {"error", "error_description"}.
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -21,6 +24,9 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class ShopperLogin {
 
     private static final AtomicLong GUESTS = new AtomicLong();
+    private static final AtomicLong REGISTERED = new AtomicLong();
+    /** Where the server keeps the accounts registered since it started. */
+    private static final String REGISTERED_PATH = "shopper/accounts/registered";
 
     private ShopperLogin() {
     }
@@ -44,6 +50,7 @@ public final class ShopperLogin {
         }
         String customers = "shopper/customers/v1/customers/";
         if (path.startsWith(customers) && method.equals("GET")) return customer(server, path.substring(customers.length()));
+        if (path.equals("shopper/customers/v1/customers") && method.equals("POST")) return register(server, request);
         return null;
     }
 
@@ -102,10 +109,39 @@ public final class ShopperLogin {
         return token;
     }
 
+    /** A new account from the registration's customer record and password, under a new customer id. */
+    private static JsonElement register(StandInServer server, JsonObject request) throws IOException {
+        JsonObject customer = request.has("customer") ? request.getAsJsonObject("customer") : new JsonObject();
+        String email = text(customer, "email");
+        String password = text(request, "password");
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
+            server.status(400);
+            return error("invalid_request", "email and password are required");
+        }
+        if (account(server, "email", email) != null) {
+            server.status(400);
+            return error("customer_exists", "an account for " + email + " exists");
+        }
+        JsonObject account = customer.deepCopy();
+        account.addProperty("customerId", "c-new-" + REGISTERED.incrementAndGet());
+        account.addProperty("password", password);
+        JsonElement kept = server.kept(REGISTERED_PATH);
+        JsonArray registered = kept != null && kept.isJsonArray() ? kept.getAsJsonArray() : new JsonArray();
+        registered.add(account);
+        server.keep(REGISTERED_PATH, registered);
+        JsonObject answer = account.deepCopy();
+        answer.remove("password");
+        return answer;
+    }
+
     static JsonObject account(StandInServer server, String key, String value) throws IOException {
-        JsonElement accounts = server.data("rest/shopper/accounts.json");
-        if (accounts == null || !accounts.isJsonArray() || value == null) return null;
-        for (JsonElement one : accounts.getAsJsonArray()) {
+        JsonArray accounts = new JsonArray();
+        JsonElement shipped = server.data("rest/shopper/accounts.json");
+        if (shipped != null && shipped.isJsonArray()) accounts.addAll(shipped.getAsJsonArray());
+        JsonElement registered = server.kept(REGISTERED_PATH);
+        if (registered != null && registered.isJsonArray()) accounts.addAll(registered.getAsJsonArray());
+        if (value == null) return null;
+        for (JsonElement one : accounts) {
             JsonObject account = one.getAsJsonObject();
             if (account.has(key) && account.get(key).getAsString().equalsIgnoreCase(value)) return account;
         }

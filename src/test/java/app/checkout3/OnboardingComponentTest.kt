@@ -2,6 +2,7 @@ package app.checkout3
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import app.auth.model.Authenticated
 import app.auth4.SignUpDetails
 import app.auth4.SlasAuthManager
 import app.component.base.ContextHolder
@@ -38,17 +39,20 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.ShopperLogin
 import standin.StandInServer
+import com.dorsazo.bbw.StartApp
 import app.root.storeEducationShown
 
 /**
  * A guest with no email who asks to sign in (guest sign-in off) gets the onboarding form's sign-up; its first step
- * checks the names and formats the phone number, and a refused sign-up leaves the form as it was. The guest sign-in
+ * checks the names and formats the phone number, and a refused sign-up leaves the form as it was; a new email's sign-up
+ * registers the account and signs the member in. The guest sign-in
  * sheet sends an email with no account to the same form.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingComponentTest {
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
 
     init {
         loadKoinModules(module {
@@ -98,12 +102,27 @@ class OnboardingComponentTest {
         assertEquals("(555) 123-4567", form.formState.value.phoneNumber)
         assertEquals(ErrorMessage.None, form.formState.value.phoneNumberInvalidErrorMessage)
 
-        // Without an account service the sign-up is refused: the form stays, no longer loading, with the result kept.
-        form.completeSignUp(SignUpDetails("Ann", "Lee", "", "Passw0rdPassw0rd", "(555) 123-4567", "", "12345"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(form.formState.value.isLoading)
+        // The sign-up of an email that has an account is refused: the form stays, no longer loading, with the result kept.
+        form.completeSignUp(SignUpDetails("Ann", "Lee", "ann@example.com", "Passw0rdPassw0rd", "(555) 123-4567", "", "12345"))
+        StartApp.settleUntil { !form.formState.value.isLoading }
         assertTrue(form.pendingResult is CheckoutResult.Failed)
+        assertFalse(GlobalContext.get().get<SlasAuthManager>().isAuthenticated())
         assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+    }
+
+    /** The sign-up registers the new account with the shopper customers service, signs the member in and goes back. */
+    @Test
+    fun aGuestSignsUpAndIsSignedInAsTheNewMember() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+        root.navigateToAccount(NavigationType.CREATE_ACCOUNT_EVENT, "new@example.com", "", "")
+        val form = (root.childStack.value.stack.active.instance as StoreAction).payload
+
+        form.completeSignUp(SignUpDetails("Cy", "Ng", "new@example.com", "Passw0rdPassw0rd", "(555) 222-3333", "", "43215"))
+        StartApp.settleUntil { root.childStack.value.stack.active.configuration !is CreateAccount }
+
+        val session = GlobalContext.get().get<SlasAuthManager>()
+        assertEquals(Authenticated("new@example.com"), session.tokenState.value)
+        assertFalse(form.formState.value.isLoading)
     }
 
     @Test
