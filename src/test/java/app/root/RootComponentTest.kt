@@ -1,5 +1,10 @@
 package app.root
 
+import android.content.Intent
+import app.components.BffExternalLinkData
+import app.components.BffOverlayLinkData
+import app.menu.PrivacyAndSecurity
+import app.navigation2.LinkDataHandler
 import androidx.activity.ComponentActivity
 import app.catalog2.ItemRepository
 import app.checkout4.CheckoutRepository
@@ -175,6 +180,27 @@ class RootComponentTest {
         // A link that names nothing of the menu opens nothing.
         root.handleDeepLink(ContentModuleLink("Nowhere", "nowhere", ContentLinkType.DEEP_LINK))
         assertEquals(ShopConfig.Account, shop().childStack.active.configuration)
+    }
+
+    /** The tab bar's content links: an overlay link opens its page over the tabs, an outside link the device's browser. */
+    @Test
+    fun theTabBarsOverlayLinkOpensOverTheTabsAndItsOutsideLinkInTheBrowser() {
+        val links = LinkDataHandler(0, shop())
+        links.invoke(BffOverlayLinkData("Gift guide", "https://www.shop.example/gift-guide"))
+        assertEquals("https://www.shop.example/gift-guide", (root.childStack.value.stack.active.configuration as WebViewRoot).url)
+
+        links.invoke(BffExternalLinkData("Our blog", "https://elsewhere.example/blog"))
+        val opened = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/blog", opened.action to opened.dataString)
+    }
+
+    /** A page's privacy and security link (an app menu destination) opens the privacy policy's web page over the tabs. */
+    @Test
+    fun aPagesPrivacyLinkOpensThePrivacyPolicyOverTheTabs() {
+        delegate.navigate(PrivacyAndSecurity("https://www.shop.example/customer-care/privacy.html", "Privacy"))
+
+        val page = (root.childStack.value.stack.active.instance as OrderAction).payload
+        assertEquals("https://www.shop.example/customer-care/privacy.html", page.state.value.url)
     }
 
     @Test

@@ -51,7 +51,7 @@ import java.net.URL
 /**
  * The jobs that the root starts once created: a basket's preferred store becomes the shopper's selected store; a new
  * guest session is handed to the commerce site's session hook; the session's start-up job loads the shop tab's
- * categories and moves an earlier install's session to the shopper login.
+ * categories, moves an earlier install's session to the shopper login and refreshes the app's config from its service.
  */
 @RunWith(RobolectricTestRunner::class)
 class RootStartJobsTest {
@@ -146,6 +146,17 @@ class RootStartJobsTest {
         assertEquals(false, storage.getBoolean("slas_is_session_migration_needed"))
         assertEquals("member@example.com", storage.getStringOrNull("slas_email"))
         assertNotNull(koin.get<SlasAuthManager>().guestState.value)
+    }
+
+    @Test
+    fun aFirstStartRefreshesTheAppConfigFromTheService() {
+        ShopperLogin.register()
+        val root = startRoot()
+        val config = root.appConfigRepository.value
+        StartApp.settleUntil { config.configState.appLabelConfig.onlinePhone == "1-800-555-0199" }
+
+        // The config service's answer replaced the built-in defaults.
+        assertEquals("1-800-555-0199", config.configState.appLabelConfig.onlinePhone)
     }
 
     @Test

@@ -18,6 +18,7 @@ import app.wallet.WalletTabType
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.value.MutableValue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,7 +32,7 @@ import app.root.storeEducationShown
 /**
  * The launcher activity's links: a launcher shortcut that a member's start publishes (its intent's "ShortCuts" extra)
  * and an in-app message's deep link (an `airship_in_app` URI with its path and sub-path) open their pages through the
- * root.
+ * root; a payment's return link (PayPal's, as the activity is opened again) is handed to the checkout with the activity.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLinksTest {
@@ -83,5 +84,17 @@ class MainActivityLinksTest {
 
         val web = (shop(controller.get()).childStack.active.instance as ShopChild.Web).component
         assertEquals("https://www.shop.example/sale", shadowOf(web.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPaymentsReturnLinkIsHandedToTheCheckoutWithTheActivity() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val handler = controller.get().checkoutHandler
+        val returned = Uri.parse("com.dorsazo.bbw://paypalpay?token=EC-1&PayerID=P-1")
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, returned))
+
+        assertSame(controller.get(), handler.activity)
+        assertEquals(returned, handler.returnLinks.last())
     }
 }
