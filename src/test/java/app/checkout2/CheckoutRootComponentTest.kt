@@ -470,6 +470,16 @@ class CheckoutRootComponentTest {
     }
 
     @Test
+    fun closingThePlacedOrdersConfirmationLeavesTheCheckoutForTheBag() {
+        signInWithALine()
+        runBlocking { checkOutFromTheBag().placeOrder("The order could not be placed") }
+        val confirmation = (checkoutRoot.childStack.value.stack.active.instance as ContactResultEvent).contact
+        // Its close (the confirmation's action 0): the root leaves the checkout.
+        ActionInvoker(confirmation, 0).invoke()
+        assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.Shop)
+    }
+
+    @Test
     fun aGuestWhoPaidWithAGiftCardIsOfferedTheSignInFromTheConfirmationUntilSignedIn() {
         val bag = GlobalContext.get().get<CheckoutRepository>()
         runBlocking { bag.addItemToBasket("lotion-8oz", 1, null); bag.applyGiftCard("6006491234567890123", "1234") }
