@@ -8,6 +8,7 @@ import app.auth4.SlasAuthManager
 import app.bag.CartComponent
 import app.bag.ViewModelOpenCommand
 import app.root.IRootComponent
+import app.snackbar.SnackBarStateData
 import app.root.RewardsAction
 import app.shop.ShopChild
 import app.store.Right
@@ -179,6 +180,22 @@ class CheckoutRootComponentTest {
         val ready = checkout.uiState.value as ReadyState.Ready
         assertEquals(listOf("lotion-8oz"), ready.data.basket.basketItems.map { it.productId })
         assertEquals(ready.data.basket, GlobalContext.get().get<CheckoutRepository>().basket.value)
+        // The service's refusal carries its message: the checkout shows it, not its own in a snackbar.
+        assertTrue(!(ready.data.checkoutError as app.checkout4.OrderError).fault.message.isNullOrEmpty())
+        assertEquals(SnackBarStateData(false, null, null), root.snackBarState.value)
+    }
+
+    @Test
+    fun aSavedCardTheBasketServiceDoesNotTakeIsReportedNotSaved() {
+        signInWithALine()
+        checkOutFromTheBag()
+        val other = runBlocking { GlobalContext.get().get<CheckoutRepository>().getCustomerProfile() as Right }.value!!
+            .paymentCards.single { !it.defaultCard }
+        server.close()
+        var saved: Boolean? = null
+        runBlocking { SavePaymentCoroutine(checkoutRoot, other, { saved = it }).invoke(this) }
+        assertEquals(false, saved)
+        assertEquals(SaveCompleted, checkoutRoot.resultState.value)
     }
 
     @Test
