@@ -2,7 +2,12 @@ package app.guesthome
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
 import app.content.model.ContentModule
+import app.content.model.ImageTextModule
+import com.dorsazo.bbw.BBWApplication
+import logging.TealiumProvider
+import provider.ProviderType
 import app.navigation.DefaultNavigationDelegate
 import app.root.RootComponent
 import app.shop.ShopChild
@@ -10,6 +15,8 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +77,45 @@ class GuestHomeComponentTest {
             withoutModules.close()
             data.toFile().deleteRecursively()
         }
+    }
+
+    /** A guest taps a module's call to action: the tap is reported with the module's place and links, and the link opens. */
+    @Test
+    fun aGuestsModuleTapIsReportedAndItsLinkOpens() {
+        val provider = ApplicationProvider.getApplicationContext<BBWApplication>().analytics
+            .providersByType[ProviderType.TEALIUM] as TealiumProvider
+        StartApp.settleUntil { provider.tealium != null }
+        assertNotNull("the start made no Tealium tracker", provider.tealium)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.Home).component as GuestHomeComponent
+        activity.start().resume()
+        StartApp.settleUntil { home.contentState.value is GuestModeState }
+        val welcome = (home.contentState.value as GuestModeState).homeModules[0] as ImageTextModule
+
+        home.onModuleSelected(welcome.cta!!.link, welcome)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val event = provider.tealium!!.tracker.tracked.last { it["tealium_event"] == "Module Selected" }
+        assertEquals(
+            listOf("welcome", "Image+Text 1", "1", "2", "CTA 1", "Native", "app://rewards"),
+            listOf("Module_Name", "Module_Type", "Module_Position", "Total_Modules_Displayed", "Module_CTA_Selected",
+                "Module_CTA_Link_Type", "Module_CTA_Destination").map { event[it].toString() },
+        )
+        // Its call to action is a shop tab link: the web shop tab opens on its page.
+        val web = (root.findShopComponent()!!.childStack.active.instance as ShopChild.Web).component
+        assertEquals(web.baseUrl.trimEnd('/') + "/new-arrivals", shadowOf(web.webView).lastLoadedUrl)
+    }
+
+    /** The guest home is active (its modules' videos play) while its activity is resumed, and inactive once paused. */
+    @Test
+    fun theGuestHomeIsActiveOnlyWhileResumed() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val root = RootComponent(DefaultNavigationDelegate(activity.get()).childContext(key = "Root"))
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.Home).component as GuestHomeComponent
+        activity.start().resume()
+        assertTrue(home.loading.value.isActive)
+        activity.pause()
+        assertFalse(home.loading.value.isActive)
     }
 }
