@@ -40,7 +40,10 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.BasketRoutes
+import standin.ShopperLogin
 import standin.StandInServer
+import app.checkout4.CheckoutRepository
 import java.time.Duration
 import java.nio.file.Files
 import app.root.storeEducationShown
@@ -182,6 +185,25 @@ class ShopRootComponentTest {
     }
 
     @Test
+    fun aListShowsTheBagsQuantityOfItsProductsAndFollowsTheBasket() {
+        BasketRoutes.register()
+        ShopperLogin.register()
+        val cart = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { cart.addItemToBasket("026501", 2, null) }
+        tabBar().openSearch()
+        (shopPage() as ShopStackChild.Search).component.submitSearch("candle")
+        val list = (shopPage() as ShopStackChild.ProductList).component
+        StartApp.settleUntil { "026501" in list.state.value.errorItems }
+        val line = cart.basket.value!!.basketItems.single()
+        assertEquals(listOf("026501", line.itemId, 2), list.state.value.errorItems.getValue("026501").let { listOf(it.productID, it.itemID, it.quantity) })
+
+        // The line taken out of the basket: the list's product no longer shows a quantity.
+        runBlocking { cart.removeItem(line.itemId) }
+        StartApp.settleUntil { list.state.value.errorItems.isEmpty() }
+        assertEquals(emptyMap<String, Any>(), list.state.value.errorItems)
+    }
+
+    @Test
     fun aCategorysListThatCannotLoadShowsItsErrorAndItsRetryLoadsIt() {
         // The search service gone: the list's load fails, and the list shows its error.
         val port = java.net.URI(server.baseUrl()).port
@@ -247,6 +269,15 @@ class ShopRootComponentTest {
         val state = search.resultsState.value
         assertEquals(emptyList<Any>() to false, state.trending to state.isTrendingLoading)
         assertEquals(false, state.isLoading)
+    }
+
+    @Test
+    fun theSearchPagesSuggestionsThatTheServiceCannotGiveAreNoneAndTheirLoadingEnds() {
+        server.close()
+        tabBar().openSearch()
+        val search = (shopPage() as ShopStackChild.Search).component
+        idleUntil { !search.suggestionsState.value.isDefaultsLoading }
+        assertEquals(emptyList<Any>() to false, search.suggestionsState.value.let { it.defaultSuggestions to it.isDefaultsLoading })
     }
 
     @Test
