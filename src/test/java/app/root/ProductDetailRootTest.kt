@@ -22,6 +22,12 @@ import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
 import app.ratings.ProductStatus
 import app.ratings.RatingsDetailsData
+import app.ratings.RelativeDate
+import app.ratings.RelativeDateKind
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import app.ratings.ReviewLabel
 import com.google.gson.JsonParser
 import shop.ProductSubMenuPage
@@ -346,6 +352,24 @@ class ProductDetailRootTest {
         assertEquals(
             ReviewStatistics2(4.5f, 2, RatingDistribution2(0, 0, 0, 1, 1)),
             reviews.component.reviewsState.value.reviewStatistics,
+        )
+    }
+
+    /** A review's date shows how long ago it was moderated, in whole days: today, a day, days, months of 30 days, years. */
+    @Test
+    fun aReviewsDateShowsHowLongAgoItWasModerated() {
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(ZoneOffset.UTC)
+        val now = Instant.now().minus(Duration.ofHours(1))
+        val reviews = listOf(0L, 1L, 10L, 45L, 400L).joinToString(",", "[", "]") { days ->
+            """{"Id": "r$days", "ProductId": "026501", "Rating": 5, "LastModeratedTime": "${format.format(now.minus(Duration.ofDays(days)))}"}"""
+        }
+        val page = openReviews(reviews).second.component
+        assertEquals(
+            listOf(
+                RelativeDate(RelativeDateKind.TODAY, 0), RelativeDate(RelativeDateKind.DAY_AGO, 1), RelativeDate(RelativeDateKind.DAYS_AGO, 10),
+                RelativeDate(RelativeDateKind.MONTHS_AGO, 1), RelativeDate(RelativeDateKind.YEARS_AGO, 1),
+            ),
+            page.reviewsState.value.reviews.map { (it as RatingsDetailsData).lastModeratedDate },
         )
     }
 
