@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import app.loyalty.actions.ProductTileClickHandler
@@ -40,6 +42,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
 import java.time.Duration
 import java.nio.file.Files
@@ -281,6 +284,34 @@ class ShopRootComponentTest {
             // The page starts with social proof shown, then follows the site's preference.
             StartApp.settleUntil { !page.visibleFlowCopy.value }
             assertEquals(false, page.visibleFlowCopy.value)
+        }
+    }
+
+    @Test
+    fun aStorytellingPageTheContentServiceCannotLoadStaysLoadingAndIsReported() {
+        // The content service has no page under this entry (the stand-in answers its query with errors).
+        LinkDataHandler(0, tabBar()).invoke(BffInternalLinkData(listOf(BffInternalLinkPage("winter-story", "storytelling_landing_page", "Winter", "Winter", null)), "Winter", "/winter", null))
+        val page = (shopPage() as ShopStackChild.Storytelling).component
+        fun reported() = ShadowLog.getLogsForTag("BBWApplication").any { it.msg == "Failed to load story telling landing content" }
+        StartApp.settleUntil { reported() }
+        assertTrue(reported())
+        assertEquals(LandingLoading, page.cartFlowCopy.value.uiState)
+    }
+
+    @Test
+    fun aStorytellingPagesCarouselTheEngineCannotAnswerIsReportedAndThePageShowsWithoutIt() {
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.delete(data.resolve("graphql/RecommendationPersonalization.json"))
+        StandInServer.startAndPoint(data).use {
+            LinkDataHandler(0, tabBar()).invoke(BffInternalLinkData(listOf(BffInternalLinkPage("summer-story", "storytelling_landing_page", "Summer", "Summer", null)), "Summer", "/summer", null))
+            val page = (shopPage() as ShopStackChild.Storytelling).component
+            fun reported() = ShadowLog.getLogsForTag("BBWApplication").any { it.msg == "Failed to load Recommendation Carousel Content for PDP" }
+            StartApp.settleUntil { reported() && page.cartFlowCopy.value.uiState is LandingSuccess }
+            assertTrue(reported())
+            val content = (page.cartFlowCopy.value.uiState as LandingSuccess).landingContent
+            assertEquals("A summer story", content.description!!.headline)
+            assertFalse(content.blocks!![0].modularBlockContent is RecommendationPersonalizationCarousel)
         }
     }
 
