@@ -2,6 +2,7 @@ package app.torrebex
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import com.google.gson.JsonObject
 import app.auth4.SlasAuthManager
 import app.component.base.AppError
 import app.config.AppConfig
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,6 +133,24 @@ class GuestSignInTest {
 
         assertTrue(sheet.genericErrorModal.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
         assertTrue(root.childStack.value.stack.active.instance is ItemAction)
+    }
+
+    /** The member search refusing the shopper's region (403): the sheet opens its non-US modal, not the generic error. */
+    @Test
+    fun aSearchRefusedForTheRegionOpensTheNonUsModal() {
+        val sheet = guestSignInSheet()
+        val opened = mutableListOf<TorreBexConfig?>()
+        sheet.dialogQueue.subscribe { opened += it.transformer(null) }
+        StandInServer.route("v1/members/search") { server, _, _, _ -> server.status(403); JsonObject() }
+        try {
+            submit(sheet, "ann@example.com")
+        } finally {
+            MemberSearchRoutes.register()
+        }
+
+        assertEquals(listOf(TorreBexConfig.NON_US_USER), opened)
+        assertNull(sheet.genericErrorModal.stateHolder.value.child)
+        assertFalse(sheet.state.value.shouldShowButtonLoader)
     }
 
     @Test
