@@ -1,10 +1,12 @@
 package app.config2
 
 import app.model.ModelHolder
+import app.ui3.FileStorage
 import com.dorsazo.bbw.BBWApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -41,5 +43,18 @@ class AppConfigRepositoryTest {
         assertEquals(1, config.appLabelConfig.goodToKnowSection.size)
 
         assertEquals(config, AppConfigRepository(ModelHolder(koin.get(named(BBWApplication.MGT))), koin.get()).configState)
+    }
+
+    /** A refresh that can't reach the config service leaves the config as it was, and keeps nothing for the next start. */
+    @Test
+    fun aConfigServiceThatCantBeReachedLeavesTheConfigAsItWas() = runBlocking {
+        val koin = GlobalContext.get()
+        val repository = koin.get<AppConfigRepository>()
+        server.close()
+
+        repository.refreshAppConfig()
+
+        assertEquals("1-800-555-0103", repository.configState.appLabelConfig.onlinePhone)
+        assertNull(koin.get<FileStorage>().readFile("AppConfigResponseData.json"))
     }
 }

@@ -93,4 +93,17 @@ class UpgradeAlertComponentTest {
         assertFalse(alert.initialized)
         assertNull(alert.dialogSlot.value.child)
     }
+
+    /** A forced update is alerted again, though its version was alerted before. */
+    @Test
+    fun aForcedUpdateIsAlertedAgain() {
+        GlobalContext.get().get<PreferenceStore>().putString("com.bathandbodyworks.LastUpgradeVersionAlertKey", "9.0.0")
+        val alert = startRoot("9.0.0")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (alert.dialogSlot.value.child == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(AppUpdateModalConfig("9.0.0", "", true), alert.dialogSlot.value.child?.instance?.config)
+    }
 }

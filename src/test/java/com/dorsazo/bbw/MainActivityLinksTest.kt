@@ -5,6 +5,7 @@ import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
 import app.auth.model.Authenticated
+import app.auth.model.Unauthenticated
 import app.auth4.SlasAuthManager
 import app.coroutine.BottomNavigation
 import app.guesthome.InitialLoadPending
@@ -27,10 +28,12 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import app.root.storeEducationShown
 
 /**
- * The launcher activity's links: a launcher shortcut that a member's start publishes (its intent's "ShortCuts" extra)
+ * The launcher activity's links: a launcher shortcut that a member's start publishes (its intent's "ShortCuts" extra,
+ * taken off again once the member signs out)
  * and an in-app message's deep link (an `airship_in_app` URI with its path and sub-path) open their pages through the
  * root; a payment's return link (PayPal's, as the activity is opened again) is handed to the checkout with the activity.
  */
@@ -71,6 +74,23 @@ class MainActivityLinksTest {
         controller.newIntent(shortcuts.getValue("OffersDeals"))
         val wallet = (shop(controller.get()).childStack.active.instance as ShopChild.Wallet).component as WalletComponent
         assertEquals(WalletTabType.Offers, wallet.tabState.value.type)
+    }
+
+    @Test
+    fun aMemberWhoSignsOutHasTheShortcutsTakenOff() {
+        val auth = GlobalContext.get().get<SlasAuthManager>()
+        auth.tokenState.value = Authenticated("member@example.com")
+        val shortcuts = Robolectric.buildActivity(MainActivity::class.java).setup().get().getSystemService(ShortcutManager::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, shortcuts.dynamicShortcuts.size)
+
+        auth.tokenState.value = Unauthenticated("member@example.com")
+        var frames = 0
+        while (shortcuts.dynamicShortcuts.isNotEmpty() && frames++ < 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+
+        assertEquals(0, shortcuts.dynamicShortcuts.size)
     }
 
     @Test
