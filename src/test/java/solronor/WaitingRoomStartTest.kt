@@ -4,7 +4,12 @@ import android.os.Looper
 import app.session3.AuthSessionStore
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
+import app.coroutine.BottomNavigation
 import app.shop.HomeTab
+import app.shop.ShopConfig
+import com.arkivanov.decompose.router.stack.active
+import kotlinx.coroutines.runBlocking
+import java.nio.file.Files
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.dorsazo.bbw.MainActivity
@@ -29,7 +34,7 @@ import app.root.storeEducationShown
 /**
  * The launcher activity's start goes through the waiting room: its host enqueues the visitor at the queue server,
  * and the app stays blocked, its root not resumed, until the queue lets the visitor in; then the waiting-room
- * session is kept and the root resumes. When the queue server can't be reached, the host's error path lets the app
+ * session is kept, the root resumes and the landing page that the global settings name opens. When the queue server can't be reached, the host's error path lets the app
  * go on, as the app's code does, without a waiting-room session.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +83,29 @@ class WaitingRoomStartTest {
         settle { !navigator.caldaTraLiveData.value.isAppBlocked }
         assertEquals(Lifecycle.State.RESUMED, navigator.rootComponent.lifecycle.state)
         assertTrue(GlobalContext.get().get<AuthSessionStore>().isCaldaTraSessionExpired)
+    }
+
+    /** Let in, the app opens the landing page that the global settings name (here the wallet tab of the menu). */
+    @Test
+    fun aVisitorLetInIsTakenToTheSettingsLandingPage() {
+        homeTab()
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        val settings = data.resolve("graphql/GlobalAppSettings.json")
+        Files.writeString(settings, Files.readString(settings).replace("\"/offers\"", "\"/pages/wallet\""))
+        val landing = StandInServer.startAndPoint(data)
+        try {
+            landing.keep(event, JsonParser.parseString("""{"letThrough": 1}"""))
+            // The menu that the landing page's path names is the navigation service's.
+            runBlocking { GlobalContext.get().get<BottomNavigation>().refreshNavigation() }
+            val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel.rootComponent
+
+            settle { root.findShopComponent()!!.childStack.active.configuration == ShopConfig.Wallet }
+            assertEquals(ShopConfig.Wallet, root.findShopComponent()!!.childStack.active.configuration)
+        } finally {
+            landing.close()
+            data.toFile().deleteRecursively()
+        }
     }
 
     @Test
