@@ -21,6 +21,13 @@ import app.session3.AuthSessionStore
 import app.signin.SignInReason
 import app.ui3.FileStorage
 import app.store.Right
+import app.color.ThemeHolder
+import app.color.ThemeMode
+import app.theme.DesignSystem
+import app.tokens.AppColors
+import app.tokens.ColorToken
+import app.tokens.TypographyToken
+import ui.colors.ThemeColorResolver
 import app.permission.LocationPermissionDisplayedAction
 import app.permission.PushNotificationPromptAction
 import com.arkivanov.decompose.childContext
@@ -31,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +95,19 @@ class RootStartJobsTest {
 
         val selected = session.userStoreSelection!!
         assertEquals("S-0102" to "Dublin Mall", selected.storeId to selected.storeName)
+    }
+
+    @Test
+    fun theStartRegistersTheAppsThemeWhoseColoursAndTextStylesTheScreensRead() {
+        val theme = GlobalContext.get().get<ThemeHolder>()
+        startRoot()
+        // The last of the theme's schemes that the start-up job registers.
+        StartApp.settleUntil { theme.themes["MainTheme"]?.schemes?.containsKey("ListStyle") == true }
+
+        // A list's text: the theme's subdued text colour, resolved through the container's theme as it was registered.
+        val listText = DesignSystem.typographyStyle(ThemeMode.LIGHT, TypographyToken.Standard)
+        assertEquals(AppColors.Gray700.color to 16f, listText.foregroundColor to listText.fontSize)
+        assertSame(AppColors.Blue700.color, ThemeColorResolver(1).resolveColor(ColorToken.TextBrandDefault, ThemeMode.LIGHT))
     }
 
     @Test
