@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import reporting.ErrorReporter
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -281,6 +282,23 @@ class ShopRootComponentTest {
             // The page starts with social proof shown, then follows the site's preference.
             StartApp.settleUntil { !page.visibleFlowCopy.value }
             assertEquals(false, page.visibleFlowCopy.value)
+        }
+    }
+
+    /** A storytelling page that the content service can't give is reported, and the page stays loading. */
+    @Test
+    fun aStorytellingPageTheContentServiceCantGiveIsReportedAndStaysLoading() {
+        val reports = mutableListOf<String>()
+        loadKoinModules(module { single<ErrorReporter> { ErrorReporter { reports += it.message } } })
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.delete(data.resolve("graphql/StoryTellingLandingContentComponent.json"))
+        StandInServer.startAndPoint(data).use {
+            LinkDataHandler(0, tabBar()).invoke(BffInternalLinkData(listOf(BffInternalLinkPage("summer-story", "storytelling_landing_page", "Summer", "Summer", null)), "Summer", "/summer", null))
+            val page = (shopPage() as ShopStackChild.Storytelling).component
+            StartApp.settleUntil { reports.isNotEmpty() }
+            assertEquals(listOf("Failed to load story telling landing content"), reports)
+            assertEquals(LandingLoading, page.cartFlowCopy.value.uiState)
         }
     }
 

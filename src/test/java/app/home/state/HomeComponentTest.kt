@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.checkout4.CheckoutRepository
+import app.cli.RecClicksArgs
+import app.constructor.RendavoEventTracker
 import app.components.RecommendationPersonalizationCarousel
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
@@ -120,6 +122,18 @@ class HomeComponentTest {
     }
 
     /** A product of the member home's carousel added to the bag: into the member's basket, marked added; an unknown one is refused. */
+    /** A carousel product tapped on the member's home reports its recommendation's click (its token) to the tracker. */
+    @Test
+    fun aCarouselProductTappedOnTheMembersHomeReportsItsRecommendationsClick() {
+        val home = (memberRoot().findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+        StartApp.settleUntil { home.cart != null }
+        val session = GlobalContext.get().get<RendavoEventTracker>().reportSesstion
+
+        home.onProductTileClick("candle-1", "Candle", "Picks", 0, 0, null)
+        StartApp.settleUntil { session.events().any { it is RecClicksArgs } }
+        assertEquals(listOf("rec-token-1"), session.events().filterIsInstance<RecClicksArgs>().flatMap { it.arguments.toList() })
+    }
+
     @Test
     fun aCarouselProductAddedFromTheMembersHomeGoesIntoTheBag() {
         val root = memberRoot()
