@@ -6,6 +6,9 @@ import app.auth4.SlasAuthManager
 import app.checkout4.CheckoutRepository
 import app.home.nav.BottomNavRepository
 import app.menu.NavigationTabType
+import app.coroutine.BottomNavigation
+import menu.WalletType
+import java.nio.file.Files
 import app.shop.ShopChild
 import shop.ShopRootComponent
 import bottomnavigation.models.ChildNavItemsList
@@ -51,7 +54,7 @@ import java.net.URL
 /**
  * The jobs that the root starts once created: a basket's preferred store becomes the shopper's selected store; a new
  * guest session is handed to the commerce site's session hook; the session's start-up job loads the shop tab's
- * categories and moves an earlier install's session to the shopper login.
+ * categories, moves an earlier install's session to the shopper login and refreshes the app's config from its service.
  */
 @RunWith(RobolectricTestRunner::class)
 class RootStartJobsTest {
@@ -129,6 +132,37 @@ class RootStartJobsTest {
     }
 
     @Test
+    fun theStartRefreshesTheBottomNavigationFromTheService() {
+        ShopperLogin.register()
+        val navigation = GlobalContext.get().get<BottomNavigation>()
+        // The built-in menu until the start's job has refreshed it from the navigation service (four tabs, two shortcuts).
+        assertEquals(5, navigation.topItems.size)
+        startRoot()
+        StartApp.settleUntil { navigation.topItems.size == 4 }
+        assertEquals(listOf(NavigationTabType.HOME, NavigationTabType.SHOP, NavigationTabType.WALLET, NavigationTabType.ACCOUNT), navigation.topItems.map { it.type })
+        assertEquals(listOf(WalletType.OFFERS, WalletType.REWARDS), navigation.shortcuts.map { it.type })
+    }
+
+    @Test
+    fun aNavigationServiceThatCannotAnswerAtTheStartLeavesTheBuiltInMenu() {
+        ShopperLogin.register()
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.delete(data.resolve("rest/navigation/v2/topnavigation.json"))
+        StandInServer.startAndPoint(data).use {
+            val navigation = GlobalContext.get().get<BottomNavigation>()
+            val builtIn = navigation.topItems.map { it.type }
+            startRoot()
+            // The start's job starts the guest session (and marks its migration done) once the menu's refresh has ended.
+            val storage = GlobalContext.get().get<AuthSessionStore>().storage
+            StartApp.settleUntil { storage.getBoolean("slas_is_session_migration_needed") == false }
+            assertEquals(false, storage.getBoolean("slas_is_session_migration_needed"))
+            assertEquals(builtIn, navigation.topItems.map { it.type })
+            assertNull(GlobalContext.get().get<FileStorage>().readFile("BottomNavigationResponseDataV1.json"))
+        }
+    }
+
+    @Test
     fun anEarlierInstallsFirstStartKeepsTheEmailAndStartsAGuestSession() {
         ShopperLogin.register()
         val koin = GlobalContext.get()
@@ -146,6 +180,17 @@ class RootStartJobsTest {
         assertEquals(false, storage.getBoolean("slas_is_session_migration_needed"))
         assertEquals("member@example.com", storage.getStringOrNull("slas_email"))
         assertNotNull(koin.get<SlasAuthManager>().guestState.value)
+    }
+
+    @Test
+    fun aFirstStartRefreshesTheAppConfigFromTheService() {
+        ShopperLogin.register()
+        val root = startRoot()
+        val config = root.appConfigRepository.value
+        StartApp.settleUntil { config.configState.appLabelConfig.onlinePhone == "1-800-555-0199" }
+
+        // The config service's answer replaced the built-in defaults.
+        assertEquals("1-800-555-0199", config.configState.appLabelConfig.onlinePhone)
     }
 
     @Test
