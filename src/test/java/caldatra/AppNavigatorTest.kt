@@ -56,4 +56,13 @@ class AppNavigatorTest {
         navigator.showCaldaTraScreenIfApplicable()
         assertFalse(navigator.caldaTraLiveData.value.isAppBlocked)
     }
+
+    /** Global settings that can't be loaded name no landing page, so the waiting room's landing page is the home. */
+    @Test
+    fun withoutTheSettingsTheLandingPageIsTheHome() = runBlocking {
+        server.close()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+
+        assertEquals("/home", AppNavigator(DefaultNavigationDelegate(activity)).fetchLandingPageUrl())
+    }
 }
