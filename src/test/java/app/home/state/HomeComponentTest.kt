@@ -186,6 +186,20 @@ class HomeComponentTest {
     }
 
     /** The member home's content failed to load: its screen's effect shows the error snack bar once, and consumes the home's signal. */
+    /** The member's home whose content the content service can't give fails its load and signals the failure. */
+    @Test
+    fun aMembersHomeTheContentServiceCantGiveFailsItsLoad() {
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.delete(data.resolve("graphql/HomeContent.json"))
+        StandInServer.startAndPoint(data).use {
+            val home = (memberRoot().findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+            StartApp.settleUntil { home.ncUiState.value is FailureState }
+            assertEquals(LoadStatus.FAILED, (home.ncUiState.value as FailureState).reloadState)
+            assertEquals(LoadFailedSignal, home.ncUiSignal.value)
+        }
+    }
+
     @Test
     fun aFailedLoadOfTheMembersHomeShowsTheErrorSnackBarOnce() {
         val root = memberRoot()
