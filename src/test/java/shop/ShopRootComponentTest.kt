@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import app.loyalty.actions.ProductTileClickHandler
@@ -41,7 +43,11 @@ import reporting.ErrorReporter
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.BasketRoutes
+import standin.ShopperLogin
+import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
+import app.checkout4.CheckoutRepository
 import java.time.Duration
 import java.nio.file.Files
 import app.root.storeEducationShown
@@ -183,6 +189,25 @@ class ShopRootComponentTest {
     }
 
     @Test
+    fun aListShowsTheBagsQuantityOfItsProductsAndFollowsTheBasket() {
+        BasketRoutes.register()
+        ShopperLogin.register()
+        val cart = GlobalContext.get().get<CheckoutRepository>()
+        runBlocking { cart.addItemToBasket("026501", 2, null) }
+        tabBar().openSearch()
+        (shopPage() as ShopStackChild.Search).component.submitSearch("candle")
+        val list = (shopPage() as ShopStackChild.ProductList).component
+        StartApp.settleUntil { "026501" in list.state.value.errorItems }
+        val line = cart.basket.value!!.basketItems.single()
+        assertEquals(listOf("026501", line.itemId, 2), list.state.value.errorItems.getValue("026501").let { listOf(it.productID, it.itemID, it.quantity) })
+
+        // The line taken out of the basket: the list's product no longer shows a quantity.
+        runBlocking { cart.removeItem(line.itemId) }
+        StartApp.settleUntil { list.state.value.errorItems.isEmpty() }
+        assertEquals(emptyMap<String, Any>(), list.state.value.errorItems)
+    }
+
+    @Test
     fun aCategorysListThatCannotLoadShowsItsErrorAndItsRetryLoadsIt() {
         // The search service gone: the list's load fails, and the list shows its error.
         val port = java.net.URI(server.baseUrl()).port
@@ -248,6 +273,15 @@ class ShopRootComponentTest {
         val state = search.resultsState.value
         assertEquals(emptyList<Any>() to false, state.trending to state.isTrendingLoading)
         assertEquals(false, state.isLoading)
+    }
+
+    @Test
+    fun theSearchPagesSuggestionsThatTheServiceCannotGiveAreNoneAndTheirLoadingEnds() {
+        server.close()
+        tabBar().openSearch()
+        val search = (shopPage() as ShopStackChild.Search).component
+        idleUntil { !search.suggestionsState.value.isDefaultsLoading }
+        assertEquals(emptyList<Any>() to false, search.suggestionsState.value.let { it.defaultSuggestions to it.isDefaultsLoading })
     }
 
     @Test
@@ -318,6 +352,34 @@ class ShopRootComponentTest {
             StartApp.settleUntil { reports.isNotEmpty() }
             assertEquals(listOf("Failed to load story telling landing content"), reports)
             assertEquals(LandingLoading, page.cartFlowCopy.value.uiState)
+        }
+    }
+
+    @Test
+    fun aStorytellingPageTheContentServiceCannotLoadStaysLoadingAndIsReported() {
+        // The content service has no page under this entry (the stand-in answers its query with errors).
+        LinkDataHandler(0, tabBar()).invoke(BffInternalLinkData(listOf(BffInternalLinkPage("winter-story", "storytelling_landing_page", "Winter", "Winter", null)), "Winter", "/winter", null))
+        val page = (shopPage() as ShopStackChild.Storytelling).component
+        fun reported() = ShadowLog.getLogsForTag("BBWApplication").any { it.msg == "Failed to load story telling landing content" }
+        StartApp.settleUntil { reported() }
+        assertTrue(reported())
+        assertEquals(LandingLoading, page.cartFlowCopy.value.uiState)
+    }
+
+    @Test
+    fun aStorytellingPagesCarouselTheEngineCannotAnswerIsReportedAndThePageShowsWithoutIt() {
+        val data = Files.createTempDirectory("standin")
+        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
+        Files.delete(data.resolve("graphql/RecommendationPersonalization.json"))
+        StandInServer.startAndPoint(data).use {
+            LinkDataHandler(0, tabBar()).invoke(BffInternalLinkData(listOf(BffInternalLinkPage("summer-story", "storytelling_landing_page", "Summer", "Summer", null)), "Summer", "/summer", null))
+            val page = (shopPage() as ShopStackChild.Storytelling).component
+            fun reported() = ShadowLog.getLogsForTag("BBWApplication").any { it.msg == "Failed to load Recommendation Carousel Content for PDP" }
+            StartApp.settleUntil { reported() && page.cartFlowCopy.value.uiState is LandingSuccess }
+            assertTrue(reported())
+            val content = (page.cartFlowCopy.value.uiState as LandingSuccess).landingContent
+            assertEquals("A summer story", content.description!!.headline)
+            assertFalse(content.blocks!![0].modularBlockContent is RecommendationPersonalizationCarousel)
         }
     }
 
