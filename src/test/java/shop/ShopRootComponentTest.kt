@@ -338,23 +338,6 @@ class ShopRootComponentTest {
         }
     }
 
-    /** A storytelling page that the content service can't give is reported, and the page stays loading. */
-    @Test
-    fun aStorytellingPageTheContentServiceCantGiveIsReportedAndStaysLoading() {
-        val reports = mutableListOf<String>()
-        loadKoinModules(module { single<ErrorReporter> { ErrorReporter { reports += it.message } } })
-        val data = Files.createTempDirectory("standin")
-        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
-        Files.delete(data.resolve("graphql/StoryTellingLandingContentComponent.json"))
-        StandInServer.startAndPoint(data).use {
-            LinkDataHandler(0, tabBar()).invoke(BffInternalLinkData(listOf(BffInternalLinkPage("summer-story", "storytelling_landing_page", "Summer", "Summer", null)), "Summer", "/summer", null))
-            val page = (shopPage() as ShopStackChild.Storytelling).component
-            StartApp.settleUntil { reports.isNotEmpty() }
-            assertEquals(listOf("Failed to load story telling landing content"), reports)
-            assertEquals(LandingLoading, page.cartFlowCopy.value.uiState)
-        }
-    }
-
     @Test
     fun aStorytellingPageTheContentServiceCannotLoadStaysLoadingAndIsReported() {
         // The content service has no page under this entry (the stand-in answers its query with errors).
