@@ -121,7 +121,6 @@ class HomeComponentTest {
         assertEquals(PlpConfig("/candles", "cat-candles"), nativeShopTop())
     }
 
-    /** A product of the member home's carousel added to the bag: into the member's basket, marked added; an unknown one is refused. */
     /** A carousel product tapped on the member's home reports its recommendation's click (its token) to the tracker. */
     @Test
     fun aCarouselProductTappedOnTheMembersHomeReportsItsRecommendationsClick() {
@@ -134,6 +133,7 @@ class HomeComponentTest {
         assertEquals(listOf("rec-token-1"), session.events().filterIsInstance<RecClicksArgs>().flatMap { it.arguments.toList() })
     }
 
+    /** A product of the member home's carousel added to the bag: into the member's basket, marked added; an unknown one is refused. */
     @Test
     fun aCarouselProductAddedFromTheMembersHomeGoesIntoTheBag() {
         val root = memberRoot()
@@ -185,7 +185,6 @@ class HomeComponentTest {
         assertEquals(SnackBarStateData(true, SnackBarType.REMOVED, "Removed from bag"), root.snackBarState.value)
     }
 
-    /** The member home's content failed to load: its screen's effect shows the error snack bar once, and consumes the home's signal. */
     /** The member's home whose content the content service can't give fails its load and signals the failure. */
     @Test
     fun aMembersHomeTheContentServiceCantGiveFailsItsLoad() {
@@ -200,6 +199,7 @@ class HomeComponentTest {
         }
     }
 
+    /** The member home's content failed to load: its screen's effect shows the error snack bar once, and consumes the home's signal. */
     @Test
     fun aFailedLoadOfTheMembersHomeShowsTheErrorSnackBarOnce() {
         val root = memberRoot()
