@@ -96,6 +96,14 @@ class ProductDetailRootTest {
 
     private fun idleUntil(done: () -> Boolean) = StartApp.settleUntil(done = done)
 
+    /** The root of a guest whose session the stand-in's basket and login routes serve. */
+    private fun guestRoot(): RootComponent {
+        BasketRoutes.register()
+        ShopperLogin.register()
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
+        return RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+    }
+
     /** The root's product page for [productId], opened from the shop's search page. */
     private fun openFromSearch(
         productId: String,
@@ -155,10 +163,7 @@ class ProductDetailRootTest {
 
     @Test
     fun aProductAddedToTheBagFromItsPageIsShownAsAdded() {
-        BasketRoutes.register()
-        ShopperLogin.register()
-        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
-        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val root = guestRoot()
         val page = openFromSearch("026501", root)
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
 
@@ -179,10 +184,7 @@ class ProductDetailRootTest {
 
     @Test
     fun aProductsQuantityChangedOnItsPageUpdatesTheBagAndEndsTheLoading() {
-        BasketRoutes.register()
-        ShopperLogin.register()
-        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
-        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val root = guestRoot()
         val page = openFromSearch("026501", root)
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
         page.addToBag("026501", true, true, "Added", "Not added", null)
@@ -206,10 +208,7 @@ class ProductDetailRootTest {
 
     @Test
     fun aQuantityChangeOnItsPageThatFailsShowsTheErrorAndLeavesTheBag() {
-        BasketRoutes.register()
-        ShopperLogin.register()
-        runBlocking { GlobalContext.get().get<SlasAuthManager>().ensureGuestSession() }
-        val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
+        val root = guestRoot()
         val page = openFromSearch("026501", root)
         idleUntil { page.state.value.uiState is InitialLoadSucceeded }
         page.addToBag("026501", true, true, "Added", "Not added", null)
