@@ -11,8 +11,8 @@ object BagChildFactory {
         DeliveryOptions -> BagEventCommand(DeliveryOptionsComponent(context, null, null, null))
         // The scent subscription's info page: its back, questions and terms.
         BagScentScriptionInfoPage -> ScentScriptionActionsCommand(ScentScriptionClickAction(root, 3), ScentScriptionClickAction(root, 4), ScentScriptionClickAction(root, 5))
-        // No file pushes these (ScentScriptionClickAction kinds 0 to 2); nor gives the scent subscription's product list its
-        // arguments, and the gift card notice's command holds the listed app.flow.RootComponentWrapper.
+        // No file pushes these (ScentScriptionClickAction kinds 0 to 2) or gives the scent subscription's product list its
+        // arguments; the gift card notice's command holds the listed app.flow.RootComponentWrapper.
         GiftCardNotSupport, ScentScriptionPLP ->
             throw IllegalStateException("$config is pushed by no file")
     }
