@@ -6,6 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import app.bag.BagNativeCommerceRootComponent
 import app.bag.ViewModelCommand
 import app.bag.ViewModelOpenCommand
 import app.strings.AppStrings
@@ -16,6 +18,12 @@ import app.strings.AppStrings
  * children's screens (delivery options, scent subscription) are out of the build and draw nothing.
  */
 object ImageDisplay {
+    // SKELETON: issue 54 (the bag tab) draws the bag's root here; the shop root's tab bar calls it for its tab.
+    @Composable
+    @JvmStatic
+    fun RootContent(component: BagNativeCommerceRootComponent, modifier: Modifier = Modifier) {
+    }
+
     @Composable
     operator fun invoke(command: ViewModelCommand) {
         if (command !is ViewModelOpenCommand) return
