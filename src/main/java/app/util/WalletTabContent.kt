@@ -1,10 +1,50 @@
 package app.util
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.startup.GuestMode
+import app.startup.InitialLoadFailed
+import app.startup.InitialLoadSucceeded
 import app.startup.WalletComponent
+import app.strings.AppStrings
+import auth.Origin
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
-// SKELETON: issue 54 (the wallet tab) draws this screen here; the shop root's tab bar calls it for its tab.
+/**
+ * The wallet tab: its loading state, its failed load with a retry, a guest's wallet (today's deals, each opening its
+ * page, and the sign-in), or a member's loaded wallet ([WalletContent]).
+ */
 @Composable
 fun WalletTabContent(component: WalletComponent, modifier: Modifier = Modifier) {
+    val state by component.uiState.subscribeAsState()
+    val strings = AppStrings.current
+    when (val wallet = state) {
+        is InitialLoadSucceeded -> Column(modifier.fillMaxSize()) { WalletContent(component, wallet) }
+        is GuestMode -> LazyColumn(modifier.fillMaxSize()) {
+            item {
+                Column(Modifier.padding(16.dp)) {
+                    Text(strings.offersAndDeals())
+                    Button(onClick = { component.showAuthGate(Origin.WALLET) }) { Text(strings.signInOrJoinRewards()) }
+                }
+            }
+            itemsIndexed(wallet.todayDeals) { index, deal ->
+                deal?.let { WalletTile(it.headline, listOfNotNull(it.details.ctaButtonText)) { component.onDealClick(index, wallet.todayDeals) } }
+            }
+        }
+        InitialLoadFailed -> Column(modifier.padding(16.dp)) {
+            Text(strings.somethingWentWrong())
+            Button(onClick = component::refresh) { Text(strings.tryAgain()) }
+        }
+        else -> CircularProgressIndicator(modifier.padding(16.dp))
+    }
 }
