@@ -73,7 +73,7 @@ internal fun GuestHomeContent(component: GuestHomeComponent, modifier: Modifier 
             item {
                 Column(Modifier.padding(16.dp)) {
                     ending.homeEndingText?.let { Text(it) }
-                    ending.buttonLink?.title?.let { Text(it) }
+                    ending.buttonLink?.subtitle?.let { Text(it) }
                 }
             }
         }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.components.RecommendationPersonalizationCarousel
 import app.compose3.ErrorMessageEffect
 import app.compose3.ItemUpdateHandler
+import app.guesthome.ReloadState
 import app.home.state.FailureState
 import app.home.state.ForegroundImageAdapter
 import app.home.state.HomeComponent
@@ -37,7 +38,8 @@ import shop.CartItemState
 /**
  * The member's home tab: the home's content from the content service (its greeting, its blocks' carousels with their
  * products, its ending and the ending's link), the member's points and rewards, and the home's loading and failed
- * states (a failed load shows its message once as a snack bar, and a retry loads the content again).
+ * states (a failed load shows its message once as a snack bar, and a retry loads the content again). Shown, it loads the
+ * member and their rewards (runAfterCheck), its outcome being the home's reload state, with a retry when it failed.
  */
 object HomeComposables {
     @Composable
@@ -49,6 +51,12 @@ object HomeComposables {
         val rewards by component.cartHolder.collectAsState()
         val strings = AppStrings.current
         val shown = remember { mutableStateOf(ViewEffect.None) }
+        val reload = {
+            component.scope.launch {
+                component.runAfterCheck({ component.onStatusChanged(ReloadState.RELOADING) }, { component.onStatusChanged(ReloadState.SUCCESS) }, { component.onStatusChanged(ReloadState.FAILED) })
+            }
+        }
+        LaunchedEffect(component) { reload() }
         if (signal == LoadFailedSignal) LaunchedEffect(signal) { ErrorMessageEffect(component, strings.somethingWentWrong(), shown)() }
         val content = state
         LazyColumn(modifier.fillMaxSize()) {
@@ -68,7 +76,8 @@ object HomeComposables {
                             if (!content.isAuthenticated) {
                                 Button(onClick = { component.onSignInClick(ForegroundImageAdapter.SIGN_IN_JOIN_CLICK) }) { Text(strings.signInOrJoinRewards()) }
                             }
-                            if (content.isLoading) CircularProgressIndicator()
+                            if (content.reloadState == ReloadState.FAILED) Button(onClick = { reload() }) { Text(strings.tryAgain()) }
+                            if (content.isLoading || content.reloadState == ReloadState.RELOADING) CircularProgressIndicator()
                         }
                     }
                     content.modularBlockData.orEmpty().forEachIndexed { carouselIndex, block ->
@@ -109,7 +118,7 @@ object HomeComposables {
                         item {
                             Column(Modifier.padding(16.dp)) {
                                 ending.homeEndingText?.let { Text(it) }
-                                ending.buttonLink?.let { link -> Button(onClick = { component.onNavigate(link) }) { Text(link.title.orEmpty()) } }
+                                ending.buttonLink?.let { link -> Button(onClick = { component.onNavigate(link) }) { Text(link.subtitle.orEmpty()) } }
                             }
                         }
                     }
@@ -117,7 +126,14 @@ object HomeComposables {
                 is FailureState -> item {
                     Column(Modifier.padding(16.dp)) {
                         Text(strings.somethingWentWrong())
-                        Button(onClick = { component.scope.launch(block = LoadStatusCoroutine(component)) }) { Text(strings.tryAgain()) }
+                        if (content.reloadState == ReloadState.RELOADING) {
+                            CircularProgressIndicator()
+                        } else {
+                            Button(onClick = {
+                                component.onStatusChanged(ReloadState.RELOADING)
+                                component.scope.launch(block = LoadStatusCoroutine(component))
+                            }) { Text(strings.tryAgain()) }
+                        }
                     }
                 }
                 else -> item { CircularProgressIndicator(Modifier.padding(16.dp)) }

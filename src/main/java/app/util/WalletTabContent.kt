@@ -9,12 +9,15 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.startup.GuestMode
 import app.startup.InitialLoadFailed
 import app.startup.InitialLoadSucceeded
+import app.startup.RefreshWalletCoroutine
+import app.startup.StateCheckCoroutine
 import app.startup.WalletComponent
 import app.strings.AppStrings
 import auth.Origin
@@ -22,12 +25,17 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 /**
  * The wallet tab: its loading state, its failed load with a retry, a guest's wallet (today's deals, each opening its
- * page, and the sign-in), or a member's loaded wallet ([WalletContent]).
+ * page, and the sign-in), or a member's loaded wallet ([WalletContent]). Shown, it loads what the wallet lacks: the
+ * member's offers and rewards and the member (RefreshWalletCoroutine), and a member's gift cards (StateCheckCoroutine).
  */
 @Composable
 fun WalletTabContent(component: WalletComponent, modifier: Modifier = Modifier) {
     val state by component.uiState.subscribeAsState()
     val strings = AppStrings.current
+    LaunchedEffect(component) {
+        RefreshWalletCoroutine(component).run(this)
+        StateCheckCoroutine(component)(this)
+    }
     when (val wallet = state) {
         is InitialLoadSucceeded -> Column(modifier.fillMaxSize()) { WalletContent(component, wallet) }
         is GuestMode -> LazyColumn(modifier.fillMaxSize()) {
