@@ -1,7 +1,7 @@
 // Stand-in for the Urban Airship SDK's shared instance, which no registry here serves: the context given at take-off; its push manager
 // (field i) with its data store (k_2: b reads a flag, n writes one), its permissions manager (v), the
 // permission requests it runs (d) and its registration update (l), under the member names the activity calls;
-// and its analytics (com.urbanairship.analytics).
+// its channel's tags (an edit adds and removes them at once); and its analytics (com.urbanairship.analytics).
 package com.urbanairship
 
 import android.app.Application
@@ -13,6 +13,8 @@ class UAirship private constructor() {
     val i = PushManager()
 
     val analytics = Analytics()
+
+    val channel = AirshipChannel()
 
     companion object {
         private val instance by lazy { UAirship() }
@@ -86,5 +88,30 @@ class PushManager {
     /** Updates the channel registration. */
     fun l() {
         registrationUpdates++
+    }
+}
+
+/** The device's channel: its tags. */
+class AirshipChannel {
+    private val tags = LinkedHashSet<String>()
+
+    /** An edit of the tags, applied at once by [TagEditor.apply]. */
+    fun editTags() = TagEditor(this)
+
+    class TagEditor(private val channel: AirshipChannel) {
+        private val added = ArrayList<String>()
+        private val removed = ArrayList<String>()
+
+        fun addTag(tag: String): TagEditor {
+            added += tag
+            return this
+        }
+
+        fun removeTag(tag: String): TagEditor {
+            removed += tag
+            return this
+        }
+
+        fun apply() = synchronized(channel.tags) { channel.tags += added; channel.tags -= removed.toSet() }
     }
 }

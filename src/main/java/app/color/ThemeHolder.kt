@@ -12,6 +12,10 @@ class ThemeHolder {
     lateinit var themes: HashMap<String, ColorSchemeMap>
     lateinit var currentThemeName: String
 
+    /** Whether both are set, so that [currentTheme] may be called. */
+    val isSet: Boolean
+        get() = this::themes.isInitialized && this::currentThemeName.isInitialized
+
     fun currentTheme(): ApiResult<ColorSchemeMap> =
         themes[currentThemeName]?.let(::Right) ?: Left(ColorFormatException())
 }

@@ -183,6 +183,21 @@ class RootComponent(
     private val _authenticatedState = MutableValue(false)
     val authenticatedState: Value<Boolean> = _authenticatedState
 
+    // The root's own screen as the renderer draws it (ComposeContentRenderer.renderComponentScreen and renderTitleText,
+    // which nothing of the build calls): its titles, its sections, overlay, footer, messages and dialog; none is set.
+    val titleInfo = TitleInfo(null, false, false)
+    val screenTitle = ""
+    val screenSubtitle = ""
+    val contentState: Value<List<Any>> = MutableValue(emptyList())
+    val overlayState: Value<Boolean> = MutableValue(false)
+    val refreshState: Value<Boolean> = MutableValue(false)
+    val footerState: Value<List<Any>> = MutableValue(emptyList())
+    val messageHandler = MessageHandler()
+    val dialogHandler = DialogHandler()
+
+    /** Loads the root screen's sections: the build gives the root none (its stack's children load their own). */
+    fun loadContent(context: android.content.Context) = Unit
+
     init {
         componentContext.setRootComponent(this)
         val componentLifecycle = componentContext.lifecycle

@@ -155,6 +155,8 @@ data class CustomColors(
     val overlay: Color2 get() = backgroundOverlayDefault
     /** The progress bar's filled part and its track (`app.util.showProgressBar`). */
     val modalWho: Color2 get() = backgroundBrandDefault
+    /** The guest sign-in's call-to-action button (ComposeContentRenderer.renderHeaderAndLabel). */
+    val ctaBackground: Color2 get() = backgroundBrandDefault
     val borderStyle: Color2 get() = borderDefault
     /** The text field's roles (nativeCommerce TextFieldComponents): its container, label, input and message icons. */
     val fieldContainer: Color2 get() = backgroundDefault

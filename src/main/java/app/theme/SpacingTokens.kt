@@ -50,6 +50,8 @@ data class SpacingTokens(
     val horizontalPadding: Dp get() = spacing2.dp
     /** A content module card's side margin (app/util/ContentModuleCard). */
     val horizontalMargin: Dp get() = spacing2.dp
+    /** The guest sign-in's side margin (ComposeContentRenderer.renderHeaderAndLabel). */
+    val screenMargin: Dp get() = spacing2.dp
     /** The wallet's number badge (app/util/WalletComposablesKt NumberLabel). */
     val badge: Dp get() = spacing5.dp
     /** The loyalty screens' spacers, as the plain dp numbers their compiled composables pass (app/util/LoyaltyComposablesKt). */

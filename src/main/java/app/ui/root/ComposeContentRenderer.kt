@@ -27,6 +27,7 @@ import androidx.core.util.Preconditions
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import app.basket.ui.CheckoutScreen
 import app.browse.BrowseActionContent
+import app.deals.DealDetailsDelegate
 import app.email.EmailActionContent
 import app.events.EventActionContent
 import app.guestsignin.GuestSignInBody
@@ -38,20 +39,21 @@ import app.orders.OrderAction2Content
 import app.rewards.AccountSettingsActionContent
 import app.root.AccountSettingsAction
 import app.root.AddressAction
+import app.root.AddressBookAction
 import app.root.BillingAction
 import app.root.BrowseAction
 import app.root.CartAction
 import app.root.CartAction2
 import app.root.CheckoutAction
-import app.root.Component
 import app.root.DealsAction
 import app.root.DeepLinkAction
 import app.root.EmailAction
 import app.root.EventAction
 import app.root.FavoritesAction
+import app.root.GiftCardAction
 import app.root.GroupAction
 import app.root.HelpAction
-import app.root.HomeAction
+import app.root.IRootComponent
 import app.root.InboxAction
 import app.root.ItemAction
 import app.root.LoginAction
@@ -61,11 +63,9 @@ import app.root.OrderAction
 import app.root.OrderAction2
 import app.root.PaymentAction
 import app.root.ProductAction
-import app.root.ProductDetailAction
-import app.root.ProfileAction
 import app.root.ProfileSummaryAction
-import app.root.PromoAction
 import app.root.ReviewAction
+import app.root.RewardsAction
 import app.root.RootComponent
 import app.root.SearchAction
 import app.root.SearchAction2
@@ -78,12 +78,15 @@ import app.root.ViewAction
 import app.root.WishlistAction
 import app.share.ShareActionContent
 import app.support.AddressActionContent
+import app.support.AddressBookActionContent
 import app.support.CartAction2Content
 import app.support.CartActionContent
 import app.support.CheckoutActionContent
 import app.support.DealsActionContent
+import app.support.DealDetailsDelegateContent
 import app.support.DeepLinkActionContent
 import app.support.FavoritesActionContent
+import app.support.GiftCardActionContent
 import app.support.GuestSignInHeader
 import app.support.InboxActionContent
 import app.support.MenuActionContent
@@ -91,7 +94,7 @@ import app.support.OfferActionContent
 import app.support.OrderActionContent
 import app.support.PaymentActionContent
 import app.support.ProductDetailActionContent
-import app.support.ProfileActionContent
+import app.support.RewardsActionContent
 import app.support.ProfileSummaryActionContent
 import app.support.SearchAction2Content
 import app.support.SearchActionContent
@@ -106,7 +109,6 @@ import app.util.HomeActionContent
 import app.util.ItemActionContent
 import app.util.LoginActionContent
 import app.util.ProductActionContent
-import app.util.PromoActionContent
 import app.util.ReviewActionContent
 import app.util.StoreActionContent
 import app.util.TitleBanner
@@ -128,49 +130,52 @@ class ComposeContentRenderer(
          */
         @Composable
         @JvmStatic
-        public fun renderChildElement(child: Component) {
-            // Each Component subtype maps to exactly one content composable. A new subtype without
-            // a branch here throws NoWhenBranchMatchedException at render time rather than failing
-            // to compile.
+        public fun renderChildElement(child: Any) {
+            // Each child kind (an app.root Action subtype or an IRootComponent.Child) maps to exactly one
+            // content composable. A new kind without a branch here throws NoWhenBranchMatchedException at render
+            // time rather than failing to compile.
             when (child) {
                 is ValueHolder -> ValueHolderContent(child.value)
                 is ValueAction -> ValueActionContent(child.value, null)
                 is ItemAction -> ItemActionContent(child.value)
-                is StoreAction -> StoreActionContent(child.value, null)
+                is StoreAction -> StoreActionContent(child.payload, null)
                 is ReviewAction -> ReviewActionContent(child.value, null)
-                is HomeAction -> HomeActionContent(child.value, null)
-                is PromoAction -> PromoActionContent(child.value, null)
-                is ProfileAction -> ProfileActionContent(child.value, null)
+                is IRootComponent.Child.SignIn -> HomeActionContent(child.component, null)
                 is PaymentAction -> PaymentActionContent(child.value)
                 is OfferAction -> OfferActionContent(child.value)
-                is EmailAction -> EmailActionContent(child.value)
-                is EventAction -> EventActionContent(child.value, null)
+                is EmailAction -> EmailActionContent(child.payload)
+                is EventAction -> EventActionContent(child.payload, null)
                 is GroupAction -> GroupActionContent(child.value, null)
                 is ProductAction -> ProductActionContent(child.value, null)
-                is WishlistAction -> WishlistActionContent(child.value, null)
+                is WishlistAction -> WishlistActionContent(child.payload, null)
                 is SearchAction2 -> SearchAction2Content(child.value)
-                is ProductDetailAction -> ProductDetailActionContent(child.value, null)
-                is SupportAction -> com.bumptech.glide.d_2.a(child.value, null)
+                is IRootComponent.Child.ProductDetail -> ProductDetailActionContent(child.component, null)
+                is SupportAction -> com.bumptech.glide.d_2.a(child.payload, null)
                 is ShareAction -> ShareActionContent(child.value, null)
                 is OrderAction2 -> OrderAction2Content(child.value)
-                is AccountSettingsAction -> AccountSettingsActionContent(child.value, null)
-                is BrowseAction -> BrowseActionContent(child.value, null)
-                is ViewAction -> com.bumptech.glide.e_2.a(child.value, null)
-                is CheckoutAction -> CheckoutActionContent(child.value)
-                is DeepLinkAction -> DeepLinkActionContent(child.value)
-                is DealsAction -> DealsActionContent(child.value, null)
-                is MenuAction -> MenuActionContent(child.value)
-                is LoginAction -> LoginActionContent(child.value, null)
-                is SearchAction -> SearchActionContent(child.value, null)
-                is OrderAction -> OrderActionContent(child.value, null)
+                is AccountSettingsAction -> AccountSettingsActionContent(child.payload, null)
+                is BrowseAction -> BrowseActionContent(child.payload, null)
+                is ViewAction -> com.bumptech.glide.e_2.a(child.payload, null)
+                is CheckoutAction -> CheckoutActionContent(child.payload)
+                is DeepLinkAction -> DeepLinkActionContent(child.payload)
+                is DealsAction -> DealsActionContent(child.payload, null)
+                is MenuAction -> MenuActionContent(child.payload)
+                is IRootComponent.Child.Shop -> LoginActionContent(child.component, null)
+                is LoginAction -> LoginActionContent(child.payload, null)
+                is SearchAction -> SearchActionContent(child.payload, null)
+                is OrderAction -> OrderActionContent(child.payload, null)
                 is ProfileSummaryAction -> ProfileSummaryActionContent(child.value)
-                is CartAction -> CartActionContent(child.value)
+                is CartAction -> CartActionContent(child.payload)
                 is CartAction2 -> CartAction2Content(child.value)
-                is InboxAction -> InboxActionContent(child.value, null)
-                is FavoritesAction -> FavoritesActionContent(child.value)
+                is InboxAction -> InboxActionContent(child.payload, null)
+                is FavoritesAction -> FavoritesActionContent(child.payload)
                 is HelpAction -> HelpActionContent(child.value)
                 is BillingAction -> BillingActionContent(child.value, null)
                 is AddressAction -> AddressActionContent(child.value, null)
+                is RewardsAction -> RewardsActionContent(child.payload, null)
+                is GiftCardAction -> GiftCardActionContent(child.payload, null)
+                is AddressBookAction -> AddressBookActionContent(child.payload, null)
+                is DealDetailsDelegate -> DealDetailsDelegateContent(child, null)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -231,21 +236,21 @@ class ComposeContentRenderer(
                 // sits directly under the column's top edge.
                 if (logo != null) {
                     Image(
-                        painter = painterResource(logo.imageRes),
-                        contentDescription = logo.contentDescription,
+                        painter = painterResource(logo.image),
+                        contentDescription = logo.accessibilityText,
                         contentScale = androidx.compose.ui.layout.r_2.f
                     )
-                    Spacer(Modifier.height(logo.bottomSpacing))
+                    Spacer(Modifier.height(logo.bottomMargin))
                 }
                 GuestSignInHeader(
-                    body.title,
-                    body.message,
-                    body.actionLabel,
-                    remember(body) { { body.onAction() } }
+                    body.header,
+                    body.description,
+                    body.hyperlinkText,
+                    remember(body) { { body.onHyperLinkClicked?.invoke() } }
                 )
-                Spacer(Modifier.height(cta.topSpacing))
+                Spacer(Modifier.height(cta.topMargin))
                 ActionButton(
-                    text = cta.text.uppercase(),
+                    text = cta.label.uppercase(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(DesignSystem.toColor(DesignSystem.colors.ctaBackground), RectangleShape),

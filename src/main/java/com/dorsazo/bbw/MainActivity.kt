@@ -37,6 +37,8 @@ import java.io.File
 import j.h
 import caldatra.AppNavigator
 import app.privacy.OneTrustInitCoroutine
+import app.build.BuildFlavor
+import app.ui.root.RootContent
 import kotlinx.coroutines.launch
 import search.ui.hostComponent
 import app.session.state.SessionState.Loyalty as SignedIn
@@ -295,7 +297,16 @@ class MainActivity : h(), SessionProvider {
             if (!rooted) {
                 // The checkout handler needs the activity before any checkout intent is handled.
                 checkoutHandler.activity = this
-                val content: @Composable () -> Unit = { refreshShortcuts(); hostComponent(this, viewModel) }
+                // The shortcuts, the waiting room's host and the root; then, outside the production flavour, the
+                // triple tap that toggles the debug mode.
+                val content: @Composable () -> Unit = {
+                    refreshShortcuts()
+                    hostComponent(this, viewModel)
+                    RootContent(viewModel.rootComponent)
+                    if (!BuildFlavor().isProd()) {
+                        tripleTapDetector = GestureTracker(this)
+                    }
+                }
                 val existingComposeView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
                     .getChildAt(0) as? ComposeView
                 // An existing ComposeView is reused with new content, so recreation does not stack

@@ -8,12 +8,16 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
 import io.branch.referral.Branch
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,11 +56,14 @@ import java.util.Properties
  * The README's start command (not one of the tests: run it by name):
  *
  *     mvn -B -o test -Dtest=StartApp [-Duri=<deep link>] [-Dactivity=<class>] [-Dapplication=<class>] [-Dsettle=<seconds>]
+ *         [-Dtap=<text>[,<text>...]] [-Dtype=<label>=<text>[,...]]
  *
  * Launches the manifest's launcher activity (or -Dactivity) under Robolectric, with the URI as the
  * intent's data when one is given, lets the main looper run for the settle time, and prints the
- * texts of the visible views and Compose nodes. -Dapplication runs it under another application
- * class than the manifest's (the older app's, for its SplashActivity).
+ * texts of the visible views and Compose nodes; an activity that the shown one started is followed
+ * and printed in turn. Then it clicks each -Dtap text in turn and prints the screen again, typing
+ * each -Dtype text into its field as soon as the field shows. -Dapplication runs it under another
+ * application class than the manifest's (the older app's, for its SplashActivity).
  */
 @RunWith(StartApp.Runner::class)
 class StartApp {
@@ -79,8 +86,33 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = launch(System.getProperty("uri"), System.getProperty("activity"))
-        settle(System.getProperty("settle")?.toLongOrNull() ?: 5L)
+        val seconds = System.getProperty("settle")?.toLongOrNull() ?: 5L
+        var activity = launch(System.getProperty("uri"), System.getProperty("activity"))
+        settle(seconds)
+        print(activity)
+        while (true) {
+            activity = follow(activity) ?: break
+            settle(seconds)
+            print(activity)
+        }
+        val types = System.getProperty("type").orEmpty().split(',').filter { it.isNotBlank() }
+            .map { it.substringBefore('=') to it.substringAfter('=') }.toMutableList()
+        val typeShown = { types.removeAll { (label, text) -> type(activity, label, text, required = false) } }
+        for (text in System.getProperty("tap").orEmpty().split(',').filter { it.isNotBlank() }) {
+            typeShown()
+            println("-- tap $text")
+            tap(activity, text)
+            settle(seconds)
+            print(activity)
+        }
+        if (types.isNotEmpty()) {
+            types.forEach { (label, text) -> type(activity, label, text) }
+            settle(seconds)
+            print(activity)
+        }
+    }
+
+    private fun print(activity: Activity) {
         println("== ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         screenTexts(activity).forEach { println(it) }
     }
@@ -202,6 +234,87 @@ class StartApp {
             config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
             config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts.add("[$it]") }
             node.children.forEach { collect(it, texts) }
+        }
+
+        /**
+         * The activity that [activity] started (the older app's splash opens its next screen), launched as the system
+         * would, or null when it started none of this app's.
+         */
+        fun follow(activity: Activity): Activity? {
+            val intent = shadowOf(activity).nextStartedActivity ?: return null
+            val className = intent.component?.className ?: return null
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = runCatching { Class.forName(className) as Class<Activity> }.getOrNull() ?: return null
+            return Robolectric.buildActivity(activityClass, intent).setup().also { launched = it }.get()
+        }
+
+        /**
+         * Clicks what [activity] shows with [text] as its text or content description: a Compose node (through its
+         * click action, or its nearest clickable ancestor's) or a view (itself or its nearest clickable parent); the
+         * topmost, last drawn, where several do. Fails when nothing shown reads [text].
+         */
+        fun tap(activity: Activity, text: String) {
+            val target = shown(activity).lastOrNull { it.reads(text) } ?: throw AssertionError("nothing shown reads \"$text\"")
+            when (target) {
+                is SemanticsNode -> generateSequence(target) { it.parent }
+                    .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+                    ?.invoke() ?: throw AssertionError("\"$text\" is not clickable")
+                is View -> generateSequence(target) { it.parent as? View }.firstOrNull { it.isClickable }
+                    ?.performClick() ?: throw AssertionError("\"$text\" is not clickable")
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * Types [text] into the field of [activity] whose label, hint or text is [label]: a Compose text field (the
+         * node or its nearest ancestor that sets text, else the first field after the label) or an EditText (by its
+         * hint, its text or its TextInputLayout's hint). Returns whether the field shows; fails when it doesn't and
+         * [required].
+         */
+        fun type(activity: Activity, label: String, text: String, required: Boolean = true): Boolean {
+            val shown = shown(activity)
+            val at = shown.indexOfLast { it.reads(label) }
+            val field = if (at < 0) null else when (val target = shown[at]) {
+                is SemanticsNode -> generateSequence(target) { it.parent }.firstOrNull { it.sets() }
+                    ?: shown.drop(at + 1).firstOrNull { it is SemanticsNode && it.sets() }
+                is TextInputLayout -> target.editText
+                else -> target as? EditText ?: shown.drop(at + 1).firstOrNull { it is EditText }
+            }
+            when (field) {
+                is SemanticsNode -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+                is EditText -> field.setText(text)
+                else -> if (required) throw AssertionError("no field shown reads \"$label\"") else return false
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            return true
+        }
+
+        /** The visible views and Compose nodes of [activity]'s window, in drawing order. */
+        private fun shown(activity: Activity): List<Any> = ArrayList<Any>().also { shown(activity.window.decorView, it) }
+
+        private fun shown(view: View, into: MutableList<Any>) {
+            if (view.visibility != View.VISIBLE) return
+            into.add(view)
+            if (view is ViewRootForTest) shown(view.semanticsOwner.unmergedRootSemanticsNode, into)
+            if (view is ViewGroup) for (i in 0 until view.childCount) shown(view.getChildAt(i), into)
+        }
+
+        private fun shown(node: SemanticsNode, into: MutableList<Any>) {
+            if (node.config.getOrNull(SemanticsProperties.InvisibleToUser) != null) return
+            into.add(node)
+            node.children.forEach { shown(it, into) }
+        }
+
+        private fun SemanticsNode.sets() = config.getOrNull(SemanticsActions.SetText) != null
+
+        private fun Any.reads(text: String): Boolean = when (this) {
+            is SemanticsNode -> config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+                config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+            is TextInputLayout -> hint?.toString() == text
+            is TextView -> this.text?.toString() == text || hint?.toString() == text || contentDescription?.toString() == text
+            is View -> contentDescription?.toString() == text
+            else -> false
         }
     }
 }
