@@ -9,6 +9,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.account2.AccountLandingComponent
 import app.coroutine.BottomNavigation
@@ -35,12 +36,13 @@ import home.MainContent
 fun LoginActionContent(component: ShopRootComponent, modifier: Modifier? = null) {
     val stack by component.childStack.subscribeAsState()
     val active = stack.active.instance
+    val tabs = remember(component) { component.getKoin().get<BottomNavigation>() }.topItems
     Column((modifier ?: Modifier).fillMaxSize()) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             TabContent(active, Modifier.fillMaxSize())
         }
         NavigationBar {
-            for (tab in component.getKoin().get<BottomNavigation>().topItems) {
+            for (tab in tabs) {
                 NavigationBarItem(
                     selected = tab.type == active.tabType(),
                     onClick = { component.selectTab(tab.type, true) },

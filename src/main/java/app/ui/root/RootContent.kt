@@ -41,9 +41,10 @@ fun RootContent(component: RootComponent, modifier: Modifier = Modifier) {
         themeSet = true
     }
     if (!themeSet) return
-    val stack by component.childStack.subscribeAsState()
-    val snackBar by component.snackBarState.subscribeAsState()
     DesignSystem.DesignTheme {
+        // Read in the theme's content, so that a change of the stack or the snack bar recomposes the content only.
+        val stack by component.childStack.subscribeAsState()
+        val snackBar by component.snackBarState.subscribeAsState()
         Box(modifier.fillMaxSize()) {
             val active = stack.stack.active
             key(active.configuration) { ComposeContentRenderer.renderChildElement(active.instance) }

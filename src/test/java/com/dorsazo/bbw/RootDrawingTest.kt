@@ -1,5 +1,6 @@
 package com.dorsazo.bbw
 
+import android.os.Looper
 import app.root.storeEducationShown
 import app.shop.ShopChild
 import app.snackbar.SnackBarStateData
@@ -12,8 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.QueueRoutes
 import standin.StandInServer
+import java.time.Duration
 
 /**
  * The root as a returning visitor sees it from the launcher: the shop root's tab bar with the menu's tabs, where a tap
@@ -32,9 +35,10 @@ class RootDrawingTest {
     @After
     fun stop() = StartApp.stop(server)
 
-    /** The launcher activity, once its root shows the tab bar. */
-    private fun start(): MainActivity = (StartApp.launch(null) as MainActivity)
-        .also { activity -> StartApp.settleUntil { "HOME" in StartApp.screenTexts(activity) } }
+    /** The launcher activity, once its root shows the tab bar (the waiting room asks its queue again as time goes on). */
+    private fun start(): MainActivity = (StartApp.launch(null) as MainActivity).also { activity ->
+        StartApp.settleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "HOME" in StartApp.screenTexts(activity) }
+    }
 
     @Test
     fun theLauncherShowsTheTabBarAndATapOnATabsLabelShowsThatTab() {

@@ -59,7 +59,8 @@ import java.util.Properties
  *         [-Dtap=<text>[,<text>...]] [-Dtype=<label>=<text>[,...]]
  *
  * Launches the manifest's launcher activity (or -Dactivity) under Robolectric, with the URI as the
- * intent's data when one is given, lets the main looper run for the settle time, and prints the
+ * intent's data when one is given, lets the main looper run for the settle time (on its clock and
+ * the wall clock alike, so that requests are answered meanwhile), and prints the
  * texts of the visible views and Compose nodes; an activity that the shown one started is followed
  * and printed in turn. Then it clicks each -Dtap text in turn and prints the screen again, typing
  * each -Dtype text into its field as soon as the field shows. -Dapplication runs it under another
@@ -88,11 +89,11 @@ class StartApp {
     fun start() {
         val seconds = System.getProperty("settle")?.toLongOrNull() ?: 5L
         var activity = launch(System.getProperty("uri"), System.getProperty("activity"))
-        settle(seconds)
+        run(seconds)
         print(activity)
         while (true) {
             activity = follow(activity) ?: break
-            settle(seconds)
+            run(seconds)
             print(activity)
         }
         val types = System.getProperty("type").orEmpty().split(',').filter { it.isNotBlank() }
@@ -102,14 +103,20 @@ class StartApp {
             typeShown()
             println("-- tap $text")
             tap(activity, text)
-            settle(seconds)
+            run(seconds)
             print(activity)
         }
         if (types.isNotEmpty()) {
             types.forEach { (label, text) -> type(activity, label, text) }
-            settle(seconds)
+            run(seconds)
             print(activity)
         }
+    }
+
+    /** Runs the main looper for [seconds] on its clock and on the wall clock alike: requests are answered meanwhile. */
+    private fun run(seconds: Long) = repeat(seconds.toInt() * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
     }
 
     private fun print(activity: Activity) {
