@@ -63,7 +63,7 @@ class MainActivityTest {
 
         assertTrue(activity.isFinishing)
         assertTrue(ShadowLog.getLogsForTag("Rooted Device Detection").single().msg.contains("test-keys"))
-        // The app's content (the shortcuts and the waiting room's host) is not set.
+        // The app's content (the shortcuts, the waiting room's host and the root) is not set.
         assertEquals(0, activity.findViewById<ViewGroup>(android.R.id.content).childCount)
     }
 }
