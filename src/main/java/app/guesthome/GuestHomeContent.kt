@@ -3,8 +3,8 @@ package app.guesthome
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -45,36 +45,32 @@ internal fun GuestHomeContent(component: GuestHomeComponent, modifier: Modifier 
         is InitialLoadSucceeded -> loaded.homeModules
         else -> emptyList()
     }
-    LazyColumn(modifier.fillMaxSize()) {
+    Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         content?.pageHeaderComponents?.forEach { greeting ->
-            item { Column(Modifier.padding(16.dp)) { listOfNotNull(greeting.greetingPrimaryHeading, greeting.greetingSecondaryHeading, greeting.body).forEach { Text(it) } } }
+            Column(Modifier.padding(16.dp)) { listOfNotNull(greeting.greetingPrimaryHeading, greeting.greetingSecondaryHeading, greeting.body).forEach { Text(it) } }
         }
-        item {
-            when (loaded) {
-                is GuestModeFailed -> Column(Modifier.padding(16.dp)) {
-                    Text(strings.somethingWentWrong())
-                    Button(onClick = component::restartHomeLoad) { Text(strings.tryAgain()) }
-                }
-                is InitialLoadSucceeded -> Column(Modifier.padding(16.dp)) {
-                    Text(loaded.loyaltyMember.firstName)
-                    Text(strings.pointsBalance(loaded.loyaltyMember.pointsBalance, loaded.loyaltyMember.pointsBalance.toString()))
-                    Text(strings.rewardsCount(loaded.rewardsCount))
-                    if (loaded.reloadState == ReloadState.FAILED) Button(onClick = component::startHomeLoad) { Text(strings.tryAgain()) }
-                }
-                is GuestModeState -> Column(Modifier.padding(16.dp)) {
-                    Button(onClick = { RewardClickAction(component, 0).invoke() }) { Text(strings.signInOrJoinRewards()) }
-                    TextButton(onClick = { RewardClickAction(component, 1).invoke() }) { Text(strings.howRewardsWork()) }
-                }
-                else -> CircularProgressIndicator(Modifier.padding(16.dp))
+        when (loaded) {
+            is GuestModeFailed -> Column(Modifier.padding(16.dp)) {
+                Text(strings.somethingWentWrong())
+                Button(onClick = component::restartHomeLoad) { Text(strings.tryAgain()) }
             }
+            is InitialLoadSucceeded -> Column(Modifier.padding(16.dp)) {
+                Text(loaded.loyaltyMember.firstName)
+                Text(strings.pointsBalance(loaded.loyaltyMember.pointsBalance, loaded.loyaltyMember.pointsBalance.toString()))
+                Text(strings.rewardsCount(loaded.rewardsCount))
+                if (loaded.reloadState == ReloadState.FAILED) Button(onClick = component::startHomeLoad) { Text(strings.tryAgain()) }
+            }
+            is GuestModeState -> Column(Modifier.padding(16.dp)) {
+                Button(onClick = { RewardClickAction(component, 0).invoke() }) { Text(strings.signInOrJoinRewards()) }
+                TextButton(onClick = { RewardClickAction(component, 1).invoke() }) { Text(strings.howRewardsWork()) }
+            }
+            else -> CircularProgressIndicator(Modifier.padding(16.dp))
         }
-        items(modules) { module -> GuestHomeModule(component, module) }
+        modules.forEach { module -> GuestHomeModule(component, module) }
         content?.pageFooterComponents?.forEach { ending ->
-            item {
-                Column(Modifier.padding(16.dp)) {
-                    ending.homeEndingText?.let { Text(it) }
-                    ending.buttonLink?.subtitle?.let { Text(it) }
-                }
+            Column(Modifier.padding(16.dp)) {
+                ending.homeEndingText?.let { Text(it) }
+                ending.buttonLink?.subtitle?.let { Text(it) }
             }
         }
     }

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -59,55 +60,51 @@ object HomeComposables {
         LaunchedEffect(component) { reload() }
         if (signal == LoadFailedSignal) LaunchedEffect(signal) { ErrorMessageEffect(component, strings.somethingWentWrong(), shown)() }
         val content = state
-        LazyColumn(modifier.fillMaxSize()) {
+        Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             when (content) {
                 is HomeTabContent -> {
-                    item {
-                        Column(Modifier.padding(16.dp)) {
-                            content.pageHeaderComponents?.let { greeting ->
-                                listOfNotNull(greeting.greetingPrimaryHeading, greeting.greetingSecondaryHeading, greeting.body).forEach { Text(it) }
-                            }
-                            content.loyaltyMemberInfo?.let { member ->
-                                Text(strings.pointsBalance(member.pointsBalance, member.pointsBalance.toString()))
-                                Text(strings.rewardsCount(member.rewardsCount))
-                            }
-                            rewards?.rewards?.forEach { reward -> reward.headline?.let { Text(it) } }
-                            TextButton(onClick = component::onSeeRewardsClick) { Text(strings.howRewardsWork()) }
-                            if (!content.isAuthenticated) {
-                                Button(onClick = { component.onSignInClick(ForegroundImageAdapter.SIGN_IN_JOIN_CLICK) }) { Text(strings.signInOrJoinRewards()) }
-                            }
-                            if (content.reloadState == ReloadState.FAILED) Button(onClick = { reload() }) { Text(strings.tryAgain()) }
-                            if (content.isLoading || content.reloadState == ReloadState.RELOADING) CircularProgressIndicator()
+                    Column(Modifier.padding(16.dp)) {
+                        content.pageHeaderComponents?.let { greeting ->
+                            listOfNotNull(greeting.greetingPrimaryHeading, greeting.greetingSecondaryHeading, greeting.body).forEach { Text(it) }
                         }
+                        content.loyaltyMemberInfo?.let { member ->
+                            Text(strings.pointsBalance(member.pointsBalance, member.pointsBalance.toString()))
+                            Text(strings.rewardsCount(member.rewardsCount))
+                        }
+                        rewards?.rewards?.forEach { reward -> reward.headline?.let { Text(it) } }
+                        TextButton(onClick = component::onSeeRewardsClick) { Text(strings.howRewardsWork()) }
+                        if (!content.isAuthenticated) {
+                            Button(onClick = { component.onSignInClick(ForegroundImageAdapter.SIGN_IN_JOIN_CLICK) }) { Text(strings.signInOrJoinRewards()) }
+                        }
+                        if (content.reloadState == ReloadState.FAILED) Button(onClick = { reload() }) { Text(strings.tryAgain()) }
+                        if (content.isLoading || content.reloadState == ReloadState.RELOADING) CircularProgressIndicator()
                     }
                     content.modularBlockData.orEmpty().forEachIndexed { carouselIndex, block ->
                         val carousel = block?.modularBlockContent as? RecommendationPersonalizationCarousel ?: return@forEachIndexed
-                        item { carousel.headline?.let { Text(it, Modifier.padding(16.dp)) } }
+                        carousel.headline?.let { Text(it, Modifier.padding(16.dp)) }
                         carousel.recommendations.forEachIndexed { position, recommendation ->
                             val product = recommendation?.product ?: return@forEachIndexed
-                            item {
-                                Column(
-                                    Modifier
-                                        .clickable { component.onProductTileClick(product.id, product.name, carousel.headline, position, carouselIndex, null) }
-                                        .padding(16.dp),
-                                ) {
-                                    Text(product.name)
-                                    (product.salePrice ?: product.price.firstOrNull())?.let { Text("$%.2f".format(it)) }
-                                    if (carousel.includeAddToBagButton) {
-                                        val line = products.items[product.id]?.takeIf { it.state == CartItemState.ADDED }
-                                        if (line == null) {
-                                            Button(onClick = {
-                                                component.scope.launch {
-                                                    RewardsSelectionLoader(component, false, false, product.id, strings.addToBagError(), strings.addedToBag()).run()
-                                                }
-                                            }) { Text(strings.addToBagLabel()) }
-                                        } else {
-                                            val change = ItemUpdateHandler(strings.addedToBag(), strings.addToBagError(), strings.itemRemoved(), strings.addToBagError(), component, 0)
-                                            Row {
-                                                TextButton(onClick = { change(line.itemID, product.id, 0, 0) }) { Text("-") }
-                                                Text(line.quantity.toString(), Modifier.padding(12.dp))
-                                                TextButton(onClick = { change(line.itemID, product.id, 1, 0) }) { Text("+") }
+                            Column(
+                                Modifier
+                                    .clickable { component.onProductTileClick(product.id, product.name, carousel.headline, position, carouselIndex, null) }
+                                    .padding(16.dp),
+                            ) {
+                                Text(product.name)
+                                (product.salePrice ?: product.price.firstOrNull())?.let { Text("$%.2f".format(it)) }
+                                if (carousel.includeAddToBagButton) {
+                                    val line = products.items[product.id]?.takeIf { it.state == CartItemState.ADDED }
+                                    if (line == null) {
+                                        Button(onClick = {
+                                            component.scope.launch {
+                                                RewardsSelectionLoader(component, false, false, product.id, strings.addToBagError(), strings.addedToBag()).run()
                                             }
+                                        }) { Text(strings.addToBagLabel()) }
+                                    } else {
+                                        val change = ItemUpdateHandler(strings.addedToBag(), strings.addToBagError(), strings.itemRemoved(), strings.addToBagError(), component, 0)
+                                        Row {
+                                            TextButton(onClick = { change(line.itemID, product.id, 0, 0) }) { Text("-") }
+                                            Text(line.quantity.toString(), Modifier.padding(12.dp))
+                                            TextButton(onClick = { change(line.itemID, product.id, 1, 0) }) { Text("+") }
                                         }
                                     }
                                 }
@@ -115,28 +112,24 @@ object HomeComposables {
                         }
                     }
                     content.pageFooterComponents?.let { ending ->
-                        item {
-                            Column(Modifier.padding(16.dp)) {
-                                ending.homeEndingText?.let { Text(it) }
-                                ending.buttonLink?.let { link -> Button(onClick = { component.onNavigate(link) }) { Text(link.subtitle.orEmpty()) } }
-                            }
+                        Column(Modifier.padding(16.dp)) {
+                            ending.homeEndingText?.let { Text(it) }
+                            ending.buttonLink?.let { link -> Button(onClick = { component.onNavigate(link) }) { Text(link.subtitle.orEmpty()) } }
                         }
                     }
                 }
-                is FailureState -> item {
-                    Column(Modifier.padding(16.dp)) {
-                        Text(strings.somethingWentWrong())
-                        if (content.reloadState == ReloadState.RELOADING) {
-                            CircularProgressIndicator()
-                        } else {
-                            Button(onClick = {
-                                component.onStatusChanged(ReloadState.RELOADING)
-                                component.scope.launch(block = LoadStatusCoroutine(component))
-                            }) { Text(strings.tryAgain()) }
-                        }
+                is FailureState -> Column(Modifier.padding(16.dp)) {
+                    Text(strings.somethingWentWrong())
+                    if (content.reloadState == ReloadState.RELOADING) {
+                        CircularProgressIndicator()
+                    } else {
+                        Button(onClick = {
+                            component.onStatusChanged(ReloadState.RELOADING)
+                            component.scope.launch(block = LoadStatusCoroutine(component))
+                        }) { Text(strings.tryAgain()) }
                     }
                 }
-                else -> item { CircularProgressIndicator(Modifier.padding(16.dp)) }
+                else -> CircularProgressIndicator(Modifier.padding(16.dp))
             }
         }
     }

@@ -4,14 +4,15 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -46,8 +47,8 @@ fun WalletContent(component: WalletComponent, state: InitialLoadSucceeded) {
     val strings = AppStrings.current
     val tabs = listOf(WalletTabType.Rewards to strings.rewards(), WalletTabType.Offers to strings.offersLabel(), WalletTabType.GiftCards to strings.giftCardsLabel())
     Text(strings.pointsBalance(state.loyaltyMember.pointsBalance, state.loyaltyMember.pointsBalance.toString()), Modifier.padding(16.dp))
-    TabRow(selectedTabIndex = tabs.indexOfFirst { it.first == tab.type }) {
-        tabs.forEach { (type, label) -> Tab(selected = type == tab.type, onClick = { component.selectSubTab(type, true) }, text = { Text(label) }) }
+    Row {
+        tabs.forEach { (type, label) -> Tab(selected = type == tab.type, onClick = { component.selectSubTab(type, true) }, text = { Text(label) }, modifier = Modifier.weight(1f)) }
     }
     LaunchedEffect(tab.type) { DelayedRefreshCoroutine(component).run(this) }
     val offers = state.offers.filterIsInstance<SmallOffer>()
@@ -55,16 +56,16 @@ fun WalletContent(component: WalletComponent, state: InitialLoadSucceeded) {
         component.trackPullToRefresh()
         component.scope.launch(block = if (tab.type == WalletTabType.GiftCards) LoadingOnCoroutine(component) else LoadingOffCoroutine(component))
     }) {
-        LazyColumn(Modifier.fillMaxWidth()) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             when (tab.type) {
                 WalletTabType.Rewards -> {
-                    if (state.rewards.isEmpty()) item { Text(strings.noRewardsAvailable(), Modifier.padding(16.dp)) }
-                    itemsIndexed(state.rewards) { index, reward ->
+                    if (state.rewards.isEmpty()) Text(strings.noRewardsAvailable(), Modifier.padding(16.dp))
+                    state.rewards.forEachIndexed { index, reward ->
                         reward?.let { WalletTile(it.headline.orEmpty(), listOfNotNull(it.pinkText, it.rewardDescription)) { component.onRewardClick(index, state.rewards) } }
                     }
                 }
                 WalletTabType.Offers -> {
-                    itemsIndexed(offers) { index, offer ->
+                    offers.forEachIndexed { index, offer ->
                         WalletTile(offer.headline.orEmpty(), listOfNotNull(offer.descriptionText, strings.expiresOn(component.formatExpiry(offer.expiration)))) { component.onOfferClick(index, offers) }
                         Button(
                             onClick = { OfferActivationHandler(component)(offer.unreadId) },
@@ -72,18 +73,16 @@ fun WalletContent(component: WalletComponent, state: InitialLoadSucceeded) {
                             modifier = Modifier.padding(horizontal = 16.dp),
                         ) { Text(strings.activate()) }
                     }
-                    itemsIndexed(state.todayDeals) { index, deal ->
+                    state.todayDeals.forEachIndexed { index, deal ->
                         deal?.let { WalletTile(it.headline, listOfNotNull(it.details.ctaButtonText)) { component.onDealClick(index, state.todayDeals) } }
                     }
                 }
                 WalletTabType.GiftCards -> {
-                    item {
-                        Column(Modifier.padding(16.dp)) {
-                            Text(strings.totalLabel("$%.2f".format(state.giftCardTotal)))
-                            Button(onClick = component::goToAddGiftCardOverlay) { Text(strings.loadGiftCard()) }
-                        }
+                    Column(Modifier.padding(16.dp)) {
+                        Text(strings.totalLabel("$%.2f".format(state.giftCardTotal)))
+                        Button(onClick = component::goToAddGiftCardOverlay) { Text(strings.loadGiftCard()) }
                     }
-                    itemsIndexed(state.giftCards) { index, card ->
+                    state.giftCards.forEachIndexed { index, card ->
                         card?.let { WalletTile(it.cardNumber, listOf("$%.2f".format(it.amount))) { component.onGiftCardClick(index, state.giftCards) } }
                     }
                 }

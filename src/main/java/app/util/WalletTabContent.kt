@@ -3,8 +3,8 @@ package app.util
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -38,14 +38,12 @@ fun WalletTabContent(component: WalletComponent, modifier: Modifier = Modifier) 
     }
     when (val wallet = state) {
         is InitialLoadSucceeded -> Column(modifier.fillMaxSize()) { WalletContent(component, wallet) }
-        is GuestMode -> LazyColumn(modifier.fillMaxSize()) {
-            item {
-                Column(Modifier.padding(16.dp)) {
-                    Text(strings.offersAndDeals())
-                    Button(onClick = { component.showAuthGate(Origin.WALLET) }) { Text(strings.signInOrJoinRewards()) }
-                }
+        is GuestMode -> Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            Column(Modifier.padding(16.dp)) {
+                Text(strings.offersAndDeals())
+                Button(onClick = { component.showAuthGate(Origin.WALLET) }) { Text(strings.signInOrJoinRewards()) }
             }
-            itemsIndexed(wallet.todayDeals) { index, deal ->
+            wallet.todayDeals.forEachIndexed { index, deal ->
                 deal?.let { WalletTile(it.headline, listOfNotNull(it.details.ctaButtonText)) { component.onDealClick(index, wallet.todayDeals) } }
             }
         }
