@@ -1,13 +1,219 @@
 package app.ui.compose3
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.components.RecommendationPersonalizationCarousel
+import app.listing2.ProductDetailComponent
+import app.model2.SearchLandingComponent
+import app.rendavo.LandingSuccess
+import app.rendavo.StorytellingLandingComponent
+import app.strings.AppStrings
+import app.support.ProductDetailActionContent
+import bottomnavigation.models.ChildNavItemsList
+import bottomnavigation.models.NavContainer
+import bottomnavigation.models.ShopTabContent
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.value.update
+import shop.BagPageConfig
+import shop.BasketSheetLambda
+import shop.ButtonType
+import shop.DeliveryOptionsConfig
+import shop.ListError
+import shop.ListLoaded
+import shop.ListLoading
+import shop.ProductListComponent
+import shop.ReloadStatus
+import shop.ShopComponent
 import shop.ShopRootComponent
+import shop.ShopStackChild
 
-// SKELETON: issue 54 (the shop tab) draws this screen here; the shop root's tab bar calls it for its tab.
+/**
+ * The native shop tab: the page in front of its stack. The landing lists the shop tab's categories and cards, a
+ * category's page its state, a product list its products, the search page its suggestions, the storytelling page its
+ * content; the product page is the root's product page screen. A page still out of the build draws nothing.
+ */
 object CardView2 {
     @Composable
     @JvmStatic
     fun renderCard(component: ShopRootComponent, modifier: Modifier = Modifier) {
+        val stack by component.childStack.subscribeAsState()
+        Column(modifier) {
+            when (val page = stack.active.instance) {
+                is ShopStackChild.Landing -> Landing(page.component)
+                // A navigation page: its title (the page holds no content items yet).
+                is ShopStackChild.Category -> page.config.navigationCategory?.let { Text(it) }
+                is ShopStackChild.ProductList -> ProductList(page.component)
+                is ShopStackChild.Search -> Search(page.component)
+                is ShopStackChild.ProductDetail -> ProductDetailActionContent(page.component, Modifier)
+                is ShopStackChild.Reviews -> Reviews(page.component)
+                is ShopStackChild.Storytelling -> Storytelling(page.component)
+                is ShopStackChild.Page -> Unit
+            }
+        }
+    }
+
+    /**
+     * The landing shows the native shop's content (this is the native shop's stack), loaded as it first shows; a
+     * failed load shows its error and a retry.
+     */
+    @Composable
+    private fun Landing(landing: ShopComponent) {
+        val state by landing.uiStateHolder.subscribeAsState()
+        val view by landing.viewStateHolder.subscribeAsState()
+        LaunchedEffect(landing) {
+            if (landing.uiStateHolder.value.pane == ButtonType.DEFAULT) {
+                landing.uiStateHolder.update { it.copy(pane = DeliveryOptionsConfig(BasketSheetLambda(emptyList()))) }
+                landing.reload()
+            }
+        }
+        val content = state.pane as? DeliveryOptionsConfig
+        if (state.isSearchEnabled) {
+            Button(onClick = { landing.storeDependencies("") }) { Text(AppStrings.current.searchLabel()) }
+        }
+        if (content?.reloadStatus == ReloadStatus.RELOADING && content.paneState.items.isEmpty()) CircularProgressIndicator()
+        if (view == BagPageConfig && content?.reloadStatus == ReloadStatus.FAILED) {
+            Text(AppStrings.current.loadPageErrorMessage())
+            Button(onClick = { landing.reload() }) { Text(AppStrings.current.retry()) }
+        }
+        LazyColumn {
+            items(content?.paneState?.items.orEmpty()) { item -> LandingItem(item, landing) }
+        }
+    }
+
+    /** A category list's entries and a container's cards; each opens its page by its type. */
+    @Composable
+    private fun LandingItem(item: ShopTabContent, landing: ShopComponent) {
+        when (item) {
+            is ChildNavItemsList -> Column {
+                item.headline?.let { Text(it) }
+                item.navItems.forEach { entry ->
+                    TextButton(onClick = { landing.onItemClick(entry.uid, entry.plpCategoryId, entry.title, entry.contentTypeUid.name) }) {
+                        Text(entry.title)
+                    }
+                }
+            }
+            is NavContainer -> Column {
+                item.containerHeadline?.let { Text(it) }
+                item.cards.forEach { card ->
+                    val link = card.link
+                    Text(
+                        card.cardTitle.orEmpty(),
+                        Modifier.clickable(enabled = link != null) {
+                            landing.onItemClick(link!!.uId.orEmpty(), link.categoryId.orEmpty(), card.cardTitle.orEmpty(), link.contentTypeId.orEmpty())
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    /** A product list: its products, each opening its page; its error with a retry; a guest's sign-in. */
+    @Composable
+    private fun ProductList(list: ProductListComponent) {
+        val state by list.state.subscribeAsState()
+        if (!state.isAuthenticated) {
+            Button(onClick = { list.open(auth.Origin.PLP) }) { Text(AppStrings.current.signIn()) }
+        }
+        when (val listState = state.listState) {
+            ListLoading -> CircularProgressIndicator()
+            is ListError -> {
+                Text(AppStrings.current.loadPageErrorMessage())
+                Button(onClick = { list.reload() }, enabled = !listState.isRetrying) { Text(AppStrings.current.retry()) }
+            }
+            is ListLoaded -> {
+                Text(listState.page.title)
+                LazyColumn {
+                    items(listState.page.productList.filterNotNull()) { product ->
+                        Row(Modifier.clickable { list.openProductInShop(product.id, null, null) }) {
+                            Text(product.name)
+                            Text(" $" + (product.currentPrice ?: product.actualPrice))
+                            state.errorItems[product.id]?.let { Text(" x${it.quantity}") }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The search page: the query field, the suggestions before anything is typed and the query's suggestions. */
+    @Composable
+    private fun Search(search: SearchLandingComponent) {
+        val state by search.suggestionsState.subscribeAsState()
+        val query = remember { mutableStateOf(state.searchKey) }
+        Row {
+            TextField(
+                query.value,
+                { query.value = it; search.onSearchKeyChanged(it) },
+                label = { Text(AppStrings.current.searchHint()) },
+            )
+            TextButton(onClick = { search.close() }) { Text(AppStrings.current.cancelLabel()) }
+        }
+        Button(onClick = { search.submitSearch(query.value) }) { Text(AppStrings.current.searchLabel()) }
+        if (state.isDefaultsLoading || state.isLoading) CircularProgressIndicator()
+        val suggestions = if (query.value.isBlank()) state.defaultSuggestions else state.trending
+        suggestions.forEach { suggestion ->
+            TextButton(onClick = { search.submitSearch(suggestion.name) }) { Text(suggestion.name) }
+        }
+    }
+
+    /** A product's reviews: each with its helpful answers, and the next page while there are more. */
+    @Composable
+    private fun Reviews(reviews: ProductDetailComponent) {
+        val state by reviews.reviewsState.collectAsState()
+        Text(state.productDetails.name)
+        Text(AppStrings.current.reviewsLabel() + " " + state.totalReviewCount)
+        if (state.isLoadingReview) CircularProgressIndicator()
+        LazyColumn {
+            items(state.reviews.filterIsInstance<app.ratings.RatingsDetailsData>()) { review ->
+                Column {
+                    Text(review.userNickName + ": " + review.title)
+                    Text(review.reviewText)
+                    Row {
+                        Text(AppStrings.current.helpfulLabel())
+                        TextButton(onClick = { reviews.onHelpfulYes(review.id, review.authorId) }) { Text(AppStrings.current.yesLabel()) }
+                        TextButton(onClick = { reviews.onHelpfulNo(review.id, review.authorId) }) { Text(AppStrings.current.noLabel()) }
+                    }
+                }
+            }
+        }
+        if (reviews.loadedCount < reviews.totalCount) {
+            Button(onClick = { reviews.loadMore(true) }) { Text(AppStrings.current.loadMoreButton()) }
+        }
+    }
+
+    /** A storytelling page: its title and text, its carousels' products (each opening its page), and its back. */
+    @Composable
+    private fun Storytelling(story: StorytellingLandingComponent) {
+        val state by story.cartFlowCopy.collectAsState()
+        TextButton(onClick = { story.onBackClick() }) { Text(AppStrings.current.backButton()) }
+        val content = (state.uiState as? LandingSuccess)?.landingContent
+        if (content == null) {
+            CircularProgressIndicator()
+            return
+        }
+        content.description?.headline?.let { Text(it) }
+        content.description?.body?.let { Text(it) }
+        content.blocks.orEmpty().forEach { block ->
+            val carousel = block.modularBlockContent as? RecommendationPersonalizationCarousel ?: return@forEach
+            carousel.headline?.let { Text(it) }
+            carousel.recommendations.mapNotNull { it?.product }.forEach { product ->
+                TextButton(onClick = { story.onProductClick(product.id, null) }) { Text(product.name) }
+            }
+        }
     }
 }

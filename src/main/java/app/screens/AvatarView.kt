@@ -1,0 +1,45 @@
+package app.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.ShopCoroutineCallbacks
+import app.dalnetro.DalneTroComponent
+import app.dalnetro.InitialLoadSucceeded
+import app.dalnetro.ProductDeletionState
+import app.dalnetro.ProductListState
+import app.strings.AppStrings
+
+/** The love-it list's loaded products. */
+object AvatarView {
+    /**
+     * Each saved product with its price: its tile opens it, its heart takes it off the list, and a product taken off
+     * offers its undo; one being taken off or put back shows its progress.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductListContent(component: DalneTroComponent, loaded: InitialLoadSucceeded, state: ProductListState, modifier: Modifier) {
+        LazyColumn(modifier) {
+            items(loaded.productContentList) { item ->
+                val product = item.product
+                Row {
+                    Text("${product.name} $${product.price}", Modifier.clickable { component.onProductTileClick(product.id) })
+                    when {
+                        state.isProcessing(product.id) -> CircularProgressIndicator()
+                        state.isActionable(product.id) -> TextButton(onClick = { ShopCoroutineCallbacks(component, item, 0).invoke() }) {
+                            Text(AppStrings.current.removeLabel())
+                        }
+                        state.productIdDeletionState[product.id] == ProductDeletionState.DELETED ->
+                            TextButton(onClick = { ShopCoroutineCallbacks(component, item, 1).invoke() }) { Text(AppStrings.current.undo()) }
+                    }
+                }
+            }
+        }
+    }
+}
