@@ -43,7 +43,7 @@ import shop.ShopRootComponent
 import shop.ShopStackChild
 
 /**
- * The native shop tab: the page in front of its stack. The landing lists the shop tab's categories and cards, a
+ * The native shop tab: its bag button, and the page in front of its stack. The landing lists the shop tab's categories and cards, a
  * category's page its state, a product list its products, the search page its suggestions, the storytelling page its
  * content; the product page is the root's product page screen. A page still out of the build draws nothing.
  */
@@ -53,6 +53,7 @@ object CardView2 {
     fun renderCard(component: ShopRootComponent, modifier: Modifier = Modifier) {
         val stack by component.childStack.subscribeAsState()
         Column(modifier) {
+            TextButton(onClick = { component.openBag() }) { Text(AppStrings.current.bag()) }
             when (val page = stack.active.instance) {
                 is ShopStackChild.Landing -> Landing(page.component)
                 // A navigation page: its title (the page holds no content items yet).
