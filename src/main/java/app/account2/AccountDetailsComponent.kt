@@ -16,7 +16,7 @@ import app.support.StateFlows.stateOf
 class AccountDetailsComponent(
     private val componentContext: ComponentContext,
     private val accountConfig: () -> Any?,
-    private val repository: () -> Any?,
+    val repository: () -> Any?,
 ): ScreenTracker(componentContext, "account details", "account"),
     ComponentContext by componentContext {
 
@@ -105,6 +105,11 @@ class AccountDetailsComponent(
             InputFieldType.ZIPCODE -> InputValidators.validateZipCode(value, "Invalid postal code")
             else -> null
         }
+    }
+
+    /** The page's back (the root goes back). */
+    fun onBackClicked() {
+        accountConfig()
     }
 
     fun getDataStore(): MemberLoyaltyStore {

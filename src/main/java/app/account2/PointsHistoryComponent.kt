@@ -59,6 +59,11 @@ class PointsHistoryComponent(
     val modal: ModeComponentDelegate =
         ModeComponentDelegate(childContext("Where Are My Points Modal", null) as AppComponentContext, 3)
 
+    /** The screen's back (the root goes back). */
+    fun navigateBack() {
+        parentRoutes()
+    }
+
     /** Shows the "Where Are My Points" modal (the screen's effect asks while its history shows). */
     fun showModalIfNeeded() = modal.stateStore.activate(ModalConfig())
 
