@@ -6,14 +6,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +34,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
- * The points history: its back, the member's points total and entries (the next page loaded as the list's end shows,
+ * The points history: its back, the member's points total and entries (the next page loaded as the list's end comes in sight,
  * retried after it failed), a spinner while the first page loads, the end of the history, and the "where are my
  * points" modal that the screen's effect opens while it shows the history.
  */
@@ -42,7 +43,12 @@ fun AccountSettingsActionContent(component: PointsHistoryComponent, modifier: Mo
     val state by component.stateHolder.subscribeAsState()
     val modal by component.modal.stateHolder.subscribeAsState()
     val strings = AppStrings.current
-    Column(modifier = (modifier ?: Modifier).fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    val scroll = rememberScrollState()
+    val atEnd by remember { derivedStateOf { scroll.value >= scroll.maxValue } }
+    Column(
+        modifier = (modifier ?: Modifier).fillMaxSize().verticalScroll(scroll).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
         TextButton(onClick = component::navigateBack) { Text(text = strings.backButton()) }
         Text(text = strings.pointsHistory(), style = MaterialTheme.typography.headlineSmall)
         if (modal.child != null) {
@@ -59,16 +65,13 @@ fun AccountSettingsActionContent(component: PointsHistoryComponent, modifier: Mo
                 }
                 Text(text = strings.pointsTotalLabel(page.totalPoints.toLong()))
                 if (page.pointsHistoryRecordsList.isEmpty()) Text(text = strings.noPointsYet())
-                LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
-                    items(page.pointsHistoryRecordsList, key = { it.id }) { record -> PointsHistoryRow(record) }
-                    item {
-                        when {
-                            page.isNextPageLoading -> CircularProgressIndicator()
-                            page.isNextPageLoadingFailed -> TextButton(onClick = component::loadNextPage) { Text(text = strings.retry()) }
-                            page.hasNextPage -> LaunchedEffect(page.nextPageHandle) { component.loadNextPage() }
-                            else -> Text(text = strings.pointsHistoryEnd())
-                        }
-                    }
+                page.pointsHistoryRecordsList.forEach { record -> PointsHistoryRow(record) }
+                when {
+                    page.isNextPageLoading -> CircularProgressIndicator()
+                    page.isNextPageLoadingFailed -> TextButton(onClick = component::loadNextPage) { Text(text = strings.retry()) }
+                    // The list's end in sight: its next page.
+                    page.hasNextPage -> LaunchedEffect(page.nextPageHandle, atEnd) { if (atEnd) component.loadNextPage() }
+                    else -> Text(text = strings.pointsHistoryEnd())
                 }
             }
             LoadingState -> if (state.isReloading) CircularProgressIndicator() else Text(text = strings.somethingWentWrongMessage())

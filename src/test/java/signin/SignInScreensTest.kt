@@ -1,0 +1,107 @@
+package signin
+
+import app.auth4.SlasAuthManager
+import app.config.AppConfig
+import app.root.storeEducationShown
+import auth.Origin
+import com.dorsazo.bbw.BBWApplication
+import com.dorsazo.bbw.MainActivity
+import com.dorsazo.bbw.StartApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import standin.MemberSearchRoutes
+import standin.QueueRoutes
+import standin.ShopperLogin
+import standin.StandInServer
+
+/**
+ * The sign-in screens as a guest sent to sign in sees them in the started app: the guest sign-in sheet (guest
+ * sign-in on) refuses an entry that is no email and opens the sign-in form for a member's email, or a restricted
+ * member's screen with its grace period's dates; the sign-in form shows the stand-in server's refusal of a wrong
+ * password; with guest sign-in off, a guest with no email gets the create-account form, which checks a name as its
+ * field is left.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInScreensTest {
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
+        .also { QueueRoutes.register(); ShopperLogin.register(); MemberSearchRoutes.register() }
+
+    init {
+        storeEducationShown()
+    }
+
+    @After
+    fun stop() = StartApp.stop(server)
+
+    /** The launcher activity, once its root shows the tab bar. */
+    private fun start(): MainActivity = (StartApp.launch(null) as MainActivity)
+        .also { activity -> StartApp.settleUntil { "HOME" in StartApp.screenTexts(activity) } }
+
+    /** The started app, its guest sent to sign in (as a gated action does). */
+    private fun guestSentToSignIn(guestSignIn: Boolean): MainActivity {
+        if (guestSignIn) loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
+        val activity = start()
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+        activity.viewModel.rootComponent.showAuthGate(Origin.CHECKOUT)
+        StartApp.settle(1)
+        return activity
+    }
+
+    private fun MainActivity.shows(text: String) = StartApp.screenTexts(this).contains(text)
+
+    private fun MainActivity.submitEmail(email: String) {
+        StartApp.type(this, "Email Address", email)
+        StartApp.tap(this, "Continue button")
+    }
+
+    @Test
+    fun theSheetRefusesANonEmailAndOpensTheSignInFormForAMembersEmail() {
+        val activity = guestSentToSignIn(guestSignIn = true)
+
+        activity.submitEmail("ann")
+        assertTrue(activity.shows("Please enter a valid email address"))
+
+        activity.submitEmail("ann@example.com")
+        StartApp.settleUntil(10) { activity.shows("Sign In") }
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("ann@example.com") && activity.shows("Sign In"))
+    }
+
+    @Test
+    fun aRestrictedMembersEmailShowsItsGracePeriodsDates() {
+        val activity = guestSentToSignIn(guestSignIn = true)
+
+        activity.submitEmail("bo@example.com")
+        StartApp.settleUntil(10) { activity.shows("2026-12-01T00:00:00Z") }
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("2026-12-01T00:00:00Z"))
+    }
+
+    @Test
+    fun theSignInFormShowsTheRefusalOfAWrongPassword() {
+        val activity = start()
+        activity.viewModel.rootComponent.reauthenticateToAccount("ann@example.com")
+        StartApp.settle(1)
+
+        StartApp.type(activity, "Password", "wrong")
+        StartApp.tap(activity, "Sign in button")
+        StartApp.settleUntil(10) { activity.shows("We couldn't sign you in. Please check your credentials or reset your password.") }
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("We couldn't sign you in. Please check your credentials or reset your password."))
+    }
+
+    @Test
+    fun theCreateAccountFormChecksAFirstNameAsItIsLeft() {
+        val activity = guestSentToSignIn(guestSignIn = false)
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("Create account"))
+
+        StartApp.tap(activity, "First Name")
+        StartApp.type(activity, "First Name", "Ann2")
+        StartApp.tap(activity, "Last Name")
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("Ann2") && activity.shows("Invalid first name"))
+    }
+}
