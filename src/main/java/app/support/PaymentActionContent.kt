@@ -3,8 +3,16 @@ package app.support
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.checkout2.ScreenComponentDelegate
+import app.permission.LocationPermissionDisplayedAction
+import app.strings.AppStrings
+import kotlinx.coroutines.launch
 
-// SKELETON: issue 55 (the first start's location screen) draws this screen here; the root's renderer calls it for the child that holds [ScreenComponentDelegate].
+/** The first start's location screen: its texts and its button (the screen is kept as shown, and the tabs follow). */
 @Composable
 fun PaymentActionContent(component: ScreenComponentDelegate, modifier: Modifier? = null) {
+    val strings = AppStrings.current
+    EducationScreen(
+        modifier, strings.enableLocationServices(), strings.locationPermissionMessage(),
+        listOf(strings.actionLabel() to { component.scope.launch { LocationPermissionDisplayedAction(component)() }; Unit }),
+    )
 }
