@@ -44,12 +44,12 @@ fun CheckoutActionContent(component: AccountLoadComponent, modifier: Modifier? =
     val strings = AppStrings.current
     val state by component.state.subscribeAsState()
     val modal by component.errorModal.stateHolder.subscribeAsState()
-    val touched = remember { mutableStateOf(false) }
-    val cardNumber = remember { mutableStateOf("") }
-    val pin = remember { mutableStateOf("") }
-    val cardFocused = remember { mutableStateOf(false) }
-    val pinFocused = remember { mutableStateOf(false) }
-    LaunchedEffect(cardFocused.value, pinFocused.value) {
+    val touched = remember(component) { mutableStateOf(false) }
+    val cardNumber = remember(component) { mutableStateOf("") }
+    val pin = remember(component) { mutableStateOf("") }
+    val cardFocused = remember(component) { mutableStateOf(false) }
+    val pinFocused = remember(component) { mutableStateOf(false) }
+    LaunchedEffect(component, cardFocused.value, pinFocused.value) {
         CardPinValidationJob(component, touched, cardFocused, cardNumber, pinFocused, pin)(this)
     }
     Column((modifier ?: Modifier).verticalScroll(rememberScrollState()).padding(16.dp)) {

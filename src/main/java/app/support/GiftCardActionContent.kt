@@ -14,6 +14,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.rewards.RewardDetailsComponent
@@ -31,7 +32,7 @@ import java.util.TimeZone
 fun GiftCardActionContent(component: RewardDetailsComponent, modifier: Modifier? = null) {
     val strings = AppStrings.current
     val rewards = component.rewardsList
-    val pager = rememberPagerState(initialPage = component.rewardCount) { rewards.size }
+    val pager = key(component) { rememberPagerState(initialPage = component.rewardCount) { rewards.size } }
     Column(modifier ?: Modifier) {
         IconButton(onClick = { component.rewardsScreen() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, strings.backButton()) }
         HorizontalPager(pager) { page ->

@@ -14,6 +14,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.offers.OfferDetailsComponent
@@ -27,7 +28,7 @@ import app.strings.AppStrings
 fun SearchAction2Content(component: OfferDetailsComponent, modifier: Modifier? = null) {
     val strings = AppStrings.current
     val offers = component.offers
-    val pager = rememberPagerState(initialPage = component.position) { offers.size }
+    val pager = key(component) { rememberPagerState(initialPage = component.position) { offers.size } }
     Column(modifier ?: Modifier) {
         IconButton(onClick = { component.goBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, strings.backButton()) }
         HorizontalPager(pager) { page ->
