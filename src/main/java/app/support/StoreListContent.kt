@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import app.component.base.isZip
 import app.shop.StoreLocatorEmpty
 import app.shop.StoreLocatorLoading
 import app.store.UserSelectedStoreDetail
@@ -39,7 +40,8 @@ fun StoreListContent(list: StoreListComponent, modifier: Modifier) {
         Text(strings.findStoreLabel())
         FormTextField(zipCode, { zipCode = it; list.onSearchQueryChanged(it) }, strings.enterZipCodeLabel())
         when (val found = state) {
-            StoreLocatorLoading -> CircularProgressIndicator()
+            // The list opens loading; a search runs once the field holds a zip code.
+            StoreLocatorLoading -> if (zipCode.isZip()) CircularProgressIndicator()
             StoreLocatorEmpty -> Text(strings.noStoresNearby())
             is StoreLocatorSuccess -> {
                 Text(strings.nearbyStoresLabel())

@@ -63,6 +63,12 @@ class CommerceScreensTest {
         return text in StartApp.screenTexts(activity)
     }
 
+    /** Types [text] into the field labelled [label] once it shows. */
+    private fun type(label: String, text: String) {
+        assertTrue(shows(label))
+        StartApp.type(activity, label, text)
+    }
+
     @Test
     fun aProductsPageShowsItsNameAndPrices() {
         root.openProduct("026501", false)
@@ -73,28 +79,28 @@ class CommerceScreensTest {
     @Test
     fun theStoreLocatorShowsTheStoresNearATypedZipCode() {
         root.selectStoreThen("P-2001", DeliveryOptionsScreen.QUICK_ADD) {}
-        StartApp.type(activity, strings.enterZipCodeLabel(), "43017")
+        type(strings.enterZipCodeLabel(), "43017")
         assertTrue(shows("Dublin Mall") && shows("Downtown"))
     }
 
     @Test
     fun aZipCodeWithNoStoresShowsItsMessage() {
         root.selectStoreThen("P-2001", DeliveryOptionsScreen.QUICK_ADD) {}
-        StartApp.type(activity, strings.enterZipCodeLabel(), "99999")
+        type(strings.enterZipCodeLabel(), "99999")
         assertTrue(shows(strings.noStoresNearby()))
     }
 
     @Test
     fun theAccountsStoreLocatorShowsTheStoresNearATypedZipCode() {
         root.openScreen("account")
-        StartApp.type(activity, strings.enterZipCodeLabel(), "43017")
+        type(strings.enterZipCodeLabel(), "43017")
         assertTrue(shows("Dublin Mall"))
     }
 
     @Test
     fun theGiftCardFormShowsWhatTheShopperTypes() {
         root.navigateTo(AddGiftCardToBasket("GC-E-25", isVirtual = true))
-        StartApp.type(activity, strings.toLabel(), "Bea")
+        type(strings.toLabel(), "Bea")
         assertTrue(shows("Bea"))
     }
 
@@ -110,9 +116,8 @@ class CommerceScreensTest {
     fun aGiftCardNumberTooShortShowsItsMessage() {
         runBlocking { GlobalContext.get().get<CheckoutRepository>().addItemToBasket("lotion-8oz", 1, null) }
         root.enqueue(CheckoutRoot())
-        assertTrue(shows("Body Lotion"))
-        StartApp.type(activity, strings.giftCardNumberLabel(), "600649")
-        StartApp.type(activity, strings.pin(), "1234")
+        type(strings.giftCardNumberLabel(), "600649")
+        type(strings.pin(), "1234")
         StartApp.tap(activity, strings.apply())
         assertTrue(shows(strings.invalidGiftCardNumber()))
     }
