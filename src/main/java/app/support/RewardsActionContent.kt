@@ -158,7 +158,7 @@ private fun ConfirmationStep(confirmation: OrderConfirmationComponent) {
     Text(strings.orderPlacedMessage())
     Text(strings.orderNumber(state.summary.orderNumber))
     if (state.summary.datePlaced.isNotEmpty()) Text(strings.datePlaced() + " " + state.summary.datePlaced)
-    Text(state.summary.email)
+    if (state.summary.email.isNotEmpty()) Text(state.summary.email)
     Text(strings.orderTotalUsd() + " " + PriceFormatUtils.formatPrice(state.summary.total))
     TextButton(onClick = confirmation::onManageOrderClick) { Text(strings.orders()) }
     if (state.isGuest) TextButton(onClick = { confirmation.open(Origin.CHECKOUT) }) { Text(strings.signIn()) }
