@@ -39,4 +39,7 @@ class WebViewComponent(
             onStoreSelected = { },
             slasEnabled = slasEnabled
         )
+
+    /** The page's back (its toolbar's): the page closes. */
+    fun onBackClicked() = onBack()
 }

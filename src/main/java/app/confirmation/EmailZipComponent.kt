@@ -54,6 +54,10 @@ class EmailZipComponent(
 
     val privacyLegal = ModalComponent(createChildContext(key = "Privacy Legal Component"), 2)
 
+    /** The email address as the shopper types it in the form; [validateAndSubmit] checks it. */
+    fun onEmailAddressChanged(email: String) {
+        mutableState.update { it.copy(emailAddress = email) }
+    }
 
     /**
      * Clears any earlier error first, so a retry after a failure begins with no message shown.

@@ -14,4 +14,7 @@ public abstract class Iso8601Formats {
         ISO_DATE_FORMAT = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
     }
+
+    /** The same format, under the name that the JSON writer (app/support/ComposeViewUtils' toJsonObject) reads. */
+    public static final SimpleDateFormat formatIso8601 = ISO_DATE_FORMAT;
 }

@@ -3,8 +3,10 @@ package app.util
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.confirmation.IneligibleZipRootComponent
+import app.support.renderSection
 
-// SKELETON: issue 56 (the ineligible zip's flow) draws this screen here; the root's renderer calls it for the child that holds [IneligibleZipRootComponent].
+/** The ineligible zip's flow, as the root's renderer shows it for the child that holds [IneligibleZipRootComponent]. */
 @Composable
 fun ReviewActionContent(component: IneligibleZipRootComponent, modifier: Modifier? = null) {
+    renderSection(component, modifier ?: Modifier)
 }
