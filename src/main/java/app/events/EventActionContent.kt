@@ -30,7 +30,7 @@ fun EventActionContent(component: WebViewComponent, modifier: Modifier? = null) 
             IconButton(onClick = component::onBackClicked) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = AppStrings.current.backButton())
             }
-            Text(page.title.value.orEmpty(), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+            page.title.value?.let { Text(it, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium) }
         }
         WebViewContent(component.webView, page = page)
     }

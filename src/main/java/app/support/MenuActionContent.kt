@@ -1,10 +1,12 @@
 package app.support
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -78,7 +80,6 @@ fun MenuActionContent(component: SiteComponent, modifier: Modifier? = null) {
         DebugSettingsMapper(component, 1)(null) to DebugSettingsMapper(component, 2)(null),
         DebugSettingsMapper(component, 3)(null) to DebugSettingsMapper(component, 4)(null),
         PushSettingsHandler(component, 9)(null) to PushSettingsHandler(component, 10)(null),
-        PushSettingsHandler(component, 7)(null) to PushSettingsHandler(component, 8)(null),
         strings.storeLabel() to store.storeId,
         "region" to PushSettingsHandler(component, 6)(null),
         "storePickUpEnabled" to site.storePickUpEnabled,
@@ -92,39 +93,36 @@ fun MenuActionContent(component: SiteComponent, modifier: Modifier? = null) {
     )
     var sandboxNumber by remember { mutableStateOf("") }
     var mrtUrl by remember { mutableStateOf(storage.getMrtSandboxUrl()) }
-    LazyColumn((modifier ?: Modifier).fillMaxWidth()) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { component.navigation() }) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = strings.backButton())
-                }
-                Text(strings.screenTitle(), style = MaterialTheme.typography.titleLarge)
+    Column((modifier ?: Modifier).fillMaxWidth().verticalScroll(rememberScrollState())) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { component.navigation() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = strings.backButton())
             }
-            Text(DebugSettingsMapper(component, 0)(null) as String, Modifier.padding(16.dp))
-            Button(onClick = { component.storeRepository() }, Modifier.padding(horizontal = 16.dp)) { Text("Components Catalog") }
+            Text(strings.screenTitle(), style = MaterialTheme.typography.titleLarge)
         }
-        items(switches) { (name, on, toggle) ->
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(DebugSettingsMapper(component, 0)(null) as String, Modifier.padding(16.dp))
+        Button(onClick = { component.storeRepository() }, Modifier.padding(horizontal = 16.dp)) { Text("Components Catalog") }
+        switches.forEach { (name, on, toggle) ->
+            Row(
+                Modifier.fillMaxWidth().toggleable(on, onValueChange = { toggle() }).padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
                 Text(name, Modifier.weight(1f))
-                Switch(checked = on, onCheckedChange = { toggle() })
+                Switch(checked = on, onCheckedChange = null)
             }
         }
-        items(texts) { (label, value) -> Text("$label: $value", Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) }
-        item {
-            ComposableScreens.renderTextInput(
-                true, { sandboxNumber = it }, { PushSettingsHandler(component, 15)(it) }, Modifier.padding(16.dp), sandboxNumber,
-            )
-            ComposableScreens.renderTextInput(
-                true, { mrtUrl = it }, { PushSettingsHandler(component, 13)(it) }, Modifier.padding(16.dp), mrtUrl,
-            )
-            Button(onClick = { component.clearAllDataModal.launchInitialSync() }, Modifier.padding(16.dp)) { Text(strings.clearAll()) }
-            if (clearModal.child != null) {
-                Row(Modifier.padding(horizontal = 16.dp)) {
-                    Button(onClick = {
-                        scope.launch { CacheClearer(component, context, mutableStateOf<BaseMarker>(Clearing)).clear() }
-                    }) { Text(strings.yesLabel()) }
-                    TextButton(onClick = { component.clearAllDataModal.reset() }) { Text(strings.cancelLabel()) }
-                }
+        texts.forEach { (label, value) -> Text("$label: $value", Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) }
+        ComposableScreens.renderTextInput(
+            true, { sandboxNumber = it }, { PushSettingsHandler(component, 15)(it) }, Modifier.padding(16.dp), sandboxNumber,
+        )
+        ComposableScreens.renderTextInput(true, { mrtUrl = it }, { PushSettingsHandler(component, 13)(it) }, Modifier.padding(16.dp), mrtUrl)
+        Button(onClick = { component.clearAllDataModal.launchInitialSync() }, Modifier.padding(16.dp)) { Text(strings.clearAll()) }
+        if (clearModal.child != null) {
+            Row(Modifier.padding(horizontal = 16.dp)) {
+                Button(onClick = {
+                    scope.launch { CacheClearer(component, context, mutableStateOf<BaseMarker>(Clearing)).clear() }
+                }) { Text(strings.yesLabel()) }
+                TextButton(onClick = { component.clearAllDataModal.reset() }) { Text(strings.cancelLabel()) }
             }
         }
     }

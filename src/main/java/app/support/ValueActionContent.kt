@@ -3,8 +3,9 @@ package app.support
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -35,19 +36,16 @@ fun ValueActionContent(component: DelegatingRootComponent, modifier: Modifier? =
     val stack by component.stack.subscribeAsState()
     val child = stack.active.instance
     val list = child as? DemoScreenState
-    LazyColumn((modifier ?: Modifier).fillMaxWidth()) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { if (list == null) component.stackNavigator.pop() else component.goBack() }) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = AppStrings.current.backButton())
-                }
-                Text(list?.state?.eventName ?: child.toString(), style = MaterialTheme.typography.titleLarge)
+    Column((modifier ?: Modifier).fillMaxWidth().verticalScroll(rememberScrollState())) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { if (list == null) component.stackNavigator.pop() else component.goBack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = AppStrings.current.backButton())
             }
+            Text(list?.state?.eventName ?: child.toString(), style = MaterialTheme.typography.titleLarge)
         }
-        val sections = (list?.state?.title as? List<*>).orEmpty().filterIsInstance<DemoSection>()
-        sections.forEach { section ->
-            item { Text(section.header, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
-            items(section.items.filterIsInstance<DemoItem>()) { demo ->
+        (list?.state?.title as? List<*>).orEmpty().filterIsInstance<DemoSection>().forEach { section ->
+            Text(section.header, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+            section.items.filterIsInstance<DemoItem>().forEach { demo ->
                 TextButton(onClick = demo.navigationHandler) { Text(demo.name) }
             }
         }
