@@ -103,6 +103,8 @@ class TestingMenuRootTest {
         menu.settings.writeFile("rewards.json", "[]")
         runBlocking { CacheClearer(menu, activity.get(), state).clear() }
         assertEquals("[]", menu.settings.readFile("rewards.json"))
+        // The Compose state written here posts its apply notice to the main looper: run it, else later compositions miss writes.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
