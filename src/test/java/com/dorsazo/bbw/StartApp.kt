@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -228,6 +229,7 @@ class StartApp {
             when {
                 view is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode, texts)
                 view is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { texts.add(it) }
+                view is WebView -> view.url?.let { texts.add("[web $it]") }
             }
             if (view is ViewGroup) {
                 for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
