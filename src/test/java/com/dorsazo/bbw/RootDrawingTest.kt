@@ -5,6 +5,7 @@ import app.root.storeEducationShown
 import app.shop.ShopChild
 import app.snackbar.SnackBarStateData
 import app.snackbar.SnackBarType
+import app.strings.AppStrings
 import com.arkivanov.decompose.router.stack.active
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HomeModulesRoutes
 import standin.QueueRoutes
 import standin.StandInServer
 import java.time.Duration
@@ -25,7 +27,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class RootDrawingTest {
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { QueueRoutes.register() }
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { QueueRoutes.register(); HomeModulesRoutes.register() }
 
     init {
         // The push and location education were shown, else the start queues them in place of the tabs.
@@ -41,14 +43,17 @@ class RootDrawingTest {
     }
 
     @Test
-    fun theLauncherShowsTheTabBarAndATapOnATabsLabelShowsThatTab() {
+    fun theLauncherShowsTheTabBarAndTheLandingTabAndATapOnATabsLabelShowsThatTab() {
         val activity = start()
+        StartApp.settleUntil { StartApp.settle(1); "Welcome" in StartApp.screenTexts(activity) }
+        assertTrue(StartApp.screenTexts(activity).toString(), "Welcome" in StartApp.screenTexts(activity))
         assertEquals(listOf("HOME", "SHOP", "WALLET", "ACCOUNT"), StartApp.screenTexts(activity).takeLast(4))
 
         StartApp.tap(activity, "WALLET")
 
         val shop = activity.viewModel.rootComponent.findShopComponent()!!
         assertTrue(shop.childStack.active.instance is ShopChild.Wallet)
+        assertTrue(AppStrings.current.offersAndDeals() in StartApp.screenTexts(activity))
     }
 
     @Test
