@@ -1,9 +1,10 @@
 package app.screens
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,8 +26,8 @@ object AvatarView {
     @Composable
     @JvmStatic
     fun ProductListContent(component: DalneTroComponent, loaded: InitialLoadSucceeded, state: ProductListState, modifier: Modifier) {
-        LazyColumn(modifier) {
-            items(loaded.productContentList) { item ->
+        Column(modifier.verticalScroll(rememberScrollState())) {
+            loaded.productContentList.forEach { item ->
                 val product = item.product
                 Row {
                     Text("${product.name} $${product.price}", Modifier.clickable { component.onProductTileClick(product.id) })

@@ -3,8 +3,8 @@ package app.ui.compose3
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -91,8 +91,8 @@ object CardView2 {
             Text(AppStrings.current.loadPageErrorMessage())
             Button(onClick = { landing.reload() }) { Text(AppStrings.current.retry()) }
         }
-        LazyColumn {
-            items(content?.paneState?.items.orEmpty()) { item -> LandingItem(item, landing) }
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            content?.paneState?.items.orEmpty().forEach { item -> LandingItem(item, landing) }
         }
     }
 
@@ -138,8 +138,8 @@ object CardView2 {
             }
             is ListLoaded -> {
                 Text(listState.page.title)
-                LazyColumn {
-                    items(listState.page.productList.filterNotNull()) { product ->
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    listState.page.productList.filterNotNull().forEach { product ->
                         Row(Modifier.clickable { list.openProductInShop(product.id, null, null) }) {
                             Text(product.name)
                             Text(" $" + (product.currentPrice ?: product.actualPrice))
@@ -179,8 +179,8 @@ object CardView2 {
         Text(state.productDetails.name)
         Text(AppStrings.current.reviewsLabel() + " " + state.totalReviewCount)
         if (state.isLoadingReview) CircularProgressIndicator()
-        LazyColumn {
-            items(state.reviews.filterIsInstance<app.ratings.RatingsDetailsData>()) { review ->
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            state.reviews.filterIsInstance<app.ratings.RatingsDetailsData>().forEach { review ->
                 Column {
                     Text(review.userNickName + ": " + review.title)
                     Text(review.reviewText)
