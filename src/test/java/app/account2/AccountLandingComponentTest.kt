@@ -50,6 +50,12 @@ class AccountLandingComponentTest {
 
     private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register(); PointsRoutes.register() }
 
+    // The shipped menu's items for a member and for a guest.
+    private val membersMenu = listOf(
+        "Account Details", "Points History", "Orders", "Addresses", "Payment Methods", "Love-It List", "Customer Care", "Store Locator",
+    )
+    private val guestsMenu = listOf("Help", "Customer Care", "Store Locator")
+
     @After
     fun stop() {
         server.close()
@@ -70,7 +76,7 @@ class AccountLandingComponentTest {
         assertEquals(340, state.points)
         assertEquals(60, state.pointsUntilNextReward)
         assertEquals(2, state.rewards)
-        assertEquals(listOf("Orders", "Store Locator"), state.accountMenuItems.map { it.title })
+        assertEquals(membersMenu, state.accountMenuItems.map { it.title })
     }
 
     /** A link to an item of the account menu brings the account tab forward, which opens that item's screen. */
@@ -108,7 +114,7 @@ class AccountLandingComponentTest {
         val (root, account) = rootOnTheAccountTab()
 
         val state = account.stateFlow.value
-        assertEquals(listOf("Help", "Store Locator"), state.accountMenuItems.map { it.title })
+        assertEquals(guestsMenu, state.accountMenuItems.map { it.title })
         assertEquals(0, state.points)
         assertEquals(false, state.isRewardsDataLoaded)
     }
@@ -161,12 +167,12 @@ class AccountLandingComponentTest {
 
         SignOutAction(account.signOutModalChild, 0).invoke()
         val auth = GlobalContext.get().get<SlasAuthManager>()
-        StartApp.settleUntil { account.stateFlow.value.accountMenuItems.map { it.title } == listOf("Help", "Store Locator") }
+        StartApp.settleUntil { account.stateFlow.value.accountMenuItems.map { it.title } == guestsMenu }
 
         assertFalse(auth.isAuthenticated())
         assertFalse(account.signOutModalChild.isVisible.value)
         assertEquals("ann@example.com", GlobalContext.get().get<MemberLoyaltyStore>().lastLoyaltyId)
-        assertEquals(listOf("Help", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
+        assertEquals(guestsMenu, account.stateFlow.value.accountMenuItems.map { it.title })
         assertEquals(0, account.stateFlow.value.points)
         assertFalse(account.stateFlow.value.isRewardsDataLoaded)
 
@@ -185,7 +191,7 @@ class AccountLandingComponentTest {
 
         assertFalse(account.signOutModalChild.isVisible.value)
         assertTrue(GlobalContext.get().get<SlasAuthManager>().isAuthenticated())
-        assertEquals(listOf("Orders", "Store Locator"), account.stateFlow.value.accountMenuItems.map { it.title })
+        assertEquals(membersMenu, account.stateFlow.value.accountMenuItems.map { it.title })
     }
 
     /**

@@ -41,8 +41,14 @@ class BottomNavigationTest {
         navigation.refreshNavigation()
         assertEquals(listOf(NavigationTabType.HOME, NavigationTabType.SHOP, NavigationTabType.WALLET, NavigationTabType.ACCOUNT), navigation.topItems.map { it.type })
         assertEquals(listOf(WalletType.OFFERS, WalletType.REWARDS), navigation.shortcuts.map { it.type })
-        assertEquals(listOf(ChannelType.MyOrders, ChannelType.StoreLocator), navigation.nonGuestItems.map { it.channelType })
-        assertEquals(listOf(ChannelType.WEB, ChannelType.StoreLocator), navigation.nonLoyaltyItems.map { it.channelType })
+        assertEquals(
+            listOf(
+                ChannelType.Account, ChannelType.MyPointsHistory, ChannelType.MyOrders, ChannelType.MyAddresses,
+                ChannelType.MyPaymentMethods, ChannelType.MyLoveItList, ChannelType.CustomerService, ChannelType.StoreLocator,
+            ),
+            navigation.nonGuestItems.map { it.channelType },
+        )
+        assertEquals(listOf(ChannelType.WEB, ChannelType.CustomerService, ChannelType.StoreLocator), navigation.nonLoyaltyItems.map { it.channelType })
 
         val resolver = koin.get<DestinationResolver>()
         assertEquals(Destination.Wallet("/pages/wallet/rewards", true), resolver.resolve("pages/wallet", "/pages/wallet/rewards"))
