@@ -6,8 +6,8 @@
  * rest/shopper/auth/settings.json ({"expires_in", "refresh_token_expires_in"}, seconds; 1800 and 7776000 without it).
  * Routes: POST shopper/auth/v1/oauth2/token (grant_type client_credentials, password, refresh_token),
  * POST shopper/auth/v1/oauth2/logout, GET shopper/customers/v1/customers/<id>, POST sfmc/v2/token, and
- * POST shopper/customers/v1/customers ({"password", "customer": {"email", ...}}), which registers a new account (kept
- * by the server beside the data file's; an email already known, or no email or password, is refused with status 400).
+ * POST shopper/customers/v1/customers ({"password", "customer": {"email", ...}}), which registers a new account, a
+ * rewards member with a new loyalty id (kept by the server beside the data file's; an email already known, or no email or password, is refused with status 400).
  * A refused grant answers the OAuth error object {"error", "error_description"}.
  */
 package standin;
@@ -109,7 +109,7 @@ public final class ShopperLogin {
         return token;
     }
 
-    /** A new account from the registration's customer record and password, under a new customer id. */
+    /** A new account from the registration's customer record and password, under a new customer id and loyalty id. */
     private static JsonElement register(StandInServer server, JsonObject request) throws IOException {
         JsonObject customer = request.has("customer") ? request.getAsJsonObject("customer") : new JsonObject();
         String email = text(customer, "email");
@@ -123,7 +123,9 @@ public final class ShopperLogin {
             return error("customer_exists", "an account for " + email + " exists");
         }
         JsonObject account = customer.deepCopy();
-        account.addProperty("customerId", "c-new-" + REGISTERED.incrementAndGet());
+        long number = REGISTERED.incrementAndGet();
+        account.addProperty("customerId", "c-new-" + number);
+        account.addProperty("loyaltyID", "L-new-" + number);
         account.addProperty("password", password);
         JsonElement kept = server.kept(REGISTERED_PATH);
         JsonArray registered = kept != null && kept.isJsonArray() ? kept.getAsJsonArray() : new JsonArray();

@@ -2,8 +2,11 @@ package signin
 
 import app.auth4.SlasAuthManager
 import app.config.AppConfig
+import app.menu.NavigationTabType
+import app.shop.ShopChild
 import app.root.storeEducationShown
 import auth.Origin
+import com.arkivanov.decompose.router.stack.active
 import com.dorsazo.bbw.BBWApplication
 import com.dorsazo.bbw.MainActivity
 import com.dorsazo.bbw.StartApp
@@ -103,5 +106,20 @@ class SignInScreensTest {
         StartApp.type(activity, "First Name", "Ann2")
         StartApp.tap(activity, "Last Name")
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("Ann2") && activity.shows("Invalid first name"))
+    }
+
+    @Test
+    fun aGuestWhoCreatesAnAccountGetsTheMembersHomeTab() {
+        val activity = guestSentToSignIn(guestSignIn = false)
+        mapOf("First Name" to "Cy", "Last Name" to "Do", "Email Address" to "cy@example.com", "Password" to "Passw0rd!23",
+            "Phone number" to "5551112222", "Zip" to "43215").forEach { (label, text) -> StartApp.type(activity, label, text) }
+        StartApp.tap(activity, "Create Account")
+        StartApp.settleUntil(10) { GlobalContext.get().get<SlasAuthManager>().isAuthenticated() }
+
+        val shop = activity.viewModel.rootComponent.findShopComponent()!!
+        shop.selectTab(NavigationTabType.HOME, false)
+        assertTrue(shop.childStack.active.instance is ShopChild.MemberHome)
+        StartApp.settleUntil(10) { activity.shows("How rewards work") }
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("How rewards work") && !activity.shows("Sign in or join rewards"))
     }
 }

@@ -22,6 +22,9 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.navigate
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import com.arkivanov.decompose.value.Value
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -52,6 +55,19 @@ class ShopRootComponent(
         handleBackButton = true,
         childFactory = ::createChild,
     )
+
+    init {
+        // Once a member signs in, a guest's home tab is made anew (createChild) as the member's home.
+        coroutineScope().launch {
+            sessionManager.sessionState.collect { session ->
+                if (session is SessionState.Loyalty && childStack.value.items.any { it.instance is ShopChild.Home }) {
+                    val shown = childStack.active.configuration == ShopConfig.Home
+                    navigation.navigate { stack -> (stack - ShopConfig.Home).ifEmpty { listOf(ShopConfig.Account) } }
+                    if (shown) navigation.bringToFront(ShopConfig.Home)
+                }
+            }
+        }
+    }
 
     private fun createChild(config: ShopConfig, context: ComponentContext): ShopChild = when (config) {
         // A signed-in member's home tab is the member's home, its clicks opening the native shop's lists and
