@@ -7,7 +7,11 @@
  * Routes: POST shopper/auth/v1/oauth2/token (grant_type client_credentials, password, refresh_token),
  * POST shopper/auth/v1/oauth2/logout, GET shopper/customers/v1/customers/<id>, POST sfmc/v2/token, and
  * POST shopper/customers/v1/customers ({"password", "customer": {"email", ...}}), which registers a new account, a
- * rewards member with a new loyalty id (kept by the server beside the data file's; an email already known, or no email or password, is refused with status 400).
+ * rewards member with a new loyalty id (kept by the server beside the data file's; an email already known, or no email
+ * or password, is refused with status 400), and keeps the member's loyalty records where the shipped member's are read:
+ * its member record under v1/members/<loyalty id> (from the account's names, email, phone, zip and ids; 0 points, no
+ * rewards), its empty points history (PointsRoutes) and coupons (CouponRoutes), and its case of the GraphQL member
+ * lookup graphql/MemberByLoyaltyId.json.
  * A refused grant answers the OAuth error object {"error", "error_description"}.
  */
 package standin;
@@ -131,9 +135,49 @@ public final class ShopperLogin {
         JsonArray registered = kept != null && kept.isJsonArray() ? kept.getAsJsonArray() : new JsonArray();
         registered.add(account);
         server.keep(REGISTERED_PATH, registered);
+        enrol(server, account);
         JsonObject answer = account.deepCopy();
         answer.remove("password");
         return answer;
+    }
+
+    /** The new member's loyalty records (above), from its account. */
+    private static void enrol(StandInServer server, JsonObject account) throws IOException {
+        String loyaltyId = account.get("loyaltyID").getAsString();
+        JsonObject user = new JsonObject();
+        user.addProperty("customerId", text(account, "customerId"));
+        user.addProperty("firstName", text(account, "firstName"));
+        user.addProperty("lastName", text(account, "lastName"));
+        user.addProperty("email", text(account, "email"));
+        user.addProperty("phone", text(account, "phoneHome"));
+        user.addProperty("zipCode", text(account, "loyaltyPostalCode"));
+        JsonObject member = user.deepCopy();
+        member.addProperty("loyaltyId", loyaltyId);
+        member.addProperty("loyaltyStatus", "Active");
+        member.addProperty("userType", "Loyalty");
+        member.addProperty("pointsBalance", 0);
+        member.addProperty("rewardsCount", 0);
+        server.keep("v1/members/" + loyaltyId, member);
+        server.keep("v1/members/" + loyaltyId + "/points", new JsonArray());
+        server.keep("rest/couponcrafter/" + loyaltyId, new JsonArray());
+        JsonObject found = new JsonObject();
+        for (String field : new String[] {"loyaltyId", "loyaltyStatus", "pointsBalance", "rewardsCount"}) {
+            found.add(field, member.get(field));
+        }
+        found.add("user", user);
+        JsonObject data = new JsonObject();
+        data.add("memberByLoyaltyId", found);
+        JsonObject when = new JsonObject();
+        when.addProperty("loyaltyId", loyaltyId);
+        JsonObject lookup = new JsonObject();
+        lookup.add("when", when);
+        lookup.add("data", data);
+        String lookups = "graphql/MemberByLoyaltyId.json";
+        JsonElement known = server.kept(lookups) != null ? server.kept(lookups) : server.data(lookups);
+        JsonObject cases = known != null && known.isJsonObject() ? known.getAsJsonObject().deepCopy() : new JsonObject();
+        if (!cases.has("cases")) cases.add("cases", new JsonArray());
+        cases.getAsJsonArray("cases").add(lookup);
+        server.keep(lookups, cases);
     }
 
     static JsonObject account(StandInServer server, String key, String value) throws IOException {

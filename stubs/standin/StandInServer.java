@@ -10,9 +10,10 @@
  *
  * Format, for whoever adds operations:
  * - GraphQL: POST {"operationName", "query", "variables"} to any path is answered {"data": ...} from the data file
- *   graphql/<operationName>.json under the data folder. A file holding {"cases": [{"when": {...}, "data": ...}]}
- *   answers with the first case whose "when" is contained in the request's variables (objects match by the keys
- *   they give); a file without "cases" is the data as it stands. No file: {"errors": [...]}, status 200.
+ *   graphql/<operationName>.json under the data folder, or what a route kept under that path (ShopperLogin's new
+ *   members). A file holding {"cases": [{"when": {...}, "data": ...}]} answers with the first case whose "when" is
+ *   contained in the request's variables (objects match by the keys they give); a file without "cases" is the data
+ *   as it stands. No file: {"errors": [...]}, status 200.
  * - REST, by default: POST, PUT and PATCH merge the JSON body into what is kept under the path and answer what is
  *   kept now; GET answers what is kept, else the data file rest/<path>.json; DELETE forgets it. Paths are taken
  *   without leading and trailing slashes.
@@ -172,7 +173,8 @@ public final class StandInServer implements AutoCloseable {
                 ? request.get("operationName").getAsString() : "";
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
-        JsonElement file = data("graphql/" + operation + ".json");
+        String path = "graphql/" + operation + ".json";
+        JsonElement file = stored.get(path) != null ? stored.get(path) : data(path);
         JsonObject answer = new JsonObject();
         JsonElement selected = file == null ? null : select(file, variables);
         if (selected == null) {

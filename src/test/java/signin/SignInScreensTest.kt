@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import standin.CouponRoutes
 import standin.MemberSearchRoutes
 import standin.QueueRoutes
 import standin.ShopperLogin
@@ -29,12 +30,12 @@ import standin.StandInServer
  * sign-in on) refuses an entry that is no email and opens the sign-in form for a member's email, or a restricted
  * member's screen with its grace period's dates; the sign-in form shows the stand-in server's refusal of a wrong
  * password; with guest sign-in off, a guest with no email gets the create-account form, which checks a name as its
- * field is left.
+ * field is left, and the new member's wallet loads their points.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
     private val server = StandInServer.startAndPoint(StandInServer.shippedData())
-        .also { QueueRoutes.register(); ShopperLogin.register(); MemberSearchRoutes.register() }
+        .also { QueueRoutes.register(); ShopperLogin.register(); MemberSearchRoutes.register(); CouponRoutes.register() }
 
     init {
         storeEducationShown()
@@ -108,18 +109,33 @@ class SignInScreensTest {
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("Ann2") && activity.shows("Invalid first name"))
     }
 
-    @Test
-    fun aGuestWhoCreatesAnAccountGetsTheMembersHomeTab() {
+    /** A guest with guest sign-in off creates an account on the create-account form and is signed in. */
+    private fun newMember(): MainActivity {
         val activity = guestSentToSignIn(guestSignIn = false)
         mapOf("First Name" to "Cy", "Last Name" to "Do", "Email Address" to "cy@example.com", "Password" to "Passw0rd!23",
             "Phone number" to "5551112222", "Zip" to "43215").forEach { (label, text) -> StartApp.type(activity, label, text) }
         StartApp.tap(activity, "Create Account")
         StartApp.settleUntil(10) { GlobalContext.get().get<SlasAuthManager>().isAuthenticated() }
+        return activity
+    }
+
+    @Test
+    fun aGuestWhoCreatesAnAccountGetsTheMembersHomeTab() {
+        val activity = newMember()
 
         val shop = activity.viewModel.rootComponent.findShopComponent()!!
         shop.selectTab(NavigationTabType.HOME, false)
         assertTrue(shop.childStack.active.instance is ShopChild.MemberHome)
         StartApp.settleUntil(10) { activity.shows("How rewards work") }
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("How rewards work") && !activity.shows("Sign in or join rewards"))
+    }
+
+    @Test
+    fun aNewMembersWalletShowsTheirPoints() {
+        val activity = newMember()
+
+        StartApp.tap(activity, "WALLET")
+        StartApp.settleUntil(10) { activity.shows("You have 0 points!") }
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("You have 0 points!") && !activity.shows("Something went wrong"))
     }
 }
