@@ -160,6 +160,9 @@ class PointsHistoryComponentTest {
     @Test
     fun aFirstPageThatFailsEndsTheReload() {
         runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        // The sign-in's own loads (the shop root makes the member's home) end while the server answers, so none of
+        // them fails on the closed server and ends the member's session before the history opens.
+        StartApp.settle(1)
         server.close()
 
         root.openPointsHistory("/account/points")
