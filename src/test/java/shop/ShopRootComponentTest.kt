@@ -61,13 +61,9 @@ import app.compose3.ActionHandler
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopRootComponentTest {
-    // The site's settings leave search on (the shipped ones turn it off), so that a start which loads them late, once
-    // signed in, sets no test's search switch back.
-    private val server = StandInServer.startAndPoint(Files.createTempDirectory("standin").also { data ->
-        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
-        val settings = data.resolve("graphql/GlobalAppSettings.json")
-        Files.writeString(settings, Files.readString(settings).replace(""""settingValue": "true"""", """"settingValue": "false""""))
-    })
+    // The shipped site settings leave search on, so that a start which loads them late, once signed in, sets no test's
+    // search switch back.
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData())
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
 
     init {

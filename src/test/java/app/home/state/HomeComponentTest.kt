@@ -94,16 +94,10 @@ class HomeComponentTest {
     /** The member's home shows its search bar while the site's settings leave search on. */
     @Test
     fun theMembersHomeShowsTheSearchBarUnlessTheSiteTurnsSearchOff() {
-        val data = Files.createTempDirectory("standin")
-        StandInServer.shippedData().toFile().copyRecursively(data.toFile())
-        val settings = data.resolve("graphql/GlobalAppSettings.json")
-        Files.writeString(settings, Files.readString(settings).replace("\"settingKey\": \"Disable Search\", \"settingValue\": \"true\"", "\"settingKey\": \"Disable Search\", \"settingValue\": \"false\""))
-        StandInServer.startAndPoint(data).use {
-            val root = memberRoot()
-            val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
-            StartApp.settleUntil { home.ncUiState.value is HomeTabContent }
-            assertEquals(true, (home.ncUiState.value as HomeTabContent).shouldShowSearchBar)
-        }
+        val root = memberRoot()
+        val home = (root.findShopComponent()!!.childStack.active.instance as ShopChild.MemberHome).component
+        StartApp.settleUntil { home.ncUiState.value is HomeTabContent }
+        assertEquals(true, (home.ncUiState.value as HomeTabContent).shouldShowSearchBar)
     }
 
     /** The member home's product tile and category asset open their pages on the native shop's stack (the tab bar's callbacks). */
