@@ -4,6 +4,7 @@ import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.home.nav.BottomNavRepository
 import app.settings.GlobalSettingsLoader
+import app.sync.flow.ShopTabLoader
 import bottomnavigation.models.ContentType
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,6 +51,11 @@ class ShopCategoryComponent(
     private val repo: BottomNavRepository by lazy {
         sessionConfig.registry.resolve()
     }
+
+    /** Loads the entry's content (its categories and cards) by its content type, as the shop tab's. */
+    private val loader: ShopTabLoader by lazy {
+        sessionConfig.registry.resolve()
+    }
     /**
      * isSearchEnabled is the inverse of searchDisabled. It is read once here and again after the
      * metadata fetch.
@@ -73,6 +79,10 @@ class ShopCategoryComponent(
             _screenState.value = _screenState.value.copy(
                 isSearchEnabled = !settings.searchDisabled,
             )
+        }
+        scope.launch {
+            val page = loader.loadShopTab(entryId, contentTypeUid)
+            _contentState.value = page?.let { ContentState.Loaded(PlpCategoryContentList(it.shopTabContent)) } ?: ContentState.LoadFailed
         }
     }
 }

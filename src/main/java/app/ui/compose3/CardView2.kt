@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.components.RecommendationPersonalizationCarousel
+import app.compose3.ActionHandler
 import app.listing2.ProductDetailComponent
 import app.model2.SearchLandingComponent
 import app.rendavo.LandingSuccess
@@ -25,13 +26,16 @@ import app.rendavo.StorytellingLandingComponent
 import app.strings.AppStrings
 import app.support.ProductDetailActionContent
 import bottomnavigation.models.ChildNavItemsList
+import bottomnavigation.models.FullAssetCard
 import bottomnavigation.models.NavContainer
+import bottomnavigation.models.ShopCard
 import bottomnavigation.models.ShopTabContent
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.value.update
 import shop.BagPageConfig
 import shop.BasketSheetLambda
 import shop.ButtonType
+import shop.ContentState
 import shop.DeliveryOptionsConfig
 import shop.ListError
 import shop.ListLoaded
@@ -44,7 +48,7 @@ import shop.ShopStackChild
 
 /**
  * The native shop tab: its bag button, and the page in front of its stack. The landing lists the shop tab's categories and cards, a
- * category's page its state, a product list its products, the search page its suggestions, the storytelling page its
+ * category's page its content, a product list its products, the search page its suggestions, the storytelling page its
  * content; the product page is the root's product page screen. A page still out of the build draws nothing.
  */
 object CardView2 {
@@ -56,8 +60,7 @@ object CardView2 {
             TextButton(onClick = { component.openBag() }) { Text(AppStrings.current.bag()) }
             when (val page = stack.active.instance) {
                 is ShopStackChild.Landing -> Landing(page.component)
-                // A navigation page: its title (the page holds no content items yet).
-                is ShopStackChild.Category -> page.config.navigationCategory?.let { Text(it) }
+                is ShopStackChild.Category -> Category(page, component)
                 is ShopStackChild.ProductList -> ProductList(page.component)
                 is ShopStackChild.Search -> Search(page.component)
                 is ShopStackChild.ProductDetail -> ProductDetailActionContent(page.component, Modifier)
@@ -92,35 +95,61 @@ object CardView2 {
             Button(onClick = { landing.reload() }) { Text(AppStrings.current.retry()) }
         }
         Column(Modifier.verticalScroll(rememberScrollState())) {
-            content?.paneState?.items.orEmpty().forEach { item -> LandingItem(item, landing) }
+            content?.paneState?.items.orEmpty().forEach { item -> LandingItem(item, landing::onItemClick) }
         }
     }
 
-    /** A category list's entries and a container's cards; each opens its page by its type. */
+    /**
+     * A navigation page: its title and its entry's content as its component loaded it (a failed load's message); each
+     * entry opens its page through the page's entry click (ActionHandler kind 2: the stack's navigation click, under this
+     * page's category).
+     */
     @Composable
-    private fun LandingItem(item: ShopTabContent, landing: ShopComponent) {
+    private fun Category(page: ShopStackChild.Category, shop: ShopRootComponent) {
+        val content by page.component.contentItems.collectAsState()
+        val onEntry = remember(page) { ActionHandler(shop, page.config, 2) }
+        page.config.navigationCategory?.let { Text(it) }
+        when (val state = content) {
+            ContentState.EmptyContentState -> CircularProgressIndicator()
+            ContentState.LoadFailed -> Text(AppStrings.current.loadPageErrorMessage())
+            is ContentState.Loaded -> Column(Modifier.verticalScroll(rememberScrollState())) {
+                state.content.items.forEach { item -> LandingItem(item, onEntry) }
+            }
+        }
+    }
+
+    /**
+     * A category list's entries, a container's cards and a full asset card; each opens its page by its type (a promotion
+     * card by its promotion's link) through [open] (uid, category id, title, type).
+     */
+    @Composable
+    private fun LandingItem(item: ShopTabContent, open: (String, String, String, String) -> Unit) {
         when (item) {
             is ChildNavItemsList -> Column {
                 item.headline?.let { Text(it) }
                 item.navItems.forEach { entry ->
-                    TextButton(onClick = { landing.onItemClick(entry.uid, entry.plpCategoryId, entry.title, entry.contentTypeUid.name) }) {
+                    TextButton(onClick = { open(entry.uid, entry.plpCategoryId, entry.title, entry.contentTypeUid.name) }) {
                         Text(entry.title)
                     }
                 }
             }
             is NavContainer -> Column {
                 item.containerHeadline?.let { Text(it) }
-                item.cards.forEach { card ->
-                    val link = card.link
-                    Text(
-                        card.cardTitle.orEmpty(),
-                        Modifier.clickable(enabled = link != null) {
-                            landing.onItemClick(link!!.uId.orEmpty(), link.categoryId.orEmpty(), card.cardTitle.orEmpty(), link.contentTypeId.orEmpty())
-                        },
-                    )
-                }
+                item.cards.forEach { card -> Card(card, open) }
             }
+            is FullAssetCard -> Card(item.shopCard, open)
         }
+    }
+
+    @Composable
+    private fun Card(card: ShopCard, open: (String, String, String, String) -> Unit) {
+        val link = card.link ?: card.promotions?.firstNotNullOfOrNull { it.link }
+        Text(
+            card.cardTitle.orEmpty(),
+            Modifier.clickable(enabled = link != null) {
+                open(link!!.uId.orEmpty(), link.categoryId.orEmpty(), card.cardTitle.orEmpty(), link.contentTypeId.orEmpty())
+            },
+        )
     }
 
     /** A product list: its products, each opening its page; its error with a retry; a guest's sign-in. */
@@ -142,7 +171,7 @@ object CardView2 {
                     listState.page.productList.filterNotNull().forEach { product ->
                         Row(Modifier.clickable { list.openProductInShop(product.id, null, null) }) {
                             Text(product.name)
-                            Text(" $" + (product.currentPrice ?: product.actualPrice))
+                            Text(" $%.2f".format(product.currentPrice ?: product.actualPrice))
                             state.errorItems[product.id]?.let { Text(" x${it.quantity}") }
                         }
                     }
