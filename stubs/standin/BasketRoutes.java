@@ -19,7 +19,7 @@
  * hazmat product's lines are listed by item id in the basket's c_hazmatItems), and the basket's totals are worked
  * out again after each change. POST baskets/<id>/coupons ({"code"}) applies the coupon of the data file
  * rest/coupons/<code>.json ({"percentOff", "type", "calloutMessage"}): a discount of that share of the products'
- * total, as an order price adjustment (an unknown code is refused: 404 with its "title" and "detail"); DELETE baskets/<id>/coupons/<couponItemId> takes it off. GET
+ * total, as an order price adjustment (an unknown code is refused: 400 with its "title", "statusCode" and "statusMessage", as the app reads a basket error); DELETE baskets/<id>/coupons/<couponItemId> takes it off. GET
  * baskets/<id>/shipments/<shipment>/shipping-methods answers the data file rest/shipping-methods.json; PUT
  * .../shipping-method ({"id"}) ships the shipment by one of them, its price added to the total. A payment
  * instrument with a "giftCertificateCode" pays with the gift card of rest/giftcards/<code>.json ({"pin",
@@ -132,10 +132,11 @@ public final class BasketRoutes {
             String code = body.getAsJsonObject().get("code").getAsString();
             JsonElement coupon = server.data("rest/coupons/" + code + ".json");
             if (coupon == null || !coupon.isJsonObject()) {
-                server.status(404);
+                server.status(400);
                 JsonObject refusal = new JsonObject();
                 refusal.addProperty("title", "Invalid coupon code");
-                refusal.addProperty("detail", "The coupon code " + code + " is not valid.");
+                refusal.addProperty("statusCode", "coupon_code_unknown");
+                refusal.addProperty("statusMessage", "The coupon code " + code + " is not valid.");
                 return refusal;
             }
             JsonObject item = coupon.getAsJsonObject().deepCopy();
