@@ -142,7 +142,7 @@ class CheckoutRepositoryTest {
     fun couponTakesItsShareOffTheTotalAndComesOffAgain() = runBlocking {
         val id = bag.addItemToBasket("lotion-8oz", 2, null).let { (it as Right).value!!.basketId }
 
-        assertEquals(404, ((bag.applyCoupon(id, "NOPE") as Left).value as ApiError).statusCode)
+        assertEquals(400, ((bag.applyCoupon(id, "NOPE") as Left).value as ApiError).statusCode)
         val coupon = (bag.applyCoupon(id, "TENOFF") as Right).value!!.couponItems.single()
 
         assertEquals(CouponType.DEFAULT, coupon.type)
