@@ -3,6 +3,7 @@ package com.dorsazo.bbw
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -63,9 +64,10 @@ import java.util.Properties
  * intent's data when one is given, lets the main looper run for the settle time (on its clock and
  * the wall clock alike, so that requests are answered meanwhile), and prints the
  * texts of the visible views and Compose nodes; an activity that the shown one started is followed
- * and printed in turn. Then it clicks each -Dtap text in turn and prints the screen again, typing
- * each -Dtype text into its field as soon as the field shows. -Dapplication runs it under another
- * application class than the manifest's (the older app's, for its SplashActivity).
+ * and printed in turn. Then it clicks each -Dtap text in turn and prints the screen again (and an
+ * activity that the tap started, followed in turn), typing each -Dtype text into its field as soon
+ * as the field shows. -Dapplication runs it under another application class than the manifest's
+ * (the older app's, for its SplashActivity).
  */
 @RunWith(StartApp.Runner::class)
 class StartApp {
@@ -92,20 +94,24 @@ class StartApp {
         var activity = launch(System.getProperty("uri"), System.getProperty("activity"))
         run(seconds)
         print(activity)
-        while (true) {
-            activity = follow(activity) ?: break
-            run(seconds)
-            print(activity)
+        fun followStarted() {
+            while (true) {
+                activity = follow(activity) ?: break
+                run(seconds)
+                print(activity)
+            }
         }
+        followStarted()
         val types = System.getProperty("type").orEmpty().split(',').filter { it.isNotBlank() }
             .map { it.substringBefore('=') to it.substringAfter('=') }.toMutableList()
         val typeShown = { types.removeAll { (label, text) -> type(activity, label, text, required = false) } }
         for (text in System.getProperty("tap").orEmpty().split(',').filter { it.isNotBlank() }) {
             typeShown()
             println("-- tap $text")
-            tap(activity, text)
+            if (!answerPermissions(activity, text)) tap(activity, text)
             run(seconds)
             print(activity)
+            followStarted()
         }
         if (types.isNotEmpty()) {
             types.forEach { (label, text) -> type(activity, label, text) }
@@ -123,6 +129,27 @@ class StartApp {
     private fun print(activity: Activity) {
         println("== ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         screenTexts(activity).forEach { println(it) }
+        permissionsAsked(activity)?.let { println("[system asks ${it.requestedPermissions.joinToString()}]\nAllow\nDon't allow") }
+    }
+
+    /** The request that the system's permission dialog answered last. */
+    private var answered: Any? = null
+
+    /** The permissions request of [activity] that the system's dialog shows, as a device does: its last, unanswered. */
+    private fun permissionsAsked(activity: Activity) = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }
+
+    /**
+     * Answers the system's permission dialog over [activity] with [text], as a device's user does: "Allow" grants the
+     * permissions, "Don't allow" refuses them. False when no dialog shows or [text] is neither answer.
+     */
+    private fun answerPermissions(activity: Activity, text: String): Boolean {
+        val request = permissionsAsked(activity) ?: return false
+        val granted = when (text) { "Allow" -> true; "Don't allow" -> false; else -> return false }
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        answered = request
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        return true
     }
 
     companion object {

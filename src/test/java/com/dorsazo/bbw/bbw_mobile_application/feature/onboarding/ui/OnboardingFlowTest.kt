@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.alvenia.libs.formui.button.LBAFormButton
 import com.dorsazo.bbw.StartApp
@@ -19,7 +17,6 @@ import com.dorsazo.bbw.bbw_mobile_application.api.account.model.Customer
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityBenefitscreenBinding
 import com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.BenefitsShowcaseActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -85,11 +82,10 @@ class OnboardingFlowTest {
         StartApp.settle(1)
     }
 
-    /** Fills in the benefits showcase's email and continues. */
+    /** Types the email into the benefits showcase's field, found by its label, and continues by the button's word. */
     private fun continueWith(benefits: Activity, email: String) {
-        val form = DataBindingUtil.findBinding<ActivityBenefitscreenBinding>(benefits.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        form.inputEmail.editTextView.setText(email)
-        form.btnNext.performClick()
+        StartApp.type(benefits, benefits.getString(R.string.label_email_address), email)
+        StartApp.tap(benefits, benefits.getString(R.string.button_continue))
     }
 
     /** The terms as they are opened with a new account's details. */
@@ -105,6 +101,8 @@ class OnboardingFlowTest {
         val splash = StartApp.splash()
         val benefits = next(splash)
         assertEquals(BenefitsShowcaseActivity::class.java, benefits.javaClass)
+        val words = listOf(R.string.benefit_headline, R.string.benefit_desc, R.string.benefit_desc_get_started, R.string.msg_privacy_policy)
+        assertTrue(StartApp.screenTexts(benefits).containsAll(words.map { benefits.getString(it) }))
         continueWith(benefits, "new@example.com")
         val createAccount = started(benefits)!!
         assertEquals(CreateAccountActivity::class.java.name, createAccount.component?.className)
@@ -146,13 +144,16 @@ class OnboardingFlowTest {
         assertEquals(DashboardActivity::class.java.name, started(splash)?.component?.className)
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // a known member's email leads to the login screen, not to create account
+        // a known member's email leads to the login screen, not to create account; her password there opens the push prompt
         RouterUtil.startActivity(host, "ACTIVITY_BENEFIT_SHOWCASE", null, 1)
         val benefits = next(host)
         continueWith(benefits, "ann@example.com")
-        val login = started(benefits)!!
-        assertEquals(LoginActivity::class.java.name, login.component?.className)
-        assertEquals(1004, login.getIntExtra("EXTRA_STATE", 0))
+        val login = next(benefits)
+        assertEquals(LoginActivity::class.java, login.javaClass)
+        assertEquals(1004, login.intent.getIntExtra("EXTRA_STATE", 0))
+        StartApp.type(login, login.getString(R.string.label_password), "s3cret")
+        StartApp.tap(login, login.getString(R.string.sign_in))
+        assertEquals(PushNotificationPromptActivity::class.java.name, started(login)?.component?.className)
 
         // declining the terms says why and enrols no one; agreeing once the geo prompt was seen goes straight to the dashboard
         val terms = terms(host, "later@example.com")
