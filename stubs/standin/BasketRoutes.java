@@ -7,12 +7,16 @@
  * Paths (after "organizations/<organization>"): POST baskets creates a basket from the body; POST
  * baskets/actions/merge answers the shopper's newest basket, made if there is none; GET baskets/<id> answers
  * it; PATCH baskets/<id> sets its custom ("c_") attributes; PUT baskets/<id>/billing-address sets its billing address; POST baskets/<id>/payment-instruments adds a
- * payment instrument; GET customers/<id>/baskets lists the customer's baskets; GET customers/<id> answers the
+ * payment instrument and PATCH baskets/<id>/payment-instruments/<instrument> sets its custom ("c_") attributes (a card's
+ * c_encryptedCVV); GET customers/<id>/baskets lists the customer's baskets; GET customers/<id> answers the
  * customer record of ShopperLogin's accounts (with its saved "addresses" and "paymentInstruments"). POST baskets/<id>/items adds
  * lines (a product already in the basket from the same store gets the quantities added), PATCH
  * baskets/<id>/items/<item> sets a line's quantity (0 removes it) and gift message, DELETE removes it; PUT
  * baskets/<id>/shipments/<shipment>/shipping-address sets the shipment's address (and the billing address when
- * c_useAsBilling is true); PATCH baskets/<id>/shipments/<shipment> sets the shipment's custom ("c_") attributes (the
+ * c_useAsBilling is true) once the address check passes it, unless c_skipAVS: its zip code one of the data file
+ * rest/zipcodes.json's ({"zip": {"city", "stateCode"}}; without it, any) in that city and state; a known zip code in another city or
+ * state answers 400 with the address in its own (statusCode "207", statusDetails.suggestedAddresses), any other 400 with
+ * its statusMessage; PATCH baskets/<id>/shipments/<shipment> sets the shipment's custom ("c_") attributes (the
  * pickup person's names); PUT baskets/<id>/customer sets the customer's email (a basket is made with an empty
  * customerInfo). Each line is priced from the
  * product's data file, rest/products/<productId>.json ({"price", "name"}, optionally "subtitle" and "hazmat": a
@@ -20,13 +24,16 @@
  * out again after each change. POST baskets/<id>/coupons ({"code"}) applies the coupon of the data file
  * rest/coupons/<code>.json ({"percentOff", "type", "calloutMessage"}): a discount of that share of the products'
  * total, as an order price adjustment (an unknown code is refused: 404 with its "title" and "detail"); DELETE baskets/<id>/coupons/<couponItemId> takes it off. GET
- * baskets/<id>/shipments/<shipment>/shipping-methods answers the data file rest/shipping-methods.json; PUT
+ * baskets/<id>/shipments/<shipment>/shipping-methods answers the data file rest/shipping-methods.json (for a basket
+ * with hazmat lines, its methods with hazmatItemsAllowed); PUT
  * .../shipping-method ({"id"}) ships the shipment by one of them, its price added to the total. A payment
  * instrument with a "giftCertificateCode" pays with the gift card of rest/giftcards/<code>.json ({"pin",
  * "balance"}) when the pin matches: as much of the order total as its balance covers; DELETE
  * baskets/<id>/payment-instruments/<instrument> takes an instrument off. POST checkout/shopper-orders/.../orders
  * ({"basketId"}) places the order of a basket that has lines and a payment instrument: the order answered
- * holds its lines and totals, and the basket is used up. An unknown basket, line, product, coupon, method or
+ * holds its lines and totals, the orders are kept, and the basket is used up; without lines or payment it is refused
+ * (400, {"page": "cart" or "billing", "data": {"banner"}}). A basket's c_basketType is shipToHome, bopis or mixed as its
+ * lines come from no store, a store, or both. An unknown basket, line, product, coupon, method or
  * gift card (or a wrong pin), a blank customer id or any other path answers 404.
  */
 package standin;
@@ -109,6 +116,10 @@ public final class BasketRoutes {
                 if (rest.get(2).equals(one.getAsJsonObject().get("shipmentId").getAsString())) shipment = one.getAsJsonObject();
             }
             if (shipment == null || !body.isJsonObject()) return null;
+            JsonElement skip = body.getAsJsonObject().get("c_skipAVS");
+            if ((skip == null || skip.isJsonNull() || !skip.getAsBoolean()) && !verified(server, body.getAsJsonObject())) {
+                return refusal(server, body.getAsJsonObject());
+            }
             JsonObject address = new JsonObject();
             for (String key : ADDRESS) if (body.getAsJsonObject().has(key)) address.add(key, body.getAsJsonObject().get(key));
             shipment.add("shippingAddress", address);
@@ -126,6 +137,13 @@ public final class BasketRoutes {
             instrument.addProperty("paymentInstrumentId", rest.get(0) + "-pi" + (basket.get("itemsMade").getAsInt() + 1));
             basket.addProperty("itemsMade", basket.get("itemsMade").getAsInt() + 1);
             instruments.add(instrument);
+        } else if ("payment-instruments".equals(action) && rest.size() == 3 && "PATCH".equals(method) && body.isJsonObject()) {
+            JsonObject instrument = null;
+            for (JsonElement one : basket.getAsJsonArray("paymentInstruments")) {
+                if (rest.get(2).equals(one.getAsJsonObject().get("paymentInstrumentId").getAsString())) instrument = one.getAsJsonObject();
+            }
+            if (instrument == null) return null;
+            for (String key : body.getAsJsonObject().keySet()) if (key.startsWith("c_")) instrument.add(key, body.getAsJsonObject().get(key));
         } else if ("payment-instruments".equals(action) && rest.size() == 3 && "DELETE".equals(method)) {
             if (!remove(basket.getAsJsonArray("paymentInstruments"), "paymentInstrumentId", rest.get(2))) return null;
         } else if ("coupons".equals(action) && rest.size() == 2 && "POST".equals(method) && body.isJsonObject()) {
@@ -155,7 +173,17 @@ public final class BasketRoutes {
             }
             JsonElement methods = server.data("rest/shipping-methods.json");
             if (shipment == null || methods == null) return null;
-            if ("shipping-methods".equals(rest.get(3)) && "GET".equals(method)) return methods;
+            if ("shipping-methods".equals(rest.get(3)) && "GET".equals(method)) {
+                // a basket with hazmat lines can be shipped only by the methods that allow them
+                if (basket.getAsJsonArray("c_hazmatItems").size() == 0) return methods;
+                JsonObject allowed = methods.getAsJsonObject().deepCopy();
+                JsonArray hazmatMethods = new JsonArray();
+                for (JsonElement one : allowed.getAsJsonArray("applicableShippingMethods")) {
+                    if (one.getAsJsonObject().get("hazmatItemsAllowed").getAsBoolean()) hazmatMethods.add(one);
+                }
+                allowed.add("applicableShippingMethods", hazmatMethods);
+                return allowed;
+            }
             if (!"shipping-method".equals(rest.get(3)) || !"PUT".equals(method) || !body.isJsonObject()) return null;
             JsonObject chosen = null;
             for (JsonElement one : methods.getAsJsonObject().getAsJsonArray("applicableShippingMethods")) {
@@ -223,7 +251,10 @@ public final class BasketRoutes {
         BigDecimal sum = BigDecimal.ZERO;
         int count = 0;
         JsonArray hazmat = new JsonArray();
+        boolean home = false, store = false;
         for (JsonElement one : basket.getAsJsonArray("productItems")) {
+            JsonElement from = one.getAsJsonObject().get("c_fromStoreId");
+            if (from == null || from.isJsonNull()) home = true; else store = true;
             sum = sum.add(one.getAsJsonObject().get("price").getAsBigDecimal());
             count += one.getAsJsonObject().get("quantity").getAsInt();
             if (one.getAsJsonObject().has("hazmat") && one.getAsJsonObject().get("hazmat").getAsBoolean()) {
@@ -231,6 +262,7 @@ public final class BasketRoutes {
             }
         }
         basket.add("c_hazmatItems", hazmat);
+        basket.addProperty("c_basketType", store ? (home ? "mixed" : "bopis") : "shipToHome");
         BigDecimal percentOff = BigDecimal.ZERO;
         JsonArray adjustments = new JsonArray();
         if (basket.has("couponItems")) {
@@ -272,6 +304,60 @@ public final class BasketRoutes {
         }
     }
 
+    /**
+     * Whether the address's zip code is one of rest/zipcodes.json's ({"zip": {"city", "stateCode"}}), in its city and
+     * state; without that file there is nothing to check against, and every address passes.
+     */
+    private static boolean verified(StandInServer server, JsonObject address) throws IOException {
+        if (server.data("rest/zipcodes.json") == null) return true;
+        JsonObject place = place(server, address);
+        return place != null && place.get("city").getAsString().equalsIgnoreCase(text(address, "city"))
+                && place.get("stateCode").getAsString().equalsIgnoreCase(text(address, "stateCode"));
+    }
+
+    private static JsonObject place(StandInServer server, JsonObject address) throws IOException {
+        JsonElement zips = server.data("rest/zipcodes.json");
+        JsonElement place = zips == null ? null : zips.getAsJsonObject().get(text(address, "postalCode"));
+        return place == null ? null : place.getAsJsonObject();
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /**
+     * The address check's answer (400) to an address it can't verify: a zip code that it knows suggests the address in
+     * that zip code's city and state (status code "207", its suggestions as JSON text); any other is refused.
+     */
+    private static JsonElement refusal(StandInServer server, JsonObject address) throws IOException {
+        server.status(400);
+        JsonObject answer = new JsonObject();
+        JsonObject place = place(server, address);
+        if (place == null) {
+            answer.addProperty("statusCode", "400");
+            answer.addProperty("statusMessage", "We could not verify this address. Please check its zip code.");
+            return answer;
+        }
+        JsonObject suggested = new JsonObject();
+        suggested.addProperty("address1", text(address, "address1"));
+        suggested.addProperty("address2", text(address, "address2"));
+        suggested.add("city", place.get("city"));
+        suggested.add("state", place.get("stateCode"));
+        suggested.addProperty("country", text(address, "countryCode"));
+        suggested.addProperty("postal", text(address, "postalCode"));
+        suggested.addProperty("formattedAddress", text(address, "address1") + ", " + place.get("city").getAsString() + ", "
+                + place.get("stateCode").getAsString() + " " + text(address, "postalCode"));
+        JsonArray suggestions = new JsonArray();
+        suggestions.add(suggested);
+        JsonObject details = new JsonObject();
+        details.addProperty("suggestedAddresses", suggestions.toString());
+        answer.addProperty("statusCode", "207");
+        answer.addProperty("statusMessage", "Suggested address");
+        answer.add("statusDetails", details);
+        return answer;
+    }
+
     private static BigDecimal money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP);
     }
@@ -310,8 +396,9 @@ public final class BasketRoutes {
         JsonElement kept = server.kept(key(basketId));
         if (kept == null) return null;
         JsonObject basket = kept.getAsJsonObject();
-        if (basket.getAsJsonArray("productItems").size() == 0 || basket.getAsJsonArray("paymentInstruments").size() == 0) {
-            return null;
+        if (basket.getAsJsonArray("productItems").size() == 0) return orderRefusal(server, "cart", "Your bag is empty.");
+        if (basket.getAsJsonArray("paymentInstruments").size() == 0) {
+            return orderRefusal(server, "billing", "Please add a payment method to place your order.");
         }
         JsonArray orders = server.kept("shopper-orders") == null ? new JsonArray() : server.kept("shopper-orders").getAsJsonArray();
         JsonObject order = new JsonObject();
@@ -359,6 +446,17 @@ public final class BasketRoutes {
         server.keep(LIST, ids);
         server.forget(key(basketId));
         return order;
+    }
+
+    /** An order refused (400) for the checkout's [page] ("cart", "billing"), with the [banner] that says why. */
+    private static JsonElement orderRefusal(StandInServer server, String page, String banner) {
+        server.status(400);
+        JsonObject data = new JsonObject();
+        data.addProperty("banner", banner);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("page", page);
+        answer.add("data", data);
+        return answer;
     }
 
     private static JsonElement customers(StandInServer server, String method, String path, JsonElement body) throws IOException {

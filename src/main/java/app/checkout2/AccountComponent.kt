@@ -1,6 +1,15 @@
 package app.checkout2
 
+import api.model.ApiError
+import api.model.ApiErrorDTO
 import app.auth4.AuthSession
+import app.snackbar.SnackBarStateData
+import app.snackbar.SnackBarType
+import app.store.Left
+import app.store.Right
+import app.strings.AppStrings
+import app.support.parseItemList
+import kotlinx.serialization.json.Json
 import app.basket.model.AddressData as CheckoutAddressForm
 import app.basket.model.ShippingAddressData
 import app.checkout4.CheckoutRepository
@@ -26,7 +35,7 @@ class AccountComponent(
     componentContext: ComponentContext,
     account: ShippingAddressModel?,
     private val onClose: () -> Unit,
-    onComplete: () -> Unit,
+    private val onComplete: () -> Unit,
 ) : ComponentContext by componentContext {
 
     val subdivisions = ArrayList<AddressState>().apply {
@@ -349,7 +358,24 @@ class AccountComponent(
         // starts.
         mutableSaveState.value = SaveState.Saving
         scope.launch {
-            viewModel.saveAddress(request)
+            val result = viewModel.saveAddress(request)
+            mutableSaveState.value = SaveState.Idle
+            when (result) {
+                is Right -> onComplete()
+                is Left -> {
+                    // The address check's answer: the address that it suggests, offered on the form, else why it
+                    // refused the address.
+                    val answer = (result.value as? ApiError)?.message
+                    val suggested = answer.parseItemList().firstOrNull()
+                    if (suggested != null) {
+                        formState.update { StateUpdater(suggested, 0)(it) as UiState }
+                    } else {
+                        val refusal = runCatching { Json { ignoreUnknownKeys = true }.decodeFromString(ApiErrorDTO.serializer(), answer.orEmpty()) }
+                        showSnackBar(SnackBarStateData(true, SnackBarType.ERROR,
+                            refusal.getOrNull()?.statusMessage ?: AppStrings.current().genericErrorMessage()))
+                    }
+                }
+            }
         }
     }
 }

@@ -48,7 +48,7 @@ class CheckoutComponent(
     onResult: (Boolean) -> Unit,
     private val fireShippingEvent: (Order, List<BasketItem>, Float?) -> Unit,
     private val eventDispatcher: (String) -> Unit,
-    private val onPayClick: () -> Unit,
+    val onPayClick: () -> Unit,
     val onEditAddress: () -> Unit,
     private val onApplyCoupon: () -> Unit,
     private val fireRendavoEvent: (String) -> Unit,
@@ -232,11 +232,11 @@ class CheckoutComponent(
         )
     }
 
-    private suspend fun submitCheckout(cvvCode: String, isGift: Boolean): Boolean {
+    internal suspend fun submitCheckout(cvvCode: String, isGift: Boolean): Boolean {
         // Gift submissions keep the current screen, so only the non-gift path shows the loading
         // state and later writes its own errors into the UI.
         if (!isGift) _uiState.update { ReadyState.Loading }
-        val b = when (val result = checkoutRepository.fetchBasket()) {
+        val b = when (val result = checkoutRepository.refreshBasket(cvvCode)) {
             is ApiResult.Success -> result.data
             is ApiResult.Failure -> {
                 if (!isGift) {

@@ -17,6 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.basket.model.Order
 import app.basket.request.AddPaymentInstrumentRequest
+import app.basket.model.CreditCardToAdd
+import app.basket.request.AddEncryptedCreditCard
+import app.basket.request.AddPayPal
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import paypal.checkout.CheckoutHandler
+import paypal.checkout.CheckoutSuccess
+import app.basket.request.PaymentInstrumentCreditCard
 import app.checkout4.CheckoutRepository
 import app.config.sitecfg.SiteConfigRepository
 import app.store.Right
@@ -129,9 +137,26 @@ class CheckoutRootComponent(
     withContext(Dispatchers.Main.immediate) { navigation.replaceAll(CheckoutPage.INSTANCE) }
   }
 
-  /** Loads the checkout's basket from the basket service, as the payment summary step starts ([PaymentsSummaryComponent]). */
+  /**
+   * Loads the checkout's basket from the basket service, as the payment summary step starts ([PaymentsSummaryComponent]),
+   * and the member's saved cards ([paymentInstrumentsState]; none for a shopper without a profile).
+   */
   internal suspend fun loadInitialData() {
+    paymentInstrumentsState.value = PaymentInstrumentsLoading
     getCheckoutRepository().fetchBasket()
+    val cards = (getCheckoutRepository().getCustomerProfile() as? Right)?.value?.paymentCards.orEmpty()
+    paymentInstrumentsState.value = PaymentInstrumentsLoaded(cards.map { CreditCardOption(it, false) })
+  }
+
+  /**
+   * Adds [card] (the card form's: its number the card processor's token, its security code encrypted) to the basket as
+   * its payment, its number masked but for its last four digits; [onResult] is told whether the basket service took it.
+   */
+  internal suspend fun addCard(card: CreditCardToAdd, onResult: (Boolean) -> Unit) {
+    val number = card.cardNumberToken.filterNot(Char::isWhitespace)
+    val masked = number.dropLast(4).replace(Regex("\\d"), "*") + number.takeLast(4)
+    val instrument = PaymentInstrumentCreditCard(card.cardType, number, masked, card.expirationMonth, card.expirationYear, card.holder, null)
+    onResult(addPaymentMethod(AddEncryptedCreditCard(instrument, encryptedCvv = card.encryptedCvv), showLoading = true))
   }
 
   /** The site's settings (the PayPal buttons' switches), the container's, on first use. */
@@ -150,6 +175,16 @@ class CheckoutRootComponent(
     } finally {
       if (showLoading) isLoading.value = false
     }
+  }
+
+  /**
+   * Pays for the basket with PayPal: [handler] (the payment SDK's) runs PayPal's web checkout of the basket; approved, PayPal
+   * is added to the basket as its payment. Whether PayPal approved it and the basket service took it.
+   */
+  internal suspend fun payWithPayPal(handler: CheckoutHandler): Boolean {
+    handler.start(basketId)
+    val approved = handler.result.filterNotNull().first() as? CheckoutSuccess ?: return false
+    return addPaymentMethod(AddPayPal(approved.token), showLoading = true)
   }
 
   /** Whether [number] is a gift card's number (19 digits); with [showError] the form shows the field's error, or clears it. */
@@ -200,7 +235,7 @@ class CheckoutRootComponent(
         // The placed order, its lines and total: the order's confirmation takes the checkout's place.
         fireShippingEvent = { order, lines, total -> navigation.replaceAll(OrderPlace(order, lines, total ?: 0f)) },
         eventDispatcher = {},
-        onPayClick = {},
+        onPayClick = { navigation.pushNew(PaymentSummary.INSTANCE) },
         onEditAddress = { navigation.pushNew(LoyaltyShippingAddressForm()) },
         onApplyCoupon = {},
         fireRendavoEvent = {},

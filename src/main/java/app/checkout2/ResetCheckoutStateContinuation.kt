@@ -3,7 +3,7 @@ package app.checkout2
 /**
  * Clears the loaded payment instruments and restarts checkout.
  */
-private suspend fun CheckoutRootComponent.resetCheckoutState() {
+internal suspend fun CheckoutRootComponent.resetCheckoutState() {
     // Empties the instrument list before restarting, so the restart never sees stale cards.
     paymentInstrumentsState.value = PaymentInstrumentsLoaded(emptyList())
     restartCheckout()

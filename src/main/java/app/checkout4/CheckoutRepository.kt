@@ -37,6 +37,10 @@ import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.atomic.AtomicLong
 import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import app.basket.model.CreateOrderErrorStatusSerializer
 import app.checkout.network.CheckoutRepository as BasketService
 
 /**
@@ -73,6 +77,16 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     }
 
     suspend fun fetchCurrentBasket(): ApiResult<Basket?> = fetchBasket()
+
+    /**
+     * The held basket as the server has it now; with a card's security code [cvv] (as the card processor encrypted it),
+     * the code is set on the basket's card first.
+     */
+    suspend fun refreshBasket(cvv: String): ApiResult<Basket?> {
+        val card = held.value?.paymentInstruments?.firstOrNull { !it.paymentCard?.maskedNumber.isNullOrBlank() }
+        if (cvv.isEmpty() || card == null) return fetchBasket()
+        return withBasket { id -> service.updatePaymentInstrument(id, card.paymentInstrumentId, buildJsonObject { put("c_encryptedCVV", cvv) }) }
+    }
 
     /** Adds one unit of [productId] to the bag (from the store [storeIdJson], when given). */
     suspend fun loadBasket(productId: String, storeIdJson: String?): ApiResult<Basket?> =
@@ -227,7 +241,13 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     suspend fun placeOrder(basketId: String): ApiResult<Order?> =
         when (val result = service.createOrder(CreateOrderRequest(basketId, false))) {
             is Right -> Right(result.value.body)
-            is Left -> Left(OrderError(result.value as? ApiError ?: ApiError(0, result.value?.toString())))
+            is Left -> {
+                // The order service's refusal names the checkout's page that it concerns and says why; an answer of
+                // another shape carries no message, and checkout shows its own.
+                val fault = result.value as? ApiError
+                val refusal = runCatching { Json { ignoreUnknownKeys = true }.decodeFromString(CreateOrderErrorStatusSerializer, fault?.message.orEmpty()) }.getOrNull()
+                Left(OrderError(ApiError(fault?.statusCode ?: 0, refusal?.data?.banner, fault), refusal?.page))
+            }
         }
 
     /** The order last placed, as its number and token, for the order's confirmation. */

@@ -19,6 +19,21 @@ import app.checkout2.AccountComponent
 import app.checkout2.CheckoutComponent
 import app.checkout2.CheckoutComponent2
 import app.checkout2.CheckoutRootComponent
+import app.checkout2.CartCheckoutEvent
+import app.checkout2.PaymentInstrumentsLoaded
+import app.checkout2.PaymentInstrumentsLoading
+import app.checkout2.SaveInProgress
+import app.checkout2.SavePaymentCoroutine
+import app.checkout2.resetCheckoutState
+import app.basket.model.CreditCardToAdd
+import app.basket.model.PaymentCardType
+import app.component.base.ErrorMessage
+import app.component.base.Failure
+import app.component.base.LocalizedString
+import androidx.compose.runtime.remember
+import cardprocessor.CardTokenizer
+import androidx.compose.ui.platform.LocalContext
+import com.dorsazo.bbw.MainActivity
 import app.checkout2.ContactResultEvent
 import app.checkout2.ICheckoutChildComponent
 import app.checkout2.LoadState
@@ -36,8 +51,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Checkout: its stack's active step. The checkout of the basket (its lines, totals, where it ships, its payment, the
- * gift cards that pay for it and its order placed), the shipping address form, the pickup contact form and the placed
- * order's confirmation; the steps that nothing opens yet show their back only.
+ * gift cards that pay for it and its order placed), the shipping address form, the pickup contact form, the payment step
+ * and the placed order's confirmation; the steps that nothing opens yet show their back only.
  */
 @Composable
 fun RewardsActionContent(component: CheckoutRootComponent, modifier: Modifier? = null) {
@@ -49,18 +64,24 @@ fun RewardsActionContent(component: CheckoutRootComponent, modifier: Modifier? =
             GiftCardPayment(component)
         }
         is ICheckoutChildComponent.ShippingAddressForm -> Column(scroll) { ShippingAddressStep(step.component) }
+        is CartCheckoutEvent -> Column(scroll) { PaymentStep(component) }
         is ICheckoutChildComponent.PickupContactForm -> Column(scroll) { PickupContactStep(step.component) }
         is ContactResultEvent -> Column(scroll) { ConfirmationStep(step.contact) }
         else -> TextButton(onClick = component::goBack) { Text(AppStrings.current.closeLabel()) }
     }
 }
 
-/** The checkout of the basket: its lines and totals, its shipping address, pickup contact and payment, and its order placed. */
+/**
+ * The checkout of the basket: its lines and totals, its shipping address, pickup contact and payment (its card's security
+ * code, where the card needs it), and its order placed.
+ */
 @Composable
 private fun CheckoutStep(root: CheckoutRootComponent, checkout: CheckoutComponent) {
     val strings = AppStrings.current
     val state by checkout.uiState.subscribeAsState()
     val scope = rememberCoroutineScope()
+    var cvv by rememberSaveable { mutableStateOf("") }
+    var cvvError by remember { mutableStateOf<ErrorMessage?>(null) }
     TextButton(onClick = root::goBack) { Text(strings.closeLabel()) }
     Text(strings.checkout())
     when (val ready = state) {
@@ -79,10 +100,20 @@ private fun CheckoutStep(root: CheckoutRootComponent, checkout: CheckoutComponen
             basket.shipments.firstOrNull()?.shippingAddress?.let { Text("${it.address1}, ${it.city.orEmpty()} ${it.postalCode.orEmpty()}") }
             TextButton(onClick = checkout.onEditAddress) { Text(strings.editShippingAddress()) }
             TextButton(onClick = checkout.onEditPickupContact) { Text(strings.pickupContactInfo()) }
-            Text(strings.paymentLabel)
-            basket.getPaymentSummary().cardInfo.takeIf { it.isNotEmpty() }?.let { Text(it) }
+            TextButton(onClick = checkout.onPayClick) { Text(strings.paymentLabel) }
+            val payment = basket.getPaymentSummary()
+            payment.cardInfo.takeIf { it.isNotEmpty() }?.let { Text(it) }
+            if (payment.requiredCardCVV) FormTextField(cvv, { cvv = it }, strings.securityCode(), cvvError)
             (ready.data.checkoutError as? OrderError)?.fault?.message?.let { Text(it) }
-            Button(onClick = { scope.launch { checkout.placeOrder(strings.genericErrorMessage()) } }) { Text(strings.placeOrder()) }
+            Button(onClick = {
+                // A card that needs its security code has it checked, then sent (encrypted) with the basket's refresh.
+                val valid = !payment.requiredCardCVV || CheckoutComponent.isValidCvv(cvv, payment.cardType == PaymentCardType.AMERICAN_EXPRESS)
+                cvvError = if (valid) null else Failure(LocalizedString { strings.invalidSecurityCode() })
+                if (valid) scope.launch {
+                    if (payment.requiredCardCVV) checkout.submitCheckout(CardTokenizer.encryptCvv(cvv), isGift = true)
+                    checkout.placeOrder(strings.genericErrorMessage())
+                }
+            }) { Text(strings.placeOrder()) }
         }
         is LoadState -> Text(strings.loadPageErrorMessage())
         else -> CircularProgressIndicator()
@@ -135,6 +166,64 @@ private fun ShippingAddressStep(form: AccountComponent) {
         form.validateForm()
         if (form.uiState.value.isFormValid == true) form.saveAddress(useSuggestedAddress = false)
     }) { Text(strings.saveAddress()) }
+    // The address check's suggestion, which the shopper may save in place of the address entered.
+    if (state.hasSuggestedAddress) {
+        Text(strings.suggestedAddressLabel())
+        Text(state.suggestedAddressFormatted)
+        Button(onClick = { form.saveAddress(useSuggestedAddress = true) }) { Text(strings.useSuggestedAddress()) }
+    }
+}
+
+/**
+ * The payment step: the member's saved cards, one chosen saved on the basket ([SavePaymentCoroutine]), a new card's form,
+ * the card tokenized by the card processor and added to the basket, and PayPal; saved, the checkout shows the payment.
+ */
+@Composable
+private fun PaymentStep(root: CheckoutRootComponent) {
+    val strings = AppStrings.current
+    val cards by root.paymentInstrumentsState.subscribeAsState()
+    val saving by root.resultState.subscribeAsState()
+    val adding by root.isLoading.subscribeAsState()
+    val scope = rememberCoroutineScope()
+    var refused by remember { mutableStateOf(false) }
+    val onResult: (Boolean) -> Unit = { saved -> if (saved) scope.launch { root.resetCheckoutState() } else refused = true }
+    var number by rememberSaveable { mutableStateOf("") }
+    var holder by rememberSaveable { mutableStateOf("") }
+    var month by rememberSaveable { mutableStateOf("") }
+    var year by rememberSaveable { mutableStateOf("") }
+    var cvv by rememberSaveable { mutableStateOf("") }
+    var numberError by remember { mutableStateOf<ErrorMessage?>(null) }
+    var cvvError by remember { mutableStateOf<ErrorMessage?>(null) }
+    TextButton(onClick = { scope.launch { root.resetCheckoutState() } }) { Text(strings.closeLabel()) }
+    Text(strings.paymentLabel)
+    (cards as? PaymentInstrumentsLoaded)?.paymentInstruments?.forEach { option ->
+        val card = option.paymentInstrument.paymentCardData
+        TextButton(onClick = { scope.launch(block = SavePaymentCoroutine(root, option.paymentInstrument, onResult)) }) {
+            Text(card.cardType.value + " " + card.maskedNumber)
+        }
+    }
+    if (cards is PaymentInstrumentsLoading || saving is SaveInProgress || adding) CircularProgressIndicator()
+    if (refused) Text(strings.genericErrorMessage())
+    FormTextField(number, { number = it }, strings.cardNumberLabel(), numberError)
+    FormTextField(holder, { holder = it }, strings.cardholderNameLabel())
+    FormTextField(month, { month = it }, strings.expiryMonthLabel())
+    FormTextField(year, { year = it }, strings.expiryYearLabel())
+    FormTextField(cvv, { cvv = it }, strings.securityCode(), cvvError)
+    Button(onClick = {
+        // The processor tokenizes the number (refusing one that is no card's); the payment code checks the security code.
+        val token = CardTokenizer.tokenize(number)
+        val type = CardTokenizer.cardType(number)
+        numberError = if (token == null) Failure(LocalizedString { strings.invalidCardNumberError() }) else null
+        val validCvv = CheckoutComponent.isValidCvv(cvv, type == PaymentCardType.AMERICAN_EXPRESS.value)
+        cvvError = if (validCvv) null else Failure(LocalizedString { strings.invalidSecurityCode() })
+        if (token != null && validCvv) scope.launch {
+            refused = false
+            root.addCard(CreditCardToAdd(holder, month.toIntOrNull() ?: 0, year.toIntOrNull() ?: 0, token, CardTokenizer.encryptCvv(cvv), type, false), onResult)
+        }
+    }) { Text(strings.addNewCard()) }
+    // PayPal, through the payment SDK's checkout handler of the activity.
+    val activity = LocalContext.current as? MainActivity
+    if (activity != null) Button(onClick = { scope.launch { onResult(root.payWithPayPal(activity.checkoutHandler)) } }) { Text(PaymentCardType.PAYPAL.value) }
 }
 
 /** The pickup contact form: who picks the order up; saved on the basket's pickup shipment. */

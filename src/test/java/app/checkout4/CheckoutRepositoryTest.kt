@@ -184,7 +184,7 @@ class CheckoutRepositoryTest {
         val id = bag.addItemToBasket("candle-3w", 2, null).let { (it as Right).value!!.basketId }
         bag.updateCustomerEmail(id, "ann@example.com")
 
-        assertEquals(404, ((bag.placeOrder(id) as Left).value as OrderError).fault.statusCode)
+        assertEquals(400, ((bag.placeOrder(id) as Left).value as OrderError).fault.statusCode)
         bag.addPaymentInstrument(AddCreditCard(PaymentInstrumentCreditCard("Visa", "t", "1111", 1, 2030, "Ann", null)), id)
         val order = (bag.placeOrder(id) as Right).value!!
 

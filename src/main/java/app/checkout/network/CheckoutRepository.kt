@@ -195,6 +195,10 @@ class CheckoutRepository(
         client.delete(GetRequest(basketPath(basketId, "/payment-instruments/$paymentInstrumentId"), null,
             Unit::class to Basket::class))
 
+    /** Sets the custom attributes in [body] on the basket's payment instrument (a card's encrypted security code). */
+    suspend fun updatePaymentInstrument(basketId: String, paymentInstrumentId: String, body: JsonElement): ApiResult<ApiResponse<Basket>> =
+        client.patch(PutRequest(basketPath(basketId, "/payment-instruments/$paymentInstrumentId"), body, JsonElement::class to Basket::class))
+
     /** Places the order for the basket; the basket is used up by it. */
     suspend fun createOrder(body: CreateOrderRequest): ApiResult<ApiResponse<Order>> =
         client.post(PostRequest("/checkout/shopper-orders/v1/organizations/ORGANIZATION_ID/orders?siteId=ExampleStore",

@@ -99,7 +99,16 @@ class StartApp {
         }
         val types = System.getProperty("type").orEmpty().split(',').filter { it.isNotBlank() }
             .map { it.substringBefore('=') to it.substringAfter('=') }.toMutableList()
-        val typeShown = { types.removeAll { (label, text) -> type(activity, label, text, required = false) } }
+        // A label given more than once is typed once each time a field with it shows anew (another field than the one
+        // typed last under it), in the order given.
+        val typedInto = HashMap<String, Any>()
+        val typeShown = {
+            val seen = HashSet<String>()
+            types.removeAll { (label, text) ->
+                val at = if (seen.add(label)) field(activity, label)?.let { (it as? SemanticsNode)?.id ?: it } else null
+                at != null && at != typedInto[label] && type(activity, label, text).also { typedInto[label] = at }
+            }
+        }
         for (text in System.getProperty("tap").orEmpty().split(',').filter { it.isNotBlank() }) {
             typeShown()
             println("-- tap $text")
@@ -150,7 +159,7 @@ class StartApp {
         }
 
         /** The stand-in server's routes for every service that the app's jobs call. */
-        private fun registerRoutes() {
+        fun registerRoutes() {
             QueueRoutes.register(); ShopperLogin.register(); BasketRoutes.register(); CouponRoutes.register()
             GiftCardRoutes.register(); HomeModulesRoutes.register(); MemberSearchRoutes.register(); MessagingRoutes.register()
             PointsRoutes.register(); ReviewsRoutes.register(); StoreRoutes.register(); UpdateRoutes.register()
@@ -281,21 +290,25 @@ class StartApp {
          * [required].
          */
         fun type(activity: Activity, label: String, text: String, required: Boolean = true): Boolean {
-            val shown = shown(activity)
-            val at = shown.indexOfLast { it.reads(label) }
-            val field = if (at < 0) null else when (val target = shown[at]) {
-                is SemanticsNode -> generateSequence(target) { it.parent }.firstOrNull { it.sets() }
-                    ?: shown.drop(at + 1).firstOrNull { it is SemanticsNode && it.sets() }
-                is TextInputLayout -> target.editText
-                else -> target as? EditText ?: shown.drop(at + 1).firstOrNull { it is EditText }
-            }
-            when (field) {
+            when (val field = field(activity, label)) {
                 is SemanticsNode -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
                 is EditText -> field.setText(text)
                 else -> if (required) throw AssertionError("no field shown reads \"$label\"") else return false
             }
             shadowOf(Looper.getMainLooper()).idle()
             return true
+        }
+
+        /** The field that [type] types into for [label], as [activity] shows it now, or null. */
+        private fun field(activity: Activity, label: String): Any? {
+            val shown = shown(activity)
+            val at = shown.indexOfLast { it.reads(label) }
+            return if (at < 0) null else when (val target = shown[at]) {
+                is SemanticsNode -> generateSequence(target) { it.parent }.firstOrNull { it.sets() }
+                    ?: shown.drop(at + 1).firstOrNull { it is SemanticsNode && it.sets() }
+                is TextInputLayout -> target.editText
+                else -> target as? EditText ?: shown.drop(at + 1).firstOrNull { it is EditText }
+            }
         }
 
         /** The visible views and Compose nodes of [activity]'s window, in drawing order. */
