@@ -5,9 +5,9 @@
  *
  * Path: POST v1/members/search with {"email", "limit", "skip"} answers {"data": [...]}, for each member record of an
  * account with that email (any case) its "statusChangeDate", "remainingGracePeriod", "userType" and
- * "loyaltyStatus", from "skip" on and at most "limit" of them; no match answers an empty list.
- * The older app's Bond clients search at bond/v1/members/search: the same members, then those enrolled there
- * (BondRoutes), as active loyalty members; an email with none is a new user, {"data": [{"userType": "New"}]}.
+ * "loyaltyStatus", from "skip" on and at most "limit" of them; an email with none is a new user,
+ * {"data": [{"userType": "New"}]}. The older app's Bond clients search at bond/v1/members/search: the same members,
+ * then those enrolled there (BondRoutes), as active loyalty members, else a new user.
  */
 package standin;
 
@@ -23,17 +23,22 @@ public final class MemberSearchRoutes {
     }
 
     public static void register() {
-        StandInServer.route("v1/members/search", MemberSearchRoutes::search);
+        StandInServer.route("v1/members/search", (server, method, path, body) -> orNew(search(server, method, path, body), false));
         StandInServer.route("bond/v1/members/search", MemberSearchRoutes::bondSearch);
     }
 
     private static JsonElement bondSearch(StandInServer server, String method, String path, JsonElement body) throws IOException {
         JsonElement answer = search(server, method, path, body);
         if (answer == null || !answer.getAsJsonObject().getAsJsonArray("data").isEmpty()) return answer;
-        JsonElement enrolled = server.kept("bond/emails/" + body.getAsJsonObject().get("email").getAsString().toLowerCase(java.util.Locale.ROOT));
+        return orNew(answer, server.kept("bond/emails/" + body.getAsJsonObject().get("email").getAsString().toLowerCase(java.util.Locale.ROOT)) != null);
+    }
+
+    /** [answer], or, when it found no member, a new user (an active loyalty member when [enrolled]). */
+    private static JsonElement orNew(JsonElement answer, boolean enrolled) {
+        if (answer == null || !answer.getAsJsonObject().getAsJsonArray("data").isEmpty()) return answer;
         JsonObject item = new JsonObject();
-        item.addProperty("userType", enrolled == null ? "New" : "Loyalty");
-        if (enrolled != null) item.addProperty("loyaltyStatus", "Active");
+        item.addProperty("userType", enrolled ? "Loyalty" : "New");
+        if (enrolled) item.addProperty("loyaltyStatus", "Active");
         answer.getAsJsonObject().getAsJsonArray("data").add(item);
         return answer;
     }

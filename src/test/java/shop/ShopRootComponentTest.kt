@@ -15,7 +15,7 @@ import app.rendavo.LandingSuccess
 import app.settings.GlobalSettingsLoader
 import app.root.IRootComponent
 import app.root.RootComponent
-import app.root.CreateAccount
+import app.root.GuestSignInBottomSheet
 import app.shop.HomeTab
 import app.shop.ShopChild
 import app.menu.NavigationTabType
@@ -182,9 +182,9 @@ class ShopRootComponentTest {
         val page = (list.state.value.listState as ListLoaded).page
         assertEquals(listOf("026502"), page.productList.map { it?.id })
 
-        // A guest's sign-in prompt on the list opens the root's sign-in: no email known, the new account's form.
+        // A guest's sign-in prompt on the list opens the root's sign-in: the guest sign-in sheet.
         list.open(auth.Origin.PLP)
-        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        assertEquals(GuestSignInBottomSheet(""), root.childStack.value.stack.active.configuration)
     }
 
     @Test

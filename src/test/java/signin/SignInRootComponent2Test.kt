@@ -13,17 +13,12 @@ import app.navigation.destination.NavigationTab
 import app.root.AccountDetails
 import app.root.IRootComponent
 import app.root.RootComponent
-import app.root.RootConfig
-import app.root.TabBar
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.shop.HomeTab
-import app.signin.SignInReason
 import app.strings.AppStrings
-import auth.Origin
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.value.MutableValue
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +39,7 @@ import app.root.storeEducationShown
  * The sign-in form as the root opens it to re-authenticate: an empty password is refused on the
  * form, a wrong one by the shopper login of the stand-in server (inline), the right one signs the
  * shopper in and the root opens the account details; a server out of reach opens the generic error
- * modal. A guest who asks to sign in for checkout gets the form for the email the session remembers.
+ * modal.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInRootComponent2Test {
@@ -113,19 +108,5 @@ class SignInRootComponent2Test {
 
         assertTrue(form.genericErrorModal.isVisible.value)
         assertFalse(GlobalContext.get().get<SlasAuthManager>().isAuthenticated())
-    }
-
-    @Test
-    fun aGuestSigningInForCheckoutGetsTheFormForTheRememberedEmail() {
-        val session = GlobalContext.get().get<SlasAuthManager>()
-        session.tokenStorage.storage.putString(SlasAuthManager.KEY_SLAS_EMAIL, "ann@example.com")
-        runBlocking { session.loginGuest() }
-
-        root.showAuthGate(Origin.CHECKOUT)
-        assertEquals(RootConfig.SignIn("ann@example.com", SignInReason.Loyalty, null), root.childStack.value.stack.active.configuration)
-
-        submit((root.childStack.value.stack.active.instance as IRootComponent.Child.SignIn).component, "s3cret")
-        assertTrue(session.isAuthenticated())
-        assertEquals(TabBar.INSTANCE, root.childStack.value.stack.active.configuration)
     }
 }

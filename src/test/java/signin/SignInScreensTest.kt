@@ -1,13 +1,11 @@
 package signin
 
 import app.auth4.SlasAuthManager
-import app.config.AppConfig
 import app.menu.NavigationTabType
 import app.shop.ShopChild
 import app.root.storeEducationShown
 import auth.Origin
 import com.arkivanov.decompose.router.stack.active
-import com.dorsazo.bbw.BBWApplication
 import com.dorsazo.bbw.MainActivity
 import com.dorsazo.bbw.StartApp
 import kotlinx.coroutines.runBlocking
@@ -16,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import standin.CouponRoutes
 import standin.MemberSearchRoutes
@@ -26,11 +22,12 @@ import standin.ShopperLogin
 import standin.StandInServer
 
 /**
- * The sign-in screens as a guest sent to sign in sees them in the started app: the guest sign-in sheet (guest
- * sign-in on) refuses an entry that is no email and opens the sign-in form for a member's email, or a restricted
- * member's screen with its grace period's dates; the sign-in form shows the stand-in server's refusal of a wrong
- * password; with guest sign-in off, a guest with no email gets the create-account form, which checks a name as its
- * field is left, and the new member's wallet loads their points.
+ * The sign-in screens as a guest sent to sign in sees them in the started app: the account tab's Sign In opens the
+ * guest sign-in sheet, which refuses an entry that is no email and opens the sign-in form for a member's email, where
+ * her password signs her in and her wallet shows her rewards; a restricted member's email opens its screen with its
+ * grace period's dates; the sign-in form shows the stand-in server's refusal of a wrong password; an email with no
+ * account gets the create-account form, which checks a name as its field is left, and the new member's wallet loads
+ * their points.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
@@ -48,9 +45,8 @@ class SignInScreensTest {
     private fun start(): MainActivity = (StartApp.launch(null) as MainActivity)
         .also { activity -> StartApp.settleUntil { "HOME" in StartApp.screenTexts(activity) } }
 
-    /** The started app, its guest sent to sign in (as a gated action does). */
-    private fun guestSentToSignIn(guestSignIn: Boolean): MainActivity {
-        if (guestSignIn) loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
+    /** The started app, its guest sent to sign in (as a gated action does): the guest sign-in sheet. */
+    private fun guestSentToSignIn(): MainActivity {
         val activity = start()
         runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
         activity.viewModel.rootComponent.showAuthGate(Origin.CHECKOUT)
@@ -66,20 +62,28 @@ class SignInScreensTest {
     }
 
     @Test
-    fun theSheetRefusesANonEmailAndOpensTheSignInFormForAMembersEmail() {
-        val activity = guestSentToSignIn(guestSignIn = true)
+    fun aMemberSignsInOnTheSheetAndHerWalletShowsHerRewards() {
+        val activity = start()
+        StartApp.tap(activity, "ACCOUNT")
+        StartApp.tap(activity, "Sign In")
 
         activity.submitEmail("ann")
         assertTrue(activity.shows("Please enter a valid email address"))
 
         activity.submitEmail("ann@example.com")
-        StartApp.settleUntil(10) { activity.shows("Sign In") }
+        StartApp.settleUntil(10) { activity.shows("Sign in button") }
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("ann@example.com") && activity.shows("Sign In"))
+        StartApp.type(activity, "Password", "s3cret")
+        StartApp.tap(activity, "Sign in button")
+        StartApp.settleUntil(10) { activity.shows("WALLET") }
+        StartApp.tap(activity, "WALLET")
+        StartApp.settleUntil(10) { activity.shows("$20 Reward") }
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("$20 Reward"))
     }
 
     @Test
     fun aRestrictedMembersEmailShowsItsGracePeriodsDates() {
-        val activity = guestSentToSignIn(guestSignIn = true)
+        val activity = guestSentToSignIn()
 
         activity.submitEmail("bo@example.com")
         StartApp.settleUntil(10) { activity.shows("2026-12-01T00:00:00Z") }
@@ -100,7 +104,7 @@ class SignInScreensTest {
 
     @Test
     fun theCreateAccountFormChecksAFirstNameAsItIsLeft() {
-        val activity = guestSentToSignIn(guestSignIn = false)
+        val activity = newEmailsSignUp()
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("Create account"))
 
         StartApp.tap(activity, "First Name")
@@ -109,9 +113,15 @@ class SignInScreensTest {
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("Ann2") && activity.shows("Invalid first name"))
     }
 
-    /** A guest with guest sign-in off creates an account on the create-account form and is signed in. */
+    /** The guest's email with no account, entered on the sheet: the create-account form. */
+    private fun newEmailsSignUp(): MainActivity = guestSentToSignIn().also { activity ->
+        activity.submitEmail("cy@example.com")
+        StartApp.settleUntil(10) { activity.shows("Create account") }
+    }
+
+    /** A guest creates an account for a new email on the create-account form and is signed in. */
     private fun newMember(): MainActivity {
-        val activity = guestSentToSignIn(guestSignIn = false)
+        val activity = newEmailsSignUp()
         mapOf("First Name" to "Cy", "Last Name" to "Do", "Email Address" to "cy@example.com", "Password" to "Passw0rd!23",
             "Phone number" to "5551112222", "Zip" to "43215").forEach { (label, text) -> StartApp.type(activity, label, text) }
         StartApp.tap(activity, "Create Account")

@@ -84,7 +84,11 @@ internal fun RootComponent.child(config: Any, componentContext: ComponentContext
     is Orders -> EventAction(accountPage(config.orderLink, "orders", componentContext))
     is AddressesConfig -> EventAction(accountPage(config.addressLink, "addresses", componentContext))
     is PaymentMethods -> EventAction(accountPage(config.addressLink, "payment methods", componentContext))
-    is GuestSignInBottomSheet -> ItemAction(TorreBexComponent(componentContext, { goBack() }, config.email, ::navigateToAccount))
+    // The guest sign-in sheet: closed, it goes back; an email submitted, it gives way to the screen that the email's account leads to.
+    is GuestSignInBottomSheet -> ItemAction(TorreBexComponent(componentContext, { goBack() }, config.email) { type, email, date, end ->
+        goBack()
+        navigateToAccount(type, email, date, end)
+    })
     is RootConfig.ProductDetail -> IRootComponent.Child.ProductDetail(productDetail(config, componentContext))
     // A wallet reward's detail page, on the reward tapped of the wallet's list; its back goes back.
     is RewardDetailPageConfig -> GiftCardAction(RewardDetailsComponent({ goBack() }, config.index, config.rewards, componentContext))

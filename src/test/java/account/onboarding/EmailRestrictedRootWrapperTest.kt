@@ -3,7 +3,6 @@ package account.onboarding
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
-import app.config.AppConfig
 import app.loyalty2.EnrollEndpoint
 import app.modal.SomethingWentWrongModalConfig
 import app.navigation.DefaultNavigationDelegate
@@ -15,7 +14,6 @@ import app.root.SignInRoot
 import auth.SignInUserType
 import auth.Origin
 import com.arkivanov.decompose.childContext
-import com.dorsazo.bbw.BBWApplication
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -26,8 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +44,6 @@ class EmailRestrictedRootWrapperTest {
 
     init {
         storeEducationShown()
-        loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
     }
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()

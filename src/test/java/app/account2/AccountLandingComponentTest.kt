@@ -15,7 +15,7 @@ import app.navigation.destination.DestinationResolver
 import app.root.AccountSettingsAction
 import app.root.OrderAction
 import app.root.RootComponent
-import app.root.RootConfig
+import app.root.GuestSignInBottomSheet
 import app.shop.ShopChild
 import app.store2.MemberLoyaltyStore
 import com.arkivanov.decompose.childContext
@@ -157,7 +157,7 @@ class AccountLandingComponentTest {
 
     /**
      * The tab's sign-out opens the sign-out modal; confirmed, the member is signed out (the session a guest's, the
-     * member's email kept as the last loyalty id) and the tab offers the guest's menu, whose Sign In is for that email.
+     * member's email kept as the last loyalty id) and the tab offers the guest's menu, whose Sign In opens the guest sign-in sheet.
      */
     @Test
     fun aMemberSignsOutFromTheAccountTab() {
@@ -176,9 +176,9 @@ class AccountLandingComponentTest {
         assertEquals(0, account.stateFlow.value.points)
         assertFalse(account.stateFlow.value.isRewardsDataLoaded)
 
-        // The guest's Sign In on the tab: the sign-in form for the email the session kept.
+        // The guest's Sign In on the tab: the guest sign-in sheet.
         AccountAction(account, 1).invoke()
-        assertEquals("ann@example.com", (root.childStack.value.stack.active.configuration as RootConfig.SignIn).email)
+        assertEquals(GuestSignInBottomSheet(""), root.childStack.value.stack.active.configuration)
     }
 
     /** Cancelled, the sign-out modal closes and the member stays signed in. */

@@ -36,7 +36,7 @@ import app.root.storeEducationShown
 import app.checkout.form.ActionInvoker
 import app.root.CheckoutRoot
 import app.root.EventAction
-import app.root.StoreAction
+import app.root.ItemAction
 import app.store.ApiResult
 import org.junit.Assert.assertTrue
 import address.form.FieldFocusListener
@@ -504,8 +504,8 @@ class CheckoutRootComponentTest {
         val confirmation = confirmationOfThePlacedOrder()
         assertEquals(true, confirmation.uiState.value.isGuest)
         ActionInvoker(confirmation, 1).invoke()
-        // No guest sign-in in the app's settings: the create-account form.
-        assertTrue(root.childStack.value.stack.active.instance is StoreAction)
+        // The guest sign-in sheet.
+        assertTrue(root.childStack.value.stack.active.instance is ItemAction)
         // Signed in, the confirmation no longer offers it.
         runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
         waitFor { !confirmation.uiState.value.isGuest }

@@ -1,6 +1,5 @@
 package app.checkout3
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth.model.Authenticated
 import app.auth4.SignUpDetails
@@ -16,6 +15,7 @@ import app.navigation.destination.NavigationTab
 import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.root.CreateAccount
+import app.root.ItemAction
 import app.root.RootComponent
 import app.root.StoreAction
 import app.root.navigateToAccount
@@ -38,21 +38,20 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import standin.MemberSearchRoutes
 import standin.ShopperLogin
 import standin.StandInServer
 import com.dorsazo.bbw.StartApp
 import app.root.storeEducationShown
 
 /**
- * A guest with no email who asks to sign in (guest sign-in off) gets the onboarding form's sign-up; its first step
- * checks the names and formats the phone number, and a refused sign-up leaves the form as it was; a new email's sign-up
- * registers the account and signs the member in. The guest sign-in
- * sheet sends an email with no account to the same form.
+ * A guest who asks to sign in and enters an email with no account on the guest sign-in sheet gets the onboarding
+ * form's sign-up for it; its first step checks the names and formats the phone number, and a refused sign-up leaves
+ * the form as it was; a new email's sign-up registers the account and signs the member in.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingComponentTest {
-    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register() }
+    private val server = StandInServer.startAndPoint(StandInServer.shippedData()).also { ShopperLogin.register(); MemberSearchRoutes.register() }
 
     init {
         loadKoinModules(module {
@@ -80,12 +79,15 @@ class OnboardingComponentTest {
     }
 
     @Test
-    fun aGuestWithNoEmailGetsTheSignUpFormAndItsFirstStepChecksTheEntries() {
+    fun aGuestsNewEmailGetsTheSignUpFormAndItsFirstStepChecksTheEntries() {
         runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
 
         root.showAuthGate(Origin.CHECKOUT)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        val sheet = (root.childStack.value.stack.active.instance as ItemAction).value
+        sheet.onEmailAddressChanged("cy@example.com")
+        sheet.checkEmailAddressValidation()
+        StartApp.settleUntil { root.childStack.value.stack.active.configuration is CreateAccount }
+        assertEquals(CreateAccount("cy@example.com"), root.childStack.value.stack.active.configuration)
         val form = (root.childStack.value.stack.active.instance as StoreAction).payload
         val text = ContextHolder(activity)
         assertEquals("Create account", form.formState.value.title.resolver(text))
@@ -107,7 +109,7 @@ class OnboardingComponentTest {
         StartApp.settleUntil { !form.formState.value.isLoading }
         assertTrue(form.pendingResult is CheckoutResult.Failed)
         assertFalse(GlobalContext.get().get<SlasAuthManager>().isAuthenticated())
-        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        assertEquals(CreateAccount("cy@example.com"), root.childStack.value.stack.active.configuration)
     }
 
     /** The sign-up registers the new account with the shopper customers service, signs the member in and goes back. */

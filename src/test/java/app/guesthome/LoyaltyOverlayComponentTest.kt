@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.root.storeEducationShown
 import app.home.compose.RewardClickAction
-import app.root.CreateAccount
+import app.root.GuestSignInBottomSheet
 
 /** A guest taps a loyalty section of the home tab: the root opens the loyalty overlay, and closing it goes back home. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +54,6 @@ class LoyaltyOverlayComponentTest {
 
         RewardClickAction(home, 0).invoke()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        assertEquals(GuestSignInBottomSheet(""), root.childStack.value.stack.active.configuration)
     }
 }

@@ -1,6 +1,6 @@
 package app.guesthome
 
-import app.root.CreateAccount
+import app.root.GuestSignInBottomSheet
 import app.root.GuestLoyaltyOverlay
 import app.root.storeEducationShown
 import com.dorsazo.bbw.MainActivity
@@ -14,7 +14,7 @@ import standin.QueueRoutes
 import standin.StandInServer
 import java.util.Locale
 
-/** The guest's loyalty overlay from the launcher: its button to sign in or join starts the guest's sign-up in its place. */
+/** The guest's loyalty overlay from the launcher: its button to sign in or join opens the guest sign-in sheet in its place. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyOverlayScreenTest {
     init {
@@ -37,7 +37,7 @@ class LoyaltyOverlayScreenTest {
 
         StartApp.tap(activity, signIn)
 
-        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        assertEquals(GuestSignInBottomSheet(""), root.childStack.value.stack.active.configuration)
         assertEquals(2, root.childStack.value.stack.items.size)
     }
 }

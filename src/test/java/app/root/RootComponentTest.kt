@@ -153,7 +153,7 @@ class RootComponentTest {
     @Test
     fun aGuestsOutsideLinkToAMembersPageOrTheWalletAsksThemToJoinFirst() {
         delegate.controller.addHeader("/account", "rewards", DestinationSource.EXTERNAL_DEEPLINK)
-        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        assertEquals(GuestSignInBottomSheet(""), root.childStack.value.stack.active.configuration)
         root.goBack()
 
         // An account page open to guests opens as it is.
@@ -162,7 +162,7 @@ class RootComponentTest {
         assertEquals(ShopConfig.Account, shop().childStack.active.configuration)
 
         delegate.controller.addHeader("/wallet", "offers", DestinationSource.EXTERNAL_DEEPLINK)
-        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        assertEquals(GuestSignInBottomSheet(""), root.childStack.value.stack.active.configuration)
     }
 
     @Test

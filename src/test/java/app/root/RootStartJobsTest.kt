@@ -21,7 +21,6 @@ import app.guesthome.InitialLoadPending
 import app.guesthome.LoadState
 import app.shop.HomeTab
 import app.session3.AuthSessionStore
-import app.signin.SignInReason
 import app.ui3.FileStorage
 import app.store.Right
 import app.color.ThemeHolder
@@ -229,7 +228,7 @@ class RootStartJobsTest {
         koin.get<SlasAuthManager>().refresh()
         val root = startRoot()
 
-        val signIn = RootConfig.SignIn("member@example.com", SignInReason.Loyalty, null)
+        val signIn = GuestSignInBottomSheet("")
         StartApp.settleUntil { root.childStack.value.stack.active.configuration == signIn }
 
         assertEquals(signIn, root.childStack.value.stack.active.configuration)

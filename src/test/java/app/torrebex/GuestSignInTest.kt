@@ -5,17 +5,18 @@ import androidx.activity.ComponentActivity
 import com.google.gson.JsonObject
 import app.auth4.SlasAuthManager
 import app.component.base.AppError
-import app.config.AppConfig
 import app.modal.SomethingWentWrongModalConfig
 import app.navigation.DefaultNavigationDelegate
+import app.root.CreateAccount
+import app.root.GuestSignInBottomSheet
 import app.root.IRootComponent
 import app.root.ItemAction
 import app.root.RootComponent
 import app.root.SignInRoot
+import app.root.StoreAction
 import auth.Origin
 import auth.SignInUserType
 import com.arkivanov.decompose.childContext
-import com.dorsazo.bbw.BBWApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,10 +35,10 @@ import standin.StandInServer
 import app.root.storeEducationShown
 
 /**
- * With guest sign-in on, a guest sent to sign in gets the guest sign-in sheet (the email screen): an entry that is
- * no email is refused on the field, a member's email is looked up in the member search of the stand-in server and
- * opens the sign-in form for it, a cancelled member's in its grace period goes on to its restriction with the dates; an
- * email without an account shows the generic error.
+ * A guest sent to sign in gets the guest sign-in sheet (the email screen, the app's guest sign-in being on): an entry
+ * that is no email is refused on the field, a member's email is looked up in the member search of the stand-in server
+ * and opens the sign-in form for it in the sheet's place, a cancelled member's in its grace period goes on to its
+ * restriction with the dates; an email without an account goes on to create account.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestSignInTest {
@@ -48,7 +47,6 @@ class GuestSignInTest {
 
     init {
         storeEducationShown()
-        loadKoinModules(module { single { AppConfig(get(), BBWApplication.SHOP_URL, guestSignIn = true) } })
     }
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
@@ -88,6 +86,7 @@ class GuestSignInTest {
         submit(sheet, "ann@example.com")
         assertEquals(SignInRoot("ann@example.com", SignInUserType.ExistingLoyalty, null), root.childStack.value.stack.active.configuration)
         assertTrue(root.childStack.value.stack.active.instance is IRootComponent.Child.SignIn)
+        assertTrue(root.childStack.value.stack.items.none { it.configuration is GuestSignInBottomSheet })
     }
 
     @Test
@@ -154,13 +153,13 @@ class GuestSignInTest {
     }
 
     @Test
-    fun anEmailWithoutAnAccountShowsTheGenericError() {
+    fun anEmailWithoutAnAccountGoesOnToCreateAccount() {
         val sheet = guestSignInSheet()
 
         submit(sheet, "nobody@example.com")
 
-        assertTrue(sheet.genericErrorModal.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
         assertFalse(sheet.state.value.shouldShowButtonLoader)
-        assertTrue(root.childStack.value.stack.active.instance is ItemAction)
+        assertEquals(CreateAccount("nobody@example.com"), root.childStack.value.stack.active.configuration)
+        assertTrue(root.childStack.value.stack.active.instance is StoreAction)
     }
 }

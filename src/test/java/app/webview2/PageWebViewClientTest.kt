@@ -14,7 +14,7 @@ import app.content.model.ContentLinkType
 import app.content.model.ContentModuleLink
 import app.coroutine.BottomNavigation
 import app.navigation.DefaultNavigationDelegate
-import app.root.CreateAccount
+import app.root.GuestSignInBottomSheet
 import app.root.OrderAction
 import app.root.RootComponent
 import app.root.storeEducationShown
@@ -147,8 +147,8 @@ class PageWebViewClientTest {
         val webShop = (shop.childStack.active.instance as ShopChild.Web).component
         assertEquals("https://www.shop.example/sale", shadowOf(webShop.webView).lastLoadedUrl)
 
-        // A guest whose email the app doesn't know is offered the sign-up.
+        // A guest is offered the guest sign-in sheet.
         client.onPageStarted(view, "https://quiz.example/result?pageId=sign_in", null)
-        assertEquals(CreateAccount(""), root.childStack.value.stack.active.configuration)
+        assertEquals(GuestSignInBottomSheet(""), root.childStack.value.stack.active.configuration)
     }
 }

@@ -164,7 +164,7 @@ open class BBWApplication : Application() {
         single<LoyaltyRepository> { get<SessionManager>() }
         // QA builds read the flags from the preference store (the debug menu sets them); the others get fixed flags.
         single<FeatureFlags> { if (BuildFlavor().isQa()) RemoteFeatureFlags(get()) else NoOpFeatureFlags() }
-        single { AppConfig(get(), SHOP_URL, guestSignIn = false) }
+        single { AppConfig(get(), SHOP_URL, guestSignIn = true) }
         // Whether the visit waits in the waiting room (the navigator's check).
         single { SessionState(get()) }
         // The shop's web tab, made on the tab's context with the shop's base URL.

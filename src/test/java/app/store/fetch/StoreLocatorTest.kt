@@ -3,7 +3,6 @@ package app.store.fetch
 import account.AccountType
 import account.Region
 import app.auth4.SlasAuthManager
-import app.store.Left
 import app.store.Right
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -24,7 +23,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * The email screen's account lookup as the app's container makes it: with the guest session's token, the loyalty
  * service's member search finds the member of an email (a loyalty account, active), and an email without an
- * account is an error carrying the answer's status. A cancelled member in the grace period gets its end, the
+ * account is a new user. A cancelled member in the grace period gets its end, the
  * remaining time from now, in whole seconds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +47,7 @@ class StoreLocatorTest {
         assertEquals(Region.Active, member.loyaltyStatus)
         assertEquals("2026-01-05T00:00:00Z", member.statusChangeDate)
 
-        assertEquals("200", ((locator.fetchStores("nobody@example.com") as Left).value as Error).message)
+        assertEquals(AccountType.New, (locator.fetchStores("nobody@example.com") as Right).value.userType)
     }
 
     @Test
