@@ -58,7 +58,7 @@ internal fun TorreBexContent(
             }
         }
         TextButton(onClick = { onDismiss(DismissType.ContinueAsGuest) }) {
-            Text(text = strings.continueAsGuest())
+            Text(text = strings.continueAsGuest().replace(Regex("<[^>]+>"), ""))
         }
     }
 }
