@@ -254,7 +254,8 @@ class WalletManager(
     override fun retrieveWalletData(listListener: WalletListener) {
         addListener(listListener)
 
-        // Repeated calls while a cache read is running only register their listener.
+        // Repeated calls while a cache read, or the refresh that it starts, is running only
+        // register their listener.
         if (walletRetrieving) {
             return
         }
@@ -281,13 +282,13 @@ class WalletManager(
 
                     override fun onSuccess(walletResults: ArrayList<RewardsOrOfferWrapper>) {
                         walletData = walletResults
-                        walletRetrieving = false
                         val preferenceDate = sharedPref.getLongValue("WALLET_OFFERS_DOC_DATE")
                         val now = System.currentTimeMillis()
                         // Refresh when nothing is cached or the data is older than an hour.
                         if (walletData == null || now - preferenceDate > 3600000L) {
                             refreshWalletData(walletData == null, null)
                         } else {
+                            walletRetrieving = false
                             walletStatus.value = OfferCallStatus.DataLoaded
                             deliverToListeners(preferenceDate)
                         }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -12,8 +11,6 @@ import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
-import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.offers.ui.WalletOffersFragment
-import com.dorsazo.bbw.bbw_mobile_application.feature.wallet.rewards.ui.WalletRewardsFragment
 import com.dorsazo.bbw.bbw_mobile_application.wallet.model.OfferCallStatus
 import com.google.gson.JsonArray
 import org.junit.AfterClass
@@ -90,31 +87,20 @@ class WalletFragmentTest {
     @Test
     fun anOfferOpensItsDetails() {
         val dashboard = openDashboard()
-        // the member pulls the offers to refresh them: on this machine's loopback a cache read of the start can land
-        // after the start's fetch and leave the wallet's caches empty, which the details screen reads back
-        settleUntil { false }
-        val wallet = (dashboard as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
-        wallet.childFragmentManager.fragments.filterIsInstance<WalletOffersFragment>().single().onRefresh()
-        settleUntil { BBWApplication.application.walletManager.getWalletStatus().value == OfferCallStatus.DataLoaded }
         dashboard.findViewById<RecyclerView>(R.id.offersRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val details = Robolectric.buildActivity(WalletOffersAndRewardsDetailsActivity::class.java,
             shadowOf(dashboard).nextStartedActivity).setup().get()
-        // the screen reads the offers back from the wallet's caches (the disk's on a worker thread)
+        // the screen reads the offers back from the wallet's caches (the disk's on a worker thread) and stays open on them
         val pager = details.findViewById<ViewPager>(R.id.pager)
         settleUntil { details.isFinishing || pager.childCount > 0 }
         val texts = texts(details.window.decorView)
-        assertTrue(texts.toString(), "OMNI10BC" in texts && "Web code: WEB10OFF40" in texts)
+        assertTrue(texts.toString(), !details.isFinishing && "OMNI10BC" in texts && "Web code: WEB10OFF40" in texts)
     }
 
     @Test
     fun aRewardOpensItsDetails() {
         val dashboard = openDashboard()
-        // as for an offer, the member pulls the rewards to refresh them, filling the wallet's caches that the details read
-        settleUntil { false }
-        val wallet = (dashboard as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
-        wallet.childFragmentManager.fragments.filterIsInstance<WalletRewardsFragment>().single().onRefresh()
-        settleUntil { BBWApplication.application.walletManager.getWalletStatus().value == OfferCallStatus.DataLoaded }
         dashboard.findViewById<RecyclerView>(R.id.rewardsRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val details = Robolectric.buildActivity(WalletOffersAndRewardsDetailsActivity::class.java,
@@ -123,7 +109,7 @@ class WalletFragmentTest {
         settleUntil { details.isFinishing || pager.childCount > 0 }
         // the birthday reward: its bar code and web code, redeemed online from the rewards menu
         val texts = texts(details.window.decorView)
-        assertTrue(texts.toString(), "BDAY15" in texts && "Web code: WEBBDAY15" in texts &&
+        assertTrue(texts.toString(), !details.isFinishing && "BDAY15" in texts && "Web code: WEBBDAY15" in texts &&
             details.getString(R.string.enter_the_code_during_rewards_drop_down_menu) in texts)
     }
 
