@@ -2,6 +2,7 @@ package com.dorsazo.bbw
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.plugins.PackagePropertiesLoader
+import org.robolectric.shadows.ShadowDialog
 import standin.AndroidKeyStoreStandIn
 import standin.BasketRoutes
 import standin.BondRoutes
@@ -63,7 +65,7 @@ import java.util.Properties
  * Launches the manifest's launcher activity (or -Dactivity) under Robolectric, with the URI as the
  * intent's data when one is given, lets the main looper run for the settle time (on its clock and
  * the wall clock alike, so that requests are answered meanwhile), and prints the
- * texts of the visible views and Compose nodes; an activity that the shown one started is followed
+ * texts of the visible views and Compose nodes, then those of a dialog shown over them; an activity that the shown one started is followed
  * and printed in turn. Then it clicks each -Dtap text in turn and prints the screen again (and an
  * activity that the tap started, followed in turn), typing each -Dtype text into its field as soon
  * as the field shows. -Dapplication runs it under another application class than the manifest's
@@ -253,15 +255,23 @@ class StartApp {
             }
         }
 
-        /** The texts of the visible text views and Compose nodes of [activity]'s window, in order. */
+        /** The texts of the visible text views and Compose nodes of [activity]'s window, then of each dialog over it, in order. */
         fun screenTexts(activity: Activity): List<String> {
             val texts = ArrayList<String>()
-            collect(activity.window.decorView, texts)
+            windows(activity).forEach { collect(it, texts) }
             return texts
         }
 
+        /** [activity]'s window and the windows of the dialogs shown over it, the last opened on top. */
+        private fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs()
+            .filter { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
+            .mapNotNull { it.window?.decorView }
+
+        /** Whether [view] shows: visible, and no panel collapsed to no height (the card's, closed) that hides what it holds. */
+        private fun seen(view: View) = view.visibility == View.VISIBLE && !(view is ViewGroup && view.height == 0 && view.layoutParams?.height == 0)
+
         private fun collect(view: View, texts: MutableList<String>) {
-            if (view.visibility != View.VISIBLE) return
+            if (!seen(view)) return
             when {
                 view is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode, texts)
                 view is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { texts.add(it) }
@@ -338,11 +348,11 @@ class StartApp {
             }
         }
 
-        /** The visible views and Compose nodes of [activity]'s window, in drawing order. */
-        private fun shown(activity: Activity): List<Any> = ArrayList<Any>().also { shown(activity.window.decorView, it) }
+        /** The visible views and Compose nodes of [activity]'s window, then of each dialog over it, in drawing order. */
+        private fun shown(activity: Activity): List<Any> = ArrayList<Any>().also { into -> windows(activity).forEach { shown(it, into) } }
 
         private fun shown(view: View, into: MutableList<Any>) {
-            if (view.visibility != View.VISIBLE) return
+            if (!seen(view)) return
             into.add(view)
             if (view is ViewRootForTest) shown(view.semanticsOwner.unmergedRootSemanticsNode, into)
             if (view is ViewGroup) for (i in 0 until view.childCount) shown(view.getChildAt(i), into)

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.alvenia.libs.viewgroup.tablayout.LBATabBar
+import com.alvenia.libs.viewgroup.tablayout.TabItemView
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
@@ -13,6 +15,7 @@ import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ShopWebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +26,10 @@ import org.robolectric.annotation.Config
 import standin.HomeModulesRoutes
 import standin.StandInServer
 
-/** The Home tab: the member's points and rewards summary, read from the member service, and the content service's modules. */
+/**
+ * The Home tab: the member's points and rewards summary, read from the member service, and the content service's modules;
+ * the first-run guide over it and the rewards card that its label shows and hides.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class HomeFragmentTest {
@@ -86,5 +92,56 @@ class HomeFragmentTest {
         welcome.performClick()
         StartApp.settle(2)
         assertEquals(2, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
+    }
+
+    /** Ann's dashboard as the splash screen leads to it, once [text] shows on it. */
+    private fun annsDashboard(text: Int): FragmentActivity {
+        val prefs = ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+        prefs.saveStringValue("USER_EMAIL", "ann@example.com")
+        prefs.saveStringValue("USER_LOYALTY_ID", "L-1001")
+        StartApp.splash()
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name) as FragmentActivity
+        StartApp.settleUntil { StartApp.settle(1); dashboard.getString(text) in StartApp.screenTexts(dashboard) }
+        return dashboard
+    }
+
+    @Test
+    fun theFirstRunGuideShowsTheCardThenTheWalletTabAndTheTabsAnswerOnceItIsPassed() {
+        val dashboard = annsDashboard(R.string.my_card_onboarding_message)
+        val gotIt = dashboard.getString(R.string.onboarding_got_it)
+        assertTrue(StartApp.screenTexts(dashboard).containsAll(listOf(gotIt, dashboard.getString(R.string.onboarding_never_show))))
+
+        // its button moves it on from the card to the wallet tab, then closes it
+        StartApp.tap(dashboard, gotIt)
+        StartApp.settle(1)
+        val wallet = dashboard.getString(R.string.wallet_onboarding_message)
+        assertEquals(listOf(wallet), StartApp.screenTexts(dashboard).filter { it == wallet || it == dashboard.getString(R.string.my_card_onboarding_message) })
+        StartApp.tap(dashboard, gotIt)
+        StartApp.settle(1)
+        assertFalse(StartApp.screenTexts(dashboard).contains(wallet))
+
+        // then the tabs answer: the wallet tab opens its page
+        val tabs = dashboard.findViewById<LBATabBar>(R.id.dashboardTabs)
+        val walletTab = (0 until tabs.childCount).single { tabs.getTabView(it)!!.id == R.id.wallet }
+        StartApp.tap(dashboard, (tabs.getTabView(walletTab) as TabItemView).label.text.toString())
+        StartApp.settle(1)
+        assertEquals(walletTab, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
+    }
+
+    @Test
+    fun theCardsLabelShowsAndHidesTheCard() {
+        val dashboard = annsDashboard(R.string.onboarding_never_show)
+        StartApp.tap(dashboard, dashboard.getString(R.string.onboarding_never_show))
+        StartApp.settle(1)
+        val card = dashboard.findViewById<RecyclerView>(R.id.homeModuleRecyclerView).findViewById<View>(R.id.my_card)
+        // a tap on the card's label, as on a device: the label or its nearest clickable parent takes it
+        fun tapLabel() = generateSequence(card.findViewById<View>(R.id.myCardText)) { it.parent as? View }.first { it.isClickable }
+            .performClick().also { StartApp.settle(1) }
+        assertFalse("L-1001" in StartApp.screenTexts(dashboard))
+
+        tapLabel()
+        assertTrue(StartApp.screenTexts(dashboard).containsAll(listOf(dashboard.getString(R.string.hide_my_rewards_card), "L-1001")))
+        tapLabel()
+        assertFalse("L-1001" in StartApp.screenTexts(dashboard))
     }
 }
