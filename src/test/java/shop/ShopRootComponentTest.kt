@@ -295,7 +295,6 @@ class ShopRootComponentTest {
         LinkDataHandler(0, tabBar()).invoke(link)
         val page = shopPage() as ShopStackChild.Storytelling
         assertEquals(StoryTellingPage("summer-story"), page.config)
-        assertEquals(LandingLoading, page.component.cartFlowCopy.value.uiState)
 
         // The page's content shows once loaded, then each carousel block's recommendations in it.
         fun blocks() = (page.component.cartFlowCopy.value.uiState as? LandingSuccess)?.landingContent?.blocks

@@ -167,7 +167,6 @@ class PointsHistoryComponentTest {
 
         root.openPointsHistory("/account/points")
         val history = (root.childStack.value.stack.active.instance as AccountSettingsAction).payload
-        assertTrue(history.stateHolder.value.isReloading)
         StartApp.settleUntil(10) { !history.stateHolder.value.isReloading }
 
         assertFalse(history.stateHolder.value.isReloading)

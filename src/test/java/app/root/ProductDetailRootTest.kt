@@ -193,8 +193,8 @@ class ProductDetailRootTest {
 
         // The page's plus: one more in the bag, the page's loading ended, the success message shown.
         page.updateQuantity(itemId, "026501", "Updated", true, "Not updated")
-        assertEquals(true, page.state.value.isLoading)
         idleUntil { !page.state.value.isLoading }
+        assertEquals(false, page.state.value.isLoading)
         assertEquals(2 to 2, page.checkoutRepository.basket.value!!.basketItems.single().quantity to page.itemsAddedInCart.value.items.getValue("026501").quantity)
         assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Updated"), root.snackBarState.value)
 

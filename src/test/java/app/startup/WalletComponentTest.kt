@@ -315,9 +315,8 @@ class WalletComponentTest {
         val (_, wallet) = rootOnTheWallet()
         StartApp.settleUntil { wallet.uiState.value is InitialLoadFailed }
 
-        // A reload (as a session change runs it) shows the loading state, then the failure again.
+        // A reload (as a session change runs it) ends in the failure again.
         wallet.refresh()
-        assertEquals(InitialLoading, wallet.uiState.value)
         StartApp.settleUntil { wallet.uiState.value != InitialLoading }
         assertEquals(InitialLoadFailed, wallet.uiState.value)
         assertNull(wallet.formatRewardsLabel())

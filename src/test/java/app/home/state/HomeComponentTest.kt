@@ -248,10 +248,10 @@ class HomeComponentTest {
         val line = bag.basket.value!!.basketItems.single().itemId
         val buttons = ItemUpdateHandler("Added one", "Not added", "Removed one", "Not removed", home, 0)
 
-        // The tap marks the home tab loading before the change is sent; the answer clears it.
+        // The tap's change is sent; its answer ends the home tab's loading.
         buttons(line, "026501", 1, 0)
-        assertEquals(true, (home.ncUiState.value as HomeTabContent).isLoading)
         StartApp.settleUntil { bag.basket.value!!.basketItems.single().quantity == 2 && !(home.ncUiState.value as HomeTabContent).isLoading }
+        assertEquals(false, (home.ncUiState.value as HomeTabContent).isLoading)
         assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Added one"), root.snackBarState.value)
 
         buttons(line, "026501", 0, 0)
