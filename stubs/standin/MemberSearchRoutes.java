@@ -1,7 +1,8 @@
 /*
  * Stand-in for the loyalty service's member search by email, part of the stand-in server of this folder (see
- * StandInServer). Not a copy of any real server. The members are the shopper accounts of rest/shopper/accounts.json
- * and, by each account's "loyaltyID", its member record rest/v1/members/<loyalty id>.json.
+ * StandInServer). Not a copy of any real server. The members are the shopper accounts (ShopperLogin.accounts: those of
+ * rest/shopper/accounts.json, then those registered since the server started) and, by each account's "loyaltyID", its
+ * member record (kept by the server, else rest/v1/members/<loyalty id>.json).
  *
  * Path: POST v1/members/search with {"email", "limit", "skip"} answers {"data": [...]}, for each member record of an
  * account with that email (any case) its "statusChangeDate", "remainingGracePeriod", "userType" and
@@ -49,9 +50,8 @@ public final class MemberSearchRoutes {
         String email = asked.get("email").getAsString();
         int skip = asked.has("skip") ? Math.max(0, asked.get("skip").getAsInt()) : 0;
         int limit = asked.has("limit") ? Math.max(0, asked.get("limit").getAsInt()) : Integer.MAX_VALUE;
-        JsonElement accounts = server.data("rest/shopper/accounts.json");
         JsonArray found = new JsonArray();
-        for (JsonElement account : accounts != null ? accounts.getAsJsonArray() : new JsonArray()) {
+        for (JsonElement account : ShopperLogin.accounts(server)) {
             JsonObject a = account.getAsJsonObject();
             if (!a.has("email") || !a.get("email").getAsString().equalsIgnoreCase(email) || !a.has("loyaltyID")) continue;
             String member = "v1/members/" + a.get("loyaltyID").getAsString();

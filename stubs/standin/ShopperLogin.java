@@ -181,17 +181,22 @@ public final class ShopperLogin {
     }
 
     static JsonObject account(StandInServer server, String key, String value) throws IOException {
+        if (value == null) return null;
+        for (JsonElement one : accounts(server)) {
+            JsonObject account = one.getAsJsonObject();
+            if (account.has(key) && account.get(key).getAsString().equalsIgnoreCase(value)) return account;
+        }
+        return null;
+    }
+
+    /** The shipped accounts, then those registered since the server started. */
+    static JsonArray accounts(StandInServer server) throws IOException {
         JsonArray accounts = new JsonArray();
         JsonElement shipped = server.data("rest/shopper/accounts.json");
         if (shipped != null && shipped.isJsonArray()) accounts.addAll(shipped.getAsJsonArray());
         JsonElement registered = server.kept(REGISTERED_PATH);
         if (registered != null && registered.isJsonArray()) accounts.addAll(registered.getAsJsonArray());
-        if (value == null) return null;
-        for (JsonElement one : accounts) {
-            JsonObject account = one.getAsJsonObject();
-            if (account.has(key) && account.get(key).getAsString().equalsIgnoreCase(value)) return account;
-        }
-        return null;
+        return accounts;
     }
 
     private static long lifetime(JsonElement settings, String key, long otherwise) {

@@ -27,7 +27,7 @@ import standin.StandInServer
  * her password signs her in and her wallet shows her rewards; a restricted member's email opens its screen with its
  * grace period's dates; the sign-in form shows the stand-in server's refusal of a wrong password; an email with no
  * account gets the create-account form, which checks a name as its field is left, and the new member's wallet loads
- * their points.
+ * their points; signed out, the new member signs in again with that email and password.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
@@ -58,7 +58,7 @@ class SignInScreensTest {
 
     private fun MainActivity.submitEmail(email: String) {
         StartApp.type(this, "Email Address", email)
-        StartApp.tap(this, "Continue button")
+        StartApp.tap(this, "Continue")
     }
 
     @Test
@@ -71,10 +71,10 @@ class SignInScreensTest {
         assertTrue(activity.shows("Please enter a valid email address"))
 
         activity.submitEmail("ann@example.com")
-        StartApp.settleUntil(10) { activity.shows("Sign in button") }
+        StartApp.settleUntil(10) { activity.shows("Sign in") }
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("ann@example.com") && activity.shows("Sign In"))
         StartApp.type(activity, "Password", "s3cret")
-        StartApp.tap(activity, "Sign in button")
+        StartApp.tap(activity, "Sign in")
         StartApp.settleUntil(10) { activity.shows("WALLET") }
         StartApp.tap(activity, "WALLET")
         StartApp.settleUntil(10) { activity.shows("$20 Reward") }
@@ -97,7 +97,7 @@ class SignInScreensTest {
         StartApp.settle(1)
 
         StartApp.type(activity, "Password", "wrong")
-        StartApp.tap(activity, "Sign in button")
+        StartApp.tap(activity, "Sign in")
         StartApp.settleUntil(10) { activity.shows("We couldn't sign you in. Please check your credentials or reset your password.") }
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("We couldn't sign you in. Please check your credentials or reset your password."))
     }
@@ -120,13 +120,36 @@ class SignInScreensTest {
     }
 
     /** A guest creates an account for a new email on the create-account form and is signed in. */
-    private fun newMember(): MainActivity {
-        val activity = newEmailsSignUp()
+    private fun newMember(): MainActivity = newEmailsSignUp().also { it.createAccount() }
+
+    /** Fills in the create-account form for cy@example.com and creates the account: the new member is signed in. */
+    private fun MainActivity.createAccount() {
         mapOf("First Name" to "Cy", "Last Name" to "Do", "Email Address" to "cy@example.com", "Password" to "Passw0rd!23",
-            "Phone number" to "5551112222", "Zip" to "43215").forEach { (label, text) -> StartApp.type(activity, label, text) }
-        StartApp.tap(activity, "Create Account")
+            "Phone number" to "5551112222", "Zip" to "43215").forEach { (label, text) -> StartApp.type(this, label, text) }
+        StartApp.tap(this, "Create Account")
         StartApp.settleUntil(10) { GlobalContext.get().get<SlasAuthManager>().isAuthenticated() }
-        return activity
+    }
+
+    @Test
+    fun aMemberWhoCreatedAnAccountSignsInAgainAfterSigningOut() {
+        val activity = start()
+        StartApp.tap(activity, "ACCOUNT")
+        StartApp.tap(activity, "Sign In")
+        activity.submitEmail("cy@example.com")
+        StartApp.settleUntil(10) { activity.shows("Create account") }
+        activity.createAccount()
+        StartApp.settleUntil(10) { activity.shows("SIGN OUT") }
+        StartApp.tap(activity, "SIGN OUT")
+        StartApp.tap(activity, "SIGN OUT")
+        StartApp.settleUntil(10) { activity.shows("Sign In") }
+
+        StartApp.tap(activity, "Sign In")
+        activity.submitEmail("cy@example.com")
+        StartApp.settleUntil(10) { activity.shows("Sign in") }
+        StartApp.type(activity, "Password", "Passw0rd!23")
+        StartApp.tap(activity, "Sign in")
+        StartApp.settleUntil(10) { activity.shows("SIGN OUT") }
+        assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("Account Details") && activity.shows("Points History"))
     }
 
     @Test

@@ -5274,10 +5274,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Administrative area invalid error"
     }
 
-    override fun continueButton(): String = when (languageCode) {
-        0 -> "Continue button"
-        else -> "Continue button"
-    }
+    override fun continueButton(): String = getContinueLabel()
 
     override fun paypalIconDescription(): String = paypalIcon()
 

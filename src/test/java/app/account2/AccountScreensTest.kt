@@ -68,7 +68,7 @@ class AccountScreensTest {
         StartApp.settle(1)
 
         StartApp.type(activity, "Password", "s3cret")
-        StartApp.tap(activity, "Sign in button")
+        StartApp.tap(activity, "Sign in")
         StartApp.settleUntil(10) { activity.shows("Account Details") }
         assertTrue(StartApp.screenTexts(activity).toString(), activity.shows("ann@example.com", "Ann", "Lee", "(555) 123-4567", "43215"))
 

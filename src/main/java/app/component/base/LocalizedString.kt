@@ -7,8 +7,9 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
 {
     /**
      * The sign-in screen's texts, as its component names them: the catalog's where it holds them (the title, the
-     * forgotten password link, the welcome back greeting, the refused sign-in's message), else a plain label made
-     * from the name.
+     * forgotten password link, the greetings, the empty password's and the refused sign-in's messages), else written
+     * here (the sign-in button; the footer, the welcome back title and a new loyalty member's greeting, which no
+     * screen shows, as plain labels made from their names).
      */
     companion object {
         /**
@@ -28,15 +29,15 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
 
         val SignIn = LocalizedString(app.strings.StringCatalog::signIn)
         val SignInFooterTitle = LocalizedString { "Sign in footer title" }
-        val SignInButton = LocalizedString { "Sign in button" }
+        val SignInButton = LocalizedString { "Sign in" }
         val SignInWelcomeBack = LocalizedString { "Sign in welcome back" }
         val ForgotPassword = LocalizedString(app.strings.StringCatalog::getForgotPasswordLabel)
-        val ConsentGreeting = LocalizedString { "Consent greeting" }
+        val ConsentGreeting = LocalizedString(app.strings.StringCatalog::enterPasswordPrompt)
         val ConsentGreetingCreateLoyalty = LocalizedString { "Consent greeting create loyalty" }
-        val Authenticate = LocalizedString { "Authenticate" }
+        val Authenticate = LocalizedString(app.strings.StringCatalog::getSignInPrompt)
         val WelcomeBack = LocalizedString(app.strings.StringCatalog::welcomeBackTitle)
-        val ReturnToClub = LocalizedString { "Return to club" }
-        val ErrorMessaging = LocalizedString { "Error messaging" }
+        val ReturnToClub = LocalizedString(app.strings.StringCatalog::reenrollMessage)
+        val ErrorMessaging = LocalizedString(app.strings.StringCatalog::enterYourPassword)
         val InvalidCredentialsMessaging = LocalizedString(app.strings.StringCatalog::signInFailedMessage)
     }
 }
