@@ -7,9 +7,9 @@ data class LocalizedString(val resolver: (ContextHolder) -> String)
 {
     /**
      * The sign-in screen's texts, as its component names them: the catalog's where it holds them (the title, the
-     * forgotten password link, the greetings, the empty password's and the refused sign-in's messages), else written
-     * here (the sign-in button; the footer, the welcome back title and a new loyalty member's greeting, which no
-     * screen shows, as plain labels made from their names).
+     * forgotten password link, the greetings that the form shows, the empty password's and the refused sign-in's
+     * messages), else written here (the sign-in button; the footer, the welcome back title and a new loyalty member's
+     * greeting, which no screen shows, as plain labels made from their names).
      */
     companion object {
         /**
