@@ -9,19 +9,23 @@ import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.scan.ui.ScanActivity
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ProductListRoutes
 import standin.StandInServer
 
-/** The Wishlist tab: the member's list from the server; a product taken off it is removed there, and its undo adds it back. */
+/** The Wishlist tab: the member's list from the server; a product taken off it is removed there, and its undo adds it back;
+ * a member without a list reads the empty state, whose button opens the scanner. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class WishListFragmentTest {
@@ -43,17 +47,33 @@ class WishListFragmentTest {
     private fun listedProducts() = server.kept("product_lists/c-2001")!!.asJsonArray[0].asJsonObject
         .getAsJsonArray("customer_product_list_items").map { it.asJsonObject["product_id"].asString }
 
-    @Test
-    fun showsTheMembersListAndRemovesAndAddsBackAProduct() {
+    private fun wishlistOf(customer: String): DashboardActivity {
         server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
             {"text": "Home", "type": "Home", "path": "home"}, {"text": "Wishlist", "type": "Wishlist", "path": "wishlist"},
             {"text": "More", "type": "More", "path": "more"}]}"""))
         val context = ApplicationProvider.getApplicationContext<BBWApplication>()
-        context.lbDataKit.sharedPreferences.saveStringValue("CUSTOMER_ID", "c-2001")
+        context.lbDataKit.sharedPreferences.saveStringValue("CUSTOMER_ID", customer)
         StartApp.splash()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "wishlist")).setup().get()
         StartApp.settle(3)
+        return dashboard
+    }
+
+    @Test
+    fun aMemberWithoutAListReadsTheEmptyStateAndItsButtonOpensTheScanner() {
+        val dashboard = wishlistOf("c-2999")
+        val empty = dashboard.getString(R.string.wishlist_empty_heading)
+        StartApp.settleUntil { empty in StartApp.screenTexts(dashboard) }
+        assertTrue(StartApp.screenTexts(dashboard).toString(), StartApp.screenTexts(dashboard).containsAll(
+            listOf(empty, dashboard.getString(R.string.wishlist_empty_step_one_body), dashboard.getString(R.string.button_get_started))))
+        StartApp.tap(dashboard, dashboard.getString(R.string.button_get_started))
+        assertEquals(ScanActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun showsTheMembersListAndRemovesAndAddsBackAProduct() {
+        val dashboard = wishlistOf("c-2001")
         val list = dashboard.supportFragmentManager.fragments.filterIsInstance<WishListFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.wishModuleRecyclerView)
         StartApp.settleUntil { list.adapter!!.itemCount == 3 }
