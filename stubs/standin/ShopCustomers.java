@@ -8,6 +8,9 @@
  * unknown email or a wrong password answers 401 {"type": "AuthenticationFailedException", "message"}. Other requests
  * under customers/auth get the server's default answer, but DELETE customers/auth (sign-out), which ends the token
  * that its Authorization header bears. Other routes refuse an ended or unknown token with tokenRefusal.
+ * Route: POST sessions (the shop's web session for the app's web pages) answers {} with a new session cookie,
+ * "Set-Cookie: dwsid=<id>; Path=/; HttpOnly" (without Secure: the stand-in answers over plain http, where a browser
+ * keeps no Secure cookie), or the refusal of an ended or unknown token.
  */
 package standin;
 
@@ -27,6 +30,15 @@ public final class ShopCustomers {
     /** Adds the route to the stand-in server. */
     public static void register() {
         StandInServer.route("customers/auth", ShopCustomers::auth);
+        StandInServer.route("sessions", ShopCustomers::session);
+    }
+
+    static JsonElement session(StandInServer server, String method, String path, JsonElement body) throws IOException {
+        if (!method.equals("POST") || !path.equals("sessions")) return server.standard(method, path, body);
+        JsonElement refusal = tokenRefusal(server);
+        if (refusal != null) return refusal;
+        server.answerHeader("Set-Cookie", "dwsid=" + UUID.randomUUID().toString().replace("-", "") + "; Path=/; HttpOnly");
+        return new JsonObject();
     }
 
     static JsonElement auth(StandInServer server, String method, String path, JsonElement body) throws IOException {

@@ -98,8 +98,10 @@ class SessionManager private constructor(private val context: Context) :
     }
 
     override fun getCookieForUrl(url: String?): String? {
+        // A bare host (as the session interceptor passes it) is read as an https address; an
+        // address with its own scheme as it stands.
         val cookieValue = CookieManager.getInstance().getCookie(
-                if (url != null && url.contains("https://")) url
+                if (url != null && url.contains("://")) url
                 else "https://" + url)
         return if (cookieValue.isNullOrEmpty()) null else cookieValue
     }
@@ -108,7 +110,7 @@ class SessionManager private constructor(private val context: Context) :
         val cookieManager: CookieManager = CookieManager.getInstance()
         if (!url.isNullOrEmpty()) {
             cookieManager.setCookie(
-                    if (!url.contains("https://")) "https://"
+                    if (!url.contains("://")) "https://"
                     + url else url, cookie)
         }
     }

@@ -937,7 +937,12 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         webUrl = String.format(webUrl, LocaleUtils.getLocaleCode(this))
         webUrl = HtmlTextUtils.appendQuery(webUrl, "pb=loyalty_app")
 
-        openUrl(webUrl)
+        // The app's web page opens it; a path is on the environment's shop site.
+        val extras = Bundle().apply {
+            putString("EXTRA_URL_RELATIVE", webUrl)
+            putString("EXTRA_TOOLBAR_TITLE", getString(R.string.link_reset_password))
+        }
+        Navigator.navigateTo(this, "ACTIVITY_WEB_VIEW", extras, 2)
     }
 
     private fun handleLoginResult(result: Int) {

@@ -8,10 +8,12 @@ import com.dorsazo.bbw.bbw_mobile_application.common.config.models.Environment
 import com.dorsazo.bbw.bbw_mobile_application.common.contract.TestFairyFeedbackMonitoringContract
 import com.dorsazo.bbw.bbw_mobile_application.common.performance.AppPerformanceReporter
 import okhttp3.Interceptor
+import setup.NetworkSetup
 
 /**
  * Holds the one environment the app uses; every value comes from string resources except the
- * Bazaar key, which always uses the "PROD" variant.
+ * Bazaar key, which always uses the "PROD" variant, and the name and addresses that the loaded
+ * settings give (NetworkSetup.loadConfig).
  */
 object ApplicationConfig {
 
@@ -19,10 +21,13 @@ object ApplicationConfig {
 
   private fun createEnvironment(context: Context): Environment {
 
-    val environmentName = context.getString(R.string.environment_name)
-    val dwUrl = context.getString(R.string.dw_services_url)
-    val mgtUrl = context.getString(R.string.module_services_url)
-    val bondServicesUrl = context.getString(R.string.bond_services_url)
+    // The settings that the application's clients are built with (the stand-in server's addresses
+    // when "standin.url" is set) win over the resources, as the Bond client has them.
+    val config = NetworkSetup.loadConfig(context)
+    val environmentName = config?.name ?: context.getString(R.string.environment_name)
+    val dwUrl = config?.shopUrl ?: context.getString(R.string.dw_services_url)
+    val mgtUrl = config?.mgtUrl ?: context.getString(R.string.module_services_url)
+    val bondServicesUrl = config?.bondServiceUrl ?: context.getString(R.string.bond_services_url)
     val baseImageUrl = context.getString(R.string.base_image_url)
     val bazaarKey = BBWApplication.application.apiKeyManager.getBazaarKey(
       "PROD",

@@ -8,7 +8,9 @@ import com.alvenia.libs.formui.edittext.LBAFormEditText
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.webview.ui.WebViewActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,5 +97,17 @@ class LoginActivityTest {
         assertFalse(DashboardActivity::class.java.name in started(login))
         assertFalse(login.isFinishing)
         assertFalse(app.sessionManager.isUserAuthenticated)
+    }
+
+    @Test
+    fun theResetPasswordLinkOpensTheShopSitesResetPage() {
+        val login = loginScreen("ann@example.com")
+        StartApp.tap(login, login.getString(R.string.link_reset_password))
+
+        // the app's web page, on the environment's shop site, in the app's locale
+        val page = StartApp.follow(login) as WebViewActivity
+        StartApp.settle(1)
+        val url = AppUtils.combinedEnvUrlWithRelativePath(app, "/${m4.LocaleUtils.getLocaleCode(app)}/account/password-reset?pb=loyalty_app")
+        assertTrue(StartApp.screenTexts(page).toString(), "[web $url]" in StartApp.screenTexts(page))
     }
 }

@@ -19,9 +19,15 @@ import org.mockito.Mockito.`when`
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.webkit.CookieManager
+import androidx.test.core.app.ApplicationProvider
+import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
+import org.junit.Assert.assertTrue
+import standin.BondRoutes
+import standin.ShopCustomers
 import standin.StandInServer
 
-/** The Shop tab's page: a load that fails offers a retry, which reloads it; its back arrow goes back in the page's history. */
+/** The Shop tab's page: a member's loads the shop site once the shop's session cookie is kept; a load that fails offers a retry, which reloads it; its back arrow goes back in the page's history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BBWApplication::class)
 class ShopWebViewFragmentTest {
@@ -32,6 +38,8 @@ class ShopWebViewFragmentTest {
         @JvmStatic
         fun startServer() {
             server = StartApp.olderAppServer()
+            ShopCustomers.register()
+            BondRoutes.register()
         }
 
         @AfterClass
@@ -67,5 +75,26 @@ class ShopWebViewFragmentTest {
         client.onPageFinished(page, page.url)
         binding.btnBack.performClick()
         assertEquals(1, shadowOf(page).goBackInvocations)
+    }
+
+    @Test
+    fun aMembersShopTabLoadsTheShopSiteOnceTheSessionsCookieIsKept() {
+        // Ann, signed in on an earlier run: the splash screen signs her in again, which starts the shop's web session
+        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
+        app.lbDataKit.sharedPreferences.saveIntValue("CURRENT_DATA_VERSION", 4)
+        app.lbDataKit.sharedPreferences.saveStringValue("USER_EMAIL", "ann@example.com")
+        app.sessionManager.setPrivateData("ann@example.com:s3cret")
+        app.sessionManager.extendSessionTimeout()
+        StartApp.settleUntil { app.sessionManager.isUserAuthenticated }
+        StartApp.splash()
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name) as FragmentActivity
+        val shop = dashboard.supportFragmentManager.fragments.filterIsInstance<ShopWebViewFragment>().single()
+        StartApp.settleUntil { shadowOf(shop.webView).lastLoadedUrl != null }
+
+        // the site is the stand-in's (the environment is kept for the process: an earlier test's server's port), and the
+        // session's cookie is kept under its address
+        assertEquals(java.net.URI(server.baseUrl()).host, java.net.URI(AppUtils.getEnvUrl(app)).host)
+        assertEquals(AppUtils.getEnvUrl(app), shadowOf(shop.webView).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(AppUtils.getEnvUrl(app)).startsWith("dwsid="))
     }
 }

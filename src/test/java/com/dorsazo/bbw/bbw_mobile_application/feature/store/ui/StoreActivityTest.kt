@@ -12,6 +12,9 @@ import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
+import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -93,5 +96,21 @@ class StoreActivityTest {
         retry.performClick()
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(View.VISIBLE, retry.visibility)
+    }
+
+    @Test
+    fun homesStoresIconOpensTheLocatorWhoseZipFindsItsStores() {
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+            .saveStringValue("USER_EMAIL", "ann@example.com")
+        StartApp.splash()
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        StartApp.settle(2)
+
+        StartApp.tap(dashboard, dashboard.getString(R.string.label_stores))
+        val stores = StartApp.follow(dashboard) as StoreActivity
+        StartApp.type(stores, stores.getString(R.string.label_store_zip_code), "43215")
+        StartApp.tap(stores, stores.getString(R.string.button_find_stores))
+        StartApp.settleUntil { "2. Dublin Mall" in StartApp.screenTexts(stores) }
+        assertTrue(StartApp.screenTexts(stores).containsAll(listOf("1. Downtown", "2. Dublin Mall")))
     }
 }
