@@ -106,6 +106,31 @@ class MoreFragmentTest {
         assertEquals("Privacy policy", privacy.getStringExtra("EXTRA_TOOLBAR_TITLE"))
     }
 
+    /** A returning member's start: the splash opens the dashboard, whose More tab's account details ask her password again (the re-sign-in). */
+    @Test
+    fun aMemberOpensHerAccountDetailsFromTheMoreTab() {
+        server.forget("navigation/v2/topnavigation")
+        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
+        app.lbDataKit.sharedPreferences.saveIntValue("CURRENT_DATA_VERSION", 4)
+        app.lbDataKit.sharedPreferences.saveStringValue("USER_EMAIL", "ann@example.com")
+        // she chose before to see no more tips, so the first-run guide doesn't cover the dashboard
+        app.lbDataKit.sharedPreferences.saveBooleanValue("NEVER_SHOW_ME_TIPS", true)
+        app.sessionManager.setPrivateData("ann@example.com:s3cret")
+        app.sessionManager.extendSessionTimeout()
+        StartApp.settleUntil { app.sessionManager.isUserAuthenticated }
+        StartApp.splash()
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        // the menu is read from the disk cache on another thread
+        StartApp.settleUntil { "MORE" in StartApp.screenTexts(dashboard) }
+
+        StartApp.tap(dashboard, "MORE")
+        StartApp.settle(1)
+        assertEquals(4, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
+        StartApp.tap(dashboard, "Account Details")
+        val login = StartApp.follow(dashboard)!!
+        assertEquals(LoginActivity::class.java to 1002, login.javaClass to login.intent.getIntExtra("EXTRA_STATE", 0))
+    }
+
     /** The screen that [activity] opened: the config is read from the disk cache on another thread, so waits up to 10 s. */
     private fun opened(activity: Activity): Intent {
         val until = System.currentTimeMillis() + 10_000
