@@ -88,10 +88,10 @@ class HomeFragmentTest {
         assertEquals(1, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
         assertEquals(AppUtils.combinedEnvUrlWithRelativePath(dashboard, "/new-arrivals"), shadowOf(shop.webView).lastLoadedUrl)
 
-        // a tap on the module itself follows its body link, a native link to the Wallet tab's Rewards
+        // a tap on the module itself follows its body link, a native link to the Wallet tab's Rewards (after Home, Shop and the Love-It List)
         welcome.performClick()
         StartApp.settle(2)
-        assertEquals(2, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
+        assertEquals(3, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
     }
 
     /** Ann's dashboard as the splash screen leads to it, once [text] shows on it. */

@@ -53,7 +53,9 @@ class ProductDetailsActivityTest {
         server.keep("reviews", JsonParser.parseString("""[
             {"Id": "r1", "ProductId": "026541", "Rating": 5, "Title": "So soft", "UserNickname": "Ann", "SubmissionTime": "2026-11-02T10:00:00.000+00:00"},
             {"Id": "r2", "ProductId": "026541", "Rating": 4, "Title": "Nice", "SubmissionTime": "2026-10-02T10:00:00.000+00:00"}]"""))
-        StartApp.splash()
+        val splash = StartApp.splash()
+        // the splash's own next screen (a guest's showcase) is not what the dashboard opens
+        while (shadowOf(splash).nextStartedActivity != null) Unit
         // the splash screen hands a push's path "PDP" and sub-path on as the dashboard's deep path
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(context, DashboardActivity::class.java).putExtra("EXTRA_DEEP_PATH", "PDP|026541")).setup().get()
