@@ -37,7 +37,8 @@ internal suspend fun CartComponent.refreshCartContents() {
             return
         }
     }
-    val b = basket as Basket?
+    // The basket the store holds: a fetch answered after a later change (a promo code applied) shows that change.
+    val b = (getCartStore() as CheckoutRepository).basket.value ?: basket as Basket?
     var couponItems: List<CouponItem> = emptyList()
     if (b != null) {
         couponItems = b.couponItems
