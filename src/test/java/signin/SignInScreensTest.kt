@@ -61,11 +61,15 @@ class SignInScreensTest {
         StartApp.tap(this, "Continue")
     }
 
-    @Test
-    fun aMemberSignsInOnTheSheetAndHerWalletShowsHerRewards() {
-        val activity = start()
+    /** From the launcher, the account tab's Sign In: the sign-in sheet. */
+    private fun signInSheet(): MainActivity = start().also { activity ->
         StartApp.tap(activity, "ACCOUNT")
         StartApp.tap(activity, "Sign In")
+    }
+
+    @Test
+    fun aMemberSignsInOnTheSheetAndHerWalletShowsHerRewards() {
+        val activity = signInSheet()
 
         activity.submitEmail("ann")
         assertTrue(activity.shows("Please enter a valid email address"))
@@ -132,9 +136,7 @@ class SignInScreensTest {
 
     @Test
     fun aMemberWhoCreatedAnAccountSignsInAgainAfterSigningOut() {
-        val activity = start()
-        StartApp.tap(activity, "ACCOUNT")
-        StartApp.tap(activity, "Sign In")
+        val activity = signInSheet()
         activity.submitEmail("cy@example.com")
         StartApp.settleUntil(10) { activity.shows("Create account") }
         activity.createAccount()
