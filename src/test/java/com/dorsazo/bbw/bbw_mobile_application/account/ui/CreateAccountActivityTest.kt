@@ -53,10 +53,10 @@ class CreateAccountActivityTest {
             return Robolectric.buildActivity(CreateAccountActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         }
 
-        /** Fills the form's fields (id to value), ticks the terms and submits. */
+        /** Fills the form's fields (id to value), ticks the terms by the word that a screen reader reads on the box, and submits. */
         fun submit(form: Activity, vararg fields: Pair<Int, String>) {
             fields.forEach { (id, value) -> form.findViewById<LBAFormEditText>(id).setEditTextValue(value) }
-            form.findViewById<CheckBox>(R.id.cbTerms).run { if (!isChecked) performClick() }
+            if (!form.findViewById<CheckBox>(R.id.cbTerms).isChecked) StartApp.tap(form, form.getString(R.string.terms_conditions_toggle_header))
             form.findViewById<View>(R.id.btnNext).performClick()
         }
 
@@ -112,7 +112,7 @@ class CreateAccountActivityTest {
         StartApp.settleUntil { shadowOf(form).peekNextStartedActivity() != null }
         val notifyMe = Robolectric.buildActivity(EmailNotificationActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
         field(notifyMe, R.id.enterEmail).setEditTextValue("far.away@candles.test")
-        notifyMe.findViewById<View>(R.id.btnSubmit).performClick()
+        StartApp.tap(notifyMe, notifyMe.getString(R.string.button_notify_me))
         StartApp.settleUntil { shadowOf(notifyMe).peekNextStartedActivity() != null }
 
         val subscription = server.kept("notify/v1/emailcapture").asJsonObject
