@@ -66,9 +66,10 @@ import java.util.Properties
  * intent's data when one is given, lets the main looper run for the settle time (on its clock and
  * the wall clock alike, so that requests are answered meanwhile), and prints the
  * texts of the visible views and Compose nodes, then those of a dialog shown over them; an activity that the shown one started is followed
- * and printed in turn. Then it clicks each -Dtap text in turn and prints the screen again (and an
- * activity that the tap started, followed in turn), typing each -Dtype text into its field as soon
- * as the field shows. -Dapplication runs it under another application class than the manifest's
+ * and printed in turn, and when the shown one finishes without starting another, the one under it comes back and is
+ * printed (the screens are paused, stopped, resumed and destroyed as on a device). Then it clicks each -Dtap text in turn
+ * and prints the screen again (and an activity that the tap started, followed in turn), typing each -Dtype text into
+ * its field as soon as the field shows. -Dapplication runs it under another application class than the manifest's
  * (the older app's, for its SplashActivity).
  */
 @RunWith(StartApp.Runner::class)
@@ -98,7 +99,7 @@ class StartApp {
         print(activity)
         fun followStarted() {
             while (true) {
-                activity = follow(activity) ?: break
+                activity = follow(activity) ?: back(activity) ?: break
                 run(seconds)
                 print(activity)
             }
@@ -221,11 +222,14 @@ class StartApp {
             }
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(activityClass, intent).setup().also { launched = it }.get()
+            return Robolectric.buildActivity(activityClass, intent).setup().also { screens.clear(); screens.add(Screen(it, intent, -1)) }.get()
         }
 
-        /** The controller of the activity that [launch] started last. */
-        private var launched: ActivityController<out Activity>? = null
+        /** A screen that [launch] or [follow] started: its controller, the intent that started it and its request code (-1: none). */
+        private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int)
+
+        /** The screens that the system's back stack holds since the last [launch], the shown one last. */
+        private val screens = ArrayList<Screen>()
 
         /**
          * Launches the older app's splash screen and runs it until it finishes for the screen it opens: its loads are
@@ -234,7 +238,7 @@ class StartApp {
         fun splash(): Activity = launch(null, "com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity")
             .also { splash -> settleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); splash.isFinishing } }
             // finished, it is destroyed as on a device, so a late answer to its view model opens nothing in a later test
-            .also { splash -> if (splash.isFinishing) launched?.pause()?.stop()?.destroy() }
+            .also { splash -> if (splash.isFinishing) screens.removeAt(screens.lastIndex).controller.pause().stop().destroy() }
 
         /** Runs the main looper, and its delayed tasks, for [seconds] of simulated time. */
         fun settle(seconds: Long) {
@@ -293,20 +297,51 @@ class StartApp {
 
         /**
          * The activity that [activity] started (the older app's splash opens its next screen), launched as the system
-         * would, or null when it started none of this app's.
+         * would, or null when it started none of this app's. As on a device, [activity] is paused while the next one
+         * starts, then stopped, and destroyed when it finished; a start that clears the task destroys the screens under
+         * it too. An [activity] that is not the shown screen of [launch]'s run starts a new run.
          */
         fun follow(activity: Activity): Activity? {
             val intent = shadowOf(activity).nextStartedActivity ?: return null
+            // its request code, in the record of starts for a result, which logs each start with the same intent
+            val requestCode = shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent === intent }
+                ?.let { shadowOf(activity).nextStartedActivityForResult.requestCode } ?: -1
             val className = intent.component?.className ?: return null
             @Suppress("UNCHECKED_CAST")
             val activityClass = runCatching { Class.forName(className) as Class<Activity> }.getOrNull() ?: return null
-            return Robolectric.buildActivity(activityClass, intent).setup().also { launched = it }.get()
+            val covered = screens.lastOrNull()?.takeIf { it.controller.get() === activity }
+            if (covered == null) screens.clear()
+            covered?.controller?.pause()
+            val next = Robolectric.buildActivity(activityClass, intent).setup()
+            covered?.controller?.stop()
+            val clears = (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+            // a finished screen is destroyed once the next one shows, and so are those under a start that clears the task
+            screens.filter { clears || it === covered && activity.isFinishing }.forEach { it.controller.destroy(); screens.remove(it) }
+            screens.add(Screen(next, intent, requestCode))
+            return next.get()
         }
 
         /**
-         * Clicks what [activity] shows with [text] as its text or content description: a Compose node (through its
-         * click action, or its nearest clickable ancestor's) or a view (itself or its nearest clickable parent); the
-         * topmost, last drawn, where several do. Fails when nothing shown reads [text].
+         * The screen under [activity] when [activity] finished without starting another, back as the system brings it:
+         * it restarts, gets [activity]'s result when it started [activity] for one, and resumes; [activity] is destroyed.
+         * Null when [activity] is not finishing or nothing of [launch]'s run is under it.
+         */
+        fun back(activity: Activity): Activity? {
+            val closed = screens.lastOrNull()?.takeIf { it.controller.get() === activity && activity.isFinishing && screens.size > 1 } ?: return null
+            screens.removeAt(screens.lastIndex)
+            val under = screens.last().controller
+            closed.controller.pause()
+            under.restart()
+            if (closed.requestCode >= 0) shadowOf(under.get()).receiveResult(closed.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            under.resume()
+            closed.controller.stop().destroy()
+            return under.get()
+        }
+
+        /**
+         * Clicks what [activity] shows with [text] as its text (or one of its lines) or content description: a Compose
+         * node (through its click action, or its nearest clickable ancestor's) or a view (itself or its nearest
+         * clickable parent); the topmost, last drawn, where several do. Fails when nothing shown reads [text].
          */
         fun tap(activity: Activity, text: String) {
             val target = shown(activity).lastOrNull { it.reads(text) } ?: throw AssertionError("nothing shown reads \"$text\"")
@@ -366,12 +401,15 @@ class StartApp {
 
         private fun SemanticsNode.sets() = config.getOrNull(SemanticsActions.SetText) != null
 
+        /** Whether a text, as the printout shows it, reads [text]: whole, or one of the lines that it shows on. */
+        private fun CharSequence?.shows(text: String) = this != null && (toString() == text || text in lines())
+
         private fun Any.reads(text: String): Boolean = when (this) {
-            is SemanticsNode -> config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-                config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+            is SemanticsNode -> config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.shows(text) } ||
+                config.getOrNull(SemanticsProperties.EditableText)?.text.shows(text) ||
                 config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
             is TextInputLayout -> hint?.toString() == text
-            is TextView -> this.text?.toString() == text || hint?.toString() == text || contentDescription?.toString() == text
+            is TextView -> this.text.shows(text) || hint?.toString() == text || contentDescription?.toString() == text
             is View -> contentDescription?.toString() == text
             else -> false
         }
