@@ -91,7 +91,7 @@ class EnterGiftCardActivityTest {
         val pager = details.findViewById<ViewPager>(R.id.pager)
         settleUntil { pager.adapter != null }
         val texts = texts(details.window.decorView)
-        assertTrue(texts.toString(), "6006-4912-3456-7890-123" in texts && "Balance: 50.00" in texts)
+        assertTrue(texts.toString(), "6006-4912-3456-7890-123" in texts && "Balance: $50.00" in texts)
     }
 
     @Test

@@ -67,12 +67,8 @@ class WalletGCFragmentTest {
     private lateinit var dashboard: Activity
     private lateinit var list: RecyclerView
 
-    /** The member's dashboard with the wallet's Gift Cards page shown, which loads the member's cards from the server. */
+    /** The member's dashboard with the shipped menu's wallet Gift Cards page shown, which loads the member's cards from the server. */
     private fun openGiftCards(cards: String = TWO_CARDS) {
-        // the server's menu names the wallet's Gift Cards page
-        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [{"text": "Wallet", "type": "Wallet",
-            "path": "/pages/wallet", "subMenu": [{"text": "Offers", "type": "Offers", "path": "/pages/wallet/offers"},
-            {"text": "Gift Cards", "type": "GiftCards", "path": "/pages/wallet/giftcards"}]}]}"""))
         server.keep("payments/v2/giftcard/ann@example.com", JsonParser.parseString(cards))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences.run {
             saveStringValue("USER_EMAIL", "ann@example.com")
