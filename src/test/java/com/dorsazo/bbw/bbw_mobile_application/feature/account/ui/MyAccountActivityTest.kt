@@ -52,8 +52,10 @@ class MyAccountActivityTest {
 
         field(R.id.edtFirstName).setEditTextValue("Annie")
         account.findViewById<View>(R.id.btnUpdate).performClick()
-        settleUntil { server.kept("bond/v1/members/L-1001") != null }
+        val saved = account.getString(R.string.info_success_update_profile)
+        settleUntil { StartApp.screenTexts(account).contains(saved) }
 
+        assertTrue(StartApp.screenTexts(account).contains(saved))
         assertEquals("Annie", server.kept("bond/v1/members/L-1001").asJsonObject["firstName"].asString)
         assertEquals("Annie", app.sessionManager.getFirstName())
     }
