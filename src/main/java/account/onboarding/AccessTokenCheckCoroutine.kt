@@ -10,8 +10,8 @@ import app.support.updateState
 
 /**
  * Fetches the SFMC token. On success the email is enrolled, the stored SFMC access token
- * is removed and the flow either navigates on or shows the error modal; on failure only
- * the state is updated.
+ * is removed and the flow either navigates on or shows the error modal; on failure the
+ * waiting indicator is cleared and the error modal is shown.
  */
 internal suspend fun CreatePasswordComponent.accessTokenCheckFlow() {
     val token = accountRepository.fetchSfmcToken()
@@ -34,8 +34,9 @@ internal suspend fun CreatePasswordComponent.accessTokenCheckFlow() {
         }
         is Left -> {
             val authSessionError = token.value as AuthSessionError
-            // On failure the error is not shown; the screen stays waiting for sign-in.
-            state.updateState { copy(waitingForSignIn = true) }
+            // On failure the waiting indicator is cleared and the error modal is shown.
+            state.updateState { copy(waitingForSignIn = false) }
+            somethingWentWrongComponent.showModal()
         }
     }
 }
