@@ -106,7 +106,7 @@ class PromoMessageContent(
                 CommerceButton(
                     size = ButtonSize.FullWidthDefault,
                     label = appStrings().promoActionLabel(),
-                    enabled = isVisibleState.value,
+                    enabled = !isVisibleState.value,
                     loading = isVisibleState.value,
                     modifier = Modifier
                         .fillMaxWidth()
