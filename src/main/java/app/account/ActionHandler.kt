@@ -12,9 +12,9 @@ class ActionHandler(
 ) : (ShowEvent, String?) -> Unit {
 
     override fun invoke(type: ShowEvent, event: String?) {
-        // On success the fixed fallback message is shown instead of the event text; a null event
+        // On success the event text is shown, or the fallback message if there is none; a null event
         // on other types becomes the string "null".
-        val message = if (type == ShowEvent.SUCCESS) fallbackMessage else event.toString()
+        val message = if (type == ShowEvent.SUCCESS) event ?: fallbackMessage else event.toString()
         text.value = message
         // The timestamp makes every event a distinct state value.
         show.value = Pair(Show(type), System.nanoTime().toInt())
