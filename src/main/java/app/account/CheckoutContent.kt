@@ -91,6 +91,7 @@ class CheckoutContent(
                 text.value = OverlayVisibility.HIDDEN
                 errorMessage.value = AppStrings.get().getInvalidInput()
                 errorState.value = Pair(VisibilityState(ShowEvent.ERROR), System.nanoTime().toInt())
+                apiState.value = IdleResult
             }
             is GiftCertificateResult -> {
                 text.value = OverlayVisibility.HIDDEN
