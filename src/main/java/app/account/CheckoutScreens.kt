@@ -451,7 +451,7 @@ fun PaymentSection(
     val billingVisibility by component.billingVisibility.collectAsMutableState()
     val giftCardVisibility by component.giftCardVisibility.collectAsMutableState()
     // updated by the effect below whenever the available options change
-    var paymentOptions: List<CreditCardOption> = emptyList()
+    var paymentOptions by remember { mutableStateOf<List<CreditCardOption>>(emptyList()) }
     // -1 means no card is chosen. It is passed down as retryCount, so -1 leaves every card
     // unhighlighted.
     var selectedIndex by remember { mutableIntStateOf(-1) }
