@@ -43,17 +43,17 @@ class AccountDetailsComponent(
 
 
     /**
-     * Each field reads the current member separately; with no member, toString() on a null turns
-     * the field into the text "null" rather than an empty string, while birthday falls back to "".
+     * Each field reads the current member separately; with no member or a missing value, each
+     * field falls back to an empty string.
      */
     private val detailsState = stateOf(
         EnrollmentFormState(
-            prePopulatedEmail = getDataStore().getCurrentMember()?.email.toString(),
-            firstName = getDataStore().getCurrentMember()?.firstName.toString(),
-            lastName = getDataStore().getCurrentMember()?.lastName.toString(),
-            phoneNumber = getDataStore().getCurrentMember()?.phone.toString(),
+            prePopulatedEmail = getDataStore().getCurrentMember()?.email?.toString().orEmpty(),
+            firstName = getDataStore().getCurrentMember()?.firstName?.toString().orEmpty(),
+            lastName = getDataStore().getCurrentMember()?.lastName?.toString().orEmpty(),
+            phoneNumber = getDataStore().getCurrentMember()?.phone?.toString().orEmpty(),
             birthday = getDataStore().getCurrentMember()?.birthday?.let { "${getDataStore().getCurrentMember()?.birthday?.month} ${getDataStore().getCurrentMember()?.birthday?.day}" }.orEmpty(),
-            zipCode = getDataStore().getCurrentMember()?.zipCode.toString(),
+            zipCode = getDataStore().getCurrentMember()?.zipCode?.toString().orEmpty(),
             rewardCardReloadState = ReloadState.SUCCESS,
             loyaltyMember = getDataStore().getCurrentMember(),
             rewardsCount = rewardsRepository.getOffersAndRewards()?.rewards?.size,
