@@ -101,7 +101,7 @@ class PointsHistoryComponent(
             { loaded ->
                 // The page holds every entry loaded so far; an entry already shown keeps its place.
                 val records = (uiState.pointsHistoryRecordsList + loaded.items).distinctBy { it.id }
-                _state.update { it.copy(uiState = uiState.copy(pointsHistoryRecordsList = records, nextPageHandle = loaded.nextPageHandle, isNextPageLoading = false)) }
+                _state.update { it.copy(uiState = uiState.copy(pointsHistoryRecordsList = records, nextPageHandle = loaded.nextPageHandle, isNextPageLoading = false, isNextPageLoadingFailed = false)) }
             },
             { _state.update { it.copy(uiState = uiState.copy(isNextPageLoading = false, isNextPageLoadingFailed = true)) } }
         )
