@@ -67,6 +67,10 @@ public final class ProgressAnimationLambda extends SuspendLambda implements Func
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        return d(p1, p2, p3);
+    }
+
     public final Object d(Object p1, Object p2, Object p3) {
         float floatValue = ((Number) p2).floatValue();
         ProgressAnimationLambda lambda = new ProgressAnimationLambda(
