@@ -66,12 +66,12 @@ fun ConsentScreen(viewModel: StoreLocatorComponent, modifier: Modifier) {
     val tc = DesignSystem.textColorsLocal.current
     val colorState = DesignSystem.ammpColorValue(tc.backgroundBase)
 
-    // The content is always laid out with a plain Modifier.
+    // The content is laid out with the caller's modifier.
     Scaffold(
         topBar = { StoreLocatorTopBar(viewModel) },
         containerColor = colorState
     ) {
-        StoreLocatorContent(consentHelper, activity, viewModel, Modifier, state, focusManager, keyboardController)
+        StoreLocatorContent(consentHelper, activity, viewModel, modifier, state, focusManager, keyboardController)
     }
 }
 
