@@ -85,7 +85,7 @@ abstract class ModuleRenderer {
             mediaSource.prepare(playerHelper, module)
             val screenWidthDp = LocalConfiguration.current.screenWidthDp
             // Height that keeps the preview's aspect ratio across the full screen width.
-            val height = remember { derivedStateOf { normalizeWidth(screenWidthDp, module.previewImage) } }
+            val height = remember(screenWidthDp, module.previewImage) { derivedStateOf { normalizeWidth(screenWidthDp, module.previewImage) } }
             val id = module.id
             val playerState = remember(id) { mutableStateOf(playerHelper.entry(id)?.player) }
             val isMuted = remember { playerHelper.isMuted }
