@@ -9,13 +9,14 @@ import app.product2.ProductNotFound
 import app.productsearch.network.SlasProductSearchApiModel
 import app.store.Left
 import app.store.Right
+import java.net.URLEncoder
 
 /**
  * Maps the search call onto one of three outcomes, using only the product id of the first hit.
  */
 class ProductSearchClient(private val apiClient: ModelHolder) {
     suspend fun searchProducts(query: String): ProductLookupResult {
-        val url = "/search/shopper-search/v1/organizations/ORGANIZATION_ID/product-search?c_client_system=mobile-app&siteId=ExampleShop&q=$query"
+        val url = "/search/shopper-search/v1/organizations/ORGANIZATION_ID/product-search?c_client_system=mobile-app&siteId=ExampleShop&q=${URLEncoder.encode(query, "UTF-8")}"
         val result = apiClient.model.execute(
             ApiRequest(url, null, Pair(Unit::class, SlasProductSearchApiModel::class))
         )
