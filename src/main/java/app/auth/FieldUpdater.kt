@@ -64,7 +64,7 @@ class FieldUpdater(val error: Failure?, val kind: Int) : Function1<Any, Any> {
                 countryCodeInvalidErrorMessage = error
             )
             13 -> (p1 as State).copy(
-                countryCodeInvalidErrorMessage = error
+                addressLine2InvalidErrorMessage = error
             )
             14 -> (p1 as State).copy(
                 zipCodeErrorMessage = error
