@@ -368,11 +368,12 @@ class SlasAuthManager(
         try {
             client.newCall(builder.build()).execute().use { response ->
                 val text = response.body?.string().orEmpty()
-                val answer = if (text.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(text) as JsonObject
-                val error = answer["error"]?.jsonPrimitive?.content
+                val answer = if (text.isBlank()) JsonObject(emptyMap()) else runCatching { json.parseToJsonElement(text) }.getOrNull() as? JsonObject
+                val error = answer?.get("error")?.jsonPrimitive?.content
                 when {
-                    error != null -> Left(AuthFailure(errorCode(error, response.code), IllegalStateException("${response.code} $error: ${answer["error_description"]?.jsonPrimitive?.content}")))
+                    error != null -> Left(AuthFailure(errorCode(error, response.code), IllegalStateException("${response.code} $error: ${answer?.get("error_description")?.jsonPrimitive?.content}")))
                     !response.isSuccessful -> Left(AuthFailure(errorCode(null, response.code), IllegalStateException("${response.code} $text")))
+                    answer == null -> Left(AuthFailure(errorCode(null, response.code), IllegalStateException("${response.code} $text")))
                     else -> Right(answer)
                 }
             }
