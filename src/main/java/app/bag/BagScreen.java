@@ -8,6 +8,6 @@ public interface BagScreen {
     /**
      * The companion exposes the serializer shared by every bag screen type.
      */
-    BagConfigSerializer Companion = BagConfigSerializer.Companion;
+    BagConfigSerializer Companion = BagConfigSerializer.INSTANCE;
 
 }
