@@ -338,9 +338,9 @@ class BagViewModel(
         val updated = meltaToState.value.accelerators.map {
             if (it.id == acceleratorId) it.copy(isApplied = isApplied) else it
         }
-        // Assigns the list field on the current value instead of calling update, so the
-        // MutableValue itself is not replaced.
-        meltaToState.value.accelerators = updated
+        // Replaces the value through update with a new state holding the list, so observers are
+        // notified.
+        meltaToState.update { PointsAcceleratorsState().apply { accelerators = updated } }
     }
 
     fun changeQuantity(
