@@ -7,9 +7,9 @@ suspend fun CartComponent.basketRefreshContinuation() {
 
     // Only the first emitted value is read, so this suspends until the flow emits once.
     val checkoutIsAvailable = orderReviewRepository.orderReviewIsAvailable().first()
-    // Success is invoked only when checkout is unavailable yet the basket passes order-review
+    // Success is invoked only when checkout is available and the basket passes order-review
     // validation; every other case changes fulfillment.
-    return if (!checkoutIsAvailable && basket.isValidForOrderReview) {
+    return if (checkoutIsAvailable && basket.isValidForOrderReview) {
         onCheckoutSuccess.invoke()
     } else {
         changeFulfillment.invoke()
