@@ -148,9 +148,7 @@ object GiftCardDetailsSerializer : GeneratedSerializer<GiftCardDetails> {
             giftMessage = giftMessage!!,
             validationError = validationError,
             productId = productId!!,
-            itemId = itemId!!,
-            // falls back to the e-mail of a virtual card, else to the recipient
-            recipientDisplay = recipientDisplay ?: recipientEmail?.takeIf { isVirtualGiftCard } ?: recipient
+            itemId = itemId!!
         )
     }
 
@@ -171,8 +169,9 @@ object GiftCardDetailsSerializer : GeneratedSerializer<GiftCardDetails> {
         // recipientDisplay is written only when it differs from the value the decoder would fall
         // back to, or when the format asks for defaults; otherwise decoding gives back the same
         // value anyway.
-        if (output.shouldEncodeElementDefault(descriptor, 9) || value.recipientDisplay != value.recipientEmail?.takeIf { value.isVirtualGiftCard } ?: value.recipient) {
-            output.encodeStringElement(descriptor, 9, value.recipientDisplay)
+        val displayRecipient = value.displayRecipient
+        if (displayRecipient != null && (output.shouldEncodeElementDefault(descriptor, 9) || displayRecipient != value.recipientEmail?.takeIf { value.isVirtualGiftCard } ?: value.recipient)) {
+            output.encodeStringElement(descriptor, 9, displayRecipient)
         }
         output.endStructure(descriptor)
     }
