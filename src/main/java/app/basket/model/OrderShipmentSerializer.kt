@@ -13,10 +13,11 @@ import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Hand-written serializer for OrderShipment; it keeps no seen-bit mask, so no element is checked
- * as present.
+ * Hand-written serializer for OrderShipment; it keeps a seen-bit mask, so required elements are
+ * checked as present.
  */
 public object OrderShipmentSerializer : GeneratedSerializer<OrderShipment> {
   override val descriptor: SerialDescriptor =
@@ -24,14 +25,15 @@ public object OrderShipmentSerializer : GeneratedSerializer<OrderShipment> {
       addElement("itemCount", isOptional = false)
       addElement("orderShippingAddress", isOptional = true)
       addElement("orderShippingMethod", isOptional = true)
-      // Marked required, yet deserialize never checks presence, so an absent value yields null.
+      // Marked required; deserialize fails if either is absent.
       addElement("fromStoreId", isOptional = false)
       addElement("shipmentId", isOptional = false)
     }
 
   public override fun deserialize(decoder: Decoder): OrderShipment {
     val input = decoder.beginStructure(descriptor)
-    // If itemCount is absent it stays at 0.0 without error.
+    // If itemCount is absent deserialize fails after decoding.
+    var seen = 0
     var itemCount: Float = 0.0F
     var orderShippingAddress: OrderShippingAddress? = null
     var orderShippingMethod: OrderShippingMethod? = null
@@ -44,6 +46,7 @@ public object OrderShipmentSerializer : GeneratedSerializer<OrderShipment> {
         }
         0 -> {
           itemCount = input.decodeFloatElement(descriptor, 0)
+          seen = seen or 1
         }
         1 -> {
           orderShippingAddress = input.decodeNullableSerializableElement(descriptor, 1,
@@ -57,15 +60,18 @@ public object OrderShipmentSerializer : GeneratedSerializer<OrderShipment> {
           // Decoded as nullable, so an explicit null is accepted for these two ids.
           fromStoreId = input.decodeNullableSerializableElement(descriptor, 3,
               StringSerializer, fromStoreId)
+          seen = seen or 8
         }
         4 -> {
           shipmentId = input.decodeNullableSerializableElement(descriptor, 4,
               StringSerializer, shipmentId)
+          seen = seen or 16
         }
         else -> throw UnknownFieldException(index)
       }
     }
     input.endStructure(descriptor)
+    if (0x19 != (seen and 0x19)) throwMissingFieldException(seen, 0x19, descriptor)
     return OrderShipment(itemCount, orderShippingAddress, orderShippingMethod, fromStoreId, shipmentId)
   }
 
