@@ -67,14 +67,14 @@ object OverLimitErrorSerializer : GeneratedSerializer<OverLimitError> {
 
     /**
      * Unchecked casts on the shared list serializers rely on childSerializers[2] and [3] matching
-     * List<BasketProductItem> and List<String>.
+     * List<String> and List<String>.
      */
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): OverLimitError {
         var bitMask0: Int
         var isOver: Boolean? = null
         var category: String? = null
-        var items: List<BasketProductItem>? = null
+        var items: List<String>? = null
         var skus: List<String>? = null
         var limit: Long? = null
         var amountCounted: Double? = null
@@ -117,7 +117,7 @@ object OverLimitErrorSerializer : GeneratedSerializer<OverLimitError> {
                         compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            serializers[2] as KSerializer<List<BasketProductItem>>,
+                            serializers[2] as KSerializer<List<String>>,
                             items
                         )
                     bitMask0 = bitMask0 or 0x4
@@ -198,7 +198,8 @@ object OverLimitErrorSerializer : GeneratedSerializer<OverLimitError> {
             amountCounted,
             lineLevelError,
             contributingProductMessage,
-            addToBagError
+            addToBagError,
+            null
         )
     }
 
@@ -238,7 +239,7 @@ object OverLimitErrorSerializer : GeneratedSerializer<OverLimitError> {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                OverLimitError.childSerializers[2] as KSerializer<List<BasketProductItem>>,
+                OverLimitError.childSerializers[2] as KSerializer<List<String>>,
                 value.items
             )
         }
