@@ -105,12 +105,12 @@ object ShippingMethodDataSerializer : GeneratedSerializer<ShippingMethodData> {
         }
 
         return ShippingMethodData(
-            shippingId = shippingId,
-            selected = selected,
+            id = shippingId,
+            isSelected = selected,
             estimatedArrivalStartTime = estimatedArrivalStartTime,
             estimatedArrivalEndTime = estimatedArrivalEndTime,
             price = price,
-            shippingMethod = shippingMethod,
+            method = shippingMethod,
             estimatedArrivalDate = estimatedArrivalDate
         )
     }
@@ -120,12 +120,12 @@ object ShippingMethodDataSerializer : GeneratedSerializer<ShippingMethodData> {
      */
     override fun serialize(encoder: Encoder, value: ShippingMethodData) {
         encoder.beginStructure(descriptor).run {
-            encodeStringElement(descriptor, 0, value.shippingId)
-            encodeBooleanElement(descriptor, 1, value.selected)
+            encodeStringElement(descriptor, 0, value.id)
+            encodeBooleanElement(descriptor, 1, value.isSelected)
             encodeNullableSerializableElement(descriptor, 2, DateTimeSerializer, value.estimatedArrivalStartTime)
             encodeNullableSerializableElement(descriptor, 3, DateTimeSerializer, value.estimatedArrivalEndTime)
             encodeFloatElement(descriptor, 4, value.price)
-            encodeStringElement(descriptor, 5, value.shippingMethod)
+            encodeStringElement(descriptor, 5, value.method)
             encodeStringElement(descriptor, 6, value.estimatedArrivalDate)
             endStructure(descriptor)
         }
