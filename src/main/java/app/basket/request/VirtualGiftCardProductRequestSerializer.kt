@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import ro.a0_2
 
 /**
@@ -57,8 +58,9 @@ object VirtualGiftCardProductRequestSerializer :
         var giftCardRecipient: String? = null
         var giftCardSender: String? = null
         var productId: String? = null
-        // If c_giftCardAmount or quantity is missing, these zeros are used silently, because this
-        // decoder has no presence tracking.
+        // Presence of c_giftCardAmount and quantity is tracked in seen and checked after the
+        // loop.
+        var seen = 0
         var giftCardAmount = 0f
         var quantity = 0
         var giftMessage: String? = null
@@ -73,8 +75,8 @@ object VirtualGiftCardProductRequestSerializer :
                 0 -> giftCardRecipient = composite.decodeStringElement(descriptor, 0)
                 1 -> giftCardSender = composite.decodeStringElement(descriptor, 1)
                 2 -> productId = composite.decodeStringElement(descriptor, 2)
-                3 -> giftCardAmount = composite.decodeFloatElement(descriptor, 3)
-                4 -> quantity = composite.decodeIntElement(descriptor, 4)
+                3 -> { giftCardAmount = composite.decodeFloatElement(descriptor, 3); seen = seen or 8 }
+                4 -> { quantity = composite.decodeIntElement(descriptor, 4); seen = seen or 16 }
                 // A repeated giftMessage key decodes with the earlier value passed in as the
                 // previous value.
                 5 -> giftMessage = composite.decodeNullableSerializableElement(
@@ -89,6 +91,7 @@ object VirtualGiftCardProductRequestSerializer :
             }
         }
         composite.endStructure(descriptor)
+        if ((seen and 24) != 24) throwMissingFieldException(seen, 24, descriptor)
         // If a required string element was missing, this throws a NullPointerException rather than
         // a missing-field error.
         return VirtualGiftCardProductRequest(
