@@ -16,7 +16,7 @@ class ListItemHandler(
         return when (kind) {
             0 -> {
                 val item = argument as WishListProduct
-                (value as Collection<WishListProduct>).toMutableList().remove(item)
+                (value as MutableCollection<WishListProduct>).remove(item)
                 Unit
             }
             1 -> {
