@@ -83,7 +83,7 @@ fun AppliedPromosSection(
     val state = component.promoState.collectAsState()
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(appSpacing().medium),
     ) {
@@ -153,9 +153,9 @@ fun ApplyCodeButton(
                     when (state) {
                         // ENABLED and LOADING share a background, so LOADING shows as an
                         // enabled-looking button that does not respond to taps.
-                        ButtonVariant.ENABLED -> AppColors.Gray400.token
-                        ButtonVariant.DISABLED -> AppColors.Gray900.token
-                        ButtonVariant.LOADING -> AppColors.Gray400.token
+                        ButtonVariant.ENABLED -> AppColors.Gray900.token
+                        ButtonVariant.DISABLED -> AppColors.Gray400.token
+                        ButtonVariant.LOADING -> AppColors.Gray900.token
                     }
                 ),
                 RoundedCornerShape(topStart = 0.dp, topEnd = 8.dp, bottomEnd = 8.dp, bottomStart = 0.dp)
