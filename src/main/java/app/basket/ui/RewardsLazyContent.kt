@@ -335,7 +335,7 @@ class RewardsLazyContent(
                     val lastTile = tiles.lastOrNull() as ProductTile?
                     val lastTitle = lastTile?.productTitle
                     // Footer shown after the last tile of the list
-                    if (productTile.productTitle == lastTitle) {
+                    if (lastTile != null && productTile == lastTile) {
                         val isNextPageLoading = listState.isNextPageLoading
                         // Three footer states: last page reached shows the end message and action,
                         // more pages available shows a loading indicator, and a load already in
