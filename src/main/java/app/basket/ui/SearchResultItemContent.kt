@@ -58,18 +58,17 @@ internal fun LazyListScope.searchResultItems(
         // A missing title is shown as an empty string.
         val titleText = title ?: ""
         // Every composed row overwrites the shared subtitle state, so after composition it holds
-        // the subtitle of the last row composed. Each row reads back the value it has just
-        // written.
+        // the subtitle of the last row composed. Each row shows its own subtitle.
         subTitleState.value = subTitleText
         // A row whose subtitle is blank or only whitespace emits nothing.
-        if (subTitleState.value.trim().isNotEmpty()) {
+        if (subTitleText.trim().isNotEmpty()) {
             SearchInput(
                 modifier,
                 cartComponent,
                 searchTerm,
                 cartItem.couponItemId,
                 titleText,
-                subTitleState.value,
+                subTitleText,
                 { itemId -> onExpandItem(itemId, true) },
             )
         }
@@ -88,8 +87,7 @@ internal fun LazyListScope.contentModuleItems(
     playingIds: State<List<String>>,
     playerManager: MutableState<PlayerManager?>,
 ) {
-    // Items are keyed by index only, so remembered and saved row state follows the list position,
-    // not the module.
+    // Items are keyed by index only; remembered and saved row state is keyed on the module.
     items(modules.size) { index ->
         when (val module = modules[index]) {
             is ImageTextModule -> {
@@ -112,14 +110,15 @@ internal fun LazyListScope.contentModuleItems(
                     }
                     ThumbnailLayout -> {
                         val screenWidthDp = LocalConfiguration.current.screenWidthDp
-                        // The unkeyed remember keeps the height computed from the first screen
-                        // width this row saw. Later recompositions of the row reuse it.
-                        val thumbnailHeight = remember { derivedStateOf { module.heightForWidth(screenWidthDp) } }
+                        // The height is recomputed when the screen width or the module changes.
+                        val thumbnailHeight = remember(module, screenWidthDp) { derivedStateOf { module.heightForWidth(screenWidthDp) } }
                         // The overlay starts at the full thumbnail height, so the image covers the
                         // whole box. It is saveable, so a revealed row stays revealed when the
                         // state is restored.
-                        val overlayHeight = rememberSaveable { mutableFloatStateOf(thumbnailHeight.value.toFloat()) }
-                        val isRevealed = rememberSaveable { mutableStateOf(false) }
+                        val isRevealed = rememberSaveable(module.id) { mutableStateOf(false) }
+                        val overlayHeight = rememberSaveable(module.id, thumbnailHeight.value) {
+                            mutableFloatStateOf(if (isRevealed.value) 0f else thumbnailHeight.value.toFloat())
+                        }
                         // The box height comes from the thumbnail, so the video and the image
                         // overlay share one frame.
                         Box(modifier = Modifier.fillMaxWidth().height(thumbnailHeight.value.dp)) {
@@ -209,8 +208,8 @@ internal fun LazyListScope.feedModuleItems(
     playingIds: State<List<String>>,
     playerManager: MutableState<PlayerManager?>,
 ) {
-    // Keyed by index, as in contentModuleItems. The ThumbnailLayout reveal state therefore belongs
-    // to the position.
+    // Keyed by index, as in contentModuleItems. The ThumbnailLayout reveal state is keyed on the
+    // module.
     items(uiState.modules.size) { index ->
         when (val module = uiState.modules[index]) {
             is ImageTextModule -> {
@@ -231,11 +230,12 @@ internal fun LazyListScope.feedModuleItems(
                     }
                     ThumbnailLayout -> {
                         val screenWidthDp = LocalConfiguration.current.screenWidthDp
-                        // Computed once per row from the first screen width, because remember has
-                        // no key.
-                        val thumbnailHeight = remember { derivedStateOf { module.heightForWidth(screenWidthDp) } }
-                        val overlayHeight = rememberSaveable { mutableFloatStateOf(thumbnailHeight.value.toFloat()) }
-                        val isRevealed = rememberSaveable { mutableStateOf(false) }
+                        // Recomputed when the screen width or the module changes.
+                        val thumbnailHeight = remember(module, screenWidthDp) { derivedStateOf { module.heightForWidth(screenWidthDp) } }
+                        val isRevealed = rememberSaveable(module.id) { mutableStateOf(false) }
+                        val overlayHeight = rememberSaveable(module.id, thumbnailHeight.value) {
+                            mutableFloatStateOf(if (isRevealed.value) 0f else thumbnailHeight.value.toFloat())
+                        }
                         Box(modifier = Modifier.fillMaxWidth().height(thumbnailHeight.value.dp)) {
                             // Stays hidden and silent until the overlay is tapped.
                             ThumbnailVideoModule(
