@@ -60,7 +60,7 @@ public final class SheetContentLambda implements Function2 {
         this.extra = authState;
         this.secondary = secondary;
         this.enabled = enabled;
-        this.trailingCallback = trailingCallback;
+        this.trailingCallback = (LambdaBase) trailingCallback;
         this.firstSlot = firstSlot;
         this.secondSlot = secondSlot;
         this.onItemClick = onItemClick;
@@ -86,11 +86,11 @@ public final class SheetContentLambda implements Function2 {
         this.onItemClick = onItemClick;
         this.secondary = secondaryClick;
         this.onDismiss = onDismiss;
-        this.firstSlot = firstSlot;
-        this.secondSlot = secondSlot;
+        this.firstSlot = (LambdaBase) firstSlot;
+        this.secondSlot = (LambdaBase) secondSlot;
         this.onContinue = onContinue;
         this.trailingCallback = trailingCallback;
-        this.footerSlot = footerSlot;
+        this.footerSlot = (LambdaBase) footerSlot;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
