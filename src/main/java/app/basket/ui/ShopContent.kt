@@ -116,7 +116,9 @@ internal fun CheckoutScreenContent(
         if (loadStatus == LoadStatus.FAILED) {
             // On a failed load the form stays visible and the error is reported through a snackbar
             // instead.
-            viewModel.messages.show(SnackbarMessage(true, MessageType.ERROR, errorMessage))
+            LaunchedEffect(loadStatus) {
+                viewModel.messages.show(SnackbarMessage(true, MessageType.ERROR, errorMessage))
+            }
         } else if (loadStatus == LoadStatus.RELOADING) {
             // Covers the form while it reloads
             val colors = LocalAppColors.current
