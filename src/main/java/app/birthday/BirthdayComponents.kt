@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -182,7 +183,7 @@ fun ScrollPicker(
     startIndex: Int,
     onItemSelected: (String) -> Unit
 ) {
-    // The row at the top of the visible list counts as selected.
+    // The row at the top of the padded list, framed by the centre lines, counts as selected.
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = startIndex)
     val value = remember { mutableStateOf("") }
     val pickerState = remember { derivedStateOf { listState.firstVisibleItemIndex } }
@@ -198,6 +199,9 @@ fun ScrollPicker(
         LazyColumn(
             modifier = Modifier.width(currentSpacing().spacingXLarge),
             state = listState,
+            // Padding places the first row between the lines (53dp centre minus 14dp) and lets the
+            // last row scroll up to them (106dp minus 75dp).
+            contentPadding = PaddingValues(top = 39.dp, bottom = 31.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             itemsIndexed(items) { index, item ->
@@ -206,7 +210,9 @@ fun ScrollPicker(
                     // sets the reported value.
                     value.value = item
                 }
-                Text(text = item)
+                Box(modifier = Modifier.height(36.dp), contentAlignment = Alignment.Center) {
+                    Text(text = item)
+                }
             }
         }
         // Lines above and below the selected row
