@@ -117,7 +117,7 @@ fun BopisCard(
 ) {
     Card(
         onClick = onBOPISCardClick,
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(gapLarge),
         colors = CardDefaults.cardColors(
             containerColor = DesignSystem.toColorLong(AppColors.WhiteAlpha80.color)
