@@ -235,7 +235,7 @@ internal fun itemGrid(
     addItemBackground: Boolean = false,
 ) {
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
