@@ -62,7 +62,7 @@ internal fun GiftCardCard(
     TextStateEffect(textState) { }
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = DesignSystem.spacing.cardPadding)
             .background(
