@@ -30,7 +30,7 @@ fun MultipleOrderButton(
         colors = CardDefaults.cardColors(containerColor = AppColors.WhiteAlpha80.value.toColorLong()),
         shape = RoundedCornerShape(cornerRadius),
         onClick = { onMultipleOrderClick() },
-        enabled = false
+        enabled = true
     ) {
         MultipleOrderContent(multipleOrderData)
     }
