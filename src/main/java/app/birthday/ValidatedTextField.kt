@@ -54,8 +54,8 @@ fun ValidatedTextFieldContent(
 ) {
     // Set only from onFocusChanged and used only to pick the border style.
     var focused by remember { mutableStateOf(false) }
-    // Seeded from text once; later changes to the text parameter do not reach this state.
-    var fieldValue by remember { mutableStateOf(text) }
+    // Seeded from text, and seeded again whenever the text parameter changes.
+    var fieldValue by remember(text) { mutableStateOf(text) }
     var message by remember { mutableStateOf<TextFieldMessage?>(null) }
 
     Column(
@@ -69,8 +69,8 @@ fun ValidatedTextFieldContent(
         if (!allowSymbols) {
             // Strip symbol characters such as emoji
             val emojiPattern = Pattern.compile("\\p{So}+")
-            // Runs on every recomposition with a freshly compiled pattern. Only the shown text
-            // loses symbols; fieldValue and the value passed to onValueChange keep them.
+            // Runs on every recomposition with a freshly compiled pattern. Edits are stripped the
+            // same way before they reach fieldValue and onValueChange.
             displayedValue = emojiPattern.matcher(displayedValue).replaceAll("")
         }
 
@@ -93,10 +93,15 @@ fun ValidatedTextFieldContent(
         BasicTextField(
             value = displayedValue,
             onValueChange = { newValue ->
-                if (newValue.length <= maxLength) {
-                    fieldValue = newValue
+                val acceptedValue = if (allowSymbols) {
+                    newValue
+                } else {
+                    Pattern.compile("\\p{So}+").matcher(newValue).replaceAll("")
+                }
+                if (acceptedValue.length <= maxLength) {
+                    fieldValue = acceptedValue
                     message = null
-                    onValueChange(newValue)
+                    onValueChange(acceptedValue)
                 } else {
                     // The Failure message stays until an accepted edit or a new focus gain clears
                     // it.
