@@ -84,8 +84,11 @@ class BackgroundTask(val first: Any?, val second: Any?, val third: Any?, val fou
                         throw t
                     }
                     // Changes are applied before disposal; check() raises if applying them failed.
-                    snapshot.applyChanges().check()
-                    snapshot.dispose()
+                    try {
+                        snapshot.applyChanges().check()
+                    } finally {
+                        snapshot.dispose()
+                    }
                 } finally {
                     // endSection runs on every path, so the trace section opened above always
                     // closes.
