@@ -29,9 +29,9 @@ internal class CvvAndLinkHandler(
                 // keep at most the first four digits of the stored value
                 val cur = sv.get()
                 if (cur is InitialLoadSucceeded) {
-                    // Example: an email value of "a1b2c3d4e5" becomes "1234"; with no digits the
+                    // Example: a value of "a1b2c3d4e5" becomes "1234"; with no digits the
                     // result is an empty string.
-                    val digits = cur.data.basket.email
+                    val digits = newCvv
                         .filter { it.isDigit() }
                         .take(4)
                     sv.directUpdate(CardSelectionLambda(cur, digits))
