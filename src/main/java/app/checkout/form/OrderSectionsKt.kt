@@ -128,7 +128,7 @@ private fun itemSection(
             ) {
                 // The first argument is drawn as the heading, and the second only if it is not
                 // blank.
-                titleAndOptionalText(subtitle, title)
+                titleAndOptionalText(title, subtitle)
             }
             Icon(
                 painter = IconResources.get(R.drawable.ic_chevron_right),
@@ -148,8 +148,8 @@ private fun itemSection(
                     src = orderDetails.imageURL,
                     contentDescription = AppStrings.current.productImageDescription,
                     modifier = Modifier
-                        .height(itemWidth.dp)
-                        .width(itemHeight.dp),
+                        .height(itemHeight.dp)
+                        .width(itemWidth.dp),
                     contentScale = ContentScale.Fit,
                 )
             }
