@@ -287,8 +287,9 @@ class AccountComponent(
         // and formats back to the same text.
         val input = formState.value.phoneNumber.filter { it.isDigit() }
         val formattedPhone = when {
-            // Anything past ten digits is cut off: "+1 555 123 4567" becomes 1555123456, not
-            // 5551234567.
+            // A leading country code 1 is dropped: "+1 555 123 4567" becomes 5551234567. Anything
+            // else past ten digits is cut off.
+            input.length == 11 && input.startsWith("1") -> input.drop(1)
             input.length > 10 -> input.take(10)
             else -> input
         }.let { input ->
