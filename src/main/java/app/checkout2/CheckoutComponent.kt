@@ -351,9 +351,8 @@ class CheckoutComponent(
                     )
                 }
             }
-            // A successful profile call with null data updates nothing here, so the state set at
-            // the top of this function stays as it is.
-            if (profileResult is ApiResult.Failure) {
+            // A failed profile call, or a successful one with null data, shows the basket as it is.
+            if (profileResult is ApiResult.Failure || (profileResult is ApiResult.Success && profileResult.data == null)) {
                 trackCheckoutView(b)
             }
         }
