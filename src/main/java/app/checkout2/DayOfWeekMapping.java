@@ -67,8 +67,8 @@ public abstract class DayOfWeekMapping {
             StatusLookup lookup = BasketStatus.lookup;
             statusMap[4] = 5;
         } catch (NoSuchFieldError e) {}
-        // The public field holds the BasketStatus table, even though it is named for DayOfWeek;
+        // The public field holds the DayOfWeek table;
         // the other two tables are built but not published.
-        $SwitchMap$java$time$DayOfWeek = statusMap;
+        $SwitchMap$java$time$DayOfWeek = dayMap;
     }
 }
