@@ -26,12 +26,12 @@ object GuestLoyaltyBillingAddressSerializer : GeneratedSerializer<GuestLoyaltyBi
             addElement("shippingAddress", false)
         }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray<KSerializer<*>>()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray<KSerializer<*>>()
 
     /**
      * Nullable wrappers let each address encode as an explicit null.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf<KSerializer<*>>(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
         BillingAddressDataSerializer.nullable,
         ShippingAddressDataSerializer.nullable
     )
