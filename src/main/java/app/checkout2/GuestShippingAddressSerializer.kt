@@ -67,8 +67,9 @@ object GuestShippingAddressSerializer : GeneratedSerializer<GuestShippingAddress
         }
 
         composite.endStructure(descriptor)
-        // Required-field checks happen in the constructor using the mask, not here.
-        return GuestShippingAddress(seen, shippingAddressModel, formType)
+        // Required-field checks happen here using the mask, before the constructor is called.
+        if (seen and 3 != 3) kotlinx.serialization.internal.throwMissingFieldException(seen, 3, descriptor)
+        return GuestShippingAddress(shippingAddressModel = shippingAddressModel, formType = formType!!)
     }
 
     override fun serialize(encoder: Encoder, value: GuestShippingAddress) {
