@@ -20,8 +20,7 @@ public final class StoreClearContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The result of clearStore is discarded; the caller is always told the call is suspended.
-        CheckoutRootComponent.clearStore(this.component, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result of clearStore is passed back to the caller, suspended or complete.
+        return CheckoutRootComponent.clearStore(this.component, this);
     }
 }
