@@ -199,9 +199,6 @@ class OnboardingComponent(
                     }
                 }
             }
-            // The CreateAccount tap is sent on entry and again here after every branch, so each
-            // call emits it twice.
-            analytics.sendEvent(LylAnalyticsEvent.Tap.CreateAccount)
         }
     }
 
