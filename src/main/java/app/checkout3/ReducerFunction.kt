@@ -131,7 +131,7 @@ class ReducerFunction(val selector: Int) : Function1<Any, Any> {
             13 -> {
                 val onboardingState1: OnboardingState = p1 as OnboardingState
 
-                return onboardingState1.copy(errorMessage = null)
+                return onboardingState1.copy(lastNameInvalidErrorMessage = null)
             }
             3 -> {
                 val onboardingState1: OnboardingState = p1 as OnboardingState
