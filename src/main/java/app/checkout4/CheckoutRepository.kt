@@ -32,8 +32,13 @@ import app.ui3.FileStorage
 import app.util.parseBasket
 import app.webrequest.GiftRequest
 import basket.response.UpdateQuantityRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import java.util.concurrent.atomic.AtomicLong
 import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.flow.asStateFlow
@@ -266,7 +271,8 @@ open class CheckoutRepository(private val service: BasketService, val session: F
     }
 
     /** Whether the checkout can go on as it stands: a basket held and no failure of its own (null: no basket yet). */
-    override val enabledFlow: StateFlow<Boolean?> get() = MutableStateFlow(basket.value?.let { basketError.value == null })
+    override val enabledFlow: StateFlow<Boolean?> = combine(held, basketError) { current, error -> current?.let { error == null } }
+        .stateIn(CoroutineScope(Dispatchers.Unconfined), SharingStarted.Eagerly, held.value?.let { basketError.value == null })
 
     /**
      * The signed-in customer's profile, which checkout fills an empty basket from: the saved addresses and cards
