@@ -70,10 +70,8 @@ class SortKeyComparator(val functor: Int) : Comparator<Any?> {
             13 -> {
                 val n1 = o1 as NodeState
                 val n2 = o2 as SortableNode?
-                return if (n1.isPinned) {
-                    -1
-                } else if ((n2 as NodeState).isPinned) {
-                    1
+                return if (n1.isPinned != (n2 as NodeState).isPinned) {
+                    if (n1.isPinned) -1 else 1
                 } else {
                     n1.title.compareTo(n2.title)
                 }
