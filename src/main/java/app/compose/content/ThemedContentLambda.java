@@ -66,9 +66,9 @@ public final class ThemedContentLambda implements n_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     Modifier filled = modifier.then(J0_2.c);
                     WeakHashMap map = Q0_2.v;
-                    // Mode 1 wraps a new mode-0 lambda built from the same owner, modifier and
-                    // content. That way both layers share one modifier chain.
-                    I2_2.a(androidx.compose.foundation.layout.c_2.O(filled, l_2.e(composer2).g), null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaFactory.create(-1306558855, new ThemedContentLambda(owner, modifier, content), composer2), composer2, 12582912, 126);
+                    // Mode 1 wraps a new mode-0 lambda built from the same owner and content.
+                    // The caller's modifier is applied only to the outer surface.
+                    I2_2.a(androidx.compose.foundation.layout.c_2.O(filled, l_2.e(composer2).g), null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaFactory.create(-1306558855, new ThemedContentLambda(owner, Modifier.Companion, content), composer2), composer2, 12582912, 126);
                 } else {
                     ((Composer) composer2).skipToGroupEnd();
                 }
