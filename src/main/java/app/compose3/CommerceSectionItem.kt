@@ -238,13 +238,13 @@ class CommerceSectionItem(
                         // Without a streamUid no video card is rendered at all.
                         if (streamUid != null) {
                             impl.e0(756010342)
-                            var viewStateHolder = impl.S()
                             val videoState = this.videoState
                             val position = block.position
-                            // This derived state is created only when the stored value is still
-                            // Composer.Empty. No change check here rebuilds it with a newer
-                            // position or videoState.
-                            if (viewStateHolder === empty) {
+                            val viewStateChanged = impl.h(videoState) or impl.f(position)
+                            var viewStateHolder = impl.S()
+                            // This derived state is rebuilt whenever videoState or position reports
+                            // a change, or when the stored value is still Composer.Empty.
+                            if (viewStateChanged || viewStateHolder === empty) {
                                 viewStateHolder = derivedStateOf(VideoViewStateProducer(position, videoState, 0))
                                 impl.p0(viewStateHolder)
                             }
