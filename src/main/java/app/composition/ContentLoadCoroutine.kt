@@ -61,7 +61,7 @@ internal suspend fun loadContent(
     }
 
     // Only a failed attempt sets lastError, so a clean first load reports nothing.
-    if (!holder.value.isDisposed.value) {
+    if (!holder.value.isDisposed.value && !holder.value.isLoaded.value) {
         lastError?.let { error ->
             val current = holder.value
             synchronized(current) {
