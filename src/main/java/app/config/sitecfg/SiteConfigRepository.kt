@@ -69,6 +69,7 @@ class SiteConfigRepository(
     }
 
     // Guards concurrent refresh attempts.
+    @Volatile
     private var isUpdating: Boolean = false
 
     // Emits the given property of the current config, refreshing the config first when expired.
@@ -142,22 +143,25 @@ class SiteConfigRepository(
             return
         }
 
-        // Plain unsynchronized flag, set only around fetchSiteConfig below.
-        if (isUpdating) {
+        // Checked and set under a lock, so only one caller runs fetchSiteConfig below.
+        val alreadyUpdating = synchronized(this) { isUpdating.also { if (!it) isUpdating = true } }
+        if (alreadyUpdating) {
             LogSystem.logger.d {
                 "SiteConfigRepository updateSiteConfig: Update already in progress, skipping duplicate call."
             }
             return
         }
 
-        isUpdating = true
         LogSystem.logger.d {
             "SiteConfigRepository updateSiteConfig: Data is expired or not present, fetching new data."
         }
-        fetchSiteConfig()
-        // Not in a finally block, so an exception in fetchSiteConfig leaves isUpdating true and
-        // blocks later refreshes.
-        isUpdating = false
+        try {
+            fetchSiteConfig()
+        } finally {
+            // Cleared in a finally block, so an exception in fetchSiteConfig does not block
+            // later refreshes.
+            isUpdating = false
+        }
     }
 
     private suspend fun fetchSiteConfig() {
