@@ -152,11 +152,11 @@ class AppConfigRepository(
             is Right -> {
                 val model = result.value.body
                 if (model != null) {
-                    // The cache is written before mapping. A model that then fails toPrivacyConfig
-                    // is already stored, and init maps it again on the next start outside
-                    // runCatching.
+                    // The model is mapped before the cache is written, so a model that fails
+                    // toPrivacyConfig is never stored for init to map on the next start.
+                    val mapped = model.toPrivacyConfig()
                     configCache.writeFile(CONFIG_CACHE_FILE, JsonProvider.json.encodeToString(AppConfigApiModel.serializer(), model))
-                    model.toPrivacyConfig()
+                    mapped
                 } else {
                     configState
                 }
