@@ -86,7 +86,7 @@ public final class AddToCartRecorder extends SuspendLambda implements Function2<
 
                 if (customerId.isEmpty()) {
                     mainLine.logger.log(Level.WARNING, "Execution Interuppted as data is missing, Please make sure if required CartLine\'s data is added and then try again");
-                    System.exit(0);
+                    continue;
                 } else {
                     mainLine.customerId = customerId;
                 }
@@ -95,7 +95,7 @@ public final class AddToCartRecorder extends SuspendLambda implements Function2<
                 String productId = basketItem.productId;
                 if (productId == null || productId.isEmpty()) {
                     mainLine.logger.log(Level.WARNING, "Execution Interuppted as data is missing, Please make sure if required CartLine\'s data is added and then try again");
-                    System.exit(0);
+                    continue;
                 } else {
                     mainLine.productId = productId;
                 }
@@ -152,7 +152,7 @@ public final class AddToCartRecorder extends SuspendLambda implements Function2<
                     Integer quantity = bonusLine.quantity;
                     if (quantity == null) {
                         cartLine.logger.log(Level.WARNING, "Execution Interuppted as data is missing, Please make sure if required CartLine\'s data is added and then try again");
-                        System.exit(0);
+                        continue;
                     } else {
                         cartLine.quantity = quantity;
                     }
