@@ -72,8 +72,9 @@ public final class CustomerIdSetter extends SuspendLambda implements Function2<O
                 // to the request.
                 rendavoClient.send(rendavoClient.url, rendavoClient.payload);
             } catch (InterruptedException | ExecutionException | TimeoutException exception) {
-                // Failures are only logged. The coroutine still returns Unit.
-                logger.log(Level.INFO, "Error - Exception while setting customerId:" + exception.getStackTrace());
+                // Failures are logged and then passed on to the coroutine's caller.
+                logger.log(Level.INFO, "Error - Exception while setting customerId:", exception);
+                throw new RuntimeException(exception);
             }
         } else {
             logger.log(Level.INFO, "Please check, customerId cannot be empty,null,or just a blank space");
