@@ -74,7 +74,7 @@ class PayPalCheckoutViewModel(): CheckoutHandler, SessionProvider {
             try {
                 runBrowserSwitch(activity, request, fundingSource, "")
             } catch(e: Exception) {
-
+                results.emit(CheckoutFailure(null))
             }
         }
     }
