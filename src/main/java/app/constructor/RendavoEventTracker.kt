@@ -24,7 +24,7 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
     val coroutineLauncher = Dispatchers.IO.limitedParallelism(1)
 
     /**
-     * Both arguments must be non-empty; if either is null or empty, the process exits before
+     * Both arguments must be non-empty; if either is null or empty, the call returns before
      * anything is sent.
      */
     override suspend fun sendDetailViewEvent(product: String?, productProvider: String?) {
@@ -33,9 +33,9 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
         val logger = Logger.getLogger(ProductDetails::class.java.name)
         if (product.isNullOrEmpty() || productProvider.isNullOrEmpty()) {
             logger.log(Level.WARNING, "Execution Interuppted as data is missing, Please make sure if required Product's data is added and then try again")
-            // System.exit ends the whole process, so nothing after this line runs for missing
+            // Returning ends this call, so nothing after this line runs for missing
             // data.
-            System.exit(0)
+            return
         }
         productDetails.product = product
         productDetails.productIdProvider = productProvider
@@ -93,9 +93,11 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
             listOf(cartLine(customerId, item.productId, item.quantity, item.discountUnitPrice)) +
                 item.bonusLineItems.map { cartLine(customerId, item.productId, it.quantity, it.discountUnitPrice) }
         }
-        reportSesstion.record(mapOf("cartLines" to cartLines), "rendavo:context:AddToCart")
         return try {
-            reportSesstion.execute(arrayOf("rendavo:action:OmnichannelJson"))
+            withContext(coroutineLauncher) {
+                reportSesstion.record(mapOf("cartLines" to cartLines), "rendavo:context:AddToCart")
+                reportSesstion.execute(arrayOf("rendavo:action:OmnichannelJson"))
+            }
         } catch (ex: Exception) {
             LogSystem.e("Rendavo failed to send add to cart event", ex)
             null
@@ -103,7 +105,7 @@ class RendavoEventTracker() : EventTracker, ImageLoader, PurchaseEventTracker {
     }
 
     private fun cartLine(customerId: String, productId: String, quantity: Int?, unitPrice: Float?) =
-        mapOf("customerId" to customerId, "productId" to productId, "quantity" to quantity, "itemId" to productId, "unitPrice" to unitPrice.toString())
+        mapOf("customerId" to customerId, "productId" to productId, "quantity" to quantity, "itemId" to productId, "unitPrice" to unitPrice?.toString())
 
     /** The engine's id of this app's client, which the recommendation requests name. */
     fun getClientId(): String = reportSesstion.clientId
