@@ -42,7 +42,7 @@ class Node(
 
 		// salePrice is a boxed Double, so this compares with Double.equals. NaN equals NaN here,
 		// while 0.0 and -0.0 differ, unlike the primitive == operator.
-		if (salePrice != other.salePrice) return false
+		if (!(salePrice?.equals(other.salePrice) ?: (other.salePrice == null))) return false
 
 		if (isMemberExclusive != other.isMemberExclusive) return false
 		if (isGiftCard != other.isGiftCard) return false
