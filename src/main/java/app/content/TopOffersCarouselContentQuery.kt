@@ -55,11 +55,10 @@ data class TopOffersCarouselContentQuery(
         Adapters.stringAdapter.toJson(writer,customScalarAdapters,contentTypeUid)
         writer.name("entryId")
         Adapters.stringAdapter.toJson(writer,customScalarAdapters,entryId)
-        // genericInput is always written, even when it is null, because the outer wrapper hands
-        // that null on to the inner nullable adapter.
+        // genericInput is always written, even when it is null, because the nullable adapter
+        // writes that null as is.
         writer.name("genericInput")
-        Adapters.nonNull(
-                Adapters.nullable(adapter = TypeAdapter.eventsInputAdapter, list = false))
+        Adapters.nullable(adapter = TypeAdapter.eventsInputAdapter, list = false)
                 .toJson(writer, customScalarAdapters, genericInput)
     }
 
