@@ -22,6 +22,6 @@ public final class FetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so the callee reuses this frame instead of starting
         // fresh.
         this.stateLabel |= Integer.MIN_VALUE;
-        return StoryTellingRepository.fetchProductsForItems(owner, null, this);
+        return owner.fetchProductsForItems(null, this);
     }
 }
