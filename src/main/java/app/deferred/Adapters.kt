@@ -614,7 +614,7 @@ open class Adapters(@JvmField val kind: Int) : ComponentRegistrar, ItemSnapshot,
             }
             val eventData: MutableMap<String, Any> = HashMap()
             eventData["request"] = validMboxRequests
-            eventData["targetparams"] = targetParameters!!.toMap()
+            if (targetParameters != null) eventData["targetparams"] = targetParameters.toMap()
             val event =
                 Adapter(
                     "TargetLoadRequest",
