@@ -48,12 +48,12 @@ data class CreateAccountState(
 ) {
     // Printed under the short name "State".
     override fun toString(): String =
-        "State(prepopulateEmail=$prepopulateEmail, password=$password, isPasswordMasked=$isPasswordMasked" +
+        "State(prepopulateEmail=$prepopulateEmail, password=****, isPasswordMasked=$isPasswordMasked" +
             ", emailAddress=$emailAddress, emailAddressMessage=$emailAddressMessage, firstName=$firstName" +
             ", firstNameInvalidErrorMessage=$firstNameInvalidErrorMessage, lastName=$lastName" +
             ", lastNameInvalidErrorMessage=$lastNameInvalidErrorMessage, phoneNumber=$phoneNumber" +
             ", phoneNumberInvalidErrorMessage=$phoneNumberInvalidErrorMessage, birthday=$birthday" +
             ", birthdayErrorMessage=$birthdayErrorMessage, zipCodeErrorMessage=$zipCodeErrorMessage" +
             ", zipCode=$zipCode, createPasswordErrorMessage=$createPasswordErrorMessage" +
-            ", createPassword=$createPassword, userPrePopulatedEmailErrorMessage=$userPrePopulatedEmailErrorMessage)"
+            ", createPassword=****, userPrePopulatedEmailErrorMessage=$userPrePopulatedEmailErrorMessage)"
 }
