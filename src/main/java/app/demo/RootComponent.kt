@@ -100,10 +100,10 @@ class RootComponent : AppComponentContext, DependencyOwner {
         this.componentContext = componentContext
         leavingAppModal = ModeSwitchedComponent(ChildContexts.childContext(this, "Leaving App Modal", null), 0)
         primaryValue = "https://www.shop.example/"
-        // The form starts with a prefilled email and every other text field empty.
+        // The form starts with every text field empty.
         mutableState = StateFlows.create(
             CreateAccountState(
-                "user@mail.example", "", true, "", null, "", null, "", null, "", null, "", null, null,
+                "", "", true, "", null, "", null, "", null, "", null, "", null, null,
                 "", null, "", null
             )
         )
