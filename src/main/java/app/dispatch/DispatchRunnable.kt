@@ -337,6 +337,7 @@ class DispatchRunnable(
                 try {
                     // Takes the message's monitor once before delivering it.
                     synchronized(message) {}
+                    if (message.isCanceled) return
                     try {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
@@ -510,7 +511,7 @@ class DispatchRunnable(
         }
 
         // Fails with a NullPointerException when no handler was waiting.
-        callback!!
+        callback!!.handle(result)
     }
 
     private fun fetchUrlContent(url: URL, streamListener: FetchCallback) {
