@@ -69,7 +69,7 @@ public abstract class StateSwitchMap {
       try {
          stateMap[0] = 1;
       } catch (NoSuchFieldError ignored) {}
-      $SwitchMap$app$doctor$DoctorAction = stateMap;
+      $SwitchMap$app$doctor$DoctorAction = actionMap;
       int[] eventMap = new int[DoctorEvent.values().length];
       try {
          eventMap[0] = 1;
