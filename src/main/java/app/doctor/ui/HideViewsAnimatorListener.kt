@@ -21,8 +21,10 @@ class HideViewsAnimatorListener(
     private val onComplete: CompletionCallback
 ) : Animator.AnimatorListener {
 
-    // Left empty, so it does not forward to the single-argument callback.
-    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {}
+    // Forwards to the single-argument callback.
+    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+        onAnimationEnd(animation)
+    }
 
     override fun onAnimationEnd(animation: Animator) {
         val doctorState = PXDoctorActivity.C
