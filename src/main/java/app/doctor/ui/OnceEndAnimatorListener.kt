@@ -14,8 +14,10 @@ class OnceEndAnimatorListener(
     private val callback: ActionLambda?
 ) : Animator.AnimatorListener {
 
-    // Left empty, so it does not forward to the single-argument callback.
-    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {}
+    // Forwards to the single-argument callback.
+    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+        onAnimationEnd(animation)
+    }
 
     override fun onAnimationStart(animation: Animator) {}
 
