@@ -11,7 +11,7 @@ open class EventSource {
 
     /** The binding that takes the next event, or null when none is active. */
     val currentBinding: EventSourceBinding?
-        get() = activeBindings.maxWithOrNull(compareBy { it.priority })
+        get() = activeBindings.asReversed().maxWithOrNull(compareBy { it.priority })
 
     internal fun attach(binding: EventSourceBinding) {
         if (binding !in activeBindings) activeBindings.add(binding)
