@@ -26,7 +26,7 @@ class AddToBasketJob(private val owner: SiteComponent, private val productId: St
             }
         } else if (mapper1 is Left) {
             val error = mapper1.value as ApiError?
-            println("Failed to create basket")
+            throw IllegalStateException("Failed to create basket: $error")
         } else {
             // Any result other than Right or Left is raised as an HTTP status error.
             throw HttpStatusException(20)
