@@ -37,8 +37,9 @@ public class RemoveItemsCoroutine(
                 onComplete.invoke(false)
                 return
             } else {
-                onComplete.invoke(true)
+                onComplete.invoke(false)
                 rootComponentWrapper.onFinished()
+                return
             }
         }
         onComplete.invoke(true)
