@@ -70,7 +70,7 @@ class FrameAwaiter : e0_2 {
                 return suspendCancellableCoroutine { continuation ->
                     val choreographer = delegate as Choreographer
                     val callback = Choreographer.FrameCallback { frameTimeNanos ->
-                        continuation.resume(onFrame(frameTimeNanos))
+                        continuation.resumeWith(runCatching { onFrame(frameTimeNanos) })
                     }
 
                     // A view on a different choreographer cannot batch callbacks, so the callback
