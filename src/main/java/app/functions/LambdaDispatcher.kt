@@ -256,11 +256,11 @@ class LambdaDispatcher(val kind: Int, val target: Any?, val extra: Any?) :
         // Puts the target name into every "{{first_name}}" placeholder, matching case-sensitively.
         14 -> (extra as String).replace("{{first_name}}", target as String, false)
         15 -> (p1 as ScreenState).let {
-            // Header and footer come from index 0, so a HomeContent with empty headers or footers
-            // throws here; a null HomeContent leaves them null.
+            // Header and footer come from index 0; empty headers or footers, or a null
+            // HomeContent, leave them null.
             HomeTabContent(
-                tabHeader = (target as HomeContent?)?.headers?.get(0) as HomePageHeaderComponent?,
-                tabFooter = (target as HomeContent?)?.footers?.get(0) as HomePageFooterComponent?,
+                tabHeader = (target as HomeContent?)?.headers?.firstOrNull() as HomePageHeaderComponent?,
+                tabFooter = (target as HomeContent?)?.footers?.firstOrNull() as HomePageFooterComponent?,
                 components = (target as HomeContent?)?.components,
                 loyaltyMember = (extra as HomeComponent).loyaltyRepository.value.currentMember(),
                 loadState = (p1 as? HomeTabContent)?.loadState ?: LoadState.SUCCESS,
