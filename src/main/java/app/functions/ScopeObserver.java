@@ -9,12 +9,6 @@ public final class ScopeObserver implements RememberObserver {
 
     @Override
     public final void onRemembered() {
-        Qn.D_2 coroutineScope = this.scope;
-        if (coroutineScope instanceof CompositionCoroutineScope) {
-            ((CompositionCoroutineScope) coroutineScope).cancelScope();
-        } else {
-            Qn.F_2.i(coroutineScope, new LeftCompositionException(1));
-        }
     }
 
     @Override
@@ -31,5 +25,6 @@ public final class ScopeObserver implements RememberObserver {
 
     @Override
     public final void onAbandoned() {
+        onForgotten();
     }
 }
