@@ -36,7 +36,7 @@ class MergeFunction(val combine: Boolean) : Function2<Any?, Any?, Any?> {
             mutable.addAll(incomingVal)
             mutable
         } else {
-            currentVal
+            incomingVal
         }
     }
 }
