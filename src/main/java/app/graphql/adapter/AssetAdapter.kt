@@ -38,9 +38,9 @@ object AssetAdapter : FieldResolver<Any> {
                 2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 3 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                5 -> selected = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                6 -> width = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
-                7 -> height = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
+                5 -> selected = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                6 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                7 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
                 8 -> contentType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
