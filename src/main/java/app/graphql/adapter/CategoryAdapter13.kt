@@ -41,7 +41,7 @@ object CategoryAdapter13 : FieldResolver<Category> {
                 0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
                 1 -> name = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 -> description = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> subCategoryLevel = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                3 -> subCategoryLevel = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
                 4 -> parentCategoryId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // These lists allow no null elements, and each list must be present, as the checks
                 // below enforce.
@@ -88,7 +88,7 @@ object CategoryAdapter13 : FieldResolver<Category> {
         writer.name("description")
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.description)
         writer.name("subCategoryLevel")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.subCategoryLevel)
+        Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.subCategoryLevel)
         writer.name("parentCategoryId")
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.parentCategoryId)
         writer.name("attributes")
