@@ -13,8 +13,8 @@ object DisclaimerAdapter3 : FieldResolver<Any> {
     val FIELD_NAMES = listOf("disclaimerHeading", "disclaimerDescription", "includeDisclaimer")
 
     /**
-     * includeDisclaimer is read with the non-null boolean adapter but is not checked after the
-     * loop, so a missing key leaves it null.
+     * includeDisclaimer is read with the nullable boolean adapter and is not checked after the
+     * loop, so a missing key or an explicit null leaves it null.
      */
     override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Disclaimer22 {
 
@@ -28,7 +28,7 @@ object DisclaimerAdapter3 : FieldResolver<Any> {
 
                 0 -> disclaimerHeading = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 1 -> disclaimerDescription = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> includeDisclaimer = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                2 -> includeDisclaimer = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
 
             }
