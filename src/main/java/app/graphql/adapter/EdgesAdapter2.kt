@@ -35,7 +35,7 @@ object EdgesAdapter2 : FieldResolver<Any> {
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
     value as ProductVariants
     writer.name("edges")
-    Adapters.List(Adapters.Typed(NodeAdapter2, false)).toJson(writer, customScalarAdapters, value.edges)
+    Adapters.List(Adapters.Typed(NodeAdapter2, false)).emitResult(writer, customScalarAdapters, value.edges)
 
   }
 }
