@@ -30,8 +30,8 @@ abstract class FilterOptionAdapter : FieldResolver<Any> {
           0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
           1 -> label = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
           2 -> type = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-          3 -> min = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
-          4 -> max = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+          3 -> min = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+          4 -> max = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
           else -> {
             // Any non-matching index ends the object, so a field absent from the response stays
             // null; only id is required.
