@@ -24,10 +24,10 @@ object ImageAdapter5 : FieldResolver<Image6> {
         reader@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> src = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                // Width and height go through intAdapter, not a nullable adapter, yet a missing
-                // key still leaves them null because no check follows.
-                1 -> width = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
-                2 -> height = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                // Width and height go through nullableIntAdapter, so a null value or a missing
+                // key leaves them null because no check follows.
+                1 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+                2 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -43,8 +43,8 @@ object ImageAdapter5 : FieldResolver<Image6> {
         writer.name("src")
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.src)
         writer.name("width")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
+        Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
+        Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.height)
     }
 }
