@@ -28,8 +28,8 @@ object ImageSizeAdapter : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> src = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> width = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
-                2 -> height = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
+                1 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                2 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
                 else -> break
             }
         }
