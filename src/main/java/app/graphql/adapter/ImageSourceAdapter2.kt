@@ -19,11 +19,11 @@ internal object ImageSourceAdapter2 : FieldResolver<Any?> {
         var height: Int? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> src = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> src = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Width and height are read as Int, so a fractional number in the payload will not
                 // fit this adapter.
-                1 -> width = Adapters.IntAdapter.resolveField(reader, customScalarAdapters)
-                2 -> height = Adapters.IntAdapter.resolveField(reader, customScalarAdapters)
+                1 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+                2 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
