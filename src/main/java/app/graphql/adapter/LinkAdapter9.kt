@@ -20,9 +20,9 @@ internal object LinkAdapter9 : FieldResolver<Any?> {
         while (true) {
             // Indices 0 to 2 correspond to linkType, title and href in fieldNames.
             when (reader.selectName(fieldNames)) {
-                0 -> linkType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> title = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> href = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,10 +41,10 @@ internal object LinkAdapter9 : FieldResolver<Any?> {
         value as ExternalLink2
 
         writer.name("linkType")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
         writer.name("title")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("href")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.href)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.href)
     }
 }
