@@ -21,9 +21,9 @@ internal object LinkWithPagesAdapter2 : FieldResolver<Any?> {
         var internalLinkPages: List<app.content.InternalLinkPage?>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> linkType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> title = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> href = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> linkType = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
+                1 -> title = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
+                2 -> href = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
                 // Both the list and each element may be null, so a payload like [null, {...}]
                 // keeps its null entries.
                 3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(InternalLinkPageAdapter, false))))
