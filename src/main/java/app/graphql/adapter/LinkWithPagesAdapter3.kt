@@ -29,9 +29,9 @@ object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
             while(true) {
                 // Returned indexes follow RESPONSE_NAMES: 3 is internalLinkPages.
                 when (reader.B0(RESPONSE_NAMES)) {
-                    0 -> linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    1 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    2 -> href = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    0 -> linkType = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
+                    1 -> title = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
+                    2 -> href = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
                     3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<app.content.InternalLinkPage1?>?
                     else -> {
                         // The constructor takes internalLinkPages first, unlike the JSON order;
