@@ -50,7 +50,7 @@ object NodeEdgeAdapter : FieldResolver<Edge> {
         ProductAdapter9,
         false,
       )
-      .write(
+      .emitResult(
         writer,
         customScalarAdapters,
         value.node,
