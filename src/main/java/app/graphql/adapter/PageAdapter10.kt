@@ -38,13 +38,13 @@ object PageAdapter10 : FieldResolver<Any> {
                         Adapters.idAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     name =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     pageTitle =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 3 ->
                     pageUrl =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return SubCategory2(
                         id = id ?: ParsingUtils.missingField(reader, "id"),
@@ -66,10 +66,10 @@ object PageAdapter10 : FieldResolver<Any> {
         writer.name("id")
         Adapters.idAdapter.emitResult(writer, customScalarAdapters, result.id)
         writer.name("name")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.name)
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, result.name)
         writer.name("pageTitle")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.pageTitle)
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, result.pageTitle)
         writer.name("pageUrl")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.pageUrl)
+        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, result.pageUrl)
     }
 }
