@@ -18,12 +18,12 @@ object PageEntriesAdapter3 : FieldResolver<PageEntriesWrapper> {
      */
     val RESPONSE_NAMES: List<String> = ParsingUtils.wrapSingleton("pageEntries")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: ExecutionContext): PageEntriesWrapper {
+    override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): PageEntriesWrapper {
         var pageEntries: PageEntries? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The object adapter is created with true here, unlike the other adapters in this
-                // package, and the same flag is used in toJson so both directions agree.
+                // package, and the same flag is used in emitResult so both directions agree.
                 0 -> pageEntries = Adapters.nullable(Adapters.obj(NavItemAdapter3, true)).fromJson(reader, customScalarAdapters) as PageEntries?
                 else -> break
             }
@@ -33,7 +33,7 @@ object PageEntriesAdapter3 : FieldResolver<PageEntriesWrapper> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: PageEntriesWrapper) {
+    override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: PageEntriesWrapper) {
         writer.name("pageEntries")
         Adapters.nullable(Adapters.obj(NavItemAdapter3, true)).toJson(writer, customScalarAdapters, value.pageEntries)
     }
