@@ -19,7 +19,7 @@ internal object UrlAdapter4 : FieldResolver<Any?> {
             when (reader.selectName(fieldNames)) {
                 // Anything other than the "url" index stops the loop, so a missing key yields url
                 // = null.
-                0 -> url = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,6 +33,6 @@ internal object UrlAdapter4 : FieldResolver<Any?> {
         value as NavImage1
 
         writer.name("url")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
     }
 }
