@@ -42,7 +42,7 @@ object VideoAdapter10 : FieldResolver<Any?> {
     writer.name("title")
     Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.title)
     writer.name("complete")
-    Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, node.complete)
+    Adapters.nullable(Adapters.booleanAdapter).emitResult(writer, customScalarAdapters, node.complete)
     // The key is lowercase "adkeys"; the local in resolveField is adKeys but it is passed to the
     // adkeys parameter.
     writer.name("adkeys")
@@ -50,7 +50,7 @@ object VideoAdapter10 : FieldResolver<Any?> {
     writer.name("longDescription")
     Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.longDescription)
     writer.name("duration")
-    Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, node.duration)
+    Adapters.nullable(Adapters.doubleAdapter).emitResult(writer, customScalarAdapters, node.duration)
     writer.name("images")
     // The list and each of its elements are both nullable, so a null image inside the list is kept
     // rather than rejected.
@@ -102,10 +102,10 @@ object VideoAdapter10 : FieldResolver<Any?> {
         2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         3 -> videoUrl = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        5 -> complete = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+        5 -> complete = Adapters.nullable(Adapters.booleanAdapter).resolveField(reader, customScalarAdapters)
         6 -> adKeys = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
         7 -> longDescription = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        8 -> duration = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+        8 -> duration = Adapters.nullable(Adapters.doubleAdapter).resolveField(reader, customScalarAdapters)
         9 -> images = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(ImageAdapter5, false))))
             .resolveField(reader, customScalarAdapters)
         10 -> poster = Adapters.nullable(Adapters.objectAdapter(ImageSourceAdapter2, false))
