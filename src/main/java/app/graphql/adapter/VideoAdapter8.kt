@@ -31,7 +31,7 @@ object VideoAdapter8 : FieldResolver<Any> {
                 1 -> videoTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 2 -> videoUrl = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 3 -> longDescription = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> duration = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                4 -> duration = Adapters.nullable(Adapters.doubleAdapter).resolveField(reader, customScalarAdapters) as Double?
                 5 -> poster = Adapters.nullable(Adapters.obj(SrcAdapter, false)).resolveField(reader, customScalarAdapters) as PosterSource?
                 else -> break
             }
@@ -53,7 +53,7 @@ object VideoAdapter8 : FieldResolver<Any> {
         writer.name("longDescription")
         Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.longDescription)
         writer.name("duration")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.duration)
+        Adapters.nullable(Adapters.doubleAdapter).emitResult(writer, customScalarAdapters, value.duration)
         writer.name("poster")
         Adapters.nullable(Adapters.obj(SrcAdapter, false)).emitResult(writer, customScalarAdapters, value.poster)
     }
