@@ -146,8 +146,9 @@ internal class GuestHomeComponent(
         if (currentAction.value != InitialLoadPending) {
             _currentAction.update { InitialLoadPending }
         }
-        // The previous homeJob is overwritten without being cancelled, so an earlier load can
-        // still finish and update the state after this one.
+        // The previous homeJob is cancelled first, so an earlier load cannot finish and update
+        // the state after this one.
+        homeJob?.cancel()
         homeJob = coroutineScope.launch { loadModules() }
     }
 
