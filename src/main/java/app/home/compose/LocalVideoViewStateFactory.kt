@@ -17,30 +17,24 @@ internal class LocalVideoViewStateFactory(
         = this
 
     /**
-     * Each getter builds a new flow per access, so values emitted or set through one read are not
-     * seen by the next.
+     * Each flow is created once and shared across reads, so values emitted or set through one read
+     * are seen by the next.
      */
-    val stillVisibleState: MutableStateFlow<Boolean>
-        get() = MutableStateFlow(false)
+    val stillVisibleState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     override fun createView(videoView: BaseVideoView): LocalVideoViewState.Created {
         return LocalVideoViewState.Created(videoView, imageAspectRatio)
     }
 
-    val playbackStateView: MutableSharedFlow<Int>
-        get() = MutableSharedFlow()
+    val playbackStateView: MutableSharedFlow<Int> = MutableSharedFlow()
 
-    val positionView: MutableSharedFlow<Int>
-        get() = MutableSharedFlow()
+    val positionView: MutableSharedFlow<Int> = MutableSharedFlow()
 
-    val errorMessageView: MutableStateFlow<String?>
-        get() = MutableStateFlow(null)
+    val errorMessageView: MutableStateFlow<String?> = MutableStateFlow(null)
 
-    val showControlsView: MutableStateFlow<Boolean>
-        get() = MutableStateFlow(true)
+    val showControlsView: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    val aspectRatioView: MutableStateFlow<Float>
-        get() = MutableStateFlow(16f / 9f)
+    val aspectRatioView: MutableStateFlow<Float> = MutableStateFlow(16f / 9f)
 
     // The builder's members under the names its callers read.
     override fun getVideoStillState() = stillVisibleState
