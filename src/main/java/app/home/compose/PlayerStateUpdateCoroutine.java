@@ -74,7 +74,7 @@ public final class PlayerStateUpdateCoroutine extends kotlin.coroutines.jvm.inte
                     muteVal,
                     null,
                     fsVal,
-                    11
+                    5
             );
             callback.invoke(nextState);
         }
