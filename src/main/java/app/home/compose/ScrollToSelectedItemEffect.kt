@@ -9,13 +9,17 @@ internal suspend fun ScrollToSelectedItemEffect(
     listState: LazyListState,
     viewModel: GuestHomeComponent,
 ) {
-    // Returns early with no scroll when there is no sub-path id; an id not found yields -1, so the
-    // target index becomes 2.
+    // Returns early with no scroll when there is no sub-path id; an id not found among the home
+    // modules scrolls nowhere, and the pending id is cleared all the same.
     val indexToGo = uiState.subPathModuleId?.let { id ->
         uiState.homeModules.indexOfFirst {
             it.id == id
         }
     } ?: return
+    if (indexToGo < 0) {
+        viewModel.subPathModuleId = null
+        return
+    }
     // Scroll to the selected item's index, plus 3
     listState.scrollToItem(indexToGo + 3)
 
