@@ -127,7 +127,7 @@ class HomeComponent(
         // The device's current zone is used, so the same Instant can show a different day on
         // devices in different zones.
         val zone = TimeZone.currentSystemDefault()
-        val dateTime = timestamp?.toLocalDateTime(zone)
+        val dateTime = timestamp?.toLocalDateTime(zone) ?: return ""
         val month = dateTime?.monthNumber.toString()
         val day = dateTime?.dayOfMonth.toString()
         val year = dateTime?.year
