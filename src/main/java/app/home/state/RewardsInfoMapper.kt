@@ -34,15 +34,14 @@ class RewardsInfoMapper(private val item: LoyaltyMember, private val kind: Int) 
         else -> {
             // Form state copy
             val rwd = item
-            // The copy fills prePopulatedEmail from firstName and clears firstName and birthday
-            // (empty: the form's fields are non-null text), while marking the form pre-populated.
+            // The copy fills the form's fields from the member, while marking the form pre-populated.
             val formState = input as EnrollmentFormState
             formState.copy(
-                prePopulatedEmail = rwd.firstName,
-                firstName = "",
+                prePopulatedEmail = rwd.email,
+                firstName = rwd.firstName,
                 lastName = rwd.lastName,
                 phoneNumber = rwd.phone,
-                birthday = "",
+                birthday = rwd.birthday?.let { "${it.month} ${it.day}" }.orEmpty(),
                 zipCode = rwd.zipCode,
                 isBirthdayEnable = true,
                 isPrePopulated = true,
