@@ -9,6 +9,7 @@ import handlers.SocketCloser
 import httpconfig.HttpDefaults
 import java.net.ProtocolException
 import java.util.Random
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -84,7 +85,12 @@ class WebSocketConnector : SocketConnector {
     }
 
     // If the handshake fails and opened is never completed, this call keeps suspending.
-    opened.await()
+    try {
+      opened.await()
+    } catch (e: CancellationException) {
+      realWebSocket.e(e, null)
+      throw e
+    }
 
     val closeHandle = SocketCloser(realWebSocket, 17)
     // Closing the channel also closes the underlying socket.
