@@ -7,6 +7,7 @@ import app.modal.MenuTitle
 import app.support.StateFlows
 import app.util.AnalyticsTracker
 import com.lansano.otpublishers.headless.Internal.Helper.c_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import shop.StoreDetails
@@ -95,7 +96,7 @@ class ProductDetailComponent2(
         val onLoading = SideEffectAction(this, 0)
         val onSuccess: (ProductDetailPageData) -> Unit = { items ->
             storeSelectionState.updateState { state ->
-                State.copyWithUiState(state, InitialLoadSucceeded(data = items))
+                State.copyWithUiState(state, InitialLoadSucceeded(productDetailPageData = items))
             }
         }
         val onError = SideEffectAction(this, 1)
@@ -115,6 +116,8 @@ class ProductDetailComponent2(
             try {
                 val result = productRepository.b0(productTitle)
                 onSuccess(result)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onError()
             }
