@@ -61,9 +61,9 @@ class VideoItemRenderer(
                 3 -> {
                     // Large video card
                     val videoDetails = content as VideoLargeCard
-                    // The derived state is remembered without a key, so it keeps the item it first
-                    // saw even if this slot later gets a different item.
-                    val selection = remember { derivedStateOf(VideoSelectionLambda(11, item, state)) }
+                    // The derived state is keyed on the item, so a slot that gets a different item
+                    // derives its selection from that item.
+                    val selection = remember(item) { derivedStateOf(VideoSelectionLambda(11, item, state)) }
                     // The action is keyed on the item so that a new item gets a fresh action, and
                     // rememberUpdatedState then hands out the latest instance.
                     val videoAction = remember(item) { VideoActionLambda(11, item, state) }
