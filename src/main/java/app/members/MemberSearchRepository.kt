@@ -43,7 +43,7 @@ class MemberSearchRepository(val api: ApiClient) {
             is Left -> {
                 // The status code is the first word of the token error text
                 Left(ApiError(
-                    (clientTokenResult.value as AuthFailure).cause.message.orEmpty().split(" ").first().toInt(),
+                    (clientTokenResult.value as AuthFailure).cause.message.orEmpty().split(" ").first().toIntOrNull() ?: 0,
                     "Error getting a guest token"
                 ))
             }
