@@ -50,7 +50,7 @@ internal class MenuDestinationResolver(
 
         // Prefix match, so any path beginning with "shop", such as "shopping", also lands here.
         if (formattedPath.startsWith("shop")) {
-            val shopPath = formattedPath.removePrefix("shop/")
+            val shopPath = if (formattedPath == "shop") "" else formattedPath.removePrefix("shop/")
             // "/shop/sale" gives "/sale"; "/shop" or "/shop/" gives a null path.
             return ShopNativeCommerce(contentModulePath = shopPath.takeUnless { it.isBlank() }?.let { "/$shopPath" })
         }
