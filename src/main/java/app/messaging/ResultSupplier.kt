@@ -125,7 +125,7 @@ internal class ResultSupplier(private val payload: Any, private val kind: Int) :
                 } else {
                     val destReady = if (!If.y0_2.l(destDir, logger)) {
                         if (!If.y0_2.o(destDir, logger)) {
-                            Jf.j4_2.i(logger, 5, listOf(maintainer, telemetry), dk.h(srcDir, 10), null, 56)
+                            Jf.j4_2.i(logger, 5, listOf(maintainer, telemetry), dk.h(destDir, 10), null, 56)
                             false
                         } else {
                             true
