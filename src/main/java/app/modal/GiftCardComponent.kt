@@ -90,27 +90,30 @@ class GiftCardComponent(
      * The collector is launched before the prefill below, so the prefill's update also reaches it.
      */
     init {
+        val initialForm = giftCardFormState.value
         coroutineScope.launch {
+            var previousForm = initialForm
             giftCardFormState.collect {
                 when {
                     // Physical cards need no name check.
                     it.cardType == FulfillmentType.PHYSICAL -> isNameValid.value = true
-                    it.from != giftCardFormState.value.from
-                            && it.to != giftCardFormState.value.to -> {
+                    it.from != previousForm.from
+                            && it.to != previousForm.to -> {
                         // Both names must be non-blank. One blank name keeps the flag false.
                         isNameValid.value = it.from.isNotBlank() && it.to.isNotBlank()
                     }
                     /*
                      * Recipient email validation.
                      */
-                    it.from == giftCardFormState.value.from
-                            && it.email != giftCardFormState.value.email -> {
+                    it.from == previousForm.from
+                            && it.email != previousForm.email -> {
                         isEmailValid.value = InputValidation.isEmailOrPhoneNumberValid(it.email)
                         // Here the name flag follows the email or phone check, not the name
                         // fields.
                         isNameValid.value = isEmailValid.value
                     }
                 }
+                previousForm = it
             }
         }
         // Editing an existing card: prefill the form from it.
