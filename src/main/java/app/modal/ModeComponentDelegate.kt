@@ -597,8 +597,8 @@ class ModeComponentDelegate(
      * means the caller gets no completion signal.
      */
     fun showSomethingWentWrongModal() {
-        // Works in every mode, even though only the mode 1 slot was built with this config's
-        // serializer.
+        // Only the mode 1 slot was built with this config's serializer, so other modes push nothing.
+        if (mode != 1) return
         val config = SomethingWentWrongModalConfig()
         stateStore.navigate({ config }, { _, _ -> })
     }
