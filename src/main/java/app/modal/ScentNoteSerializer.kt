@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Field indices 0, 1 and 2 must match the descriptor element order in both serialize and
@@ -55,8 +56,9 @@ internal object ScentNoteSerializer : GeneratedSerializer<ScentNote> {
         }
         // endStructure must follow the loop so the decoder consumes the closing of the object.
         compositeDecoder.endStructure(descriptor)
-        // the seen-fields mask lets the constructor report missing fields
-        return ScentNote(label, mask, imagePath, imageLabel)
+        // the seen-fields mask lets missing fields be reported
+        if (mask != 7) throwMissingFieldException(mask, 7, descriptor)
+        return ScentNote(label = label!!, imagePath = imagePath!!, imageLabel = imageLabel!!)
     }
 
     override fun serialize(encoder: Encoder, value: ScentNote) {
