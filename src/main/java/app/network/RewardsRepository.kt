@@ -309,10 +309,14 @@ class RewardsRepository(
                     fileCache.writeFile("GetGiftCardsResponseData.json", jsonString)
                     val timestamp = Timestamp.now()
                     preferences.putString("com.bathandbodyworks.GetGiftCardsLastUpdated", timestamp.toString())
-                    val cards = MapperResults.unwrap(SensitiveDataMapper.collectCards(body), errorHandler)!!
-                        .sortedBy { it.cardlistDetailsSortKey }
-                    giftCardWallet = GiftCardData(cards, timestamp)
-                    refreshed = true
+                    val cards = MapperResults.unwrap(SensitiveDataMapper.collectCards(body), errorHandler)
+                        ?.sortedBy { it.cardlistDetailsSortKey }
+                    if (cards != null) {
+                        giftCardWallet = GiftCardData(cards, timestamp)
+                        refreshed = true
+                    } else {
+                        LogSystem.logger.error("The refreshGiftCards network call was successful, but the body was invalid.")
+                    }
                 }
                 refreshed
             }
