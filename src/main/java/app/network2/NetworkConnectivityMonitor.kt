@@ -27,6 +27,7 @@ class NetworkConnectivityMonitor(
 ) : ConnectivityManager.NetworkCallback(), LocalStore, SessionProvider {
     val networkState = StateFlows.mutableValue<NetworkState>(Disconnected)
     val networkStateCopy = networkState
+    private val availableNetworks = mutableSetOf<Network>()
 
     init {
         // Internet-capable networks over Wi-Fi or cellular
@@ -66,6 +67,7 @@ class NetworkConnectivityMonitor(
      */
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
+        synchronized(availableNetworks) { availableNetworks.add(network) }
         val current = networkStateCopy.value
         if (current != Connected) {
             networkState.update { Connected }
@@ -73,10 +75,15 @@ class NetworkConnectivityMonitor(
     }
 
     /**
-     * Any lost matching network sets Disconnected, even if another matching network is still up.
+     * A lost matching network sets Disconnected only when no other matching network is still up.
      */
     override fun onLost(network: Network) {
         super.onLost(network)
+        val anyLeft = synchronized(availableNetworks) {
+            availableNetworks.remove(network)
+            availableNetworks.isNotEmpty()
+        }
+        if (anyLeft) return
         val current = networkStateCopy.value
         if (current != Disconnected) {
             networkState.update { Disconnected }
