@@ -19,15 +19,17 @@ internal class PostRequestCoroutine(
         // Every request is sent as POST; request.method is not read.
         requestMethod = HttpMethod.POST.name
         request.headers.forEach { addRequestProperty(it.key, it.value) }
-        // A failed body write is only logged; connect and parsing still run.
+        // A failed body write is logged and rethrown; connect and parsing do not run.
         try {
           doOutput = true
-          request.body?.let { outputStream.write(it.toByteArray()) }
-          outputStream.flush()
-          outputStream.close()
+          outputStream.use { stream ->
+            request.body?.let { stream.write(it.toByteArray()) }
+            stream.flush()
+          }
         } catch (e: IOException) {
           Log.d(HttpClient.TAG, "Error closing connection output stream:")
           Log.d(HttpClient.TAG, e.stackTraceToString())
+          throw e
         }
         connect()
       }
