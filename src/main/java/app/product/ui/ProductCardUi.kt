@@ -63,7 +63,7 @@ fun ProductCard(
     ) {
         // The 1 dp gap at the end and bottom lets the divider colour show as grid lines
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(end = 1.dp, bottom = 1.dp)
                 .background(AppTheme.colors.surface.toColor())
