@@ -15,9 +15,8 @@ public final class QueueWorker implements Runnable {
 
     @Override
     public final void run() {
-        boolean stateWasStarted;
+        boolean stateWasStarted = true;
         while (true) {
-            stateWasStarted = true;
             // State 2 is checked before every item, so changing the state stops the loop after the
             // current item.
             if (!Thread.interrupted() && processor.state == 2) {
@@ -40,6 +39,7 @@ public final class QueueWorker implements Runnable {
                         processor.queue.poll();
                         continue;
                     } catch (Exception e) {
+                        stateWasStarted = false;
                         // Setting the interrupt flag makes the next loop check fail, so an
                         // exception ends draining instead of retrying forever.
                         Thread.currentThread().interrupt();
