@@ -5,6 +5,7 @@ import app.logging.LogConfig
 import app.logging.LogLevel
 import app.logging.LogSystem
 import app.logging.LogTags
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class ClickReporter(
@@ -20,6 +21,8 @@ internal class ClickReporter(
         try {
             val tracker = manager.recTracker
             (tracker as RendavoEventTracker).sendRecClick(arrayOf(clickId))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val logger = LogSystem.logger
             val tag = LogTags.defaultTag
@@ -27,7 +30,7 @@ internal class ClickReporter(
             val level = LogLevel.Error
             // Only logged when the configured minimum level lets errors through
             if ((logger.config as LogConfig).minLevel <= level) {
-                logger.log(level, tag, "RendavoHelper: Failed to report rec click", null)
+                logger.log(level, tag, "RendavoHelper: Failed to report rec click", e)
             }
         }
     }
