@@ -66,6 +66,10 @@ class LoadCarouselsAction(private val viewModel: StorytellingLandingComponent) {
                         }
                         // Holds only the last loaded carousel; each one overwrites the previous.
                         viewModel.catalog = recommendationPersonalizationCarousel
+                    } else {
+                        viewModel.cartFlow.update {
+                            it.copy(recommendationUIState = RecommendationUiState(loadingMap))
+                        }
                     }
                 }
             }
