@@ -10,7 +10,9 @@ import app.store.Left
 import app.store.Right
 import app.support.DesignUtils
 import app.util.AnalyticsTracker
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 
 /**
  * Runs once at startup: loads settings and navigation, migrates or starts the auth session, picks
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.drop
 internal class SessionStartupJob(private val component: RootComponent) {
 
     @Suppress("LongMethod")
-    suspend fun run() {
+    suspend fun run(): Unit = coroutineScope {
         // Settings and bottom navigation data are only loaded when auth is ready; otherwise the
         // navigation is refreshed from what is already held.
         if (component.authStateHolder.value.isAuthenticated()) {
@@ -35,7 +37,7 @@ internal class SessionStartupJob(private val component: RootComponent) {
         // true.
         val migrationNeededAfterForceLogout = component.getUserState().storage.getBoolean("slas_is_session_migration_needed")
         if (migrationNeededAfterForceLogout == false) {
-            (component.getAppState() as SlasAuthManager).tokenState.drop(1).collect(SuspendHandler(component, 0))
+            launch { (component.getAppState() as SlasAuthManager).tokenState.drop(1).collect(SuspendHandler(component, 0)) }
         } else {
             // Existing users - migrate to SLAS
             (component.getAppState() as SlasAuthManager).let { slasAuth ->
@@ -108,8 +110,8 @@ internal class SessionStartupJob(private val component: RootComponent) {
             }
         }
 
-        // Collection in the non-migration branch does not return while the token flow stays
-        // active, so this cleanup and the steps below only run once it completes.
+        // Collection in the non-migration branch runs concurrently, so this cleanup and the
+        // steps below run without waiting for it.
         if ((component.getAppState() as SlasAuthManager).tokenInvalidated) {
             // Member, rewards, saved products and point history are cleared both in memory and in
             // their cached files, so stale data for the old token is not reloaded.
