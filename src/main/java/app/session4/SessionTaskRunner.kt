@@ -16,6 +16,7 @@ class SessionTaskRunner(private val session: ForegroundImageAdapter) {
     suspend fun clearTimer() {
 
         session.mutex.withLock {
+            session.timer?.cancel()
             session.timer = null
         }
 
