@@ -153,7 +153,7 @@ class SignInHelper(val kind: Int) {
         @JvmStatic
         fun parseDdSession(json: JsonObject): DdSession {
             return try {
-                val planElement = json.get("plan")
+                val planElement = json.get("plan")?.takeIf { !it.isJsonNull }
                 // A plan string that matches no DdPlan jsonValue makes first throw
                 // NoSuchElementException, which none of the catches below wrap.
                 val ddPlan: DdPlan? = planElement?.asString?.let { planStr ->
