@@ -89,9 +89,8 @@ class MemberLoyaltyStore(
                 this.month = month
             }
         } else null
-        // With no current member this sends the text "null" as the status, because toString() is
-        // called on a nullable value.
-        val loyaltyStatus = getCurrentMember()?.loyaltyStatus.toString()
+        // With no current member the status is sent as no value.
+        val loyaltyStatus = getCurrentMember()?.loyaltyStatus?.toString()
         // Only digits are kept from the phone, so "(555) 123-4567" is sent as "5551234567".
         val pattern = Pattern.compile("[^0-9]")
         val matcher = pattern.matcher(phone)
