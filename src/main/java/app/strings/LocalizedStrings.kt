@@ -617,7 +617,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     override fun cartTotalLabel(total: String): String =
         when (languageCode) {
             0 -> total + " total"
-            else -> total + " items [Spanish]"
+            else -> total + " total [Spanish]"
         }
 
     /**
@@ -1232,7 +1232,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
     }
 
     override fun smsConsentText(): String = when {
-        languageCode != 0 -> "By checking this box and submitting this order, I consent to receive, at this number, automated SMS updates from or on behalf of Willow Crest Shop regarding the status of this order, and I agree to the <terms>Telephone/Messaging Terms</terms> and individual arbitration provisions therein. Message & data rates may apply. Text HELP for help and STOP to stop. Have questions? <contact>Contact Us.</contact> [Spanish]"
+        languageCode != 0 -> "By checking this box and submitting this order, I consent to receive, at this number, automated SMS updates from or on behalf of Willow Crest Shop regarding the status of this order, and I agree to the <0>Telephone/Messaging Terms</0> and individual arbitration provisions therein. Message & data rates may apply. Text HELP for help and STOP to stop. Have questions? <1>Contact Us.</1> [Spanish]"
         else -> "By checking this box and submitting this order, I consent to receive, at this number, automated SMS updates from or on behalf of Willow Crest Shop regarding the status of this order, and I agree to the <0>Telephone/Messaging Terms</0> and individual arbitration provisions therein. Message & data rates may apply. Text HELP for help and STOP to stop. Have questions? <1>Contact Us.</1>"
     }
 
@@ -3506,8 +3506,8 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
      * same text.
      */
     override fun formatPrice(currency: String?, price: Double): String {
-        // Only an empty currency is kept; a missing or non-empty one becomes "$".
-        val sign = currency?.takeIf { it.isEmpty() } ?: "$"
+        // A supplied currency is kept as given; a missing one becomes "$".
+        val sign = currency ?: "$"
         // The cents padding is worked out from Double.toString. For example, 5.0 becomes "5.0",
         // whose fraction "0" gets one more zero, giving "$5.00". 5.5 gives "$5.50", and 5.25 gets
         // no padding, giving "$5.25".
