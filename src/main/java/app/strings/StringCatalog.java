@@ -1239,7 +1239,7 @@ public interface StringCatalog {
    // there), the gift card form's invalid number and PIN messages, and by role a message and the payment summary
    default String loyaltyInfo() { return negativeBalanceFaq(); }
    default String alertText() { return invalidGiftCardNumber(); }
-   default String dialogText() { return invalidSecurityCode(); }
+   default String dialogText() { return invalidPinNumber(); }
    default String displayText() { return messageText(); }
    default String paymentInfo() { return paymentSummary(); }
    // the texts that shop.ReducerLambda reads by role (its screens are out), each the catalog's text of that role
