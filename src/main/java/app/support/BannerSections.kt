@@ -30,7 +30,7 @@ fun PromoBanner(
         AppText(
             text = text,
             modifier = Modifier.align(Alignment.Center),
-            style = AppTheme.typography.label.copy(color = bannerTextColor),
+            style = AppTheme.typography.label.copy(color = bannerTextColor.toColor()),
         )
     }
 }
