@@ -68,7 +68,8 @@ fun SheetHeader(
         contentAlignment = if (sheetType != OverlayVisibility.HALF_EXPANDED_NON_DRAGGABLE &&
             sheetType != OverlayVisibility.SCREEN_COVERAGE_80_PERCENTAGE_NON_DRAGGABLE &&
             sheetType != OverlayVisibility.SCREEN_COVERAGE_65_PERCENTAGE_NON_DRAGGABLE &&
-            sheetType != OverlayVisibility.EXPANDED
+            sheetType != OverlayVisibility.EXPANDED &&
+            sheetType != OverlayVisibility.EXPANDED_NON_DRAGGABLE
         ) Alignment.TopEnd else Alignment.BottomCenter,
     ) {
         Box(
