@@ -27,15 +27,17 @@ abstract class ByteCodec(val type: Int) {
     companion object {
         @OptIn(InternalIoApi::class)
         fun CharsetDecoder.decodeString(input: Source, limit: Int): String {
-            // The capacity hint is capped by both limit and the bytes already buffered, but the
-            // whole source is still read below, not just limit bytes.
+            // The capacity hint is capped by both limit and the bytes buffered, and at most limit
+            // bytes are read below.
+            input.request(limit.toLong())
             val length = minOf(limit.toLong(), input.buffer.size).toInt()
             return buildString(length) {
                 if (this@decodeString.charset() == Charsets.UTF_8) {
-                    append(input.readString())
+                    append(input.readString(length.toLong()))
                 } else {
                     SourceSupport.prepare(input)
-                    val bytes = input.readByteArray()
+                    input.request(limit.toLong())
+                    val bytes = input.readByteArray(minOf(limit.toLong(), input.buffer.size).toInt())
                     append(String(bytes, this@decodeString.charset()))
                 }
             }
@@ -49,14 +51,13 @@ abstract class ByteCodec(val type: Int) {
             }
 
             do {
-                // The loop advances offset by the number of bytes written, not characters
-                // consumed, so a multi-byte encoding moves offset past characters it has not
-                // encoded.
+                // encodeToBytes encodes the whole remaining range, so offset moves to endIndex
+                // once its bytes are written.
                 val bufferWindow = encodeToBytes(this@writeEncoded, input, offset, endIndex)
                 output.write(bufferWindow, 0, bufferWindow.size)
                 val consumed = bufferWindow.size
                 check(consumed >= 0)
-                offset += consumed
+                offset = endIndex
             } while (offset < endIndex)
         }
     }
