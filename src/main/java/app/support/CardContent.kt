@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.view.animation.PathInterpolator
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -37,7 +38,7 @@ import app.theme.DesignSystem
 import java.util.regex.Pattern
 import ui.header.HeaderComponents
 
-// The passed modifier is not applied; the screen always uses the plain Modifier.
+// The passed modifier is applied to the screen's Scaffold.
 @Composable fun ImageCard(component: EmailZipComponent, causesAndValidationFields: Modifier = Modifier) {
     val context = LocalContext.current
     val consentHelper = com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2(context, 5)
@@ -65,11 +66,11 @@ import ui.header.HeaderComponents
     val color = DesignSystem.getTextColorsLocal1().getBackgroundBase()
 
     Scaffold(
-        modifier = Modifier,
+        modifier = causesAndValidationFields,
         topBar = { ScreenContent.TopBar(component) },
         containerColor = DesignSystem.spacingDp1(color),
     ) { innerPadding ->
-        ScreenContent.renderContent(Modifier, component, keyboardController, zipCode, focusManager, consentHelper)
+        ScreenContent.renderContent(Modifier.padding(innerPadding), component, keyboardController, zipCode, focusManager, consentHelper)
     }
 }
 
