@@ -52,7 +52,7 @@ fun renderSection(
             .fillMaxWidth()
             .windowInsetsPadding(WindowInsets.systemBars),
     ) {
-        IneligibleZipContent(section = section, modifier = modifier)
+        IneligibleZipContent(section = section, modifier = Modifier)
     }
 }
 
