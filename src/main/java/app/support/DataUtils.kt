@@ -7,6 +7,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -53,12 +54,12 @@ fun DelegatingStoreLocatorComponent.ScreenContent(modifier: Modifier) {
         sheetBackgroundColor = DesignSystem.ammpColorValue(DesignSystem.backgroundDefault),
         content = { SheetBackground(scaffoldState, this@ScreenContent) }
     )
-    // The show action is remembered per sheet state, but the launch below runs on every
-    // recomposition.
+    // The show action is remembered per sheet state, and the effect below runs it once per
+    // sheet state.
     val showSheet: suspend CoroutineScope.() -> Unit = remember(scaffoldState) {
         { scaffoldState.show() }
     }
-    scope.launch(block = showSheet)
+    LaunchedEffect(scaffoldState) { showSheet() }
 }
 
 fun ContentType.getCharset(): Charset? {
