@@ -205,13 +205,16 @@ fun FilterSheetContent(
                     modifier = Modifier.weight(1f),
                     contentAlignment = Alignment.Center
                 ) {
-                    // Collapses every section and points both lists back at filterDataList. The
-                    // isChecked flags on the shared sub-category objects are not changed here.
+                    // Collapses every section, unchecks every shared sub-category and points both
+                    // lists back at filterDataList.
                     SecondaryButton(
                         SecondaryButtonType.LargeDefault,
                         appStrings().clearAllLabel(),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = {
+                            filterDataList.forEach { category ->
+                                category.filterSubCategoryList.forEach { it.isChecked = false }
+                            }
                             expandedSections.clear()
                             editableFilters.value = filterDataList
                             appliedFilters.value = filterDataList
