@@ -290,7 +290,7 @@ fun FloatingButton(
     }
     composer.s(false)
     @Suppress("UNCHECKED_CAST")
-    val dragModifier = PointerInput.pointerInput(positionedModifier, Unit, dragHandler as (Any?, Any?) -> Any?)
+    val dragModifier = PointerInput.pointerInput(positionedModifier, dragHandler, dragHandler as (Any?, Any?) -> Any?)
 
     // A second tag identifies the button itself.
     val floatingModifier = K_2.t(dragModifier, "floatingButton")
