@@ -242,7 +242,7 @@ object FormFields {
     @Composable
     fun IconLabel(icon: Boolean, text: String, modifier: Modifier = Modifier) {
         Row(
-            modifier = Modifier.padding(vertical = appSpacing().small),
+            modifier = modifier.padding(vertical = appSpacing().small),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // When icon is true the check drawable and accent colour are used; when false the file
