@@ -3,6 +3,7 @@ package app.support
 import android.view.View
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Scaffold
@@ -48,7 +49,7 @@ object FormScreens {
             // same form state.
             val updatedState = screenState.value
             val currentState = formState
-            ScreenContent2(modifier,
+            ScreenContent2(modifier.padding(it),
                 account,
                 formType,
                 updatedState,
@@ -79,7 +80,7 @@ object FormScreens {
                 .fillMaxSize()
                 .windowInsetsPadding(WindowInsets.systemBars)
         ) {
-            AccountSectionComposable(account, modifier)
+            AccountSectionComposable(account, Modifier)
         }
     }
 
