@@ -85,7 +85,7 @@ fun showAnimatedOverlay(
 
     val transform = when (position) {
         AnimationPosition.TOP -> when {
-            showOverlay -> animColor.value
+            showOverlay -> 1f
             else -> 0f
         }
         AnimationPosition.BOTTOM -> when {
@@ -93,7 +93,7 @@ fun showAnimatedOverlay(
             showOverlay -> 1f - animColor.value
             else -> 1f
         }
-        AnimationPosition.FULL_SIZE -> 0f
+        AnimationPosition.FULL_SIZE -> 1f
     }
 
     content(
