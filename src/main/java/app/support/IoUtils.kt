@@ -31,13 +31,13 @@ internal fun rangeEquals(
   endIndex: Int,
   list: List<*>,
 ): Boolean {
-  // The list must match the range length exactly; endIndex is used as that length and as the loop
+  // The list must match the range length exactly; that length is also used as the loop
   // bound.
-  val expectedSize = endIndex
+  val expectedSize = endIndex - startIndex
   val actualSize = list.size
   if (expectedSize != actualSize) return false
 
-  for (i in 0 until endIndex) {
+  for (i in 0 until expectedSize) {
     val actualElement: Any? = array[startIndex + i]
     val expectedElement: Any? = list[i]
     val match = actualElement == expectedElement
