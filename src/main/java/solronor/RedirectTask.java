@@ -219,7 +219,7 @@ public final class RedirectTask implements Runnable {
                     ResultMapper mapper = new ResultMapper(20);
                     AppNavigator navigator = errorHandler.navigator;
                     TextLayoutUtils.updateState(navigator.stateFlow, mapper);
-                    LifecycleAndScrollUtils.dispatchOnDestroy(navigator.sessionJob);
+                    LifecycleAndScrollUtils.dispatchOnStop(navigator.sessionJob);
                     // new Handler() binds to the calling thread's Looper, so this thread must have
                     // one.
                     new Handler().postDelayed(new ProcessTask(state, redirect, (String) store.secondary, false, 2), 0);

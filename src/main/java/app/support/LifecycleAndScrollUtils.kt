@@ -55,36 +55,36 @@ object LifecycleAndScrollUtils {
      * only if the controller ends up in the matching state.
      */
     fun dispatchOnStart(controller: LifecycleController) {
-        dispatchOnDestroy(controller)
-        if (controller.state == ScreenState.CREATED) {
-            controller.onDestroy()
-        }
-    }
-
-    fun dispatchOnResume(controller: LifecycleController) {
-        if (controller.state == ScreenState.RESUMED) {
-            controller.onPause()
-        }
-    }
-
-    fun dispatchOnPause(controller: LifecycleController) {
-        dispatchOnStop(controller)
-        if (controller.state == ScreenState.STARTED) {
-            controller.onResume()
-        }
-    }
-
-    fun dispatchOnStop(controller: LifecycleController) {
         dispatchOnCreate(controller)
         if (controller.state == ScreenState.CREATED) {
             controller.onStart()
         }
     }
 
-    fun dispatchOnDestroy(controller: LifecycleController) {
-        dispatchOnResume(controller)
+    fun dispatchOnResume(controller: LifecycleController) {
+        dispatchOnStart(controller)
+        if (controller.state == ScreenState.STARTED) {
+            controller.onResume()
+        }
+    }
+
+    fun dispatchOnPause(controller: LifecycleController) {
+        if (controller.state == ScreenState.RESUMED) {
+            controller.onPause()
+        }
+    }
+
+    fun dispatchOnStop(controller: LifecycleController) {
+        dispatchOnPause(controller)
         if (controller.state == ScreenState.STARTED) {
             controller.onStop()
+        }
+    }
+
+    fun dispatchOnDestroy(controller: LifecycleController) {
+        dispatchOnStop(controller)
+        if (controller.state == ScreenState.CREATED) {
+            controller.onDestroy()
         }
     }
 }
