@@ -124,8 +124,8 @@ fun TorreBexScreen(
         },
     )
 
-    // Runs on every recomposition, asking the sheet to show again each time.
-    scope.launch {
+    // Runs once when the screen enters composition, asking the sheet to show.
+    LaunchedEffect(Unit) {
         sheetState.show()
     }
 }
