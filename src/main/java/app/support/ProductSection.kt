@@ -68,9 +68,9 @@ abstract class ProductSection {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // A null image or description becomes the text "null" through toString() rather
-                // than an empty string, so ProductImage always receives a non-null value.
-                ProductImage(details.image?.url.toString(), details.image?.description.toString())
+                // A null image or description becomes an empty string, so ProductImage always
+                // receives a non-null value.
+                ProductImage(details.image?.url?.toString().orEmpty(), details.image?.description?.toString().orEmpty())
                 Spacer(Modifier.height(DesignSystem.spacing.large))
                 var token = details.ctaButtonText
                 // Fall back to the default label when the deal has no button text
