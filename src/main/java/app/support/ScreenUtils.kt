@@ -38,7 +38,7 @@ fun formatEasternTime(date: Instant, short: Boolean = false): String {
         year()
         chars(" at ")
         // The hour is unpadded on a 12-hour clock.
-        amPmHour()
+        amPmHour(Padding.NONE)
         char(':')
         minute(Padding.ZERO)
         if(!short) char(' ')
