@@ -268,11 +268,11 @@ internal fun productCard(
                             val video = card.video
                             if (video != null) {
                                 val cardId = card.id
-                                // The derived state is remembered without keys, so it keeps
-                                // reading the cardId captured on first composition; the card's
+                                // The derived state is remembered per cardId, so it is rebuilt
+                                // when a different card takes this position; the card's
                                 // entry in the shared map is read lazily, so only this player
                                 // recomposes when its own state changes.
-                                val videoState = remember { derivedStateOf { currentVideoStates.value[cardId] } }
+                                val videoState = remember(cardId) { derivedStateOf { currentVideoStates.value[cardId] } }
                                 // Writes a new map instead of mutating the old one, so the
                                 // MutableState sees a changed value and readers recompose; other
                                 // cards' states are kept.
