@@ -144,11 +144,10 @@ fun StoreHours(storeHours: String) {
     val storeHoursList = remember(storeHours) {
         // The list is split again only when storeHours changes, not on every recomposition.
         storeHours.split("<br>").map {
-            // Each line must contain a space, or parts[1] throws. An empty storeHours also throws,
-            // since it splits to one empty line. Only the first two words are kept, so "Mon 9am -
-            // 5pm" shows "9am".
-            val parts = it.split(" ")
-            parts[0] to parts[1]
+            // A line without a space gets empty hours. Everything after the first space is kept,
+            // so "Mon 9am - 5pm" shows "9am - 5pm".
+            val parts = it.split(" ", limit = 2)
+            parts[0] to parts.getOrElse(1) { "" }.trim()
         }
     }
 
