@@ -75,9 +75,10 @@ fun StoreLocatorScreen(component: RootComponent) {
     var showLocationServicesDialog by remember { mutableStateOf(false) }
     val isLocationEnabled = remember { mutableStateOf(false) }
     val isSearchEnabled = remember { mutableStateOf(false) }
-    // Empty fields until a store card is tapped. Pressing the bottom button before that saves this
-    // empty selection.
+    // Empty fields until a store card is tapped. Pressing the bottom button before that saves
+    // nothing.
     var selectedStore by remember { mutableStateOf(UserSelectedStoreDetail("", "", "")) }
+    var isStoreChosen by remember { mutableStateOf(false) }
     val consentState = remember { mutableStateOf(PermissionStatus.NotSubmitted) }
     val showBottomSheet = remember { mutableStateOf(false) }
     val context = LocalContext.current
@@ -134,7 +135,14 @@ fun StoreLocatorScreen(component: RootComponent) {
         // Re-checks the location state when the user returns to the screen
         val observer =
             LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME && consentManager.q()) {
+                if (event == Lifecycle.Event.ON_RESUME && consentManager.q() &&
+                    (
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                            PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+                            PackageManager.PERMISSION_GRANTED
+                    )
+                ) {
                     consentState.value = PermissionStatus.Granted
                 }
             }
@@ -202,6 +210,7 @@ fun StoreLocatorScreen(component: RootComponent) {
                         },
                     onClear = {
                         showPermissionDialog = false
+                        isSearchEnabled.value = false
                         isLocationEnabled.value = false
                         showBottomSheet.value = false
                     },
@@ -287,6 +296,7 @@ fun StoreLocatorScreen(component: RootComponent) {
                                 onClick = { component.onStoreDetailsClicked(store) },
                                 onFilterClick = {
                                     selectedStore = component.onStoreSelected(store)
+                                    isStoreChosen = true
                                     showLocationServicesDialog = false
                                 },
                             )
@@ -352,8 +362,10 @@ fun StoreLocatorScreen(component: RootComponent) {
                         buttonLabel,
                         Modifier.fillMaxWidth().padding(DesignSystem.spacing.medium),
                         onClick = {
-                            component.saveSelectedStore(selectedStore)
-                            showLocationServicesDialog = true
+                            if (isStoreChosen) {
+                                component.saveSelectedStore(selectedStore)
+                                showLocationServicesDialog = true
+                            }
                         },
                     )
                 }
