@@ -17,9 +17,9 @@ public fun String?.parseItemList(): List<SuggestedAddress> {
 
         if (error.statusCode == "207"){
             error.statusDetails?.suggestedAddresses?.let {
-                // suggestedAddresses holds JSON text decoded a second time with default settings,
-                // so an unknown key in an address throws and the whole result becomes empty.
-                Json.decodeFromString(ListSerializer(SuggestedAddress.serializer()), it)
+                // suggestedAddresses holds JSON text decoded a second time,
+                // ignoring keys in an address that the local model does not declare.
+                Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(SuggestedAddress.serializer()), it)
             } ?: emptyList()
 
         } else {
