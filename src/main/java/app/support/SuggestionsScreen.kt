@@ -70,7 +70,11 @@ fun SuggestionsScreen(
                 },
                 onSearch = { component.submitSearch(searchKey.value) },
                 autoFocus = true,
-                onClear = { component.clearSearch() },
+                onClear = {
+                    suggestions.value = false
+                    searchKey.value = ""
+                    component.clearSearch()
+                },
             )
             AppText(
                 currentStrings().cancel,
