@@ -76,8 +76,8 @@ fun internalClassId(name: String) = ClassId(
     Fetch.identifier(name)
 )
 
-fun invertMap(input: LinkedHashMap<*, *>) : Unit {
-    input.entries.associate { (key, value) -> value to key }
+fun invertMap(input: LinkedHashMap<*, *>) : Map<Any?, Any?> {
+    return input.entries.associate { (key, value) -> value to key }
 }
 
 /**
