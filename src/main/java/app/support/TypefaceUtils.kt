@@ -58,14 +58,13 @@ object TypefaceUtils {
             val density = DensityFactory.create(context)
             ListJoiner.join(variationSettings.settings, transform = VariationSettingFormatter(density))
         } else {
-            if (variationSettings.settings.size > 0) {
-                throw ClassCastException()
-            }
+            val density = DensityFactory.create(context)
+            val joined = ListJoiner.join(variationSettings.settings, transform = VariationSettingFormatter(density))
             // The weight is 400 plus the adjustment, clamped to 1 through 1000; an adjustment of
             // 300 gives 700.
             val clamped = (adjustment + 400.0f).coerceIn(1.0f, 1000.0f)
             val prefix = if (variationSettings.settings.isEmpty()) "" else ","
-            "${prefix}'wght' $clamped"
+            "${joined}${prefix}'wght' $clamped"
         }
         paint.setFontVariationSettings(variations)
         // The resulting typeface comes from the paint after the variation string is applied.
