@@ -6,6 +6,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import Ca.SheetComponent
@@ -43,8 +44,8 @@ internal fun ContentScreen(component: SheetComponent) {
             component.screenContent(sheetState)
         })
 
-    // The show request is launched on every recomposition, not just the first.
-    scope.launch {
+    // The show request is launched once, on the first composition.
+    LaunchedEffect(Unit) {
         sheetState.show()
     }
 }
