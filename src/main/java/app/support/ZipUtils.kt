@@ -142,17 +142,17 @@ fun checkZipPath(file: File, destDirectory: String) {
 
 @Throws(IOException::class)
 fun writeStream(input: InputStream, path: String) {
-    // The stream is not closed if a read or write throws.
-    val output = BufferedOutputStream(FileOutputStream(path))
-    val buffer = ByteArray(4096)
-    while (true) {
-        val read = input.read(buffer)
-        if (read == -1) {
-            break
+    // The stream is closed even if a read or write throws.
+    BufferedOutputStream(FileOutputStream(path)).use { output ->
+        val buffer = ByteArray(4096)
+        while (true) {
+            val read = input.read(buffer)
+            if (read == -1) {
+                break
+            }
+            output.write(buffer, 0, read)
         }
-        output.write(buffer, 0, read)
     }
-    output.close()
 }
 
 @Throws(IOException::class)
@@ -167,12 +167,17 @@ fun unzip(file: File, destDirectory: String) {
             zip.getInputStream(entry).use { input ->
                 val path = destDirectory + File.separator + entry.name
                 if (entry.isDirectory) {
-                    // Only the last directory level is created; files in deeper folders whose
-                    // parent entries come later or are absent fail to write and are skipped.
-                    File(path).mkdir()
+                    // All missing directory levels are created; entries that fail the path
+                    // check are skipped.
+                    try {
+                        checkZipPath(File(path), destDirectory)
+                        File(path).mkdirs()
+                    } catch (e: Exception) {
+                    }
                 } else if (!path.contains("__MACOSX", false)) {
                     try {
                         checkZipPath(File(path), destDirectory)
+                        File(path).parentFile?.mkdirs()
                         writeStream(input, path)
                     } catch (e: Exception) {
                         // entries that fail the path check or cannot be written are skipped
