@@ -25,11 +25,13 @@ class ProductListInterleaver {
         for (product in newProducts) {
             merged.add(product)
             productCount++
-            if (insertIndex < ads.size && productCount == nextInsertAt) {
+            if (productCount == nextInsertAt) {
                 // With nextInsertAt 3, ads follow the 3rd, 8th and 13th products until the ads run
                 // out.
-                merged.add(ads[insertIndex])
-                insertIndex++
+                if (insertIndex < ads.size) {
+                    merged.add(ads[insertIndex])
+                    insertIndex++
+                }
                 nextInsertAt += 5
             }
         }
