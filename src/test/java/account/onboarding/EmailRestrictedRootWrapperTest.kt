@@ -52,6 +52,7 @@ class EmailRestrictedRootWrapperTest {
     @After
     fun stop() {
         MessagingRoutes.register()
+        ShopperLogin.register()
         server.close()
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
@@ -119,6 +120,21 @@ class EmailRestrictedRootWrapperTest {
 
         assertTrue(createPassword.somethingWentWrongComponent.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
         assertFalse(root.childStack.value.stack.active.configuration is SignInRoot)
+    }
+
+    /** The SFMC token refused: the something-went-wrong modal opens and the screen stops waiting. */
+    @Test
+    fun aRefusedTokenShowsTheSomethingWentWrongModal() {
+        member("POSPending", "Active")
+        enterBosEmail()
+        val createPassword = restrictedScreen() as CreatePasswordComponent
+        StandInServer.route("sfmc/v2/token") { answering, _, _, _ -> answering.status(500); JsonObject() }
+
+        createPassword.onCreatePasswordClicked()
+        waitFor { createPassword.somethingWentWrongComponent.stateHolder.value.child != null }
+
+        assertTrue(createPassword.somethingWentWrongComponent.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
+        assertFalse(createPassword.state.value.waitingForSignIn)
     }
 
     @Test
