@@ -8,6 +8,7 @@ import app.prefs.PreferenceStore
 import app.session3.AuthSessionStore
 import app.store.Left
 import app.store.Right
+import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ class SlasAuthManagerTest {
 
     @After
     fun stop() {
+        ShopperLogin.register()
         server.close()
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
@@ -107,5 +109,13 @@ class SlasAuthManagerTest {
         // The signed-out member's refresh token is no longer honoured.
         prefs.edit().putString("slas_refresh_token", memberRefresh).commit()
         assertEquals(SlasAuthManager.UNAUTHORIZED, ((auth.refreshSlasToken() as Left).value as AuthFailure).code)
+    }
+
+    /** The token service answers a gateway's text instead of a JSON object: the guest sign-in fails, nothing is thrown. */
+    @Test
+    fun anAnswerThatIsNoJsonObjectIsAFailure() = runBlocking {
+        StandInServer.route("shopper") { answering, _, _, _ -> answering.status(503); JsonPrimitive("Service Unavailable") }
+
+        assertEquals("HTTP_503", ((auth.ensureGuestSession() as Left).value as AuthFailure).code)
     }
 }
