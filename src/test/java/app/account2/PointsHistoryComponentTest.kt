@@ -19,6 +19,7 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.value.MutableValue
 import com.dorsazo.bbw.StartApp
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +72,7 @@ class PointsHistoryComponentTest {
 
     @After
     fun stop() {
+        PointsRoutes.register()
         server.close()
         System.clearProperty(StandInServer.URL_PROPERTY)
     }
@@ -154,6 +156,25 @@ class PointsHistoryComponentTest {
         assertFalse(failed.isNextPageLoading)
         assertEquals(first.pointsHistoryRecordsList, failed.pointsHistoryRecordsList)
         assertEquals(PageHandle(25), failed.nextPageHandle)
+    }
+
+    /** A next page asked again after it failed, once the service answers: its entries come and the failure flag clears. */
+    @Test
+    fun aNextPageRetriedAfterAFailureLoadsAndClearsTheFlag() {
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true) }
+        root.openPointsHistory("/account/points")
+        val history = (root.childStack.value.stack.active.instance as AccountSettingsAction).payload
+        awaitPage(history) { it.uiState is InitialLoadSucceeded }
+        StandInServer.route("v1/members") { answering, _, _, _ -> answering.status(500); JsonObject() }
+        history.loadNextPage()
+        awaitPage(history) { (it.uiState as InitialLoadSucceeded).isNextPageLoadingFailed }
+        PointsRoutes.register()
+
+        history.loadNextPage()
+        val all = awaitPage(history) { (it.uiState as InitialLoadSucceeded).pointsHistoryRecordsList.size > 25 }
+
+        assertEquals(30, all.pointsHistoryRecordsList.size)
+        assertFalse(all.isNextPageLoadingFailed)
     }
 
     /** A first page that can't be fetched, with nothing kept, ends the reload and shows no entries. */
