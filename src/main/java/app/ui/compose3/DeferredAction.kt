@@ -71,7 +71,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
                 val firstName = profile?.firstName
                 val lastName = profile?.lastName
                 val phone = profile?.phone
-                (argument as (String, String, String, String) -> Unit).invoke(firstName.toString(), lastName.toString(), "", phone.toString())
+                (argument as (String, String, String, String) -> Unit).invoke(firstName?.toString().orEmpty(), lastName?.toString().orEmpty(), "", phone?.toString().orEmpty())
             }
             5 -> {
                 val entry = argument as AccountEntry
