@@ -36,6 +36,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import androidx.test.core.app.ApplicationProvider
+import com.dorsazo.bbw.BBWApplication
+import logging.TealiumProvider
+import provider.ProviderType
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.MemberSearchRoutes
@@ -125,6 +129,22 @@ class OnboardingComponentTest {
         val session = GlobalContext.get().get<SlasAuthManager>()
         assertEquals(Authenticated("new@example.com"), session.tokenState.value)
         assertFalse(form.formState.value.isLoading)
+    }
+
+    /** A sign-up is reported to the analytics as one create-account tap. */
+    @Test
+    fun aSignUpIsReportedAsOneCreateAccountTap() {
+        val provider = ApplicationProvider.getApplicationContext<BBWApplication>().analytics
+            .providersByType[ProviderType.TEALIUM] as TealiumProvider
+        StartApp.settleUntil { provider.tealium != null }
+        runBlocking { GlobalContext.get().get<SlasAuthManager>().loginGuest() }
+        root.navigateToAccount(NavigationType.CREATE_ACCOUNT_EVENT, "new@example.com", "", "")
+        val form = (root.childStack.value.stack.active.instance as StoreAction).payload
+
+        form.completeSignUp(SignUpDetails("Cy", "Ng", "new@example.com", "Passw0rdPassw0rd", "(555) 222-3333", "", "43215"))
+        StartApp.settleUntil { !form.formState.value.isLoading }
+
+        assertEquals(1, provider.tealium!!.tracker.tracked.count { it["tealium_event"] == "tap_create_account" })
     }
 
     @Test
