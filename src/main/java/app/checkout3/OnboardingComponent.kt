@@ -271,8 +271,8 @@ class OnboardingComponent(
     fun validatePhoneNumber() {
         val phoneNumber = _state.value.phoneNumber
         // Input is reduced to at most ten digits before formatting; for example "555-123-45678"
-        // becomes "5551234567", shown as "(555) 123-4567".
-        val digitsOnly = phoneNumber.filter { it.isDigit() }.take(10)
+        // becomes "5551234567", shown as "(555) 123-4567", and a leading country code 1 is dropped.
+        val digitsOnly = phoneNumber.filter { it.isDigit() }.let { if (it.length == 11 && it.startsWith("1")) it.drop(1) else it.take(10) }
         val formattedPhone = digitsOnly.filter { it.isDigit() }.let {
             // Shorter input is stored as bare digits, so partial numbers lose any punctuation the
             // user typed.
