@@ -149,8 +149,11 @@ class AccountDetailsComponent(
     // Formats exactly ten digits as (XXX) XXX-XXXX, otherwise returns the digits only
     private fun getPhone(phone : String): String {
         val phoneNumber = phone.filter { it.isDigit() }
-        // Extra digits past ten are dropped, so "15551234567" keeps "1555123456".
-        val truncated = if (phoneNumber.length > 10) {
+        // A leading country code 1 is dropped, so "15551234567" keeps "5551234567"; other extra
+        // digits past ten are dropped.
+        val truncated = if (phoneNumber.length == 11 && phoneNumber.startsWith("1")) {
+            phoneNumber.substring(1)
+        } else if (phoneNumber.length > 10) {
             phoneNumber.substring(0, 10)
         } else {phoneNumber}
 
