@@ -16,6 +16,6 @@ internal fun <T : Any> Value<T>.value(): T = value
 
 /** Ten digits as "(555) 123-4567"; other input its digits, at most ten. */
 internal fun formatPhoneNumber(phoneNumber: String): String {
-    val digits = phoneNumber.filter { it.isDigit() }.take(10)
+    val digits = phoneNumber.filter { it.isDigit() }.let { if (it.length == 11 && it.startsWith("1")) it.drop(1) else it.take(10) }
     return if (digits.length == 10) "(${digits.substring(0, 3)}) ${digits.substring(3, 6)}-${digits.substring(6)}" else digits
 }
