@@ -428,8 +428,11 @@ class RootComponent : AppComponentContext, DependencyOwner {
             }
         }
         var digits = builder.toString()
-        // Extra digits are cut from the end. For example, "555-123-45678" becomes "5551234567".
-        if (digits.length > 10) {
+        // A leading country code 1 is dropped; other extra digits are cut from the end. For
+        // example, "555-123-45678" becomes "5551234567".
+        if (digits.length == 11 && digits.startsWith("1")) {
+            digits = digits.substring(1)
+        } else if (digits.length > 10) {
             digits = digits.substring(0, 10)
         }
         val digitBuilder = StringBuilder()
