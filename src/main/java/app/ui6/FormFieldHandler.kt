@@ -44,7 +44,7 @@ class FormFieldHandler(
                 if (filtered.count { it.isDigit() } > 10) {
                     // Keep at most the first 10 digits of the stored phone number
                     val numericChars = viewModel.uiState.value.phoneNumber.filter { it.isDigit() }
-                    val limitedNumericChars = numericChars.substring(0, Math.min(numericChars.length, 10))
+                    val limitedNumericChars = if (numericChars.length == 11 && numericChars.startsWith("1")) numericChars.substring(1) else numericChars.substring(0, Math.min(numericChars.length, 10))
                     viewModel.updatePayload(limitedNumericChars, 18)
                 }
             }
