@@ -39,7 +39,7 @@ internal class PhoneNumberChangeHandler(
                     val phoneState = component.pageData.get()
                     // Re-read from page data rather than the raw input. Example: "555-123-456789"
                     // becomes "5551234567".
-                    val filtered = phoneState.phoneNumber.filter { it.isDigit() }.take(10)
+                    val filtered = phoneState.phoneNumber.filter { it.isDigit() }.let { if (it.length == 11 && it.startsWith("1")) it.drop(1) else it.take(10) }
                     stateRef.directUpdate(TextUpdater(filtered, 19))
                 }
             }
