@@ -53,7 +53,7 @@ class TextInputHandler(
                     // min keeps substring in range when fewer than 10 digits remain in the stored
                     // value.
                     val len = min(ns.length, 10)
-                    formState.updateState(TextFieldUpdate(ns.substring(0, len), 20))
+                    formState.updateState(TextFieldUpdate(if (ns.length == 11 && ns.startsWith("1")) ns.substring(1) else ns.substring(0, len), 20))
                 }
             }
             4 -> {
