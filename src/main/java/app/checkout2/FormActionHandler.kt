@@ -56,7 +56,7 @@ class FormActionHandler(
                 // non-digit characters as typed.
                 if (enteredPhone.count { it.isDigit() } > 10) {
                     // Trim the stored phone number down to ten digits
-                    val formatted_number = component.formState.value.endDragPointerId.filter { it.isDigit() }.take(10)
+                    val formatted_number = component.formState.value.endDragPointerId.filter { it.isDigit() }.let { if (it.length == 11 && it.startsWith("1")) it.drop(1) else it.take(10) }
                     updateState(component.uiState) { it.copy(endDragPointerId = formatted_number) }
                 }
                 Unit
