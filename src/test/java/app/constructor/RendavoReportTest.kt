@@ -44,6 +44,16 @@ class RendavoReportTest {
         assertEquals("uid-1", product["productIdProvider"].asString)
     }
 
+    /** A detail view of a product without its id provider reports nothing, and the app goes on. */
+    @Test
+    fun aDetailViewWithoutItsProviderReportsNothing() = runBlocking {
+        val tracker = GlobalContext.get().get<RendavoEventTracker>()
+
+        tracker.sendDetailViewEvent("p1", null)
+
+        assertEquals(emptyList<Any>(), tracker.reportSesstion.events())
+    }
+
     @Test
     fun aPlacedOrdersPurchaseReachesTheEngine() = runBlocking {
         // As the checkout reports a placed order.
