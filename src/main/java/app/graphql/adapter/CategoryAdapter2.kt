@@ -54,7 +54,7 @@ internal object CategoryAdapter2 : FieldResolver<Any> {
                 0 -> id = Adapters.stringNotNull.resolveField(reader, scalars) as String?
                 1 -> name = Adapters.string.resolveField(reader, scalars) as String?
                 2 -> description = Adapters.string.resolveField(reader, scalars) as String?
-                3 -> subCategoryLevel = Adapters.int.resolveField(reader, scalars) as Int?
+                3 -> subCategoryLevel = Adapters.nullableInt.resolveField(reader, scalars) as Int?
                 4 -> parentCategoryId = Adapters.string.resolveField(reader, scalars) as String?
                 else -> return ParentCategory2(
                     id = id ?: AppText.missingField(reader, "id"),
