@@ -45,33 +45,33 @@ object MediaAdapter5 : FieldResolver<Any> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 ->
                     uid =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     contentTypeID =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     fileName =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 3 ->
                     url =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 4 ->
                     title =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 5 ->
                     selected =
-                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
-                // width and height go through intAdapter, so the JSON values have to be integers.
-                // Each one may be absent and then stays null.
+                        Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+                // width and height go through nullableIntAdapter, so the JSON values have to be
+                // integers. Each one may be absent or null and then stays null.
                 6 ->
                     width =
-                        Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
                 7 ->
                     height =
-                        Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
                 8 ->
                     contentType =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return GreetingImage(
                         uid = uid,

@@ -39,11 +39,11 @@ object MediaAssetAdapter : FieldResolver<ImageFile4> {
                 2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 3 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                // "selected" is the only boolean here; booleanAdapter handles it, and width and
-                // height use intAdapter.
-                5 -> selected = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
-                6 -> width = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
-                7 -> height = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                // "selected" is the only boolean here; nullableBooleanAdapter handles it, and width
+                // and height use nullableIntAdapter.
+                5 -> selected = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+                6 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+                7 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
                 8 -> contentType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@reader
             }

@@ -40,15 +40,15 @@ object MediaFileAdapter : FieldResolver<Image7> {
 
         while(true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> uid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> contentTypeID = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> fileName = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> url = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                5 -> selected = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                6 -> width = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
-                7 -> height = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
-                8 -> mediaContentType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> contentTypeID = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                5 -> selected = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                6 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                7 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                8 -> mediaContentType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> {
                     // No field is checked, so missing values never throw here.
                     return Image7(
