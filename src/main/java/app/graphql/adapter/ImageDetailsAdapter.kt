@@ -21,10 +21,10 @@ internal object ImageDetailsAdapter : FieldResolver<Any?> {
         while (true) {
             // Indices match fieldNames: 0 url, 1 title, 2 width, 3 height.
             when (reader.selectName(fieldNames)) {
-                0 -> url = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> title = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> width = Adapters.IntAdapter.resolveField(reader, customScalarAdapters)
-                3 -> height = Adapters.IntAdapter.resolveField(reader, customScalarAdapters)
+                0 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+                3 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
