@@ -31,10 +31,10 @@ object LinkAdapter18 : FieldResolver<Any> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 ->
                     href =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     title =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return InternalLink(
                         href = href,

@@ -20,9 +20,9 @@ object LinkAdapter3 : FieldResolver<Any> {
         var internalLinkPages: List<LinkButton2>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> href = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(
                         PageLinkAdapter, false)))).resolveField(reader, customScalarAdapters) as List<LinkButton2>?
                 else -> break

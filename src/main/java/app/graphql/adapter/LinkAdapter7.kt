@@ -31,9 +31,9 @@ object LinkAdapter7 : FieldResolver<Any?> {
         while (true) {
             // An index outside 0..3 ends reading and returns what has been gathered so far.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> _title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> _href = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> _linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> _title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> _href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 3 -> _internalLinkPages =
                     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(
                         ContentRefAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<ContentRef?>?

@@ -26,7 +26,7 @@ object LinkWithPagesAdapter : FieldResolver<Any?> {
         var _internalLinkPages: List<PageReference?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> _linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 1 -> _internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(
                     PageReferenceAdapter, false)))).resolveField(reader, customScalarAdapters) as List<PageReference?>?
                 else -> return Link32(

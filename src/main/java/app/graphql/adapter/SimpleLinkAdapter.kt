@@ -25,9 +25,9 @@ object SimpleLinkAdapter : FieldResolver<InternalLink2> {
             // Keys may come in any order; a repeated key keeps the last value.
             while (true) {
                 when (reader.B0(RESPONSE_NAMES)) {
-                    0 -> linkType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    1 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    2 -> href = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    0 -> linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                     else -> {
                         // Arguments match RESPONSE_NAMES order; nothing is validated, so an empty
                         // object gives all nulls.
