@@ -21,9 +21,9 @@ object NamedPageAdapter2 : FieldResolver<Any?> {
             when (reader.selectName(FIELD_NAMES)) {
                 // id is decoded as a GraphQL ID, the others as plain strings.
                 0 -> id = graphql.core.Adapters.idAdapter.decode(reader, customScalarAdapters)
-                1 -> name = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                2 -> pageTitle = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                3 -> pageUrl = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
+                1 -> name = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
+                2 -> pageTitle = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
+                3 -> pageUrl = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
                 else ->
                     break
             }

@@ -29,8 +29,8 @@ internal object PageAdapter4 : FieldResolver<Any?> {
                 // NonNullStringAdapter rejects a JSON null here, so a present-but-null id fails
                 // rather than reaching missingField.
                 0 -> id = Adapters.NonNullStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> pageTitle = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> childPlpsVisualChoice = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> childPlpsVisualChoice = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Wire key "categoryPicker" is stored in the plural property categoryPickers; list
                 // and entries may both be null.
                 3 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ItemIdAdapter, false)))).resolveField(reader, customScalarAdapters) as List<app.content.CategoryPicker6?>?

@@ -31,13 +31,13 @@ object PageLinkAdapter : FieldResolver<Any?> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // uid is read with the string adapter, not the id adapter used for uid in the
                 // large card block.
-                0 -> _uid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> _uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 1 -> _contentTypeId =
-                    Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
 
-                2 -> _title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> _pageTitle = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> _url = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> _title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> _pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> _url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> return InternalLinkPage7(
                     uid = _uid,
                     contentTypeId = _contentTypeId,

@@ -25,11 +25,11 @@ object PageRefAdapter3 : FieldResolver<Any?> {
         // branch.
         while (true)
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> uid = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                1 -> contentTypeId = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                2 -> title = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                3 -> pageTitle = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                4 -> url = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
+                0 -> uid = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
+                1 -> contentTypeId = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
+                2 -> title = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
+                3 -> pageTitle = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
+                4 -> url = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
                 else ->
                     return InternalLinkPage2(uid,contentTypeId,title,pageTitle,url)
             }
