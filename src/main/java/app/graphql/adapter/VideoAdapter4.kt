@@ -23,13 +23,13 @@ internal object VideoAdapter4 : FieldResolver<Any?> {
             // Branch numbers follow fieldNames order; adding a field means appending to the list
             // and adding the matching index branch.
             when (reader.selectName(fieldNames)) {
-                0 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> videoTypeID = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> videoUrl = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> title = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> videoTypeID = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> videoUrl = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // duration is read as a Double, so a whole-number duration still arrives as a
                 // floating value.
-                4 -> duration = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
+                4 -> duration = Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -41,10 +41,10 @@ internal object VideoAdapter6 : FieldResolver<Any?> {
         2 -> videoUrl =
             Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
         3 -> title = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
-        // duration goes through doubleAdapter, unlike the other scalar fields, so it is treated as
-        // a number.
+        // duration goes through nullableDoubleAdapter, unlike the other scalar fields, so it is
+        // treated as a number.
         4 -> duration =
-            Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.nullableDoubleAdapter.resolveField(reader, customScalarAdapters)
         5 -> poster =
             Adapters.nullable(Adapters.obj(CarouselFieldsAdapter, false)).resolveField(reader,
                 customScalarAdapters) as Poster2?
