@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker8
+import app.content.Image8
 import app.content.ProductFeatures3
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
@@ -41,5 +42,16 @@ class ContentAdaptersTest {
 
         assertEquals(CategoryPicker8("c1"), adapter.D(reader("""{"id":"c1"}"""), l6.j_2.f))
         assertThrows(JsonDataException::class.java) { adapter.D(reader("""{"name":"c1"}"""), l6.j_2.f) }
+    }
+
+    @Test
+    fun optionalFieldGivenAsNullReadsAsNull() {
+        val adapter = c_2.c(AssetAdapter, false)
+        val json = """{"uid":"a1","url":"https://img.example/a1.jpg","selected":null,"width":null,"height":null}"""
+
+        assertEquals(
+            Image8("a1", null, null, "https://img.example/a1.jpg", null, null, null, null, null),
+            adapter.D(reader(json), l6.j_2.f),
+        )
     }
 }
