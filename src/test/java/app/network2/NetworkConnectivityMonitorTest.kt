@@ -38,6 +38,21 @@ class NetworkConnectivityMonitorTest {
         assertEquals(Disconnected, monitor.networkStateCopy.value)
     }
 
+    /** With two matching networks up (Wi-Fi and cellular), losing one leaves the state connected. */
+    @Test
+    fun losingOneOfTwoNetworksStaysConnected() {
+        val monitor = GlobalContext.get().get<NetworkConnectivityMonitor>()
+        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>()
+            .getSystemService(ConnectivityManager::class.java)
+        val callback = shadowOf(connectivity).networkCallbacks.single()
+        val wifi = ShadowNetwork.newInstance(1)
+        val cellular = ShadowNetwork.newInstance(2)
+        callback.onAvailable(wifi)
+        callback.onAvailable(cellular)
+        callback.onLost(wifi)
+        assertEquals(Connected, monitor.networkStateCopy.value)
+    }
+
     /** A refused registration leaves the state at Error and hands the failure to the container's logger. */
     @Test
     fun refusedRegistrationIsLogged() {
