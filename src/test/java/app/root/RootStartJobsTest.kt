@@ -214,6 +214,18 @@ class RootStartJobsTest {
     }
 
     @Test
+    fun aStartAfterTheSessionsMigrationRefreshesTheAppConfigFromTheService() {
+        ShopperLogin.register()
+        // The flag that an earlier start stored once the session was migrated.
+        GlobalContext.get().get<AuthSessionStore>().storage.putBoolean("slas_is_session_migration_needed", false)
+        val root = startRoot()
+        val config = root.appConfigRepository.value
+        StartApp.settleUntil { config.configState.appLabelConfig.onlinePhone == "1-800-555-0199" }
+
+        assertEquals("1-800-555-0199", config.configState.appLabelConfig.onlinePhone)
+    }
+
+    @Test
     fun aMembersExpiredSessionFoundAtTheStartClearsTheirDataAndOpensSignIn() {
         ShopperLogin.register()
         val koin = GlobalContext.get()
