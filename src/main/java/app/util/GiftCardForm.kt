@@ -266,7 +266,7 @@ fun BalanceScreen(state: CommerceState) {
             }
         }
     )
-    scope.launch { sheetState.show() }
+    LaunchedEffect(Unit) { sheetState.show() }
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
