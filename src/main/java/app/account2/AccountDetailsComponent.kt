@@ -43,17 +43,17 @@ class AccountDetailsComponent(
 
 
     /**
-     * Each field reads the current member separately; with no member, toString() on a null turns
-     * the field into the text "null" rather than an empty string, while birthday falls back to "".
+     * Each field reads the current member separately; with no member or a missing value, each
+     * field falls back to an empty string.
      */
     private val detailsState = stateOf(
         EnrollmentFormState(
-            prePopulatedEmail = getDataStore().getCurrentMember()?.email.toString(),
-            firstName = getDataStore().getCurrentMember()?.firstName.toString(),
-            lastName = getDataStore().getCurrentMember()?.lastName.toString(),
-            phoneNumber = getDataStore().getCurrentMember()?.phone.toString(),
+            prePopulatedEmail = getDataStore().getCurrentMember()?.email?.toString().orEmpty(),
+            firstName = getDataStore().getCurrentMember()?.firstName?.toString().orEmpty(),
+            lastName = getDataStore().getCurrentMember()?.lastName?.toString().orEmpty(),
+            phoneNumber = getDataStore().getCurrentMember()?.phone?.toString().orEmpty(),
             birthday = getDataStore().getCurrentMember()?.birthday?.let { "${getDataStore().getCurrentMember()?.birthday?.month} ${getDataStore().getCurrentMember()?.birthday?.day}" }.orEmpty(),
-            zipCode = getDataStore().getCurrentMember()?.zipCode.toString(),
+            zipCode = getDataStore().getCurrentMember()?.zipCode?.toString().orEmpty(),
             rewardCardReloadState = ReloadState.SUCCESS,
             loyaltyMember = getDataStore().getCurrentMember(),
             rewardsCount = rewardsRepository.getOffersAndRewards()?.rewards?.size,
@@ -149,8 +149,11 @@ class AccountDetailsComponent(
     // Formats exactly ten digits as (XXX) XXX-XXXX, otherwise returns the digits only
     private fun getPhone(phone : String): String {
         val phoneNumber = phone.filter { it.isDigit() }
-        // Extra digits past ten are dropped, so "15551234567" keeps "1555123456".
-        val truncated = if (phoneNumber.length > 10) {
+        // A leading country code 1 is dropped, so "15551234567" keeps "5551234567"; other extra
+        // digits past ten are dropped.
+        val truncated = if (phoneNumber.length == 11 && phoneNumber.startsWith("1")) {
+            phoneNumber.substring(1)
+        } else if (phoneNumber.length > 10) {
             phoneNumber.substring(0, 10)
         } else {phoneNumber}
 

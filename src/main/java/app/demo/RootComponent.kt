@@ -100,10 +100,10 @@ class RootComponent : AppComponentContext, DependencyOwner {
         this.componentContext = componentContext
         leavingAppModal = ModeSwitchedComponent(ChildContexts.childContext(this, "Leaving App Modal", null), 0)
         primaryValue = "https://www.shop.example/"
-        // The form starts with a prefilled email and every other text field empty.
+        // The form starts with every text field empty.
         mutableState = StateFlows.create(
             CreateAccountState(
-                "user@mail.example", "", true, "", null, "", null, "", null, "", null, "", null, null,
+                "", "", true, "", null, "", null, "", null, "", null, "", null, null,
                 "", null, "", null
             )
         )
@@ -428,8 +428,11 @@ class RootComponent : AppComponentContext, DependencyOwner {
             }
         }
         var digits = builder.toString()
-        // Extra digits are cut from the end. For example, "555-123-45678" becomes "5551234567".
-        if (digits.length > 10) {
+        // A leading country code 1 is dropped; other extra digits are cut from the end. For
+        // example, "555-123-45678" becomes "5551234567".
+        if (digits.length == 11 && digits.startsWith("1")) {
+            digits = digits.substring(1)
+        } else if (digits.length > 10) {
             digits = digits.substring(0, 10)
         }
         val digitBuilder = StringBuilder()
