@@ -369,7 +369,7 @@ class TintedTextHolder {
     fun parseTags(): ArrayList<AnnotatedString> {
         val start = this.cursor
 
-        if (start == (this.target as String).lastIndex) return (this.scratch as ArrayList<AnnotatedString>)
+        if (start == (this.target as String).length) return (this.scratch as ArrayList<AnnotatedString>)
 
         // Results accumulate in scratch. A repeat call after a full parse returns the same list
         // without reading.
