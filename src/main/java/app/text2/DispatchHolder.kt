@@ -441,9 +441,9 @@ class DispatchHolder : com.google.android.gms.common.api.internal.i_2, EventObse
         if ((startHour * 3600) + (startMinute * 60) == ((timeRange.endHour * 3600) + (timeRange.endMinute * 60))) {
             // just a point in time, return 1 sec duration
             val calendar = getCalendarAtTime(date, startHour, startMinute)
-            // The moment counts as current only when the date exactly equals it; any other time
-            // moves to the next day's occurrence.
-            if (calendar.time == date) {
+            // Today's moment is used when the date is at or before it; a later time moves to the
+            // next day's occurrence.
+            if (calendar.time >= date) {
                 return TimeWindow(calendar, TimeWindowUtils.toDurationMillis(1, SpanUnit.SECONDS))
             }
             // otherwise the point in time of the next day
