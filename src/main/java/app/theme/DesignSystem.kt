@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
@@ -405,19 +406,23 @@ object DesignSystem {
             borderLocal provides borders,
             content = content
         )
-        // Runs after the provider returns, so in preview the container started above is torn down
-        // once content has been composed. Outside preview the app's own container is left alone.
+        // In preview the container started above is torn down when this theme leaves the
+        // composition. Outside preview the app's own container is left alone.
         if (LocalInspectionMode.current) {
-            // Close and clear happen under the shared lock so another thread never sees a closed
-            // instance still stored in AppContext.instance.
-            synchronized(AppContext.lock) {
-                val current = AppContext.instance
-                if (current != null) {
-                    current.close()
+            DisposableEffect(Unit) {
+                onDispose {
+                    // Close and clear happen under the shared lock so another thread never sees a closed
+                    // instance still stored in AppContext.instance.
+                    synchronized(AppContext.lock) {
+                        val current = AppContext.instance
+                        if (current != null) {
+                            current.close()
+                        }
+                        // Cleared even when nothing was stored, so the next preview start begins from an
+                        // empty slot.
+                        AppContext.instance = null
+                    }
                 }
-                // Cleared even when nothing was stored, so the next preview start begins from an
-                // empty slot.
-                AppContext.instance = null
             }
         }
     }
