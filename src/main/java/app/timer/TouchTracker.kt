@@ -148,6 +148,7 @@ object TouchTracker : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    @Synchronized
     fun updateState(value: VideoItem) {
         val curr = touchData.a as VideoItem
         if (curr != value) {
