@@ -135,8 +135,8 @@ class WindowCallbackWrapper(val delegate: Window.Callback) : Window.Callback {
 
     @RequiresApi(23)
     override fun onWindowStartingActionMode(p0: ActionMode.Callback?, p1: Int): ActionMode? {
-        // The int argument is not forwarded; the delegate receives the one-argument overload.
-        return delegate.onWindowStartingActionMode(p0)
+        // The int argument is forwarded; the delegate receives the two-argument overload.
+        return delegate.onWindowStartingActionMode(p0, p1)
     }
 
 }
