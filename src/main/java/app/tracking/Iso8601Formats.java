@@ -2,6 +2,7 @@ package app.tracking;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * ISO 8601 UTC timestamp format.
@@ -13,6 +14,7 @@ public abstract class Iso8601Formats {
         // needs outside synchronization.
         ISO_DATE_FORMAT = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        ISO_DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     /** The same format, under the name that the JSON writer (app/support/ComposeViewUtils' toJsonObject) reads. */
