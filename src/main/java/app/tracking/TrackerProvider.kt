@@ -12,6 +12,7 @@ object TrackerProvider {
     fun generateId(): String =
         UUID.randomUUID().toString().replace("-", "")
 
+    @Volatile
     var tracker: TargetPreviewDelegate? = null
 
     /**
