@@ -18,7 +18,7 @@ public final class FixedTrackSelection extends BaseTrackSelection {
 
     @Override
     public final int getSelectedIndexInTrackGroup() {
-        return 0;
+        return firstTrack;
     }
 
     @Override
@@ -32,7 +32,10 @@ public final class FixedTrackSelection extends BaseTrackSelection {
         return null;
     }
 
+    private final int firstTrack;
+
     public FixedTrackSelection(TrackGroup trackGroup, int[] tracks) {
         super(trackGroup, tracks);
+        this.firstTrack = tracks[0];
     }
 }
