@@ -198,7 +198,7 @@ fun labelRow(buttonText: String, selected: Boolean = false, modifier: Modifier =
     val textColor = if (selected) ProducerHelpers.currentLocalLocale.textMuted else ProducerHelpers.currentLocalLocale.textPrimary
     val background = if (selected) ProducerHelpers.currentLocalLocale.backgroundMuted else ProducerHelpers.currentLocalLocale.backgroundTransparent
     Row(
-        modifier = Modifier.padding(horizontal = spacing.medium),
+        modifier = modifier.padding(horizontal = spacing.medium),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(spacing.small, Alignment.Start),
     ) {
