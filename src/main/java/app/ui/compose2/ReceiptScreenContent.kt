@@ -56,7 +56,7 @@ class ReceiptScreenContent(
     override fun invoke() {
         Box(modifier = modifier.fillMaxSize()) {
             LazyColumn(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .background(tokenColor(BrandTheme.colors.background), RectangleShape),
                 state = state,
