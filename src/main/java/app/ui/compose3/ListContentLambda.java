@@ -9,7 +9,7 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final Object data;              // kind-specific handler object
     public final Object icon;
     public final boolean enabled;
-    public final core.Function onClick;
+    public final Object onClick;
     public final boolean dark;
     public final int changedFlags;
     /**
