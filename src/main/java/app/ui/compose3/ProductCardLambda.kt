@@ -224,19 +224,20 @@ internal class ProductCardLambda private constructor(
                     val video = card.video
                     if (video != null) {
                         composer.startReplaceGroup(-55532398)
-                        var rememberedPlayback = composer.rememberedValue()
                         val cardState = state
                         val videoIndex = card.videoIndex
-                        // The derived playback state is created once per slot and never recreated,
-                        // even if state or videoIndex later change.
-                        if (rememberedPlayback === Composer.Empty) {
+                        // The derived playback state is recreated whenever the card state or video
+                        // index changes.
+                        val playbackInvalid = composer.changed(cardState) or composer.changed(videoIndex)
+                        var rememberedPlayback = composer.rememberedValue()
+                        if (playbackInvalid || rememberedPlayback === Composer.Empty) {
                             rememberedPlayback = derivedStateOf(IndexedStateLambda(videoIndex, cardState, 5))
                             composer.updateRememberedValue(rememberedPlayback)
                         }
                         val playbackState = rememberedPlayback as State<*>
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-55528252)
-                        // Unlike the derived state, the setter is rebuilt whenever the card state
+                        // Like the derived state, the setter is rebuilt whenever the card state
                         // or video index changes.
                         val invalid = composer.changed(cardState) or composer.changed(videoIndex)
                         var rememberedSetter = composer.rememberedValue()
