@@ -99,12 +99,13 @@ class PlayerManager(
     }
 
     /**
-     * Releases all prepared players.
+     * Releases all players, prepared or not, and removes them from the list.
      */
-    fun releaseAll() = players.forEach {
-        // Unprepared players are skipped and stay in the list unreleased.
-        if (!it.isPrepared.value) return@forEach
-        it.player.release()
+    fun releaseAll() {
+        players.forEach {
+            it.player.release()
+        }
+        players.clear()
     }
 
     /**
