@@ -21,6 +21,6 @@ public final class ProviderContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return PlayerSingleton.fetchOrDefault(this.this$0, this);
+        return this.this$0.fetchOrDefault(this);
     }
 }
