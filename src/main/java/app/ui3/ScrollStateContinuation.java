@@ -22,6 +22,6 @@ public final class ScrollStateContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the null arguments are then not used as new inputs.
         this.label |= Integer.MIN_VALUE;
-        return PlayerManager.loadAndPrepare(this.this$0, null, null, null, this);
+        return this.this$0.loadAndPrepare(null, null, null, this);
     }
 }
