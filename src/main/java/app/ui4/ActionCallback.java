@@ -52,10 +52,16 @@ public final class ActionCallback implements Function0 {
                 M_2Kt.h(this.focusManager, 1);
                 this.isLoading.setValue(false);
                 // The text is taken as seconds and reported in milliseconds, so "30" gives 30000.
-                // Empty or non-numeric text throws NumberFormatException after focus and loading
-                // have already changed, and onResult is not called.
-                Long valueOf = Long.valueOf(Long.parseLong((String) this.text.getValue()) * 1000);
-                this.onResult.invoke(valueOf);
+                // Empty or non-numeric text is not reported: onResult is not called, and the
+                // keyboard is still hidden.
+                Long valueOf = null;
+                try {
+                    valueOf = Long.valueOf(Long.parseLong((String) this.text.getValue()) * 1000);
+                } catch (NumberFormatException e) {
+                }
+                if (valueOf != null) {
+                    this.onResult.invoke(valueOf);
+                }
                 SoftwareKeyboardController controller2 = this.holder;
                 if (controller2 != null) {
                     controller2.hide();
