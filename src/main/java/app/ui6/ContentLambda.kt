@@ -221,7 +221,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 impl.s(false)
                 val screenModifier = androidx.compose.foundation.v_2.w(
                     androidx.compose.foundation.layout.c_2.D(
-                        androidx.compose.foundation.v_2.h(companion, ThemeLocals.toColor(colors.background), shape).then(J0_2.c),
+                        androidx.compose.foundation.v_2.h(modifier as Modifier, ThemeLocals.toColor(colors.background), shape).then(J0_2.c),
                         innerPadding
                     ),
                     androidx.compose.foundation.v_2.t(composer)
@@ -300,9 +300,9 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 val onContextAction = contextRemembered as () -> Unit
                 impl.s(false)
                 GuestInfoSections.shopSection(shop, onShop, onContextAction, composer, 0)
-                // The divider starts from the constructor's Modifier, so the caller's modifier
-                // applies to it.
-                val dividerWidth = J0_2.e(modifier as Modifier, 1.0f)
+                // The divider starts from Modifier; the caller's modifier applies to the screen
+                // column.
+                val dividerWidth = J0_2.e(companion, 1.0f)
                 impl.e0(-1599507308)
                 val spacing = impl.l(ThemeLocals.localSpacing) as Spacing
                 impl.s(false)
@@ -362,7 +362,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val focusManager = impl.l(androidx.compose.ui.platform.l0_2.i) as androidx.compose.ui.focus.k
         val companion: Modifier.Companion = Modifier
         val screenModifier = androidx.compose.foundation.v_2.h(
-            J0_2.e(androidx.compose.foundation.layout.c_2.D(companion, padding), 1.0f),
+            J0_2.e(androidx.compose.foundation.layout.c_2.D(modifier as Modifier, padding), 1.0f),
             ThemeLocals.toColor(AppTheme.colors(impl).background), shape
         )
         val top = androidx.compose.foundation.layout.r_2.c
@@ -434,10 +434,9 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val subtitleStyle = AppTextStyle.copy(AppTheme.typography(impl).headline, null, 0.0f, 0.0f, 0.0f, Palette.Blue800.value, false, false, 175)
         Texts.text(subtitle, J0_2.e(companion, 1.0f), subtitleStyle, null, 0, 0, impl, 48, 56)
         val descriptionGap = AppTheme.spacing(impl).medium
-        // Spacers in the form start from the constructor's Modifier rather than Modifier, so
-        // whatever the caller supplied applies to each of them. The row spacer after the checkbox
-        // uses Modifier instead.
-        val baseModifier = modifier as Modifier
+        // Spacers in the form start from Modifier; whatever the caller supplied applies to the
+        // screen column. The row spacer after the checkbox uses Modifier as well.
+        val baseModifier: Modifier = companion
         androidx.compose.foundation.layout.c_2.h(impl, J0_2.g(baseModifier, descriptionGap))
         Texts.text(
             LocalizedStrings.current(impl).description(), null,
