@@ -42,7 +42,7 @@ class RendavoTrackingTask(
                     Thread(SocialProofFetcher(errorRef, sessionRef, 1)).start()
                 } catch (e: MessageException) {
                     e.printStackTrace()
-                    // Only mode 0 copies the failure message into errorRef; mode 1 just prints the
+                    // Modes 0 and 1 copy the failure message into errorRef after printing the
                     // stack trace.
                     errorRef.element = e.message.toString()
                 }
@@ -57,6 +57,7 @@ class RendavoTrackingTask(
                     Thread(OmniChannelFetcher(errorRef, sessionRef, clientIps, 1)).start()
                 } catch (e: MessageException) {
                     e.printStackTrace()
+                    errorRef.element = e.message.toString()
                 }
                 return Unit
             }
