@@ -130,8 +130,17 @@ object AccessibilityCollectionHelpers {
     }
 
     fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
-        if (node.unmergedConfig.getOrNull(SemanticsProperties.CollectionItemInfo) != null) {
-            throw ClassCastException()
+        val itemInfo = node.unmergedConfig.getOrNull(SemanticsProperties.CollectionItemInfo)
+        if (itemInfo != null) {
+            info.unwrap().collectionItemInfo =
+                AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                    itemInfo.rowIndex,
+                    itemInfo.rowSpan,
+                    itemInfo.columnIndex,
+                    itemInfo.columnSpan,
+                    false,
+                    node.unmergedConfig.getOrNull(SemanticsProperties.Selected) ?: false,
+                )
         }
         val parent = node.parent ?: return
         if (parent.unmergedConfig.getOrNull(SemanticsProperties.SelectableGroup) == null) {
