@@ -162,7 +162,7 @@ private fun parseAccount(json: JsonObject): Account {
         // JsonParseException.
         val id = json.get("id").asString
         // Name is optional: a missing key yields null instead of failing.
-        val name = json.get("name")?.asString
+        val name = json.get("name")?.takeUnless { it.isJsonNull }?.asString
         // Every key outside RESERVED_PROPERTIES is kept as an extra property, so unknown fields
         // survive parsing.
         val additionalProperties = json.entrySet()
