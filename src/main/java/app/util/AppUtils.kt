@@ -245,8 +245,8 @@ object AppUtils {
         val animationStarted = rememberSaveable { mutableStateOf(false) }
         // Both targets stay at 0 until the effect runs, so the first composition shows 0 and the
         // counters animate up to the real values.
-        val displayProgress = remember { derivedStateOf { if (animationStarted.value) pointsTillNextReward else 0 } }
-        val displayProgressPoints = remember { derivedStateOf { if (animationStarted.value) pointsBalance else 0 } }
+        val displayProgress = remember(pointsTillNextReward) { derivedStateOf { if (animationStarted.value) pointsTillNextReward else 0 } }
+        val displayProgressPoints = remember(pointsBalance) { derivedStateOf { if (animationStarted.value) pointsBalance else 0 } }
 
 	    // Keyed on pointsBalance so the effect reruns when the balance changes, though the flag
 	    // stays true after the first run.
