@@ -34,7 +34,7 @@ fun logFetchDuration(calledFor: Int, endTime: Long, startTime: Long) {
 
     val totalDurationMillis = endTime - startTime
     val seconds = TimeUnit.MILLISECONDS.toSeconds(totalDurationMillis)
-    // The remainder is not zero-padded, so 1050 ms prints as "1.50 s" rather than "1.050 s".
+    // The remainder is zero-padded to three digits, so 1050 ms prints as "1.050 s".
     val milliseconds = totalDurationMillis % 1000
 
     // Determine the message based on the value of calledFor
@@ -45,7 +45,7 @@ fun logFetchDuration(calledFor: Int, endTime: Long, startTime: Long) {
         else -> "Time taken for OT SDK CMP all network calls: "
     }
 
-    val formattedTime = String.format("%s %d.%d s", message, seconds, milliseconds)
+    val formattedTime = String.format("%s %d.%03d s", message, seconds, milliseconds)
     OTLogger.c("OTCMP", Log.DEBUG, formattedTime)
 
 }
