@@ -12,7 +12,7 @@ private fun parseAccount(jsonObject: JsonObject): Account {
         // rewrapped below.
         val id = jsonObject.get("id").asString
         // "name" is optional. When the key is absent, the safe call leaves it null.
-        val name = jsonObject.get("name")?.asString
+        val name = jsonObject.get("name")?.takeUnless { it.isJsonNull }?.asString
 
         // LinkedHashMap keeps the extra entries in the order the source object lists them.
         val entries = LinkedHashMap<String, JsonElement>()
