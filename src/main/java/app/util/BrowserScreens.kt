@@ -189,6 +189,7 @@ fun BrowserContent(
                         when (event.actionMasked) {
                             MotionEvent.ACTION_DOWN -> {
                                 touchStartY.floatValue = event.y
+                                pullDistance.floatValue = 0f
                                 // canScrollVertically(-1) is false only when the page cannot
                                 // scroll further up, so the pull counts only when it starts at the
                                 // top.
@@ -228,7 +229,10 @@ fun BrowserContent(
             Column(modifier = modifier) {
                 Spacer(modifier = modifier.weight(1f))
                 BrowserNavigationBar(
-                    { reloadCount.intValue++ },
+                    {
+                        reloadCount.intValue++
+                        isRefreshing.value = true
+                    },
                     {
                         onBackClick()
                         // The component is notified first, then the WebView moves back.
