@@ -481,7 +481,7 @@ fun ShippingMethodRow(
         )
     }
     val e1 = composerImpl.w() ?: return
-    e1.block = ComponentContext(
-        selectedShippingOptionId, shippingMethod, isSelected, onSelectionChanged, changed
-    )
+    e1.block = { restartComposer: Composer, _: Int ->
+        ShippingMethodRow(selectedShippingOptionId, shippingMethod, isSelected, onSelectionChanged, restartComposer, changed or 1)
+    }
 }
