@@ -152,6 +152,6 @@ fun ComponentContext.createChildContext(
         childLifecycle,
         childFeatureFlags,
         childStore,
-        backHandler.childBackHandler(lifecycle),
+        backHandler.childBackHandler(childLifecycle),
     ) as ComponentContext
 }
