@@ -129,11 +129,11 @@ fun polynomialFit(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: 
                 column[i] -= previous[i] * projection
             }
         }
-        // The norm is clamped so that a column that cancels to zero, as with repeated x values,
-        // does not divide by zero.
+        // A column that cancels to zero, as with repeated x values, is scaled to all zeros so
+        // its term gets a zero coefficient instead of dividing by zero.
         var norm = sqrt(dot(column, column))
         if (norm < 1e-6f) {
-            norm = 1e-6f
+            norm = Float.POSITIVE_INFINITY
         }
         val inverseNorm = 1.0f / norm
         for (i in 0 until sampleCount) {
@@ -153,6 +153,6 @@ fun polynomialFit(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: 
         for (i in degree downTo j + 1) {
             sum -= upperRow[i] * coefficients[i]
         }
-        coefficients[j] = sum / upperRow[j]
+        coefficients[j] = if (upperRow[j] == 0.0f) 0.0f else sum / upperRow[j]
     }
 }
