@@ -59,5 +59,7 @@ fun parseViewEventSession(jsonObject: JsonObject): ViewEventSession {
         throw JsonParseException("Unable to parse json into type ViewEventSession", nfe)
     } catch (npe: NullPointerException) {
         throw JsonParseException("Unable to parse json into type ViewEventSession", npe)
+    } catch (nse: NoSuchElementException) {
+        throw JsonParseException("Unable to parse json into type ViewEventSession", nse)
     }
 }
