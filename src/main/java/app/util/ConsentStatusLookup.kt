@@ -13,7 +13,6 @@ import java.util.Locale
 // Moved as it stands from the object SubMenuMapper (SubMenuMapper.kt), now top-level: the Google consent mode status of
 // a consent purpose (the consent kit's gcm.consent.OTGCMConsentStatus, CommonDataManager, Preferences and
 // ConsentManagerBuilder, consent.ConsentLookup and logging.ErrorLogger, in no file).
-    @JvmStatic
     fun getConsentStatus(
         context: Context,
         cgObj: JSONObject,
