@@ -65,6 +65,12 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             impl.p0(secondValue)
         }
         val secondToggle = secondValue as MutableValue
+        var scrollValue = impl.S()
+        if (scrollValue == empty) {
+            scrollValue = ScrollState(0)
+            impl.p0(scrollValue)
+        }
+        val scrollState = scrollValue as ScrollState
         impl.s(false)
         val companion = t_2.P0_3
         val scrollModifier = v_2.w(
@@ -73,7 +79,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
                 ThemeColorSupport.toColor(DesignTheme.colors(impl).background),
                 x_2.a
             ),
-            ScrollState(0)
+            scrollState
         )
         val horizontalAlignment = d_2.n
         val arrangement = r_2.a
@@ -156,7 +162,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
         }
         val firstOnChange = firstCallback as ValueCallback
         impl.s(false)
-        CommerceComposables.CommerceToggle(false, firstOnChange, impl, 54)
+        CommerceComposables.CommerceToggle(firstToggle.value as Boolean, firstOnChange, impl, 54)
         c_2.h(impl, c_2.E(companion, DesignTheme.spacing(impl).groupSpacing))
         o3_2.b(
             if (secondToggle.value as Boolean) "Toggle 2 is ON" else "Toggle 2 is OFF",
@@ -171,7 +177,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
         }
         val secondOnChange = secondCallback as ValueCallback
         impl.s(false)
-        CommerceComposables.CommerceToggle(true, secondOnChange, impl, 54)
+        CommerceComposables.CommerceToggle(secondToggle.value as Boolean, secondOnChange, impl, 54)
         // These two calls close the inner and outer column nodes in reverse order of opening.
         impl.s(true)
         impl.s(true)
