@@ -180,7 +180,7 @@ fun toPlainText(str: String): String {
     ) {
         var replace2 = str.replace("\\/", "/")
         // Brackets and quotes are stripped only when the string looks like a JSON array wrapper.
-        if (replace2.startsWith("[") || replace2.endsWith("]")) {
+        if (replace2.startsWith("[") && replace2.endsWith("]")) {
             replace2 = replace2.replace("[", "").replace("]", "")
                 .replace("\"", "").replace("\\", "")
         }
