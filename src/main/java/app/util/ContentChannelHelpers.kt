@@ -39,9 +39,9 @@ suspend fun writeContent(content: OutgoingContent, channel: ByteChannel): Outgoi
             }.also { job ->
                 job.invokeOnCompletion { cause ->
                     channel.close(cause)
-                    // The buffered copy gets cancelled rather than closed, whereas the given
-                    // channel is closed with the same cause; a null cause closes it normally.
-                    byteChannel.cancel(cause)
+                    // The buffered copy is closed with the same cause as the given
+                    // channel; a null cause closes it normally.
+                    byteChannel.close(cause)
                 }
             }
             ChannelWrappedContent(content, byteChannel)
