@@ -69,17 +69,16 @@ fun showContentModuleList(
     // The screen width feeds both derived values below
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     val contextWrapper = LocalContext.current as ContextWrapper
-    // Both derived values are remembered without keys, so they keep the module and width captured
-    // on first composition even if either changes later.
-    val previewSource = remember { derivedStateOf { createPreviewSource(module, contextWrapper, screenWidthDp) } }
-    val contentHeight = remember { derivedStateOf { contentHeightDp(screenWidthDp, module) } }
+    // Both derived values are keyed on the module and width, so they are rebuilt when either changes.
+    val previewSource = remember(module, contextWrapper, screenWidthDp) { derivedStateOf { createPreviewSource(module, contextWrapper, screenWidthDp) } }
+    val contentHeight = remember(module, screenWidthDp) { derivedStateOf { contentHeightDp(screenWidthDp, module) } }
     val showOverlay = rememberSaveable { mutableStateOf(false) }
     val previewImage = remember { mutableStateOf<ImageBitmap?>(null) }
     val context = LocalContext.current
 
-    // Keyed on Unit, the preview loads once per entry into composition; the overlay is shown only
+    // Keyed on the preview source, the preview reloads whenever it changes; the overlay is shown only
     // if an image was actually loaded.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(previewSource.value) {
         previewImage.value = loadPreviewImage(context, previewSource.value)
         showOverlay.value = previewImage.value != null
     }
