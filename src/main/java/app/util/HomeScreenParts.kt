@@ -27,6 +27,7 @@ import app.theme.DesignSystem
 import app.ui3.PlayerManager
 import app.ui3.ShakeDetector
 import io.constructor.data.model.conversion.ConversionRequestBody
+import java.util.Locale
 
 // Moved as they stand from the object ScreenHelpers (ScreenHelpers.kt), now top-level: the home's scaffold, lifecycle
 // observer and module renderer, and a Constructor conversion's send (app.auth.DataBridge without uiStateFlow and
@@ -78,7 +79,7 @@ import io.constructor.data.model.conversion.ConversionRequestBody
         // for example on rotation.
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         // Module height derived from the current screen width.
-        val moduleHeight = remember { derivedStateOf { module.playerHeight(screenWidthDp) } }
+        val moduleHeight = remember(module, screenWidthDp) { derivedStateOf { module.playerHeight(screenWidthDp) } }
         // Saved across configuration changes and process recreation, so an open manual ad dialog
         // survives rotation.
         val showManualAdDialog = rememberSaveable { mutableStateOf(false) }
@@ -141,7 +142,7 @@ import io.constructor.data.model.conversion.ConversionRequestBody
             customerID,
             variation,
             itemName,
-            String.format("%.2f", amount),
+            amount?.let { String.format(Locale.US, "%.2f", it) },
             conversionType,
             null,
             null,
