@@ -102,6 +102,7 @@ private fun WorkContinuation.recursivelyCountContentTriggersRequested(counts: In
         contentTriggerContinuationsCount += current.work.count {
             it.workSpec.constraints.contentUriTriggers.isNotEmpty()
         }
+        current.parents?.let { queue.addAll(it) }
     }
     return contentTriggerContinuationsCount
 }
