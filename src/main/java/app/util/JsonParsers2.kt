@@ -73,7 +73,8 @@ abstract class JsonParsers2 {
                         && fs[8] == 0f && fs[9] == 0f && fs[10] == 1f
                     ) 1 else 0
                 // bit 0: no translation and no perspective
-                if (fs[12] == 0f && fs[13] == 0f && fs[14] == 0f && fs[15] == 1f) {
+                if (fs[3] == 0f && fs[7] == 0f && fs[11] == 0f
+                    && fs[12] == 0f && fs[13] == 0f && fs[14] == 0f && fs[15] == 1f) {
                     flags = 1
                 }
                 // Bit 1 marks the identity 3x3 part, independent of bit 0.
