@@ -38,6 +38,7 @@ data class CustomTypography(
     val h2: TypographyStyle get() = heading2
     val h3: TypographyStyle get() = heading3
     val h4: TypographyStyle get() = heading4
+    val h5: TypographyStyle get() = heading5
     val h6: TypographyStyle get() = heading6
     val h7: TypographyStyle get() = heading7
     val paragraphL: TypographyStyle get() = lParagraph

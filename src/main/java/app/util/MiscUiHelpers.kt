@@ -87,11 +87,11 @@ fun TypographyShowcase() {
 
         Text("H5 - 16/20, BOLD, Letter Spacing 1%", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
 
-        // This H5 sample is rendered with the h3 style, not h5.
+        // This H5 sample is rendered with the h5 style.
         Text(
             "Lorem ipsum dolor sit amet, consecrate fswatch elite." +
                     " Lorem ipsum dolor sit amet, consecrate fswatch elite.",
-            textAlign = TextAlign.Center, style = appTypography().h3.toColoredTextStyle()
+            textAlign = TextAlign.Center, style = appTypography().h5.toColoredTextStyle()
         )
 
         Text("H6 - 14/16, BOLD, UPPERCASE, Letter Spacing 2%", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
