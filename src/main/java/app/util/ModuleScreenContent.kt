@@ -35,9 +35,9 @@ fun ModuleScreen(
     onClick: (BaseViewModel.UiState) -> Unit
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    // Uses the screen width of the first composition only.
-    val height = remember {
-        // Because remember has no key, a later change in screen width or module does not recompute
+    // Uses the current screen width and module.
+    val height = remember(screenWidthDp, module) {
+        // Because remember is keyed on them, a later change in screen width or module recomputes
         // the height.
         derivedStateOf {
             moduleHeight(screenWidthDp, module)
