@@ -31,5 +31,7 @@ fun parseGraphql(jsonObject: JsonObject): Graphql {
         throw JsonParseException("Unable to parse json into type Graphql", e)
     } catch (e: NullPointerException) {
         throw JsonParseException("Unable to parse json into type Graphql", e)
+    } catch (e: NoSuchElementException) {
+        throw JsonParseException("Unable to parse json into type Graphql", e)
     }
 }
