@@ -138,7 +138,7 @@ import wallet.model.SmallOffer
                         showDescription(offer)
                     }
                     // An offer with ctaLink but no onlineText still shows the online block; the
-                    // code message then holds only the newline and a null-derived text.
+                    // code message then holds only the newline and an empty text.
                     if (ctaLink != null || !onlineText.isNullOrEmpty()) {
                         showOptionalDetails(offerDetails, offer)
                     }
@@ -198,7 +198,7 @@ import wallet.model.SmallOffer
         Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
             val onlineLabel = appStrings().onlineLabel().uppercase()
             // The newline puts the online code on its own line under the message.
-            showTitledRow(2131231079, onlineLabel, appStrings().onlineCodeMessage("\n" + offer.headline.onlineText))
+            showTitledRow(2131231079, onlineLabel, appStrings().onlineCodeMessage("\n" + offer.headline.onlineText.orEmpty()))
             val ctaText = offer.headline.ctaText
             // The button appears only when ctaText is set; ctaLink alone adds no button.
             if (ctaText != null) {
