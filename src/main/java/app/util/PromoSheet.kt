@@ -75,6 +75,7 @@ fun showPromoSheet(
             isRemovingPromo.value = ""
             component?.applyPromoCode(entryPoint, codeTextField.value, sheetState.value, removeCodeText) { appliedCode ->
                 applyingCode = false
+                isAppliedPromo.value = true
                 onCodeApplied(appliedCode)
             }
         }
