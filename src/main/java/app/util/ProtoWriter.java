@@ -1,6 +1,5 @@
 package app.util;
 
-import kotlinx.serialization.encoding.Encoder;
 import encoders.EncodingException;
 import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
@@ -163,7 +162,7 @@ public final class ProtoWriter implements ObjectEncoderContext {
             return;
         }
         Class cls2 = obj.getClass();
-        Encoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls2);
+        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls2);
         if (valueEncoder != null) {
             FieldValueContext fieldValueContext = this.fieldContext;
             // Cleared so the context starts unused for this value.
