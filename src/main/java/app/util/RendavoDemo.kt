@@ -36,9 +36,9 @@ fun demoScreen(
     val state by stateHolder.state.subscribeAsState()
 
     var sessionId by remember { mutableStateOf("1") }
-    // Plain locals shared by the button callbacks below
-    var activeSession: String? = null
-    var rendavoId = ""
+    // Remembered state shared by the button callbacks below
+    var activeSession by remember { mutableStateOf<String?>(null) }
+    var rendavoId by remember { mutableStateOf("") }
 
     Column(
         modifier = modifier
@@ -173,6 +173,8 @@ fun parseResourceEventSession(jsonObject: JsonObject): ResourceEventSession {
     } catch (e: NumberFormatException) {
         throw JsonParseException("Unable to parse json into type ResourceEventSession", e)
     } catch (e: NullPointerException) {
+        throw JsonParseException("Unable to parse json into type ResourceEventSession", e)
+    } catch (e: NoSuchElementException) {
         throw JsonParseException("Unable to parse json into type ResourceEventSession", e)
     }
 }
