@@ -12,8 +12,8 @@ import com.google.gson.JsonParseException
 @Throws(JsonParseException::class)
 fun parseResource(json: JsonObject): Resource {
   try {
-    // Every required field or failed conversion surfaces as a JsonParseException; the three
-    // catches cover Gson's wrong-type getters, bad numbers and the required fields "type" and
+    // Every required field or failed conversion surfaces as a JsonParseException; the four
+    // catches cover Gson's wrong-type getters, bad numbers, unknown enum values and the required fields "type" and
     // "url" when absent.
     return Resource(
       id = json["id"]?.let { it.asString },
@@ -68,6 +68,8 @@ fun parseResource(json: JsonObject): Resource {
   } catch ( e : NumberFormatException) {
     throw JsonParseException("Unable to parse json into type Resource", e)
   } catch ( e : NullPointerException) {
+    throw JsonParseException("Unable to parse json into type Resource", e)
+  } catch ( e : NoSuchElementException) {
     throw JsonParseException("Unable to parse json into type Resource", e)
   }
 }
