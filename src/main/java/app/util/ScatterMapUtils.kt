@@ -149,7 +149,11 @@ internal suspend fun <R> RoomDatabase.withTransaction(block: suspend () -> R): R
                 // resumes on this executor thread. The other elements of the caller's context,
                 // such as its Job, are kept.
                 runBlocking(context.minusKey(ContinuationInterceptor)) {
-                    continuation.resumeWith(runCatching { transactionBlock() })
+                    val dispatcher = coroutineContext[ContinuationInterceptor]!!
+                    val transactionContext = dispatcher + TransactionElement(dispatcher)
+                    continuation.resumeWith(
+                        runCatching { withContext(transactionContext, transactionBlock) }
+                    )
                 }
             }
         } catch (ex: RejectedExecutionException) {
