@@ -119,7 +119,7 @@ fun NavigationRow(
     onNavigationClick: (ShopCard) -> Unit
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .horizontalScroll(scrollState)
             .padding(start = LocalLyftSpacing.current.x5, end = LocalLyftSpacing.current.x5),
         horizontalArrangement = Arrangement.Start,
