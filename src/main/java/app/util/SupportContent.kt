@@ -37,15 +37,15 @@ fun GetSupportContent(
         contentAlignment = androidx.compose.ui.d_2.a
     ) {
         Column(
-            modifier = androidx.compose.foundation.layout.y_2.a.a(modifier, androidx.compose.ui.d_2.b),
+            modifier = androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.d_2.b),
             verticalArrangement = androidx.compose.foundation.layout.r_2.c,
             horizontalAlignment = androidx.compose.ui.d_2.n
         ) {
-            Spacer(modifier = androidx.compose.foundation.layout.J0_2.g(modifier, appDimens().topSpacing))
+            Spacer(modifier = androidx.compose.foundation.layout.J0_2.g(Modifier, appDimens().topSpacing))
             AppText.ShowText(
                 AppStrings.current().supportTitle(),
                 androidx.compose.foundation.layout.c_2.G(
-                    modifier,
+                    Modifier,
                     appDimens().contentPadding,
                     0f,
                     2
@@ -56,7 +56,7 @@ fun GetSupportContent(
             AppText.ShowText(
                 AppStrings.current().supportMessage(),
                 androidx.compose.foundation.layout.c_2.I(
-                    modifier,
+                    Modifier,
                     appDimens().contentPadding,
                     appDimens().contentPadding,
                     appDimens().contentPadding,
@@ -73,7 +73,7 @@ fun GetSupportContent(
             buttonSize = ButtonSize.FullWidthDefault,
             label = AppStrings.current().getSupportButtonLabel(),
             modifier = androidx.compose.foundation.layout.c_2.F(
-                androidx.compose.foundation.layout.y_2.a.a(modifier, androidx.compose.ui.d_2.h),
+                androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.d_2.h),
                 appDimens().contentPadding,
                 appDimens().buttonVerticalPadding
             ),
