@@ -7,7 +7,7 @@ import com.datadog.android.rum.model.ErrorEvent.Disposition
 
 fun parseDisposition(json: JsonObject): DispositionType = try {
     // An absent or null "disposition" gives a null disposition; a value matching no known entry
-    // throws NoSuchElementException, which is not converted below.
+    // throws NoSuchElementException, which is converted below.
     val disposition = json.get("disposition")?.asString?.let { value ->
         Disposition.values().first { it.toJson().asString == value }
     }
@@ -17,5 +17,7 @@ fun parseDisposition(json: JsonObject): DispositionType = try {
 } catch (e: NumberFormatException) {
     throw JsonParseException("Unable to parse json into type Csp", e)
 } catch (e: NullPointerException) {
+    throw JsonParseException("Unable to parse json into type Csp", e)
+} catch (e: NoSuchElementException) {
     throw JsonParseException("Unable to parse json into type Csp", e)
 }
