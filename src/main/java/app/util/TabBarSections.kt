@@ -60,7 +60,7 @@ fun IndexedListSection(p: AppRootComponent, modifier: Modifier = Modifier) {
         Box {
             HorizontalDivider(thickness = 1.dp, color = LocalAppColors.current.barContent.toComposeColor())
             // zIndex(1f) draws this content above the divider that shares the same Box.
-            ModuleContent(selectedIndex.intValue, p.navigationState.value.size, Modifier.zIndex(1f))
+            ModuleContent(p, Modifier.zIndex(1f))
         }
 
         NavigationBar(
