@@ -91,7 +91,7 @@ fun TitleBar( component: AppRootComponent, modifier: Modifier = Modifier) {
 private fun parseContainer( json: JsonObject ): Container = try {
     val view = parseContainerView(json.get("view").asJsonObject)
     val source = json.get("source").asString
-    // Throws NoSuchElementException, which is not caught below, when no ContainerSource name
+    // Throws NoSuchElementException, which is caught below, when no ContainerSource name
     // matches.
     Container(view, ContainerSource.values().first {
         ContainerSource.nameOf(it) == source
@@ -101,6 +101,8 @@ private fun parseContainer( json: JsonObject ): Container = try {
 } catch (e: NumberFormatException) {
     throw JsonParseException("Unable to parse json into type Container", e)
 } catch (e: NullPointerException) {
+    throw JsonParseException("Unable to parse json into type Container", e)
+} catch (e: NoSuchElementException) {
     throw JsonParseException("Unable to parse json into type Container", e)
 }
 /**
