@@ -123,9 +123,9 @@ fun HomeModuleList(
 ) {
     val lazyListState = rememberLazyListState()
     val context = LocalContext.current
-    // A new PlayerManager is built on every recomposition; playerHolder below keeps only the first
-    // one for the player and lifecycle effect.
-    val playerHelper = PlayerManager(context)
+    // The PlayerManager is remembered, so playerHolder below holds the same one for the player and
+    // lifecycle effect.
+    val playerHelper = remember { PlayerManager(context) }
 
     // Scroll management refs
     val firstVisible = remember { mutableIntStateOf(0) }
@@ -164,7 +164,7 @@ fun HomeModuleList(
                 }
             }
     }
-    val playableModuleKeys = remember(lazyListState) {
+    val playableModuleKeys = remember(lazyListState, uiState) {
         derivedStateOf {
             // Reads initValuesChange and layoutInfo inside derivedStateOf, so the set is
             // recomputed when either changes and readers recompose only when the result differs.
@@ -175,7 +175,7 @@ fun HomeModuleList(
             }
         }
     }
-    val activeModuleKeys = remember(lazyListState) {
+    val activeModuleKeys = remember(lazyListState, uiState) {
         derivedStateOf {
             // Narrows the playable keys to at most one when there are two or more, based on scroll
             // direction.
@@ -192,7 +192,7 @@ fun HomeModuleList(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        items(uiState) { module ->
+        items(uiState, key = { it.moduleKey }) { module ->
             ScreenContent2(
                 module,
                 jsonResponse,
@@ -317,7 +317,7 @@ fun ModuleCarousel(
     onButtonEndClick: () -> Unit
 ) {
     val context = LocalContext.current
-    val playerHelper = PlayerManager(context)
+    val playerHelper = remember { PlayerManager(context) }
     val lazyListState = rememberLazyListState()
 
     // Scroll management refs
