@@ -136,9 +136,10 @@ fun GiftCardItem(
                 )
             }
         }
-        // The divider sits in the Box after the Column, so it is drawn over the padded content at
-        // the box's top rather than below it.
+        // The divider sits in the Box after the Column and is aligned to the box's bottom, so it
+        // appears below the padded content as a separator.
         HorizontalDivider(
+            modifier = Modifier.align(Alignment.BottomCenter),
             thickness = 1.dp,
             color = DesignSystem.colors.divider.toComposeColor(),
         )
