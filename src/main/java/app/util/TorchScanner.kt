@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
@@ -15,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,6 +24,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import app.analysis.PreviewHolder
 import app.checkout2.ScreenComponentDelegate
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 @Composable
 fun bindCameraPreview(
@@ -44,19 +48,21 @@ fun bindCameraPreview(
   imageAnalysis.setAnalyzer(context.mainExecutor, PreviewHolder(viewModel))
   // The analyzer is attached on every recomposition; PreviewHolder receives frames on the main
   // thread, so analysis work there runs on the UI thread.
-  val camera = remember(cameraProviderFuture) {
-    // get() blocks until the provider future completes; remember keyed on the future runs this
+  val camera = produceState<Camera?>(null, cameraProviderFuture) {
+    // Suspends until the provider future completes; produceState keyed on the future runs this
     // once per composition lifetime, not on every recomposition.
-    val cameraProvider = cameraProviderFuture.get()
+    val cameraProvider = suspendCancellableCoroutine<ProcessCameraProvider> { cont ->
+      cameraProviderFuture.addListener({ cont.resume(cameraProviderFuture.get()) }, context.mainExecutor)
+    }
     // Unbinding first clears use cases bound by an earlier screen, so binding the same Preview and
     // ImageAnalysis again does not conflict.
     cameraProvider?.unbindAll()
-    cameraProvider?.bindToLifecycle(
+    value = cameraProvider?.bindToLifecycle(
       lifecycleOwner,
       cameraSelector,
       *listOf(imageAnalysis, previewUseCase).toTypedArray()
     )
-  }
+  }.value
   // Keyed on both values so the torch is reapplied when the camera becomes available and whenever
   // the flag changes; a null camera makes this a no-op.
   LaunchedEffect(camera, torchEnabled) {
