@@ -287,11 +287,10 @@ fun applyImageStyle(z: Boolean, buttonProperty: c_2, imageView: ImageView, str: 
             val gradientDrawable = GradientDrawable()
             gradientDrawable.shape = GradientDrawable.OVAL
             gradientDrawable.cornerRadius = "3".toFloat()
-            // The stroke uses k, while focus_border_color only decides whether the drawn oval is
-            // applied.
+            // The stroke uses k, falling back to focus_border_color when k is empty.
             gradientDrawable.setStroke(
                 "2".toInt(),
-                parseColor(buttonProperty.k)
+                parseColor(if (!a_2.l(buttonProperty.k)) buttonProperty.k else focus_border_color)
             )
             gradientDrawable.setColor(parseColor(buttonProperty.i))
             imageView.elevation = 1f
