@@ -175,5 +175,7 @@ fun parsePerformanceEntry(t: JsonObject): Script {
         throw JsonParseException("Unable to parse json into type Script", e)
     } catch (e: NullPointerException) {
         throw JsonParseException("Unable to parse json into type Script", e)
+    } catch (e: NoSuchElementException) {
+        throw JsonParseException("Unable to parse json into type Script", e)
     }
 }
