@@ -59,6 +59,8 @@ fun JsonObject.parseContainer(): Container {
         throw JsonParseException("Unable to parse json into type Container", ex)
     } catch (ex: NumberFormatException) {
         throw JsonParseException("Unable to parse json into type Container", ex)
+    } catch (ex: NoSuchElementException) {
+        throw JsonParseException("Unable to parse json into type Container", ex)
     } catch (ex: NullPointerException) {
         throw JsonParseException("Unable to parse json into type Container", ex)
     }
