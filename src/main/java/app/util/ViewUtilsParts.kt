@@ -21,7 +21,6 @@ import app.functions.*
     /**
      * Throws before invocation when the argument count differs from the callable's arity.
      */
-    @JvmStatic
     fun checkCallArgCount(callable: Hm.g_2, args: Array<Any?>) {
         val expected = CallableArity.countOf(callable)
         val provided = args.size
@@ -35,7 +34,6 @@ import app.functions.*
      * entry is not sent before that. Cancellation stops the remaining entries. HashMap order is
      * unspecified.
      */
-    @JvmStatic
     suspend fun sendEntriesSuspending(sender: EntryDispatcher, values: HashMap<String, ScopeKey>, total: Int?, total2: TaggedAdapter?) {
         for (entry in values) {
             suspendCancellableCoroutine<Unit> { cont ->
@@ -44,7 +42,6 @@ import app.functions.*
         }
     }
 
-    @JvmStatic
     fun SummaryColumn(
         chapter: SwitchingComponentContext,
         modifier: androidx.compose.ui.t_2,
@@ -112,7 +109,6 @@ import app.functions.*
     }
 
     // Bit 2 of defaultMask selects the default (null) for total
-    @JvmStatic
     fun sendAllEntries(sender: EntryWriter, values: HashMap<String, ScopeKey>, total: Int?, defaultMask: Int) {
         var count = total
         // Bit value 2 discards the passed total, and null is sent for every entry instead.
