@@ -31,14 +31,13 @@ fun buildOfferSections(offers: List<OfferApiModel>): Pair<List<Reward>, List<Any
 
             // A bonus offer without a campaign id yields null and is dropped by mapNotNull.
             if (categoryUuid != null) {
-                val header = webImages?.get(0)?.text ?: ""
-                // Empty only when the first entry has an empty bullet list; otherwise its first bullet as text
-                val description = if (webImages?.get(0)?.bullets?.isEmpty() == true) {
+                val header = webImages?.firstOrNull()?.text ?: ""
+                // Empty when the first entry is missing or has no bullets; otherwise its first bullet as text
+                val description = if (webImages?.firstOrNull()?.bullets.isNullOrEmpty()) {
                     ""
                 } else {
-                    // A null bullet list gives the text "null" here, since toString is called on
-                    // the null result.
-                    webImages?.get(0)?.bullets?.get(0).toString()
+                    // Only reached when the first entry has at least one bullet.
+                    webImages?.firstOrNull()?.bullets?.get(0).toString()
                 }
                 val code = offer.joinOfferCodes()
                 val redemptionDetails = offer.offerCopy?.let { CopyMapper.map(it) }
@@ -64,7 +63,7 @@ fun buildOfferSections(offers: List<OfferApiModel>): Pair<List<Reward>, List<Any
                     code = code,
                 )
             } else null
-        } else if (isBonus.not() && offer.isReward == false && offer.hidden != true && offer.redeemed != true) {
+        } else if (isBonus.not() && offer.isReward != true && offer.hidden != true && offer.redeemed != true) {
             val code = offer.joinOfferCodes()
             val priority = offer.type == "Cap Benefit"
             // Cap Benefit offers always get a tag, falling back to the default label when their
@@ -80,12 +79,12 @@ fun buildOfferSections(offers: List<OfferApiModel>): Pair<List<Reward>, List<Any
             val benefitDetails = offer.benefit?.let { BenefitMapper.map(it) }
 
             val details = SmallOfferDetails(
-                messageDetails = webImages?.get(0)?.text?.plus("<br>"),
+                messageDetails = webImages?.firstOrNull()?.text?.plus("<br>"),
                 benefitDetails = benefitDetails,
                 copy = copy,
                 imageUrl = offer.benefit?.imageUrl,
                 heading = offer.heading,
-                bullets = webImages?.get(0)?.bullets?.joinToString()?.replace("\n", "<br>"),
+                bullets = webImages?.firstOrNull()?.bullets?.joinToString()?.replace("\n", "<br>"),
                 legalText = offer.legalText,
                 availability = offer.getOnlineAvailability(),
             )
@@ -121,8 +120,8 @@ fun buildOfferSections(offers: List<OfferApiModel>): Pair<List<Reward>, List<Any
     val reward = offers
         .filter { it.isReward == true }
         .map { offer ->
-            val bullets = offer.content?.get(0)?.text.toString()
-            val heading = offer.content?.get(0)?.bullets?.firstOrNull() ?: ""
+            val bullets = offer.content?.firstOrNull()?.text ?: ""
+            val heading = offer.content?.firstOrNull()?.bullets?.firstOrNull() ?: ""
             val code = offer.joinOfferCodes()
             val redemptionDetails = offer.offerCopy?.let { CopyMapper.map(it) }
             val benefitDetails = offer.benefit?.let { BenefitMapper.map(it) }
