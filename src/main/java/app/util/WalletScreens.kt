@@ -381,7 +381,7 @@ fun WalletTabRow(
     scope: CoroutineScope
 ) {
     // These indices must follow the order of titles below and of the pager's tab list. Tapping a
-    // tab only scrolls the pager, and the pager effect then updates the selection.
+    // tab updates the selection, and the selection effect then scrolls the pager.
     val selectedTab = when (viewModel.tabSelection.collectAsState().value.tab) {
         WalletTab.REWARDS -> 0
         WalletTab.OFFERS -> 1
@@ -407,7 +407,7 @@ fun WalletTabRow(
             titles.forEachIndexed { index, title ->
                 Tab(
                     selected = index == selectedTab,
-                    onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                    onClick = { viewModel.selectTab(listOf(WalletTab.REWARDS, WalletTab.OFFERS, WalletTab.GIFT_CARDS)[index]) },
                     text = { Text(text = title) }
                 )
             }
