@@ -30,7 +30,7 @@ internal class SessionParser(val anchorView: View?) {
                     val planName = planElement.asString
                     if (planName != null) {
                         // An unknown plan name makes first throw NoSuchElementException, which
-                        // none of the catches below convert.
+                        // the catches below convert.
                         plan = ne.B_2.values().first { it.a.toString() == planName }
                     }
                 }
@@ -40,8 +40,8 @@ internal class SessionParser(val anchorView: View?) {
                     if (precondition != null) {
                         // candidate precondition values, matched by their JSON name
                         val conditions = x.n_2.r(7)
-                        // Same as above: an unmatched precondition string escapes as
-                        // NoSuchElementException, not JsonParseException.
+                        // Same as above: an unmatched precondition string throws
+                        // NoSuchElementException, reported as JsonParseException.
                         sessionPrecondition = conditions.first { ne.f_2.A(it) == precondition }
                     }
                 }
@@ -54,6 +54,8 @@ internal class SessionParser(val anchorView: View?) {
                 throw JsonParseException("Unable to parse json into type DdSession", numberException)
             } catch (nullException: NullPointerException) {
                 throw JsonParseException("Unable to parse json into type DdSession", nullException)
+            } catch (missingException: NoSuchElementException) {
+                throw JsonParseException("Unable to parse json into type DdSession", missingException)
             }
         }
     }
