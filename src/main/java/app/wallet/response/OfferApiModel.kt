@@ -108,12 +108,12 @@ class OfferApiModel {
             // This condition must stay in step with getAvailability and getOnlineAvailability,
             // which treat the same flags as "both channels".
             if (activeInStores == true && activeInDirect == true || activeInOmniChannel == true) {
-                // Missing dates count as 0L inside min, so min(0L, t) gives 0 whenever one side is
-                // absent.
-                time = if (storeExpirationDate != null && time != null || storeExpirationDate != 0L && time != 0L) min(
+                // min is used only when both dates are present and non-zero; otherwise the one
+                // date that is present is used.
+                time = if (storeExpirationDate != null && time != null && storeExpirationDate != 0L && time != 0L) min(
                     storeExpirationDate ?: 0L,
                     time ?: 0L
-                ) else if (storeExpirationDate != null || storeExpirationDate != 0L) {
+                ) else if (storeExpirationDate != null && storeExpirationDate != 0L) {
                     storeExpirationDate
                 } else {
                     time
