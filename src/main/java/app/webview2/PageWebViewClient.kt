@@ -33,6 +33,8 @@ internal class PageWebViewClient(
 
     private var ignoreNextPageFinish = false
 
+    private var messagePort: WebMessagePort? = null
+
     private val handlerDelayMs: Long = 500L
 
     private fun updateStateOnPageFinished(view: WebView, url: String?) {
@@ -75,10 +77,13 @@ internal class PageWebViewClient(
 
         // Acquire ref to port 0; setup message handling callback:
         var port0: WebMessagePort? = null
+        messagePort?.close()
+        messagePort = null
         try {
             val ports = view.createWebMessageChannel()
             if (ports.isNotEmpty()) {
                 port0 = ports[0]
+                messagePort = port0
                 port0?.setWebMessageCallback(
                     WebMessageHandler(this)
                 )
