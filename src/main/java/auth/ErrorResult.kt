@@ -6,4 +6,4 @@ import app.util.AuthErrorBase
 /**
  * Plain class, so instances compare by identity, unlike Failure.
  */
-internal class ErrorResult(error: AuthError) : AuthErrorBase()
+internal class ErrorResult(val error: AuthError) : AuthErrorBase()
