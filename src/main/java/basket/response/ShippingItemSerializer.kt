@@ -41,7 +41,7 @@ object ShippingItemSerializer : GeneratedSerializer<ShippingItem> {
         input.endStructure(descriptor)
         // seen is 1 when the key was in the input, even as an explicit null, and 0 when it was
         // absent.
-        return ShippingItem(seen, priceAdjustments)
+        return ShippingItem(priceAdjustments)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
