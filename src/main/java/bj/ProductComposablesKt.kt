@@ -183,12 +183,12 @@ fun EnrollmentForm(
     Column(
         modifier = modifier.fillMaxSize().padding(start = appSpacing().spacingL, end = appSpacing().spacingL),
     ) {
-        Spacer(modifier.padding(top = appSpacing().spacingXl))
+        Spacer(Modifier.padding(top = appSpacing().spacingXl))
         // The email field is disabled, so edits are ignored; taps are caught through pointerInput
         // and handed to the view model instead.
         FormTextField(
             label = appStrings().emailHint,
-            modifier = modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(Unit) {
                 detectTapGestures { viewModel.onEmailTapped() }
             },
             onValueChange = {},
@@ -197,7 +197,7 @@ fun EnrollmentForm(
             enabled = false,
             trailingIcon = null,
         )
-        Spacer(modifier.padding(top = appSpacing().spacingL))
+        Spacer(Modifier.padding(top = appSpacing().spacingL))
         FormTextField(
             value = state.firstName,
             onValueChange = { viewModel.onFirstNameChanged(it) },
@@ -211,7 +211,7 @@ fun EnrollmentForm(
                 if (focusState.isFocused) focusedField = 0 else if (focusedField == 0) viewModel.validateFirstName()
             },
         )
-        Spacer(modifier.padding(top = appSpacing().spacingL))
+        Spacer(Modifier.padding(top = appSpacing().spacingL))
         FormTextField(
             value = state.lastName,
             onValueChange = { viewModel.onLastNameChanged(it) },
@@ -225,7 +225,7 @@ fun EnrollmentForm(
                 if (focusState.isFocused) focusedField = 1 else if (focusedField == 1) viewModel.validateLastName()
             },
         )
-        Spacer(modifier.padding(top = appSpacing().spacingL))
+        Spacer(Modifier.padding(top = appSpacing().spacingL))
         FormTextField(
             value = state.phone,
             onValueChange = { viewModel.onPhoneChanged(it) },
@@ -237,11 +237,11 @@ fun EnrollmentForm(
                 keyboardController?.hide()
                 focusManager.clearFocus()
             }),
-            modifier = modifier.onFocusChanged { focusState ->
+            modifier = Modifier.onFocusChanged { focusState ->
                 if (focusState.isFocused) focusedField = 2 else if (focusedField == 2) viewModel.validatePhone()
             },
         )
-        Spacer(modifier.padding(top = appSpacing().spacingL))
+        Spacer(Modifier.padding(top = appSpacing().spacingL))
         // The zip code field has no focus listener, so it is validated only through the Done
         // action.
         FormTextField(
@@ -256,11 +256,11 @@ fun EnrollmentForm(
             value = state.zipCode,
             errorMessage = state.zipCodeError,
         )
-        Spacer(modifier.padding(top = appSpacing().spacingL))
+        Spacer(Modifier.padding(top = appSpacing().spacingL))
         // Value and enabled are read from the view model's current state value, not from the
         // collected state parameter.
         BirthdayField(
-            modifier = modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(Unit) {
                 detectTapGestures { viewModel.onBirthdayTapped() }
             },
             value = viewModel.state.value.birthday,
@@ -270,12 +270,12 @@ fun EnrollmentForm(
             onValueChange = { viewModel.onBirthdayChanged(it) },
             onDateSelected = { month, day -> viewModel.onBirthdaySelected(month, day) },
         )
-        Spacer(modifier.padding(top = appSpacing().spacingL))
+        Spacer(Modifier.padding(top = appSpacing().spacingL))
         // Submit is disabled while any of the four text field errors is set; a birthday error does
         // not disable it.
         PrimaryButton(
             text = appStrings().submitButtonText.uppercase(),
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             isDisabled = state.firstNameError != null || state.lastNameError != null ||
                 state.phoneError != null || state.zipCodeError != null,
             onClick = { viewModel.onSubmit() },
@@ -289,7 +289,7 @@ fun EnrollmentForm(
         SecondaryButton(
             text = appStrings().cancelButtonText.uppercase(),
             isLoading = false,
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = appSpacing().spacingL, bottom = appSpacing().spacingL)
                 .fillMaxWidth()
                 .background(appColors().background.toColor()),
@@ -342,20 +342,20 @@ fun FailureBanner(
                 imageVector = ImageVector.vectorResource(2131230847),
                 contentDescription = appStrings().alertIconDescription,
                 tint = appColors().errorIcon.toColor(),
-                modifier = modifier.padding(appSpacing().spacingXs),
+                modifier = Modifier.padding(appSpacing().spacingXs),
             )
             AppText(
                 text = failureMsg,
                 style = appTypography().bodyMedium.copy(color = appColors().textError, isUnderlined = false),
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .padding(start = appSpacing().spacingS, end = appSpacing().spacingS, top = appSpacing().spacingXs),
             )
             Icon(
                 imageVector = ImageVector.vectorResource(2131230877),
-                contentDescription = appStrings().alertIconDescription,
+                contentDescription = appStrings().closeIconDescription,
                 tint = appColors().accent.toColor(),
-                modifier = modifier.padding(appSpacing().spacingXs),
+                modifier = Modifier.padding(appSpacing().spacingXs),
             )
         }
     }
@@ -600,17 +600,17 @@ fun SuccessBanner(
             .padding(top = appSpacing().spacingXl, start = appSpacing().spacingL, end = appSpacing().spacingL)
             .background(appColors().successBackground.toColor()),
     ) {
-        Row(modifier = modifier.padding(appSpacing().spacingM)) {
+        Row(modifier = Modifier.padding(appSpacing().spacingM)) {
             Icon(
                 imageVector = ImageVector.vectorResource(2131230869),
                 contentDescription = appStrings().successIconDescription,
                 tint = appColors().successIcon.toColor(),
-                modifier = modifier.padding(appSpacing().spacingXs),
+                modifier = Modifier.padding(appSpacing().spacingXs),
             )
             AppText(
                 text = successMsg,
                 style = appTypography().bodyMedium.copy(color = appColors().textSuccess, isUnderlined = false),
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .padding(start = appSpacing().spacingS, end = appSpacing().spacingS, top = appSpacing().spacingXs),
             )
@@ -618,7 +618,7 @@ fun SuccessBanner(
                 imageVector = ImageVector.vectorResource(2131230877),
                 contentDescription = appStrings().closeIconDescription,
                 tint = appColors().accent.toColor(),
-                modifier = modifier.padding(appSpacing().spacingXs),
+                modifier = Modifier.padding(appSpacing().spacingXs),
             )
         }
     }
