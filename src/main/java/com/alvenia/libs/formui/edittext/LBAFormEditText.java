@@ -403,9 +403,11 @@ public class LBAFormEditText extends RelativeLayout implements View.OnFocusChang
                     }
                 });
             }
-            // Forces a plain text password type even if the XML inputType carried other flags, so
-            // the toggle's two types below match what the field starts with.
-            editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            // Forces a plain text password type on text fields even if the XML inputType carried
+            // other flags, so the toggle's two types below match what the field starts with.
+            if ((inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT) {
+                editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            }
         } else if (showPasswordFlag)
             throw new IllegalFormatFlagsException("Cannot set edit text field with show password flag to true unless it is password field");
 
@@ -415,8 +417,8 @@ public class LBAFormEditText extends RelativeLayout implements View.OnFocusChang
 
         setupErrorPadding(separateErrorView);
 
-        // hint may be null here, in which case string concatenation yields the text "null".
-        setContentDescription(hint + context.getString(fieldEnabled ? Strings.field_enabled_description : Strings.field_disabled_description));
+        // hint may be null here, in which case an empty string is used instead.
+        setContentDescription((hint == null ? "" : hint) + context.getString(fieldEnabled ? Strings.field_enabled_description : Strings.field_disabled_description));
 
         if (compactLayout) {
             adjustLayoutParams();
@@ -647,13 +649,21 @@ public class LBAFormEditText extends RelativeLayout implements View.OnFocusChang
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
 
-        // Only stores the values; they take effect in init, which checks errorShowing,
-        // errorMessage and restoreFocus. The saved isExpanded and editText are never filled or
-        // read back here.
+        // Stores the values and applies them here, since init has already run. The saved
+        // isExpanded and editText are never filled or read back here.
         this.hint = ss.hint;
         this.errorMessage = ss.errorMessage;
         this.errorShowing = ss.errorShowing;
         this.restoreFocus = ss.hasFocus;
+        if (!TextUtils.isEmpty(hint)) {
+            textView.setText(hint);
+        }
+        if (this.errorShowing && !TextUtils.isEmpty(errorMessage)) {
+            setError(errorMessage);
+        }
+        if (restoreFocus) {
+            editTextView.requestFocus();
+        }
     }
 
     @Override
@@ -1136,7 +1146,7 @@ public class LBAFormEditText extends RelativeLayout implements View.OnFocusChang
             }
 
             // Rebuilt on every change so accessibility reads the hint plus the current value.
-            setContentDescription(hint + (fieldEnabled ? context.getString(Strings.enabled_value_description, s.toString()) : context.getString(Strings.disabled_value_description, s.toString())));
+            setContentDescription((hint == null ? "" : hint) + (fieldEnabled ? context.getString(Strings.enabled_value_description, s.toString()) : context.getString(Strings.disabled_value_description, s.toString())));
         }
 
         @Override
