@@ -41,16 +41,30 @@ public class DatePickerUtils extends DatePickerDialog {
                 if (delegate.getClass() != spinnerDelegate) {
                     // The old delegate is cleared and its views removed before the spinner
                     // delegate inflates its own children into the picker.
-                    delegateField.set(datePicker, null);
-                    datePicker.removeAllViews();
-
                     Constructor spinnerDelegateConstructor = spinnerDelegate.getDeclaredConstructor(DatePicker.class, Context.class,
                             AttributeSet.class, int.class, int.class);
                     spinnerDelegateConstructor.setAccessible(true);
 
+                    View[] oldViews = new View[datePicker.getChildCount()];
+                    for (int i = 0; i < oldViews.length; i++) {
+                        oldViews[i] = datePicker.getChildAt(i);
+                    }
+                    delegateField.set(datePicker, null);
+                    datePicker.removeAllViews();
+
                     // Instantiate a DatePickerSpinnerDelegate
-                    Object spinnerDelegateObj = spinnerDelegateConstructor.newInstance(datePicker, context,
-                            null, android.R.attr.datePickerStyle, 0);
+                    Object spinnerDelegateObj;
+                    try {
+                        spinnerDelegateObj = spinnerDelegateConstructor.newInstance(datePicker, context,
+                                null, android.R.attr.datePickerStyle, 0);
+                    } catch (Exception ex) {
+                        datePicker.removeAllViews();
+                        for (View oldView : oldViews) {
+                            datePicker.addView(oldView);
+                        }
+                        delegateField.set(datePicker, delegate);
+                        throw ex;
+                    }
                     delegateField.set(datePicker, spinnerDelegateObj);
 
                     datePicker.setCalendarViewShown(false);
