@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Holds the view behind a dynamic proxy so calls made after dropView() do nothing instead of
@@ -19,9 +22,9 @@ public abstract class LBABasePresenter<V> {
     private ViewInvocationWrapper viewWrapper;
 
     /**
-     * Proxy.newProxyInstance needs interfaces; passing the concrete class throws
-     * IllegalArgumentException, in which case the raw view is used and dropView() cannot
-     * neutralize it.
+     * Proxy.newProxyInstance needs interfaces, so the proxy is built from every interface the
+     * view's class hierarchy implements. If there are none, or the proxy cannot be made, the raw
+     * view is used and dropView() cannot neutralize it.
      */
     private V obtainedWrappedView(V view) {
         if (view == null) {
@@ -29,13 +32,25 @@ public abstract class LBABasePresenter<V> {
         }
 
         Class clazz = view.getClass();
+        Class<?>[] interfaces = collectInterfaces(clazz);
+        if (interfaces.length == 0) {
+            return view;
+        }
         try {
             viewWrapper = new ViewInvocationWrapper(view);
-            return (V) Proxy.newProxyInstance(clazz.getClassLoader(), new Class[]{clazz}, viewWrapper);
+            return (V) Proxy.newProxyInstance(clazz.getClassLoader(), interfaces, viewWrapper);
         } catch (IllegalArgumentException e) {
             //should not crash the app for dynamically generated wrapper
         }
         return view;
+    }
+
+    private static Class<?>[] collectInterfaces(Class<?> clazz) {
+        Set<Class<?>> interfaces = new LinkedHashSet<>();
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            Collections.addAll(interfaces, c.getInterfaces());
+        }
+        return interfaces.toArray(new Class<?>[0]);
     }
 
     /**
