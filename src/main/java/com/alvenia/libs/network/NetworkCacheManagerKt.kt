@@ -49,11 +49,12 @@ fun <T : Any> Observable<T>.withDataCache(key: String): Observable<T> {
 fun <T : Any> Observable<T>.withReplayCache(key: String): Observable<T> {
     val backgroundWork = this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     var replaySubject = NetworkCacheManager.replaySubjectCache.get(key) as? ReplaySubject<T>
+    val cachedSubject = replaySubject
     // A cached subject is reused unless it has terminated with an error
     replaySubject = replaySubject?.run { if (throwable != null) ReplaySubject.create() else this } ?: ReplaySubject.create()
     // The upstream is subscribed here, when the operator is built, not when the caller subscribes.
-    // Each call starts the work again, even when the subject is reused.
-    backgroundWork.subscribe(replaySubject)
+    // The work starts only for a new subject; a reused subject keeps the work already started for it.
+    if (replaySubject !== cachedSubject) backgroundWork.subscribe(replaySubject)
     NetworkCacheManager.replaySubjectCache.put(key, replaySubject)
     // Later subscribers get every item the subject has already received replayed to them.
     return replaySubject
