@@ -55,7 +55,7 @@ class GenericSessionInterceptor(private val sessionManager: SessionManager): Int
         }
 
         // Check for Cookies and set for future requests
-        val serverCookies = response.headers.toMultimap()[COOKIE_HEADER]
+        val serverCookies = response.headers.values(COOKIE_HEADER)
         if (serverCookies != null) {
             for (cookie in serverCookies.filter { s -> s.isNotEmpty() }) {
                 // Every non-empty cookie is saved against the host of the request that produced
