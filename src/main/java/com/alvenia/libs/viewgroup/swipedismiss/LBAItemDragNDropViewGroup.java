@@ -132,18 +132,29 @@ public class LBAItemDragNDropViewGroup extends ViewGroup {
         }
 
         @Override
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+            horizontalOffset = left;
+            verticalOffset = top;
+            absVerticalOffset = Math.abs(top);
+            if (listener != null && dragHelper.getViewDragState() == ViewDragHelper.STATE_DRAGGING) {
+                listener.onViewPositionChanged(absVerticalOffset < verticalDragLimit
+                        ? SEMI_TRANPARENT : FULLY_TRANSPARENT);
+            }
+        }
+
+        @Override
         public void onViewDragStateChanged(int state) {
             if (state == ViewDragHelper.STATE_DRAGGING) {
 
-                // The state is judged when dragging starts, from the offset of the previous drag;
-                // listener must be set or this throws.
-                if (absVerticalOffset < verticalDragLimit) {
+                // The state is judged when dragging starts, from the current offset;
+                // nothing is reported while no listener is set.
+                if (listener != null && absVerticalOffset < verticalDragLimit) {
                     listener.onViewPositionChanged(SEMI_TRANPARENT);
-                } else if (absVerticalOffset >= verticalDragLimit) {
+                } else if (listener != null && absVerticalOffset >= verticalDragLimit) {
                     listener.onViewPositionChanged(FULLY_TRANSPARENT);
                 }
 
-            } else if (state == ViewDragHelper.STATE_SETTLING) {
+            } else if (state == ViewDragHelper.STATE_SETTLING && listener != null) {
                 listener.onViewPositionChanged(COMPLETE);
             }
             super.onViewDragStateChanged(state);
