@@ -42,15 +42,23 @@ public class LBASwipeDismissViewGroup extends ViewGroup {
 
     public LBASwipeDismissViewGroup(Context context) {
         this(context, null);
-        // The two-argument constructor already added this listener, so this registers it a second
-        // time.
-        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     public LBASwipeDismissViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         dragHelper = ViewDragHelper.create(this, 1F, new SwipeDragCallback());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     private void finishHostActivity() {
