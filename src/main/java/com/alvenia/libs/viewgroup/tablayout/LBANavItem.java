@@ -62,6 +62,8 @@ public class LBANavItem implements Parcelable {
         dest.writeString(this.text);
         dest.writeParcelable(this.uri, flags);
         dest.writeInt(this.notificationTextColor);
+        dest.writeInt(this.fontStyle);
+        dest.writeInt(this.notificationFontStyle);
     }
 
     public static final Creator<LBANavItem> CREATOR = new Creator<LBANavItem>() {
@@ -78,7 +80,7 @@ public class LBANavItem implements Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: height, width, defaultId, text, uri,
-     * notificationTextColor.
+     * notificationTextColor, fontStyle, notificationFontStyle.
      */
     protected LBANavItem(Parcel in) {
         this.height = in.readInt();
@@ -87,6 +89,8 @@ public class LBANavItem implements Parcelable {
         this.text = in.readString();
         this.uri = in.readParcelable(Uri.class.getClassLoader());
         this.notificationTextColor = in.readInt();
+        this.fontStyle = in.readInt();
+        this.notificationFontStyle = in.readInt();
     }
 
     /**
