@@ -58,9 +58,11 @@ public class LBAUILoaderView extends FrameLayout{
         // new size is applied only when both sides are positive.
         final ViewGroup.LayoutParams layoutParams = progressBar.getLayoutParams();
         if(layoutParams != null){
-            layoutParams.height = progressDrawable.getMinimumHeight();
-            layoutParams.width = progressDrawable.getMinimumWidth();
-            if(layoutParams.height > 0 && layoutParams.width > 0){
+            final int minHeight = progressDrawable.getMinimumHeight();
+            final int minWidth = progressDrawable.getMinimumWidth();
+            if(minHeight > 0 && minWidth > 0){
+                layoutParams.height = minHeight;
+                layoutParams.width = minWidth;
                 progressBar.setLayoutParams(layoutParams);
             }
         }
@@ -71,6 +73,7 @@ public class LBAUILoaderView extends FrameLayout{
         loadingText = (TextView) container.findViewById(WidgetIds.loader_text);
         // The label is made visible only when the attribute supplied a non-empty message.
         if(!TextUtils.isEmpty(this.loadingMessage)){
+            loadingText.setText(this.loadingMessage);
             loadingText.setVisibility(VISIBLE);
         }
     }
