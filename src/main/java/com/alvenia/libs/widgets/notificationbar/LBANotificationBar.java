@@ -84,7 +84,7 @@ public class LBANotificationBar extends RelativeLayout implements View.OnClickLi
             // layout_height is not part of the styleable, so it is read on its own. It becomes
             // both the open height and the animation target, and is 0 when absent.
             TypedArray aHeight = ctx.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.layout_height});
-            barHeight = aHeight.getDimensionPixelSize(0, 0);
+            barHeight = aHeight.getLayoutDimension(0, 0);
             aHeight.recycle();
 
         }
