@@ -115,8 +115,8 @@ public class LBAProgressBar extends View implements ValueAnimator.AnimatorUpdate
             if (direction == 1) {
                 currentPosition = width * newPercent;
             } else {
-                // Vertical position is the fill's top edge: 0.25 on a 100 px height gives 75.
-                currentPosition = height - (height * newPercent);
+                // Vertical position is the fill's height from the bottom: 0.25 on a 100 px height gives 25.
+                currentPosition = height * newPercent;
             }
             postInvalidateOnAnimation();
 
@@ -135,9 +135,9 @@ public class LBAProgressBar extends View implements ValueAnimator.AnimatorUpdate
             } else {
                 // This is the total range of the values that we will be covering. Instead
                 // of starting at zero we want to start at the current point.
-                animationTime = (long) (((height * newPercent) - currentPosition) / height)
-                        * fullLoadDuration;
-                animator = ValueAnimator.ofFloat(currentPosition, height - (height * newPercent));
+                animationTime = (long) ((((height * newPercent) - currentPosition) / height)
+                        * fullLoadDuration);
+                animator = ValueAnimator.ofFloat(currentPosition, height * newPercent);
             }
             animator.setDuration(animationTime);
             animator.setInterpolator(new AccelerateInterpolator());
@@ -197,11 +197,11 @@ public class LBAProgressBar extends View implements ValueAnimator.AnimatorUpdate
         }
 
         if(direction == 1) {
-            // Horizontal fill runs from the left edge to currentPosition; vertical fill runs from
-            // currentPosition to the bottom.
+            // Horizontal fill runs from the left edge to currentPosition; vertical fill rises
+            // currentPosition from the bottom.
             canvas.drawRect(0, 0, currentPosition, canvas.getHeight(), fillPaint);
         } else {
-            canvas.drawRect(0,currentPosition,canvas.getWidth(),canvas.getHeight(),fillPaint);
+            canvas.drawRect(0,canvas.getHeight() - currentPosition,canvas.getWidth(),canvas.getHeight(),fillPaint);
         }
     }
 
