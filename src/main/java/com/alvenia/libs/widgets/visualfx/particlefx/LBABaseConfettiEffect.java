@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ public abstract class LBABaseConfettiEffect {
 
     static {
         fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     }
 
     private static int[] getConfettiColors(Context context) {
@@ -64,7 +67,7 @@ public abstract class LBABaseConfettiEffect {
         Canvas canvas = new Canvas(bitmap);
 
         fillPaint.setColor(color);
-        canvas.drawBitmap(bitmap, 0, 0, fillPaint);
+        canvas.drawPaint(fillPaint);
 
         return bitmap;
     }
