@@ -22,7 +22,7 @@ public class LBUiParticleFxView extends FrameLayout {
 	private LBABaseConfettiEffect effect;
 	private FrameLayout                  layoutView;
 	private int       effectTypeId = 0;
-	private FXTYPE    effectType;
+	private FXTYPE    effectType = FXTYPE.explosion;
 
 	public LBUiParticleFxView(Context context) {
 		super(context);
@@ -51,8 +51,7 @@ public class LBUiParticleFxView extends FrameLayout {
 	 */
 	public void initialiseConfettoLib(Context context, ViewGroup parent, int resourceId) {
 
-		// effectType is set only when attributes are given, so a view built in code has a null
-		// type and this switch throws.
+		// effectType is read from attributes when given; a view built in code uses explosion.
 		switch (effectType) {
 			case explosion:
 				effect = new LBAExplosionEffects();
