@@ -190,12 +190,17 @@ class CreateAccountActivity : BaseActivity(),
         }
     }
 
+    private fun clearRule(label: String) {
+        metPasswordRules.remove(label)
+        unmetPasswordRules.remove(label)
+    }
+
     /**
-     * Each rule update appends its label to one of the two lists without removing it from the
-     * other. The lists are cleared only on password focus loss and on submit, so between those
-     * points a rule can appear in both lists and be listed twice.
+     * Each rule update removes its label from both lists and then appends it to one of them, so
+     * each rule is listed once. The lists are also cleared on password focus loss and on submit.
      */
     private fun updateLengthRule(met: Boolean) {
+        clearRule(getString(R.string.password_validation_at_least_eight))
         if (met) {
             setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqAtLeastEight)
             setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqAtLeastEight)
@@ -212,6 +217,7 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun updateLowerCaseRule(met: Boolean) {
+        clearRule(getString(R.string.password_validation_one_lower_case))
         if (met) {
             setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqOneLowerCase)
             setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqOneLowerCase)
@@ -228,6 +234,7 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun updateNoSpacesRule(met: Boolean) {
+        clearRule(getString(R.string.password_validation_no_spaces))
         if (met) {
             setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqNoSpaces)
             setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqNoSpaces)
@@ -244,6 +251,7 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun updateNumberRule(met: Boolean) {
+        clearRule(getString(R.string.password_validation_one_number))
         if (met) {
             setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqOneNumber)
             setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqOneNumber)
@@ -260,6 +268,7 @@ class CreateAccountActivity : BaseActivity(),
     }
 
     private fun updateUpperCaseRule(met: Boolean) {
+        clearRule(getString(R.string.password_validation_one_upper_case))
         if (met) {
             setRuleMetIcon(binding?.layoutCreateAccount?.pwdReqOneUpperCase)
             setRuleMetText(binding?.layoutCreateAccount?.pwdTxtReqOneUpperCase)
@@ -1025,7 +1034,7 @@ class CreateAccountActivity : BaseActivity(),
             updateFingerprintState(it)
         }
         binding?.layoutToggle?.toggleSwitch?.let {
-            val stateText = if (initialState) getString(R.string.string_on) else getString(R.string.string_off)
+            val stateText = if (it.isChecked) getString(R.string.string_on) else getString(R.string.string_off)
             it.contentDescription = String.format(
                 getString(R.string.fingerprint_accessibility),
                 stateText
