@@ -125,7 +125,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, TextWatcher
         binding?.heading?.translateAndBindText(getString(R.string.heading_text_let_us_help))
         binding?.title?.translateAndBindText(getString(R.string.forgot_password_title))
         binding?.sendLink?.let {
-            translateAndBindButton(this, it, isEnabled = true, text = getString(R.string.button_send_link))
+            translateAndBindButton(this, it, isEnabled = it.isEnabled, text = getString(R.string.button_send_link))
         }
     }
 
