@@ -104,9 +104,8 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
 
         binding?.linkForgotPassword?.setOnClickListener(this)
         binding?.linkForgotPassword?.let {
-            // The flags are copied back unchanged. UNDERLINE_TEXT_FLAG is used only if the link
-            // view is missing, and then the result is never assigned.
-            it.paintFlags = binding?.linkForgotPassword?.paintFlags ?: Paint.UNDERLINE_TEXT_FLAG
+            // UNDERLINE_TEXT_FLAG is added to the link's existing paint flags.
+            it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         binding?.btnLogin?.setOnClickListener(this)
@@ -139,9 +138,11 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         // setReorderingAllowed lets the fragment manager reorder operations within this
         // transaction. The privacy fragment is added here; onClick shows a separate dialog
         // instance.
-        supportFragmentManager.commit {
-            setReorderingAllowed(true)
-            add<PrivacyFragment>(R.id.privacy_fragment_container_view)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                add<PrivacyFragment>(R.id.privacy_fragment_container_view)
+            }
         }
 
         setupBaseObservers()
@@ -334,9 +335,9 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
     override fun onFocusLostEventReceived(view: View) {
 
         if (binding?.inputPassword == view) {
-            // Here the same validatePassword result is treated as an error flag. A true result
+            // Here the validatePassword result is inverted into an error flag. A false result
             // marks the password field.
-            var hasError = viewModel.validatePasswordField(binding?.inputPassword?.editTextValue)
+            var hasError = !viewModel.validatePasswordField(binding?.inputPassword?.editTextValue)
             if (hasError) {
                 binding?.inputPassword?.setError("")
             }
@@ -548,9 +549,9 @@ class LoginActivity : BaseActivity(), FocusTransferListener, View.OnClickListene
         val hasToggleChanged = binding?.toggleFingerPrintLayout?.toggleSwitch?.let { fingerprintEnabled == it.isChecked } != true
 
         if (hasToggleChanged) {
-            // The switch is set unchecked without firing onFingerprintToggled, even when
-            // fingerprintEnabled is true. Only the stored preference records the wanted state.
-            binding?.toggleFingerPrintLayout?.toggleSwitch?.setCheckedSilent(false)
+            // The switch is set to fingerprintEnabled without firing onFingerprintToggled, and
+            // the stored preference records the same state.
+            binding?.toggleFingerPrintLayout?.toggleSwitch?.setCheckedSilent(fingerprintEnabled)
             biometricManager?.saveFingerPrintState(if (fingerprintEnabled) 1 else 0)
         }
 
