@@ -1,6 +1,9 @@
 package com.dorsazo.bbw.bbw_mobile_application.account.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.dorsazo.bbw.bbw_mobile_application.account.manager.SessionManagerContract
 import com.dorsazo.bbw.bbw_mobile_application.account.utils.PasswordUtils
 import com.dorsazo.bbw.bbw_mobile_application.api.AppError
@@ -70,6 +73,16 @@ MemberService) : BaseViewModel() {
 		SingleLiveData<CreateAccountViewModel.MethodToInvoke>()
 	}
 
+	private val mainHandler = Handler(Looper.getMainLooper())
+
+	private fun postInOrder(event: MethodToInvoke) {
+		mainHandler.post { methodInvoke.value = event }
+	}
+
+	private val errorObserver = Observer<Throwable> { handleApiError(it) }
+	private val createAccountObserver = Observer<Boolean?> { onCreateAccountSuccess(it) }
+	private val completeProfileObserver = Observer<Boolean?> { onCompleteProfileSuccess(it) }
+
 	/**
 	 * This method will return the correct instance of AddMemberApiManager
 	 */
@@ -96,7 +109,7 @@ MemberService) : BaseViewModel() {
 		// before init.
 		if (presenterState == 1) prefillFromSavedProfile() else checkForSavedEmail()
 		//Observe errors from the add member API
-		apiManager.error.observeForever(::handleApiError)
+		apiManager.error.observeForever(errorObserver)
 	}
 
 	//Handles errors posted by the add member API manager
@@ -148,7 +161,7 @@ MemberService) : BaseViewModel() {
 
 	private fun onCompleteProfileSuccess(response: Boolean?) {
 		loaderVisibility.postValue(false)
-		methodInvoke.postValue(MethodToInvoke.TRACK_COMPLETE_PROFILE)
+		methodInvoke.value = MethodToInvoke.TRACK_COMPLETE_PROFILE
 		// USER_STATE is removed only when it equals 1008. Any other stored value is left in place.
 		if (isFromCancelledUser())
 			preferencesContract.removeStoredValue("USER_STATE")
@@ -164,12 +177,6 @@ MemberService) : BaseViewModel() {
 		routeAfterAccountCreated()
 	}
 
-	private fun ignoreSuccess(success: Boolean?) {
-	}
-
-	private fun ignoreError(error: Throwable?) {
-	}
-
 
 	/**
 	 * Maps an add member API failure to the matching error screen or field error
@@ -178,11 +185,10 @@ MemberService) : BaseViewModel() {
 		loaderVisibility.postValue(false)
 		//Use the first cause of a composite error
 		var error = wrappedError
-		// Only the no-connection check uses the unwrapped error. The HTTP branch below tests the
-		// original wrappedError.
+		// Both the no-connection check and the HTTP branch below use the unwrapped error.
 		if (error is CompositeException) {
-			// For a composite failure, only the first wrapped exception is used for the connection
-			// check.
+			// For a composite failure, only the first wrapped exception is used for the checks
+			// below.
 			error = error.exceptions[0]
 		}
 		//Check the error is of network error type
@@ -190,9 +196,9 @@ MemberService) : BaseViewModel() {
 			methodInvoke.postValue(MethodToInvoke.SHOW_NO_CONNECTION)
 		}
 		//check if error is due to HTTP exception
-		if (wrappedError is HttpException) {
+		if (error is HttpException) {
 			//Parse Bond error response from the HTTP exception
-			val listOfBondErrors = AppUtils.parseResponse(wrappedError)
+			val listOfBondErrors = AppUtils.parseResponse(error)
 			AppUtils.logEventsToEmbrace(listOfBondErrors, "Add Member API Failure")
 
 			//Find error type from the error response
@@ -427,7 +433,7 @@ MemberService) : BaseViewModel() {
 		//Show loader
 		loaderVisibility.postValue(true)
 		//Observe the result of the add member call
-		apiManager.success.observeForever(::onCreateAccountSuccess)
+		apiManager.success.observeForever(createAccountObserver)
 		//Call Add a new member
 		apiManager.requestCreateAccount(request)
 
@@ -442,7 +448,7 @@ MemberService) : BaseViewModel() {
 		//Call Add a new member
 		apiManager.requestCreateAccount(request)
 		//Observe the result of the add member call
-		apiManager.success.observeForever(::onCompleteProfileSuccess)
+		apiManager.success.observeForever(completeProfileObserver)
 	}
 
 	/**
@@ -464,8 +470,9 @@ MemberService) : BaseViewModel() {
 
 	override fun onCleared() {
 		super.onCleared()
-		apiManager.success.removeObserver(::ignoreSuccess)
-		apiManager.error.removeObserver(::ignoreError)
+		apiManager.success.removeObserver(createAccountObserver)
+		apiManager.success.removeObserver(completeProfileObserver)
+		apiManager.error.removeObserver(errorObserver)
 	}
 
 	val updateUI = MutableLiveData<Int>()
@@ -624,17 +631,16 @@ MemberService) : BaseViewModel() {
 	fun isFocusOnFirstTime(): Boolean = focusOnFirstTime
 
 	fun submitUserDetails() {
-		methodInvoke.postValue(MethodToInvoke.REMOVE_HIGH_LEVEL_ERROR)
+		postInOrder(MethodToInvoke.REMOVE_HIGH_LEVEL_ERROR)
 		// Submitting is only allowed when no validator has left a field name in errorFields. A
 		// field that was never validated is never added, so it cannot block submission.
 		if (errorFields.size == 0) {
-			methodInvoke.postValue(MethodToInvoke.SUBMIT_PROFILE)
+			postInOrder(MethodToInvoke.SUBMIT_PROFILE)
 		} else {
-			// These are posted back to back, and postValue keeps only the latest pending value
-			// until the main thread runs. Observers of methodInvoke may therefore see only
-			// SET_HIGH_LEVEL_ERROR.
-			methodInvoke.postValue(MethodToInvoke.SCROLL_TO_TOP)
-			methodInvoke.postValue(MethodToInvoke.SET_HIGH_LEVEL_ERROR)
+			// These are posted back to back, in order, and each one is delivered to observers of
+			// methodInvoke.
+			postInOrder(MethodToInvoke.SCROLL_TO_TOP)
+			postInOrder(MethodToInvoke.SET_HIGH_LEVEL_ERROR)
 		}
 	}
 
