@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.account.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.dorsazo.bbw.bbw_mobile_application.account.manager.SessionManagerContract
 import com.dorsazo.bbw.bbw_mobile_application.api.AppError
 import com.dorsazo.bbw.bbw_mobile_application.api.BondLoginApiManager
@@ -48,6 +49,9 @@ class LoginViewModel(private val accountService: AccountService,
     private val loginApiManager = BondLoginApiManager(sessionManager, compositeDisposable,
             accountService, bondAuthService, sharedPreferencesContract)
 
+    private lateinit var successObserver: Observer<Customer>
+    private lateinit var errorObserver: Observer<Any?>
+
     val loaderVisibility: MutableLiveData<Boolean> = MutableLiveData()
     val methodInvoke: SingleLiveData<MethodToInvoke> by lazy { SingleLiveData<MethodToInvoke>() }
 
@@ -59,13 +63,14 @@ class LoginViewModel(private val accountService: AccountService,
     init {
         prefillEmail()
 
-        loginApiManager.success.observeForever {
+        successObserver = Observer {
             val mEmail = this.email
             val mPassword = this.password
             handleLoginResponse(mEmail, mPassword, it)
         }
+        loginApiManager.success.observeForever(successObserver)
 
-        loginApiManager.error.observeForever {
+        errorObserver = Observer {
             loaderVisibility.postValue(false)
             if (it is AppError) {
                 loaderVisibility.postValue(false)
@@ -76,6 +81,7 @@ class LoginViewModel(private val accountService: AccountService,
                 }
             }
         }
+        loginApiManager.error.observeForever(errorObserver)
     }
     
     private fun prefillEmail() {
@@ -242,8 +248,8 @@ class LoginViewModel(private val accountService: AccountService,
     override fun onCleared() {
         super.onCleared()
         memberManager.removeListener(this)
-        loginApiManager.error.removeObserver { }
-        loginApiManager.success.removeObserver { }
+        loginApiManager.error.removeObserver(errorObserver)
+        loginApiManager.success.removeObserver(successObserver)
     }
 
     enum class MethodToInvoke {
