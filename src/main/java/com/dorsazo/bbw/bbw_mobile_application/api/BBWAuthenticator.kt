@@ -69,16 +69,16 @@ class BBWAuthenticator(
             // when a request fails.
             accountService = BBWApplication.application.bbwServiceAPI.bbwAccountService
             bondAuthService = BBWApplication.application.bondServiceApi.bondAuthService
-            // blockingGet runs on OkHttp's thread, and a failed login throws out of authenticate
-            // rather than returning null.
-            var loggedInResponse: Customer? = if (sessionManager.isUserAuthenticated()) accountService.login(sessionManager.getPrivateData()).blockingGet() else null
+            // blockingGet runs on OkHttp's thread, and a failed login yields null, which leads to
+            // the login screen below.
+            var loggedInResponse: Customer? = try { if (sessionManager.isUserAuthenticated()) accountService.login(sessionManager.getPrivateData()).blockingGet() else null } catch (e: Exception) { null }
             // The token is read again after login, and the "Bearer " prefix is stripped before the
             // member token exchange.
             val memberToken: TokenResponse? = loggedInResponse?.let {
                 sessionManager.getToken(
                     SessionManager.AUTH_HEADER
                 )?.replace("Bearer ","")?.let { token ->
-                    bondAuthService.getMemberAccessToken(token).blockingGet()
+                    try { bondAuthService.getMemberAccessToken(token).blockingGet() } catch (e: Exception) { null }
                 }
             }
             // The member token is stored even if the retry below is not built.
