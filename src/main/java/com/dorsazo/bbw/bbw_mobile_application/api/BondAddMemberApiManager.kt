@@ -106,7 +106,7 @@ class BondAddMemberApiManager(
             sessionManager.setToken(SessionManager.AUTH_HEADER, "Bearer ${sessionManager.getToken("x-jwt")}")
             sharedPreferences.saveStringValue("MEMBER_ACCESS_TOKEN", "Bearer $it")
             onAccountCreated(pair.second, request)
-        } ?: run { Single.error<Any>(AppError("memberAccessToken", Throwable())) }
+        } ?: run { onGuestFlowError(AppError("memberAccessToken", Throwable())) }
     }
 
     private fun onGuestFlowError(throwable: Throwable) {
