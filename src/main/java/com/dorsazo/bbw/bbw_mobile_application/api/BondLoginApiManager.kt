@@ -118,7 +118,7 @@ class BondLoginApiManager(
             sharedPreferences.saveStringValue("MEMBER_ACCESS_TOKEN", "Bearer $it")
             successLiveData.postValue(pair.second)
         } ?: run {
-            Single.error<Any>(AppError("memberAccessToken", Throwable()))
+            onLoginFailed(AppError("memberAccessToken", Throwable()))
         }
     }
 
