@@ -263,7 +263,10 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
                         removeSavedBarcode(barcode)
                         syncNextBarcode()
                     } else {
-                        wishItem.productId?.let { fetchProductAndAdd(it, barcode) }
+                        wishItem.productId?.let { fetchProductAndAdd(it, barcode) } ?: run {
+                            removeSavedBarcode(barcode)
+                            syncNextBarcode()
+                        }
                     }
                 } else {
                     removeSavedBarcode(barcode)
@@ -701,12 +704,11 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
                                 disposeSubscription(disposable)
                             }
                             else -> {
+                                recordWishlistEvent(WishlistOperation.REMOVE, WishlistEventState.API_FAILURE, retrieveProductIdFromWishlist(listProductId))
                                 listeners.forEach {
-                                    // An event is recorded once for each listener inside this
-                                    // loop.
-                                    recordWishlistEvent(WishlistOperation.REMOVE, WishlistEventState.API_FAILURE, retrieveProductIdFromWishlist(listProductId))
                                     it.productRemovedError(false, voidResponse.code())
                                 }
+                                disposeSubscription(disposable)
                             }
                         }
                     }
@@ -717,9 +719,9 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
         }
 
         // Without a wish list id nothing is sent; each listener gets HTTP 400, and one event is
-        // recorded per listener.
+        // recorded.
+        recordWishlistEvent(WishlistOperation.REMOVE, WishlistEventState.API_FAILURE, retrieveProductIdFromWishlist(listProductId))
         listeners.forEach {
-            recordWishlistEvent(WishlistOperation.REMOVE, WishlistEventState.API_FAILURE, retrieveProductIdFromWishlist(listProductId))
             it.productRemovedError(false, HTTP_BAD_REQUEST)
         }
     }
@@ -843,9 +845,9 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
     override fun saveBarcode(barcode: String) {
         var barcodeString = sharedPref.getStringValue("BBW_SAVED_BARCODES")
         if (barcodeString != null) {
-            // The barcode is appended only when its text is not already in the stored string; the
+            // The barcode is appended only when it is not already one of the stored barcodes; the
             // stored value keeps the trailing comma form read by loadSavedBarcodes.
-            if (!barcodeString.contains(barcode)) {
+            if (!barcodeString.split(",").contains(barcode)) {
                 barcodeString += barcode + ","
             }
         } else {
@@ -855,8 +857,10 @@ class WishListManager(private val diskCache: LBDDiskCacheContract,
         // Load the list of saved barcodes if it is not loaded yet
         if (savedBarcodes == null) {
             // The list is read before the new string is saved below, so it does not yet hold this
-            // barcode and it is added by hand; a list that is already loaded is left as it is.
+            // barcode and it is added by hand; a loaded list gets it too when missing.
             savedBarcodes = loadSavedBarcodes()
+        }
+        if (savedBarcodes?.contains(barcode) == false) {
             savedBarcodes?.add(barcode)
         }
 
