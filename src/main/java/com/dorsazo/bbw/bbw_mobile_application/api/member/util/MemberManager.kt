@@ -221,12 +221,13 @@ class MemberManager(
     }
 
     /**
-     * Disposes pending requests without resetting isLoading, so a later getLoyaltyData while one
-     * was in flight returns without fetching.
+     * Disposes pending requests and resets isLoading, so a later getLoyaltyData starts a new
+     * fetch.
      */
     override fun destroy() {
         listenerMap.clear()
         disposables.clear()
+        isLoading = false
     }
 
     override fun getLoyaltyData(force: Boolean, memberListener: MemberListener) {
