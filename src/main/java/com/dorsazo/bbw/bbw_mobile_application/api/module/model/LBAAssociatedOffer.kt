@@ -66,5 +66,5 @@ data class LBAAssociatedOffer(
 
     // Orders offers by expiry date, latest first
     override fun compareTo(other: LBAAssociatedOffer) =
-        (OfferUtils.getExpiryDate(other) - OfferUtils.getExpiryDate(this)).toInt()
+        OfferUtils.getExpiryDate(other).compareTo(OfferUtils.getExpiryDate(this))
 }
