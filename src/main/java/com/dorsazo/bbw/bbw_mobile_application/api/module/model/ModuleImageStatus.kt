@@ -18,6 +18,7 @@ class ModuleImageStatus {
         this.images = images
     }
 
+    @Synchronized
     fun clearCompletedList() {
         loadCompleteList.clear()
     }
