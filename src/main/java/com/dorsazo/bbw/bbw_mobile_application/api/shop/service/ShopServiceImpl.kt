@@ -74,10 +74,10 @@ class ShopServiceImpl
         searchProductsOptions["count"] = count.toString()
         searchProductsOptions[CLIENT_ID_CONSTANT] = clientId
 
-        // The cache key uses only the query, so calls with the same query but different start or
-        // count share one cached entry.
+        // The cache key uses the paging values and the query, so each page has its own cached
+        // entry.
         return shopApi.searchProducts(searchProductsOptions)
-                .withReplayCache(ShopSearchResponse::class.java.simpleName + query)
+                .withReplayCache(ShopSearchResponse::class.java.simpleName + start + "_" + count + "_" + query)
     }
 
     /**
@@ -127,12 +127,12 @@ class ShopServiceImpl
                     val key = entry.component1()
                     val value = entry.component2()
                     if (refinements.size > 1) {
-                        // The value is written as "key = value", with spaces around the "=",
-                        // unlike the "cgid=" form used for category search.
-                        searchProductsOptions["refine_${index}"] = "$key = $value"
+                        // The value is written as "key=value", with no spaces around the "=",
+                        // like the "cgid=" form used for category search.
+                        searchProductsOptions["refine_${index}"] = "$key=$value"
                         index++
                     } else {
-                        searchProductsOptions["refine"] = "$key = $value"
+                        searchProductsOptions["refine"] = "$key=$value"
                     }
                 }
             }
@@ -175,10 +175,10 @@ class ShopServiceImpl
                     if (query.size > 1) {
                         // An entry keyed "start" or "count" here lands in a refine_N value and
                         // never replaces the paging parameters.
-                        searchProductsOptions["refine_${index}"] = "$key = $value"
+                        searchProductsOptions["refine_${index}"] = "$key=$value"
                         index++
                     } else {
-                        searchProductsOptions["refine"] = "$key = $value"
+                        searchProductsOptions["refine"] = "$key=$value"
                     }
                 }
             }
