@@ -16,15 +16,37 @@ data class LBAUpdate(
     var changeLog: String? = null) : Parcelable, Comparable<LBAUpdate> {
 
     /**
-     * Ordering is plain string comparison, so "10.0" sorts before "9.0"; a missing version on
-     * either side counts as equal.
+     * Ordering compares dot-separated version parts numerically, so "9.0" sorts before "10.0";
+     * a missing version sorts before any present one.
      */
     override fun compareTo(other: LBAUpdate): Int {
-        return if (this.currentVersion != null && other.currentVersion != null) {
-            this.currentVersion!!.compareTo(other.currentVersion!!)
-        } else {
-            0
+        val mine = this.currentVersion
+        val theirs = other.currentVersion
+        return when {
+            mine == null && theirs == null -> 0
+            mine == null -> -1
+            theirs == null -> 1
+            else -> compareVersions(mine, theirs)
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split('.')
+        val pb = b.split('.')
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrElse(i) { "0" }
+            val y = pb.getOrElse(i) { "0" }
+            val nx = x.toLongOrNull()
+            val ny = y.toLongOrNull()
+            val c = when {
+                nx != null && ny != null -> nx.compareTo(ny)
+                nx != null -> -1
+                ny != null -> 1
+                else -> x.compareTo(y)
+            }
+            if (c != 0) return c
+        }
+        return a.compareTo(b)
     }
 
     override fun describeContents(): Int {
