@@ -347,14 +347,15 @@ class BBWApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             private fun onMoveToBackground() {
                 unregisterFeedbackReceiver()
+                inBackground = true
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             private fun onMoveToForeground() {
                 registerFeedbackReceiver()
-                // This flag is set to true on moving to the foreground, and nothing shown here
-                // sets it back to false.
-                inBackground = true
+                // This flag is set to false on moving to the foreground, and back to true when the
+                // process moves to the background.
+                inBackground = false
             }
         })
     }
