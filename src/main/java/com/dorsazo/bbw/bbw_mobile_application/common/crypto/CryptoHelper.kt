@@ -28,7 +28,7 @@ class CryptoHelper private constructor(private val context: Context,
                                        private val sharedPreferences: LBDSharedPreferencesContract) {
 
   /**
-   * Any keystore error is swallowed here, so a later getKey may return null.
+   * Any keystore error is logged and not rethrown here, so a later getKey may return null.
    */
   private fun ensureKey(value: String) {
     try {
@@ -37,7 +37,9 @@ class CryptoHelper private constructor(private val context: Context,
       if (!keyStore.containsAlias(value)) {
         createKey(value)
       }
-    } catch (e: Exception) {}
+    } catch (e: Exception) {
+      AppPerformanceReporter.getInstance().logException(e)
+    }
   }
 
   private fun createKey(value: String) {
