@@ -65,7 +65,7 @@ object DeepLinkUtils {
                 // bbw_size_500dp.
                 productItem.imageGroups
                     ?.filter { imageGroup ->
-                        imageGroup.viewType == "hires" && imageGroup.images?.first() != null
+                        imageGroup.viewType == "hires" && imageGroup.images?.firstOrNull() != null
                     }
                     ?.map { imageGroup ->
                         imageGroup.images
