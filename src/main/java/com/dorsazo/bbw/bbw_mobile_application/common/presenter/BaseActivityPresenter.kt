@@ -162,11 +162,25 @@ class BaseActivityPresenter(private val forceUpdateService: ForceUpdateService,
 
     private fun showUpgradeIfNeeded(updateInfo: LBAUpdate) {
         val rememberUpgradeVersion = sharedPreferences.getStringValue("KEY_USER_UPGRADE_DENIED")
-        // The comparison is lexicographic on strings, so "10.0" sorts before "9.0"; a null
+        // The comparison is numeric per dot-separated segment, so "10.0" sorts after "9.0"; a null
         // currentVersion counts as equal and hides the prompt once a denial is saved.
-        if (rememberUpgradeVersion == null || (updateInfo.currentVersion?.compareTo(rememberUpgradeVersion) ?: 0) > 0) {
+        if (rememberUpgradeVersion == null || (updateInfo.currentVersion?.let { compareVersions(it, rememberUpgradeVersion) } ?: 0) > 0) {
             view?.showAppUpgradeAvailable(updateInfo.isForce, updateInfo.changeLog)
         }
+    }
+
+    private fun compareVersions(first: String, second: String): Int {
+        val left = first.split(".")
+        val right = second.split(".")
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val l = left.getOrNull(i) ?: "0"
+            val r = right.getOrNull(i) ?: "0"
+            val ln = l.toIntOrNull()
+            val rn = r.toIntOrNull()
+            val result = if (ln != null && rn != null) ln.compareTo(rn) else l.compareTo(r)
+            if (result != 0) return result
+        }
+        return 0
     }
 
     override fun startLoading() {
