@@ -132,6 +132,7 @@ object RouterUtil {
       AppPerformanceReporter.getInstance()?.logException(exception)
       throw exception
     }
+    ctx ?: return
     val intent = Intent(ctx, clazz)
     bundle?.let {
       // An empty bundle is skipped, so the intent carries no extras at all rather than an empty
