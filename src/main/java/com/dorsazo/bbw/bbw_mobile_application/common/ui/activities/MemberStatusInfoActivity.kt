@@ -243,8 +243,8 @@ class MemberStatusInfoActivity : BaseActivity(), StatusContract, View.OnClickLis
 
     override fun hideLoadingState() {
         hideProgress()
-        // The button's loading indicator is turned on here while the loading dialog is hidden.
-        binding?.formButton?.showLoading()
+        // The button's loading indicator is turned off here while the loading dialog is hidden.
+        binding?.formButton?.stopLoading()
     }
 
     override fun startLoginActivity(state: Int) {
