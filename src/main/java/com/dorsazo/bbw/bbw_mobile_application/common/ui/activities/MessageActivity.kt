@@ -3,7 +3,7 @@ package com.dorsazo.bbw.bbw_mobile_application.common.ui.activities
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.databinding.DataBindingUtil
-import com.dorsazo.bbw.R
+import com.dorsazo.bbw.bbw_mobile_application.R
 import m4.HtmlTextUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BaseActivity
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityMessageBinding as MessageBinding
