@@ -140,6 +140,24 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
         playWhenReady = true
         resetResumePosition()
         setIntent(intent)
+        moduleItem = null
+        modulePosition = -1
+        var videoUrl: String? = null
+        intent.extras?.let {
+            videoUrl = it.getString("EXTRA_VIDEO_URL")
+            if (videoUrl == null) {
+                moduleItem = it.getParcelable("EXTRA_MODULE_ITEM")
+                modulePosition = it.getInt("EXTRA_MODULE_POSITION")
+                videoUrl = moduleItem?.bodyLink?.link?.href
+            }
+        }
+        videoUrl?.let { url ->
+            videoUri = if (url.startsWith("http")) {
+                Uri.parse(url.replace(" ", "%20"))
+            } else {
+                Uri.parse((ApplicationConfig.getSavedEnvironment(this).baseImageUrl + url).replace(" ", "%20"))
+            }
+        }
     }
 
     override fun onStart() {
@@ -177,10 +195,10 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
 
     public override fun initializePlayer() {
         if (player == null) {
-            captionController = CaptionController(trackSelector)
             trackGroups = null
             val adaptiveTrackSelectionFactory = AdaptiveTrackSelection.Factory()
             trackSelector = DefaultTrackSelector(this, adaptiveTrackSelectionFactory)
+            captionController = CaptionController(trackSelector)
 
             player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector!!).build()
             val audioAttributes =
@@ -296,10 +314,11 @@ class VideoActivity : BaseActivity(), ScreenTrackable,
     private fun detectCaptionTrack() {
         if (player == null) return
         val groupCount = trackGroups?.length ?: return
-        for (index in 0 until groupCount) {
-            if (trackGroups?.isEmpty == false && trackGroups != null) {
+        val mappedTrackInfo = trackSelector?.currentMappedTrackInfo ?: return
+        for (index in 0 until mappedTrackInfo.rendererCount) {
+            if (groupCount > 0 && mappedTrackInfo.getTrackGroups(index).length > 0) {
                 val type = player?.getRendererType(index)
-                // Each renderer index up to the group count is checked. The last text renderer
+                // Each renderer that has track groups is checked. The last text renderer
                 // found becomes textTrackIndex and shows the CC button.
                 if (type != null && type == C.TRACK_TYPE_TEXT) {
                     textTrackIndex = index
