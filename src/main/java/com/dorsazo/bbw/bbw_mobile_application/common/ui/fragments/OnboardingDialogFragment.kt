@@ -66,8 +66,8 @@ class OnboardingDialogFragment : DialogFragment() {
     }
 
     fun setViewAndMessage(view: View, parent: View, position: Int, message: String, padding: Int) {
-        // The padding argument is not forwarded here; this overload always uses 0.
-        setViewAndMessage(null, view, parent, position, message, 0)
+        // The padding argument is forwarded here along with the parent view.
+        setViewAndMessage(null, view, parent, position, message, padding)
     }
 
     fun setViewAndMessage(view: View, position: Int, message: String, padding: Int) {
