@@ -183,7 +183,7 @@ object AppUtils {
       val jsonObject =
         JsonParser.parseString(error?.response()?.errorBody()?.string() ?: body?.string()).asJsonObject
       arrayOfErrors = Gson().fromJson(jsonObject.get("errors"), type)
-    } catch (e: IllegalStateException) {
+    } catch (e: RuntimeException) {
       AppPerformanceReporter.instance.logException(e)
     }
     return arrayOfErrors
@@ -352,7 +352,8 @@ object AppUtils {
         // A sub-menu of a different size is not a full reload. It is reported as NO_CHANGE with
         // the updated flag set, so only the "More" content is refreshed.
         if (newSubMenuList?.size != oldSubMenuList?.size) {
-          return Pair(NavigationLoadStatus.NO_CHANGE, true)
+          itemUpdated = true
+          continue
         }
 
         newSubMenuList?.forEachIndexed { index, newSubMenuItem ->
