@@ -62,11 +62,10 @@ object DateUtils {
         if (gracePeriod == null) {
             return Calendar.getInstance().timeInMillis
         }
-        // Seconds become milliseconds and are then narrowed to Int, so grace periods above about
-        // 2,147,483 seconds (roughly 24.8 days) overflow.
-        val gracePeriodInMillis = (gracePeriod * 1000).toInt()
+        // Seconds become milliseconds as a Long and are added to the current time.
+        val gracePeriodInMillis = gracePeriod * 1000
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.MILLISECOND, gracePeriodInMillis)
+        calendar.timeInMillis += gracePeriodInMillis
         return calendar.timeInMillis
     }
 
