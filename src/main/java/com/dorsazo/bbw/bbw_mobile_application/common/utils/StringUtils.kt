@@ -91,6 +91,7 @@ object StringUtils {
         val spannableString = SpannableString(html)
         linksMap.forEach { (link, url) ->
             val startPos = html.indexOf(link)
+            if (startPos < 0) return@forEach
             val endPos = startPos + link.length
 
             // With a listener, clicks go to it with the mapped url; without one, URLSpan opens the
