@@ -35,6 +35,7 @@ class MyCardAnimationHelper(aContext: Context, viewItem: View) : MyCardAnimation
     private var context: Context? = aContext
     private var buttonEnabled = true
     private val binding = DataBindingUtil.bind<LayoutModuleMyCardBinding>(viewItem)
+    private val defaultInfoGravity = binding?.rewardsInfoContent?.gravity ?: Gravity.NO_GRAVITY
     private var rewardsPresenter: MyCardAnimationHelperPresenter? = null
     private var barcode: Code128? = null
     private var extraHeight = 0
@@ -298,6 +299,8 @@ class MyCardAnimationHelper(aContext: Context, viewItem: View) : MyCardAnimation
             binding.rewardsInfoContent.gravity = Gravity.CENTER
         } else {
             binding.youHaveText.visibility = View.GONE
+            binding.nextRewardText.visibility = View.VISIBLE
+            binding.rewardsInfoContent.gravity = defaultInfoGravity
             val formattedNumber = NumberFormat.getInstance().format(nextReward.toLong())
             binding.nextRewardText.text = context?.getString(R.string.until_next_reward, formattedNumber, context?.resources?.getQuantityString(R.plurals.point_earned, nextReward))
             binding.nextRewardText.contentDescription = context?.getString(R.string.until_next_reward, formattedNumber, context?.resources?.getQuantityString(R.plurals.point_earned, nextReward))
