@@ -269,7 +269,7 @@ class OnboardingView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
                     instance.binding?.bottomRightPointer?.setVisibility(View.GONE)
                     if (instance.highlightType == HighlightType.lastType) {
                         instance.binding?.topRightPointer?.setVisibility(View.GONE)
-                        l_margin += instance.highlightPadding
+                        l_margin -= instance.highlightPadding
                     } else {
                         // highlightType == HighlightType.TYPE_INITIAL
                         view2 = instance.binding?.topRightPointer
@@ -312,7 +312,7 @@ class OnboardingView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
          */
         private fun prepareScrim(instance: OnboardingView) {
             if (instance.scrimBitmap == null) {
-                if (instance.scrimResId > 0) instance.scrimBitmap = BitmapFactory.decodeResource(instance.resources, instance.scrimResId)
+                if (instance.scrimResId > 0) instance.scrimBitmap = BitmapFactory.decodeResource(instance.resources, instance.scrimResId)?.copy(Bitmap.Config.ARGB_8888, true)
                 if (instance.scrimBitmap == null) {
                     // no scrim bitmap yet? get dimensions for self or parent and create the bitmap
                     var width: Int = instance.width
