@@ -51,8 +51,8 @@ class ScrollingHeaderBehavior(context: Context, attrs: AttributeSet) : AppBarLay
             } else {
                 -dyConsumed
             }
-            // A result beyond toolbarOffset is skipped rather than applied, so the toolbar keeps
-            // its previous translation for that step.
+            // A result beyond toolbarOffset is clamped to the range before it is applied.
+            translation = translation.coerceIn(-toolbarOffset, 0)
             if (abs(translation) <= toolbarOffset) {
                 if (translation >= 0) {
                     toolbar?.translationY = 0f
