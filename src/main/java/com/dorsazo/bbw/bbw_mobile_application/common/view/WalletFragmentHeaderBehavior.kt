@@ -98,7 +98,7 @@ class WalletFragmentHeaderBehavior(
         // Only while the visible part of the moment is no taller than the toolbar; the current
         // offset is clamped to -toolbarHeight..0.
         if (momentHeight in 1..toolbarHeight) {
-            val current = toolbarLayout?.translationY?.toInt() ?: (0 + (dy * -1))
+            val current = (toolbarLayout?.translationY?.toInt() ?: 0) + (dy * -1)
             if (current >= 0) {
                 toolbarLayout?.translationY = 0F
             } else if (abs(current) <= toolbarHeight) {
@@ -140,7 +140,7 @@ class WalletFragmentHeaderBehavior(
         // Same clamping as onNestedPreScroll, applied after the scrolling child has taken its
         // share.
         if (momentHeight in 1..toolbarHeight) {
-            val current = toolbarLayout?.translationY?.toInt() ?: (0 + (dyConsumed * -1))
+            val current = (toolbarLayout?.translationY?.toInt() ?: 0) + (dyConsumed * -1)
             if (current >= 0) {
                 toolbarLayout?.translationY = 0F
             } else if (abs(current) <= toolbarHeight) {
