@@ -78,12 +78,12 @@ class DashboardPagerAdapter(list: List<LBAMenuItem>, fm: FragmentManager, contex
                     // No Shop page is built when the context is null.
                     LBAMenuItem.NavMenuItemType.Shop -> context?.let { fragment = ShopWebViewFragment.newInstance(AppUtils.getEnvUrl(it)) }
 
-                    // Wishlist and More need a path; with a null path no fragment is made.
-                    LBAMenuItem.NavMenuItemType.Wishlist -> if (item.path != null) {
+                    // Wishlist and More are made with a null path too, so each tab keeps its page.
+                    LBAMenuItem.NavMenuItemType.Wishlist -> {
                         fragment = WishListFragment.newInstance(item.path)
                     }
 
-                    LBAMenuItem.NavMenuItemType.More -> if (item.path != null) {
+                    LBAMenuItem.NavMenuItemType.More -> {
                         fragment = MoreFragment.newInstance(item.path.orEmpty())
                     }
                     
@@ -101,8 +101,7 @@ class DashboardPagerAdapter(list: List<LBAMenuItem>, fm: FragmentManager, contex
             }
         }
 
-        // Throws if no fragment was made: a null context for Shop or a null path for Wishlist or
-        // More.
+        // Throws if no fragment was made, such as for Shop with a null context.
         return fragment!!
     }
 
