@@ -179,7 +179,8 @@ class DashboardViewModel(
             }?.also { rewards ->
                 activeOffers.map { offer ->
                     rewards.find { r ->
-                        r.barCode == offer.barCode || r.onlineOfferCode == offer.onlineOfferCode
+                        (offer.barCode != null && r.barCode == offer.barCode) ||
+                                (offer.onlineOfferCode != null && r.onlineOfferCode == offer.onlineOfferCode)
                     }?.let {
                         offer.isAppReviewShown = it.isAppReviewShown
                     }
