@@ -322,12 +322,11 @@ public class ActivityCustomerCareBindingImpl extends ActivityCustomerCareBinding
                 // read viewModel.labelConfigDataEvent.get().getAccessibilityPhone() == null ? @string/text_phone_number_three : viewModel.labelConfigDataEvent.get().getAccessibilityPhone()
                 viewModelAccessibilityPhone = ((viewModelAccessibilityPhoneNull) ? (labelPNAccessibility.getResources().getString(R.string.text_phone_number_three)) : (viewModelAccessibilityPhone));
             if((dirtyFlags & 0x1aL) != 0) {
-                        // Each number string is used as the format pattern and the button text is
-                        // the argument. A number that holds a % sequence the format cannot use
-                        // will throw here.
-                        viewModelPhoneNumber1StringFormatLabelTDDNumberGetResourcesGetStringCdGeneralButtonTextString = java.lang.String.format(viewModelPhoneNumber2, labelTDDNumber.getResources().getString(R.string.cd_general_button_text_string));
-                        viewModelPhoneNumber1StringFormatLabelPhoneNumberGetResourcesGetStringCdGeneralButtonTextString = java.lang.String.format(viewModelPhoneNumber1, labelPhoneNumber.getResources().getString(R.string.cd_general_button_text_string));
-                        viewModelAccessibilityPhoneStringFormatLabelPNAccessibilityGetResourcesGetStringCdGeneralButtonTextString = java.lang.String.format(viewModelAccessibilityPhone, labelPNAccessibility.getResources().getString(R.string.cd_general_button_text_string));
+                        // Each number string is followed by the button text (", button"), which has
+                        // no placeholder; neither is used as a format pattern.
+                        viewModelPhoneNumber1StringFormatLabelTDDNumberGetResourcesGetStringCdGeneralButtonTextString = viewModelPhoneNumber2 + labelTDDNumber.getResources().getString(R.string.cd_general_button_text_string);
+                        viewModelPhoneNumber1StringFormatLabelPhoneNumberGetResourcesGetStringCdGeneralButtonTextString = viewModelPhoneNumber1 + labelPhoneNumber.getResources().getString(R.string.cd_general_button_text_string);
+                        viewModelAccessibilityPhoneStringFormatLabelPNAccessibilityGetResourcesGetStringCdGeneralButtonTextString = viewModelAccessibilityPhone + labelPNAccessibility.getResources().getString(R.string.cd_general_button_text_string);
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {
