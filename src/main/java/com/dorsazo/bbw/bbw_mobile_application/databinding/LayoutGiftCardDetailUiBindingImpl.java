@@ -359,7 +359,7 @@ public class LayoutGiftCardDetailUiBindingImpl extends LayoutGiftCardDetailUiBin
         boolean cardNumberEmpty = false;
         if ((dirtyFlags & 0x10000L) != 0) {
                 // read cardNumber.isEmpty()
-                cardNumberEmpty = cardNumber != null ? cardNumber.isEmpty() : false;
+                cardNumberEmpty = cardNumber != null ? cardNumber.isEmpty() : true;
         }
         boolean giftCardTermsBodyEmpty = false;
         if ((dirtyFlags & 0x400L) != 0) {
@@ -384,14 +384,14 @@ public class LayoutGiftCardDetailUiBindingImpl extends LayoutGiftCardDetailUiBin
         int termsNConditionsBodyVisibility = 0;
         int termsTitleVisibility = 0;
         if ((dirtyFlags & 0x12L) != 0) {
-                // A non-null body resets the flag to false. Only a null body takes the value read
+                // A non-null body takes its own isEmpty value. Only a null body takes the value read
                 // behind marker 0x400. Since that read gives false for null, the terms views are
                 // hidden only when the text is empty.
                 if (!giftCardTermsBodyNull) {
-                    giftCardTermsBodyEmpty = false;
+                    giftCardTermsBodyEmpty = giftCardTermsBody.isEmpty();
                 }
                 if (!giftCardTermsTitleNull) {
-                    giftCardTermsTitleEmpty = false;
+                    giftCardTermsTitleEmpty = giftCardTermsTitle.isEmpty();
                 }
                 if((dirtyFlags & 0x12L) != 0) {
                     if(giftCardTermsBodyEmpty) {
@@ -416,7 +416,7 @@ public class LayoutGiftCardDetailUiBindingImpl extends LayoutGiftCardDetailUiBin
         }
         if ((dirtyFlags & 0x14L) != 0) {
                 if (!cardNumberNull) {
-                    cardNumberEmpty = false;
+                    cardNumberEmpty = cardNumber.isEmpty();
                 }
                 // A non-null amount object forces amountValueNull to false. Only a missing amount
                 // object falls through to the zero balance at 436.
