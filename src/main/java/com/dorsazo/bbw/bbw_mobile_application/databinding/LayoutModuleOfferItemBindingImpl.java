@@ -127,7 +127,7 @@ public class LayoutModuleOfferItemBindingImpl extends LayoutModuleOfferItemBindi
         boolean offerIntroNotEmpty = false;
         boolean activeInStoreAndDirect = false;
         boolean activeInStoreAndOnline = false;
-        boolean showIntro = true;
+        boolean showIntro = false;
         boolean typeInStoreOnly = false;
         String offerDesc = null;
         String offerIntroText = null;
@@ -265,6 +265,9 @@ public class LayoutModuleOfferItemBindingImpl extends LayoutModuleOfferItemBindi
             }
             else {
                     dirtyFlags |= 0x40000L;
+                    if (offer != null) {
+                        offerActiveInOmni = offer.getActiveInOmniChannel();
+                    }
             }
             if(offerDescNotEmpty) {
                     dirtyFlags |= 0x8000000L;
@@ -321,9 +324,9 @@ public class LayoutModuleOfferItemBindingImpl extends LayoutModuleOfferItemBindi
         }
         if ((dirtyFlags & 0x1040L) != 0) {
             if(offerNotNull) {
-                    // For a single-channel offer, active in direct picks the in-store-only text
+                    // For a single-channel offer, active in stores picks the in-store-only text
                     // and icon, otherwise the online-only ones.
-                    typeInStoreOnly = offerActiveInDirect;
+                    typeInStoreOnly = offerActiveInStores;
             }
             if ((dirtyFlags & 0x40L) != 0) {
                 if(typeInStoreOnly) {
