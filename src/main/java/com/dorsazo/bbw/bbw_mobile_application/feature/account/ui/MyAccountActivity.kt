@@ -72,10 +72,12 @@ class MyAccountActivity : BaseActivity(), FocusTransferListener,
         binding?.myCardView?.topHolder?.setOnClickListener(this::onCardHeaderClicked)
 
         // setReorderingAllowed lets the fragment transaction be optimised. The fragment is placed
-        // in its container on every create, recreations included.
-        supportFragmentManager.commit {
-            setReorderingAllowed(true)
-            add<PrivacyFragment>(R.id.privacy_fragment_container_view)
+        // in its container on first create; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                add<PrivacyFragment>(R.id.privacy_fragment_container_view)
+            }
         }
         binding?.privacyPolicyLink?.setOnClickListener(this::onPrivacyClicked)
 
