@@ -270,15 +270,13 @@ class MyAccountViewModel(private val memberService: MemberService, private val s
 
     private fun handleMemberFailure(e: Throwable) {
         stateLoaderVisibility.postValue(false)
-        // A CompositeException is unwrapped to its first cause only for the connection check; the
-        // HTTP branch below tests the outer exception, so an HttpException wrapped in a
-        // CompositeException gets no message here.
+        // A CompositeException is unwrapped to its first cause for both the connection and HTTP
+        // checks; any other failure gets the generic error.
         val error = if (e is CompositeException) e.exceptions[0] else e
         if (error is ConnectException) {
             methodInvoke.postValue(MethodToInvoke.SHOW_NO_CONNECTION)
-        }
-        if (e is HttpException) {
-            val bondResponse = AppUtils.parseResponse(e)
+        } else if (error is HttpException) {
+            val bondResponse = AppUtils.parseResponse(error)
             AppUtils.logEventsToEmbrace(bondResponse,"Get Member API Failure")
             when (AppUtils.getBondErrorType(bondResponse)) {
                 BondErrorResponse.ErrorType.CUSTOMER_EXCEPTION -> {
@@ -286,12 +284,16 @@ class MyAccountViewModel(private val memberService: MemberService, private val s
                         methodInvoke.postValue(MethodToInvoke.SHOW_OOPS_GENERIC_ERROR)
                     } else if (bondResponse?.any { it.errorCode == BondErrorResponse.ErrorCode.LOYALTY_ID_NOT_FOUND } == true) {
                         methodInvoke.postValue(MethodToInvoke.SHOW_OOPS_GENERIC_ERROR)
+                    } else {
+                        methodInvoke.postValue(MethodToInvoke.SHOW_OOPS_GENERIC_ERROR)
                     }
                 }
                 else -> {
                     methodInvoke.postValue(MethodToInvoke.SHOW_OOPS_GENERIC_ERROR)
                 }
             }
+        } else {
+            methodInvoke.postValue(MethodToInvoke.SHOW_OOPS_GENERIC_ERROR)
         }
     }
 
