@@ -92,6 +92,7 @@ class DealDetailActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelableArrayList("DEALS_LIST", deals)
+        parentBinding?.pager?.takeIf { (it.adapter?.count ?: 0) > 0 }?.let { selectedPosition = it.currentItem }
         outState.putInt("EXTRA_SELECTED_POSITION", selectedPosition)
         outState.putParcelable("EXTRA_PAGER_INFO", parentBinding?.pager?.onSaveInstanceState())
     }
