@@ -120,9 +120,11 @@ class HomeFragmentViewModel(private val sessionManager: SessionManagerContract,
     // fresh for the next 30 seconds.
     sharedPreferences.saveLongValue("HOME_REFRESH_DATE", System.currentTimeMillis())
 
-    // An empty response leaves the current modules and caches untouched and sets no loaded flag,
-    // so notifyIfReady is not called from here.
+    // An empty response leaves the current modules and caches untouched but still counts as
+    // loaded so that pull-to-refresh can end.
     if(lbaModuleItemsArr.isEmpty()) {
+      modulesLoaded = true
+      notifyIfReady()
       return
     }
 
