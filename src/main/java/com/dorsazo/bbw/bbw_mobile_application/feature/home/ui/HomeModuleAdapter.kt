@@ -112,14 +112,15 @@ class HomeModuleAdapter(private val context: Activity) : RecyclerView.Adapter<Re
         updated?.let { newModules ->
             val missingModules = mutableListOf<LBAModuleItem>()
             var notificationIndex = 4
-            // Each removal is notified at its old position, so with two removals RecyclerView sees
-            // a shifted position for the second.
+            // Each removal is notified at its position after the earlier removals, so every
+            // position matches the list RecyclerView sees at that moment.
             modules.forEach {
                 if (!newModules.contains(it)) {
                     missingModules.add(it)
                     notifyItemRemoved(notificationIndex)
+                } else {
+                    notificationIndex++
                 }
-                notificationIndex++
             }
             this.modules.removeAll(missingModules)
             notificationIndex = 4
