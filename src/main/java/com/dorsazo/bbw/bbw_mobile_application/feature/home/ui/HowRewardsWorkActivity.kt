@@ -182,7 +182,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
                 res ?: 0.0
             }
             it.enjoyImageView.aspectRatio = ratio.toFloat()
-            val height = (ImageSizeCalculator.getScreenWidth(this) / ratio).toInt()
+            val height = if (ratio > 0) (ImageSizeCalculator.getScreenWidth(this) / ratio).toInt() else 0
             // The fixed height is only applied when the computed value is positive. Otherwise the
             // layout keeps its own height.
             if (height > 0) {
@@ -206,7 +206,7 @@ class HowRewardsWorkActivity : BaseActivity<ActivityHowRewardsWorkViewBinding>()
                 res ?: 0.0
             }
             it.infoImageView.aspectRatio = ratio.toFloat()
-            val height = (ImageSizeCalculator.getScreenWidth(this) / ratio).toInt()
+            val height = if (ratio > 0) (ImageSizeCalculator.getScreenWidth(this) / ratio).toInt() else 0
             if (height > 0) {
                 val layoutParams = it.infoImageView.layoutParams
                 layoutParams.height = height
