@@ -115,7 +115,7 @@ class MyRewardsTracker @JvmOverloads constructor(context: Context, attrs: Attrib
         // A negative balance always skips the animation and renders the final state, even when
         // animation was requested.
         if (mockPoints && currentPoints >= 0f) {
-            val spentDuration = (SPENT_DURATION * evalFrom).toLong()
+            val spentDuration = (SPENT_DURATION * evalFrom).toLong().coerceIn(0L, SPENT_DURATION)
             // Spent and remainder share the 2000 ms budget in proportion to the fraction; at 0.3
             // spent runs 600 ms and remainder 1400 ms.
             val remainderDuration = SPENT_DURATION - spentDuration
