@@ -74,6 +74,7 @@ class AutoPlayVideoModuleViewHolder private constructor(
     fun isPlaying() = playing
     var currentVolume:Float? = null
     var isUnmuted = false
+    private var audioFocusRequest: AudioFocusRequest? = null
 
 
     override fun viewVisible() {
@@ -150,6 +151,7 @@ class AutoPlayVideoModuleViewHolder private constructor(
         super.dropView()
 
         releasePlayer()
+        abandonAudioFocus()
     }
 
     override fun overlayImageSetOnView() {
@@ -288,11 +290,12 @@ class AutoPlayVideoModuleViewHolder private constructor(
 
         // An existing player is reused, and only a released player (set to null) leads to a new
         // build.
+        val isNewPlayer = exoPlayer == null
         if(exoPlayer == null){
             exoPlayer = SimpleExoPlayer.Builder(context).build()
         }
 
-        exoPlayer?.addListener(object : VideoEventMethods() {
+        exoPlayer?.takeIf { isNewPlayer }?.addListener(object : VideoEventMethods() {
 
             override fun onLoadingChanged(isLoading: Boolean) {
                 if(isLoading){
@@ -338,7 +341,7 @@ class AutoPlayVideoModuleViewHolder private constructor(
 
         val mediaSource = BBWApplication.application.getMediaSourceFactory().createMediaSource(MediaItem.fromUri(contentUri))
 
-        exoPlayer?.addAnalyticsListener(object : VideoEventMethods() {
+        exoPlayer?.takeIf { isNewPlayer }?.addAnalyticsListener(object : VideoEventMethods() {
             override fun onVideoSizeChanged(
                 eventTime: AnalyticsListener.EventTime,
                 width: Int,
@@ -360,7 +363,7 @@ class AutoPlayVideoModuleViewHolder private constructor(
             exoPlayer?.playWhenReady = false
             // The player's own volume is saved before muting, so muteOrUnmute(true) can restore it
             // later.
-            currentVolume = exoPlayer?.volume
+            if(isNewPlayer) currentVolume = exoPlayer?.volume
             // Every prepared video starts muted. The mute button tag set in onTracksChanged starts
             // as ic_mute to match this.
             exoPlayer?.volume = 0f
@@ -513,7 +516,7 @@ class AutoPlayVideoModuleViewHolder private constructor(
 
             isUnmuted = true
 
-            //TODO this doesn't remove it, it's leaked and hasn't been removed anywhere yet
+            // Focus is given up again on mute and when the view is dropped
             requestAudioFocus()
 
 
@@ -527,6 +530,7 @@ class AutoPlayVideoModuleViewHolder private constructor(
             isUnmuted = false
 
             exoPlayer?.volume = 0f
+            abandonAudioFocus()
             autoPlayBinding.muteUnmuteBtn.setContentDescription(context.getString(R.string.cd_audio_muted))
             autoPlayBinding.muteUnmuteBtn.setImageResource(R.drawable.ic_mute)
         }
@@ -539,7 +543,15 @@ class AutoPlayVideoModuleViewHolder private constructor(
         builder.setAcceptsDelayedFocusGain(true)
         // Focus changes are ignored
         builder.setOnAudioFocusChangeListener { }
-        audioManager.requestAudioFocus(builder.build())
+        abandonAudioFocus()
+        audioFocusRequest = builder.build().also { audioManager.requestAudioFocus(it) }
+    }
+
+    private fun abandonAudioFocus() {
+        val request = audioFocusRequest ?: return
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audioManager.abandonAudioFocusRequest(request)
+        audioFocusRequest = null
     }
 
     private fun onBodyLinkClick(view: View){
@@ -611,6 +623,7 @@ class AutoPlayVideoModuleViewHolder private constructor(
         // is only possible once a player exists.
         if(holder.exoPlayer?.playWhenReady == true){
             muteOrUnmute(false)
+            autoPlayBinding.muteUnmuteBtn.tag = R.drawable.ic_mute
             pause()
         } else if(holder.exoPlayer != null){
             // The listener is told before playback starts, and the same happens in
