@@ -110,7 +110,7 @@ abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var cont
             // later can truncate directly without waiting for another layout pass.
             lbaModuleItem?.bodyTextMaxLineLength = lastLineChar
 
-            if (c == null || lastLineChar < c.length) {
+            if (c == null || lastLineChar < (StringUtils.getHtml(c)?.length ?: 0)) {
                 // Truncation happens only when the cut position is past 15 characters. Otherwise
                 // subtracting the suffix room would leave nothing to show, so the text stays as
                 // laid out.
@@ -162,6 +162,7 @@ abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var cont
         get() = lbaModuleItem?.revealAnimation?.animationType
 
     private fun initShakeSensor() {
+        sensorManager?.unregisterListener(shakeDetector)
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
@@ -301,10 +302,10 @@ abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var cont
         if (moduleItem != null && moduleItem!!.showModuleMargin) {
             moduleDivider.visibility = View.VISIBLE
             try {
-                // parseColor throws IllegalArgumentException for a malformed or null color string,
-                // and the catch falls back to the stroke grey.
+                // parseColor throws for a malformed or null color string, and the catch falls
+                // back to the stroke grey.
                 moduleDivider.setBackgroundColor(Color.parseColor(moduleItem?.moduleMarginColor))
-            } catch (e: IllegalArgumentException) {
+            } catch (e: RuntimeException) {
                 moduleDivider.setBackgroundColor(context.getColor(R.color.app_stroke_grey))
             }
         } else {
@@ -781,6 +782,8 @@ abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var cont
         // modules keep no long-press behavior from this bind.
         if (lbaModuleItem?.shareable == true || lbaModuleItem?.dismissible == true) {
             area.setOnLongClickListener { v: View -> onModuleLongClick(this@BaseModuleViewHolder, v) }
+        } else {
+            area.setOnLongClickListener(null)
         }
     }
 
@@ -900,7 +903,8 @@ abstract class BaseModuleViewHolder(itemView: View, @JvmField protected var cont
     }
     protected fun updateLayoutParams(width: Int, height: Int, params: ViewGroup.LayoutParams) {
         if (width == 0 && height == 0) {
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
         } else if (width == 0) {
             // A zero dimension means it is unspecified, so that side fills the parent while the
             // other uses the given size.
