@@ -48,8 +48,8 @@ open class BlockImageItemViewHolder protected constructor(itemView: View, contex
             binding?.moduleBodyLink?.visibility = View.VISIBLE
             if (lbaModuleItem?.isPaused == true) {
                 // When restored in the paused state, the rotation position is reset to the saved
-                // pausedIndex, so the shown image matches where the user paused.
-                lbaModuleItem?.let { it.imageRotationPos = lbaModuleItem?.pausedIndex ?: 0 }
+                // pausedIndex within the current image count, so the shown image matches where the user paused.
+                lbaModuleItem?.let { it.imageRotationPos = getImagePosition(lbaModuleItem?.pausedIndex ?: 0, moduleImages.size) }
                 lbaModuleItem?.let {
                     binding?.moduleBodyLink?.setRetainedImage(
                         ImageUtils.buildImageURI(
