@@ -443,11 +443,17 @@ class CountDownTimerModuleViewHolder private constructor(view: View, context: Ac
             // sets how often the image advances. A zero or negative imageDuration is not guarded
             // here.
             rotationTimer = object : CountDownTimer(1000L * 60 * 60 * 24, lbaModuleItem.imageDuration.toLong()) {
+                    private var skipFirstTick = true
+
                     override fun onTick(l: Long) {
                         // Pausing can land between ticks, so each tick re-checks the flag and
                         // stops this timer itself rather than advancing past the paused image.
                         if (lbaModuleItem.isPaused) {
                             this.cancel()
+                        } else if (skipFirstTick) {
+                            // The first tick arrives at once on start, so the current image stays
+                            // on screen for a full interval before advancing.
+                            skipFirstTick = false
                         } else {
                             // Wraps back to the first image after the last, e.g. with 3 images the
                             // positions cycle 0, 1, 2, 0.
