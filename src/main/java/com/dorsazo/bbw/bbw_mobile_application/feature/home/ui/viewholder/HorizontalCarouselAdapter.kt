@@ -27,9 +27,10 @@ class HorizontalCarouselAdapter(private val context: Activity) :
     fun isAdapterSetup() = adapterSetup
 
     fun destroyAdapter() {
-        // imageCount is not reset here, so getItemCount still reports the old size after the list
-        // is cleared.
+        // imageCount is reset here, so getItemCount reports no positions after the list is
+        // cleared.
         adapterSetup = false
+        imageCount = 0
         if (images != null) {
             try {
                 images?.clear()
