@@ -28,11 +28,11 @@ class HorizontalMosaicAdapter(
     private var focusWidth: Int = 0
 
     /**
-     * Clears the shared list but leaves itemCount as set, so getItemCount still reports the old
-     * size after this call.
+     * Clears the shared list and resets itemCount, so getItemCount reports zero after this call.
      */
     fun destroyAdapter() {
         adapterSetup = false
+        itemCount = 0
         try {
             images?.clear()
         } catch (exception: UnsupportedOperationException) {
