@@ -106,7 +106,7 @@ class LargeOfferModuleViewHolder private constructor(
             uiExpirationTimeStamp = 0
         }
 
-        if (currentTimsStamp / 1000 > uiExpirationTimeStamp) {
+        if (currentTimsStamp > uiExpirationTimeStamp) {
             data[0] = context.getString(R.string.limited_time_text)
         } else {
             // 604800 seconds = one week
