@@ -55,6 +55,8 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
     }
 
     private val binding = DataBindingUtil.bind<LayoutModuleMyRewardsBinding>(view)
+    private val defaultLinkColors = binding?.howRewardsWork?.textColors
+    private val defaultLinkPaintFlags = binding?.howRewardsWork?.paintFlags ?: 0
     private var lastCurrentPoints = 0
     private var lastGoalPoints = 0
     private var rewardsAnimating = false
@@ -148,7 +150,7 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
                 binding?.trackerHeartLoader?.animation = fadeInAnimation
                 binding?.trackerHeartLoader?.visibility = View.VISIBLE
                 val heartSizeAnimation =
-                    ValueAnimator.ofInt(resources.getDimensionPixelSize(R.dimen.bbw_size_12dp), resources.getDimensionPixelSize(R.dimen.bbw_size_36dp))
+                    ValueAnimator.ofInt(resources.getDimensionPixelSize(R.dimen.bbw_size_56dp), resources.getDimensionPixelSize(R.dimen.bbw_size_34dp))
                 heartSizeAnimation.duration = animationDuration.toLong()
                 heartSizeAnimation.addUpdateListener { animation -> applyHeartSize(this@MyRewardStatusViewHolder, animation) }
                 heartSizeAnimation.start()
@@ -620,6 +622,8 @@ class MyRewardStatusViewHolder private constructor(view: View, context: Activity
     @SuppressLint("SetTextI18n")
     override fun setTrackerData(spentPoint: Int, rewardPoints: Int, isValid: Boolean, expiryDate: Long, memberDate: Long) {
         var trackerText = activityContext.getString(R.string.how_rewards_work)
+        binding?.howRewardsWork?.paintFlags = defaultLinkPaintFlags
+        defaultLinkColors?.let { binding?.howRewardsWork?.setTextColor(it) }
         // A negative balance takes priority over any expiry message and styles the link in red
         // with an underline.
         if (spentPoint < 0) {
