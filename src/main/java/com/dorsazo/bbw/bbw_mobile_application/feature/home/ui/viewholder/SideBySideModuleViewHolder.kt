@@ -121,7 +121,7 @@ class SideBySideModuleViewHolder private constructor(itemView: View, context: Ac
                     if (binding != null) {
                         setupCTALink(1, ctas[0], binding.cta1)
                         binding.cta2.visibility = GONE
-                        setupButtonCTALink(1, ctas[1], binding.cta3)
+                        setupButtonCTALink(2, ctas[1], binding.cta3)
                     }
                 }
 
@@ -173,10 +173,10 @@ class SideBySideModuleViewHolder private constructor(itemView: View, context: Ac
                 binding?.moduleBodyLink?.let { setImageSize(it, moduleBodyWidth, scaledHeight) }
                 binding?.textBoxContainer?.layoutParams?.width = (currentDisplayedWindowWidth * 0.60).toInt()
                 binding?.blackContainer?.layoutParams?.width = (currentDisplayedWindowWidth * 0.60).toInt()
-                // The black panel is 80dp shorter than the scaled image height; a small image can
-                // make this negative.
+                // The black panel is 80dp shorter than the scaled image height; for a small image
+                // it is held at zero.
                 val blackContainerHeight =
-                    scaledHeight - context.resources.getDimensionPixelOffset(R.dimen.bbw_size_80dp)
+                    (scaledHeight - context.resources.getDimensionPixelOffset(R.dimen.bbw_size_80dp)).coerceAtLeast(0)
                 binding?.blackContainer?.layoutParams?.height = blackContainerHeight
             }
         }
