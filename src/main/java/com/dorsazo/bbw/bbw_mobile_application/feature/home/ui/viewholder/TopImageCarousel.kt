@@ -130,7 +130,7 @@ class TopImageCarousel private constructor(view: View, context: Activity) :
     override fun setUpViewParams() {
         // Only the first image's size drives the carousel height. With no images the height stays
         // 0.
-        val image = moduleImages?.get(0)
+        val image = moduleImages?.getOrNull(0)
         windowWidth2 = UIHelper.getWindowWidth(context)
         scaledImageHeight = image?.let {
             // The height is scaled so the image fills the window width with its aspect ratio kept.
