@@ -83,7 +83,7 @@ class TopImageModuleHolder private constructor(itemView: View, context: Activity
                 binding?.moduleBodyLink?.setRetainedImage(ImageUtils.buildImageURI(moduleImages?.getOrNull(lbaModuleItem!!.imageRotationPos), context))
                 binding?.moduleBodyLink?.let { setImageDescription(moduleImages?.getOrNull(lbaModuleItem!!.imageRotationPos), it) }
             }
-            lbaModuleItem?.let { item ->
+            lbaModuleItem?.takeIf { it.displayDuration > 0 }?.let { item ->
                 // Long-running timer; each tick shows the next image
                 rotationTimer = object : CountDownTimer(86400000, item.displayDuration.toLong()) {
 
