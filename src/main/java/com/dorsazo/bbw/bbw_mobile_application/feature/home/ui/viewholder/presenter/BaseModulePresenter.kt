@@ -24,6 +24,10 @@ class BaseModulePresenter(
 
     /** Whether or not the first image has loaded. */
     private var firstImageLoaded = false
+
+    private val overlayObserver = Observer<ModuleImageStatus> { changed ->
+        onOverlayStatusChanged(changed)
+    }
     private var overlayImageLoaded = false
 
     /**
@@ -66,6 +70,7 @@ class BaseModulePresenter(
      * view stops getting updates.
      */
     override fun onDropView() {
+        view?.observableOverlayImage?.removeObserver(overlayObserver)
         super.onDropView()
         overlayImageLoaded = false
         view?.observableImages?.removeObserver(this)
@@ -96,9 +101,7 @@ class BaseModulePresenter(
                     )
                 )
                 // Observe image and initiate image service for overlay image
-                this.view?.observableOverlayImage?.observeForever { changed ->
-                    onOverlayStatusChanged(changed)
-                }
+                this.view?.observableOverlayImage?.observeForever(overlayObserver)
                 // Loads the overlay in parallel with the module images started below.
                 imageService.loadImages(this.view?.observableOverlayImage)
             }
@@ -163,8 +166,8 @@ class BaseModulePresenter(
         // retrieve successful images to notify the observers
         for (position: Int in processedCount until ((changed.loadCompleteList).size)) {
             val imageIndex = changed.loadCompleteList[position]
-            // Stops the whole pass, so later entries in this event are not handled.
-            val image = changed.safeGetImage(imageIndex) ?: return
+            // Skips an entry with no matching image; later entries in this event are still handled.
+            val image = changed.safeGetImage(imageIndex) ?: continue
             if (image.imageStatus == LBABaseModuleImage.ImageStatus.Success) {
                 if (imageIndex == 0) {
                     firstImageLoaded = true
@@ -187,7 +190,7 @@ class BaseModulePresenter(
                 view?.singleImageFailure(imageIndex)
             }
         }
-        // Marks every entry as seen even when the loop returned early.
+        // Marks every entry as seen, skipped ones included.
         processedCount = changed.loadCompleteList.size
         // The batch completes when every image has a result, for example 5 completed out of 5
         // images.
