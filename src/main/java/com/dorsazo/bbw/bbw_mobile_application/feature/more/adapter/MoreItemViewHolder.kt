@@ -27,13 +27,16 @@ class MoreItemViewHolder private constructor(itemView: View, private val context
     fun bindItem(subMenuItem: LBASubMenuItem) {
         binding.subMenuItem = subMenuItem
         binding.eventListener = viewModel
-        // Items without an image leave the icon untouched, so a recycled row can still show the
+        // Items without an image hide the icon, so a recycled row does not show the
         // icon of an earlier item.
         if (subMenuItem.image != null) {
+            binding.moreIcon.visibility = View.VISIBLE
             subMenuItem.image?.let { it ->
                 val imageUri = ImageUtils.buildImageURI(it.src, context)
                 binding.moreIcon.setRetainedImage(imageUri)
             }
+        } else {
+            binding.moreIcon.visibility = View.INVISIBLE
         }
     }
 
