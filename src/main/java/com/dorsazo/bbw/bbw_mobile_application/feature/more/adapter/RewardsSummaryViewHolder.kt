@@ -47,6 +47,7 @@ class RewardsSummaryViewHolder private constructor(
         }
         binding.youHaveText.visibility = View.GONE
         binding.rewardsUntilAmount.visibility = View.VISIBLE
+        binding.rewardsUntilText.visibility = View.VISIBLE
         binding.rewardsUntilAmount.text = context.getString(
             R.string.rewardsAmt,
             NumberFormat.getInstance()
@@ -61,9 +62,9 @@ class RewardsSummaryViewHolder private constructor(
     }
 
     private fun renderRewardsCount(rewardsCounts: Pair<Int?, Boolean?>?) {
-        // A null pair or null count shows the text "null " here, while the plural below counts it
+        // A null pair or null count shows 0 here, and the plural below also counts it
         // as 0.
-        binding.rewardsCount.text = String.format("%s ", rewardsCounts?.first.toString())
+        binding.rewardsCount.text = String.format("%s ", (rewardsCounts?.first ?: 0).toString())
         binding.rewardsText.text = context.resources.getQuantityString(
             if (rewardsCounts != null
                 && rewardsCounts.second == true
