@@ -133,6 +133,11 @@ open class RewardsSummaryViewModel(private val memberManager: MemberManagerContr
 
     override fun isDialogRequired() = false
 
+    override fun onCleared() {
+        walletManager.getWalletStatus().removeObserver(this)
+        super.onCleared()
+    }
+
     fun loadRewardsSummary() {
         // observeForever is not tied to a lifecycle, so each call adds this observer until it is
         // removed.
