@@ -94,13 +94,15 @@ class GeoPromptActivity : BaseActivity(), View.OnClickListener, PrivacyPolicyLis
             navigateToDashboard()
         }
 
-        // The privacy fragment is added on every create, including recreation after a
-        // configuration change.
-        supportFragmentManager.beginTransaction().setReorderingAllowed(true)
-            .add(
-                R.id.privacy_fragment_container_view,
-                PrivacyFragment::class.java, null, null
-            ).commit()
+        // The privacy fragment is added on first create only; after recreation the fragment
+        // manager restores it.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+                .add(
+                    R.id.privacy_fragment_container_view,
+                    PrivacyFragment::class.java, null, null
+                ).commit()
+        }
     }
 
     override fun onDestroy() {
