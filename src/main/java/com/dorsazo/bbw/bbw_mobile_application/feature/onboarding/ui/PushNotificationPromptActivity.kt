@@ -85,15 +85,9 @@ class PushNotificationPromptActivity : BaseActivity() {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onPermissionGranted()
                 } else {
-                    val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
-                        this,
-                        Manifest.permission.POST_NOTIFICATIONS
-                    )
-                    // When no rationale would be shown after a denial, nothing happens, so the
-                    // user stays on this screen.
-                    if (shouldShowRationale) {
-                        onPermissionDenied()
-                    }
+                    // Whether or not a rationale would be shown after a denial, the flow moves on
+                    // to the geo prompt.
+                    onPermissionDenied()
                 }
             }
         }

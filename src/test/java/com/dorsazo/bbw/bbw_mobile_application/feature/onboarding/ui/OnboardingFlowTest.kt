@@ -165,12 +165,12 @@ class OnboardingFlowTest {
         terms.findViewById<View>(R.id.btnAgree).performClick()
         assertEquals(DashboardActivity::class.java.name, started(terms)?.component?.className)
 
-        // notifications refused for good keep the push prompt; refused with a rationale, it leads on to the geo prompt
+        // notifications refused for good lead on to the geo prompt, as refused with a rationale they do
         RouterUtil.startActivity(host, "ACTIVITY_PUSH_NOTIFICATION_PROMPT", null, 1)
         val push = next(host)
         push.findViewById<View>(R.id.allowButton).performClick()
         answer(push, Manifest.permission.POST_NOTIFICATIONS, PackageManager.PERMISSION_DENIED)
-        assertFalse(push.isFinishing)
+        assertTrue(push.isFinishing)
         shadowOf(push.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
         answer(push, Manifest.permission.POST_NOTIFICATIONS, PackageManager.PERMISSION_DENIED)
         val geo = next(push)
