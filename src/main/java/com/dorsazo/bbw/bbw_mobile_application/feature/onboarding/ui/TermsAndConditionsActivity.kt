@@ -101,6 +101,7 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
         val settings = pageView.getSettings()
         // LOAD_NO_CACHE makes each visit fetch the current terms rather than a stored copy.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
+        settings.setJavaScriptEnabled(true)
         pageView.setScrollContainer(false)
         pageView.setVerticalScrollBarEnabled(false)
     }
@@ -179,6 +180,10 @@ class TermsAndConditionsActivity : BaseActivity(), UrlLoadListener, View.OnClick
                     error: WebResourceError
                 ) {
                     super.onReceivedError(view, request, error)
+                    // Only a failure of the page itself ends the screen; sub-resource errors are ignored.
+                    if (!request.isForMainFrame()) {
+                        return
+                    }
                     // Once a finish is under way, further resource errors from the same page are
                     // ignored so the message screen is started only once.
                     if (finishRequested) {

@@ -2,6 +2,7 @@ package com.dorsazo.bbw.bbw_mobile_application.common.ui.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceError
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.Mockito.`when`
 import org.mockito.Mockito.mock
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -63,7 +65,12 @@ class RoutedScreensTest {
         val terms = open()
         val page = terms.findViewById<WebView>(R.id.termsNConditionsWebView)
         StartApp.settleUntil { shadowOf(page).lastLoadedUrl != null }
-        shadowOf(page).webViewClient.onReceivedError(page, mock(WebResourceRequest::class.java), mock(WebResourceError::class.java))
+        val request = mock(WebResourceRequest::class.java).also {
+            `when`(it.isForMainFrame).thenReturn(true)
+            `when`(it.url).thenReturn(Uri.parse(shadowOf(page).lastLoadedUrl))
+        }
+        val error = mock(WebResourceError::class.java).also { `when`(it.description).thenReturn("net::ERR_FAILED") }
+        shadowOf(page).webViewClient.onReceivedError(page, request, error)
         assertTrue(terms.isFinishing)
 
         val message = open()
