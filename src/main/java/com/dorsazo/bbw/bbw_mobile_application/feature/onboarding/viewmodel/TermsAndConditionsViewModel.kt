@@ -227,6 +227,7 @@ class TermsAndConditionsViewModel(
         // The observer captures this call's request, so an account-exists error reports the email
         // from the most recent submission. An error that is not an AppError, or an AppError with
         // an errorType not listed here, only hides the loader and posts no message.
+        createAccountErrorObserver?.let { bondAddMemberApiManager.error.removeObserver(it) }
         createAccountErrorObserver = Observer<Throwable> {
             loaderVisibility.postValue(false)
             when (it) {
@@ -260,9 +261,9 @@ class TermsAndConditionsViewModel(
                 }
             }
         }
-        // The error observer is kept in a field only so onCleared can detach it. Each call
-        // replaces the stored observer, so an observer attached by an earlier call stays
-        // registered with the manager.
+        // The error observer is kept in a field so that a later call and onCleared can detach
+        // it. Each call detaches the observer attached by an earlier call before replacing the
+        // stored observer.
         createAccountErrorObserver?.let { bondAddMemberApiManager.error.observeForever(it) }
         bondAddMemberApiManager.success.observeForever(createAccountSuccessObserver)
         bondAddMemberApiManager.requestCreateAccount(addMemberRequest)
