@@ -270,9 +270,9 @@ class ScanActivity : BaseBindingActivity<ActivityScanBinding>(), View.OnClickLis
 
     private fun updateFlashIcon() {
         binding?.let {
-            // Only an explicit "off" shows the off icon; a null camera source falls through to the
-            // "on" state.
-            if (cameraSource?.isFlashOn() == false) {
+            // Only an explicit "on" shows the on icon; a null camera source shows the "off"
+            // state.
+            if (cameraSource?.isFlashOn() != true) {
                 it.flashIcon.setImageResource(R.drawable.ic_flash_off)
                 it.flashIcon.contentDescription = getString(R.string.cd_scan_activity_flashoff)
                 it.flashIcon.announceForAccessibility(getString(R.string.cd_scan_activity_flashoff))
