@@ -18,7 +18,7 @@ object DataMappers {
         // such failure becomes a JsonParseException for the caller.
         return try {
             val id = jsonObject.get("id")?.asString
-            val name = jsonObject.get("name")?.asString
+            val name = jsonObject.get("name")?.takeUnless { it.isJsonNull }?.asString
             val email = jsonObject.get("email")?.asString
             val anonymousId = jsonObject.get("anonymous_id")?.asString
             // Every key that is not a known field is kept as an additional property

@@ -110,7 +110,7 @@ object SdkHelpers {
     fun parseUser(json: JsonObject): Usr {
         return try {
             val id = json["id"]?.asString
-            val name = json["name"]?.asString
+            val name = json["name"]?.takeUnless { it.isJsonNull }?.asString
             val email = json["email"]?.asString
             val anonymousId = json["anonymous_id"]?.asString
             val additionalProperties = LinkedHashMap<String, Any?>()
