@@ -394,7 +394,7 @@ class AirshipBridge : AirshipReadyCallback, ItemWriter, ResponseCallback, OTCall
         OTLogger.c(
             "OneTrust",
             3,
-            String.format("%s %d.%d s", "Time taken for Google Vendor data fetch: ", seconds, millis)
+            String.format("%s %d.%03d s", "Time taken for Google Vendor data fetch: ", seconds, millis)
         )
         com.lansano.otpublishers.headless.Internal.Helper.a_2.c(helper.a, body as String?)
     }
