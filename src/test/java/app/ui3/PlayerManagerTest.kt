@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,13 @@ class PlayerManagerTest {
         assertFalse(manager.muted.value)
         assertEquals(1f, first.player.volume)
         assertEquals(1f, second.player.volume)
+    }
+
+    @Test
+    fun releaseAllLeavesNoPlayerToFind() {
+        manager.createPlayer("video")
+        manager.releaseAll()
+        assertNull(manager.findItem("video"))
     }
 
     @Test
