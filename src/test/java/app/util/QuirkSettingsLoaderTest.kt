@@ -38,6 +38,12 @@ class QuirkSettingsLoaderTest {
     }
 
     @Test
+    fun aUserWithANullNameHasNoName() {
+        val user = SdkHelpers.parseUser(JsonParser.parseString("""{"id":"u1","name":null}""").asJsonObject)
+        assertEquals(null, user.name)
+    }
+
+    @Test
     fun indexChecksNameTheBoundOutOfPlace() {
         val start = assertThrows(IndexOutOfBoundsException::class.java) { checkRangeBounds(-1, 2, 5) }
         assertEquals("start index (-1) must not be negative", start.message)
