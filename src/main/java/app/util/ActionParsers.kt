@@ -63,7 +63,7 @@ object ActionParsers {
     fun parseDdAction(json: JsonObject): DdAction {
         return try {
             // An unmatched name_source string makes first() throw NoSuchElementException, which is
-            // not wrapped below; an absent one falls back to 0.
+            // wrapped below; an absent one falls back to 0.
             DdAction(
                 json["position"]?.let { RedemptionMapper.parsePosition(it.asJsonObject) },
                 json["target"]?.let { TargetMapper.parseTarget(it.asJsonObject) },
@@ -78,6 +78,8 @@ object ActionParsers {
         } catch (e: NumberFormatException) {
             throw JsonParseException("Unable to parse json into type DdAction", e)
         } catch (e: NullPointerException) {
+            throw JsonParseException("Unable to parse json into type DdAction", e)
+        } catch (e: NoSuchElementException) {
             throw JsonParseException("Unable to parse json into type DdAction", e)
         }
     }

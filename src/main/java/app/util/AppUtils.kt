@@ -221,8 +221,8 @@ object AppUtils {
             val id = jsonObject.get("id").asString
             val type = jsonObject.get("type").asString
 
-            // first throws NoSuchElementException for an unknown type, which the catches below do
-            // not wrap.
+            // first throws NoSuchElementException for an unknown type, which the catches below
+            // wrap.
             val model = CameraModel.values().first { it.id == type }
 
             // has_replay may be absent, giving a null; a JSON null value would make asBoolean
@@ -234,6 +234,8 @@ object AppUtils {
         } catch (e: NumberFormatException) {
             throw JsonParseException("Unable to parse json into type ActionEventSession", e)
         } catch (e: NullPointerException) {
+            throw JsonParseException("Unable to parse json into type ActionEventSession", e)
+        } catch (e: NoSuchElementException) {
             throw JsonParseException("Unable to parse json into type ActionEventSession", e)
         }
     }

@@ -138,8 +138,8 @@ object AppUtils3 {
     fun parseConnectivity(jsonObject: JsonObject): Connectivity {
         try {
             val statusText: String = jsonObject.get("status").asString
-            // An unknown status text makes first throw NoSuchElementException, which none of the
-            // catch clauses below wraps.
+            // An unknown status text makes first throw NoSuchElementException, which the catch
+            // clauses below wrap.
             val status = CameraUtils.ordinals(3).first { ConnectionTypes.statusJsonValue(it) == statusText }
 
             val interfacesElement = jsonObject.get("interfaces")
@@ -178,6 +178,8 @@ object AppUtils3 {
         } catch (e: NumberFormatException) {
             throw JsonParseException("Unable to parse json into type Connectivity", e)
         } catch (e: NullPointerException) {
+            throw JsonParseException("Unable to parse json into type Connectivity", e)
+        } catch (e: NoSuchElementException) {
             throw JsonParseException("Unable to parse json into type Connectivity", e)
         }
     }

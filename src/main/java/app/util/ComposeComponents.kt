@@ -47,5 +47,7 @@ fun parseFrustrations(jsonObject: JsonObject): app.model.Frustrations {
         throw JsonParseException ( "Unable to parse json into type Frustration", nfe )
     } catch (npe: NullPointerException) {
         throw JsonParseException ( "Unable to parse json into type Frustration", npe )
+    } catch (nse: NoSuchElementException) {
+        throw JsonParseException ( "Unable to parse json into type Frustration", nse )
     }
 }

@@ -69,8 +69,8 @@ fun bytesToHex(bytes: ByteArray): String {
 
 /**
  * Reads the "state" string and picks the first of x.n_2.r(5) whose ne.d1.n name equals it, plus
- * the "start" value. If none matches, first throws NoSuchElementException, which none of the catch
- * clauses below handle, so it propagates as is rather than as kh.u_2.
+ * the "start" value. If none matches, first throws NoSuchElementException, which is rewrapped as
+ * kh.u_2 like the other parse failures.
  */
 fun parsePageState(json: kh.t_2): ne.d2_2 {
     try {
@@ -87,6 +87,8 @@ fun parsePageState(json: kh.t_2): ne.d2_2 {
     } catch (exception: NumberFormatException) {
         throw kh.u_2("Unable to parse json into type PageState", exception)
     } catch (exception: NullPointerException) {
+        throw kh.u_2("Unable to parse json into type PageState", exception)
+    } catch (exception: NoSuchElementException) {
         throw kh.u_2("Unable to parse json into type PageState", exception)
     }
 }

@@ -23,7 +23,7 @@ fun JsonObject.toActionEventAction(): ActionEvent.ActionEventAction {
         // becomes a JsonParseException below.
         val typeValue = get("type").asString
         // first throws NoSuchElementException when no action type has that JSON name; that
-        // exception is not caught here.
+        // exception becomes a JsonParseException below too.
         val type = ActionEvent.ActionEventActionType.values().first { it.toJson().asString == typeValue }
 
         // Every field other than type is optional; an absent key passes null through the ?. chain.
@@ -43,6 +43,8 @@ fun JsonObject.toActionEventAction(): ActionEvent.ActionEventAction {
     } catch (ex: NumberFormatException) {
         throw JsonParseException("Unable to parse json into type ActionEventAction", ex)
     } catch (ex: NullPointerException) {
+        throw JsonParseException("Unable to parse json into type ActionEventAction", ex)
+    } catch (ex: NoSuchElementException) {
         throw JsonParseException("Unable to parse json into type ActionEventAction", ex)
     }
 }

@@ -23,8 +23,8 @@ object ScreenHelpers {
             val tallaDorTime = jsonObject.get("network_settled_time")?.asLong
             val interactionToNextViewTime = jsonObject.get("interaction_to_next_view_time")?.asLong
             // The first loading type with that JSON name is used. An unknown "loading_type" string
-            // makes first() throw NoSuchElementException, which none of the catch clauses handle, so
-            // it is not wrapped in JsonParseException.
+            // makes first() throw NoSuchElementException, which is wrapped in JsonParseException
+            // like the other parse failures.
             val loadingType = jsonObject.get("loading_type")?.asString?.let { loadingTypeString ->
                 ViewEvent.LoadingType.values().first { it.toJson().asString == loadingTypeString }
             }
@@ -153,6 +153,8 @@ object ScreenHelpers {
         } catch (e: NumberFormatException) {
             throw JsonParseException(e)
         } catch (e: NullPointerException) {
+            throw JsonParseException(e)
+        } catch (e: NoSuchElementException) {
             throw JsonParseException(e)
         }
     }

@@ -109,6 +109,8 @@ object SupportContent {
             throw kh.u_2("Unable to parse json into type Cause", e)
         } catch (e: NullPointerException) {
             throw kh.u_2("Unable to parse json into type Cause", e)
+        } catch (e: NoSuchElementException) {
+            throw kh.u_2("Unable to parse json into type Cause", e)
         }
     }
 

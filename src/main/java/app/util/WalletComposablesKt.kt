@@ -63,8 +63,8 @@ fun parseSession(jsonObject: JsonObject): LongTaskEventSession {
         // rethrown as JsonParseException below.
         val id = jsonObject.get("id").asString
         val typeString = jsonObject.get("type").asString
-        // first() throws NoSuchElementException when no type matches, and that exception is not
-        // among those caught below, so it escapes unwrapped.
+        // first() throws NoSuchElementException when no type matches, and that exception is
+        // rethrown as JsonParseException below too.
         val type = LongTaskEventSessionType.values().first { it.jsonValue == typeString }
         // has_replay is optional. A missing key yields null rather than failing, unlike id and
         // type.
@@ -79,6 +79,8 @@ fun parseSession(jsonObject: JsonObject): LongTaskEventSession {
     } catch (ex: NumberFormatException) {
         throw JsonParseException("Unable to parse json into type LongTaskEventSession", ex)
     } catch (ex: NullPointerException) {
+        throw JsonParseException("Unable to parse json into type LongTaskEventSession", ex)
+    } catch (ex: NoSuchElementException) {
         throw JsonParseException("Unable to parse json into type LongTaskEventSession", ex)
     }
 }
