@@ -71,7 +71,7 @@ private fun parseOs(jsonObject: JsonObject): Os {
         val version = jsonObject.get("version").asString
         // Only build may be absent or JSON null; the other fields throw and are rethrown as
         // JsonParseException.
-        val build = jsonObject.get("build")?.asString
+        val build = jsonObject.get("build")?.takeUnless { it.isJsonNull }?.asString
         val versionMajor = jsonObject.get("version_major").asString
         return Os(name, version, build, versionMajor)
     } catch (e: IllegalStateException) {
