@@ -40,6 +40,11 @@ class ReplayRecordTest {
     }
 
     @Test
+    fun anUnknownOperationTypeIsAParseError() {
+        assertThrows(JsonParseException::class.java) { parseGraphql(json("""{"operationType":"Query","operationName":"Home"}""")) }
+    }
+
+    @Test
     fun theActiveVideoFollowsTheScroll() {
         val keys = arrayListOf<Any>("a", "b", "c")
         assertEquals(listOf("c"), selectActiveModules(keys, scrolledForward = true))
