@@ -351,7 +351,7 @@ fun ModuleCarousel(
             }
     }
 
-    val playableModuleKeys = remember(lazyListState) {
+    val playableModuleKeys = remember(lazyListState, uiState.homeModules) {
         derivedStateOf {
             if (initValuesChange.value) {
                 filterPlayableModules(ArrayList(lazyListState.layoutInfo.visibleItemsInfo), uiState.homeModules, playerHelper)
@@ -360,7 +360,7 @@ fun ModuleCarousel(
             }
         }
     }
-    val activeModuleKeys = remember(lazyListState) {
+    val activeModuleKeys = remember(lazyListState, uiState.homeModules) {
         derivedStateOf {
             selectActiveModules(playableModuleKeys.value, lazyListState.lastScrolledForward)
         }
@@ -386,7 +386,7 @@ fun ModuleCarousel(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        items(uiState.homeModules) { moduleUi ->
+        items(uiState.homeModules, key = { it.moduleKey }) { moduleUi ->
             RenderTiles(
                 module = moduleUi,
                 isPlayable = moduleUi.moduleKey in playableModuleKeys.value,
