@@ -18,8 +18,8 @@ private fun parseContainer(jsonObject: JsonObject): Container {
    try {
       val view = ContainerViews.parseContainerView(jsonObject.get("view").asJsonObject)
       val source: String = jsonObject.get("source").asString
-      // A source with no matching value throws NoSuchElementException, which is not wrapped into
-      // JsonParseException.
+      // A source with no matching value throws NoSuchElementException, which is wrapped into
+      // JsonParseException below.
       for (value in CameraUtils.ordinals(8)) {
          if (ConnectionTypes.sourceJsonValue(value) == source) {
             return Container(view, value)
@@ -31,6 +31,8 @@ private fun parseContainer(jsonObject: JsonObject): Container {
    } catch (e: NumberFormatException) {
       throw JsonParseException("Unable to parse json into type Container", e)
    } catch (e: NullPointerException) {
+      throw JsonParseException("Unable to parse json into type Container", e)
+   } catch (e: NoSuchElementException) {
       throw JsonParseException("Unable to parse json into type Container", e)
    }
 }

@@ -22,14 +22,16 @@ fun parseContainer(jsonObject: kh.t_2): ne.G1_2 {
                 return ne.G1_2(view, sourceType)
             }
         }
-        // When no source type matches, this NoSuchElementException is not among the caught types,
-        // so it propagates unwrapped.
+        // When no source type matches, this NoSuchElementException is wrapped below like the
+        // other read errors.
         throw NoSuchElementException("Array contains no element matching the predicate.")
     } catch (e: IllegalStateException) {
         throw kh.u_2("Unable to parse json into type Container", e)
     } catch (e: NumberFormatException) {
         throw kh.u_2("Unable to parse json into type Container", e)
     } catch (e: NullPointerException) {
+        throw kh.u_2("Unable to parse json into type Container", e)
+    } catch (e: NoSuchElementException) {
         throw kh.u_2("Unable to parse json into type Container", e)
     }
 }
