@@ -155,14 +155,14 @@ class SignInHelper(val kind: Int) {
             return try {
                 val planElement = json.get("plan")?.takeIf { !it.isJsonNull }
                 // A plan string that matches no DdPlan jsonValue makes first throw
-                // NoSuchElementException, which none of the catches below wrap.
+                // NoSuchElementException, which the catches below wrap.
                 val ddPlan: DdPlan? = planElement?.asString?.let { planStr ->
                     DdPlan.values().first { it.jsonValue.toString() == planStr }
                 }
 
                 val preconditionElement = json.get("session_precondition")
                 // The key is the first value from EnumOrdinals.of(7) whose jsonValue equals the
-                // string; with no match, first throws NoSuchElementException, not
+                // string; with no match, first throws NoSuchElementException, reported as
                 // JsonParseException.
                 val ddPreconditionKey: Int = preconditionElement?.asString?.let { preconditionStr ->
                     EnumOrdinals.of(7).first { value ->
@@ -176,6 +176,8 @@ class SignInHelper(val kind: Int) {
             } catch (e: NumberFormatException) {
                 throw JsonParseException("Unable to parse json into type DdSession", e)
             } catch (e: NullPointerException) {
+                throw JsonParseException("Unable to parse json into type DdSession", e)
+            } catch (e: NoSuchElementException) {
                 throw JsonParseException("Unable to parse json into type DdSession", e)
             }
         }

@@ -57,13 +57,14 @@ fun Collection<Any?>?.mergeCollections(
 }
 
 /**
- * Any IllegalStateException, NullPointerException or NumberFormatException raised while reading
- * the fields is rethrown as u_2 with the same message. Other exceptions pass through unchanged.
+ * Any IllegalStateException, NullPointerException, NumberFormatException or NoSuchElementException
+ * raised while reading the fields is rethrown as u_2 with the same message. Other exceptions pass
+ * through unchanged.
  */
 fun t_2.toDdSession(): N1_2 {
     try {
-        // first throws NoSuchElementException when no entry matches. That exception is not one of
-        // the caught types, so it escapes unwrapped. A missing key leaves plan null.
+        // first throws NoSuchElementException when no entry matches, rethrown below as u_2. A
+        // missing key leaves plan null.
         val plan = o("plan")?.j()?.let { planValue ->
             g2_2.values().first { it.a.toString() == planValue }
         }
@@ -82,5 +83,7 @@ fun t_2.toDdSession(): N1_2 {
             "Unable to parse json into type DdSession",
             e
         )
+    } catch (e: NoSuchElementException) {
+        throw u_2("Unable to parse json into type DdSession", e)
     }
 }
