@@ -5,6 +5,7 @@ import app.members.MemberSearchRepository
 import app.model.ModelHolder
 import com.dorsazo.bbw.BBWApplication
 import com.google.gson.JsonNull
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +72,19 @@ class RewardsRepositoryTest {
         )
         val cached = atNextStart.getOffersAndRewards()!!
         assertEquals(data.rewards.map { it.unreadId } to data.todayDeals, cached.rewards.map { it.unreadId } to cached.todayDeals)
+    }
+
+    @Test
+    fun aRewardOfferedEverywhereWithOnlyItsOnlineDateEndsThen() = runBlocking {
+        val auth = GlobalContext.get().get<SlasAuthManager>()
+        val rewards = GlobalContext.get().get<RewardsRepository>()
+        auth.ensureGuestSession()
+        auth.transferGuestBasket("ann@example.com", "s3cret", isLoyaltyLogin = true)
+        server.keep("rest/couponcrafter/L-1001", JsonParser.parseString(
+            """[{"offerId": "R-30", "loyaltyRelatedOffer": true, "activeInOmniChannel": true, "onlineExpirationDate": 1767139200}]"""))
+
+        assertTrue(rewards.refreshOffersAndRewards())
+        assertEquals(1767139200000L, rewards.offersAndRewardsData.value!!.rewards.single().expiration.toEpochMilliseconds())
     }
 
     @Test
