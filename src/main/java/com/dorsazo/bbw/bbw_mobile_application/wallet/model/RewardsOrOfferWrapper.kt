@@ -113,9 +113,8 @@ class RewardsOrOfferWrapper(@SerializedName("associatedOffer") var associatedOff
     override fun compareTo(other: RewardsOrOfferWrapper): Int {
         val lhsTime = associatedOffer?.let { OfferUtils.getExpiryDate(it) }
         val rhsTime = other.associatedOffer?.let { OfferUtils.getExpiryDate(it) }
-        // The difference is cut to Int, so gaps beyond the Int range can wrap and flip the sign.
         return if (lhsTime != null) {
-            (lhsTime - (rhsTime ?: 0)).toInt()
+            lhsTime.compareTo(rhsTime ?: 0L)
         } else 0
     }
 }
