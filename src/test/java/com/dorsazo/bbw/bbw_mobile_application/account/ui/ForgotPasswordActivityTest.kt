@@ -63,6 +63,13 @@ class ForgotPasswordActivityTest {
     }
 
     @Test
+    fun theSendButtonIsOffUntilAnEmailIsTyped() {
+        val screen = resetScreen()
+
+        assertFalse(screen.findViewById<View>(R.id.send_link).isEnabled)
+    }
+
+    @Test
     fun aMissingOrMalformedEmailIsMarkedAndCannotBeSent() {
         val screen = resetScreen()
         val email = screen.findViewById<LBAFormEditText>(R.id.email_field)
