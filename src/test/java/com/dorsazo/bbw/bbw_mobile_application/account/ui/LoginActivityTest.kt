@@ -83,6 +83,17 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aTypedPasswordIsNotMarkedWhenItsFieldLosesFocus() {
+        val login = loginScreen("ann@example.com") as LoginActivity
+        val password = login.findViewById<LBAFormEditText>(R.id.inputPassword)
+
+        password.setEditTextValue("s3cret")
+        login.onFocusLostEventReceived(password)
+
+        assertFalse(password.isErrorShowing)
+    }
+
+    @Test
     fun aRefusedOrMissingPasswordShowsTheRefusalAndStaysOnTheLoginScreen() {
         val login = loginScreen("ann@example.com")
         val error = login.findViewById<TextView>(R.id.highLevelErrorText)
