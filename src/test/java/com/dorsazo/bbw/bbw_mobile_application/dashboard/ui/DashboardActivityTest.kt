@@ -7,6 +7,7 @@ import com.alvenia.libs.viewgroup.tablayout.TabItemView
 import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.MoreFragment
 import com.dorsazo.bbw.bbw_mobile_application.feature.webview.ui.WebViewActivity
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.google.gson.JsonParser
@@ -62,6 +63,24 @@ class DashboardActivityTest {
         assertEquals(3, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).adapter!!.count)
         // the wallet's page: a page for each of its offers and rewards
         assertEquals(2, dashboard.findViewById<ViewPager>(R.id.fragmentPager).adapter!!.count)
+    }
+
+    /** A Love-It List item that comes without a path still gets its page, so each tab keeps its own page. */
+    @Test
+    fun anItemWithoutAPathKeepsItsPage() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "Home", "type": "Home", "path": "home"}, {"text": "Love-It List", "type": "Wishlist"},
+            {"text": "More", "type": "More", "path": "more"}]}"""))
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+            .saveStringValue("USER_EMAIL", "member@shop.example")
+        StartApp.splash()
+
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        StartApp.settle(2)
+
+        val pager = dashboard.findViewById<ViewPager>(R.id.dashboardViewPager)
+        assertEquals(3, pager.adapter!!.count)
+        assertTrue((pager.adapter as DashboardPagerAdapter).getItem(2) is MoreFragment)
     }
 
     private val home = """{"text": "Home", "type": "Home", "path": "home"}"""
