@@ -84,6 +84,14 @@ class WalletFragmentTest {
         assertTrue(offers.toString(), "Valid through 12/31/99 at 7 PM ET" in offers)
     }
 
+    /** The omni-channel offer is marked as one for the store and online alike. */
+    @Test
+    fun anOmniChannelOfferIsMarkedForStoreAndOnline() {
+        val dashboard = openDashboard()
+        val offers = texts(dashboard.findViewById(R.id.offersRecyclerView))
+        assertTrue(offers.toString(), dashboard.getString(R.string.offer_type_in_store_and_online) in offers)
+    }
+
     @Test
     fun anOfferOpensItsDetails() {
         val dashboard = openDashboard()
