@@ -136,7 +136,7 @@ class CountDownTimerModuleViewHolder private constructor(view: View, context: Ac
             // When the item was paused earlier, the image shown is the one saved at pause time, so
             // rebinding keeps the same picture.
             if (lbaModuleItem.isPaused) {
-                lbaModuleItem.imageRotationPos = lbaModuleItem.pausedIndex
+                lbaModuleItem.imageRotationPos = getImagePosition(lbaModuleItem.pausedIndex, moduleImages.size)
                 binding?.moduleBodyLink?.setRetainedImage(
                     ImageUtils.buildImageURI(
                         moduleImages[lbaModuleItem.imageRotationPos], context

@@ -307,7 +307,7 @@ class LargeOfferModuleViewHolder private constructor(
                 // A paused item resumes on the image it was paused on, and the icon switches to
                 // play. Rotation then does not start, because the item is paused.
                 if (lbaModuleItem.isPaused) {
-                    lbaModuleItem.imageRotationPos = lbaModuleItem.pausedIndex
+                    lbaModuleItem.imageRotationPos = getImagePosition(lbaModuleItem.pausedIndex, moduleImages.size)
                     binding?.moduleBodyLink?.setRetainedImage(
                         ImageUtils.buildImageURI(
                             moduleImages[lbaModuleItem.imageRotationPos],

@@ -42,7 +42,7 @@ class SideBySideModuleViewHolder private constructor(itemView: View, context: Ac
                 if (lbaModuleItem != null) {
                     // On a saved paused state the paused index becomes the current position, so
                     // the frozen image is the one shown when the user paused.
-                    lbaModuleItem!!.imageRotationPos = if (lbaModuleItem != null) lbaModuleItem!!.pausedIndex else 0
+                    lbaModuleItem!!.imageRotationPos = if (lbaModuleItem != null) getImagePosition(lbaModuleItem!!.pausedIndex, moduleImages!!.size) else 0
                 }
                 binding?.moduleBodyLink?.setRetainedImage(
                     ImageUtils.buildImageURI(

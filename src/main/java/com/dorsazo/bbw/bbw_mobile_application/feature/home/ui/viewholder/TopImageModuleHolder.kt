@@ -118,9 +118,9 @@ class TopImageModuleHolder private constructor(itemView: View, context: Activity
         if (moduleImages != null && moduleImages.size > 1) {
             binding?.moduleBodyLink?.visibility = View.VISIBLE
             if (lbaModuleItem != null && lbaModuleItem!!.isPaused) {
-                // pausedIndex is used to index moduleImages directly, so it must be below the
-                // current image count.
-                lbaModuleItem!!.imageRotationPos = lbaModuleItem!!.pausedIndex
+                // pausedIndex is brought within the current image count before it indexes
+                // moduleImages.
+                lbaModuleItem!!.imageRotationPos = getImagePosition(lbaModuleItem!!.pausedIndex, moduleImages.size)
                 binding?.moduleBodyLink?.setRetainedImage(ImageUtils.buildImageURI(moduleImages[lbaModuleItem!!.imageRotationPos], context))
                 binding?.playPauseLayout?.pauseAndPlay?.setImageResource(R.drawable.ic_video_play)
                 binding?.moduleBodyLink?.let { setImageDescription(moduleImages.getOrNull(lbaModuleItem!!.imageRotationPos), it) }
