@@ -333,12 +333,20 @@ open class BlockImageItemViewHolder protected constructor(itemView: View, contex
         // rotation stops once that span ends unless restartRotationTimer is called again.
         val items = 86400000L  // 24 hours
         rotationTimer = object : CountDownTimer(items, rotationIntervalMs.toLong()) {
+            private var skipFirstTick = true
+
             override fun onTick(millisUntilFinished: Long) {
                 // Pausing from togglePlayPause already cancels the timer, but a tick can still be
                 // queued; this check stops the rotation there instead of advancing past the paused
                 // image.
                 if (lbaModuleItem?.isPaused == true) {
                     cancel()
+                    return
+                }
+                // The first tick arrives at once on start, so the current image stays on screen
+                // for a full interval before advancing.
+                if (skipFirstTick) {
+                    skipFirstTick = false
                     return
                 }
                 lbaModuleItem?.let { it.imageRotationPos = it.imageRotationPos + 1 }

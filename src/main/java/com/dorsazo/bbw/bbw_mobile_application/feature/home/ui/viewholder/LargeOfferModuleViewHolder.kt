@@ -234,6 +234,8 @@ class LargeOfferModuleViewHolder private constructor(
             }
             // runs for up to one day, ticking once per display interval
             rotationTimer = object : CountDownTimer(86_400_000L, rotationIntervalMs.toLong()) {
+                private var skipFirstTick = true
+
                 override fun onTick(millisUntilFinished: Long) {
                     val lbaModuleItem1 = getLbaModuleItem()
                     if (lbaModuleItem1 != null) {
@@ -242,6 +244,12 @@ class LargeOfferModuleViewHolder private constructor(
                         // timer on its next tick.
                         if (lbaModuleItem1.isPaused) {
                             cancel()
+                            return
+                        }
+                        // The first tick arrives at once on start, so the current image stays on screen
+                        // for a full interval before advancing.
+                        if (skipFirstTick) {
+                            skipFirstTick = false
                             return
                         }
                         lbaModuleItem1.imageRotationPos = lbaModuleItem1.imageRotationPos + 1

@@ -352,12 +352,18 @@ class SideBySideModuleViewHolder private constructor(itemView: View, context: Ac
             }
             // runs for one day, ticking once per rotation interval
             countDownTimer = object : CountDownTimer(86400000L, rotationInterval.toLong()) {
+                private var skipFirstTick = true
+
                 override fun onFinish() {}
                 override fun onTick(millisUntilFinished: Long) {
                     // A pause set from togglePlayPause between ticks stops the timer here on the
                     // next tick, so no further image is shown while paused.
                     if (lbaModuleItem != null && lbaModuleItem!!.isPaused) {
                         cancel()
+                    } else if (skipFirstTick) {
+                        // The first tick arrives at once on start, so the current image stays on
+                        // screen for a full interval before advancing.
+                        skipFirstTick = false
                     } else {
                         if (lbaModuleItem != null) {
                             lbaModuleItem!!.imageRotationPos++

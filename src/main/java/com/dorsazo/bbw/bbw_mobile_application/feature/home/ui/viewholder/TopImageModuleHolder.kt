@@ -86,12 +86,19 @@ class TopImageModuleHolder private constructor(itemView: View, context: Activity
             lbaModuleItem?.takeIf { it.displayDuration > 0 }?.let { item ->
                 // Long-running timer; each tick shows the next image
                 rotationTimer = object : CountDownTimer(86400000, item.displayDuration.toLong()) {
+                    private var skipFirstTick = true
 
                     override fun onTick(millisUntilFinished: Long) {
                         // The pause flag is checked on every tick as well as before starting, so a
                         // pause set after the timer began still stops it at its next tick.
                         if (item.isPaused) {
                             cancel()
+                            return
+                        }
+                        // The first tick arrives at once on start, so the current image stays on screen
+                        // for a full interval before advancing.
+                        if (skipFirstTick) {
+                            skipFirstTick = false
                             return
                         }
                         item.imageRotationPos = item.imageRotationPos + 1
