@@ -1,5 +1,6 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.home.ui
 
+import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.alvenia.libs.viewgroup.tablayout.LBATabBar
 import com.alvenia.libs.viewgroup.tablayout.TabItemView
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleItem
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -143,5 +146,20 @@ class HomeFragmentTest {
         assertTrue(StartApp.screenTexts(dashboard).containsAll(listOf(dashboard.getString(R.string.hide_my_rewards_card), "L-1001")))
         tapLabel()
         assertFalse("L-1001" in StartApp.screenTexts(dashboard))
+    }
+
+    @Test
+    fun modulesThatGoAreTakenOutAtTheRowsTheListShowsThen() {
+        val adapter = HomeModuleAdapter(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val (a, b, c) = listOf("a", "b", "c").map { LBAModuleItem(id = it) }
+        adapter.updateModules(arrayOf(a, b, c))
+        val removed = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart }
+        })
+        adapter.updateModules(arrayOf(b))
+        // a goes from row 4, then c from row 5, where it stands once a is gone
+        assertEquals(listOf(4, 5), removed)
+        assertEquals(5, adapter.itemCount)
     }
 }
