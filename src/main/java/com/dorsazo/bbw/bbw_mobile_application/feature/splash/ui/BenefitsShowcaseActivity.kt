@@ -177,10 +177,13 @@ class BenefitsShowcaseActivity : BaseActivity() {
 
 
         // Reordering lets the fragment manager optimise this add; the embedded fragment is added
-        // on every create, independent of the dialog opened from the link.
-        supportFragmentManager.commit {
-            setReorderingAllowed(true)
-            add<PrivacyFragment>(R.id.privacy_fragment_container_view)
+        // on first create only (the fragment manager restores it after recreation), independent
+        // of the dialog opened from the link.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                add<PrivacyFragment>(R.id.privacy_fragment_container_view)
+            }
         }
         binding.privacyPolicyLink.setOnClickListener {
             PrivacyFragment().show(supportFragmentManager, PrivacyFragment::class.java.simpleName)
