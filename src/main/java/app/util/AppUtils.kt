@@ -221,8 +221,8 @@ object AppUtils {
             val id = jsonObject.get("id").asString
             val type = jsonObject.get("type").asString
 
-            // first throws NoSuchElementException for an unknown type, which the catches below do
-            // not wrap.
+            // first throws NoSuchElementException for an unknown type, which the catches below
+            // wrap.
             val model = CameraModel.values().first { it.id == type }
 
             // has_replay may be absent, giving a null; a JSON null value would make asBoolean
@@ -235,6 +235,8 @@ object AppUtils {
             throw JsonParseException("Unable to parse json into type ActionEventSession", e)
         } catch (e: NullPointerException) {
             throw JsonParseException("Unable to parse json into type ActionEventSession", e)
+        } catch (e: NoSuchElementException) {
+            throw JsonParseException("Unable to parse json into type ActionEventSession", e)
         }
     }
 
@@ -245,8 +247,8 @@ object AppUtils {
         val animationStarted = rememberSaveable { mutableStateOf(false) }
         // Both targets stay at 0 until the effect runs, so the first composition shows 0 and the
         // counters animate up to the real values.
-        val displayProgress = remember { derivedStateOf { if (animationStarted.value) pointsTillNextReward else 0 } }
-        val displayProgressPoints = remember { derivedStateOf { if (animationStarted.value) pointsBalance else 0 } }
+        val displayProgress = remember(pointsTillNextReward) { derivedStateOf { if (animationStarted.value) pointsTillNextReward else 0 } }
+        val displayProgressPoints = remember(pointsBalance) { derivedStateOf { if (animationStarted.value) pointsBalance else 0 } }
 
 	    // Keyed on pointsBalance so the effect reruns when the balance changes, though the flag
 	    // stays true after the first run.

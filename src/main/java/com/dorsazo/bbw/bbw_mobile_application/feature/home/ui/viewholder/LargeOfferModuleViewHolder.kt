@@ -106,7 +106,7 @@ class LargeOfferModuleViewHolder private constructor(
             uiExpirationTimeStamp = 0
         }
 
-        if (currentTimsStamp / 1000 > uiExpirationTimeStamp) {
+        if (currentTimsStamp > uiExpirationTimeStamp) {
             data[0] = context.getString(R.string.limited_time_text)
         } else {
             // 604800 seconds = one week
@@ -234,6 +234,8 @@ class LargeOfferModuleViewHolder private constructor(
             }
             // runs for up to one day, ticking once per display interval
             rotationTimer = object : CountDownTimer(86_400_000L, rotationIntervalMs.toLong()) {
+                private var skipFirstTick = true
+
                 override fun onTick(millisUntilFinished: Long) {
                     val lbaModuleItem1 = getLbaModuleItem()
                     if (lbaModuleItem1 != null) {
@@ -242,6 +244,12 @@ class LargeOfferModuleViewHolder private constructor(
                         // timer on its next tick.
                         if (lbaModuleItem1.isPaused) {
                             cancel()
+                            return
+                        }
+                        // The first tick arrives at once on start, so the current image stays on screen
+                        // for a full interval before advancing.
+                        if (skipFirstTick) {
+                            skipFirstTick = false
                             return
                         }
                         lbaModuleItem1.imageRotationPos = lbaModuleItem1.imageRotationPos + 1
@@ -307,7 +315,7 @@ class LargeOfferModuleViewHolder private constructor(
                 // A paused item resumes on the image it was paused on, and the icon switches to
                 // play. Rotation then does not start, because the item is paused.
                 if (lbaModuleItem.isPaused) {
-                    lbaModuleItem.imageRotationPos = lbaModuleItem.pausedIndex
+                    lbaModuleItem.imageRotationPos = getImagePosition(lbaModuleItem.pausedIndex, moduleImages.size)
                     binding?.moduleBodyLink?.setRetainedImage(
                         ImageUtils.buildImageURI(
                             moduleImages[lbaModuleItem.imageRotationPos],

@@ -42,7 +42,7 @@ class SideBySideModuleViewHolder private constructor(itemView: View, context: Ac
                 if (lbaModuleItem != null) {
                     // On a saved paused state the paused index becomes the current position, so
                     // the frozen image is the one shown when the user paused.
-                    lbaModuleItem!!.imageRotationPos = if (lbaModuleItem != null) lbaModuleItem!!.pausedIndex else 0
+                    lbaModuleItem!!.imageRotationPos = if (lbaModuleItem != null) getImagePosition(lbaModuleItem!!.pausedIndex, moduleImages!!.size) else 0
                 }
                 binding?.moduleBodyLink?.setRetainedImage(
                     ImageUtils.buildImageURI(
@@ -121,7 +121,7 @@ class SideBySideModuleViewHolder private constructor(itemView: View, context: Ac
                     if (binding != null) {
                         setupCTALink(1, ctas[0], binding.cta1)
                         binding.cta2.visibility = GONE
-                        setupButtonCTALink(1, ctas[1], binding.cta3)
+                        setupButtonCTALink(2, ctas[1], binding.cta3)
                     }
                 }
 
@@ -173,10 +173,10 @@ class SideBySideModuleViewHolder private constructor(itemView: View, context: Ac
                 binding?.moduleBodyLink?.let { setImageSize(it, moduleBodyWidth, scaledHeight) }
                 binding?.textBoxContainer?.layoutParams?.width = (currentDisplayedWindowWidth * 0.60).toInt()
                 binding?.blackContainer?.layoutParams?.width = (currentDisplayedWindowWidth * 0.60).toInt()
-                // The black panel is 80dp shorter than the scaled image height; a small image can
-                // make this negative.
+                // The black panel is 80dp shorter than the scaled image height; for a small image
+                // it is held at zero.
                 val blackContainerHeight =
-                    scaledHeight - context.resources.getDimensionPixelOffset(R.dimen.bbw_size_80dp)
+                    (scaledHeight - context.resources.getDimensionPixelOffset(R.dimen.bbw_size_80dp)).coerceAtLeast(0)
                 binding?.blackContainer?.layoutParams?.height = blackContainerHeight
             }
         }
@@ -352,12 +352,18 @@ class SideBySideModuleViewHolder private constructor(itemView: View, context: Ac
             }
             // runs for one day, ticking once per rotation interval
             countDownTimer = object : CountDownTimer(86400000L, rotationInterval.toLong()) {
+                private var skipFirstTick = true
+
                 override fun onFinish() {}
                 override fun onTick(millisUntilFinished: Long) {
                     // A pause set from togglePlayPause between ticks stops the timer here on the
                     // next tick, so no further image is shown while paused.
                     if (lbaModuleItem != null && lbaModuleItem!!.isPaused) {
                         cancel()
+                    } else if (skipFirstTick) {
+                        // The first tick arrives at once on start, so the current image stays on
+                        // screen for a full interval before advancing.
+                        skipFirstTick = false
                     } else {
                         if (lbaModuleItem != null) {
                             lbaModuleItem!!.imageRotationPos++

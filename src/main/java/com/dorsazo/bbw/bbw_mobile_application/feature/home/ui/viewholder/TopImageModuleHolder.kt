@@ -83,15 +83,22 @@ class TopImageModuleHolder private constructor(itemView: View, context: Activity
                 binding?.moduleBodyLink?.setRetainedImage(ImageUtils.buildImageURI(moduleImages?.getOrNull(lbaModuleItem!!.imageRotationPos), context))
                 binding?.moduleBodyLink?.let { setImageDescription(moduleImages?.getOrNull(lbaModuleItem!!.imageRotationPos), it) }
             }
-            lbaModuleItem?.let { item ->
+            lbaModuleItem?.takeIf { it.displayDuration > 0 }?.let { item ->
                 // Long-running timer; each tick shows the next image
                 rotationTimer = object : CountDownTimer(86400000, item.displayDuration.toLong()) {
+                    private var skipFirstTick = true
 
                     override fun onTick(millisUntilFinished: Long) {
                         // The pause flag is checked on every tick as well as before starting, so a
                         // pause set after the timer began still stops it at its next tick.
                         if (item.isPaused) {
                             cancel()
+                            return
+                        }
+                        // The first tick arrives at once on start, so the current image stays on screen
+                        // for a full interval before advancing.
+                        if (skipFirstTick) {
+                            skipFirstTick = false
                             return
                         }
                         item.imageRotationPos = item.imageRotationPos + 1
@@ -118,9 +125,9 @@ class TopImageModuleHolder private constructor(itemView: View, context: Activity
         if (moduleImages != null && moduleImages.size > 1) {
             binding?.moduleBodyLink?.visibility = View.VISIBLE
             if (lbaModuleItem != null && lbaModuleItem!!.isPaused) {
-                // pausedIndex is used to index moduleImages directly, so it must be below the
-                // current image count.
-                lbaModuleItem!!.imageRotationPos = lbaModuleItem!!.pausedIndex
+                // pausedIndex is brought within the current image count before it indexes
+                // moduleImages.
+                lbaModuleItem!!.imageRotationPos = getImagePosition(lbaModuleItem!!.pausedIndex, moduleImages.size)
                 binding?.moduleBodyLink?.setRetainedImage(ImageUtils.buildImageURI(moduleImages[lbaModuleItem!!.imageRotationPos], context))
                 binding?.playPauseLayout?.pauseAndPlay?.setImageResource(R.drawable.ic_video_play)
                 binding?.moduleBodyLink?.let { setImageDescription(moduleImages.getOrNull(lbaModuleItem!!.imageRotationPos), it) }
