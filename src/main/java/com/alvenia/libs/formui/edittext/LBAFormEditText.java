@@ -360,16 +360,7 @@ public class LBAFormEditText extends RelativeLayout implements View.OnFocusChang
         statusIcon.setColorFilter(defaultColor);
 
         // Apply restored text and state
-        if (!TextUtils.isEmpty(hint)) {
-            textView.setText(hint);
-        }
-        // Restores an error saved by onSaveInstanceState; an empty message is not re-shown.
-        if (this.errorShowing && !TextUtils.isEmpty(errorMessage)) {
-            setError(errorMessage);
-        }
-        if (restoreFocus) {
-            editTextView.requestFocus();
-        }
+        applyRestoredState();
 
         updateBackground();
 
@@ -655,9 +646,14 @@ public class LBAFormEditText extends RelativeLayout implements View.OnFocusChang
         this.errorMessage = ss.errorMessage;
         this.errorShowing = ss.errorShowing;
         this.restoreFocus = ss.hasFocus;
+        applyRestoredState();
+    }
+
+    private void applyRestoredState() {
         if (!TextUtils.isEmpty(hint)) {
             textView.setText(hint);
         }
+        // Restores an error saved by onSaveInstanceState; an empty message is not re-shown.
         if (this.errorShowing && !TextUtils.isEmpty(errorMessage)) {
             setError(errorMessage);
         }
