@@ -254,8 +254,10 @@ class HomeComponentTest {
         assertEquals(false, (home.ncUiState.value as HomeTabContent).isLoading)
         assertEquals(SnackBarStateData(true, SnackBarType.SUCCESS, "Added one"), root.snackBarState.value)
 
+        // The bag's line changes before the answer reaches the home; its snackbar ends the request.
         buttons(line, "026501", 0, 0)
-        StartApp.settleUntil { bag.basket.value!!.basketItems.single().quantity == 1 }
+        StartApp.settleUntil { root.snackBarState.value.message == "Removed one" }
+        assertEquals(1, bag.basket.value!!.basketItems.single().quantity)
         assertEquals(1, home.productStates.value.items.getValue("026501").quantity)
     }
 }
