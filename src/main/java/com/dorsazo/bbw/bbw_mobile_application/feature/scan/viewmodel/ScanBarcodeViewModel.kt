@@ -48,11 +48,10 @@ class ScanBarcodeViewModel(
         compositeDisposable.add(shopService.searchProducts(barcodeId, 0, 1)
             .subscribe({
                 if ((it != null) && (it?.hits?.isNullOrEmpty() == false)) {
-                    // A first hit without a productId posts nothing, so the loading state stays
-                    // shown.
+                    // A first hit without a productId is reported as a scan failure.
                     it?.hits?.get(0)?.productId?.let { productID ->
                         getProductDetails(productID)
-                    }
+                    } ?: showScanFailure()
                 } else {
 
                     showScanFailure()
