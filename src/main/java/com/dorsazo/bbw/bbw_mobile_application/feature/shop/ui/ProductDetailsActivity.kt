@@ -294,7 +294,7 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
                 val images = imageGroup.component3()
                 // Only the first "hires" group that has images is used; other groups are skipped,
                 // and the loop stops after the first image is set.
-                if (imageGroup.component2() != "hires" || images == null) {
+                if (imageGroup.component2() != "hires" || images == null || images.isEmpty()) {
                     continue
                 }
                 val image = images[0]
@@ -416,8 +416,8 @@ class ProductDetailsActivity : BaseActivity(), ProductView, View.OnClickListener
         val parent = view.parent
 
         (parent as View).findViewById<ImageView>(R.id.expandIcon).setImageResource(R.drawable.ic_list_collapse)
-        // Raw layout param values are passed directly as measure specs
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // The view is measured at the parent's exact width with an unbounded height
+        view.measure(View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val measuredHeight = view.measuredHeight
 
         val layoutParams: ViewGroup.LayoutParams = view.layoutParams
