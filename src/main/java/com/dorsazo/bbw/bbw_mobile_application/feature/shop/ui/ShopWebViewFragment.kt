@@ -10,6 +10,7 @@ import android.view.GestureDetector.SimpleOnGestureListener
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
@@ -36,6 +37,7 @@ class ShopWebViewFragment : WebViewFragment(), DashboardFragment {
     private val refreshViewModel: RefreshViewModel by activityViewModels()
     private var dashboardContract: DashboardActivityContract? = null
     private var navBarVisible = true
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -147,7 +149,6 @@ class ShopWebViewFragment : WebViewFragment(), DashboardFragment {
             attemptToAddWebView()
         }
         commonWebViewModel.retryLoadFailureUrl(webView?.url)
-        refreshViewModel.refreshShopTab.observe(viewLifecycleOwner) { onRefreshShopTabChanged(this, it) }
 
         if (webView != null) {
             initPort()
@@ -206,9 +207,12 @@ class ShopWebViewFragment : WebViewFragment(), DashboardFragment {
 
     private fun attachScrollListener(wView: WebView, fragment: ShopWebViewFragment) {
         val viewTreeObserver = wView.viewTreeObserver
-        viewTreeObserver.addOnScrollChangedListener {
+        scrollChangedListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             updateRefreshEnabled(fragment, wView)
         }
+        scrollChangedListener = listener
+        viewTreeObserver.addOnScrollChangedListener(listener)
     }
 
     private fun updateRefreshEnabled(fragment: ShopWebViewFragment, wView: WebView) {
@@ -304,6 +308,7 @@ class ShopWebViewFragment : WebViewFragment(), DashboardFragment {
         super.onViewCreated(view, savedInstanceState)
         setupRefreshLayout()
         setupNavigationButtons()
+        refreshViewModel.refreshShopTab.observe(viewLifecycleOwner) { onRefreshShopTabChanged(this, it) }
     }
 
     companion object {
