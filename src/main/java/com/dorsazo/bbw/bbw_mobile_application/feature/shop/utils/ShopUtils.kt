@@ -32,9 +32,9 @@ object ShopUtils {
             builtInZoomControls= true
             setSupportMultipleWindows(true)
             displayZoomControls = false
-            // Cached pages are shown even when stale, and the network is used only on a cache
-            // miss.
-            cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            // Cached pages are used only while valid; expired pages are loaded from the
+            // network.
+            cacheMode = WebSettings.LOAD_DEFAULT
 
             val extraUA = String.format(" (DorsaZoWorks; Android; %1\$s)", "5.3.0.631")
             // The contains check keeps the suffix from being appended again when the same WebView
