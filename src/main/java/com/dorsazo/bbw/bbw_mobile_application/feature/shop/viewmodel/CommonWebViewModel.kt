@@ -228,11 +228,11 @@ class CommonWebViewModel(val connectivityMonitor: ConnectivityMonitor?, val sess
                                    subMenuItemType: LBASubMenuItem.SubMenuItemType? = null, extraUrl: String? = null) {
         val lruCacheResponse = lbDataKit?.lruCache?.get("navigation_menu.json") as LBANavigationMenuResponse?
         val savedNavigationItem = lruCacheResponse ?: lbDataKit?.diskCache?.get(LBANavigationMenuResponse::class.java, "navigation_menu.json", null)
-        // first throws NoSuchElementException when the cached menu has no item of menuItemType; a
-        // null menu or null data yields a null path instead.
-        val menuItem = savedNavigationItem?.data?.first { it.type == menuItemType }
+        // When the cached menu has no item of menuItemType nothing is posted and the link stays
+        // in the web view.
+        val menuItem = savedNavigationItem?.data?.firstOrNull { it.type == menuItemType } ?: return
         val url = if (subMenuItemType != null) {
-            val subItem = menuItem?.subMenu?.first { it.type == subMenuItemType }
+            val subItem = menuItem.subMenu?.firstOrNull { it.type == subMenuItemType }
             // With a sub item the extra url is appended as "<path>/extraUrl/<url>", e.g.
             // "wallet/offers" and "x" give "wallet/offers/extraUrl/x"; without one the path is
             // used alone.
