@@ -71,10 +71,11 @@ class SplashActivity : BaseActivity() {
       deepPath = viewModel.buildDeepPath(path, supPath)
     }
 
-    // Any extras at all mark this launch as handled, even if "path" is absent. deepPath is then
-    // overwritten even when the intent URI already set it.
+    // The extras of a launch without an address (a push or an app shortcut) mark it as handled,
+    // even if "path" is absent. A launch by address keeps the deep path read from its URI, whatever
+    // extras it also carries.
     val p_Data = intent.extras
-    if (p_Data != null) {
+    if (p_Data != null && deepLinkData == null) {
       val path = p_Data.getString("path")
       val supPath = p_Data.getString("sub-path")
       fromAppShortcut = p_Data.getBoolean("app_shortcut")
@@ -105,6 +106,7 @@ class SplashActivity : BaseActivity() {
    * still the lifecycle owner.
    */
   override fun onDestroy() {
+    timeoutHandler?.removeCallbacksAndMessages(null)
     viewModel.setActive(false)
     viewModel.navigationEvents().removeObservers(this)
     viewModel.release()
