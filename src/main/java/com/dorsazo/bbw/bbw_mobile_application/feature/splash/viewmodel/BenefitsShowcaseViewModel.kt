@@ -422,6 +422,7 @@ class BenefitsShowcaseViewModel(
                             }
                         }
                     } else {
+                      benefitUiEvents.postValue(BenefitUiEvents.HideLoadingState)
                       handleSearchFailure(error)
                     }
                 }
