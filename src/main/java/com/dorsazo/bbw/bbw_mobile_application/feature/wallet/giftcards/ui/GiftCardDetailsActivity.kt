@@ -92,7 +92,7 @@ class GiftCardDetailsActivity : BaseActivity() {
     override fun performOnPositionChanged(currentModule: Int) {
         // Positions with no card, such as a page index past the end of the list, are not tracked,
         // and neither is anything before the cards have arrived.
-        val card = giftCards?.get(currentModule) ?: return
+        val card = giftCards?.getOrNull(currentModule) ?: return
         // Only the card type and its amount are read, as its type and balance.
         val (_, _, cardType, _, balance) = card
         val giftCardType = if (cardType == "egiftcard") "E-Gift Card" else "Physical Gift Card"
