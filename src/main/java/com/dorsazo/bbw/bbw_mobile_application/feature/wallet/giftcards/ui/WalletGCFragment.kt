@@ -191,10 +191,14 @@ class WalletGCFragment : BaseFragment<FragmentWalletGiftcardLayoutBinding>(), Ba
         return bindAndInflateView(inflater, R.layout.fragment_wallet_giftcard_layout, container)
     }
 
-    override fun onDestroy() {
-        // The adapter outlives the view because it is built in onCreate; here the recycler drops
-        // it before the field is cleared.
+    override fun onDestroyView() {
+        // The adapter outlives the view because it is built in onCreate, so each view's recycler
+        // drops it here; onViewCreated gives it to the next one.
         binding?.giftCardsRecyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         adapter = null
         super.onDestroy()
     }
