@@ -48,8 +48,10 @@ class EnterGiftCardViewModel(
         // twice produces two entries.
         if (giftCardBody != null && !Strings.isNullOrEmpty(giftCardBody.cardNumber) && !Strings.isNullOrEmpty(giftCardBody.pinNumber)) {
             // Reads the current cached array and rebuilds it with the new card appended, so
-            // earlier cards are kept. If nothing is cached yet, the list starts empty.
-            val giftCardBodyArrayCopy = memoryCache.get(KEY) as Array<LBAGiftCardBody>? ?: arrayOf()
+            // earlier cards are kept. If memory holds nothing yet, the disk list is used, and only
+            // if both are empty does the list start empty.
+            val giftCardBodyArrayCopy = memoryCache.get(KEY) as Array<LBAGiftCardBody>?
+                ?: diskCache.get(KEY) as Array<LBAGiftCardBody>? ?: arrayOf()
             giftCardBody.lastUpdatedDate = System.currentTimeMillis()
             val cacheList = ArrayList(giftCardBodyArrayCopy.asList())
             cacheList.add(giftCardBody)
