@@ -76,7 +76,7 @@ class WalletOffersAdapter(private val context: Context) : RecyclerView.Adapter<R
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val rewardsOrOfferWrapper = offersAndDeals[position]
+        val rewardsOrOfferWrapper = if (offersAndDeals.size > 0) offersAndDeals[position] else RewardsOrOfferWrapper().apply { isOfferHeader = true }
         if (holder is OffersViewHolder) {
             holder.bindOffer(rewardsOrOfferWrapper)
             // The listener keeps the position from bind time. Rows moved without a rebind would
