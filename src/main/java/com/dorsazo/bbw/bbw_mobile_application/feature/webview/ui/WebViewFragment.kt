@@ -67,13 +67,14 @@ open class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
         }
     }
 
-    /** Puts a WebView of its own into the layout's holder, once. */
+    /** Puts a WebView of its own, made once, into the layout's holder. */
     open fun attemptToAddWebView() {
         if (webView == null) {
             val context = context ?: return
             webView = WebView(context)
-            binding?.webViewHolder?.addView(webView)
         }
+        (webView?.parent as? ViewGroup)?.removeView(webView)
+        binding?.webViewHolder?.addView(webView)
     }
 
     open fun setWebViewGesture() {}
