@@ -164,8 +164,9 @@ class WishListRecyclerAdapter (private val context: Context?) : androidx.recycle
         }
 
         private fun showWishlistLayout(productItem: ProductItem) {
-            // Only acts when a fade animator was stored; otherwise nothing is reset.
-            if (productItem.wishlistAnimator != null) {
+            // Acts when a fade animator was stored or the fade is still pending; otherwise nothing
+            // is reset.
+            if (productItem.wishlistAnimator != null || productItem.uiStates == ProductItem.States.UNLIKE) {
                 productItem.wishlistAnimator?.cancel()
 
                 wishListLayout?.visibility = View.VISIBLE
@@ -277,6 +278,7 @@ class WishListRecyclerAdapter (private val context: Context?) : androidx.recycle
                 wishListLayout?.visibility = View.VISIBLE
 
                 undoLayout?.visibility = View.GONE
+                undoGridLayout?.visibility = View.GONE
             }
 
             // A plain price is shown when there are no prices, when the price equals the original
@@ -332,6 +334,8 @@ class WishListRecyclerAdapter (private val context: Context?) : androidx.recycle
                     hiddenPromoText?.text = productHtml
                     hiddenPromoText?.visibility = View.INVISIBLE
                 }
+            } else {
+                hiddenPromoText?.visibility = View.GONE
             }
 
             // The badge text is matched case-insensitively against three known labels; any other
@@ -384,8 +388,8 @@ class WishListRecyclerAdapter (private val context: Context?) : androidx.recycle
                 }
             }
 
-            // Without a cropped image the controller is not replaced, so a recycled view keeps its
-            // previous image.
+            // Without a cropped image the image and its description are cleared, so a recycled
+            // view does not keep its previous image.
             val croppedImage = findCroppedImage(productItem)
             if (croppedImage != null) {
                 val controller = Fresco.newDraweeControllerBuilder()
@@ -397,6 +401,9 @@ class WishListRecyclerAdapter (private val context: Context?) : androidx.recycle
                 productImage?.contentDescription = croppedImage.alt
                 productImage?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 productImage?.controller = controller
+            } else {
+                productImage?.setImageURI(null as Uri?)
+                productImage?.contentDescription = null
             }
 
         }
