@@ -1,5 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.wishlist.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.dorsazo.bbw.bbw_mobile_application.api.lists.util.WishListListener
 import com.dorsazo.bbw.bbw_mobile_application.api.lists.util.WishListManagerContract
@@ -76,8 +78,7 @@ class WishListViewModel(
         showVeil.postValue(false)
         // Both values are posted in turn; the observer needs to see the pull-to-refresh removal
         // before the empty list state.
-        wishListInvokeMethodTypes.postValue(WishListInvokeMethod.REMOVE_PULL_TO_REFRESH)
-        wishListInvokeMethodTypes.postValue(WishListInvokeMethod.SHOW_EMPTY_LIST)
+        postInOrder(WishListInvokeMethod.REMOVE_PULL_TO_REFRESH, WishListInvokeMethod.SHOW_EMPTY_LIST)
     }
 
     /**------------------------------------------------------------------------------
@@ -229,11 +230,11 @@ class WishListViewModel(
      */
     override fun wishListError(isNetwork: Boolean) {
         showVeil.postValue(false)
-        wishListInvokeMethodTypes.postValue(WishListInvokeMethod.REMOVE_PULL_TO_REFRESH)
+        postInOrder(WishListInvokeMethod.REMOVE_PULL_TO_REFRESH)
         // An error after items are shown keeps them visible instead of replacing them with the
         // error screen.
         if (wishListItems == null || wishListItems!!.size == 0) {
-            wishListInvokeMethodTypes.postValue(WishListInvokeMethod.SHOW_ERROR)
+            postInOrder(WishListInvokeMethod.SHOW_ERROR)
         }
     }
 
@@ -296,7 +297,7 @@ class WishListViewModel(
         if (responseProducts.size > 0 && !isContinuous) {
             listOfProducts = responseProducts
             productList.postValue(responseProducts)
-        } else {
+        } else if (!isContinuous && products.isEmpty()) {
             // Show empty screen
             wishListInvokeMethodTypes.postValue(WishListInvokeMethod.SHOW_EMPTY_LIST)
         }
@@ -312,30 +313,33 @@ class WishListViewModel(
 
                     override fun onSuccess(multiProductResponse: MultiProductResponse) {
                         var response = multiProductResponse.productItems
+                        showVeil.postValue(false)
+                        wishListInvokeMethodTypes.postValue(WishListInvokeMethod.REMOVE_PULL_TO_REFRESH)
+                        // Marks the page as loaded, which lets loadNextItems request the next
+                        // one.
+                        loadedPaginationCount = paginationCount
                         if (response != null && !response.isEmpty()) {
-                            showVeil.postValue(false)
-                            wishListInvokeMethodTypes.postValue(WishListInvokeMethod.REMOVE_PULL_TO_REFRESH)
                             // Fetched products are appended after the cached ones and saved so the
                             // next load finds them cached.
                             responseProducts.addAll(response)
                             wishManager.saveProductsToCache(response)
                             listOfProducts = responseProducts
                             productList.postValue(responseProducts)
-                            // Marks the page as loaded, which lets loadNextItems request the next
-                            // one.
-                            loadedPaginationCount = paginationCount
+                        } else if (!isContinuous && responseProducts.isEmpty()) {
+                            // Nothing cached and nothing returned: show the empty screen
+                            postInOrder(WishListInvokeMethod.SHOW_EMPTY_LIST)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         showVeil.postValue(false)
                         wishListInvokeMethodTypes.postValue(WishListInvokeMethod.REMOVE_PULL_TO_REFRESH)
-                        // Rolls back the page count so the same page is requested again next time,
-                        // e.g. 96 back to 48.
-                        paginationCount -= 48
+                        // Rolls back the page count to the last loaded page so the same page is
+                        // requested again next time, e.g. 96 back to 48.
+                        paginationCount = loadedPaginationCount
                         // The error screen is shown only when nothing is already on screen.
                         if (listOfProducts.size <= 0)
-                            wishListInvokeMethodTypes.postValue(WishListInvokeMethod.SHOW_ERROR)
+                            postInOrder(WishListInvokeMethod.SHOW_ERROR)
                     }
                 })
             }
@@ -345,6 +349,12 @@ class WishListViewModel(
     val showVeil = MutableLiveData<Boolean>()
     val productList = MutableLiveData<ArrayList<ProductItem>>()
     val wishListInvokeMethodTypes = MutableLiveData<WishListInvokeMethod>()
+
+    private fun postInOrder(vararg methods: WishListInvokeMethod) {
+        Handler(Looper.getMainLooper()).post {
+            methods.forEach { wishListInvokeMethodTypes.value = it }
+        }
+    }
 
     enum class WishListInvokeMethod {
         SHOW_LOADER,
@@ -425,7 +435,9 @@ class WishListViewModel(
                 // the event marked PENDING for a later retry.
                 404, 400 -> {
                     removeEventsForProduct(currentEvent?.productItem?.id ?: "")
+                    resetCurrentWishListEvent()
                     processNextEvent()
+                    return
                 }
                 else -> {
                     markCurrentEventPending()
@@ -506,7 +518,8 @@ class WishListViewModel(
      */
     private fun removeOppositeEvents(wishlistEvent: WishlistEvent) {
         wishlistEventQueue.removeAll { event ->
-            event.productItem.id == wishlistEvent.productItem.id && event.operation == WishlistOperation.swap(wishlistEvent.operation)
+            event.productItem.id == wishlistEvent.productItem.id && event.operation == WishlistOperation.swap(wishlistEvent.operation) &&
+                    event.wishlistEventState != WishlistEventState.IN_PROGRESS
         }
     }
 
