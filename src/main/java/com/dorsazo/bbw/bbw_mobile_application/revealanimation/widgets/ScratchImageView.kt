@@ -44,6 +44,7 @@ class ScratchImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var scratchEnabled = false
     private var revealed = false
     private var cover: Bitmap? = null
+    private var pendingCover: Bitmap? = null
     private var coverCanvas: Canvas? = null
     private val path = Path()
     private val erasePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -85,7 +86,11 @@ class ScratchImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun setCover(image: Bitmap) {
-        if (width == 0 || height == 0) return
+        if (width == 0 || height == 0) {
+            pendingCover = image.copy(Bitmap.Config.ARGB_8888, false)
+            return
+        }
+        pendingCover = null
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawBitmap(image, null, Rect(0, 0, width, height), null)
@@ -93,6 +98,11 @@ class ScratchImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         coverCanvas = canvas
         invalidate()
         revealListener?.drawableResourceSet()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w > 0 && h > 0) pendingCover?.let { setCover(it) }
     }
 
     override fun onDraw(canvas: Canvas) {
