@@ -54,8 +54,8 @@ class WalletManager(
 
     /**
      * Each listener maps to the data date it was last given, or null if it has not received data
-     * yet. The map is synchronized because listeners can be added or removed while deliveries
-     * iterate over it.
+     * yet. The map is synchronized, and deliveries iterate over a copy of it, so listeners can be
+     * added or removed while a delivery is running.
      */
     private val listeners: MutableMap<WalletListener, Long?>? = Collections.synchronizedMap(HashMap<WalletListener, Long?>())
 
@@ -175,6 +175,7 @@ class WalletManager(
                         } else if (!offersNotFound){
                             // Only mark store if not an empty response
                             sharedPref.saveLongValue("WALLET_OFFERS_DOC_FAILURE_DATE", now)
+                            walletStatus.value = OfferCallStatus.Error
                             notifyRetrievalError()
                         } else {
                             // On offers 404, we should show empty wallet.
@@ -223,7 +224,7 @@ class WalletManager(
                     modules: Array<LBAModuleItem>,
                     cachedOffers: Array<LBAAssociatedOffer>
                     ->
-                    buildWalletData(cachedOffers, modules, emptyArray())
+                    buildWalletData(cachedOffers, modules, cachedOffers)
                 }
 
         walletObservable.subscribe(
@@ -267,7 +268,7 @@ class WalletManager(
                     modules: Array<LBAModuleItem>,
                     cachedOffers: Array<LBAAssociatedOffer>
                     ->
-                    buildWalletData(cachedOffers, modules, emptyArray())
+                    buildWalletData(cachedOffers, modules, cachedOffers)
                 }
 
         walletObservable.subscribe(
@@ -285,7 +286,7 @@ class WalletManager(
                         val preferenceDate = sharedPref.getLongValue("WALLET_OFFERS_DOC_DATE")
                         val now = System.currentTimeMillis()
                         // Refresh when nothing is cached or the data is older than an hour.
-                        if (walletData == null || now - preferenceDate > 3600000L) {
+                        if (walletResults.isEmpty() || now - preferenceDate > 3600000L) {
                             refreshWalletData(walletData == null, null)
                         } else {
                             walletRetrieving = false
@@ -380,9 +381,9 @@ class WalletManager(
             // Tracking runs on the io scheduler so that analytics work does not delay the build.
             // It uses the cachedOffers array passed in, not the cache contents being replaced
             // below.
-            Completable.create {
+            Completable.fromAction {
                 trackOfferEvents(lbaAssociatedOffers, lbaCachedOffers)
-            }.subscribeOn(Schedulers.io()).subscribe()
+            }.subscribeOn(Schedulers.io()).subscribe({}, { e -> AppPerformanceReporter.getInstance().logException(e) })
 
             lbaAssociatedOffers.forEach { lbaAssociatedOffer ->
                 if (!lbaAssociatedOffer.storeRedeemed && !lbaAssociatedOffer.onlineRedeemed && !OfferUtils.isExpired(lbaAssociatedOffer)) {
@@ -501,7 +502,8 @@ class WalletManager(
     private fun deliverToListeners(preferenceDate: Long) {
         val offersFailureDate = sharedPref.getLongValue("WALLET_OFFERS_DOC_FAILURE_DATE")
         val offersDataDate = sharedPref.getLongValue("WALLET_OFFERS_DOC_DATE")
-        listeners?.entries?.forEach { item: MutableMap.MutableEntry<WalletListener, Long?> ->
+        val snapshot = listeners?.let { synchronized(it) { HashMap(it) } }
+        snapshot?.entries?.forEach { item: MutableMap.MutableEntry<WalletListener, Long?> ->
             val listener = item.key
             val updateDate = item.value
             // For example, a listener stamped 1000 gets data dated 2000 but not data dated 1000
@@ -515,14 +517,14 @@ class WalletManager(
 
                 // Stamping the entry prevents the same data from being delivered to this listener
                 // again.
-                item.setValue(preferenceDate)
+                listeners?.let { synchronized(it) { if (it.containsKey(listener)) it[listener] = preferenceDate } }
             }
         }
 
     }
 
     private fun notifyRetrievalError() {
-        listeners?.forEach { item ->
+        listeners?.let { synchronized(it) { HashMap(it) } }?.forEach { item ->
             item.key.retrievalError(lastError)
         }
     }
@@ -532,7 +534,7 @@ class WalletManager(
      */
     private fun notifyDialogError() {
         // Only the first listener that shows dialogs gets the error.
-        listeners?.entries?.firstOrNull { item -> item.key.isDialogRequired() }?.key?.retrievalError(lastError)
+        listeners?.let { synchronized(it) { it.keys.firstOrNull { listener -> listener.isDialogRequired() } } }?.retrievalError(lastError)
         // Clearing the error keeps the dialog from being raised again and makes later deliveries
         // report no error.
         lastError = null
