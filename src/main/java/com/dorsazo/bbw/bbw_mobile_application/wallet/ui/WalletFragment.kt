@@ -130,8 +130,9 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
             it.destroy()
             myCardHelper = null
         }
-        // The view model is cleared explicitly when the fragment is destroyed.
-        viewModel.onCleared()
+        // The view model is cleared explicitly when the fragment is destroyed for good, not for a
+        // configuration change.
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         super.onDestroy()
     }
 
@@ -491,8 +492,8 @@ class WalletFragment : BaseFragment<FragmentWalletLayoutBinding>(), DashboardFra
     }
 
     private fun observeViewModel() {
-        viewModel.navMenuResponse.observe(this) { displayWalletNavigation(it) }
-        viewModel.bbwBackground.observe(this) { showBrandBackgroundImage(it) }
+        viewModel.navMenuResponse.observe(viewLifecycleOwner) { displayWalletNavigation(it) }
+        viewModel.bbwBackground.observe(viewLifecycleOwner) { showBrandBackgroundImage(it) }
         viewModel.offersCount.observe(viewLifecycleOwner) { applyOffersCount(it) }
         viewModel.rewardsCount.observe(viewLifecycleOwner) { applyRewardsCount(it) }
         viewModel.showOnboarding.observe(viewLifecycleOwner) { applyOnboardingVisibility(it) }
