@@ -83,6 +83,7 @@ class WalletOffersAndRewardsDetailsActivity : BaseActivity(), ViewPager.OnPageCh
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     override fun onPageSelected(position: Int) {
+        this.position = position
         showBarCodeAt(position)
         pagerAdapter?.let {
             // Pages are found by the tag "page_adapter_tag" plus their index, so the adapter must
