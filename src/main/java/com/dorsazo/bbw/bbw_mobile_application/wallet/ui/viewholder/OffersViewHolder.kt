@@ -36,11 +36,14 @@ class OffersViewHolder private constructor(itemView: View, private val context: 
             binding?.txtIntro?.setText(R.string.just_for_you)
         } else if (!offer?.introText.isNullOrEmpty()) {
             binding?.txtIntro?.text = StringUtils.getHtml(offer?.introText)
+        } else {
+            binding?.txtIntro?.text = ""
         }
-        // The summary is set only when there is a description, so an empty one keeps the previous
-        // text.
+        // The summary is set from the description, and cleared when there is no description.
         if (!offer?.description.isNullOrEmpty()) {
             binding?.txtSummary?.text = StringUtils.getHtml(offer?.description)
+        } else {
+            binding?.txtSummary?.text = ""
         }
     }
 }
