@@ -172,6 +172,7 @@ internal fun CommerceButton(
         // The Inverted forms use SecondaryButton, which picks its colours only from the button
         // state. isHighlighted = true gives the 12dp vertical padding; false gives 14dp.
         ButtonSize.LargeInverted -> SecondaryButton(
+            modifier = modifier,
             title = title,
             onClick = onClick,
             enabled = enabled,
@@ -181,6 +182,7 @@ internal fun CommerceButton(
         )
 
         ButtonSize.SmallInverted -> SecondaryButton(
+            modifier = modifier,
             title = title,
             onClick = onClick,
             enabled = enabled,
@@ -403,8 +405,8 @@ fun ButtonByVariant(
 }
 
 /**
- * The surface is always backgroundBase and the label colour is fixed to backgroundBase, so state
- * changes show mainly in the border. border defaults to the theme's borderStrong.
+ * The surface is always backgroundBase and the label uses textPrimary (textDisabled when Focused), so
+ * state changes show mainly in the border. border defaults to the theme's borderStrong.
  */
 @Composable
 @JvmName("StyledButton")
@@ -428,8 +430,10 @@ fun BorderedButton(
     val containerColor = resolveSurfaceColor(
         state = state
     )
-    // Fixed for every state, unlike the disabled content colour below.
-    val contentColor = currentColors().backgroundBase
+    // The same as the disabled content colour below.
+    val contentColor = resolveDisabledLabelColor(
+        state = state
+    )
     val disabledContainerColor = resolveSurfaceColor(
         state = state
     )
