@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.Internal.authenticatedconsent
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -39,6 +40,7 @@ import fonts.ShopNavigationConfig
 import app.support.TypefaceUtils
 import java.io.IOException
 import java.time.Instant
+import java.time.format.DateTimeParseException
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
@@ -1367,7 +1369,10 @@ class AuthenticatedConsentManager(context: Context, val kind: Int, flag: Boolean
         val uri = Uri.parse("tel:" + builder.toString())
         val intent = Intent(Intent.ACTION_DIAL, uri)
         // Starting an activity from a non-activity context, such as the application context used
-        // for kinds 6 and 7, needs FLAG_ACTIVITY_NEW_TASK, which is not set here.
+        // for kinds 6 and 7, needs FLAG_ACTIVITY_NEW_TASK, which is set in that case.
+        if (this.context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         this.context.startActivity(intent)
     }
 
@@ -1400,13 +1405,16 @@ class AuthenticatedConsentManager(context: Context, val kind: Int, flag: Boolean
                     val consentDate = jsonObject.getString("consentDate")
                     // A "consentDate" that is empty or the text "null" counts as -1, and a missing
                     // key counts as 0, so neither can raise the most recent timestamp above 0. Any
-                    // other value must be an ISO-8601 instant, or Instant.parse throws
-                    // DateTimeParseException, which the declared JSONException does not cover.
+                    // other value must be an ISO-8601 instant, or a JSONException is thrown.
                     consentDateInLong =
                         if ("null".equals(consentDate, true) || Utils.isNullOrEmpty(consentDate)) {
                             -1
                         } else {
-                            Instant.parse(consentDate).toEpochMilli()
+                            try {
+                                Instant.parse(consentDate).toEpochMilli()
+                            } catch (e: DateTimeParseException) {
+                                throw JSONException("Invalid consentDate: $consentDate")
+                            }
                         }
                 }
 
