@@ -72,7 +72,7 @@ public final class DialogDecorTracker extends ViewTracker {
                     int off_top = offsetTop + r.top, off_left = offsetLeft + r.left;
                     // Both sizes must stay positive: if the insets meet or exceed either
                     // dimension, bounds and offsets keep their uninset values.
-                    if (h*w > 0) { // update only if this is meaningful.
+                    if (h > 0 && w > 0) { // update only if this is meaningful.
                         viewHeight = h;
                         viewWidth = w;
                         offsetTop = off_top;
