@@ -43,9 +43,9 @@ final class ReflectedShapeStyle
             Object widthObj = getWidth.invoke(drawable);
             if (widthObj != null && StringUtils.isFloat(widthObj)) {
                 borderWidth = ((Float) widthObj).intValue();
-                // A reported width that truncates to zero, such as 0.4, is raised to 1 so a thin
+                // A positive reported width that truncates to zero, such as 0.4, is raised to 1 so a thin
                 // border still counts and its color is read below.
-                if (borderWidth == 0) {
+                if (borderWidth == 0 && ((Float) widthObj) > 0f) {
                     borderWidth = 1;
                 }
             }
