@@ -69,7 +69,7 @@ public final class SdkMetadata implements SdkInfo {
 
         // Labels with characters outside letters, digits, underscore, space and - ! ( ) ? : become
         // "App", including labels that failed to load.
-        if (!label.matches("^[a-zA-Z_0-9 \\- \\! \\( \\) \\? \\:]*")) {
+        if (!label.matches("^[a-zA-Z_0-9 \\- \\! \\( \\) \\? \\:]+")) {
             label = "App";
         }
         return label;
