@@ -53,7 +53,7 @@ public final class ThreadPools {
     /**
      * The worker HandlerThread is created on first use and then reused for all later posts.
      */
-    public static void postToWorker(Runnable command) {
+    public static synchronized void postToWorker(Runnable command) {
         if (workerHandler == null) {
             HandlerThread handlerThread = new HandlerThread("HandlerThread");
             handlerThread.start();
@@ -64,7 +64,7 @@ public final class ThreadPools {
         workerHandler.post(new WrappedRunnable(command));
     }
 
-    public static void postWorkerDelayed(Runnable command, int delay) {
+    public static synchronized void postWorkerDelayed(Runnable command, int delay) {
         if (workerHandler == null) {
             HandlerThread handlerThread = new HandlerThread("HandlerThread");
             handlerThread.start();
