@@ -121,6 +121,8 @@ public final class ResultSetIterator implements Wrapper, Iterator, AutoCloseable
 
                 this.close();
             } catch (SQLException e) {
+                this.close();
+                throw new RuntimeException(e);
             }
             return false;
         }
@@ -154,8 +156,9 @@ public final class ResultSetIterator implements Wrapper, Iterator, AutoCloseable
         try {
             ResultSet resultSet = this.resultSet;
 
-            // Before the first row there is no current row to delete.
-            if (resultSet.isBeforeFirst()) {
+            // Before the first row, or once hasNext has moved past the returned row, there is no
+            // returned row under the cursor to delete.
+            if (this.rowReady || resultSet.isBeforeFirst()) {
                 throw new IllegalStateException();
             }
 
