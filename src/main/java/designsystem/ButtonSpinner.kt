@@ -34,7 +34,7 @@ fun ButtonSpinner(color: Color2, modifier: Modifier = Modifier.fillMaxSize()) {
     Box(modifier = modifier) {
         LottieAnimation(
             composition = composition,
-            modifier = modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.Center),
             iterations = LottieConstants.IterateForever,
             dynamicProperties = dynamicProperties
         )
