@@ -134,8 +134,8 @@ class InternalLinkPageAdapter(val receiver: Any?, val caseId: Int) : Function1<A
                     CouponList(offer.coupons + currentOffer)
                 }
             }
-            // Removes the item from a copy of the selection, not from the selection itself.
-            11 -> (receiver as OfferSelection).items.toMutableList().remove(p1 as SelectableItem)
+            // Removes the item from the selection itself.
+            11 -> (receiver as OfferSelection).items.remove(p1 as SelectableItem)
             // Cards flagged as removed are dropped; if all are removed the result holds an empty
             // list.
             12 -> return (receiver as SavedCardsLoaded).cards.filter { !it.isRemoved }.let({ SavedCardsLoaded(it) })
