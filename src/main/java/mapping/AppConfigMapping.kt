@@ -62,9 +62,9 @@ internal fun AppConfigApiModel.toPrivacyConfig(): AppConfig {
     // The first non-null entry wins; a missing or all-null list falls back to the built-in path or
     // address.
     val loyaltyTermsAndCondition = webHooksEntity.loyaltyTermsAndConditionUrl?.firstOrNull { it != null } ?: "/m/rewards-terms-and-conditions.html?format=ajax&pb=USPS_DM"
-    // Unlike the other links, this takes the first entry even when it is null, so only a missing
-    // or empty list reaches the fallback.
-    val appTermsOfUseUrl = webHooksEntity.appTermsOfUseUrl?.firstOrNull() ?: "/customer-care/terms-of-use.html?pb=USPS_DM"
+    // Like the other links, this takes the first non-null entry, so a missing
+    // or all-null list reaches the fallback.
+    val appTermsOfUseUrl = webHooksEntity.appTermsOfUseUrl?.firstOrNull { it != null } ?: "/customer-care/terms-of-use.html?pb=USPS_DM"
     val rewardsContactUs = webHooksEntity.howRewardsWorkContactUs?.firstOrNull { it != null } ?: "https://support.example/hc/en-us/articles/4410663132819-Contact-Customer-Care"
     val privacyPolicyUrl = webHooksEntity.privacyPolicy?.firstOrNull { it != null } ?: "/customer-care/privacy-and-security.html"
     val doNotSellOrShareUrl = webHooksEntity.doNotSellOrShareMyPersonalInfo?.firstOrNull { it != null } ?: "/customer-care/do-not-sell.html?format=ajax&pb=USPS_DM"
