@@ -335,8 +335,8 @@ public final class SeekableInput
 
     @Override
     public boolean d(byte[] buffer, int start, int length, boolean allowEndOfInput) {
-        // start is ignored and 0 passed instead, so data always lands at the front of buffer.
-        return ((n_2) this.delegate).d(buffer, 0, length, allowEndOfInput);
+        // start is passed on, so data lands at the requested position in buffer.
+        return ((n_2) this.delegate).d(buffer, start, length, allowEndOfInput);
     }
 
     @Override
