@@ -38,6 +38,9 @@ public final class ReportTask implements Callable {
     @Override
     public final Object call() throws IOException {
         ReportSession session = this.session;
+        // The response code once read; -1 until then (asking again after a failed connect would
+        // connect again and throw again).
+        int status = -1;
         try {
             URL target = new URL(this.url);
             Logger logger = session.logger;
@@ -62,7 +65,7 @@ public final class ReportTask implements Callable {
             }
             // Reading the response code sends the request; only 200 counts as success, other 2xx
             // codes take the failure path.
-            int responseCode = session.connection.getResponseCode();
+            int responseCode = status = session.connection.getResponseCode();
             if (responseCode == 200) {
                 logger.log(level, "Reporting operation succeeded..");
                 InputStream inputStream = session.connection.getInputStream();
@@ -90,7 +93,7 @@ public final class ReportTask implements Callable {
                 session.logger.log(Level.INFO, "Exception:" + e.getLocalizedMessage());
                 session.result = e.toString();
                 // If openConnection itself failed, session.connection may still be unset here.
-                session.errors.put(session.connection.getResponseCode(), session.result);
+                session.errors.put(-1, session.result);
                 session.executor.shutdown();
             } else if (e instanceof FileNotFoundException) {
                 session.logger.log(Level.INFO, "Exception:" + e.getLocalizedMessage());
@@ -101,8 +104,8 @@ public final class ReportTask implements Callable {
             } else if (e instanceof IOException) {
                 session.logger.log(Level.INFO, "Please check if your internet is connected");
                 session.result = new StringBuilder(String.valueOf(e.toString()))
-                        .append("Please check if your internet is connected").append(session.connection.getURL()).toString();
-                session.errors.put(session.connection.getResponseCode(), session.result);
+                        .append("Please check if your internet is connected").append(session.connection != null ? session.connection.getURL() : this.url).toString();
+                session.errors.put(status, session.result);
                 session.executor.shutdown();
             } else {
                 session.result = e.getLocalizedMessage();
