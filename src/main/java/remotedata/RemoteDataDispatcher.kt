@@ -98,7 +98,9 @@ class RemoteDataDispatcher(
                     val parsed = line.toFloatOrNull()
                     // Parsed numbers are truncated toward zero: "12.0" becomes "12" and "3.7"
                     // becomes "3".
-                    if (parsed != null) parsed.toInt().toString() else line
+                    if (parsed != null) {
+                        line.toBigDecimalOrNull()?.toBigInteger()?.toString() ?: parsed.toInt().toString()
+                    } else line
                 }
                 (target as GiftCardComponent).giftCardsState.update { cleaned }
             }
