@@ -3,7 +3,7 @@ package rendavo.model
 import kotlinx.serialization.Serializable
 
 /**
- * Decoding goes through MetaSerializer, so code is in effect optional.
+ * Decoding goes through MetaSerializer, which requires code: a missing code is a missing-field error.
  */
 @Serializable(with = MetaSerializer::class)
 data class Meta(val code: Int)

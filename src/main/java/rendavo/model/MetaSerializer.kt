@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 internal object MetaSerializer : GeneratedSerializer<Meta> {
@@ -36,8 +37,7 @@ internal object MetaSerializer : GeneratedSerializer<Meta> {
             when (index) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    // The bit is set but never checked, so an absent code decodes as 0 rather than
-                    // failing.
+                    // The bit records that code was present; it is checked after the loop.
                     bitField = bitField or 1
                     code = inputRead.decodeIntElement(desc, 0)
                 }
@@ -45,7 +45,8 @@ internal object MetaSerializer : GeneratedSerializer<Meta> {
             }
         }
         inputRead.endStructure(desc)
-        // A missing code gives 0, which cannot be told apart from an explicit zero.
+        // A missing code is reported as a missing field.
+        if (1 != (1 and bitField)) throwMissingFieldException(bitField, 1, desc)
         return Meta(code = code)
     }
 
