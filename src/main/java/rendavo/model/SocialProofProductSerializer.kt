@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 internal object SocialProofProductSerializer : GeneratedSerializer<SocialProofProduct> {
@@ -32,7 +33,7 @@ internal object SocialProofProductSerializer : GeneratedSerializer<SocialProofPr
         var productId: String?
         desc = descriptor
         bitField = 0
-        // A missing count stays 0.0, because count is never checked against its bit.
+        // count starts at 0.0 and is checked against its bit after decoding.
         count = 0.0
         productId = null
         val inputRead: CompositeDecoder = decoder.beginStructure(desc)
@@ -52,8 +53,8 @@ internal object SocialProofProductSerializer : GeneratedSerializer<SocialProofPr
             }
         }
         inputRead.endStructure(desc)
-        // A missing productId passes the loop and fails only here, with a NullPointerException
-        // rather than a missing-field error.
+        // Both fields are required; a missing one raises a missing-field error.
+        if ((bitField and 3) != 3) throwMissingFieldException(bitField, 3, desc)
         return SocialProofProduct(count = count, productId = productId!!)
     }
 
