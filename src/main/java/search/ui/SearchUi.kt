@@ -46,7 +46,7 @@ fun hostComponent(
             null
         }
     }
-    if (activeSession != null) session.element = activeSession
+    session.element = activeSession
 
     // Restarts the credentials check whenever the session changes or queue-it starts or stops
     // running.
