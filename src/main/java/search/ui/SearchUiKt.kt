@@ -154,7 +154,7 @@ public fun Type.typeName(): String {
     // their own toString.
     return if (this is Class<*>) {
         if (isArray) generateSequence(this as Type) { (it as? Class<*>)?.componentType }
-            .let { components -> "${(components.last() as Class<*>).name}${"[]".repeat(components.count())}" }
+            .let { components -> "${(components.last() as Class<*>).name}${"[]".repeat(components.count() - 1)}" }
         else name
     } else toString()
 }
