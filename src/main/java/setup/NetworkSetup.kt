@@ -61,7 +61,7 @@ object NetworkSetup {
         }
 
         fun register(context: Context) {
-            ContextCompat.registerReceiver(context, this, IntentFilter("action.send.feedback.network"), ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(context, this, IntentFilter("action.send.feedback"), ContextCompat.RECEIVER_NOT_EXPORTED)
             registered = true
         }
 
