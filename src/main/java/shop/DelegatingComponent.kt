@@ -387,7 +387,7 @@ class DelegatingComponent : ComponentContext, SessionProvider {
     fun showModal() {
         // Only valid for kind 3. For any other kind, state is not a Lazy of the monitor and this
         // cast throws. The first access of state also creates the monitor.
-        if (((state as Lazy<*>).value as NetworkConnectivityMonitor).networkStateCopy.value == ConnectivityState.Connected) {
+        if (((state as Lazy<*>).value as NetworkConnectivityMonitor).networkStateCopy.value != ConnectivityState.Connected) {
             (primary as ModeSwitchedComponent).requestReload()
         } else {
             (secondary as ModeComponentDelegate).startObserving()
