@@ -123,8 +123,8 @@ internal class ProductListComponent(
             }
         }
         scope.launch {
-            // Runs once. priceRange stays null until the provider answers.
-            priceRange = priceRangeLabel()
+            // Runs once. priceRange stays null until the provider answers, and when it has no prices.
+            priceRange = try { priceRangeLabel() } catch (e: NoSuchElementException) { null }
         }
         scope.launch {
             userStoreOptions.storeDetailsFlow.collect { store ->
@@ -134,11 +134,11 @@ internal class ProductListComponent(
 
         // start loading data depending on the kind of listing
         if (isSearch == false) {
-            scope.launch {
+            loadJob = scope.launch {
                 loadCategoryTracking()
             }
         } else {
-            scope.launch {
+            loadJob = scope.launch {
                 loadListingData()
             }
         }
@@ -272,8 +272,8 @@ internal class ProductListComponent(
 
     private suspend fun priceRangeLabel(): String {
         val prices = priceRangeProvider.prices()
-        // Throws NoSuchElementException if the provider emits no list or an empty one, because
-        // first() and last() are not guarded. The outer first() takes only the first emission.
+        // Throws NoSuchElementException if the provider emits no list or an empty one, which the
+        // caller in init catches. The outer first() takes only the first emission.
         val lowest = prices.first().first()
         val highest = prices.first().last()
         // Bounds get a fixed ".00" suffix, so lowest 5 and highest 40 give "$5.00 - $40.00".
@@ -363,12 +363,13 @@ internal class ProductListComponent(
         if (listState is ListError) {
             _state.update { it.copy(listState = listState.copy(isRetrying = true)) }
         }
-        // Each call starts a new load. Earlier loads keep running, and the last one to finish sets
+        // Each call cancels any earlier load and starts a new one, so only the latest load sets
         // the state.
+        loadJob?.cancel()
         if (isSearch == false) {
-            scope.launch { loadCategoryTracking() }
+            loadJob = scope.launch { loadCategoryTracking() }
         } else {
-            scope.launch { loadListingData() }
+            loadJob = scope.launch { loadListingData() }
         }
     }
 
