@@ -152,11 +152,12 @@ class SignInRootComponent2(
             loginStore.transform { copy(isInProgress = true) }
 
             // A cancelled account signs in by reactivation, and only after the user confirms it;
-            // unconfirmed, the spinner is set and nothing else runs.
+            // unconfirmed, the confirmation dialogue is shown and the spinner cleared.
             if (signInUserType == SignInUserType.CancelledNewLoyalty) {
                 if (stateStore.value.isReactivationConfirmed) {
-                    loginStore.transform { copy(showDialogue = true) }
                     scope.launch { fetchCustomerCoroutine(this@SignInRootComponent2) }
+                } else {
+                    loginStore.transform { copy(showDialogue = true, isInProgress = false) }
                 }
             } else {
                 // Standard login (Loyalty/Web)
