@@ -245,7 +245,6 @@ class LazyInitAction(val receiver: Any?, val name: Int) : Function0<Any?> {
       21 -> BaseInputConnection((receiver as D_2).a, false)
       22 -> {
         (receiver as K_2).d!!
-        throw NullPointerException()
       }
       23 -> (receiver as ScreenDensity).toPixels(L0_2.b)
       24 -> T_2.i(receiver as d0_2)
