@@ -52,9 +52,9 @@ import androidx.compose.ui.text.style.TextAlign
         startAction: AppBarActionItem? = null,
         endAction: AppBarActionItem? = null,
     ) {
-        // The title variant is remembered once, so a later change to title does not reach this
+        // The title variant is remembered per title, so a change to title rebuilds it for this
         // header.
-        val story = remember { Secondary(title) }
+        val story = remember(title) { Secondary(title) }
         headerLayout(
             headerTitleVariant = story,
             containerColor = ComposeColor.Transparent,
@@ -84,7 +84,7 @@ import androidx.compose.ui.text.style.TextAlign
         startAction: AppBarActionItem? = null,
         endAction: AppBarActionItem? = null,
     ) {
-        val story = remember { MyLoveItList(title) }
+        val story = remember(title) { MyLoveItList(title) }
         headerLayout(
             headerTitleVariant = story,
             containerColor = ComposeColor.Transparent,
