@@ -97,7 +97,7 @@ public class FixAarRes {
         }
     }
 
-    static final Pattern FULL_ATTR = Pattern.compile("<attr\\s+name=\"([^\"]+)\"[^>]*[^/]>");
+    static final Pattern FULL_ATTR = Pattern.compile("<attr\\s+name=\"([^\"]+)\"(?:[^>]*[^/>])?>");
     static final Pattern ANY_SELF_ATTR = Pattern.compile("\\s*<attr\\s+name=\"([^\"]+)\"[^>]*/>");
 
     static String dedupeStyleables(String t) {
