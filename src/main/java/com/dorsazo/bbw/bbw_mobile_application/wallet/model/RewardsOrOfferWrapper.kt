@@ -25,12 +25,15 @@ class RewardsOrOfferWrapper(@SerializedName("associatedOffer") var associatedOff
      * Without an offer, module items are compared by id.
      */
     override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
         if (other !is RewardsOrOfferWrapper) {
             return false
         }
 
-        // Without an offer, equality falls back to module item id; an empty id never matches, so
-        // such items are not even equal to themselves.
+        // Without an offer, equality falls back to module item id; an empty id never matches
+        // another item.
         if (this.associatedOffer == null) {
             val thisModuleItem = this.moduleItem ?: return false
             val otherModuleItem = other.moduleItem ?: return false
@@ -71,27 +74,26 @@ class RewardsOrOfferWrapper(@SerializedName("associatedOffer") var associatedOff
     }
 
     /**
-     * Hashes every offer code, while equals needs only one matching code, so two equal offers with
-     * different secondary codes can hash differently.
+     * Hashes only the active flags of an offer, since equals needs just one matching code and
+     * requires the flags to agree.
      */
     override fun hashCode(): Int {
         if (this.associatedOffer == null) {
             if (this.moduleItem == null) {
-                // With neither offer nor module item the hash is 1, though equals returns false
-                // for such wrappers.
+                // With neither offer nor module item the hash is 1, though equals matches such
+                // wrappers only to themselves.
                 return 1
             }
             val prime = 31
             val result = 1
-            return prime * result + (this.moduleItem?.id?.hashCode() ?: 0)
+            // The id is hashed in lower case, as equals compares it ignoring case.
+            return prime * result + (this.moduleItem?.id?.lowercase()?.hashCode() ?: 0)
         }
         val prime = 31
         var result = 1
-        result = prime * result + (associatedOffer?.barCode?.hashCode() ?: 0)
-        result = prime * result + (associatedOffer?.omniChannelOffer?.hashCode() ?: 0)
-        result = prime * result + (associatedOffer?.onlineOffer?.hashCode() ?: 0)
-        result = prime * result + (associatedOffer?.onlineOfferCode?.hashCode() ?: 0)
-        result = prime * result + (associatedOffer?.storeOffer?.hashCode() ?: 0)
+        result = prime * result + associatedOffer?.activeInDirect.hashCode()
+        result = prime * result + associatedOffer?.activeInOmniChannel.hashCode()
+        result = prime * result + associatedOffer?.activeInStores.hashCode()
         return result
     }
 
