@@ -3,6 +3,7 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.wishlist.ui
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dorsazo.bbw.StartApp
@@ -10,6 +11,7 @@ import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.scan.ui.ScanActivity
+import com.dorsazo.bbw.bbw_mobile_application.feature.wishlist.viewmodel.WishListViewModel
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -91,5 +93,33 @@ class WishListFragmentTest {
         row.findViewById<View>(R.id.wishlistUndoLayout).findViewById<View>(R.id.undoText).performClick()
         StartApp.settleUntil { listedProducts().size == 2 }
         assertEquals(listOf("026541", "026613"), listedProducts())
+    }
+
+    @Test
+    fun aSecondTapOnTheHeartBeforeTheFadeKeepsTheProduct() {
+        val dashboard = wishlistOf("c-2001")
+        val list = dashboard.supportFragmentManager.fragments.filterIsInstance<WishListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.wishModuleRecyclerView)
+        StartApp.settleUntil { list.adapter!!.itemCount == 3 }
+        StartApp.settle(1)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<View>(R.id.wishListImage).performClick()
+        row.findViewById<View>(R.id.wishListImage).performClick()
+        StartApp.settle(2)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.wishListLayout).visibility)
+        assertEquals(2, listedProducts().size)
+    }
+
+    @Test
+    fun theListStaysShownWhenItsNextPageIsAsked() {
+        val dashboard = wishlistOf("c-2001")
+        val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<WishListFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.wishModuleRecyclerView)
+        StartApp.settleUntil { list.adapter!!.itemCount == 3 }
+        StartApp.settle(1)
+        // the list's end reached, with every product already loaded
+        ViewModelProvider(fragment).get(WishListViewModel::class.java).loadNextItems()
+        StartApp.settle(1)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.wishRefreshView).visibility)
     }
 }
