@@ -245,17 +245,17 @@ class ShopRootState(
     }
 
     /**
-     * Reads one emission of the price values. That emission must hold at least one value, or
-     * first() and last() throw. For example, [10, 50] gives "$10.00 - $50.00".
+     * Reads one emission of the price values. No emission, or one without values, gives no range
+     * (null). For example, [10, 50] gives "$10.00 - $50.00".
      */
-    suspend fun loadPriceRange(component: ShopRootState): String {
+    suspend fun loadPriceRange(component: ShopRootState): String? {
         val priceValues = component.giftCardRepository.prices()
 
-        val minPrice = priceValues.first().first()
+        val minPrice = try { priceValues.first().first() } catch (e: NoSuchElementException) { return null }
 
         // Collects the flow a second time. The max may come from a different emission than the
         // min.
-        val maxPrice = priceValues.first().last()
+        val maxPrice = try { priceValues.first().last() } catch (e: NoSuchElementException) { return null }
         return "$" + minPrice + ".00 - $" + maxPrice + ".00"
     }
 
