@@ -209,8 +209,8 @@ data class LBAModuleItem(
     }
 
     override fun hashCode(): Int {
-        // The hash comes from the id as given, so ids differing only in case can hash differently
-        // while equals calls them equal; hashed collections may then keep both.
-        return id.hashCode() ?: 0
+        // The id is hashed in lower case, so ids differing only in case, which equals calls equal,
+        // hash alike.
+        return id?.lowercase().hashCode()
     }
 }
