@@ -99,11 +99,15 @@ class WalletOffersFragment : BaseFragment<FragmentWalletOffersLayoutBinding>(), 
         return bindAndInflateView(inflater, R.layout.fragment_wallet_offers_layout, container)
     }
 
+    override fun onDestroyView() {
+        // The adapter is built once per fragment, so each view's list drops it here;
+        // onViewCreated gives it to the next one.
+        binding?.offersRecyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         viewModel.removeListener()
-        // Detaches the adapter before dropping it, for the case where a binding is still present
-        // at this point.
-        binding?.offersRecyclerView?.adapter = null
         adapter = null
         super.onDestroy()
     }

@@ -435,7 +435,7 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
         }
 
         // The adapter is created once per fragment, not per view, so its data outlives view
-        // recreation. onDestroy detaches it and drops the reference.
+        // recreation. onDestroyView detaches it from each view's list; onDestroy drops it.
         adapter = WalletRewardsAdapter(requireActivity())
                 .also {
                     it.setHeaderActionListener(this)
@@ -448,9 +448,13 @@ class WalletRewardsFragment : BaseFragment<FragmentWalletRewardsLayoutBinding>()
     }
 
 
+    override fun onDestroyView() {
+        binding?.rewardsRecyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         viewModel.removeListener()
-        binding?.rewardsRecyclerView?.adapter = null
         adapter = null
         super.onDestroy()
     }
