@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -197,8 +198,8 @@ class StartApp {
             BondRoutes.register(); ShopCustomers.register(); ProductSearchRoutes.register(); RendavoRoutes.register()
         }
 
-        /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data. */
-        fun launch(uri: String?, activityName: String? = null): Activity {
+        /** Starts [activityName], or the manifest's launcher activity, with [uri] as its data and [extras]. */
+        fun launch(uri: String?, activityName: String? = null, extras: Bundle? = null): Activity {
             val context = ApplicationProvider.getApplicationContext<Context>()
             // A device has its id and its key store; Robolectric's host has neither (the older app's data kit uses both).
             AndroidKeyStoreStandIn.install()
@@ -220,6 +221,7 @@ class StartApp {
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(uri)
             }
+            extras?.let { intent.putExtras(it) }
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(activityClass, intent).setup().also { screens.clear(); screens.add(Screen(it, intent, -1)) }.get()
@@ -235,7 +237,8 @@ class StartApp {
          * Launches the older app's splash screen and runs it until it finishes for the screen it opens: its loads are
          * answered on background threads, so a fixed simulated time may end before the server has answered.
          */
-        fun splash(): Activity = launch(null, "com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity")
+        fun splash(uri: String? = null, extras: Bundle? = null): Activity =
+            launch(uri, "com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui.SplashActivity", extras)
             .also { splash -> settleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); splash.isFinishing } }
             // finished, it is destroyed as on a device, so a late answer to its view model opens nothing in a later test
             .also { splash -> if (splash.isFinishing) screens.removeAt(screens.lastIndex).controller.pause().stop().destroy() }

@@ -1,5 +1,6 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.splash.ui
 
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.account.ui.LoginActivity
@@ -44,5 +45,18 @@ class SplashActivityTest {
         assertEquals(LoginActivity::class.java.name, started.component?.className)
         assertEquals(1009, started.getIntExtra("EXTRA_STATE", 0))
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aLinkThatAlsoCarriesAnotherExtraKeepsItsPath() {
+        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
+        app.lbDataKit.sharedPreferences.saveStringValue("USER_EMAIL", "member@shop.example")
+
+        // a browser adds its own id to the links that it opens
+        val splash = StartApp.splash("bbw://localytics_in_app?path=wallet",
+            Bundle().apply { putString("com.android.browser.application_id", "com.android.chrome") })
+
+        val started = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name to "wallet", started.component?.className to started.getStringExtra("EXTRA_DEEP_PATH"))
     }
 }
