@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.api.giftcard.model.LBAGiftCardBody
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.dorsazo.bbw.bbw_mobile_application.databinding.ActivityEnterGcScreenBinding
@@ -92,6 +93,18 @@ class EnterGiftCardActivityTest {
         settleUntil { pager.adapter != null }
         val texts = texts(details.window.decorView)
         assertTrue(texts.toString(), "6006-4912-3456-7890-123" in texts && "Balance: $50.00" in texts)
+    }
+
+    @Test
+    fun aCardAddedBeforeTheSavedCardsAreReadKeepsThem() {
+        val kit = (from.application as BBWApplication).lbDataKit
+        // a card saved on an earlier run, on disk but not yet in memory
+        kit.lruCache.evictFromCache("GIFT_CARDS_CACHE_KEY")
+        kit.diskCache.set("GIFT_CARDS_CACHE_KEY", arrayOf(LBAGiftCardBody().apply { cardNumber = "6006491234567890"; pinNumber = "4321" }))
+
+        assertTrue(enterCard("6006491234567890123", "1234").first.isFinishing)
+        val saved = kit.diskCache.get(Array<LBAGiftCardBody>::class.java, "GIFT_CARDS_CACHE_KEY")!!
+        assertEquals(listOf("6006491234567890", "6006491234567890123"), saved.map { it.cardNumber })
     }
 
     @Test
