@@ -34,12 +34,14 @@ import org.robolectric.Shadows.shadowOf
 import standin.ShopperLogin
 import standin.StandInServer
 import app.root.storeEducationShown
+import auth.Origin
+import auth.SignInUserType
 
 /**
  * The sign-in form as the root opens it to re-authenticate: an empty password is refused on the
  * form, a wrong one by the shopper login of the stand-in server (inline), the right one signs the
  * shopper in and the root opens the account details; a server out of reach opens the generic error
- * modal.
+ * modal; a cancelled member's sign-in asks first to confirm the reactivation, its spinner stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInRootComponent2Test {
@@ -108,5 +110,16 @@ class SignInRootComponent2Test {
 
         assertTrue(form.genericErrorModal.isVisible.value)
         assertFalse(GlobalContext.get().get<SlasAuthManager>().isAuthenticated())
+    }
+
+    @Test
+    fun aCancelledMembersSubmitAsksToReactivateAndStopsTheSpinner() {
+        val form = SignInRootComponent2(root.childContext(key = "Cancelled"), {}, SignInUserType.CancelledNewLoyalty,
+            "ann@example.com", "", Origin.HOME) { _, _ -> }
+
+        submit(form, "s3cret")
+
+        assertTrue(form.stateStore.value.showDialogue)
+        assertFalse(form.stateStore.value.isInProgress)
     }
 }
