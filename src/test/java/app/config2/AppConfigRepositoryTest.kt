@@ -1,9 +1,12 @@
 package app.config2
 
+import app.config.model.AppConfigApiModel
+import app.config.model.WebHooksApiModel
 import app.model.ModelHolder
 import app.ui3.FileStorage
 import com.dorsazo.bbw.BBWApplication
 import kotlinx.coroutines.runBlocking
+import mapping.toPrivacyConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,5 +59,12 @@ class AppConfigRepositoryTest {
 
         assertEquals("1-800-555-0103", repository.configState.appLabelConfig.onlinePhone)
         assertNull(koin.get<FileStorage>().readFile("AppConfigResponseData.json"))
+    }
+
+    /** The app's terms of use link is the config's first address, as the other links are: a null before it is passed over. */
+    @Test
+    fun theTermsOfUseLinkIsTheFirstAddressGiven() {
+        val model = AppConfigApiModel(webHooks = WebHooksApiModel(appTermsOfUseUrl = listOf(null, "https://www.shop.example/app-terms.html")))
+        assertEquals("https://www.shop.example/app-terms.html", model.toPrivacyConfig().webHooks.appTermsOfUseUrl)
     }
 }
