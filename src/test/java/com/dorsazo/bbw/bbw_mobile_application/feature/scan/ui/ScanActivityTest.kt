@@ -17,6 +17,7 @@ import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ProductDetailsActi
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
+import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -83,5 +84,17 @@ class ScanActivityTest {
         assertEquals("027001,", app.lbDataKit.sharedPreferences.getStringValue("BBW_SAVED_BARCODES"))
         error.findViewById<View>(R.id.btnRetry).performClick()
         assertEquals(ScanActivity::class.java.name, shadowOf(error).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aFirstHitWithoutAProductIdOpensTheErrorScreen() {
+        StandInServer.route("product_search") { _, _, _, _ ->
+            JsonParser.parseString("""{"count": 1, "start": 0, "total": 1, "hits": [{"_type": "product_search_hit", "product_name": "Gift Box"}]}""")
+        }
+        try {
+            assertEquals(101, scan("900001").getIntExtra("EXTRA_SCAN_ERROR_CODE", 0))
+        } finally {
+            ProductSearchRoutes.register()
+        }
     }
 }
