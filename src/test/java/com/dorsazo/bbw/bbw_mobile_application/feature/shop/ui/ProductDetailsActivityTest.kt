@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductImageGroup
 import com.dorsazo.bbw.bbw_mobile_application.api.shop.model.ProductItem
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
@@ -104,5 +105,17 @@ class ProductDetailsActivityTest {
         StartApp.settleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals(page.getString(R.string.generic_server_error_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertEquals("Wish list badge toggle selected", heart.contentDescription)
+    }
+
+    @Test
+    fun aProductWhoseHiresGroupHasNoImagesOpens() {
+        val context = ApplicationProvider.getApplicationContext<BBWApplication>()
+        val product = ProductItem(id = "026541", name = "Champagne Toast Body Cream").apply {
+            cFragranceName = "Champagne Toast"
+            imageGroups = listOf(ProductImageGroup(viewType = "hires", images = emptyList()))
+        }
+        val page = Robolectric.buildActivity(ProductDetailsActivity::class.java, Intent(context, ProductDetailsActivity::class.java)
+            .putExtras(ProductDetailsActivity.createArgs(product, "PARENT", "Product Details", "PDP_ENTRY_DEEP"))).setup().get()
+        assertEquals("Champagne Toast", page.findViewById<TextView>(R.id.productName).text.toString())
     }
 }
