@@ -2,6 +2,9 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.shop.viewmodel
 
 import androidx.test.core.app.ApplicationProvider
 import com.dorsazo.bbw.StartApp
+import com.dorsazo.bbw.bbw_mobile_application.account.manager.SessionManagerContract
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBAMenuItem
+import com.dorsazo.bbw.bbw_mobile_application.api.navigationmenu.model.LBANavigationMenuResponse
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.feature.shop.model.WebPostMessage
 import com.google.gson.Gson
@@ -9,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.`when`
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.AndroidKeyStoreStandIn
@@ -37,5 +42,17 @@ class CommonWebViewModelTest {
         // a link without the flag is not followed
         post("""{"link": {"href": "/cart", "origin": "https://shop.example"}}""")
         assertEquals("https://shop.example/rewards", model.getLoadUrlInWebViewEvent().value)
+    }
+
+    @Test
+    fun aMembersWhitelistedPageWhoseTabTheMenuLacksLeavesTheTabAsItIs() {
+        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
+        val member = mock(SessionManagerContract::class.java).also { `when`(it.isUserAuthenticated()).thenReturn(true) }
+        // the kept menu has the Shop tab only: the top offers page has no Wallet tab to go to
+        app.lbDataKit.lruCache["navigation_menu.json"] = LBANavigationMenuResponse(data = listOf(LBAMenuItem(type = LBAMenuItem.NavMenuItemType.Shop, path = "shop")))
+        val model = CommonWebViewModel(app.connectivityMonitor, member, app.lbDataKit)
+        model.processPostMessage(Gson().fromJson("""{"link": {"href": "/offers", "origin": "https://shop.example", "external": false}, "data": {"pageId": "top-offers"}}""", WebPostMessage::class.java))
+        StartApp.settle(1)
+        assertEquals(null, model.getSwitchToNativeEvent().value)
     }
 }
