@@ -40,7 +40,7 @@ def write(path, kept, auto, owner, names):
     by = {}
     for f in sorted(auto): by.setdefault(part_of(f, owner), []).append(f)
     for p in sorted(by):
-        out.append(f'# == {p} {names.get(p, "")}: not yet brought in (does not compile yet)')
+        out.append(f'# == {names.get(p, p)}: not yet brought in (does not compile yet)')
         out += by[p] + ['']
     open(path, 'w').write('\n'.join(out))
 
