@@ -11,7 +11,7 @@ import com.arkivanov.decompose.value.update
 
 /**
  * The contact step's fields, their errors (none until a field is left), whether the step may go on and the shopper's
- * text message consent; the form state that the checkout's [StateSelector] (and P09's field updaters) name `FormState`.
+ * text message consent; the form state that the checkout's [StateSelector] (and the account screens' field updaters) name `FormState`.
  */
 data class ContactPageState(
     val email: String,

@@ -16,7 +16,7 @@ import org.json.JSONException;
 /**
  * The helpers of EdgeUtils that can't compile as they stand: coded internals of ML Kit, reCAPTCHA
  * and Tink, OkHttp's HttpUrl under coded member names, and the logging of the out PagerSheetScreens
- * and RendavoDemo (README, P15).
+ * and RendavoDemo (README).
  */
 public abstract class EdgeUtilsRest {
     public static int hashCombineWithVersion(int seed, int value, int version, int multiplier) {

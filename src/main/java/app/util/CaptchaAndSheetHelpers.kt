@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // Moved as they stand from SdkHelpers.kt: the bot check's captcha event parse (app.captcha.CaptchaType/CaptchaStage,
-// in no file, and P11's listed app.wrapper.MultiAdapter), and two compiled bodies of Material's swipeable sheet state
+// in no file, and the UI toolkit's listed app.wrapper.MultiAdapter), and two compiled bodies of Material's swipeable sheet state
 // (its coded internals androidx.compose.material.n_2/f_2/x_2/i_2 and foundation's z0_2, in no file).
 /**
  * A missing "captchaType" or "captchaStage" key throws JSONException from getString before any

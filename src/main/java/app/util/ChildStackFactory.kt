@@ -18,7 +18,7 @@ import app.support.RecommendationUiState
 
 // Moved as it stands from TaskUtils.kt: the compiled body of Decompose's child stack (its coded lambdas
 // StackFactoryLambda, SaveStateLambda, ConfigurationProvider, SerializerAction, StackTransformer, in no file or listed,
-// and PriceFilter.createComponent of P15's listed PriceFilter).
+// and PriceFilter.createComponent of the shared composables' listed PriceFilter).
 fun createChildStack(
     componentContext: ComponentContext,
     source: ScreenFactory,
@@ -55,7 +55,7 @@ fun createChildStack(
     )
 }
 
-// Moved as it stands from ContentModuleCard.kt: a stack with overlays (P15's listed PriceFilter.createComponent,
+// Moved as it stands from ContentModuleCard.kt: a stack with overlays (the shared composables' listed PriceFilter.createComponent,
 // StackConfigHolder in no file).
 // Builds a navigation stack whose entries may also be shown as overlays above it.
 fun <C : Any, T : Any> createStackWithOverlays(

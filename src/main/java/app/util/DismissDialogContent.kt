@@ -31,7 +31,7 @@ import app.support.appTypography
 import app.ui.button.ShortcutButtons
 import app.ui.outlined.OutlinedActionButton
 
-// Moved as it stands from DialogAndDatabaseHelpers.kt: the root's dismissable message screen (P05's listed
+// Moved as it stands from DialogAndDatabaseHelpers.kt: the root's dismissable message screen (the home's listed
 // DelegatingRootComponent; app.fonts.FontFamilyToken, app.textstyle.styled, app.ui.outlined.OutlinedActionButton and the
 // catalog's subtitle/label/footer in no file).
 @Composable

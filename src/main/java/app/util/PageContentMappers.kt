@@ -19,7 +19,7 @@ import app.product.ui.ProductCardUi
 
 // Moved as they stand from PageUtils.kt: a promotion's and a content page's mapping (another version of the promotion
 // models: contentTypeId, promotionDetail, promoPrices; links.LinkParser, app.product.ui.ProductCardUi as an object,
-// P12's listed app.product3.BaseSingle, in no file).
+// the Compose screens' listed app.product3.BaseSingle, in no file).
 fun mapItem(item: Promotion5): Promotion = Promotion(
     uid = item.uid,
     contentTypeId = item.contentTypeId,

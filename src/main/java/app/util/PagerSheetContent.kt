@@ -28,7 +28,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton
 
 // Moved as they stand from PagerSheetScreens.kt: a pager of home sheet pages with its indicator, and its preview
-// (P09's ContentLambda of another shape, android.support.v4.media.session.PagerIndicator, app.indicator.IndicatorColor,
+// (the account screens' ContentLambda of another shape, android.support.v4.media.session.PagerIndicator, app.indicator.IndicatorColor,
 // app.dimens.LocalDimensions, Compose's tooling Preview, in no file or not served).
 @Composable
 fun PagerWithIndicator(data: List<ContentLambda>) {

@@ -34,7 +34,7 @@ import com.google.gson.JsonParseException
 // Moved as they stand from PromoUtils.kt: the promotion sheet, a RUM resource count parse (its parseCount clashes with
 // ComposeLayouts' parseCount(JsonObject?), in), an instruction's descriptor and a large card's promotion mapping
 // (app.support.BottomSheetComponent, app.monitoring.ResourceCount, app.reflect.Descriptor, app.signature.FieldInsn/
-// MethodInsn, app.links.Link, app.deferred.DeferredSource, P12's listed app.product3.BaseSingle, ProductCardUi as an
+// MethodInsn, app.links.Link, app.deferred.DeferredSource, the Compose screens' listed app.product3.BaseSingle, ProductCardUi as an
 // object, in no file).
 /**
  * The sheet opens half-expanded and can be dismissed. Its body is the header text built from title

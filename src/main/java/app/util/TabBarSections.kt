@@ -25,8 +25,8 @@ import app.tabs.NavigationTabType
 import app.theme.LocalAppColors
 import app.theme.toComposeColor
 
-// Moved as they stand from MiscUiHelpers.kt: the root's tab bar (P10's listed AppRootComponent, P07's listed
-// ScreenContent2, ModuleContent of P15's listed TabsKt) and its tab badges (a NavigationTabType with the bag and
+// Moved as they stand from MiscUiHelpers.kt: the root's tab bar (the app shell's listed AppRootComponent, the basket's listed
+// ScreenContent2, ModuleContent of the shared composables' listed TabsKt) and its tab badges (a NavigationTabType with the bag and
 // wallet tabs, the tabs' BadgePresenceState and the badge kinds, in no file).
 @Composable
 fun IndexedListSection(p: AppRootComponent, modifier: Modifier = Modifier) {

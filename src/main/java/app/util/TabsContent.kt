@@ -31,7 +31,7 @@ import app.theme.DesignSystem
 import app.theme.themed
 
 // Moved as they stand from TabsKt.kt: the root's module content, tab row and title bar, a tab's content match and a RUM
-// container parse (P10's listed AppRootComponent; app.basket.ui.Content/TabContent, the app.navigation2 content items and
+// container parse (the app shell's listed AppRootComponent; app.basket.ui.Content/TabContent, the app.navigation2 content items and
 // app.compose3.NavigationTabType, Container and ContainerSource, in no file).
 @Composable
 fun ModuleContent( component: AppRootComponent, modifier: Modifier) {

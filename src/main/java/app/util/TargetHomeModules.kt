@@ -76,7 +76,7 @@ import target.TargetCtaCallback
 import typemapping.DefaultTypeMappingConfiguration
 
 // Moved as they stand from TargetComposablesKt.kt: the guest home's action buttons, module list and carousel, the Adobe
-// Target offer text, the playable video modules and a JVM member signature (P07's listed ScreenContent2, P05's
+// Target offer text, the playable video modules and a JVM member signature (the basket's listed ScreenContent2, the home's
 // GuestHomeComponent of another shape, app.guesthome.PromptState, app.home.compose.PlayerLifecycleEffect/RenderTiles,
 // app.design.PrimaryButton, Adobe's Optimize extension, target.TargetCtaCallback, the Kotlin compiler's descriptors and
 // a VideoModule with a videoId, in no file).

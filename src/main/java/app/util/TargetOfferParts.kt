@@ -47,7 +47,7 @@ import app.strings.AppStrings
 
 // Moved as they stand from the object TargetOfferComposables (TargetOfferComposables.kt), now top-level: the Adobe Target
 // deal's header, content, action row, gift card pager, detail card and price details (codes.CardCode,
-// giftcards.GiftCardPagerModel, targeting's request parameters, P07's listed CartLazyContent, app.compose3.ListItemComposable,
+// giftcards.GiftCardPagerModel, targeting's request parameters, the basket's listed CartLazyContent, app.compose3.ListItemComposable,
 // app.ui.compose.ComposableTextDispatcher, the built GiftCard without id, in no file).
     @Composable
     fun HeaderWithIcon(

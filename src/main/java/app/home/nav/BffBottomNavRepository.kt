@@ -40,7 +40,7 @@ import reporting.ErrorReporter
  * The bottom navigation's tabs as the navigation service (BFF) gives them, with the shop tab's content, in the
  * shape the shop landing (`shop.ShopComponent`), the start's load and a category page (`shop.ShopCategoryComponent`)
  * call it: [value], [loadBottomNavigation] and [fetchPageMetaData].
- * Written from those callers: P05's `BottomNavRepository.kt` (same name, still out) builds tabs of another shape
+ * Written from those callers: the home's `BottomNavRepository.kt` (same name, still out) builds tabs of another shape
  * from another query. A tab's content follows the shop tab loader's order (`app.sync.flow.ShopTabLoader`): banner
  * carousels, then the child categories, then the other containers.
  */

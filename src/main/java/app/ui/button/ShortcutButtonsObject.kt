@@ -18,7 +18,7 @@ import app.theme.DesignSystem
  * The shortcut buttons as their callers name them (`ShortcutButtons.labelRow(...)`, from Kotlin and from the
  * compiled Java restart lambdas, which pass the composer and the change and default bits). The file
  * `ShortcutButtons.kt` holds the same buttons as top-level functions on button states that no built file has
- * (README, P12); the label row here is its `labelRow`, on the design system's colours and spacing.
+ * (README); the label row here is its `labelRow`, on the design system's colours and spacing.
  */
 object ShortcutButtons {
     /** A label that runs [onClick] when tapped, behind a thin divider; [selected] shows it muted. */
