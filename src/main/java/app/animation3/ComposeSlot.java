@@ -1,5 +1,6 @@
 package app.animation3;
 
+import androidx.compose.runtime.Composer;
 import app.util.AppUtils;
 
 /**
@@ -20,7 +21,7 @@ public final class ComposeSlot implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      B0.n_2 currentComposer = (B0.n_2)composer;
+      Composer currentComposer = (Composer)composer;
       // Setting the low bit of dirty before passing it through D forces the recomposition request.
       int flags = B0.b_2.D(this.dirty | 1);
       AppUtils.showPointsBalance(this.enabled, this.index, this.dirty1, currentComposer, flags);

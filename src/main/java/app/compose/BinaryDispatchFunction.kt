@@ -1,6 +1,5 @@
 package app.compose
 
-import B0.j0_2
 import B0.s0_2
 import Qn.E0_2
 import Qn.F0_2
@@ -9,6 +8,7 @@ import Qn.P_2
 import a0.J_2
 import androidx.compose.foundation.lazy.grid.b_2
 import androidx.compose.foundation.lazy.grid.t_2
+import androidx.compose.runtime.MutableState
 import app.basket.model.Address
 import app.checkout.shippingmethod.ShippingMethod
 import app.component.base.BaseUrlProvider
@@ -72,7 +72,7 @@ class BinaryDispatchFunction(val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
             7 -> run {
                 val scope = p1 as K0.c_2
-                val state = p2 as j0_2
+                val state = p2 as MutableState
                 // Only the snapshot state type carries a policy, which is passed on to the saved
                 // copy; any other state implementation fails here.
                 if (state !is L0.n_2<*>) {

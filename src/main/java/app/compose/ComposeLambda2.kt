@@ -79,6 +79,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KFunction
 import storelocator2.StoreLocatorComponent
 import app.functions.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 // Several composable lambdas share this class; [kind] selects which body runs.
 class ComposeLambda2(
@@ -98,10 +101,10 @@ class ComposeLambda2(
      * the skip check.
      */
     private fun showUseDifferentEmail(o: Any?, o1: Any?): Any? {
-        val composer = o as B0.n_2
+        val composer = o as Composer
         if (((o1 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
-        } else if (((second as B0.j0_2<*>).value as SignInState).canUseDifferentEmail) {
+        } else if (((second as MutableState<*>).value as SignInState).canUseDifferentEmail) {
             val text = AppStrings.get(composer).useDifferentEmailText()
             val impl = composer as ComposerImpl
             impl.e0(1941732080)
@@ -128,7 +131,7 @@ class ComposeLambda2(
         // example, flags 5 gives shouldRun true and changedFlag 1.
         val shouldRun = (flags and 3) != 2
         val changedFlag = flags and 1
-        val impl = (o as B0.n_2) as ComposerImpl
+        val impl = (o as Composer) as ComposerImpl
         if (impl.V(changedFlag, shouldRun)) {
             // The state from B0.b_2.q wraps a reference to data on first and is rebuilt only when
             // h(first) reports a change.
@@ -141,7 +144,7 @@ class ComposeLambda2(
             }
             // value is read from the cached state on every call, so it can differ between calls
             // while state itself stays the same.
-            val value = (state as B0.o1_2<*>).value as n0.c_2
+            val value = (state as State<*>).value as n0.c_2
             p0.m_2.a(second as n0.g_2, value, impl, 0)
         } else {
             impl.Y()
@@ -150,7 +153,7 @@ class ComposeLambda2(
     }
 
     private fun renderContent(o: Any?, o1: Any?): Any? {
-        val composer = o as B0.n_2
+        val composer = o as Composer
         if (((o1 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
@@ -189,7 +192,7 @@ class ComposeLambda2(
             }
 
             1 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 // The body is skipped after Y() only when the low two bits of o1 equal 2 and H()
                 // is true. For example, o1 = 6 gives 6 and 3 = 2, while o1 = 7 gives 3, so the
                 // body runs.
@@ -235,7 +238,7 @@ class ComposeLambda2(
             }
 
             2 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -254,7 +257,7 @@ class ComposeLambda2(
             }
 
             3 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -268,7 +271,7 @@ class ComposeLambda2(
             }
 
             4 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -356,7 +359,7 @@ class ComposeLambda2(
             }
 
             5 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -364,7 +367,7 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val value = (second as B0.j0_2<*>).value as HomeUiState
+                val value = (second as MutableState<*>).value as HomeUiState
                 // The Loading state still renders content, a BalanceWarningBanner with value.data.
                 if (value is HomeUiState.Loading) {
                     val impl = composer as ComposerImpl
@@ -397,7 +400,7 @@ class ComposeLambda2(
             }
 
             6 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -410,7 +413,7 @@ class ComposeLambda2(
                 impl.e0(153734108)
                 val onSelect = first as Function1<Any?, Unit>
                 val changedCallback = impl.h(onSelect)
-                val state = second as B0.j0_2<*>
+                val state = second as MutableState<*>
                 // or evaluates both h calls, so the action is rebuilt when either onSelect or
                 // state changes.
                 val changed = changedCallback or impl.h(state)
@@ -435,7 +438,7 @@ class ComposeLambda2(
             }
 
             7 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -467,7 +470,7 @@ class ComposeLambda2(
             }
 
             8 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -496,7 +499,7 @@ class ComposeLambda2(
             }
 
             9 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -529,7 +532,7 @@ class ComposeLambda2(
                 impl.s(false)
                 // searchText is read from second on every call, so a new BasketViewState reaches
                 // the bar without rebuilding the cached callbacks.
-                SearchBar.render(onBack, searchReference as Function0<Unit>, null, ((second as B0.j0_2<*>).value as BasketViewState).searchText, impl, 0, 4)
+                SearchBar.render(onBack, searchReference as Function0<Unit>, null, ((second as MutableState<*>).value as BasketViewState).searchText, impl, 0, 4)
                 impl.e0(-10312022)
                 val changedRetry = impl.j(root)
                 var retry = impl.S()
@@ -544,7 +547,7 @@ class ComposeLambda2(
             }
 
             10 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -573,7 +576,7 @@ class ComposeLambda2(
             }
 
             11 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -604,7 +607,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     (first as J0.c_2).d(second as androidx.compose.foundation.layout.z_2, impl, 0)
                 } else {
@@ -617,7 +620,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     val itemFactory = first as K_2
                     val provider = itemFactory.b.invoke() as M_2
@@ -664,7 +667,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     (first as J0.c_2).d(second as l0_2, impl, 0)
                 } else {
@@ -677,7 +680,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     (first as J0.c_2).invoke(impl, 0)
                     val manager = second as n0_2
@@ -795,7 +798,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     val modifier = j1.l_2.b(J0_2.b(androidx.compose.foundation.layout.c_2.O(J0_2.e(androidx.compose.ui.t_2.P0_3,
                             1.0f), first as androidx.compose.foundation.layout.M_2), 0.0f,
@@ -838,11 +841,11 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     // The state value is converted with toFloat, so any Number is accepted; for
                     // example, an Int 1 becomes 1.0f.
-                    val fraction: Float = ((second as B0.o1_2<*>).value as Number).toFloat()
+                    val fraction: Float = ((second as State<*>).value as Number).toFloat()
                     (first as J0.c_2).d(fraction, impl, 0)
                 } else {
                     impl.Y()
@@ -851,7 +854,7 @@ class ComposeLambda2(
             }
 
             18 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -883,7 +886,7 @@ class ComposeLambda2(
             }
 
             19 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -936,7 +939,7 @@ class ComposeLambda2(
             }
 
             20 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -950,7 +953,7 @@ class ComposeLambda2(
                 val changed = impl.j(site)
                 var action = impl.S()
                 if (changed || action === empty) {
-                    action = ActionLambda(18, site, second as B0.j0_2<*>)
+                    action = ActionLambda(18, site, second as MutableState<*>)
                     impl.p0(action)
                 }
                 val onClick = action as Function0<Unit>
@@ -966,7 +969,7 @@ class ComposeLambda2(
             }
 
             22 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -974,7 +977,7 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val state: B0.o1_2<*> = second as B0.j0_2<*>
+                val state: State<*> = second as MutableState<*>
                 val impl: ComposerImpl
                 val text: String
                 // The two branches open different e0 keys, and the single s(false) after the if
@@ -1006,7 +1009,7 @@ class ComposeLambda2(
             }
 
             23 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -1035,7 +1038,7 @@ class ComposeLambda2(
             }
 
             26 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -1059,7 +1062,7 @@ class ComposeLambda2(
             }
 
             else -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {

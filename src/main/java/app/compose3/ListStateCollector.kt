@@ -1,13 +1,13 @@
 package app.compose3
 
-import B0.i0_2
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 
 class ListStateCollector(
     private val listState: LazyListState,
-    private val scrollInfo: i0_2,
+    private val scrollInfo: MutableIntState,
     private val flag: MutableState<Boolean>,
 ) {
 

@@ -1,7 +1,7 @@
 package app.compose3
 
-import B0.i0_2
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ListStateSink(
     private val listState: LazyListState,
-    private val scrollInfo: i0_2,
+    private val scrollInfo: MutableIntState,
     private val flag: MutableState<Boolean>,
     private val kind: Int,
 ) : FlowCollector<Any?> {

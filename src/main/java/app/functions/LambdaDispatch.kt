@@ -5,8 +5,8 @@ import B0.K_2
 import B0.V0_2
 import B0.Z0_2
 import B0.h0_2
-import B0.j0_2
-import B0.o1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import address.AddressMapper
 import analytics.Analytics
 import android.content.ActivityNotFoundException
@@ -138,7 +138,7 @@ class LambdaDispatch(
                 // On exit the key is removed from the map; otherwise the entry is stored again
                 // under the same key with its fourth field cleared to null.
                 val isExit = If.I0_2.e(item.b)
-                val items = third as j0_2<Any?>
+                val items = third as MutableState<Any?>
                 val key = second
                 if (isExit) {
                     items.value = im.A_2.i(key, items.value as Map<*, *>)
@@ -172,7 +172,7 @@ class LambdaDispatch(
             }
 
             5 -> {
-                (third as j0_2<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 (first as () -> Any?).invoke()
                 androidx.compose.ui.focus.k.a(second as androidx.compose.ui.focus.k)
                 Unit
@@ -182,9 +182,9 @@ class LambdaDispatch(
                 // The second flag is reset only while the basket is not ready; the third is always
                 // reset.
                 if (!(first as Basket).isReady()) {
-                    (second as j0_2<Any?>).value = false
+                    (second as MutableState<Any?>).value = false
                 }
-                (third as j0_2<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 Unit
             }
 
@@ -251,7 +251,7 @@ class LambdaDispatch(
             11 -> {
                 // Both the composed state and the view model's own form state must be active
                 // before validation runs.
-                if (((first as j0_2<Any?>).value as CheckoutFormState).isActive) {
+                if (((first as MutableState<Any?>).value as CheckoutFormState).isActive) {
                     val viewModel = second as CheckoutFormViewModel
                     val errorMessage = third as String
                     val formState = viewModel.formState
@@ -324,12 +324,12 @@ class LambdaDispatch(
             }
 
             15 -> {
-                val confirmed = (third as j0_2<Any?>).value as Boolean
+                val confirmed = (third as MutableState<Any?>).value as Boolean
                 val viewModel = first as StoreDetailsViewModel
                 // Store details are saved only when confirmed, but the details view is dismissed
                 // in every case.
                 if (confirmed) {
-                    val storeDetails = (second as j0_2<Any?>).value as StoreDetails
+                    val storeDetails = (second as MutableState<Any?>).value as StoreDetails
                     Qn.F_2.I(viewModel.scope, null, null, La.o0_2(viewModel, storeDetails, null), 3)
                         .invokeOnCompletion(H0_2(22, viewModel, storeDetails))
                 }
@@ -338,14 +338,14 @@ class LambdaDispatch(
             }
 
             16 -> {
-                (first as j0_2<Any?>).value = true
-                (second as j0_2<Any?>).value = true
-                (third as j0_2<Any?>).value = false
+                (first as MutableState<Any?>).value = true
+                (second as MutableState<Any?>).value = true
+                (third as MutableState<Any?>).value = false
                 Unit
             }
 
             17 -> {
-                (second as j0_2<Any?>).value = false
+                (second as MutableState<Any?>).value = false
                 Qn.F_2.I(first as Qn.D_2, null, null, Sb.O_2(third as n2_2, null), 3)
                 Unit
             }
@@ -409,7 +409,7 @@ class LambdaDispatch(
             }
 
             21 -> {
-                val permission = third as o1_2<Any?>
+                val permission = third as State<Any?>
                 // Denied opens the location services modal. Granted opens system location settings
                 // only when the helper's check returns false. Any other permission value does
                 // nothing.
@@ -475,8 +475,8 @@ class LambdaDispatch(
             }
 
             24 -> {
-                val pageContent = (first as j0_2<Any?>).value as wm.p_2
-                val pageKey = (second as j0_2<Any?>).value as ((Int) -> Any)?
+                val pageContent = (first as MutableState<Any?>).value as wm.p_2
+                val pageKey = (second as MutableState<Any?>).value as ((Int) -> Any)?
                 val pageCount = ((third as () -> Any?).invoke() as Number).toInt()
                 androidx.compose.foundation.pager.q_2(pageContent, pageKey, pageCount)
             }
@@ -539,8 +539,8 @@ class LambdaDispatch(
             }
 
             28 -> {
-                val cardNumber = (second as j0_2<Any?>).value as String
-                val pin = (third as j0_2<Any?>).value as String
+                val cardNumber = (second as MutableState<Any?>).value as String
+                val pin = (third as MutableState<Any?>).value as String
                 val viewModel = first as LoadGiftCardViewModel
                 Analytics.trackEvent(
                     viewModel,

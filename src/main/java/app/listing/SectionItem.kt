@@ -1,7 +1,7 @@
 package app.listing
 
-import B0.i0_2
-import B0.j0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import L0.t_2
 import shop.filters.FilterCategory
 import app.support.SortFilterHeader
@@ -14,11 +14,11 @@ class SectionItem(
     private val section: FilterCategory,
     private val checkedState: t_2<Int, Boolean>,
     private val sectionIndex: Int,
-    private val dataState: j0_2<List<FilterCategory>>,
+    private val dataState: MutableState<List<FilterCategory>>,
     private val model: ComponentDelegate,
-    private val checkedNamed: j0_2<List<FilterCategory>>,
-    private val selectedCount: i0_2,
-    private val anyChecked: j0_2<Boolean>
+    private val checkedNamed: MutableState<List<FilterCategory>>,
+    private val selectedCount: MutableIntState,
+    private val anyChecked: MutableState<Boolean>
 ) {
     @Composable
     fun LazyItemScope.Item() {

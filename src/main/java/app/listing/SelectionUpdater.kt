@@ -1,7 +1,7 @@
 package app.listing
 
-import B0.i0_2
-import B0.j0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import shop.filters.FilterCategory
 
 class SelectionUpdater(
@@ -9,10 +9,10 @@ class SelectionUpdater(
     private val sectionIndex: Int,
     private val model: ComponentDelegate,
     private val itemIndex: Int,
-    private val dataState: j0_2<List<FilterCategory>>,
-    private val checkedState: j0_2<List<FilterCategory>>,
-    private val anyChecked: j0_2<Boolean>,
-    private val selectedCount: i0_2
+    private val dataState: MutableState<List<FilterCategory>>,
+    private val checkedState: MutableState<List<FilterCategory>>,
+    private val anyChecked: MutableState<Boolean>,
+    private val selectedCount: MutableIntState
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // For a single-select section, every item is unchecked first so only the tapped item stays

@@ -1,6 +1,6 @@
 package app.listing
 
-import B0.j0_2
+import androidx.compose.runtime.MutableState
 import app.content.model.ContentModuleLink
 import androidx.compose.ui.text.input.TextFieldValue as w_2
 
@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue as w_2
  * One callback class for three handlers picked by labelIndex; each branch casts its argument and
  * throws ClassCastException on a mismatched type.
  */
-class ToggleCallback(private val labelIndex: Int, private val state: j0_2<Any?>, private val onChange: (Any?) -> Unit) :
+class ToggleCallback(private val labelIndex: Int, private val state: MutableState<Any?>, private val onChange: (Any?) -> Unit) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (labelIndex) {

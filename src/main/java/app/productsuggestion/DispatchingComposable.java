@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds up to six arguments plus two int masks, and invoke() forwards them to one of four
@@ -94,7 +95,7 @@ public final class DispatchingComposable implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             case 0: {
-                B0.n_2 composer = (B0.n_2) object;
+                Composer composer = (Composer) object;
                 // In case 0 the low bit is forced on flags. In the other cases it is forced on
                 // changed.
                 int n = b_2.D(this.flags | 1);
@@ -105,7 +106,7 @@ public final class DispatchingComposable implements Function2 {
                 return UnitValue.a;
             }
             case 1: {
-                B0.n_2 composer = (B0.n_2) object;
+                Composer composer = (Composer) object;
                 // The second argument to invoke is not used in any case.
                 int n = b_2.D(this.changed | 1);
                 Function1 function1 = (Function1) this.sixth;
@@ -114,7 +115,7 @@ public final class DispatchingComposable implements Function2 {
                 return UnitValue.a;
             }
             case 2: {
-                B0.n_2 composer = (B0.n_2) object;
+                Composer composer = (Composer) object;
                 int n = b_2.D(this.changed | 1);
                 Function1 function1 = (Function1) this.sixth;
                 int flags = this.flags;
@@ -122,7 +123,7 @@ public final class DispatchingComposable implements Function2 {
                 return UnitValue.a;
             }
             default: {
-                B0.n_2 composer = (B0.n_2) object;
+                Composer composer = (Composer) object;
                 int n = b_2.D(this.changed | 1);
                 Function0 function0 = (Function0) this.fifth;
                 int flags = this.flags;

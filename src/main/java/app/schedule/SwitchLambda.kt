@@ -16,6 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Several small lambdas merged into one two-argument function; [caseId] selects the body
@@ -92,7 +95,7 @@ class SwitchLambda(
                 return Unit
             }
             4 -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 // Bits 0 and 1 of the flags give the change state of the call. A value of 2 means
                 // nothing changed, and if the composer can skip, the whole group is skipped and
                 // nothing is emitted.
@@ -148,7 +151,7 @@ class SwitchLambda(
                 return Unit
             }
             5 -> {
-                val composerImpl = p1 as B0.n_2
+                val composerImpl = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composerImpl as ComposerImpl
                     if (impl.H()) {
@@ -198,7 +201,7 @@ class SwitchLambda(
                 return Unit
             }
             6 -> {
-                val composerImpl = p1 as B0.n_2
+                val composerImpl = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composerImpl as ComposerImpl
                     if (impl.H()) {
@@ -208,7 +211,7 @@ class SwitchLambda(
                 }
                 val tagged = androidx.compose.ui.layout.J_2.m(androidx.compose.ui.t_2.P0_3, "indicator")
                 val impl = composerImpl as ComposerImpl
-                val state = map as B0.o1_2
+                val state = map as State
                 // The layer block is cached in the slot table and rebuilt only when the state
                 // object changes or when no value has been stored yet.
                 val changed = impl.h(state)
@@ -226,7 +229,7 @@ class SwitchLambda(
                 return Unit
             }
             7 -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -239,7 +242,7 @@ class SwitchLambda(
                 return Unit
             }
             8 -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -252,7 +255,7 @@ class SwitchLambda(
                 return Unit
             }
             9 -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -266,7 +269,7 @@ class SwitchLambda(
                 // This block depends on nothing that can change, so it is created once on the
                 // first composition and reused from then on.
                 if (positionBlock === B0.m_2.a) {
-                    positionBlock = N5.a_2(4, map as B0.j0_2)
+                    positionBlock = N5.a_2(4, map as MutableState)
                     composerImpl.p0(positionBlock)
                 }
                 val mod = androidx.compose.ui.layout.J_2.n(companion, positionBlock as Function1<Any?, Unit>)
@@ -307,7 +310,7 @@ class SwitchLambda(
                 return Unit
             }
             0xB -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -353,7 +356,7 @@ class SwitchLambda(
                 return Unit
             }
             0xC -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()
                 // Here the skip check is passed to V together with bit 0; when V returns false the
                 // group is skipped.
@@ -404,7 +407,7 @@ class SwitchLambda(
                 return Unit
             }
             0xD -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()
                 val changed = (flags and 3) != 2
                 val firstBit = flags and 1
@@ -428,7 +431,7 @@ class SwitchLambda(
                         androidx.compose.ui.layout.J_2.p(withSemantics, placedBlock as Function1<Any?, Unit>),
                         if (popupLayout.canCalculatePosition) 1.0f else 0.0f
                     )
-                    val content = (repo as B0.j0_2).value as Function2<Any?, Any?, Any?>
+                    val content = (repo as MutableState).value as Function2<Any?, Any?, Any?>
                     var stackPolicy = composerImpl.S()
                     if (stackPolicy === B0.m_2.a) {
                         stackPolicy = `AndroidPopup_androidKt$SimpleStack$1$1`.a

@@ -1,10 +1,10 @@
 package app.ui4
 
-import B0.j0_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.compose.runtime.MutableState
 import app.account2.AccountLandingComponent
 import app.account2.RewardsState
 import app.support.TextLayoutUtils
@@ -12,7 +12,7 @@ import app.support.TextLayoutUtils
 class AppSettingsOpener(
     private val viewModel: AccountLandingComponent,
     private val context: Context,
-    private val stateFlow: j0_2<*>,
+    private val stateFlow: MutableState<*>,
 ) {
     suspend operator fun invoke() {
         // The cast fails if the flow holds anything other than RewardsState.

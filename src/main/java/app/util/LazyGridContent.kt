@@ -3,6 +3,7 @@ package app.util
 import androidx.compose.runtime.ComposerImpl
 import app.grid.ColumnSlotsCalculation
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 // Moved as it stands from GridLayoutUtils.kt (the lazy grid's compiled body, on Compose foundation's internal grid).
 /**
@@ -21,7 +22,7 @@ fun LazyGridContent(
     enableContentPadding: Boolean,
     overscrollEffect: androidx.compose.foundation.I0_2,
     content: wm.k,
-    composer: B0.n_2,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {

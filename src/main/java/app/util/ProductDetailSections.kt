@@ -44,11 +44,13 @@ import store.SelectedStore
 import strings.StringUtils
 import visibility.ItemContentFactory
 import visibility.PageVisibility
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Moved as they stand from ProductDetailContent.kt: the product detail page's content and sections (Kotlin calling the
-// composer's coded B0.n_2; productdetail.ProductDetailComponent and some thirty names in no file).
+// composer as Compose's Composer; productdetail.ProductDetailComponent and some thirty names in no file).
 @Suppress("UNCHECKED_CAST")
-fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: Int) {
+fun renderContent(component: ProductDetailComponent, composer: Composer, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(-1532491798)
     // Bit flags telling whether the component changed since the last composition
@@ -73,19 +75,19 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
             rememberedVisibility = B0.b_2.w(PageVisibility.HIDDEN)
             impl.p0(rememberedVisibility)
         }
-        val selectedColor = rememberedVisibility as B0.j0_2<PageVisibility>
+        val selectedColor = rememberedVisibility as MutableState<PageVisibility>
         var rememberedSize = B0.l0_2.l(-675711604, impl, false)
         if (rememberedSize === empty) {
             rememberedSize = B0.b_2.w(ThumbnailSize.NONE)
             impl.p0(rememberedSize)
         }
-        val selectedSize = rememberedSize as B0.j0_2<ThumbnailSize>
+        val selectedSize = rememberedSize as MutableState<ThumbnailSize>
         var rememberedSocialContent = B0.l0_2.l(-675708270, impl, false)
         if (rememberedSocialContent === empty) {
             rememberedSocialContent = B0.b_2.w(SocialContent("", "", "", "", ""))
             impl.p0(rememberedSocialContent)
         }
-        val selectedSocialContent = rememberedSocialContent as B0.j0_2<SocialContent>
+        val selectedSocialContent = rememberedSocialContent as MutableState<SocialContent>
         impl.s(false)
 
         // Root box filling the screen
@@ -246,7 +248,7 @@ fun renderSections(
     component: ProductDetailComponent,
     onPromoToolTipClick: () -> Unit,
     onLocationClick: () -> Unit,
-    composer: B0.n_2,
+    composer: Composer,
     changed: Int
 ) {
     val impl = composer as ComposerImpl
@@ -289,13 +291,13 @@ fun renderSections(
             rememberedVisibility = B0.b_2.w(PageVisibility.HIDDEN)
             impl.p0(rememberedVisibility)
         }
-        val closeColorList = rememberedVisibility as B0.j0_2<PageVisibility>
+        val closeColorList = rememberedVisibility as MutableState<PageVisibility>
         var rememberedIndex = B0.l0_2.l(-161506953, impl, false)
         if (rememberedIndex === empty) {
             rememberedIndex = B0.b_2.w(0)
             impl.p0(rememberedIndex)
         }
-        val storeState = rememberedIndex as B0.j0_2<Int>
+        val storeState = rememberedIndex as MutableState<Int>
         impl.s(false)
 
         // Scrollable column holding all sections

@@ -37,6 +37,9 @@ import app.ui.button.PrimaryButton
 import app.ui.compose2.IntComposableWrapper
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateToggleAction
 import app.functions.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Shows an image-text module as a pager that advances by itself while isActive is true, once every
@@ -49,7 +52,7 @@ fun ModuleCarousel(
     durationMillis: Long,
     isActive: Boolean,
     onClick: (Any) -> Unit,
-    composer: B0.n_2?,
+    composer: Composer?,
     changed: Int
 ) {
     val impl = composer as ComposerImpl
@@ -83,7 +86,7 @@ fun ModuleCarousel(
             heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 0))
             impl.p0(heightState)
         }
-        val pagerHeight = heightState as B0.o1_2
+        val pagerHeight = heightState as State
         impl.s(false)
         var rememberedScope = impl.S()
         if (rememberedScope == empty) {
@@ -138,7 +141,7 @@ fun ModuleCarousel(
  * Shows the module headline, and draws nothing when textHeadline is null or empty. module is the
  * only parameter and uses mask 6.
  */
-fun ModuleTitle(module: ImageTextModule, composer: B0.n_2?, changed: Int) {
+fun ModuleTitle(module: ImageTextModule, composer: Composer?, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(2112860792)
     val dirty = if ((changed and 6) == 0) {
@@ -206,7 +209,7 @@ fun ModuleTitle(module: ImageTextModule, composer: B0.n_2?, changed: Int) {
  * before composer, unlike the other functions in this file. pageCount uses mask 6 and
  * selectedIndex mask 48.
  */
-fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0.n_2?) {
+fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: Composer?) {
     val impl = composer as ComposerImpl
     impl.g0(-554157903)
     var dirty = if ((changed and 6) == 0) {
@@ -281,7 +284,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0
  * With one image it shows a clickable image, and with two or more a carousel picked by
  * carouselType. module uses mask 6 and onClick mask 48.
  */
-fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.n_2?, changed: Int) {
+fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Composer?, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(-677689806)
     var dirty = if ((changed and 6) == 0) {
@@ -346,7 +349,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 }
                 val initialValue = initial as () -> Any?
                 impl.s(false)
-                val playing = androidx.compose.runtime.saveable.let { K0.m_2.e(inputs, initialValue, impl, 48) } as B0.j0_2
+                val playing = androidx.compose.runtime.saveable.let { K0.m_2.e(inputs, initialValue, impl, 48) } as MutableState
                 val icon: T0.b_2
                 // The icon follows the saved flag. The carousel below gets the negation as
                 // isActive, so it advances only while this flag is false.
@@ -577,7 +580,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                     heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 1))
                     impl.p0(heightState)
                 }
-                val imageHeight = heightState as B0.o1_2
+                val imageHeight = heightState as State
                 impl.s(false)
                 val src = image.src
                 val imageModifier = androidx.compose.foundation.layout.J0_2.g(
@@ -740,7 +743,7 @@ fun PagerSection(
     module: ImageTextModule,
     onClick: (Any) -> Unit,
     pageConfig: PageConfig,
-    composer: B0.n_2?,
+    composer: Composer?,
     changed: Int
 ) {
     val impl = composer as ComposerImpl
@@ -769,7 +772,7 @@ fun PagerSection(
             heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 2))
             impl.p0(heightState)
         }
-        val pagerHeight = heightState as B0.o1_2
+        val pagerHeight = heightState as State
         var pageCountProvider = B0.l0_2.l(271249667, impl, false)
         if (pageCountProvider == empty) {
             pageCountProvider = ClearActions(17)

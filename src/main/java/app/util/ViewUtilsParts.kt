@@ -13,6 +13,7 @@ import app.entries.EntryWriter
 import java.util.HashMap
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 // Moved as they stand from the object ViewUtils (ViewUtils.kt), now top-level: a callable's argument count check, entries
 // sent one at a time, a summary column and entries written at once (kotlin-reflect's coded Hm.g_2 and CallableArity,
@@ -45,7 +46,7 @@ import app.functions.*
     fun SummaryColumn(
         chapter: SwitchingComponentContext,
         modifier: androidx.compose.ui.t_2,
-        composer: B0.n_2,
+        composer: Composer,
         nodeIndex: Int
     ) {
         val impl = composer as ComposerImpl

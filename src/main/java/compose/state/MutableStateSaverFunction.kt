@@ -1,14 +1,14 @@
 package compose.state
 
 import B0.f1_2
-import B0.j0_2
 import B0.s0_2
 import L0.n_2
+import androidx.compose.runtime.MutableState
 import q1.w_2
 
 class MutableStateSaverFunction : (Any?) -> Any? {
     override fun invoke(mutableState: Any?): Any? {
-        val state = mutableState as j0_2<*>
+        val state = mutableState as MutableState<*>
         // Only snapshot-backed states carry a policy that can be restored.
         require(state is n_2<*>)
         // A null value is stored as null without invoking the saver.

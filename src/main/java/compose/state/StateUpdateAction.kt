@@ -1,9 +1,9 @@
 package compose.state
 
-import B0.j0_2
 import K0.c_2
 import K0.h
 import K0.l_2
+import androidx.compose.runtime.MutableState
 import app.screen.actions.LambdaDispatcher
 import shop.filters.FilterCategory
 import shop.filters.FilterSubCategory
@@ -59,8 +59,8 @@ class StateUpdateAction(
                 }
                 FilterCategory.withSubCategories(filterCategory, list)
             }
-            (categoriesState as j0_2<Any?>).value = completeList
-            val state2 = subCategoriesState as j0_2<*>
+            (categoriesState as MutableState<Any?>).value = completeList
+            val state2 = subCategoriesState as MutableState<*>
             (state2.value as List<FilterCategory>).forEach { filterCategory ->
                 filterCategory.filterSubCategoryList.forEach {
                     it.isChecked = false

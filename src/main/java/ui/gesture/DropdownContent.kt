@@ -1,6 +1,6 @@
 package ui.gesture
 
-import B0.j0_2
+import androidx.compose.runtime.MutableState
 import If.E0_2
 import Jf.D2_2
 import Jf.N4_2
@@ -19,6 +19,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction
 import menu.OptionListContent
 import product.ProductOptionsState
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content lambdas sharing one class; [caseIndex] selects the body:
@@ -68,9 +69,9 @@ class DropdownContent private constructor(
      */
     constructor(
         enabled: Boolean,
-        selected: j0_2<*>,
+        selected: MutableState<*>,
         placeholder: String,
-        expanded: j0_2<*>,
+        expanded: MutableState<*>,
         options: List<*>,
         onSelect: wm.k<*, *>
     ) : this(2, selected, placeholder, enabled, expanded, options, onSelect)
@@ -79,7 +80,7 @@ class DropdownContent private constructor(
         when (caseIndex) {
             0 -> {
                 val thisModifier = receiver as androidx.compose.ui.t_2
-                val composer = composerArg as B0.n_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val impl = composer as ComposerImpl
                 // The mask 6 covers bits 2 and 4 for the receiver. When the caller left both
@@ -115,7 +116,7 @@ class DropdownContent private constructor(
                 return hm.A_2.a
             }
             1 -> {
-                val composer = composerArg as B0.n_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val impl = composer as ComposerImpl
                 // 0x11 is 17, and this case never reads the receiver. The test needs bit 16 set
@@ -152,7 +153,7 @@ class DropdownContent private constructor(
             }
             else -> {
                 val scope = receiver as w0
-                val composer = composerArg as B0.n_2
+                val composer = composerArg as Composer
                 var changed = (changedArg as Number).toInt()
                 val impl = composer as ComposerImpl
                 if ((changed and 6) == 0) {
@@ -203,7 +204,7 @@ class DropdownContent private constructor(
                         Zc.f_2.y(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                     }
                     B0.b_2.A(composer, materialized, c1.k.d)
-                    val selected = state as j0_2<Any?>
+                    val selected = state as MutableState<Any?>
                     var text = selected.value as String
                     // Shows the placeholder while nothing is selected.
                     if (text.length == 0) {
@@ -251,7 +252,7 @@ class DropdownContent private constructor(
                         composer,
                         modifier.then(LayoutWeightElement(E0_2.c(1.0f, Float.MAX_VALUE), true))
                     )
-                    val expandedState = expanded as j0_2<Any?>
+                    val expandedState = expanded as MutableState<Any?>
                     // The icon resource depends on the expanded value, so it switches whenever the
                     // menu opens or closes.
                     val icon = D2_2.c(if (expandedState.value as Boolean) 2131230874 else 2131230872, composer, 0)

@@ -1,6 +1,6 @@
 package ui.gesture
 
-import B0.j0_2
+import androidx.compose.runtime.MutableState
 import B0.l0_2
 import If.U4_2
 import Jf.J3_2
@@ -11,6 +11,7 @@ import im.B_2
 import navigation.NavEntry
 import transition.isEnter
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 /**
  * Renders the entries of a back stack inside a box, animating between the
@@ -22,7 +23,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
         stack: BackStack,
         modifier: androidx.compose.ui.t_2,
         content: J0.c_2,
-        composer: B0.n_2,
+        composer: Composer,
         changed: Int
     ) {
         val impl = composer as ComposerImpl
@@ -34,7 +35,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
             shownSlot = B0.b_2.w(stack)
             impl.p0(shownSlot)
         }
-        val shownStack = shownSlot as j0_2<Any?>
+        val shownStack = shownSlot as MutableState<Any?>
         var transitionsSlot = l0_2.l(-1701203465, impl, false)
         if (transitionsSlot === empty) {
             // The first map is built with no previous stack, so the initial top entry enters
@@ -42,13 +43,13 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
             transitionsSlot = B0.b_2.w(showSeekOverlay(shownStack.value as BackStack, null))
             impl.p0(transitionsSlot)
         }
-        val transitions = transitionsSlot as j0_2<Any?>
+        val transitions = transitionsSlot as MutableState<Any?>
         var pendingSlot = l0_2.l(-1701198848, impl, false)
         if (pendingSlot === empty) {
             pendingSlot = B0.b_2.w(null)
             impl.p0(pendingSlot)
         }
-        val pending = pendingSlot as j0_2<Any?>
+        val pending = pendingSlot as MutableState<Any?>
         impl.s(false)
         val entry = stack.current
         // A change is detected only by the top entry's id and arguments. Showing the same entry

@@ -1,5 +1,6 @@
 package ui.gesture
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.x_2
 import app.functions.*
@@ -13,7 +14,7 @@ class ScaledContent(val startScale: Float, val endScale: Float) : wm.q_2<Any?, A
     override fun n(progressArg: Any?, typeArg: Any?, contentArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val progress = (progressArg as Number).toFloat()
         val content = contentArg as wm.o_2<Any?, Any?, Any?, Any?>
-        val composer = composerArg as B0.n_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         var dirty: Int
         if ((changed and 6) == 0) {

@@ -55,6 +55,7 @@ import app.util.OrderScreens;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for several composables; each constructor stores its arguments in different
@@ -194,7 +195,7 @@ public final class CommerceLambda implements Function2 {
         // A kind with no matching case, including any unlisted id, falls to cardActions.
         switch (this.kind) {
             case 0: {
-                B0.n_2 pointsListComp = (B0.n_2) composerArg;
+                Composer pointsListComp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Setting bit 1 before D marks the restarted call as forced; every case applies
                 // the same step to the captured flags.
@@ -207,7 +208,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                B0.n_2 compComp = (B0.n_2) composerArg;
+                Composer compComp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int i = B0.b_2.D(this.changed | 1);
                 Function0 onAccelerateClick = (Function0) this.sixth;
@@ -217,7 +218,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                B0.n_2 expandeddialogcomp = (B0.n_2) composerArg;
+                Composer expandeddialogcomp = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int j = B0.b_2.D(this.changed | 1);
                 AcceleratorComposables.ExpandedAcceleratorDialog((PromoDisplayItem) this.first, (Function2) this.third, (Function2) this.fourth,
@@ -226,7 +227,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                B0.n_2 paymentmethodrowcomp = (B0.n_2) composerArg;
+                Composer paymentmethodrowcomp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int Function1 = B0.b_2.D(this.changed | 1);
                 CheckoutComponent checkoutUiState = (CheckoutComponent) this.first;
@@ -242,7 +243,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                B0.n_2 itemListcomp = (B0.n_2) composerArg;
+                Composer itemListcomp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int m = B0.b_2.D(this.changed | 1);
                 ArrayList finalPriceFormatted = (ArrayList) this.third;
@@ -253,7 +254,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                B0.n_2 showfilterbottomSheetcomp = (B0.n_2) composerArg;
+                Composer showfilterbottomSheetcomp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int n = B0.b_2.D(this.changed | 1);
                 LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.fifth;
@@ -263,7 +264,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                B0.n_2 homeRewardsCardcomp = (B0.n_2) composerArg;
+                Composer homeRewardsCardcomp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int p = B0.b_2.D(this.changed | 1);
                 HomeComponent state = (HomeComponent) this.first;
@@ -274,7 +275,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                B0.n_2 ctaSectionComp = (B0.n_2) composerArg;
+                Composer ctaSectionComp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int q = B0.b_2.D(this.changed | 1);
                 LargePriceCard rewardDetailsSectionComp = (LargePriceCard) this.first;
@@ -285,7 +286,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                B0.n_2 detailSectioncomp = (B0.n_2) composerArg;
+                Composer detailSectioncomp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int r = B0.b_2.D(this.changed | 1);
                 Function4 sectionComp = (Function4) this.fifth;
@@ -295,7 +296,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                B0.n_2 loadingSectioncomp = (B0.n_2) composerArg;
+                Composer loadingSectioncomp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int s = B0.b_2.D(this.changed | 1);
                 List previewItemPromoName = (List) this.fourth;
@@ -308,7 +309,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                B0.n_2 ctaButtonRowcomp = (B0.n_2) composerArg;
+                Composer ctaButtonRowcomp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int t = B0.b_2.D(this.changed | 1);
                 // The two callbacks are read from sixth and fifth, which matches the storage of
@@ -320,7 +321,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                B0.n_2 ctaWithSecondaryLinkcomp = (B0.n_2) composerArg;
+                Composer ctaWithSecondaryLinkcomp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int u = B0.b_2.D(this.changed | 1);
                 Function0 onLinkClick = (Function0) this.sixth;
@@ -330,7 +331,7 @@ public final class CommerceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                B0.n_2 cardActionscomp0 = (B0.n_2) composerArg;
+                Composer cardActionscomp0 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int v0 = B0.b_2.D(this.changed | 1);
                 CardComposables.cardActions((Modifier) this.second, (String) this.first, (LargeCardTopInfo) this.third, (LargePriceCard) this.fourth,

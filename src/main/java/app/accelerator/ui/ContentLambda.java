@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.util.ComponentHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that re-invokes ShowMeltaTo with the captured arguments.
@@ -40,7 +41,7 @@ public final class ContentLambda implements Function2 {
         // Both branches do the same call, so every kind value renders the same composable.
         switch (this.kind) {
             case 0: {
-                B0.n_2 pointComp = (B0.n_2) composerArg;
+                Composer pointComp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // ORing in 1 forces the low flag bit before D, so the restarted call is treated as
                 // forced to recompose.
@@ -52,7 +53,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                B0.n_2 pointComp = (B0.n_2) composerArg;
+                Composer pointComp = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int i = B0.b_2.D(this.sixth | 1);
                 Object points = this.first;

@@ -1,6 +1,6 @@
 package app.basket.ui
 
-import B0.o1_2
+import androidx.compose.runtime.State
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.FillElement
@@ -64,12 +64,15 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables
 import com.dorsazo.bbw.ui.nativeCommerce.components.TextFieldComponents
 import java.util.ArrayList
 import java.util.Locale
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 // Composable content shared by several screens; [kind] selects which content is rendered.
 class NativeCommerceContent private constructor(
     val kind: Int,
     val modifier: Any?,
-    val state: B0.j0_2,
+    val state: MutableState,
     val extra: Any?,
     val payload: Any?,
     val holder: Any?,
@@ -83,12 +86,12 @@ class NativeCommerceContent private constructor(
      */
     constructor(
         modifier: Modifier,
-        state: B0.j0_2,
+        state: MutableState,
         viewModel: FormViewModel,
         source: String?,
         focusManager: androidx.compose.ui.focus.k,
         keyboardController: M0_2,
-        focusTarget: B0.j0_2
+        focusTarget: MutableState
     ) : this(1, modifier, state, viewModel, source, focusManager, keyboardController, focusTarget)
 
     /**
@@ -101,8 +104,8 @@ class NativeCommerceContent private constructor(
         viewModel: VerifyViewModel,
         keyboardController: M0_2,
         consent: com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2,
-        state: B0.j0_2,
-        target: B0.j0_2
+        state: MutableState,
+        target: MutableState
     ) : this(2, modifier, state, focusManager, consent, viewModel, keyboardController, target)
 
     /**
@@ -112,11 +115,11 @@ class NativeCommerceContent private constructor(
     constructor(
         modifier: Modifier,
         tint: androidx.compose.ui.graphics.z_2,
-        state: B0.j0_2,
+        state: MutableState,
         listState: LazyListState,
         scope: Qn.D_2,
-        index: B0.i0_2,
-        target: B0.j0_2
+        index: MutableIntState,
+        target: MutableState
     ) : this(4, modifier, state, tint, scope, index, listState, target)
 
     /**
@@ -126,8 +129,8 @@ class NativeCommerceContent private constructor(
     constructor(
         modifier: Modifier,
         items: ArrayList<*>,
-        count: B0.i0_2,
-        state: B0.j0_2,
+        count: MutableIntState,
+        state: MutableState,
         cart: CartComponent,
         source: String?,
         onCouponClick: Function2<*, *, *>
@@ -140,7 +143,7 @@ class NativeCommerceContent private constructor(
      */
     constructor(
         promotion: Promotion,
-        state: B0.j0_2,
+        state: MutableState,
         contentScale: androidx.compose.ui.layout.I_2,
         subInfo: LargePromoPriceCardSubInfo,
         priceCard: LargePriceCard,
@@ -150,7 +153,7 @@ class NativeCommerceContent private constructor(
 
     private fun renderCard(scope: Any?, composer: Any?, bits: Any?): Any {
         val cardScope = scope as androidx.compose.foundation.layout.B_2
-        val composition = composer as B0.n_2
+        val composition = composer as Composer
         val changed = (bits as Number).toInt()
         // When the low change bits equal 16 and the composer reports that it may skip, the
         // previous output is kept and nothing below runs. Any other bit pattern, or a composer
@@ -251,7 +254,7 @@ class NativeCommerceContent private constructor(
                     viewState = B0.b_2.q(ValueProvider(index, selected, 4))
                     composerImpl.p0(viewState)
                 }
-                val viewStateHolder = viewState as o1_2
+                val viewStateHolder = viewState as State
                 composerImpl.s(false)
                 composerImpl.e0(1630626383)
                 // The visibility handler is rebuilt whenever the selection state or the promotion
@@ -449,7 +452,7 @@ class NativeCommerceContent private constructor(
         when (kind) {
             0 -> {
                 val cardScope = paddingVal as androidx.compose.foundation.layout.B_2
-                val composition = composer as B0.n_2
+                val composition = composer as Composer
                 val changed = (bits as Number).toInt()
                 // This branch does not compare any parameter itself. It relies only on the bits
                 // the caller passed before asking the composer whether skipping is allowed.
@@ -461,7 +464,7 @@ class NativeCommerceContent private constructor(
                     composerImpl.e0(-1283959876)
                     var toggle = composerImpl.S()
                     val empty = B0.m_2.a
-                    val count = holder as B0.i0_2
+                    val count = holder as MutableIntState
                     // The toggle action is created once and never refreshed. If a different count
                     // or expanded state were passed later, the old ones would stay captured.
                     if (toggle == empty) {
@@ -648,7 +651,7 @@ class NativeCommerceContent private constructor(
             }
             1 -> {
                 val padding = paddingVal as androidx.compose.foundation.layout.u0_2
-                val composition = composer as B0.n_2
+                val composition = composer as Composer
                 val changed = (bits as Number).toInt()
                 // If the caller set neither of the two lowest bits, the padding is compared here:
                 // 4 means it changed and 2 means it did not. Skipping happens only when the masked
@@ -744,7 +747,7 @@ class NativeCommerceContent private constructor(
                     )
                     AppText.Text(subtitle, androidx.compose.foundation.layout.c_2.G(companion, ProducerHelpers.spacing(composition).small, 0.0f, 2), subtitleStyle, null, 0, 0, composition, 0, 56)
                     androidx.compose.foundation.layout.c_2.h(composition, J0_2.g(companion, ProducerHelpers.spacing(composition).small))
-                    val formState: o1_2 = state
+                    val formState: State = state
                     // The field values are read from the state on each recomposition, so typing
                     // updates them through the view model rather than through local state.
                     val firstValue = (formState.value as FormUiState).firstValue
@@ -780,7 +783,7 @@ class NativeCommerceContent private constructor(
                     composerImpl.e0(-1394047091)
                     val firstFocusChanged = composerImpl.j(viewModel)
                     var firstFocusAction = composerImpl.S()
-                    val focusTarget = handler as B0.j0_2
+                    val focusTarget = handler as MutableState
                     if (firstFocusChanged || firstFocusAction == empty) {
                         firstFocusAction = FormFocusChangeHandler(viewModel, focusTarget, 0)
                         composerImpl.p0(firstFocusAction)
@@ -951,7 +954,7 @@ class NativeCommerceContent private constructor(
             }
             2 -> {
                 val padding = paddingVal as androidx.compose.foundation.layout.u0_2
-                val composition = composer as B0.n_2
+                val composition = composer as Composer
                 val changed = (bits as Number).toInt()
                 // The skip test is the same as the form branch. A new padding value gives 4
                 // instead of 2, the masked result is then not 18, and the screen is recomposed.
@@ -1050,7 +1053,7 @@ class NativeCommerceContent private constructor(
                         stepTwoDescriptionStyle, w1.k(3), 0, 0, composition, 0, 48
                     )
                     androidx.compose.foundation.layout.c_2.h(composition, J0_2.g(companion, ProducerHelpers.spacing(composition).medium))
-                    val verifyState: o1_2 = state
+                    val verifyState: State = state
                     val code = (verifyState.value as VerifyUiState).code
                     val codeLabel = AppStrings.strings(composition).codeFieldLabel()
                     val codeError = (verifyState.value as VerifyUiState).codeError
@@ -1143,7 +1146,7 @@ class NativeCommerceContent private constructor(
                     // The continue action is rebuilt only when the view model or the consent
                     // object changes. The target state is read only at that moment.
                     if (continueChanged || continueAction == empty) {
-                        val target = handler as B0.j0_2
+                        val target = handler as MutableState
                         continueAction = B0.o_2(viewModel, consent, target, 21)
                         composerImpl.p0(continueAction)
                     }
@@ -1163,7 +1166,7 @@ class NativeCommerceContent private constructor(
             3 -> return renderCard(paddingVal, composer, bits)
             else -> {
                 val visibilityScope = paddingVal as androidx.compose.animation.w_2
-                val composition = composer as B0.n_2
+                val composition = composer as Composer
                 (bits as Number).toInt()
                 val composerImpl = composition as ComposerImpl
                 composerImpl.e0(1822995983)
@@ -1176,8 +1179,8 @@ class NativeCommerceContent private constructor(
                 val changed = tintChanged or composerImpl.h(expanded) or composerImpl.h(dependency as LazyListState) or composerImpl.j(payload as Qn.D_2)
                 var scrollAction = composerImpl.S()
                 if (changed || scrollAction == B0.m_2.a) {
-                    val target = handler as B0.j0_2
-                    val index = holder as B0.i0_2
+                    val target = handler as MutableState
+                    val index = holder as MutableIntState
                     val listState = dependency as LazyListState
                     val scope = payload as Qn.D_2
                     scrollAction = PageActions(listState as Any, scope as Any, index as Any, tint as Any, target, expanded, 7)

@@ -1,5 +1,6 @@
 package app.home.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.birthday.BirthdayComponents;
 import app.strings.AppStrings;
@@ -28,7 +29,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
     public final Object invoke(Object composer, Object runChanged) {
         switch (kind) {
             case 0: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 // When the low bits say nothing changed and the composer can skip, skipping avoids
                 // redrawing unchanged content.
@@ -40,7 +41,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
                 return hm.UnitValue.a;
             }
             default: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 if ((changed & 0x3) == 0x2 && ((ComposerImpl) c).H()) {
                     ((ComposerImpl) c).Y();

@@ -1,6 +1,7 @@
 package app.home.compose;
 
 import androidx.compose.material3.G0_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.strings.AppStrings;
 
@@ -15,7 +16,7 @@ public final class IconComposableLambda implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composer, Object runChanged) {
-        B0.n_2 c = (B0.n_2) composer;
+        Composer c = (Composer) composer;
         int changed = ((Number) runChanged).intValue();
 
         if ((changed & 0x3) == 0x2 && ((ComposerImpl) c).H()) {

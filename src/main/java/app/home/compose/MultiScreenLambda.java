@@ -1,5 +1,6 @@
 package app.home.compose;
 
+import androidx.compose.runtime.Composer;
 import app.config3.ImageData;
 import app.content.model.ContentModuleLink;
 import app.content.model.ImageTextModule;
@@ -40,7 +41,7 @@ public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
         // fails at the casts.
         switch (kind) {
             case 0: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 // Bit 0 forces recomposition of the restarted call; the runtime's changed value
                 // above is unused.
@@ -58,7 +59,7 @@ public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
                 return hm.UnitValue.a;
             }
             case 1: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 int n = B0.b_2.D(changedFlags | 0x00000001);
                 ImageData imageData = (ImageData) first;
@@ -68,7 +69,7 @@ public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
                 return hm.UnitValue.a;
             }
             default: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 int n = B0.b_2.D(changedFlags | 0x00000001);
                 ImageTextModule content = (ImageTextModule) first;

@@ -1,5 +1,6 @@
 package app.home.compose;
 
+import androidx.compose.runtime.Composer;
 import app.components.BffVideoData;
 import app.ui3.VideoViewState;
 
@@ -80,7 +81,7 @@ public final class PlayerOverlayLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object composer, Object runChanged) {
-        B0.n_2 composer0 = (B0.n_2) composer;
+        Composer composer0 = (Composer) composer;
         ((Integer) runChanged).intValue();
 
         // Bit 0 forces recomposition of the restarted call; only the first mask gets it.

@@ -1,5 +1,6 @@
 package app.home.compose;
 
+import androidx.compose.runtime.Composer;
 import com.brightcove.player.model.Video;
 
 /**
@@ -67,7 +68,7 @@ public final class VideoPlayerLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object runChanged) {
-        B0.n_2 composer0 = (B0.n_2) composer;
+        Composer composer0 = (Composer) composer;
         ((Integer) runChanged).intValue();
 
         // Setting bit 0 forces the restarted call to recompose rather than skip; D then adjusts

@@ -11,6 +11,7 @@ import androidx.compose.material3.internal.i_2
 import androidx.compose.material3.q_2
 import androidx.compose.material3.u2_2
 import androidx.compose.material3.x2_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.B0_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.X_2
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Restartable composable call; [kind] selects which composable is invoked with the stored arguments.
  */
-class ComposeContentLambda : Lambda<Unit>, Function2<B0.n_2, Int, Unit> {
+class ComposeContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     /**
      * Selects which composable invoke calls. Any value outside 0..8 goes to l0_2.a.
      */
@@ -59,7 +60,7 @@ class ComposeContentLambda : Lambda<Unit>, Function2<B0.n_2, Int, Unit> {
      * The Int passed in is ignored. Bit 0 is always set on the stored flags before they are
      * forwarded.
      */
-    override fun invoke(composer: B0.n_2, ignored: Int) {
+    override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             0 -> {
                 x5_2.c(target as StringsHolder, extra as p1_2, content as J0.c_2, composer, B0.b_2.D(changed or 1))

@@ -32,6 +32,7 @@ import storelocator.StoreLocatorEvent
 import storelocator.StoreLocatorUiState
 import storelocator.StoreLocatorViewModel
 import stores.Store
+import androidx.compose.runtime.MutableState
 
 /**
  * One callback type for many UI events: kind picks the branch, and each branch casts receiver and
@@ -41,7 +42,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
     /**
      * The argument order differs from the main constructor, and the state ends up as argument.
      */
-    constructor(state: B0.j0_2<*>, receiver: Any?, kind: Int) : this(kind, receiver, state)
+    constructor(state: MutableState<*>, receiver: Any?, kind: Int) : this(kind, receiver, state)
     /**
      * Kind 24 starts the block in the scope without dispatch.
      */
@@ -52,7 +53,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
         var offset = 9205357640488583168L
         return when (kind) {
             0 -> {
-                val selectedId = argument as B0.j0_2<String?>
+                val selectedId = argument as MutableState<String?>
                 val current = selectedId.value
                 val id = (receiver as PlpFilterGroup).id
                 // Selecting the group that is already open clears the selection, so a second tap
@@ -82,13 +83,13 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
             }
             6 -> {
                 val id = (receiver as ProductVariant).id
-                (argument as B0.j0_2<String?>).value = id
+                (argument as MutableState<String?>).value = id
                 Unit
             }
             7 -> (receiver as (PlpSortOption) -> Unit).invoke(argument as PlpSortOption)
             8 -> {
                 val id = (receiver as PlpSortOption).id
-                (argument as B0.j0_2<String?>).value = id
+                (argument as MutableState<String?>).value = id
                 Unit
             }
             9 -> {
@@ -98,7 +99,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
                 (receiver as (String, String) -> Unit).invoke(label, id)
             }
             10 -> (receiver as (PlpFacet) -> Unit).invoke(argument as PlpFacet)
-            11 -> (argument as B0.j0_2<PriceFormatter>).value.format((receiver as ProductDetails).price)
+            11 -> (argument as MutableState<PriceFormatter>).value.format((receiver as ProductDetails).price)
             12 -> {
                 val enabled = (receiver as FeatureToggle).isEnabled()
                 val item = argument as ContentItem
@@ -118,7 +119,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
                 Unit
             }
             14 -> {
-                val expanded = (argument as B0.j0_2<StoreLocatorUiState>).value.isSheetExpanded
+                val expanded = (argument as MutableState<StoreLocatorUiState>).value.isSheetExpanded
                 val viewModel = receiver as StoreLocatorViewModel
                 // Back first collapses an expanded sheet and closes the locator only once the
                 // sheet is already collapsed.
@@ -183,7 +184,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
                 Unit
             }
             23 -> {
-                val containerSize = ((argument as B0.j0_2<*>).value as x1.l_2).a
+                val containerSize = ((argument as MutableState<*>).value as x1.l_2).a
                 val manager = receiver as androidx.compose.foundation.text.selection.n0_2
                 val selection = manager.g()
                 if (selection != null) {
@@ -213,7 +214,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
                 Unit
             }
             25 -> {
-                val containerSize = ((argument as B0.j0_2<*>).value as x1.l_2).a
+                val containerSize = ((argument as MutableState<*>).value as x1.l_2).a
                 val manager = receiver as H0_2
                 val position = manager.i()
                 if (position != null) {
@@ -298,7 +299,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val receiver: Any?, @Jvm
                 Unit
             }
             else -> {
-                (argument as B0.j0_2<String?>).value = receiver as String
+                (argument as MutableState<String?>).value = receiver as String
                 Unit
             }
         }

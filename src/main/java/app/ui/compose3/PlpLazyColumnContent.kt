@@ -1,6 +1,7 @@
 package app.ui.compose3
 
 import androidx.compose.foundation.lazy.g_2
+import androidx.compose.runtime.MutableState
 import filters.FilterListContent
 import formatting.PriceFormatter
 import kotlin.jvm.functions.Function1
@@ -20,13 +21,13 @@ class PlpLazyColumnContent(
     @JvmField val filterOptions: List<*>,
     @JvmField val showSpinner: Boolean,
     @JvmField val isSticky: Boolean,
-    @JvmField val searchText: B0.j0_2<String>,
+    @JvmField val searchText: MutableState<String>,
     @JvmField val onSearch: () -> Unit,
     @JvmField val onFilter: () -> Unit,
     @JvmField val onSort: () -> Unit,
     @JvmField val queryText: String,
     @JvmField val selectedTab: Boolean,
-    @JvmField val title: B0.j0_2<PriceFormatter>,
+    @JvmField val title: MutableState<PriceFormatter>,
     @JvmField val onHeaderClick: (Any?) -> Unit,
     @JvmField val isGrid: Boolean,
     @JvmField val onItemClick: (Any?) -> Unit,

@@ -5,6 +5,7 @@ import shop.ShopRootState;
 import app.pdp.PdpContent;
 
 import hm.UnitValue;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body that recomposes one large composable; the captured flags are split into two words
@@ -47,7 +48,7 @@ public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object value) {
-        B0.n_2 composer1 = (B0.n_2) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) value).intValue();
         // Only the first word gets bit 1 set to force recomposition; the second is passed through
         // as it was captured.

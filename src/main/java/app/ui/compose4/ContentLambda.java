@@ -4,6 +4,7 @@ import shop.ShopRootState;
 import shop.AddToCartButtonState;
 
 import hm.UnitValue;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body that recomposes the same add-to-cart composable with captured arguments; kind only
@@ -31,14 +32,14 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
         // Both branches make the same call, so the value of kind does not change behaviour.
         switch (this.kind) {
             case 0:
-                B0.n_2 composer2 = (B0.n_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) value).intValue();
                 // Setting bit 1 of the captured flags forces the restarted call to recompose.
                 int updatedChanged = B0.b_2.D(this.changed | 1);
                 com.bumptech.glide.d_2.c(this.state, this.enabled, this.onClick, this.style, composer2, updatedChanged);
                 return UnitValue.a;
             default:
-                B0.n_2 composer3 = (B0.n_2) composer;
+                Composer composer3 = (Composer) composer;
                 ((Integer) value).intValue();
                 int updatedChanged2 = B0.b_2.D(this.changed | 1);
                 com.bumptech.glide.d_2.c(this.state, this.enabled, this.onClick, this.style, composer3, updatedChanged2);

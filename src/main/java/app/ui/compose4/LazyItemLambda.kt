@@ -6,6 +6,7 @@ import app.strings.AppStrings
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 /**
  * One shared function type serves two composables, chosen by kind: 0 adds a spacer item, and any
@@ -18,7 +19,7 @@ class LazyItemLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             0 -> {
                 // Lazy list item that only adds vertical spacing
                 p1 as androidx.compose.foundation.lazy.b_2
-                val composer = p2 as B0.n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When no input changed and the composer can skip, the whole group is skipped.
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).H()) {
@@ -37,7 +38,7 @@ class LazyItemLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             else -> {
                 // Looks up the localized text for the given string
                 val text = p1 as String
-                val composer = p2 as B0.n_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val composerImpl = composer as ComposerImpl
                 composerImpl.e0(526365888)

@@ -2,6 +2,7 @@ package app.ui.compose4;
 
 import androidx.compose.foundation.pager.b_2;
 
+import androidx.compose.runtime.Composer;
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductDetailsComposableKt;
 
 import hm.UnitValue;
@@ -26,7 +27,7 @@ public final class PagerContentLambda implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object composer, Object value) {
         int kind = this.kind;
-        B0.n_2 composer1 = (B0.n_2) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) value).intValue();
         // Any kind other than 0 falls through to the product details indicator.
         switch (kind) {

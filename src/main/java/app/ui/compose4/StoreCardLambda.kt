@@ -16,6 +16,7 @@ import app.ui.layout.NodeHashes
 import app.ui.palette.ColorPalette
 import app.ui.tokens.AppTextStyle
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 class StoreCardLambda(
     @JvmField val receiver: Any?,
@@ -36,7 +37,7 @@ class StoreCardLambda(
             0 -> {
                 // Clickable icon, shown only when enabled
                 p1 as String
-                val composer = p2 as B0.n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The skip applies only when no input changed and the composer allows skipping. A
                 // disabled card still draws nothing.
@@ -76,7 +77,7 @@ class StoreCardLambda(
             1 -> {
                 // Draw modifier remembered against the current selection color
                 val modifier = p1 as androidx.compose.ui.t_2
-                val composer = p2 as B0.n_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val impl = composer as ComposerImpl
                 impl.e0(-196777734)
@@ -100,7 +101,7 @@ class StoreCardLambda(
             else -> {
                 // Card content: a highlighted box with a title, followed by the message text
                 p1 as androidx.compose.foundation.layout.B_2
-                val composer = p2 as B0.n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val impl = composer as ComposerImpl

@@ -3,6 +3,7 @@ package app.ui.compose4;
 import Jf.D2_2;
 
 import androidx.compose.material3.G0_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.strings.AppStrings;
@@ -19,7 +20,7 @@ public final class ThemedIconContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        B0.n_2 composer1 = (B0.n_2) composer;
+        Composer composer1 = (Composer) composer;
         // Skip drawing when nothing changed and the composer can skip this group
         if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer1).H()) {
             ((ComposerImpl) composer1).Y();

@@ -1,17 +1,17 @@
 package com.lanvotro.instrument.internal;
 
-import B0.i0_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Wraps an int state so that every write also reaches the bound listener. Reads pass straight
  * through to the delegate.
  */
-final class ListenedIntState implements i0_2, ListenerBinding {
+final class ListenedIntState implements MutableIntState, ListenerBinding {
 
     private StoreFetchRequest.EventListener2 eventListener;
-    private i0_2 delegate;
+    private MutableIntState delegate;
 
-    public ListenedIntState(final i0_2 outer) {
+    public ListenedIntState(final MutableIntState outer) {
         this.delegate = outer;
     }
 

@@ -1,7 +1,6 @@
 package app.animation
 
 import B0.U0_2
-import B0.j0_2
 import If.R5
 import android.view.View
 import androidx.compose.animation.w_2
@@ -12,7 +11,9 @@ import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.v_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.layout.J_2
@@ -34,26 +35,26 @@ class AnimatedMessageFrame(
     val paddingHorizontal: Float,
     val paddingVertical: Float,
     val config: Store,
-    val visibleState: j0_2,
+    val visibleState: MutableState,
     val density: c_2,
-    val widthState: j0_2,
+    val widthState: MutableState,
     val anchorView: View,
-    val heightState: j0_2,
+    val heightState: MutableState,
     val enabled: Boolean,
-    val scrollOffset: j0_2,
+    val scrollOffset: MutableState,
     val onDismiss: () -> Unit,
     val flags: Int,
     val scaleDown: Boolean,
     val placement: Placement,
-    val dragState: j0_2,
+    val dragState: MutableState,
     val content: (Any?) -> Any?,
-) : (w_2, B0.n_2, Int) -> Any? {
+) : (w_2, Composer, Int) -> Any? {
 
     /**
      * Lays out the message frame as a row holding the surface, with draggable axes and a dispose
      * effect wired to onDismiss.
      */
-    override fun invoke(scope: w_2, composer: B0.n_2, changed: Int): Any? {
+    override fun invoke(scope: w_2, composer: Composer, changed: Int): Any? {
         val modifier = t_2.P0_3
         val filled = modifier.then(J0_2.c)
         val padded = androidx.compose.foundation.layout.c_2.B(

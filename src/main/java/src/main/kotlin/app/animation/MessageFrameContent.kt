@@ -1,10 +1,11 @@
 package app.animation
 
-import B0.j0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.material3.A1_2
 import androidx.compose.material3.V1_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.t_2
 import app.styling.Store
 import app.support.InAppMessageComposables
@@ -21,15 +22,15 @@ class MessageFrameContent(
     val content: Any?,
     val flags: Int,
     val kind: Int,
-) : (B0.n_2, Int) -> Any? {
+) : (Composer, Int) -> Any? {
 
-    override fun invoke(composer: B0.n_2, changed: Int): Any? = when (kind) {
+    override fun invoke(composer: Composer, changed: Int): Any? = when (kind) {
 
         0 -> {
             // The composer is only consulted for skipping when nothing has changed.
             if ((changed and 0xb) != 2 || (composer as ComposerImpl).H().not()) {
                 InAppMessageComposables.showMessageContent(
-                    J0_2.r(J0_2.g(t_2.P0_3, ((first as j0_2).value as f_2).a), ((second as j0_2).value as f_2).a),
+                    J0_2.r(J0_2.g(t_2.P0_3, ((first as MutableState).value as f_2).a), ((second as MutableState).value as f_2).a),
                     third as Store,
                     content as (Any?) -> Any?,
                     composer,

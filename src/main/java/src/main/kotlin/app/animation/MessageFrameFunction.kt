@@ -1,7 +1,7 @@
 package app.animation
 
 import B0.N_2
-import B0.j0_2
+import androidx.compose.runtime.MutableState
 import Jf.A2_2
 import android.view.View
 import androidx.compose.ui.layout.I_2
@@ -34,9 +34,9 @@ class MessageFrameFunction private constructor(
      * view.
      */
     constructor(
-        heightState: j0_2,
+        heightState: MutableState,
         density: c_2,
-        widthState: j0_2,
+        widthState: MutableState,
         anchorView: View,
         config: Store,
     ) : this(0, heightState, widthState, density, anchorView, config)
@@ -58,7 +58,7 @@ class MessageFrameFunction private constructor(
         registry: i_2,
         key: String,
         contract: A2_2,
-        callback: j0_2,
+        callback: MutableState,
     ) : this(2, callback, activityLauncher, registry, key, contract)
 
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -70,8 +70,8 @@ class MessageFrameFunction private constructor(
             val view = view as View
             val density = owner as c_2
             options as Store
-            (target as j0_2).value = f_2(density.H(view.height) * 100f / 100f)
-            (value as j0_2).value = f_2(density.H(view.width) * 100f / 100f)
+            (target as MutableState).value = f_2(density.H(view.height) * 100f / 100f)
+            (value as MutableState).value = f_2(density.H(view.width) * 100f / 100f)
             Unit
         }
 
@@ -93,7 +93,7 @@ class MessageFrameFunction private constructor(
         else -> {
             p1 as N_2
 
-            val resultCallback = CallbackAdapter(target as j0_2, 2)
+            val resultCallback = CallbackAdapter(target as MutableState, 2)
 
             // Registers the contract under key, then stores the launcher in the holder so it is
             // reachable before disposal.
