@@ -50,7 +50,7 @@ public final class CardLambda implements Function2 {
                         // remembered yet, keeping the same instance across recompositions.
                         boolean accountChanged = composerImpl.j(accountComponent);
                         Object remembered = composerImpl.S();
-                        if (accountChanged || remembered == B0.m_2.a) {
+                        if (accountChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new AddressFormActions(accountComponent, 5);
                             // Stores the new action in the slot so the next pass finds it through
                             // S().
@@ -79,7 +79,7 @@ public final class CardLambda implements Function2 {
                         AccountComponent accountComponent2 = this.account;
                         boolean accountChanged2 = composerImpl2.j(accountComponent2);
                         Object remembered2 = composerImpl2.S();
-                        if (accountChanged2 || remembered2 == B0.m_2.a) {
+                        if (accountChanged2 || remembered2 == Composer.Companion.getEmpty()) {
                             // Variant 7 differs from kind 0 only in action code and label.
                             remembered2 = new AddressFormActions(accountComponent2, 7);
                             composerImpl2.p0(remembered2);

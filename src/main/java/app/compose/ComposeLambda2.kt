@@ -113,7 +113,7 @@ class ComposeLambda2(
             var action = impl.S()
             // The ActionReference is rebuilt only when j(component) reports a change or the slot
             // holds the sentinel. Otherwise the stored reference is reused.
-            if (changed || action === B0.m_2.a) {
+            if (changed || action === Composer.Empty) {
                 action = ActionReference(0, component, SignInComponent::class.java, "onChangeToUseDifferentEmail", "onChangeToUseDifferentEmail()V", 0,
                         29)
                 impl.p0(action)
@@ -137,7 +137,7 @@ class ComposeLambda2(
             // h(first) reports a change.
             val changed = impl.h(first as q0.e_2)
             var state = impl.S()
-            if (changed || state === B0.m_2.a) {
+            if (changed || state === Composer.Empty) {
                 state = B0.b_2.q(p0.l_2(0, first as q0.e_2, q0.e_2::class.java, "data",
                         "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 0))
                 impl.p0(state)
@@ -177,7 +177,7 @@ class ComposeLambda2(
     override fun invoke(o: Any?, o1: Any?): Any? {
         // S() results are compared with this by reference. On a match, each kind builds its
         // callback or effect and stores it with p0.
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val scope = o as androidx.compose.foundation.lazy.grid.t_2

@@ -216,7 +216,7 @@ class SwitchLambda(
                 // object changes or when no value has been stored yet.
                 val changed = impl.h(state)
                 var layerBlock = impl.S()
-                if (changed || layerBlock === B0.m_2.a) {
+                if (changed || layerBlock === Composer.Empty) {
                     layerBlock = androidx.compose.material3.E1_2(state, 0)
                     impl.p0(layerBlock)
                 }
@@ -268,7 +268,7 @@ class SwitchLambda(
                 var positionBlock = composerImpl.S()
                 // This block depends on nothing that can change, so it is created once on the
                 // first composition and reused from then on.
-                if (positionBlock === B0.m_2.a) {
+                if (positionBlock === Composer.Empty) {
                     positionBlock = N5.a_2(4, map as MutableState)
                     composerImpl.p0(positionBlock)
                 }
@@ -323,7 +323,7 @@ class SwitchLambda(
                 val text = map as String
                 val changed = composerImpl.h(text)
                 var semanticsBlock = composerImpl.S()
-                if (changed || semanticsBlock === B0.m_2.a) {
+                if (changed || semanticsBlock === Composer.Empty) {
                     semanticsBlock = Ne.a_2(text, 6)
                     composerImpl.p0(semanticsBlock)
                 }
@@ -415,7 +415,7 @@ class SwitchLambda(
                 if (composerImpl.V(firstBit, changed)) {
                     val companion = androidx.compose.ui.t_2.P0_3
                     var semanticsBlock = composerImpl.S()
-                    if (semanticsBlock === B0.m_2.a) {
+                    if (semanticsBlock === Composer.Empty) {
                         semanticsBlock = androidx.compose.ui.window.c_2.f
                         composerImpl.p0(semanticsBlock)
                     }
@@ -423,7 +423,7 @@ class SwitchLambda(
                     val popupLayout = map as androidx.compose.ui.window.v_2
                     val layoutChanged = composerImpl.j(popupLayout)
                     var placedBlock = composerImpl.S()
-                    if (layoutChanged || placedBlock === B0.m_2.a) {
+                    if (layoutChanged || placedBlock === Composer.Empty) {
                         placedBlock = androidx.compose.ui.window.h(popupLayout, 1)
                         composerImpl.p0(placedBlock)
                     }
@@ -433,7 +433,7 @@ class SwitchLambda(
                     )
                     val content = (repo as MutableState).value as Function2<Any?, Any?, Any?>
                     var stackPolicy = composerImpl.S()
-                    if (stackPolicy === B0.m_2.a) {
+                    if (stackPolicy === Composer.Empty) {
                         stackPolicy = `AndroidPopup_androidKt$SimpleStack$1$1`.a
                         composerImpl.p0(stackPolicy)
                     }

@@ -52,7 +52,7 @@ public final class AccountSectionComposable implements Function2 {
                 Object remembered = composerImpl2.rememberedValue();
                 // The dismiss callback is rebuilt only when the component changes or nothing has
                 // been remembered yet.
-                if (changed || remembered == B0.m_2.a) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ActionInvoker(0, component, SignInRootComponent2.class, "onDismissTapped", "onDismissTapped()V", 0, 28);
                     composerImpl2.updateRememberedValue(remembered);
                 }
@@ -77,7 +77,7 @@ public final class AccountSectionComposable implements Function2 {
                 SignInRootComponent2 component2 = this.viewModel;
                 boolean changed2 = composerImpl4.j(component2);
                 Object remembered2 = composerImpl4.rememberedValue();
-                if (changed2 || remembered2 == B0.m_2.a) {
+                if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     // Kind 2 falls to the default branch of ForgotPasswordAction, which sends the
                     // forgot-password analytics and opens the link.
                     remembered2 = new ForgotPasswordAction(component2, 2);

@@ -54,7 +54,7 @@ public final class SheetActionComposable implements Function2 {
                 // remembered yet, so its identity stays stable across recompositions.
                 boolean changed = composerImpl2.j(component);
                 Object remembered = composerImpl2.rememberedValue();
-                if (changed || remembered == B0.m_2.a) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ActionInvoker(0, component, OnboardingComponent.class, "onDismissTapped", "onDismissTapped()V", 0, 26);
                     composerImpl2.updateRememberedValue(remembered);
                 }
@@ -80,7 +80,7 @@ public final class SheetActionComposable implements Function2 {
                 OnboardingComponent component2 = this.viewModel;
                 boolean changed2 = composerImpl4.j(component2);
                 Object remembered2 = composerImpl4.rememberedValue();
-                if (changed2 || remembered2 == B0.m_2.a) {
+                if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     // A new invoker is bound to onChangeEmailTapped only on first composition or
                     // when the component changes.
                     remembered2 = new ActionInvoker(0, component2, OnboardingComponent.class, "onChangeEmailTapped", "onChangeEmailTapped()V", 0, 27);

@@ -38,7 +38,7 @@ public final class ClipboardLabelContent implements kotlin.jvm.functions.Functio
                         // The action is rebuilt only when a different root component arrives.
                         boolean invalid = it.changed(state);
                         Object cached = it.rememberedValue();
-                        if (invalid || cached == B0.m_2.a) {
+                        if (invalid || cached == Composer.Companion.getEmpty()) {
                             cached = new ClipboardCopyAction(state, 0);
                             it.updateRememberedValue(cached);
                         }
@@ -64,7 +64,7 @@ public final class ClipboardLabelContent implements kotlin.jvm.functions.Functio
                         RootComponent state = this.$state;
                         boolean invalid = it.changed(state);
                         Object cached = it.rememberedValue();
-                        if (invalid || cached == B0.m_2.a) {
+                        if (invalid || cached == Composer.Companion.getEmpty()) {
                             cached = new ClipboardCopyAction(state, 1);
                             it.updateRememberedValue(cached);
                         }
@@ -87,7 +87,7 @@ public final class ClipboardLabelContent implements kotlin.jvm.functions.Functio
                         RootComponent state = this.$state;
                         boolean invalid = it.changed(state);
                         Object cached = it.rememberedValue();
-                        if (invalid || cached == B0.m_2.a) {
+                        if (invalid || cached == Composer.Companion.getEmpty()) {
                             cached = new ClipboardCopyAction(state, 2);
                             it.updateRememberedValue(cached);
                         }

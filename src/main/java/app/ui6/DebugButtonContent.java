@@ -36,7 +36,7 @@ public final class DebugButtonContent implements kotlin.jvm.functions.Function2 
                         // There is no input check, so the action is built once per slot and kept
                         // for the life of the composition. It reads state through the holder, so
                         // it stays current.
-                        if (cached == B0.m_2.a) {
+                        if (cached == Composer.Companion.getEmpty()) {
                             // The numbers 5 and 6 pick the behaviour inside IntStateAction, and
                             // they are different for each kind.
                             cached = new IntStateAction(this.$state, 5);
@@ -61,7 +61,7 @@ public final class DebugButtonContent implements kotlin.jvm.functions.Function2 
                         Composer impl = (Composer) composer;
                         impl.startReplaceGroup(1109926452);
                         Object cached = impl.rememberedValue();
-                        if (cached == B0.m_2.a) {
+                        if (cached == Composer.Companion.getEmpty()) {
                             cached = new IntStateAction(this.$state, 6);
                             impl.updateRememberedValue(cached);
                         }

@@ -58,7 +58,7 @@ public final class SettingsLabelContent implements kotlin.jvm.functions.Function
                         // later slots.
                         boolean invalid = groupImpl.changed(state) | groupImpl.changedInstance(stateHolder);
                         Object cached = groupImpl.rememberedValue();
-                        if (invalid || cached == B0.m_2.a) {
+                        if (invalid || cached == Composer.Companion.getEmpty()) {
                             // A new action is made only when the component or the holder changes.
                             // Otherwise the cached handler is reused.
                             cached = new SettingsToggleAction(state, stateHolder, 0);
@@ -97,7 +97,7 @@ public final class SettingsLabelContent implements kotlin.jvm.functions.Function
                         RootComponent state = this.$state;
                         boolean invalid = groupImpl.changed(state) | groupImpl.changedInstance(stateHolder);
                         Object cached = groupImpl.rememberedValue();
-                        if (invalid || cached == B0.m_2.a) {
+                        if (invalid || cached == Composer.Companion.getEmpty()) {
                             cached = new SettingsToggleAction(state, stateHolder, 1);
                             groupImpl.updateRememberedValue(cached);
                         }

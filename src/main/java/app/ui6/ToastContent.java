@@ -45,9 +45,9 @@ public final class ToastContent implements kotlin.jvm.functions.Function2 {
                         // recompositions.
                         boolean toastChanged = impl.changed(toast);
                         Object cached = impl.rememberedValue();
-                        // B0.m_2.a marks an empty slot on first composition. A fresh action is
+                        // Composer.Empty marks an empty slot on first composition. A fresh action is
                         // then stored with p0 so later passes read it back with S().
-                        if (toastChanged || cached == B0.m_2.a) {
+                        if (toastChanged || cached == Composer.Companion.getEmpty()) {
                             // The kind passed here only selects a branch in ToastShowAction, and
                             // every branch there behaves the same.
                             cached = new ToastShowAction(toast, 0);
@@ -79,7 +79,7 @@ public final class ToastContent implements kotlin.jvm.functions.Function2 {
                         Toast toast = this.$toast;
                         boolean toastChanged = impl.changed(toast);
                         Object cached = impl.rememberedValue();
-                        if (toastChanged || cached == B0.m_2.a) {
+                        if (toastChanged || cached == Composer.Companion.getEmpty()) {
                             cached = new ToastShowAction(toast, 1);
                             impl.updateRememberedValue(cached);
                         }
@@ -103,7 +103,7 @@ public final class ToastContent implements kotlin.jvm.functions.Function2 {
                         Toast toast = this.$toast;
                         boolean toastChanged = impl.changed(toast);
                         Object cached = impl.rememberedValue();
-                        if (toastChanged || cached == B0.m_2.a) {
+                        if (toastChanged || cached == Composer.Companion.getEmpty()) {
                             cached = new ToastShowAction(toast, 2);
                             impl.updateRememberedValue(cached);
                         }
@@ -129,7 +129,7 @@ public final class ToastContent implements kotlin.jvm.functions.Function2 {
                         Toast toast = this.$toast;
                         boolean toastChanged = impl.changed(toast);
                         Object cached = impl.rememberedValue();
-                        if (toastChanged || cached == B0.m_2.a) {
+                        if (toastChanged || cached == Composer.Companion.getEmpty()) {
                             cached = new ToastShowAction(toast, 3);
                             impl.updateRememberedValue(cached);
                         }
@@ -152,7 +152,7 @@ public final class ToastContent implements kotlin.jvm.functions.Function2 {
                         Toast toast = this.$toast;
                         boolean toastChanged = impl.changed(toast);
                         Object cached = impl.rememberedValue();
-                        if (toastChanged || cached == B0.m_2.a) {
+                        if (toastChanged || cached == Composer.Companion.getEmpty()) {
                             // The default branch passes kind 4, which lands in the default arm of
                             // ToastShowAction.
                             cached = new ToastShowAction(toast, 4);

@@ -65,7 +65,7 @@ fun LazyGridContent(
     // stable, unless bit 0 forces a run.
     if (impl.V(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378 || (dirtyContent and 3) != 2)) {
         impl.a0()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         val defaultsDirty: Int
         // Bit 0 set on a pass that is not inserting means the defaults were already resolved
         // earlier, so the caller's values are used as given.

@@ -67,7 +67,7 @@ fun renderContent(component: ProductDetailComponent, composer: Composer, changed
         val productState = StateCollectors.collectAsState(component.productState, impl, 0)
         impl.e0(-675714369)
         var rememberedVisibility = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         // These three states are created once, on first composition, and then read back from the
         // slot table on later passes. They start out hidden, with no size and an empty social
         // content.
@@ -286,7 +286,7 @@ fun renderSections(
         val storeName = (selectedStoreState.value as SelectedStore).name
         impl.e0(-161509614)
         var rememberedVisibility = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         if (rememberedVisibility === empty) {
             rememberedVisibility = B0.b_2.w(PageVisibility.HIDDEN)
             impl.p0(rememberedVisibility)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.support.RecommendationUiState
 import app.sync2.SyncHandle
 import app.sync2.SyncValue
@@ -92,7 +93,7 @@ object TextFormatter {
     @Composable
     @JvmStatic
     fun RecommendationUiState.rememberObservedState(): MutableState<Any?> {
-        val equalityPolicy = B0.d0_2.f
+        val equalityPolicy = structuralEqualityPolicy<Any?>()
         // Keyed on the receiver and the policy, so a new receiver gets a fresh state seeded from
         // a().
         val state = remember(this, equalityPolicy) { mutableStateOf(this.a(), equalityPolicy) }

@@ -79,7 +79,7 @@ fun ModuleCarousel(
         val screenWidthDp = (impl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
         impl.e0(-1972385954)
         var heightState = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         // The height state is built only when the slot holds the empty marker, so it keeps the
         // screenWidthDp read on first composition. A later width change does not rebuild it.
         if (heightState == empty) {
@@ -250,7 +250,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: Co
         val invalid = ((dirty and 14) == 4) or ((dirty and 112) == 32) or impl.g(activeColor) or
             impl.g(inactiveColor)
         var content = impl.S()
-        if (invalid || content == B0.m_2.a) {
+        if (invalid || content == Composer.Empty) {
             content = LazyRowContentBuilder(pageCount, selectedIndex, activeColor, inactiveColor)
             impl.p0(content)
         }
@@ -330,7 +330,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Com
         B0.b_2.A(impl, materialized, setModifier)
         val images = module.images
         val size = images.size
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         val cta = module.cta
         if (size != 0) {
             val bottomAlignment = androidx.compose.ui.d_2.h
@@ -765,7 +765,7 @@ fun PagerSection(
         val screenWidthDp = (impl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
         impl.e0(271245652)
         var heightState = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         if (heightState == empty) {
             // Built once on first composition, like the other height states. Later width changes
             // keep the first value.

@@ -101,9 +101,9 @@ class DropdownContent private constructor(
                     // differs, so a cached action never keeps an older pair.
                     val invalid = finishedChanged or impl.h(onFinished)
                     var finishAction = impl.S()
-                    // B0.m_2.a is compared by identity as the marker for a slot with nothing
+                    // Composer.Empty is compared by identity as the marker for a slot with nothing
                     // stored yet.
-                    if (invalid || finishAction === B0.m_2.a) {
+                    if (invalid || finishAction === Composer.Empty) {
                         finishAction = FinishOnceAction(finished, onFinished, 1)
                         impl.p0(finishAction)
                     }
@@ -272,7 +272,7 @@ class DropdownContent private constructor(
                     var dismissAction = impl.S()
                     // The dismiss action is created only when the slot is empty and is never
                     // rebuilt. It stays bound to the first expandedState it was given.
-                    if (dismissAction === B0.m_2.a) {
+                    if (dismissAction === Composer.Empty) {
                         dismissAction = StateAction(13, expandedState)
                         impl.p0(dismissAction)
                     }

@@ -30,7 +30,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
         // Three holders are kept across compositions: the stack last shown, the running
         // transitions map, and at most one pending map.
         var shownSlot = Zc.f_2.n(impl, -43866100, -1701205311)
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         if (shownSlot === empty) {
             shownSlot = B0.b_2.w(stack)
             impl.p0(shownSlot)

@@ -240,7 +240,7 @@ class NativeCommerceContent private constructor(
             // count equal on both paths.
             composerImpl.s(false)
             composerImpl.e0(1606319243)
-            val empty = B0.m_2.a
+            val empty = Composer.Empty
             val video: BffVideoData? = promotion.video
             if (video != null) {
                 composerImpl.e0(1630622237)
@@ -463,7 +463,7 @@ class NativeCommerceContent private constructor(
                     val composerImpl = composition as ComposerImpl
                     composerImpl.e0(-1283959876)
                     var toggle = composerImpl.S()
-                    val empty = B0.m_2.a
+                    val empty = Composer.Empty
                     val count = holder as MutableIntState
                     // The toggle action is created once and never refreshed. If a different count
                     // or expanded state were passed later, the old ones would stay captured.
@@ -755,7 +755,7 @@ class NativeCommerceContent private constructor(
                     val viewModel = extra as FormViewModel
                     val viewModelChanged = composerImpl.j(viewModel)
                     var firstChangeAction = composerImpl.S()
-                    val empty = B0.m_2.a
+                    val empty = Composer.Empty
                     // Field handlers are indexed 0 to 3: first field, second field, checkbox and
                     // link. Each one is rebuilt only when the view model instance changes.
                     if (viewModelChanged || firstChangeAction == empty) {
@@ -1065,7 +1065,7 @@ class NativeCommerceContent private constructor(
                     val keyboardController = dependency as M0_2
                     val doneChanged = viewModelChanged or composerImpl.h(keyboardController)
                     var doneAction = composerImpl.S()
-                    val empty = B0.m_2.a
+                    val empty = Composer.Empty
                     // The keyboard done action and the trailing field content share the same three
                     // captured objects, so both behave the same.
                     if (doneChanged || doneAction == empty) {
@@ -1178,7 +1178,7 @@ class NativeCommerceContent private constructor(
                 // values are reused.
                 val changed = tintChanged or composerImpl.h(expanded) or composerImpl.h(dependency as LazyListState) or composerImpl.j(payload as Qn.D_2)
                 var scrollAction = composerImpl.S()
-                if (changed || scrollAction == B0.m_2.a) {
+                if (changed || scrollAction == Composer.Empty) {
                     val target = handler as MutableState
                     val index = holder as MutableIntState
                     val listState = dependency as LazyListState

@@ -54,7 +54,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
                     Object nextSlot = composerImpl.S();
 
                     // the callback is created once and remembered in the slot table
-                    if (nextSlot == B0.m_2.a) {
+                    if (nextSlot == Composer.Companion.getEmpty()) {
                         nextSlot = new StateAction(11, (androidx.compose.runtime.MutableState) second);
                         composerImpl.p0(nextSlot);
                     }

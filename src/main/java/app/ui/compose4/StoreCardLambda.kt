@@ -30,7 +30,7 @@ class StoreCardLambda(
     constructor(enabled: Boolean, onClick: () -> Unit) : this(onClick, enabled, 0)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         val receiver = this.receiver
         val enabled = this.enabled
         when (kind) {

@@ -110,7 +110,7 @@ class AnimatedMessageFrame(
         impl.f0(1157296644)
         val horizontalChanged = impl.h(heightState)
         var horizontalDelta = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         // Rebuilt only when heightState changed or no value is remembered yet, so the delta lambda
         // survives recomposition.
         if (horizontalChanged || horizontalDelta == empty) {
