@@ -82,6 +82,7 @@ import app.functions.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.style.TextAlign
 
 // Several composable lambdas share this class; [kind] selects which body runs.
 class ComposeLambda2(
@@ -319,7 +320,7 @@ class ComposeLambda2(
                 B0.b_2.A(composer, materialized, modifierSetter)
                 val titleStyle = TypographyStyle.copy(AppTheme.typography(composer).title, null, 0.0f, 0.0f, 0.0f, AppTheme.colors(composer).primaryText, false, false, 239)
                 val fullWidth = J0_2.e(companion, 1.0f)
-                val textAlign = w1.k(5)
+                val textAlign = TextAlign.Start
                 AppText.render(first as String, fullWidth, titleStyle, textAlign, 0, 0, composer, 48, 48)
                 val scrolled = androidx.compose.foundation.v_2.w(companion,
                         androidx.compose.foundation.v_2.t(composer))

@@ -30,6 +30,7 @@ import app.checkout2.CheckoutComponent2
 import app.support.LabeledCheckbox
 import app.support.LinkText
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceTextField
+import androidx.compose.ui.text.style.TextAlign
 
 
 // Bottom area of the form: a single button for none/idle forms, two alternative buttons otherwise.
@@ -215,7 +216,7 @@ fun renderFormBody(modifier: Modifier, state: CheckoutComponent2, formType: Form
                     style = ProducerHelpers.currentLocalTextStyle().caption.copy(
                         color = ProducerHelpers.currentLocalColors().secondaryText
                     ),
-                    textAlign = w1.k(4),
+                    textAlign = TextAlign.Justify,
                     onLinkClick = {}
                 )
             }

@@ -40,6 +40,7 @@ import app.functions.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Shows an image-text module as a pager that advances by itself while isActive is true, once every
@@ -185,7 +186,7 @@ fun ModuleTitle(module: ImageTextModule, composer: Composer?, changed: Int) {
                         bottomPadding
                     ),
                     style,
-                    w1.k(3),
+                    TextAlign.Center,
                     0,
                     0,
                     impl,

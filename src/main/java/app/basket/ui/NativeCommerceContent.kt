@@ -67,6 +67,7 @@ import java.util.Locale
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.text.style.TextAlign
 
 // Composable content shared by several screens; [kind] selects which content is rendered.
 class NativeCommerceContent private constructor(
@@ -1014,7 +1015,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepOneUpper,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).medium, 0.0f, 0.0f, 13),
-                        stepOneStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepOneStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     val stepOneDescription = AppStrings.strings(composition).stepOneDescription()
                     val stepOneDescriptionStyle = TypographyStyle.copy(
@@ -1024,7 +1025,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepOneDescription,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).xSmall, 0.0f, 0.0f, 13),
-                        stepOneDescriptionStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepOneDescriptionStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     androidx.compose.foundation.v_2.c(
                         IconResources.painter(2131231362, composition, 0),
@@ -1040,7 +1041,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepTwoUpper,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).xSmall, 0.0f, 0.0f, 13),
-                        stepTwoStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepTwoStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     val stepTwoDescription = AppStrings.strings(composition).stepTwoDescription()
                     val stepTwoDescriptionStyle = TypographyStyle.copy(
@@ -1050,7 +1051,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepTwoDescription,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).xSmall, 0.0f, 0.0f, 13),
-                        stepTwoDescriptionStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepTwoDescriptionStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     androidx.compose.foundation.layout.c_2.h(composition, J0_2.g(companion, ProducerHelpers.spacing(composition).medium))
                     val verifyState: State = state
@@ -1116,7 +1117,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepThreeUpper,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).xSmall, 0.0f, 0.0f, 13),
-                        stepThreeStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepThreeStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     val stepThreeDescription = AppStrings.strings(composition).stepThreeDescription()
                     val stepThreeDescriptionStyle = TypographyStyle.copy(
@@ -1134,7 +1135,7 @@ class NativeCommerceContent private constructor(
                             0.0f,
                             8
                         ),
-                        stepThreeDescriptionStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepThreeDescriptionStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     val continueText = AppStrings.strings(composition).continueButtonText().uppercase(locale)
                     val continueModifier = androidx.compose.foundation.layout.c_2.G(companion, 0.0f, ProducerHelpers.spacing(composition).medium, 1)

@@ -26,6 +26,7 @@ import kotlin.Unit;
 import java.util.List;
 import ui.gesture.GestureModifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.style.TextAlign;
 
 /**
  * Composable lambda that renders from a state holder; the state's value type must match the kind
@@ -191,7 +192,7 @@ public final class ScreenComposable implements Function2 {
             SpacingTokens spacing = (SpacingTokens)impl.l(DesignSystem.spacingLocal);
             impl.s(false);
             // Only the bottom padding is set, taken from the theme's spacing.
-            AppText.show(text, androidx.compose.foundation.layout.c_2.I(fullWidth, 0.0F, 0.0F, 0.0F, spacing.bottom, 7), style, new w1.k(3), 0, 0, composer, 0, 48);
+            AppText.show(text, androidx.compose.foundation.layout.c_2.I(fullWidth, 0.0F, 0.0F, 0.0F, spacing.bottom, 7), style, new TextAlign(3), 0, 0, composer, 0, 48);
          }
 
          result = unit;

@@ -20,6 +20,7 @@ import strings.AppStrings
 import app.theme.CustomTypography
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Each instance runs one composable body picked by variant. Variants 0 to 3 and the default take
@@ -82,7 +83,7 @@ class ComponentLambda2(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                         null,
                         0L,
                         null,
-                        w1.k(3),
+                        TextAlign.Center,
                         0L,
                         0,
                         false,
