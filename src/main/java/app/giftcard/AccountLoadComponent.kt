@@ -8,6 +8,8 @@ import app.modal.ErrorModalComponent
 
 import app.component2.ComponentContext as AppComponentContext
 
+import com.arkivanov.decompose.value.Value
+
 class AccountLoadComponent(
     val componentContext: AppComponentContext,
     val repository: GiftCardRepository,
@@ -18,7 +20,7 @@ class AccountLoadComponent(
     /**
      * All fields start valid, so no error shows before the user enters anything.
      */
-    val mutableState: M6.b_2<PinEntryState> = Jf.j_2.a(
+    val mutableState: Value<PinEntryState> = Jf.j_2.a(
         PinEntryState(
             cardNumberIsValid = true,
             pinIsValid = true,
@@ -30,10 +32,10 @@ class AccountLoadComponent(
     /**
      * The same holder as mutableState, so updates made through either one are seen by both.
      */
-    val state: M6.b_2<PinEntryState> = this.mutableState
+    val state: Value<PinEntryState> = this.mutableState
 
     /** The same holder, under the name that the form's field handlers (app.payment) update. */
-    val balanceState: M6.b_2<PinEntryState> get() = mutableState
+    val balanceState: Value<PinEntryState> get() = mutableState
     /**
      * The child context name is fixed, so it must stay unique among this component's children.
      */

@@ -16,6 +16,10 @@ import service.GiftCardService
 
 import app.config3.LabelConfig as GiftCardConfig
 
+import com.arkivanov.decompose.value.ObserveLifecycleMode
+
+import com.arkivanov.decompose.value.Value
+
 class GiftCardDetailsComponent(
     val listComponent: () -> Any?,
     val selectedIndex: Int,
@@ -30,8 +34,8 @@ class GiftCardDetailsComponent(
 
     val giftCardConfig: GiftCardConfig
 
-    val mutableState: M6.b_2<GiftCardDetailsState>
-    val state: M6.b_2<GiftCardDetailsState>
+    val mutableState: Value<GiftCardDetailsState>
+    val state: Value<GiftCardDetailsState>
 
     val removeCardModal: RemoveGiftCardModal
 
@@ -56,7 +60,7 @@ class GiftCardDetailsComponent(
         // pausing with it.
         Jf.h3_2.b(
             (giftCardService.value as GiftCardService).cardIds,
-            M6.c_2.RESUME_PAUSE,
+            ObserveLifecycleMode.RESUME_PAUSE,
             component.b(),
             scope,
             ComponentObservers(this, 15),

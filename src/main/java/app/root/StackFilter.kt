@@ -14,6 +14,7 @@ import storelocator2.StoreDetails
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 import okhttp3.internal.connection.RealCall
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 
 /**
  * The mode picks the branch once per call; any mode above 28 falls through to the annotation
@@ -176,7 +177,7 @@ class StackFilter(val target: Any, val mode: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             26 -> {
-                p1 as Mm.c_2
+                p1 as CallableMemberDescriptor
                 // True only when the lookup table holds the key derived from the target; the
                 // descriptor is used just for its type.
                 return Vm.G_2.i.containsKey(Q7_2.j(target as Pm.L_2))
@@ -193,7 +194,7 @@ class StackFilter(val target: Any, val mode: Int) : Function1<Any?, Any?> {
             }
             28 -> {
                 // A null descriptor throws at once, before the target is touched.
-                val descriptor = p1 as Mm.c_2?
+                val descriptor = p1 as CallableMemberDescriptor?
                     ?: throw IllegalArgumentException("Argument for @NotNull parameter 'descriptor' of kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils$1$1.invoke must not be null")
                 (target as Wm.a_2).c.b(descriptor)
                 return Unit

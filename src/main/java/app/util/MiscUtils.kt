@@ -2,6 +2,7 @@ package app.util
 
 import android.os.Bundle
 import app.events.TimedEvent
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 
 /**
  * Converts events to bundles carrying their type and timestamp.
@@ -27,7 +28,7 @@ fun ml.q_2.forEachEntry(
 }
 
 // Matches a listed name and signature, either directly or through an overridden descriptor.
-fun isRelevantCallable(callableMemberDescriptor: Mm.c_2): Boolean =
+fun isRelevantCallable(callableMemberDescriptor: CallableMemberDescriptor): Boolean =
     callableMemberDescriptor.name in Vm.f_2.d &&
             (rn.d_2.c(callableMemberDescriptor) in Vm.f_2.c &&
                     callableMemberDescriptor.O().isEmpty() ||

@@ -26,6 +26,7 @@ import app.listing2.BackgroundType
 import app.listing2.HeaderType
 import app.listing2.SpecialtyPlpHeaderData
 import org.json.JSONObject
+import com.arkivanov.decompose.value.Value
 
 // Moved as they stand from PromoSections.kt: the catalog's specialty listing headers (CommerceComposables.SpecialtyPlpHeader
 // and four header drawables, in no file), the consent kit's server purpose data saved through its coded preference holder
@@ -85,7 +86,7 @@ fun y6.h.createDefaultChildSlot(
     serializer: no.b_2,
     backEnabled: Boolean,
     childFactory: (Any, Any) -> Any
-): M6.b_2 {
+): Value {
     // The slot starts from initialConfiguration, and the saver and restorer share one
     // serializer so saved state can be read back.
     val initialConfiguration = J6.e_2.a
