@@ -10,17 +10,23 @@ import app.component2.ComponentContext as AppComponentContext
 
 import com.arkivanov.decompose.value.Value
 
+import com.arkivanov.decompose.childContext
+
+import com.arkivanov.decompose.value.MutableValue
+
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+
 class AccountLoadComponent(
     val componentContext: AppComponentContext,
     val repository: GiftCardRepository,
     val onGiftCardLoaded: () -> Unit,
 ) : BaseComponent(componentContext, "load gc", "account"), AppComponentContext by componentContext {
 
-    val scope: CoroutineScope = If.Z_2.b(this)
+    val scope: CoroutineScope = coroutineScope()
     /**
      * All fields start valid, so no error shows before the user enters anything.
      */
-    val mutableState: Value<PinEntryState> = Jf.j_2.a(
+    val mutableState: Value<PinEntryState> = MutableValue(
         PinEntryState(
             cardNumberIsValid = true,
             pinIsValid = true,
@@ -40,7 +46,7 @@ class AccountLoadComponent(
      * The child context name is fixed, so it must stay unique among this component's children.
      */
     val errorModal: ErrorModalComponent = ErrorModalComponent(
-        If.s6_2.b(this, "Generic API Error Modal", null) as AppComponentContext,
+        childContext("Generic API Error Modal", null),
         1,
     )
 }

@@ -20,6 +20,12 @@ import com.arkivanov.decompose.value.ObserveLifecycleMode
 
 import com.arkivanov.decompose.value.Value
 
+import com.arkivanov.decompose.childContext
+
+import com.arkivanov.decompose.value.MutableValue
+
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+
 class GiftCardDetailsComponent(
     val listComponent: () -> Any?,
     val selectedIndex: Int,
@@ -46,10 +52,10 @@ class GiftCardDetailsComponent(
         // Reading .value here resolves the config repository during construction, so the lazy
         // gives no deferral for it.
         giftCardConfig = (configRepository.value as AppConfigRepository).configState.appLabelConfig
-        val scope = If.Z_2.b(this)
+        val scope = coroutineScope()
         // selectedIndex must be a valid index into giftCardList, or construction throws. The flag
         // records whether that card's id is already among the service's ids.
-        mutableState = Jf.j_2.a(
+        mutableState = MutableValue(
             GiftCardDetailsState(
                 selectedIndex,
                 (giftCardService.value as GiftCardService).cardIds.value.contains(giftCardList[selectedIndex].cardNumber),
@@ -67,6 +73,6 @@ class GiftCardDetailsComponent(
         )
         // The child context name "Remove Gift Card" must not clash with other children of this
         // component.
-        removeCardModal = RemoveGiftCardModal(If.s6_2.b(this, "Remove Gift Card", null) as AppComponentContext)
+        removeCardModal = RemoveGiftCardModal(childContext("Remove Gift Card", null))
     }
 }
