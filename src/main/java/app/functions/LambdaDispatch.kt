@@ -46,6 +46,8 @@ import storelocator.LocationPermission
 import storelocator2.StoreLocatorComponent
 import storelocator.StoreLocatorViewModel
 import validation.InputValidator
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update
 
 /**
  * Runs one of several small lambda bodies that share this class: [caseIndex] picks the body,
@@ -257,7 +259,7 @@ class LambdaDispatch(
                     val formState = viewModel.formState
                     if (formState.value.isActive) {
                         val events = viewModel.events
-                        Jf.k.d(events, Fa.f_2(26))
+                        (events as MutableValue<Any>).update(Fa.f_2(26))
                         val current = formState.value
                         // A blank input or a required input leads to the submit path; an input
                         // that is neither blank nor required reports event 27 and shows the error
@@ -271,21 +273,21 @@ class LambdaDispatch(
                                 if (inputRequired) {
                                     val input = current.input
                                     if (Nn.q_2.Q(input)) {
-                                        Jf.k.d(events, Fa.f_2(28))
+                                        (events as MutableValue<Any>).update(Fa.f_2(28))
                                         return@check
                                     }
                                     if (!InputValidator.isValid(Jf.g3_2.d(input))) {
-                                        Jf.k.d(events, Fa.f_2(29))
+                                        (events as MutableValue<Any>).update(Fa.f_2(29))
                                         return@check
                                     }
                                 }
-                                Jf.k.d(events, Fa.O0_2(0))
+                                (events as MutableValue<Any>).update(Fa.O0_2(0))
                                 Qn.F_2.I(viewModel.scope, null, null, Fa.Q0_2(viewModel, null), 3)
                                 // A successful submit returns here, so the error snackbar below is
                                 // skipped.
                                 return Unit
                             }
-                            Jf.k.d(events, Fa.f_2(27))
+                            (events as MutableValue<Any>).update(Fa.f_2(27))
                         }
                         viewModel.snackBar.show(SnackBarMessage(true, SnackBarType.ERROR, errorMessage))
                     }
@@ -359,7 +361,7 @@ class LambdaDispatch(
                 val submitAttempted = viewModel.isSubmitAttempted.value
                 val events = viewModel.events
                 if (submitAttempted) {
-                    Jf.k.d(events, Xb.c_2(viewModel, 8))
+                    (events as MutableValue<Any>).update(Xb.c_2(viewModel, 8))
                 }
                 val formState = viewModel.formState
                 // Each field is re-sent with the current value and false, then the whole form is
@@ -374,7 +376,7 @@ class LambdaDispatch(
                     Qn.F_2.I(viewModel.scope, null, null, za.z_2(viewModel, errorMessage, successMessage, null), 3)
                 } else {
                     viewModel.showErrors.update { true }
-                    Jf.k.d(events, Xb.c_2(viewModel, 7))
+                    (events as MutableValue<Any>).update(Xb.c_2(viewModel, 7))
                 }
                 Unit
             }
@@ -558,10 +560,10 @@ class LambdaDispatch(
                 if (cardNumberValid && pinValid) {
                     // Both outcomes publish the form status with each flag. Only status 1 also
                     // launches the load request.
-                    Jf.k.d(formStatus, Fa.a3_2(1, cardNumberValid, pinValid))
+                    (formStatus as MutableValue<Any>).update(Fa.a3_2(1, cardNumberValid, pinValid))
                     Qn.F_2.I(viewModel.scope, null, null, Za.b_2(viewModel, cardNumber, pin, null), 3)
                 } else {
-                    Jf.k.d(formStatus, Fa.a3_2(2, cardNumberValid, pinValid))
+                    (formStatus as MutableValue<Any>).update(Fa.a3_2(2, cardNumberValid, pinValid))
                 }
                 Unit
             }

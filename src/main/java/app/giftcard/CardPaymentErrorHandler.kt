@@ -6,6 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 
 import api.model.ApiError
 
+import com.arkivanov.decompose.value.MutableValue
+
+import com.arkivanov.decompose.value.update
+
 /**
  * Loads the card with the given number and PIN, then maps each failure kind to a form state
  * update.
@@ -35,32 +39,32 @@ class CardPaymentErrorHandler(
                 if (code == 400) {
                     val message = error.message
                     if (message != null && message.contains("0.00 BALANCE", false)) {
-                        Jf.k.d(state, UiHelpers(6) as (PinEntryState) -> PinEntryState)
+                        (state as MutableValue<PinEntryState>).update(UiHelpers(6) as (PinEntryState) -> PinEntryState)
                     } else if (message != null && message.contains("CARD NOT SUPPORTED", false)
                         || message != null && message.contains("NO CARD FOUND", false)
                     ) {
-                        Jf.k.d(state, UiHelpers(7) as (PinEntryState) -> PinEntryState)
+                        (state as MutableValue<PinEntryState>).update(UiHelpers(7) as (PinEntryState) -> PinEntryState)
                     } else if (message != null && message.contains("INVALID PIN NUMBER", false)) {
-                        Jf.k.d(state, UiHelpers(8) as (PinEntryState) -> PinEntryState)
+                        (state as MutableValue<PinEntryState>).update(UiHelpers(8) as (PinEntryState) -> PinEntryState)
                     } else {
                         // A 400 with unrecognised or null text shows the generic card request
                         // error.
-                        Jf.k.d(state, UiHelpers(9) as (PinEntryState) -> PinEntryState)
+                        (state as MutableValue<PinEntryState>).update(UiHelpers(9) as (PinEntryState) -> PinEntryState)
                     }
                 } else if (code == 500) {
-                    Jf.k.d(state, FormLambdas(27) as (PinEntryState) -> PinEntryState)
+                    (state as MutableValue<PinEntryState>).update(FormLambdas(27) as (PinEntryState) -> PinEntryState)
                 } else if (code == 409) {
-                    Jf.k.d(state, FormLambdas(28) as (PinEntryState) -> PinEntryState)
+                    (state as MutableValue<PinEntryState>).update(FormLambdas(28) as (PinEntryState) -> PinEntryState)
                 } else {
                     // Only unknown codes, and failures with no error object, open the modal. Codes
                     // 400, 500 and 409 just update the form.
-                    Jf.k.d(state, FormLambdas(29) as (PinEntryState) -> PinEntryState)
+                    (state as MutableValue<PinEntryState>).update(FormLambdas(29) as (PinEntryState) -> PinEntryState)
                     errorModal.show()
                 }
             } else {
                 // With no error object, loading ends but any earlier message stays, and the modal
                 // explains the failure.
-                Jf.k.d(state, UiHelpers(0) as (PinEntryState) -> PinEntryState)
+                (state as MutableValue<PinEntryState>).update(UiHelpers(0) as (PinEntryState) -> PinEntryState)
                 errorModal.show()
             }
         }

@@ -1,5 +1,8 @@
 package app.guesthome;
 
+import com.arkivanov.decompose.value.MutableValue;
+import com.arkivanov.decompose.value.MutableValueExtKt;
+
 /**
  * Lifecycle observer that pushes owner.loadingState updates. The lifecycle argument is not stored.
  */
@@ -60,7 +63,7 @@ public final class LifecycleCallback implements Q6.c_2 {
    public final void f() {
       switch(this.variant) {
       case 0:
-         Jf.k.d(this.owner.loadingState, VideoItem.PAUSED);
+         MutableValueExtKt.update((MutableValue) this.owner.loadingState, VideoItem.PAUSED);
          return;
       default:
          return;
@@ -77,7 +80,7 @@ public final class LifecycleCallback implements Q6.c_2 {
       case 0:
          break;
       default:
-         Jf.k.d(this.owner.loadingState, VideoItem.RESUMED);
+         MutableValueExtKt.update((MutableValue) this.owner.loadingState, VideoItem.RESUMED);
          break;
       }
    }

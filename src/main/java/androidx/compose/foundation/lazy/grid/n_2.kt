@@ -52,6 +52,8 @@ import app.rewards.history.PointsHistoryPage
 import session.SessionManager
 import app.ratings.RatingsDetailsData
 import app.startup.WalletComponent
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update
 
 /**
  * One function object shared by many call sites; kind picks the branch, and first and second carry
@@ -245,7 +247,7 @@ class n_2(
                 val component = first as ProductListComponent
                 val mutableState = component.mutableState
                 val content = second as InitialLoadSucceeded2
-                Jf.k.d(mutableState, androidx.compose.material.z_2(component, content, newItems, 2))
+                (mutableState as MutableValue<Any>).update(androidx.compose.material.z_2(component, content, newItems, 2))
                 Unit
             }
             14 -> {
@@ -371,7 +373,7 @@ class n_2(
                 // Records are merged with the existing ones first, so for a duplicate id the
                 // record already loaded wins and keeps its position.
                 val distinctRecords = (loaded.records + page.records).distinctBy { record -> (record as PointsHistoryRecord).id }
-                Jf.k.d((second as PointsHistoryComponent).mutableState, androidx.compose.material.z_2(loaded, page, distinctRecords, 6))
+                ((second as PointsHistoryComponent).mutableState as MutableValue<Any>).update(androidx.compose.material.z_2(loaded, page, distinctRecords, 6))
                 Unit
             }
             27 -> {

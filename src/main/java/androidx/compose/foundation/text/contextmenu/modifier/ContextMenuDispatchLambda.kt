@@ -45,6 +45,8 @@ import app.root.WebViewRoot
 import app.checkout2.CheckoutPageComponent
 import app.checkout2.ScreenComponentDelegate
 import unnamed.LinkTextType
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update
 
 /**
  * Merged single-argument lambdas: [kind] selects the body and [captured] holds the captured value.
@@ -107,7 +109,7 @@ class ContextMenuDispatchLambda(
             6 -> {
                 val a = p1 as List<*>
                 val self = captured as ProductListComponent
-                Jf.k.d(self.uiState, DispatchingLambda(12, self, a))
+                (self.uiState as MutableValue<Any>).update(DispatchingLambda(12, self, a))
                 return Unit
             }
             7 -> {
