@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.strings.AppStrings
-import If.observeAsState
 import app.support.AppText
 import app.support.ProducerHelpers
 import app.theme.DesignSystem
@@ -31,6 +30,7 @@ import app.support.LabeledCheckbox
 import app.support.LinkText
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceTextField
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.collectAsState
 
 
 // Bottom area of the form: a single button for none/idle forms, two alternative buttons otherwise.
@@ -154,7 +154,7 @@ fun renderFormSubtitle(formType: FormType) {
 fun renderFormBody(modifier: Modifier, state: CheckoutComponent2, formType: FormType) {
     // The fields read from this collected state, and each edit goes back through the component,
     // which updates the flow and recomposes the fields.
-    val formState = observeAsState(state.contactDetailsFlow)
+    val formState = state.contactDetailsFlow.collectAsState()
 
     // The outer column uses a bare Modifier, and the caller's modifier goes on the scrolling inner
     // column instead.

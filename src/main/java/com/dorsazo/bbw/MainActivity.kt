@@ -4,8 +4,6 @@ import Ao.SessionProvider
 import B0.l0_2
 import I8.EntryPoint
 import I8.OffersTab
-import If.SessionRegistry
-import If.observeAsState
 import Jf.ordersRoute
 import K4.LogEvent
 import K4.LogLevel
@@ -45,6 +43,10 @@ import app.session.state.SessionState.Loyalty as SignedIn
 import app.session.SessionManager as SessionConfig
 import app.menu.OfferRoute
 import app.menu.ShopRoute
+import androidx.compose.runtime.collectAsState
+import org.koin.core.context.GlobalContext
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 class MainActivity : h(), SessionProvider {
     val viewModel by lazy { AppNavigator(this) }
@@ -55,7 +57,7 @@ class MainActivity : h(), SessionProvider {
         // Shortcuts are published only for signed-in users. In every other auth state all dynamic
         // shortcuts are removed. Reading the auth state in a composable recomposes this whenever
         // it changes.
-        if (observeAsState(viewModel.controller.navigator.authState).value.user is SignedIn) {
+        if (viewModel.controller.navigator.authState.collectAsState().value.user is SignedIn) {
             var dbUpdateRequired = listOf(
                 createShortcut(
                     iconResId = 2131231348,
@@ -223,7 +225,7 @@ class MainActivity : h(), SessionProvider {
     }
 
     override fun getSession(): Session {
-        return SessionRegistry.current()
+        return GlobalContext.get()
     }
 
     fun handleShortcutIntent(intent: Intent?) {
@@ -327,8 +329,8 @@ class MainActivity : h(), SessionProvider {
                     if (T_2.g(decorView) == null) {
                         T_2.l(decorView, this)
                     }
-                    if (If.i6.b(decorView) == null) {
-                        If.i6.d(decorView, this)
+                    if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+                        decorView.setViewTreeSavedStateRegistryOwner(this)
                     }
                     setContentView(composeView, e.e_2.a)
                 }
