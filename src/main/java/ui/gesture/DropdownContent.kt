@@ -2,7 +2,6 @@ package ui.gesture
 
 import androidx.compose.runtime.MutableState
 import If.E0_2
-import Jf.D2_2
 import Jf.N4_2
 import Jf.w4_2
 import Z0.E_2
@@ -20,6 +19,7 @@ import menu.OptionListContent
 import product.ProductOptionsState
 import app.functions.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.painterResource
 
 /**
  * Composable content lambdas sharing one class; [caseIndex] selects the body:
@@ -255,7 +255,7 @@ class DropdownContent private constructor(
                     val expandedState = expanded as MutableState<Any?>
                     // The icon resource depends on the expanded value, so it switches whenever the
                     // menu opens or closes.
-                    val icon = D2_2.c(if (expandedState.value as Boolean) 2131230874 else 2131230872, composer, 0)
+                    val icon = painterResource(if (expandedState.value as Boolean) 2131230874 else 2131230872, composer, 0)
                     val tint: Long
                     if (isEnabled) {
                         impl.e0(-411318906)

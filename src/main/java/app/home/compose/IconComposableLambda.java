@@ -3,6 +3,7 @@ package app.home.compose;
 import androidx.compose.material3.G0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import app.strings.AppStrings;
 
 /**
@@ -24,7 +25,7 @@ public final class IconComposableLambda implements kotlin.jvm.functions.Function
         } else {
             // 48 is the changed mask passed with the icon call; the label is read from the current
             // strings on each draw.
-            G0_2.a(Jf.D2_2.c(2131230877, c, 0), AppStrings.current(c).getLabel(), null, c, 48);
+            G0_2.a(PainterResources_androidKt.painterResource(2131230877, c, 0), AppStrings.current(c).getLabel(), null, c, 48);
         }
 
         return hm.UnitValue.a;

@@ -1,10 +1,9 @@
 package app.ui.compose4;
 
-import Jf.D2_2;
-
 import androidx.compose.material3.G0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.strings.AppStrings;
 import com.dorsazo.bbw.R;
@@ -27,7 +26,7 @@ public final class ThemedIconContent implements kotlin.jvm.functions.Function2 {
         } else {
             // The trailing 12 is a default mask passed with the call; the modifier and tint
             // arguments are left null and zero here.
-            G0_2.b(D2_2.c(R.drawable.copy_link_to_clipboard, composer1, 0), AppStrings.current(composer1).copyLinkDescription(), null, 0L, composer1, 0, 12);
+            G0_2.b(PainterResources_androidKt.painterResource(R.drawable.copy_link_to_clipboard, composer1, 0), AppStrings.current(composer1).copyLinkDescription(), null, 0L, composer1, 0, 12);
         }
         return UnitValue.a;
     }

@@ -1,12 +1,14 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import If.Q4_2;
-
-import Jf.D2_2;
-
 import androidx.compose.runtime.Composer;
 
 import strings.AppStrings;
+
+import androidx.compose.material.icons.Icons;
+
+import androidx.compose.material.icons.filled.InfoKt;
+
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Shared singleton lambdas, picked by kind. Kinds 1, 3, 6, 7 and 8 draw the same resource icon.
@@ -44,7 +46,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // The description text is a fixed literal here, not taken from AppStrings.
-                        androidx.compose.material3.G0_2.c(Q4_2.b(), "Localized description",
+                        androidx.compose.material3.G0_2.c(InfoKt.getInfo(Icons.Filled.INSTANCE), "Localized description",
                                 androidx.compose.foundation.layout.J0_2.n(androidx.compose.ui.Modifier.Companion,
                                 androidx.compose.material3.H0_2.b), 0L, composer, 48, 8);
                     }
@@ -56,7 +58,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
                     return hm.UnitValue.a;
@@ -67,7 +69,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.graphics.painter.Painter painter = D2_2.c(2131231357, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = PainterResources_androidKt.painterResource(2131231357, composer, 0);
                         // The AppStrings result is fetched but not used. The search icon keeps a
                         // fixed literal description.
                         AppStrings.current(composer);
@@ -81,7 +83,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
                     return hm.UnitValue.a;
@@ -104,7 +106,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.graphics.painter.Painter painter = D2_2.c(2131231357, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = PainterResources_androidKt.painterResource(2131231357, composer, 0);
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
@@ -116,7 +118,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
                     return hm.UnitValue.a;
@@ -127,7 +129,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
                     return hm.UnitValue.a;
@@ -138,7 +140,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
                     return hm.UnitValue.a;

@@ -1,8 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.runtime.Composer;
-import Jf.D2_2;
-import Jf.E2_2;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.color.Color2;
@@ -12,6 +10,8 @@ import app.theme.CustomColors;
 import app.theme.DesignSystem;
 import util.IconTints;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 
 /**
@@ -46,7 +46,7 @@ public final class IconLabelContent implements Function2 {
                 }
                 // Case 0 is the only case that loads drawable 2131231077. Cases 1 to 4 all load
                 // 2131231366.
-                backgroundGradient = E2_2.d(2131231077, composer, 6);
+                backgroundGradient = VectorResources_androidKt.vectorResource(ImageVector.Companion, 2131231077, composer, 6);
                 // isCompact chooses only the description text. The icon and the tint stay the same
                 // in both branches.
                 if (this.isCompact) {
@@ -76,7 +76,7 @@ public final class IconLabelContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                backgroundGradient = E2_2.d(2131231366, composer2, 6);
+                backgroundGradient = VectorResources_androidKt.vectorResource(ImageVector.Companion, 2131231366, composer2, 6);
                 if (this.isCompact) {
                     composer2.startReplaceGroup(1245066468);
                     withArrows = AppStrings.current(composer2).compactIconDescription();
@@ -100,7 +100,7 @@ public final class IconLabelContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                backgroundGradient = E2_2.d(2131231366, composer3, 6);
+                backgroundGradient = VectorResources_androidKt.vectorResource(ImageVector.Companion, 2131231366, composer3, 6);
                 if (this.isCompact) {
                     composer3.startReplaceGroup(-2070728916);
                     withArrows = AppStrings.current(composer3).compactIconDescription();
@@ -124,7 +124,7 @@ public final class IconLabelContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                backgroundGradient = E2_2.d(2131231366, composer4, 6);
+                backgroundGradient = VectorResources_androidKt.vectorResource(ImageVector.Companion, 2131231366, composer4, 6);
                 if (this.isCompact) {
                     composer4.startReplaceGroup(-1848618584);
                     withArrows = AppStrings.current(composer4).compactIconDescription();
@@ -148,7 +148,7 @@ public final class IconLabelContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                backgroundGradient = E2_2.d(2131231366, composer5, 6);
+                backgroundGradient = VectorResources_androidKt.vectorResource(ImageVector.Companion, 2131231366, composer5, 6);
                 if (this.isCompact) {
                     composer5.startReplaceGroup(1402434427);
                     withArrows = AppStrings.current(composer5).compactIconDescription();
@@ -172,9 +172,9 @@ public final class IconLabelContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                // The 0 here replaces the 6 used in cases 0 to 4 because this call comes through
-                // D2_2 instead of E2_2.
-                Painter icon = D2_2.c(2131231409, composer6, 0);
+                // The 0 here replaces the 6 used in cases 0 to 4 because this call is painterResource
+                // instead of vectorResource.
+                Painter icon = PainterResources_androidKt.painterResource(2131231409, composer6, 0);
                 String description = AppStrings.current(composer6).primaryIconDescription();
                 boolean compact = this.isCompact;
                 // For cases 5 and up, the tint comes from IconTints using isCompact, not from the
@@ -192,7 +192,7 @@ public final class IconLabelContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                Painter alternateIcon = D2_2.c(2131231410, composer7, 0);
+                Painter alternateIcon = PainterResources_androidKt.painterResource(2131231410, composer7, 0);
                 String alternateDescription = AppStrings.current(composer7).secondaryIconDescription();
                 boolean alternateCompact = this.isCompact;
                 androidx.compose.material.r0_2.a(alternateIcon, alternateDescription, null, IconTints.resolveColor(alternateCompact, composer7), composer7, 0, 4);
