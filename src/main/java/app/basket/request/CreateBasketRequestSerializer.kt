@@ -5,6 +5,7 @@ package app.basket.request
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -21,7 +22,7 @@ object CreateBasketRequestSerializer: GeneratedSerializer<CreateBasketRequest> {
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf<KSerializer<*>>(Jf.H_2.c(StringSerializer))
+        return arrayOf<KSerializer<*>>(StringSerializer.nullable)
     }
 
     override fun serialize(encoder: Encoder, value: CreateBasketRequest) {

@@ -5,6 +5,7 @@ package app.basket.request
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -30,7 +31,7 @@ object PaymentInstrumentCreditCardSerializer: GeneratedSerializer<PaymentInstrum
     override fun childSerializers(): Array<KSerializer<*>> {
         // Only the issue number serializer admits null; months and years are plain ints.
         return arrayOf<KSerializer<*>>(StringSerializer, StringSerializer, StringSerializer, IntSerializer,
-                IntSerializer, StringSerializer, Jf.H_2.c(StringSerializer))
+                IntSerializer, StringSerializer, StringSerializer.nullable)
     }
 
     override fun serialize(encoder: Encoder, value: PaymentInstrumentCreditCard) {

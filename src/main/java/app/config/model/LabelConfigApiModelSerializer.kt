@@ -2,9 +2,9 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.config.model
 
-import Jf.H_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -58,23 +58,23 @@ public object LabelConfigApiModelSerializer : GeneratedSerializer<LabelConfigApi
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
-          H_2.c(StringSerializer),
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
+          StringSerializer.nullable,
         )
     }
 

@@ -2,9 +2,9 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.config.model
 
-import Jf.H_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -52,18 +52,18 @@ public object WebHooksApiModelSerializer : GeneratedSerializer<WebHooksApiModel>
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-          H_2.c(WebHooksApiModel.childSerializers[0]),
-          H_2.c(WebHooksApiModel.childSerializers[1]),
-          H_2.c(WebHooksApiModel.childSerializers[2]),
-          H_2.c(WebHooksApiModel.childSerializers[3]),
-          H_2.c(WebHooksApiModel.childSerializers[4]),
-          H_2.c(WebHooksApiModel.childSerializers[5]),
-          H_2.c(WebHooksApiModel.childSerializers[6]),
-          H_2.c(WebHooksApiModel.childSerializers[7]),
-          H_2.c(WebHooksApiModel.childSerializers[8]),
-          H_2.c(WebHooksApiModel.childSerializers[9]),
-          H_2.c(WebHooksApiModel.childSerializers[10]),
-          H_2.c(WebHooksApiModel.childSerializers[11]),
+          WebHooksApiModel.childSerializers[0].nullable,
+          WebHooksApiModel.childSerializers[1].nullable,
+          WebHooksApiModel.childSerializers[2].nullable,
+          WebHooksApiModel.childSerializers[3].nullable,
+          WebHooksApiModel.childSerializers[4].nullable,
+          WebHooksApiModel.childSerializers[5].nullable,
+          WebHooksApiModel.childSerializers[6].nullable,
+          WebHooksApiModel.childSerializers[7].nullable,
+          WebHooksApiModel.childSerializers[8].nullable,
+          WebHooksApiModel.childSerializers[9].nullable,
+          WebHooksApiModel.childSerializers[10].nullable,
+          WebHooksApiModel.childSerializers[11].nullable,
         )
     }
 
