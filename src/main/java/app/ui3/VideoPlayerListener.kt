@@ -18,7 +18,7 @@ class VideoPlayerListener(
         // True when any track in any group has a MIME type matched against "audio".
         state.isAudioAvailable.value = tracks.groups.any { group ->
             (0 until group.length).any { index ->
-                group.getTrackFormat(index).sampleMimeType?.let { Nn.x_2.y(it, "audio", false) } == true
+                group.getTrackFormat(index).sampleMimeType?.let { it.startsWith("audio") } == true
             }
         }
     }
