@@ -1,6 +1,6 @@
 package app.config;
 
-import B0.F_2;
+import B0.SerializerInitializer;
 
 import app.support.LazyFactory;
 
@@ -8,8 +8,8 @@ import kotlin.Lazy;
 
 public abstract class Constants {
     /**
-     * Shared lazily built value; the F_2 argument 19 selects its initializer.
+     * Shared lazily built value; the SerializerInitializer argument 19 selects its initializer.
      */
-    public static final Lazy lazyValue = LazyFactory.lazyDefault(new F_2(19));
+    public static final Lazy lazyValue = LazyFactory.lazyDefault(new SerializerInitializer(19));
 
 }

@@ -1,6 +1,6 @@
 package wallet.model;
 
-import B0.F_2;
+import B0.SerializerInitializer;
 
 import app.support.LazyFactory;
 
@@ -15,5 +15,5 @@ public abstract class ConfigHolder {
     * Built on first use; PUBLICATION lets racing threads each compute it but only one result is
     * kept.
     */
-   public static final Object lazySerializer = LazyFactory.lazyWith(LazyThreadSafetyMode.PUBLICATION, new F_2(21));
+   public static final Object lazySerializer = LazyFactory.lazyWith(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(21));
 }

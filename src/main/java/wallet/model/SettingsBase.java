@@ -1,6 +1,6 @@
 package wallet.model;
 
-import B0.F_2;
+import B0.SerializerInitializer;
 
 import app.support.LazyFactory;
 
@@ -15,7 +15,7 @@ public abstract class SettingsBase {
     * Lazily built serializer; PUBLICATION may run the initializer more than once under contention,
     * keeping the first stored result.
     */
-   public static final Object lazySerializer = LazyFactory.lazyWith(LazyThreadSafetyMode.PUBLICATION, new F_2(20));
+   public static final Object lazySerializer = LazyFactory.lazyWith(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(20));
 
    public abstract String typeName();
 }

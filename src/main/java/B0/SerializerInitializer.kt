@@ -17,7 +17,7 @@ import wallet.model.SettingsBase
  * The initializers of lazily built serializers, chosen by [index]: 20 the wallet item base (each kind is
  * registered by its own serializer), 21 the offer channel (the four channel objects).
  */
-class F_2(private val index: Int) : () -> Any {
+class SerializerInitializer(private val index: Int) : () -> Any {
     override fun invoke(): Any = when (index) {
         20 -> PolymorphicSerializer(SettingsBase::class)
         21 -> SealedClassSerializer(
