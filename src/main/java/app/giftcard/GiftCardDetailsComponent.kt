@@ -64,7 +64,7 @@ class GiftCardDetailsComponent(
         state = mutableState
         // Keeps following the service's card ids for this component's lifecycle, resuming and
         // pausing with it.
-        Jf.h3_2.b(
+        Jf.StateFlowObserver.observe(
             (giftCardService.value as GiftCardService).cardIds,
             ObserveLifecycleMode.RESUME_PAUSE,
             component.b(),

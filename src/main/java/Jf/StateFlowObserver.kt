@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  * Collects [flow] into [collector] in [scope] while the lifecycle that [registry] reports is inside the window of
  * [mode]: each entry starts a collection (which first gets the current value), the matching exit cancels it.
  */
-object h3_2 {
+object StateFlowObserver {
     @JvmStatic
-    fun <T> b(flow: StateFlow<T>, mode: ObserveLifecycleMode, registry: CallbackRegistry, scope: CoroutineScope, collector: FlowCollector<T>) {
+    fun <T> observe(flow: StateFlow<T>, mode: ObserveLifecycleMode, registry: CallbackRegistry, scope: CoroutineScope, collector: FlowCollector<T>) {
         var job: Job? = null
         val start = { job = scope.launch { flow.collect(collector) } }
         val stop = { job?.cancel() }
