@@ -5,8 +5,8 @@ import B0.K_2
 import B0.V0_2
 import B0.Z0_2
 import B0.h0_2
-import B0.j0_2
-import B0.o1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import address.AddressMapper
 import analytics.Analytics
 import android.content.ActivityNotFoundException
@@ -46,6 +46,8 @@ import storelocator.LocationPermission
 import storelocator2.StoreLocatorComponent
 import storelocator.StoreLocatorViewModel
 import validation.InputValidator
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update
 
 /**
  * Runs one of several small lambda bodies that share this class: [caseIndex] picks the body,
@@ -138,7 +140,7 @@ class LambdaDispatch(
                 // On exit the key is removed from the map; otherwise the entry is stored again
                 // under the same key with its fourth field cleared to null.
                 val isExit = If.I0_2.e(item.b)
-                val items = third as j0_2<Any?>
+                val items = third as MutableState<Any?>
                 val key = second
                 if (isExit) {
                     items.value = im.A_2.i(key, items.value as Map<*, *>)
@@ -172,7 +174,7 @@ class LambdaDispatch(
             }
 
             5 -> {
-                (third as j0_2<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 (first as () -> Any?).invoke()
                 androidx.compose.ui.focus.k.a(second as androidx.compose.ui.focus.k)
                 Unit
@@ -182,9 +184,9 @@ class LambdaDispatch(
                 // The second flag is reset only while the basket is not ready; the third is always
                 // reset.
                 if (!(first as Basket).isReady()) {
-                    (second as j0_2<Any?>).value = false
+                    (second as MutableState<Any?>).value = false
                 }
-                (third as j0_2<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 Unit
             }
 
@@ -251,13 +253,13 @@ class LambdaDispatch(
             11 -> {
                 // Both the composed state and the view model's own form state must be active
                 // before validation runs.
-                if (((first as j0_2<Any?>).value as CheckoutFormState).isActive) {
+                if (((first as MutableState<Any?>).value as CheckoutFormState).isActive) {
                     val viewModel = second as CheckoutFormViewModel
                     val errorMessage = third as String
                     val formState = viewModel.formState
                     if (formState.value.isActive) {
                         val events = viewModel.events
-                        Jf.k.d(events, Fa.f_2(26))
+                        (events as MutableValue<Any>).update(Fa.f_2(26))
                         val current = formState.value
                         // A blank input or a required input leads to the submit path; an input
                         // that is neither blank nor required reports event 27 and shows the error
@@ -271,21 +273,21 @@ class LambdaDispatch(
                                 if (inputRequired) {
                                     val input = current.input
                                     if (Nn.q_2.Q(input)) {
-                                        Jf.k.d(events, Fa.f_2(28))
+                                        (events as MutableValue<Any>).update(Fa.f_2(28))
                                         return@check
                                     }
                                     if (!InputValidator.isValid(Jf.g3_2.d(input))) {
-                                        Jf.k.d(events, Fa.f_2(29))
+                                        (events as MutableValue<Any>).update(Fa.f_2(29))
                                         return@check
                                     }
                                 }
-                                Jf.k.d(events, Fa.O0_2(0))
+                                (events as MutableValue<Any>).update(Fa.O0_2(0))
                                 Qn.F_2.I(viewModel.scope, null, null, Fa.Q0_2(viewModel, null), 3)
                                 // A successful submit returns here, so the error snackbar below is
                                 // skipped.
                                 return Unit
                             }
-                            Jf.k.d(events, Fa.f_2(27))
+                            (events as MutableValue<Any>).update(Fa.f_2(27))
                         }
                         viewModel.snackBar.show(SnackBarMessage(true, SnackBarType.ERROR, errorMessage))
                     }
@@ -324,12 +326,12 @@ class LambdaDispatch(
             }
 
             15 -> {
-                val confirmed = (third as j0_2<Any?>).value as Boolean
+                val confirmed = (third as MutableState<Any?>).value as Boolean
                 val viewModel = first as StoreDetailsViewModel
                 // Store details are saved only when confirmed, but the details view is dismissed
                 // in every case.
                 if (confirmed) {
-                    val storeDetails = (second as j0_2<Any?>).value as StoreDetails
+                    val storeDetails = (second as MutableState<Any?>).value as StoreDetails
                     Qn.F_2.I(viewModel.scope, null, null, La.o0_2(viewModel, storeDetails, null), 3)
                         .invokeOnCompletion(H0_2(22, viewModel, storeDetails))
                 }
@@ -338,14 +340,14 @@ class LambdaDispatch(
             }
 
             16 -> {
-                (first as j0_2<Any?>).value = true
-                (second as j0_2<Any?>).value = true
-                (third as j0_2<Any?>).value = false
+                (first as MutableState<Any?>).value = true
+                (second as MutableState<Any?>).value = true
+                (third as MutableState<Any?>).value = false
                 Unit
             }
 
             17 -> {
-                (second as j0_2<Any?>).value = false
+                (second as MutableState<Any?>).value = false
                 Qn.F_2.I(first as Qn.D_2, null, null, Sb.O_2(third as n2_2, null), 3)
                 Unit
             }
@@ -359,7 +361,7 @@ class LambdaDispatch(
                 val submitAttempted = viewModel.isSubmitAttempted.value
                 val events = viewModel.events
                 if (submitAttempted) {
-                    Jf.k.d(events, Xb.c_2(viewModel, 8))
+                    (events as MutableValue<Any>).update(Xb.c_2(viewModel, 8))
                 }
                 val formState = viewModel.formState
                 // Each field is re-sent with the current value and false, then the whole form is
@@ -374,7 +376,7 @@ class LambdaDispatch(
                     Qn.F_2.I(viewModel.scope, null, null, za.z_2(viewModel, errorMessage, successMessage, null), 3)
                 } else {
                     viewModel.showErrors.update { true }
-                    Jf.k.d(events, Xb.c_2(viewModel, 7))
+                    (events as MutableValue<Any>).update(Xb.c_2(viewModel, 7))
                 }
                 Unit
             }
@@ -409,7 +411,7 @@ class LambdaDispatch(
             }
 
             21 -> {
-                val permission = third as o1_2<Any?>
+                val permission = third as State<Any?>
                 // Denied opens the location services modal. Granted opens system location settings
                 // only when the helper's check returns false. Any other permission value does
                 // nothing.
@@ -475,8 +477,8 @@ class LambdaDispatch(
             }
 
             24 -> {
-                val pageContent = (first as j0_2<Any?>).value as wm.p_2
-                val pageKey = (second as j0_2<Any?>).value as ((Int) -> Any)?
+                val pageContent = (first as MutableState<Any?>).value as wm.p_2
+                val pageKey = (second as MutableState<Any?>).value as ((Int) -> Any)?
                 val pageCount = ((third as () -> Any?).invoke() as Number).toInt()
                 androidx.compose.foundation.pager.q_2(pageContent, pageKey, pageCount)
             }
@@ -539,8 +541,8 @@ class LambdaDispatch(
             }
 
             28 -> {
-                val cardNumber = (second as j0_2<Any?>).value as String
-                val pin = (third as j0_2<Any?>).value as String
+                val cardNumber = (second as MutableState<Any?>).value as String
+                val pin = (third as MutableState<Any?>).value as String
                 val viewModel = first as LoadGiftCardViewModel
                 Analytics.trackEvent(
                     viewModel,
@@ -558,10 +560,10 @@ class LambdaDispatch(
                 if (cardNumberValid && pinValid) {
                     // Both outcomes publish the form status with each flag. Only status 1 also
                     // launches the load request.
-                    Jf.k.d(formStatus, Fa.a3_2(1, cardNumberValid, pinValid))
+                    (formStatus as MutableValue<Any>).update(Fa.a3_2(1, cardNumberValid, pinValid))
                     Qn.F_2.I(viewModel.scope, null, null, Za.b_2(viewModel, cardNumber, pin, null), 3)
                 } else {
-                    Jf.k.d(formStatus, Fa.a3_2(2, cardNumberValid, pinValid))
+                    (formStatus as MutableValue<Any>).update(Fa.a3_2(2, cardNumberValid, pinValid))
                 }
                 Unit
             }

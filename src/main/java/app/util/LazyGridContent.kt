@@ -3,6 +3,7 @@ package app.util
 import androidx.compose.runtime.ComposerImpl
 import app.grid.ColumnSlotsCalculation
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 // Moved as it stands from GridLayoutUtils.kt (the lazy grid's compiled body, on Compose foundation's internal grid).
 /**
@@ -21,7 +22,7 @@ fun LazyGridContent(
     enableContentPadding: Boolean,
     overscrollEffect: androidx.compose.foundation.I0_2,
     content: wm.k,
-    composer: B0.n_2,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -64,7 +65,7 @@ fun LazyGridContent(
     // stable, unless bit 0 forces a run.
     if (impl.V(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378 || (dirtyContent and 3) != 2)) {
         impl.a0()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         val defaultsDirty: Int
         // Bit 0 set on a pass that is not inserting means the defaults were already resolved
         // earlier, so the caller's values are used as given.

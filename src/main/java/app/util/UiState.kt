@@ -37,6 +37,10 @@ import app.ui.button.PrimaryButton
 import app.ui.compose2.IntComposableWrapper
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateToggleAction
 import app.functions.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Shows an image-text module as a pager that advances by itself while isActive is true, once every
@@ -49,7 +53,7 @@ fun ModuleCarousel(
     durationMillis: Long,
     isActive: Boolean,
     onClick: (Any) -> Unit,
-    composer: B0.n_2?,
+    composer: Composer?,
     changed: Int
 ) {
     val impl = composer as ComposerImpl
@@ -76,14 +80,14 @@ fun ModuleCarousel(
         val screenWidthDp = (impl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
         impl.e0(-1972385954)
         var heightState = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         // The height state is built only when the slot holds the empty marker, so it keeps the
         // screenWidthDp read on first composition. A later width change does not rebuild it.
         if (heightState == empty) {
             heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 0))
             impl.p0(heightState)
         }
-        val pagerHeight = heightState as B0.o1_2
+        val pagerHeight = heightState as State
         impl.s(false)
         var rememberedScope = impl.S()
         if (rememberedScope == empty) {
@@ -138,7 +142,7 @@ fun ModuleCarousel(
  * Shows the module headline, and draws nothing when textHeadline is null or empty. module is the
  * only parameter and uses mask 6.
  */
-fun ModuleTitle(module: ImageTextModule, composer: B0.n_2?, changed: Int) {
+fun ModuleTitle(module: ImageTextModule, composer: Composer?, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(2112860792)
     val dirty = if ((changed and 6) == 0) {
@@ -182,7 +186,7 @@ fun ModuleTitle(module: ImageTextModule, composer: B0.n_2?, changed: Int) {
                         bottomPadding
                     ),
                     style,
-                    w1.k(3),
+                    TextAlign.Center,
                     0,
                     0,
                     impl,
@@ -206,7 +210,7 @@ fun ModuleTitle(module: ImageTextModule, composer: B0.n_2?, changed: Int) {
  * before composer, unlike the other functions in this file. pageCount uses mask 6 and
  * selectedIndex mask 48.
  */
-fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0.n_2?) {
+fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: Composer?) {
     val impl = composer as ComposerImpl
     impl.g0(-554157903)
     var dirty = if ((changed and 6) == 0) {
@@ -247,7 +251,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0
         val invalid = ((dirty and 14) == 4) or ((dirty and 112) == 32) or impl.g(activeColor) or
             impl.g(inactiveColor)
         var content = impl.S()
-        if (invalid || content == B0.m_2.a) {
+        if (invalid || content == Composer.Empty) {
             content = LazyRowContentBuilder(pageCount, selectedIndex, activeColor, inactiveColor)
             impl.p0(content)
         }
@@ -281,7 +285,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0
  * With one image it shows a clickable image, and with two or more a carousel picked by
  * carouselType. module uses mask 6 and onClick mask 48.
  */
-fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.n_2?, changed: Int) {
+fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Composer?, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(-677689806)
     var dirty = if ((changed and 6) == 0) {
@@ -327,7 +331,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
         B0.b_2.A(impl, materialized, setModifier)
         val images = module.images
         val size = images.size
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         val cta = module.cta
         if (size != 0) {
             val bottomAlignment = androidx.compose.ui.d_2.h
@@ -346,7 +350,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 }
                 val initialValue = initial as () -> Any?
                 impl.s(false)
-                val playing = androidx.compose.runtime.saveable.let { K0.m_2.e(inputs, initialValue, impl, 48) } as B0.j0_2
+                val playing = androidx.compose.runtime.saveable.let { K0.m_2.e(inputs, initialValue, impl, 48) } as MutableState
                 val icon: T0.b_2
                 // The icon follows the saved flag. The carousel below gets the negation as
                 // isActive, so it advances only while this flag is false.
@@ -577,7 +581,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                     heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 1))
                     impl.p0(heightState)
                 }
-                val imageHeight = heightState as B0.o1_2
+                val imageHeight = heightState as State
                 impl.s(false)
                 val src = image.src
                 val imageModifier = androidx.compose.foundation.layout.J0_2.g(
@@ -740,7 +744,7 @@ fun PagerSection(
     module: ImageTextModule,
     onClick: (Any) -> Unit,
     pageConfig: PageConfig,
-    composer: B0.n_2?,
+    composer: Composer?,
     changed: Int
 ) {
     val impl = composer as ComposerImpl
@@ -762,14 +766,14 @@ fun PagerSection(
         val screenWidthDp = (impl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
         impl.e0(271245652)
         var heightState = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         if (heightState == empty) {
             // Built once on first composition, like the other height states. Later width changes
             // keep the first value.
             heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 2))
             impl.p0(heightState)
         }
-        val pagerHeight = heightState as B0.o1_2
+        val pagerHeight = heightState as State
         var pageCountProvider = B0.l0_2.l(271249667, impl, false)
         if (pageCountProvider == empty) {
             pageCountProvider = ClearActions(17)

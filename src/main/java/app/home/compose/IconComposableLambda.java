@@ -1,7 +1,9 @@
 package app.home.compose;
 
 import androidx.compose.material3.G0_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import app.strings.AppStrings;
 
 /**
@@ -15,7 +17,7 @@ public final class IconComposableLambda implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composer, Object runChanged) {
-        B0.n_2 c = (B0.n_2) composer;
+        Composer c = (Composer) composer;
         int changed = ((Number) runChanged).intValue();
 
         if ((changed & 0x3) == 0x2 && ((ComposerImpl) c).H()) {
@@ -23,7 +25,7 @@ public final class IconComposableLambda implements kotlin.jvm.functions.Function
         } else {
             // 48 is the changed mask passed with the icon call; the label is read from the current
             // strings on each draw.
-            G0_2.a(Jf.D2_2.c(2131230877, c, 0), AppStrings.current(c).getLabel(), null, c, 48);
+            G0_2.a(PainterResources_androidKt.painterResource(2131230877, c, 0), AppStrings.current(c).getLabel(), null, c, 48);
         }
 
         return hm.UnitValue.a;
