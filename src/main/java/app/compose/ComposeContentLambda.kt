@@ -150,7 +150,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                         }
                         val change = checked2 as () -> Unit
                         impl.s(false)
-                        val modifier = androidx.compose.ui.t_2.P0_3
+                        val modifier = androidx.compose.ui.Modifier.P0_3
                         impl.e0(382616193)
                         val spacingChanged = impl.h(spacing)
                         var checked3 = impl.S()
@@ -177,7 +177,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                         }
                         val callback = checked as () -> Unit
                         impl.s(false)
-                        val modifier = androidx.compose.ui.t_2.P0_3
+                        val modifier = androidx.compose.ui.Modifier.P0_3
                         impl.e0(382644225)
                         val spacingChanged = impl.h(spacing)
                         var checked2 = impl.S()
@@ -234,7 +234,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                 val termsBody = labels.giftCardTermsBody
                 val removeModal = details.removeModal
                 // state carries the modifier for the page in this case, not a screen state.
-                GiftCardPages.CardPage(state as androidx.compose.ui.t_2, card, termsTitle, termsBody, removeModal, showPinIntent, onInitialize, navigateBack, impl, 0)
+                GiftCardPages.CardPage(state as androidx.compose.ui.Modifier, card, termsTitle, termsBody, removeModal, showPinIntent, onInitialize, navigateBack, impl, 0)
                 return Unit
             }
             2 -> {
@@ -280,7 +280,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                     }
                     val onProductClick = nextHandler as (Any?) -> Unit
                     impl.s(false)
-                    val modifier = J0_2.e(androidx.compose.ui.t_2.P0_3, 1.0f)
+                    val modifier = J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f)
                     // 24576 is 0x6000, the changed bits that mark the fifth argument, the
                     // modifier, as static for ReviewItem.
                     CommerceComposables.ReviewItem(review, detailScreenOnStart, onClickHandler, onProductClick, modifier, impl, 24576)
@@ -316,7 +316,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                         // in place of the spinner while hasNextPage is still true.
                         if (hasExtraPages && component.isNextPageLoadingFailed) {
                             impl.e0(252199933)
-                            val errorModifier = androidx.compose.foundation.layout.c_2.G(androidx.compose.ui.t_2.P0_3.then(J0_2.c),
+                            val errorModifier = androidx.compose.foundation.layout.c_2.G(androidx.compose.ui.Modifier.P0_3.then(J0_2.c),
                                     0.0f, DesignSystem.spacing(impl).paddingLarge, 1)
                             val alignment = androidx.compose.ui.d_2.n
                             val measurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
@@ -371,7 +371,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                             impl.s(false)
                         } else if (hasExtraPages) {
                             impl.e0(253651198)
-                            val loadingIndicator = androidx.compose.foundation.layout.c_2.G(androidx.compose.ui.t_2.P0_3.then(J0_2.c),
+                            val loadingIndicator = androidx.compose.foundation.layout.c_2.G(androidx.compose.ui.Modifier.P0_3.then(J0_2.c),
                                     0.0f, DesignSystem.spacing(impl).paddingMedium, 1)
                             val layoutPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
                                     androidx.compose.ui.d_2.m, impl, 0)
@@ -459,7 +459,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                 val item = imageList[actualIndex] as ContentModuleImage
                 val sourceUri = item.src
                 val alignment = androidx.compose.ui.layout.r_2.a
-                val initialModifier = J0_2.e(androidx.compose.ui.t_2.P0_3, 1.0f)
+                val initialModifier = J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f)
                 val volumeFlow = holder as State<*>
                 // The aspect ratio comes from holder state as any Number and is narrowed to Float,
                 // so a change to it recomposes the page with the new ratio.

@@ -206,7 +206,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     val thirdArg: Any?
 
-    constructor(viewModel: SignInViewModel, modifier: androidx.compose.ui.t_2, state: MutableState<*>) {
+    constructor(viewModel: SignInViewModel, modifier: androidx.compose.ui.Modifier, state: MutableState<*>) {
         // This constructor always builds the sign-in form body, kind 22, from a view model, a
         // modifier and the form state.
         this.kind = 22
@@ -226,7 +226,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         this.secondArg = secondArg
     }
 
-    constructor(secondArg: Any?, source: MediaSource, modifier: androidx.compose.ui.t_2, kind: Int) {
+    constructor(secondArg: Any?, source: MediaSource, modifier: androidx.compose.ui.Modifier, kind: Int) {
         this.kind = kind
         this.secondArg = secondArg
         this.thirdArg = source
@@ -250,7 +250,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) != 18
             || !(composer as ComposerImpl).H()
         ) {
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             val outerModifier = androidx.compose.foundation.layout.c_2.D(base, padding).then(J0_2.c)
             val arrangement = androidx.compose.foundation.layout.r_2.c
             val alignment = androidx.compose.ui.d_2.m
@@ -366,7 +366,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // node.
             impl.s(false)
             impl.s(true)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val saveLabel = Strings.current(composer).saveLabel()
             val cancelLabel = Strings.current(composer).cancelLabel()
             impl.e0(2084622159)
@@ -420,7 +420,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val fullWidth = J0_2.e(companion, 1.0f)
             val impl = composer as ComposerImpl
             impl.e0(1277301320)
@@ -556,7 +556,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val headerModifier = androidx.compose.foundation.layout.c_2.G(companion, 0.0f, Theme.spacing(composer).medium, 1)
             val title = Strings.current(composer).headerTitle()
             val actionSpacing = Theme.spacing(composer).small
@@ -638,7 +638,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             (composer as ComposerImpl).Y()
         } else {
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             val fill = J0_2.c
             val boxModifier = base.then(fill)
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
@@ -668,7 +668,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             Runtime.set(composer, materialized, setModifier)
             // The inner column combines the caller's modifier with fill-size and the scaffold
             // padding. The padding is applied only here, not on the outer box.
-            val columnModifier = androidx.compose.foundation.layout.c_2.D((firstArg as androidx.compose.ui.t_2).then(fill), padding)
+            val columnModifier = androidx.compose.foundation.layout.c_2.D((firstArg as androidx.compose.ui.Modifier).then(fill), padding)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                 androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0
             )
@@ -870,7 +870,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 // height of 64.
                 D2_2.a(
                     J0_2.b(
-                        androidx.compose.ui.draw.g_2.b(androidx.compose.ui.t_2.P0_3, androidx.compose.foundation.shape.d_2.a(12)),
+                        androidx.compose.ui.draw.g_2.b(androidx.compose.ui.Modifier.P0_3, androidx.compose.foundation.shape.d_2.a(12)),
                         0.0f, 64, 1
                     ), null, null, false, null, background, 0L, 0L,
                     0L, ComposableLambdas.remember(-1722689747, NoticeContent(iconRes, iconDescription, message, accentHex, 1), composer),
@@ -942,7 +942,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val filters = viewModel.filters
                 CommerceComposables.categoryHeader(
                     header.title, header.subtitle, onBack, onSearch, onStoreLocator, viewModel.sortOptions, filters,
-                    firstArg as androidx.compose.ui.t_2, impl, 0
+                    firstArg as androidx.compose.ui.Modifier, impl, 0
                 )
                 impl.s(false)
             } else {
@@ -997,7 +997,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             (composer as ComposerImpl).Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val impl = composer as ComposerImpl
             impl.e0(1573113757)
             val colors = impl.l(Palette.LocalColors) as Colors
@@ -1063,7 +1063,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderMeasuredModifier(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as androidx.compose.ui.t_2
+        val modifier = p1 as androidx.compose.ui.Modifier
         val composer = p2 as Composer
         (p3 as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1123,7 +1123,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             (composer as ComposerImpl).Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val outerModifier = androidx.compose.foundation.layout.c_2.D(
                 androidx.compose.foundation.layout.c_2.q(companion, padding), padding
             ).then(J0_2.c)
@@ -1157,7 +1157,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val startPadding = Theme.spacing(composer).medium
             val endPadding = Theme.spacing(composer).medium
             val innerModifier = androidx.compose.foundation.layout.c_2.I(
-                firstArg as androidx.compose.ui.t_2, startPadding, 0.0f,
+                firstArg as androidx.compose.ui.Modifier, startPadding, 0.0f,
                 endPadding, 0.0f, 10
             )
             val innerPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
@@ -1244,7 +1244,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             (composer as ComposerImpl).Y()
         } else {
             val boxModifier = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding), padding
+                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             )
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
             val impl = composer as ComposerImpl
@@ -1398,7 +1398,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // remembered `errorOffset`.
             Runtime.launchedEffect(impl, scrollTrigger, scrollEffect)
             val outerModifier = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding), padding
+                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             )
             val arrangement = androidx.compose.foundation.layout.r_2.c
             val alignment = androidx.compose.ui.d_2.m
@@ -1426,7 +1426,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             val setModifier = NodeSetters.SetModifier
             Runtime.set(impl, materialized, setModifier)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val scrollModifier = androidx.compose.foundation.v_2.w(companion.then(J0_2.b), scrollState)
             val scrollPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val scrollKeyHash = impl.R.hashCode()
@@ -1891,7 +1891,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         } else {
             val outerModifier = androidx.compose.foundation.v_2.w(
                 androidx.compose.foundation.layout.c_2.q(
-                    androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding).then(J0_2.b), padding
+                    androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding).then(J0_2.b), padding
                 ), androidx.compose.foundation.v_2.t(composer)
             )
             val spaceBetween = androidx.compose.foundation.layout.r_2.f
@@ -1923,7 +1923,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             val setModifier = NodeSetters.SetModifier
             Runtime.set(composer, materialized, setModifier)
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             if (!(1.0f > 0.0)) {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero")
             }
@@ -2039,7 +2039,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             (composer as ComposerImpl).Y()
         } else {
             val outerModifier = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding), padding
+                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             ).then(J0_2.c)
             val top = androidx.compose.foundation.layout.r_2.c
             val start = androidx.compose.ui.d_2.m
@@ -2075,7 +2075,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 context,
                 5
             )
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             val scrollModifier = androidx.compose.foundation.v_2.w(
                 base.then(J0_2.b),
                 androidx.compose.foundation.v_2.t(composer)
@@ -2223,7 +2223,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         } else {
             val outerModifier = androidx.compose.foundation.v_2.w(
                 androidx.compose.foundation.layout.c_2.q(
-                    androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding).then(J0_2.b), padding
+                    androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding).then(J0_2.b), padding
                 ), androidx.compose.foundation.v_2.t(composer)
             )
             val spaceBetween = androidx.compose.foundation.layout.r_2.f
@@ -2253,7 +2253,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             val setModifier = NodeSetters.SetModifier
             Runtime.set(composer, materialized, setModifier)
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             if (!(1.0f > 0.0)) {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero")
             }
@@ -2351,7 +2351,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             (composer as ComposerImpl).Y()
         } else {
             val centerVertically = androidx.compose.ui.d_2.k
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, centerVertically, composer, 48)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
@@ -2504,7 +2504,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                 }
                 val boxModifier = androidx.compose.foundation.layout.c_2.q(
-                    androidx.compose.foundation.layout.c_2.D(first as androidx.compose.ui.t_2, padding), padding
+                    androidx.compose.foundation.layout.c_2.D(first as androidx.compose.ui.Modifier, padding), padding
                 )
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
                 val impl = composer as ComposerImpl
@@ -2629,7 +2629,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val base = first as androidx.compose.ui.t_2
+                val base = first as androidx.compose.ui.Modifier
                 val boxModifier = androidx.compose.foundation.layout.c_2.q(
                     androidx.compose.foundation.layout.c_2.D(base, padding), padding
                 )
@@ -2688,7 +2688,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val columnModifier = androidx.compose.foundation.layout.c_2.D(companion, padding)
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
@@ -2784,7 +2784,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val columnModifier = androidx.compose.foundation.layout.c_2.D(companion, padding)
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
@@ -2863,7 +2863,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val title = Strings.current(composer).favoritesTitle()
                 val titleStyle = TextAppearance.copyOf(Theme.typography(composer).headline, null, 0.0f, 0.0f, 0.0f, Theme.colors(composer).primaryText, false, false, 239)
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val titleTop = Theme.spacing(composer).xxLarge
                 StyledText.render(
                     title, androidx.compose.foundation.layout.c_2.I(companion, Theme.spacing(composer).small, titleTop, 0.0f, 0.0f, 12),
@@ -2946,7 +2946,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val base = androidx.compose.ui.t_2.P0_3
+                val base = androidx.compose.ui.Modifier.P0_3
                 val impl = composer as ComposerImpl
                 impl.e0(-1599507308)
                 val spacing = impl.l(Palette.LocalSpacing) as Spacing
@@ -3010,7 +3010,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (detailState is DetailLoading) {
                     val impl = composer as ComposerImpl
                     impl.e0(-929011555)
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     impl.e0(1573113757)
                     val colors = impl.l(Palette.LocalColors) as Colors
                     impl.s(false)
@@ -3050,7 +3050,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         impl.e0(-928555452)
                         val fill = J0_2.c
                         val columnModifier = androidx.compose.foundation.layout.c_2.I(
-                            (first as androidx.compose.ui.t_2).then(fill), 0.0f, Theme.spacing(impl).small, 0.0f, 0.0f, 13
+                            (first as androidx.compose.ui.Modifier).then(fill), 0.0f, Theme.spacing(impl).small, 0.0f, 0.0f, 13
                         )
                         val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                             androidx.compose.foundation.layout.r_2.c,
@@ -3079,7 +3079,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val setModifier = NodeSetters.SetModifier
                         Runtime.set(impl, materialized, setModifier)
-                        val base = androidx.compose.ui.t_2.P0_3
+                        val base = androidx.compose.ui.Modifier.P0_3
                         // The weighted body takes the column space left above the back button.
                         if (!(1.0f > 0.0)) {
                             Preconditions.illegalArgument("invalid weight; must be greater than zero")
@@ -3229,7 +3229,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val onClick = clickStored as Function1<Any?, Unit>
                         impl.s(false)
-                        PromoBanner.render(first as androidx.compose.ui.t_2, promo, onClick, impl, 0)
+                        PromoBanner.render(first as androidx.compose.ui.Modifier, promo, onClick, impl, 0)
                     }
                     impl.s(false)
                 }

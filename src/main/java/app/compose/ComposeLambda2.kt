@@ -156,7 +156,7 @@ class ComposeLambda2(
         } else {
             val component = first as ContentRootComponent
             // J0_2.c is appended after second's own modifier elements.
-            val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+            val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
             val firstAnimator = If.J0_2.g()
             val secondAnimator = K0_2.c()
             val animation = L0_2.d(D6.e_2(1, firstAnimator, secondAnimator))
@@ -244,7 +244,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as BagNativeCommerceRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 // Kind 2 passes only the first animator to L0_2.d. Kinds 23, 27 and the else
                 // branch pass both animators through D6.e_2.
                 val animation = L0_2.d(If.J0_2.g())
@@ -276,7 +276,7 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val startPadding = AppTheme.spacing(composer).horizontal
                 val endPadding = AppTheme.spacing(composer).horizontal
                 val padded = androidx.compose.foundation.layout.c_2.I(companion, startPadding, AppTheme.spacing(composer).top,
@@ -405,7 +405,7 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val impl = composer as ComposerImpl
                 impl.e0(153734108)
                 val onSelect = first as Function1<Any?, Unit>
@@ -758,7 +758,7 @@ class ComposeLambda2(
                                         }
                                     }
                                     val handle = androidx.compose.foundation.text.selection.M_2(positionProvider)
-                                    val companion = androidx.compose.ui.t_2.P0_3
+                                    val companion = androidx.compose.ui.Modifier.P0_3
                                     val changedHandler = impl.j(dragObserver)
                                     var handler = impl.S()
                                     if (changedHandler || handler === empty) {
@@ -797,7 +797,7 @@ class ComposeLambda2(
                 val changedFlag = flags and 1
                 val impl = (o as B0.n_2) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
-                    val modifier = j1.l_2.b(J0_2.b(androidx.compose.foundation.layout.c_2.O(J0_2.e(androidx.compose.ui.t_2.P0_3,
+                    val modifier = j1.l_2.b(J0_2.b(androidx.compose.foundation.layout.c_2.O(J0_2.e(androidx.compose.ui.Modifier.P0_3,
                             1.0f), first as androidx.compose.foundation.layout.M_2), 0.0f,
                             androidx.compose.material.I_2.b, 1), false, androidx.compose.foundation.lazy.s_2(5))
                     val policy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.f,
@@ -863,7 +863,7 @@ class ComposeLambda2(
                 // when h(onSelect) reports a change.
                 for (element in second as List<*>) {
                     val suggestion = element as TextSuggestion
-                    val modifier = J0_2.v(androidx.compose.ui.t_2.P0_3, null, false, 3)
+                    val modifier = J0_2.v(androidx.compose.ui.Modifier.P0_3, null, false, 3)
                     val name = suggestion.name
                     val impl = composer as ComposerImpl
                     impl.e0(-1490243202)
@@ -1015,7 +1015,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as SignInRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 val firstAnimator = If.J0_2.g()
                 val secondAnimator = K0_2.c()
                 // The same node pattern appears in kinds 27 and the else branch, which differ only
@@ -1068,7 +1068,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as IneligibleZipRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 val firstAnimator = If.J0_2.g()
                 val secondAnimator = K0_2.c()
                 val animation = L0_2.d(D6.e_2(1, firstAnimator, secondAnimator))

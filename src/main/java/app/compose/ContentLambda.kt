@@ -159,7 +159,7 @@ class ContentLambda(
      * primary one unchanged, including kind.
      */
     constructor(
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         state: Any?,
         callbacks: Any?,
         data: Any?,
@@ -185,12 +185,12 @@ class ContentLambda(
         if ((dirty and 0x13) == 18 && impl.H()) {
             impl.Y()
         } else {
-            val screen = J0_2.d(androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.t_2, padding))
+            val screen = J0_2.d(androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding))
             val vertical = androidx.compose.foundation.layout.r_2.c
             val start = androidx.compose.ui.d_2.m
             val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginKeyedNode(composer, impl, screenPolicy, screen, false)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val fullWidth = J0_2.f(companion)
             // The weight is the constant 1.0f, so this check never fails; it stays so that a
             // non-positive weight cannot be passed in later.
@@ -755,7 +755,7 @@ class ContentLambda(
             impl.Y()
         } else {
             val content = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.t_2, padding), padding,
+                androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding), padding,
             )
             val fill = J0_2.c
             val filled = content.then(fill)
@@ -770,7 +770,7 @@ class ContentLambda(
             val boxModifier = androidx.compose.foundation.v_2.h(filled, background, rectangle)
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
             beginNode(composer, impl, boxPolicy, boxModifier)
-            val columnFill = androidx.compose.ui.t_2.P0_3.then(fill)
+            val columnFill = androidx.compose.ui.Modifier.P0_3.then(fill)
             impl.e0(1573113757)
             val columnColors = impl.l(localColors) as AppColors
             impl.s(false)
@@ -880,7 +880,7 @@ class ContentLambda(
         if ((changed and 0x11) == 16 && impl.H()) {
             impl.Y()
         } else {
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             val fill = J0_2.c
             val filled = base.then(fill)
             val shape = state as androidx.compose.foundation.shape.c_2
@@ -922,7 +922,7 @@ class ContentLambda(
      * when no cursor should be drawn.
      */
     private fun cursorModifier(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val base = scope as androidx.compose.ui.t_2
+        val base = scope as androidx.compose.ui.Modifier
         val composer = composerParam as UiComposer
         (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -941,7 +941,7 @@ class ContentLambda(
         val brush = state as androidx.compose.ui.graphics.o_2
         // A solid brush whose b() is 16L counts as invisible, and no cursor is drawn for it.
         val visible = !(brush is SolidColor && brush.b() == 16L)
-        val result: androidx.compose.ui.t_2
+        val result: androidx.compose.ui.Modifier
         // The cursor is drawn only when four things hold: the platform local reports true, the
         // field state reports true, the selection is collapsed and the brush is visible.
         if ((impl.l(l0_2.t) as A0_2).a() &&
@@ -980,7 +980,7 @@ class ContentLambda(
         } else {
             impl.e0(-705473241)
             impl.s(false)
-            result = androidx.compose.ui.t_2.P0_3
+            result = androidx.compose.ui.Modifier.P0_3
         }
         impl.s(false)
         return result
@@ -998,7 +998,7 @@ class ContentLambda(
         if ((dirty and 0x13) == 18 && impl.H()) {
             impl.Y()
         } else {
-            val base = modifier as androidx.compose.ui.t_2
+            val base = modifier as androidx.compose.ui.Modifier
             val padded = androidx.compose.foundation.layout.c_2.D(base, padding)
             val fill = J0_2.c
             val filled = padded.then(fill)
@@ -1016,7 +1016,7 @@ class ContentLambda(
                 androidx.compose.foundation.layout.r_2.c, centerHorizontally, composer, 48,
             )
             beginNode(composer, impl, columnPolicy, pagerPadded)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val pagerModifier = J0_2.e(companion, 1.0f)
             val galleryCallbacks = data as GalleryCallbacks
             val images = state as List<*>
@@ -1062,7 +1062,7 @@ class ContentLambda(
         if ((dirty and 0x13) == 18 && impl.H()) {
             impl.Y()
         } else {
-            val base = modifier as androidx.compose.ui.t_2
+            val base = modifier as androidx.compose.ui.Modifier
             val filled = androidx.compose.foundation.layout.c_2.D(base, padding).then(J0_2.c)
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
             beginNode(composer, impl, boxPolicy, filled)
@@ -1077,7 +1077,7 @@ class ContentLambda(
                 androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.n, composer, 54,
             )
             beginNode(composer, impl, columnPolicy, pagerPadded)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val pagerModifier = J0_2.e(companion, 1.0f)
             val carouselCallbacks = data as CarouselCallbacks
             val items = state as List<*>
@@ -1126,11 +1126,11 @@ class ContentLambda(
             }
         }
         val content = androidx.compose.foundation.layout.c_2.q(
-            androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.t_2, padding), padding,
+            androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding), padding,
         )
         val focusManager = state as androidx.compose.ui.focus.k
         // Tapping outside the fields clears focus.
-        val tappable = content.then(PointerInputs.withInput(androidx.compose.ui.t_2.P0_3, Unit, FocusClearing(focusManager, 13)))
+        val tappable = content.then(PointerInputs.withInput(androidx.compose.ui.Modifier.P0_3, Unit, FocusClearing(focusManager, 13)))
         val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
         beginNode(composer, impl, boxPolicy, tappable)
         // The form values are read from the holder on every composition, so each change recomposes
@@ -1156,13 +1156,13 @@ class ContentLambda(
         } else {
             val fill = J0_2.c
             val screen = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D((modifier as androidx.compose.ui.t_2).then(fill), padding), padding,
+                androidx.compose.foundation.layout.c_2.D((modifier as androidx.compose.ui.Modifier).then(fill), padding), padding,
             )
             val vertical = androidx.compose.foundation.layout.r_2.c
             val start = androidx.compose.ui.d_2.m
             val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginNode(composer, impl, screenPolicy, screen)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val topArea = androidx.compose.foundation.layout.B_2.b(companion, 1.0f)
             val topPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, impl, 0)
             beginNode(composer, impl, topPolicy, topArea)
@@ -1331,7 +1331,7 @@ class ContentLambda(
         if ((changed and 0x11) == 16 && impl.H()) {
             impl.Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val startPadding = DesignSystem.spacing(composer).medium
             val endPadding = DesignSystem.spacing(composer).medium
             val cardPadding = androidx.compose.foundation.layout.c_2.H(
@@ -1478,7 +1478,7 @@ class ContentLambda(
         if ((dirty and 0x13) == 18 && impl.H()) {
             impl.Y()
         } else {
-            val padded = androidx.compose.foundation.layout.c_2.D(androidx.compose.ui.t_2.P0_3, padding)
+            val padded = androidx.compose.foundation.layout.c_2.D(androidx.compose.ui.Modifier.P0_3, padding)
             val gap = 16f
             val listModifier = androidx.compose.foundation.layout.c_2.E(padded, gap)
             val arrangement = androidx.compose.foundation.layout.r_2.h(gap)
@@ -1555,7 +1555,7 @@ class ContentLambda(
                 impl.s(false)
                 BagHeaders.header(
                     onFirst, onSecond, onThird, (callbacks as BagState).itemCount, (data as BagItems).items.size,
-                    modifier as androidx.compose.ui.t_2, impl, 0,
+                    modifier as androidx.compose.ui.Modifier, impl, 0,
                 )
                 return Unit
             }
@@ -1570,7 +1570,7 @@ class ContentLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val fullWidth = J0_2.e(companion, 1.0f)
                 val impl = composer as ComposerImpl
                 impl.e0(-1599507308)
@@ -1655,7 +1655,7 @@ class ContentLambda(
                         return Unit
                     }
                 }
-                val base = androidx.compose.ui.t_2.P0_3
+                val base = androidx.compose.ui.Modifier.P0_3
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
                 val impl = composer as ComposerImpl
                 beginNode(composer, impl, boxPolicy, base)
@@ -1778,7 +1778,7 @@ class ContentLambda(
                         return Unit
                     }
                 }
-                val content = androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.t_2, padding).then(J0_2.c)
+                val content = androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding).then(J0_2.c)
                 val background = ThemeKt.toColor(DesignSystem.colors(composer).background)
                 val rectangle = androidx.compose.ui.graphics.x_2.a
                 val screen = androidx.compose.foundation.v_2.h(content, background, rectangle)
@@ -1787,7 +1787,7 @@ class ContentLambda(
                 val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
                 val impl = composer as ComposerImpl
                 beginNode(composer, impl, screenPolicy, screen)
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val scrollArea = J0_2.e(
                     androidx.compose.foundation.v_2.w(companion, androidx.compose.foundation.v_2.t(composer)), 1.0f,
                 )
@@ -1847,7 +1847,7 @@ class ContentLambda(
                     }
                 }
                 KeyHashes.endNodes(impl, false, true, true)
-                val bottomCompanion = androidx.compose.ui.t_2.P0_3
+                val bottomCompanion = androidx.compose.ui.Modifier.P0_3
                 val bottomWidth = J0_2.e(bottomCompanion, 1.0f)
                 impl.e0(1573113757)
                 val colors = impl.l(ThemeKt.LocalColors) as AppColors
@@ -1922,7 +1922,7 @@ class ContentLambda(
                     }
                 }
                 val clipped = androidx.compose.ui.draw.g_2.b(
-                    androidx.compose.ui.t_2.P0_3.then(J0_2.c), state as androidx.compose.foundation.shape.c_2,
+                    androidx.compose.ui.Modifier.P0_3.then(J0_2.c), state as androidx.compose.foundation.shape.c_2,
                 )
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
                 val impl = composer as ComposerImpl
@@ -2088,7 +2088,7 @@ class ContentLambda(
         composer: UiComposer,
         impl: ComposerImpl,
         policy: Any?,
-        nodeModifier: androidx.compose.ui.t_2,
+        nodeModifier: androidx.compose.ui.Modifier,
     ) {
         // The key hash comes from R on the composer and is compared against the slot below.
         val keyHash = impl.R.hashCode()
@@ -2122,7 +2122,7 @@ class ContentLambda(
         composer: UiComposer,
         impl: ComposerImpl,
         policy: Any?,
-        nodeModifier: androidx.compose.ui.t_2,
+        nodeModifier: androidx.compose.ui.Modifier,
         viaUpdates: Boolean,
     ) {
         // This differs from beginNode in where it gets the key hash, the locals and the new-node

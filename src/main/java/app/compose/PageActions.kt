@@ -65,7 +65,7 @@ class PageActions private constructor(
     constructor(source: Any?, context: Any?, selected: MutableState<Any?>, extra: Any?, callback: MutableState<Any?>, handler: MutableState<Any?>, kind: Int)
         : this(kind, selected, source, context, extra, callback, handler)
 
-    constructor(source: InitialLoadSucceeded, context: ProductListState, extra: ProductListActions, callback: androidx.compose.ui.t_2, handler: Density, selected: MutableState<Any?>)
+    constructor(source: InitialLoadSucceeded, context: ProductListState, extra: ProductListActions, callback: androidx.compose.ui.Modifier, handler: Density, selected: MutableState<Any?>)
         : this(
             kind = 0,
             selected = selected,
@@ -92,7 +92,7 @@ class PageActions private constructor(
                 androidx.compose.foundation.lazy.grid.i_2.q(mgr, span, J0.c_2(emptyContent, true, 1936848847))
             } else {
                 val span = SpanProvider(2)
-                val modifier = callback as androidx.compose.ui.t_2
+                val modifier = callback as androidx.compose.ui.Modifier
                 val prodState = context as ProductListState
                 val toolbar = ToolbarContent(actions, prodState, state, modifier, 0)
                 androidx.compose.foundation.lazy.grid.i_2.q(mgr, span, J0.c_2(toolbar, true, 666176998))

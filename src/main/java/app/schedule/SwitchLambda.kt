@@ -105,7 +105,7 @@ class SwitchLambda(
                 }
                 val mod = androidx.compose.foundation.layout.c_2.D(
                     androidx.compose.foundation.layout.J0_2.a(
-                        androidx.compose.ui.t_2.P0_3,
+                        androidx.compose.ui.Modifier.P0_3,
                         androidx.compose.material3.v_2.c, androidx.compose.material3.v_2.d
                     ),
                     map as androidx.compose.foundation.layout.u0_2
@@ -159,7 +159,7 @@ class SwitchLambda(
                 val mod = j1.l_2.b(
                     androidx.compose.foundation.layout.J0_2.b(
                         androidx.compose.foundation.layout.c_2.O(
-                            androidx.compose.foundation.layout.J0_2.e(androidx.compose.ui.t_2.P0_3, 1.0f),
+                            androidx.compose.foundation.layout.J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f),
                             map as androidx.compose.foundation.layout.P0_2
                         ),
                         0.0f, androidx.compose.material3.L1_2.a, 1
@@ -206,7 +206,7 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val tagged = androidx.compose.ui.layout.J_2.m(androidx.compose.ui.t_2.P0_3, "indicator")
+                val tagged = androidx.compose.ui.layout.J_2.m(androidx.compose.ui.Modifier.P0_3, "indicator")
                 val impl = composerImpl as ComposerImpl
                 val state = map as B0.o1_2
                 // The layer block is cached in the slot table and rebuilt only when the state
@@ -260,7 +260,7 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val composerImpl = composer as ComposerImpl
                 var positionBlock = composerImpl.S()
                 // This block depends on nothing that can change, so it is created once on the
@@ -315,7 +315,7 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val composerImpl = composer as ComposerImpl
                 val text = map as String
                 val changed = composerImpl.h(text)
@@ -410,7 +410,7 @@ class SwitchLambda(
                 val firstBit = flags and 1
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.V(firstBit, changed)) {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     var semanticsBlock = composerImpl.S()
                     if (semanticsBlock === B0.m_2.a) {
                         semanticsBlock = androidx.compose.ui.window.c_2.f

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.K_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.basket.ComposeDefaults
 import app.compose4.ComposerHelper
 import app.context.SdkContext
@@ -111,7 +111,7 @@ class UiLambda(
                 v_2.e(
                     button.value as z_2,
                     "Floating Button",
-                    K_2.t(J0_2.u(v_2.h(t_2.P0_3, Color.h, x_2.a), null, 3), "floatingButtonGraphic"),
+                    K_2.t(J0_2.u(v_2.h(Modifier.P0_3, Color.h, x_2.a), null, 3), "floatingButtonGraphic"),
                     null,
                     composer,
                     56,
@@ -169,7 +169,7 @@ class UiLambda(
                 }
                 val arrangement = androidx.compose.foundation.layout.r_2.b
                 val alignment = androidx.compose.ui.d_2.k
-                val modifier = t_2.P0_3
+                val modifier = Modifier.P0_3
                 val policy = C0_2.a(arrangement, alignment, composer, 54)
                 val keyHash = ComposeHelpers.currentCompositeKeyHash(composer)
                 val impl = composer as ComposerImpl
@@ -256,7 +256,7 @@ class UiLambda(
                         return Unit
                     }
                 }
-                val rippleModifier = J_2.m(t_2.P0_3, "indicatorRipple")
+                val rippleModifier = J_2.m(Modifier.P0_3, "indicatorRipple")
                 val defaultSize = ComposeDefaults.defaultSize
                 val clipped = androidx.compose.ui.draw.g_2.b(rippleModifier, i2_2.a(composer, 5))
                 val indication = W1_2.a(false, 0.0F, 0L, composer, 0, 7)

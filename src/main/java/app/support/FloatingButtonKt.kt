@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.l0_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.basket.PointerOffset
 import app.enums.EnumEntryList
 import app.functions.ComposeHelpers
@@ -185,7 +185,7 @@ fun FloatingButton(
     }
     composer.s(false)
     val dpOffsetStateVal = dpOffsetState as MutableState
-    val companion = t_2.P0_3
+    val companion = Modifier.P0_3
     // The tag names the full-screen area for lookups by test tag.
     val modifier = K_2.t(
         J0_2.r(

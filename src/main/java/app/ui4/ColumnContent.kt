@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerImpl
 import app.functions.*
 
 class ColumnContent(
-    val modifier: androidx.compose.ui.t_2,
+    val modifier: androidx.compose.ui.Modifier,
     val controller: WebViewComponent,
     val variant: Int
 ) : ClickCallback {
@@ -78,7 +78,7 @@ class ColumnContent(
 
         ComponentRenderers.renderToolbar(
             controller.toolbarState,
-            androidx.compose.ui.t_2.P0_3.then(J0_2.c),
+            androidx.compose.ui.Modifier.P0_3.then(J0_2.c),
             false,
             composer,
             48,

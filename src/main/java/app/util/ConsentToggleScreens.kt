@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.a_2
 import androidx.compose.ui.d_2
 import androidx.compose.ui.graphics.x_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import callbacks.RestartCallback
 import callbacks.StateToggle
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables
@@ -72,7 +72,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
         }
         val scrollState = scrollValue as ScrollState
         impl.s(false)
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         val scrollModifier = v_2.w(
             v_2.h(
                 J0_2.e(companion, 1.0f).then(J0_2.b),
@@ -188,18 +188,18 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
     }
 }
 
-fun ScreenScaffold(modifier: t_2?, model: ScreenModel, composer: ComposerApi, changed: Int) {
+fun ScreenScaffold(modifier: Modifier?, model: ScreenModel, composer: ComposerApi, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(1627540487)
     val dirty = changed or 6
-    val resultModifier: t_2?
+    val resultModifier: Modifier?
     if (((if ((changed and 0x30) == 0) dirty or (if (impl.j(model)) 32 else 16) else dirty) and 0x13) == 18 &&
         impl.H()
     ) {
         impl.Y()
         resultModifier = modifier
     } else {
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         val state = FlowStates.collectAsState(model.uiState, impl, 0)
         impl.e0(1573113757)
         val colors = impl.l(ThemeColorSupport.LocalThemeColors) as ThemeColors

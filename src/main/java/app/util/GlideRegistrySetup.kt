@@ -86,15 +86,15 @@ fun SetColumnContent(composer: Composer, changed: Int) {
     } else {
         val horizontalAlignment: androidx.compose.ui.j_2 = androidx.compose.ui.d_2.n
         val verticalArrangement: androidx.compose.foundation.layout.m_2 = androidx.compose.foundation.layout.r_2.e
-        val modifier: androidx.compose.ui.t_2 =
-            androidx.compose.ui.t_2.P0_3.then(androidx.compose.foundation.layout.J0_2.c)
+        val modifier: androidx.compose.ui.Modifier =
+            androidx.compose.ui.Modifier.P0_3.then(androidx.compose.foundation.layout.J0_2.c)
         val policy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 54)
         // The hash is taken before the node is built or reused, so the comparison further down
         // sees the value from before this pass.
         val hashCode = impl.R.hashCode()
         val locals: CompositionLocals = impl.n()
-        val materialized: androidx.compose.ui.t_2 = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized: androidx.compose.ui.Modifier = androidx.compose.ui.a_2.d(impl, modifier)
         val constructor: Function0 = ComposeNodeKeys.Constructor
         // impl.B() must be non-null before any node work. Otherwise
         // ComposeHelpers.invalidApplier() is called first.

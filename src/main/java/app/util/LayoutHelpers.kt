@@ -11,7 +11,7 @@ object LayoutHelpers {
     @Composable
     fun showDialog(onDismissRequest: () -> Unit,
                    content: ComposableLambda,
-                   modifier: androidx.compose.ui.t_2,
+                   modifier: androidx.compose.ui.Modifier,
                    header: @Composable () -> Unit,
                    body: (@Composable () -> Unit)? = null,
                    shape: androidx.compose.ui.graphics.M_2,

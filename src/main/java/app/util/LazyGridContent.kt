@@ -11,7 +11,7 @@ import app.functions.*
  */
 fun LazyGridContent(
     state: androidx.compose.foundation.lazy.grid.a_2,
-    modifier: androidx.compose.ui.t_2,
+    modifier: androidx.compose.ui.Modifier,
     itemProvider: androidx.compose.foundation.lazy.grid.x_2,
     contentPadding: androidx.compose.foundation.layout.u0_2,
     reverseLayout: Boolean,
@@ -55,7 +55,7 @@ fun LazyGridContent(
     var reverse = reverseLayout
     var scrollEnabled = enableContentPadding
     val horizontal: androidx.compose.foundation.layout.n_2
-    val resolvedModifier: androidx.compose.ui.t_2
+    val resolvedModifier: androidx.compose.ui.Modifier
     val padding: androidx.compose.foundation.layout.u0_2
     val vertical: androidx.compose.foundation.layout.q_2
     val fling: androidx.compose.foundation.gestures.h0_2
@@ -79,7 +79,7 @@ fun LazyGridContent(
             resolvedModifier = modifier
         } else {
             // Default parameter values
-            resolvedModifier = androidx.compose.ui.t_2.P0_3
+            resolvedModifier = androidx.compose.ui.Modifier.P0_3
             val zero = 0f
             val noPadding = androidx.compose.foundation.layout.v0(zero, zero, zero, zero)
             val top = androidx.compose.foundation.layout.r_2.c

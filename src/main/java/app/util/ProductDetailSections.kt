@@ -89,7 +89,7 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
         impl.s(false)
 
         // Root box filling the screen
-        val modifierCompanion = androidx.compose.ui.t_2.P0_3
+        val modifierCompanion = androidx.compose.ui.Modifier.P0_3
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.J0_2.c
         val boxModifier = modifierCompanion.then(fillMaxSize)
         val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
@@ -299,7 +299,7 @@ fun renderSections(
         impl.s(false)
 
         // Scrollable column holding all sections
-        val modifierCompanion = androidx.compose.ui.t_2.P0_3
+        val modifierCompanion = androidx.compose.ui.Modifier.P0_3
         val scrollModifier = androidx.compose.foundation.v_2.w(
             modifierCompanion.then(androidx.compose.foundation.layout.J0_2.c),
             androidx.compose.foundation.v_2.t(impl)

@@ -44,20 +44,20 @@ import app.functions.*
 
     fun SummaryColumn(
         chapter: SwitchingComponentContext,
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         composer: B0.n_2,
         nodeIndex: Int
     ) {
         val impl = composer as ComposerImpl
         impl.g0(-680147111)
-        val resolvedModifier: androidx.compose.ui.t_2
+        val resolvedModifier: androidx.compose.ui.Modifier
         // Skips the body when chapter is unchanged and the composer allows skipping. The restart
         // lambda is still registered.
         if ((((if ((nodeIndex and 6) == 0) ((if (impl.j(chapter)) 4 else 2) or nodeIndex) else nodeIndex) or 0x30) and 0x13) == 18 && impl.H()) {
             impl.Y()
             resolvedModifier = modifier
         } else {
-            resolvedModifier = androidx.compose.ui.t_2.P0_3
+            resolvedModifier = androidx.compose.ui.Modifier.P0_3
             val summary = StateFlowSupport.collectState(chapter.summary, impl, 0)
             val alignment = androidx.compose.ui.d_2.n
             val arrangement = androidx.compose.foundation.layout.r_2.e

@@ -78,7 +78,7 @@ class DropdownContent private constructor(
     override fun d(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val thisModifier = receiver as androidx.compose.ui.t_2
+                val thisModifier = receiver as androidx.compose.ui.Modifier
                 val composer = composerArg as B0.n_2
                 val changed = (changedArg as Number).toInt()
                 val impl = composer as ComposerImpl
@@ -123,7 +123,7 @@ class DropdownContent private constructor(
                 if ((changed and 0x11) == 16 && impl.H()) {
                     impl.Y()
                 } else {
-                    val fillWidth = J0_2.e(androidx.compose.ui.t_2.P0_3, 1.0f)
+                    val fillWidth = J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f)
                     impl.e0(-1599507308)
                     val spacing = impl.l(kb.d_2.c) as kb.c_2
                     impl.s(false)
@@ -163,7 +163,7 @@ class DropdownContent private constructor(
                 if ((changed and 0x13) == 18 && impl.H()) {
                     impl.Y()
                 } else {
-                    val modifier = androidx.compose.ui.t_2.P0_3
+                    val modifier = androidx.compose.ui.Modifier.P0_3
                     val anchor = androidx.compose.ui.focus.c_2.k(
                         androidx.compose.foundation.layout.c_2.G(J0_2.g(modifier, 53), w4_2.d(composer).d, 0.0f, 2),
                         scope.a

@@ -20,7 +20,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
 
     override fun renderStack(
         stack: BackStack,
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         content: J0.c_2,
         composer: B0.n_2,
         changed: Int
@@ -148,7 +148,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
         impl.e0(619233416)
         // The title overlay shows only while two items animate or a change is waiting.
         if (showTitle && ((transitions.value as Map<*, *>).size > 1 || pending.value != null)) {
-            U4_2.a(boxScope.b(androidx.compose.ui.t_2.P0_3), impl, 0)
+            U4_2.a(boxScope.b(androidx.compose.ui.Modifier.P0_3), impl, 0)
         }
         Zc.f_2.B(impl, false, true, false)
     }

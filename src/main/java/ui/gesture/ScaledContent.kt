@@ -28,7 +28,7 @@ class ScaledContent(val startScale: Float, val endScale: Float) : wm.q_2<Any?, A
         if ((dirty and 0x483) == 1154 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
-            val modifier = androidx.compose.ui.t_2.P0_3
+            val modifier = androidx.compose.ui.Modifier.P0_3
             val scale = if (progress >= 0.0f) {
                 Zc.f_2.e(startScale, 1.0f, progress, 1.0f)
             } else {

@@ -1,7 +1,7 @@
 package androidx.compose.animation
 
 import androidx.compose.ui.g_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.dispatch4.LayoutNodeRef
 import app.functions.ComposeContext
 import app.functions.ComposeHelpers
@@ -16,7 +16,7 @@ class d_2 : Lambda<Any?>, (Any?, Any?) -> Any? {
     @JvmField val b: Int
     @JvmField val g: Any?
     @JvmField val c: (Any?) -> Any?
-    @JvmField val d: t_2
+    @JvmField val d: Modifier
     @JvmField val h: Any?
     @JvmField val i: Any?
     @JvmField val j: Any?
@@ -26,7 +26,7 @@ class d_2 : Lambda<Any?>, (Any?, Any?) -> Any? {
     constructor(
         arg1: LayoutNodeRef,
         arg2: (Any?) -> Any?,
-        arg3: t_2,
+        arg3: Modifier,
         arg4: S_2,
         arg5: U_2,
         arg6: (Any?, Any?) -> Any?,
@@ -50,7 +50,7 @@ class d_2 : Lambda<Any?>, (Any?, Any?) -> Any? {
      */
     constructor(
         arg1: Boolean,
-        arg2: t_2,
+        arg2: Modifier,
         arg3: (Any?) -> Any?,
         arg4: g_2,
         arg5: String,

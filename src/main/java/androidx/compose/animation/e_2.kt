@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.CompositionLocalMapInjectionElement
 import androidx.compose.ui.layout.Z_2
 import androidx.compose.ui.layout.c0_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.dispatch4.Easings
 import app.dispatch4.LayoutNodeRef
 import app.dispatch4.MotionSpec
@@ -68,7 +68,7 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
             }
 
             0x02 -> {
-                val modifier = arg1 as t_2
+                val modifier = arg1 as Modifier
                 val composer = arg2 as ComposeContext
                 (arg3 as Number).toInt()
                 val impl = composer as ComposerImpl
@@ -95,7 +95,7 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
             }
 
             0x03 -> {
-                val modifier = arg1 as t_2
+                val modifier = arg1 as Modifier
                 val composer = arg2 as ComposeContext
                 (arg3 as Number).toInt()
                 val impl = composer as ComposerImpl
@@ -162,8 +162,8 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
                 val composer = arg2 as ComposeContext
                 (arg3 as Number).toInt()
                 val hashCode = ComposeHelpers.currentKeyHash(composer).hashCode()
-                val companion = t_2.P0_3
-                val modifier = c as t_2
+                val companion = Modifier.P0_3
+                val modifier = c as Modifier
                 val materialized =
                     if (modifier !== companion) {
                         androidx.compose.ui.a_2.d(

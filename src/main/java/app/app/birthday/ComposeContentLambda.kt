@@ -58,7 +58,7 @@ class ComposeContentLambda(
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).H()) {
                     (composer as ComposerImpl).Y()
                 } else {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     val vertical = AppTheme.spacing(composer).medium
                     val cardModifier = androidx.compose.foundation.layout.c_2.F(
                         companion, AppTheme.spacing(composer).large,
@@ -305,7 +305,7 @@ class ComposeContentLambda(
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).H()) {
                     (composer as ComposerImpl).Y()
                 } else {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     val items = (cap2 as ItemsHolder).items as List<Any?>
                     val carousel = cap3 as VisualNavigationCarousel
                     val composerImpl = composer as ComposerImpl

@@ -2,7 +2,7 @@ package app.basket.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.auth.model.AuthState
 import app.auth.model.Unauthenticated
 import app.bag.CartComponent
@@ -21,7 +21,7 @@ import wm.n_2
 class PromoCodeLazyContent(
     val state: Basket,
     val viewModel: CartComponent,
-    val modifier: t_2,
+    val modifier: Modifier,
     val onAction: n_2,
     val promoCodeState: MutableState<String?>,
     val promoCode: String,

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.B0_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.X_2
 import androidx.compose.ui.platform.l0_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.v_2
 import c1.n0_2
 import kotlin.jvm.internal.Lambda
@@ -36,7 +36,7 @@ class ComposeContentLambda : Lambda<Unit>, Function2<B0.n_2, Int, Unit> {
     /**
      * Content comes before the modifier here, matching the argument order of q_2.a.
      */
-    constructor(content: J0.c_2, modifier: t_2, trailing: J0.c_2, changed: Int) : super(2) {
+    constructor(content: J0.c_2, modifier: Modifier, trailing: J0.c_2, changed: Int) : super(2) {
         this.kind = 2
         this.content = content
         this.target = modifier
@@ -65,21 +65,21 @@ class ComposeContentLambda : Lambda<Unit>, Function2<B0.n_2, Int, Unit> {
                 x5_2.c(target as StringsHolder, extra as p1_2, content as J0.c_2, composer, B0.b_2.D(changed or 1))
             }
             1 -> {
-                x3_2.a(target as t_2, extra as Ej.c_2, content as (Any?) -> Unit, composer, B0.b_2.D(changed or 1))
+                x3_2.a(target as Modifier, extra as Ej.c_2, content as (Any?) -> Unit, composer, B0.b_2.D(changed or 1))
             }
             2 -> {
-                q_2.a(content as J0.c_2, target as t_2, extra as J0.c_2, composer, B0.b_2.D(changed or 1))
+                q_2.a(content as J0.c_2, target as Modifier, extra as J0.c_2, composer, B0.b_2.D(changed or 1))
             }
             3 -> {
                 A0_2.b(target as View, extra as x1.c_2, content as () -> Unit, composer, B0.b_2.D(changed or 1))
             }
             4 -> {
-                G0_2.a(target as T0.b_2, extra as String, content as t_2, composer, B0.b_2.D(changed or 1))
+                G0_2.a(target as T0.b_2, extra as String, content as Modifier, composer, B0.b_2.D(changed or 1))
             }
             5 -> {
                 V1_2.e(
                     target as u2_2,
-                    extra as t_2,
+                    extra as Modifier,
                     content as Function3<Any?, Any?, Any?, Unit>,
                     composer,
                     B0.b_2.D(changed or 1)
@@ -88,7 +88,7 @@ class ComposeContentLambda : Lambda<Unit>, Function2<B0.n_2, Int, Unit> {
             6 -> {
                 V1_2.k(
                     target as x2_2,
-                    extra as t_2,
+                    extra as Modifier,
                     content as Function3<Any?, Any?, Any?, Unit>,
                     composer,
                     B0.b_2.D(changed or 1)
@@ -98,7 +98,7 @@ class ComposeContentLambda : Lambda<Unit>, Function2<B0.n_2, Int, Unit> {
                 i_2.b(target as v_2, extra as (Any?) -> Unit, content as () -> Unit, composer, B0.b_2.D(changed or 1))
             }
             8 -> {
-                J_2.b(target as B0_2, extra as t_2, content as (Any?, Any?) -> Any?, composer, B0.b_2.D(changed or 1))
+                J_2.b(target as B0_2, extra as Modifier, content as (Any?, Any?) -> Any?, composer, B0.b_2.D(changed or 1))
             }
             else -> {
                 l0_2.a(target as n0_2, extra as X_2, content as J0.c_2, composer, B0.b_2.D(changed or 1))

@@ -24,7 +24,7 @@ class LazyItemLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).H()) {
                     (composer as ComposerImpl).Y()
                 } else {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     val composerImpl = composer as ComposerImpl
                     // The group start and end must stay paired around the spacing lookup.
                     composerImpl.e0(-1599507308)

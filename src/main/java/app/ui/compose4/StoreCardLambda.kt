@@ -48,7 +48,7 @@ class StoreCardLambda(
                     }
                 }
                 if (enabled) {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     val impl = composer as ComposerImpl
                     impl.e0(-1599507308)
                     val spacing = impl.l(DesignSystem.LocalSpacing) as SpacingTokens
@@ -75,7 +75,7 @@ class StoreCardLambda(
             }
             1 -> {
                 // Draw modifier remembered against the current selection color
-                val modifier = p1 as androidx.compose.ui.t_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as B0.n_2
                 (p3 as Number).toInt()
                 val impl = composer as ComposerImpl
@@ -109,7 +109,7 @@ class StoreCardLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val fullWidth = J0_2.e(companion, 1.0f)
                 val backgroundToken = ColorPalette.Blue50.token
                 val backgroundColor = DesignSystem.toColor(backgroundToken)

@@ -17,7 +17,7 @@ import androidx.compose.ui.`Modifier$Companion`
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.birthday.OpenNotificationSettings
 import app.catalog.SearchSuggestion
 import app.challenge.NativeTestStatus
@@ -84,7 +84,7 @@ fun StepRow(
     if ((dirtyAll and 0x13) == 18 && composer2.H()) {
         composer2.Y()
     } else {
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         val rowPolicy = C0_2.a(r_2.a, androidx.compose.ui.d_2.j, composer2, 0)
         val rowKeyHash = composer2.R.hashCode()
         val rowLocals = composer2.n()
@@ -222,7 +222,7 @@ fun StepRow(
 fun ShopFooter(
     changed: Int,
     composer: Composer?,
-    modifier: t_2,
+    modifier: Modifier,
     onShopClick: () -> Unit,
     onScanBarcodeClick: () -> Unit
 ) {
@@ -274,7 +274,7 @@ fun ShopFooter(
         }
         val setModifier = ComposeNodeKeys.setModifier
         ComposeHelpers.update(composer2, columnNodeModifier, setModifier)
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         androidx.compose.foundation.layout.c_2.h(
             composer2,
             J0_2.g(companion, ProducerHelpers.currentLocalDensity(composer2).paddingLarge)
@@ -532,7 +532,7 @@ fun SearchResultItem(
     if ((dirty and 0x83) == 130 && composer3.H()) {
         composer3.Y()
     } else {
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         val fillWidth = J0_2.e(companion, 1.0f)
         composer3.e0(-332790925)
         // Rebuilds the tap lambda only when onTapGesture changed (bits 7-9 equal 256).

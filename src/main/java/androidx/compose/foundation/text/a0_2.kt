@@ -1065,7 +1065,7 @@ class a0_2 : X_2,
 
     fun a0(
         overlays: ArrayList<*>,
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         content: ComposableBlock,
         composer: ComposerApi,
         changed: Int,

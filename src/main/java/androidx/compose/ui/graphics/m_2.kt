@@ -143,7 +143,7 @@ class m_2(
             3 -> {
                 // The incoming modifier comes first and `d` is chained after it. The result
                 // replaces the node's modifier.
-                val modifier = (input as androidx.compose.ui.t_2).then(this.d as androidx.compose.ui.t_2)
+                val modifier = (input as androidx.compose.ui.Modifier).then(this.d as androidx.compose.ui.Modifier)
                 (this.c as LayoutNode).modifier = modifier
                 return Unit
             }

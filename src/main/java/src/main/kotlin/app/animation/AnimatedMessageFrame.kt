@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.T0_2
 import androidx.compose.ui.platform.l0_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.styling.Store
 import app.ui.layout.AlignmentSide
 import app.ui.layout.HorizontalArrangements
@@ -54,7 +54,7 @@ class AnimatedMessageFrame(
      * effect wired to onDismiss.
      */
     override fun invoke(scope: w_2, composer: B0.n_2, changed: Int): Any? {
-        val modifier = t_2.P0_3
+        val modifier = Modifier.P0_3
         val filled = modifier.then(J0_2.c)
         val padded = androidx.compose.foundation.layout.c_2.B(
             J_2.o(filled, MessageFrameFunction(visibleState, density, widthState, anchorView, config)),

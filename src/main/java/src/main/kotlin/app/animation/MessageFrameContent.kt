@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.J0_2
 import androidx.compose.material3.A1_2
 import androidx.compose.material3.V1_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.styling.Store
 import app.support.InAppMessageComposables
 import x1.f_2
@@ -29,7 +29,7 @@ class MessageFrameContent(
             // The composer is only consulted for skipping when nothing has changed.
             if ((changed and 0xb) != 2 || (composer as ComposerImpl).H().not()) {
                 InAppMessageComposables.showMessageContent(
-                    J0_2.r(J0_2.g(t_2.P0_3, ((first as j0_2).value as f_2).a), ((second as j0_2).value as f_2).a),
+                    J0_2.r(J0_2.g(Modifier.P0_3, ((first as j0_2).value as f_2).a), ((second as j0_2).value as f_2).a),
                     third as Store,
                     content as (Any?) -> Any?,
                     composer,
