@@ -13,7 +13,7 @@ import app.ui.button.ShortcutButtons;
  * Restart lambda that reruns iconButton with the arguments captured at the first call.
  */
 public final class BonusLineItem implements Function2 {
-    public BonusLineItem(String text, boolean enabled, boolean selected, Modifier modifier, androidx.compose.ui.graphics.M_2 shape, float elevation, Color2 colors, Function0 content, int changed, int changedFlags) {
+    public BonusLineItem(String text, boolean enabled, boolean selected, Modifier modifier, androidx.compose.ui.graphics.Shape shape, float elevation, Color2 colors, Function0 content, int changed, int changedFlags) {
         this.text = text;
         this.enabled = enabled;
         this.selected = selected;
@@ -29,7 +29,7 @@ public final class BonusLineItem implements Function2 {
     public final boolean enabled;
     public final boolean selected;
     public final Modifier modifier;
-    public final androidx.compose.ui.graphics.M_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final float elevation;
     public final Color2 colors;
     public final Function0 content;

@@ -15,7 +15,7 @@ import app.ui.button.ShortcutButtons;
  * are colors.
  */
 public final class TextFieldDecorLambda implements Function2 {
-    public TextFieldDecorLambda(String text, boolean enabled, ButtonModifier textStyle, boolean singleLine, Modifier modifier, androidx.compose.ui.graphics.M_2 shape, Color2 startContent, Color2 endContent, Function0 colors, int changed, int changedFlags) {
+    public TextFieldDecorLambda(String text, boolean enabled, ButtonModifier textStyle, boolean singleLine, Modifier modifier, androidx.compose.ui.graphics.Shape shape, Color2 startContent, Color2 endContent, Function0 colors, int changed, int changedFlags) {
         this.text = text;
         this.enabled = enabled;
         this.textStyle = textStyle;
@@ -33,7 +33,7 @@ public final class TextFieldDecorLambda implements Function2 {
     public final ButtonModifier textStyle;
     public final boolean singleLine;
     public final Modifier modifier;
-    public final androidx.compose.ui.graphics.M_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final Color2 startContent;
     public final Color2 endContent;
     public final Function0 colors;

@@ -238,7 +238,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                 return Unit
             }
             2 -> {
-                val lazyItem = param1 as androidx.compose.foundation.lazy.b_2
+                val lazyItem = param1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (param2 as Number).toInt()
                 val composer = param3 as Composer
                 val changedParams = (param4 as Number).toInt()
@@ -291,7 +291,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                 return Unit
             }
             3 -> {
-                val lazyItem = param1 as androidx.compose.foundation.lazy.b_2
+                val lazyItem = param1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (param2 as Number).toInt()
                 val composer = param3 as Composer
                 val changedParams = (param4 as Number).toInt()
@@ -413,7 +413,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                 return Unit
             }
             4 -> {
-                val lazyItem = param1 as androidx.compose.foundation.lazy.b_2
+                val lazyItem = param1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (param2 as Number).toInt()
                 val composer = param3 as Composer
                 val changedParams = (param4 as Number).toInt()

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.F0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.D2_2
 import androidx.compose.material3.S1
@@ -241,7 +241,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderOptionsList(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // This is the same skip test written the other way round: the body runs unless the padding
@@ -397,7 +397,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderProductRows(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // For lazy item content only the composer flag matters: 16 with bit 1 clear means nothing
@@ -414,7 +414,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderHeroBanner(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
@@ -550,7 +550,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderAccountHeader(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
@@ -629,7 +629,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderLoyaltyContent(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // The same skip test on the padding applies here as in the other scaffold bodies.
@@ -882,7 +882,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderCategoryHeader(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
@@ -989,7 +989,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderGallery(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -1115,7 +1115,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderActionFooter(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -1235,7 +1235,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderLoadableContent(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -1309,7 +1309,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderSignInForm(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -1833,7 +1833,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val buttonShape = androidx.compose.foundation.shape.d_2.a(2)
             val colorKey = Color.j
             val buttonColors = V1_2.o(Color.e, impl, 6)
-            val buttonBorder: androidx.compose.foundation.C_2
+            val buttonBorder: androidx.compose.foundation.BorderStroke
             // The highlight state selects between the focused border colour and the normal one.
             // Both use the same border width.
             if (highlightState.value as Boolean) {
@@ -1881,7 +1881,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderConsentIntro(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -2030,7 +2030,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderConsentPrompt(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -2213,7 +2213,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderConsentUpdate(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -2484,7 +2484,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // Kind 0 is the history screen: loading, error, loaded with pull to refresh, or the
             // guest prompt.
             0 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 // If the caller has not said whether the padding changed (bits 6 clear), it is
@@ -2617,7 +2617,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13)
@@ -2676,7 +2676,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13)
@@ -2772,7 +2772,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13)
@@ -2851,7 +2851,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             4 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -2920,7 +2920,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -2996,7 +2996,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             7 -> {
-                p1 as u0_2
+                p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -3146,7 +3146,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -3181,7 +3181,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             9 -> return renderOptionsList(p1, p2, p3)
             10 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.F0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.input.internal.CursorAnimationState
@@ -173,7 +173,7 @@ class ContentLambda(
      * the keyboard controller from callbacks and the form values from data.
      */
     private fun cardForm(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -746,7 +746,7 @@ class ContentLambda(
      * pull-to-refresh, or the feed content with pull-to-refresh and an error toast effect.
      */
     private fun feedScreen(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -990,7 +990,7 @@ class ContentLambda(
      * Full-screen image gallery: a pager of images with a bordered page indicator at the bottom.
      */
     private fun galleryPager(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1054,7 +1054,7 @@ class ContentLambda(
      * the base modifier and the column arguments differ.
      */
     private fun carouselPager(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1113,7 +1113,7 @@ class ContentLambda(
      * from callbacks with the current values.
      */
     private fun formScreen(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1146,7 +1146,7 @@ class ContentLambda(
      * line pushed to the bottom.
      */
     private fun accountScreen(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1470,7 +1470,7 @@ class ContentLambda(
      * Lazy filter list with 16-unit padding and 16-unit gaps between items.
      */
     private fun filterList(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1645,7 +1645,7 @@ class ContentLambda(
             }
 
             3 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as UiComposer
                 val changed = (p3 as Number).toInt()
                 if (((if ((6 and changed) == 0) changed or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1768,7 +1768,7 @@ class ContentLambda(
             4 -> return cardForm(p1, p2, p3)
 
             5 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as UiComposer
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {

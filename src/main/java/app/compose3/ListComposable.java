@@ -4,7 +4,7 @@ import app.support.ProductCarouselKt;
 import app.util.LazyListViews;
 import androidx.compose.foundation.I0_2;
 import androidx.compose.foundation.gestures.h0_2;
-import androidx.compose.foundation.layout.u0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyListState;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +53,7 @@ public final class ListComposable implements kotlin.jvm.functions.Function2 {
      * Lazy list constructor; the last int selects the kind, 1 for a column and anything else for a
      * row.
      */
-    public ListComposable(androidx.compose.ui.Modifier modifier, LazyListState lazyListState, u0_2 paddingValues, boolean z, Object obj, Object obj2, h0_2 flingBehavior, boolean z2, I0_2 overscrollEffect, kotlin.jvm.functions.Function1 function1, int i, int i2, int i3) {
+    public ListComposable(androidx.compose.ui.Modifier modifier, LazyListState lazyListState, PaddingValues paddingValues, boolean z, Object obj, Object obj2, h0_2 flingBehavior, boolean z2, I0_2 overscrollEffect, kotlin.jvm.functions.Function1 function1, int i, int i2, int i3) {
         this.kind = i3;
         this.modifier = modifier;
         this.state = lazyListState;
@@ -91,7 +91,7 @@ public final class ListComposable implements kotlin.jvm.functions.Function2 {
                     ((Integer) obj2).intValue();
                     int changedFlags = B0.b_2.D(this.$changed | 1);
                     int defaults = this.$default;
-                    LazyListViews.lazyColumn(this.modifier, (LazyListState) this.state, (u0_2) this.padding, this.reverse, (androidx.compose.foundation.layout.n_2) this.arrangement, (androidx.compose.ui.f_2) this.alignment, (h0_2) this.fling, this.scrollEnabled, (I0_2) this.overscroll, (kotlin.jvm.functions.Function1) this.content, composer, changedFlags, defaults);
+                    LazyListViews.lazyColumn(this.modifier, (LazyListState) this.state, (PaddingValues) this.padding, this.reverse, (androidx.compose.foundation.layout.n_2) this.arrangement, (androidx.compose.ui.f_2) this.alignment, (h0_2) this.fling, this.scrollEnabled, (I0_2) this.overscroll, (kotlin.jvm.functions.Function1) this.content, composer, changedFlags, defaults);
                     return kotlin.Unit.INSTANCE;
                 }
             // The row casts arrangement and alignment to horizontal types, while the column uses
@@ -102,7 +102,7 @@ public final class ListComposable implements kotlin.jvm.functions.Function2 {
                     ((Integer) obj2).intValue();
                     int changedFlags = B0.b_2.D(this.$changed | 1);
                     int defaults = this.$default;
-                    LazyListViews.lazyRow(this.modifier, (LazyListState) this.state, (u0_2) this.padding, this.reverse, (androidx.compose.foundation.layout.q_2) this.arrangement, (androidx.compose.ui.e_2) this.alignment, (h0_2) this.fling, this.scrollEnabled, (I0_2) this.overscroll, (kotlin.jvm.functions.Function1) this.content, composer, changedFlags, defaults);
+                    LazyListViews.lazyRow(this.modifier, (LazyListState) this.state, (PaddingValues) this.padding, this.reverse, (androidx.compose.foundation.layout.q_2) this.arrangement, (androidx.compose.ui.e_2) this.alignment, (h0_2) this.fling, this.scrollEnabled, (I0_2) this.overscroll, (kotlin.jvm.functions.Function1) this.content, composer, changedFlags, defaults);
                     return kotlin.Unit.INSTANCE;
                 }
         }

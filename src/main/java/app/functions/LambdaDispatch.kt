@@ -470,7 +470,7 @@ class LambdaDispatch(
                 val state = second as LazyListState
                 val visibleRange = state.e.f.value as Cm.k
                 val keyIndexMap = Hf.f_2(visibleRange, content)
-                val beyondBounds = third as androidx.compose.foundation.lazy.b_2
+                val beyondBounds = third as androidx.compose.foundation.lazy.LazyItemScope
                 androidx.compose.foundation.lazy.i_2(state, content, beyondBounds, keyIndexMap)
             }
 

@@ -611,7 +611,7 @@ class DispatchLambda(
                 val drawScope = obj as androidx.compose.ui.draw.e_2
                 val size = drawScope.a.b()
                 val layoutDirection = drawScope.a.layoutDirection
-                val outline = (first as androidx.compose.ui.graphics.M_2).a(
+                val outline = (first as androidx.compose.ui.graphics.Shape).a(
                     size,
                     layoutDirection,
                     drawScope

@@ -108,7 +108,7 @@ class SwitchLambda(
                         androidx.compose.ui.Modifier.P0_3,
                         androidx.compose.material3.v_2.c, androidx.compose.material3.v_2.d
                     ),
-                    map as androidx.compose.foundation.layout.u0_2
+                    map as androidx.compose.foundation.layout.PaddingValues
                 )
                 // 54 is the changed-flags value passed on to the policy call; changing it alters
                 // what that call treats as stable.

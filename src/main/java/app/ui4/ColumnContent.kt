@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerHelper
 import app.util.ComponentRenderers
 import androidx.compose.foundation.layout.J0_2
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.ComposerImpl
 import app.functions.*
 
@@ -19,14 +19,14 @@ class ColumnContent(
 ) : ClickCallback {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
-            0 -> renderColumn(p1 as u0_2, p2 as Composer, p3 as Int)
-            else -> renderColumn(p1 as u0_2, p2 as Composer, p3 as Int)
+            0 -> renderColumn(p1 as PaddingValues, p2 as Composer, p3 as Int)
+            else -> renderColumn(p1 as PaddingValues, p2 as Composer, p3 as Int)
         }
         return Unit
     }
 
     // Emits a column node filling the padded area and renders the toolbar inside it.
-    private fun renderColumn(scope: u0_2, composer: Composer, intValue: Int) {
+    private fun renderColumn(scope: PaddingValues, composer: Composer, intValue: Int) {
         var flags = intValue
         // If the caller did not say whether the scope changed, the composer is asked. The result
         // sets bit 4 when it changed and bit 2 when it did not.

@@ -6,7 +6,7 @@ import shop.DelegatingComponent;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.u0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.n2_2;
 
 import app.demo.BannerConfig;
@@ -117,7 +117,7 @@ public final class RecomposeContent implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                IconImage.renderIcon((androidx.compose.ui.Modifier) this.modifierOrAction, (Function0) this.subject, (String) this.caption, (u0_2) this.detail, composer7, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                IconImage.renderIcon((androidx.compose.ui.Modifier) this.modifierOrAction, (Function0) this.subject, (String) this.caption, (PaddingValues) this.detail, composer7, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;

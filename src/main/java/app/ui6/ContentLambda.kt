@@ -135,7 +135,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             1 -> buildCounterItem(p1, p2, p3)
             2 -> buildCardContent(p1, p2, p3)
             3 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The early return needs the flags masked by 0x11 to equal exactly 16 (bit 0
@@ -198,7 +198,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             }
             4 -> buildRewardsCard(p1, p2, p3)
             else -> {
-                val innerPadding = p1 as androidx.compose.foundation.layout.u0_2
+                val innerPadding = p1 as androidx.compose.foundation.layout.PaddingValues
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Skipping is allowed only when the padding is known to be unchanged. If the
@@ -334,7 +334,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
     private fun buildUI(p1: Any?, p2: Any?, p3: Any?): Any {
         val shape = androidx.compose.ui.graphics.x_2.a
         val empty = Composers.empty
-        val padding = p1 as androidx.compose.foundation.layout.u0_2
+        val padding = p1 as androidx.compose.foundation.layout.PaddingValues
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Same flag test as the shop branch. An unknown padding is settled through h(padding), and
@@ -867,7 +867,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
     }
 
     private fun buildCounterItem(p1: Any?, p2: Any?, p3: Any?): Any {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Same 0x11/16 flag test as kind 3. When it holds and H() is true, Y() runs instead of the
@@ -997,7 +997,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
     }
 
     private fun buildRewardsCard(p1: Any?, p2: Any?, p3: Any?): Any {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         if ((changed and 0x11) == 16 && (composer as ComposerImpl).H()) {

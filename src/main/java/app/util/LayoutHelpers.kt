@@ -14,10 +14,10 @@ object LayoutHelpers {
                    modifier: androidx.compose.ui.Modifier,
                    header: @Composable () -> Unit,
                    body: (@Composable () -> Unit)? = null,
-                   shape: androidx.compose.ui.graphics.M_2,
+                   shape: androidx.compose.ui.graphics.Shape,
                    backgroundColor: Long = androidx.compose.material.N_2.a.current.c(),
                    contentColor: Long = androidx.compose.material.N_2.a(backgroundColor),
-                   properties: androidx.compose.ui.window.s_2
+                   properties: androidx.compose.ui.window.DialogProperties
     ) {
         androidx.compose.ui.window.e_2.a(
             onDismissRequest,

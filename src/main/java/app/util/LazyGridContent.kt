@@ -13,7 +13,7 @@ fun LazyGridContent(
     state: androidx.compose.foundation.lazy.grid.a_2,
     modifier: androidx.compose.ui.Modifier,
     itemProvider: androidx.compose.foundation.lazy.grid.x_2,
-    contentPadding: androidx.compose.foundation.layout.u0_2,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
     reverseLayout: Boolean,
     verticalArrangement: androidx.compose.foundation.layout.q_2,
     horizontalArrangement: androidx.compose.foundation.layout.n_2,
@@ -56,7 +56,7 @@ fun LazyGridContent(
     var scrollEnabled = enableContentPadding
     val horizontal: androidx.compose.foundation.layout.n_2
     val resolvedModifier: androidx.compose.ui.Modifier
-    val padding: androidx.compose.foundation.layout.u0_2
+    val padding: androidx.compose.foundation.layout.PaddingValues
     val vertical: androidx.compose.foundation.layout.q_2
     val fling: androidx.compose.foundation.gestures.h0_2
     val overscroll: androidx.compose.foundation.I0_2

@@ -122,7 +122,7 @@ object PagerSupport {
     fun PagerLayout(
         modifier: Modifier,
         state: PagerState,
-        contentPadding: androidx.compose.foundation.layout.u0_2,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues,
         reverseLayout: Boolean,
         flingBehavior: PageFlingBehavior,
         userScrollEnabled: Boolean,

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.y_2
 import androidx.compose.foundation.text.selection.h0_2
@@ -744,7 +744,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         // When bits 6 are zero, the caller did not state whether padding changed. The composer
@@ -858,7 +858,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -904,7 +904,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -1032,7 +1032,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -1094,7 +1094,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -1255,7 +1255,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -1457,7 +1457,7 @@ class ScreenContent(
                 return Unit
             }
             2 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1485,7 +1485,7 @@ class ScreenContent(
                 return Unit
             }
             3 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1511,7 +1511,7 @@ class ScreenContent(
                 return Unit
             }
             4 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1611,7 +1611,7 @@ class ScreenContent(
                 return Unit
             }
             6 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1628,7 +1628,7 @@ class ScreenContent(
                 return Unit
             }
             7 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1653,7 +1653,7 @@ class ScreenContent(
                 return Unit
             }
             8 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1832,7 +1832,7 @@ class ScreenContent(
                 return Unit
             }
             9 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1971,7 +1971,7 @@ class ScreenContent(
             11 -> return modalSheetContent(p1, p2, p3)
             12 -> return cardContent(p1, p2, p3)
             13 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1985,7 +1985,7 @@ class ScreenContent(
                 return Unit
             }
             14 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -2011,7 +2011,7 @@ class ScreenContent(
             }
             15 -> return imageCardContent(p1, p2, p3)
             16 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {

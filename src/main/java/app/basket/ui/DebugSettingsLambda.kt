@@ -166,7 +166,7 @@ class DebugSettingsLambda(
             }
             else -> {
                 // Scrollable debug settings column
-                val padding = p1 as androidx.compose.foundation.layout.u0_2
+                val padding = p1 as androidx.compose.foundation.layout.PaddingValues
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Low bits 6 being zero means the caller did not report on padding, so this pass

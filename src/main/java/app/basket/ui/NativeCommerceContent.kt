@@ -647,7 +647,7 @@ class NativeCommerceContent private constructor(
                 return Unit
             }
             1 -> {
-                val padding = paddingVal as androidx.compose.foundation.layout.u0_2
+                val padding = paddingVal as androidx.compose.foundation.layout.PaddingValues
                 val composition = composer as B0.n_2
                 val changed = (bits as Number).toInt()
                 // If the caller set neither of the two lowest bits, the padding is compared here:
@@ -950,7 +950,7 @@ class NativeCommerceContent private constructor(
                 return Unit
             }
             2 -> {
-                val padding = paddingVal as androidx.compose.foundation.layout.u0_2
+                val padding = paddingVal as androidx.compose.foundation.layout.PaddingValues
                 val composition = composer as B0.n_2
                 val changed = (bits as Number).toInt()
                 // The skip test is the same as the form branch. A new padding value gives 4

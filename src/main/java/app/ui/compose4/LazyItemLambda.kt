@@ -17,7 +17,7 @@ class LazyItemLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 // Lazy list item that only adds vertical spacing
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as B0.n_2
                 val changed = (p3 as Number).toInt()
                 // When no input changed and the composer can skip, the whole group is skipped.

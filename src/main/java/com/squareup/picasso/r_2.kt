@@ -1,7 +1,7 @@
 @file:Suppress("EXPOSED_PARAMETER_TYPE")
 package com.squareup.picasso
 
-import androidx.compose.foundation.C_2
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.text.d0_2
@@ -36,7 +36,7 @@ abstract class r_2 {
         fun a(style: TypographyStyle, offset: Int, factor: Int): Int = (style.hashCode() + offset) * factor
 
         @JvmStatic
-        fun b(style: C_2, offset: Int, factor: Int): Int = (style.hashCode() + offset) * factor
+        fun b(style: BorderStroke, offset: Int, factor: Int): Int = (style.hashCode() + offset) * factor
 
         @JvmStatic
         fun c(group: Int, impl: ComposerImpl, flag: Boolean): HttpStatusException {

@@ -3,9 +3,6 @@ package androidx.compose.ui.window
 import androidx.compose.runtime.Composable
 import androidx.compose.material.d_2
 
-/** Compose's [DialogProperties] under the coded name the compiled dialog takes them by. */
-typealias s_2 = DialogProperties
-
 /** Compose's [Dialog] under its coded name: [a] shows [content] in a dialog window until it is dismissed. */
 object e_2 {
     @Composable
