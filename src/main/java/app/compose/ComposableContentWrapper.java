@@ -293,7 +293,7 @@ public final class ComposableContentWrapper implements Function2 {
             updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             AccountLandingComponent component = (AccountLandingComponent)this.first;
             Modifier modifier = (Modifier)this.fourth;
-            androidx.compose.ui.focus.k focus = (androidx.compose.ui.focus.k)this.third;
+            androidx.compose.ui.focus.FocusManager focus = (androidx.compose.ui.focus.FocusManager)this.third;
             // RewardsState comes from second while the focus object comes from third, so argument
             // order differs from slot order.
             com.bumptech.glide.c_2.a(component, (RewardsState)this.second, modifier, focus, currentComposer, updatedFlags);

@@ -1319,7 +1319,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         } else {
             val focusLocal = androidx.compose.ui.platform.l0_2.i
             val impl = composer as ComposerImpl
-            val focusManager = impl.l(focusLocal) as androidx.compose.ui.focus.k
+            val focusManager = impl.l(focusLocal) as androidx.compose.ui.focus.FocusManager
             val keyboard = impl.l(androidx.compose.ui.platform.l0_2.p) as M0_2
             impl.e0(-618186734)
             var highlightStored = impl.S()

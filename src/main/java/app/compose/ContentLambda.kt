@@ -1128,7 +1128,7 @@ class ContentLambda(
         val content = androidx.compose.foundation.layout.c_2.q(
             androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding), padding,
         )
-        val focusManager = state as androidx.compose.ui.focus.k
+        val focusManager = state as androidx.compose.ui.focus.FocusManager
         // Tapping outside the fields clears focus.
         val tappable = content.then(PointerInputs.withInput(androidx.compose.ui.Modifier.P0_3, Unit, FocusClearing(focusManager, 13)))
         val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
@@ -1136,7 +1136,7 @@ class ContentLambda(
         // The form values are read from the holder on every composition, so each change recomposes
         // the form.
         val values = (data as MutableValue).value as FormValues
-        com.bumptech.glide.c_2.a(callbacks as FormDefinition, values, null, state as androidx.compose.ui.focus.k, composer, 0)
+        com.bumptech.glide.c_2.a(callbacks as FormDefinition, values, null, state as androidx.compose.ui.focus.FocusManager, composer, 0)
         impl.s(true)
         return Unit
     }

@@ -2,7 +2,7 @@ package app.compose3
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.k
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.M0_2
 import androidx.compose.ui.platform.a
 import androidx.compose.ui.platform.m0_2
@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 class KeyboardActionHandler(
     val submitSearch: (String) -> Unit,
-    val focusManager: k,
+    val focusManager: FocusManager,
     val keyboardController: M0_2?,
     val searchText: MutableState<*>,
     val variant: Int

@@ -2,7 +2,7 @@ package app.compose3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.k
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.TextFieldValue
 import app.strings.AppStrings
 import app.work.setup.IconImage
@@ -13,7 +13,7 @@ internal fun SearchFieldContent(
     isActive: Boolean,
     queryState: MutableState<TextFieldValue>,
     lastQuery: String,
-    focusRequester: k,
+    focusRequester: FocusManager,
     onClear: () -> Unit,
     onSearch: (String) -> Unit,
 ) {

@@ -174,7 +174,7 @@ class LambdaDispatch(
             5 -> {
                 (third as j0_2<Any?>).value = false
                 (first as () -> Any?).invoke()
-                androidx.compose.ui.focus.k.a(second as androidx.compose.ui.focus.k)
+                androidx.compose.ui.focus.FocusManager.a(second as androidx.compose.ui.focus.FocusManager)
                 Unit
             }
 

@@ -1,6 +1,5 @@
 package app.ui5
 
-import androidx.compose.ui.focus.A_2
 import androidx.compose.ui.focus.FocusState
 import app.checkout3.OnboardingComponent
 import app.checkout3.OnboardingState
@@ -21,11 +20,11 @@ class FocusStateHandler(
             0 -> {
                 // Branches 0 to 3 expect a FocusState and throw on any other argument.
                 val focusState = p1 as FocusState
-                val v_ = (focusState as A_2).b()
+                val v_ = (focusState as FocusState).b()
                 // Branch 0 also pushes the focus flag into form state before it updates the
                 // focused field.
                 viewModel.formState.updateState(FlagUpdate(v_, 26))
-                val v__ = (focusState as A_2).b()
+                val v__ = (focusState as FocusState).b()
                 // Gaining focus marks this field as focused. Losing it validates only if this
                 // field was the one marked, so a blur elsewhere triggers no validation.
                 focusedField.value = if (v__) {
@@ -39,7 +38,7 @@ class FocusStateHandler(
             }
             1 -> {
                 val focusState = p1 as FocusState
-                val v_ = (focusState as A_2).b()
+                val v_ = (focusState as FocusState).b()
                 focusedField.value = if (v_) {
                     FocusedField.FirstName
                 } else if (focusedField.value == FocusedField.FirstName) {
@@ -51,7 +50,7 @@ class FocusStateHandler(
             }
             2 -> {
                 val focusState = p1 as FocusState
-                val v_ = (focusState as A_2).b()
+                val v_ = (focusState as FocusState).b()
                 focusedField.value = if (v_) {
                     FocusedField.LastName
                 } else if (focusedField.value == FocusedField.LastName) {
@@ -63,7 +62,7 @@ class FocusStateHandler(
             }
             3 -> {
                 val focusState = p1 as FocusState
-                val v_ = (focusState as A_2).b()
+                val v_ = (focusState as FocusState).b()
                 focusedField.value = if (v_) {
                     FocusedField.PhoneNumber
                 } else if (focusedField.value == FocusedField.PhoneNumber) {

@@ -359,7 +359,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         }
         val focusedField = focusedRemembered as MutableState<*>
         impl.s(false)
-        val focusManager = impl.l(androidx.compose.ui.platform.l0_2.i) as androidx.compose.ui.focus.k
+        val focusManager = impl.l(androidx.compose.ui.platform.l0_2.i) as androidx.compose.ui.focus.FocusManager
         val companion: Modifier.Companion = Modifier
         val screenModifier = androidx.compose.foundation.v_2.h(
             J0_2.e(androidx.compose.foundation.layout.c_2.D(modifier as Modifier, padding), 1.0f),

@@ -86,7 +86,7 @@ class NativeCommerceContent private constructor(
         state: B0.j0_2,
         viewModel: FormViewModel,
         source: String?,
-        focusManager: androidx.compose.ui.focus.k,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         keyboardController: M0_2,
         focusTarget: B0.j0_2
     ) : this(1, modifier, state, viewModel, source, focusManager, keyboardController, focusTarget)
@@ -97,7 +97,7 @@ class NativeCommerceContent private constructor(
      */
     constructor(
         modifier: Modifier,
-        focusManager: androidx.compose.ui.focus.k,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         viewModel: VerifyViewModel,
         keyboardController: M0_2,
         consent: com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2,
@@ -764,7 +764,7 @@ class NativeCommerceContent private constructor(
                     val firstLabel = AppStrings.strings(composition).firstFieldLabel()
                     val firstError = (formState.value as FormUiState).firstError
                     val firstKeyboardOptions = com.squareup.picasso.r_2.g(6, 0, 123, composerImpl, -1394062108)
-                    val focusManager = holder as androidx.compose.ui.focus.k
+                    val focusManager = holder as androidx.compose.ui.focus.FocusManager
                     val focusChanged = composerImpl.j(focusManager) or composerImpl.j(viewModel)
                     val keyboardController = dependency as M0_2
                     val firstDoneChanged = focusChanged or composerImpl.h(keyboardController)
@@ -1055,7 +1055,7 @@ class NativeCommerceContent private constructor(
                     val codeLabel = AppStrings.strings(composition).codeFieldLabel()
                     val codeError = (verifyState.value as VerifyUiState).codeError
                     val codeKeyboardOptions = com.squareup.picasso.r_2.g(8, 0, 123, composerImpl, 739859463)
-                    val focusManager = extra as androidx.compose.ui.focus.k
+                    val focusManager = extra as androidx.compose.ui.focus.FocusManager
                     val focusChanged = composerImpl.j(focusManager)
                     val viewModel = holder as VerifyViewModel
                     val viewModelChanged = focusChanged or composerImpl.j(viewModel)

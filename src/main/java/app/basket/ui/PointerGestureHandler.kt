@@ -166,7 +166,7 @@ class PointerGestureHandler(
                     this,
                     null,
                     androidx.compose.foundation.text.contextmenu.modifier.i_2(
-                        target as androidx.compose.ui.focus.k,
+                        target as androidx.compose.ui.focus.FocusManager,
                         25
                     ),
                     continuation,

@@ -1,7 +1,7 @@
 package app.basket.ui
 
 import androidx.compose.foundation.lazy.g_2
-import androidx.compose.ui.focus.k
+import androidx.compose.ui.focus.FocusManager
 import app.bag.AppliedPromoListData
 import app.bag.AvailablePromosListData
 import app.compose.ItemsProvider
@@ -17,7 +17,7 @@ class SearchListContent(
     val appliedPromosState: MutableState<*>,
     val availablePromosState: MutableState<*>,
     val buttonState: State<*>,
-    val focusManager: k,
+    val focusManager: FocusManager,
     val onClearCode: () -> Unit,
     val onSubmitCode: (Any?) -> Any?,
     val onRemovePromo: (Any?) -> Any?,

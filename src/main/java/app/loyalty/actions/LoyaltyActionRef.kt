@@ -22,7 +22,7 @@ import app.signin.SignInSource
 import app.support.update
 import app.web.WebPageConfig
 import android.view.View
-import androidx.compose.ui.focus.A_2
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.C_2
 import androidx.compose.ui.focus.f_2
 import androidx.compose.ui.focus.h
@@ -91,7 +91,7 @@ class LoyaltyActionRef(
                                     // A control byte below 128 marks an occupied slot; the high
                                     // bit set means empty or deleted.
                                     if ((slot and 0xffL) < 128L) {
-                                        (elements[(index shl 3) + offset] as f_2).onFocusEvent(A_2.Inactive)
+                                        (elements[(index shl 3) + offset] as f_2).onFocusEvent(FocusState.Inactive)
                                     }
                                     slot = slot shr 8
                                 }
@@ -140,7 +140,7 @@ class LoyaltyActionRef(
                                         if (focusTargetCount <= 1) {
                                             node.onFocusEvent(focusState)
                                         } else {
-                                            node.onFocusEvent(A_2.ActiveParent)
+                                            node.onFocusEvent(FocusState.ActiveParent)
                                         }
                                         // A node that got its event is removed, so the sweep below
                                         // only reaches nodes not found among the ancestors.
@@ -166,7 +166,7 @@ class LoyaltyActionRef(
                                 val count = 8 - ((index - lastIndex).inv() ushr 31)
                                 for (offset in 0 until count) {
                                     if ((slot and 0xffL) < 128L) {
-                                        (elements[(index shl 3) + offset] as f_2).onFocusEvent(A_2.Inactive)
+                                        (elements[(index shl 3) + offset] as f_2).onFocusEvent(FocusState.Inactive)
                                     }
                                     slot = slot shr 8
                                 }
@@ -182,7 +182,7 @@ class LoyaltyActionRef(
                     }
                 }
                 // With no active target or an inactive root, the owner's fallback runs.
-                if (focusOwner.h == null || focusOwner.c.A0() == A_2.Inactive) {
+                if (focusOwner.h == null || focusOwner.c.A0() == FocusState.Inactive) {
                     focusOwner.e()
                 }
                 // Both pending sets are emptied and the flag reset, so a node never gets the same

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import androidx.compose.ui.focus.A_2
+import androidx.compose.ui.focus.FocusState
 import com.dorsazo.bbw.ui.nativeCommerce.components.HideState
 import grid.GridItemPlacer
 import input.PageReferenceAdapter
@@ -39,7 +39,7 @@ class StateUpdater(@JvmField val kind: Int, @JvmField val state: MutableState<An
       4 -> {
         // The text input box is referenced only while b() is true. Otherwise the state is cleared
         // to null.
-        state.value = if ((value as A_2).b()) PageReferenceAdapter.TEXT_INPUT_BOX else null
+        state.value = if ((value as FocusState).b()) PageReferenceAdapter.TEXT_INPUT_BOX else null
       }
 
       5 -> {
@@ -138,11 +138,11 @@ class StateUpdater(@JvmField val kind: Int, @JvmField val state: MutableState<An
       }
 
       24 -> {
-        state.value = (value as A_2).b()
+        state.value = (value as FocusState).b()
       }
 
       25 -> {
-        state.value = (value as A_2).b()
+        state.value = (value as FocusState).b()
       }
 
       26 -> {
@@ -150,7 +150,7 @@ class StateUpdater(@JvmField val kind: Int, @JvmField val state: MutableState<An
       }
 
       27 -> {
-        state.value = (value as A_2).b()
+        state.value = (value as FocusState).b()
       }
 
       28 -> {

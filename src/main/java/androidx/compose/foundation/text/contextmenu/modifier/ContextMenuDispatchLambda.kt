@@ -287,7 +287,7 @@ class ContextMenuDispatchLambda(
             }
             25 -> {
                 p1 as P0.b_2
-                androidx.compose.ui.focus.k.a(captured as androidx.compose.ui.focus.k)
+                androidx.compose.ui.focus.FocusManager.a(captured as androidx.compose.ui.focus.FocusManager)
                 return Unit
             }
             26 -> {
