@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.v_2
-import androidx.compose.material3.L3_2
-import androidx.compose.material3.M3_2
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.material3.a2_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
@@ -120,7 +120,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             "Toggle Component", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null,
             TextStyles.copy(
-                (impl.l(M3_2.a) as L3_2).j, 0L, 0L,
+                (impl.l(LocalTypography) as Typography).j, 0L, 0L,
                 FontWeights.TITLE_WEIGHT, null, 0L, 0, 0L, null, null, 16777211
             ),
             impl, 6, 0, 65534

@@ -2,10 +2,9 @@
 
 package com.dorsazo.bbw.ui.nativeCommerce.components
 
-import androidx.compose.material3.L3_2
-import androidx.compose.material3.M3_2
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.material3.o3_2
-import androidx.compose.material3.k_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -71,7 +70,7 @@ class ComponentLambda2(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     // Only the top edge gets contentSpacing. The trailing mask 1 marks the
                     // remaining arguments as defaults.
                     val paddedModifier = androidx.compose.foundation.layout.c_2.G(modifier, 0.0f, spacing.contentSpacing, 1)
-                    val style = (impl.l(M3_2.a) as L3_2).k_2
+                    val style = (impl.l(LocalTypography) as Typography).bodyMedium
                     o3_2.b(
                         text,
                         paddedModifier,
