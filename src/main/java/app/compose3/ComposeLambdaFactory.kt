@@ -3,8 +3,8 @@
 package app.compose3
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.A_2
-import androidx.compose.foundation.text.selection.x_2
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
+import androidx.compose.foundation.text.selection.SelectedTextType
 import androidx.compose.ui.text.intl.LocaleList
 import app.components.TitledEntry as ComponentLink
 import app.components.ShopProduct as Product
@@ -39,10 +39,10 @@ class ComposeLambdaFactory(
             2 -> {
                 val coroutineContext = first as CoroutineContext
                 val context = second as Context
-                val textType = third as A_2
+                val textType = third as SelectedTextType
                 val localeList = fourth as LocaleList
-                // Returns the x_2 value built from all four arguments rather than Unit.
-                return x_2(coroutineContext, context, textType, localeList)
+                // Returns the PlatformSelectionBehaviorsImpl value built from all four arguments rather than Unit.
+                return PlatformSelectionBehaviorsImpl(coroutineContext, context, textType, localeList)
             }
             3 -> {
                 val address1 = first as String
