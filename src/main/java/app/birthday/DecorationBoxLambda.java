@@ -15,7 +15,7 @@ import shared.FormTextFieldKt;
  * interactionSource holds an ErrorMessage, and contentPadding holds a ThemeMode.
  */
 public final class DecorationBoxLambda implements Function2 {
-    public DecorationBoxLambda(String value, Function1 onValueChange, String label, boolean enabled, String placeholder, ErrorMessage interactionSource, boolean singleLine, boolean readOnly, boolean isError, androidx.compose.foundation.text.e0_2 textStyle, androidx.compose.foundation.text.d0_2 colors, ThemeMode contentPadding, Function2 leadingIcon, Function2 trailingIcon, Modifier modifier, int changed, int changedFlags, int mask) {
+    public DecorationBoxLambda(String value, Function1 onValueChange, String label, boolean enabled, String placeholder, ErrorMessage interactionSource, boolean singleLine, boolean readOnly, boolean isError, androidx.compose.foundation.text.KeyboardOptions textStyle, androidx.compose.foundation.text.KeyboardActions colors, ThemeMode contentPadding, Function2 leadingIcon, Function2 trailingIcon, Modifier modifier, int changed, int changedFlags, int mask) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.label = label;
@@ -44,8 +44,8 @@ public final class DecorationBoxLambda implements Function2 {
     public final boolean singleLine;
     public final boolean readOnly;
     public final boolean isError;
-    public final androidx.compose.foundation.text.e0_2 textStyle;
-    public final androidx.compose.foundation.text.d0_2 colors;
+    public final androidx.compose.foundation.text.KeyboardOptions textStyle;
+    public final androidx.compose.foundation.text.KeyboardActions colors;
     public final ThemeMode contentPadding;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;

@@ -14,7 +14,7 @@ import textinput.TextState;
  * can be rerun on recomposition.
  */
 public final class OutlinedTextFieldLambda implements Function2 {
-    public OutlinedTextFieldLambda(TextState value, Function1 onValueChange, String placeholder, boolean singleLine, boolean enabled, androidx.compose.ui.graphics.Shape shape, long backgroundColor, float elevation, androidx.compose.foundation.text.e0_2 keyboardOptions, androidx.compose.foundation.text.d0_2 keyboardActions, Function2 leadingIcon, Function2 trailingIcon, Modifier modifier, int changed, int changedFlags) {
+    public OutlinedTextFieldLambda(TextState value, Function1 onValueChange, String placeholder, boolean singleLine, boolean enabled, androidx.compose.ui.graphics.Shape shape, long backgroundColor, float elevation, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions, Function2 leadingIcon, Function2 trailingIcon, Modifier modifier, int changed, int changedFlags) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.placeholder = placeholder;
@@ -39,8 +39,8 @@ public final class OutlinedTextFieldLambda implements Function2 {
     public final androidx.compose.ui.graphics.Shape shape;
     public final long backgroundColor;
     public final float elevation;
-    public final androidx.compose.foundation.text.e0_2 keyboardOptions;
-    public final androidx.compose.foundation.text.d0_2 keyboardActions;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardActions keyboardActions;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
     public final Modifier modifier;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * marks which parameters take their default values.
  */
 public final class TextFieldLambda implements Function2 {
-    public TextFieldLambda(String value, Function1 onValueChange, int maxLines, String label, String supportingText, boolean readOnly, boolean enabled, float elevation, androidx.compose.foundation.text.e0_2 keyboardOptions, androidx.compose.foundation.text.d0_2 keyboardActions, Modifier modifier, boolean singleLine, boolean isError, int changed, int changedFlags, int mask) {
+    public TextFieldLambda(String value, Function1 onValueChange, int maxLines, String label, String supportingText, boolean readOnly, boolean enabled, float elevation, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions, Modifier modifier, boolean singleLine, boolean isError, int changed, int changedFlags, int mask) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.maxLines = maxLines;
@@ -38,8 +38,8 @@ public final class TextFieldLambda implements Function2 {
     public final boolean readOnly;
     public final boolean enabled;
     public final float elevation;
-    public final androidx.compose.foundation.text.e0_2 keyboardOptions;
-    public final androidx.compose.foundation.text.d0_2 keyboardActions;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardActions keyboardActions;
     public final Modifier modifier;
     public final boolean singleLine;
     public final boolean isError;

@@ -35,7 +35,7 @@ public final class TextFieldComposable implements Function2 {
 
     public final Function0 onClick;
 
-    public final androidx.compose.foundation.text.e0_2 textStyle;
+    public final androidx.compose.foundation.text.KeyboardOptions textStyle;
 
     public final Color2 colors;
 
@@ -68,7 +68,7 @@ public final class TextFieldComposable implements Function2 {
         boolean z2 = this.singleLine;
         Function0 function0 = this.onClick;
         boolean z3 = this.readOnly;
-        androidx.compose.foundation.text.e0_2 fieldTextStyle = this.textStyle;
+        androidx.compose.foundation.text.KeyboardOptions fieldTextStyle = this.textStyle;
         Function0 function02 = this.onDone;
         int i = this.flags;
         // Argument order differs from the field declaration order, so reordering either list must
@@ -110,7 +110,7 @@ public final class TextFieldComposable implements Function2 {
             boolean z2,
             Function0 function0,
             boolean z3,
-            androidx.compose.foundation.text.e0_2 textStyle,
+            androidx.compose.foundation.text.KeyboardOptions textStyle,
             Function0 function02,
             int i,
             int i2,

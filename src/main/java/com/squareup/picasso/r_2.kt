@@ -4,6 +4,8 @@ package com.squareup.picasso
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.d0_2
 import androidx.compose.foundation.text.e0_2
 import androidx.compose.runtime.ComposerImpl
@@ -59,13 +61,13 @@ abstract class r_2 {
             sendTicketClick: (Any?) -> Unit,
             closeClick: (Any?) -> Unit,
             changed: Int,
-        ): d0_2 {
+        ): KeyboardActions {
             impl.s(flag)
             return d0_2(sendTicketClick, closeClick, changed)
         }
 
         @JvmStatic
-        fun g(first: Int, second: Int, third: Int, impl: ComposerImpl, group: Int): e0_2 {
+        fun g(first: Int, second: Int, third: Int, impl: ComposerImpl, group: Int): KeyboardOptions {
             val result = e0_2(first, second, third)
             impl.e0(group)
             return result

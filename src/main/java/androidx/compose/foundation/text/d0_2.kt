@@ -1,8 +1,5 @@
 package androidx.compose.foundation.text
 
-/** Compose's keyboard actions under the coded name the text fields' helpers give them. */
-typealias d0_2 = KeyboardActions
-
 /**
  * The keyboard actions as the compiled call builds them: [onDone], then [onGo], and the default mask whose set bits
  * (from bit 1, onGo, up) leave those actions unset.

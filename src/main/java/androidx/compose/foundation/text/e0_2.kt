@@ -5,9 +5,6 @@ package androidx.compose.foundation.text
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
-/** Compose's keyboard options under the coded name the text fields' helpers give them. */
-typealias e0_2 = KeyboardOptions
-
 /**
  * The keyboard options as the compiled call builds them: the keyboard type's and the IME action's values, and the
  * default mask whose set bits leave an option at its default (bit 2 the keyboard type, bit 3 the IME action).
