@@ -1,11 +1,10 @@
 package app.birthday
 
-import androidx.compose.material3.b
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Builds a coroutine block that only calls b on the given state when launched; nothing runs until
+ * Builds a coroutine block that only calls show on the given state when launched; nothing runs until
  * a scope invokes it.
  */
-fun SuspendingEffect(state: n2_2): suspend CoroutineScope.() -> Unit = { state.b() }
+fun SuspendingEffect(state: SheetState): suspend CoroutineScope.() -> Unit = { state.show() }

@@ -443,8 +443,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-177018381)
                 val changedSheet = impl.j(sheet)
@@ -475,8 +475,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-13713620)
                 val changedSheet = impl.j(sheet)
@@ -552,8 +552,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-680691506)
                 val changedSheet = impl.j(sheet)
@@ -1044,7 +1044,7 @@ class ComposeLambda2(
                     }
                 }
                 val sheetRef = first as Ref.ObjectRef<*>
-                val sheetValue = (sheetRef.element as androidx.compose.material.N0_2).b()
+                val sheetValue = (sheetRef.element as androidx.compose.material.ModalBottomSheetState).currentValue
                 val component = second as TorreBexComponent
                 // Unlike kinds 7, 8 and 10, a new TorreBexSheetEffect is built on every call.
                 // The sheet is read through the ObjectRef, so its current element is used.

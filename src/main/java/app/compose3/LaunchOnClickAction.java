@@ -2,7 +2,7 @@ package app.compose3;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.material3.n2_2;
+import androidx.compose.material3.SheetState;
 import hm.UnitValue;
 import ui.gesture.CompletionHandler;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class LaunchOnClickAction implements Function0 {
 
     public final CoroutineScope scope;
 
-    public final n2_2 sheetState;
+    public final SheetState sheetState;
 
     @Override
     public final Object invoke() {
@@ -36,7 +36,7 @@ public final class LaunchOnClickAction implements Function0 {
         }
     }
 
-    public LaunchOnClickAction(CoroutineScope coroutineScope, n2_2 sheetState, Function0 function0, int i) {
+    public LaunchOnClickAction(CoroutineScope coroutineScope, SheetState sheetState, Function0 function0, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.sheetState = sheetState;

@@ -1,14 +1,12 @@
 package app.compose3
 
-import androidx.compose.material.N0_2
-import androidx.compose.material.c
-import androidx.compose.material.d
+import androidx.compose.material.ModalBottomSheetState
 
 /** Dismiss sheet and invoke onDismiss callback (Material 2) */
-internal suspend fun sheetDismissContinuation(sheetState: N0_2, onDismiss: () -> Unit) {
-    // Hide and the callback run only when d() is false; otherwise nothing happens.
-    if (!sheetState.d()) {
-        sheetState.c()
+internal suspend fun sheetDismissContinuation(sheetState: ModalBottomSheetState, onDismiss: () -> Unit) {
+    // Hide and the callback run only when isVisible is false; otherwise nothing happens.
+    if (!sheetState.isVisible) {
+        sheetState.hide()
         onDismiss()
     }
 }

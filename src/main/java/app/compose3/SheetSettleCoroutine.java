@@ -2,7 +2,7 @@ package app.compose3;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.material3.n2_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
@@ -26,7 +26,7 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
 
     public final OverlayVisibility sheetValue;
 
-    public final n2_2 sheetState;
+    public final SheetState sheetState;
 
     public final Continuation create(Object obj, Continuation continuation2) {
         return new SheetSettleCoroutine(this.sheetValue, this.scope, this.isExpandedState, this.isHiddenState, this.sheetState, continuation2);
@@ -55,7 +55,7 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
         return UnitValue.INSTANCE;
     }
 
-    public SheetSettleCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, n2_2 sheetState, Continuation continuation2) {
+    public SheetSettleCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, SheetState sheetState, Continuation continuation2) {
         super(2, continuation2);
         this.sheetValue = overlayVisibility;
         this.scope = coroutineScope;

@@ -2,7 +2,7 @@ package app.compose3;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.material.N0_2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
@@ -26,7 +26,7 @@ public final class SheetStateCoroutine extends SuspendLambda implements Function
 
     public final OverlayVisibility sheetValue;
 
-    public final N0_2 sheetState;
+    public final ModalBottomSheetState sheetState;
 
     public final Continuation create(Object obj, Continuation continuation2) {
         return new SheetStateCoroutine(this.sheetValue, this.scope, this.isExpandedState, this.isHiddenState, this.sheetState, continuation2);
@@ -54,7 +54,7 @@ public final class SheetStateCoroutine extends SuspendLambda implements Function
         return UnitValue.INSTANCE;
     }
 
-    public SheetStateCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, N0_2 sheetState, Continuation continuation2) {
+    public SheetStateCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, ModalBottomSheetState sheetState, Continuation continuation2) {
         super(2, continuation2);
         this.sheetValue = overlayVisibility;
         this.scope = coroutineScope;

@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.grid.x_2
 import androidx.compose.foundation.lazy.layout.l0_2
 import androidx.compose.foundation.text.F0_2
 import androidx.compose.foundation.text.selection.r0_2
-import androidx.compose.material.N0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.layout.B_2
 import app.config2.AppConfigRepository
 import attributes.AttributeLookupKey
@@ -317,7 +317,7 @@ class ModuleDefinition(val kind: Int) : Function2<Any, Any, Any?> {
             }
             19 -> {
                 val saveScope = p1 as SaveScope
-                return (p2 as N0_2).b()
+                return (p2 as ModalBottomSheetState).currentValue
             }
             // Kinds 20 to 27 pair up on the same call: 20 and 25, 21 and 24, 22 and 27, 23 and 26.
             20 -> return (p1 as B_2).j0(p2 as Int)

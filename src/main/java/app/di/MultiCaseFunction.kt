@@ -216,7 +216,7 @@ class MultiCaseFunction(val captured: Any?, val caseIndex: Int) : Function2<Any?
             var target = androidx.compose.material.O0_2.Hidden
             anchorsMap[target] = fullHeight
             val halfHeight = fullHeight / 2.0f
-            val sheet = captured as androidx.compose.material.N0_2
+            val sheet = captured as androidx.compose.material.ModalBottomSheetState
             // HalfExpanded is offered only when half-expanding is allowed and the sheet is taller
             // than half the container; a shorter sheet would not reach that point.
             if (!sheet.a && (sheetSize.a and 0xffffffffL).toInt() > halfHeight) {
@@ -233,7 +233,7 @@ class MultiCaseFunction(val captured: Any?, val caseIndex: Int) : Function2<Any?
             val anchors = androidx.compose.material.w0(anchorsMap)
             val state = sheet.b
             val hasAnchors = (state.d().a as Map<*, *>).size > 0
-            var current = sheet.b()
+            var current = sheet.currentValue
             // When anchors already exist, or the current value has no anchor in the new map, the
             // target is chosen again from the stored state.
             if (hasAnchors || !anchorsMap.containsKey(current)) {

@@ -15,7 +15,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.gestures.o2_2
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.ComposerImpl
 import basket.Address
 import basket.AddressForm
@@ -316,7 +316,7 @@ class LambdaDispatch(
             }
 
             14 -> {
-                val sheetState = second as androidx.compose.material.N0_2
+                val sheetState = second as androidx.compose.material.ModalBottomSheetState
                 val job = Qn.F_2.I(first as Qn.D_2, null, null, Pb.l_2(sheetState, null), 3)
                 val onFinished = third as () -> Any?
                 job.invokeOnCompletion(D6.h(5, onFinished))
@@ -346,7 +346,7 @@ class LambdaDispatch(
 
             17 -> {
                 (second as j0_2<Any?>).value = false
-                Qn.F_2.I(first as Qn.D_2, null, null, Sb.O_2(third as n2_2, null), 3)
+                Qn.F_2.I(first as Qn.D_2, null, null, Sb.O_2(third as SheetState, null), 3)
                 Unit
             }
 

@@ -17,7 +17,7 @@ import androidx.compose.material3.B3_2
 import androidx.compose.material3.h3_2
 import androidx.compose.material3.internal.T_2
 import androidx.compose.material3.internal.Z_2
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.x0_2
 import androidx.compose.material3.z1_2
 import androidx.compose.ui.graphics.J_2
@@ -530,7 +530,7 @@ class DispatchLambda(
 
             21 -> {
                 val layerScope = obj as J_2
-                val offset = (first as n2_2).c.j.d()
+                val offset = (first as SheetState).c.j.d()
                 val height = PackedSize.height(layerScope.r)
                 // A NaN offset or a zero or NaN height would make the pivot fraction undefined, so
                 // the layer is left unchanged.

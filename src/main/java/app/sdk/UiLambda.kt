@@ -13,7 +13,7 @@ import androidx.compose.material3.X_2
 import androidx.compose.material3.i2_2
 import androidx.compose.material3.internal.I_2
 import androidx.compose.material3.internal.W_2
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.o2_2
 import androidx.compose.material3.r1_2
 import androidx.compose.material3.w3_2
@@ -218,7 +218,7 @@ class UiLambda(
                 val size = (p1 as IntSize).packedValue
                 // Only the max height of the constraints is used to lay out the sheet anchors.
                 val maxHeight = Constraints.maxHeightOf((p2 as Constraints).value).toFloat()
-                val sheetState = state as n2_2
+                val sheetState = state as SheetState
                 val builder = r1_2(maxHeight, size, sheetState)
                 val config = I_2()
                 builder.invoke(config)

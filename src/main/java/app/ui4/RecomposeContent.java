@@ -7,7 +7,7 @@ import shop.DelegatingComponent;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.material3.n2_2;
+import androidx.compose.material3.SheetState;
 
 import app.demo.BannerConfig;
 
@@ -127,7 +127,7 @@ public final class RecomposeContent implements Function2 {
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ProxyUtils.renderActions((DelegatingComponent) this.subject, (n2_2) this.detail, (Function0) this.caption, (Function0) this.modifierOrAction, composer9, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ProxyUtils.renderActions((DelegatingComponent) this.subject, (SheetState) this.detail, (Function0) this.caption, (Function0) this.modifierOrAction, composer9, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every unlisted variant, including 9, falls through to the guest sign-in header
             // renderer.

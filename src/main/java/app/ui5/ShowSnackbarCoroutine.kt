@@ -2,6 +2,6 @@ package app.ui5
 
 import androidx.compose.material3.*
 
-suspend fun applyStateChange(state: n2_2) {
-    state.b()
+suspend fun applyStateChange(state: SheetState) {
+    state.show()
 }

@@ -1,16 +1,15 @@
 package checkout.form
 
-import androidx.compose.material.N0_2
-import androidx.compose.material.e
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class FieldScrollCoroutine(
-    private val scrollState: N0_2
+    private val scrollState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The scope argument is not used; this suspends until e() returns.
+     * The scope argument is not used; this suspends until show() returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        scrollState.e()
+        scrollState.show()
     }
 }

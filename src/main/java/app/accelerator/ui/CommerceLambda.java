@@ -6,7 +6,7 @@ import app.screen.actions.LambdaDispatcher;
 
 import app.account3.LoyaltyMember;
 
-import androidx.compose.material3.n2_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.I_2;
 
@@ -178,7 +178,7 @@ public final class CommerceLambda implements Function2 {
      * Always kind 5; onClearAll is kept in second and onDismiss in sixth for
      * showFilterBottomSheet.
      */
-    public CommerceLambda(List categoryList, n2_2 sheetState, Function0 onDismiss, ComponentDelegate delegate, LambdaDispatcher dispatcher, Function0 onClearAll, int changed) {
+    public CommerceLambda(List categoryList, SheetState sheetState, Function0 onDismiss, ComponentDelegate delegate, LambdaDispatcher dispatcher, Function0 onClearAll, int changed) {
         this.kind = 5;
         this.first = categoryList;
         this.third = sheetState;
@@ -258,7 +258,7 @@ public final class CommerceLambda implements Function2 {
                 int n = B0.b_2.D(this.changed | 1);
                 LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.fifth;
                 Function0 onClearAll = (Function0) this.second;
-                FilterSheetsKt.showFilterBottomSheet((List) this.first, (n2_2) this.third, (Function0) this.sixth, (ComponentDelegate) this.fourth, lambdaDispatcher, onClearAll,
+                FilterSheetsKt.showFilterBottomSheet((List) this.first, (SheetState) this.third, (Function0) this.sixth, (ComponentDelegate) this.fourth, lambdaDispatcher, onClearAll,
                         showfilterbottomSheetcomp, n);
                 return Unit.INSTANCE;
             }

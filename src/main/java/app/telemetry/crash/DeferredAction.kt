@@ -1,7 +1,7 @@
 package app.telemetry.crash
 
 import android.view.View
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.o1_2
 import androidx.compose.material3.o2_2
 import androidx.compose.material3.p1_2
@@ -97,7 +97,7 @@ public class DeferredAction : Lambda<Any?>, Function0<Any?> {
                 return Unit
             }
             5 -> {
-                val holder: n2_2 = primary as n2_2
+                val holder: SheetState = primary as SheetState
                 // The hide coroutine is launched only if the state check accepts Hidden. The
                 // completion callback then receives the tertiary function.
                 if (holder.c.d.invoke(o2_2.Hidden) as Boolean) {
@@ -108,8 +108,8 @@ public class DeferredAction : Lambda<Any?>, Function0<Any?> {
                 return Unit
             }
             6 -> {
-                if ((primary as n2_2).c.d.invoke(o2_2.Expanded) as Boolean) {
-                    val expandTask = t1_2(tertiary as n2_2?, null)
+                if ((primary as SheetState).c.d.invoke(o2_2.Expanded) as Boolean) {
+                    val expandTask = t1_2(tertiary as SheetState?, null)
                     CoroutineLauncher.launch(secondary as LaunchScope?, null, null, expandTask, 3)
                 }
                 // Returns true even when the expand check rejects the transition and nothing is

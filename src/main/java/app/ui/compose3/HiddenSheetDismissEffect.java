@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.support.ResultUnwrapper;
 import shop.DelegatingStoreLocatorComponent;
 
-import androidx.compose.material.N0_2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.material.O0_2;
 
 /**
@@ -18,9 +18,9 @@ import androidx.compose.material.O0_2;
  */
 public final class HiddenSheetDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegatingStoreLocatorComponent owner;
-    public final N0_2 sheetState;
+    public final ModalBottomSheetState sheetState;
 
-    public HiddenSheetDismissEffect(N0_2 sheetState, DelegatingStoreLocatorComponent delegatingStoreLocatorComponent, Continuation continuation) {
+    public HiddenSheetDismissEffect(ModalBottomSheetState sheetState, DelegatingStoreLocatorComponent delegatingStoreLocatorComponent, Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.owner = delegatingStoreLocatorComponent;
@@ -43,7 +43,7 @@ public final class HiddenSheetDismissEffect extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
-        if (this.sheetState.b() == O0_2.Hidden) {
+        if (this.sheetState.getCurrentValue() == O0_2.Hidden) {
             this.owner.stateHolder.invoke();
         }
         return Unit.INSTANCE;

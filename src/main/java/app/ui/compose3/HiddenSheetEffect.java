@@ -11,7 +11,7 @@ import app.root.ScreenAction;
 import kotlinx.coroutines.CoroutineScope;
 import app.support.ResultUnwrapper;
 
-import androidx.compose.material.N0_2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.material.O0_2;
 
 /**
@@ -20,9 +20,9 @@ import androidx.compose.material.O0_2;
  */
 public final class HiddenSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentDelegate owner;
-    public final N0_2 sheetState;
+    public final ModalBottomSheetState sheetState;
 
-    public HiddenSheetEffect(N0_2 sheetState, ComponentDelegate componentDelegate, Continuation continuation) {
+    public HiddenSheetEffect(ModalBottomSheetState sheetState, ComponentDelegate componentDelegate, Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.owner = componentDelegate;
@@ -46,7 +46,7 @@ public final class HiddenSheetEffect extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.throwOnFailure(obj);
         // Any state other than Hidden leaves the action untouched.
-        if (this.sheetState.b() == O0_2.Hidden) {
+        if (this.sheetState.getCurrentValue() == O0_2.Hidden) {
             DismissType dismissType = DismissType.ContinueAsGuest;
             ((ScreenAction) this.owner.state).invoke();
         }

@@ -1,16 +1,15 @@
 package app.ui.compose3
 
-import androidx.compose.material.N0_2
-import androidx.compose.material.e
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that calls e on the given host state, with no checks of its own.
+ * Coroutine body that calls show on the given host state, with no checks of its own.
  */
 class SnackbarDismissJob(
-    private val hostState: N0_2
+    private val hostState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        hostState.e()
+        hostState.show()
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.text.selection.I_2
 import androidx.compose.foundation.text.selection.J_2
 import androidx.compose.foundation.text.selection.n0_2
 import androidx.compose.foundation.text.selection.r0_2
-import androidx.compose.material.N0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.O0_2
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
@@ -190,10 +190,10 @@ class n_2(
             }
             9 -> {
                 val receiver = it as j1.y_2
-                val sheetState = first as N0_2
+                val sheetState = first as ModalBottomSheetState
                 // Semantics actions are added only when the sheet check passes; otherwise the
                 // receiver is left untouched.
-                if (sheetState.d()) {
+                if (sheetState.isVisible) {
                     val scope = second as CoroutineScope
                     val dismissAction = androidx.compose.material.A0_2(sheetState, scope, 3)
                     val config = receiver as j1.j_2
