@@ -9,8 +9,7 @@ import android.os.Build
 import android.util.Log
 import android.view.textclassifier.TextClassification
 import androidx.compose.foundation.text.input.internal.s_2
-import androidx.compose.ui.platform.M0_2
-import androidx.compose.ui.platform.m0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.catalog.FeaturedProductContent
 import app.component.base.ContextHolder
 import app.components.TopOffersCarouselComponent
@@ -144,9 +143,9 @@ class ActionRunnable(
             3 -> {
                 (first as EmailZipComponent).validateAndSubmit()
                 // The controller is optional; validation and submit run even when it is null.
-                val controller = second as M0_2?
+                val controller = second as SoftwareKeyboardController?
                 if (controller != null) {
-                    (controller as m0_2).a()
+                    (controller as SoftwareKeyboardController).hide()
                 }
                 return UnitValue.INSTANCE
             }

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.I_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import backstack.BackStackEntry
 import banners.BannerImage
 import bindings.MethodReference
@@ -1320,7 +1320,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val focusLocal = androidx.compose.ui.platform.l0_2.i
             val impl = composer as ComposerImpl
             val focusManager = impl.l(focusLocal) as androidx.compose.ui.focus.FocusManager
-            val keyboard = impl.l(androidx.compose.ui.platform.l0_2.p) as M0_2
+            val keyboard = impl.l(androidx.compose.ui.platform.l0_2.p) as SoftwareKeyboardController
             impl.e0(-618186734)
             var highlightStored = impl.S()
             val emptySlot = ComposerCompanion.Empty

@@ -22,7 +22,7 @@ import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.A0_2
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.l0_2
 import bag.BagItems
 import bag.BagState
@@ -297,7 +297,7 @@ class ContentLambda(
                 J0_2.f(companion), 0.0f, DesignSystem.spacing(impl).fieldSpace(), 0.0f, 0.0f, 13,
             )
             val cardNumberOptions = com.squareup.picasso.r_2.g(4, 0, 123, impl, -1325986968)
-            val keyboard = callbacks as M0_2
+            val keyboard = callbacks as SoftwareKeyboardController
             val numberKeyboardChanged = impl.h(keyboard)
             var numberDone = impl.S()
             // The Done action is rebuilt when the keyboard controller compares changed, so it

@@ -3,15 +3,13 @@ package app.compose3
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.M0_2
-import androidx.compose.ui.platform.a
-import androidx.compose.ui.platform.m0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
 
 class KeyboardActionHandler(
     val submitSearch: (String) -> Unit,
     val focusManager: FocusManager,
-    val keyboardController: M0_2?,
+    val keyboardController: SoftwareKeyboardController?,
     val searchText: MutableState<*>,
     val variant: Int
 ) : (KeyboardActionScope) -> Unit {
@@ -34,7 +32,7 @@ class KeyboardActionHandler(
                 val keyboardController = this.keyboardController
                 // With a null keyboardController, only focus is released.
                 if (keyboardController != null) {
-                    (keyboardController as m0_2).a()
+                    (keyboardController as SoftwareKeyboardController).hide()
                 }
             }
             else -> {
@@ -46,7 +44,7 @@ class KeyboardActionHandler(
                 focusManager.clearFocus()
                 val keyboardController = this.keyboardController
                 if (keyboardController != null) {
-                    (keyboardController as m0_2).a()
+                    (keyboardController as SoftwareKeyboardController).hide()
                 }
             }
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.input.pointer.PointerInteropFilter
 import androidx.compose.ui.layout.c0_2
 import androidx.compose.ui.layout.q0_2
 import androidx.compose.ui.layout.r0_2
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.analytics.ButtonTap
 import app.analytics.ButtonTapEvent
 import app.animation.AnimatableValue
@@ -143,7 +143,7 @@ class DispatchLambda(
         title: String,
         description: String,
         handler: ClickHandler,
-        controller: M0_2
+        controller: SoftwareKeyboardController
     ) : this(
         20,
         handler,
@@ -520,7 +520,7 @@ class DispatchLambda(
                 // announced with its action.
                 SemanticsUtils.setRole(receiver, 6)
                 val handler = first as ClickHandler
-                val controller = second as M0_2
+                val controller = second as SoftwareKeyboardController
                 val onClick = ComposeLambda(handler, controller)
                 val key = SemanticsProperties.clickAction
                 val action = SemanticsAction(null, onClick)

@@ -3,7 +3,6 @@ package app.ui5
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.m0_2
 import app.checkout3.OnboardingComponent
 import app.checkout3.ReducerFunction
 import app.component.base.LocalizedString
@@ -40,11 +39,11 @@ class FocusAndLinkHandler : Function1<Any?, Any?> {
                 // left.
                 focusManager.moveFocus(FocusDirection.Next)
                 viewModel.validatePhoneNumber()
-                (onAction as m0_2?)?.a()
+                (onAction as SoftwareKeyboardController?)?.hide()
             }
             else -> {
                 val tag = p1 as String
-                (onAction as m0_2?)?.a()
+                (onAction as SoftwareKeyboardController?)?.hide()
                 focusManager.clearFocus(true)
                 val u_ = viewModel.storeConfig
                 // Tags other than these two do nothing beyond hiding the keyboard and clearing

@@ -17,20 +17,20 @@ class KeyboardActionHandler(
         when (branch) {
             0 -> {
                 viewModel.validatePassword()
-                (onAction as m0_2?)?.a()
+                (onAction as SoftwareKeyboardController?)?.hide()
             }
             1 -> {
                 viewModel.validateFirstName()
-                (onAction as m0_2?)?.a()
+                (onAction as SoftwareKeyboardController?)?.hide()
             }
             2 -> {
                 viewModel.validateLastName()
-                (onAction as m0_2?)?.a()
+                (onAction as SoftwareKeyboardController?)?.hide()
             }
             else -> {
                 // Every branch value from 3 up validates the zip code.
                 viewModel.validateZipCode()
-                (onAction as m0_2?)?.a()
+                (onAction as SoftwareKeyboardController?)?.hide()
             }
         }
         return Unit

@@ -12,7 +12,7 @@ import androidx.compose.material3.V1_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import buttons.HyperlinkButtons
 import callbacks.InvokeCallback
 import checks.Preconditions
@@ -348,7 +348,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         }
         val keyboardLocal = androidx.compose.ui.platform.l0_2.p
         val impl = composer as ComposerImpl
-        val keyboard = impl.l(keyboardLocal) as M0_2
+        val keyboard = impl.l(keyboardLocal) as SoftwareKeyboardController
         impl.e0(-798431654)
         // The focused-field holder is created only when the slot is empty and is keyed on nothing.
         // It is not rebuilt when component or keyboard change.

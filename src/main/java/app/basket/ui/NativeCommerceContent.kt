@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.bag.CartComponent
 import app.basket.model.CouponItem
 import app.birthday.CardComposables
@@ -87,7 +87,7 @@ class NativeCommerceContent private constructor(
         viewModel: FormViewModel,
         source: String?,
         focusManager: androidx.compose.ui.focus.FocusManager,
-        keyboardController: M0_2,
+        keyboardController: SoftwareKeyboardController,
         focusTarget: B0.j0_2
     ) : this(1, modifier, state, viewModel, source, focusManager, keyboardController, focusTarget)
 
@@ -99,7 +99,7 @@ class NativeCommerceContent private constructor(
         modifier: Modifier,
         focusManager: androidx.compose.ui.focus.FocusManager,
         viewModel: VerifyViewModel,
-        keyboardController: M0_2,
+        keyboardController: SoftwareKeyboardController,
         consent: com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2,
         state: B0.j0_2,
         target: B0.j0_2
@@ -766,7 +766,7 @@ class NativeCommerceContent private constructor(
                     val firstKeyboardOptions = com.squareup.picasso.r_2.g(6, 0, 123, composerImpl, -1394062108)
                     val focusManager = holder as androidx.compose.ui.focus.FocusManager
                     val focusChanged = composerImpl.j(focusManager) or composerImpl.j(viewModel)
-                    val keyboardController = dependency as M0_2
+                    val keyboardController = dependency as SoftwareKeyboardController
                     val firstDoneChanged = focusChanged or composerImpl.h(keyboardController)
                     var firstDoneAction = composerImpl.S()
                     // The done action captures the focus manager, the view model and the keyboard
@@ -1059,7 +1059,7 @@ class NativeCommerceContent private constructor(
                     val focusChanged = composerImpl.j(focusManager)
                     val viewModel = holder as VerifyViewModel
                     val viewModelChanged = focusChanged or composerImpl.j(viewModel)
-                    val keyboardController = dependency as M0_2
+                    val keyboardController = dependency as SoftwareKeyboardController
                     val doneChanged = viewModelChanged or composerImpl.h(keyboardController)
                     var doneAction = composerImpl.S()
                     val empty = B0.m_2.a
