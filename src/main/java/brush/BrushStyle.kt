@@ -14,7 +14,7 @@ public data class BrushStyle(
    * Always reports the same fixed color; painting comes from brush and alpha instead.
    */
   override val color: Long
-    get() = Color.i.value.toLong()
+    get() = Color.Unspecified.value.toLong()
 
   override fun toString(): String = "BrushStyle(value=$brush, alpha=$alpha)"
 }

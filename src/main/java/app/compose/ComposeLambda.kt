@@ -593,7 +593,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val rowArrangement = androidx.compose.foundation.layout.r_2.a
             val spacedArrangement = androidx.compose.foundation.layout.r_2.h(Theme.spacing(impl).xSmall)
             val dividerColor = Palette.toColor(Theme.colors(impl).divider)
-            val rectangle = androidx.compose.ui.graphics.x_2.a
+            val rectangle = androidx.compose.ui.graphics.RectangleShape
             val columnModifier = androidx.compose.foundation.v_2.h(companion, dividerColor, rectangle)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(spacedArrangement, androidx.compose.ui.d_2.m, impl, 0)
             val keyHash = impl.R.hashCode()
@@ -1003,7 +1003,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val colors = impl.l(Palette.LocalColors) as Colors
             impl.s(false)
             val columnModifier = androidx.compose.foundation.layout.c_2.D(
-                androidx.compose.foundation.v_2.h(companion, Palette.toColor(colors.background), androidx.compose.ui.graphics.x_2.a),
+                androidx.compose.foundation.v_2.h(companion, Palette.toColor(colors.background), androidx.compose.ui.graphics.RectangleShape),
                 padding
             )
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
@@ -1496,7 +1496,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val warningModifier = androidx.compose.foundation.layout.c_2.E(
                     androidx.compose.foundation.v_2.h(
                         companion,
-                        Palette.toColor(Theme.colors(impl).warningBackground), androidx.compose.ui.graphics.x_2.a
+                        Palette.toColor(Theme.colors(impl).warningBackground), androidx.compose.ui.graphics.RectangleShape
                     ), Theme.spacing(impl).small
                 )
                 val warningPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, impl, 0)
@@ -3016,7 +3016,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     impl.s(false)
                     val boxModifier = androidx.compose.foundation.v_2.h(
                         companion, Palette.toColor(colors.background),
-                        androidx.compose.ui.graphics.x_2.a
+                        androidx.compose.ui.graphics.RectangleShape
                     ).then(J0_2.c)
                     val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
                     val keyHash = impl.R.hashCode()

@@ -766,7 +766,7 @@ class ContentLambda(
             val colors = impl.l(localColors) as AppColors
             impl.s(false)
             val background = ThemeKt.toColor(colors.background)
-            val rectangle = androidx.compose.ui.graphics.x_2.a
+            val rectangle = androidx.compose.ui.graphics.RectangleShape
             val boxModifier = androidx.compose.foundation.v_2.h(filled, background, rectangle)
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
             beginNode(composer, impl, boxPolicy, boxModifier)
@@ -1780,7 +1780,7 @@ class ContentLambda(
                 }
                 val content = androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding).then(J0_2.c)
                 val background = ThemeKt.toColor(DesignSystem.colors(composer).background)
-                val rectangle = androidx.compose.ui.graphics.x_2.a
+                val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val screen = androidx.compose.foundation.v_2.h(content, background, rectangle)
                 val vertical = androidx.compose.foundation.layout.r_2.c
                 val start = androidx.compose.ui.d_2.m

@@ -19,7 +19,7 @@ import androidx.compose.material3.r1_2
 import androidx.compose.material3.w3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.K_2
@@ -111,7 +111,7 @@ class UiLambda(
                 v_2.e(
                     button.value as z_2,
                     "Floating Button",
-                    K_2.t(J0_2.u(v_2.h(Modifier.P0_3, Color.h, x_2.a), null, 3), "floatingButtonGraphic"),
+                    K_2.t(J0_2.u(v_2.h(Modifier.P0_3, Color.h, RectangleShape), null, 3), "floatingButtonGraphic"),
                     null,
                     composer,
                     56,

@@ -35,7 +35,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.i
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
@@ -436,7 +435,7 @@ fun FilterButtonBar(
             painter = painterResource(2131231000),
             contentDescription = appStrings().filter,
             modifier = Modifier.clickable { showSheet.value = true },
-            tint = Color.i
+            tint = Color.Unspecified
         )
     }
 

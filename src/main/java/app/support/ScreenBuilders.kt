@@ -90,7 +90,7 @@ fun uppercaseTitle(
             false,
             false,
             null,
-            androidx.compose.foundation.v_2.h(modifier2, containerColor, androidx.compose.ui.graphics.x_2.a),
+            androidx.compose.foundation.v_2.h(modifier2, containerColor, androidx.compose.ui.graphics.RectangleShape),
             content,
             composerImpl,
             (dirty shl 15 and 0x70000) or 48,

@@ -127,7 +127,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // The shape is used only by the shop branch's background; the other kinds ignore it.
-        val shape = androidx.compose.ui.graphics.x_2.a
+        val shape = androidx.compose.ui.graphics.RectangleShape
         // A slot equal to Composers.empty means the remembered handler has not been built yet.
         val empty = Composers.empty
         return when (kind) {
@@ -332,7 +332,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
     }
 
     private fun buildUI(p1: Any?, p2: Any?, p3: Any?): Any {
-        val shape = androidx.compose.ui.graphics.x_2.a
+        val shape = androidx.compose.ui.graphics.RectangleShape
         val empty = Composers.empty
         val padding = p1 as androidx.compose.foundation.layout.PaddingValues
         val composer = p2 as Composer

@@ -14,7 +14,7 @@ import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.a_2
 import androidx.compose.ui.d_2
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Modifier
 import callbacks.RestartCallback
 import callbacks.StateToggle
@@ -77,7 +77,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             v_2.h(
                 J0_2.e(companion, 1.0f).then(J0_2.b),
                 ThemeColorSupport.toColor(DesignTheme.colors(impl).background),
-                x_2.a
+                RectangleShape
             ),
             scrollState
         )

@@ -210,7 +210,7 @@ fun LoyaltyMemberCard(
         val colors = composer.consume(localColors)
         composer.endReplaceableGroup()
         val accentColor = DesignSystem.toColor(colors.accent)
-        val rectangleShape = androidx.compose.ui.graphics.x_2.a
+        val rectangleShape = androidx.compose.ui.graphics.RectangleShape
         // The card fills the full width with the accent colour behind it, and the row spacing from
         // rowSpacing is applied as padding, so the inner surface shows an accent border of that
         // width.
@@ -340,7 +340,7 @@ fun ActionRow(changed: Int, composer: Composer, modifier: Modifier, onClick: () 
         composer.startReplaceableGroup(1573113757)
         val colors = composer.consume(DesignSystem.LocalColors)
         composer.endReplaceableGroup()
-        val buttonBackground = androidx.compose.foundation.v_2.h(buttonModifier, DesignSystem.toColor(colors.surface), androidx.compose.ui.graphics.x_2.a)
+        val buttonBackground = androidx.compose.foundation.v_2.h(buttonModifier, DesignSystem.toColor(colors.surface), androidx.compose.ui.graphics.RectangleShape)
         composer.startReplaceableGroup(102496717)
         // 112 masks the onClick bits; exactly 32 means a new lambda instance, so the stored click
         // wrapper is replaced.
@@ -429,7 +429,7 @@ fun MemberDetailsSection(modifier: Modifier, details: EmailState, onFieldChange:
         }
         androidx.compose.foundation.layout.c_2.h(composer, modifier2.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)))
         val uppercase = AppStrings.current(composer).detailsButtonText().uppercase(Locale.ROOT)
-        val buttonBackground = androidx.compose.foundation.v_2.h(androidx.compose.foundation.layout.J0_2.e(modifier2, 1.0f), DesignSystem.toColor(ProducerHelpers.colors(composer).surface), androidx.compose.ui.graphics.x_2.a)
+        val buttonBackground = androidx.compose.foundation.v_2.h(androidx.compose.foundation.layout.J0_2.e(modifier2, 1.0f), DesignSystem.toColor(ProducerHelpers.colors(composer).surface), androidx.compose.ui.graphics.RectangleShape)
         composer.startReplaceableGroup(1792734097)
         // Same keys as the keyboard action, because the submit wrapper captures the same onAction
         // and focus owner.

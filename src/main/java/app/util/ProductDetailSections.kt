@@ -130,7 +130,7 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
         val columnModifier = androidx.compose.foundation.v_2.h(
             backgroundModifier,
             DesignSystem.spacingDp(colors.backgroundBase),
-            androidx.compose.ui.graphics.x_2.a
+            androidx.compose.ui.graphics.RectangleShape
         )
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
             androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, impl, 0

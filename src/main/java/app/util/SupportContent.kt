@@ -32,7 +32,7 @@ fun GetSupportContent(
         modifier = androidx.compose.foundation.v_2.h(
             modifier.then(androidx.compose.foundation.layout.J0_2.c),
             DesignSystem.ammpColorValue(appColors().background),
-            androidx.compose.ui.graphics.x_2.a
+            androidx.compose.ui.graphics.RectangleShape
         ),
         contentAlignment = androidx.compose.ui.d_2.a
     ) {

@@ -13,7 +13,7 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.w0
 import androidx.compose.material3.z0_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductOptionsHeader
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction
 import menu.OptionListContent
@@ -282,7 +282,7 @@ class DropdownContent private constructor(
                     scope.a(
                         isExpanded,
                         onDismiss,
-                        androidx.compose.foundation.v_2.h(modifier, kb.d_2.g(w4_2.c(composer).K), x_2.a),
+                        androidx.compose.foundation.v_2.h(modifier, kb.d_2.g(w4_2.c(composer).K), RectangleShape),
                         null,
                         false,
                         androidx.compose.foundation.shape.d_2.a(8),

@@ -916,7 +916,7 @@ class ScreenContent(
             impl.e0(1573113757)
             val colors = impl.l(ThemeLocals.LocalColors) as ThemeColors
             impl.s(false)
-            val background = v_2.h(filled, ThemeLocals.toColorLong(colors.background), androidx.compose.ui.graphics.x_2.a)
+            val background = v_2.h(filled, ThemeLocals.toColorLong(colors.background), androidx.compose.ui.graphics.RectangleShape)
             val boxPolicy: a0_2 = u_2.d(d_2.a, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -1102,7 +1102,7 @@ class ScreenContent(
             (node as ComposerImpl).Y()
         } else {
             val backgroundColor = ThemeLocals.toColorLong(DesignSystem.colors(node).background)
-            val rectangle: H_2 = androidx.compose.ui.graphics.x_2.a
+            val rectangle: H_2 = androidx.compose.ui.graphics.RectangleShape
             val base = context as Modifier
             val content = c_2.q(c_2.D(v_2.h(base, backgroundColor, rectangle), padding), padding).then(J0_2.c)
             val boxPolicy: a0_2 = u_2.d(d_2.a, false)
@@ -1669,7 +1669,7 @@ class ScreenContent(
                 val white: ColorSpec = Palette.White.color
                 val colorsLocal = ThemeLocals.LocalColors
                 val whiteColor = ThemeLocals.toColor(white)
-                val rectangle: H_2 = androidx.compose.ui.graphics.x_2.a
+                val rectangle: H_2 = androidx.compose.ui.graphics.RectangleShape
                 val background = v_2.h(padded, whiteColor, rectangle)
                 val boxPolicy: a0_2 = u_2.d(d_2.a, false)
                 val impl = node as ComposerImpl

@@ -345,7 +345,7 @@ class ComposeLambda(
                 val colors = impl.l(DesignSystem.LocalColors) as CustomColors
                 impl.s(false)
                 val background = DesignSystem.toColor(colors.headerBackground)
-                val rectangle = androidx.compose.ui.graphics.x_2.a
+                val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val headerModifier = J0_2.g(androidx.compose.foundation.v_2.h(companion, background, rectangle), 80f)
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,

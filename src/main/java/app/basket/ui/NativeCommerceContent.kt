@@ -665,7 +665,7 @@ class NativeCommerceContent private constructor(
                     val background = androidx.compose.foundation.v_2.h(
                         androidx.compose.foundation.layout.c_2.D(modifier as Modifier, padding).then(J0_2.c),
                         DesignSystem.backgroundOf(ProducerHelpers.colors(composition).background),
-                        androidx.compose.ui.graphics.x_2.a
+                        androidx.compose.ui.graphics.RectangleShape
                     )
                     val verticalArrangement = androidx.compose.foundation.layout.r_2.c
                     val horizontalAlignment = androidx.compose.ui.d_2.m

@@ -280,7 +280,7 @@ class CacheCard(
                     androidx.compose.foundation.v_2.h(
                         J0_2.g(J0_2.e(Modifier, 1.0f), 1f),
                         DesignSystem.paletteColor(AppColors.Gray50.value),
-                        androidx.compose.ui.graphics.x_2.a
+                        androidx.compose.ui.graphics.RectangleShape
                     )
                 )
             }

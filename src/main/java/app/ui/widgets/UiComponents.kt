@@ -15,7 +15,7 @@ import androidx.compose.material3.V1_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.`Modifier$Companion`
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.Modifier
 import app.birthday.OpenNotificationSettings
@@ -117,7 +117,7 @@ fun StepRow(
         ComposeHelpers.update(composer2, rowModifier, setModifier)
         val icon = IconResources.painter(2131231354, composer2, 0)
         val iconDescription = AppStrings.current(composer2).headerTitle()
-        val iconTint = Color.i
+        val iconTint = Color.Unspecified
         G0_2.b(
             icon,
             iconDescription,
@@ -246,7 +246,7 @@ fun ShopFooter(
         val backgroundModifier = v_2.h(
             modifier,
             DesignSystem.resolveColor(ProducerHelpers.colors(composer2).background),
-            x_2.a
+            RectangleShape
         )
         val columnArrangement = r_2.c
         val columnPolicy = A_2.a(columnArrangement, centerHorizontally, composer2, 48)

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.v_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.T0_2
@@ -62,7 +62,7 @@ class AnimatedMessageFrame(
             paddingVertical,
         )
         val transparent = Color.h
-        val frame = K_2.t(v_2.h(padded, transparent, x_2.a), "messageFrame")
+        val frame = K_2.t(v_2.h(padded, transparent, RectangleShape), "messageFrame")
         val side = AlignmentSide.CENTER
         // Falls back to a default arrangement when no entry exists for the side.
         val arrangement = (HorizontalArrangements.bySide[side] as androidx.compose.foundation.layout.n_2?) ?: r_2.e
