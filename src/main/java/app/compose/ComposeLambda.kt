@@ -1317,10 +1317,10 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             (composer as ComposerImpl).Y()
         } else {
-            val focusLocal = androidx.compose.ui.platform.l0_2.i
+            val focusLocal = androidx.compose.ui.platform.LocalFocusManager
             val impl = composer as ComposerImpl
             val focusManager = impl.l(focusLocal) as androidx.compose.ui.focus.FocusManager
-            val keyboard = impl.l(androidx.compose.ui.platform.l0_2.p) as SoftwareKeyboardController
+            val keyboard = impl.l(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as SoftwareKeyboardController
             impl.e0(-618186734)
             var highlightStored = impl.S()
             val emptySlot = ComposerCompanion.Empty

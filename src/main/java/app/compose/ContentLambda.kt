@@ -23,7 +23,8 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.A0_2
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.l0_2
+import androidx.compose.ui.platform.LocalCursorBlinkEnabled
+import androidx.compose.ui.platform.LocalWindowInfo
 import bag.BagItems
 import bag.BagState
 import bag.BagViewModel
@@ -927,7 +928,7 @@ class ContentLambda(
         (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
         impl.e0(-84507373)
-        val animate = impl.l(l0_2.w) as Boolean
+        val animate = impl.l(LocalCursorBlinkEnabled) as Boolean
         val animateChanged = impl.i(animate)
         var remembered = impl.S()
         val empty = Slots.empty
@@ -944,7 +945,7 @@ class ContentLambda(
         val result: androidx.compose.ui.Modifier
         // The cursor is drawn only when four things hold: the platform local reports true, the
         // field state reports true, the selection is collapsed and the brush is visible.
-        if ((impl.l(l0_2.t) as A0_2).a() &&
+        if ((impl.l(LocalWindowInfo) as A0_2).a() &&
             (callbacks as LegacyTextFieldState).b() &&
             SelectionRange.isCollapsed((data as FieldValue).selection) &&
             visible

@@ -42,9 +42,9 @@ class BoundFunctionReference(
                 // Focus values 6 and 5 move focus with arguments 1 and 2; value 7 calls the node's
                 // other handler; any other value does nothing.
                 if (FocusEvent.matches(focus, 6)) {
-                    (CompositionLocals.get(node, androidx.compose.ui.platform.l0_2.i) as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Next)
+                    (CompositionLocals.get(node, androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Next)
                 } else if (FocusEvent.matches(focus, 5)) {
-                    (CompositionLocals.get(node, androidx.compose.ui.platform.l0_2.i) as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Previous)
+                    (CompositionLocals.get(node, androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Previous)
                 } else if (FocusEvent.matches(focus, 7)) {
                     (node.C0() as androidx.compose.ui.platform.SoftwareKeyboardController).hide()
                 }

@@ -25,7 +25,7 @@ import androidx.compose.foundation.gestures.m_2
 import androidx.compose.foundation.t_2
 import androidx.compose.foundation.u_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.l0_2
+import androidx.compose.ui.platform.LocalDensity
 
 import c1.I_2
 
@@ -81,7 +81,7 @@ class UiHelpers(val kind: Int) : (Any?) -> Any? {
             val node = value as z0_2
             u_2.a
             val context = B0.b_2.x(node, AndroidCompositionLocals_androidKt.b) as Context
-            val density = B0.b_2.x(node, l0_2.h) as x1.c_2
+            val density = B0.b_2.x(node, LocalDensity) as x1.c_2
             val configuration = B0.b_2.x(node, H0_2.a) as G0_2?
             var effect: t_2? = null
             // Without a configuration in the composition this returns null, so no effect is

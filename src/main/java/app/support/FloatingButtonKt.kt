@@ -16,7 +16,9 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.l0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.Modifier
 import app.basket.PointerOffset
 import app.enums.EnumEntryList
@@ -105,7 +107,7 @@ fun FloatingButton(
     composer.s(false)
     val padding = (unit3 as Dp).value
     composer.f0(1952321679)
-    val density = composer.l(l0_2.h) as Density
+    val density = composer.l(LocalDensity) as Density
     composer.f0(-492369756)
     val o4 = composer.S()
     // The pixel values are cached on first composition only, so a later change of width or density
@@ -121,7 +123,7 @@ fun FloatingButton(
     val screenWidthPx = (f as Number).toFloat()
     composer.s(false)
     composer.f0(1952321764)
-    val density2 = composer.l(l0_2.h) as Density
+    val density2 = composer.l(LocalDensity) as Density
     composer.f0(-492369756)
     val o5 = composer.S()
     val f2 = if (o5 === composerEmpty) {
@@ -135,7 +137,7 @@ fun FloatingButton(
     val buttonSizePx = (f2 as Number).toFloat()
     composer.s(false)
     composer.f0(1952321845)
-    val density3 = composer.l(l0_2.h) as Density
+    val density3 = composer.l(LocalDensity) as Density
     composer.f0(-492369756)
     val o6 = composer.S()
     val f3 = if (o6 === composerEmpty) {
@@ -197,9 +199,9 @@ fun FloatingButton(
     composer.f0(733328855)
     val measurePolicy = u_2.e(composer)
     composer.f0(-1323940314)
-    val density4 = composer.l(l0_2.h) as Density
-    val layoutDirection = composer.l(l0_2.n)
-    val viewConfig = composer.l(l0_2.s)
+    val density4 = composer.l(LocalDensity) as Density
+    val layoutDirection = composer.l(LocalLayoutDirection)
+    val viewConfig = composer.l(LocalViewConfiguration)
     val ragdollFactory = ComposeDefaults.companion
     ragdollFactory.javaClass
     val constructor = ComposeNodeKeys.constructor

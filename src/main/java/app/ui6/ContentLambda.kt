@@ -346,7 +346,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
         }
-        val keyboardLocal = androidx.compose.ui.platform.l0_2.p
+        val keyboardLocal = androidx.compose.ui.platform.LocalSoftwareKeyboardController
         val impl = composer as ComposerImpl
         val keyboard = impl.l(keyboardLocal) as SoftwareKeyboardController
         impl.e0(-798431654)
@@ -359,7 +359,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         }
         val focusedField = focusedRemembered as MutableState<*>
         impl.s(false)
-        val focusManager = impl.l(androidx.compose.ui.platform.l0_2.i) as androidx.compose.ui.focus.FocusManager
+        val focusManager = impl.l(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         val companion: Modifier.Companion = Modifier
         val screenModifier = androidx.compose.foundation.v_2.h(
             J0_2.e(androidx.compose.foundation.layout.c_2.D(modifier as Modifier, padding), 1.0f),

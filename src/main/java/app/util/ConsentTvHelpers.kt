@@ -35,7 +35,7 @@ fun renderSection(
     component: DelegatingComponent,
     modifier: Modifier = Modifier
 ) {
-    val handler = androidx.compose.ui.platform.l0_2.e.current as androidx.compose.ui.platform.h0_2
+    val handler = androidx.compose.ui.platform.LocalClipboardManager.current as androidx.compose.ui.platform.h0_2
     val state = collectState(component.state)
     Column(
         modifier = modifier.then(androidx.compose.foundation.layout.J0_2.c),

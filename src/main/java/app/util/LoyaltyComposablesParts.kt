@@ -373,7 +373,7 @@ fun MemberDetailsSection(modifier: Modifier, details: EmailState, onFieldChange:
     else {
         // The focus owner is read once and captured by the keyboard and button actions, so both
         // can clear focus with the same owner.
-        val focusOwner = composer.consume(androidx.compose.ui.platform.l0_2.p)
+        val focusOwner = composer.consume(androidx.compose.ui.platform.LocalSoftwareKeyboardController)
         val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap

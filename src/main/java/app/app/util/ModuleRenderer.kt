@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.l0_2
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
@@ -61,7 +61,7 @@ abstract class ModuleRenderer {
         @Composable
         fun ModuleScreen(screenModel: ScreenModel, modifier: Modifier = Modifier) {
             val selection = remember { mutableStateOf<Any?>(null) }
-            val platformService = l0_2.p.current
+            val platformService = LocalSoftwareKeyboardController.current
             val sourceState = rememberSourceState(screenModel.source)
             val colors = LocalAppColors.current
             Scaffold(

@@ -357,7 +357,7 @@ class PromoCodeLambda : (Any?) -> Any? {
                 // The last three fields are null when there is no current value, and are always
                 // set, so stale values never remain.
                 params.g = if (current != null) {
-                    c1.g_2.i(current, androidx.compose.ui.platform.l0_2.s) as T0_2
+                    c1.g_2.i(current, androidx.compose.ui.platform.LocalViewConfiguration) as T0_2
                 } else {
                     null
                 }

@@ -125,7 +125,7 @@ class SwitchableComposable(
             val composer = p2 as ComposerHandle
             val impl = composer as ComposerImpl
             impl.e0(805428266)
-            val isRtl = if (impl.l(androidx.compose.ui.platform.l0_2.n) == Direction.Rtl) 1 else 0
+            val isRtl = if (impl.l(androidx.compose.ui.platform.LocalLayoutDirection) == Direction.Rtl) 1 else 0
             val scrollerPosition = primary as TextFieldScrollerPosition
             val orientationState = scrollerPosition.f
             // The flag is true for vertical orientation or when the layout direction is not

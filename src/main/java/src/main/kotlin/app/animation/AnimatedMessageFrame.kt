@@ -18,7 +18,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.T0_2
-import androidx.compose.ui.platform.l0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.Modifier
 import app.styling.Store
 import app.ui.layout.AlignmentSide
@@ -72,9 +74,9 @@ class AnimatedMessageFrame(
         impl.f0(693286680)
         val policy: RowMeasurePolicy = C0_2.a(arrangement, alignment, impl, 0)
         impl.f0(-1323940314)
-        val localDensity = impl.l(l0_2.h) as c_2
-        val layoutDirection = impl.l(l0_2.n) as m_2
-        val viewConfiguration = impl.l(l0_2.s) as T0_2
+        val localDensity = impl.l(LocalDensity) as c_2
+        val layoutDirection = impl.l(LocalLayoutDirection) as m_2
+        val viewConfiguration = impl.l(LocalViewConfiguration) as T0_2
         val nodeFactory = c1.k.b
         val skippableContent = J0.c_2(androidx.compose.animation.e_2(frame, 4), true, -2123382363)
         // Building a node with no applier present throws instead of continuing.
