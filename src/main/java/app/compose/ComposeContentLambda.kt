@@ -458,7 +458,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                 val actualIndex = pageIndex % imageList.size
                 val item = imageList[actualIndex] as ContentModuleImage
                 val sourceUri = item.src
-                val alignment = androidx.compose.ui.layout.r_2.a
+                val alignment = androidx.compose.ui.layout.ContentScale.Crop
                 val initialModifier = J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f)
                 val volumeFlow = holder as State<*>
                 // The aspect ratio comes from holder state as any Number and is narrowed to Float,

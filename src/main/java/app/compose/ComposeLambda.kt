@@ -512,7 +512,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val badgeUrl = secondArg as String?
             if (badgeUrl != null) {
                 RemoteImage.render(
-                    badgeUrl, Strings.current(impl).bannerDescription(), null, 0, androidx.compose.ui.layout.r_2.b,
+                    badgeUrl, Strings.current(impl).bannerDescription(), null, 0, androidx.compose.ui.layout.ContentScale.Fit,
                     null, 0.0f, false, null, impl, 24576, 492
                 )
             }

@@ -898,7 +898,7 @@ class ContentLambda(
                 impl.e0(-1616831103)
                 RemoteImages.image(
                     swatch!!.imageUrl.toString(), "", androidx.compose.ui.draw.g_2.b(base.then(fill), shape), 0,
-                    androidx.compose.ui.layout.r_2.b, null, 0.0f, false, null, composer, 24624, 488,
+                    androidx.compose.ui.layout.ContentScale.Fit, null, 0.0f, false, null, composer, 24624, 488,
                 )
                 impl.s(false)
             } else {

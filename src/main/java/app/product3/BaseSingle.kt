@@ -157,7 +157,7 @@ abstract class BaseSingle {
                                 .fillMaxWidth()
                                 .padding(start = 20.dp, end = 20.dp)
                                 .height(230.dp),
-                            contentScale = androidx.compose.ui.layout.r_2.b
+                            contentScale = androidx.compose.ui.layout.ContentScale.Fit
                         )
                         // The indicator exists only while dimmed; it is centred over the
                         // 230dp-high image.

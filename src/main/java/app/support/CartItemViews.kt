@@ -28,7 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.layout.r_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.components.RecommendationPersonalizationCarouselItem
@@ -213,7 +213,7 @@ object CartItemViews {
             val imageClick = remember(item) { { previewUrl.value = item.imageUrl } }
             // The image takes both its own preview tap and the row-level click; the header width
             // matches the 172.dp column.
-            ImageTextRow(imageUrl, description, v_2.n(imageModifier, imageClick, onClick), contentScale = r_2.b)
+            ImageTextRow(imageUrl, description, v_2.n(imageModifier, imageClick, onClick), contentScale = ContentScale.Fit)
             val product = item.product
             val overlayImageUrl = if (product != null) product.overlayImageUrl else null
             // The overlay badge is drawn only for a non-empty URL, pinned to the top-start corner
@@ -223,7 +223,7 @@ object CartItemViews {
                     product?.overlayImageUrl.toString(),
                     null,
                     Modifier.align(Alignment.TopStart).padding(start = 10.dp, top = 10.dp).size(56.dp),
-                    contentScale = r_2.b,
+                    contentScale = ContentScale.Fit,
                 )
             }
         }

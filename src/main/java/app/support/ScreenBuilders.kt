@@ -183,7 +183,7 @@ fun iconLabel(composer: Composer, changed: kotlin.Int) {
         val painter = PainterResources.painter(2131231025, composerImpl, 0)
         val label = AppStrings.current(composerImpl).iconDescription()
         val fillMax = androidx.compose.foundation.layout.J0_2.e(Modifier, 1.0f)
-        val contentScale = androidx.compose.ui.layout.r_2.d
+        val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
         androidx.compose.foundation.v_2.c(painter, label, fillMax, null, contentScale, 0.0f, null, composerImpl, 24960, 104)
         composerImpl.s(true)
     }

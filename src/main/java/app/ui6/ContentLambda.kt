@@ -258,7 +258,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 RuntimeSupport.set(composer, materialized, NodeOps.setModifier)
                 androidx.compose.foundation.v_2.c(
                     Painters.painter(2131231017, composer, 0), null, J0_2.e(companion, 1.0f), null,
-                    androidx.compose.ui.layout.r_2.a, 0.0f, null, composer, 25008, 104
+                    androidx.compose.ui.layout.ContentScale.Crop, 0.0f, null, composer, 25008, 104
                 )
                 GuestInfoSections.header(composer, 0)
                 GuestInfoSections.stepNumber(1, composer, 6)
@@ -1055,7 +1055,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val video = content as Video?
         val description = video?.description ?: ""
         val mod = (modifier as Modifier).then(J0_2.c)
-        val contentScale = androidx.compose.ui.layout.r_2.d
+        val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
         RemoteImages.remoteImage(url, description, mod, androidx.compose.ui.d_2.e, contentScale, 0.0f, null, null, composer, 27648, 992)
         return Unit
     }

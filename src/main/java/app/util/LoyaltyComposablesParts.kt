@@ -79,7 +79,7 @@ fun BitmapImage(bitmap: AndroidImageBitmap, modifier: Modifier, composer: Compos
         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
         // The lowest three bits of dirty (the bitmap's state) are forwarded unchanged so the image
         // call can skip when the bitmap is the same instance.
-        androidx.compose.foundation.v_2.e(bitmap, AppStrings.current(composer).imageDescription(), Modifier.then(androidx.compose.foundation.layout.J0_2.c), androidx.compose.ui.layout.r_2.d, composer, ((dirty and 14) or 384) or 24576, 232)
+        androidx.compose.foundation.v_2.e(bitmap, AppStrings.current(composer).imageDescription(), Modifier.then(androidx.compose.foundation.layout.J0_2.c), androidx.compose.ui.layout.ContentScale.FillWidth, composer, ((dirty and 14) or 384) or 24576, 232)
         composer.endNode()
     }
     // The scope re-invokes this function with bit 0 set, which marks the call as forced and

@@ -363,7 +363,7 @@ class ScreenContent(
             ComposeHelpers.updateNode(impl, imageMaterialized, setModifier)
             val imageUrl = item.imageUrl
             val description = AppStrings.get(impl).productImageDescription()
-            val crop: g0_2 = androidx.compose.ui.layout.r_2.b
+            val crop: g0_2 = androidx.compose.ui.layout.ContentScale.Fit
             UiComponentsKt.remoteImage(imageUrl, description, companion.then(fillMax), 0, crop, null, 0.0f, false, null, impl, 24960, 488)
             // Closes the image box. The text box below is a sibling inside the same outer box, not
             // a child of the image box.
@@ -519,7 +519,7 @@ class ScreenContent(
                 // The image is 1.5 times as wide as it is tall. For example, an icon size of 24
                 // gives a 36 by 24 image.
                 UiComponentsKt.remoteImage(imageUrl, null, J0_2.g(J0_2.r(padded, 3 * iconSize / 2), iconSize), 0,
-                        androidx.compose.ui.layout.r_2.c, d_2.f, 0.0f, false, null, node, 221232, 456)
+                        androidx.compose.ui.layout.ContentScale.FillHeight, d_2.f, 0.0f, false, null, node, 221232, 456)
             }
             // Closes the row node and the outer box node together with the open group.
             ComposeSupport.endNodes(impl, false, true, true)
@@ -1930,7 +1930,7 @@ class ScreenContent(
                     }
                     ComposeHelpers.updateNode(impl, imageMaterialized, setModifier)
                     val description = AppStrings.get(impl).productImageDescription()
-                    val crop: g0_2 = androidx.compose.ui.layout.r_2.b
+                    val crop: g0_2 = androidx.compose.ui.layout.ContentScale.Fit
                     val imageModifier = companion.then(fillMax)
                     UiComponentsKt.remoteImage(image.url, description, imageModifier, 0, crop, null, 0.0f, false, null, impl, 24960, 488)
                     impl.s(true)

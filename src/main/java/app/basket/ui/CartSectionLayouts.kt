@@ -78,7 +78,7 @@ object CartSectionLayouts {
                     remoteUrl = item.imageURL,
                     description = item.itemName,
                     modifier = Modifier.align(androidx.compose.ui.d_2.e),
-                    contentScale = androidx.compose.ui.layout.r_2.b
+                    contentScale = androidx.compose.ui.layout.ContentScale.Fit
                 )
             }
 

@@ -462,7 +462,7 @@ class ComposeLambda(
                 // constructor and setters captured for the Box.
                 val boxScope = androidx.compose.foundation.layout.y_2.a
                 val imageUrl = image.url
-                val contentScale = androidx.compose.ui.layout.r_2.a
+                val contentScale = androidx.compose.ui.layout.ContentScale.Crop
                 // The image height is read from owner's State value, so a change in that state
                 // recomposes the page.
                 val imageModifier = J0_2.g(

@@ -230,7 +230,7 @@ class NativeCommerceContent private constructor(
             val image = promotion.image
             if (image != null) {
                 val imageModifier = J0_2.t(J0_2.e(companion, 1.0f), null, 3)
-                val contentScale = androidx.compose.ui.layout.r_2.d
+                val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
                 ImageSourceKt.RemoteImage(image.url, "", imageModifier, 0, contentScale, null, image.placeholder, false, null, composition, 25008, 424)
             }
             // This closes the image group whether or not an image was drawn, keeping the group

@@ -373,19 +373,19 @@ class PromoCodeLambda : (Any?) -> Any? {
                     val isWide = label as MutableState<Boolean>
                     val isTall = stateA as MutableState<Boolean>
                     // An unmatched mode leaves both flags unchanged but still records the size.
-                    if (layoutMode == androidx.compose.ui.layout.r_2.a) {
+                    if (layoutMode == androidx.compose.ui.layout.ContentScale.Crop) {
                         isWide.value = size.width >= size.height
                         isTall.value = !isWide.value
-                    } else if (layoutMode == androidx.compose.ui.layout.r_2.b) {
+                    } else if (layoutMode == androidx.compose.ui.layout.ContentScale.Fit) {
                         isWide.value = size.width <= size.height
                         isTall.value = !isWide.value
-                    } else if (layoutMode == androidx.compose.ui.layout.r_2.d) {
+                    } else if (layoutMode == androidx.compose.ui.layout.ContentScale.FillWidth) {
                         isWide.value = true
                         isTall.value = false
-                    } else if (layoutMode == androidx.compose.ui.layout.r_2.c) {
+                    } else if (layoutMode == androidx.compose.ui.layout.ContentScale.FillHeight) {
                         isWide.value = false
                         isTall.value = true
-                    } else if (layoutMode == androidx.compose.ui.layout.r_2.g) {
+                    } else if (layoutMode == androidx.compose.ui.layout.ContentScale.FillBounds) {
                         isWide.value = true
                         isTall.value = true
                     }

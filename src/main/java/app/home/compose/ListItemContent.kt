@@ -3,7 +3,7 @@ package app.home.compose
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.layout.r_2
+import androidx.compose.ui.layout.ContentScale
 import com.dorsazo.bbw.R
 import app.support.IconResources
 import app.theme.DesignSystem
@@ -25,7 +25,7 @@ object ListItemContent {
                 top = DesignSystem.spacingLocal.current.vertical,
                 end = DesignSystem.spacingLocal.current.horizontal
             ),
-            contentScale = r_2.d
+            contentScale = ContentScale.FillWidth
         )
     }
 }

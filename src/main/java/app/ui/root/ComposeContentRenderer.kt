@@ -238,7 +238,7 @@ class ComposeContentRenderer(
                     Image(
                         painter = painterResource(logo.image),
                         contentDescription = logo.accessibilityText,
-                        contentScale = androidx.compose.ui.layout.r_2.f
+                        contentScale = androidx.compose.ui.layout.ContentScale.None
                     )
                     Spacer(Modifier.height(logo.bottomMargin))
                 }

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.r_2
 import androidx.compose.ui.unit.dp
 
 /**
@@ -29,7 +28,7 @@ fun FragranceChip(
     subtitle: String,
     modifier: Modifier = Modifier,
     color: Int = 0,
-    contentScale: ContentScale = r_2.b,
+    contentScale: ContentScale = ContentScale.Fit,
     onClick: () -> Unit
 ) {
     val pillShape = RoundedCornerShape(cornerRadius)

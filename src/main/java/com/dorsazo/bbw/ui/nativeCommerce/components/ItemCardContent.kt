@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.I_2
-import androidx.compose.ui.layout.r_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -115,7 +115,7 @@ class ItemCardContent(
                                             imageUrl,
                                             null,
                                             Modifier.width(paddingStart.dp).height(paddingStart.dp),
-                                            contentScale = r_2.b,
+                                            contentScale = ContentScale.Fit,
                                             alignment = Alignment.BottomCenter
                                         )
                                     }

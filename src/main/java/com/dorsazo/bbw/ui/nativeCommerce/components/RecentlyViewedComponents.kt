@@ -58,7 +58,7 @@ fun RecommendationPersonalizationCarouselItemRenderer(
             "",
             Modifier.width(itemWidth.dp).height(itemHeight.dp).padding(LocalImageDimensions.current.padding),
             0,
-            androidx.compose.ui.layout.r_2.c
+            androidx.compose.ui.layout.ContentScale.FillHeight
         )
     }
 }
