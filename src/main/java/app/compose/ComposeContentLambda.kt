@@ -318,7 +318,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                             impl.e0(252199933)
                             val errorModifier = androidx.compose.foundation.layout.c_2.G(androidx.compose.ui.Modifier.P0_3.then(J0_2.c),
                                     0.0f, DesignSystem.spacing(impl).paddingLarge, 1)
-                            val alignment = androidx.compose.ui.d_2.n
+                            val alignment = androidx.compose.ui.Alignment.CenterHorizontally
                             val measurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
                                     alignment, impl, 0x30)
                             val scopeId = impl.R.hashCode()
@@ -374,7 +374,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                             val loadingIndicator = androidx.compose.foundation.layout.c_2.G(androidx.compose.ui.Modifier.P0_3.then(J0_2.c),
                                     0.0f, DesignSystem.spacing(impl).paddingMedium, 1)
                             val layoutPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
-                                    androidx.compose.ui.d_2.m, impl, 0)
+                                    androidx.compose.ui.Alignment.Start, impl, 0)
                             val nodeId = impl.R.hashCode()
                             val contextProvider = impl.n()
                             val loadIndicatorModifier = androidx.compose.ui.a_2.d(impl, loadingIndicator)

@@ -253,7 +253,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val base = androidx.compose.ui.Modifier.P0_3
             val outerModifier = androidx.compose.foundation.layout.c_2.D(base, padding).then(J0_2.c)
             val arrangement = androidx.compose.foundation.layout.r_2.c
-            val alignment = androidx.compose.ui.d_2.m
+            val alignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
@@ -446,7 +446,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val onLongClick = longClickStored as Function0<Unit>
             impl.s(false)
             val clickable = androidx.compose.foundation.v_2.n(fullWidth, onClick, onLongClick)
-            val topStart = androidx.compose.ui.d_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
@@ -595,7 +595,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val dividerColor = Palette.toColor(Theme.colors(impl).divider)
             val rectangle = androidx.compose.ui.graphics.RectangleShape
             val columnModifier = androidx.compose.foundation.v_2.h(companion, dividerColor, rectangle)
-            val columnPolicy = androidx.compose.foundation.layout.A_2.a(spacedArrangement, androidx.compose.ui.d_2.m, impl, 0)
+            val columnPolicy = androidx.compose.foundation.layout.A_2.a(spacedArrangement, androidx.compose.ui.Alignment.Start, impl, 0)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
             val materialized = androidx.compose.ui.a_2.d(impl, columnModifier)
@@ -641,7 +641,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val base = androidx.compose.ui.Modifier.P0_3
             val fill = J0_2.c
             val boxModifier = base.then(fill)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
@@ -670,7 +670,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // padding. The padding is applied only here, not on the outer box.
             val columnModifier = androidx.compose.foundation.layout.c_2.D((firstArg as androidx.compose.ui.Modifier).then(fill), padding)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0
+                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0
             )
             val columnKeyHash = impl.R.hashCode()
             val columnLocalMap = impl.n()
@@ -1007,7 +1007,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 padding
             )
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0
+                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0
             )
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
@@ -1128,7 +1128,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.foundation.layout.c_2.q(companion, padding), padding
             ).then(J0_2.c)
             val arrangement = androidx.compose.foundation.layout.r_2.c
-            val alignment = androidx.compose.ui.d_2.m
+            val alignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
@@ -1246,7 +1246,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val boxModifier = androidx.compose.foundation.layout.c_2.q(
                 androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             )
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
@@ -1401,7 +1401,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             )
             val arrangement = androidx.compose.foundation.layout.r_2.c
-            val alignment = androidx.compose.ui.d_2.m
+            val alignment = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
@@ -1499,7 +1499,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         Palette.toColor(Theme.colors(impl).warningBackground), androidx.compose.ui.graphics.RectangleShape
                     ), Theme.spacing(impl).small
                 )
-                val warningPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, impl, 0)
+                val warningPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.Top, impl, 0)
                 val warningKeyHash = impl.R.hashCode()
                 val warningLocalMap = impl.n()
                 val warningMaterialized = androidx.compose.ui.a_2.d(impl, warningModifier)
@@ -1619,7 +1619,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         J0_2.e(companion, 1.0f),
                         0.0f, Theme.spacing(impl).small, 0.0f, 0.0f, 13
                     )
-                    val biometricsPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                    val biometricsPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val biometricsKeyHash = impl.R.hashCode()
                     val biometricsLocalMap = impl.n()
                     val biometricsMaterialized = androidx.compose.ui.a_2.d(impl, biometricsModifier)
@@ -1642,7 +1642,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     val boxScope = androidx.compose.foundation.layout.y_2.a
                     val biometricsLabel = Strings.current(impl).biometricsLabel()
                     val biometricsStyle = TextAppearance.copyOf(Theme.typography(impl).label, null, 0.0f, 0.0f, 0.0f, Theme.colors(impl).primaryText, false, false, 175)
-                    StyledText.render(biometricsLabel, boxScope.a(companion, androidx.compose.ui.d_2.d), biometricsStyle, null, 0, 0, impl, 0, 56)
+                    StyledText.render(biometricsLabel, boxScope.a(companion, androidx.compose.ui.Alignment.CenterStart), biometricsStyle, null, 0, 0, impl, 0, 56)
                     val optedIn = (formState.value as SignInState).biometricsOptedIn
                     impl.e0(362866060)
                     val toggleChanged = impl.j(viewModel)
@@ -1653,7 +1653,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val toggleRef = toggleStored as KFunction<*>
                     impl.s(false)
-                    Toggle.render(boxScope.a(companion, androidx.compose.ui.d_2.c), optedIn, toggleRef as Function1<Any?, Unit>, impl, 0, 0)
+                    Toggle.render(boxScope.a(companion, androidx.compose.ui.Alignment.TopEnd), optedIn, toggleRef as Function1<Any?, Unit>, impl, 0, 0)
                     impl.s(true)
                     // With biometrics available the gap below is `small`, otherwise `medium`.
                     com.squareup.picasso.r_2.u(companion, Theme.spacing(impl).small, impl, false)
@@ -1895,7 +1895,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 ), androidx.compose.foundation.v_2.t(composer)
             )
             val spaceBetween = androidx.compose.foundation.layout.r_2.f
-            val start = androidx.compose.ui.d_2.m
+            val start = androidx.compose.ui.Alignment.Start
             // With space-between arrangement the content is pushed to the top and the footer to
             // the bottom of the scrolling column.
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(spaceBetween, start, composer, 6)
@@ -1998,7 +1998,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             impl.s(false)
             Buttons.primary(dismissText, false, null, false, buttonModifier, null, null, null, dismissRef as Function0<Unit>, composer, 0, 238)
             impl.s(true)
-            val centered = androidx.compose.ui.d_2.n
+            val centered = androidx.compose.ui.Alignment.CenterHorizontally
             val footerModifier = androidx.compose.foundation.layout.c_2.I(
                 base, 0.0f, 0.0f, 0.0f, Theme.spacing(composer).small,
                 7
@@ -2042,7 +2042,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             ).then(J0_2.c)
             val top = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.ui.d_2.m
+            val start = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 0)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
@@ -2181,7 +2181,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // column.
             impl.s(true)
             val footerPolicy = androidx.compose.foundation.layout.A_2.a(
-                top, androidx.compose.ui.d_2.n, composer,
+                top, androidx.compose.ui.Alignment.CenterHorizontally, composer,
                 48
             )
             val footerKeyHash = impl.R.hashCode()
@@ -2227,7 +2227,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 ), androidx.compose.foundation.v_2.t(composer)
             )
             val spaceBetween = androidx.compose.foundation.layout.r_2.f
-            val start = androidx.compose.ui.d_2.m
+            val start = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(spaceBetween, start, composer, 6)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
@@ -2312,7 +2312,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 24576, 236
             )
             impl.s(true)
-            val centered = androidx.compose.ui.d_2.n
+            val centered = androidx.compose.ui.Alignment.CenterHorizontally
             val footerModifier = androidx.compose.foundation.layout.c_2.I(
                 base, 0.0f, 0.0f, 0.0f, Theme.spacing(composer).small,
                 7
@@ -2350,7 +2350,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
-            val centerVertically = androidx.compose.ui.d_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val companion = androidx.compose.ui.Modifier.P0_3
             val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, centerVertically, composer, 48)
             val impl = composer as ComposerImpl
@@ -2397,7 +2397,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val clickable = androidx.compose.foundation.v_2.l(textModifier, clickHandler, null, false, 15)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                 androidx.compose.foundation.layout.r_2.c,
-                androidx.compose.ui.d_2.m, composer, 0
+                androidx.compose.ui.Alignment.Start, composer, 0
             )
             val columnKeyHash = impl.R.hashCode()
             val columnLocalMap = impl.n()
@@ -2506,7 +2506,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val boxModifier = androidx.compose.foundation.layout.c_2.q(
                     androidx.compose.foundation.layout.c_2.D(first as androidx.compose.ui.Modifier, padding), padding
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
@@ -2633,7 +2633,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val boxModifier = androidx.compose.foundation.layout.c_2.q(
                     androidx.compose.foundation.layout.c_2.D(base, padding), padding
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
@@ -2692,7 +2692,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val columnModifier = androidx.compose.foundation.layout.c_2.D(companion, padding)
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
@@ -2788,7 +2788,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val columnModifier = androidx.compose.foundation.layout.c_2.D(companion, padding)
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
@@ -2952,7 +2952,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val spacing = impl.l(Palette.LocalSpacing) as Spacing
                 impl.s(false)
                 val boxModifier = J0_2.n(base, spacing.medium)
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
                 val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
@@ -3018,7 +3018,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         companion, Palette.toColor(colors.background),
                         androidx.compose.ui.graphics.RectangleShape
                     ).then(J0_2.c)
-                    val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                    val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                     val keyHash = impl.R.hashCode()
                     val localMap = impl.n()
                     val materialized = androidx.compose.ui.a_2.d(impl, boxModifier)
@@ -3054,7 +3054,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         )
                         val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                             androidx.compose.foundation.layout.r_2.c,
-                            androidx.compose.ui.d_2.m, impl, 0
+                            androidx.compose.ui.Alignment.Start, impl, 0
                         )
                         val keyHash = impl.R.hashCode()
                         val localMap = impl.n()
@@ -3085,7 +3085,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                             Preconditions.illegalArgument("invalid weight; must be greater than zero")
                         }
                         val weighted = base.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-                        val bodyPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                        val bodyPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                         val bodyKeyHash = impl.R.hashCode()
                         val bodyLocalMap = impl.n()
                         val bodyMaterialized = androidx.compose.ui.a_2.d(impl, weighted)

@@ -283,7 +283,7 @@ class ComposeLambda2(
                         endPadding, 0.0f, 8)
                 val arrangement = androidx.compose.foundation.layout.r_2.a
                 val spacedBy = androidx.compose.foundation.layout.r_2.h(AppTheme.spacing(composer).horizontal)
-                val alignment = androidx.compose.ui.d_2.m
+                val alignment = androidx.compose.ui.Alignment.Start
                 val policy = androidx.compose.foundation.layout.A_2.a(spacedBy, alignment, composer, 0)
                 val impl = composer as ComposerImpl
                 // The outer and inner nodes each read their own hash and local map. The inner pair
@@ -801,7 +801,7 @@ class ComposeLambda2(
                             1.0f), first as androidx.compose.foundation.layout.M_2), 0.0f,
                             androidx.compose.material.I_2.b, 1), false, androidx.compose.foundation.lazy.s_2(5))
                     val policy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.f,
-                            androidx.compose.ui.d_2.j, impl, 6)
+                            androidx.compose.ui.Alignment.Top, impl, 6)
                     val hashCode = java.lang.Long.hashCode(impl.R)
                     val localMap = impl.n()
                     val materialized = androidx.compose.ui.a_2.d(impl, modifier)

@@ -188,7 +188,7 @@ class ContentLambda(
         } else {
             val screen = J0_2.d(androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding))
             val vertical = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.ui.d_2.m
+            val start = androidx.compose.ui.Alignment.Start
             val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginKeyedNode(composer, impl, screenPolicy, screen, false)
             val companion = androidx.compose.ui.Modifier.P0_3
@@ -267,7 +267,7 @@ class ContentLambda(
             Buttons.button(scanSize, scanLabel, false, false, false, scanModifier, onScanClick, impl, 1572870, 28)
             val logosModifier = androidx.compose.foundation.layout.c_2.I(companion, 0.0f, DesignSystem.spacing(impl).rowSpace(), 0.0f, 0.0f, 13)
             val horizontal = androidx.compose.foundation.layout.r_2.a
-            val top = androidx.compose.ui.d_2.j
+            val top = androidx.compose.ui.Alignment.Top
             val logosPolicy = C0_2.a(horizontal, top, impl, 0)
             beginKeyedNode(composer, impl, logosPolicy, logosModifier, true)
             Labels.label(Localized.strings(impl).acceptedCardsLabel(), null, DesignSystem.typography(impl).bodyLarge, null, 0, 0, impl, 0, 58)
@@ -441,7 +441,7 @@ class ContentLambda(
                 securityCodeOptions, securityCodeActions, null, null, null, securityCodeModifier,
                 impl, 806879232, 6, 29112,
             )
-            val centerVertically = androidx.compose.ui.d_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val checkboxModifier = androidx.compose.foundation.layout.c_2.G(companion, 0.0f, DesignSystem.spacing(impl).xxLarge, 1)
             val checkboxPolicy = C0_2.a(horizontal, centerVertically, impl, 48)
             beginKeyedNode(composer, impl, checkboxPolicy, checkboxModifier, true)
@@ -769,7 +769,7 @@ class ContentLambda(
             val background = ThemeKt.toColor(colors.background)
             val rectangle = androidx.compose.ui.graphics.RectangleShape
             val boxModifier = androidx.compose.foundation.v_2.h(filled, background, rectangle)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             beginNode(composer, impl, boxPolicy, boxModifier)
             val columnFill = androidx.compose.ui.Modifier.P0_3.then(fill)
             impl.e0(1573113757)
@@ -777,7 +777,7 @@ class ContentLambda(
             impl.s(false)
             val columnModifier = androidx.compose.foundation.v_2.h(columnFill, ThemeKt.toColor(columnColors.background), rectangle)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0,
+                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0,
             )
             beginNode(composer, impl, columnPolicy, columnModifier)
             val feed: ValueHolder = callbacks as MutableValue
@@ -886,7 +886,7 @@ class ContentLambda(
             val filled = base.then(fill)
             val shape = state as androidx.compose.foundation.shape.c_2
             val clipped = androidx.compose.ui.draw.g_2.b(filled, shape)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             beginNode(composer, impl, boxPolicy, clipped)
             val texture = SwatchType.TEXTURE
             val type = callbacks as SwatchType
@@ -1003,7 +1003,7 @@ class ContentLambda(
             val padded = androidx.compose.foundation.layout.c_2.D(base, padding)
             val fill = J0_2.c
             val filled = padded.then(fill)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             beginNode(composer, impl, boxPolicy, filled)
             val boxScope = androidx.compose.foundation.layout.y_2.a
             val pagerArea = base.then(fill)
@@ -1012,7 +1012,7 @@ class ContentLambda(
             val spacing = impl.l(localSpacing) as AppSpacing
             impl.s(false)
             val pagerPadded = androidx.compose.foundation.layout.c_2.I(pagerArea, 0.0f, 0.0f, 0.0f, spacing.large, 7)
-            val centerHorizontally = androidx.compose.ui.d_2.n
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                 androidx.compose.foundation.layout.r_2.c, centerHorizontally, composer, 48,
             )
@@ -1040,7 +1040,7 @@ class ContentLambda(
             android.support.v4.media.session.b_2.a(
                 boxScope.a(
                     androidx.compose.foundation.layout.c_2.G(indicatorHeight, 0.0f, paddingSpacing.tiny, 1),
-                    androidx.compose.ui.d_2.i,
+                    androidx.compose.ui.Alignment.BottomEnd,
                 ),
                 if (images.size > 1) images.size else 0, pagerState.p(), pagerState, IndicatorStyle.BorderedIndicator,
                 composer, 24576, 0,
@@ -1065,7 +1065,7 @@ class ContentLambda(
         } else {
             val base = modifier as androidx.compose.ui.Modifier
             val filled = androidx.compose.foundation.layout.c_2.D(base, padding).then(J0_2.c)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             beginNode(composer, impl, boxPolicy, filled)
             val boxScope = androidx.compose.foundation.layout.y_2.a
             val pagerArea = J0_2.e(base, 1.0f)
@@ -1075,7 +1075,7 @@ class ContentLambda(
             impl.s(false)
             val pagerPadded = androidx.compose.foundation.layout.c_2.I(pagerArea, 0.0f, 0.0f, 0.0f, spacing.large, 7)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.n, composer, 54,
+                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.CenterHorizontally, composer, 54,
             )
             beginNode(composer, impl, columnPolicy, pagerPadded)
             val companion = androidx.compose.ui.Modifier.P0_3
@@ -1099,7 +1099,7 @@ class ContentLambda(
             android.support.v4.media.session.b_2.a(
                 boxScope.a(
                     androidx.compose.foundation.layout.c_2.G(indicatorHeight, 0.0f, paddingSpacing.tiny, 1),
-                    androidx.compose.ui.d_2.i,
+                    androidx.compose.ui.Alignment.BottomEnd,
                 ),
                 if (items.size > 1) items.size else 0, pagerState.p(), pagerState, IndicatorStyle.BorderedIndicator,
                 composer, 24576, 0,
@@ -1132,7 +1132,7 @@ class ContentLambda(
         val focusManager = state as androidx.compose.ui.focus.FocusManager
         // Tapping outside the fields clears focus.
         val tappable = content.then(PointerInputs.withInput(androidx.compose.ui.Modifier.P0_3, Unit, FocusClearing(focusManager, 13)))
-        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         beginNode(composer, impl, boxPolicy, tappable)
         // The form values are read from the holder on every composition, so each change recomposes
         // the form.
@@ -1160,7 +1160,7 @@ class ContentLambda(
                 androidx.compose.foundation.layout.c_2.D((modifier as androidx.compose.ui.Modifier).then(fill), padding), padding,
             )
             val vertical = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.ui.d_2.m
+            val start = androidx.compose.ui.Alignment.Start
             val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginNode(composer, impl, screenPolicy, screen)
             val companion = androidx.compose.ui.Modifier.P0_3
@@ -1171,10 +1171,10 @@ class ContentLambda(
                 J0_2.e(J0_2.t(companion, null, 3), 1.0f), DesignSystem.spacing(impl).medium,
             )
             val horizontal = androidx.compose.foundation.layout.r_2.a
-            val topAlign = androidx.compose.ui.d_2.j
+            val topAlign = androidx.compose.ui.Alignment.Top
             val nameRowPolicy = C0_2.a(horizontal, topAlign, impl, 0)
             beginNode(composer, impl, nameRowPolicy, nameRow)
-            val topStart = androidx.compose.ui.d_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val profileIconPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             beginNode(composer, impl, profileIconPolicy, companion)
             androidx.compose.foundation.v_2.c(
@@ -1298,7 +1298,7 @@ class ContentLambda(
             // A weighted spacer takes the free height, which keeps the version text at the bottom
             // of the screen.
             androidx.compose.foundation.layout.c_2.h(impl, androidx.compose.foundation.layout.B_2.b(companion, 1.0f))
-            val centerHorizontally = androidx.compose.ui.d_2.n
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
             val versionArea = androidx.compose.foundation.layout.c_2.I(
                 J0_2.e(companion, 1.0f), 0.0f, 0.0f, 0.0f, DesignSystem.spacing(impl).large, 7,
             )
@@ -1338,10 +1338,10 @@ class ContentLambda(
             val cardPadding = androidx.compose.foundation.layout.c_2.H(
                 companion, startPadding, DesignSystem.spacing(composer).medium, endPadding, DesignSystem.spacing(composer).medium,
             )
-            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, composer, 0)
+            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
             beginNode(composer, impl, rowPolicy, cardPadding)
             val vertical = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.ui.d_2.m
+            val start = androidx.compose.ui.Alignment.Start
             val checkboxColumnPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginNode(composer, impl, checkboxColumnPolicy, companion)
             val consent = state as MutableValue
@@ -1579,7 +1579,7 @@ class ContentLambda(
                 val spacing = impl.l(localSpacing) as AppSpacing
                 impl.s(false)
                 val header = androidx.compose.foundation.layout.c_2.I(fullWidth, 0.0f, spacing.medium, 0.0f, 0.0f, 13)
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 beginNode(composer, impl, boxPolicy, header)
                 val boxScope = androidx.compose.foundation.layout.y_2.a
                 val backPainter = Painters.painter(2131230852, composer, 0)
@@ -1589,7 +1589,7 @@ class ContentLambda(
                 impl.s(false)
                 val backModifier = boxScope.a(
                     androidx.compose.foundation.layout.c_2.I(companion, backSpacing.small, 0.0f, 0.0f, 0.0f, 14),
-                    androidx.compose.ui.d_2.d,
+                    androidx.compose.ui.Alignment.CenterStart,
                 )
                 val backClick = ClickableFactory(1, callbacks as () -> Unit)
                 G0_2.b(
@@ -1601,7 +1601,7 @@ class ContentLambda(
                 val badgeSize = Dimensions.badgeSize
                 // The end action chip is composed only while the boolean held in data is true.
                 if ((data as MutableValue).value as Boolean) {
-                    val endAligned = boxScope.a(companion, androidx.compose.ui.d_2.e)
+                    val endAligned = boxScope.a(companion, androidx.compose.ui.Alignment.Center)
                     impl.e0(1090084073)
                     val onAction = state as () -> Unit
                     val actionChanged = impl.h(onAction)
@@ -1657,14 +1657,14 @@ class ContentLambda(
                     }
                 }
                 val base = androidx.compose.ui.Modifier.P0_3
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 beginNode(composer, impl, boxPolicy, base)
                 val screen = androidx.compose.foundation.layout.c_2.G(
                     androidx.compose.foundation.layout.c_2.D(base.then(J0_2.c), padding), DesignSystem.spacing(composer).medium, 0.0f, 2,
                 )
                 val vertical = androidx.compose.foundation.layout.r_2.c
-                val start = androidx.compose.ui.d_2.m
+                val start = androidx.compose.ui.Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
                 beginNode(composer, impl, screenPolicy, screen)
                 if (!(1.0f > 0.0)) {
@@ -1697,7 +1697,7 @@ class ContentLambda(
                 // The same-as-shipping row is shown only for shipping that is neither in-store
                 // pickup nor digital.
                 if (!isPickup && !isDigital) {
-                    val centerVertically = androidx.compose.ui.d_2.k
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowModifier = androidx.compose.foundation.layout.c_2.I(base, 0.0f, DesignSystem.spacing(composer).xLarge, 0.0f, 0.0f, 13)
                     val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, centerVertically, composer, 48)
                     beginNode(composer, impl, rowPolicy, rowModifier)
@@ -1784,7 +1784,7 @@ class ContentLambda(
                 val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val screen = androidx.compose.foundation.v_2.h(content, background, rectangle)
                 val vertical = androidx.compose.foundation.layout.r_2.c
-                val start = androidx.compose.ui.d_2.m
+                val start = androidx.compose.ui.Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
                 val impl = composer as ComposerImpl
                 beginNode(composer, impl, screenPolicy, screen)
@@ -1925,7 +1925,7 @@ class ContentLambda(
                 val clipped = androidx.compose.ui.draw.g_2.b(
                     androidx.compose.ui.Modifier.P0_3.then(J0_2.c), state as androidx.compose.foundation.shape.c_2,
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 beginNode(composer, impl, boxPolicy, clipped)
                 impl.e0(2047117851)

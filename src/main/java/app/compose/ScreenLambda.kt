@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.a_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import animation.StackAnimator
 import bag.BagViewModel
@@ -514,7 +514,7 @@ class ScreenLambda(
                     composer.Y()
                 } else {
                     val companion = Modifier
-                    val policy = A_2.a(r_2.c, d_2.m, composer, 0)
+                    val policy = A_2.a(r_2.c, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
@@ -607,7 +607,7 @@ class ScreenLambda(
                         J0_2.e(companion, 1.0f),
                         ThemeValues.spacing(composer).contentPadding, 0.0f, ThemeValues.spacing(composer).contentPadding, 0.0f, 10
                     )
-                    val policy = A_2.a(r_2.c, d_2.m, composer, 0)
+                    val policy = A_2.a(r_2.c, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
@@ -656,7 +656,7 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).H()) {
                     composer.Y()
                 } else {
-                    val alignment = d_2.k
+                    val alignment = Alignment.CenterVertically
                     val companion = Modifier
                     // The same 12 is used for horizontal and vertical padding.
                     val rowPadding = 12f
@@ -977,7 +977,7 @@ class ScreenLambda(
                 } else {
                     val companion = Modifier
                     val columnModifier = c_2.G(companion, 0.0f, ThemeValues.spacing(composer).sectionPadding, 1)
-                    val policy = A_2.a(r_2.c, d_2.m, composer, 0)
+                    val policy = A_2.a(r_2.c, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()

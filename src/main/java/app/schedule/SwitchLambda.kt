@@ -114,7 +114,7 @@ class SwitchLambda(
                 // what that call treats as stable.
                 val policy = androidx.compose.foundation.layout.C0_2.a(
                     androidx.compose.foundation.layout.r_2.e,
-                    androidx.compose.ui.d_2.k, composer, 54
+                    androidx.compose.ui.Alignment.CenterVertically, composer, 54
                 )
                 val keyHash = B0.b_2.r(composer)
                 val impl = composer as ComposerImpl
@@ -168,7 +168,7 @@ class SwitchLambda(
                 )
                 val policy = androidx.compose.foundation.layout.C0_2.a(
                     androidx.compose.foundation.layout.r_2.h(androidx.compose.material3.L1_2.b),
-                    androidx.compose.ui.d_2.k, composerImpl, 54
+                    androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54
                 )
                 val keyHash = B0.b_2.r(composerImpl)
                 val impl = composerImpl as ComposerImpl
@@ -270,7 +270,7 @@ class SwitchLambda(
                     composerImpl.p0(positionBlock)
                 }
                 val mod = androidx.compose.ui.layout.J_2.n(companion, positionBlock as Function1<Any?, Unit>)
-                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.R.hashCode()
                 val localMap = composerImpl.n()
                 val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
@@ -325,7 +325,7 @@ class SwitchLambda(
                     composerImpl.p0(semanticsBlock)
                 }
                 val mod = j1.l_2.b(companion, false, semanticsBlock as Function1<Any?, Unit>)
-                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.R.hashCode()
                 val localMap = composerImpl.n()
                 val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)

@@ -168,7 +168,7 @@ class UiLambda(
                     }
                 }
                 val arrangement = androidx.compose.foundation.layout.r_2.b
-                val alignment = androidx.compose.ui.d_2.k
+                val alignment = androidx.compose.ui.Alignment.CenterVertically
                 val modifier = Modifier.P0_3
                 val policy = C0_2.a(arrangement, alignment, composer, 54)
                 val keyHash = ComposeHelpers.currentCompositeKeyHash(composer)

@@ -56,7 +56,7 @@ fun uppercaseTitle(
         val spacingValues = composerImpl.l(DesignSystem.spacingLocal) as SpacingTokens
         composerImpl.s(false)
         val padded = androidx.compose.foundation.layout.c_2.I(modifier, 0.0f, spacingValues.sectionSpacing, 0.0f, 0.0f, 13)
-        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
         val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)
@@ -122,7 +122,7 @@ fun subtitleText(
         val spacingValues = composerImpl.l(DesignSystem.spacingLocal) as SpacingTokens
         composerImpl.s(false)
         val padded = androidx.compose.foundation.layout.c_2.I(modifier, 0.0f, spacingValues.sectionSpacing, 0.0f, 0.0f, 13)
-        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
         val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)
@@ -164,7 +164,7 @@ fun iconLabel(composer: Composer, changed: kotlin.Int) {
         composerImpl.Y()
     } else {
         val modifier = androidx.compose.foundation.layout.J0_2.e(Modifier, 1.0f)
-        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
         val boxContent = androidx.compose.ui.a_2.d(composerImpl, modifier)
@@ -206,7 +206,7 @@ fun captionText(composer: Composer, changed: kotlin.Int) {
         val spacingValues = composerImpl.l(DesignSystem.spacingLocal) as SpacingTokens
         composerImpl.s(false)
         val padded = androidx.compose.foundation.layout.c_2.I(modifier, 0.0f, spacingValues.captionSpacing, 0.0f, 0.0f, 13)
-        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
         val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)

@@ -48,7 +48,7 @@ class ColumnContent(
 
         val policy = androidx.compose.foundation.layout.A_2.a(
             androidx.compose.foundation.layout.r_2.c,
-            androidx.compose.ui.d_2.m,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Alignment
 import app.strings.AppStrings
 import app.support.TextComponents
 import app.theme.DesignSystem
@@ -33,7 +33,7 @@ internal class ComposableSlot(private val kind: Int) {
             val spacing = DesignSystem.localSpacing.current
             Box(
                 modifier = c_2.G(Modifier.then(J0_2.c), spacing.horizontalPadding, 0.0f, 2),
-                contentAlignment = d_2.e,
+                contentAlignment = Alignment.Center,
             ) {
                 // The inner field must be called exactly once, inside the padded box, for the text
                 // field to draw and take input.

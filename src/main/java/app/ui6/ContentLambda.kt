@@ -228,7 +228,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 )
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
@@ -366,7 +366,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             ThemeLocals.toColor(AppTheme.colors(impl).background), shape
         )
         val top = androidx.compose.foundation.layout.r_2.c
-        val start = androidx.compose.ui.d_2.m
+        val start = androidx.compose.ui.Alignment.Start
         val screenPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(top, start, impl, 0)
         val screenKeyHash = impl.R.hashCode()
         val screenLocals = impl.n()
@@ -663,7 +663,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         // Consent row
         val rowPolicy: RowMeasurePolicy = C0_2.a(
             androidx.compose.foundation.layout.r_2.a,
-            androidx.compose.ui.d_2.j, impl, 0
+            androidx.compose.ui.Alignment.Top, impl, 0
         )
         val rowKeyHash = impl.R.hashCode()
         val rowLocals = impl.n()
@@ -805,7 +805,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         // Bottom section with the submit button
         val bottomPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
             top,
-            androidx.compose.ui.d_2.n, impl, 48
+            androidx.compose.ui.Alignment.CenterHorizontally, impl, 48
         )
         val bottomKeyHash = impl.R.hashCode()
         val bottomLocals = impl.n()
@@ -879,7 +879,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             val fillSize = companion.then(J0_2.c)
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                 androidx.compose.foundation.layout.r_2.e,
-                androidx.compose.ui.d_2.n, composer, 54
+                androidx.compose.ui.Alignment.CenterHorizontally, composer, 54
             )
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
@@ -1056,7 +1056,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val description = video?.description ?: ""
         val mod = (modifier as Modifier).then(J0_2.c)
         val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
-        RemoteImages.remoteImage(url, description, mod, androidx.compose.ui.d_2.e, contentScale, 0.0f, null, null, composer, 27648, 992)
+        RemoteImages.remoteImage(url, description, mod, androidx.compose.ui.Alignment.Center, contentScale, 0.0f, null, null, composer, 27648, 992)
         return Unit
     }
 }

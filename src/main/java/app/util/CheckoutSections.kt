@@ -346,7 +346,7 @@ fun ShippingMethodRow(
         composerImpl.s(false)
         val horizontalModifier = Modifier.Companion
         val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-        val horizontalAlignment = androidx.compose.ui.d_2.m
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val columnPolicy = androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
         val compositeKeyHash = composerImpl.R.hashCode()
         val localMap = composerImpl.n()

@@ -13,7 +13,7 @@ import androidx.compose.material3.a2_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.a_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Modifier
 import callbacks.RestartCallback
@@ -81,7 +81,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             ),
             scrollState
         )
-        val horizontalAlignment = d_2.n
+        val horizontalAlignment = Alignment.CenterHorizontally
         val arrangement = r_2.a
         val policy: ColumnMeasurePolicy =
             A_2.a(r_2.h(DesignTheme.spacing(impl).sectionSpacing), horizontalAlignment, impl, 48)

@@ -40,7 +40,7 @@ fun renderSection(
     Column(
         modifier = modifier.then(androidx.compose.foundation.layout.J0_2.c),
         verticalArrangement = androidx.compose.foundation.layout.r_2.e,
-        horizontalAlignment = androidx.compose.ui.d_2.n
+        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
     ) {
         val onClick = remember(state, handler) { ActionRunnable(15, state, handler) }
         androidx.compose.material3.V1_2.a(onClick, content = ButtonLambdaKeys.cachedBlockA)

@@ -84,7 +84,7 @@ fun SetColumnContent(composer: Composer, changed: Int) {
     if (changed == 0 && impl.H()) {
         impl.Y()
     } else {
-        val horizontalAlignment: androidx.compose.ui.j_2 = androidx.compose.ui.d_2.n
+        val horizontalAlignment: androidx.compose.ui.j_2 = androidx.compose.ui.Alignment.CenterHorizontally
         val verticalArrangement: androidx.compose.foundation.layout.m_2 = androidx.compose.foundation.layout.r_2.e
         val modifier: androidx.compose.ui.Modifier =
             androidx.compose.ui.Modifier.P0_3.then(androidx.compose.foundation.layout.J0_2.c)

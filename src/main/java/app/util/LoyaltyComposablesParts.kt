@@ -55,7 +55,7 @@ fun BitmapImage(bitmap: AndroidImageBitmap, modifier: Modifier, composer: Compos
     // skipped.
     if ((dirty and 0x13) == 18 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
@@ -144,7 +144,7 @@ fun SelectableRow(changed: Int, composer: Composer, modifier: Modifier, onClick:
         // Passing an explicit interaction source lets the ripple and click share the same source
         // kept above.
         val clickableModifier = androidx.compose.foundation.v_2.k(modifier, interactionSource, indication, false, null, clickAction, 28)
-        val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, clickableModifier)
@@ -171,9 +171,9 @@ fun SelectableRow(changed: Int, composer: Composer, modifier: Modifier, onClick:
         composer.endReplaceableGroup()
         val style = TypographyStyle.copyWith(labelStyle, null, 0.0f, 0.0f, 0.0f, colors.accent, false, false, 175)
         val companion = Modifier
-        AppText.render(label, boxScope.a(companion, androidx.compose.ui.d_2.e), style, null, 0, 0, composer, 0, 56)
+        AppText.render(label, boxScope.a(companion, androidx.compose.ui.Alignment.Center), style, null, 0, 0, composer, 0, 56)
         // The icon reflects whether the card is expanded
-        androidx.compose.material3.G0_2.b(ComposeUtils.painter(if (expanded) 2131230874 else 2131230872, composer, 0), null, androidx.compose.foundation.layout.c_2.G(boxScope.a(companion, androidx.compose.ui.d_2.f), rowSpacing(composer), 0.0f, 2), 0L, composer, 48, 8)
+        androidx.compose.material3.G0_2.b(ComposeUtils.painter(if (expanded) 2131230874 else 2131230872, composer, 0), null, androidx.compose.foundation.layout.c_2.G(boxScope.a(companion, androidx.compose.ui.Alignment.CenterEnd), rowSpacing(composer), 0.0f, 2), 0L, composer, 48, 8)
         composer.endNode()
     }
     composer.endRestartGroup()?.updateScope { nextComposer, _ -> SelectableRow(changed or 1, nextComposer, modifier, onClick, expanded) }
@@ -216,7 +216,7 @@ fun LoyaltyMemberCard(
         // width.
         val cardModifier = androidx.compose.foundation.layout.c_2.E(androidx.compose.foundation.layout.J0_2.e(androidx.compose.foundation.v_2.h(modifier, accentColor, rectangleShape), 1.0f), rowSpacing(composer))
         val arrangement = androidx.compose.foundation.layout.r_2.e
-        val centerHorizontally = androidx.compose.ui.d_2.n
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
@@ -307,7 +307,7 @@ fun ActionRow(changed: Int, composer: Composer, modifier: Modifier, onClick: () 
     if ((changed and 48) == 0) dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
     if ((dirty and 19) == 18 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
@@ -374,7 +374,7 @@ fun MemberDetailsSection(modifier: Modifier, details: EmailState, onFieldChange:
         // The focus owner is read once and captured by the keyboard and button actions, so both
         // can clear focus with the same owner.
         val focusOwner = composer.consume(androidx.compose.ui.platform.LocalSoftwareKeyboardController)
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
@@ -494,7 +494,7 @@ fun SectionHeader(
     if ((changed and 384) == 0) dirty = dirty or (if (composer.changed(subtitle)) 256 else 128)
     if ((dirty and 147) == 146 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
@@ -573,7 +573,7 @@ fun PointsBadge(loyaltyMember: LoyaltyMember?, count: Int?, composer: Composer, 
         HorizontalSpacer(composer, 0)
         val modifier = Modifier
         val rowModifier = androidx.compose.foundation.layout.c_2.G(androidx.compose.foundation.layout.J0_2.e(modifier, 1.0f), ProducerHelpers.spacing(composer).spaceLarge, 0.0f, 2)
-        val rowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, composer, 0)
+        val rowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, rowModifier)
@@ -638,7 +638,7 @@ fun InfoCard(browser: BrowserComponent, modifier: Modifier, composer: Composer, 
     if ((changed and 48) == 0) dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     if ((dirty and 19) == 18 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val centerHorizontally = androidx.compose.ui.d_2.n
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         val arrangement = androidx.compose.foundation.layout.r_2.e
         val fillModifier = modifier.then(androidx.compose.foundation.layout.J0_2.c)
         val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)

@@ -141,7 +141,7 @@ object PagerSupport {
     ) {
         // Orientation and horizontal alignment are fixed here rather than taken from the caller.
         val orientation = Orientation.Horizontal
-        val horizontalAlignment = androidx.compose.ui.d_2.n
+        val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
         val composerImpl = composer as ComposerImpl
         composerImpl.g0(-572816025)
         // Bit flags recording which parameters changed since the last composition.

@@ -92,7 +92,7 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
         val modifierCompanion = androidx.compose.ui.Modifier.P0_3
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.J0_2.c
         val boxModifier = modifierCompanion.then(fillMaxSize)
-        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(impl.R)
         val boxLocals = impl.n()
         val boxMaterialized = androidx.compose.ui.a_2.d(impl, boxModifier)
@@ -133,7 +133,7 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
             androidx.compose.ui.graphics.RectangleShape
         )
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, impl, 0
+            androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, impl, 0
         )
         val columnHash = java.lang.Long.hashCode(impl.R)
         val columnLocals = impl.n()
@@ -305,7 +305,7 @@ fun renderSections(
             androidx.compose.foundation.v_2.t(impl)
         )
         val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-        val horizontalAlignment = androidx.compose.ui.d_2.m
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val measurePolicy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
         val compoundHashKey = java.lang.Long.hashCode(impl.R)
@@ -371,7 +371,7 @@ fun renderSections(
                 modifierCompanion, 0.0f, DesignTokens.spacing(impl).small, 0.0f, 0.0f, 13
             )
             val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, impl, 0
+                androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.Top, impl, 0
             )
             val rowHash = java.lang.Long.hashCode(impl.R)
             val rowLocals = impl.n()

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 import assets.ImageAssetProvider
 import buttons.TypographyClickableText
@@ -41,7 +41,7 @@ abstract class ResultSubscriber {
             Column(
                 modifier = Modifier.fillMaxWidth(1f),
                 verticalArrangement = r_2.c,
-                horizontalAlignment = d_2.n,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 AppText(
                     text = header,

@@ -34,12 +34,12 @@ fun GetSupportContent(
             DesignSystem.ammpColorValue(appColors().background),
             androidx.compose.ui.graphics.RectangleShape
         ),
-        contentAlignment = androidx.compose.ui.d_2.a
+        contentAlignment = androidx.compose.ui.Alignment.TopStart
     ) {
         Column(
-            modifier = androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.d_2.b),
+            modifier = androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.Alignment.TopCenter),
             verticalArrangement = androidx.compose.foundation.layout.r_2.c,
-            horizontalAlignment = androidx.compose.ui.d_2.n
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
         ) {
             Spacer(modifier = androidx.compose.foundation.layout.J0_2.g(Modifier, appDimens().topSpacing))
             AppText.ShowText(
@@ -73,7 +73,7 @@ fun GetSupportContent(
             buttonSize = ButtonSize.FullWidthDefault,
             label = AppStrings.current().getSupportButtonLabel(),
             modifier = androidx.compose.foundation.layout.c_2.F(
-                androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.d_2.h),
+                androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.Alignment.BottomCenter),
                 appDimens().contentPadding,
                 appDimens().buttonVerticalPadding
             ),

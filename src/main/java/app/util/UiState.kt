@@ -298,7 +298,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
         val companion = Modifier
         val modifier = androidx.compose.foundation.layout.J0_2.e(companion, 1.0f)
         val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-        val horizontalAlignment = androidx.compose.ui.d_2.m
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val columnPolicy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
         val keyHash = java.lang.Long.hashCode(impl.R)
@@ -330,9 +330,9 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
         val empty = B0.m_2.a
         val cta = module.cta
         if (size != 0) {
-            val bottomAlignment = androidx.compose.ui.d_2.h
+            val bottomAlignment = androidx.compose.ui.Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.y_2.a
-            val topStartAlignment = androidx.compose.ui.d_2.a
+            val topStartAlignment = androidx.compose.ui.Alignment.TopStart
             val template = module.template
             // From here on the module has at least two images.
             if (size != 1) {
@@ -384,7 +384,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 if (carouselType is AutoPlayCarousel) {
                     impl.e0(10355692)
                     val clipped = androidx.compose.ui.a_2.e(
-                        boxScope.a(companion, androidx.compose.ui.d_2.c),
+                        boxScope.a(companion, androidx.compose.ui.Alignment.TopEnd),
                         10.0f
                     )
                     impl.e0(-1599507308)
@@ -781,7 +781,7 @@ fun PagerSection(
         val companion = Modifier
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
             androidx.compose.foundation.layout.r_2.c,
-            androidx.compose.ui.d_2.m,
+            androidx.compose.ui.Alignment.Start,
             impl,
             0
         )

@@ -10,7 +10,7 @@ import androidx.compose.material3.V1_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Alignment
 import app.strings.AppStrings
 import app.compose.ComposeLambda
 import app.compose.ComposerHelper
@@ -96,7 +96,7 @@ abstract class ViewUtils {
                 impl.Y()
             } else {
                 // Column node: measure policy, locals, key hash and modifier are applied by hand
-                val alignment = d_2.n
+                val alignment = Alignment.CenterHorizontally
                 val policy: ColumnMeasurePolicy = A_2.a(r_2.e, alignment, impl, 54)
                 val hashCode = impl.R.hashCode()
                 val localMap = impl.n()

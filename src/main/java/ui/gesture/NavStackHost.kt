@@ -68,7 +68,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
                 pending.value = next
             }
         }
-        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = impl.R.hashCode()
         val localMap = impl.n()
         val materialized = androidx.compose.ui.a_2.d(impl, modifier)

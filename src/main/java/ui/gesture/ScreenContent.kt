@@ -21,7 +21,7 @@ import androidx.compose.foundation.v_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.a_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.H_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.layout.a0_2
@@ -187,7 +187,7 @@ class ScreenContent(
             // Every node below follows the same sequence: start the node, create it when inserting
             // (Q) or reuse it otherwise, then push the measure policy, locals, key hash and
             // modifier. Each start must later be closed by s(true).
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -310,7 +310,7 @@ class ScreenContent(
             val onClick = cachedClick as () -> Unit
             impl.s(false)
             val clickable = v_2.l(filled, onClick, null, false, 15)
-            val topStart = d_2.a
+            val topStart = Alignment.TopStart
             val boxPolicy: a0_2 = u_2.d(topStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -340,7 +340,7 @@ class ScreenContent(
             // The image area is a fixed 78 by 104 box, padded from the top by medium spacing and
             // aligned inside the outer box.
             val imageArea = boxScope.a(J0_2.o(c_2.I(companion, 0.0f, DesignSystem.spacing(impl).medium, 0.0f, 0.0f, 13), 78, 104),
-                    d_2.b)
+                    Alignment.TopCenter)
             val imageBoxPolicy: a0_2 = u_2.d(topStart, false)
             val imageKeyHash = java.lang.Long.hashCode(impl.R)
             val imageLocalMap = impl.n()
@@ -369,7 +369,7 @@ class ScreenContent(
             // a child of the image box.
             impl.s(true)
             val textArea = boxScope.a(J0_2.b(c_2.G(companion, 0.0f, DesignSystem.spacing(impl).extraSmall, 1), 0.0f,
-                    DesignSystem.spacing(impl).extraLarge, 1), d_2.h)
+                    DesignSystem.spacing(impl).extraLarge, 1), Alignment.BottomCenter)
             val textBoxPolicy: a0_2 = u_2.d(topStart, false)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
@@ -390,7 +390,7 @@ class ScreenContent(
                 ComposeSupport.updateCompositeKeyHash(textKeyHash, impl, textKeyHash, setKeyHash)
             }
             ComposeHelpers.updateNode(impl, textMaterialized, setModifier)
-            val titleModifier = boxScope.a(J0_2.e(c_2.G(companion, DesignSystem.spacing(impl).small, 0.0f, 2), 1.0f), d_2.e)
+            val titleModifier = boxScope.a(J0_2.e(c_2.G(companion, DesignSystem.spacing(impl).small, 0.0f, 2), 1.0f), Alignment.Center)
             val titleStyle = TextStyleSpec.copyWith(DesignSystem.typography(impl).bodySmall, null, 0.0f, 0.0f, 0.0f,
                     DesignSystem.colors(impl).textPrimary, false, false, 239)
             val align = TextAlignValue(3)
@@ -419,7 +419,7 @@ class ScreenContent(
             val filled = companion.then(fillMax)
             val brush = payload as androidx.compose.ui.graphics.o_2?
             val bordered = filled.then(if (brush != null) v_2.g(companion, brush, null, 6) else companion)
-            val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+            val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -446,7 +446,7 @@ class ScreenContent(
             val setModifier = UiNodeSetters.setModifier
             ComposeHelpers.updateNode(node, materialized, setModifier)
             val rowModifier = companion.then(fillMax)
-            val centerVertically = d_2.k
+            val centerVertically = Alignment.CenterVertically
             val rowPolicy: RowMeasurePolicy = C0_2.a(r_2.f, centerVertically, node, 54)
             val rowKeyHash = java.lang.Long.hashCode(impl.R)
             val rowLocalMap = impl.n()
@@ -519,7 +519,7 @@ class ScreenContent(
                 // The image is 1.5 times as wide as it is tall. For example, an icon size of 24
                 // gives a 36 by 24 image.
                 UiComponentsKt.remoteImage(imageUrl, null, J0_2.g(J0_2.r(padded, 3 * iconSize / 2), iconSize), 0,
-                        androidx.compose.ui.layout.ContentScale.FillHeight, d_2.f, 0.0f, false, null, node, 221232, 456)
+                        androidx.compose.ui.layout.ContentScale.FillHeight, Alignment.CenterEnd, 0.0f, false, null, node, 221232, 456)
             }
             // Closes the row node and the outer box node together with the open group.
             ComposeSupport.endNodes(impl, false, true, true)
@@ -537,7 +537,7 @@ class ScreenContent(
         val node = composer as Composer
         (pageSlot as Number).toInt()
         val companion: Modifier.Companion = Modifier
-        val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+        val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
         val impl = node as ComposerImpl
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
@@ -565,13 +565,13 @@ class ScreenContent(
         ComposeHelpers.updateNode(node, materialized, setModifier)
         val boxScope = y_2.a
         ItemBackground.render(item.content as ItemContent, node, 0)
-        val aligned = boxScope.a(companion, d_2.h)
+        val aligned = boxScope.a(companion, Alignment.BottomCenter)
         impl.e0(-1599507308)
         val spacingLocal: CompositionLocal = ThemeLocals.LocalSpacing
         val bottomSpacing = impl.l(spacingLocal) as ThemeSpacing
         impl.s(false)
         val bottomPadded = c_2.I(aligned, 0.0f, 0.0f, 0.0f, bottomSpacing.huge, 7)
-        val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+        val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
         val columnKeyHash = java.lang.Long.hashCode(impl.R)
         val columnLocalMap = impl.n()
         val columnMaterialized = a_2.d(node, bottomPadded)
@@ -695,7 +695,7 @@ class ScreenContent(
         } else {
             val companion: Modifier.Companion = Modifier
             val fillWidth = J0_2.e(companion, 1.0f)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -760,7 +760,7 @@ class ScreenContent(
             // Scaffold padding is applied before filling, so the content fills only the area
             // inside the bars.
             val padded = c_2.D(base, padding).then(J0_2.c)
-            val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+            val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -787,7 +787,7 @@ class ScreenContent(
             val setModifier = UiNodeSetters.setModifier
             ComposeHelpers.updateNode(node, materialized, setModifier)
             val scrollable = c_2.E(v_2.w(J0_2.e(base, 1.0f), v_2.t(node)), DesignSystem.spacing(node).medium)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.n, node, 54)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.CenterHorizontally, node, 54)
             val columnKeyHash = java.lang.Long.hashCode(impl.R)
             val columnLocalMap = impl.n()
             val columnMaterialized = a_2.d(node, scrollable)
@@ -917,7 +917,7 @@ class ScreenContent(
             val colors = impl.l(ThemeLocals.LocalColors) as ThemeColors
             impl.s(false)
             val background = v_2.h(filled, ThemeLocals.toColorLong(colors.background), androidx.compose.ui.graphics.RectangleShape)
-            val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+            val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
             val materialized = a_2.d(node, background)
@@ -948,7 +948,7 @@ class ScreenContent(
             val scrollState: ScrollState = v_2.t(node)
             val base = context as Modifier
             val scrollable = v_2.w(base, scrollState)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
             val columnKeyHash = java.lang.Long.hashCode(impl.R)
             val columnLocalMap = impl.n()
             val columnMaterialized = a_2.d(node, scrollable)
@@ -1042,7 +1042,7 @@ class ScreenContent(
             val horizontalStart = DesignSystem.spacing(node).medium
             val horizontalEnd = DesignSystem.spacing(node).medium
             val content = c_2.q(c_2.I(context as Modifier, horizontalStart, 0.0f, horizontalEnd, 0.0f, 10), padding).then(J0_2.c)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.e, d_2.n, node, 54)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.e, Alignment.CenterHorizontally, node, 54)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -1105,7 +1105,7 @@ class ScreenContent(
             val rectangle: H_2 = androidx.compose.ui.graphics.RectangleShape
             val base = context as Modifier
             val content = c_2.q(c_2.D(v_2.h(base, backgroundColor, rectangle), padding), padding).then(J0_2.c)
-            val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+            val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -1134,7 +1134,7 @@ class ScreenContent(
             val companion: Modifier = Modifier
             val scrollable = v_2.w(companion.then(J0_2.b), v_2.t(node))
             val spaceBetween = r_2.f
-            val start = d_2.m
+            val start = Alignment.Start
             val outerPolicy: ColumnMeasurePolicy = A_2.a(spaceBetween, start, node, 6)
             val outerKeyHash = java.lang.Long.hashCode(impl.R)
             val outerLocalMap = impl.n()
@@ -1217,7 +1217,7 @@ class ScreenContent(
             // Ends the text column. The loader column that follows is its sibling in the outer
             // column.
             impl.s(true)
-            val loaderPolicy: ColumnMeasurePolicy = A_2.a(top, d_2.n, node, 48)
+            val loaderPolicy: ColumnMeasurePolicy = A_2.a(top, Alignment.CenterHorizontally, node, 48)
             val loaderKeyHash = java.lang.Long.hashCode(impl.R)
             val loaderLocalMap = impl.n()
             val loaderMaterialized = a_2.d(node, companion)
@@ -1264,7 +1264,7 @@ class ScreenContent(
         } else {
             val content = v_2.w(c_2.q(c_2.D(context as Modifier, padding).then(J0_2.b), padding), v_2.t(node))
             val spaceBetween = r_2.f
-            val start = d_2.m
+            val start = Alignment.Start
             val outerPolicy: ColumnMeasurePolicy = A_2.a(spaceBetween, start, node, 6)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
@@ -1350,7 +1350,7 @@ class ScreenContent(
             ActionButtons.filledButton(buttonLabel, false, null, false, buttonModifier, null, null, null, onPrimary as () -> Unit, node,
                     24576, 238)
             impl.s(true)
-            val centered = d_2.n
+            val centered = Alignment.CenterHorizontally
             val loaderModifier = c_2.I(companion, 0.0f, 0.0f, 0.0f, DesignSystem.spacing(node).small, 7)
             val loaderPolicy: ColumnMeasurePolicy = A_2.a(top, centered, node, 48)
             val loaderKeyHash = java.lang.Long.hashCode(impl.R)
@@ -1425,7 +1425,7 @@ class ScreenContent(
                         return Unit
                     }
                 }
-                val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+                val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
                 val keyHash = ComposeHelpers.currentCompositeKeyHash(node)
                 val impl = node as ComposerImpl
                 val localMap = impl.n()
@@ -1559,7 +1559,7 @@ class ScreenContent(
                 val horizontal = DesignSystem.spacing(node).medium
                 val base = context as Modifier
                 val padded = c_2.F(base, horizontal, vertical)
-                val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+                val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
                 val impl = node as ComposerImpl
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
@@ -1671,7 +1671,7 @@ class ScreenContent(
                 val whiteColor = ThemeLocals.toColor(white)
                 val rectangle: H_2 = androidx.compose.ui.graphics.RectangleShape
                 val background = v_2.h(padded, whiteColor, rectangle)
-                val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+                val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
                 val impl = node as ComposerImpl
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
@@ -1700,7 +1700,7 @@ class ScreenContent(
                 val companion: Modifier = Modifier
                 val contentModifier = c_2.I(companion.then(fillMax), 0.0f, 0.0f, 0.0f, DesignSystem.spacing(node).huge, 7)
                 val top = r_2.c
-                val start = d_2.m
+                val start = Alignment.Start
                 val columnPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
                 val columnKeyHash = java.lang.Long.hashCode(impl.R)
                 val columnLocalMap = impl.n()
@@ -1729,7 +1729,7 @@ class ScreenContent(
                                 DesignSystem.spacing(node).small, 0.0f, 0.0f, 13), screenTitleStyle, null, 0, 0, node, 0, 56)
                 c_2.h(node, J0_2.g(companion, DesignSystem.spacing(node).extraLarge))
                 val rowModifier = c_2.G(J0_2.e(companion, 1.0f), DesignSystem.spacing(node).small, 0.0f, 2)
-                val centerVertically = d_2.k
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy: RowMeasurePolicy = C0_2.a(r_2.a, centerVertically, node, 48)
                 val rowKeyHash = java.lang.Long.hashCode(impl.R)
                 val rowLocalMap = impl.n()
@@ -1817,7 +1817,7 @@ class ScreenContent(
                 impl.s(true)
                 val buttonSize = ButtonSize.LargeDefault
                 val buttonLabel = AppStrings.get(node).continueLabel()
-                val buttonModifier = c_2.E(boxScope.a(J0_2.e(companion, 1.0f), d_2.h), DesignSystem.spacing(node).small)
+                val buttonModifier = c_2.E(boxScope.a(J0_2.e(companion, 1.0f), Alignment.BottomCenter), DesignSystem.spacing(node).small)
                 impl.e0(1816493607)
                 val summaryChanged = impl.j(summary)
                 var cachedClick = impl.S()
@@ -1874,7 +1874,7 @@ class ScreenContent(
                 val onClick = cachedClick as () -> Unit
                 impl.s(false)
                 val clickable = v_2.l(filled, onClick, null, false, 15)
-                val topStart = d_2.a
+                val topStart = Alignment.TopStart
                 val boxPolicy: a0_2 = u_2.d(topStart, false)
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
@@ -1908,7 +1908,7 @@ class ScreenContent(
                     impl.e0(-1599507308)
                     val spacing = impl.l(ThemeLocals.LocalSpacing) as ThemeSpacing
                     impl.s(false)
-                    val imageArea = boxScope.a(J0_2.o(c_2.I(companion, 0.0f, spacing.medium, 0.0f, 0.0f, 13), 78, 104), d_2.b)
+                    val imageArea = boxScope.a(J0_2.o(c_2.I(companion, 0.0f, spacing.medium, 0.0f, 0.0f, 13), 78, 104), Alignment.TopCenter)
                     val imageBoxPolicy: a0_2 = u_2.d(topStart, false)
                     val imageKeyHash = java.lang.Long.hashCode(impl.R)
                     val imageLocalMap = impl.n()
@@ -1937,7 +1937,7 @@ class ScreenContent(
                 }
                 impl.s(false)
                 val textArea = boxScope.a(J0_2.b(c_2.G(companion, 0.0f, DesignSystem.spacing(impl).extraSmall, 1), 0.0f,
-                        DesignSystem.spacing(impl).extraLarge, 1), d_2.h)
+                        DesignSystem.spacing(impl).extraLarge, 1), Alignment.BottomCenter)
                 val textBoxPolicy: a0_2 = u_2.d(topStart, false)
                 val textKeyHash = java.lang.Long.hashCode(impl.R)
                 val textLocalMap = impl.n()
@@ -1958,7 +1958,7 @@ class ScreenContent(
                     ComposeSupport.updateCompositeKeyHash(textKeyHash, impl, textKeyHash, setKeyHash)
                 }
                 ComposeHelpers.updateNode(impl, textMaterialized, setModifier)
-                val titleModifier = boxScope.a(J0_2.e(c_2.G(companion, DesignSystem.spacing(impl).small, 0.0f, 2), 1.0f), d_2.e)
+                val titleModifier = boxScope.a(J0_2.e(c_2.G(companion, DesignSystem.spacing(impl).small, 0.0f, 2), 1.0f), Alignment.Center)
                 val name = product.name
                 // A missing product name renders as empty text rather than hiding the title box.
                 ScreenComposables.text(if (name == null) "" else name, titleModifier,

@@ -77,7 +77,7 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
                 val spec = a3_2.a
                 val primaryState = ValueAnimations.animateAsState(params.b, spec, null, impl, 0, 12)
                 val secondaryState = ValueAnimations.animateAsState(params.a, spec, null, impl, 0, 12)
-                val filled = J0_2.u(J0_2.e(modifier, 1.0f), androidx.compose.ui.d_2.g, 2)
+                val filled = J0_2.u(J0_2.e(modifier, 1.0f), androidx.compose.ui.Alignment.BottomStart, 2)
                 // A new E1_2 is stored only when secondaryState changed or no value is remembered
                 // yet. Otherwise the stored lambda is reused.
                 val changed = impl.h(secondaryState)

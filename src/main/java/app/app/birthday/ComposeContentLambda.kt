@@ -65,7 +65,7 @@ class ComposeContentLambda(
                         vertical
                     )
                     val arrangement = androidx.compose.foundation.layout.r_2.c
-                    val alignment = androidx.compose.ui.d_2.m
+                    val alignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
                     val composerImpl = composer as ComposerImpl
 
@@ -104,7 +104,7 @@ class ComposeContentLambda(
                     // Row node
                     val rowPolicy = androidx.compose.foundation.layout.C0_2.a(
                         androidx.compose.foundation.layout.r_2.a,
-                        androidx.compose.ui.d_2.j, composer, 0
+                        androidx.compose.ui.Alignment.Top, composer, 0
                     )
                     // Row and text column repeat the outer column's node steps in the same order:
                     // applier check, create or reuse, then policy, locals, key hash and modifier.

@@ -82,7 +82,7 @@ class CartComposables(val mode: Int, val state: ObservableValue) : (Any?, Any?, 
                 (changedArg as Number).toInt()
                 val companion = Modifier.Companion
                 // This mode has no skip check and always runs its full body.
-                val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
@@ -196,7 +196,7 @@ class CartComposables(val mode: Int, val state: ObservableValue) : (Any?, Any?, 
                     val rowModifier = J0_2.n(J0_2.e(Modifier.Companion, 1.0f), 30f)
                     val policy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
                         androidx.compose.foundation.layout.r_2.f,
-                        androidx.compose.ui.d_2.k, composer, 54
+                        androidx.compose.ui.Alignment.CenterVertically, composer, 54
                     )
                     val impl = composer as ComposerImpl
                     val keyHash = impl.R.hashCode()

@@ -54,7 +54,7 @@ object CartSectionLayouts {
         Row(
             modifier = Modifier.padding(vertical = spacing.small),
             horizontalArrangement = Arrangement.spacedBy(spacing.small),
-            verticalAlignment = androidx.compose.ui.d_2.j
+            verticalAlignment = androidx.compose.ui.Alignment.Top
         ) {
             // Starts empty and is remembered per call site; a long press on the image fills it
             // with the item name.
@@ -77,7 +77,7 @@ object CartSectionLayouts {
                 SourceImage(
                     remoteUrl = item.imageURL,
                     description = item.itemName,
-                    modifier = Modifier.align(androidx.compose.ui.d_2.e),
+                    modifier = Modifier.align(androidx.compose.ui.Alignment.Center),
                     contentScale = androidx.compose.ui.layout.ContentScale.Fit
                 )
             }

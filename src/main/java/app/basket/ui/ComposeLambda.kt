@@ -349,7 +349,7 @@ class ComposeLambda(
                 val headerModifier = J0_2.g(androidx.compose.foundation.v_2.h(companion, background, rectangle), 80f)
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 // The capture order mirrors the inline Column layout: compute the key hash and the
                 // locals, then materialize the modifier, then create or reuse the node, then apply
@@ -432,7 +432,7 @@ class ComposeLambda(
                 // Pages wrap around the image list.
                 val image = (images as List<*>)[page % images.size] as BannerImage
                 val companion = Modifier.Companion
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
@@ -475,10 +475,10 @@ class ComposeLambda(
                     imageUrl, image.contentDescription, imageModifier, 0, contentScale, null, 0.0f, false, null,
                     composer, 24576, 488
                 )
-                val alignedModifier = boxScope.a(companion, androidx.compose.ui.d_2.h)
+                val alignedModifier = boxScope.a(companion, androidx.compose.ui.Alignment.BottomCenter)
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val columnKeyHash = impl.R.hashCode()
                 val columnLocalMap = impl.n()

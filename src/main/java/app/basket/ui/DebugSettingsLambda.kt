@@ -191,7 +191,7 @@ class DebugSettingsLambda(
                     )
                     val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                         androidx.compose.foundation.layout.r_2.c,
-                        androidx.compose.ui.d_2.m,
+                        androidx.compose.ui.Alignment.Start,
                         composer,
                         0
                     )

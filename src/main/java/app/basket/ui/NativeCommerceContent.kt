@@ -163,7 +163,7 @@ class NativeCommerceContent private constructor(
             // the card.
             val fillWidth = J0_2.e(companion, 1.0f)
             val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-            val horizontalAlignment = androidx.compose.ui.d_2.m
+            val horizontalAlignment = androidx.compose.ui.Alignment.Start
             val columnPolicy: ColumnMeasurePolicy =
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
             val composerImpl = composition as ComposerImpl
@@ -200,7 +200,7 @@ class NativeCommerceContent private constructor(
             val setModifier = c1.k.d
             B0.b_2.A(composition, columnModifier, setModifier)
             val boxWidth = J0_2.e(companion, 1.0f)
-            val topStart = androidx.compose.ui.d_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val boxKeyHash = java.lang.Long.hashCode(composerImpl.R)
             val boxLocalMap = composerImpl.n()
@@ -305,9 +305,9 @@ class NativeCommerceContent private constructor(
                 val badgeModifier = boxScope.a(
                     companion,
                     when (position) {
-                        TextPosition.TOP_END -> androidx.compose.ui.d_2.c
-                        TextPosition.BOTTOM_START -> androidx.compose.ui.d_2.g
-                        TextPosition.BOTTOM_END -> androidx.compose.ui.d_2.i
+                        TextPosition.TOP_END -> androidx.compose.ui.Alignment.TopEnd
+                        TextPosition.BOTTOM_START -> androidx.compose.ui.Alignment.BottomStart
+                        TextPosition.BOTTOM_END -> androidx.compose.ui.Alignment.BottomEnd
                         else -> topStart
                     }
                 )
@@ -474,7 +474,7 @@ class NativeCommerceContent private constructor(
                     val clickable = androidx.compose.foundation.v_2.l(fillWidth, onToggle, null, false, 15)
                     val verticalPadding = ProducerHelpers.spacing(composerImpl).medium
                     val rowPadded = androidx.compose.foundation.layout.c_2.F(clickable, ProducerHelpers.spacing(composerImpl).small, verticalPadding)
-                    val verticalAlignment = androidx.compose.ui.d_2.k
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
                         androidx.compose.foundation.layout.r_2.a,
                         verticalAlignment,
@@ -528,7 +528,7 @@ class NativeCommerceContent private constructor(
                             DesignSystem.colorOf(AppColors.Pink600.color),
                             androidx.compose.foundation.shape.d_2.a
                         )
-                        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                         val boxKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val boxLocalMap = composerImpl.n()
                         val boxModifier = androidx.compose.ui.a_2.d(composerImpl, badgeBackground)
@@ -583,7 +583,7 @@ class NativeCommerceContent private constructor(
                         )
                         val listPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                             androidx.compose.foundation.layout.r_2.c,
-                            androidx.compose.ui.d_2.m,
+                            androidx.compose.ui.Alignment.Start,
                             composerImpl,
                             0
                         )
@@ -668,7 +668,7 @@ class NativeCommerceContent private constructor(
                         androidx.compose.ui.graphics.RectangleShape
                     )
                     val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-                    val horizontalAlignment = androidx.compose.ui.d_2.m
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy: ColumnMeasurePolicy =
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
                     val composerImpl = composition as ComposerImpl
@@ -968,7 +968,7 @@ class NativeCommerceContent private constructor(
                         ),
                         androidx.compose.foundation.v_2.t(composition)
                     )
-                    val horizontalAlignment = androidx.compose.ui.d_2.n
+                    val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                         androidx.compose.foundation.layout.r_2.c,
                         horizontalAlignment,

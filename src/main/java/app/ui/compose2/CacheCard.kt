@@ -55,7 +55,7 @@ class CacheCard(
                 fullWidth, backgroundColor,
                 androidx.compose.foundation.shape.d_2.c(topRadius, topRadius)
             )
-            val centerAlignment = androidx.compose.ui.d_2.e
+            val centerAlignment = androidx.compose.ui.Alignment.Center
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(centerAlignment, false)
             val impl = composer as ComposerImpl
 
@@ -96,7 +96,7 @@ class CacheCard(
                 ProducerHelpers.spacing(composer).medium, 0.0f, 2
             )
             val arrangement = androidx.compose.foundation.layout.r_2.c
-            val startAlignment = androidx.compose.ui.d_2.m
+            val startAlignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, startAlignment, composer, 0)
             val columnKeyHash = impl.R.hashCode()
             val columnLocals = impl.n()

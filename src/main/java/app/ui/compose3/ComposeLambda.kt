@@ -51,7 +51,7 @@ internal class ComposeLambda(private val kind: Int) : Function3<Any?, Composer, 
                     Column(
                         modifier = Modifier.padding(padding),
                         verticalArrangement = androidx.compose.foundation.layout.r_2.c,
-                        horizontalAlignment = androidx.compose.ui.d_2.m,
+                        horizontalAlignment = androidx.compose.ui.Alignment.Start,
                     ) {
                         AppText(
                             AppStrings.get(composer).headerTitle(),

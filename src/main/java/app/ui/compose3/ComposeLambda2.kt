@@ -315,7 +315,7 @@ class ComposeLambda2(
                 )
                 val policy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m,
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     0
                 )
@@ -361,7 +361,7 @@ class ComposeLambda2(
                 // The box takes weight 1 and fill true, so it expands to use all the space left
                 // after the later children in the column.
                 val weighted = modifier.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHashCode = impl.R.hashCode()
                 val boxLocalMap = impl.n()
                 val boxModifier = androidx.compose.ui.a_2.d(composer, weighted)
@@ -889,7 +889,7 @@ class ComposeLambda2(
                 }
                 // Column with no outer modifier; its children are an optional title and then a
                 // message shown with or without links.
-                val alignment = androidx.compose.ui.d_2.m
+                val alignment = androidx.compose.ui.Alignment.Start
                 val arrangement = androidx.compose.foundation.layout.r_2.e
                 val modifier = Modifier
                 val policy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 54)

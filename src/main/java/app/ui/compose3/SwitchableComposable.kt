@@ -190,7 +190,7 @@ class SwitchableComposable(
                     SupportUtils.pullRefreshModifier(companion, primary as RefreshState),
                     androidx.compose.foundation.v_2.t(composer)
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 // Read before the node is emitted so the composite key hash matches this group's
                 // position.
                 val keyHash = impl.R.hashCode()
@@ -228,7 +228,7 @@ class SwitchableComposable(
                 val palette = impl.l(DesignSystem.localColors) as ColorPalette
                 impl.s(false)
                 val indicatorColor = DesignSystem.toColor(palette.indicatorColor)
-                val indicatorModifier = boxScope.a(companion, androidx.compose.ui.d_2.b)
+                val indicatorModifier = boxScope.a(companion, androidx.compose.ui.Alignment.TopCenter)
                 RefreshIndicators.indicator(
                     enabled,
                     primary as RefreshState,
@@ -258,7 +258,7 @@ class SwitchableComposable(
                 )
                 val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m,
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     0
                 )

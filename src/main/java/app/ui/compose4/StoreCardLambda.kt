@@ -118,7 +118,7 @@ class StoreCardLambda(
                     fullWidth, backgroundColor,
                     androidx.compose.foundation.shape.d_2.c(cornerRadius, cornerRadius)
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                 val impl = composer as ComposerImpl
                 val boxHash = java.lang.Long.hashCode(impl.R)
                 val boxLocals = impl.n()
@@ -154,7 +154,7 @@ class StoreCardLambda(
                 )
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val columnHash = java.lang.Long.hashCode(impl.R)
                 val columnLocals = impl.n()

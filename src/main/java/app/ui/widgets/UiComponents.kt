@@ -85,7 +85,7 @@ fun StepRow(
         composer2.Y()
     } else {
         val companion = Modifier.P0_3
-        val rowPolicy = C0_2.a(r_2.a, androidx.compose.ui.d_2.j, composer2, 0)
+        val rowPolicy = C0_2.a(r_2.a, androidx.compose.ui.Alignment.Top, composer2, 0)
         val rowKeyHash = composer2.R.hashCode()
         val rowLocals = composer2.n()
         val rowModifier = androidx.compose.ui.a_2.d(composer2, companion)
@@ -138,7 +138,7 @@ fun StepRow(
             0.0f,
             9
         )
-        val columnPolicy = A_2.a(r_2.c, androidx.compose.ui.d_2.m, composer2, 0)
+        val columnPolicy = A_2.a(r_2.c, androidx.compose.ui.Alignment.Start, composer2, 0)
         val columnKeyHash = composer2.R.hashCode()
         val columnLocals = composer2.n()
         val columnNodeModifier = androidx.compose.ui.a_2.d(composer2, columnModifier)
@@ -242,7 +242,7 @@ fun ShopFooter(
     if ((dirtyAll and 0x93) == 146 && composer2.H()) {
         composer2.Y()
     } else {
-        val centerHorizontally = androidx.compose.ui.d_2.n
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         val backgroundModifier = v_2.h(
             modifier,
             DesignSystem.resolveColor(ProducerHelpers.colors(composer2).background),
@@ -349,7 +349,7 @@ fun ShopFooter(
         StepRow(uppercase, AppStrings.current(composer2).stepOneDescription(), composer2, 0)
         val uppercase2 = AppStrings.current(composer2).stepTwoTitle().uppercase(locale)
         StepRow(uppercase2, AppStrings.current(composer2).stepTwoDescription(), composer2, 0)
-        val topCenter = androidx.compose.ui.d_2.e
+        val topCenter = androidx.compose.ui.Alignment.Center
         // Box takes its size from J0_2.c and aligns its content top centre.
         val boxModifier = companion.then(J0_2.c)
         val boxPolicy = u_2.d(topCenter, false)
@@ -549,7 +549,7 @@ fun SearchResultItem(
         // The same 12 is used for the row's start inset and the gap between icon and label.
         val startPadding = 12f
         val padded = androidx.compose.foundation.layout.c_2.I(clickable, startPadding, 0.0f, 0.0f, 0.0f, 14)
-        val boxPolicy = u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxKeyHash = composer3.R.hashCode()
         val boxLocals = composer3.n()
         val boxNodeModifier = androidx.compose.ui.a_2.d(composer3, padded)
@@ -574,7 +574,7 @@ fun SearchResultItem(
         }
         val setModifier = ComposeNodeKeys.setModifier
         ComposeHelpers.update(composer3, boxNodeModifier, setModifier)
-        val centerVertically = androidx.compose.ui.d_2.k
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val rowPolicy = C0_2.a(r_2.e, centerVertically, composer3, 54)
         val rowKeyHash = composer3.R.hashCode()
         val rowLocals = composer3.n()

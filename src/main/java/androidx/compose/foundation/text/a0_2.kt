@@ -1138,7 +1138,7 @@ class a0_2 : X_2,
                 overlayState.setValue(overlays)
                 entriesState.setValue(Z(overlayState.getValue() as List<*>, previous))
             }
-            val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
             val materialized = androidx.compose.ui.a_2.d(impl, modifier)

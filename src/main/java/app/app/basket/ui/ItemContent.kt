@@ -97,7 +97,7 @@ class ItemContent : Function3<Any?, Any?, Any?, Any?> {
                     val companion = Modifier.Companion
                     val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                         androidx.compose.foundation.layout.r_2.c,
-                        androidx.compose.ui.d_2.m, composer, 0
+                        androidx.compose.ui.Alignment.Start, composer, 0
                     )
                     val impl = composer as ComposerImpl
                     val hashCode = impl.R.hashCode()

@@ -185,7 +185,7 @@ class ListItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val onClick = remembered as Function0<*>
                     impl.s(false)
                     val clickable = androidx.compose.foundation.v_2.l(combined, onClick, null, false, 15)
-                    val verticalAlignment = androidx.compose.ui.d_2.k
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val policy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
                         androidx.compose.foundation.layout.r_2.a,
                         verticalAlignment, impl, 48

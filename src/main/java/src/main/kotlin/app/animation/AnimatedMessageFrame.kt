@@ -68,7 +68,7 @@ class AnimatedMessageFrame(
         val side = AlignmentSide.CENTER
         // Falls back to a default arrangement when no entry exists for the side.
         val arrangement = (HorizontalArrangements.bySide[side] as androidx.compose.foundation.layout.n_2?) ?: r_2.e
-        val alignment = (VerticalAlignments.bySide[side] as androidx.compose.ui.f_2?) ?: androidx.compose.ui.d_2.k
+        val alignment = (VerticalAlignments.bySide[side] as androidx.compose.ui.f_2?) ?: androidx.compose.ui.Alignment.CenterVertically
 
         val impl = composer as ComposerImpl
         impl.f0(693286680)

@@ -148,7 +148,7 @@ class ComponentLambda2(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     // and end (edgeSpacing) padding are set.
                     val modifier = androidx.compose.foundation.layout.c_2.I(companion, 0.0f, topPadding, spacing2.edgeSpacing, 0.0f, 9)
                     // Layout node wrapping the divider, padded at top and end
-                    val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                    val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                     val keyHash = impl.R.hashCode()
                     val localMap = impl.n()
                     val materialized = androidx.compose.ui.a_2.d(composer, modifier)
