@@ -319,7 +319,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                             val errorModifier = androidx.compose.foundation.layout.c_2.G(androidx.compose.ui.Modifier.P0_3.then(J0_2.c),
                                     0.0f, DesignSystem.spacing(impl).paddingLarge, 1)
                             val alignment = androidx.compose.ui.Alignment.CenterHorizontally
-                            val measurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
+                            val measurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top,
                                     alignment, impl, 0x30)
                             val scopeId = impl.R.hashCode()
                             val compositionLocal = impl.n()
@@ -373,7 +373,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                             impl.e0(253651198)
                             val loadingIndicator = androidx.compose.foundation.layout.c_2.G(androidx.compose.ui.Modifier.P0_3.then(J0_2.c),
                                     0.0f, DesignSystem.spacing(impl).paddingMedium, 1)
-                            val layoutPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
+                            val layoutPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top,
                                     androidx.compose.ui.Alignment.Start, impl, 0)
                             val nodeId = impl.R.hashCode()
                             val contextProvider = impl.n()

@@ -252,7 +252,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             val base = androidx.compose.ui.Modifier.P0_3
             val outerModifier = androidx.compose.foundation.layout.c_2.D(base, padding).then(J0_2.c)
-            val arrangement = androidx.compose.foundation.layout.r_2.c
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
             val alignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
             val impl = composer as ComposerImpl
@@ -590,7 +590,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val onInfoClick = infoStored as Function0<Unit>
             impl.s(false)
             HeaderBar.render(headerModifier, null, HeaderInfo(memberTitle, memberSubtitle, linkLabel, onInfoClick), headerAction, impl, 48)
-            val rowArrangement = androidx.compose.foundation.layout.r_2.a
+            val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
             val spacedArrangement = androidx.compose.foundation.layout.r_2.h(Theme.spacing(impl).xSmall)
             val dividerColor = Palette.toColor(Theme.colors(impl).divider)
             val rectangle = androidx.compose.ui.graphics.RectangleShape
@@ -670,7 +670,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // padding. The padding is applied only here, not on the outer box.
             val columnModifier = androidx.compose.foundation.layout.c_2.D((firstArg as androidx.compose.ui.Modifier).then(fill), padding)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0
             )
             val columnKeyHash = impl.R.hashCode()
             val columnLocalMap = impl.n()
@@ -1007,7 +1007,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 padding
             )
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0
             )
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
@@ -1127,7 +1127,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val outerModifier = androidx.compose.foundation.layout.c_2.D(
                 androidx.compose.foundation.layout.c_2.q(companion, padding), padding
             ).then(J0_2.c)
-            val arrangement = androidx.compose.foundation.layout.r_2.c
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
             val alignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
             val impl = composer as ComposerImpl
@@ -1400,7 +1400,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val outerModifier = androidx.compose.foundation.layout.c_2.q(
                 androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             )
-            val arrangement = androidx.compose.foundation.layout.r_2.c
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
             val alignment = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val keyHash = impl.R.hashCode()
@@ -1499,7 +1499,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         Palette.toColor(Theme.colors(impl).warningBackground), androidx.compose.ui.graphics.RectangleShape
                     ), Theme.spacing(impl).small
                 )
-                val warningPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.Top, impl, 0)
+                val warningPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0)
                 val warningKeyHash = impl.R.hashCode()
                 val warningLocalMap = impl.n()
                 val warningMaterialized = androidx.compose.ui.a_2.d(impl, warningModifier)
@@ -1894,7 +1894,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding).then(J0_2.b), padding
                 ), androidx.compose.foundation.v_2.t(composer)
             )
-            val spaceBetween = androidx.compose.foundation.layout.r_2.f
+            val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
             val start = androidx.compose.ui.Alignment.Start
             // With space-between arrangement the content is pushed to the top and the footer to
             // the bottom of the scrolling column.
@@ -1928,7 +1928,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero")
             }
             val weighted = base.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-            val top = androidx.compose.foundation.layout.r_2.c
+            val top = androidx.compose.foundation.layout.Arrangement.Top
             val contentPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 6)
             val contentKeyHash = impl.R.hashCode()
             val contentLocalMap = impl.n()
@@ -2041,7 +2041,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val outerModifier = androidx.compose.foundation.layout.c_2.q(
                 androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             ).then(J0_2.c)
-            val top = androidx.compose.foundation.layout.r_2.c
+            val top = androidx.compose.foundation.layout.Arrangement.Top
             val start = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 0)
             val impl = composer as ComposerImpl
@@ -2081,7 +2081,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.foundation.v_2.t(composer)
             )
             val scrollPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.f,
+                androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
                 start, composer, 6
             )
             val scrollKeyHash = impl.R.hashCode()
@@ -2226,7 +2226,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding).then(J0_2.b), padding
                 ), androidx.compose.foundation.v_2.t(composer)
             )
-            val spaceBetween = androidx.compose.foundation.layout.r_2.f
+            val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
             val start = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(spaceBetween, start, composer, 6)
             val impl = composer as ComposerImpl
@@ -2263,7 +2263,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 weighted, Theme.spacing(composer).medium, topPadding, Theme.spacing(composer).medium,
                 0.0f, 8
             )
-            val top = androidx.compose.foundation.layout.r_2.c
+            val top = androidx.compose.foundation.layout.Arrangement.Top
             val contentPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 6)
             val contentKeyHash = impl.R.hashCode()
             val contentLocalMap = impl.n()
@@ -2352,7 +2352,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         } else {
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val companion = androidx.compose.ui.Modifier.P0_3
-            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, centerVertically, composer, 48)
+            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
@@ -2396,7 +2396,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             impl.s(false)
             val clickable = androidx.compose.foundation.v_2.l(textModifier, clickHandler, null, false, 15)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c,
+                androidx.compose.foundation.layout.Arrangement.Top,
                 androidx.compose.ui.Alignment.Start, composer, 0
             )
             val columnKeyHash = impl.R.hashCode()
@@ -2691,7 +2691,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val companion = androidx.compose.ui.Modifier.P0_3
                 val columnModifier = androidx.compose.foundation.layout.c_2.D(companion, padding)
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
+                    androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val impl = composer as ComposerImpl
@@ -2787,7 +2787,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val companion = androidx.compose.ui.Modifier.P0_3
                 val columnModifier = androidx.compose.foundation.layout.c_2.D(companion, padding)
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
+                    androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val impl = composer as ComposerImpl
@@ -3053,7 +3053,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                             (first as androidx.compose.ui.Modifier).then(fill), 0.0f, Theme.spacing(impl).small, 0.0f, 0.0f, 13
                         )
                         val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                            androidx.compose.foundation.layout.r_2.c,
+                            androidx.compose.foundation.layout.Arrangement.Top,
                             androidx.compose.ui.Alignment.Start, impl, 0
                         )
                         val keyHash = impl.R.hashCode()

@@ -281,7 +281,7 @@ class ComposeLambda2(
                 val endPadding = AppTheme.spacing(composer).horizontal
                 val padded = androidx.compose.foundation.layout.c_2.I(companion, startPadding, AppTheme.spacing(composer).top,
                         endPadding, 0.0f, 8)
-                val arrangement = androidx.compose.foundation.layout.r_2.a
+                val arrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val spacedBy = androidx.compose.foundation.layout.r_2.h(AppTheme.spacing(composer).horizontal)
                 val alignment = androidx.compose.ui.Alignment.Start
                 val policy = androidx.compose.foundation.layout.A_2.a(spacedBy, alignment, composer, 0)
@@ -320,7 +320,7 @@ class ComposeLambda2(
                 AppText.render(first as String, fullWidth, titleStyle, textAlign, 0, 0, composer, 48, 48)
                 val scrolled = androidx.compose.foundation.v_2.w(companion,
                         androidx.compose.foundation.v_2.t(composer))
-                val scrollPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
+                val scrollPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top,
                         alignment, composer, 0)
                 val scrollHashCode = java.lang.Long.hashCode(impl.R)
                 val scrollLocalMap = impl.n()
@@ -800,7 +800,7 @@ class ComposeLambda2(
                     val modifier = j1.l_2.b(J0_2.b(androidx.compose.foundation.layout.c_2.O(J0_2.e(androidx.compose.ui.Modifier.P0_3,
                             1.0f), first as androidx.compose.foundation.layout.M_2), 0.0f,
                             androidx.compose.material.I_2.b, 1), false, androidx.compose.foundation.lazy.s_2(5))
-                    val policy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.f,
+                    val policy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
                             androidx.compose.ui.Alignment.Top, impl, 6)
                     val hashCode = java.lang.Long.hashCode(impl.R)
                     val localMap = impl.n()

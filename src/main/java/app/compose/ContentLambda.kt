@@ -187,7 +187,7 @@ class ContentLambda(
             impl.Y()
         } else {
             val screen = J0_2.d(androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding))
-            val vertical = androidx.compose.foundation.layout.r_2.c
+            val vertical = androidx.compose.foundation.layout.Arrangement.Top
             val start = androidx.compose.ui.Alignment.Start
             val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginKeyedNode(composer, impl, screenPolicy, screen, false)
@@ -266,7 +266,7 @@ class ContentLambda(
             impl.v()
             Buttons.button(scanSize, scanLabel, false, false, false, scanModifier, onScanClick, impl, 1572870, 28)
             val logosModifier = androidx.compose.foundation.layout.c_2.I(companion, 0.0f, DesignSystem.spacing(impl).rowSpace(), 0.0f, 0.0f, 13)
-            val horizontal = androidx.compose.foundation.layout.r_2.a
+            val horizontal = androidx.compose.foundation.layout.Arrangement.Start
             val top = androidx.compose.ui.Alignment.Top
             val logosPolicy = C0_2.a(horizontal, top, impl, 0)
             beginKeyedNode(composer, impl, logosPolicy, logosModifier, true)
@@ -777,7 +777,7 @@ class ContentLambda(
             impl.s(false)
             val columnModifier = androidx.compose.foundation.v_2.h(columnFill, ThemeKt.toColor(columnColors.background), rectangle)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0,
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0,
             )
             beginNode(composer, impl, columnPolicy, columnModifier)
             val feed: ValueHolder = callbacks as MutableValue
@@ -1014,7 +1014,7 @@ class ContentLambda(
             val pagerPadded = androidx.compose.foundation.layout.c_2.I(pagerArea, 0.0f, 0.0f, 0.0f, spacing.large, 7)
             val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, centerHorizontally, composer, 48,
+                androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48,
             )
             beginNode(composer, impl, columnPolicy, pagerPadded)
             val companion = androidx.compose.ui.Modifier.P0_3
@@ -1075,7 +1075,7 @@ class ContentLambda(
             impl.s(false)
             val pagerPadded = androidx.compose.foundation.layout.c_2.I(pagerArea, 0.0f, 0.0f, 0.0f, spacing.large, 7)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.CenterHorizontally, composer, 54,
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 54,
             )
             beginNode(composer, impl, columnPolicy, pagerPadded)
             val companion = androidx.compose.ui.Modifier.P0_3
@@ -1159,7 +1159,7 @@ class ContentLambda(
             val screen = androidx.compose.foundation.layout.c_2.q(
                 androidx.compose.foundation.layout.c_2.D((modifier as androidx.compose.ui.Modifier).then(fill), padding), padding,
             )
-            val vertical = androidx.compose.foundation.layout.r_2.c
+            val vertical = androidx.compose.foundation.layout.Arrangement.Top
             val start = androidx.compose.ui.Alignment.Start
             val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginNode(composer, impl, screenPolicy, screen)
@@ -1170,7 +1170,7 @@ class ContentLambda(
             val nameRow = androidx.compose.foundation.layout.c_2.E(
                 J0_2.e(J0_2.t(companion, null, 3), 1.0f), DesignSystem.spacing(impl).medium,
             )
-            val horizontal = androidx.compose.foundation.layout.r_2.a
+            val horizontal = androidx.compose.foundation.layout.Arrangement.Start
             val topAlign = androidx.compose.ui.Alignment.Top
             val nameRowPolicy = C0_2.a(horizontal, topAlign, impl, 0)
             beginNode(composer, impl, nameRowPolicy, nameRow)
@@ -1338,9 +1338,9 @@ class ContentLambda(
             val cardPadding = androidx.compose.foundation.layout.c_2.H(
                 companion, startPadding, DesignSystem.spacing(composer).medium, endPadding, DesignSystem.spacing(composer).medium,
             )
-            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
+            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
             beginNode(composer, impl, rowPolicy, cardPadding)
-            val vertical = androidx.compose.foundation.layout.r_2.c
+            val vertical = androidx.compose.foundation.layout.Arrangement.Top
             val start = androidx.compose.ui.Alignment.Start
             val checkboxColumnPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginNode(composer, impl, checkboxColumnPolicy, companion)
@@ -1663,7 +1663,7 @@ class ContentLambda(
                 val screen = androidx.compose.foundation.layout.c_2.G(
                     androidx.compose.foundation.layout.c_2.D(base.then(J0_2.c), padding), DesignSystem.spacing(composer).medium, 0.0f, 2,
                 )
-                val vertical = androidx.compose.foundation.layout.r_2.c
+                val vertical = androidx.compose.foundation.layout.Arrangement.Top
                 val start = androidx.compose.ui.Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
                 beginNode(composer, impl, screenPolicy, screen)
@@ -1699,7 +1699,7 @@ class ContentLambda(
                 if (!isPickup && !isDigital) {
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowModifier = androidx.compose.foundation.layout.c_2.I(base, 0.0f, DesignSystem.spacing(composer).xLarge, 0.0f, 0.0f, 13)
-                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, centerVertically, composer, 48)
+                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     beginNode(composer, impl, rowPolicy, rowModifier)
                     val sameAsShipping = (billing.value as BillingAddressState).sameAsShipping
                     impl.e0(-1090049642)
@@ -1783,7 +1783,7 @@ class ContentLambda(
                 val background = ThemeKt.toColor(DesignSystem.colors(composer).background)
                 val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val screen = androidx.compose.foundation.v_2.h(content, background, rectangle)
-                val vertical = androidx.compose.foundation.layout.r_2.c
+                val vertical = androidx.compose.foundation.layout.Arrangement.Top
                 val start = androidx.compose.ui.Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
                 val impl = composer as ComposerImpl
@@ -1854,7 +1854,7 @@ class ContentLambda(
                 val colors = impl.l(ThemeKt.LocalColors) as AppColors
                 impl.s(false)
                 val bottomArea = androidx.compose.foundation.v_2.h(bottomWidth, ThemeKt.toColor(colors.background), rectangle)
-                val bottomPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, start, composer, 0)
+                val bottomPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                 beginNode(composer, impl, bottomPolicy, bottomArea)
                 val applyStyle = ButtonStyle.LargeDefault
                 val checkoutViewModel = data as CheckoutViewModel

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.A_2
 import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.v_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.V1_2
@@ -514,7 +514,7 @@ class ScreenLambda(
                     composer.Y()
                 } else {
                     val companion = Modifier
-                    val policy = A_2.a(r_2.c, Alignment.Start, composer, 0)
+                    val policy = A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
@@ -607,7 +607,7 @@ class ScreenLambda(
                         J0_2.e(companion, 1.0f),
                         ThemeValues.spacing(composer).contentPadding, 0.0f, ThemeValues.spacing(composer).contentPadding, 0.0f, 10
                     )
-                    val policy = A_2.a(r_2.c, Alignment.Start, composer, 0)
+                    val policy = A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
@@ -661,7 +661,7 @@ class ScreenLambda(
                     // The same 12 is used for horizontal and vertical padding.
                     val rowPadding = 12f
                     val rowModifier = c_2.F(companion, rowPadding, rowPadding)
-                    val policy = C0_2.a(r_2.a, alignment, composer, 48)
+                    val policy = C0_2.a(Arrangement.Start, alignment, composer, 48)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
@@ -977,7 +977,7 @@ class ScreenLambda(
                 } else {
                     val companion = Modifier
                     val columnModifier = c_2.G(companion, 0.0f, ThemeValues.spacing(composer).sectionPadding, 1)
-                    val policy = A_2.a(r_2.c, Alignment.Start, composer, 0)
+                    val policy = A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()

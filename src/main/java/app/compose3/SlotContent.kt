@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,7 +23,7 @@ val CARD_CONTENT: @Composable ColumnScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = spacing.itemSpacing, vertical = spacing.compactSpacing),
-        horizontalArrangement = r_2.f,
+        horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Read here but not used by the row below.

@@ -113,7 +113,7 @@ class SwitchLambda(
                 // 54 is the changed-flags value passed on to the policy call; changing it alters
                 // what that call treats as stable.
                 val policy = androidx.compose.foundation.layout.C0_2.a(
-                    androidx.compose.foundation.layout.r_2.e,
+                    androidx.compose.foundation.layout.Arrangement.Center,
                     androidx.compose.ui.Alignment.CenterVertically, composer, 54
                 )
                 val keyHash = B0.b_2.r(composer)

@@ -167,7 +167,7 @@ class UiLambda(
                         return Unit
                     }
                 }
-                val arrangement = androidx.compose.foundation.layout.r_2.b
+                val arrangement = androidx.compose.foundation.layout.Arrangement.End
                 val alignment = androidx.compose.ui.Alignment.CenterVertically
                 val modifier = Modifier.P0_3
                 val policy = C0_2.a(arrangement, alignment, composer, 54)

@@ -47,7 +47,7 @@ class ColumnContent(
         ).then(J0_2.c)
 
         val policy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c,
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start,
             composer,
             0

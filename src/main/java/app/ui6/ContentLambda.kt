@@ -227,7 +227,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.foundation.v_2.t(composer)
                 )
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
+                    androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val keyHash = impl.R.hashCode()
@@ -365,7 +365,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             J0_2.e(androidx.compose.foundation.layout.c_2.D(modifier as Modifier, padding), 1.0f),
             ThemeLocals.toColor(AppTheme.colors(impl).background), shape
         )
-        val top = androidx.compose.foundation.layout.r_2.c
+        val top = androidx.compose.foundation.layout.Arrangement.Top
         val start = androidx.compose.ui.Alignment.Start
         val screenPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(top, start, impl, 0)
         val screenKeyHash = impl.R.hashCode()
@@ -662,7 +662,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
 
         // Consent row
         val rowPolicy: RowMeasurePolicy = C0_2.a(
-            androidx.compose.foundation.layout.r_2.a,
+            androidx.compose.foundation.layout.Arrangement.Start,
             androidx.compose.ui.Alignment.Top, impl, 0
         )
         val rowKeyHash = impl.R.hashCode()
@@ -878,7 +878,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             val companion: Modifier = Modifier
             val fillSize = companion.then(J0_2.c)
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.e,
+                androidx.compose.foundation.layout.Arrangement.Center,
                 androidx.compose.ui.Alignment.CenterHorizontally, composer, 54
             )
             val impl = composer as ComposerImpl

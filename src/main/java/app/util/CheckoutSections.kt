@@ -345,7 +345,7 @@ fun ShippingMethodRow(
         val tooltipVisibilityState = tooltipVisibility as MutableState<Any?>
         composerImpl.s(false)
         val horizontalModifier = Modifier.Companion
-        val verticalArrangement = androidx.compose.foundation.layout.r_2.c
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val columnPolicy = androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
         val compositeKeyHash = composerImpl.R.hashCode()

@@ -2,6 +2,7 @@ package app.util
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.A_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
@@ -82,7 +83,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             scrollState
         )
         val horizontalAlignment = Alignment.CenterHorizontally
-        val arrangement = r_2.a
+        val arrangement = Arrangement.Start
         val policy: ColumnMeasurePolicy =
             A_2.a(r_2.h(DesignTheme.spacing(impl).sectionSpacing), horizontalAlignment, impl, 48)
         val keyHash = impl.R.hashCode()

@@ -39,7 +39,7 @@ fun renderSection(
     val state = collectState(component.state)
     Column(
         modifier = modifier.then(androidx.compose.foundation.layout.J0_2.c),
-        verticalArrangement = androidx.compose.foundation.layout.r_2.e,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
         horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
     ) {
         val onClick = remember(state, handler) { ActionRunnable(15, state, handler) }

@@ -85,7 +85,7 @@ fun SetColumnContent(composer: Composer, changed: Int) {
         impl.Y()
     } else {
         val horizontalAlignment: androidx.compose.ui.j_2 = androidx.compose.ui.Alignment.CenterHorizontally
-        val verticalArrangement: androidx.compose.foundation.layout.m_2 = androidx.compose.foundation.layout.r_2.e
+        val verticalArrangement: androidx.compose.foundation.layout.m_2 = androidx.compose.foundation.layout.Arrangement.Center
         val modifier: androidx.compose.ui.Modifier =
             androidx.compose.ui.Modifier.P0_3.then(androidx.compose.foundation.layout.J0_2.c)
         val policy: ColumnMeasurePolicy =

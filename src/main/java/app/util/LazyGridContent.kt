@@ -82,8 +82,8 @@ fun LazyGridContent(
             resolvedModifier = androidx.compose.ui.Modifier.P0_3
             val zero = 0f
             val noPadding = androidx.compose.foundation.layout.v0(zero, zero, zero, zero)
-            val top = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.foundation.layout.r_2.a
+            val top = androidx.compose.foundation.layout.Arrangement.Top
+            val start = androidx.compose.foundation.layout.Arrangement.Start
             val decaySpec = androidx.compose.animation.p0_2.a(impl)
             val decayChanged = impl.h(decaySpec)
             var remembered: Any? = impl.S()

@@ -215,7 +215,7 @@ fun LoyaltyMemberCard(
         // rowSpacing is applied as padding, so the inner surface shows an accent border of that
         // width.
         val cardModifier = androidx.compose.foundation.layout.c_2.E(androidx.compose.foundation.layout.J0_2.e(androidx.compose.foundation.v_2.h(modifier, accentColor, rectangleShape), 1.0f), rowSpacing(composer))
-        val arrangement = androidx.compose.foundation.layout.r_2.e
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Center
         val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -307,7 +307,7 @@ fun ActionRow(changed: Int, composer: Composer, modifier: Modifier, onClick: () 
     if ((changed and 48) == 0) dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
     if ((dirty and 19) == 18 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
@@ -374,7 +374,7 @@ fun MemberDetailsSection(modifier: Modifier, details: EmailState, onFieldChange:
         // The focus owner is read once and captured by the keyboard and button actions, so both
         // can clear focus with the same owner.
         val focusOwner = composer.consume(androidx.compose.ui.platform.LocalSoftwareKeyboardController)
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
@@ -494,7 +494,7 @@ fun SectionHeader(
     if ((changed and 384) == 0) dirty = dirty or (if (composer.changed(subtitle)) 256 else 128)
     if ((dirty and 147) == 146 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
@@ -573,7 +573,7 @@ fun PointsBadge(loyaltyMember: LoyaltyMember?, count: Int?, composer: Composer, 
         HorizontalSpacer(composer, 0)
         val modifier = Modifier
         val rowModifier = androidx.compose.foundation.layout.c_2.G(androidx.compose.foundation.layout.J0_2.e(modifier, 1.0f), ProducerHelpers.spacing(composer).spaceLarge, 0.0f, 2)
-        val rowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
+        val rowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.d(composer, rowModifier)
@@ -639,7 +639,7 @@ fun InfoCard(browser: BrowserComponent, modifier: Modifier, composer: Composer, 
     if ((dirty and 19) == 18 && composer.skipping) composer.skipToGroupEnd()
     else {
         val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-        val arrangement = androidx.compose.foundation.layout.r_2.e
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Center
         val fillModifier = modifier.then(androidx.compose.foundation.layout.J0_2.c)
         val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()

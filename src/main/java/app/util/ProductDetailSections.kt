@@ -133,7 +133,7 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
             androidx.compose.ui.graphics.RectangleShape
         )
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.Alignment.Start, impl, 0
+            androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0
         )
         val columnHash = java.lang.Long.hashCode(impl.R)
         val columnLocals = impl.n()
@@ -304,7 +304,7 @@ fun renderSections(
             modifierCompanion.then(androidx.compose.foundation.layout.J0_2.c),
             androidx.compose.foundation.v_2.t(impl)
         )
-        val verticalArrangement = androidx.compose.foundation.layout.r_2.c
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val measurePolicy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
@@ -371,7 +371,7 @@ fun renderSections(
                 modifierCompanion, 0.0f, DesignTokens.spacing(impl).small, 0.0f, 0.0f, 13
             )
             val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.Top, impl, 0
+                androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0
             )
             val rowHash = java.lang.Long.hashCode(impl.R)
             val rowLocals = impl.n()

@@ -38,7 +38,7 @@ fun GetSupportContent(
     ) {
         Column(
             modifier = androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.Alignment.TopCenter),
-            verticalArrangement = androidx.compose.foundation.layout.r_2.c,
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
             horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
         ) {
             Spacer(modifier = androidx.compose.foundation.layout.J0_2.g(Modifier, appDimens().topSpacing))

@@ -239,7 +239,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0
             ),
             1.0f
         )
-        val arrangement = androidx.compose.foundation.layout.r_2.e
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Center
         impl.e0(1374597376)
         // 14 covers the pageCount slot and 112 the selectedIndex slot, and 4 and 32 are their
         // changed flags. Both colours are compared as well, so a theme colour change also rebuilds
@@ -297,7 +297,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
     } else {
         val companion = Modifier
         val modifier = androidx.compose.foundation.layout.J0_2.e(companion, 1.0f)
-        val verticalArrangement = androidx.compose.foundation.layout.r_2.c
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val columnPolicy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
@@ -780,7 +780,7 @@ fun PagerSection(
         val state: PagerState = androidx.compose.foundation.pager.G_2.b(0, pageCount, impl, 384, 3)
         val companion = Modifier
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c,
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start,
             impl,
             0

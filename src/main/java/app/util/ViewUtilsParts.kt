@@ -60,7 +60,7 @@ import app.functions.*
             resolvedModifier = androidx.compose.ui.Modifier.P0_3
             val summary = StateFlowSupport.collectState(chapter.summary, impl, 0)
             val alignment = androidx.compose.ui.Alignment.CenterHorizontally
-            val arrangement = androidx.compose.foundation.layout.r_2.e
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Center
             val columnModifier = resolvedModifier.then(androidx.compose.foundation.layout.J0_2.c)
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 54)
             val hashCode = impl.R.hashCode()

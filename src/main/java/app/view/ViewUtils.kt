@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.A_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.V1_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
@@ -97,7 +97,7 @@ abstract class ViewUtils {
             } else {
                 // Column node: measure policy, locals, key hash and modifier are applied by hand
                 val alignment = Alignment.CenterHorizontally
-                val policy: ColumnMeasurePolicy = A_2.a(r_2.e, alignment, impl, 54)
+                val policy: ColumnMeasurePolicy = A_2.a(Arrangement.Center, alignment, impl, 54)
                 val hashCode = impl.R.hashCode()
                 val localMap = impl.n()
                 val materialized = androidx.compose.ui.a_2.d(impl, modifier)

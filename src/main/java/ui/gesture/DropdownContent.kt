@@ -177,7 +177,7 @@ class DropdownContent private constructor(
                             B5.e_2(menuExpanded, scope.c, scope.d, scope.e, pointerHandler, scope.f)
                         )
                     )
-                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = impl.R.hashCode()
                     val localMap = impl.n()
                     val materialized = androidx.compose.ui.a_2.d(composer, rowModifier)

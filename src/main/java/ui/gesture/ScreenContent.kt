@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.y_2
@@ -187,7 +187,7 @@ class ScreenContent(
             // Every node below follows the same sequence: start the node, create it when inserting
             // (Q) or reuse it otherwise, then push the measure policy, locals, key hash and
             // modifier. Each start must later be closed by s(true).
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -447,7 +447,7 @@ class ScreenContent(
             ComposeHelpers.updateNode(node, materialized, setModifier)
             val rowModifier = companion.then(fillMax)
             val centerVertically = Alignment.CenterVertically
-            val rowPolicy: RowMeasurePolicy = C0_2.a(r_2.f, centerVertically, node, 54)
+            val rowPolicy: RowMeasurePolicy = C0_2.a(Arrangement.SpaceEvenly, centerVertically, node, 54)
             val rowKeyHash = java.lang.Long.hashCode(impl.R)
             val rowLocalMap = impl.n()
             val rowMaterialized = a_2.d(node, rowModifier)
@@ -571,7 +571,7 @@ class ScreenContent(
         val bottomSpacing = impl.l(spacingLocal) as ThemeSpacing
         impl.s(false)
         val bottomPadded = c_2.I(aligned, 0.0f, 0.0f, 0.0f, bottomSpacing.huge, 7)
-        val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
+        val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
         val columnKeyHash = java.lang.Long.hashCode(impl.R)
         val columnLocalMap = impl.n()
         val columnMaterialized = a_2.d(node, bottomPadded)
@@ -695,7 +695,7 @@ class ScreenContent(
         } else {
             val companion: Modifier.Companion = Modifier
             val fillWidth = J0_2.e(companion, 1.0f)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -787,7 +787,7 @@ class ScreenContent(
             val setModifier = UiNodeSetters.setModifier
             ComposeHelpers.updateNode(node, materialized, setModifier)
             val scrollable = c_2.E(v_2.w(J0_2.e(base, 1.0f), v_2.t(node)), DesignSystem.spacing(node).medium)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.CenterHorizontally, node, 54)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.CenterHorizontally, node, 54)
             val columnKeyHash = java.lang.Long.hashCode(impl.R)
             val columnLocalMap = impl.n()
             val columnMaterialized = a_2.d(node, scrollable)
@@ -948,7 +948,7 @@ class ScreenContent(
             val scrollState: ScrollState = v_2.t(node)
             val base = context as Modifier
             val scrollable = v_2.w(base, scrollState)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
             val columnKeyHash = java.lang.Long.hashCode(impl.R)
             val columnLocalMap = impl.n()
             val columnMaterialized = a_2.d(node, scrollable)
@@ -1042,7 +1042,7 @@ class ScreenContent(
             val horizontalStart = DesignSystem.spacing(node).medium
             val horizontalEnd = DesignSystem.spacing(node).medium
             val content = c_2.q(c_2.I(context as Modifier, horizontalStart, 0.0f, horizontalEnd, 0.0f, 10), padding).then(J0_2.c)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.e, Alignment.CenterHorizontally, node, 54)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Center, Alignment.CenterHorizontally, node, 54)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
@@ -1133,7 +1133,7 @@ class ScreenContent(
             ComposeHelpers.updateNode(node, materialized, setModifier)
             val companion: Modifier = Modifier
             val scrollable = v_2.w(companion.then(J0_2.b), v_2.t(node))
-            val spaceBetween = r_2.f
+            val spaceBetween = Arrangement.SpaceEvenly
             val start = Alignment.Start
             val outerPolicy: ColumnMeasurePolicy = A_2.a(spaceBetween, start, node, 6)
             val outerKeyHash = java.lang.Long.hashCode(impl.R)
@@ -1158,7 +1158,7 @@ class ScreenContent(
             val topPadding = DesignSystem.spacing(node).large
             val bottomPadding = DesignSystem.spacing(node).large
             val textPadding = c_2.H(base, DesignSystem.spacing(node).medium, topPadding, DesignSystem.spacing(node).medium, bottomPadding)
-            val top = r_2.c
+            val top = Arrangement.Top
             val textPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
@@ -1263,7 +1263,7 @@ class ScreenContent(
             (node as ComposerImpl).Y()
         } else {
             val content = v_2.w(c_2.q(c_2.D(context as Modifier, padding).then(J0_2.b), padding), v_2.t(node))
-            val spaceBetween = r_2.f
+            val spaceBetween = Arrangement.SpaceEvenly
             val start = Alignment.Start
             val outerPolicy: ColumnMeasurePolicy = A_2.a(spaceBetween, start, node, 6)
             val impl = node as ComposerImpl
@@ -1300,7 +1300,7 @@ class ScreenContent(
             val weighted = companion.then(LayoutWeightElement(MathUtils.coerceAtMost(1.0f, Float.MAX_VALUE), true))
             val topPadding = DesignSystem.spacing(node).large
             val textPadding = c_2.I(weighted, DesignSystem.spacing(node).medium, topPadding, DesignSystem.spacing(node).medium, 0.0f, 8)
-            val top = r_2.c
+            val top = Arrangement.Top
             val textPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 6)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
@@ -1559,7 +1559,7 @@ class ScreenContent(
                 val horizontal = DesignSystem.spacing(node).medium
                 val base = context as Modifier
                 val padded = c_2.F(base, horizontal, vertical)
-                val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, Alignment.Start, node, 0)
+                val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
                 val impl = node as ComposerImpl
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
@@ -1699,7 +1699,7 @@ class ScreenContent(
                 ComposeHelpers.updateNode(node, materialized, setModifier)
                 val companion: Modifier = Modifier
                 val contentModifier = c_2.I(companion.then(fillMax), 0.0f, 0.0f, 0.0f, DesignSystem.spacing(node).huge, 7)
-                val top = r_2.c
+                val top = Arrangement.Top
                 val start = Alignment.Start
                 val columnPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
                 val columnKeyHash = java.lang.Long.hashCode(impl.R)
@@ -1730,7 +1730,7 @@ class ScreenContent(
                 c_2.h(node, J0_2.g(companion, DesignSystem.spacing(node).extraLarge))
                 val rowModifier = c_2.G(J0_2.e(companion, 1.0f), DesignSystem.spacing(node).small, 0.0f, 2)
                 val centerVertically = Alignment.CenterVertically
-                val rowPolicy: RowMeasurePolicy = C0_2.a(r_2.a, centerVertically, node, 48)
+                val rowPolicy: RowMeasurePolicy = C0_2.a(Arrangement.Start, centerVertically, node, 48)
                 val rowKeyHash = java.lang.Long.hashCode(impl.R)
                 val rowLocalMap = impl.n()
                 val rowMaterialized = a_2.d(node, rowModifier)

@@ -64,7 +64,7 @@ class ComposeContentLambda(
                         companion, AppTheme.spacing(composer).large,
                         vertical
                     )
-                    val arrangement = androidx.compose.foundation.layout.r_2.c
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val alignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
                     val composerImpl = composer as ComposerImpl
@@ -103,7 +103,7 @@ class ComposeContentLambda(
 
                     // Row node
                     val rowPolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.a,
+                        androidx.compose.foundation.layout.Arrangement.Start,
                         androidx.compose.ui.Alignment.Top, composer, 0
                     )
                     // Row and text column repeat the outer column's node steps in the same order:

@@ -195,7 +195,7 @@ class CartComposables(val mode: Int, val state: ObservableValue) : (Any?, Any?, 
                     // label and a switch.
                     val rowModifier = J0_2.n(J0_2.e(Modifier.Companion, 1.0f), 30f)
                     val policy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.f,
+                        androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
                         androidx.compose.ui.Alignment.CenterVertically, composer, 54
                     )
                     val impl = composer as ComposerImpl

@@ -348,7 +348,7 @@ class ComposeLambda(
                 val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val headerModifier = J0_2.g(androidx.compose.foundation.v_2.h(companion, background, rectangle), 80f)
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
+                    androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 // The capture order mirrors the inline Column layout: compute the key hash and the
@@ -477,7 +477,7 @@ class ComposeLambda(
                 )
                 val alignedModifier = boxScope.a(companion, androidx.compose.ui.Alignment.BottomCenter)
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
+                    androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val columnKeyHash = impl.R.hashCode()

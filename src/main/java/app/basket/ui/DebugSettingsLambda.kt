@@ -190,7 +190,7 @@ class DebugSettingsLambda(
                         androidx.compose.foundation.v_2.t(composer)
                     )
                     val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                        androidx.compose.foundation.layout.r_2.c,
+                        androidx.compose.foundation.layout.Arrangement.Top,
                         androidx.compose.ui.Alignment.Start,
                         composer,
                         0

@@ -162,7 +162,7 @@ class NativeCommerceContent private constructor(
             // Full width is applied to the outer column, and the image box repeats it so both span
             // the card.
             val fillWidth = J0_2.e(companion, 1.0f)
-            val verticalArrangement = androidx.compose.foundation.layout.r_2.c
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
             val horizontalAlignment = androidx.compose.ui.Alignment.Start
             val columnPolicy: ColumnMeasurePolicy =
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
@@ -476,7 +476,7 @@ class NativeCommerceContent private constructor(
                     val rowPadded = androidx.compose.foundation.layout.c_2.F(clickable, ProducerHelpers.spacing(composerImpl).small, verticalPadding)
                     val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.a,
+                        androidx.compose.foundation.layout.Arrangement.Start,
                         verticalAlignment,
                         composerImpl,
                         48
@@ -582,7 +582,7 @@ class NativeCommerceContent private constructor(
                             ProducerHelpers.spacing(composerImpl).small, 0.0f, 0.0f, 0.0f, 14
                         )
                         val listPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                            androidx.compose.foundation.layout.r_2.c,
+                            androidx.compose.foundation.layout.Arrangement.Top,
                             androidx.compose.ui.Alignment.Start,
                             composerImpl,
                             0
@@ -667,7 +667,7 @@ class NativeCommerceContent private constructor(
                         DesignSystem.backgroundOf(ProducerHelpers.colors(composition).background),
                         androidx.compose.ui.graphics.RectangleShape
                     )
-                    val verticalArrangement = androidx.compose.foundation.layout.r_2.c
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy: ColumnMeasurePolicy =
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
@@ -970,7 +970,7 @@ class NativeCommerceContent private constructor(
                     )
                     val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                        androidx.compose.foundation.layout.r_2.c,
+                        androidx.compose.foundation.layout.Arrangement.Top,
                         horizontalAlignment,
                         composition,
                         48

@@ -95,7 +95,7 @@ class CacheCard(
                 J0_2.e(modifier, 1.0f),
                 ProducerHelpers.spacing(composer).medium, 0.0f, 2
             )
-            val arrangement = androidx.compose.foundation.layout.r_2.c
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
             val startAlignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, startAlignment, composer, 0)
             val columnKeyHash = impl.R.hashCode()

@@ -50,7 +50,7 @@ internal class ComposeLambda(private val kind: Int) : Function3<Any?, Composer, 
                 } else {
                     Column(
                         modifier = Modifier.padding(padding),
-                        verticalArrangement = androidx.compose.foundation.layout.r_2.c,
+                        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
                         horizontalAlignment = androidx.compose.ui.Alignment.Start,
                     ) {
                         AppText(

@@ -314,7 +314,7 @@ class ComposeLambda2(
                     androidx.compose.foundation.layout.n0_2(insets.g, 0x10 or 0xf)
                 )
                 val policy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
+                    androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start,
                     composer,
                     0
@@ -890,7 +890,7 @@ class ComposeLambda2(
                 // Column with no outer modifier; its children are an optional title and then a
                 // message shown with or without links.
                 val alignment = androidx.compose.ui.Alignment.Start
-                val arrangement = androidx.compose.foundation.layout.r_2.e
+                val arrangement = androidx.compose.foundation.layout.Arrangement.Center
                 val modifier = Modifier
                 val policy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 54)
                 val impl = composer as ComposerImpl

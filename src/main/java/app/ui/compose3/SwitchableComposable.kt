@@ -257,7 +257,7 @@ class SwitchableComposable(
                     -1.0f
                 )
                 val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
+                    androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start,
                     composer,
                     0

@@ -153,7 +153,7 @@ class StoreCardLambda(
                     AppTheme.spacing(composer).medium, 0.0f, 2
                 )
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
+                    androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val columnHash = java.lang.Long.hashCode(impl.R)

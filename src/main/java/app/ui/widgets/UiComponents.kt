@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.A_2
 import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.j0_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.v_2
 import androidx.compose.material3.G0_2
@@ -85,7 +85,7 @@ fun StepRow(
         composer2.Y()
     } else {
         val companion = Modifier.P0_3
-        val rowPolicy = C0_2.a(r_2.a, androidx.compose.ui.Alignment.Top, composer2, 0)
+        val rowPolicy = C0_2.a(Arrangement.Start, androidx.compose.ui.Alignment.Top, composer2, 0)
         val rowKeyHash = composer2.R.hashCode()
         val rowLocals = composer2.n()
         val rowModifier = androidx.compose.ui.a_2.d(composer2, companion)
@@ -138,7 +138,7 @@ fun StepRow(
             0.0f,
             9
         )
-        val columnPolicy = A_2.a(r_2.c, androidx.compose.ui.Alignment.Start, composer2, 0)
+        val columnPolicy = A_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer2, 0)
         val columnKeyHash = composer2.R.hashCode()
         val columnLocals = composer2.n()
         val columnNodeModifier = androidx.compose.ui.a_2.d(composer2, columnModifier)
@@ -248,7 +248,7 @@ fun ShopFooter(
             DesignSystem.resolveColor(ProducerHelpers.colors(composer2).background),
             RectangleShape
         )
-        val columnArrangement = r_2.c
+        val columnArrangement = Arrangement.Top
         val columnPolicy = A_2.a(columnArrangement, centerHorizontally, composer2, 48)
         val columnKeyHash = composer2.R.hashCode()
         val columnLocals = composer2.n()
@@ -575,7 +575,7 @@ fun SearchResultItem(
         val setModifier = ComposeNodeKeys.setModifier
         ComposeHelpers.update(composer3, boxNodeModifier, setModifier)
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = C0_2.a(r_2.e, centerVertically, composer3, 54)
+        val rowPolicy = C0_2.a(Arrangement.Center, centerVertically, composer3, 54)
         val rowKeyHash = composer3.R.hashCode()
         val rowLocals = composer3.n()
         val rowNodeModifier = androidx.compose.ui.a_2.d(composer3, companion)

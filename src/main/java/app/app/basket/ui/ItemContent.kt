@@ -96,7 +96,7 @@ class ItemContent : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val companion = Modifier.Companion
                     val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                        androidx.compose.foundation.layout.r_2.c,
+                        androidx.compose.foundation.layout.Arrangement.Top,
                         androidx.compose.ui.Alignment.Start, composer, 0
                     )
                     val impl = composer as ComposerImpl

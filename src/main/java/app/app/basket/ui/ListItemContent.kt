@@ -187,7 +187,7 @@ class ListItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val clickable = androidx.compose.foundation.v_2.l(combined, onClick, null, false, 15)
                     val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val policy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.a,
+                        androidx.compose.foundation.layout.Arrangement.Start,
                         verticalAlignment, impl, 48
                     )
                     val hashCode = impl.R.hashCode()

@@ -10,7 +10,7 @@ import androidx.compose.foundation.gestures.b0_2
 import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.v_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
@@ -67,7 +67,7 @@ class AnimatedMessageFrame(
         val frame = K_2.t(v_2.h(padded, transparent, RectangleShape), "messageFrame")
         val side = AlignmentSide.CENTER
         // Falls back to a default arrangement when no entry exists for the side.
-        val arrangement = (HorizontalArrangements.bySide[side] as androidx.compose.foundation.layout.n_2?) ?: r_2.e
+        val arrangement = (HorizontalArrangements.bySide[side] as androidx.compose.foundation.layout.n_2?) ?: Arrangement.Center
         val alignment = (VerticalAlignments.bySide[side] as androidx.compose.ui.f_2?) ?: androidx.compose.ui.Alignment.CenterVertically
 
         val impl = composer as ComposerImpl
