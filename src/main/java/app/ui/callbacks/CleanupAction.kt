@@ -13,7 +13,7 @@ import androidx.compose.material3.g1_2
 import androidx.compose.material3.x0_2
 import androidx.compose.ui.window.t_2
 import androidx.compose.ui.window.v_2
-import androidx.lifecycle.T_2
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import async.PendingFuture
 import com.dorsazo.bbw.MainActivity
 import dispose.DisposableGroup
@@ -91,7 +91,7 @@ class CleanupAction(@JvmField val target: Any?, @JvmField val kind: Int) : Relea
         popup.d()
         // This clears the popup's association, passing null, before the view is removed
         // immediately from its window manager.
-        T_2.k(popup, null)
+        popup.setViewTreeLifecycleOwner(null)
         popup.n.removeViewImmediate(popup)
       }
 

@@ -26,7 +26,10 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.T_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import b7.textResource
 import com.google.android.material.textfield.x_2
 import com.urbanairship.UAirship
@@ -321,11 +324,11 @@ class MainActivity : h(), SessionProvider {
                     val decorView = window.decorView
                     // The lifecycle, state and registry owners are attached to the decor view only
                     // when missing. Compose needs them before setContentView.
-                    if (T_2.f(decorView) == null) {
-                        T_2.k(decorView, this)
+                    if (decorView.findViewTreeLifecycleOwner() == null) {
+                        decorView.setViewTreeLifecycleOwner(this)
                     }
-                    if (T_2.g(decorView) == null) {
-                        T_2.l(decorView, this)
+                    if (decorView.findViewTreeViewModelStoreOwner() == null) {
+                        decorView.setViewTreeViewModelStoreOwner(this)
                     }
                     if (If.i6.b(decorView) == null) {
                         If.i6.d(decorView, this)
