@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composer
 import app.functions.ComposerConstants
 import app.functions.ComposerGroups
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.materialize
 import app.functions.State
 import app.giftcard.GiftCardDetailsComponent
 import app.giftcard.PinState
@@ -323,7 +324,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                                     alignment, impl, 0x30)
                             val scopeId = impl.R.hashCode()
                             val compositionLocal = impl.n()
-                            val wrappedModifier = androidx.compose.ui.a_2.d(impl, errorModifier)
+                            val wrappedModifier = impl.materialize(errorModifier)
                             val constructor = NodeSetters.constructor
                             // Emitting a layout node needs an applier; without one the helper
                             // reports an invalid applier before any node is created.
@@ -377,7 +378,7 @@ class ComposeContentLambda(val items: Any?, val state: Any?, val payload: Any?, 
                                     androidx.compose.ui.Alignment.Start, impl, 0)
                             val nodeId = impl.R.hashCode()
                             val contextProvider = impl.n()
-                            val loadIndicatorModifier = androidx.compose.ui.a_2.d(impl, loadingIndicator)
+                            val loadIndicatorModifier = impl.materialize(loadingIndicator)
                             val nodeConstructor = NodeSetters.constructor
                             if (impl.B() == null) {
                                 ComposeHelpers.invalidApplier()

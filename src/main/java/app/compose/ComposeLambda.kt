@@ -136,6 +136,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import runtime.Runtime
 import androidx.compose.runtime.State
+import androidx.compose.ui.materialize
 import screens.DetailError
 import screens.DetailLoaded
 import screens.DetailLoading
@@ -258,7 +259,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             // A node can only be emitted through a composer that has an applier, so a missing
             // applier fails here before any node is started.
@@ -299,7 +300,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val listPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 54)
             val listKeyHash = impl.R.hashCode()
             val listLocalMap = impl.n()
-            val listMaterialized = androidx.compose.ui.a_2.d(composer, listModifier)
+            val listMaterialized = composer.materialize(listModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -450,7 +451,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, clickable)
+            val materialized = impl.materialize(clickable)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -492,7 +493,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val badgePolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val badgeKeyHash = impl.R.hashCode()
             val badgeLocalMap = impl.n()
-            val badgeMaterialized = androidx.compose.ui.a_2.d(impl, badgeModifier)
+            val badgeMaterialized = impl.materialize(badgeModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -598,7 +599,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(spacedArrangement, androidx.compose.ui.Alignment.Start, impl, 0)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+            val materialized = impl.materialize(columnModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -645,7 +646,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+            val materialized = composer.materialize(boxModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -674,7 +675,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             )
             val columnKeyHash = impl.R.hashCode()
             val columnLocalMap = impl.n()
-            val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -1011,7 +1012,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             )
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+            val materialized = composer.materialize(columnModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1133,7 +1134,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1163,7 +1164,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val innerPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
             val innerKeyHash = impl.R.hashCode()
             val innerLocalMap = impl.n()
-            val innerMaterialized = androidx.compose.ui.a_2.d(composer, innerModifier)
+            val innerMaterialized = composer.materialize(innerModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -1250,7 +1251,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+            val materialized = composer.materialize(boxModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1405,7 +1406,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, outerModifier)
+            val materialized = impl.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1431,7 +1432,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val scrollPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val scrollKeyHash = impl.R.hashCode()
             val scrollLocalMap = impl.n()
-            val scrollMaterialized = androidx.compose.ui.a_2.d(impl, scrollModifier)
+            val scrollMaterialized = impl.materialize(scrollModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -1455,7 +1456,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val formPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val formKeyHash = impl.R.hashCode()
             val formLocalMap = impl.n()
-            val formMaterialized = androidx.compose.ui.a_2.d(impl, formModifier)
+            val formMaterialized = impl.materialize(formModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -1502,7 +1503,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val warningPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0)
                 val warningKeyHash = impl.R.hashCode()
                 val warningLocalMap = impl.n()
-                val warningMaterialized = androidx.compose.ui.a_2.d(impl, warningModifier)
+                val warningMaterialized = impl.materialize(warningModifier)
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
                 }
@@ -1622,7 +1623,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     val biometricsPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val biometricsKeyHash = impl.R.hashCode()
                     val biometricsLocalMap = impl.n()
-                    val biometricsMaterialized = androidx.compose.ui.a_2.d(impl, biometricsModifier)
+                    val biometricsMaterialized = impl.materialize(biometricsModifier)
                     val nodeSetters = NodeSetters.INSTANCE
                     if (impl.B() == null) {
                         Runtime.invalidApplier()
@@ -1902,7 +1903,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1932,7 +1933,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val contentPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 6)
             val contentKeyHash = impl.R.hashCode()
             val contentLocalMap = impl.n()
-            val contentMaterialized = androidx.compose.ui.a_2.d(composer, weighted)
+            val contentMaterialized = composer.materialize(weighted)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2006,7 +2007,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val footerPolicy = androidx.compose.foundation.layout.A_2.a(top, centered, composer, 48)
             val footerKeyHash = impl.R.hashCode()
             val footerLocalMap = impl.n()
-            val footerMaterialized = androidx.compose.ui.a_2.d(composer, footerModifier)
+            val footerMaterialized = composer.materialize(footerModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2047,7 +2048,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -2086,7 +2087,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             )
             val scrollKeyHash = impl.R.hashCode()
             val scrollLocalMap = impl.n()
-            val scrollMaterialized = androidx.compose.ui.a_2.d(composer, scrollModifier)
+            val scrollMaterialized = composer.materialize(scrollModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2110,7 +2111,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val contentPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 0)
             val contentKeyHash = impl.R.hashCode()
             val contentLocalMap = impl.n()
-            val contentMaterialized = androidx.compose.ui.a_2.d(composer, contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2186,7 +2187,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             )
             val footerKeyHash = impl.R.hashCode()
             val footerLocalMap = impl.n()
-            val footerMaterialized = androidx.compose.ui.a_2.d(composer, base)
+            val footerMaterialized = composer.materialize(base)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2232,7 +2233,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -2267,7 +2268,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val contentPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 6)
             val contentKeyHash = impl.R.hashCode()
             val contentLocalMap = impl.n()
-            val contentMaterialized = androidx.compose.ui.a_2.d(composer, contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2320,7 +2321,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val footerPolicy = androidx.compose.foundation.layout.A_2.a(top, centered, composer, 48)
             val footerKeyHash = impl.R.hashCode()
             val footerLocalMap = impl.n()
-            val footerMaterialized = androidx.compose.ui.a_2.d(composer, footerModifier)
+            val footerMaterialized = composer.materialize(footerModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2356,7 +2357,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, companion)
+            val materialized = composer.materialize(companion)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -2401,7 +2402,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             )
             val columnKeyHash = impl.R.hashCode()
             val columnLocalMap = impl.n()
-            val columnMaterialized = androidx.compose.ui.a_2.d(composer, clickable)
+            val columnMaterialized = composer.materialize(clickable)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2510,7 +2511,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2637,7 +2638,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2697,7 +2698,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val materialized = composer.materialize(columnModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2793,7 +2794,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val materialized = composer.materialize(columnModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2955,7 +2956,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -3021,7 +3022,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                     val keyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(impl, boxModifier)
+                    val materialized = impl.materialize(boxModifier)
                     val nodeFactory = NodeSetters.Constructor
                     if (impl.B() == null) {
                         Runtime.invalidApplier()
@@ -3058,7 +3059,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         )
                         val keyHash = impl.R.hashCode()
                         val localMap = impl.n()
-                        val materialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+                        val materialized = impl.materialize(columnModifier)
                         val nodeFactory = NodeSetters.Constructor
                         if (impl.B() == null) {
                             Runtime.invalidApplier()
@@ -3088,7 +3089,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         val bodyPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                         val bodyKeyHash = impl.R.hashCode()
                         val bodyLocalMap = impl.n()
-                        val bodyMaterialized = androidx.compose.ui.a_2.d(impl, weighted)
+                        val bodyMaterialized = impl.materialize(weighted)
                         if (impl.B() == null) {
                             Runtime.invalidApplier()
                         }

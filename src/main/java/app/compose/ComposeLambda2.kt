@@ -18,6 +18,7 @@ import androidx.compose.foundation.text.selection.n0_2
 import androidx.compose.foundation.text.selection.p0_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.materialize
 import app.bag.BagNativeCommerceRootComponent
 import app.bag.StackContent
 import app.basket.BasketRootState
@@ -290,7 +291,7 @@ class ComposeLambda2(
                 // is read after the outer node is open.
                 val hashCode = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, padded)
+                val materialized = composer.materialize(padded)
                 val constructor = c1.k.b
                 // Emit the outer column node.
                 if (impl.B() == null) {
@@ -324,7 +325,7 @@ class ComposeLambda2(
                         alignment, composer, 0)
                 val scrollHashCode = java.lang.Long.hashCode(impl.R)
                 val scrollLocalMap = impl.n()
-                val scrollMaterialized = androidx.compose.ui.a_2.d(composer, scrolled)
+                val scrollMaterialized = composer.materialize(scrolled)
                 // Emit the inner scrollable column node.
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -804,7 +805,7 @@ class ComposeLambda2(
                             androidx.compose.ui.Alignment.Top, impl, 6)
                     val hashCode = java.lang.Long.hashCode(impl.R)
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+                    val materialized = impl.materialize(modifier)
                     val constructor = c1.k.b
                     // Emit the row node.
                     if (impl.B() == null) {

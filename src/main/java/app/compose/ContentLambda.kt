@@ -113,6 +113,7 @@ import runtime.Slots
 import runtime.StateAction
 import runtime.UiComposer
 import androidx.compose.runtime.ValueHolder
+import androidx.compose.ui.materialize
 import screens.AddressSections
 import screens.Badges
 import screens.CardOverlays
@@ -2094,7 +2095,7 @@ class ContentLambda(
         // The key hash comes from R on the composer and is compared against the slot below.
         val keyHash = impl.R.hashCode()
         val locals = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(composer, nodeModifier)
+        val materialized = composer.materialize(nodeModifier)
         // A null result from B() is reported through invalidApplier, followed by a
         // NullPointerException.
         if (impl.B() == null) {
@@ -2130,7 +2131,7 @@ class ContentLambda(
         // test.
         val keyHash = RuntimeSupport.keyHash(composer).hashCode()
         val locals = impl.C()
-        val materialized = androidx.compose.ui.a_2.d(impl, nodeModifier)
+        val materialized = impl.materialize(nodeModifier)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
             throw NullPointerException()

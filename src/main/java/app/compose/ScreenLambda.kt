@@ -14,7 +14,7 @@ import androidx.compose.material3.V1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import animation.StackAnimator
@@ -518,7 +518,7 @@ class ScreenLambda(
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
-                    val materialized = a_2.d(composer, companion)
+                    val materialized = composer.materialize(companion)
                     val constructor = UiNodeSetters.constructor
                     // Column layout node
                     if (composerImpl.B() == null) {
@@ -611,7 +611,7 @@ class ScreenLambda(
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
-                    val materialized = a_2.d(composer, columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val constructor = UiNodeSetters.constructor
                     // Column layout node
                     if (composerImpl.B() == null) {
@@ -665,7 +665,7 @@ class ScreenLambda(
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
-                    val materialized = a_2.d(composer, rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val constructor = UiNodeSetters.constructor
                     // Row layout node
                     if (composerImpl.B() == null) {
@@ -981,7 +981,7 @@ class ScreenLambda(
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
-                    val materialized = a_2.d(composer, columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val constructor = UiNodeSetters.constructor
                     // Column layout node
                     if (composerImpl.B() == null) {

@@ -3,6 +3,7 @@ package app.picker
 import androidx.compose.material3.q_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 import app.basket.ui.ScreenContent as BasketScreenContent
 import app.clearalldata.ModalActionLambdas
 import app.compose.ComposeLambda
@@ -75,7 +76,7 @@ class ScreenContent private constructor(
                 if ((flags and 3) == 2 && (composer as ComposerImpl).H()) {
                     (composer as ComposerImpl).Y()
                 } else {
-                    val modifier = androidx.compose.ui.a_2.e(Modifier, 1.0f)
+                    val modifier = Modifier.zIndex(1.0f)
                     val numberState = purchaseMode as MutableNumberState
                     val controller = action as SelectionController
                     val title = ComposeLambda(

@@ -8,6 +8,7 @@ import app.store.RequestStore
 import androidx.compose.material3.i2_2
 import androidx.compose.material3.u2_2
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import androidx.compose.ui.window.`AndroidPopup_androidKt$SimpleStack$1$1`
 import com.squareup.picasso.r_2
 import kotlin.jvm.internal.Lambda
@@ -119,7 +120,7 @@ class SwitchLambda(
                 val keyHash = B0.b_2.r(composer)
                 val impl = composer as ComposerImpl
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, mod)
+                val materialized = composer.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (impl.B() == null) {
@@ -173,7 +174,7 @@ class SwitchLambda(
                 val keyHash = B0.b_2.r(composerImpl)
                 val impl = composerImpl as ComposerImpl
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (impl.B() == null) {
@@ -273,7 +274,7 @@ class SwitchLambda(
                 val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.R.hashCode()
                 val localMap = composerImpl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (composerImpl.B() == null) {
@@ -328,7 +329,7 @@ class SwitchLambda(
                 val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.R.hashCode()
                 val localMap = composerImpl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (composerImpl.B() == null) {
@@ -437,7 +438,7 @@ class SwitchLambda(
                     val policy = stackPolicy as androidx.compose.ui.layout.a0_2
                     val keyHash = composerImpl.R.hashCode()
                     val localMap = composerImpl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                    val materialized = composerImpl.materialize(mod)
                     val factory = c1.k.b
                     // emit the layout node
                     if (composerImpl.B() == null) {

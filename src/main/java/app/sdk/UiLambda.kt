@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.basket.ComposeDefaults
 import app.compose4.ComposerHelper
 import app.context.SdkContext
@@ -174,7 +175,7 @@ class UiLambda(
                 val keyHash = ComposeHelpers.currentCompositeKeyHash(composer)
                 val impl = composer as ComposerImpl
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNodeSetters.constructor
                 // A null B() ends in invalidApplier() and then NullPointerException, so a node is
                 // never created without an applier.

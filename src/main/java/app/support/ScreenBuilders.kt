@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.functions.ComposeHelpers
 import app.core2.DispatchAdapter
 import app.theme.CustomColors
@@ -59,7 +60,7 @@ fun uppercaseTitle(
         val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
-        val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)
+        val boxContent = composerImpl.materialize(padded)
         val block = NodeUpdaters.nodeFactory
         if (composerImpl.B() == null) ComposeHelpers.invalidApplier()
         composerImpl.i0()
@@ -125,7 +126,7 @@ fun subtitleText(
         val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
-        val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)
+        val boxContent = composerImpl.materialize(padded)
         val block = NodeUpdaters.nodeFactory
         if (composerImpl.B() == null) ComposeHelpers.invalidApplier()
         composerImpl.i0()
@@ -167,7 +168,7 @@ fun iconLabel(composer: Composer, changed: kotlin.Int) {
         val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
-        val boxContent = androidx.compose.ui.a_2.d(composerImpl, modifier)
+        val boxContent = composerImpl.materialize(modifier)
         val block = NodeUpdaters.nodeFactory
         if (composerImpl.B() == null) ComposeHelpers.invalidApplier()
         composerImpl.i0()
@@ -209,7 +210,7 @@ fun captionText(composer: Composer, changed: kotlin.Int) {
         val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
-        val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)
+        val boxContent = composerImpl.materialize(padded)
         val block = NodeUpdaters.nodeFactory
         if (composerImpl.B() == null) ComposeHelpers.invalidApplier()
         composerImpl.i0()

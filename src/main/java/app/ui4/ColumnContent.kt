@@ -10,6 +10,7 @@ import app.util.ComponentRenderers
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import app.functions.*
 
 class ColumnContent(
@@ -54,7 +55,7 @@ class ColumnContent(
         )
         val flagsHash = java.lang.Long.hashCode(composer.R)
         val context = composer.n()
-        val node = androidx.compose.ui.a_2.d(composer, baseModifier)
+        val node = composer.materialize(baseModifier)
         val factory = ComposeNodeKeys.nodeFactory
 
         // The node can only be emitted when an applier is present.

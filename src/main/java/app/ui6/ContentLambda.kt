@@ -49,6 +49,7 @@ import androidx.compose.runtime.Composer
 import runtime.Composers
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.materialize
 import runtime.RuntimeSupport
 import shared.GuestInfoSections
 import shared.RewardsComposables
@@ -232,7 +233,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 )
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, screenModifier)
+                val materialized = composer.materialize(screenModifier)
                 val constructor = NodeOps.constructor
                 // Each layout node here is opened in one fixed order. A null B() is rejected
                 // first, then i0() runs, then m(constructor) when Q is set or s0() otherwise.
@@ -370,7 +371,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val screenPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(top, start, impl, 0)
         val screenKeyHash = impl.R.hashCode()
         val screenLocals = impl.n()
-        val screenMaterialized = androidx.compose.ui.a_2.d(impl, screenModifier)
+        val screenMaterialized = impl.materialize(screenModifier)
         val constructor = NodeOps.constructor
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
@@ -409,7 +410,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val formPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(top, start, impl, 0)
         val formKeyHash = impl.R.hashCode()
         val formLocals = impl.n()
-        val formMaterialized = androidx.compose.ui.a_2.d(impl, formModifier)
+        val formMaterialized = impl.materialize(formModifier)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
         }
@@ -667,7 +668,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         )
         val rowKeyHash = impl.R.hashCode()
         val rowLocals = impl.n()
-        val rowMaterialized = androidx.compose.ui.a_2.d(impl, companion)
+        val rowMaterialized = impl.materialize(companion)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
         }
@@ -686,7 +687,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val checkboxPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(top, start, impl, 0)
         val checkboxKeyHash = impl.R.hashCode()
         val checkboxLocals = impl.n()
-        val checkboxMaterialized = androidx.compose.ui.a_2.d(impl, companion)
+        val checkboxMaterialized = impl.materialize(companion)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
         }
@@ -809,7 +810,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         )
         val bottomKeyHash = impl.R.hashCode()
         val bottomLocals = impl.n()
-        val bottomMaterialized = androidx.compose.ui.a_2.d(impl, companion)
+        val bottomMaterialized = impl.materialize(companion)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
         }
@@ -884,7 +885,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, fillSize)
+            val materialized = composer.materialize(fillSize)
             val constructor = NodeOps.constructor
             if (impl.B() == null) {
                 RuntimeSupport.invalidApplier()

@@ -32,6 +32,7 @@ import app.functions.ComposerConstants
 import androidx.compose.runtime.MutableState
 import app.functions.LambdaDispatcher
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.functions.RestartLambda
 import app.gesture.ComposableLambdaFactory
 import app.host.HostActivity
@@ -350,7 +351,7 @@ fun ShippingMethodRow(
         val columnPolicy = androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
         val compositeKeyHash = composerImpl.R.hashCode()
         val localMap = composerImpl.n()
-        val materializedModifier = androidx.compose.ui.a_2.d(composerImpl, horizontalModifier)
+        val materializedModifier = composerImpl.materialize(horizontalModifier)
         val nodeFactory = UiNodeSetters.nodeFactory
         // Creating a layout node requires a valid applier, so a missing one is reported before
         // `i0` starts the node.
@@ -383,7 +384,7 @@ fun ShippingMethodRow(
         val innerColumnPolicy = androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
         val innerKeyHash = composerImpl.R.hashCode()
         val innerLocalMap = composerImpl.n()
-        val innerModifier = androidx.compose.ui.a_2.d(composerImpl, paddedModifier)
+        val innerModifier = composerImpl.materialize(paddedModifier)
         if (composerImpl.B() == null) {
             ComposeHelpers.invalidApplier()
         }

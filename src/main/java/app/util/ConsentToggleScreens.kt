@@ -13,7 +13,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.a2_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.a_2
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Modifier
@@ -88,7 +88,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             A_2.a(r_2.h(DesignTheme.spacing(impl).sectionSpacing), horizontalAlignment, impl, 48)
         val keyHash = impl.R.hashCode()
         val localMap = impl.n()
-        val materializedModifier = a_2.d(impl, scrollModifier)
+        val materializedModifier = impl.materialize(scrollModifier)
         val nodeFactory = UiNodeSetters.nodeFactory
         // Emitting a layout node needs an applier; without one this fails before any node is
         // inserted.
@@ -131,7 +131,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             A_2.a(r_2.h(DesignTheme.spacing(impl).itemSpacing), horizontalAlignment, impl, 48)
         val innerKeyHash = impl.R.hashCode()
         val innerLocalMap = impl.n()
-        val innerModifier = a_2.d(impl, companion)
+        val innerModifier = impl.materialize(companion)
         if (impl.B() == null) {
             ComposeRuntime.invalidApplier()
             throw NullPointerException()

@@ -22,6 +22,7 @@ import app.core.ContextLoaderFactory
 import app.core.WrappedAdapter
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.functions.ComposerConstants
 import app.functions.CompositionLocals
 import app.functions.NumberFormatter
@@ -94,7 +95,7 @@ fun SetColumnContent(composer: Composer, changed: Int) {
         // sees the value from before this pass.
         val hashCode = impl.R.hashCode()
         val locals: CompositionLocals = impl.n()
-        val materialized: androidx.compose.ui.Modifier = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized: androidx.compose.ui.Modifier = impl.materialize(modifier)
         val constructor: Function0 = ComposeNodeKeys.Constructor
         // impl.B() must be non-null before any node work. Otherwise
         // ComposeHelpers.invalidApplier() is called first.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import app.account3.LoyaltyMember
@@ -58,7 +59,7 @@ fun BitmapImage(bitmap: AndroidImageBitmap, modifier: Modifier, composer: Compos
         val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         // A layout node can only be emitted into a composition that has a UI applier; without one
         // the call stops before any node is created.
@@ -147,7 +148,7 @@ fun SelectableRow(changed: Int, composer: Composer, modifier: Modifier, onClick:
         val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, clickableModifier)
+        val materializedModifier = composer.materialize(clickableModifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -220,7 +221,7 @@ fun LoyaltyMemberCard(
         val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, cardModifier)
+        val materializedModifier = composer.materialize(cardModifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         // Two nested column nodes are opened here and below; both endNode calls at the end must
@@ -246,7 +247,7 @@ fun LoyaltyMemberCard(
         val columnPolicy2 = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
         val localMap2 = composer.currentCompositionLocalMap
-        val materializedModifier2 = androidx.compose.ui.a_2.d(composer, innerBackground)
+        val materializedModifier2 = composer.materialize(innerBackground)
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
         if (composer.inserting) composer.createNode(constructor) else composer.useNode()
@@ -310,7 +311,7 @@ fun ActionRow(changed: Int, composer: Composer, modifier: Modifier, onClick: () 
         val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -377,7 +378,7 @@ fun MemberDetailsSection(modifier: Modifier, details: EmailState, onFieldChange:
         val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -497,7 +498,7 @@ fun SectionHeader(
         val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -576,7 +577,7 @@ fun PointsBadge(loyaltyMember: LoyaltyMember?, count: Int?, composer: Composer, 
         val rowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, rowModifier)
+        val materializedModifier = composer.materialize(rowModifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -644,7 +645,7 @@ fun InfoCard(browser: BrowserComponent, modifier: Modifier, composer: Composer, 
         val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, fillModifier)
+        val materializedModifier = composer.materialize(fillModifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import bindings.SectionsRestartBinding
 import callbacks.SocialContentSelection
 import com.dorsazo.bbw.ui.nativeCommerce.components.CancelAction
@@ -95,7 +96,7 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
         val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(impl.R)
         val boxLocals = impl.n()
-        val boxMaterialized = androidx.compose.ui.a_2.d(impl, boxModifier)
+        val boxMaterialized = impl.materialize(boxModifier)
         val createNode = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()
@@ -137,7 +138,7 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
         )
         val columnHash = java.lang.Long.hashCode(impl.R)
         val columnLocals = impl.n()
-        val columnMaterialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+        val columnMaterialized = impl.materialize(columnModifier)
         if (impl.B() == null) {
             B0.b_2.u()
         }
@@ -310,7 +311,7 @@ fun renderSections(
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
         val compoundHashKey = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val modifier = androidx.compose.ui.a_2.d(impl, scrollModifier)
+        val modifier = impl.materialize(scrollModifier)
         val createNode = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()
@@ -375,7 +376,7 @@ fun renderSections(
             )
             val rowHash = java.lang.Long.hashCode(impl.R)
             val rowLocals = impl.n()
-            val rowMaterialized = androidx.compose.ui.a_2.d(impl, rowModifier)
+            val rowMaterialized = impl.materialize(rowModifier)
             if (impl.B() == null) {
                 B0.b_2.u()
             }
@@ -397,7 +398,7 @@ fun renderSections(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
             val titleHash = java.lang.Long.hashCode(impl.R)
             val titleLocals = impl.n()
-            val titleMaterialized = androidx.compose.ui.a_2.d(impl, modifierCompanion)
+            val titleMaterialized = impl.materialize(modifierCompanion)
             if (impl.B() == null) {
                 B0.b_2.u()
             }
@@ -427,7 +428,7 @@ fun renderSections(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
             val nameHash = java.lang.Long.hashCode(impl.R)
             val nameLocals = impl.n()
-            val nameMaterialized = androidx.compose.ui.a_2.d(impl, modifierCompanion)
+            val nameMaterialized = impl.materialize(modifierCompanion)
             if (impl.B() == null) {
                 B0.b_2.u()
             }

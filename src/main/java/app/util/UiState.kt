@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.animation3.ClearActions
 import app.basket.ui.ShopContent
@@ -303,7 +305,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized = impl.materialize(modifier)
         val nodeFactory = c1.k.b
         // Emits the outer column node
         if (impl.B() == null) {
@@ -362,7 +364,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStartAlignment, false)
                 val boxKeyHash = java.lang.Long.hashCode(impl.R)
                 val boxLocalMap = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(impl, companion)
+                val boxModifier = impl.materialize(companion)
                 // Emits the box node holding the carousel
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -383,10 +385,8 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 // The auto-play branch shows no title or call-to-action for any template.
                 if (carouselType is AutoPlayCarousel) {
                     impl.e0(10355692)
-                    val clipped = androidx.compose.ui.a_2.e(
-                        boxScope.a(companion, androidx.compose.ui.Alignment.TopEnd),
-                        10.0f
-                    )
+                    val clipped =
+                        boxScope.a(companion, androidx.compose.ui.Alignment.TopEnd).zIndex(10.0f)
                     impl.e0(-1599507308)
                     val spacing = impl.l(DesignSystem.spacingLocal) as SpacingTokens
                     impl.s(false)
@@ -462,7 +462,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
                         val innerKeyHash = java.lang.Long.hashCode(impl.R)
                         val innerLocalMap = impl.n()
-                        val innerModifier = androidx.compose.ui.a_2.d(impl, bottomPadded)
+                        val innerModifier = impl.materialize(bottomPadded)
                         // Emits the column with title and call to action below the pager
                         if (impl.B() == null) {
                             B0.b_2.u()
@@ -543,7 +543,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStartAlignment, false)
                 val boxKeyHash = java.lang.Long.hashCode(impl.R)
                 val boxLocalMap = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(impl, clickableModifier)
+                val boxModifier = impl.materialize(clickableModifier)
                 // Emits the clickable box holding the single image
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -593,7 +593,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
                     val innerKeyHash = java.lang.Long.hashCode(impl.R)
                     val innerLocalMap = impl.n()
-                    val innerModifier = androidx.compose.ui.a_2.d(impl, aligned)
+                    val innerModifier = impl.materialize(aligned)
                     // Emits the column with title and call to action over the image
                     if (impl.B() == null) {
                         B0.b_2.u()
@@ -787,7 +787,7 @@ fun PagerSection(
         )
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, companion)
+        val materialized = impl.materialize(companion)
         val nodeFactory = c1.k.b
         // Emits the column holding the pager and its indicator
         if (impl.B() == null) {

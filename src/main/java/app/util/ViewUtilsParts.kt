@@ -2,6 +2,7 @@ package app.util
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import app.adapter.ScopeKey
 import app.adapter.TaggedAdapter
 import app.callback.ContinuationCallback
@@ -65,7 +66,7 @@ import app.functions.*
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 54)
             val hashCode = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+            val materialized = impl.materialize(columnModifier)
             val constructor = c1.k.b
             if (impl.B() == null) {
                 B0.b_2.u()

@@ -11,6 +11,7 @@ import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import app.strings.AppStrings
 import app.compose.ComposeLambda
 import app.compose.ComposerHelper
@@ -100,7 +101,7 @@ abstract class ViewUtils {
                 val policy: ColumnMeasurePolicy = A_2.a(Arrangement.Center, alignment, impl, 54)
                 val hashCode = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+                val materialized = impl.materialize(modifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 // A null applier aborts before any node is created or reused.
                 if (impl.B() == null) {

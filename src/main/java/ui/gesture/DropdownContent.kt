@@ -14,6 +14,7 @@ import androidx.compose.material3.w0
 import androidx.compose.material3.z0_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductOptionsHeader
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction
 import menu.OptionListContent
@@ -180,7 +181,7 @@ class DropdownContent private constructor(
                     val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composer, rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val constructor = c1.k.b
                     // The row node below is only built when impl.B() is non-null. Otherwise
                     // composition stops with a NullPointerException.

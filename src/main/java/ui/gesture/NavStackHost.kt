@@ -6,6 +6,7 @@ import If.U4_2
 import Jf.J3_2
 import androidx.compose.foundation.layout.y_2
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import backstack.BackStack
 import im.B_2
 import navigation.NavEntry
@@ -71,7 +72,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
         val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = impl.R.hashCode()
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized = impl.materialize(modifier)
         val constructor = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()

@@ -20,7 +20,7 @@ import androidx.compose.foundation.text.selection.h0_2
 import androidx.compose.foundation.v_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.H_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -191,7 +191,7 @@ class ScreenContent(
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, fillWidth)
+            val materialized = node.materialize(fillWidth)
             val factory = UiNodeSetters.nodeFactory
             // A missing applier is fatal, so nothing is emitted without one.
             if (impl.B() == null) {
@@ -314,7 +314,7 @@ class ScreenContent(
             val boxPolicy: a0_2 = u_2.d(topStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(impl, clickable)
+            val materialized = impl.materialize(clickable)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -344,7 +344,7 @@ class ScreenContent(
             val imageBoxPolicy: a0_2 = u_2.d(topStart, false)
             val imageKeyHash = java.lang.Long.hashCode(impl.R)
             val imageLocalMap = impl.n()
-            val imageMaterialized = a_2.d(impl, imageArea)
+            val imageMaterialized = impl.materialize(imageArea)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -373,7 +373,7 @@ class ScreenContent(
             val textBoxPolicy: a0_2 = u_2.d(topStart, false)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
-            val textMaterialized = a_2.d(impl, textArea)
+            val textMaterialized = impl.materialize(textArea)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -423,7 +423,7 @@ class ScreenContent(
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, bordered)
+            val materialized = node.materialize(bordered)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -450,7 +450,7 @@ class ScreenContent(
             val rowPolicy: RowMeasurePolicy = C0_2.a(Arrangement.SpaceEvenly, centerVertically, node, 54)
             val rowKeyHash = java.lang.Long.hashCode(impl.R)
             val rowLocalMap = impl.n()
-            val rowMaterialized = a_2.d(node, rowModifier)
+            val rowMaterialized = node.materialize(rowModifier)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -541,7 +541,7 @@ class ScreenContent(
         val impl = node as ComposerImpl
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val materialized = a_2.d(node, companion)
+        val materialized = node.materialize(companion)
         val factory = UiNodeSetters.nodeFactory
         if (impl.B() == null) {
             ComposeHelpers.invalidApplier()
@@ -574,7 +574,7 @@ class ScreenContent(
         val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
         val columnKeyHash = java.lang.Long.hashCode(impl.R)
         val columnLocalMap = impl.n()
-        val columnMaterialized = a_2.d(node, bottomPadded)
+        val columnMaterialized = node.materialize(bottomPadded)
         if (impl.B() == null) {
             ComposeHelpers.invalidApplier()
             throw NullPointerException()
@@ -699,7 +699,7 @@ class ScreenContent(
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, fillWidth)
+            val materialized = node.materialize(fillWidth)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -764,7 +764,7 @@ class ScreenContent(
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, padded)
+            val materialized = node.materialize(padded)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -790,7 +790,7 @@ class ScreenContent(
             val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.CenterHorizontally, node, 54)
             val columnKeyHash = java.lang.Long.hashCode(impl.R)
             val columnLocalMap = impl.n()
-            val columnMaterialized = a_2.d(node, scrollable)
+            val columnMaterialized = node.materialize(scrollable)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -920,7 +920,7 @@ class ScreenContent(
             val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, background)
+            val materialized = node.materialize(background)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -951,7 +951,7 @@ class ScreenContent(
             val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
             val columnKeyHash = java.lang.Long.hashCode(impl.R)
             val columnLocalMap = impl.n()
-            val columnMaterialized = a_2.d(node, scrollable)
+            val columnMaterialized = node.materialize(scrollable)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1046,7 +1046,7 @@ class ScreenContent(
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, content)
+            val materialized = node.materialize(content)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -1109,7 +1109,7 @@ class ScreenContent(
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, content)
+            val materialized = node.materialize(content)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -1138,7 +1138,7 @@ class ScreenContent(
             val outerPolicy: ColumnMeasurePolicy = A_2.a(spaceBetween, start, node, 6)
             val outerKeyHash = java.lang.Long.hashCode(impl.R)
             val outerLocalMap = impl.n()
-            val outerMaterialized = a_2.d(node, scrollable)
+            val outerMaterialized = node.materialize(scrollable)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1162,7 +1162,7 @@ class ScreenContent(
             val textPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
-            val textMaterialized = a_2.d(node, textPadding)
+            val textMaterialized = node.materialize(textPadding)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1220,7 +1220,7 @@ class ScreenContent(
             val loaderPolicy: ColumnMeasurePolicy = A_2.a(top, Alignment.CenterHorizontally, node, 48)
             val loaderKeyHash = java.lang.Long.hashCode(impl.R)
             val loaderLocalMap = impl.n()
-            val loaderMaterialized = a_2.d(node, companion)
+            val loaderMaterialized = node.materialize(companion)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1269,7 +1269,7 @@ class ScreenContent(
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, content)
+            val materialized = node.materialize(content)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -1304,7 +1304,7 @@ class ScreenContent(
             val textPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 6)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
-            val textMaterialized = a_2.d(node, textPadding)
+            val textMaterialized = node.materialize(textPadding)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1355,7 +1355,7 @@ class ScreenContent(
             val loaderPolicy: ColumnMeasurePolicy = A_2.a(top, centered, node, 48)
             val loaderKeyHash = java.lang.Long.hashCode(impl.R)
             val loaderLocalMap = impl.n()
-            val loaderMaterialized = a_2.d(node, loaderModifier)
+            val loaderMaterialized = node.materialize(loaderModifier)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1429,7 +1429,7 @@ class ScreenContent(
                 val keyHash = ComposeHelpers.currentCompositeKeyHash(node)
                 val impl = node as ComposerImpl
                 val localMap = impl.n()
-                val materialized = a_2.d(node, modifier)
+                val materialized = node.materialize(modifier)
                 val factory = UiNodeSetters.nodeFactory
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
@@ -1563,7 +1563,7 @@ class ScreenContent(
                 val impl = node as ComposerImpl
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = a_2.d(node, padded)
+                val materialized = node.materialize(padded)
                 val factory = UiNodeSetters.nodeFactory
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
@@ -1675,7 +1675,7 @@ class ScreenContent(
                 val impl = node as ComposerImpl
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = a_2.d(node, background)
+                val materialized = node.materialize(background)
                 val factory = UiNodeSetters.nodeFactory
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
@@ -1704,7 +1704,7 @@ class ScreenContent(
                 val columnPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
                 val columnKeyHash = java.lang.Long.hashCode(impl.R)
                 val columnLocalMap = impl.n()
-                val columnMaterialized = a_2.d(node, contentModifier)
+                val columnMaterialized = node.materialize(contentModifier)
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
                     throw NullPointerException()
@@ -1733,7 +1733,7 @@ class ScreenContent(
                 val rowPolicy: RowMeasurePolicy = C0_2.a(Arrangement.Start, centerVertically, node, 48)
                 val rowKeyHash = java.lang.Long.hashCode(impl.R)
                 val rowLocalMap = impl.n()
-                val rowMaterialized = a_2.d(node, rowModifier)
+                val rowMaterialized = node.materialize(rowModifier)
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
                     throw NullPointerException()
@@ -1757,7 +1757,7 @@ class ScreenContent(
                 val detailsPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
                 val detailsKeyHash = java.lang.Long.hashCode(impl.R)
                 val detailsLocalMap = impl.n()
-                val detailsMaterialized = a_2.d(node, weighted)
+                val detailsMaterialized = node.materialize(weighted)
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
                     throw NullPointerException()
@@ -1878,7 +1878,7 @@ class ScreenContent(
                 val boxPolicy: a0_2 = u_2.d(topStart, false)
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = a_2.d(impl, clickable)
+                val materialized = impl.materialize(clickable)
                 val factory = UiNodeSetters.nodeFactory
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
@@ -1912,7 +1912,7 @@ class ScreenContent(
                     val imageBoxPolicy: a0_2 = u_2.d(topStart, false)
                     val imageKeyHash = java.lang.Long.hashCode(impl.R)
                     val imageLocalMap = impl.n()
-                    val imageMaterialized = a_2.d(impl, imageArea)
+                    val imageMaterialized = impl.materialize(imageArea)
                     if (impl.B() == null) {
                         ComposeHelpers.invalidApplier()
                         throw NullPointerException()
@@ -1941,7 +1941,7 @@ class ScreenContent(
                 val textBoxPolicy: a0_2 = u_2.d(topStart, false)
                 val textKeyHash = java.lang.Long.hashCode(impl.R)
                 val textLocalMap = impl.n()
-                val textMaterialized = a_2.d(impl, textArea)
+                val textMaterialized = impl.materialize(textArea)
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
                     throw NullPointerException()

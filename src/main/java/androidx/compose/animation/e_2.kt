@@ -9,6 +9,7 @@ import androidx.compose.ui.CompositionLocalMapInjectionElement
 import androidx.compose.ui.layout.Z_2
 import androidx.compose.ui.layout.c0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.dispatch4.Easings
 import app.dispatch4.LayoutNodeRef
 import app.dispatch4.MotionSpec
@@ -166,8 +167,7 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
                 val modifier = c as Modifier
                 val materialized =
                     if (modifier !== companion) {
-                        androidx.compose.ui.a_2.d(
-                            composer,
+                        composer.materialize(
                             CompositionLocalMapInjectionElement((composer as ComposerImpl).n()).then(modifier),
                         )
                     } else {

@@ -2,6 +2,7 @@ package app.birthday
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import callbacks.CallbackLambda
 import app.components.VisualNavigationCarousel
 import checks.Checks
@@ -72,7 +73,7 @@ class ComposeContentLambda(
                     // Outer column node
                     val columnKeyHash = composerImpl.R.hashCode()
                     val columnLocals = composerImpl.n()
-                    val columnModifier = androidx.compose.ui.a_2.d(composer, cardModifier)
+                    val columnModifier = composer.materialize(cardModifier)
                     val createNode = NodeSetters.create
                     // Creating or reusing a node requires an applier; without one, this call fails
                     // instead of emitting into nothing.
@@ -111,7 +112,7 @@ class ComposeContentLambda(
                     // Keep that order the same in all three.
                     val rowKeyHash = composerImpl.R.hashCode()
                     val rowLocals = composerImpl.n()
-                    val rowModifier = androidx.compose.ui.a_2.d(composer, companion)
+                    val rowModifier = composer.materialize(companion)
                     if (composerImpl.B() == null) {
                         NodeUpdates.failInvalidApplier()
                     }
@@ -147,7 +148,7 @@ class ComposeContentLambda(
                     )
                     val textColumnKeyHash = composerImpl.R.hashCode()
                     val textColumnLocals = composerImpl.n()
-                    val textColumnModifier = androidx.compose.ui.a_2.d(composer, weightedModifier)
+                    val textColumnModifier = composer.materialize(weightedModifier)
                     if (composerImpl.B() == null) {
                         NodeUpdates.failInvalidApplier()
                     }

@@ -6,6 +6,7 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton
 import composables.SheetContent
@@ -86,7 +87,7 @@ class CartComposables(val mode: Int, val state: ObservableValue) : (Any?, Any?, 
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, companion)
+                val materialized = composer.materialize(companion)
                 val factory = NodeSetters.factory
                 // Without an applier, node creation cannot proceed, so a missing one fails at
                 // once.
@@ -201,7 +202,7 @@ class CartComposables(val mode: Int, val state: ObservableValue) : (Any?, Any?, 
                     val impl = composer as ComposerImpl
                     val keyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composer, rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val factory = NodeSetters.factory
                     if (impl.B() == null) {
                         NodeUpdates.failInvalidApplier()

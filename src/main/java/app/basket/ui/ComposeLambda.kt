@@ -10,6 +10,8 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.zIndex
 import bag.BagItemCallbacks
 import bag.BagViewModel
 import banner.BannerCta
@@ -356,7 +358,7 @@ class ComposeLambda(
                 // the setters.
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, headerModifier)
+                val materialized = composer.materialize(headerModifier)
                 val constructor = NodeSetters.constructor
                 // A layout node cannot be emitted without an applier. This path reports the
                 // invalid applier and then throws.
@@ -436,7 +438,7 @@ class ComposeLambda(
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, companion)
+                val materialized = composer.materialize(companion)
                 val constructor = NodeSetters.constructor
                 if (impl.B() == null) {
                     NodeUpdates.invalidApplier()
@@ -482,7 +484,7 @@ class ComposeLambda(
                 )
                 val columnKeyHash = impl.R.hashCode()
                 val columnLocalMap = impl.n()
-                val columnModifier = androidx.compose.ui.a_2.d(composer, alignedModifier)
+                val columnModifier = composer.materialize(alignedModifier)
                 if (impl.B() == null) {
                     NodeUpdates.invalidApplier()
                     throw NullPointerException()
@@ -509,9 +511,8 @@ class ComposeLambda(
                     ctaComposer.e0(-1599507308)
                     val spacing = ctaComposer.l(DesignSystem.LocalSpacing) as SpacingTokens
                     ctaComposer.s(false)
-                    val ctaModifier = androidx.compose.ui.a_2.e(
-                        J0_2.e(androidx.compose.foundation.layout.c_2.E(companion, spacing.large), 1.0f), 11.0f
-                    )
+                    val ctaModifier =
+                        J0_2.e(androidx.compose.foundation.layout.c_2.E(companion, spacing.large), 1.0f).zIndex(11.0f)
                     impl.e0(360911847)
                     val onCtaClick = handler as Function1<*, *>
                     val invalid = impl.h(onCtaClick) or impl.j(cta)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.actions.ActionInvoker
 import app.bag.AppliedPromoListData
@@ -200,7 +201,7 @@ class DebugSettingsLambda(
                     // further down can detect a change.
                     val keyHash = composerImpl.R.hashCode()
                     val localMap = composerImpl.n()
-                    val materializedModifier = androidx.compose.ui.a_2.d(composer, columnModifier)
+                    val materializedModifier = composer.materialize(columnModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // A null result from B() aborts composition with NullPointerException before
                     // any node is started.

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.bag.CartComponent
 import app.basket.model.CouponItem
@@ -169,7 +170,7 @@ class NativeCommerceContent private constructor(
             val composerImpl = composition as ComposerImpl
             val keyHash = java.lang.Long.hashCode(composerImpl.R)
             val localMap = composerImpl.n()
-            val columnModifier = androidx.compose.ui.a_2.d(composition, fillWidth)
+            val columnModifier = composition.materialize(fillWidth)
             val nodeFactory = c1.k.b
             // A layout node can only be emitted while the composer has an applier. Without one
             // this throws before any group is opened, so no half-built node is left behind.
@@ -204,7 +205,7 @@ class NativeCommerceContent private constructor(
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val boxKeyHash = java.lang.Long.hashCode(composerImpl.R)
             val boxLocalMap = composerImpl.n()
-            val boxModifier = androidx.compose.ui.a_2.d(composition, boxWidth)
+            val boxModifier = composition.materialize(boxWidth)
             if (composerImpl.B() == null) {
                 B0.b_2.u()
                 throw NullPointerException()
@@ -329,7 +330,7 @@ class NativeCommerceContent private constructor(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
             val contentKeyHash = java.lang.Long.hashCode(composerImpl.R)
             val contentLocalMap = composerImpl.n()
-            val contentModifier = androidx.compose.ui.a_2.d(composition, contentPadded)
+            val contentModifier = composition.materialize(contentPadded)
             if (composerImpl.B() == null) {
                 B0.b_2.u()
                 throw NullPointerException()
@@ -483,7 +484,7 @@ class NativeCommerceContent private constructor(
                     )
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val rowModifier = androidx.compose.ui.a_2.d(composerImpl, rowPadded)
+                    val rowModifier = composerImpl.materialize(rowPadded)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
@@ -531,7 +532,7 @@ class NativeCommerceContent private constructor(
                         val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                         val boxKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val boxLocalMap = composerImpl.n()
-                        val boxModifier = androidx.compose.ui.a_2.d(composerImpl, badgeBackground)
+                        val boxModifier = composerImpl.materialize(badgeBackground)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -589,7 +590,7 @@ class NativeCommerceContent private constructor(
                         )
                         val listKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val listLocalMap = composerImpl.n()
-                        val listModifier = androidx.compose.ui.a_2.d(composerImpl, listPadded)
+                        val listModifier = composerImpl.materialize(listPadded)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -674,7 +675,7 @@ class NativeCommerceContent private constructor(
                     val composerImpl = composition as ComposerImpl
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val columnModifier = androidx.compose.ui.a_2.d(composition, background)
+                    val columnModifier = composition.materialize(background)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
@@ -713,7 +714,7 @@ class NativeCommerceContent private constructor(
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 54)
                     val formKeyHash = java.lang.Long.hashCode(composerImpl.R)
                     val formLocalMap = composerImpl.n()
-                    val formModifier = androidx.compose.ui.a_2.d(composition, weighted)
+                    val formModifier = composition.materialize(weighted)
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
                         throw NullPointerException()
@@ -844,7 +845,7 @@ class NativeCommerceContent private constructor(
                             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
                         val consentKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val consentLocalMap = composerImpl.n()
-                        val consentModifier = androidx.compose.ui.a_2.d(composition, consentPadded)
+                        val consentModifier = composition.materialize(consentPadded)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -978,7 +979,7 @@ class NativeCommerceContent private constructor(
                     val composerImpl = composition as ComposerImpl
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val columnModifier = androidx.compose.ui.a_2.d(composition, scrollable)
+                    val columnModifier = composition.materialize(scrollable)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.B_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.basket.model.Basket
 import app.basket.model.BasketItem
 import app.cart.DeliveryOptionsComponent
@@ -62,7 +63,7 @@ class CacheCard(
             // Outer box node with the card background
             val boxKeyHash = impl.R.hashCode()
             val boxLocals = impl.n()
-            val boxModifier = androidx.compose.ui.a_2.d(composer, background)
+            val boxModifier = composer.materialize(background)
             val createNode = NodeSetters.createNode
             // A node can only be emitted with an applier present; with none, invalidApplier is
             // called before the node is touched.
@@ -100,7 +101,7 @@ class CacheCard(
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, startAlignment, composer, 0)
             val columnKeyHash = impl.R.hashCode()
             val columnLocals = impl.n()
-            val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             if (impl.B() == null) {
                 ComposeUtils.invalidApplier()
             }
@@ -169,7 +170,7 @@ class CacheCard(
                     val badgePolicy = androidx.compose.foundation.layout.u_2.d(centerAlignment, false)
                     val badgeKeyHash = impl.R.hashCode()
                     val badgeLocals = impl.n()
-                    val badgeMaterialized = androidx.compose.ui.a_2.d(composer, bordered)
+                    val badgeMaterialized = composer.materialize(bordered)
                     if (impl.B() == null) {
                         ComposeUtils.invalidApplier()
                     }
@@ -251,7 +252,7 @@ class CacheCard(
             )
             val listKeyHash = impl.R.hashCode()
             val listLocals = impl.n()
-            val listMaterialized = androidx.compose.ui.a_2.d(composer, listModifier)
+            val listMaterialized = composer.materialize(listModifier)
             if (impl.B() == null) {
                 ComposeUtils.invalidApplier()
             }

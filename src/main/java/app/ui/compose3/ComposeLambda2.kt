@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import app.birthday.AppBarActionItem
@@ -322,7 +323,7 @@ class ComposeLambda2(
                 val impl = composer as ComposerImpl
                 val hashCode = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, padded)
+                val materialized = composer.materialize(padded)
                 val factory = ComposeUiNode.Constructor
                 // A null from B() makes this throw before any node is emitted, so nothing below
                 // runs without an applier.
@@ -364,7 +365,7 @@ class ComposeLambda2(
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHashCode = impl.R.hashCode()
                 val boxLocalMap = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(composer, weighted)
+                val boxModifier = composer.materialize(weighted)
                 if (impl.B() == null) {
                     B0.b_2.u()
                     throw NullPointerException()
@@ -896,7 +897,7 @@ class ComposeLambda2(
                 val impl = composer as ComposerImpl
                 val hashCode = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
                 if (impl.B() == null) {
                     B0.b_2.u()

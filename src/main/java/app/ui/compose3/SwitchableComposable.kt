@@ -18,6 +18,8 @@ import app.functions.ComposerHandle
 import app.functions.ComposerHelpers
 import app.gesture.ComposableLambda
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.materialize
+import androidx.compose.ui.zIndex
 import app.functions.UiNodeSetters
 import app.pullrefresh.RefreshIndicators
 import app.pullrefresh.RefreshState
@@ -195,7 +197,7 @@ class SwitchableComposable(
                 // position.
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val createNode = UiNodeSetters.nodeFactory
                 // Emitting a node needs an applier; a missing one fails at once rather than
                 // emitting into nothing.
@@ -252,10 +254,8 @@ class SwitchableComposable(
                     // Unbounded constraints give an infinite minimum size.
                     minSize = Float.POSITIVE_INFINITY
                 }
-                val columnModifier = androidx.compose.ui.a_2.e(
-                    J0_2.e(J0_2.g(companion, minSize), 1.0f),
-                    -1.0f
-                )
+                val columnModifier =
+                    J0_2.e(J0_2.g(companion, minSize), 1.0f).zIndex(-1.0f)
                 val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
                     androidx.compose.foundation.layout.Arrangement.Top,
                     androidx.compose.ui.Alignment.Start,
@@ -264,7 +264,7 @@ class SwitchableComposable(
                 )
                 val columnKeyHash = impl.R.hashCode()
                 val columnLocalMap = impl.n()
-                val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val columnMaterialized = composer.materialize(columnModifier)
                 if (impl.B() == null) {
                     ComposerHelpers.invalidApplier()
                     throw NullPointerException()

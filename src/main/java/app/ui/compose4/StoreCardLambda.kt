@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.selection.P0_2
 import androidx.compose.foundation.text.selection.Q0_2
 import androidx.compose.material3.G0_2
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import app.strings.AppStrings
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
@@ -122,7 +123,7 @@ class StoreCardLambda(
                 val impl = composer as ComposerImpl
                 val boxHash = java.lang.Long.hashCode(impl.R)
                 val boxLocals = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(composer, cardBackground)
+                val boxModifier = composer.materialize(cardBackground)
                 val nodeFactory = c1.k.b
                 // With no applier present, the node cannot be emitted and this throws.
                 if (impl.B() == null) {
@@ -158,7 +159,7 @@ class StoreCardLambda(
                 )
                 val columnHash = java.lang.Long.hashCode(impl.R)
                 val columnLocals = impl.n()
-                val columnNodeModifier = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val columnNodeModifier = composer.materialize(columnModifier)
                 if (impl.B() == null) {
                     B0.b_2.u()
                     throw NullPointerException()

@@ -25,6 +25,7 @@ import app.color.TypographyStyle
 import app.strings.AppStrings
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.functions.ComposerConstants
 import app.helpers.ComposerHelper
 import app.loading.LoadState
@@ -88,7 +89,7 @@ fun StepRow(
         val rowPolicy = C0_2.a(Arrangement.Start, androidx.compose.ui.Alignment.Top, composer2, 0)
         val rowKeyHash = composer2.R.hashCode()
         val rowLocals = composer2.n()
-        val rowModifier = androidx.compose.ui.a_2.d(composer2, companion)
+        val rowModifier = composer2.materialize(companion)
         val nodeFactory = ComposeNodeKeys.nodeFactory
         // Nodes can only be emitted with an applier present; without one this fails at once.
         if (composer2.B() == null) {
@@ -141,7 +142,7 @@ fun StepRow(
         val columnPolicy = A_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer2, 0)
         val columnKeyHash = composer2.R.hashCode()
         val columnLocals = composer2.n()
-        val columnNodeModifier = androidx.compose.ui.a_2.d(composer2, columnModifier)
+        val columnNodeModifier = composer2.materialize(columnModifier)
         if (composer2.B() == null) {
             ComposeHelpers.reportInvalidApplier()
             throw NullPointerException()
@@ -252,7 +253,7 @@ fun ShopFooter(
         val columnPolicy = A_2.a(columnArrangement, centerHorizontally, composer2, 48)
         val columnKeyHash = composer2.R.hashCode()
         val columnLocals = composer2.n()
-        val columnNodeModifier = androidx.compose.ui.a_2.d(composer2, backgroundModifier)
+        val columnNodeModifier = composer2.materialize(backgroundModifier)
         val nodeFactory = ComposeNodeKeys.nodeFactory
         if (composer2.B() == null) {
             ComposeHelpers.reportInvalidApplier()
@@ -355,7 +356,7 @@ fun ShopFooter(
         val boxPolicy = u_2.d(topCenter, false)
         val boxKeyHash = composer2.R.hashCode()
         val boxLocals = composer2.n()
-        val boxNodeModifier = androidx.compose.ui.a_2.d(composer2, boxModifier)
+        val boxNodeModifier = composer2.materialize(boxModifier)
         if (composer2.B() == null) {
             ComposeHelpers.reportInvalidApplier()
             throw NullPointerException()
@@ -377,7 +378,7 @@ fun ShopFooter(
         val buttonsPolicy = A_2.a(columnArrangement, centerHorizontally, composer2, 48)
         val buttonsKeyHash = composer2.R.hashCode()
         val buttonsLocals = composer2.n()
-        val buttonsNodeModifier = androidx.compose.ui.a_2.d(composer2, buttonsModifier)
+        val buttonsNodeModifier = composer2.materialize(buttonsModifier)
         if (composer2.B() == null) {
             ComposeHelpers.reportInvalidApplier()
             throw NullPointerException()
@@ -552,7 +553,7 @@ fun SearchResultItem(
         val boxPolicy = u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxKeyHash = composer3.R.hashCode()
         val boxLocals = composer3.n()
-        val boxNodeModifier = androidx.compose.ui.a_2.d(composer3, padded)
+        val boxNodeModifier = composer3.materialize(padded)
         val nodeFactory = ComposeNodeKeys.nodeFactory
         if (composer3.B() == null) {
             ComposeHelpers.reportInvalidApplier()
@@ -578,7 +579,7 @@ fun SearchResultItem(
         val rowPolicy = C0_2.a(Arrangement.Center, centerVertically, composer3, 54)
         val rowKeyHash = composer3.R.hashCode()
         val rowLocals = composer3.n()
-        val rowNodeModifier = androidx.compose.ui.a_2.d(composer3, companion)
+        val rowNodeModifier = composer3.materialize(companion)
         if (composer3.B() == null) {
             ComposeHelpers.reportInvalidApplier()
             throw NullPointerException()

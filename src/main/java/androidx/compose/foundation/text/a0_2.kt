@@ -11,6 +11,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import animation.AnimationProvider
 import animation.FloatAnimation
 import animation.SpringFloatAnimation
@@ -1141,7 +1142,7 @@ class a0_2 : X_2,
             val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+            val materialized = impl.materialize(modifier)
             val nodeConstructor =
                 NodeSetters.CONSTRUCTOR
             if (impl.B() == null) {

@@ -6,6 +6,7 @@ import androidx.compose.material3.V1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.auth.model.AuthState
 import app.auth.model.Authenticated
@@ -102,7 +103,7 @@ class ItemContent : Function3<Any?, Any?, Any?, Any?> {
                     val impl = composer as ComposerImpl
                     val hashCode = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composer, companion)
+                    val materialized = composer.materialize(companion)
                     val constructor = ComposeUiNode.Constructor
                     // Emitting a layout node needs an applier; without one the runtime op reports
                     // an invalid applier before any node is created.

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonStyle
 import app.functions.ComposeHelpers
@@ -192,7 +193,7 @@ class ListItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     val hashCode = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(impl, clickable)
+                    val materialized = impl.materialize(clickable)
                     val constructor = ComposeUiNode.Constructor
                     if (impl.B() == null) {
                         ComposeRuntimeOps.invalidApplier()

@@ -8,6 +8,7 @@ import androidx.compose.material3.o3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import design.AppDivider
 import app.support.AppText
 import handlers.ItemClickHandler
@@ -151,7 +152,7 @@ class ComponentLambda2(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                     val keyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = c1.k.b
                     // A layout node can only be emitted while an applier is present. Without one
                     // this throws instead of building a node.
