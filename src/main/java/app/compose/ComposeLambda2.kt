@@ -18,6 +18,7 @@ import androidx.compose.foundation.text.selection.n0_2
 import androidx.compose.foundation.text.selection.p0_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.materialize
 import app.bag.BagNativeCommerceRootComponent
 import app.bag.StackContent
 import app.basket.BasketRootState
@@ -160,7 +161,7 @@ class ComposeLambda2(
         } else {
             val component = first as ContentRootComponent
             // J0_2.c is appended after second's own modifier elements.
-            val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+            val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
             val firstAnimator = If.J0_2.g()
             val secondAnimator = K0_2.c()
             val animation = L0_2.d(D6.e_2(1, firstAnimator, secondAnimator))
@@ -248,7 +249,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as BagNativeCommerceRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 // Kind 2 passes only the first animator to L0_2.d. Kinds 23, 27 and the else
                 // branch pass both animators through D6.e_2.
                 val animation = L0_2.d(If.J0_2.g())
@@ -280,21 +281,21 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val startPadding = AppTheme.spacing(composer).horizontal
                 val endPadding = AppTheme.spacing(composer).horizontal
                 val padded = androidx.compose.foundation.layout.c_2.I(companion, startPadding, AppTheme.spacing(composer).top,
                         endPadding, 0.0f, 8)
-                val arrangement = androidx.compose.foundation.layout.r_2.a
+                val arrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val spacedBy = androidx.compose.foundation.layout.r_2.h(AppTheme.spacing(composer).horizontal)
-                val alignment = androidx.compose.ui.d_2.m
+                val alignment = androidx.compose.ui.Alignment.Start
                 val policy = androidx.compose.foundation.layout.A_2.a(spacedBy, alignment, composer, 0)
                 val impl = composer as ComposerImpl
                 // The outer and inner nodes each read their own hash and local map. The inner pair
                 // is read after the outer node is open.
                 val hashCode = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, padded)
+                val materialized = composer.materialize(padded)
                 val constructor = c1.k.b
                 // Emit the outer column node.
                 if (impl.B() == null) {
@@ -324,11 +325,11 @@ class ComposeLambda2(
                 AppText.render(first as String, fullWidth, titleStyle, textAlign, 0, 0, composer, 48, 48)
                 val scrolled = androidx.compose.foundation.v_2.w(companion,
                         androidx.compose.foundation.v_2.t(composer))
-                val scrollPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
+                val scrollPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top,
                         alignment, composer, 0)
                 val scrollHashCode = java.lang.Long.hashCode(impl.R)
                 val scrollLocalMap = impl.n()
-                val scrollMaterialized = androidx.compose.ui.a_2.d(composer, scrolled)
+                val scrollMaterialized = composer.materialize(scrolled)
                 // Emit the inner scrollable column node.
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -409,7 +410,7 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val impl = composer as ComposerImpl
                 impl.e0(153734108)
                 val onSelect = first as Function1<Any?, Unit>
@@ -447,8 +448,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-177018381)
                 val changedSheet = impl.j(sheet)
@@ -479,8 +480,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-13713620)
                 val changedSheet = impl.j(sheet)
@@ -556,8 +557,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-680691506)
                 val changedSheet = impl.j(sheet)
@@ -762,7 +763,7 @@ class ComposeLambda2(
                                         }
                                     }
                                     val handle = androidx.compose.foundation.text.selection.M_2(positionProvider)
-                                    val companion = androidx.compose.ui.t_2.P0_3
+                                    val companion = androidx.compose.ui.Modifier.P0_3
                                     val changedHandler = impl.j(dragObserver)
                                     var handler = impl.S()
                                     if (changedHandler || handler === empty) {
@@ -801,14 +802,14 @@ class ComposeLambda2(
                 val changedFlag = flags and 1
                 val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
-                    val modifier = j1.l_2.b(J0_2.b(androidx.compose.foundation.layout.c_2.O(J0_2.e(androidx.compose.ui.t_2.P0_3,
+                    val modifier = j1.l_2.b(J0_2.b(androidx.compose.foundation.layout.c_2.O(J0_2.e(androidx.compose.ui.Modifier.P0_3,
                             1.0f), first as androidx.compose.foundation.layout.M_2), 0.0f,
                             androidx.compose.material.I_2.b, 1), false, androidx.compose.foundation.lazy.s_2(5))
-                    val policy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.f,
-                            androidx.compose.ui.d_2.j, impl, 6)
+                    val policy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
+                            androidx.compose.ui.Alignment.Top, impl, 6)
                     val hashCode = java.lang.Long.hashCode(impl.R)
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+                    val materialized = impl.materialize(modifier)
                     val constructor = c1.k.b
                     // Emit the row node.
                     if (impl.B() == null) {
@@ -867,7 +868,7 @@ class ComposeLambda2(
                 // when h(onSelect) reports a change.
                 for (element in second as List<*>) {
                     val suggestion = element as TextSuggestion
-                    val modifier = J0_2.v(androidx.compose.ui.t_2.P0_3, null, false, 3)
+                    val modifier = J0_2.v(androidx.compose.ui.Modifier.P0_3, null, false, 3)
                     val name = suggestion.name
                     val impl = composer as ComposerImpl
                     impl.e0(-1490243202)
@@ -1019,7 +1020,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as SignInRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 val firstAnimator = If.J0_2.g()
                 val secondAnimator = K0_2.c()
                 // The same node pattern appears in kinds 27 and the else branch, which differ only
@@ -1048,7 +1049,7 @@ class ComposeLambda2(
                     }
                 }
                 val sheetRef = first as Ref.ObjectRef<*>
-                val sheetValue = (sheetRef.element as androidx.compose.material.N0_2).b()
+                val sheetValue = (sheetRef.element as androidx.compose.material.ModalBottomSheetState).currentValue
                 val component = second as TorreBexComponent
                 // Unlike kinds 7, 8 and 10, a new TorreBexSheetEffect is built on every call.
                 // The sheet is read through the ObjectRef, so its current element is used.
@@ -1072,7 +1073,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as IneligibleZipRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 val firstAnimator = If.J0_2.g()
                 val secondAnimator = K0_2.c()
                 val animation = L0_2.d(D6.e_2(1, firstAnimator, secondAnimator))

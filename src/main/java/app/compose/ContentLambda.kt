@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.F0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.input.internal.CursorAnimationState
@@ -22,8 +22,9 @@ import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.A0_2
-import androidx.compose.ui.platform.M0_2
-import androidx.compose.ui.platform.l0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.LocalCursorBlinkEnabled
+import androidx.compose.ui.platform.LocalWindowInfo
 import bag.BagItems
 import bag.BagState
 import bag.BagViewModel
@@ -112,6 +113,7 @@ import runtime.Slots
 import runtime.StateAction
 import runtime.UiComposer
 import androidx.compose.runtime.ValueHolder
+import androidx.compose.ui.materialize
 import screens.AddressSections
 import screens.Badges
 import screens.CardOverlays
@@ -159,7 +161,7 @@ class ContentLambda(
      * primary one unchanged, including kind.
      */
     constructor(
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         state: Any?,
         callbacks: Any?,
         data: Any?,
@@ -173,7 +175,7 @@ class ContentLambda(
      * the keyboard controller from callbacks and the form values from data.
      */
     private fun cardForm(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -185,12 +187,12 @@ class ContentLambda(
         if ((dirty and 0x13) == 18 && impl.H()) {
             impl.Y()
         } else {
-            val screen = J0_2.d(androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.t_2, padding))
-            val vertical = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.ui.d_2.m
+            val screen = J0_2.d(androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding))
+            val vertical = androidx.compose.foundation.layout.Arrangement.Top
+            val start = androidx.compose.ui.Alignment.Start
             val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginKeyedNode(composer, impl, screenPolicy, screen, false)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val fullWidth = J0_2.f(companion)
             // The weight is the constant 1.0f, so this check never fails; it stays so that a
             // non-positive weight cannot be passed in later.
@@ -265,8 +267,8 @@ class ContentLambda(
             impl.v()
             Buttons.button(scanSize, scanLabel, false, false, false, scanModifier, onScanClick, impl, 1572870, 28)
             val logosModifier = androidx.compose.foundation.layout.c_2.I(companion, 0.0f, DesignSystem.spacing(impl).rowSpace(), 0.0f, 0.0f, 13)
-            val horizontal = androidx.compose.foundation.layout.r_2.a
-            val top = androidx.compose.ui.d_2.j
+            val horizontal = androidx.compose.foundation.layout.Arrangement.Start
+            val top = androidx.compose.ui.Alignment.Top
             val logosPolicy = C0_2.a(horizontal, top, impl, 0)
             beginKeyedNode(composer, impl, logosPolicy, logosModifier, true)
             Labels.label(Localized.strings(impl).acceptedCardsLabel(), null, DesignSystem.typography(impl).bodyLarge, null, 0, 0, impl, 0, 58)
@@ -297,7 +299,7 @@ class ContentLambda(
                 J0_2.f(companion), 0.0f, DesignSystem.spacing(impl).fieldSpace(), 0.0f, 0.0f, 13,
             )
             val cardNumberOptions = com.squareup.picasso.r_2.g(4, 0, 123, impl, -1325986968)
-            val keyboard = callbacks as M0_2
+            val keyboard = callbacks as SoftwareKeyboardController
             val numberKeyboardChanged = impl.h(keyboard)
             var numberDone = impl.S()
             // The Done action is rebuilt when the keyboard controller compares changed, so it
@@ -440,7 +442,7 @@ class ContentLambda(
                 securityCodeOptions, securityCodeActions, null, null, null, securityCodeModifier,
                 impl, 806879232, 6, 29112,
             )
-            val centerVertically = androidx.compose.ui.d_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val checkboxModifier = androidx.compose.foundation.layout.c_2.G(companion, 0.0f, DesignSystem.spacing(impl).xxLarge, 1)
             val checkboxPolicy = C0_2.a(horizontal, centerVertically, impl, 48)
             beginKeyedNode(composer, impl, checkboxPolicy, checkboxModifier, true)
@@ -746,7 +748,7 @@ class ContentLambda(
      * pull-to-refresh, or the feed content with pull-to-refresh and an error toast effect.
      */
     private fun feedScreen(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -755,7 +757,7 @@ class ContentLambda(
             impl.Y()
         } else {
             val content = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.t_2, padding), padding,
+                androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding), padding,
             )
             val fill = J0_2.c
             val filled = content.then(fill)
@@ -766,17 +768,17 @@ class ContentLambda(
             val colors = impl.l(localColors) as AppColors
             impl.s(false)
             val background = ThemeKt.toColor(colors.background)
-            val rectangle = androidx.compose.ui.graphics.x_2.a
+            val rectangle = androidx.compose.ui.graphics.RectangleShape
             val boxModifier = androidx.compose.foundation.v_2.h(filled, background, rectangle)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             beginNode(composer, impl, boxPolicy, boxModifier)
-            val columnFill = androidx.compose.ui.t_2.P0_3.then(fill)
+            val columnFill = androidx.compose.ui.Modifier.P0_3.then(fill)
             impl.e0(1573113757)
             val columnColors = impl.l(localColors) as AppColors
             impl.s(false)
             val columnModifier = androidx.compose.foundation.v_2.h(columnFill, ThemeKt.toColor(columnColors.background), rectangle)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0,
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0,
             )
             beginNode(composer, impl, columnPolicy, columnModifier)
             val feed: ValueHolder = callbacks as MutableValue
@@ -880,12 +882,12 @@ class ContentLambda(
         if ((changed and 0x11) == 16 && impl.H()) {
             impl.Y()
         } else {
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             val fill = J0_2.c
             val filled = base.then(fill)
             val shape = state as androidx.compose.foundation.shape.c_2
             val clipped = androidx.compose.ui.draw.g_2.b(filled, shape)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             beginNode(composer, impl, boxPolicy, clipped)
             val texture = SwatchType.TEXTURE
             val type = callbacks as SwatchType
@@ -897,7 +899,7 @@ class ContentLambda(
                 impl.e0(-1616831103)
                 RemoteImages.image(
                     swatch!!.imageUrl.toString(), "", androidx.compose.ui.draw.g_2.b(base.then(fill), shape), 0,
-                    androidx.compose.ui.layout.r_2.b, null, 0.0f, false, null, composer, 24624, 488,
+                    androidx.compose.ui.layout.ContentScale.Fit, null, 0.0f, false, null, composer, 24624, 488,
                 )
                 impl.s(false)
             } else {
@@ -922,12 +924,12 @@ class ContentLambda(
      * when no cursor should be drawn.
      */
     private fun cursorModifier(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val base = scope as androidx.compose.ui.t_2
+        val base = scope as androidx.compose.ui.Modifier
         val composer = composerParam as UiComposer
         (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
         impl.e0(-84507373)
-        val animate = impl.l(l0_2.w) as Boolean
+        val animate = impl.l(LocalCursorBlinkEnabled) as Boolean
         val animateChanged = impl.i(animate)
         var remembered = impl.S()
         val empty = Slots.empty
@@ -941,10 +943,10 @@ class ContentLambda(
         val brush = state as androidx.compose.ui.graphics.o_2
         // A solid brush whose b() is 16L counts as invisible, and no cursor is drawn for it.
         val visible = !(brush is SolidColor && brush.b() == 16L)
-        val result: androidx.compose.ui.t_2
+        val result: androidx.compose.ui.Modifier
         // The cursor is drawn only when four things hold: the platform local reports true, the
         // field state reports true, the selection is collapsed and the brush is visible.
-        if ((impl.l(l0_2.t) as A0_2).a() &&
+        if ((impl.l(LocalWindowInfo) as A0_2).a() &&
             (callbacks as LegacyTextFieldState).b() &&
             SelectionRange.isCollapsed((data as FieldValue).selection) &&
             visible
@@ -980,7 +982,7 @@ class ContentLambda(
         } else {
             impl.e0(-705473241)
             impl.s(false)
-            result = androidx.compose.ui.t_2.P0_3
+            result = androidx.compose.ui.Modifier.P0_3
         }
         impl.s(false)
         return result
@@ -990,7 +992,7 @@ class ContentLambda(
      * Full-screen image gallery: a pager of images with a bordered page indicator at the bottom.
      */
     private fun galleryPager(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -998,11 +1000,11 @@ class ContentLambda(
         if ((dirty and 0x13) == 18 && impl.H()) {
             impl.Y()
         } else {
-            val base = modifier as androidx.compose.ui.t_2
+            val base = modifier as androidx.compose.ui.Modifier
             val padded = androidx.compose.foundation.layout.c_2.D(base, padding)
             val fill = J0_2.c
             val filled = padded.then(fill)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             beginNode(composer, impl, boxPolicy, filled)
             val boxScope = androidx.compose.foundation.layout.y_2.a
             val pagerArea = base.then(fill)
@@ -1011,12 +1013,12 @@ class ContentLambda(
             val spacing = impl.l(localSpacing) as AppSpacing
             impl.s(false)
             val pagerPadded = androidx.compose.foundation.layout.c_2.I(pagerArea, 0.0f, 0.0f, 0.0f, spacing.large, 7)
-            val centerHorizontally = androidx.compose.ui.d_2.n
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, centerHorizontally, composer, 48,
+                androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48,
             )
             beginNode(composer, impl, columnPolicy, pagerPadded)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val pagerModifier = J0_2.e(companion, 1.0f)
             val galleryCallbacks = data as GalleryCallbacks
             val images = state as List<*>
@@ -1039,7 +1041,7 @@ class ContentLambda(
             android.support.v4.media.session.b_2.a(
                 boxScope.a(
                     androidx.compose.foundation.layout.c_2.G(indicatorHeight, 0.0f, paddingSpacing.tiny, 1),
-                    androidx.compose.ui.d_2.i,
+                    androidx.compose.ui.Alignment.BottomEnd,
                 ),
                 if (images.size > 1) images.size else 0, pagerState.p(), pagerState, IndicatorStyle.BorderedIndicator,
                 composer, 24576, 0,
@@ -1054,7 +1056,7 @@ class ContentLambda(
      * the base modifier and the column arguments differ.
      */
     private fun carouselPager(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1062,9 +1064,9 @@ class ContentLambda(
         if ((dirty and 0x13) == 18 && impl.H()) {
             impl.Y()
         } else {
-            val base = modifier as androidx.compose.ui.t_2
+            val base = modifier as androidx.compose.ui.Modifier
             val filled = androidx.compose.foundation.layout.c_2.D(base, padding).then(J0_2.c)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             beginNode(composer, impl, boxPolicy, filled)
             val boxScope = androidx.compose.foundation.layout.y_2.a
             val pagerArea = J0_2.e(base, 1.0f)
@@ -1074,10 +1076,10 @@ class ContentLambda(
             impl.s(false)
             val pagerPadded = androidx.compose.foundation.layout.c_2.I(pagerArea, 0.0f, 0.0f, 0.0f, spacing.large, 7)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.n, composer, 54,
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 54,
             )
             beginNode(composer, impl, columnPolicy, pagerPadded)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val pagerModifier = J0_2.e(companion, 1.0f)
             val carouselCallbacks = data as CarouselCallbacks
             val items = state as List<*>
@@ -1098,7 +1100,7 @@ class ContentLambda(
             android.support.v4.media.session.b_2.a(
                 boxScope.a(
                     androidx.compose.foundation.layout.c_2.G(indicatorHeight, 0.0f, paddingSpacing.tiny, 1),
-                    androidx.compose.ui.d_2.i,
+                    androidx.compose.ui.Alignment.BottomEnd,
                 ),
                 if (items.size > 1) items.size else 0, pagerState.p(), pagerState, IndicatorStyle.BorderedIndicator,
                 composer, 24576, 0,
@@ -1113,7 +1115,7 @@ class ContentLambda(
      * from callbacks with the current values.
      */
     private fun formScreen(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1126,17 +1128,17 @@ class ContentLambda(
             }
         }
         val content = androidx.compose.foundation.layout.c_2.q(
-            androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.t_2, padding), padding,
+            androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding), padding,
         )
-        val focusManager = state as androidx.compose.ui.focus.k
+        val focusManager = state as androidx.compose.ui.focus.FocusManager
         // Tapping outside the fields clears focus.
-        val tappable = content.then(PointerInputs.withInput(androidx.compose.ui.t_2.P0_3, Unit, FocusClearing(focusManager, 13)))
-        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val tappable = content.then(PointerInputs.withInput(androidx.compose.ui.Modifier.P0_3, Unit, FocusClearing(focusManager, 13)))
+        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         beginNode(composer, impl, boxPolicy, tappable)
         // The form values are read from the holder on every composition, so each change recomposes
         // the form.
         val values = (data as MutableValue).value as FormValues
-        com.bumptech.glide.c_2.a(callbacks as FormDefinition, values, null, state as androidx.compose.ui.focus.k, composer, 0)
+        com.bumptech.glide.c_2.a(callbacks as FormDefinition, values, null, state as androidx.compose.ui.focus.FocusManager, composer, 0)
         impl.s(true)
         return Unit
     }
@@ -1146,7 +1148,7 @@ class ContentLambda(
      * line pushed to the bottom.
      */
     private fun accountScreen(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1156,24 +1158,24 @@ class ContentLambda(
         } else {
             val fill = J0_2.c
             val screen = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D((modifier as androidx.compose.ui.t_2).then(fill), padding), padding,
+                androidx.compose.foundation.layout.c_2.D((modifier as androidx.compose.ui.Modifier).then(fill), padding), padding,
             )
-            val vertical = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.ui.d_2.m
+            val vertical = androidx.compose.foundation.layout.Arrangement.Top
+            val start = androidx.compose.ui.Alignment.Start
             val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginNode(composer, impl, screenPolicy, screen)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val topArea = androidx.compose.foundation.layout.B_2.b(companion, 1.0f)
             val topPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, impl, 0)
             beginNode(composer, impl, topPolicy, topArea)
             val nameRow = androidx.compose.foundation.layout.c_2.E(
                 J0_2.e(J0_2.t(companion, null, 3), 1.0f), DesignSystem.spacing(impl).medium,
             )
-            val horizontal = androidx.compose.foundation.layout.r_2.a
-            val topAlign = androidx.compose.ui.d_2.j
+            val horizontal = androidx.compose.foundation.layout.Arrangement.Start
+            val topAlign = androidx.compose.ui.Alignment.Top
             val nameRowPolicy = C0_2.a(horizontal, topAlign, impl, 0)
             beginNode(composer, impl, nameRowPolicy, nameRow)
-            val topStart = androidx.compose.ui.d_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val profileIconPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             beginNode(composer, impl, profileIconPolicy, companion)
             androidx.compose.foundation.v_2.c(
@@ -1297,7 +1299,7 @@ class ContentLambda(
             // A weighted spacer takes the free height, which keeps the version text at the bottom
             // of the screen.
             androidx.compose.foundation.layout.c_2.h(impl, androidx.compose.foundation.layout.B_2.b(companion, 1.0f))
-            val centerHorizontally = androidx.compose.ui.d_2.n
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
             val versionArea = androidx.compose.foundation.layout.c_2.I(
                 J0_2.e(companion, 1.0f), 0.0f, 0.0f, 0.0f, DesignSystem.spacing(impl).large, 7,
             )
@@ -1331,16 +1333,16 @@ class ContentLambda(
         if ((changed and 0x11) == 16 && impl.H()) {
             impl.Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val startPadding = DesignSystem.spacing(composer).medium
             val endPadding = DesignSystem.spacing(composer).medium
             val cardPadding = androidx.compose.foundation.layout.c_2.H(
                 companion, startPadding, DesignSystem.spacing(composer).medium, endPadding, DesignSystem.spacing(composer).medium,
             )
-            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, composer, 0)
+            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
             beginNode(composer, impl, rowPolicy, cardPadding)
-            val vertical = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.ui.d_2.m
+            val vertical = androidx.compose.foundation.layout.Arrangement.Top
+            val start = androidx.compose.ui.Alignment.Start
             val checkboxColumnPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
             beginNode(composer, impl, checkboxColumnPolicy, companion)
             val consent = state as MutableValue
@@ -1470,7 +1472,7 @@ class ContentLambda(
      * Lazy filter list with 16-unit padding and 16-unit gaps between items.
      */
     private fun filterList(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val padding = scope as u0_2
+        val padding = scope as PaddingValues
         val composer = composerParam as UiComposer
         val changed = (changedParam as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1478,7 +1480,7 @@ class ContentLambda(
         if ((dirty and 0x13) == 18 && impl.H()) {
             impl.Y()
         } else {
-            val padded = androidx.compose.foundation.layout.c_2.D(androidx.compose.ui.t_2.P0_3, padding)
+            val padded = androidx.compose.foundation.layout.c_2.D(androidx.compose.ui.Modifier.P0_3, padding)
             val gap = 16f
             val listModifier = androidx.compose.foundation.layout.c_2.E(padded, gap)
             val arrangement = androidx.compose.foundation.layout.r_2.h(gap)
@@ -1555,7 +1557,7 @@ class ContentLambda(
                 impl.s(false)
                 BagHeaders.header(
                     onFirst, onSecond, onThird, (callbacks as BagState).itemCount, (data as BagItems).items.size,
-                    modifier as androidx.compose.ui.t_2, impl, 0,
+                    modifier as androidx.compose.ui.Modifier, impl, 0,
                 )
                 return Unit
             }
@@ -1570,7 +1572,7 @@ class ContentLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val fullWidth = J0_2.e(companion, 1.0f)
                 val impl = composer as ComposerImpl
                 impl.e0(-1599507308)
@@ -1578,7 +1580,7 @@ class ContentLambda(
                 val spacing = impl.l(localSpacing) as AppSpacing
                 impl.s(false)
                 val header = androidx.compose.foundation.layout.c_2.I(fullWidth, 0.0f, spacing.medium, 0.0f, 0.0f, 13)
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 beginNode(composer, impl, boxPolicy, header)
                 val boxScope = androidx.compose.foundation.layout.y_2.a
                 val backPainter = Painters.painter(2131230852, composer, 0)
@@ -1588,7 +1590,7 @@ class ContentLambda(
                 impl.s(false)
                 val backModifier = boxScope.a(
                     androidx.compose.foundation.layout.c_2.I(companion, backSpacing.small, 0.0f, 0.0f, 0.0f, 14),
-                    androidx.compose.ui.d_2.d,
+                    androidx.compose.ui.Alignment.CenterStart,
                 )
                 val backClick = ClickableFactory(1, callbacks as () -> Unit)
                 G0_2.b(
@@ -1600,7 +1602,7 @@ class ContentLambda(
                 val badgeSize = Dimensions.badgeSize
                 // The end action chip is composed only while the boolean held in data is true.
                 if ((data as MutableValue).value as Boolean) {
-                    val endAligned = boxScope.a(companion, androidx.compose.ui.d_2.e)
+                    val endAligned = boxScope.a(companion, androidx.compose.ui.Alignment.Center)
                     impl.e0(1090084073)
                     val onAction = state as () -> Unit
                     val actionChanged = impl.h(onAction)
@@ -1645,7 +1647,7 @@ class ContentLambda(
             }
 
             3 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as UiComposer
                 val changed = (p3 as Number).toInt()
                 if (((if ((6 and changed) == 0) changed or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1655,15 +1657,15 @@ class ContentLambda(
                         return Unit
                     }
                 }
-                val base = androidx.compose.ui.t_2.P0_3
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val base = androidx.compose.ui.Modifier.P0_3
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 beginNode(composer, impl, boxPolicy, base)
                 val screen = androidx.compose.foundation.layout.c_2.G(
                     androidx.compose.foundation.layout.c_2.D(base.then(J0_2.c), padding), DesignSystem.spacing(composer).medium, 0.0f, 2,
                 )
-                val vertical = androidx.compose.foundation.layout.r_2.c
-                val start = androidx.compose.ui.d_2.m
+                val vertical = androidx.compose.foundation.layout.Arrangement.Top
+                val start = androidx.compose.ui.Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
                 beginNode(composer, impl, screenPolicy, screen)
                 if (!(1.0f > 0.0)) {
@@ -1696,9 +1698,9 @@ class ContentLambda(
                 // The same-as-shipping row is shown only for shipping that is neither in-store
                 // pickup nor digital.
                 if (!isPickup && !isDigital) {
-                    val centerVertically = androidx.compose.ui.d_2.k
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowModifier = androidx.compose.foundation.layout.c_2.I(base, 0.0f, DesignSystem.spacing(composer).xLarge, 0.0f, 0.0f, 13)
-                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, centerVertically, composer, 48)
+                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     beginNode(composer, impl, rowPolicy, rowModifier)
                     val sameAsShipping = (billing.value as BillingAddressState).sameAsShipping
                     impl.e0(-1090049642)
@@ -1768,7 +1770,7 @@ class ContentLambda(
             4 -> return cardForm(p1, p2, p3)
 
             5 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as UiComposer
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1778,16 +1780,16 @@ class ContentLambda(
                         return Unit
                     }
                 }
-                val content = androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.t_2, padding).then(J0_2.c)
+                val content = androidx.compose.foundation.layout.c_2.D(modifier as androidx.compose.ui.Modifier, padding).then(J0_2.c)
                 val background = ThemeKt.toColor(DesignSystem.colors(composer).background)
-                val rectangle = androidx.compose.ui.graphics.x_2.a
+                val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val screen = androidx.compose.foundation.v_2.h(content, background, rectangle)
-                val vertical = androidx.compose.foundation.layout.r_2.c
-                val start = androidx.compose.ui.d_2.m
+                val vertical = androidx.compose.foundation.layout.Arrangement.Top
+                val start = androidx.compose.ui.Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.A_2.a(vertical, start, composer, 0)
                 val impl = composer as ComposerImpl
                 beginNode(composer, impl, screenPolicy, screen)
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val scrollArea = J0_2.e(
                     androidx.compose.foundation.v_2.w(companion, androidx.compose.foundation.v_2.t(composer)), 1.0f,
                 )
@@ -1847,13 +1849,13 @@ class ContentLambda(
                     }
                 }
                 KeyHashes.endNodes(impl, false, true, true)
-                val bottomCompanion = androidx.compose.ui.t_2.P0_3
+                val bottomCompanion = androidx.compose.ui.Modifier.P0_3
                 val bottomWidth = J0_2.e(bottomCompanion, 1.0f)
                 impl.e0(1573113757)
                 val colors = impl.l(ThemeKt.LocalColors) as AppColors
                 impl.s(false)
                 val bottomArea = androidx.compose.foundation.v_2.h(bottomWidth, ThemeKt.toColor(colors.background), rectangle)
-                val bottomPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, start, composer, 0)
+                val bottomPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                 beginNode(composer, impl, bottomPolicy, bottomArea)
                 val applyStyle = ButtonStyle.LargeDefault
                 val checkoutViewModel = data as CheckoutViewModel
@@ -1922,9 +1924,9 @@ class ContentLambda(
                     }
                 }
                 val clipped = androidx.compose.ui.draw.g_2.b(
-                    androidx.compose.ui.t_2.P0_3.then(J0_2.c), state as androidx.compose.foundation.shape.c_2,
+                    androidx.compose.ui.Modifier.P0_3.then(J0_2.c), state as androidx.compose.foundation.shape.c_2,
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 beginNode(composer, impl, boxPolicy, clipped)
                 impl.e0(2047117851)
@@ -2088,12 +2090,12 @@ class ContentLambda(
         composer: UiComposer,
         impl: ComposerImpl,
         policy: Any?,
-        nodeModifier: androidx.compose.ui.t_2,
+        nodeModifier: androidx.compose.ui.Modifier,
     ) {
         // The key hash comes from R on the composer and is compared against the slot below.
         val keyHash = impl.R.hashCode()
         val locals = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(composer, nodeModifier)
+        val materialized = composer.materialize(nodeModifier)
         // A null result from B() is reported through invalidApplier, followed by a
         // NullPointerException.
         if (impl.B() == null) {
@@ -2122,14 +2124,14 @@ class ContentLambda(
         composer: UiComposer,
         impl: ComposerImpl,
         policy: Any?,
-        nodeModifier: androidx.compose.ui.t_2,
+        nodeModifier: androidx.compose.ui.Modifier,
         viaUpdates: Boolean,
     ) {
         // This differs from beginNode in where it gets the key hash, the locals and the new-node
         // test.
         val keyHash = RuntimeSupport.keyHash(composer).hashCode()
         val locals = impl.C()
-        val materialized = androidx.compose.ui.a_2.d(impl, nodeModifier)
+        val materialized = impl.materialize(nodeModifier)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
             throw NullPointerException()

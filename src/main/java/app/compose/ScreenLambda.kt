@@ -7,15 +7,15 @@ import androidx.compose.foundation.layout.A_2
 import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.v_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.V1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import animation.StackAnimator
 import bag.BagViewModel
@@ -514,11 +514,11 @@ class ScreenLambda(
                     composer.Y()
                 } else {
                     val companion = Modifier
-                    val policy = A_2.a(r_2.c, d_2.m, composer, 0)
+                    val policy = A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
-                    val materialized = a_2.d(composer, companion)
+                    val materialized = composer.materialize(companion)
                     val constructor = UiNodeSetters.constructor
                     // Column layout node
                     if (composerImpl.B() == null) {
@@ -607,11 +607,11 @@ class ScreenLambda(
                         J0_2.e(companion, 1.0f),
                         ThemeValues.spacing(composer).contentPadding, 0.0f, ThemeValues.spacing(composer).contentPadding, 0.0f, 10
                     )
-                    val policy = A_2.a(r_2.c, d_2.m, composer, 0)
+                    val policy = A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
-                    val materialized = a_2.d(composer, columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val constructor = UiNodeSetters.constructor
                     // Column layout node
                     if (composerImpl.B() == null) {
@@ -656,16 +656,16 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).H()) {
                     composer.Y()
                 } else {
-                    val alignment = d_2.k
+                    val alignment = Alignment.CenterVertically
                     val companion = Modifier
                     // The same 12 is used for horizontal and vertical padding.
                     val rowPadding = 12f
                     val rowModifier = c_2.F(companion, rowPadding, rowPadding)
-                    val policy = C0_2.a(r_2.a, alignment, composer, 48)
+                    val policy = C0_2.a(Arrangement.Start, alignment, composer, 48)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
-                    val materialized = a_2.d(composer, rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val constructor = UiNodeSetters.constructor
                     // Row layout node
                     if (composerImpl.B() == null) {
@@ -977,11 +977,11 @@ class ScreenLambda(
                 } else {
                     val companion = Modifier
                     val columnModifier = c_2.G(companion, 0.0f, ThemeValues.spacing(composer).sectionPadding, 1)
-                    val policy = A_2.a(r_2.c, d_2.m, composer, 0)
+                    val policy = A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hashCode = composerImpl.R.hashCode()
                     val locals = composerImpl.n()
-                    val materialized = a_2.d(composer, columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val constructor = UiNodeSetters.constructor
                     // Column layout node
                     if (composerImpl.B() == null) {

@@ -15,7 +15,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.gestures.o2_2
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.ComposerImpl
 import basket.Address
 import basket.AddressForm
@@ -176,7 +176,7 @@ class LambdaDispatch(
             5 -> {
                 (third as MutableState<Any?>).value = false
                 (first as () -> Any?).invoke()
-                androidx.compose.ui.focus.k.a(second as androidx.compose.ui.focus.k)
+                androidx.compose.ui.focus.FocusManager.a(second as androidx.compose.ui.focus.FocusManager)
                 Unit
             }
 
@@ -318,7 +318,7 @@ class LambdaDispatch(
             }
 
             14 -> {
-                val sheetState = second as androidx.compose.material.N0_2
+                val sheetState = second as androidx.compose.material.ModalBottomSheetState
                 val job = Qn.F_2.I(first as Qn.D_2, null, null, Pb.l_2(sheetState, null), 3)
                 val onFinished = third as () -> Any?
                 job.invokeOnCompletion(D6.h(5, onFinished))
@@ -348,7 +348,7 @@ class LambdaDispatch(
 
             17 -> {
                 (second as MutableState<Any?>).value = false
-                Qn.F_2.I(first as Qn.D_2, null, null, Sb.O_2(third as n2_2, null), 3)
+                Qn.F_2.I(first as Qn.D_2, null, null, Sb.O_2(third as SheetState, null), 3)
                 Unit
             }
 
@@ -472,7 +472,7 @@ class LambdaDispatch(
                 val state = second as LazyListState
                 val visibleRange = state.e.f.value as Cm.k
                 val keyIndexMap = Hf.f_2(visibleRange, content)
-                val beyondBounds = third as androidx.compose.foundation.lazy.b_2
+                val beyondBounds = third as androidx.compose.foundation.lazy.LazyItemScope
                 androidx.compose.foundation.lazy.i_2(state, content, beyondBounds, keyIndexMap)
             }
 

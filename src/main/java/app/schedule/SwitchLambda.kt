@@ -8,6 +8,7 @@ import app.store.RequestStore
 import androidx.compose.material3.i2_2
 import androidx.compose.material3.u2_2
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import androidx.compose.ui.window.`AndroidPopup_androidKt$SimpleStack$1$1`
 import com.squareup.picasso.r_2
 import kotlin.jvm.internal.Lambda
@@ -108,21 +109,21 @@ class SwitchLambda(
                 }
                 val mod = androidx.compose.foundation.layout.c_2.D(
                     androidx.compose.foundation.layout.J0_2.a(
-                        androidx.compose.ui.t_2.P0_3,
+                        androidx.compose.ui.Modifier.P0_3,
                         androidx.compose.material3.v_2.c, androidx.compose.material3.v_2.d
                     ),
-                    map as androidx.compose.foundation.layout.u0_2
+                    map as androidx.compose.foundation.layout.PaddingValues
                 )
                 // 54 is the changed-flags value passed on to the policy call; changing it alters
                 // what that call treats as stable.
                 val policy = androidx.compose.foundation.layout.C0_2.a(
-                    androidx.compose.foundation.layout.r_2.e,
-                    androidx.compose.ui.d_2.k, composer, 54
+                    androidx.compose.foundation.layout.Arrangement.Center,
+                    androidx.compose.ui.Alignment.CenterVertically, composer, 54
                 )
                 val keyHash = B0.b_2.r(composer)
                 val impl = composer as ComposerImpl
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, mod)
+                val materialized = composer.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (impl.B() == null) {
@@ -162,7 +163,7 @@ class SwitchLambda(
                 val mod = j1.l_2.b(
                     androidx.compose.foundation.layout.J0_2.b(
                         androidx.compose.foundation.layout.c_2.O(
-                            androidx.compose.foundation.layout.J0_2.e(androidx.compose.ui.t_2.P0_3, 1.0f),
+                            androidx.compose.foundation.layout.J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f),
                             map as androidx.compose.foundation.layout.P0_2
                         ),
                         0.0f, androidx.compose.material3.L1_2.a, 1
@@ -171,12 +172,12 @@ class SwitchLambda(
                 )
                 val policy = androidx.compose.foundation.layout.C0_2.a(
                     androidx.compose.foundation.layout.r_2.h(androidx.compose.material3.L1_2.b),
-                    androidx.compose.ui.d_2.k, composerImpl, 54
+                    androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54
                 )
                 val keyHash = B0.b_2.r(composerImpl)
                 val impl = composerImpl as ComposerImpl
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (impl.B() == null) {
@@ -209,7 +210,7 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val tagged = androidx.compose.ui.layout.J_2.m(androidx.compose.ui.t_2.P0_3, "indicator")
+                val tagged = androidx.compose.ui.layout.J_2.m(androidx.compose.ui.Modifier.P0_3, "indicator")
                 val impl = composerImpl as ComposerImpl
                 val state = map as State
                 // The layer block is cached in the slot table and rebuilt only when the state
@@ -263,7 +264,7 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val composerImpl = composer as ComposerImpl
                 var positionBlock = composerImpl.S()
                 // This block depends on nothing that can change, so it is created once on the
@@ -273,10 +274,10 @@ class SwitchLambda(
                     composerImpl.p0(positionBlock)
                 }
                 val mod = androidx.compose.ui.layout.J_2.n(companion, positionBlock as Function1<Any?, Unit>)
-                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.R.hashCode()
                 val localMap = composerImpl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (composerImpl.B() == null) {
@@ -318,7 +319,7 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val composerImpl = composer as ComposerImpl
                 val text = map as String
                 val changed = composerImpl.h(text)
@@ -328,10 +329,10 @@ class SwitchLambda(
                     composerImpl.p0(semanticsBlock)
                 }
                 val mod = j1.l_2.b(companion, false, semanticsBlock as Function1<Any?, Unit>)
-                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.R.hashCode()
                 val localMap = composerImpl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (composerImpl.B() == null) {
@@ -413,7 +414,7 @@ class SwitchLambda(
                 val firstBit = flags and 1
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.V(firstBit, changed)) {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     var semanticsBlock = composerImpl.S()
                     if (semanticsBlock === Composer.Empty) {
                         semanticsBlock = androidx.compose.ui.window.c_2.f
@@ -440,7 +441,7 @@ class SwitchLambda(
                     val policy = stackPolicy as androidx.compose.ui.layout.a0_2
                     val keyHash = composerImpl.R.hashCode()
                     val localMap = composerImpl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                    val materialized = composerImpl.materialize(mod)
                     val factory = c1.k.b
                     // emit the layout node
                     if (composerImpl.B() == null) {

@@ -13,17 +13,18 @@ import androidx.compose.material3.X_2
 import androidx.compose.material3.i2_2
 import androidx.compose.material3.internal.I_2
 import androidx.compose.material3.internal.W_2
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.o2_2
 import androidx.compose.material3.r1_2
 import androidx.compose.material3.w3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.K_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.basket.ComposeDefaults
 import app.compose4.ComposerHelper
 import app.context.SdkContext
@@ -111,7 +112,7 @@ class UiLambda(
                 v_2.e(
                     button.value as z_2,
                     "Floating Button",
-                    K_2.t(J0_2.u(v_2.h(t_2.P0_3, Color.h, x_2.a), null, 3), "floatingButtonGraphic"),
+                    K_2.t(J0_2.u(v_2.h(Modifier.P0_3, Color.h, RectangleShape), null, 3), "floatingButtonGraphic"),
                     null,
                     composer,
                     56,
@@ -167,14 +168,14 @@ class UiLambda(
                         return Unit
                     }
                 }
-                val arrangement = androidx.compose.foundation.layout.r_2.b
-                val alignment = androidx.compose.ui.d_2.k
-                val modifier = t_2.P0_3
+                val arrangement = androidx.compose.foundation.layout.Arrangement.End
+                val alignment = androidx.compose.ui.Alignment.CenterVertically
+                val modifier = Modifier.P0_3
                 val policy = C0_2.a(arrangement, alignment, composer, 54)
                 val keyHash = ComposeHelpers.currentCompositeKeyHash(composer)
                 val impl = composer as ComposerImpl
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNodeSetters.constructor
                 // A null B() ends in invalidApplier() and then NullPointerException, so a node is
                 // never created without an applier.
@@ -218,7 +219,7 @@ class UiLambda(
                 val size = (p1 as IntSize).packedValue
                 // Only the max height of the constraints is used to lay out the sheet anchors.
                 val maxHeight = Constraints.maxHeightOf((p2 as Constraints).value).toFloat()
-                val sheetState = state as n2_2
+                val sheetState = state as SheetState
                 val builder = r1_2(maxHeight, size, sheetState)
                 val config = I_2()
                 builder.invoke(config)
@@ -256,7 +257,7 @@ class UiLambda(
                         return Unit
                     }
                 }
-                val rippleModifier = J_2.m(t_2.P0_3, "indicatorRipple")
+                val rippleModifier = J_2.m(Modifier.P0_3, "indicatorRipple")
                 val defaultSize = ComposeDefaults.defaultSize
                 val clipped = androidx.compose.ui.draw.g_2.b(rippleModifier, i2_2.a(composer, 5))
                 val indication = W1_2.a(false, 0.0F, 0L, composer, 0, 7)

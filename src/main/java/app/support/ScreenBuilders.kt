@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.functions.ComposeHelpers
 import app.core2.DispatchAdapter
 import app.theme.CustomColors
@@ -56,10 +57,10 @@ fun uppercaseTitle(
         val spacingValues = composerImpl.l(DesignSystem.spacingLocal) as SpacingTokens
         composerImpl.s(false)
         val padded = androidx.compose.foundation.layout.c_2.I(modifier, 0.0f, spacingValues.sectionSpacing, 0.0f, 0.0f, 13)
-        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
-        val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)
+        val boxContent = composerImpl.materialize(padded)
         val block = NodeUpdaters.nodeFactory
         if (composerImpl.B() == null) ComposeHelpers.invalidApplier()
         composerImpl.i0()
@@ -90,7 +91,7 @@ fun uppercaseTitle(
             false,
             false,
             null,
-            androidx.compose.foundation.v_2.h(modifier2, containerColor, androidx.compose.ui.graphics.x_2.a),
+            androidx.compose.foundation.v_2.h(modifier2, containerColor, androidx.compose.ui.graphics.RectangleShape),
             content,
             composerImpl,
             (dirty shl 15 and 0x70000) or 48,
@@ -122,10 +123,10 @@ fun subtitleText(
         val spacingValues = composerImpl.l(DesignSystem.spacingLocal) as SpacingTokens
         composerImpl.s(false)
         val padded = androidx.compose.foundation.layout.c_2.I(modifier, 0.0f, spacingValues.sectionSpacing, 0.0f, 0.0f, 13)
-        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
-        val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)
+        val boxContent = composerImpl.materialize(padded)
         val block = NodeUpdaters.nodeFactory
         if (composerImpl.B() == null) ComposeHelpers.invalidApplier()
         composerImpl.i0()
@@ -164,10 +165,10 @@ fun iconLabel(composer: Composer, changed: kotlin.Int) {
         composerImpl.Y()
     } else {
         val modifier = androidx.compose.foundation.layout.J0_2.e(Modifier, 1.0f)
-        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
-        val boxContent = androidx.compose.ui.a_2.d(composerImpl, modifier)
+        val boxContent = composerImpl.materialize(modifier)
         val block = NodeUpdaters.nodeFactory
         if (composerImpl.B() == null) ComposeHelpers.invalidApplier()
         composerImpl.i0()
@@ -183,7 +184,7 @@ fun iconLabel(composer: Composer, changed: kotlin.Int) {
         val painter = PainterResources.painter(2131231025, composerImpl, 0)
         val label = AppStrings.current(composerImpl).iconDescription()
         val fillMax = androidx.compose.foundation.layout.J0_2.e(Modifier, 1.0f)
-        val contentScale = androidx.compose.ui.layout.r_2.d
+        val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
         androidx.compose.foundation.v_2.c(painter, label, fillMax, null, contentScale, 0.0f, null, composerImpl, 24960, 104)
         composerImpl.s(true)
     }
@@ -206,10 +207,10 @@ fun captionText(composer: Composer, changed: kotlin.Int) {
         val spacingValues = composerImpl.l(DesignSystem.spacingLocal) as SpacingTokens
         composerImpl.s(false)
         val padded = androidx.compose.foundation.layout.c_2.I(modifier, 0.0f, spacingValues.captionSpacing, 0.0f, 0.0f, 13)
-        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+        val measureBlocks = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
         val boxIdentity = composerImpl.R.hashCode()
         val boxContext = composerImpl.n()
-        val boxContent = androidx.compose.ui.a_2.d(composerImpl, padded)
+        val boxContent = composerImpl.materialize(padded)
         val block = NodeUpdaters.nodeFactory
         if (composerImpl.B() == null) ComposeHelpers.invalidApplier()
         composerImpl.i0()

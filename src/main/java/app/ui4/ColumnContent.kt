@@ -8,25 +8,26 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerHelper
 import app.util.ComponentRenderers
 import androidx.compose.foundation.layout.J0_2
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import app.functions.*
 
 class ColumnContent(
-    val modifier: androidx.compose.ui.t_2,
+    val modifier: androidx.compose.ui.Modifier,
     val controller: WebViewComponent,
     val variant: Int
 ) : ClickCallback {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
-            0 -> renderColumn(p1 as u0_2, p2 as Composer, p3 as Int)
-            else -> renderColumn(p1 as u0_2, p2 as Composer, p3 as Int)
+            0 -> renderColumn(p1 as PaddingValues, p2 as Composer, p3 as Int)
+            else -> renderColumn(p1 as PaddingValues, p2 as Composer, p3 as Int)
         }
         return Unit
     }
 
     // Emits a column node filling the padded area and renders the toolbar inside it.
-    private fun renderColumn(scope: u0_2, composer: Composer, intValue: Int) {
+    private fun renderColumn(scope: PaddingValues, composer: Composer, intValue: Int) {
         var flags = intValue
         // If the caller did not say whether the scope changed, the composer is asked. The result
         // sets bit 4 when it changed and bit 2 when it did not.
@@ -47,14 +48,14 @@ class ColumnContent(
         ).then(J0_2.c)
 
         val policy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c,
-            androidx.compose.ui.d_2.m,
+            androidx.compose.foundation.layout.Arrangement.Top,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
         val flagsHash = java.lang.Long.hashCode(composer.R)
         val context = composer.n()
-        val node = androidx.compose.ui.a_2.d(composer, baseModifier)
+        val node = composer.materialize(baseModifier)
         val factory = ComposeNodeKeys.nodeFactory
 
         // The node can only be emitted when an applier is present.
@@ -78,7 +79,7 @@ class ColumnContent(
 
         ComponentRenderers.renderToolbar(
             controller.toolbarState,
-            androidx.compose.ui.t_2.P0_3.then(J0_2.c),
+            androidx.compose.ui.Modifier.P0_3.then(J0_2.c),
             false,
             composer,
             48,

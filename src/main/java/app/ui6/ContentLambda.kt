@@ -12,7 +12,7 @@ import androidx.compose.material3.V1_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import buttons.HyperlinkButtons
 import callbacks.InvokeCallback
 import checks.Preconditions
@@ -49,6 +49,7 @@ import androidx.compose.runtime.Composer
 import runtime.Composers
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.materialize
 import runtime.RuntimeSupport
 import shared.GuestInfoSections
 import shared.RewardsComposables
@@ -127,7 +128,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // The shape is used only by the shop branch's background; the other kinds ignore it.
-        val shape = androidx.compose.ui.graphics.x_2.a
+        val shape = androidx.compose.ui.graphics.RectangleShape
         // A slot equal to Composers.empty means the remembered handler has not been built yet.
         val empty = Composers.empty
         return when (kind) {
@@ -135,7 +136,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             1 -> buildCounterItem(p1, p2, p3)
             2 -> buildCardContent(p1, p2, p3)
             3 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The early return needs the flags masked by 0x11 to equal exactly 16 (bit 0
@@ -198,7 +199,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             }
             4 -> buildRewardsCard(p1, p2, p3)
             else -> {
-                val innerPadding = p1 as androidx.compose.foundation.layout.u0_2
+                val innerPadding = p1 as androidx.compose.foundation.layout.PaddingValues
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Skipping is allowed only when the padding is known to be unchanged. If the
@@ -227,12 +228,12 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.foundation.v_2.t(composer)
                 )
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, screenModifier)
+                val materialized = composer.materialize(screenModifier)
                 val constructor = NodeOps.constructor
                 // Each layout node here is opened in one fixed order. A null B() is rejected
                 // first, then i0() runs, then m(constructor) when Q is set or s0() otherwise.
@@ -258,7 +259,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 RuntimeSupport.set(composer, materialized, NodeOps.setModifier)
                 androidx.compose.foundation.v_2.c(
                     Painters.painter(2131231017, composer, 0), null, J0_2.e(companion, 1.0f), null,
-                    androidx.compose.ui.layout.r_2.a, 0.0f, null, composer, 25008, 104
+                    androidx.compose.ui.layout.ContentScale.Crop, 0.0f, null, composer, 25008, 104
                 )
                 GuestInfoSections.header(composer, 0)
                 GuestInfoSections.stepNumber(1, composer, 6)
@@ -332,9 +333,9 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
     }
 
     private fun buildUI(p1: Any?, p2: Any?, p3: Any?): Any {
-        val shape = androidx.compose.ui.graphics.x_2.a
+        val shape = androidx.compose.ui.graphics.RectangleShape
         val empty = Composers.empty
-        val padding = p1 as androidx.compose.foundation.layout.u0_2
+        val padding = p1 as androidx.compose.foundation.layout.PaddingValues
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Same flag test as the shop branch. An unknown padding is settled through h(padding), and
@@ -346,9 +347,9 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
         }
-        val keyboardLocal = androidx.compose.ui.platform.l0_2.p
+        val keyboardLocal = androidx.compose.ui.platform.LocalSoftwareKeyboardController
         val impl = composer as ComposerImpl
-        val keyboard = impl.l(keyboardLocal) as M0_2
+        val keyboard = impl.l(keyboardLocal) as SoftwareKeyboardController
         impl.e0(-798431654)
         // The focused-field holder is created only when the slot is empty and is keyed on nothing.
         // It is not rebuilt when component or keyboard change.
@@ -359,18 +360,18 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         }
         val focusedField = focusedRemembered as MutableState<*>
         impl.s(false)
-        val focusManager = impl.l(androidx.compose.ui.platform.l0_2.i) as androidx.compose.ui.focus.k
+        val focusManager = impl.l(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         val companion: Modifier.Companion = Modifier
         val screenModifier = androidx.compose.foundation.v_2.h(
             J0_2.e(androidx.compose.foundation.layout.c_2.D(modifier as Modifier, padding), 1.0f),
             ThemeLocals.toColor(AppTheme.colors(impl).background), shape
         )
-        val top = androidx.compose.foundation.layout.r_2.c
-        val start = androidx.compose.ui.d_2.m
+        val top = androidx.compose.foundation.layout.Arrangement.Top
+        val start = androidx.compose.ui.Alignment.Start
         val screenPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(top, start, impl, 0)
         val screenKeyHash = impl.R.hashCode()
         val screenLocals = impl.n()
-        val screenMaterialized = androidx.compose.ui.a_2.d(impl, screenModifier)
+        val screenMaterialized = impl.materialize(screenModifier)
         val constructor = NodeOps.constructor
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
@@ -409,7 +410,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val formPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(top, start, impl, 0)
         val formKeyHash = impl.R.hashCode()
         val formLocals = impl.n()
-        val formMaterialized = androidx.compose.ui.a_2.d(impl, formModifier)
+        val formMaterialized = impl.materialize(formModifier)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
         }
@@ -662,12 +663,12 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
 
         // Consent row
         val rowPolicy: RowMeasurePolicy = C0_2.a(
-            androidx.compose.foundation.layout.r_2.a,
-            androidx.compose.ui.d_2.j, impl, 0
+            androidx.compose.foundation.layout.Arrangement.Start,
+            androidx.compose.ui.Alignment.Top, impl, 0
         )
         val rowKeyHash = impl.R.hashCode()
         val rowLocals = impl.n()
-        val rowMaterialized = androidx.compose.ui.a_2.d(impl, companion)
+        val rowMaterialized = impl.materialize(companion)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
         }
@@ -686,7 +687,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val checkboxPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(top, start, impl, 0)
         val checkboxKeyHash = impl.R.hashCode()
         val checkboxLocals = impl.n()
-        val checkboxMaterialized = androidx.compose.ui.a_2.d(impl, companion)
+        val checkboxMaterialized = impl.materialize(companion)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
         }
@@ -805,11 +806,11 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         // Bottom section with the submit button
         val bottomPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
             top,
-            androidx.compose.ui.d_2.n, impl, 48
+            androidx.compose.ui.Alignment.CenterHorizontally, impl, 48
         )
         val bottomKeyHash = impl.R.hashCode()
         val bottomLocals = impl.n()
-        val bottomMaterialized = androidx.compose.ui.a_2.d(impl, companion)
+        val bottomMaterialized = impl.materialize(companion)
         if (impl.B() == null) {
             RuntimeSupport.invalidApplier()
         }
@@ -867,7 +868,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
     }
 
     private fun buildCounterItem(p1: Any?, p2: Any?, p3: Any?): Any {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Same 0x11/16 flag test as kind 3. When it holds and H() is true, Y() runs instead of the
@@ -878,13 +879,13 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             val companion: Modifier = Modifier
             val fillSize = companion.then(J0_2.c)
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.e,
-                androidx.compose.ui.d_2.n, composer, 54
+                androidx.compose.foundation.layout.Arrangement.Center,
+                androidx.compose.ui.Alignment.CenterHorizontally, composer, 54
             )
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, fillSize)
+            val materialized = composer.materialize(fillSize)
             val constructor = NodeOps.constructor
             if (impl.B() == null) {
                 RuntimeSupport.invalidApplier()
@@ -997,7 +998,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
     }
 
     private fun buildRewardsCard(p1: Any?, p2: Any?, p3: Any?): Any {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         if ((changed and 0x11) == 16 && (composer as ComposerImpl).H()) {
@@ -1055,8 +1056,8 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         val video = content as Video?
         val description = video?.description ?: ""
         val mod = (modifier as Modifier).then(J0_2.c)
-        val contentScale = androidx.compose.ui.layout.r_2.d
-        RemoteImages.remoteImage(url, description, mod, androidx.compose.ui.d_2.e, contentScale, 0.0f, null, null, composer, 27648, 992)
+        val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
+        RemoteImages.remoteImage(url, description, mod, androidx.compose.ui.Alignment.Center, contentScale, 0.0f, null, null, composer, 27648, 992)
         return Unit
     }
 }

@@ -2,20 +2,21 @@ package app.util
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.A_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.v_2
-import androidx.compose.material3.L3_2
-import androidx.compose.material3.M3_2
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.material3.a2_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.a_2
-import androidx.compose.ui.d_2
-import androidx.compose.ui.graphics.x_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Modifier
 import callbacks.RestartCallback
 import callbacks.StateToggle
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables
@@ -72,22 +73,22 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
         }
         val scrollState = scrollValue as ScrollState
         impl.s(false)
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         val scrollModifier = v_2.w(
             v_2.h(
                 J0_2.e(companion, 1.0f).then(J0_2.b),
                 ThemeColorSupport.toColor(DesignTheme.colors(impl).background),
-                x_2.a
+                RectangleShape
             ),
             scrollState
         )
-        val horizontalAlignment = d_2.n
-        val arrangement = r_2.a
+        val horizontalAlignment = Alignment.CenterHorizontally
+        val arrangement = Arrangement.Start
         val policy: ColumnMeasurePolicy =
             A_2.a(r_2.h(DesignTheme.spacing(impl).sectionSpacing), horizontalAlignment, impl, 48)
         val keyHash = impl.R.hashCode()
         val localMap = impl.n()
-        val materializedModifier = a_2.d(impl, scrollModifier)
+        val materializedModifier = impl.materialize(scrollModifier)
         val nodeFactory = UiNodeSetters.nodeFactory
         // Emitting a layout node needs an applier; without one this fails before any node is
         // inserted.
@@ -120,7 +121,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             "Toggle Component", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null,
             TextStyles.copy(
-                (impl.l(M3_2.a) as L3_2).j, 0L, 0L,
+                (impl.l(LocalTypography) as Typography).j, 0L, 0L,
                 FontWeights.TITLE_WEIGHT, null, 0L, 0, 0L, null, null, 16777211
             ),
             impl, 6, 0, 65534
@@ -130,7 +131,7 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
             A_2.a(r_2.h(DesignTheme.spacing(impl).itemSpacing), horizontalAlignment, impl, 48)
         val innerKeyHash = impl.R.hashCode()
         val innerLocalMap = impl.n()
-        val innerModifier = a_2.d(impl, companion)
+        val innerModifier = impl.materialize(companion)
         if (impl.B() == null) {
             ComposeRuntime.invalidApplier()
             throw NullPointerException()
@@ -188,18 +189,18 @@ fun ToggleComponentScreen(composer: ComposerApi, changed: Int) {
     }
 }
 
-fun ScreenScaffold(modifier: t_2?, model: ScreenModel, composer: ComposerApi, changed: Int) {
+fun ScreenScaffold(modifier: Modifier?, model: ScreenModel, composer: ComposerApi, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(1627540487)
     val dirty = changed or 6
-    val resultModifier: t_2?
+    val resultModifier: Modifier?
     if (((if ((changed and 0x30) == 0) dirty or (if (impl.j(model)) 32 else 16) else dirty) and 0x13) == 18 &&
         impl.H()
     ) {
         impl.Y()
         resultModifier = modifier
     } else {
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         val state = FlowStates.collectAsState(model.uiState, impl, 0)
         impl.e0(1573113757)
         val colors = impl.l(ThemeColorSupport.LocalThemeColors) as ThemeColors

@@ -22,6 +22,7 @@ import app.core.ContextLoaderFactory
 import app.core.WrappedAdapter
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.functions.ComposerConstants
 import app.functions.CompositionLocals
 import app.functions.NumberFormatter
@@ -84,17 +85,17 @@ fun SetColumnContent(composer: Composer, changed: Int) {
     if (changed == 0 && impl.H()) {
         impl.Y()
     } else {
-        val horizontalAlignment: androidx.compose.ui.j_2 = androidx.compose.ui.d_2.n
-        val verticalArrangement: androidx.compose.foundation.layout.m_2 = androidx.compose.foundation.layout.r_2.e
-        val modifier: androidx.compose.ui.t_2 =
-            androidx.compose.ui.t_2.P0_3.then(androidx.compose.foundation.layout.J0_2.c)
+        val horizontalAlignment: androidx.compose.ui.j_2 = androidx.compose.ui.Alignment.CenterHorizontally
+        val verticalArrangement: androidx.compose.foundation.layout.m_2 = androidx.compose.foundation.layout.Arrangement.Center
+        val modifier: androidx.compose.ui.Modifier =
+            androidx.compose.ui.Modifier.P0_3.then(androidx.compose.foundation.layout.J0_2.c)
         val policy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 54)
         // The hash is taken before the node is built or reused, so the comparison further down
         // sees the value from before this pass.
         val hashCode = impl.R.hashCode()
         val locals: CompositionLocals = impl.n()
-        val materialized: androidx.compose.ui.t_2 = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized: androidx.compose.ui.Modifier = impl.materialize(modifier)
         val constructor: Function0 = ComposeNodeKeys.Constructor
         // impl.B() must be non-null before any node work. Otherwise
         // ComposeHelpers.invalidApplier() is called first.

@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composer
  */
 fun LazyGridContent(
     state: androidx.compose.foundation.lazy.grid.a_2,
-    modifier: androidx.compose.ui.t_2,
+    modifier: androidx.compose.ui.Modifier,
     itemProvider: androidx.compose.foundation.lazy.grid.x_2,
-    contentPadding: androidx.compose.foundation.layout.u0_2,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
     reverseLayout: Boolean,
     verticalArrangement: androidx.compose.foundation.layout.q_2,
     horizontalArrangement: androidx.compose.foundation.layout.n_2,
@@ -56,8 +56,8 @@ fun LazyGridContent(
     var reverse = reverseLayout
     var scrollEnabled = enableContentPadding
     val horizontal: androidx.compose.foundation.layout.n_2
-    val resolvedModifier: androidx.compose.ui.t_2
-    val padding: androidx.compose.foundation.layout.u0_2
+    val resolvedModifier: androidx.compose.ui.Modifier
+    val padding: androidx.compose.foundation.layout.PaddingValues
     val vertical: androidx.compose.foundation.layout.q_2
     val fling: androidx.compose.foundation.gestures.h0_2
     val overscroll: androidx.compose.foundation.I0_2
@@ -80,11 +80,11 @@ fun LazyGridContent(
             resolvedModifier = modifier
         } else {
             // Default parameter values
-            resolvedModifier = androidx.compose.ui.t_2.P0_3
+            resolvedModifier = androidx.compose.ui.Modifier.P0_3
             val zero = 0f
             val noPadding = androidx.compose.foundation.layout.v0(zero, zero, zero, zero)
-            val top = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.foundation.layout.r_2.a
+            val top = androidx.compose.foundation.layout.Arrangement.Top
+            val start = androidx.compose.foundation.layout.Arrangement.Start
             val decaySpec = androidx.compose.animation.p0_2.a(impl)
             val decayChanged = impl.h(decaySpec)
             var remembered: Any? = impl.S()

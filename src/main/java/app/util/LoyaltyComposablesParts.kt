@@ -7,6 +7,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import app.account3.LoyaltyMember
@@ -55,10 +56,10 @@ fun BitmapImage(bitmap: AndroidImageBitmap, modifier: Modifier, composer: Compos
     // skipped.
     if ((dirty and 0x13) == 18 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         // A layout node can only be emitted into a composition that has a UI applier; without one
         // the call stops before any node is created.
@@ -79,7 +80,7 @@ fun BitmapImage(bitmap: AndroidImageBitmap, modifier: Modifier, composer: Compos
         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
         // The lowest three bits of dirty (the bitmap's state) are forwarded unchanged so the image
         // call can skip when the bitmap is the same instance.
-        androidx.compose.foundation.v_2.e(bitmap, AppStrings.current(composer).imageDescription(), Modifier.then(androidx.compose.foundation.layout.J0_2.c), androidx.compose.ui.layout.r_2.d, composer, ((dirty and 14) or 384) or 24576, 232)
+        androidx.compose.foundation.v_2.e(bitmap, AppStrings.current(composer).imageDescription(), Modifier.then(androidx.compose.foundation.layout.J0_2.c), androidx.compose.ui.layout.ContentScale.FillWidth, composer, ((dirty and 14) or 384) or 24576, 232)
         composer.endNode()
     }
     // The scope re-invokes this function with bit 0 set, which marks the call as forced and
@@ -144,10 +145,10 @@ fun SelectableRow(changed: Int, composer: Composer, modifier: Modifier, onClick:
         // Passing an explicit interaction source lets the ripple and click share the same source
         // kept above.
         val clickableModifier = androidx.compose.foundation.v_2.k(modifier, interactionSource, indication, false, null, clickAction, 28)
-        val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, clickableModifier)
+        val materializedModifier = composer.materialize(clickableModifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -171,9 +172,9 @@ fun SelectableRow(changed: Int, composer: Composer, modifier: Modifier, onClick:
         composer.endReplaceableGroup()
         val style = TypographyStyle.copyWith(labelStyle, null, 0.0f, 0.0f, 0.0f, colors.accent, false, false, 175)
         val companion = Modifier
-        AppText.render(label, boxScope.a(companion, androidx.compose.ui.d_2.e), style, null, 0, 0, composer, 0, 56)
+        AppText.render(label, boxScope.a(companion, androidx.compose.ui.Alignment.Center), style, null, 0, 0, composer, 0, 56)
         // The icon reflects whether the card is expanded
-        androidx.compose.material3.G0_2.b(ComposeUtils.painter(if (expanded) 2131230874 else 2131230872, composer, 0), null, androidx.compose.foundation.layout.c_2.G(boxScope.a(companion, androidx.compose.ui.d_2.f), rowSpacing(composer), 0.0f, 2), 0L, composer, 48, 8)
+        androidx.compose.material3.G0_2.b(ComposeUtils.painter(if (expanded) 2131230874 else 2131230872, composer, 0), null, androidx.compose.foundation.layout.c_2.G(boxScope.a(companion, androidx.compose.ui.Alignment.CenterEnd), rowSpacing(composer), 0.0f, 2), 0L, composer, 48, 8)
         composer.endNode()
     }
     composer.endRestartGroup()?.updateScope { nextComposer, _ -> SelectableRow(changed or 1, nextComposer, modifier, onClick, expanded) }
@@ -210,17 +211,17 @@ fun LoyaltyMemberCard(
         val colors = composer.consume(localColors)
         composer.endReplaceableGroup()
         val accentColor = DesignSystem.toColor(colors.accent)
-        val rectangleShape = androidx.compose.ui.graphics.x_2.a
+        val rectangleShape = androidx.compose.ui.graphics.RectangleShape
         // The card fills the full width with the accent colour behind it, and the row spacing from
         // rowSpacing is applied as padding, so the inner surface shows an accent border of that
         // width.
         val cardModifier = androidx.compose.foundation.layout.c_2.E(androidx.compose.foundation.layout.J0_2.e(androidx.compose.foundation.v_2.h(modifier, accentColor, rectangleShape), 1.0f), rowSpacing(composer))
-        val arrangement = androidx.compose.foundation.layout.r_2.e
-        val centerHorizontally = androidx.compose.ui.d_2.n
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Center
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, cardModifier)
+        val materializedModifier = composer.materialize(cardModifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         // Two nested column nodes are opened here and below; both endNode calls at the end must
@@ -246,7 +247,7 @@ fun LoyaltyMemberCard(
         val columnPolicy2 = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
         val localMap2 = composer.currentCompositionLocalMap
-        val materializedModifier2 = androidx.compose.ui.a_2.d(composer, innerBackground)
+        val materializedModifier2 = composer.materialize(innerBackground)
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
         if (composer.inserting) composer.createNode(constructor) else composer.useNode()
@@ -307,10 +308,10 @@ fun ActionRow(changed: Int, composer: Composer, modifier: Modifier, onClick: () 
     if ((changed and 48) == 0) dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
     if ((dirty and 19) == 18 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -340,7 +341,7 @@ fun ActionRow(changed: Int, composer: Composer, modifier: Modifier, onClick: () 
         composer.startReplaceableGroup(1573113757)
         val colors = composer.consume(DesignSystem.LocalColors)
         composer.endReplaceableGroup()
-        val buttonBackground = androidx.compose.foundation.v_2.h(buttonModifier, DesignSystem.toColor(colors.surface), androidx.compose.ui.graphics.x_2.a)
+        val buttonBackground = androidx.compose.foundation.v_2.h(buttonModifier, DesignSystem.toColor(colors.surface), androidx.compose.ui.graphics.RectangleShape)
         composer.startReplaceableGroup(102496717)
         // 112 masks the onClick bits; exactly 32 means a new lambda instance, so the stored click
         // wrapper is replaced.
@@ -373,11 +374,11 @@ fun MemberDetailsSection(modifier: Modifier, details: EmailState, onFieldChange:
     else {
         // The focus owner is read once and captured by the keyboard and button actions, so both
         // can clear focus with the same owner.
-        val focusOwner = composer.consume(androidx.compose.ui.platform.l0_2.p)
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0)
+        val focusOwner = composer.consume(androidx.compose.ui.platform.LocalSoftwareKeyboardController)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -429,7 +430,7 @@ fun MemberDetailsSection(modifier: Modifier, details: EmailState, onFieldChange:
         }
         androidx.compose.foundation.layout.c_2.h(composer, modifier2.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)))
         val uppercase = AppStrings.current(composer).detailsButtonText().uppercase(Locale.ROOT)
-        val buttonBackground = androidx.compose.foundation.v_2.h(androidx.compose.foundation.layout.J0_2.e(modifier2, 1.0f), DesignSystem.toColor(ProducerHelpers.colors(composer).surface), androidx.compose.ui.graphics.x_2.a)
+        val buttonBackground = androidx.compose.foundation.v_2.h(androidx.compose.foundation.layout.J0_2.e(modifier2, 1.0f), DesignSystem.toColor(ProducerHelpers.colors(composer).surface), androidx.compose.ui.graphics.RectangleShape)
         composer.startReplaceableGroup(1792734097)
         // Same keys as the keyboard action, because the submit wrapper captures the same onAction
         // and focus owner.
@@ -494,10 +495,10 @@ fun SectionHeader(
     if ((changed and 384) == 0) dirty = dirty or (if (composer.changed(subtitle)) 256 else 128)
     if ((dirty and 147) == 146 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0)
+        val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -573,10 +574,10 @@ fun PointsBadge(loyaltyMember: LoyaltyMember?, count: Int?, composer: Composer, 
         HorizontalSpacer(composer, 0)
         val modifier = Modifier
         val rowModifier = androidx.compose.foundation.layout.c_2.G(androidx.compose.foundation.layout.J0_2.e(modifier, 1.0f), ProducerHelpers.spacing(composer).spaceLarge, 0.0f, 2)
-        val rowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, composer, 0)
+        val rowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, rowModifier)
+        val materializedModifier = composer.materialize(rowModifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()
@@ -638,13 +639,13 @@ fun InfoCard(browser: BrowserComponent, modifier: Modifier, composer: Composer, 
     if ((changed and 48) == 0) dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     if ((dirty and 19) == 18 && composer.skipping) composer.skipToGroupEnd()
     else {
-        val centerHorizontally = androidx.compose.ui.d_2.n
-        val arrangement = androidx.compose.foundation.layout.r_2.e
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Center
         val fillModifier = modifier.then(androidx.compose.foundation.layout.J0_2.c)
         val columnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(arrangement, centerHorizontally, composer, 54)
         val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.a_2.d(composer, fillModifier)
+        val materializedModifier = composer.materialize(fillModifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier == null) invalidApplier()
         composer.startReusableNode()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import bindings.SectionsRestartBinding
 import callbacks.SocialContentSelection
 import com.dorsazo.bbw.ui.nativeCommerce.components.CancelAction
@@ -91,13 +92,13 @@ fun renderContent(component: ProductDetailComponent, composer: Composer, changed
         impl.s(false)
 
         // Root box filling the screen
-        val modifierCompanion = androidx.compose.ui.t_2.P0_3
+        val modifierCompanion = androidx.compose.ui.Modifier.P0_3
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.J0_2.c
         val boxModifier = modifierCompanion.then(fillMaxSize)
-        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(impl.R)
         val boxLocals = impl.n()
-        val boxMaterialized = androidx.compose.ui.a_2.d(impl, boxModifier)
+        val boxMaterialized = impl.materialize(boxModifier)
         val createNode = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()
@@ -132,14 +133,14 @@ fun renderContent(component: ProductDetailComponent, composer: Composer, changed
         val columnModifier = androidx.compose.foundation.v_2.h(
             backgroundModifier,
             DesignSystem.spacingDp(colors.backgroundBase),
-            androidx.compose.ui.graphics.x_2.a
+            androidx.compose.ui.graphics.RectangleShape
         )
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, impl, 0
+            androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0
         )
         val columnHash = java.lang.Long.hashCode(impl.R)
         val columnLocals = impl.n()
-        val columnMaterialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+        val columnMaterialized = impl.materialize(columnModifier)
         if (impl.B() == null) {
             B0.b_2.u()
         }
@@ -301,18 +302,18 @@ fun renderSections(
         impl.s(false)
 
         // Scrollable column holding all sections
-        val modifierCompanion = androidx.compose.ui.t_2.P0_3
+        val modifierCompanion = androidx.compose.ui.Modifier.P0_3
         val scrollModifier = androidx.compose.foundation.v_2.w(
             modifierCompanion.then(androidx.compose.foundation.layout.J0_2.c),
             androidx.compose.foundation.v_2.t(impl)
         )
-        val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-        val horizontalAlignment = androidx.compose.ui.d_2.m
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val measurePolicy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
         val compoundHashKey = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val modifier = androidx.compose.ui.a_2.d(impl, scrollModifier)
+        val modifier = impl.materialize(scrollModifier)
         val createNode = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()
@@ -373,11 +374,11 @@ fun renderSections(
                 modifierCompanion, 0.0f, DesignTokens.spacing(impl).small, 0.0f, 0.0f, 13
             )
             val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, impl, 0
+                androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0
             )
             val rowHash = java.lang.Long.hashCode(impl.R)
             val rowLocals = impl.n()
-            val rowMaterialized = androidx.compose.ui.a_2.d(impl, rowModifier)
+            val rowMaterialized = impl.materialize(rowModifier)
             if (impl.B() == null) {
                 B0.b_2.u()
             }
@@ -399,7 +400,7 @@ fun renderSections(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
             val titleHash = java.lang.Long.hashCode(impl.R)
             val titleLocals = impl.n()
-            val titleMaterialized = androidx.compose.ui.a_2.d(impl, modifierCompanion)
+            val titleMaterialized = impl.materialize(modifierCompanion)
             if (impl.B() == null) {
                 B0.b_2.u()
             }
@@ -429,7 +430,7 @@ fun renderSections(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
             val nameHash = java.lang.Long.hashCode(impl.R)
             val nameLocals = impl.n()
-            val nameMaterialized = androidx.compose.ui.a_2.d(impl, modifierCompanion)
+            val nameMaterialized = impl.materialize(modifierCompanion)
             if (impl.B() == null) {
                 B0.b_2.u()
             }

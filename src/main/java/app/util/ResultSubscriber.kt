@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 import assets.ImageAssetProvider
 import buttons.TypographyClickableText
@@ -40,8 +40,8 @@ abstract class ResultSubscriber {
             // secondary color to set it apart from the heading.
             Column(
                 modifier = Modifier.fillMaxWidth(1f),
-                verticalArrangement = r_2.c,
-                horizontalAlignment = d_2.n,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 AppText(
                     text = header,

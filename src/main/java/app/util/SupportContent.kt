@@ -32,14 +32,14 @@ fun GetSupportContent(
         modifier = androidx.compose.foundation.v_2.h(
             modifier.then(androidx.compose.foundation.layout.J0_2.c),
             DesignSystem.ammpColorValue(appColors().background),
-            androidx.compose.ui.graphics.x_2.a
+            androidx.compose.ui.graphics.RectangleShape
         ),
-        contentAlignment = androidx.compose.ui.d_2.a
+        contentAlignment = androidx.compose.ui.Alignment.TopStart
     ) {
         Column(
-            modifier = androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.d_2.b),
-            verticalArrangement = androidx.compose.foundation.layout.r_2.c,
-            horizontalAlignment = androidx.compose.ui.d_2.n
+            modifier = androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.Alignment.TopCenter),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
         ) {
             Spacer(modifier = androidx.compose.foundation.layout.J0_2.g(Modifier, appDimens().topSpacing))
             AppText.ShowText(
@@ -73,7 +73,7 @@ fun GetSupportContent(
             buttonSize = ButtonSize.FullWidthDefault,
             label = AppStrings.current().getSupportButtonLabel(),
             modifier = androidx.compose.foundation.layout.c_2.F(
-                androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.d_2.h),
+                androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.Alignment.BottomCenter),
                 appDimens().contentPadding,
                 appDimens().buttonVerticalPadding
             ),

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.animation3.ClearActions
 import app.basket.ui.ShopContent
@@ -243,7 +245,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: Co
             ),
             1.0f
         )
-        val arrangement = androidx.compose.foundation.layout.r_2.e
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Center
         impl.e0(1374597376)
         // 14 covers the pageCount slot and 112 the selectedIndex slot, and 4 and 32 are their
         // changed flags. Both colours are compared as well, so a theme colour change also rebuilds
@@ -301,13 +303,13 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Com
     } else {
         val companion = Modifier
         val modifier = androidx.compose.foundation.layout.J0_2.e(companion, 1.0f)
-        val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-        val horizontalAlignment = androidx.compose.ui.d_2.m
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val columnPolicy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized = impl.materialize(modifier)
         val nodeFactory = c1.k.b
         // Emits the outer column node
         if (impl.B() == null) {
@@ -334,9 +336,9 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Com
         val empty = Composer.Empty
         val cta = module.cta
         if (size != 0) {
-            val bottomAlignment = androidx.compose.ui.d_2.h
+            val bottomAlignment = androidx.compose.ui.Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.y_2.a
-            val topStartAlignment = androidx.compose.ui.d_2.a
+            val topStartAlignment = androidx.compose.ui.Alignment.TopStart
             val template = module.template
             // From here on the module has at least two images.
             if (size != 1) {
@@ -366,7 +368,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Com
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStartAlignment, false)
                 val boxKeyHash = java.lang.Long.hashCode(impl.R)
                 val boxLocalMap = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(impl, companion)
+                val boxModifier = impl.materialize(companion)
                 // Emits the box node holding the carousel
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -387,10 +389,8 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Com
                 // The auto-play branch shows no title or call-to-action for any template.
                 if (carouselType is AutoPlayCarousel) {
                     impl.e0(10355692)
-                    val clipped = androidx.compose.ui.a_2.e(
-                        boxScope.a(companion, androidx.compose.ui.d_2.c),
-                        10.0f
-                    )
+                    val clipped =
+                        boxScope.a(companion, androidx.compose.ui.Alignment.TopEnd).zIndex(10.0f)
                     impl.e0(-1599507308)
                     val spacing = impl.l(DesignSystem.spacingLocal) as SpacingTokens
                     impl.s(false)
@@ -466,7 +466,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Com
                             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
                         val innerKeyHash = java.lang.Long.hashCode(impl.R)
                         val innerLocalMap = impl.n()
-                        val innerModifier = androidx.compose.ui.a_2.d(impl, bottomPadded)
+                        val innerModifier = impl.materialize(bottomPadded)
                         // Emits the column with title and call to action below the pager
                         if (impl.B() == null) {
                             B0.b_2.u()
@@ -547,7 +547,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Com
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStartAlignment, false)
                 val boxKeyHash = java.lang.Long.hashCode(impl.R)
                 val boxLocalMap = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(impl, clickableModifier)
+                val boxModifier = impl.materialize(clickableModifier)
                 // Emits the clickable box holding the single image
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -597,7 +597,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Com
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
                     val innerKeyHash = java.lang.Long.hashCode(impl.R)
                     val innerLocalMap = impl.n()
-                    val innerModifier = androidx.compose.ui.a_2.d(impl, aligned)
+                    val innerModifier = impl.materialize(aligned)
                     // Emits the column with title and call to action over the image
                     if (impl.B() == null) {
                         B0.b_2.u()
@@ -784,14 +784,14 @@ fun PagerSection(
         val state: PagerState = androidx.compose.foundation.pager.G_2.b(0, pageCount, impl, 384, 3)
         val companion = Modifier
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c,
-            androidx.compose.ui.d_2.m,
+            androidx.compose.foundation.layout.Arrangement.Top,
+            androidx.compose.ui.Alignment.Start,
             impl,
             0
         )
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, companion)
+        val materialized = impl.materialize(companion)
         val nodeFactory = c1.k.b
         // Emits the column holding the pager and its indicator
         if (impl.B() == null) {

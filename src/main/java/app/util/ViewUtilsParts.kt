@@ -2,6 +2,7 @@ package app.util
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import app.adapter.ScopeKey
 import app.adapter.TaggedAdapter
 import app.callback.ContinuationCallback
@@ -45,28 +46,28 @@ import androidx.compose.runtime.Composer
 
     fun SummaryColumn(
         chapter: SwitchingComponentContext,
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         composer: Composer,
         nodeIndex: Int
     ) {
         val impl = composer as ComposerImpl
         impl.g0(-680147111)
-        val resolvedModifier: androidx.compose.ui.t_2
+        val resolvedModifier: androidx.compose.ui.Modifier
         // Skips the body when chapter is unchanged and the composer allows skipping. The restart
         // lambda is still registered.
         if ((((if ((nodeIndex and 6) == 0) ((if (impl.j(chapter)) 4 else 2) or nodeIndex) else nodeIndex) or 0x30) and 0x13) == 18 && impl.H()) {
             impl.Y()
             resolvedModifier = modifier
         } else {
-            resolvedModifier = androidx.compose.ui.t_2.P0_3
+            resolvedModifier = androidx.compose.ui.Modifier.P0_3
             val summary = StateFlowSupport.collectState(chapter.summary, impl, 0)
-            val alignment = androidx.compose.ui.d_2.n
-            val arrangement = androidx.compose.foundation.layout.r_2.e
+            val alignment = androidx.compose.ui.Alignment.CenterHorizontally
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Center
             val columnModifier = resolvedModifier.then(androidx.compose.foundation.layout.J0_2.c)
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 54)
             val hashCode = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+            val materialized = impl.materialize(columnModifier)
             val constructor = c1.k.b
             if (impl.B() == null) {
                 B0.b_2.u()

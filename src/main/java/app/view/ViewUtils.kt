@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.A_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.V1_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import app.strings.AppStrings
 import app.compose.ComposeLambda
 import app.compose.ComposerHelper
@@ -96,11 +97,11 @@ abstract class ViewUtils {
                 impl.Y()
             } else {
                 // Column node: measure policy, locals, key hash and modifier are applied by hand
-                val alignment = d_2.n
-                val policy: ColumnMeasurePolicy = A_2.a(r_2.e, alignment, impl, 54)
+                val alignment = Alignment.CenterHorizontally
+                val policy: ColumnMeasurePolicy = A_2.a(Arrangement.Center, alignment, impl, 54)
                 val hashCode = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+                val materialized = impl.materialize(modifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 // A null applier aborts before any node is created or reused.
                 if (impl.B() == null) {

@@ -12,7 +12,8 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.w0
 import androidx.compose.material3.z0_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductOptionsHeader
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction
 import menu.OptionListContent
@@ -79,7 +80,7 @@ class DropdownContent private constructor(
     override fun d(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val thisModifier = receiver as androidx.compose.ui.t_2
+                val thisModifier = receiver as androidx.compose.ui.Modifier
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val impl = composer as ComposerImpl
@@ -124,7 +125,7 @@ class DropdownContent private constructor(
                 if ((changed and 0x11) == 16 && impl.H()) {
                     impl.Y()
                 } else {
-                    val fillWidth = J0_2.e(androidx.compose.ui.t_2.P0_3, 1.0f)
+                    val fillWidth = J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f)
                     impl.e0(-1599507308)
                     val spacing = impl.l(kb.d_2.c) as kb.c_2
                     impl.s(false)
@@ -164,7 +165,7 @@ class DropdownContent private constructor(
                 if ((changed and 0x13) == 18 && impl.H()) {
                     impl.Y()
                 } else {
-                    val modifier = androidx.compose.ui.t_2.P0_3
+                    val modifier = androidx.compose.ui.Modifier.P0_3
                     val anchor = androidx.compose.ui.focus.c_2.k(
                         androidx.compose.foundation.layout.c_2.G(J0_2.g(modifier, 53), w4_2.d(composer).d, 0.0f, 2),
                         scope.a
@@ -178,10 +179,10 @@ class DropdownContent private constructor(
                             B5.e_2(menuExpanded, scope.c, scope.d, scope.e, pointerHandler, scope.f)
                         )
                     )
-                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.k, composer, 48)
+                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composer, rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val constructor = c1.k.b
                     // The row node below is only built when impl.B() is non-null. Otherwise
                     // composition stops with a NullPointerException.
@@ -283,7 +284,7 @@ class DropdownContent private constructor(
                     scope.a(
                         isExpanded,
                         onDismiss,
-                        androidx.compose.foundation.v_2.h(modifier, kb.d_2.g(w4_2.c(composer).K), x_2.a),
+                        androidx.compose.foundation.v_2.h(modifier, kb.d_2.g(w4_2.c(composer).K), RectangleShape),
                         null,
                         false,
                         androidx.compose.foundation.shape.d_2.a(8),

@@ -6,6 +6,7 @@ import If.U4_2
 import Jf.J3_2
 import androidx.compose.foundation.layout.y_2
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import backstack.BackStack
 import im.B_2
 import navigation.NavEntry
@@ -21,7 +22,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
 
     override fun renderStack(
         stack: BackStack,
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         content: J0.c_2,
         composer: Composer,
         changed: Int
@@ -69,10 +70,10 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
                 pending.value = next
             }
         }
-        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = impl.R.hashCode()
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized = impl.materialize(modifier)
         val constructor = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()
@@ -149,7 +150,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
         impl.e0(619233416)
         // The title overlay shows only while two items animate or a change is waiting.
         if (showTitle && ((transitions.value as Map<*, *>).size > 1 || pending.value != null)) {
-            U4_2.a(boxScope.b(androidx.compose.ui.t_2.P0_3), impl, 0)
+            U4_2.a(boxScope.b(androidx.compose.ui.Modifier.P0_3), impl, 0)
         }
         Zc.f_2.B(impl, false, true, false)
     }

@@ -8,7 +8,8 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.CompositionLocalMapInjectionElement
 import androidx.compose.ui.layout.Z_2
 import androidx.compose.ui.layout.c0_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.dispatch4.Easings
 import app.dispatch4.LayoutNodeRef
 import app.dispatch4.MotionSpec
@@ -68,7 +69,7 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
             }
 
             0x02 -> {
-                val modifier = arg1 as t_2
+                val modifier = arg1 as Modifier
                 val composer = arg2 as ComposeContext
                 (arg3 as Number).toInt()
                 val impl = composer as ComposerImpl
@@ -77,7 +78,7 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
                 val spec = a3_2.a
                 val primaryState = ValueAnimations.animateAsState(params.b, spec, null, impl, 0, 12)
                 val secondaryState = ValueAnimations.animateAsState(params.a, spec, null, impl, 0, 12)
-                val filled = J0_2.u(J0_2.e(modifier, 1.0f), androidx.compose.ui.d_2.g, 2)
+                val filled = J0_2.u(J0_2.e(modifier, 1.0f), androidx.compose.ui.Alignment.BottomStart, 2)
                 // A new E1_2 is stored only when secondaryState changed or no value is remembered
                 // yet. Otherwise the stored lambda is reused.
                 val changed = impl.h(secondaryState)
@@ -95,7 +96,7 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
             }
 
             0x03 -> {
-                val modifier = arg1 as t_2
+                val modifier = arg1 as Modifier
                 val composer = arg2 as ComposeContext
                 (arg3 as Number).toInt()
                 val impl = composer as ComposerImpl
@@ -162,12 +163,11 @@ class e_2(arg1: Any?, case: Int) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
                 val composer = arg2 as ComposeContext
                 (arg3 as Number).toInt()
                 val hashCode = ComposeHelpers.currentKeyHash(composer).hashCode()
-                val companion = t_2.P0_3
-                val modifier = c as t_2
+                val companion = Modifier.P0_3
+                val modifier = c as Modifier
                 val materialized =
                     if (modifier !== companion) {
-                        androidx.compose.ui.a_2.d(
-                            composer,
+                        composer.materialize(
                             CompositionLocalMapInjectionElement((composer as ComposerImpl).n()).then(modifier),
                         )
                     } else {

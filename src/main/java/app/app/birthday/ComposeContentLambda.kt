@@ -2,6 +2,7 @@ package app.birthday
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import callbacks.CallbackLambda
 import app.components.VisualNavigationCarousel
 import checks.Checks
@@ -58,21 +59,21 @@ class ComposeContentLambda(
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).H()) {
                     (composer as ComposerImpl).Y()
                 } else {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     val vertical = AppTheme.spacing(composer).medium
                     val cardModifier = androidx.compose.foundation.layout.c_2.F(
                         companion, AppTheme.spacing(composer).large,
                         vertical
                     )
-                    val arrangement = androidx.compose.foundation.layout.r_2.c
-                    val alignment = androidx.compose.ui.d_2.m
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val alignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
                     val composerImpl = composer as ComposerImpl
 
                     // Outer column node
                     val columnKeyHash = composerImpl.R.hashCode()
                     val columnLocals = composerImpl.n()
-                    val columnModifier = androidx.compose.ui.a_2.d(composer, cardModifier)
+                    val columnModifier = composer.materialize(cardModifier)
                     val createNode = NodeSetters.create
                     // Creating or reusing a node requires an applier; without one, this call fails
                     // instead of emitting into nothing.
@@ -103,15 +104,15 @@ class ComposeContentLambda(
 
                     // Row node
                     val rowPolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.a,
-                        androidx.compose.ui.d_2.j, composer, 0
+                        androidx.compose.foundation.layout.Arrangement.Start,
+                        androidx.compose.ui.Alignment.Top, composer, 0
                     )
                     // Row and text column repeat the outer column's node steps in the same order:
                     // applier check, create or reuse, then policy, locals, key hash and modifier.
                     // Keep that order the same in all three.
                     val rowKeyHash = composerImpl.R.hashCode()
                     val rowLocals = composerImpl.n()
-                    val rowModifier = androidx.compose.ui.a_2.d(composer, companion)
+                    val rowModifier = composer.materialize(companion)
                     if (composerImpl.B() == null) {
                         NodeUpdates.failInvalidApplier()
                     }
@@ -147,7 +148,7 @@ class ComposeContentLambda(
                     )
                     val textColumnKeyHash = composerImpl.R.hashCode()
                     val textColumnLocals = composerImpl.n()
-                    val textColumnModifier = androidx.compose.ui.a_2.d(composer, weightedModifier)
+                    val textColumnModifier = composer.materialize(weightedModifier)
                     if (composerImpl.B() == null) {
                         NodeUpdates.failInvalidApplier()
                     }
@@ -305,7 +306,7 @@ class ComposeContentLambda(
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).H()) {
                     (composer as ComposerImpl).Y()
                 } else {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     val items = (cap2 as ItemsHolder).items as List<Any?>
                     val carousel = cap3 as VisualNavigationCarousel
                     val composerImpl = composer as ComposerImpl

@@ -6,6 +6,7 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.o3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton
 import composables.SheetContent
@@ -82,11 +83,11 @@ class CartComposables(val mode: Int, val state: ObservableValue) : (Any?, Any?, 
                 (changedArg as Number).toInt()
                 val companion = Modifier.Companion
                 // This mode has no skip check and always runs its full body.
-                val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, companion)
+                val materialized = composer.materialize(companion)
                 val factory = NodeSetters.factory
                 // Without an applier, node creation cannot proceed, so a missing one fails at
                 // once.
@@ -195,13 +196,13 @@ class CartComposables(val mode: Int, val state: ObservableValue) : (Any?, Any?, 
                     // label and a switch.
                     val rowModifier = J0_2.n(J0_2.e(Modifier.Companion, 1.0f), 30f)
                     val policy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.f,
-                        androidx.compose.ui.d_2.k, composer, 54
+                        androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
+                        androidx.compose.ui.Alignment.CenterVertically, composer, 54
                     )
                     val impl = composer as ComposerImpl
                     val keyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composer, rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val factory = NodeSetters.factory
                     if (impl.B() == null) {
                         NodeUpdates.failInvalidApplier()

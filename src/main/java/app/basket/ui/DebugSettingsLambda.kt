@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.actions.ActionInvoker
 import app.bag.AppliedPromoListData
@@ -166,7 +167,7 @@ class DebugSettingsLambda(
             }
             else -> {
                 // Scrollable debug settings column
-                val padding = p1 as androidx.compose.foundation.layout.u0_2
+                val padding = p1 as androidx.compose.foundation.layout.PaddingValues
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Low bits 6 being zero means the caller did not report on padding, so this pass
@@ -190,8 +191,8 @@ class DebugSettingsLambda(
                         androidx.compose.foundation.v_2.t(composer)
                     )
                     val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                        androidx.compose.foundation.layout.r_2.c,
-                        androidx.compose.ui.d_2.m,
+                        androidx.compose.foundation.layout.Arrangement.Top,
+                        androidx.compose.ui.Alignment.Start,
                         composer,
                         0
                     )
@@ -200,7 +201,7 @@ class DebugSettingsLambda(
                     // further down can detect a change.
                     val keyHash = composerImpl.R.hashCode()
                     val localMap = composerImpl.n()
-                    val materializedModifier = androidx.compose.ui.a_2.d(composer, columnModifier)
+                    val materializedModifier = composer.materialize(columnModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // A null result from B() aborts composition with NullPointerException before
                     // any node is started.

@@ -10,7 +10,8 @@ import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.bag.CartComponent
 import app.basket.model.CouponItem
 import app.birthday.CardComposables
@@ -90,8 +91,8 @@ class NativeCommerceContent private constructor(
         state: MutableState,
         viewModel: FormViewModel,
         source: String?,
-        focusManager: androidx.compose.ui.focus.k,
-        keyboardController: M0_2,
+        focusManager: androidx.compose.ui.focus.FocusManager,
+        keyboardController: SoftwareKeyboardController,
         focusTarget: MutableState
     ) : this(1, modifier, state, viewModel, source, focusManager, keyboardController, focusTarget)
 
@@ -101,9 +102,9 @@ class NativeCommerceContent private constructor(
      */
     constructor(
         modifier: Modifier,
-        focusManager: androidx.compose.ui.focus.k,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         viewModel: VerifyViewModel,
-        keyboardController: M0_2,
+        keyboardController: SoftwareKeyboardController,
         consent: com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2,
         state: MutableState,
         target: MutableState
@@ -166,14 +167,14 @@ class NativeCommerceContent private constructor(
             // Full width is applied to the outer column, and the image box repeats it so both span
             // the card.
             val fillWidth = J0_2.e(companion, 1.0f)
-            val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-            val horizontalAlignment = androidx.compose.ui.d_2.m
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val horizontalAlignment = androidx.compose.ui.Alignment.Start
             val columnPolicy: ColumnMeasurePolicy =
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
             val composerImpl = composition as ComposerImpl
             val keyHash = java.lang.Long.hashCode(composerImpl.R)
             val localMap = composerImpl.n()
-            val columnModifier = androidx.compose.ui.a_2.d(composition, fillWidth)
+            val columnModifier = composition.materialize(fillWidth)
             val nodeFactory = c1.k.b
             // A layout node can only be emitted while the composer has an applier. Without one
             // this throws before any group is opened, so no half-built node is left behind.
@@ -204,11 +205,11 @@ class NativeCommerceContent private constructor(
             val setModifier = c1.k.d
             B0.b_2.A(composition, columnModifier, setModifier)
             val boxWidth = J0_2.e(companion, 1.0f)
-            val topStart = androidx.compose.ui.d_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val boxKeyHash = java.lang.Long.hashCode(composerImpl.R)
             val boxLocalMap = composerImpl.n()
-            val boxModifier = androidx.compose.ui.a_2.d(composition, boxWidth)
+            val boxModifier = composition.materialize(boxWidth)
             if (composerImpl.B() == null) {
                 B0.b_2.u()
                 throw NullPointerException()
@@ -234,7 +235,7 @@ class NativeCommerceContent private constructor(
             val image = promotion.image
             if (image != null) {
                 val imageModifier = J0_2.t(J0_2.e(companion, 1.0f), null, 3)
-                val contentScale = androidx.compose.ui.layout.r_2.d
+                val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
                 ImageSourceKt.RemoteImage(image.url, "", imageModifier, 0, contentScale, null, image.placeholder, false, null, composition, 25008, 424)
             }
             // This closes the image group whether or not an image was drawn, keeping the group
@@ -309,9 +310,9 @@ class NativeCommerceContent private constructor(
                 val badgeModifier = boxScope.a(
                     companion,
                     when (position) {
-                        TextPosition.TOP_END -> androidx.compose.ui.d_2.c
-                        TextPosition.BOTTOM_START -> androidx.compose.ui.d_2.g
-                        TextPosition.BOTTOM_END -> androidx.compose.ui.d_2.i
+                        TextPosition.TOP_END -> androidx.compose.ui.Alignment.TopEnd
+                        TextPosition.BOTTOM_START -> androidx.compose.ui.Alignment.BottomStart
+                        TextPosition.BOTTOM_END -> androidx.compose.ui.Alignment.BottomEnd
                         else -> topStart
                     }
                 )
@@ -333,7 +334,7 @@ class NativeCommerceContent private constructor(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
             val contentKeyHash = java.lang.Long.hashCode(composerImpl.R)
             val contentLocalMap = composerImpl.n()
-            val contentModifier = androidx.compose.ui.a_2.d(composition, contentPadded)
+            val contentModifier = composition.materialize(contentPadded)
             if (composerImpl.B() == null) {
                 B0.b_2.u()
                 throw NullPointerException()
@@ -478,16 +479,16 @@ class NativeCommerceContent private constructor(
                     val clickable = androidx.compose.foundation.v_2.l(fillWidth, onToggle, null, false, 15)
                     val verticalPadding = ProducerHelpers.spacing(composerImpl).medium
                     val rowPadded = androidx.compose.foundation.layout.c_2.F(clickable, ProducerHelpers.spacing(composerImpl).small, verticalPadding)
-                    val verticalAlignment = androidx.compose.ui.d_2.k
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.a,
+                        androidx.compose.foundation.layout.Arrangement.Start,
                         verticalAlignment,
                         composerImpl,
                         48
                     )
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val rowModifier = androidx.compose.ui.a_2.d(composerImpl, rowPadded)
+                    val rowModifier = composerImpl.materialize(rowPadded)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
@@ -532,10 +533,10 @@ class NativeCommerceContent private constructor(
                             DesignSystem.colorOf(AppColors.Pink600.color),
                             androidx.compose.foundation.shape.d_2.a
                         )
-                        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                         val boxKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val boxLocalMap = composerImpl.n()
-                        val boxModifier = androidx.compose.ui.a_2.d(composerImpl, badgeBackground)
+                        val boxModifier = composerImpl.materialize(badgeBackground)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -586,14 +587,14 @@ class NativeCommerceContent private constructor(
                             ProducerHelpers.spacing(composerImpl).small, 0.0f, 0.0f, 0.0f, 14
                         )
                         val listPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                            androidx.compose.foundation.layout.r_2.c,
-                            androidx.compose.ui.d_2.m,
+                            androidx.compose.foundation.layout.Arrangement.Top,
+                            androidx.compose.ui.Alignment.Start,
                             composerImpl,
                             0
                         )
                         val listKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val listLocalMap = composerImpl.n()
-                        val listModifier = androidx.compose.ui.a_2.d(composerImpl, listPadded)
+                        val listModifier = composerImpl.materialize(listPadded)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -651,7 +652,7 @@ class NativeCommerceContent private constructor(
                 return Unit
             }
             1 -> {
-                val padding = paddingVal as androidx.compose.foundation.layout.u0_2
+                val padding = paddingVal as androidx.compose.foundation.layout.PaddingValues
                 val composition = composer as Composer
                 val changed = (bits as Number).toInt()
                 // If the caller set neither of the two lowest bits, the padding is compared here:
@@ -669,16 +670,16 @@ class NativeCommerceContent private constructor(
                     val background = androidx.compose.foundation.v_2.h(
                         androidx.compose.foundation.layout.c_2.D(modifier as Modifier, padding).then(J0_2.c),
                         DesignSystem.backgroundOf(ProducerHelpers.colors(composition).background),
-                        androidx.compose.ui.graphics.x_2.a
+                        androidx.compose.ui.graphics.RectangleShape
                     )
-                    val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-                    val horizontalAlignment = androidx.compose.ui.d_2.m
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy: ColumnMeasurePolicy =
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
                     val composerImpl = composition as ComposerImpl
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val columnModifier = androidx.compose.ui.a_2.d(composition, background)
+                    val columnModifier = composition.materialize(background)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
@@ -717,7 +718,7 @@ class NativeCommerceContent private constructor(
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 54)
                     val formKeyHash = java.lang.Long.hashCode(composerImpl.R)
                     val formLocalMap = composerImpl.n()
-                    val formModifier = androidx.compose.ui.a_2.d(composition, weighted)
+                    val formModifier = composition.materialize(weighted)
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
                         throw NullPointerException()
@@ -768,9 +769,9 @@ class NativeCommerceContent private constructor(
                     val firstLabel = AppStrings.strings(composition).firstFieldLabel()
                     val firstError = (formState.value as FormUiState).firstError
                     val firstKeyboardOptions = com.squareup.picasso.r_2.g(6, 0, 123, composerImpl, -1394062108)
-                    val focusManager = holder as androidx.compose.ui.focus.k
+                    val focusManager = holder as androidx.compose.ui.focus.FocusManager
                     val focusChanged = composerImpl.j(focusManager) or composerImpl.j(viewModel)
-                    val keyboardController = dependency as M0_2
+                    val keyboardController = dependency as SoftwareKeyboardController
                     val firstDoneChanged = focusChanged or composerImpl.h(keyboardController)
                     var firstDoneAction = composerImpl.S()
                     // The done action captures the focus manager, the view model and the keyboard
@@ -848,7 +849,7 @@ class NativeCommerceContent private constructor(
                             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
                         val consentKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val consentLocalMap = composerImpl.n()
-                        val consentModifier = androidx.compose.ui.a_2.d(composition, consentPadded)
+                        val consentModifier = composition.materialize(consentPadded)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -954,7 +955,7 @@ class NativeCommerceContent private constructor(
                 return Unit
             }
             2 -> {
-                val padding = paddingVal as androidx.compose.foundation.layout.u0_2
+                val padding = paddingVal as androidx.compose.foundation.layout.PaddingValues
                 val composition = composer as Composer
                 val changed = (bits as Number).toInt()
                 // The skip test is the same as the form branch. A new padding value gives 4
@@ -972,9 +973,9 @@ class NativeCommerceContent private constructor(
                         ),
                         androidx.compose.foundation.v_2.t(composition)
                     )
-                    val horizontalAlignment = androidx.compose.ui.d_2.n
+                    val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                        androidx.compose.foundation.layout.r_2.c,
+                        androidx.compose.foundation.layout.Arrangement.Top,
                         horizontalAlignment,
                         composition,
                         48
@@ -982,7 +983,7 @@ class NativeCommerceContent private constructor(
                     val composerImpl = composition as ComposerImpl
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val columnModifier = androidx.compose.ui.a_2.d(composition, scrollable)
+                    val columnModifier = composition.materialize(scrollable)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
@@ -1059,11 +1060,11 @@ class NativeCommerceContent private constructor(
                     val codeLabel = AppStrings.strings(composition).codeFieldLabel()
                     val codeError = (verifyState.value as VerifyUiState).codeError
                     val codeKeyboardOptions = com.squareup.picasso.r_2.g(8, 0, 123, composerImpl, 739859463)
-                    val focusManager = extra as androidx.compose.ui.focus.k
+                    val focusManager = extra as androidx.compose.ui.focus.FocusManager
                     val focusChanged = composerImpl.j(focusManager)
                     val viewModel = holder as VerifyViewModel
                     val viewModelChanged = focusChanged or composerImpl.j(viewModel)
-                    val keyboardController = dependency as M0_2
+                    val keyboardController = dependency as SoftwareKeyboardController
                     val doneChanged = viewModelChanged or composerImpl.h(keyboardController)
                     var doneAction = composerImpl.S()
                     val empty = Composer.Empty

@@ -50,8 +50,8 @@ internal class ComposeLambda(private val kind: Int) : Function3<Any?, Composer, 
                 } else {
                     Column(
                         modifier = Modifier.padding(padding),
-                        verticalArrangement = androidx.compose.foundation.layout.r_2.c,
-                        horizontalAlignment = androidx.compose.ui.d_2.m,
+                        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+                        horizontalAlignment = androidx.compose.ui.Alignment.Start,
                     ) {
                         AppText(
                             AppStrings.get(composer).headerTitle(),

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonStyle
 import app.functions.ComposeHelpers
@@ -185,14 +186,14 @@ class ListItemContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val onClick = remembered as Function0<*>
                     impl.s(false)
                     val clickable = androidx.compose.foundation.v_2.l(combined, onClick, null, false, 15)
-                    val verticalAlignment = androidx.compose.ui.d_2.k
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val policy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.a,
+                        androidx.compose.foundation.layout.Arrangement.Start,
                         verticalAlignment, impl, 48
                     )
                     val hashCode = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(impl, clickable)
+                    val materialized = impl.materialize(clickable)
                     val constructor = ComposeUiNode.Constructor
                     if (impl.B() == null) {
                         ComposeRuntimeOps.invalidApplier()

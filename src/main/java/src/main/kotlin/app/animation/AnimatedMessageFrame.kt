@@ -9,18 +9,20 @@ import androidx.compose.foundation.gestures.b0_2
 import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.v_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.T0_2
-import androidx.compose.ui.platform.l0_2
-import androidx.compose.ui.t_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.Modifier
 import app.styling.Store
 import app.ui.layout.AlignmentSide
 import app.ui.layout.HorizontalArrangements
@@ -55,7 +57,7 @@ class AnimatedMessageFrame(
      * effect wired to onDismiss.
      */
     override fun invoke(scope: w_2, composer: Composer, changed: Int): Any? {
-        val modifier = t_2.P0_3
+        val modifier = Modifier.P0_3
         val filled = modifier.then(J0_2.c)
         val padded = androidx.compose.foundation.layout.c_2.B(
             J_2.o(filled, MessageFrameFunction(visibleState, density, widthState, anchorView, config)),
@@ -63,19 +65,19 @@ class AnimatedMessageFrame(
             paddingVertical,
         )
         val transparent = Color.h
-        val frame = K_2.t(v_2.h(padded, transparent, x_2.a), "messageFrame")
+        val frame = K_2.t(v_2.h(padded, transparent, RectangleShape), "messageFrame")
         val side = AlignmentSide.CENTER
         // Falls back to a default arrangement when no entry exists for the side.
-        val arrangement = (HorizontalArrangements.bySide[side] as androidx.compose.foundation.layout.n_2?) ?: r_2.e
-        val alignment = (VerticalAlignments.bySide[side] as androidx.compose.ui.f_2?) ?: androidx.compose.ui.d_2.k
+        val arrangement = (HorizontalArrangements.bySide[side] as androidx.compose.foundation.layout.n_2?) ?: Arrangement.Center
+        val alignment = (VerticalAlignments.bySide[side] as androidx.compose.ui.f_2?) ?: androidx.compose.ui.Alignment.CenterVertically
 
         val impl = composer as ComposerImpl
         impl.f0(693286680)
         val policy: RowMeasurePolicy = C0_2.a(arrangement, alignment, impl, 0)
         impl.f0(-1323940314)
-        val localDensity = impl.l(l0_2.h) as c_2
-        val layoutDirection = impl.l(l0_2.n) as m_2
-        val viewConfiguration = impl.l(l0_2.s) as T0_2
+        val localDensity = impl.l(LocalDensity) as c_2
+        val layoutDirection = impl.l(LocalLayoutDirection) as m_2
+        val viewConfiguration = impl.l(LocalViewConfiguration) as T0_2
         val nodeFactory = c1.k.b
         val skippableContent = J0.c_2(androidx.compose.animation.e_2(frame, 4), true, -2123382363)
         // Building a node with no applier present throws instead of continuing.
