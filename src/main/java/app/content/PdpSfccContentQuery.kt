@@ -1,7 +1,7 @@
 package app.content
 
 import app.graphql.adapter.ProductAdapter
-import graphql.adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.Query

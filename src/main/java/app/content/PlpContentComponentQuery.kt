@@ -1,6 +1,6 @@
 package app.content
 
-import graphql.adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.adapters.TypeAdapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

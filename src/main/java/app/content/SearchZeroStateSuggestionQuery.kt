@@ -3,7 +3,7 @@ package app.content
 import app.graphql.adapter.RecommendationSuggestionsAdapter
 import app.adapters.TypeAdapter
 import app.graphql.enums.UserParams
-import graphql.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.Query

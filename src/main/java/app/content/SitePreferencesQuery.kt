@@ -1,7 +1,7 @@
 package app.content
 
 import app.graphql.adapter.SitePreferencesAdapter
-import graphql.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import graphql.core.ExecutionContext
 import graphql.json.JsonWriter
 

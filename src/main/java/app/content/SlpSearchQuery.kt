@@ -3,7 +3,7 @@ package app.content
 import app.adapters.TypeAdapter
 import app.graphql.adapter.TextSearchWrapperAdapter
 import app.graphql.enums.SearchRequest
-import graphql.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldDefinition

@@ -4,7 +4,7 @@ import app.adapters.TypeAdapter.Companion.eventsInputAdapter as EventsInputAdapt
 import app.content.ContentComponentDataV2 as ContentComponentHolder
 import app.graphql.adapter.ContentComponentHolderAdapter2
 import app.graphql.enums.GenericParams
-import graphql.adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldDefinition

@@ -1,3 +1,0 @@
-package graphql.api
-
-typealias Adapter<T> = com.apollographql.apollo3.api.Adapter<T>
