@@ -1,14 +1,17 @@
 package app.basket.model
 
 import app.basket.now
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.plus
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class ShippingMethodData(
     val id: String,
     val isSelected: Boolean,
-    val estimatedArrivalStartTime: co.w_2?,
-    val estimatedArrivalEndTime: co.w_2?,
+    val estimatedArrivalStartTime: LocalDate?,
+    val estimatedArrivalEndTime: LocalDate?,
     val price: Float,
     val method: String,
     val estimatedArrivalDate: String,
@@ -43,15 +46,15 @@ data class ShippingMethodData(
         }
 
         /* returns start of range or null */
-        private fun startOf(dateRange: String?): co.w_2? {
+        private fun startOf(dateRange: String?): LocalDate? {
             // Offset is counted from the current time at construction, so the same range built
             // later gives later times.
-            return dateRange?.let { co.x_2.b(now(), co.b_2(rangeOf(dateRange).first)) }
+            return dateRange?.let { now().plus(DatePeriod(days = rangeOf(dateRange).first)) }
         }
 
         /* returns end of range or null */
-        private fun endOf(dateRange: String?): co.w_2? {
-            return dateRange?.let { co.x_2.b(now(), co.b_2(rangeOf(dateRange).second)) }
+        private fun endOf(dateRange: String?): LocalDate? {
+            return dateRange?.let { now().plus(DatePeriod(days = rangeOf(dateRange).second)) }
         }
     }
 }
