@@ -16,7 +16,4 @@ object TimestampSerializer : KSerializer<Timestamp> {
     override fun serialize(encoder: Encoder, value: Timestamp) = encoder.encodeString(value.toString())
 
     override fun deserialize(decoder: Decoder): Timestamp = Timestamp(Instant.parse(decoder.decodeString()))
-
-    /** This serializer under its coded instance name (`jo.i_2.a`), as the wallet's reward serializers read it. */
-    val a: TimestampSerializer get() = this
 }

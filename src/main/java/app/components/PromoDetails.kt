@@ -11,8 +11,8 @@ data class PromoDetails(
     val promoDescription: String,
     val price: Double,
     val name: String,
-    val startDate: co.t_2?,
-    val endDate: co.t_2?,
+    val startDate: datetime.Timestamp?,
+    val endDate: datetime.Timestamp?,
     val calloutMsg: String,
     val alwaysShowCalloutMsg: Boolean
 )

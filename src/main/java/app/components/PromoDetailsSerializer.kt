@@ -44,8 +44,8 @@ public object PromoDetailsSerializer : GeneratedSerializer<PromoDetails> {
         // actually read.
         var price: Double = 0.0
         var name: String? = null
-        var startDate: co.t_2? = null
-        var endDate: co.t_2? = null
+        var startDate: datetime.Timestamp? = null
+        var endDate: datetime.Timestamp? = null
         var calloutMsg: String? = null
         var alwaysShowCalloutMsg: Boolean = false
         var inputComposite: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -83,13 +83,13 @@ public object PromoDetailsSerializer : GeneratedSerializer<PromoDetails> {
 
                     // The value read so far is passed as the previous value, so a repeated key
                     // hands it back to the decoder.
-                    startDate = inputComposite.decodeNullableSerializableElement(descriptor, 4, jo.i_2, startDate)
+                    startDate = inputComposite.decodeNullableSerializableElement(descriptor, 4, jo.TimestampSerializer, startDate)
                 }
 
                 5 -> {
                     seenFields = seenFields or 32
 
-                    endDate = inputComposite.decodeNullableSerializableElement(descriptor, 5, jo.i_2, endDate)
+                    endDate = inputComposite.decodeNullableSerializableElement(descriptor, 5, jo.TimestampSerializer, endDate)
                 }
 
                 6 -> {
@@ -141,8 +141,8 @@ public object PromoDetailsSerializer : GeneratedSerializer<PromoDetails> {
             /* [1] */ String.serializer(),
             /* [2] */ Double.serializer(),
             /* [3] */ String.serializer(),
-            /* [4] */ MediaSerializers.asNullable(jo.i_2),
-            /* [5] */ MediaSerializers.asNullable(jo.i_2),
+            /* [4] */ MediaSerializers.asNullable(jo.TimestampSerializer),
+            /* [5] */ MediaSerializers.asNullable(jo.TimestampSerializer),
             /* [6] */ String.serializer(),
             /* [7] */ Boolean.serializer(),
         )
@@ -163,8 +163,8 @@ public object PromoDetailsSerializer : GeneratedSerializer<PromoDetails> {
         outputStruct.encodeStringElement(descriptor, 1, value.promoDescription)
         outputStruct.encodeDoubleElement(descriptor, 2, value.price)
         outputStruct.encodeStringElement(descriptor, 3, value.name)
-        outputStruct.encodeNullableSerializableElement(descriptor, 4, jo.i_2, value.startDate)
-        outputStruct.encodeNullableSerializableElement(descriptor, 5, jo.i_2, value.endDate)
+        outputStruct.encodeNullableSerializableElement(descriptor, 4, jo.TimestampSerializer, value.startDate)
+        outputStruct.encodeNullableSerializableElement(descriptor, 5, jo.TimestampSerializer, value.endDate)
         outputStruct.encodeStringElement(descriptor, 6, value.calloutMsg)
         outputStruct.encodeBooleanElement(descriptor, 7, value.alwaysShowCalloutMsg)
 

@@ -132,7 +132,7 @@ class DispatchingFunction(
                 }
                 return Unit
             }
-            3 -> return (this.receiver as DateLabelFormatter).format(value as co.t_2)
+            3 -> return (this.receiver as DateLabelFormatter).format(value as datetime.Timestamp)
             4 -> {
                 (this.receiver as Qn.l0_2).k(value as Throwable)
                 return Unit
@@ -391,11 +391,11 @@ class DispatchingFunction(
             }
             20 -> {
                 this.receiver as DefaultDateFormatter
-                return DateFormatting.format(value as co.t_2, false)
+                return DateFormatting.format(value as datetime.Timestamp, false)
             }
             21 -> {
                 this.receiver as DefaultDateFormatter
-                return DateFormatting.format(value as co.t_2, false)
+                return DateFormatting.format(value as datetime.Timestamp, false)
             }
             22 -> {
                 val key = value as String

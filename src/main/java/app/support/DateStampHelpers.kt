@@ -21,7 +21,7 @@ fun DateStampSection(component: AccountTerminatedComponentHost, modifier: Modifi
 
     // A date stamp that cannot be parsed is logged at debug level and leaves instant null.
     val instant = try {
-        co.s_2.d(co.t_2.Companion, state.dateStamp)
+        co.s_2.d(datetime.Timestamp.Companion, state.dateStamp)
     } catch (e: Exception) {
         val logger = G4.i_2.d
         val message = "Error parsing date: ${e.message}"

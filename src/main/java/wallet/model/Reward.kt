@@ -25,7 +25,7 @@ data class Reward(
     /**
      * The expiration date for the reward.
      */
-    val expiration: co.t_2,
+    val expiration: datetime.Timestamp,
     /**
      * The description of the reward.
      */
@@ -51,7 +51,7 @@ data class Reward(
     constructor(
         unreadId: String,
         headline: String?,
-        expiration: co.t_2,
+        expiration: datetime.Timestamp,
         rewardDetails: RewardDetails,
         offerType: String?,
     ) : this(

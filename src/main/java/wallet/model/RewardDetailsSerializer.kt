@@ -50,7 +50,7 @@ object RewardDetailsSerializer : GeneratedSerializer<RewardDetails> {
         var title:               String?             = null
         var bullet:              String?             = null
         var onlineOfferCode:     String?             = null
-        var storeExpirationDate: co.t_2?             = null
+        var storeExpirationDate: datetime.Timestamp?             = null
         var shopCta:             ContentModuleLink?  = null
         var rewardType:          ConfigHolder?         = null
         // There is one bit per element, from 0x01 up to 0x80, so 0xff means all eight elements
@@ -66,7 +66,7 @@ object RewardDetailsSerializer : GeneratedSerializer<RewardDetails> {
                 2 -> { title               = d.decodeNullableSerializableElement(desc, 2, String.serializer(), title); mask = mask or 0x04 }
                 3 -> { bullet              = d.decodeNullableSerializableElement(desc, 3, String.serializer(), bullet); mask = mask or 0x08 }
                 4 -> { onlineOfferCode     = d.decodeNullableSerializableElement(desc, 4, String.serializer(), onlineOfferCode); mask = mask or 0x10 }
-                5 -> { storeExpirationDate = d.decodeSerializableElement(desc, 5, jo.i_2.a, storeExpirationDate); mask = mask or 0x20 }
+                5 -> { storeExpirationDate = d.decodeSerializableElement(desc, 5, jo.TimestampSerializer, storeExpirationDate); mask = mask or 0x20 }
                 6 -> { shopCta             = d.decodeNullableSerializableElement(desc, 6, ContentModuleLinkSerializer, shopCta); mask = mask or 0x40 }
                 // The decoded value is cast to ConfigHolder. This throws ClassCastException if the
                 // serializer at index 7 yields another type.
@@ -107,7 +107,7 @@ object RewardDetailsSerializer : GeneratedSerializer<RewardDetails> {
             String.serializer().nullable,          // title
             String.serializer().nullable,          // bullet
             String.serializer().nullable,          // onlineOfferCode
-            jo.i_2.a,                              // storeExpirationDate
+            jo.TimestampSerializer,                              // storeExpirationDate
             ContentModuleLinkSerializer.nullable,  // shopCta
             serializers[7],                        // rewardType
         )
@@ -126,7 +126,7 @@ object RewardDetailsSerializer : GeneratedSerializer<RewardDetails> {
         output.encodeNullableSerializableElement(desc, 2, String.serializer(), value.title)
         output.encodeNullableSerializableElement(desc, 3, String.serializer(), value.bullet)
         output.encodeNullableSerializableElement(desc, 4, String.serializer(), value.onlineOfferCode)
-        output.encodeSerializableElement(desc, 5, jo.i_2.a, value.storeExpirationDate)
+        output.encodeSerializableElement(desc, 5, jo.TimestampSerializer, value.storeExpirationDate)
         output.encodeNullableSerializableElement(desc, 6, ContentModuleLinkSerializer, value.shopCta)
         output.encodeSerializableElement(desc, 7, RewardDetails.childSerializers[7] as KSerializer<ConfigHolder>, value.rewardType)
         output.endStructure(desc)

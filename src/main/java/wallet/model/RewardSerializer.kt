@@ -42,7 +42,7 @@ object RewardSerializer : GeneratedSerializer<Reward> {
         var unreadId:          String?        = null
         var pinkText:          String?        = null
         var headline:          String?        = null
-        var expiration:        co.t_2?        = null
+        var expiration:        datetime.Timestamp?        = null
         var rewardDescription: String?        = null
         var rewardDetails:     RewardDetails? = null
         var offerType:         String?        = null
@@ -56,7 +56,7 @@ object RewardSerializer : GeneratedSerializer<Reward> {
                 0 -> { unreadId          = d.decodeStringElement(desc, 0); mask = mask or 0x01 }
                 1 -> { pinkText          = d.decodeNullableSerializableElement(desc, 1, String.serializer(), pinkText); mask = mask or 0x02 }
                 2 -> { headline          = d.decodeNullableSerializableElement(desc, 2, String.serializer(), headline); mask = mask or 0x04 }
-                3 -> { expiration        = d.decodeSerializableElement(desc, 3, jo.i_2.a, expiration); mask = mask or 0x08 }
+                3 -> { expiration        = d.decodeSerializableElement(desc, 3, jo.TimestampSerializer, expiration); mask = mask or 0x08 }
                 4 -> { rewardDescription = d.decodeStringElement(desc, 4); mask = mask or 0x10 }
                 5 -> { rewardDetails     = d.decodeSerializableElement(desc, 5, RewardDetailsSerializer, rewardDetails); mask = mask or 0x20 }
                 6 -> { offerType         = d.decodeNullableSerializableElement(desc, 6, String.serializer(), offerType); mask = mask or 0x40 }
@@ -92,7 +92,7 @@ object RewardSerializer : GeneratedSerializer<Reward> {
             String.serializer(),            // unreadId
             String.serializer().nullable,   // pinkText
             String.serializer().nullable,   // headline
-            jo.i_2.a,                       // expiration
+            jo.TimestampSerializer,                       // expiration
             String.serializer(),            // rewardDescription
             RewardDetailsSerializer,        // rewardDetails
             String.serializer().nullable,   // offerType
@@ -108,7 +108,7 @@ object RewardSerializer : GeneratedSerializer<Reward> {
         output.encodeStringElement(desc, 0, value.unreadId)
         output.encodeNullableSerializableElement(desc, 1, String.serializer(), value.pinkText)
         output.encodeNullableSerializableElement(desc, 2, String.serializer(), value.headline)
-        output.encodeSerializableElement(desc, 3, jo.i_2.a, value.expiration)
+        output.encodeSerializableElement(desc, 3, jo.TimestampSerializer, value.expiration)
         output.encodeStringElement(desc, 4, value.rewardDescription)
         output.encodeSerializableElement(desc, 5, RewardDetailsSerializer, value.rewardDetails)
         output.encodeNullableSerializableElement(desc, 6, String.serializer(), value.offerType)
