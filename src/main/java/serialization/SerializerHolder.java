@@ -5,7 +5,7 @@ public final class SerializerHolder {
     /**
      * Always returns the same shared serializer instance for this type.
      */
-    public final no.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return HolderSerializer.INSTANCE;
     }
 }

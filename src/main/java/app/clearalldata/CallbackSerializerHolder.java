@@ -1,10 +1,10 @@
 package app.clearalldata;
 
-import no.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class CallbackSerializerHolder {
     /**
      * Every call returns the same shared serializer object.
      */
-    public final b_2 serializer() { return ModalConfigSerializer.instance; }
+    public final KSerializer serializer() { return ModalConfigSerializer.instance; }
 }

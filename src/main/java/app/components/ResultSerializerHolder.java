@@ -1,10 +1,10 @@
 package app.components;
 
-import no.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ResultSerializerHolder {
     /**
      * Every call returns the same shared serializer object, so callers may compare or cache it.
      */
-    public final b_2 serializer() { return IngredientsSerializer.INSTANCE; }
+    public final KSerializer serializer() { return IngredientsSerializer.INSTANCE; }
 }

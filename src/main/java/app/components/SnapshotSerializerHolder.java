@@ -1,10 +1,10 @@
 package app.components;
 
-import no.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SnapshotSerializerHolder {
     /**
      * Every call returns the same shared serializer object, not a new one.
      */
-    public final b_2 serializer() { return PromoDetailsSerializer.instance; }
+    public final KSerializer serializer() { return PromoDetailsSerializer.instance; }
 }

@@ -1,10 +1,10 @@
 package app.components;
 
-import no.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class TimelineSerializerHolder {
     /**
      * Every call returns the same shared serializer object, so callers may compare or cache it.
      */
-    public final b_2 serializer() { return ShopProductSerializer.INSTANCE; }
+    public final KSerializer serializer() { return ShopProductSerializer.INSTANCE; }
 }

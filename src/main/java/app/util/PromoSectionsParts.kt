@@ -82,7 +82,7 @@ fun saveUcPurposesServerData(
 // Builds a child slot stored under the "DefaultChildSlot" key.
 fun y6.h.createDefaultChildSlot(
     source: J6.f_2,
-    serializer: no.b_2,
+    serializer: kotlinx.serialization.KSerializer,
     backEnabled: Boolean,
     childFactory: (Any, Any) -> Any
 ): M6.b_2 {

@@ -4,7 +4,7 @@ public final class StoreCompanion {
    /**
     * Returns the shared StoreItemSerializer instance for this model.
     */
-   public final no.b_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return StoreItemSerializer.INSTANCE;
    }
 }
