@@ -10,7 +10,7 @@ import l1.p_2
 import l1.s_2
 import network.NetworkResult
 import network.NetworkSuccess
-import so.h
+import kotlinx.serialization.json.JsonBuilder
 import brush.l_2
 import brush.q_2
 import x1.o_2
@@ -55,14 +55,14 @@ class MappingFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 }
             }
             16 -> {
-                val builder: h = p0 as h
-                builder.e = false
-                builder.c = true
+                val builder: JsonBuilder = p0 as JsonBuilder
+                builder.prettyPrint = false
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
             17 -> {
-                val builder: h = p0 as h
-                builder.e = true
+                val builder: JsonBuilder = p0 as JsonBuilder
+                builder.prettyPrint = true
                 return Unit
             }
             18 -> {

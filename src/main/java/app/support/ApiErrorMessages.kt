@@ -6,6 +6,7 @@ import app.basket.model.OverLimitError
 import app.component.base.JsonSettings
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 // Moved from the grab-bag MixedUtils.kt (still out): the add-to-bag error text that the bag, the shop and the
 // recommendations show, and the names its callers give it.
@@ -17,7 +18,7 @@ object MixedUtils {
 }
 
 /** kotlinx.serialization's `Json { ... }` builder, under the name the callers give it. */
-fun jsonFor(builderAction: (so.h) -> Unit): Json = Json { builderAction(this) }
+fun jsonFor(builderAction: (JsonBuilder) -> Unit): Json = Json { builderAction(this) }
 
 fun ApiError.errorMessage(
     defaultError: String,

@@ -14,7 +14,7 @@ import signin.SignInState
 import app.strings.StringCatalog
 import app.dispatch4.e_2
 import so.a_2
-import so.h
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Each instance runs one branch chosen by kind, so one class serves many unrelated lambdas; an
@@ -61,7 +61,7 @@ internal class DispatchFunction(private val kind: Int) : Function1<Any?, Any> {
         }
 
         6 -> {
-            val builder = it as h
+            val builder = it as JsonBuilder
             // Mutates the passed builder in place and returns Unit, unlike the state branches,
             // which return copies.
             builder.i = a_2.NONE

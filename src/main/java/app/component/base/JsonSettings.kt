@@ -1,14 +1,14 @@
 package app.component.base
 
-import so.c
+import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Callback that configures a so.h builder by setting its c flag to true.
+ * Callback that configures a JsonBuilder by setting its ignoreUnknownKeys flag to true.
  */
-object JsonSettings : (so.h) -> Unit {
+object JsonSettings : (JsonBuilder) -> Unit {
     val instance: JsonSettings get() = this
 
-    override fun invoke(builder: so.h) {
-        builder.c = true
+    override fun invoke(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
     }
 }
