@@ -2,7 +2,7 @@ package app.session3
 
 import kotlinx.datetime.Clock
 import app.prefs.PreferenceStore
-import so.c_2
+import kotlinx.serialization.json.Json
 import app.store.UserSelectedStoreDetail
 import app.auth4.SlasAuthManager
 import app.session.SessionStore
@@ -39,7 +39,7 @@ class AuthSessionStore(val storage: PreferenceStore) : SessionStore {
             // Any exception while decoding the stored JSON, such as from a malformed or outdated
             // entry, reads as no selection instead of reaching the caller.
             return try {
-                c_2.d.a(raw, UserSelectedStoreDetail.serializer())
+                Json.decodeFromString(UserSelectedStoreDetail.serializer(), raw)
             } catch (_: Exception) {
                 null
             }
@@ -81,7 +81,7 @@ class AuthSessionStore(val storage: PreferenceStore) : SessionStore {
     }
 
     fun saveUserStoreSelection(store: UserSelectedStoreDetail) {
-        val json = c_2.d.b(store, UserSelectedStoreDetail.serializer())
+        val json = Json.encodeToString(UserSelectedStoreDetail.serializer(), store)
         storage.putString(KEY_USER_STORE_SELECTION, json)
     }
 
