@@ -70,15 +70,15 @@ public final class DemoFactory implements kotlin.jvm.functions.Function0 {
                 return new kotlinx.serialization.internal.ObjectSerializer("com.dorsazo.bbw.shared.navigation.componentsCatalog.DemoRootComponent.DemoConfig.TranslationToggleDemo", TranslationToggleDemo.INSTANCE, new Annotation[0]);
             case 18:
                 // Cases 18 to 22 return shared b instances rather than building new objects.
-                return so.D_2.b;
+                return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 19:
-                return so.w_2.b;
+                return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 20:
                 return so.t_2.b;
             case 21:
-                return so.A_2.b;
+                return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
             case 22:
-                return so.g_2.b;
+                return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
             case 23:
                 // Cases 23 and 24 each give a fresh state starting at false on every call.
                 return ComposeHelpers.stateOf(false);
