@@ -3,7 +3,7 @@ package app.pointshistory
 import app.support.MediaSerializers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import ro.d_2
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class PointsHistoryApiModel(
@@ -16,6 +16,6 @@ data class PointsHistoryApiModel(
      */
     companion object{
         // Element serializers by index; null where the element uses a built-in serializer.
-        val childSerializers = arrayOf<KSerializer<*>?>(null, d_2(MediaSerializers.asNullable(PointsHistoryRecordApiModelSerializer), 0))
+        val childSerializers = arrayOf<KSerializer<*>?>(null, ListSerializer(MediaSerializers.asNullable(PointsHistoryRecordApiModelSerializer)))
     }
 }

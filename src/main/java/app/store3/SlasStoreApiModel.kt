@@ -2,6 +2,7 @@ package app.store3
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import app.support.MediaSerializers
 
 /**
@@ -17,11 +18,10 @@ class SlasStoreApiModel {
         @JvmField
         val childSerializers: Array<KSerializer<*>> =
             arrayOf(
-                ro.d_2(
+                ListSerializer(
                     MediaSerializers.asNullable(
                         SlasStoreItemSerializer
-                    ),
-                    0
+                    )
                 )
             )
     }

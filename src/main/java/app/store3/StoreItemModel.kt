@@ -2,6 +2,7 @@ package app.store3
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import app.support.MediaSerializers
 
@@ -35,7 +36,7 @@ class StoreItemModel {
         val childSerializers: Array<KSerializer<*>> = arrayOf(
             String.serializer(), String.serializer(), Double.serializer(), String.serializer(), Double.serializer(),
             Double.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(),
-            String.serializer(), String.serializer(), ro.d_2(MediaSerializers.asNullable(String.serializer()), 0),
+            String.serializer(), String.serializer(), ListSerializer(MediaSerializers.asNullable(String.serializer())),
             String.serializer(),
         )
     }

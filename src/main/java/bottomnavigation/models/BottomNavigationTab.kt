@@ -4,6 +4,7 @@ package bottomnavigation.models
 import app.menu.NavigationTabType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 /**
@@ -30,7 +31,7 @@ data class BottomNavigationTab(
             createSimpleEnumSerializer("com.dorsazo.bbw.repository.navigation.model.NavigationTabType", NavigationTabType.values()),
             null,
             null,
-            ro.d_2(ShopTabContentSerializer.serializer(), 0)
+            ListSerializer(ShopTabContentSerializer.serializer())
         )
     }
 }

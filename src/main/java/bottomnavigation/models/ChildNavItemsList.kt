@@ -2,6 +2,7 @@ package bottomnavigation.models
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Both fields are required keys; a null headline still has to appear explicitly.
@@ -13,6 +14,6 @@ data class ChildNavItemsList(
 ): NavComponent {
     companion object {
         /** The element serializers that ChildNavItemsListSerializer reads: slot 1 is the items' list, the headline is inline. */
-        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, ro.d_2(ShopUiCategorySerializer.serializer(), 0))
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, ListSerializer(ShopUiCategorySerializer.serializer()))
     }
 }

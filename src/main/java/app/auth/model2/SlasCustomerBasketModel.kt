@@ -3,7 +3,7 @@ package app.auth.model2
 import app.support.MediaSerializers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import ro.d_2
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class SlasCustomerBasketModel(
@@ -17,11 +17,10 @@ data class SlasCustomerBasketModel(
       ).also {
          // Wraps nullable product serializers, so the list may hold null entries even though its
          // type says otherwise.
-         it[1] = d_2(
+         it[1] = ListSerializer(
             MediaSerializers.asNullable(
                SlasCustomerBasketProductModelSerializer
-            ),
-            0
+            )
          )
       }
    }

@@ -3,7 +3,7 @@ package app.auth.model2
 import app.support.MediaSerializers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import ro.d_2
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class SlasCustomerBasketsModel(
@@ -18,11 +18,10 @@ data class SlasCustomerBasketsModel(
          1
       ).also {
          // Basket entries use a nullable serializer, so null items inside the list are accepted.
-         it[0] = d_2(
+         it[0] = ListSerializer(
             MediaSerializers.asNullable(
                SlasCustomerBasketModelSerializer
-            ),
-            0
+            )
          )
       }
    }

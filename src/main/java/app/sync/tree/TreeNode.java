@@ -9,9 +9,9 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import ro.a0_2;
-import ro.d_2;
 
 /**
  * Serializable node holding its info and a list of child infos, each of which may be null.
@@ -21,7 +21,7 @@ public final class TreeNode {
     public static final SerializerCompanion Companion = new SerializerCompanion();
 
     // Serializers per field index; null where the field needs none.
-    public static final KSerializer[] $childSerializers = {null, new d_2(MediaSerializers.nullable(NodeInfoSerializer.INSTANCE), 0)};
+    public static final KSerializer[] $childSerializers = {null, BuiltinSerializersKt.ListSerializer(MediaSerializers.nullable(NodeInfoSerializer.INSTANCE))};
 
     public final List children;
 
