@@ -2,6 +2,8 @@ package app.checkout2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import serialization.lazy.CheckoutPageType;
 
@@ -11,7 +13,7 @@ import serialization.lazy.CheckoutPageType;
 @Serializable
 public final class ShippingMethod implements CheckoutStep {
     public static final ShippingMethodSerializerProvider Companion = new ShippingMethodSerializerProvider();
-    public static final KSerializer[] childSerializers = {ro.a0_2.e("com.dorsazo.bbw.repository.checkout.CheckoutPageType",
+    public static final KSerializer[] childSerializers = {new EnumSerializer("com.dorsazo.bbw.repository.checkout.CheckoutPageType",
             CheckoutPageType.values())};
     public final CheckoutPageType pageType;
 
@@ -19,7 +21,7 @@ public final class ShippingMethod implements CheckoutStep {
     public ShippingMethod(int seenFields, CheckoutPageType checkoutPageType) {
         // When bit 0 is not set, the required field is reported missing and construction fails.
         if (1 != (seenFields & 1)) {
-            ro.a0_2.j(seenFields, 1, ShippingMethodSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, ShippingMethodSerializer.INSTANCE.getDescriptor());
             // Not reached in normal flow; the call above is expected to throw.
             throw null;
         }

@@ -9,10 +9,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
 
 /**
  * Serializer for SlasCustomerApiModel with nine optional elements; the index order here must match
@@ -120,7 +120,7 @@ object SlasCustomerApiModelSerializer : GeneratedSerializer<SlasCustomerApiModel
    }
 
    override fun typeParametersSerializers(): Array<KSerializer<*>> {
-      return a0_2.b
+      return EMPTY_SERIALIZER_ARRAY
    }
 
    /**

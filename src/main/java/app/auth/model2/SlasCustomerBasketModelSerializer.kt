@@ -8,10 +8,10 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
 
 /**
  * Serializer for a basket holding an optional id and an optional list of product items.
@@ -57,7 +57,7 @@ object SlasCustomerBasketModelSerializer : GeneratedSerializer<SlasCustomerBaske
    }
 
    override fun typeParametersSerializers(): Array<KSerializer<*>> {
-      return a0_2.b
+      return EMPTY_SERIALIZER_ARRAY
    }
 
    override fun childSerializers(): Array<KSerializer<*>> {

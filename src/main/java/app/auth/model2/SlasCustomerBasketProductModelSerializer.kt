@@ -8,10 +8,10 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
 
 /**
  * Serializer for one basket product with only an optional productId.
@@ -53,7 +53,7 @@ object SlasCustomerBasketProductModelSerializer : GeneratedSerializer<SlasCustom
    }
 
    override fun typeParametersSerializers(): Array<KSerializer<*>> {
-      return a0_2.b
+      return EMPTY_SERIALIZER_ARRAY
    }
 
    override fun childSerializers(): Array<KSerializer<*>> {

@@ -8,9 +8,9 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import ro.a0_2
 
 /**
  * Serializer for the wrapper holding the optional list of baskets.
@@ -54,7 +54,7 @@ object SlasCustomerBasketsModelSerializer : GeneratedSerializer<SlasCustomerBask
    }
 
    override fun typeParametersSerializers(): Array<KSerializer<*>> {
-      return a0_2.b
+      return EMPTY_SERIALIZER_ARRAY
    }
 
    override fun childSerializers(): Array<KSerializer<*>> {

@@ -10,10 +10,11 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Single required element; missing code fails decoding.
@@ -24,7 +25,7 @@ object ApplyPromoCouponRequestSerializer : GeneratedSerializer<ApplyPromoCouponR
             addElement("code", false)
         }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
 
@@ -48,7 +49,7 @@ object ApplyPromoCouponRequestSerializer : GeneratedSerializer<ApplyPromoCouponR
         }
         composite.endStructure(descriptor)
         // Fails when the required element was absent
-        if ((seen and 1) != 1) a0_2.j(seen, 1, descriptor)
+        if ((seen and 1) != 1) throwMissingFieldException(seen, 1, descriptor)
         return ApplyPromoCouponRequest(code!!)
     }
 

@@ -10,10 +10,10 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
 
 /**
  * Both elements are required, but there is no seen mask, so a missing one shows up as a
@@ -32,7 +32,7 @@ object BasketTransactionCartRequestSerializer :
         }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> =
-        a0_2.b
+        EMPTY_SERIALIZER_ARRAY
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer,

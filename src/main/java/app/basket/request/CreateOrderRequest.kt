@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.basket.request
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = CreateOrderRequestSerializer::class)
 data class CreateOrderRequest(
@@ -14,7 +17,7 @@ data class CreateOrderRequest(
             // Example: a mask of 5 means the flag was absent, so the missing-field report is
             // raised before any nulls are dereferenced.
             if (7 != (seenMask and 7)) {
-                ro.a0_2.j(seenMask, 7, CreateOrderRequestSerializer.descriptor)
+                throwMissingFieldException(seenMask, 7, CreateOrderRequestSerializer.descriptor)
             }
             basketId!!
         },

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
@@ -89,5 +90,5 @@ object CreateOrderRequestSerializer : GeneratedSerializer<CreateOrderRequest> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> =
-        ro.a0_2.b
+        EMPTY_SERIALIZER_ARRAY
 }

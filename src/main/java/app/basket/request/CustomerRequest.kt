@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.basket.request
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = CustomerRequestSerializer::class)
 data class CustomerRequest(val email: String) {
@@ -10,7 +13,7 @@ data class CustomerRequest(val email: String) {
             // Checking the mask first means a missing email is reported as a missing field, not a
             // null pointer.
             if (1 != (seenMask and 1)) {
-                ro.a0_2.j(seenMask, 1, CustomerRequestSerializer.descriptor)
+                throwMissingFieldException(seenMask, 1, CustomerRequestSerializer.descriptor)
             }
             email!!
         }

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
@@ -56,6 +57,6 @@ object CustomerRequestSerializer: GeneratedSerializer<CustomerRequest> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return ro.a0_2.b
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.basket.request
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = PaymentInstrumentCreditCardSerializer::class)
 data class PaymentInstrumentCreditCard(
@@ -27,7 +30,7 @@ data class PaymentInstrumentCreditCard(
             // 0x7f is 127, all seven bits; a mask of 63 would mean the issue number key was
             // missing.
             if (127 != (seenMask and 0x7f)) {
-                ro.a0_2.j(seenMask, 127, PaymentInstrumentCreditCardSerializer.descriptor)
+                throwMissingFieldException(seenMask, 127, PaymentInstrumentCreditCardSerializer.descriptor)
             }
             cardType!!
         },

@@ -1,6 +1,7 @@
 package app.basket.request;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class RemovalBasketItemsRequest {
@@ -19,7 +20,7 @@ public final class RemovalBasketItemsRequest {
         // Mask 3 means bits 0 and 1, one per field. A value of 1 or 2 means a field was missing
         // and the request is rejected.
         if (3 != (seenFields & 3)) {
-            ro.a0_2.j(seenFields, 3, RemovalBasketItemsRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, RemovalBasketItemsRequestSerializer.INSTANCE.getDescriptor());
             // The call above is expected to throw; this throw only tells the compiler that the
             // constructor stops here.
             throw null;

@@ -11,10 +11,10 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
 
 /**
  * Both elements are optional, so an empty object decodes to a request with two null names.
@@ -26,7 +26,7 @@ object UpdatePickupContactRequestSerializer : GeneratedSerializer<UpdatePickupCo
             addElement("c_pickupPersonLastName", true)
         }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(MediaSerializers.asNullable(StringSerializer), MediaSerializers.asNullable(StringSerializer))
 

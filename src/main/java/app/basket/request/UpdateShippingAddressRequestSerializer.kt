@@ -12,10 +12,11 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Index order in the descriptor, childSerializers, deserialize and serialize must match exactly.
@@ -40,7 +41,7 @@ object UpdateShippingAddressRequestSerializer : GeneratedSerializer<UpdateShippi
             addElement("c_skipAVS", true)
         }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer,
@@ -136,7 +137,7 @@ object UpdateShippingAddressRequestSerializer : GeneratedSerializer<UpdateShippi
         }
         composite.endStructure(descriptor)
         // Fails when one of the required elements was absent
-        if ((seen and 2047) != 2047) a0_2.j(seen, 2047, descriptor)
+        if ((seen and 2047) != 2047) throwMissingFieldException(seen, 2047, descriptor)
         return UpdateShippingAddressRequest(
             address1!!,
             address2!!,

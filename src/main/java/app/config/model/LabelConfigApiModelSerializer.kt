@@ -8,10 +8,10 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
 
 /** Serializer for [LabelConfigApiModel]; every element is an optional, nullable string. */
 public object LabelConfigApiModelSerializer : GeneratedSerializer<LabelConfigApiModel> {
@@ -50,7 +50,7 @@ public object LabelConfigApiModelSerializer : GeneratedSerializer<LabelConfigApi
      * Returns a shared value, the same one the other serializer in this package returns.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> =
-            a0_2.b
+            EMPTY_SERIALIZER_ARRAY
 
     /**
      * One entry per element, in descriptor order. Entry 5 must describe element 5, so reordering

@@ -8,9 +8,9 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import ro.a0_2
 
 /** Serializer for [WebHooksApiModel]; every element is an optional, nullable list. */
 public object WebHooksApiModelSerializer : GeneratedSerializer<WebHooksApiModel> {
@@ -44,7 +44,7 @@ public object WebHooksApiModelSerializer : GeneratedSerializer<WebHooksApiModel>
      * Returns the same shared value as the label serializer's matching method.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> =
-            a0_2.b
+            EMPTY_SERIALIZER_ARRAY
 
     /**
      * Element serializers come from the model's childSerializers, read by the same index as the

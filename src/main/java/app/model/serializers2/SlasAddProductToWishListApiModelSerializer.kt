@@ -8,10 +8,10 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
 
 object SlasAddProductToWishListApiModelSerializer : GeneratedSerializer<SlasAddProductToWishListApiModel> {
   /**
@@ -25,7 +25,7 @@ object SlasAddProductToWishListApiModelSerializer : GeneratedSerializer<SlasAddP
         addElement("type", true)
     }
 
-  override fun typeParametersSerializers(): Array<KSerializer<*>> = a0_2.b
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
   public override fun childSerializers(): Array<KSerializer<*>> {
     val stringSerializer = StringSerializer

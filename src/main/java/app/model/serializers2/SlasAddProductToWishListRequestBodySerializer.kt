@@ -9,11 +9,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ro.a0_2
 
 object SlasAddProductToWishListRequestBodySerializer :
   GeneratedSerializer<SlasAddProductToWishListRequestBody> {
@@ -105,5 +105,5 @@ object SlasAddProductToWishListRequestBodySerializer :
     output.endStructure(descriptor)
   }
 
-  public override fun typeParametersSerializers(): Array<KSerializer<*>> = a0_2.b
+  public override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

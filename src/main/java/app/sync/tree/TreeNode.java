@@ -10,8 +10,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-
-import ro.a0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable node holding its info and a list of child infos, each of which may be null.
@@ -32,7 +31,7 @@ public final class TreeNode {
         // Bits 0 and 1 of seen mark info and children as read; both must be set, so 3 is required
         // and a seen of 1 or 2 fails.
         if (3 != (seen & 3)) {
-            a0_2.j(seen, 3, TreeNodeSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, TreeNodeSerializer.INSTANCE.getDescriptor());
             // Reached only if the reporting call returns; it is expected to throw the
             // missing-field error first.
             throw null;
