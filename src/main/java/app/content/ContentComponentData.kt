@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 /**
  * Uses an explicit toString to print as "Data(...)" instead of the class name.
  */
 data class ContentComponentData(
     val contentComponent: ContentComponentTopOffers?
-) : OperationData {
+) : Query.Data {
     /**
      * Overrides the data class default so the output reads "Data(contentComponent=...)".
      */

@@ -1,12 +1,12 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 /**
  * contentComponent is null when nothing was found.
  */
 data class ContentComponentData2(
     val contentComponent: ContentComponent?
-) : OperationData {
+) : Query.Data {
     override fun toString(): String = "Data(contentComponent=$contentComponent)"
 }

@@ -1,10 +1,10 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 data class ContentComponentData3(
     val contentComponent: ContentComponent2?
-) : r_2 {
+) : Query.Data {
     /**
      * The log label is "Data", as the wrapper of the response content.
      */

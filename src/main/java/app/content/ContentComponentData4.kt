@@ -1,11 +1,11 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 data class ContentComponentData4(
 
   val contentComponent: ContentComponent3?,
-) : OperationData {
+) : Query.Data {
   /**
    * The printed name is Data; contentComponent is null when nothing was returned.
    */

@@ -1,10 +1,10 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 data class ContentComponentData5(
     val contentComponent: ContentComponent5?
-) : r_2 {
+) : Query.Data {
     /**
      * The printed name is plain Data, so logs do not say which response class they came from.
      */

@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 /**
- * Typed as OperationData; the component may be null.
+ * Typed as Query.Data; the component may be null.
  */
 data class ContentComponentData6(
     val contentComponent: ContentComponent7?
-) : OperationData {
+) : Query.Data {
     /**
      * Logs print the generic Data label.
      */

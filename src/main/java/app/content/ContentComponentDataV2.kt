@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 /**
  * Same shape as ContentComponentData but wraps ContentComponentVisualNavigation.
  */
 data class ContentComponentDataV2(
     val contentComponent: ContentComponentVisualNavigation?
-) : OperationData {
+) : Query.Data {
     /**
      * Prints as "Data(...)" like ContentComponentData, so log lines cannot tell the two types
      * apart.

@@ -1,12 +1,12 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 /**
- * Implements r_2; toString reports it as Data, not the class name.
+ * Implements Query.Data; toString reports it as Data, not the class name.
  */
 data class ContentDataHolder(
     val contentComponent: ContentComponent4?,
-) : r_2 {
+) : Query.Data {
     override fun toString(): String = "Data(contentComponent=$contentComponent)"
 }

@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 /**
- * Response root implementing r_2. A null memberByLoyaltyId hashes to 0.
+ * Response root implementing Query.Data. A null memberByLoyaltyId hashes to 0.
  */
 class Data(
    val memberByLoyaltyId: MemberByLoyaltyId?,
-) : r_2 {
+) : Query.Data {
    override fun equals(other: Any?): Boolean {
       if(this === other) return true
       if(other !is Data) return false

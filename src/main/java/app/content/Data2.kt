@@ -1,10 +1,10 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 /**
- * Implements OperationData so it can serve as the result type of a GraphQL operation.
+ * Implements Query.Data so it can serve as the result type of a GraphQL operation.
  */
 data class Data2(
     val storeListForSkusAvailability: StoreListForSkusAvailability?
-): OperationData
+): Query.Data

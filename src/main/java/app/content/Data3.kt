@@ -1,8 +1,10 @@
 package app.content
 
+import com.apollographql.apollo3.api.Query
+
 data class Data3(
   val contentComponent: ContentComponent6?
-) : l6.r_2 {
+) : Query.Data {
   /**
    * The printed name is Data, without the digit suffix.
    */

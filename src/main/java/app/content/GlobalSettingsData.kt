@@ -1,15 +1,15 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 /**
- * The operation's result is exposed through OperationData. A null globalAppSettings prints as
+ * The operation's result is exposed through Query.Data. A null globalAppSettings prints as
  * null.
  */
 data class GlobalSettingsData (
 
   val globalAppSettings: GlobalAppSettings?
   
-):OperationData {
+):Query.Data {
   override fun toString(): String = "Data(globalAppSettings=$globalAppSettings)"
 }

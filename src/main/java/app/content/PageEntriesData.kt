@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 /**
  * A null pageEntries means the operation returned no entry, not a failed parse.
  */
 data class PageEntriesData(
     val pageEntries: ProductDetailPageEntry?
-) : OperationData {
+) : Query.Data {
     /**
      * Printed as "Data(...)", the same label ContentComponentData2 uses, so logs need the field
      * name to tell them apart.

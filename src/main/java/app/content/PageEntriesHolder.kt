@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * Query root holding a single home page entry rather than a PageEntries collection.
  */
 public data class PageEntriesHolder(
   public val pageEntries: HomePageEntry?
-) : r_2 {
+) : Query.Data {
   /**
    * Output matches PageEntriesWrapper's Data form, so logs alone cannot distinguish them.
    */

@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * Top-level query result holding page entries; null when the response lacks them.
  */
 public data class PageEntriesWrapper(
   public val pageEntries: PageEntries?
-) : r_2 {
+) : Query.Data {
   /**
    * Prints as Data, identical to PageEntriesHolder output, despite the different entry type.
    */

@@ -1,10 +1,10 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 /**
- * Implements r_2; the wrapped product may be null.
+ * Implements Query.Data; the wrapped product may be null.
  */
 data class ProductData(
     val product: Product3?
-) : r_2
+) : Query.Data

@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * Top-level query result; the list elements are untyped, so callers must cast each entry.
  */
 public data class RecommendationPersonalization2(
   public val recommendationPersonalization: List<Any?>?
-) : r_2 {
+) : Query.Data {
   /**
    * Printed name is Data, not the class name, so logs show the query root.
    */

@@ -3,9 +3,9 @@ package app.content
 import app.adapters.TypeAdapter
 import app.graphql.adapter.RecommendationPersonalizationAdapter
 import app.graphql.enums.EventsInput
+import com.apollographql.apollo3.api.Query
 import graphql.core.c_2
 import graphql.core.j_2
-import graphql.core.r_2
 import graphql.core.u_2
 import p6.f_2
 
@@ -63,5 +63,5 @@ data class RecommendationPersonalizationQuery(
 		val recommendationPersonalization : RecommendationPersonalization?
 
 
-	): r_2
+	): Query.Data
 }

@@ -1,10 +1,10 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 /**
  * The suggestions can be null, so no recommendations arrive as null rather than as an error.
  */
 data class RecommendationsData(
     val recommendationSuggestions: RecommendationSuggestions?
-) : OperationData
+) : Query.Data

@@ -1,10 +1,10 @@
 package app.content
 
-import graphql.core.OperationData
+import com.apollographql.apollo3.api.Query
 
 data class SitePreferencesData(
     val sitePreferences: List<SitePreference?>?
-) : OperationData {
+) : Query.Data {
     /**
      * Prints under the label "Data", not the class name; the list and its entries may be null.
      */

@@ -1,10 +1,10 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 data class SuggestData(
 	val suggest : SuggestResults?
-): r_2 {
+): Query.Data {
 	/**
 	 * Prints Data. The suggest field may be null when there are no results.
 	 */

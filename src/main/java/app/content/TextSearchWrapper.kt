@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.r_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * Top-level query result wrapping the text search connection, which may be null.
  */
 public data class TextSearchWrapper(
   public val textSearch: Connection2?
-) : r_2 {
+) : Query.Data {
   /**
    * Prints as Data so log output matches the query root, not this class.
    */

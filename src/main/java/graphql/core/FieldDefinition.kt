@@ -37,11 +37,3 @@ interface FieldDefinition {
 
 /** A query operation whose data reads as [D]. */
 interface Query<D> : FieldDefinition
-
-/**
- * The data of an operation's response; the operations written as Apollo's own types declare their data as
- * Apollo's query data, so it is that too.
- */
-interface r_2 : com.apollographql.apollo3.api.Query.Data
-
-typealias OperationData = r_2
