@@ -14,7 +14,8 @@ import app.graphql.enums.StoreParam
 import app.graphql.enums.SuggestionRequest
 import app.graphql.enums.UserParams
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
+import graphql.core.PresentResolver
 import graphql.core.j_2
 import graphql.core.t_2
 import p6.e_2
@@ -84,70 +85,70 @@ public class TypeAdapter(
         value.includeDepthCount.let {
           if (it is t_2<*>) {
             writer.J0("includeDepthCount")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.includeAll.let {
           if (it is t_2<*>) {
             writer.J0("includeAll")
-            c_2.d(c_2.h).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.title.let {
           if (it is t_2<*>) {
             writer.J0("title")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.url.let {
           if (it is t_2<*>) {
             writer.J0("url")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.slug.let {
           if (it is t_2<*>) {
             writer.J0("slug")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.includeFallback.let {
           if (it is t_2<*>) {
             writer.J0("includeFallback")
-            c_2.d(c_2.h).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.locale.let {
           if (it is t_2<*>) {
             writer.J0("locale")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.loyaltyId.let {
           if (it is t_2<*>) {
             writer.J0("loyaltyId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.audience.let {
           if (it is t_2<*>) {
             writer.J0("audience")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.personalizationRequest.let {
           if (it is t_2<*>) {
             writer.J0("personalizationRequest")
-            // A nested input object is written by passing a companion adapter into c_2.c, so its
+            // A nested input object is written by passing a companion adapter into Adapters.obj, so its
             // fields go through this same method under its own kind.
-            c_2.d(c_2.b(c_2.c(personalizationAdapter, false))).d0(writer,
+            PresentResolver(Adapters.nullable(Adapters.obj(personalizationAdapter, false))).d0(writer,
                 customScalarAdapters, it)
           }
         }
         value.storeId.let {
           if (it is t_2<*>) {
             writer.J0("storeId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }
@@ -157,11 +158,11 @@ public class TypeAdapter(
         // rendavoId appear even when they are empty.
         value.events.let { `value` ->
           writer.J0("events")
-          c_2.d(c_2.b(c_2.a(c_2.d))).d0(writer, customScalarAdapters, `value`)
+          PresentResolver(Adapters.nullable(Adapters.list(Adapters.AnyAdapter))).d0(writer, customScalarAdapters, `value`)
         }
         value.rendavoId.let { `value` ->
           writer.J0("rendavoId")
-          c_2.d(c_2.e).d0(writer, customScalarAdapters, `value`)
+          PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, `value`)
         }
       }
       4 -> {
@@ -175,19 +176,19 @@ public class TypeAdapter(
         value as ProductSearchRequestFilter
         value.id.let { `value` ->
           writer.J0("id")
-          // id and text go through c_2.a directly, not wrapped in c_2.d like the other fields.
-          c_2.a.i(writer, customScalarAdapters, `value`)
+          // id and text go through Adapters.StringAdapter directly, not wrapped in PresentResolver like the other fields.
+          Adapters.StringAdapter.i(writer, customScalarAdapters, `value`)
         }
         value.values.let {
           if (it is t_2<*>) {
             writer.J0("values")
-            c_2.d(c_2.b(c_2.a(c_2.a))).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).d0(writer, customScalarAdapters, it)
           }
         }
         value.range.let {
           if (it is t_2<*>) {
             writer.J0("range")
-            c_2.d(c_2.b(c_2.c(facetInputAdapter, false))).d0(writer,
+            PresentResolver(Adapters.nullable(Adapters.obj(facetInputAdapter, false))).d0(writer,
                 customScalarAdapters, it)
           }
         }
@@ -206,31 +207,31 @@ public class TypeAdapter(
             writer.J0("targetSystem")
             // targetSystem is written with distanceUnitAdapter, which is kind 11 and so writes a
             // SortDirection; the value given must be that enum or the cast fails.
-            c_2.d(c_2.b(distanceUnitAdapter)).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.nullable(distanceUnitAdapter)).d0(writer, customScalarAdapters, it)
           }
         }
         value.storeId.let {
           if (it is t_2<*>) {
             writer.J0("storeId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.freeText.let {
           if (it is t_2<*>) {
             writer.J0("freeText")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.offset.let {
           if (it is t_2<*>) {
             writer.J0("offset")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.size.let {
           if (it is t_2<*>) {
             writer.J0("size")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.filters.let {
@@ -238,46 +239,46 @@ public class TypeAdapter(
             writer.J0("filters")
             // filters is a list of nested ProductSearchRequestFilter objects, each written under
             // kind 5 through searchInputAdapter.
-            c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(searchInputAdapter,
+            PresentResolver(Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(searchInputAdapter,
                 false))))).d0(writer, customScalarAdapters, it)
           }
         }
         value.sort.let {
           if (it is t_2<*>) {
             writer.J0("sort")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.sortOrder.let {
           if (it is t_2<*>) {
             writer.J0("sortOrder")
             // sortOrderAdapter is kind 8, so sortOrder is written as an ImageFormat raw value.
-            c_2.d(c_2.b(sortOrderAdapter)).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.nullable(sortOrderAdapter)).d0(writer, customScalarAdapters, it)
           }
         }
         value.inStorePickup.let {
           if (it is t_2<*>) {
             writer.J0("inStorePickup")
-            c_2.d(c_2.h).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.expand.let {
           if (it is t_2<*>) {
             writer.J0("expand")
-            c_2.d(c_2.b(c_2.a(c_2.e))).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter))).d0(writer, customScalarAdapters, it)
           }
         }
         value.userParameters.let {
           if (it is t_2<*>) {
             writer.J0("userParameters")
-            c_2.d(c_2.b(c_2.c(userParametersAdapter, false))).d0(writer,
+            PresentResolver(Adapters.nullable(Adapters.obj(userParametersAdapter, false))).d0(writer,
                 customScalarAdapters, it)
           }
         }
         value.page.let {
           if (it is t_2<*>) {
             writer.J0("page")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }
@@ -290,62 +291,62 @@ public class TypeAdapter(
         value.postalCode.let {
           if (it is t_2<*>) {
             writer.J0("postalCode")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.countryCode.let {
           if (it is t_2<*>) {
             writer.J0("countryCode")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.latitude.let {
           if (it is t_2<*>) {
             writer.J0("latitude")
-            c_2.d(c_2.f).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.longitude.let {
           if (it is t_2<*>) {
             writer.J0("longitude")
-            c_2.d(c_2.f).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.maxDistance.let {
           if (it is t_2<*>) {
             writer.J0("maxDistance")
-            c_2.d(c_2.f).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.distanceUnit.let {
           if (it is t_2<*>) {
             writer.J0("distanceUnit")
             // fulfillmentTypeAdapter is kind 1, so distanceUnit must hold a FulfillmentType.
-            c_2.d(c_2.b(fulfillmentTypeAdapter)).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.nullable(fulfillmentTypeAdapter)).d0(writer, customScalarAdapters, it)
           }
         }
         value.pickUpInStore.let {
           if (it is t_2<*>) {
             writer.J0("pickUpInStore")
-            c_2.d(c_2.c).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.BooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.showStoreBopisEnabled.let {
           if (it is t_2<*>) {
             writer.J0("showStoreBopisEnabled")
-            c_2.d(c_2.c).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.BooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.limit.let {
           if (it is t_2<*>) {
             writer.J0("limit")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.offset.let {
           if (it is t_2<*>) {
             writer.J0("offset")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }
@@ -353,15 +354,15 @@ public class TypeAdapter(
         value as SuggestionRequest
         value.text.let { `value` ->
           writer.J0("text")
-          c_2.a.i(writer, customScalarAdapters, `value`)
+          Adapters.StringAdapter.i(writer, customScalarAdapters, `value`)
         }
         value.numOfResults.let { `value` ->
           writer.J0("numOfResults")
-          c_2.d(c_2.g).d0(writer, customScalarAdapters, `value`)
+          PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, `value`)
         }
         value.userParameters.let { `value` ->
           writer.J0("userParameters")
-          c_2.d(c_2.b(c_2.c(userParametersAdapter, false))).d0(writer,
+          PresentResolver(Adapters.nullable(Adapters.obj(userParametersAdapter, false))).d0(writer,
               customScalarAdapters, `value`)
         }
       }
@@ -376,31 +377,31 @@ public class TypeAdapter(
         value.clientId.let {
           if (it is t_2<*>) {
             writer.J0("clientId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.sessionId.let {
           if (it is t_2<*>) {
             writer.J0("sessionId")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userId.let {
           if (it is t_2<*>) {
             writer.J0("userId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userIp.let {
           if (it is t_2<*>) {
             writer.J0("userIp")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userAgent.let {
           if (it is t_2<*>) {
             writer.J0("userAgent")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }

@@ -4,7 +4,7 @@ import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentAdapter5
 import app.graphql.enums.GenericParams
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -19,18 +19,18 @@ public data class BackgroundWithImageCardContentComponentQuery(
    */
   public override fun b(writer: f_2, customScalarAdapters: j_2) {
     writer.J0("contentTypeUid")
-    c_2.a.i(writer, customScalarAdapters, "background_with_image_card")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, "background_with_image_card")
     writer.J0("genericInput")
         // genericInput is wrapped in an optional adapter to match the nullable GenericParams
         // variable, even though the Kotlin property is non-null.
-        c_2.b(c_2.c(TypeAdapter.eventsInputAdapter,
+        Adapters.nullable(Adapters.obj(TypeAdapter.eventsInputAdapter,
         false)).i(writer, customScalarAdapters, genericInput)
     writer.J0("entryId")
     // The entryId adapter passes null through as the nullable ID variable.
-    c_2.e.i(writer, customScalarAdapters, entryId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, entryId)
   }
 
-  public override fun f(): l_2<ContentComponentData5> = c_2.c(ContentComponentAdapter5,
+  public override fun f(): l_2<ContentComponentData5> = Adapters.obj(ContentComponentAdapter5,
       false) as l_2<ContentComponentData5>
 
   /**

@@ -4,7 +4,7 @@ import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.PageEntriesAdapter
 import app.graphql.enums.GenericParams
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -25,7 +25,7 @@ class HomeContentQuery(val genericInput: GenericParams) : u_2<PageEntriesHolder>
     /**
      * The result is read through PageEntriesAdapter.
      */
-    override fun f(): l_2<*> = c_2.c(PageEntriesAdapter, false)
+    override fun f(): l_2<*> = Adapters.obj(PageEntriesAdapter, false)
 
 
     /**
@@ -33,10 +33,10 @@ class HomeContentQuery(val genericInput: GenericParams) : u_2<PageEntriesHolder>
      */
     override fun b(writer: f_2, customScalarAdapters: j_2) {
         writer.J0("contentTypeUid")
-        c_2.a.i(writer, customScalarAdapters, "app_homepage")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, "app_homepage")
         writer.J0("genericInput")
         // Wrapped so a null genericInput is written as null.
-        c_2.b(c_2.c(TypeAdapter.genericParams, false)).i(writer, customScalarAdapters, genericInput)
+        Adapters.nullable(Adapters.obj(TypeAdapter.genericParams, false)).i(writer, customScalarAdapters, genericInput)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.content
 import app.graphql.adapter.ContentComponentAdapter2
 import app.graphql.enums.GenericParams
 import app.adapters.TypeAdapter.Companion.eventsInputAdapter
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -27,9 +27,9 @@ entryId: String,
 
    /**
     * The response data is read with ContentComponentAdapter2. The false flag is passed through to
-    * c_2.c unchanged.
+    * Adapters.obj unchanged.
     */
-   override fun f() = c_2.c(ContentComponentAdapter2, false)
+   override fun f() = Adapters.obj(ContentComponentAdapter2, false)
 
    // GraphQL document
    override fun m(): String = "query LargeCardContent(\$contentTypeUid: String!, \$entryId: ID!, \$genericInput: GenericParams) { contentComponent(contentTypeUid: \$contentTypeUid, entryId: \$entryId, genericInput: \$genericInput) { __typename ... on LargeCardBlock { title uid contentTypeID cardType locale mediaType { mediaType image { uid contentTypeID fileName url title selected width height contentType } video { uid videoTypeID fileName videoUrl title complete adkeys longDescription duration images { src width height } poster { src width height } link state textTracks { id accountId src label status mimeType default kind } economics customAttribute { key value } } } colorData { contrast palette extendedContrast colorHexValue } badgeData { imageFile imageBadgePlacement { label value } imageBadgePosition { label value } videoBadgePlacement videoBadgePosition { label value } cardType } promotion { uid contentTypeID heading title formHeadline promotionHeadline type price { dollarPrice centPrice value form currency } detail disclaimer { disclaimerHeading disclaimerDescription includeDisclaimer } channel urgency combinedUrgencyChannel internalLink { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } externalLink { linkType title href } link { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } productListPage { id contentTypeUid title locale url pageTitle childPLPsVisualChoice categoryPicker { id name pageTitle pageUrl subCategories { id name pageTitle pageUrl } } } } thematicCard { thematicCardHeadline thematicCardBody thematicCardEyebrow thematicCardLink { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } productListPage { id contentTypeUid title locale url pageTitle childPLPsVisualChoice categoryPicker { id name pageTitle pageUrl subCategories { id name pageTitle pageUrl } } } } ctaLabel activateCtaLabel bondAcceleratorContentKey imageBadgePlacement { label value } imageBadgePosition { label value } videoBadgePlacement videoBadgePosition { label value } multiPricePromotion { uid contentTypeID heading title formHeadline promotionHeadline type detail channel urgency combinedUrgencyChannel price { dollarPrice centPrice value form currency } disclaimer { disclaimerHeading disclaimerDescription includeDisclaimer } internalLink { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } externalLink { linkType title href } link { linkType title href internalLinkPages { uid contentTypeId title pageTitle url } } productListPage { id contentTypeUid title locale url pageTitle childPLPsVisualChoice categoryPicker { id name pageTitle pageUrl subCategories { id name pageTitle pageUrl } } } } internalLink { linkType title href } externalLink { linkType title href } } } }"
@@ -40,13 +40,13 @@ entryId: String,
     */
    override fun b(writer: f_2, customScalarAdapters: j_2) {
       writer.J0("contentTypeUid")
-      c_2.a.i(writer, customScalarAdapters, contentTypeUid)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, contentTypeUid)
       writer.J0("entryId")
-      c_2.a.i(writer, customScalarAdapters, entryId)
-      // genericInput is nullable, so its adapter is wrapped by c_2.b. A null value is still
+      Adapters.StringAdapter.i(writer, customScalarAdapters, entryId)
+      // genericInput is nullable, so its adapter is wrapped by Adapters.nullable. A null value is still
       // written under its key rather than left out.
       writer.J0("genericInput")
-      c_2.b(c_2.c(eventsInputAdapter, false)).i(writer, customScalarAdapters, genericInput)
+      Adapters.nullable(Adapters.obj(eventsInputAdapter, false)).i(writer, customScalarAdapters, genericInput)
    }
 
    /**

@@ -3,7 +3,7 @@ package app.content
 import app.graphql.adapter.PageEntriesAdapter2
 import app.graphql.enums.GenericParams
 import app.adapters.TypeAdapter.Companion.eventsInputAdapter
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -23,7 +23,7 @@ productId: String?,
    // Operation id
    override fun l(): String = "f2608cb653c617d61803dce5e00a93b2969d9bb479adce48442468115fa7ac6b"
 
-   override fun f() = c_2.c(PageEntriesAdapter2, false)
+   override fun f() = Adapters.obj(PageEntriesAdapter2, false)
 
    // GraphQL document
    override fun m(): String = "query PdpCmsContent(\$contentTypeUid: String!, \$genericInput: GenericParams, \$productId: ID) { pageEntries(contentTypeUid: \$contentTypeUid, genericInput: \$genericInput, productId: \$productId) { __typename ... on ProductDetailPage { uid contentTypeUid title locale modularBlocks { uid contentTypeUid position componentList { __typename ... on RecommendationCarousel { headline containerId productTileLayout includeAddtoBagButton } ... on UserGeneratedContainer { uid contentTypeUid title headline } } } } } }"
@@ -34,13 +34,13 @@ productId: String?,
     */
    override fun b(writer: f_2, customScalarAdapters: j_2) {
       writer.J0("contentTypeUid")
-      c_2.a.i(writer, customScalarAdapters, "pdp")
+      Adapters.StringAdapter.i(writer, customScalarAdapters, "pdp")
       writer.J0("genericInput")
-      c_2.b(c_2.c(eventsInputAdapter, false)).i(writer, customScalarAdapters, genericInput)
+      Adapters.nullable(Adapters.obj(eventsInputAdapter, false)).i(writer, customScalarAdapters, genericInput)
       // productId is nullable, matching the optional ID variable, so it goes through the nullable
-      // adapter c_2.e.
+      // adapter Adapters.NullableStringAdapter.
       writer.J0("productId")
-      c_2.e.i(writer, customScalarAdapters, productId)
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, productId)
    }
 
    /**

@@ -3,7 +3,7 @@ package app.content
 import app.adapters.TypeAdapter
 import app.graphql.adapter.SearchAdapter
 import app.graphql.enums.SearchRequest
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -23,13 +23,13 @@ public data class PlpSearchQuery(
     // will not bind it.
     writer.J0("searchRequest")
     // Passing false makes the adapter non-nullable, matching the required SearchRequest! variable.
-    c_2.c(TypeAdapter.productQueryAdapter, false).i(writer, customScalarAdapters, searchRequest)
+    Adapters.obj(TypeAdapter.productQueryAdapter, false).i(writer, customScalarAdapters, searchRequest)
     }
 
     /**
      * Adapter for the response data
      */
-    override fun f() = c_2.c(SearchAdapter, false)
+    override fun f() = Adapters.obj(SearchAdapter, false)
 
     /**
      * Operation id

@@ -4,7 +4,7 @@ import app.adapters.TypeAdapter
 import app.graphql.adapter.RecommendationPersonalizationAdapter
 import app.graphql.enums.EventsInput
 import com.apollographql.apollo3.api.Query
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -43,18 +43,18 @@ data class RecommendationPersonalizationQuery(
 		writer.J0("personalizationRequest")
 		// personalizationRequest is non-null and serialized by a typed adapter, matching
 		// PersonalizationRequest! in the query.
-		c_2.c(TypeAdapter.storeLocatorAdapter, false).i( writer, customScalarAdapters, personalizationRequest )
+		Adapters.obj(TypeAdapter.storeLocatorAdapter, false).i( writer, customScalarAdapters, personalizationRequest )
 
 		writer.J0("storeId")
 		// storeId is nullable, so a null value is still written under its name.
-		c_2.e.i( writer, customScalarAdapters, storeId )
+		Adapters.NullableStringAdapter.i( writer, customScalarAdapters, storeId )
 
 	}
 
 	/**
 	 * The response adapter is non-nullable at the root, and parsing produces Data.
 	 */
-	override fun f() = c_2.c(RecommendationPersonalizationAdapter, false)
+	override fun f() = Adapters.obj(RecommendationPersonalizationAdapter, false)
 
 	/**
 	 * recommendationPersonalization is nullable because the schema field can come back null.

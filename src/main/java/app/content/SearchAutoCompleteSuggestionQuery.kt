@@ -5,7 +5,7 @@ import app.adapters.TypeAdapter
 import app.graphql.adapter.SuggestAdapter
 import app.graphql.enums.SuggestionRequest
 import app.content.SuggestData as Suggest
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -19,13 +19,13 @@ public data class SearchAutoCompleteSuggestionQuery(
    */
   public override fun b(writer: f_2, customScalarAdapters: j_2) {
     writer.J0("suggestionRequest")
-    c_2.c(TypeAdapter.suggestInputAdapter, false).i(writer, customScalarAdapters, suggestionRequest)
+    Adapters.obj(TypeAdapter.suggestInputAdapter, false).i(writer, customScalarAdapters, suggestionRequest)
   }
 
   /**
    * The response adapter is non-null, while the nullable Suggest comes from the type parameter.
    */
-  public override fun f(): l_2<Suggest?> = c_2.c(SuggestAdapter, false)
+  public override fun f(): l_2<Suggest?> = Adapters.obj(SuggestAdapter, false)
 
   /**
    * This hash identifies the query text below, so it must change whenever m() changes.

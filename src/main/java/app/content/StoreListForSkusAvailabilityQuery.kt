@@ -4,7 +4,7 @@ import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.StoreListForSkusAdapter
 import app.graphql.enums.StoreParam
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -19,15 +19,15 @@ data class StoreListForSkusAvailabilityQuery(
         // from m(). Renaming either side breaks the query.
         writer.J0("productCode")
         // productCode is written even when it is null.
-        c_2.e.i(writer, customScalarAdapters, productCode)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, productCode)
         writer.J0("storeInput")
-        c_2.b(c_2.c(TypeAdapter.sortDirectionAdapter, false)).i(writer, customScalarAdapters, storeInput)
+        Adapters.nullable(Adapters.obj(TypeAdapter.sortDirectionAdapter, false)).i(writer, customScalarAdapters, storeInput)
     }
 
     // Adapter for the response data
     override fun f(): l_2<*> {
         // Parses the response as non-null data through StoreListForSkusAdapter.
-        return c_2.c(StoreListForSkusAdapter, false)
+        return Adapters.obj(StoreListForSkusAdapter, false)
     }
 
     // Operation id

@@ -4,6 +4,7 @@ import app.content.ContentComponentData4 as ContentComponentHolder
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentHolderAdapter
 import app.graphql.enums.GenericParams
+import graphql.core.Adapters
 
 data class StoryComponentContentQuery(
   val contentTypeUid: String,
@@ -16,19 +17,19 @@ data class StoryComponentContentQuery(
     // declares them.
     writer.J0("contentTypeUid")
     // contentTypeUid is declared String! in the query, so it is written with a non-null adapter.
-    l6.c_2.a.i(writer, customScalarAdapters, contentTypeUid)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, contentTypeUid)
     writer.J0("entryId")
     // entryId is optional, so a null value is written through the nullable adapter.
-    l6.c_2.e.i(writer, customScalarAdapters, entryId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, entryId)
     writer.J0("genericInput")
     // genericInput is wrapped as nullable, so a null value is accepted instead of failing
     // serialization.
-    l6.c_2.b(l6.c_2.c(TypeAdapter.eventsInputAdapter, false)).i(writer,
+    Adapters.nullable(Adapters.obj(TypeAdapter.eventsInputAdapter, false)).i(writer,
         customScalarAdapters, genericInput)
   }
 
   // Response adapter
-  override fun f(): graphql.core.FieldResolver<ContentComponentHolder> = l6.c_2.c(ContentComponentHolderAdapter, false) as graphql.core.FieldResolver<ContentComponentHolder>
+  override fun f(): graphql.core.FieldResolver<ContentComponentHolder> = Adapters.obj(ContentComponentHolderAdapter, false) as graphql.core.FieldResolver<ContentComponentHolder>
 
   // Operation id
   override fun l(): String = "2bfa56f56cf7a0530aadebd6e061aa6d9c318aa75cde45c7c9990de05032f771"

@@ -4,7 +4,7 @@ import graphql.core.FieldResolver as l_2
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentWrapperAdapter
 import app.graphql.enums.GenericParams
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import graphql.core.u_2
 import p6.f_2
@@ -23,14 +23,14 @@ data class VideoLargeCardContentQuery(
         // entryId, then genericInput.
         writer.J0("contentTypeUid");
         // Both ids are required strings, so they are written through the non-null string adapter.
-        c_2.a.i(writer,customScalarAdapters,this.contentTypeUid);
+        Adapters.StringAdapter.i(writer,customScalarAdapters,this.contentTypeUid);
         writer.J0("entryId");
-        c_2.a.i(writer,customScalarAdapters,this.entryId);
+        Adapters.StringAdapter.i(writer,customScalarAdapters,this.entryId);
         // genericInput is always written, even when it is null.
         writer.J0("genericInput")
         // The events adapter is wrapped to accept null, and the null wrapper writes a null value
         // when genericInput is null.
-        c_2.b(c_2.c(TypeAdapter.eventsInputAdapter,false)).i(writer,customScalarAdapters,this.genericInput)
+        Adapters.nullable(Adapters.obj(TypeAdapter.eventsInputAdapter,false)).i(writer,customScalarAdapters,this.genericInput)
 
     }
 
@@ -38,7 +38,7 @@ data class VideoLargeCardContentQuery(
     override fun f(): l_2<*> {
         // The response is decoded into the content-component wrapper. The fragment for each
         // concrete type is chosen by __typename.
-        return c_2.c(ContentComponentWrapperAdapter,false)
+        return Adapters.obj(ContentComponentWrapperAdapter,false)
     }
 
     override fun l(): String {

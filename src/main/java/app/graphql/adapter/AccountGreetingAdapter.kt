@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.OnAccountGreeting
 import app.content.PageHeaderComponent
+import graphql.core.Adapters
 
 /**
  * Only __typename is read in the loop; the type-specific fields are read afterwards.
@@ -14,7 +15,7 @@ object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
 
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> typename = l6.c_2.a.D(reader, customScalarAdapters) as String?
+                0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -39,7 +40,7 @@ object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: PageHeaderComponent) {
         val _value = value
         writer.J0("__typename")
-        l6.c_2.a.i(writer, customScalarAdapters, _value.__typename)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, _value.__typename)
         // When accountGreeting is null, only __typename is written.
         _value.onAccountGreeting?.let {
             ContentAdapter.write(writer, customScalarAdapters, it)

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.AppKeyValueList
 import app.content.GlobalAppSettings
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,12 +22,12 @@ object AppConfigAdapter : a_2<GlobalAppSettings> {
     var _appKeyValues: AppKeyValueList? = null
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> _uid = c_2.e.D(reader, customScalarAdapters)
-        1 -> _locale = c_2.e.D(reader, customScalarAdapters)
-        2 -> _title = c_2.e.D(reader, customScalarAdapters)
+        0 -> _uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> _locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> _title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // appKeyValues is decoded by EdgesResponseAdapter behind a nullable wrapper, so null
         // yields a null property.
-        3 -> _appKeyValues = c_2.b(c_2.c(EdgesResponseAdapter, false)).D(reader, customScalarAdapters)
+        3 -> _appKeyValues = Adapters.nullable(Adapters.obj(EdgesResponseAdapter, false)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,13 +37,13 @@ object AppConfigAdapter : a_2<GlobalAppSettings> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: GlobalAppSettings) {
     writer.J0("uid")
-    c_2.e.i(writer, customScalarAdapters, value.uid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("locale")
-    c_2.e.i(writer, customScalarAdapters, value.locale)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("appKeyValues")
-    c_2.b(c_2.c(EdgesResponseAdapter, false)).i(writer, customScalarAdapters, value.appKeyValues)
+    Adapters.nullable(Adapters.obj(EdgesResponseAdapter, false)).i(writer, customScalarAdapters, value.appKeyValues)
   }
 
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ImageFile1
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -41,17 +41,17 @@ object AssetAdapter2 : a_2<Any> {
             // Branch numbers must stay aligned with positions in fieldNames. For example, 6 is
             // width and 7 is height, and both are read as integers.
             when (reader.B0(fieldNames)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters)
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters)
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters)
-                3 -> url = c_2.e.D(reader, customScalarAdapters)
-                4 -> title = c_2.e.D(reader, customScalarAdapters)
-                // selected uses the boolean reader c_2.h, and width and height use the integer
-                // reader c_2.g. Every other field is a string.
-                5 -> selected = c_2.h.D(reader, customScalarAdapters)
-                6 -> width = c_2.g.D(reader, customScalarAdapters)
-                7 -> height = c_2.g.D(reader, customScalarAdapters)
-                8 -> contentType = c_2.e.D(reader, customScalarAdapters)
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // selected uses the boolean reader Adapters.NullableBooleanAdapter, and width and height use the integer
+                // reader Adapters.NullableIntAdapter. Every other field is a string.
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> return ImageFile1(
                     uid = uid,
                     contentTypeID = contentTypeId,
@@ -76,23 +76,23 @@ object AssetAdapter2 : a_2<Any> {
         // has been written.
         value as ImageFile1
         writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         // The key spelling must match the key read in D so that the output can be read back.
         writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
         writer.J0("fileName")
-        c_2.e.i(writer, customScalarAdapters, value.fileName)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("selected")
-        c_2.h.i(writer, customScalarAdapters, value.selected)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
         writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
         writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
         writer.J0("contentType")
-        c_2.e.i(writer, customScalarAdapters, value.contentType)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.NavImage2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -40,15 +40,15 @@ object AssetItemAdapter : a_2<Any> {
             // Branch numbers follow the order of fieldNames. 5 is the boolean selected, and 6 and
             // 7 are the integer dimensions.
             when (reader.B0(fieldNames)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters)
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters)
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters)
-                3 -> url = c_2.e.D(reader, customScalarAdapters)
-                4 -> title = c_2.e.D(reader, customScalarAdapters)
-                5 -> selected = c_2.h.D(reader, customScalarAdapters)
-                6 -> width = c_2.g.D(reader, customScalarAdapters)
-                7 -> height = c_2.g.D(reader, customScalarAdapters)
-                8 -> contentType = c_2.e.D(reader, customScalarAdapters)
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> return NavImage2(
                     uid = uid,
                     contentTypeId = contentTypeId,
@@ -72,23 +72,23 @@ object AssetItemAdapter : a_2<Any> {
         // A value of another type fails at this cast, before any output is written.
         value as NavImage2
         writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         // The key spelling must match the key read in D so that the output can be read back.
         writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
         writer.J0("fileName")
-        c_2.e.i(writer, customScalarAdapters, value.fileName)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("selected")
-        c_2.h.i(writer, customScalarAdapters, value.selected)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
         writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
         writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
         writer.J0("contentType")
-        c_2.e.i(writer, customScalarAdapters, value.contentType)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.Attribute
 import app.graphql.enums.AttributeType
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,7 +22,7 @@ object AttributeAdapter : a_2<Any> {
     var value: String? = null
     loop@while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> key = c_2.a.D(reader, customScalarAdapters) as String?
+        0 -> key = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> {
           // The enum is read as a raw string; a null here throws immediately.
           val rawValue = reader.z()!!
@@ -30,7 +30,7 @@ object AttributeAdapter : a_2<Any> {
           type = AttributeType.knownTypes.firstOrNull { it.rawValue == rawValue } ?:
               AttributeType.UNKNOWN__
         }
-        2 -> value = c_2.a.D(reader, customScalarAdapters) as String?
+        2 -> value = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
     }
@@ -42,11 +42,11 @@ object AttributeAdapter : a_2<Any> {
       ) {
     value as Attribute
         writer.J0("key")
-        c_2.a.i(writer, customScalarAdapters, value.key)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.key)
         writer.J0("type")
         // Writes the enum back as its raw string, so UNKNOWN__ writes its own rawValue.
         writer.M(value.type.rawValue)
         writer.J0("value")
-        c_2.a.i(writer, customScalarAdapters, value.value)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ProductFeatures5
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,7 +21,7 @@ object AutoRefreshAdapter: a_2<Any> {
         while (true) {
             // Only index 0 is known; any other result from B0 ends the object.
             when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> autoRefresh = c_2.h.D(reader, customScalarAdapters)
+                0 -> autoRefresh = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
                 else ->
                     return ProductFeatures5(
                         autoRefresh = autoRefresh,
@@ -33,7 +33,7 @@ object AutoRefreshAdapter: a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as ProductFeatures5
         writer.J0("autoRefresh")
-        c_2.h.i(writer, customScalarAdapters, value.autoRefresh)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.autoRefresh)
     }
 
     @JvmField

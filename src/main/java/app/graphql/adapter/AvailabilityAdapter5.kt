@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.DeliveryOptions
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,8 +18,8 @@ object AvailabilityAdapter5 : a_2<DeliveryOptions> {
     var _availableForShipping: Boolean? = null
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> _availableForPickup = c_2.h.D(reader, customScalarAdapters)
-        1 -> _availableForShipping = c_2.h.D(reader, customScalarAdapters)
+        0 -> _availableForPickup = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        1 -> _availableForShipping = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,9 +29,9 @@ object AvailabilityAdapter5 : a_2<DeliveryOptions> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: DeliveryOptions) {
     writer.J0("availableForPickup")
-    c_2.h.i(writer, customScalarAdapters, value.availableForPickup)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForPickup)
     writer.J0("availableForShipping")
-    c_2.h.i(writer, customScalarAdapters, value.availableForShipping)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForShipping)
   }
 
 }

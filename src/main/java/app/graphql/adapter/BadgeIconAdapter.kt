@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.BadgeIcon
+import graphql.core.Adapters
 
 /**
  * badgeIconImageFile is read as a plain string, not as a nested image object.
@@ -17,9 +18,9 @@ object BadgeIconAdapter : l6.a_2<Any> {
     // badgeIconEnable may be null when it is absent, which is distinct from false.
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> badgeIconImageFile = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> badgeIconEnable = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
-        2 -> badgeIconPlacement = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        0 -> badgeIconImageFile = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> badgeIconEnable = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+        2 -> badgeIconPlacement = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> {
           return BadgeIcon(
               badgeIconImageFile = badgeIconImageFile,
@@ -37,10 +38,10 @@ object BadgeIconAdapter : l6.a_2<Any> {
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as BadgeIcon
     writer.J0("badgeIconImageFile")
-    l6.c_2.e.i(writer, customScalarAdapters, v.badgeIconImageFile)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.badgeIconImageFile)
     writer.J0("badgeIconEnable")
-    l6.c_2.h.i(writer, customScalarAdapters, v.badgeIconEnable)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, v.badgeIconEnable)
     writer.J0("badgeIconPlacement")
-    l6.c_2.e.i(writer, customScalarAdapters, v.badgeIconPlacement)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.badgeIconPlacement)
   }
 }

@@ -8,6 +8,7 @@ import app.content.OnBackgroundWithImageCard2
 import app.content.CategoryPickerPage
 import app.content.ColorData
 import app.content.Link5
+import graphql.core.Adapters
 
 /**
  * Background-with-image card; uid and contentTypeUid are required, all nested objects and lists
@@ -43,16 +44,16 @@ internal abstract class BannerAdapter2 : l6.a_2<Any> {
         // Each index matches a position in fieldNames, so reordering that list changes which
         // adapter reads which key.
         when (reader.B0(fieldNames)) {
-          0 -> uid = l6.c_2.a.D(reader, customScalarAdapters)
-          1 -> contentTypeUid = l6.c_2.a.D(reader, customScalarAdapters)
-          2 -> headerType = l6.c_2.e.D(reader, customScalarAdapters)
+          0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+          1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+          2 -> headerType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
           // Images and promotions are nullable lists whose items may also be null.
-          3 -> foregroundImages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(NavImageAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.ForegroundImageHolder?>?
-          4 -> promotions = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PromotionAdapter4, false)))).D(reader, customScalarAdapters)
+          3 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavImageAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.ForegroundImageHolder?>?
+          4 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter4, false)))).D(reader, customScalarAdapters)
           // Single nested objects are wrapped only once for nullability, with no list layer.
-          5 -> colorData = l6.c_2.b(l6.c_2.c(PaletteSettingsAdapter, false)).D(reader, customScalarAdapters)
-          6 -> link = l6.c_2.b(l6.c_2.c(TypedLinkPagesAdapter, false)).D(reader, customScalarAdapters)
-          7 -> productListPage = l6.c_2.b(l6.c_2.c(CategoryPickerListAdapter, false)).D(reader, customScalarAdapters) as CategoryPickerPage?
+          5 -> colorData = Adapters.nullable(Adapters.obj(PaletteSettingsAdapter, false)).D(reader, customScalarAdapters)
+          6 -> link = Adapters.nullable(Adapters.obj(TypedLinkPagesAdapter, false)).D(reader, customScalarAdapters)
+          7 -> productListPage = Adapters.nullable(Adapters.obj(CategoryPickerListAdapter, false)).D(reader, customScalarAdapters) as CategoryPickerPage?
           else -> break
         }
       }
@@ -79,21 +80,21 @@ internal abstract class BannerAdapter2 : l6.a_2<Any> {
       // Written keys follow the same order and adapters as resolveField so the output reads back
       // unchanged.
       writer.J0("uid")
-      l6.c_2.a.i(writer, customScalarAdapters, value.uid)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
       writer.J0("contentTypeUid")
-      l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
       writer.J0("headerType")
-      l6.c_2.e.i(writer, customScalarAdapters, value.headerType)
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headerType)
       writer.J0("foregroundImages")
-      l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(NavImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
       writer.J0("promotions")
-      l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PromotionAdapter4, false)))).i(writer, customScalarAdapters, value.promotions)
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter4, false)))).i(writer, customScalarAdapters, value.promotions)
       writer.J0("colorData")
-      l6.c_2.b(l6.c_2.c(PaletteSettingsAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+      Adapters.nullable(Adapters.obj(PaletteSettingsAdapter, false)).i(writer, customScalarAdapters, value.colorData)
       writer.J0("link")
-      l6.c_2.b(l6.c_2.c(TypedLinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
+      Adapters.nullable(Adapters.obj(TypedLinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
       writer.J0("productListPage")
-      l6.c_2.b(l6.c_2.c(CategoryPickerListAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+      Adapters.nullable(Adapters.obj(CategoryPickerListAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
     }
   }
 }

@@ -6,8 +6,8 @@ import app.content.ForegroundImage
 import app.content.LinkWithPages
 import app.content.OnNavFeaturedCard
 import app.content.ProductListPage5
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -34,14 +34,14 @@ abstract class BannerContentAdapter : a_2<Any> {
             // object becomes null instead of failing the read.
             while (true) {
                 when (reader.B0(RESPONSE_NAMES)) {
-                    0 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-                    1 -> backgroundImage = c_2.b(c_2.c(ImageTypeAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage3?
-                    2 -> headline = c_2.e.D(reader, customScalarAdapters) as String?
-                    3 -> body = c_2.e.D(reader, customScalarAdapters) as String?
-                    4 -> foregroundImage = c_2.b(c_2.c(ImageFileAdapter4, false)).D(reader, customScalarAdapters) as ForegroundImage?
-                    5 -> colorData = c_2.b(c_2.c(ColorSchemeAdapter4, false)).D(reader, customScalarAdapters) as ColorData8?
-                    6 -> link = c_2.b(c_2.c(LinkDataAdapter2, false)).D(reader, customScalarAdapters) as LinkWithPages?
-                    7 -> productListPage = c_2.b(c_2.c(CategoryPickerDataAdapter, false)).D(reader, customScalarAdapters) as ProductListPage5?
+                    0 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    1 -> backgroundImage = Adapters.nullable(Adapters.obj(ImageTypeAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage3?
+                    2 -> headline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    3 -> body = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    4 -> foregroundImage = Adapters.nullable(Adapters.obj(ImageFileAdapter4, false)).D(reader, customScalarAdapters) as ForegroundImage?
+                    5 -> colorData = Adapters.nullable(Adapters.obj(ColorSchemeAdapter4, false)).D(reader, customScalarAdapters) as ColorData8?
+                    6 -> link = Adapters.nullable(Adapters.obj(LinkDataAdapter2, false)).D(reader, customScalarAdapters) as LinkWithPages?
+                    7 -> productListPage = Adapters.nullable(Adapters.obj(CategoryPickerDataAdapter, false)).D(reader, customScalarAdapters) as ProductListPage5?
                     else -> break
                 }
             }
@@ -65,28 +65,28 @@ abstract class BannerContentAdapter : a_2<Any> {
          */
         fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavFeaturedCard) {
             writer.J0("title")
-            c_2.e.i(writer, customScalarAdapters, value.title)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
 
             writer.J0("backgroundImage")
-            c_2.b(c_2.c(ImageTypeAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
+            Adapters.nullable(Adapters.obj(ImageTypeAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
 
             writer.J0("headline")
-            c_2.e.i(writer, customScalarAdapters, value.headline)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headline)
 
             writer.J0("body")
-            c_2.e.i(writer, customScalarAdapters, value.body)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.body)
 
             writer.J0("foregroundImage")
-            c_2.b(c_2.c(ImageFileAdapter4, false)).i(writer, customScalarAdapters, value.foregroundImage)
+            Adapters.nullable(Adapters.obj(ImageFileAdapter4, false)).i(writer, customScalarAdapters, value.foregroundImage)
 
             writer.J0("colorData")
-            c_2.b(c_2.c(ColorSchemeAdapter4, false)).i(writer, customScalarAdapters, value.colorData)
+            Adapters.nullable(Adapters.obj(ColorSchemeAdapter4, false)).i(writer, customScalarAdapters, value.colorData)
 
             writer.J0("link")
-            c_2.b(c_2.c(LinkDataAdapter2, false)).i(writer, customScalarAdapters, value.link)
+            Adapters.nullable(Adapters.obj(LinkDataAdapter2, false)).i(writer, customScalarAdapters, value.link)
 
             writer.J0("productListPage")
-            c_2.b(c_2.c(CategoryPickerDataAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+            Adapters.nullable(Adapters.obj(CategoryPickerDataAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
         }
     }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.BackgroundImageCard2
 import app.content.ContentComponent5
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,7 +20,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
 
     // Only __typename is consumed here; the loop stops at the first key other than it.
     while (reader.B0(KEYS) == 0) {
-      typename = c_2.a.D(reader, customScalarAdapters) as String?
+      typename = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
     }
     // A component without __typename cannot be dispatched, so reading fails rather than
     // defaulting.
@@ -46,7 +46,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
     `value`: ContentComponent5
   ) {
     writer.J0("__typename")
-    c_2.a.i(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written only when the fragment value is present.
     value.onBackgroundWithImageCard?.let {
       CardAdapter3.toJson(writer, customScalarAdapters, it)}

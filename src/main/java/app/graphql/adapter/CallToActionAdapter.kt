@@ -5,6 +5,7 @@ import app.content.FullAssest
 import app.content.InternalLink4
 import app.content.Link8
 import app.content.ProductListPage6
+import graphql.core.Adapters
 
 /**
  * The video large card's fullAssest call to action: the same selection as CtaLinkAdapter's fullBleed, read into
@@ -22,11 +23,11 @@ object CallToActionAdapter : l6.a_2<FullAssest> {
     var productListPage: ProductListPage6? = null
     while (true) {
       when (reader.B0(fieldNames)) {
-        0 -> ctaLabel = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> internalLink = l6.c_2.b(l6.c_2.c(LinkDataAdapter, false)).D(reader, customScalarAdapters)
-        2 -> externalLink = l6.c_2.b(l6.c_2.c(LinkAdapter5, false)).D(reader, customScalarAdapters) as ExternalLink4?
-        3 -> link = l6.c_2.b(l6.c_2.c(LinkWithPagesAdapter2, false)).D(reader, customScalarAdapters) as Link8?
-        4 -> productListPage = l6.c_2.b(l6.c_2.c(PageAdapter5, false)).D(reader, customScalarAdapters) as ProductListPage6?
+        0 -> ctaLabel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> internalLink = Adapters.nullable(Adapters.obj(LinkDataAdapter, false)).D(reader, customScalarAdapters)
+        2 -> externalLink = Adapters.nullable(Adapters.obj(LinkAdapter5, false)).D(reader, customScalarAdapters) as ExternalLink4?
+        3 -> link = Adapters.nullable(Adapters.obj(LinkWithPagesAdapter2, false)).D(reader, customScalarAdapters) as Link8?
+        4 -> productListPage = Adapters.nullable(Adapters.obj(PageAdapter5, false)).D(reader, customScalarAdapters) as ProductListPage6?
         else -> break
       }
     }
@@ -35,14 +36,14 @@ object CallToActionAdapter : l6.a_2<FullAssest> {
 
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullAssest) {
     writer.J0("ctaLabel")
-    l6.c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
     writer.J0("internalLink")
-    l6.c_2.b(l6.c_2.c(LinkDataAdapter, false)).i(writer, customScalarAdapters, value.internalLink)
+    Adapters.nullable(Adapters.obj(LinkDataAdapter, false)).i(writer, customScalarAdapters, value.internalLink)
     writer.J0("externalLink")
-    l6.c_2.b(l6.c_2.c(LinkAdapter5, false)).i(writer, customScalarAdapters, value.externalLink)
+    Adapters.nullable(Adapters.obj(LinkAdapter5, false)).i(writer, customScalarAdapters, value.externalLink)
     writer.J0("link")
-    l6.c_2.b(l6.c_2.c(LinkWithPagesAdapter2, false)).i(writer, customScalarAdapters, value.link)
+    Adapters.nullable(Adapters.obj(LinkWithPagesAdapter2, false)).i(writer, customScalarAdapters, value.link)
     writer.J0("productListPage")
-    l6.c_2.b(l6.c_2.c(PageAdapter5, false)).i(writer, customScalarAdapters, value.productListPage)
+    Adapters.nullable(Adapters.obj(PageAdapter5, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 }

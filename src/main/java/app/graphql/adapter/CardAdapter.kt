@@ -5,6 +5,7 @@ import app.content.ImageBadgePosition12
 import app.content.VideoBadgePosition1
 import app.graphql.adapter.LabelValueAdapter8 as CardImageBadgePositionAdapter
 import app.graphql.adapter.LabelValuePairAdapter as VideoBadgePositionAdapter
+import graphql.core.Adapters
 
 /**
  * Card badge adapter. All four fields are optional.
@@ -23,10 +24,10 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
 
     while (true) {
       when (reader.B0(fieldNames)) {
-        0 -> videoBadgePosition = l6.c_2.b(l6.c_2.c(VideoBadgePositionAdapter, false)).D(reader, customScalarAdapters)
-        1 -> imageFile = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> imageBadgePosition = l6.c_2.b(l6.c_2.c(CardImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
-        3 -> cardType = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> videoBadgePosition = Adapters.nullable(Adapters.obj(VideoBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+        1 -> imageFile = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> imageBadgePosition = Adapters.nullable(Adapters.obj(CardImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+        3 -> cardType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,12 +42,12 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: BadgeDatum2) {
     writer.J0("videoBadgePosition")
-    l6.c_2.b(l6.c_2.c(VideoBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.videoBadgePosition)
+    Adapters.nullable(Adapters.obj(VideoBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.videoBadgePosition)
     writer.J0("imageFile")
-    l6.c_2.e.i(writer, customScalarAdapters, value.imageFile)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.imageFile)
     writer.J0("imageBadgePosition")
-    l6.c_2.b(l6.c_2.c(CardImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
+    Adapters.nullable(Adapters.obj(CardImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
     writer.J0("cardType")
-    l6.c_2.e.i(writer, customScalarAdapters, value.cardType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
   }
 }

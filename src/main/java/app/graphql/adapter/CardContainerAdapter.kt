@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.AssetCard
 import app.content.OnNavContainer
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -28,13 +28,13 @@ abstract class CardContainerAdapter: a_2<Any> {
 
             while (true) {
                 when (reader.B0(RESPONSE_FIELDS)) {
-                    0 -> uid = c_2.a.D(reader, customScalarAdapters)
-                    1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
-                    2 -> cardType = c_2.e.D(reader, customScalarAdapters)
-                    3 -> containerHeadline = c_2.e.D(reader, customScalarAdapters)
-                    // cards has no outer c_2.b, so a null list is not allowed, but entries may be
+                    0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                    1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                    2 -> cardType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                    3 -> containerHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                    // cards has no outer Adapters.nullable, so a null list is not allowed, but entries may be
                     // null; AssetCardAdapter is passed true here, unlike the false used elsewhere.
-                    4 -> cards = c_2.a(c_2.b(c_2.c(AssetCardAdapter, true))).D(reader, customScalarAdapters)
+                    4 -> cards = Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true))).D(reader, customScalarAdapters)
                     else ->
                         return OnNavContainer(
                             uid = uid ?: N4_2.c(reader, "uid"),
@@ -57,15 +57,15 @@ abstract class CardContainerAdapter: a_2<Any> {
         @JvmStatic
         fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer) {
             writer.J0("uid")
-            c_2.a.i(writer, customScalarAdapters, value.uid)
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
             writer.J0("contentTypeUid")
-            c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
             writer.J0("cardType")
-            c_2.e.i(writer, customScalarAdapters, value.cardType)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
             writer.J0("containerHeadline")
-            c_2.e.i(writer, customScalarAdapters, value.containerHeadline)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.containerHeadline)
             writer.J0("cards")
-            c_2.a(c_2.b(c_2.c(AssetCardAdapter, true))).h0(writer, customScalarAdapters, value.cards as List<app.content.AssetCard?>)
+            Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true))).h0(writer, customScalarAdapters, value.cards as List<app.content.AssetCard?>)
         }
 
         @JvmField

@@ -4,7 +4,7 @@ import Jf.N4_2
 import app.content.OnNavContainer2
 import app.content.Card2 as SectionCard
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -31,11 +31,11 @@ abstract class CardContainerAdapter2 : a_2<Any> {
                 when (reader.B0(RESPONSE_NAMES)) {
                     // The casts to non-null String mean uid and contentTypeUid are read as
                     // required values.
-                    0 -> uid = c_2.a.D(reader, customScalarAdapters) as String
-                    1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String
-                    2 -> cardType = c_2.e.D(reader, customScalarAdapters) as String?
-                    3 -> containerHeadline = c_2.e.D(reader, customScalarAdapters) as String?
-                    4 -> cards = c_2.a(c_2.b(c_2.c(AssetCardAdapter2, true))).D(reader, customScalarAdapters) as List<SectionCard?>
+                    0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                    1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                    2 -> cardType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    3 -> containerHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    4 -> cards = Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter2, true))).D(reader, customScalarAdapters) as List<SectionCard?>
                     else -> break
                 }
             }
@@ -66,20 +66,20 @@ abstract class CardContainerAdapter2 : a_2<Any> {
 
         fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer2) {
             writer.J0("uid")
-            c_2.a.i(writer, customScalarAdapters, value.uid)
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
 
             writer.J0("contentTypeUid")
-            c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
 
             writer.J0("cardType")
-            c_2.e.i(writer, customScalarAdapters, value.cardType)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
 
             writer.J0("containerHeadline")
-            c_2.e.i(writer, customScalarAdapters, value.containerHeadline)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.containerHeadline)
 
             writer.J0("cards")
             // The list is written with h0 rather than i, unlike the scalar fields above.
-            c_2.a(c_2.b(c_2.c(AssetCardAdapter2, true))).h0(writer, customScalarAdapters, value.cards)
+            Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter2, true))).h0(writer, customScalarAdapters, value.cards)
 
         }
     }

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.content.CategoryPicker3
 import app.content.SubCategory as SheetState
 import app.graphql.adapter.PageLinkAdapter9 as SheetStateAdapter
+import graphql.core.Adapters
 
 /**
  * Category adapter in which id is the only required field.
@@ -25,11 +26,11 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
       when (reader.B0(fieldNames)) {
         // id is read with the a adapter, the same one used for the other required fields in this
         // document, and is then cast to a non-null String.
-        0 -> id = l6.c_2.a.D(reader, customScalarAdapters) as String
-        1 -> name = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> pageTitle = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> pageUrl = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        4 -> subCategories = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SheetStateAdapter, false)))).D(reader, customScalarAdapters) as List<SheetState?>?
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+        1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> pageUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        4 -> subCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SheetStateAdapter, false)))).D(reader, customScalarAdapters) as List<SheetState?>?
         else -> break
       }
     }
@@ -47,16 +48,16 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
 
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: CategoryPicker3) {
     writer.J0("id")
-    l6.c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("name")
-    l6.c_2.e.i(writer, customScalarAdapters, value.name)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
     writer.J0("pageTitle")
-    l6.c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
     writer.J0("pageUrl")
-    l6.c_2.e.i(writer, customScalarAdapters, value.pageUrl)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
     writer.J0("subCategories")
     // subCategories is written with the same wrapping as in D: a nullable list of nullable
     // entries.
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SheetStateAdapter, false)))).i(writer, customScalarAdapters, value.subCategories as List<SheetState?>?)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SheetStateAdapter, false)))).i(writer, customScalarAdapters, value.subCategories as List<SheetState?>?)
   }
 }

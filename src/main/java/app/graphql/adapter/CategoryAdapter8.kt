@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.CategoryPickerOne as IdValue
 import app.content.ProductListPage1Data
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,11 +21,11 @@ object CategoryAdapter8 : a_2<ProductListPage1Data> {
     var categoryPicker: List<IdValue?>? = null
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
-        // id goes through c_2.a while the other text fields in these adapters use c_2.e.
-        0 -> id = c_2.a.D(reader, customScalarAdapters)
+        // id goes through Adapters.StringAdapter while the other text fields in these adapters use Adapters.NullableStringAdapter.
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
         // Both the list and each entry are nullable, so a null list and null entries inside it are
         // both kept.
-        1 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(IdValueAdapter, false)))).D(reader, customScalarAdapters)
+        1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdValueAdapter, false)))).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,8 +41,8 @@ object CategoryAdapter8 : a_2<ProductListPage1Data> {
     value: ProductListPage1Data,
   ) {
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("categoryPicker")
-    c_2.b(c_2.a(c_2.b(c_2.c(IdValueAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerOne?>?)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdValueAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerOne?>?)
   }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker
 import app.content.ProductListPage2Data
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -24,9 +24,9 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
 
     while (true) {
       when(reader.B0(KEYS)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters) as String?
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> categoryPicker = 
-            c_2.b(c_2.a(c_2.b(c_2.c(IdRefAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker?>?
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdRefAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker?>?
         else -> break
       }
     }
@@ -44,10 +44,10 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
     `value`: ProductListPage2Data
   ) {
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     // Uses the same nested list adapter chain as reading, so the written list can be read back.
     writer.J0("categoryPicker")
-    c_2.b(c_2.a(c_2.b(c_2.c(IdRefAdapter,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdRefAdapter,
             false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerThree?>?)
   }
 }

@@ -4,8 +4,8 @@ import app.content.CategoryPicker
 import app.content.SubCategory
 import app.graphql.adapter.PageLinkAdapter9 as SubCategoryAdapter
 import app.support.AppText
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -13,7 +13,7 @@ import p6.f_2
 object CategoryItemAdapter : a_2<Any> {
 
     /**
-     * "id" is the only required field. Its position 0 is tied to the c_2.a branch in D.
+     * "id" is the only required field. Its position 0 is tied to the Adapters.StringAdapter branch in D.
      */
     val FIELD_NAMES = listOf("id", "name", "pageTitle", "pageUrl", "subCategories")
 
@@ -27,14 +27,14 @@ object CategoryItemAdapter : a_2<Any> {
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
             when (reader.B0(FIELD_NAMES)) {
-                // c_2.a is the non-null string adapter. If the value is null here, reading fails
+                // Adapters.StringAdapter is the non-null string adapter. If the value is null here, reading fails
                 // before the later missing-field check is reached.
-                0 -> categoryId = c_2.a.D(reader, customScalarAdapters) as String
-                1 -> name = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> pageTitle = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> pageUrl = c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> categoryId = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> pageUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 4 -> subCategories =
-                    c_2.b(c_2.a(c_2.b(c_2.c(SubCategoryAdapter, false)))).D(reader, customScalarAdapters) as List<SubCategory>?
+                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SubCategoryAdapter, false)))).D(reader, customScalarAdapters) as List<SubCategory>?
                 else -> break
             }
         }
@@ -50,20 +50,20 @@ object CategoryItemAdapter : a_2<Any> {
         val categoryItem = value as CategoryPicker
 
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, categoryItem.id)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, categoryItem.id)
 
         writer.J0("name")
-        c_2.e.i(writer, customScalarAdapters, categoryItem.name)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, categoryItem.name)
 
         writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, categoryItem.pageTitle)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, categoryItem.pageTitle)
 
         writer.J0("pageUrl")
-        c_2.e.i(writer, customScalarAdapters, categoryItem.pageUrl)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, categoryItem.pageUrl)
 
         writer.J0("subCategories")
         // The wrapping must match the one used when reading subCategories.
-        c_2.b(c_2.a(c_2.b(c_2.c(SubCategoryAdapter, false))))
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SubCategoryAdapter, false))))
             .i(writer, customScalarAdapters, categoryItem.subCategories as List<SubCategory?>?)
     }
 }

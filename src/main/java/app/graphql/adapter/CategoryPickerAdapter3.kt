@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.CategoryPickerId as IdOnly3
 import app.content.ProductListPage1
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,10 +20,10 @@ object CategoryPickerAdapter3 : a_2<Any> {
         var categoryPicker: List<IdOnly3?>? = null
         while(true) {
             when(reader.B0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.D(reader, customScalarAdapters) as String
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
                 // The two b wrappers make both the list and each element nullable, with a required
                 // list layer between them.
-                1 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(IdOnlyAdapter3, false)))).D(reader, customScalarAdapters) as List<IdOnly3?>?
+                1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdOnlyAdapter3, false)))).D(reader, customScalarAdapters) as List<IdOnly3?>?
                 else -> break
             }
         }
@@ -44,10 +44,10 @@ object CategoryPickerAdapter3 : a_2<Any> {
         value as ProductListPage1
 
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
 
         writer.J0("categoryPicker")
         // Writing uses the same wrapper chain as reading, so both directions keep one shape.
-        c_2.b(c_2.a(c_2.b(c_2.c(IdOnlyAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdOnlyAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
     }
 }

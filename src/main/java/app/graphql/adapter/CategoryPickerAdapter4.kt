@@ -4,7 +4,7 @@ import Jf.N4_2
 import app.content.ProductListPage22
 import app.content.CategoryPickerItem2 as Promotion8
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,9 +18,9 @@ object CategoryPickerAdapter4 : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ProductListPage22
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("categoryPicker")
-      c_2.b(c_2.a(c_2.b(c_2.c(
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     IdAdapter5, false))))
           .i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerItem2?>?)
     }
@@ -34,8 +34,8 @@ object CategoryPickerAdapter4 : a_2<Any> {
     var categoryPicker: List<Promotion8?>? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters)
-        1 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     IdAdapter5, false))))
           .D(reader, customScalarAdapters) as List<Promotion8?>?
     else -> break

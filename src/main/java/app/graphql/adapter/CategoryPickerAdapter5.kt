@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker3Page
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,7 +20,7 @@ object CategoryPickerAdapter5 : a_2<Any> {
     loop@while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> categoryPicker =
-            c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter6, false))))
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter6, false))))
                 .D(reader, customScalarAdapters) as List<*>?
         else -> break@loop
       }
@@ -34,7 +34,7 @@ object CategoryPickerAdapter5 : a_2<Any> {
       customScalarAdapters: j_2, value: Any?) {
     value as CategoryPicker3Page
         writer.J0("categoryPicker")
-        c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter6, false))))
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter6, false))))
         .i(writer,
             customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker33?>?)
   }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.CategoryPickerPage
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,7 +19,7 @@ object CategoryPickerListAdapter : a_2<Any> {
     loop@while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> categoryPicker =
-            c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter7,
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter7,
                 false)))).D(reader, customScalarAdapters) as List<*>?
         else -> break@loop
       }
@@ -32,7 +32,7 @@ object CategoryPickerListAdapter : a_2<Any> {
       ) {
     value as CategoryPickerPage
         writer.J0("categoryPicker")
-        c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter7,
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter7,
         false)))).i(writer, customScalarAdapters, value.categoryPicker)
   }
 }

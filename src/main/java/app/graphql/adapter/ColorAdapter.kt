@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ColorData6
+import graphql.core.Adapters
 
 /**
  * Colour settings adapter with four optional strings; an empty object gives ColorData6 with all
@@ -21,11 +22,11 @@ internal object ColorAdapter : l6.a_2<Any> {
       // Each branch uses the nullable string adapter, so a JSON null is kept as null instead of
       // failing.
       when (reader.B0(fieldNames)) {
-        0 -> contrast = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> palette = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> extendedContrast = l6.c_2.e.D(reader,
+        0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader,
             customScalarAdapters)
-        3 -> colorHexValue = l6.c_2.e.D(reader,
+        3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader,
             customScalarAdapters)
         else -> break
       }
@@ -47,12 +48,12 @@ internal object ColorAdapter : l6.a_2<Any> {
     value as ColorData6
     // Fields are emitted in fieldNames order, matching what D expects on read.
     writer.J0("contrast")
-    l6.c_2.e.i(writer, customScalarAdapters, value.contrast)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
     writer.J0("palette")
-    l6.c_2.e.i(writer, customScalarAdapters, value.palette)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
     writer.J0("extendedContrast")
-    l6.c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
     writer.J0("colorHexValue")
-    l6.c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
   }
 }

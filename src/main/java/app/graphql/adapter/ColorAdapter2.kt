@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ColorData7
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -26,11 +26,11 @@ object ColorAdapter2 : a_2<Any> {
         while (true) {
             // Index 0 is contrast, 1 is palette, 2 is extendedContrast and 3 is colorHexValue.
             when (reader.B0(fieldNames)) {
-                0 -> contrast = c_2.e.D(reader, customScalarAdapters)
-                1 -> palette = c_2.e.D(reader, customScalarAdapters)
-                2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters)
+                0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // colorHexValue is read as a plain string. No format is checked here.
-                3 -> colorHexValue = c_2.e.D(reader, customScalarAdapters)
+                3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> return ColorData7(
                     contrast = contrast,
                     palette = palette,
@@ -50,12 +50,12 @@ object ColorAdapter2 : a_2<Any> {
         // writer.
         value as ColorData7
         writer.J0("contrast")
-        c_2.e.i(writer, customScalarAdapters, value.contrast)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
         writer.J0("palette")
-        c_2.e.i(writer, customScalarAdapters, value.palette)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
         writer.J0("extendedContrast")
-        c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
         writer.J0("colorHexValue")
-        c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ColorData22
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -28,11 +28,11 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
             // Branches 0 to 3 follow fieldNames order, so adding a field anywhere but the end
             // renumbers later branches.
             when (reader.B0(fieldNames)) {
-                0 -> contrast = c_2.e.D(reader, customScalarAdapters)
-                1 -> palette = c_2.e.D(reader, customScalarAdapters)
-                2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters)
+                0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // colorHexValue is read as a plain string; nothing here checks its format.
-                3 -> colorHexValue = c_2.e.D(reader, customScalarAdapters)
+                3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,12 +50,12 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: ColorData22) {
         writer.J0("contrast")
-        c_2.e.i(writer, customScalarAdapters, value.contrast)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
         writer.J0("palette")
-        c_2.e.i(writer, customScalarAdapters, value.palette)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
         writer.J0("extendedContrast")
-        c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
         writer.J0("colorHexValue")
-        c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
     }
 }

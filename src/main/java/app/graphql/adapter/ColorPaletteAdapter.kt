@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ColorData9
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -23,10 +23,10 @@ object ColorPaletteAdapter : a_2<Any> {
         // Each branch index lines up with RESPONSE_NAMES. Index 3 is colorHexValue.
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> contrast = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> palette = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> colorHexValue = c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -45,15 +45,15 @@ object ColorPaletteAdapter : a_2<Any> {
 
         // Writing emits all four keys in list order, with null where a value is missing.
         writer.J0("contrast")
-        c_2.e.i(writer, customScalarAdapters, value.contrast)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
 
         writer.J0("palette")
-        c_2.e.i(writer, customScalarAdapters, value.palette)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
 
         writer.J0("extendedContrast")
-        c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
 
         writer.J0("colorHexValue")
-        c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
     }
 }

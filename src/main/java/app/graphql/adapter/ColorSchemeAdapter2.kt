@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ColorData5
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,9 +20,9 @@ object ColorSchemeAdapter2 : a_2<ColorData5> {
     var extendedContrast: String? = null
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
-        0 -> contrast = c_2.e.D(reader, customScalarAdapters)
-        1 -> palette = c_2.e.D(reader, customScalarAdapters)
-        2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters)
+        0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,10 +38,10 @@ object ColorSchemeAdapter2 : a_2<ColorData5> {
   ) {
     // Keys are written in list order to match what D expects.
     writer.J0("contrast")
-    c_2.e.i(writer, customScalarAdapters, value.contrast)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
     writer.J0("palette")
-    c_2.e.i(writer, customScalarAdapters, value.palette)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
     writer.J0("extendedContrast")
-    c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
   }
 }

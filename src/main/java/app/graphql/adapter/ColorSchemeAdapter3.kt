@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ColorDetails
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -29,10 +29,10 @@ object ColorSchemeAdapter3: a_2<ColorDetails> {
     var colorHexValue_: String? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> contrast_ = c_2.e.D(reader, customScalarAdapters)
-        1 -> palette_ = c_2.e.D(reader, customScalarAdapters)
-        2 -> extendedContrast_ = c_2.e.D(reader, customScalarAdapters)
-        3 -> colorHexValue_ = c_2.e.D(reader, customScalarAdapters)
+        0 -> contrast_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> palette_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> extendedContrast_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> colorHexValue_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,12 +42,12 @@ object ColorSchemeAdapter3: a_2<ColorDetails> {
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: ColorDetails) {
     writer.J0("contrast")
-    c_2.e.i(writer, customScalarAdapters, value.contrast)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
     writer.J0("palette")
-    c_2.e.i(writer, customScalarAdapters, value.palette)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
     writer.J0("extendedContrast")
-    c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
     writer.J0("colorHexValue")
-    c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
   }
 }

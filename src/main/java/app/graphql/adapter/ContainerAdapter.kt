@@ -5,8 +5,8 @@ import app.content.RecommendationCarousel
 import app.content.UserGeneratedContainer
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -28,7 +28,7 @@ object ContainerAdapter :
 
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> __typename_ = c_2.a.D(reader, customScalarAdapters)
+        0 -> __typename_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -79,7 +79,7 @@ object ContainerAdapter :
     value: ComponentList
   ) {
     writer.J0("__typename")
-    c_2.a.i(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
 
     // Fragments are written only when present; their fields follow the typename in the same
     // object.

@@ -3,6 +3,7 @@ package app.graphql.adapter
 
 import app.content.Image4 as ImageInfo
 import app.content.TitleDescription
+import graphql.core.Adapters
 
 /**
  * Headline, body and images; only images is required.
@@ -21,10 +22,10 @@ internal object ContentAdapter2 : l6.a_2<Any> {
 
     while (true) {
       when (reader.B0(fieldNames)) {
-        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The images list is non-null with non-null items, unlike most lists here.
-        2 -> p3 = l6.c_2.a(l6.c_2.c(ImageInfoAdapter, false)).D(reader, customScalarAdapters) as List<app.content.Image4?>?
+        2 -> p3 = Adapters.list(Adapters.obj(ImageInfoAdapter, false)).D(reader, customScalarAdapters) as List<app.content.Image4?>?
         else -> break
       }
     }
@@ -43,10 +44,10 @@ internal object ContentAdapter2 : l6.a_2<Any> {
   ) {
     value as TitleDescription
     writer.J0("headline")
-    l6.c_2.e.i(writer, customScalarAdapters, value.headline)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headline)
     writer.J0("body")
-    l6.c_2.e.i(writer, customScalarAdapters, value.body)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.body)
     writer.J0("images")
-    l6.c_2.a(l6.c_2.c(ImageInfoAdapter, false)).h0(writer, customScalarAdapters, value.images)
+    Adapters.list(Adapters.obj(ImageInfoAdapter, false)).h0(writer, customScalarAdapters, value.images)
   }
 }

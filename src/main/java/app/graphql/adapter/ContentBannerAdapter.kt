@@ -6,8 +6,8 @@ import app.content.ColorScheme
 import app.content.InternalLinks
 import app.content.NavImageHolder1 as NavImageHolder
 import app.content.Promotion
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -34,19 +34,19 @@ abstract class ContentBannerAdapter: a_2<Any> {
 
             while (true) {
                 when (reader.B0(RESPONSE_FIELDS)) {
-                    0 -> uid = c_2.a.D(reader, customScalarAdapters)
-                    1 -> title = c_2.e.D(reader, customScalarAdapters)
-                    // This is a nullable list of nullable items: the outer c_2.b allows a null
+                    0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                    1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                    // This is a nullable list of nullable items: the outer Adapters.nullable allows a null
                     // list and the inner one a null entry, so [img, null] decodes to two elements,
                     // the second null.
-                    2 -> foregroundImages = c_2.b(c_2.a(c_2.b(c_2.c(NavImageHolderAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.NavImageHolder1?>?
-                    3 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).D(reader, customScalarAdapters) as List<Promotion?>?
+                    2 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavImageHolderAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.NavImageHolder1?>?
+                    3 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).D(reader, customScalarAdapters) as List<Promotion?>?
                     // colorData is read through ThemeColorAdapter even though the property type is
                     // ColorScheme.
-                    4 -> colorData = c_2.b(c_2.c(ThemeColorAdapter, false)).D(reader, customScalarAdapters)
-                    5 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
-                    6 -> headerType = c_2.e.D(reader, customScalarAdapters)
-                    7 -> link = c_2.b(c_2.c(InternalLinkPagesAdapter, false)).D(reader, customScalarAdapters) as InternalLinks?
+                    4 -> colorData = Adapters.nullable(Adapters.obj(ThemeColorAdapter, false)).D(reader, customScalarAdapters)
+                    5 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                    6 -> headerType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                    7 -> link = Adapters.nullable(Adapters.obj(InternalLinkPagesAdapter, false)).D(reader, customScalarAdapters) as InternalLinks?
                     else ->
                         return BackgroundImageCard(
                             uid = uid ?: N4_2.c(reader, "uid"),
@@ -69,21 +69,21 @@ abstract class ContentBannerAdapter: a_2<Any> {
         @JvmStatic
         fun emitResult(writer: f_2, customScalarAdapters: j_2, value: BackgroundImageCard) {
             writer.J0("uid")
-            c_2.a.i(writer, customScalarAdapters, value.uid)
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
             writer.J0("title")
-            c_2.e.i(writer, customScalarAdapters, value.title)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
             writer.J0("foregroundImages")
-            c_2.b(c_2.a(c_2.b(c_2.c(NavImageHolderAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavImageHolderAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
             writer.J0("promotions")
-            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
             writer.J0("colorData")
-            c_2.b(c_2.c(ThemeColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+            Adapters.nullable(Adapters.obj(ThemeColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
             writer.J0("contentTypeUid")
-            c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
             writer.J0("headerType")
-            c_2.e.i(writer, customScalarAdapters, value.headerType)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headerType)
             writer.J0("link")
-            c_2.b(c_2.c(InternalLinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
+            Adapters.nullable(Adapters.obj(InternalLinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
         }
 
         @JvmField

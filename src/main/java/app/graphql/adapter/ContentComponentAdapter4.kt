@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.ContentComponent6
 import app.content.Data3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,7 +22,7 @@ object ContentComponentAdapter4 : a_2<Data3> {
       when(reader.B0(RESPONSE_NAMES)) {
         // The nested adapter is wrapped as nullable, so an absent or null contentComponent leaves
         // Data3 holding null rather than failing.
-        0 -> contentComponent = c_2.b(c_2.c(TypenameProductListPageAdapter, true)).D(reader, customScalarAdapters) as ContentComponent6?
+        0 -> contentComponent = Adapters.nullable(Adapters.obj(TypenameProductListPageAdapter, true)).D(reader, customScalarAdapters) as ContentComponent6?
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object ContentComponentAdapter4 : a_2<Data3> {
     value: Data3,
   ) {
     writer.J0("contentComponent")
-    c_2.b(c_2.c(TypenameProductListPageAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
+    Adapters.nullable(Adapters.obj(TypenameProductListPageAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
   }
 }

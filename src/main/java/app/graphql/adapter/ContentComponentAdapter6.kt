@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.ContentComponentData
 import app.content.ContentComponentTopOffers
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,7 +20,7 @@ object ContentComponentAdapter6 : a_2<Any> {
     loop@while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> contentComponent =
-            c_2.b(c_2.c(TopOffersCarouselTypenameAdapter,
+            Adapters.nullable(Adapters.obj(TopOffersCarouselTypenameAdapter,
                 true)).D(reader, customScalarAdapters) as ContentComponentTopOffers?
         else -> break@loop
       }
@@ -32,7 +32,7 @@ object ContentComponentAdapter6 : a_2<Any> {
       customScalarAdapters: j_2, value: Any?) {
     value as ContentComponentData
         writer.J0("contentComponent")
-        c_2.b(c_2.c(TopOffersCarouselTypenameAdapter,
+        Adapters.nullable(Adapters.obj(TopOffersCarouselTypenameAdapter,
         true)).i(writer, customScalarAdapters,
         value.contentComponent)
   }

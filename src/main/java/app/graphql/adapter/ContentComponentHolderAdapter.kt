@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.ContentComponent3
 import app.content.ContentComponentData4
 import app.support.ParsingUtils
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,9 +22,9 @@ object ContentComponentHolderAdapter : a_2<Any> {
         while (true) {
             when (reader.B0(FIELD_NAMES)) {
                 // ContentComponentAdapter is wrapped with the flag true, unlike the false flag
-                // used by the other nested adapters, and then made nullable by c_2.b. The read and
+                // used by the other nested adapters, and then made nullable by Adapters.nullable. The read and
                 // write paths must use the same wrapping.
-                0 -> component = c_2.b(c_2.c(ContentComponentAdapter, true)).D(reader, customScalarAdapters) as ContentComponent3?
+                0 -> component = Adapters.nullable(Adapters.obj(ContentComponentAdapter, true)).D(reader, customScalarAdapters) as ContentComponent3?
                 else -> break
             }
         }
@@ -38,6 +38,6 @@ object ContentComponentHolderAdapter : a_2<Any> {
         writer.J0("contentComponent")
         // This must mirror the wrapping used in D so that the written form reads back the same
         // way.
-        c_2.b(c_2.c(ContentComponentAdapter, true)).i(writer, customScalarAdapters, data.contentComponent)
+        Adapters.nullable(Adapters.obj(ContentComponentAdapter, true)).i(writer, customScalarAdapters, data.contentComponent)
     }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.ContentComponentDataV2
 import app.content.ContentComponentVisualNavigation
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,7 +20,7 @@ object ContentComponentHolderAdapter2 : a_2<Any> {
             when(reader.B0(RESPONSE_NAMES)) {
                 // The flag true, unlike the false used by most adapters here, is passed through to
                 // CarouselResultAdapter. Reading and writing must pass the same flag.
-                0 -> contentComponent = c_2.b(c_2.c(CarouselResultAdapter, true)).D(reader, customScalarAdapters) as ContentComponentVisualNavigation?
+                0 -> contentComponent = Adapters.nullable(Adapters.obj(CarouselResultAdapter, true)).D(reader, customScalarAdapters) as ContentComponentVisualNavigation?
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object ContentComponentHolderAdapter2 : a_2<Any> {
         value as ContentComponentDataV2
 
         writer.J0("contentComponent")
-        c_2.b(c_2.c(CarouselResultAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
+        Adapters.nullable(Adapters.obj(CarouselResultAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
     }
 }

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.ContentComponent4
 import app.content.ContentDataHolder
+import graphql.core.Adapters
 
 /**
  * Unlike the other nested adapters here, VideoCardWrapperAdapter is wrapped with true, the same
@@ -15,7 +16,7 @@ object ContentComponentWrapperAdapter : l6.a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> contentComponent = l6.c_2.b(l6.c_2.c(VideoCardWrapperAdapter, true)).D(reader, customScalarAdapters) as ContentComponent4?
+                0 -> contentComponent = Adapters.nullable(Adapters.obj(VideoCardWrapperAdapter, true)).D(reader, customScalarAdapters) as ContentComponent4?
                 else -> break
             }
         }
@@ -27,6 +28,6 @@ object ContentComponentWrapperAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as ContentDataHolder
         writer.J0("contentComponent")
-        l6.c_2.b(l6.c_2.c(VideoCardWrapperAdapter, true)).i(writer, customScalarAdapters, _value.contentComponent)
+        Adapters.nullable(Adapters.obj(VideoCardWrapperAdapter, true)).i(writer, customScalarAdapters, _value.contentComponent)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage3Alt
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -15,7 +15,7 @@ object ContentItemAdapter5 : a_2<Any> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as InternalLinkPage3Alt
-    val nullableStringAdapter = c_2.e
+    val nullableStringAdapter = Adapters.NullableStringAdapter
     writer.J0("uid")
     nullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("contentTypeId")
@@ -41,11 +41,11 @@ object ContentItemAdapter5 : a_2<Any> {
       // Each index matches the position of its name in RESPONSE_NAMES, so reordering that list
       // without these branches would put values in the wrong fields.
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> uid = c_2.e.D(reader, customScalarAdapters)
-        1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters)
-        2 -> title = c_2.e.D(reader, customScalarAdapters)
-        3 -> pageTitle = c_2.e.D(reader, customScalarAdapters)
-        4 -> url = c_2.e.D(reader, customScalarAdapters)
+        0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }

@@ -8,8 +8,8 @@ import app.content.Price4
 import app.content.ProductListPage7
 import app.content.Promotion5
 import app.support.AppText
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -63,25 +63,25 @@ object ContentItemAdapter7: a_2<Promotion5> {
     var productListPage_: ProductListPage7? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> uid_ = c_2.a.D(reader, customScalarAdapters)
-        1 -> contentTypeID_ = c_2.a.D(reader, customScalarAdapters)
-        2 -> heading_ = c_2.e.D(reader, customScalarAdapters)
-        3 -> title_ = c_2.e.D(reader, customScalarAdapters)
-        4 -> formHeadline_ = c_2.e.D(reader, customScalarAdapters)
-        5 -> promotionHeadline_ = c_2.e.D(reader, customScalarAdapters)
-        6 -> type_ = c_2.e.D(reader, customScalarAdapters)
+        0 -> uid_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> contentTypeID_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        2 -> heading_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> title_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> formHeadline_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> promotionHeadline_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        6 -> type_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Price is wrapped twice: the list itself may be null and each element may be null,
         // matching List<Price4?>?.
-        7 -> price_ = c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter13, false)))).D(reader, customScalarAdapters) as List<Price4?>?
-        8 -> detail_ = c_2.e.D(reader, customScalarAdapters)
-        9 -> disclaimer_ = c_2.b(c_2.c(DisclaimerAltAdapter, false)).D(reader, customScalarAdapters)
-        10 -> channel_ = c_2.e.D(reader, customScalarAdapters)
-        11 -> urgency_ = c_2.e.D(reader, customScalarAdapters)
-        12 -> combinedUrgencyChannel_ = c_2.e.D(reader, customScalarAdapters)
-        13 -> internalLink_ = c_2.b(c_2.c(LinkAdapter12, false)).D(reader, customScalarAdapters)
-        14 -> externalLink_ = c_2.b(c_2.c(LinkAdapter9, false)).D(reader, customScalarAdapters) as ExternalLink2?
-        15 -> link_ = c_2.b(c_2.c(InternalLinkAdapter4, false)).D(reader, customScalarAdapters)
-        16 -> productListPage_ = c_2.b(c_2.c(PageAdapter8, false)).D(reader, customScalarAdapters)
+        7 -> price_ = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter13, false)))).D(reader, customScalarAdapters) as List<Price4?>?
+        8 -> detail_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        9 -> disclaimer_ = Adapters.nullable(Adapters.obj(DisclaimerAltAdapter, false)).D(reader, customScalarAdapters)
+        10 -> channel_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        11 -> urgency_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        12 -> combinedUrgencyChannel_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        13 -> internalLink_ = Adapters.nullable(Adapters.obj(LinkAdapter12, false)).D(reader, customScalarAdapters)
+        14 -> externalLink_ = Adapters.nullable(Adapters.obj(LinkAdapter9, false)).D(reader, customScalarAdapters) as ExternalLink2?
+        15 -> link_ = Adapters.nullable(Adapters.obj(InternalLinkAdapter4, false)).D(reader, customScalarAdapters)
+        16 -> productListPage_ = Adapters.nullable(Adapters.obj(PageAdapter8, false)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -105,39 +105,39 @@ object ContentItemAdapter7: a_2<Promotion5> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Promotion5) {
     writer.J0("uid")
-    c_2.a.i(writer, customScalarAdapters, value.uid)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("contentTypeID")
     // The model property is contentTypeId while the wire name is contentTypeID.
-    c_2.a.i(writer, customScalarAdapters, value.contentTypeID)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
     writer.J0("heading")
-    c_2.e.i(writer, customScalarAdapters, value.heading)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.heading)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("formHeadline")
-    c_2.e.i(writer, customScalarAdapters, value.formHeadline)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formHeadline)
     writer.J0("promotionHeadline")
-    c_2.e.i(writer, customScalarAdapters, value.promotionHeadline)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionHeadline)
     writer.J0("type")
-    c_2.e.i(writer, customScalarAdapters, value.type)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
     writer.J0("price")
-    c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter13, false)))).i(writer, customScalarAdapters, value.price)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter13, false)))).i(writer, customScalarAdapters, value.price)
     writer.J0("detail")
-    c_2.e.i(writer, customScalarAdapters, value.detail)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.detail)
     writer.J0("disclaimer")
-    c_2.b(c_2.c(DisclaimerAltAdapter, false)).i(writer, customScalarAdapters, value.disclaimer)
+    Adapters.nullable(Adapters.obj(DisclaimerAltAdapter, false)).i(writer, customScalarAdapters, value.disclaimer)
     writer.J0("channel")
-    c_2.e.i(writer, customScalarAdapters, value.channel)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.channel)
     writer.J0("urgency")
-    c_2.e.i(writer, customScalarAdapters, value.urgency)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.urgency)
     writer.J0("combinedUrgencyChannel")
-    c_2.e.i(writer, customScalarAdapters, value.combinedUrgencyChannel)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.combinedUrgencyChannel)
     writer.J0("internalLink")
-    c_2.b(c_2.c(LinkAdapter12, false)).i(writer, customScalarAdapters, value.internalLink)
+    Adapters.nullable(Adapters.obj(LinkAdapter12, false)).i(writer, customScalarAdapters, value.internalLink)
     writer.J0("externalLink")
-    c_2.b(c_2.c(LinkAdapter9, false)).i(writer, customScalarAdapters, value.externalLink)
+    Adapters.nullable(Adapters.obj(LinkAdapter9, false)).i(writer, customScalarAdapters, value.externalLink)
     writer.J0("link")
-    c_2.b(c_2.c(InternalLinkAdapter4, false)).i(writer, customScalarAdapters, value.link)
+    Adapters.nullable(Adapters.obj(InternalLinkAdapter4, false)).i(writer, customScalarAdapters, value.link)
     writer.J0("productListPage")
-    c_2.b(c_2.c(PageAdapter8, false)).i(writer, customScalarAdapters, value.productListPage)
+    Adapters.nullable(Adapters.obj(PageAdapter8, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage10
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -24,15 +24,15 @@ object ContentLinkAdapter : a_2<Any> {
       // fields.
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> uid =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> contentTypeId =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> title =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         3 -> pageTitle =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         4 -> url =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
     }
@@ -45,14 +45,14 @@ object ContentLinkAdapter : a_2<Any> {
     // Writes fields in RESPONSE_NAMES order, nulls included.
     value as InternalLinkPage10
         writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         writer.J0("contentTypeId")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 }

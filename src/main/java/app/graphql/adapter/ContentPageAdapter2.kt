@@ -4,8 +4,8 @@ import Jf.N4_2
 import app.content.Node2
 import app.content.PlpCategoryPicker
 import app.content.ProductImageOverride
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -33,16 +33,16 @@ object ContentPageAdapter2 : a_2<Node2> {
     var _productImageOverride: ProductImageOverride? = null
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> _contentTypeUid = c_2.a.D(reader, customScalarAdapters)
-        1 -> _uid = c_2.a.D(reader, customScalarAdapters)
-        2 -> _pageTitle = c_2.e.D(reader, customScalarAdapters)
-        3 -> _heading = c_2.e.D(reader, customScalarAdapters)
-        4 -> _url = c_2.e.D(reader, customScalarAdapters)
-        5 -> _locale = c_2.e.D(reader, customScalarAdapters)
+        0 -> _contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> _uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        2 -> _pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> _heading = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> _url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> _locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Both nested objects go through a nullable wrapper, so a null value on the wire gives a
         // null property rather than a failure.
-        6 -> _plpCategoryPicker = c_2.b(c_2.c(CategoryAdapter14, false)).D(reader, customScalarAdapters)
-        7 -> _productImageOverride = c_2.b(c_2.c(ImageAdapter7, false)).D(reader, customScalarAdapters)
+        6 -> _plpCategoryPicker = Adapters.nullable(Adapters.obj(CategoryAdapter14, false)).D(reader, customScalarAdapters)
+        7 -> _productImageOverride = Adapters.nullable(Adapters.obj(ImageAdapter7, false)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,21 +65,21 @@ object ContentPageAdapter2 : a_2<Node2> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Node2) {
     writer.J0("contentTypeUid")
-    c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
     writer.J0("uid")
-    c_2.a.i(writer, customScalarAdapters, value.uid)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("pageTitle")
-    c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
     writer.J0("heading")
-    c_2.e.i(writer, customScalarAdapters, value.heading)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.heading)
     writer.J0("url")
-    c_2.e.i(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     writer.J0("locale")
-    c_2.e.i(writer, customScalarAdapters, value.locale)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
     writer.J0("plpcategoryPicker")
-    c_2.b(c_2.c(CategoryAdapter14, false)).i(writer, customScalarAdapters, value.plpCategoryPicker)
+    Adapters.nullable(Adapters.obj(CategoryAdapter14, false)).i(writer, customScalarAdapters, value.plpCategoryPicker)
     writer.J0("productImageOverride")
-    c_2.b(c_2.c(ImageAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
+    Adapters.nullable(Adapters.obj(ImageAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
   }
 
 }

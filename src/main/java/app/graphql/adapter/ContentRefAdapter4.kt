@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage8
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,8 +18,8 @@ object ContentRefAdapter4 : a_2<Any> {
         var contentTypeId: String? = null
         while(true) {
             when(reader.B0(RESPONSE_NAMES)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -36,9 +36,9 @@ object ContentRefAdapter4 : a_2<Any> {
 
         // Both keys are always written, null included.
         writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
 
         writer.J0("contentTypeId")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
     }
 }

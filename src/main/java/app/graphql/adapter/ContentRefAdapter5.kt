@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage5
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,11 +22,11 @@ object ContentRefAdapter5 : a_2<InternalLinkPage5> {
     var _url: String? = null
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> _uid = c_2.e.D(reader, customScalarAdapters)
-        1 -> _contentTypeId = c_2.e.D(reader, customScalarAdapters)
-        2 -> _title = c_2.e.D(reader, customScalarAdapters)
-        3 -> _pageTitle = c_2.e.D(reader, customScalarAdapters)
-        4 -> _url = c_2.e.D(reader, customScalarAdapters)
+        0 -> _uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> _contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> _title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> _pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> _url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,15 +36,15 @@ object ContentRefAdapter5 : a_2<InternalLinkPage5> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: InternalLinkPage5) {
     writer.J0("uid")
-    c_2.e.i(writer, customScalarAdapters, value.uid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("contentTypeId")
-    c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("pageTitle")
-    c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
     writer.J0("url")
-    c_2.e.i(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 
 }

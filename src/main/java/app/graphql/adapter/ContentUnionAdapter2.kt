@@ -5,6 +5,7 @@ import app.content.LevelContent
 import app.content.OnNavContainer2
 import app.graphql.adapter.CardContainerAdapter2 as FullAssetCard
 import app.graphql.adapter.ProductAdapter5 as ButtonVariant
+import graphql.core.Adapters
 
 /**
  * Polymorphic adapter. The type name is read first, and then each fragment whose type condition
@@ -19,7 +20,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
     // Consumes __typename wherever B0 finds it. The value is read with the a adapter, as uid is
     // elsewhere.
     while (reader.B0(typenameKeys) == 0) {
-      typename = l6.c_2.a.D(reader, customScalarAdapters)
+      typename = Adapters.StringAdapter.D(reader, customScalarAdapters)
     }
     // With no type name no fragment can be chosen, so reading stops with an error.
     if (typename == null) {
@@ -50,7 +51,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: LevelContent) {
     writer.J0("__typename")
-    l6.c_2.a.i(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
 
     val navContainer = value.navContainer
     val productTile = value.fullAssetCard

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ColorData12
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,8 +22,8 @@ internal object ContrastPaletteAdapter : a_2<ColorData12> {
         while (true) {
             // Branch 0 is contrast and 1 is palette, matching the order in fieldNames.
             when (reader.B0(fieldNames)) {
-                0 -> contrast = c_2.e.D(reader, customScalarAdapters)
-                1 -> palette = c_2.e.D(reader, customScalarAdapters)
+                0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,8 +39,8 @@ internal object ContrastPaletteAdapter : a_2<ColorData12> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: ColorData12) {
         writer.J0("contrast")
-        c_2.e.i(writer, customScalarAdapters, value.contrast)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
         writer.J0("palette")
-        c_2.e.i(writer, customScalarAdapters, value.palette)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
     }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CountedLabel
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -11,16 +11,16 @@ import p6.f_2
 /** Deserializes [CountedLabel] from JSON. */
 object CountedLabelAdapter : a_2<Any> {
   /**
-   * "count" is written with c_2.b, the same adapter used to read it as an Int.
+   * "count" is written with Adapters.IntAdapter, the same adapter used to read it as an Int.
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as CountedLabel
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("count")
-    c_2.b.i(writer, customScalarAdapters, value.count)
+    Adapters.IntAdapter.i(writer, customScalarAdapters, value.count)
     writer.J0("label")
-    c_2.e.i(writer, customScalarAdapters, value.label)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
   }
 
   /**
@@ -32,9 +32,9 @@ object CountedLabelAdapter : a_2<Any> {
     var label: String? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters)
-        1 -> count = c_2.b.D(reader, customScalarAdapters)
-        2 -> label = c_2.e.D(reader, customScalarAdapters)
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> count = Adapters.IntAdapter.D(reader, customScalarAdapters)
+        2 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }

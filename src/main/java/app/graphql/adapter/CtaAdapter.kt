@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.ExternalLink5
 import app.content.FullAsset
 import app.content.InternalLink
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -23,12 +23,12 @@ object CtaAdapter : a_2<Any> {
       // Any index outside the three names ends the object.
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> ctaLabel =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> internalLink =
-            c_2.b(c_2.c(LinkAdapter18, false)).D(reader,
+            Adapters.nullable(Adapters.obj(LinkAdapter18, false)).D(reader,
                 customScalarAdapters) as InternalLink?
         2 -> externalLink =
-            c_2.b(c_2.c(LinkAdapter13,
+            Adapters.nullable(Adapters.obj(LinkAdapter13,
             false)).D(reader, customScalarAdapters) as ExternalLink5?
         else -> break@loop
       }
@@ -41,13 +41,13 @@ object CtaAdapter : a_2<Any> {
       ) {
     value as FullAsset
         writer.J0("ctaLabel")
-        c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
         writer.J0("internalLink")
-        c_2.b(c_2.c(LinkAdapter18, false))
+        Adapters.nullable(Adapters.obj(LinkAdapter18, false))
         .i(writer,
             customScalarAdapters, value.internalLink)
         writer.J0("externalLink")
-        c_2.b(c_2.c(LinkAdapter13,
+        Adapters.nullable(Adapters.obj(LinkAdapter13,
         false)).i(writer, customScalarAdapters, value.externalLink)
   }
 }

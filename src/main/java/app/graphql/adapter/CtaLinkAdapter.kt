@@ -6,6 +6,7 @@ import app.content.InternalLinkVariant
 import app.content.Link7
 import app.content.ProductListPage13
 import app.graphql.adapter.LinkAdapter4 as ExternalLinkAdapter
+import graphql.core.Adapters
 
 /**
  * Call-to-action adapter. Any combination of the link fields may be present, and nothing here
@@ -26,11 +27,11 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
     // exit.
     while (true) {
       when (reader.B0(fieldNames)) {
-        0 -> ctaLabel = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> internalLink = l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).D(reader, customScalarAdapters) as InternalLinkVariant?
-        2 -> externalLink = l6.c_2.b(l6.c_2.c(ExternalLinkAdapter, false)).D(reader, customScalarAdapters)
-        3 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link7?
-        4 -> productListPage = l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage13?
+        0 -> ctaLabel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> internalLink = Adapters.nullable(Adapters.obj(InternalLinkAdapter, false)).D(reader, customScalarAdapters) as InternalLinkVariant?
+        2 -> externalLink = Adapters.nullable(Adapters.obj(ExternalLinkAdapter, false)).D(reader, customScalarAdapters)
+        3 -> link = Adapters.nullable(Adapters.obj(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link7?
+        4 -> productListPage = Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage13?
         else -> break
       }
     }
@@ -52,14 +53,14 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullBleed) {
     writer.J0("ctaLabel")
-    l6.c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
     writer.J0("internalLink")
-    l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).i(writer, customScalarAdapters, value.internalLink as app.content.ThematicCardLink?)
+    Adapters.nullable(Adapters.obj(InternalLinkAdapter, false)).i(writer, customScalarAdapters, value.internalLink as app.content.ThematicCardLink?)
     writer.J0("externalLink")
-    l6.c_2.b(l6.c_2.c(ExternalLinkAdapter, false)).i(writer, customScalarAdapters, value.externalLink)
+    Adapters.nullable(Adapters.obj(ExternalLinkAdapter, false)).i(writer, customScalarAdapters, value.externalLink)
     writer.J0("link")
-    l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
+    Adapters.nullable(Adapters.obj(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
     writer.J0("productListPage")
-    l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+    Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.Availability3
 import app.content.DeliveryOptions4
 import app.support.ParsingUtils
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,7 +22,7 @@ object DeliveryWrapperAdapter : a_2<Any> {
         while (true) {
             when (reader.B0(FIELD_NAMES)) {
                 // This field is optional. If it is absent, the result is Availability3(null).
-                0 -> deliveryOptions = c_2.b(c_2.c(DeliveryOptionsAdapter, false)).D(reader, customScalarAdapters) as DeliveryOptions4?
+                0 -> deliveryOptions = Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter, false)).D(reader, customScalarAdapters) as DeliveryOptions4?
                 else -> break
             }
         }
@@ -37,7 +37,7 @@ object DeliveryWrapperAdapter : a_2<Any> {
         val availability = value as Availability3
 
         writer.J0("deliveryOptions")
-        c_2.b(c_2.c(DeliveryOptionsAdapter, false))
+        Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter, false))
             .i(writer, customScalarAdapters, availability.deliveryOptions)
     }
 

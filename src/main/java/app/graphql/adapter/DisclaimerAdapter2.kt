@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Disclaimer4
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -26,11 +26,11 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
     while (true) {
       when(reader.B0(KEYS)) {
         0 -> disclaimerHeading = 
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> disclaimerDescription = 
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> includeDisclaimer = 
-            c_2.h.D(reader, customScalarAdapters) as Boolean?
+            Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
         else -> break
       }
     }
@@ -48,11 +48,11 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
     `value`: Disclaimer4
   ) {
     writer.J0("disclaimerHeading")
-    c_2.e.i(writer, customScalarAdapters, value.disclaimerHeading)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerHeading)
     writer.J0("disclaimerDescription")
-    c_2.e.i(writer, customScalarAdapters, value.disclaimerDescription)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerDescription)
     // Written even when null, so a null flag comes out as an explicit null.
     writer.J0("includeDisclaimer")
-    c_2.h.i(writer, customScalarAdapters, value.includeDisclaimer)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.includeDisclaimer)
   }
 }

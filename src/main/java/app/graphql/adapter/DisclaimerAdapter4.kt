@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Disclaimer5
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,9 +19,9 @@ object DisclaimerAdapter4 : a_2<Any> {
         var includeDisclaimer: Boolean? = null
         while (true) {
             when(reader.B0(RESPONSE_NAMES)) {
-                0 -> disclaimerHeading = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> disclaimerDescription = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> includeDisclaimer = c_2.h.D(reader, customScalarAdapters) as Boolean?
+                0 -> disclaimerHeading = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> disclaimerDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> includeDisclaimer = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
                 else -> break
             }
         }
@@ -39,13 +39,13 @@ object DisclaimerAdapter4 : a_2<Any> {
         value as Disclaimer5
 
         writer.J0("disclaimerHeading")
-        c_2.e.i(writer, customScalarAdapters, value.disclaimerHeading)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerHeading)
 
         writer.J0("disclaimerDescription")
-        c_2.e.i(writer, customScalarAdapters, value.disclaimerDescription)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerDescription)
 
         writer.J0("includeDisclaimer")
         // A null includeDisclaimer is written as-is, so a read followed by a write keeps it unset.
-        c_2.h.i(writer, customScalarAdapters, value.includeDisclaimer)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.includeDisclaimer)
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Price1
+import graphql.core.Adapters
 
 /**
  * Holds one optional numeric value; an absent field yields a Price1 holding null.
@@ -14,7 +15,7 @@ object DoubleValueAdapter : l6.a_2<Any> {
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
                 // value uses the same numeric adapter as the value field in MoneyValueAdapter.
-                0 -> value = l6.c_2.f.D(reader, customScalarAdapters) as Double?
+                0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
                 else -> break
             }
         }
@@ -25,6 +26,6 @@ object DoubleValueAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as Price1
         writer.J0("value")
-        l6.c_2.f.i(writer, customScalarAdapters, _value.value)
+        Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, _value.value)
     }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.Price
 import app.support.ParsingUtils
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,7 +19,7 @@ object DoubleValueAdapter5: a_2<Price> {
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
         // The field is read with the Double scalar adapter.
-        0 -> value_ = c_2.f.D(reader, customScalarAdapters)
+        0 -> value_ = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ object DoubleValueAdapter5: a_2<Price> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Price) {
     writer.J0("value")
-    c_2.f.i(writer, customScalarAdapters, value.value)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -5,7 +5,7 @@ import app.content.Facet2 as SearchResult
 import app.content.SortOption
 import Jf.N4_2
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -25,10 +25,10 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
         var sortOptions: List<SortOption>? = null
         while (true) {
             when (reader.B0(fieldNames)) {
-                // Facets use c_2.c with true and sort options with false; the writer passes the
+                // Facets use Adapters.obj with true and sort options with false; the writer passes the
                 // same flags, so keep the two paths in step.
-                0 -> facets = c_2.a(c_2.c(SearchResultAdapter, true)).D(reader, customScalarAdapters)
-                1 -> sortOptions = c_2.a(c_2.c(SortOptionAdapter, false)).D(reader, customScalarAdapters) as List<SortOption>?
+                0 -> facets = Adapters.list(Adapters.obj(SearchResultAdapter, true)).D(reader, customScalarAdapters)
+                1 -> sortOptions = Adapters.list(Adapters.obj(SortOptionAdapter, false)).D(reader, customScalarAdapters) as List<SortOption>?
                 else -> break
             }
         }
@@ -42,8 +42,8 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: FacetsAndSort) {
         writer.J0("facets")
-        c_2.a(c_2.c(SearchResultAdapter, true)).h0(writer, customScalarAdapters, value.facets)
+        Adapters.list(Adapters.obj(SearchResultAdapter, true)).h0(writer, customScalarAdapters, value.facets)
         writer.J0("sortOptions")
-        c_2.a(c_2.c(SortOptionAdapter, false)).h0(writer, customScalarAdapters, value.sortOptions)
+        Adapters.list(Adapters.obj(SortOptionAdapter, false)).h0(writer, customScalarAdapters, value.sortOptions)
     }
 }

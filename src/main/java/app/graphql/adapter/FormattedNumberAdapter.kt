@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Price12
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,9 +21,9 @@ internal object FormattedNumberAdapter : a_2<Price12> {
         var formattedValue: String? = null
         while (true) {
             when (reader.B0(fieldNames)) {
-                // Index 0 is "value", read through c_2.f as a Double, while index 1 is a string.
-                0 -> value = c_2.f.D(reader, customScalarAdapters)
-                1 -> formattedValue = c_2.e.D(reader, customScalarAdapters)
+                // Index 0 is "value", read through Adapters.NullableDoubleAdapter as a Double, while index 1 is a string.
+                0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+                1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,8 +39,8 @@ internal object FormattedNumberAdapter : a_2<Price12> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Price12) {
         writer.J0("value")
-        c_2.f.i(writer, customScalarAdapters, value.value)
+        Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
         writer.J0("formattedValue")
-        c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.FormattedPrice
+import graphql.core.Adapters
 
 /**
  * Price with a numeric value and its display text; either may be missing.
@@ -16,8 +17,8 @@ internal object FormattedValueAdapter2 : l6.a_2<Any> {
     while (true) {
       when (reader.B0(fieldNames)) {
         // The value is read as a nullable floating-point number.
-        0 -> value = l6.c_2.f.D(reader, customScalarAdapters)
-        1 -> formattedValue = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,8 +37,8 @@ internal object FormattedValueAdapter2 : l6.a_2<Any> {
     value as FormattedPrice
     // The key "value" is the field name and is unrelated to the parameter of the same name.
     writer.J0("value")
-    l6.c_2.f.i(writer, customScalarAdapters, value.value)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
     writer.J0("formattedValue")
-    l6.c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Price4
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,8 +21,8 @@ object FormattedValueAdapter4: a_2<Price4> {
     var formattedValue_: String? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> value_ = c_2.f.D(reader, customScalarAdapters)
-        1 -> formattedValue_ = c_2.e.D(reader, customScalarAdapters)
+        0 -> value_ = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        1 -> formattedValue_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,8 +32,8 @@ object FormattedValueAdapter4: a_2<Price4> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Price4) {
     writer.J0("value")
-    c_2.f.i(writer, customScalarAdapters, value.value)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
     writer.J0("formattedValue")
-    c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
   }
 }

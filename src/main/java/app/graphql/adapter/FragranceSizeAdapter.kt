@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ProductFeatures3
+import graphql.core.Adapters
 
 /**
  * Maps the size, fragranceDescription and autoRefresh fields, all of which are optional.
@@ -17,11 +18,11 @@ object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
     // A field the reader sends twice overwrites the earlier value, so the last one wins.
     while (true) {
       when (reader.B0(fieldNames)) {
-        0 -> size = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> fragranceDescription = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> size = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> fragranceDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // autoRefresh uses the h adapter and stays null when absent, so callers cannot tell a
         // missing value from an explicit null.
-        2 -> autoRefresh = l6.c_2.h.D(reader, customScalarAdapters)
+        2 -> autoRefresh = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,10 +36,10 @@ object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
 
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ProductFeatures3) {
     writer.J0("size")
-    l6.c_2.e.i(writer, customScalarAdapters, value.size)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.size)
     writer.J0("fragranceDescription")
-    l6.c_2.e.i(writer, customScalarAdapters, value.fragranceDescription)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fragranceDescription)
     writer.J0("autoRefresh")
-    l6.c_2.h.i(writer, customScalarAdapters, value.autoRefresh)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.autoRefresh)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.DeliveryOptions4
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,10 +19,10 @@ object FulfillmentAdapter : a_2<DeliveryOptions4> {
     var availableForPickup: Boolean? = null
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
-        // Both flags go through c_2.h as optional Booleans, so an absent flag is null rather than
+        // Both flags go through Adapters.NullableBooleanAdapter as optional Booleans, so an absent flag is null rather than
         // false.
-        0 -> availableForShipping = c_2.h.D(reader, customScalarAdapters)
-        1 -> availableForPickup = c_2.h.D(reader, customScalarAdapters)
+        0 -> availableForShipping = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        1 -> availableForPickup = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,8 +36,8 @@ object FulfillmentAdapter : a_2<DeliveryOptions4> {
   ) {
     // Each written key must match its name in RESPONSE_NAMES for D to read it back.
     writer.J0("availableForShipping")
-    c_2.h.i(writer, customScalarAdapters, value.availableForShipping)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForShipping)
     writer.J0("availableForPickup")
-    c_2.h.i(writer, customScalarAdapters, value.availableForPickup)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForPickup)
   }
 }

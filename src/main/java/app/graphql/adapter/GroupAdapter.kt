@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SearchResultFacet
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -27,11 +27,11 @@ abstract class GroupAdapter : a_2<Any> {
             while (true) {
                 // id and values are required, while label may be null.
                 when (reader.B0(fieldNames)) {
-                    0 -> id = c_2.a.D(reader, customScalarAdapters)
-                    1 -> label = c_2.e.D(reader, customScalarAdapters)
+                    0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                    1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                     // The list itself is required, but its entries may be null, so there is no
                     // outer nullable wrapper here, unlike the picker lists.
-                    2 -> values = c_2.a(c_2.c(CountedLabelAdapter2, false)).D(reader, customScalarAdapters) as ArrayList<Any?>
+                    2 -> values = Adapters.list(Adapters.obj(CountedLabelAdapter2, false)).D(reader, customScalarAdapters) as ArrayList<Any?>
                     else -> {
                         // A missing key is reported by name before the throw. The id check comes
                         // first.
@@ -55,12 +55,12 @@ abstract class GroupAdapter : a_2<Any> {
 
         fun write(writer: f_2, customScalarAdapters: j_2, value: SearchResultFacet) {
             writer.J0("id")
-            c_2.a.i(writer, customScalarAdapters, value.id)
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
             writer.J0("label")
-            c_2.e.i(writer, customScalarAdapters, value.label)
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
             writer.J0("values")
             // This calls h0 rather than i, for the list of nullable entries.
-            c_2.a(c_2.c(CountedLabelAdapter2, false)).h0(writer, customScalarAdapters, value.values as List<app.content.FacetValue>)
+            Adapters.list(Adapters.obj(CountedLabelAdapter2, false)).h0(writer, customScalarAdapters, value.values as List<app.content.FacetValue>)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.content.OnBackgroundWithImageCard
 import app.content.Promotion
 import app.support.AppText
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,7 +18,7 @@ abstract class HeaderAdapter : a_2<Any> {
 
     companion object {
         /**
-         * The first two entries are required. Their indices 0 and 1 are tied to the c_2.a branches
+         * The first two entries are required. Their indices 0 and 1 are tied to the Adapters.StringAdapter branches
          * in resolveField.
          */
         val FIELD_NAMES = listOf(
@@ -46,16 +46,16 @@ abstract class HeaderAdapter : a_2<Any> {
             // Reads fields until the reader reports an index outside FIELD_NAMES
             while (true) {
                 when (reader.B0(FIELD_NAMES)) {
-                    // A null value for either required field fails inside c_2.a instead of
+                    // A null value for either required field fails inside Adapters.StringAdapter instead of
                     // reaching the missing-field checks below.
-                    0 -> uid = c_2.a.D(reader, customScalarAdapters) as String
-                    1 -> contentTypeUId = c_2.a.D(reader, customScalarAdapters) as String
-                    2 -> headerType = c_2.e.D(reader, customScalarAdapters) as String?
-                    3 -> pageDescription = c_2.e.D(reader, customScalarAdapters) as String?
-                    4 -> pageColor = c_2.b(c_2.c(ColorDataAdapter, false)).D(reader, customScalarAdapters) as ColorData12?
-                    5 -> backgroundImage = c_2.b(c_2.c(BackgroundImageAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage?
-                    6 -> foregroundImages = c_2.b(c_2.a(c_2.b(c_2.c(ForegroundImageAdapter, false)))).D(reader, customScalarAdapters) as List<CustomAttribute>?
-                    7 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).D(reader, customScalarAdapters) as List<Promotion>?
+                    0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                    1 -> contentTypeUId = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                    2 -> headerType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    3 -> pageDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    4 -> pageColor = Adapters.nullable(Adapters.obj(ColorDataAdapter, false)).D(reader, customScalarAdapters) as ColorData12?
+                    5 -> backgroundImage = Adapters.nullable(Adapters.obj(BackgroundImageAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage?
+                    6 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ForegroundImageAdapter, false)))).D(reader, customScalarAdapters) as List<CustomAttribute>?
+                    7 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).D(reader, customScalarAdapters) as List<Promotion>?
                     else -> break
                 }
             }
@@ -78,8 +78,8 @@ abstract class HeaderAdapter : a_2<Any> {
 
         @JvmStatic
         fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnBackgroundWithImageCard) {
-            val stringAdapter =c_2.e
-            val requiredStringAdapter = c_2.a
+            val stringAdapter =Adapters.NullableStringAdapter
+            val requiredStringAdapter = Adapters.StringAdapter
             writer.J0("uid")
             requiredStringAdapter.i(writer, customScalarAdapters, value.uid)
 
@@ -93,16 +93,16 @@ abstract class HeaderAdapter : a_2<Any> {
             stringAdapter.i(writer, customScalarAdapters, value.pageDescription)
 
             writer.J0("colorData")
-            c_2.b(c_2.c(ColorDataAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+            Adapters.nullable(Adapters.obj(ColorDataAdapter, false)).i(writer, customScalarAdapters, value.colorData)
 
             writer.J0("backgroundImage")
-            c_2.b(c_2.c(BackgroundImageAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
+            Adapters.nullable(Adapters.obj(BackgroundImageAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
 
             writer.J0("foregroundImages")
-            c_2.b(c_2.a(c_2.b(c_2.c(ForegroundImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ForegroundImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
 
             writer.J0("promotions")
-            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
         }
     }
 }

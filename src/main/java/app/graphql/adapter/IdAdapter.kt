@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker5
+import graphql.core.Adapters
 
 /**
  * id is the only field and it is required; a missing id ends the read before CategoryPicker5 is
@@ -14,7 +15,7 @@ object IdAdapter : l6.a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> id = l6.c_2.a.D(reader, customScalarAdapters) as String?
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -30,6 +31,6 @@ object IdAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as CategoryPicker5
         writer.J0("id")
-        l6.c_2.a.i(writer, customScalarAdapters, _value.id)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, _value.id)
     }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CategoryPicker7
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,7 +21,7 @@ object IdAdapter3 : a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> categoryId = c_2.a.D(reader, customScalarAdapters)
+                0 -> categoryId = Adapters.StringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return CategoryPicker7(
                         id = categoryId ?: N4_2.c(reader, "id"),
@@ -36,7 +36,7 @@ object IdAdapter3 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as CategoryPicker7
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     }
 
     @JvmField

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CategoryPicker8
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,7 +21,7 @@ object IdAdapter4 : a_2<CategoryPicker8> {
     var _id: String? = null
     while(true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> _id = c_2.a.D(reader, customScalarAdapters)
+        0 -> _id = Adapters.StringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,7 +36,7 @@ object IdAdapter4 : a_2<CategoryPicker8> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: CategoryPicker8) {
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
   }
 
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.CategoryPicker33
 import app.support.AppText
 import app.support.ParsingUtils
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,7 +19,7 @@ object IdAdapter6: a_2<CategoryPicker33> {
     var id_: String? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id_ = c_2.a.D(reader, customScalarAdapters)
+        0 -> id_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +34,6 @@ object IdAdapter6: a_2<CategoryPicker33> {
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: CategoryPicker33) {
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
   }
 }

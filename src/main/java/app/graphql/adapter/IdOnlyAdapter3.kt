@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CategoryPickerId
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,7 +18,7 @@ object IdOnlyAdapter3 : a_2<Any> {
         var id: String? = null
         while (true) {
             when (reader.B0(fieldNames)) {
-                0 -> id = c_2.a.D(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +40,6 @@ object IdOnlyAdapter3 : a_2<Any> {
     ) {
         value as CategoryPickerId
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.NavImage3
+import graphql.core.Adapters
 
 /**
  * The response spells the key contentTypeID, while the local variable and model property use
@@ -28,15 +29,15 @@ object ImageAdapter2 : l6.a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> uid = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> fileName = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> url = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                5 -> selected = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
-                6 -> width = l6.c_2.g.D(reader, customScalarAdapters) as Int?
-                7 -> height = l6.c_2.g.D(reader, customScalarAdapters) as Int?
-                8 -> contentType = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -48,24 +49,24 @@ object ImageAdapter2 : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as NavImage3
         writer.J0("uid")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.uid)
         // The key is written as contentTypeID so that output uses the same key that reading
         // expects.
         writer.J0("contentTypeID")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.contentTypeID)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.contentTypeID)
         writer.J0("fileName")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.fileName)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.fileName)
         writer.J0("url")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.url)
         writer.J0("title")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.title)
         writer.J0("selected")
-        l6.c_2.h.i(writer, customScalarAdapters, _value.selected)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, _value.selected)
         writer.J0("width")
-        l6.c_2.g.i(writer, customScalarAdapters, _value.width)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.width)
         writer.J0("height")
-        l6.c_2.g.i(writer, customScalarAdapters, _value.height)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.height)
         writer.J0("contentType")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.contentType)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.contentType)
     }
 }

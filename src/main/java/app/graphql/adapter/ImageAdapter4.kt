@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Images7
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,9 +20,9 @@ object ImageAdapter4 : a_2<Images7> {
     var title: String? = null
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
-        0 -> path = c_2.e.D(reader, customScalarAdapters)
-        1 -> altText = c_2.e.D(reader, customScalarAdapters)
-        2 -> title = c_2.e.D(reader, customScalarAdapters)
+        0 -> path = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> altText = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,10 +36,10 @@ object ImageAdapter4 : a_2<Images7> {
     value: Images7,
   ) {
     writer.J0("path")
-    c_2.e.i(writer, customScalarAdapters, value.path)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.path)
     writer.J0("altText")
-    c_2.e.i(writer, customScalarAdapters, value.altText)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.altText)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
   }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ImageChoice
+import graphql.core.Adapters
 
 /**
  * Image asset adapter in which every field, including uid, is optional; contrast
@@ -25,16 +26,16 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
 
     while (true) {
       when (reader.B0(fieldNames)) {
-        0 -> uid = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> contentTypeID = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> fileName = l6.c_2.e.D(reader, customScalarAdapters)
-        3 -> url = l6.c_2.e.D(reader, customScalarAdapters)
-        4 -> title = l6.c_2.e.D(reader, customScalarAdapters)
-        5 -> selected = l6.c_2.h.D(reader, customScalarAdapters)
+        0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> contentTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         // Size values are taken as read; there is no check for zero or negative values.
-        6 -> width = l6.c_2.g.D(reader, customScalarAdapters)
-        7 -> height = l6.c_2.g.D(reader, customScalarAdapters)
-        8 -> contentType = l6.c_2.e.D(reader, customScalarAdapters)
+        6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -58,22 +59,22 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ImageChoice) {
     writer.J0("uid")
-    l6.c_2.e.i(writer, customScalarAdapters, value.uid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("contentTypeID")
-    l6.c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
     writer.J0("fileName")
-    l6.c_2.e.i(writer, customScalarAdapters, value.fileName)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
     writer.J0("url")
-    l6.c_2.e.i(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     writer.J0("title")
-    l6.c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("selected")
-    l6.c_2.h.i(writer, customScalarAdapters, value.selected)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
     writer.J0("width")
-    l6.c_2.g.i(writer, customScalarAdapters, value.width)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
     writer.J0("height")
-    l6.c_2.g.i(writer, customScalarAdapters, value.height)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
     writer.J0("contentType")
-    l6.c_2.e.i(writer, customScalarAdapters, value.contentType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
   }
 }

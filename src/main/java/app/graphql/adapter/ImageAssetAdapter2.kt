@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Poster3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -24,10 +24,10 @@ internal object ImageAssetAdapter2 : a_2<Poster3> {
         while (true) {
             // Indices follow fieldNames order: 0 is src, 1 width, 2 height.
             when (reader.B0(fieldNames)) {
-                0 -> src = c_2.e.D(reader, customScalarAdapters)
-                // Width and height go through c_2.g, so they decode as Int.
-                1 -> width = c_2.g.D(reader, customScalarAdapters)
-                2 -> height = c_2.g.D(reader, customScalarAdapters)
+                0 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // Width and height go through Adapters.NullableIntAdapter, so they decode as Int.
+                1 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                2 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,10 +41,10 @@ internal object ImageAssetAdapter2 : a_2<Poster3> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Poster3) {
         writer.J0("src")
-        c_2.e.i(writer, customScalarAdapters, value.src)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
         writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
         writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
     }
 }

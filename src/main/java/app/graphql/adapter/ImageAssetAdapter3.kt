@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ProductImageNavOverride2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -30,17 +30,17 @@ object ImageAssetAdapter3 : a_2<Any> {
             // Branch numbers are positions in RESPONSE_FIELDS, so inserting a name in the middle
             // of that list shifts every later field, for example width would land in height.
             when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters)
-                1 -> contentTypeID = c_2.e.D(reader, customScalarAdapters)
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters)
-                3 -> url = c_2.e.D(reader, customScalarAdapters)
-                4 -> title = c_2.e.D(reader, customScalarAdapters)
-                // selected uses c_2.h and width and height use c_2.g, while the text fields use
-                // c_2.e; the writer below must use the same adapter per field for a round trip.
-                5 -> selected = c_2.h.D(reader, customScalarAdapters)
-                6 -> width = c_2.g.D(reader, customScalarAdapters)
-                7 -> height = c_2.g.D(reader, customScalarAdapters)
-                8 -> contentType = c_2.e.D(reader, customScalarAdapters)
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // selected uses Adapters.NullableBooleanAdapter and width and height use Adapters.NullableIntAdapter, while the text fields use
+                // Adapters.NullableStringAdapter; the writer below must use the same adapter per field for a round trip.
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return ProductImageNavOverride2(
                         uid = uid,
@@ -63,23 +63,23 @@ object ImageAssetAdapter3 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as ProductImageNavOverride2
         writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
         writer.J0("fileName")
-        c_2.e.i(writer, customScalarAdapters, value.fileName)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("selected")
-        c_2.h.i(writer, customScalarAdapters, value.selected)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
         writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
         writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
         writer.J0("contentType")
-        c_2.e.i(writer, customScalarAdapters, value.contentType)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 
     @JvmField

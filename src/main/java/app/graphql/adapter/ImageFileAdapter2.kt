@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
 import app.content.ImageFile5
+import graphql.core.Adapters
 
 /**
- * Maps an image file object. Width and height are read with the c_2.g scalar adapter and cast to
+ * Maps an image file object. Width and height are read with the NullableIntAdapter scalar adapter and cast to
  * Int.
  */
 object ImageFileAdapter2 : l6.a_2<Any> {
@@ -24,15 +25,15 @@ object ImageFileAdapter2 : l6.a_2<Any> {
     // Repeated keys overwrite earlier values, so the last occurrence wins.
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> uid = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> contentTypeID = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> fileName = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> url = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        4 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        5 -> selected = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
-        6 -> width = l6.c_2.g.D(reader, customScalarAdapters) as Int?
-        7 -> height = l6.c_2.g.D(reader, customScalarAdapters) as Int?
-        8 -> contentType = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> contentTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+        6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
+        7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
+        8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> {
           return ImageFile5(
               uid = uid,
@@ -56,22 +57,22 @@ object ImageFileAdapter2 : l6.a_2<Any> {
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as ImageFile5
     writer.J0("uid")
-    l6.c_2.e.i(writer, customScalarAdapters, v.uid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.uid)
     writer.J0("contentTypeID")
-    l6.c_2.e.i(writer, customScalarAdapters, v.contentTypeID)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.contentTypeID)
     writer.J0("fileName")
-    l6.c_2.e.i(writer, customScalarAdapters, v.fileName)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.fileName)
     writer.J0("url")
-    l6.c_2.e.i(writer, customScalarAdapters, v.url)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.url)
     writer.J0("title")
-    l6.c_2.e.i(writer, customScalarAdapters, v.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.title)
     writer.J0("selected")
-    l6.c_2.h.i(writer, customScalarAdapters, v.selected)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, v.selected)
     writer.J0("width")
-    l6.c_2.g.i(writer, customScalarAdapters, v.width)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, v.width)
     writer.J0("height")
-    l6.c_2.g.i(writer, customScalarAdapters, v.height)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, v.height)
     writer.J0("contentType")
-    l6.c_2.e.i(writer, customScalarAdapters, v.contentType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.contentType)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Images6
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -25,9 +25,9 @@ internal object ImageMetaAdapter : a_2<Images6> {
             // Branches 0 to 2 follow the order of fieldNames, so reordering the list changes which
             // property each value fills.
             when (reader.B0(fieldNames)) {
-                0 -> altText = c_2.e.D(reader, customScalarAdapters)
-                1 -> path = c_2.e.D(reader, customScalarAdapters)
-                2 -> title = c_2.e.D(reader, customScalarAdapters)
+                0 -> altText = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> path = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,10 +44,10 @@ internal object ImageMetaAdapter : a_2<Images6> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Images6) {
         writer.J0("altText")
-        c_2.e.i(writer, customScalarAdapters, value.altText)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.altText)
         writer.J0("path")
-        c_2.e.i(writer, customScalarAdapters, value.path)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.path)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     }
 }

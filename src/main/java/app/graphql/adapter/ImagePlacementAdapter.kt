@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.Images
 import app.content.NavImage3
 import app.content.PlpHeaderImage3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -28,10 +28,10 @@ object ImagePlacementAdapter: a_2<Images> {
     var navImage_: NavImage3? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> foregroundImagePlacement_ = c_2.e.D(reader, customScalarAdapters)
+        0 -> foregroundImagePlacement_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Both nested images are nullable objects, each read by its own adapter.
-        1 -> plpHeaderImage_ = c_2.b(c_2.c(MediaItemAdapter, false)).D(reader, customScalarAdapters)
-        2 -> navImage_ = c_2.b(c_2.c(ImageAdapter2, false)).D(reader, customScalarAdapters) as NavImage3?
+        1 -> plpHeaderImage_ = Adapters.nullable(Adapters.obj(MediaItemAdapter, false)).D(reader, customScalarAdapters)
+        2 -> navImage_ = Adapters.nullable(Adapters.obj(ImageAdapter2, false)).D(reader, customScalarAdapters) as NavImage3?
         else -> break
       }
     }
@@ -41,10 +41,10 @@ object ImagePlacementAdapter: a_2<Images> {
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: Images) {
     writer.J0("foregroundImagePlacement")
-    c_2.e.i(writer, customScalarAdapters, value.foregroundImagePlacement)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.foregroundImagePlacement)
     writer.J0("plpHeaderImage")
-    c_2.b(c_2.c(MediaItemAdapter, false)).i(writer, customScalarAdapters, value.plpHeaderImage)
+    Adapters.nullable(Adapters.obj(MediaItemAdapter, false)).i(writer, customScalarAdapters, value.plpHeaderImage)
     writer.J0("navImage")
-    c_2.b(c_2.c(ImageAdapter2, false)).i(writer, customScalarAdapters, value.navImage)
+    Adapters.nullable(Adapters.obj(ImageAdapter2, false)).i(writer, customScalarAdapters, value.navImage)
   }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Image3
+import graphql.core.Adapters
 
 /**
  * Minimal image shape: a source string and optional integer dimensions.
@@ -17,9 +18,9 @@ object ImageSourceAdapter : l6.a_2<Any> {
     // A missing src still produces an Image3, with src set to null.
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> src = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> width = l6.c_2.g.D(reader, customScalarAdapters) as Int?
-        2 -> height = l6.c_2.g.D(reader, customScalarAdapters) as Int?
+        0 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
+        2 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
         else -> {
           return Image3(
               src = src,
@@ -37,10 +38,10 @@ object ImageSourceAdapter : l6.a_2<Any> {
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Image3
     writer.J0("src")
-    l6.c_2.e.i(writer, customScalarAdapters, v.src)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.src)
     writer.J0("width")
-    l6.c_2.g.i(writer, customScalarAdapters, v.width)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, v.width)
     writer.J0("height")
-    l6.c_2.g.i(writer, customScalarAdapters, v.height)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, v.height)
   }
 }

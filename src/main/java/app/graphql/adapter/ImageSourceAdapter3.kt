@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ImageSource
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -25,10 +25,10 @@ internal object ImageSourceAdapter3 : a_2<ImageSource> {
             // Indices 0 to 2 match the order of fieldNames, so changing the list means renumbering
             // these branches.
             when (reader.B0(fieldNames)) {
-                0 -> src = c_2.e.D(reader, customScalarAdapters)
-                // Width and height use c_2.g, which yields Int, unlike src.
-                1 -> width = c_2.g.D(reader, customScalarAdapters)
-                2 -> height = c_2.g.D(reader, customScalarAdapters)
+                0 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // Width and height use Adapters.NullableIntAdapter, which yields Int, unlike src.
+                1 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                2 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,10 +42,10 @@ internal object ImageSourceAdapter3 : a_2<ImageSource> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageSource) {
         writer.J0("src")
-        c_2.e.i(writer, customScalarAdapters, value.src)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
         writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
         writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
     }
 }

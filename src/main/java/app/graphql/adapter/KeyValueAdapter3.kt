@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.CustomAttribute3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,8 +22,8 @@ object KeyValueAdapter3 : a_2<Any> {
         while (true) {
             // Index 0 maps to key and 1 to value, the positions in RESPONSE_FIELDS.
             when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> key = c_2.e.D(reader, customScalarAdapters)
-                1 -> value = c_2.e.D(reader, customScalarAdapters)
+                0 -> key = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return CustomAttribute3(
                         key = key,
@@ -36,9 +36,9 @@ object KeyValueAdapter3 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as CustomAttribute3
         writer.J0("key")
-        c_2.e.i(writer, customScalarAdapters, value.key)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.key)
         writer.J0("value")
-        c_2.e.i(writer, customScalarAdapters, value.value)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
     }
 
     @JvmField

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SitePreference
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,9 +20,9 @@ object KeyValuePairAdapter : a_2<Any> {
     loop@while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> key =
-            c_2.a.D(reader, customScalarAdapters) as String?
+            Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> value =
-            c_2.d.D(reader, customScalarAdapters)
+            Adapters.AnyAdapter.D(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -35,8 +35,8 @@ object KeyValuePairAdapter : a_2<Any> {
       ) {
     value as SitePreference
         writer.J0("key")
-        c_2.a.i(writer, customScalarAdapters, value.key)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.key)
         writer.J0("value")
-        c_2.d.i(writer, customScalarAdapters, value.value)
+        Adapters.AnyAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePlacement
+import graphql.core.Adapters
 
 /**
  * Label and value pair for image badge placement; both fields are optional strings.
@@ -18,8 +19,8 @@ internal object LabelValueAdapter5 : l6.a_2<Any> {
     while (true) {
       // Unknown or finished input ends the loop, leaving unread fields null.
       when (reader.B0(fieldNames)) {
-        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,8 +38,8 @@ internal object LabelValueAdapter5 : l6.a_2<Any> {
   ) {
     value as ImageBadgePlacement
     writer.J0("label")
-    l6.c_2.e.i(writer, customScalarAdapters, value.label)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
     writer.J0("value")
-    l6.c_2.e.i(writer, customScalarAdapters, value.value)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

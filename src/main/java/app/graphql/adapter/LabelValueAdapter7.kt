@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePosition
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -23,8 +23,8 @@ object LabelValueAdapter7 : a_2<Any> {
             // Indices follow RESPONSE_FIELDS, so 0 is label and 1 is value; reordering the list
             // without the branches swaps the two strings.
             when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> label = c_2.e.D(reader, customScalarAdapters)
-                1 -> value = c_2.e.D(reader, customScalarAdapters)
+                0 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return ImageBadgePosition(
                         label = label,
@@ -37,9 +37,9 @@ object LabelValueAdapter7 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as ImageBadgePosition
         writer.J0("label")
-        c_2.e.i(writer, customScalarAdapters, value.label)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
         writer.J0("value")
-        c_2.e.i(writer, customScalarAdapters, value.value)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
     }
 
     @JvmField

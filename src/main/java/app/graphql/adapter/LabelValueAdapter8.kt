@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePosition12
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,8 +18,8 @@ object LabelValueAdapter8 : a_2<ImageBadgePosition12> {
     var _value: String? = null
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> _label = c_2.e.D(reader, customScalarAdapters)
-        1 -> _value = c_2.e.D(reader, customScalarAdapters)
+        0 -> _label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> _value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,9 +29,9 @@ object LabelValueAdapter8 : a_2<ImageBadgePosition12> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageBadgePosition12) {
     writer.J0("label")
-    c_2.e.i(writer, customScalarAdapters, value.label)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
     writer.J0("value")
-    c_2.e.i(writer, customScalarAdapters, value.value)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
   }
 
 }

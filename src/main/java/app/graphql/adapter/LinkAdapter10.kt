@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.InternalLinkPage1Info as ContentItem
 import app.content.InternalLink3
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -24,12 +24,12 @@ object LinkAdapter10 : a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> linkType = c_2.e.D(reader, customScalarAdapters)
-                1 -> title = c_2.e.D(reader, customScalarAdapters)
-                2 -> href = c_2.e.D(reader, customScalarAdapters)
-                // The list is wrapped twice by c_2.b, so both the list and its entries may be
+                0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // The list is wrapped twice by Adapters.nullable, so both the list and its entries may be
                 // null, matching List<ContentItem?>?.
-                3 -> internalLinkPages = c_2.b(c_2.a(c_2.b(c_2.c(ContentItemAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.InternalLinkPage1Info?>?
+                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.InternalLinkPage1Info?>?
                 else ->
                     return InternalLink3(
                         linkType = linkType,
@@ -48,13 +48,13 @@ object LinkAdapter10 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as InternalLink3
         writer.J0("linkType")
-        c_2.e.i(writer, customScalarAdapters, value.linkType)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("href")
-        c_2.e.i(writer, customScalarAdapters, value.href)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
         writer.J0("internalLinkPages")
-        c_2.b(c_2.a(c_2.b(c_2.c(ContentItemAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
     }
 
     @JvmField

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.InternalLink22
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,9 +20,9 @@ object LinkAdapter11 : a_2<InternalLink22> {
     var href: String? = null
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
-        0 -> linkType = c_2.e.D(reader, customScalarAdapters)
-        1 -> title = c_2.e.D(reader, customScalarAdapters)
-        2 -> href = c_2.e.D(reader, customScalarAdapters)
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,10 +38,10 @@ object LinkAdapter11 : a_2<InternalLink22> {
     // Keys are written in the same order as RESPONSE_NAMES so D reads them back into the same
     // fields.
     writer.J0("linkType")
-    c_2.e.i(writer, customScalarAdapters, value.linkType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("href")
-    c_2.e.i(writer, customScalarAdapters, value.href)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
   }
 }

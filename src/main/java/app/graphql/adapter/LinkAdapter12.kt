@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.InternalLinkAlt
 import app.content.InternalLinkPage
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -29,11 +29,11 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
     // Loop ends on an unmatched index; a duplicate key keeps the later value.
     while (true) {
       when(reader.B0(KEYS)) {
-        0 -> linkType = c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> href = c_2.e.D(reader, customScalarAdapters) as String?
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         3 -> internalLinkPages = 
-            c_2.b(c_2.a(c_2.b(c_2.c(ContentLinkAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentLinkAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
         else -> break
       }
     }
@@ -54,13 +54,13 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
   ) {
     // Output follows KEYS order, not constructor order.
     writer.J0("linkType")
-    c_2.e.i(writer, customScalarAdapters, value.linkType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("href")
-    c_2.e.i(writer, customScalarAdapters, value.href)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
     writer.J0("internalLinkPages")
-    c_2.b(c_2.a(c_2.b(c_2.c(ContentLinkAdapter,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentLinkAdapter,
             false)))).i(writer, customScalarAdapters, value.internalLinkPages)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ExternalLink5
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -11,7 +11,7 @@ import p6.f_2
 object LinkAdapter13 : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ExternalLink5
-    val nullableStringAdapter = c_2.e
+    val nullableStringAdapter = Adapters.NullableStringAdapter
     writer.J0("href")
     nullableStringAdapter.i(writer, customScalarAdapters, value.href)
     writer.J0("title")
@@ -28,8 +28,8 @@ object LinkAdapter13 : a_2<Any> {
     while (true) {
       // Index 0 is "href" and 1 is "title", matching the order in RESPONSE_NAMES.
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> href = c_2.e.D(reader, customScalarAdapters)
-        1 -> title = c_2.e.D(reader, customScalarAdapters)
+        0 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }

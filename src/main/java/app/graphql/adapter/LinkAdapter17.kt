@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Button as Button3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -28,12 +28,12 @@ object LinkAdapter17 : a_2<Any> {
             // The index is the position of the key in fieldNames, so reordering that list without
             // renumbering the branches sends values to the wrong properties.
             when (reader.B0(fieldNames)) {
-                0 -> linkType = c_2.e.D(reader, customScalarAdapters)
-                1 -> title = c_2.e.D(reader, customScalarAdapters)
-                2 -> href = c_2.e.D(reader, customScalarAdapters)
+                0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // The wrapper chain matches the nested optional list type. Both the list and each
                 // page entry may be null.
-                3 -> internalLinkPages = c_2.b(c_2.a(c_2.b(c_2.c(PageRefAdapter3, false)))).D(reader, customScalarAdapters)
+                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageRefAdapter3, false)))).D(reader, customScalarAdapters)
                 else -> return Button3(
                     internalLinkPages = internalLinkPages,
                     linkType = linkType,
@@ -51,14 +51,14 @@ object LinkAdapter17 : a_2<Any> {
     ) {
         value as Button3
         writer.J0("linkType")
-        c_2.e.i(writer, customScalarAdapters, value.linkType)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("href")
-        c_2.e.i(writer, customScalarAdapters, value.href)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
         writer.J0("internalLinkPages")
         // This uses the same wrapper chain as reading, so written output has the shape the reader
         // expects.
-        c_2.b(c_2.a(c_2.b(c_2.c(PageRefAdapter3, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageRefAdapter3, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ExternalLink4
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -24,9 +24,9 @@ object LinkAdapter5 : a_2<Any> {
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
             when (reader.B0(FIELD_NAMES)) {
-                0 -> linkType = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> href = c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -39,7 +39,7 @@ object LinkAdapter5 : a_2<Any> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         val link = value as ExternalLink4
-        val stringAdapter = c_2.e
+        val stringAdapter = Adapters.NullableStringAdapter
 
         writer.J0("linkType")
         stringAdapter.i(writer, customScalarAdapters, link.linkType)

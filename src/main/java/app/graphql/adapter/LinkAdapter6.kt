@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPageSummary as ContentRef
 import app.content.LinkWithInternalPages
+import graphql.core.Adapters
 
 /**
  * Reads internalLinkPages as a nullable list whose elements are themselves nullable ContentRef
@@ -17,8 +18,8 @@ object LinkAdapter6 : l6.a_2<Any> {
 
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> linkType = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> internalLinkPages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ContentRefAdapter, false)))).D(reader, customScalarAdapters) as List<ContentRef?>?
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentRefAdapter, false)))).D(reader, customScalarAdapters) as List<ContentRef?>?
         else -> {
           return LinkWithInternalPages(
               linkType = linkType,
@@ -35,8 +36,8 @@ object LinkAdapter6 : l6.a_2<Any> {
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as LinkWithInternalPages
     writer.J0("linkType")
-    l6.c_2.e.i(writer, customScalarAdapters, v.linkType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.linkType)
     writer.J0("internalLinkPages")
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ContentRefAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages as List<app.content.InternalLinkPageSummary?>?)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentRefAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages as List<app.content.InternalLinkPageSummary?>?)
   }
 }

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.content.InternalLinkPage
 import app.content.Link1
 import app.graphql.adapter.LinkAdapter19 as InternalLinkPageAdapter
+import graphql.core.Adapters
 
 /**
  * Reads a link type together with an optional list of internal pages.
@@ -21,8 +22,8 @@ object LinkPagesAdapter : l6.a_2<Link1> {
     while (true) {
       when (reader.B0(fieldNames)) {
         // The casts only restate the nullable types; a null field value stays null.
-        0 -> linkType = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> internalLinkPages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(InternalLinkPageAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(InternalLinkPageAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
         else -> break
       }
     }
@@ -35,9 +36,9 @@ object LinkPagesAdapter : l6.a_2<Link1> {
 
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Link1) {
     writer.J0("linkType")
-    l6.c_2.e.i(writer, customScalarAdapters, value.linkType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
     writer.J0("internalLinkPages")
     // Both the list and each entry are nullable, matching the wrapping used in D.
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(InternalLinkPageAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages as List<InternalLinkPage?>?)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(InternalLinkPageAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages as List<InternalLinkPage?>?)
   }
 }

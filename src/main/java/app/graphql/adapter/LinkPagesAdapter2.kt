@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.Link22
 import app.content.InternalLinkPageBrief as PageSummary
+import graphql.core.Adapters
 /**
  * Same keys as LinkAdapter6, but the list elements are read through PageSummaryAdapter into
  * PageSummary.
@@ -16,8 +17,8 @@ object LinkPagesAdapter2 : l6.a_2<Any> {
 
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> linkType = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> internalLinkPages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PageSummaryAdapter, false)))).D(reader, customScalarAdapters) as List<PageSummary?>?
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageSummaryAdapter, false)))).D(reader, customScalarAdapters) as List<PageSummary?>?
         else -> {
           return Link22(
               linkType = linkType,
@@ -34,8 +35,8 @@ object LinkPagesAdapter2 : l6.a_2<Any> {
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Link22
     writer.J0("linkType")
-    l6.c_2.e.i(writer, customScalarAdapters, v.linkType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.linkType)
     writer.J0("internalLinkPages")
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PageSummaryAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageSummaryAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.NavImage7
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,7 +20,7 @@ internal object LinkUrlAdapter : a_2<NavImage7> {
         while (true) {
             // Index 0 is the only mapped field, so every other result of B0 ends the loop.
             when (reader.B0(fieldNames)) {
-                0 -> url = c_2.e.D(reader, customScalarAdapters)
+                0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ internal object LinkUrlAdapter : a_2<NavImage7> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: NavImage7) {
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     }
 }

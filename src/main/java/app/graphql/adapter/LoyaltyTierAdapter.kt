@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.MembershipTier
+import graphql.core.Adapters
 
 /**
  * All three fields may be null; an empty benefits list stays empty rather than null.
@@ -15,9 +16,9 @@ object LoyaltyTierAdapter : l6.a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> name = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> benefits = l6.c_2.b(l6.c_2.a(l6.c_2.a)).D(reader, customScalarAdapters) as List<String>?
-                2 -> pointsThreshold = l6.c_2.g.D(reader, customScalarAdapters) as Int?
+                0 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> benefits = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).D(reader, customScalarAdapters) as List<String>?
+                2 -> pointsThreshold = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
                 else -> break
             }
         }
@@ -28,10 +29,10 @@ object LoyaltyTierAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as MembershipTier
         writer.J0("name")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.name)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.name)
         writer.J0("benefits")
-        l6.c_2.b(l6.c_2.a(l6.c_2.a)).i(writer, customScalarAdapters, _value.benefits as List<String>?)
+        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).i(writer, customScalarAdapters, _value.benefits as List<String>?)
         writer.J0("pointsThreshold")
-        l6.c_2.g.i(writer, customScalarAdapters, _value.pointsThreshold)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.pointsThreshold)
     }
 }

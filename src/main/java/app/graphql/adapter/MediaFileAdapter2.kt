@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.PlpHeaderImage
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -39,15 +39,15 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
     var contentType_: String? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> uid_ = c_2.e.D(reader, customScalarAdapters)
-        1 -> contentTypeID_ = c_2.e.D(reader, customScalarAdapters)
-        2 -> fileName_ = c_2.e.D(reader, customScalarAdapters)
-        3 -> url_ = c_2.e.D(reader, customScalarAdapters)
-        4 -> title_ = c_2.e.D(reader, customScalarAdapters)
-        5 -> selected_ = c_2.h.D(reader, customScalarAdapters)
-        6 -> width_ = c_2.g.D(reader, customScalarAdapters)
-        7 -> height_ = c_2.g.D(reader, customScalarAdapters)
-        8 -> contentType_ = c_2.e.D(reader, customScalarAdapters)
+        0 -> uid_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> contentTypeID_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> fileName_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> url_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> title_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> selected_ = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        6 -> width_ = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        7 -> height_ = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        8 -> contentType_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -62,22 +62,22 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: PlpHeaderImage) {
     writer.J0("uid")
-    c_2.e.i(writer, customScalarAdapters, value.uid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("contentTypeID")
-    c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
     writer.J0("fileName")
-    c_2.e.i(writer, customScalarAdapters, value.fileName)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
     writer.J0("url")
-    c_2.e.i(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("selected")
-    c_2.h.i(writer, customScalarAdapters, value.selected)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
     writer.J0("width")
-    c_2.g.i(writer, customScalarAdapters, value.width)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
     writer.J0("height")
-    c_2.g.i(writer, customScalarAdapters, value.height)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
     writer.J0("contentType")
-    c_2.e.i(writer, customScalarAdapters, value.contentType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
   }
 }

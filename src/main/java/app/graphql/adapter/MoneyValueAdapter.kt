@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.PricePerUnit
+import graphql.core.Adapters
 
 /**
  * The response lists value before formattedValue, but the PricePerUnit constructor takes
@@ -15,8 +16,8 @@ object MoneyValueAdapter : l6.a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> value = l6.c_2.f.D(reader, customScalarAdapters) as Double?
-                1 -> formattedValue = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
+                1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -29,8 +30,8 @@ object MoneyValueAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as PricePerUnit
         writer.J0("value")
-        l6.c_2.f.i(writer, customScalarAdapters, _value.value)
+        Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, _value.value)
         writer.J0("formattedValue")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.formattedValue)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.formattedValue)
     }
 }

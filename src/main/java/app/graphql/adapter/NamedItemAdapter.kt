@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.TextSearchSuggestion2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,8 +18,8 @@ object NamedItemAdapter : a_2<Any> {
         var name: String? = null
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> id = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> name = c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> id = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -36,9 +36,9 @@ object NamedItemAdapter : a_2<Any> {
 
         // id is written before name, matching the read order.
         writer.J0("id")
-        c_2.e.i(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.id)
 
         writer.J0("name")
-        c_2.e.i(writer, customScalarAdapters, value.name)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
     }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.ForegroundImage4
 import app.content.NavImage8
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,7 +19,7 @@ object NavImageAdapter3 : a_2<Any> {
         var navImage: NavImage8? = null
         while (true) {
             when(reader.B0(RESPONSE_NAMES)) {
-                0 -> navImage = c_2.b(c_2.c(UrlAdapter8, false)).D(reader, customScalarAdapters) as NavImage8?
+                0 -> navImage = Adapters.nullable(Adapters.obj(UrlAdapter8, false)).D(reader, customScalarAdapters) as NavImage8?
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object NavImageAdapter3 : a_2<Any> {
         writer.J0("navImage")
         // The writer emits navImage even when it is null, so the written object always carries the
         // key.
-        c_2.b(c_2.c(UrlAdapter8, false)).i(writer, customScalarAdapters, value.navImage)
+        Adapters.nullable(Adapters.obj(UrlAdapter8, false)).i(writer, customScalarAdapters, value.navImage)
     }
 }

@@ -4,8 +4,8 @@ import app.content.CategoryPicker3Page
 import app.content.Link32
 import app.content.NavigationItem1
 import app.content.ProductImageOverride2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,7 +19,7 @@ internal object NavItemAdapter2 : a_2<NavigationItem1> {
     )
 
     /**
-     * Every field is optional; the three nested objects are wrapped in c_2.b so each can read as
+     * Every field is optional; the three nested objects are wrapped in Adapters.nullable so each can read as
      * null.
      */
     override fun D(reader: e_2, customScalarAdapters: j_2): NavigationItem1 {
@@ -31,12 +31,12 @@ internal object NavItemAdapter2 : a_2<NavigationItem1> {
             // Branch numbers follow the order of fieldNames, so adding a field anywhere but the
             // end renumbers later branches.
             when (reader.B0(fieldNames)) {
-                0 -> navLabel = c_2.e.D(reader, customScalarAdapters)
-                // Each nested object is read by its own adapter with the c_2.c flag false; the
+                0 -> navLabel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // Each nested object is read by its own adapter with the Adapters.obj flag false; the
                 // writer uses the same adapter and flag for each field.
-                1 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter5, false)).D(reader, customScalarAdapters) as CategoryPicker3Page?
-                2 -> productImageOverride = c_2.b(c_2.c(UrlAdapter7, false)).D(reader, customScalarAdapters) as ProductImageOverride2?
-                3 -> link = c_2.b(c_2.c(LinkWithPagesAdapter, false)).D(reader, customScalarAdapters) as Link32?
+                1 -> productListPage = Adapters.nullable(Adapters.obj(CategoryPickerAdapter5, false)).D(reader, customScalarAdapters) as CategoryPicker3Page?
+                2 -> productImageOverride = Adapters.nullable(Adapters.obj(UrlAdapter7, false)).D(reader, customScalarAdapters) as ProductImageOverride2?
+                3 -> link = Adapters.nullable(Adapters.obj(LinkWithPagesAdapter, false)).D(reader, customScalarAdapters) as Link32?
                 else -> break
             }
         }
@@ -54,12 +54,12 @@ internal object NavItemAdapter2 : a_2<NavigationItem1> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: NavigationItem1) {
         writer.J0("navLabel")
-        c_2.e.i(writer, customScalarAdapters, value.navLabel)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.navLabel)
         writer.J0("productListPage")
-        c_2.b(c_2.c(CategoryPickerAdapter5, false)).i(writer, customScalarAdapters, value.productListPage)
+        Adapters.nullable(Adapters.obj(CategoryPickerAdapter5, false)).i(writer, customScalarAdapters, value.productListPage)
         writer.J0("productImageOverride")
-        c_2.b(c_2.c(UrlAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
+        Adapters.nullable(Adapters.obj(UrlAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
         writer.J0("link")
-        c_2.b(c_2.c(LinkWithPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
+        Adapters.nullable(Adapters.obj(LinkWithPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
     }
 }

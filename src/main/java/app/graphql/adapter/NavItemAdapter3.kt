@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.BottomNavListItem
 import app.content.PageEntries
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,7 +18,7 @@ object NavItemAdapter3 : a_2<Any> {
     var typename: String? = null
     loop@while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> typename = c_2.a.D(reader, customScalarAdapters) as String?
+        0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
     }
@@ -39,7 +39,7 @@ object NavItemAdapter3 : a_2<Any> {
       ) {
     value as PageEntries
         writer.J0("__typename")
-        c_2.a.i(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
         val bottomNavListItem2: BottomNavListItem? = value.bottomNavListItem
         // For other typenames only __typename is written.
         if (bottomNavListItem2 != null) {

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.NavigationListItem2
 import app.content.NavigationItemChildren as NavigationChildren
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -23,7 +23,7 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
       while (true) {
         when(reader.B0(RESPONSE_NAMES)) {
           // The nested level is wrapped as nullable, so a missing navigationItem becomes null.
-          0 -> navigationItem = c_2.b(c_2.c(NavLevelAdapter, false)).D(reader, customScalarAdapters) as app.content.NavigationItemChildren?
+          0 -> navigationItem = Adapters.nullable(Adapters.obj(NavLevelAdapter, false)).D(reader, customScalarAdapters) as app.content.NavigationItemChildren?
           else -> break
         }
       }
@@ -34,7 +34,7 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
     @JvmStatic
     fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: NavigationListItem2) {
       writer.J0("navigationItem")
-      c_2.b(c_2.c(NavLevelAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
+      Adapters.nullable(Adapters.obj(NavLevelAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
     }
   }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.NavigationItemImage
 import app.content.OnNavigationListItem
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,9 +21,9 @@ abstract class NavigationItemAdapter4 : a_2<Any> {
           // The branch indices follow RESPONSE_NAMES below: 0 is "uid", 1 is "contentTypeUid" and
           // 2 is "navigationItem".
           when (reader.B0(RESPONSE_NAMES)) {
-            0 -> uid = c_2.a.D(reader, customScalarAdapters)
-            1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
-            2 -> navigationItem = c_2.b(c_2.c(NavLabelImageAdapter, false))
+            0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+            1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+            2 -> navigationItem = Adapters.nullable(Adapters.obj(NavLabelImageAdapter, false))
               .D(reader, customScalarAdapters) as NavigationItemImage?
         else -> break
           }
@@ -39,11 +39,11 @@ abstract class NavigationItemAdapter4 : a_2<Any> {
     /** Writes the fields [readNavigationItem] reads, under the same names. */
     fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: OnNavigationListItem) {
         writer.J0("uid")
-        c_2.a.i(writer, customScalarAdapters, value.uid)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
         writer.J0("contentTypeUid")
-        c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
         writer.J0("navigationItem")
-        c_2.b(c_2.c(NavLabelImageAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
+        Adapters.nullable(Adapters.obj(NavLabelImageAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
     }
 
     val RESPONSE_NAMES = listOf("uid", "contentTypeUid", "navigationItem")

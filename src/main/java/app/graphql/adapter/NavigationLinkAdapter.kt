@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage8
 import app.content.Link6
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -16,9 +16,9 @@ object NavigationLinkAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as Link6
     writer.J0("linkType")
-    c_2.e.i(writer, customScalarAdapters, value.linkType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
     writer.J0("internalLinkPages")
-      c_2.b(c_2.a(c_2.b(c_2.c(
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     ContentRefAdapter4, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
   }
 
@@ -30,10 +30,10 @@ object NavigationLinkAdapter : a_2<Any> {
     var internalLinkPages: List<InternalLinkPage8?>? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> linkType = c_2.e.D(reader, customScalarAdapters)
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The elements are the InternalLinkPage8s that ContentRefAdapter4 reads, Link6.internalLinkPages' element type.
         1 -> internalLinkPages =
-            c_2.b(c_2.a(c_2.b(c_2.c(ContentRefAdapter4,
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentRefAdapter4,
                 false)))).D(reader,
                 customScalarAdapters) as List<InternalLinkPage8?>?
     else -> break

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.BottomNavListItem
 import app.content.NavigationListItem2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -25,7 +25,7 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
         when(reader.B0(RESPONSE_NAMES)) {
           // The list itself is non-nullable while each element goes through
           // NavigationItemWrapperAdapter.
-          0 -> navigationListItems = c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters) as List<app.content.NavigationListItem>?
+          0 -> navigationListItems = Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters) as List<app.content.NavigationListItem>?
           else -> break
         }
       }
@@ -38,7 +38,7 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
     fun writeNavigationList(writer: f_2, customScalarAdapters: j_2, value: BottomNavListItem) {
       writer.J0("navigationListItems")
       // h0 is used here where nullable writes use i, since the list is not wrapped as nullable.
-      c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).h0(writer, customScalarAdapters, value.navigationListItems)
+      Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).h0(writer, customScalarAdapters, value.navigationListItems)
     }
   }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.ChildNavItem
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,7 +18,7 @@ object NavigationNodeAdapter : a_2<Any> {
         var typename: String? = null
         while (true) {
             when (reader.B0(fieldNames)) {
-                0 -> typename = c_2.a.D(reader, customScalarAdapters)
+                0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,7 +44,7 @@ object NavigationNodeAdapter : a_2<Any> {
     ) {
         value as ChildNavItem
         writer.J0("__typename")
-        c_2.a.i(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.typename)
         // No new key is opened for the fragment, so its fields are written into the same object as
         // __typename.
         NavigationItemAdapter4.writeNavigationItem(writer, customScalarAdapters, value.navigationListItem)

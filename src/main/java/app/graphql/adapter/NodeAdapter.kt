@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.ContentEdge
 import app.content.Node2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,7 +19,7 @@ object NodeAdapter : a_2<Any> {
     loop@while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> node =
-            c_2.b(c_2.c(ContentPageAdapter2, false)).D(reader,
+            Adapters.nullable(Adapters.obj(ContentPageAdapter2, false)).D(reader,
                 customScalarAdapters) as Node2?
         else -> break@loop
       }
@@ -32,7 +32,7 @@ object NodeAdapter : a_2<Any> {
       ) {
     value as ContentEdge
         writer.J0("node")
-        c_2.b(c_2.c(ContentPageAdapter2, false))
+        Adapters.nullable(Adapters.obj(ContentPageAdapter2, false))
         .i(writer,
             customScalarAdapters, value.node)
   }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.ItemEdge
 import app.content.ProductNode
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -12,13 +12,13 @@ import p6.f_2
 /** Deserializes [ItemEdge] from JSON. */
 object NodeWrapperAdapter : a_2<Any> {
   /**
-   * "node" is written with a non-nullable adapter, with no c_2.b wrapper, so a value is always
+   * "node" is written with a non-nullable adapter, with no Adapters.nullable wrapper, so a value is always
    * expected.
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ItemEdge
     writer.J0("node")
-      c_2.c(ProductAdapter8, false)
+      Adapters.obj(ProductAdapter8, false)
           .i(writer, customScalarAdapters, value.node)
   }
 
@@ -30,7 +30,7 @@ object NodeWrapperAdapter : a_2<Any> {
     var node: ProductNode? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> node = c_2.c(ProductAdapter8, false)
+        0 -> node = Adapters.obj(ProductAdapter8, false)
           .D(reader, customScalarAdapters) as ProductNode
     else -> break
       }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.OnSearchResultFacet
+import graphql.core.Adapters
 
 /**
  * Reads and writes one search-result facet; id and values are required, label may be absent.
@@ -20,9 +21,9 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
       while (true) {
         // The returned index matches the position in fieldNames; any other result ends the object.
         when (reader.B0(fieldNames)) {
-          0 -> id = l6.c_2.a.D(reader, customScalarAdapters)
-          1 -> label = l6.c_2.e.D(reader, customScalarAdapters)
-          2 -> values = l6.c_2.a(l6.c_2.c(CountedLabelAdapter, false)).D(reader, customScalarAdapters) as List<app.content.CountedLabel>?
+          0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+          1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+          2 -> values = Adapters.list(Adapters.obj(CountedLabelAdapter, false)).D(reader, customScalarAdapters) as List<app.content.CountedLabel>?
           else -> break
         }
       }
@@ -41,12 +42,12 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
       `value`: OnSearchResultFacet,
     ) {
       writer.J0("id")
-      l6.c_2.a.i(writer, customScalarAdapters, value.id)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
       writer.J0("label")
-      l6.c_2.e.i(writer, customScalarAdapters, value.label)
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
       writer.J0("values")
       // The writer emits fields in the same order as fieldNames.
-      l6.c_2.a(l6.c_2.c(CountedLabelAdapter, false)).h0(writer, customScalarAdapters, value.values)
+      Adapters.list(Adapters.obj(CountedLabelAdapter, false)).h0(writer, customScalarAdapters, value.values)
     }
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.VideoBadgePosition3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,8 +22,8 @@ object OptionAdapter3 : a_2<Any> {
         while (true) {
             // Index 0 is label and 1 is value. Any other result ends the object.
             when (reader.B0(fieldNames)) {
-                0 -> label = c_2.e.D(reader, customScalarAdapters)
-                1 -> value = c_2.e.D(reader, customScalarAdapters)
+                0 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> return VideoBadgePosition3(
                     label = label,
                     value = value,
@@ -41,8 +41,8 @@ object OptionAdapter3 : a_2<Any> {
         // the whole object being written.
         value as VideoBadgePosition3
         writer.J0("label")
-        c_2.e.i(writer, customScalarAdapters, value.label)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
         writer.J0("value")
-        c_2.e.i(writer, customScalarAdapters, value.value)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
     }
 }

@@ -8,6 +8,7 @@ import app.content.OnFullAssetCard
 import app.content.ProductListPage4
 import app.content.Videos
 import app.support.AppText
+import graphql.core.Adapters
 
 /**
  * Reads and writes the OnFullAssetCard shape. The parsing and writing logic is exposed as static
@@ -35,16 +36,16 @@ abstract class PageAdapter3 : l6.a_2<Any> {
       // outside 0..9 ends the object and builds the card.
       while (true) {
         when (reader.B0(FIELD_NAMES)) {
-          0 -> uid = l6.c_2.a.D(reader, customScalarAdapters) as String?
-          1 -> contentTypeUid = l6.c_2.a.D(reader, customScalarAdapters) as String?
-          2 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
-          3 -> locale = l6.c_2.e.D(reader, customScalarAdapters) as String?
-          4 -> images = l6.c_2.b(l6.c_2.c(ImagePlacementAdapter, false)).D(reader, customScalarAdapters) as Images?
-          5 -> colorData = l6.c_2.b(l6.c_2.c(ColorAdapter, false)).D(reader, customScalarAdapters) as ColorData6?
-          6 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link3?
-          7 -> mediaType = l6.c_2.b(l6.c_2.c(MediaAdapter2, false)).D(reader, customScalarAdapters) as MediaType2?
-          8 -> productListPage = l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage4?
-          9 -> videos = l6.c_2.b(l6.c_2.c(VideoSlotsAdapter, false)).D(reader, customScalarAdapters) as Videos?
+          0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+          1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+          2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+          3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+          4 -> images = Adapters.nullable(Adapters.obj(ImagePlacementAdapter, false)).D(reader, customScalarAdapters) as Images?
+          5 -> colorData = Adapters.nullable(Adapters.obj(ColorAdapter, false)).D(reader, customScalarAdapters) as ColorData6?
+          6 -> link = Adapters.nullable(Adapters.obj(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link3?
+          7 -> mediaType = Adapters.nullable(Adapters.obj(MediaAdapter2, false)).D(reader, customScalarAdapters) as MediaType2?
+          8 -> productListPage = Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage4?
+          9 -> videos = Adapters.nullable(Adapters.obj(VideoSlotsAdapter, false)).D(reader, customScalarAdapters) as Videos?
           else -> {
             // uid and contentTypeUid are the only fields checked for absence. Every other field
             // may be missing and stays null.
@@ -76,25 +77,25 @@ abstract class PageAdapter3 : l6.a_2<Any> {
       // Output order follows FIELD_NAMES. Null nested values go through the same wrappers used for
       // reading, so they are written rather than skipped.
       writer.J0("uid")
-      l6.c_2.a.i(writer, customScalarAdapters, value.uid)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
       writer.J0("contentTypeUid")
-      l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
       writer.J0("title")
-      l6.c_2.e.i(writer, customScalarAdapters, value.title)
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
       writer.J0("locale")
-      l6.c_2.e.i(writer, customScalarAdapters, value.locale)
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
       writer.J0("images")
-      l6.c_2.b(l6.c_2.c(ImagePlacementAdapter, false)).i(writer, customScalarAdapters, value.images)
+      Adapters.nullable(Adapters.obj(ImagePlacementAdapter, false)).i(writer, customScalarAdapters, value.images)
       writer.J0("colorData")
-      l6.c_2.b(l6.c_2.c(ColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+      Adapters.nullable(Adapters.obj(ColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
       writer.J0("link")
-      l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
+      Adapters.nullable(Adapters.obj(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
       writer.J0("mediaType")
-      l6.c_2.b(l6.c_2.c(MediaAdapter2, false)).i(writer, customScalarAdapters, value.mediaType)
+      Adapters.nullable(Adapters.obj(MediaAdapter2, false)).i(writer, customScalarAdapters, value.mediaType)
       writer.J0("productListPage")
-      l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+      Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
       writer.J0("videos")
-      l6.c_2.b(l6.c_2.c(VideoSlotsAdapter, false)).i(writer, customScalarAdapters, value.videos)
+      Adapters.nullable(Adapters.obj(VideoSlotsAdapter, false)).i(writer, customScalarAdapters, value.videos)
     }
   }
 }

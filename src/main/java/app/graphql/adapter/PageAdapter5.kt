@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ProductListPage6
+import graphql.core.Adapters
 
 /**
  * Reads a product list page with eight fields; id and contentTypeUid are required, the rest
@@ -31,15 +32,15 @@ internal object PageAdapter5 : l6.a_2<Any> {
     while (true) {
       when (reader.B0(fieldNames)) {
         // Indices 0 and 1 use the non-null string adapter, the others the nullable one.
-        0 -> p1 = l6.c_2.a.D(reader, customScalarAdapters)
-        1 -> p2 = l6.c_2.a.D(reader, customScalarAdapters)
-        2 -> p3 = l6.c_2.e.D(reader, customScalarAdapters)
-        3 -> p4 = l6.c_2.e.D(reader, customScalarAdapters)
-        4 -> p5 = l6.c_2.e.D(reader, customScalarAdapters)
-        5 -> p6 = l6.c_2.e.D(reader, customScalarAdapters)
-        6 -> p7 = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> p1 = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        2 -> p3 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> p4 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> p5 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> p6 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        6 -> p7 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Category entries may be null inside a nullable list, so consumers must skip null items.
-        7 -> p8 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(CategoryAdapter3, false)))).D(reader, customScalarAdapters) as List<app.content.CategoryPicker4?>?
+        7 -> p8 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter3, false)))).D(reader, customScalarAdapters) as List<app.content.CategoryPicker4?>?
         else -> break
       }
     }
@@ -63,22 +64,22 @@ internal object PageAdapter5 : l6.a_2<Any> {
   ) {
     value as ProductListPage6
     writer.J0("id")
-    l6.c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("contentTypeUid")
-    l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
     writer.J0("title")
-    l6.c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("locale")
-    l6.c_2.e.i(writer, customScalarAdapters, value.locale)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
     writer.J0("url")
-    l6.c_2.e.i(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     writer.J0("pageTitle")
-    l6.c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
     // The key keeps the wire spelling childPLPsVisualChoice while the property is
     // childPlPsVisualChoice.
     writer.J0("childPLPsVisualChoice")
-    l6.c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
     writer.J0("categoryPicker")
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(CategoryAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
   }
 }

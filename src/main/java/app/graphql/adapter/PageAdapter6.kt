@@ -6,8 +6,8 @@ import app.content.ForegroundImage
 import app.content.Link4
 import app.content.Promotion
 import app.graphql.adapter.TypeAdapter2 as MediaType4Adapter
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -45,20 +45,20 @@ public object PageAdapter6 : a_2<BackgroundWithImageCard> {
     // repeated key overwrites the earlier value.
     while (true) {
       when(reader.B0(KEYS)) {
-        0 -> uid = c_2.a.D(reader, customScalarAdapters) as String?
-        1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String?
-        2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> locale = c_2.e.D(reader, customScalarAdapters) as String?
-        4 -> headerType = c_2.e.D(reader, customScalarAdapters) as String?
-        5 -> pageDescription = c_2.e.D(reader, customScalarAdapters) as String?
+        0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        4 -> headerType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        5 -> pageDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         6 -> link = 
-            c_2.b(c_2.c(PageLinkListAdapter, false)).D(reader, customScalarAdapters) as Link4?
+            Adapters.nullable(Adapters.obj(PageLinkListAdapter, false)).D(reader, customScalarAdapters) as Link4?
         7 -> foregroundImages = 
-            c_2.b(c_2.a(c_2.b(c_2.c(ImageSetAdapter, false)))).D(reader, customScalarAdapters) as List<ForegroundImage?>?
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageSetAdapter, false)))).D(reader, customScalarAdapters) as List<ForegroundImage?>?
         8 -> backgroundImage = 
-            c_2.b(c_2.c(MediaType4Adapter, false)).D(reader, customScalarAdapters) as BackgroundImage4?
+            Adapters.nullable(Adapters.obj(MediaType4Adapter, false)).D(reader, customScalarAdapters) as BackgroundImage4?
         9 -> promotions = 
-            c_2.b(c_2.a(c_2.b(c_2.c(ProductAdapter11, false)))).D(reader, customScalarAdapters) as List<Promotion?>?
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter11, false)))).D(reader, customScalarAdapters) as List<Promotion?>?
         else -> break
       }
     }
@@ -89,28 +89,28 @@ public object PageAdapter6 : a_2<BackgroundWithImageCard> {
     `value`: BackgroundWithImageCard
   ) {
     writer.J0("uid")
-    c_2.a.i(writer, customScalarAdapters, value.uid)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("contentTypeUid")
-    c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("locale")
-    c_2.e.i(writer, customScalarAdapters, value.locale)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
     writer.J0("headerType")
-    c_2.e.i(writer, customScalarAdapters, value.headerType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headerType)
     writer.J0("pageDescription")
-    c_2.e.i(writer, customScalarAdapters, value.pageDescription)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageDescription)
     writer.J0("link")
-    c_2.b(c_2.c(PageLinkListAdapter,
+    Adapters.nullable(Adapters.obj(PageLinkListAdapter,
             false)).i(writer, customScalarAdapters, value.link)
     writer.J0("foregroundImages")
-    c_2.b(c_2.a(c_2.b(c_2.c(ImageSetAdapter,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageSetAdapter,
             false)))).i(writer, customScalarAdapters, value.foregroundImages as List<app.content.ForegroundImage1?>?)
     writer.J0("backgroundImage")
-    c_2.b(c_2.c(MediaType4Adapter,
+    Adapters.nullable(Adapters.obj(MediaType4Adapter,
             false)).i(writer, customScalarAdapters, value.backgroundImage)
     writer.J0("promotions")
-    c_2.b(c_2.a(c_2.b(c_2.c(ProductAdapter11,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter11,
             false)))).i(writer, customScalarAdapters, value.promotions as List<Promotion?>?)
   }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.ProductListPage23
 import app.graphql.adapter.CategoryAdapter5 as CategoryAdapter4
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -38,18 +38,18 @@ object PageAdapter7 : a_2<Any> {
             // Branch numbers follow the order of fieldNames, with 0 as id through 7 as
             // categoryPicker. Any other result ends the object.
             when (reader.B0(fieldNames)) {
-                // Uses c_2.a rather than c_2.e, which appears to be the non-null reader, because
+                // Uses Adapters.StringAdapter rather than Adapters.NullableStringAdapter, which appears to be the non-null reader, because
                 // id is a required field.
-                0 -> id = c_2.a.D(reader, customScalarAdapters)
-                1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
-                2 -> title = c_2.e.D(reader, customScalarAdapters)
-                3 -> locale = c_2.e.D(reader, customScalarAdapters)
-                4 -> url = c_2.e.D(reader, customScalarAdapters)
-                5 -> pageTitle = c_2.e.D(reader, customScalarAdapters)
-                6 -> childPLPsVisualChoice = c_2.e.D(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                5 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                6 -> childPLPsVisualChoice = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // The outer list and each picker entry are both nullable, which matches
                 // List<ProductListPage23.CategoryPicker?>?.
-                7 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(CategoryAdapter4, false)))).D(reader, customScalarAdapters)
+                7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter4, false)))).D(reader, customScalarAdapters)
                 else -> {
                     // A missing required key is reported through N4_2.c with the field name before
                     // the throw, so the failure names which field was absent.
@@ -86,20 +86,20 @@ object PageAdapter7 : a_2<Any> {
         // The keys are written in the same order as fieldNames, and the two required fields are
         // written with the non-null writer.
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
         writer.J0("contentTypeUid")
-        c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("locale")
-        c_2.e.i(writer, customScalarAdapters, value.locale)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
         writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
         writer.J0("childPLPsVisualChoice")
-        c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
         writer.J0("categoryPicker")
-        c_2.b(c_2.a(c_2.b(c_2.c(CategoryAdapter4, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker3?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter4, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker3?>?)
     }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.SubCategory1
 import app.support.AppText
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -26,10 +26,10 @@ object PageAdapter9: a_2<SubCategory1> {
     var pageUrl_: String? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id_ = c_2.a.D(reader, customScalarAdapters)
-        1 -> name_ = c_2.e.D(reader, customScalarAdapters)
-        2 -> pageTitle_ = c_2.e.D(reader, customScalarAdapters)
-        3 -> pageUrl_ = c_2.e.D(reader, customScalarAdapters)
+        0 -> id_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> name_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> pageTitle_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> pageUrl_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,12 +45,12 @@ object PageAdapter9: a_2<SubCategory1> {
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: SubCategory1) {
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("name")
-    c_2.e.i(writer, customScalarAdapters, value.name)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
     writer.J0("pageTitle")
-    c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
     writer.J0("pageUrl")
-    c_2.e.i(writer, customScalarAdapters, value.pageUrl)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
   }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.HomePageEntry
 import app.content.PageEntriesHolder
 import app.support.ParsingUtils
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,9 +19,9 @@ object PageEntriesAdapter: a_2<PageEntriesHolder> {
     var pageEntries_: HomePageEntry? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        // The true flag passed to c_2.c here differs from the false used elsewhere for nested
+        // The true flag passed to Adapters.obj here differs from the false used elsewhere for nested
         // objects; it must match on the write side.
-        0 -> pageEntries_ = c_2.b(c_2.c(HomePageAdapter, true)).D(reader, customScalarAdapters)
+        0 -> pageEntries_ = Adapters.nullable(Adapters.obj(HomePageAdapter, true)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +32,6 @@ object PageEntriesAdapter: a_2<PageEntriesHolder> {
       value: PageEntriesHolder) {
     writer.J0("pageEntries")
     // Written with the same wrapping and flag as the read, so a round trip stays symmetric.
-    c_2.b(c_2.c(HomePageAdapter, true)).i(writer, customScalarAdapters, value.pageEntries)
+    Adapters.nullable(Adapters.obj(HomePageAdapter, true)).i(writer, customScalarAdapters, value.pageEntries)
   }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.PageInfo3
+import graphql.core.Adapters
 
 /**
  * Paging info; totalCount and offset are nullable integers, so callers must handle absence.
@@ -16,8 +17,8 @@ internal object PageInfoAdapter : l6.a_2<Any> {
     while (true) {
       when (reader.B0(fieldNames)) {
         // Both are read with the nullable integer adapter, and a null result means unknown.
-        0 -> totalCount = l6.c_2.g.D(reader, customScalarAdapters)
-        1 -> offset = l6.c_2.g.D(reader, customScalarAdapters)
+        0 -> totalCount = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        1 -> offset = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +36,8 @@ internal object PageInfoAdapter : l6.a_2<Any> {
   ) {
     value as PageInfo3
     writer.J0("totalCount")
-    l6.c_2.g.i(writer, customScalarAdapters, value.totalCount)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.totalCount)
     writer.J0("offset")
-    l6.c_2.g.i(writer, customScalarAdapters, value.offset)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.offset)
   }
 }

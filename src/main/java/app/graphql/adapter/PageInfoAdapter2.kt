@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SubCategory8
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -24,12 +24,12 @@ object PageInfoAdapter2 : a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_FIELDS)) {
-                // id goes through c_2.a while the other fields use c_2.e; the writer below keeps
+                // id goes through Adapters.StringAdapter while the other fields use Adapters.NullableStringAdapter; the writer below keeps
                 // the same split.
-                0 -> id = c_2.a.D(reader, customScalarAdapters)
-                1 -> name = c_2.e.D(reader, customScalarAdapters)
-                2 -> pageTitle = c_2.e.D(reader, customScalarAdapters)
-                3 -> pageUrl = c_2.e.D(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> pageUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return SubCategory8(
                         id = id ?: N4_2.c(reader, "id"),
@@ -47,13 +47,13 @@ object PageInfoAdapter2 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as SubCategory8
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
         writer.J0("name")
-        c_2.e.i(writer, customScalarAdapters, value.name)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
         writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
         writer.J0("pageUrl")
-        c_2.e.i(writer, customScalarAdapters, value.pageUrl)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
     }
 
     @JvmField

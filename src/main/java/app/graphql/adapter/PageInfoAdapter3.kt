@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.PageInfo2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -26,9 +26,9 @@ object PageInfoAdapter3 : a_2<Any> {
             // Index 0 is totalCount, 1 is offset and 2 is pageSize. All three are read with the
             // integer reader.
             when (reader.B0(fieldNames)) {
-                0 -> totalCount = c_2.g.D(reader, customScalarAdapters)
-                1 -> offset = c_2.g.D(reader, customScalarAdapters)
-                2 -> pageSize = c_2.g.D(reader, customScalarAdapters)
+                0 -> totalCount = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                1 -> offset = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                2 -> pageSize = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
                 else -> return PageInfo2(
                     totalCount = totalCount,
                     offset = offset,
@@ -46,10 +46,10 @@ object PageInfoAdapter3 : a_2<Any> {
         // Null counters are passed on to the nullable writer as they are.
         value as PageInfo2
         writer.J0("totalCount")
-        c_2.g.i(writer, customScalarAdapters, value.totalCount)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.totalCount)
         writer.J0("offset")
-        c_2.g.i(writer, customScalarAdapters, value.offset)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.offset)
         writer.J0("pageSize")
-        c_2.g.i(writer, customScalarAdapters, value.pageSize)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.pageSize)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage42
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -26,9 +26,9 @@ object PageRefAdapter2 : a_2<Any> {
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
             when (reader.B0(FIELD_NAMES)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object PageRefAdapter2 : a_2<Any> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         val pageRef = value as InternalLinkPage42
-        val stringAdapter = c_2.e
+        val stringAdapter = Adapters.NullableStringAdapter
 
         writer.J0("uid")
         stringAdapter.i(writer, customScalarAdapters, pageRef.uid)

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPageBrief
+import graphql.core.Adapters
 
 /**
  * All three fields are optional and none is checked, so a response with none of them still builds
@@ -18,9 +19,9 @@ object PageSummaryAdapter : l6.a_2<Any> {
             when (reader.B0(RESPONSE_NAMES)) {
                 // uid uses the same adapter as the optional fields here, unlike the adapters where
                 // uid is required.
-                0 -> uid = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> pageTitle = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -31,10 +32,10 @@ object PageSummaryAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as InternalLinkPageBrief
         writer.J0("uid")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.uid)
         writer.J0("contentTypeId")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.contentTypeId)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.contentTypeId)
         writer.J0("pageTitle")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.pageTitle)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.pageTitle)
     }
 }

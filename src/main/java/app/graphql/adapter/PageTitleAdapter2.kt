@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPageTitle
+import graphql.core.Adapters
 
 /**
  * pageTitle is optional, so an absent field gives an InternalLinkPageTitle with null.
@@ -13,7 +14,7 @@ object PageTitleAdapter2 : l6.a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> pageTitle = l6.c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -24,6 +25,6 @@ object PageTitleAdapter2 : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as InternalLinkPageTitle
         writer.J0("pageTitle")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.pageTitle)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.pageTitle)
     }
 }

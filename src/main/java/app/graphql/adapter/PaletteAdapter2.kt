@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.ColorData3
+import graphql.core.Adapters
 
 /**
  * All four palette fields are plain nullable strings, and none of them is checked for presence.
@@ -18,10 +19,10 @@ object PaletteAdapter2 : l6.a_2<Any> {
     while (true) {
       // Indexes 0..3 follow FIELD_NAMES. Any other result returns the ColorData3 built so far.
       when (reader.B0(FIELD_NAMES)) {
-        0 -> contrast = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> palette = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> extendedContrast = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> colorHexValue = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> {
           return ColorData3(
               contrast = contrast,
@@ -40,12 +41,12 @@ object PaletteAdapter2 : l6.a_2<Any> {
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as ColorData3
     writer.J0("contrast")
-    l6.c_2.e.i(writer, customScalarAdapters, v.contrast)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.contrast)
     writer.J0("palette")
-    l6.c_2.e.i(writer, customScalarAdapters, v.palette)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.palette)
     writer.J0("extendedContrast")
-    l6.c_2.e.i(writer, customScalarAdapters, v.extendedContrast)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.extendedContrast)
     writer.J0("colorHexValue")
-    l6.c_2.e.i(writer, customScalarAdapters, v.colorHexValue)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.colorHexValue)
   }
 }

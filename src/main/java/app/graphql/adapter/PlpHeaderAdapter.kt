@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.ForegroundImage5
 import app.content.PlpHeaderImage2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -22,9 +22,9 @@ object PlpHeaderAdapter : a_2<Any> {
     loop@while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
         0 -> foregroundImagePlacement =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> plpHeaderImage =
-            c_2.b(c_2.c(UrlTitleAdapter, false))
+            Adapters.nullable(Adapters.obj(UrlTitleAdapter, false))
                 .D(reader, customScalarAdapters) as PlpHeaderImage2?
         else -> break@loop
       }
@@ -36,10 +36,10 @@ object PlpHeaderAdapter : a_2<Any> {
       ) {
     value as ForegroundImage5
         writer.J0("foregroundImagePlacement")
-        c_2.e.i(writer, customScalarAdapters,
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters,
             value.foregroundImagePlacement)
         writer.J0("plpHeaderImage")
-        c_2.b(c_2.c(UrlTitleAdapter, false))
+        Adapters.nullable(Adapters.obj(UrlTitleAdapter, false))
         .i(writer,
             customScalarAdapters, value.plpHeaderImage)
   }

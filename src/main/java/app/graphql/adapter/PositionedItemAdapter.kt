@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.StorytellingModularBlock
+import graphql.core.Adapters
 
 /**
  * Adapter for a positioned storytelling block; only uid is required.
@@ -21,9 +22,9 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
       // Index follows fieldNames; contentTypeUid and position stay null if the response leaves
       // them out.
       when (reader.B0(fieldNames)) {
-        0 -> p1 = l6.c_2.a.D(reader, customScalarAdapters)
-        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> p3 = l6.c_2.g.D(reader, customScalarAdapters)
+        0 -> p1 = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> p3 = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,10 +43,10 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
   ) {
     value as StorytellingModularBlock
     writer.J0("uid")
-    l6.c_2.a.i(writer, customScalarAdapters, value.uid)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("contentTypeUid")
-    l6.c_2.e.i(writer, customScalarAdapters, value.contentTypeUid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
     writer.J0("position")
-    l6.c_2.g.i(writer, customScalarAdapters, value.position)
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.position)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Price7
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -23,11 +23,11 @@ object PriceAdapter12 : a_2<Price7> {
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
         // Prices are kept as nullable Double, so absent amounts become null rather than zero.
-        0 -> _dollarPrice = c_2.f.D(reader, customScalarAdapters)
-        1 -> _centPrice = c_2.f.D(reader, customScalarAdapters)
-        2 -> _value = c_2.f.D(reader, customScalarAdapters)
-        3 -> _form = c_2.e.D(reader, customScalarAdapters)
-        4 -> _currency = c_2.e.D(reader, customScalarAdapters)
+        0 -> _dollarPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        1 -> _centPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        2 -> _value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        3 -> _form = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> _currency = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,15 +37,15 @@ object PriceAdapter12 : a_2<Price7> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Price7) {
     writer.J0("dollarPrice")
-    c_2.f.i(writer, customScalarAdapters, value.dollarPrice)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.dollarPrice)
     writer.J0("centPrice")
-    c_2.f.i(writer, customScalarAdapters, value.centPrice)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.centPrice)
     writer.J0("value")
-    c_2.f.i(writer, customScalarAdapters, value.value)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
     writer.J0("form")
-    c_2.e.i(writer, customScalarAdapters, value.form)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.form)
     writer.J0("currency")
-    c_2.e.i(writer, customScalarAdapters, value.currency)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.currency)
   }
 
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.Price5
 import app.support.ParsingUtils
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -23,7 +23,7 @@ object PriceAdapter3 : a_2<Any> {
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
             when (reader.B0(FIELD_NAMES)) {
-                0 -> value = c_2.f.D(reader, customScalarAdapters) as Double?
+                0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
                 else -> break
             }
         }
@@ -36,7 +36,7 @@ object PriceAdapter3 : a_2<Any> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         val price = value as Price5
-        val doubleAdapter = c_2.f
+        val doubleAdapter = Adapters.NullableDoubleAdapter
 
         writer.J0("value")
         doubleAdapter.i(writer, customScalarAdapters, price.value)

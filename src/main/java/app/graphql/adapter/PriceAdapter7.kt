@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Price6
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -23,8 +23,8 @@ public object PriceAdapter7 : a_2<Price6> {
     // Any key index other than 0 or 1 ends the loop; a repeated key keeps its last value.
     while (true) {
       when(reader.B0(KEYS)) {
-        0 -> dollarPrice = c_2.f.D(reader, customScalarAdapters) as Double?
-        1 -> centPrice = c_2.f.D(reader, customScalarAdapters) as Double?
+        0 -> dollarPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
+        1 -> centPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
         else -> break
       }
     }
@@ -42,8 +42,8 @@ public object PriceAdapter7 : a_2<Price6> {
   ) {
     // Both keys are always written, even when a value is null.
     writer.J0("dollarPrice")
-    c_2.f.i(writer, customScalarAdapters, value.dollarPrice)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.dollarPrice)
     writer.J0("centPrice")
-    c_2.f.i(writer, customScalarAdapters, value.centPrice)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.centPrice)
   }
 }

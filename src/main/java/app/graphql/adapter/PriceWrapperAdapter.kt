@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.ListPrice4
 import app.content.Price5
+import graphql.core.Adapters
 
 /**
  * Wraps a single optional price object; an absent field yields a ListPrice4 holding null.
@@ -16,7 +17,7 @@ object PriceWrapperAdapter : l6.a_2<Any> {
             when (reader.B0(RESPONSE_NAMES)) {
                 // The outer wrapper allows a null price object, and the inner adapter reads its
                 // fields.
-                0 -> price = l6.c_2.b(l6.c_2.c(PriceAdapter3, false)).D(reader, customScalarAdapters) as Price5?
+                0 -> price = Adapters.nullable(Adapters.obj(PriceAdapter3, false)).D(reader, customScalarAdapters) as Price5?
                 else -> break
             }
         }
@@ -27,7 +28,7 @@ object PriceWrapperAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as ListPrice4
         writer.J0("price")
-        l6.c_2.b(l6.c_2.c(PriceAdapter3, false)).i(writer, customScalarAdapters, _value.price)
+        Adapters.nullable(Adapters.obj(PriceAdapter3, false)).i(writer, customScalarAdapters, _value.price)
     }
 
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.Images7
 import app.content.ProductResultSuggestion2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -24,12 +24,12 @@ object ProductAdapter4 : a_2<ProductResultSuggestion2> {
     var productType: String? = null
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters)
-        1 -> name = c_2.e.D(reader, customScalarAdapters)
-        // images is not wrapped in c_2.b, unlike the nested objects in the other adapters, so it
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        // images is not wrapped in Adapters.nullable, unlike the nested objects in the other adapters, so it
         // is read as non-null.
-        2 -> images = c_2.c(ImageAdapter4, false).D(reader, customScalarAdapters)
-        3 -> productType = c_2.e.D(reader, customScalarAdapters)
+        2 -> images = Adapters.obj(ImageAdapter4, false).D(reader, customScalarAdapters)
+        3 -> productType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
     }
     }
@@ -44,13 +44,13 @@ object ProductAdapter4 : a_2<ProductResultSuggestion2> {
     value: ProductResultSuggestion2,
   ) {
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("name")
-    c_2.e.i(writer, customScalarAdapters, value.name)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
     writer.J0("images")
     // images is written without a nullable wrapper, matching the non-null read in D.
-    c_2.c(ImageAdapter4, false).i(writer, customScalarAdapters, value.images)
+    Adapters.obj(ImageAdapter4, false).i(writer, customScalarAdapters, value.images)
     writer.J0("productType")
-    c_2.e.i(writer, customScalarAdapters, value.productType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.productType)
   }
 }

@@ -7,8 +7,8 @@ import app.content.MediaType4
 import app.content.NavImageHolder1
 import app.content.ProductListPage32
 import app.content.Videos1
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -41,20 +41,20 @@ public abstract class ProductAdapter5 : a_2<FullAssetCard1> {
       // Loop ends on the first index outside 0..7; repeated keys keep the last value.
       while (true) {
         when(reader.B0(KEYS)) {
-          0 -> uid = c_2.a.D(reader, customScalarAdapters) as String?
-          1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String?
+          0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+          1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
           2 -> mediaType = 
-              c_2.b(c_2.c(MediaTypeAdapter2, false)).D(reader, customScalarAdapters) as MediaType4?
+              Adapters.nullable(Adapters.obj(MediaTypeAdapter2, false)).D(reader, customScalarAdapters) as MediaType4?
           3 -> link = 
-              c_2.b(c_2.c(InternalLinkAdapter2, false)).D(reader, customScalarAdapters) as Link42?
+              Adapters.nullable(Adapters.obj(InternalLinkAdapter2, false)).D(reader, customScalarAdapters) as Link42?
           4 -> productListPage = 
-              c_2.b(c_2.c(CategoryPickerItemAdapter, false)).D(reader, customScalarAdapters) as ProductListPage32?
+              Adapters.nullable(Adapters.obj(CategoryPickerItemAdapter, false)).D(reader, customScalarAdapters) as ProductListPage32?
           5 -> images = 
-              c_2.b(c_2.c(NavImageHolderAdapter, false)).D(reader, customScalarAdapters) as NavImageHolder1?
+              Adapters.nullable(Adapters.obj(NavImageHolderAdapter, false)).D(reader, customScalarAdapters) as NavImageHolder1?
           6 -> videos = 
-              c_2.b(c_2.c(NavVideoAdapter2, false)).D(reader, customScalarAdapters) as Videos1?
+              Adapters.nullable(Adapters.obj(NavVideoAdapter2, false)).D(reader, customScalarAdapters) as Videos1?
           7 -> colorData = 
-              c_2.b(c_2.c(ColorAdapter3, false)).D(reader, customScalarAdapters) as ColorData33?
+              Adapters.nullable(Adapters.obj(ColorAdapter3, false)).D(reader, customScalarAdapters) as ColorData33?
           else -> break
         }
       }
@@ -84,26 +84,26 @@ public abstract class ProductAdapter5 : a_2<FullAssetCard1> {
       `value`: FullAssetCard1
     ) {
       writer.J0("uid")
-      c_2.a.i(writer, customScalarAdapters, value.uid)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
       writer.J0("contentTypeUid")
-      c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
       writer.J0("mediaType")
-      c_2.b(c_2.c(MediaTypeAdapter2,
+      Adapters.nullable(Adapters.obj(MediaTypeAdapter2,
               false)).i(writer, customScalarAdapters, value.mediaType)
       writer.J0("link")
-      c_2.b(c_2.c(InternalLinkAdapter2,
+      Adapters.nullable(Adapters.obj(InternalLinkAdapter2,
               false)).i(writer, customScalarAdapters, value.link)
       writer.J0("productListPage")
-      c_2.b(c_2.c(CategoryPickerItemAdapter,
+      Adapters.nullable(Adapters.obj(CategoryPickerItemAdapter,
               false)).i(writer, customScalarAdapters, value.productListPage)
       writer.J0("images")
-      c_2.b(c_2.c(NavImageHolderAdapter,
+      Adapters.nullable(Adapters.obj(NavImageHolderAdapter,
               false)).i(writer, customScalarAdapters, value.images)
       writer.J0("videos")
-      c_2.b(c_2.c(NavVideoAdapter2,
+      Adapters.nullable(Adapters.obj(NavVideoAdapter2,
               false)).i(writer, customScalarAdapters, value.videos)
       writer.J0("colorData")
-      c_2.b(c_2.c(ColorAdapter3,
+      Adapters.nullable(Adapters.obj(ColorAdapter3,
               false)).i(writer, customScalarAdapters, value.colorData)
     }
   }

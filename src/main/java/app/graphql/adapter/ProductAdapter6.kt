@@ -6,8 +6,8 @@ import app.content.Price6
 import app.content.ProductPicker
 import app.content.PromotionDetails as Promotion6
 import app.content.SalePrice5
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -15,16 +15,16 @@ import p6.f_2
 /** Deserializes [ProductPicker] from JSON. */
 object ProductAdapter6 : a_2<Any> {
   /**
-   * The keys are written in the same order as RESPONSE_NAMES. "id" goes through c_2.a, unlike the
+   * The keys are written in the same order as RESPONSE_NAMES. "id" goes through Adapters.StringAdapter, unlike the
    * nullable adapters below, matching the check on read that it is present.
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ProductPicker
-    val nullableStringAdapter = c_2.e
-    val nullableIntAdapter = c_2.g
-    val nullableBooleanAdapter = c_2.h
+    val nullableStringAdapter = Adapters.NullableStringAdapter
+    val nullableIntAdapter = Adapters.NullableIntAdapter
+    val nullableBooleanAdapter = Adapters.NullableBooleanAdapter
     writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("name")
     nullableStringAdapter.i(writer, customScalarAdapters, value.name)
     writer.J0("brand")
@@ -48,21 +48,21 @@ object ProductAdapter6 : a_2<Any> {
     writer.J0("productType")
     nullableStringAdapter.i(writer, customScalarAdapters, value.productType)
     writer.J0("shippingPrice")
-    // shippingPrice goes through c_2.f, the same adapter used to read it back as a Double.
-    c_2.f.i(writer, customScalarAdapters, value.shippingPrice)
+    // shippingPrice goes through Adapters.NullableDoubleAdapter, the same adapter used to read it back as a Double.
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.shippingPrice)
     writer.J0("availability")
-      c_2.b(c_2.c(DeliveryWrapperAdapter, false))
+      Adapters.nullable(Adapters.obj(DeliveryWrapperAdapter, false))
           .i(writer, customScalarAdapters, value.availability)
     writer.J0("salePrice")
-      c_2.b(c_2.c(FormattedValueAdapter3, false))
+      Adapters.nullable(Adapters.obj(FormattedValueAdapter3, false))
           .i(writer, customScalarAdapters, value.salePrice)
     writer.J0("listPrices")
       // The list is nullable, and each element in it may also be null, so a list such as [price,
       // null] survives a round trip unchanged.
-      c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter, false))))
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter, false))))
           .i(writer, customScalarAdapters, value.listPrices)
     writer.J0("promotions")
-      c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter3, false))))
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter3, false))))
           .i(writer, customScalarAdapters, value.promotions)
     writer.J0("fragrance")
     nullableStringAdapter.i(writer, customScalarAdapters, value.fragrance)
@@ -120,38 +120,38 @@ object ProductAdapter6 : a_2<Any> {
       // "shippingPrice" is at position 12 and maps to branch 12. Adding a field means adding the
       // name and the branch at the same index.
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters)
-        1 -> name = c_2.e.D(reader, customScalarAdapters)
-        2 -> brand = c_2.e.D(reader, customScalarAdapters)
-        3 -> title = c_2.e.D(reader, customScalarAdapters)
-        4 -> currency = c_2.e.D(reader, customScalarAdapters)
-        5 -> rewardPoints = c_2.g.D(reader, customScalarAdapters)
-        6 -> description = c_2.e.D(reader, customScalarAdapters)
-        7 -> slugUrl = c_2.e.D(reader, customScalarAdapters)
-        8 -> minOrderQuantity = c_2.g.D(reader, customScalarAdapters)
-        9 -> stepQuantity = c_2.g.D(reader, customScalarAdapters)
-        10 -> unitQuantity = c_2.g.D(reader, customScalarAdapters)
-        11 -> productType = c_2.e.D(reader, customScalarAdapters)
-        12 -> shippingPrice = c_2.f.D(reader, customScalarAdapters)
-        13 -> availability = c_2.b(c_2.c(DeliveryWrapperAdapter, false))
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> brand = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> currency = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> rewardPoints = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        6 -> description = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        7 -> slugUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        8 -> minOrderQuantity = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        9 -> stepQuantity = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        10 -> unitQuantity = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        11 -> productType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        12 -> shippingPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        13 -> availability = Adapters.nullable(Adapters.obj(DeliveryWrapperAdapter, false))
           .D(reader, customScalarAdapters) as Availability3?
-        14 -> salePrice = c_2.b(c_2.c(FormattedValueAdapter3, false))
+        14 -> salePrice = Adapters.nullable(Adapters.obj(FormattedValueAdapter3, false))
           .D(reader, customScalarAdapters) as SalePrice5?
-        15 -> listPrices = c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter,
+        15 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter,
           false)))).D(reader, customScalarAdapters) as List<Price6?>?
-        16 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter3, false))))
+        16 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter3, false))))
           .D(reader, customScalarAdapters) as List<Promotion6?>?
-        17 -> fragrance = c_2.e.D(reader, customScalarAdapters)
+        17 -> fragrance = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The branches from 17 to 25 must stay aligned with the tail of RESPONSE_NAMES, from
         // "fragrance" through "isVirtual".
-        18 -> overview = c_2.e.D(reader, customScalarAdapters)
-        19 -> usage = c_2.e.D(reader, customScalarAdapters)
-        20 -> upc = c_2.e.D(reader, customScalarAdapters)
-        21 -> productBadgeData = c_2.e.D(reader, customScalarAdapters)
-        22 -> productBadgeIcon = c_2.e.D(reader, customScalarAdapters)
-        23 -> isMemberExclusive = c_2.h.D(reader, customScalarAdapters)
-        24 -> isGiftCard = c_2.h.D(reader, customScalarAdapters)
-        25 -> isVirtual = c_2.h.D(reader, customScalarAdapters)
+        18 -> overview = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        19 -> usage = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        20 -> upc = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        21 -> productBadgeData = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        22 -> productBadgeIcon = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        23 -> isMemberExclusive = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        24 -> isGiftCard = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        25 -> isVirtual = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }

@@ -5,6 +5,7 @@ import app.content.Link2
 import app.content.MultiPricePromotion
 import app.content.Price32 as Price3
 import app.content.ProductListPage3
+import graphql.core.Adapters
 
 object ProductCardAdapter : l6.a_2<Any> {
     /**
@@ -38,21 +39,21 @@ object ProductCardAdapter : l6.a_2<Any> {
             when (reader.B0(RESPONSE_NAMES)) {
                 // uid and contentTypeID go through a different scalar adapter than the optional
                 // text fields, matching their non-null use in the constructor.
-                0 -> uid = l6.c_2.a.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeID = l6.c_2.a.D(reader, customScalarAdapters) as String?
-                2 -> heading = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> formHeadline = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                5 -> promotionHeadline = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                6 -> type = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                7 -> detail = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                8 -> channel = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                9 -> urgency = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                10 -> combinedUrgencyChannel = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                11 -> disclaimer = l6.c_2.b(l6.c_2.c(DisclaimerAdapter3, false)).D(reader, customScalarAdapters) as Disclaimer22?
-                12 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter, false)).D(reader, customScalarAdapters) as Link2?
-                13 -> price = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PriceVariantAdapter, false)))).D(reader, customScalarAdapters) as List<Price3?>?
-                14 -> productListPage = l6.c_2.b(l6.c_2.c(CategoryPickerAdapter2, false)).D(reader, customScalarAdapters) as ProductListPage3?
+                0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeID = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> heading = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> formHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                5 -> promotionHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                6 -> type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                7 -> detail = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                8 -> channel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                9 -> urgency = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                10 -> combinedUrgencyChannel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                11 -> disclaimer = Adapters.nullable(Adapters.obj(DisclaimerAdapter3, false)).D(reader, customScalarAdapters) as Disclaimer22?
+                12 -> link = Adapters.nullable(Adapters.obj(LinkAdapter, false)).D(reader, customScalarAdapters) as Link2?
+                13 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceVariantAdapter, false)))).D(reader, customScalarAdapters) as List<Price3?>?
+                14 -> productListPage = Adapters.nullable(Adapters.obj(CategoryPickerAdapter2, false)).D(reader, customScalarAdapters) as ProductListPage3?
                 else -> break
             }
         }
@@ -76,34 +77,34 @@ object ProductCardAdapter : l6.a_2<Any> {
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as MultiPricePromotion
         writer.J0("uid")
-        l6.c_2.a.i(writer, customScalarAdapters, _value.uid)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, _value.uid)
         writer.J0("contentTypeID")
-        l6.c_2.a.i(writer, customScalarAdapters, _value.contentTypeID)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, _value.contentTypeID)
         writer.J0("heading")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.heading)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.heading)
         writer.J0("title")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.title)
         writer.J0("formHeadline")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.formHeadline)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.formHeadline)
         writer.J0("promotionHeadline")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.promotionHeadline)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.promotionHeadline)
         writer.J0("type")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.type)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.type)
         writer.J0("detail")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.detail)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.detail)
         writer.J0("channel")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.channel)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.channel)
         writer.J0("urgency")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.urgency)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.urgency)
         writer.J0("combinedUrgencyChannel")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.combinedUrgencyChannel)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.combinedUrgencyChannel)
         writer.J0("disclaimer")
-        l6.c_2.b(l6.c_2.c(DisclaimerAdapter3, false)).i(writer, customScalarAdapters, _value.disclaimer)
+        Adapters.nullable(Adapters.obj(DisclaimerAdapter3, false)).i(writer, customScalarAdapters, _value.disclaimer)
         writer.J0("link")
-        l6.c_2.b(l6.c_2.c(LinkAdapter, false)).i(writer, customScalarAdapters, _value.link)
+        Adapters.nullable(Adapters.obj(LinkAdapter, false)).i(writer, customScalarAdapters, _value.link)
         writer.J0("price")
-        l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PriceVariantAdapter, false)))).i(writer, customScalarAdapters, _value.price)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceVariantAdapter, false)))).i(writer, customScalarAdapters, _value.price)
         writer.J0("productListPage")
-        l6.c_2.b(l6.c_2.c(CategoryPickerAdapter2, false)).i(writer, customScalarAdapters, _value.productListPage)
+        Adapters.nullable(Adapters.obj(CategoryPickerAdapter2, false)).i(writer, customScalarAdapters, _value.productListPage)
     }
 }

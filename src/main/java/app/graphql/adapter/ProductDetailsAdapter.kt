@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ProductFeaturesExtended
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -53,24 +53,24 @@ object ProductDetailsAdapter : a_2<Any> {
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            // c_2.h is used for the booleans (1, 5, 10, 14), c_2.f for maxOrderable and c_2.e for
+            // Adapters.NullableBooleanAdapter is used for the booleans (1, 5, 10, 14), Adapters.NullableDoubleAdapter for maxOrderable and Adapters.NullableStringAdapter for
             // the remaining string fields. Changing which adapter a slot uses makes its cast fail.
             when (reader.B0(FIELD_NAMES)) {
-                0 -> className = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> clearance = c_2.h.D(reader, customScalarAdapters) as Boolean?
-                2 -> collection = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> countryOfOrigin = c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> maxOrderable = c_2.f.D(reader, customScalarAdapters) as Double?
-                5 -> productSent = c_2.h.D(reader, customScalarAdapters) as Boolean?
-                6 -> size = c_2.e.D(reader, customScalarAdapters) as String?
-                7 -> deptName = c_2.e.D(reader, customScalarAdapters) as String?
-                8 -> fragranceCategory = c_2.e.D(reader, customScalarAdapters) as String?
-                9 -> fragranceDescription = c_2.e.D(reader, customScalarAdapters) as String?
-                10 -> hasILNAssociation = c_2.h.D(reader, customScalarAdapters) as Boolean?
-                11 -> candleSafety = c_2.e.D(reader, customScalarAdapters) as String?
-                12 -> contentAssetId = c_2.e.D(reader, customScalarAdapters) as String?
-                13 -> theme = c_2.e.D(reader, customScalarAdapters) as String?
-                14 -> autoRefresh = c_2.h.D(reader, customScalarAdapters) as Boolean?
+                0 -> className = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> clearance = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                2 -> collection = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> countryOfOrigin = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> maxOrderable = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
+                5 -> productSent = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                6 -> size = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                7 -> deptName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                8 -> fragranceCategory = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                9 -> fragranceDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                10 -> hasILNAssociation = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                11 -> candleSafety = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                12 -> contentAssetId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                13 -> theme = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                14 -> autoRefresh = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
                 else -> break
             }
         }
@@ -104,9 +104,9 @@ object ProductDetailsAdapter : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         val productFeatures = value as ProductFeaturesExtended
 
-        val stringAdapter = c_2.e
-        val booleanAdapter = c_2.h
-        val doubleAdapter = c_2.f
+        val stringAdapter = Adapters.NullableStringAdapter
+        val booleanAdapter = Adapters.NullableBooleanAdapter
+        val doubleAdapter = Adapters.NullableDoubleAdapter
 
         writer.J0("className")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.className)

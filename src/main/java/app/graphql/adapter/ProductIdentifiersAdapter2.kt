@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Ingredients1
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -29,12 +29,12 @@ object ProductIdentifiersAdapter2 : a_2<Any> {
             // Branch numbers follow the order of fieldNames: description, designatedList, iln,
             // sds, upc.
             when (reader.B0(fieldNames)) {
-                0 -> description = c_2.e.D(reader, customScalarAdapters)
-                1 -> designatedList = c_2.e.D(reader, customScalarAdapters)
-                2 -> iln = c_2.e.D(reader, customScalarAdapters)
-                3 -> sds = c_2.e.D(reader, customScalarAdapters)
+                0 -> description = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> designatedList = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> iln = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> sds = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // A key that is absent from the input leaves its variable at its initial null.
-                4 -> upc = c_2.e.D(reader, customScalarAdapters)
+                4 -> upc = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> return Ingredients1(
                     description = description,
                     designatedList = designatedList,
@@ -55,14 +55,14 @@ object ProductIdentifiersAdapter2 : a_2<Any> {
         // sequence.
         value as Ingredients1
         writer.J0("description")
-        c_2.e.i(writer, customScalarAdapters, value.description)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.description)
         writer.J0("designatedList")
-        c_2.e.i(writer, customScalarAdapters, value.designatedList)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.designatedList)
         writer.J0("iln")
-        c_2.e.i(writer, customScalarAdapters, value.iln)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.iln)
         writer.J0("sds")
-        c_2.e.i(writer, customScalarAdapters, value.sds)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.sds)
         writer.J0("upc")
-        c_2.e.i(writer, customScalarAdapters, value.upc)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.upc)
     }
 }

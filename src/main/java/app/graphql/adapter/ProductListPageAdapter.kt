@@ -4,8 +4,8 @@ import Jf.N4_2
 import app.content.CategoryPicker3
 import app.content.ProductImageNavOverride2
 import app.content.ProductListPage4
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -33,15 +33,15 @@ object ProductListPageAdapter : a_2<Any> {
             when (reader.B0(RESPONSE_NAMES)) {
                 // Indices 0 to 8 track RESPONSE_NAMES position by position. A new name must be
                 // appended, or its branch shifted with it.
-                0 -> id = c_2.a.D(reader, customScalarAdapters) as String
-                1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String
-                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> locale = c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> url = c_2.e.D(reader, customScalarAdapters) as String?
-                5 -> pageTitle = c_2.e.D(reader, customScalarAdapters) as String?
-                6 -> childPLPsVisualChoice = c_2.e.D(reader, customScalarAdapters) as String?
-                7 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(NamedPageAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker3?>?
-                8 -> productImageNavOverride = c_2.b(c_2.c(ImageAssetAdapter3, false)).D(reader, customScalarAdapters) as ProductImageNavOverride2?
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                5 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                6 -> childPLPsVisualChoice = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker3?>?
+                8 -> productImageNavOverride = Adapters.nullable(Adapters.obj(ImageAssetAdapter3, false)).D(reader, customScalarAdapters) as ProductImageNavOverride2?
                 else -> break
             }
         }
@@ -77,30 +77,30 @@ object ProductListPageAdapter : a_2<Any> {
         value as ProductListPage4
 
         writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
 
         writer.J0("contentTypeUid")
-        c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
 
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
 
         writer.J0("locale")
-        c_2.e.i(writer, customScalarAdapters, value.locale)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
 
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
 
         writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
 
         writer.J0("childPLPsVisualChoice")
-        c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
 
         writer.J0("categoryPicker")
-        c_2.b(c_2.a(c_2.b(c_2.c(NamedPageAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker)
 
         writer.J0("productImageNavOverride")
-        c_2.b(c_2.c(ImageAssetAdapter3, false)).i(writer, customScalarAdapters, value.productImageNavOverride)
+        Adapters.nullable(Adapters.obj(ImageAssetAdapter3, false)).i(writer, customScalarAdapters, value.productImageNavOverride)
     }
 }

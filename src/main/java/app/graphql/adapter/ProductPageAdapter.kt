@@ -7,8 +7,8 @@ import app.content.MediaType3
 import app.content.OnFullAssetCard2
 import app.content.ProductListPage1
 import app.content.Videos2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -36,14 +36,14 @@ abstract class ProductPageAdapter: a_2<Any> {
             // null in the result, so every property of OnFullAssetCard2 here is optional.
             while (true) {
                 when (reader.B0(RESPONSE_FIELDS)) {
-                    // Each nested adapter is wrapped by c_2.b, so a null in the response decodes
+                    // Each nested adapter is wrapped by Adapters.nullable, so a null in the response decodes
                     // to null rather than failing the whole card.
-                    0 -> mediaType = c_2.b(c_2.c(MediaTypeDataAdapter, false)).D(reader, customScalarAdapters) as MediaType3?
-                    1 -> link = c_2.b(c_2.c(LinkPagesAdapter, false)).D(reader, customScalarAdapters)
-                    2 -> productListPage = c_2.b(c_2.c(CategoryPickerAdapter3, false)).D(reader, customScalarAdapters) as ProductListPage1?
-                    3 -> images = c_2.b(c_2.c(NavImageLargeAdapter, false)).D(reader, customScalarAdapters) as Images4?
-                    4 -> videos = c_2.b(c_2.c(NavVideoAdapter, false)).D(reader, customScalarAdapters)
-                    5 -> colorData = c_2.b(c_2.c(ColorSchemeAdapter5, false)).D(reader, customScalarAdapters) as ColorData1?
+                    0 -> mediaType = Adapters.nullable(Adapters.obj(MediaTypeDataAdapter, false)).D(reader, customScalarAdapters) as MediaType3?
+                    1 -> link = Adapters.nullable(Adapters.obj(LinkPagesAdapter, false)).D(reader, customScalarAdapters)
+                    2 -> productListPage = Adapters.nullable(Adapters.obj(CategoryPickerAdapter3, false)).D(reader, customScalarAdapters) as ProductListPage1?
+                    3 -> images = Adapters.nullable(Adapters.obj(NavImageLargeAdapter, false)).D(reader, customScalarAdapters) as Images4?
+                    4 -> videos = Adapters.nullable(Adapters.obj(NavVideoAdapter, false)).D(reader, customScalarAdapters)
+                    5 -> colorData = Adapters.nullable(Adapters.obj(ColorSchemeAdapter5, false)).D(reader, customScalarAdapters) as ColorData1?
                     else -> return OnFullAssetCard2(
                         mediaType = mediaType,
                         link = link,
@@ -63,17 +63,17 @@ abstract class ProductPageAdapter: a_2<Any> {
         @JvmStatic
         fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnFullAssetCard2) {
             writer.J0("mediaType")
-            c_2.b(c_2.c(MediaTypeDataAdapter, false)).i(writer, customScalarAdapters, value.mediaType)
+            Adapters.nullable(Adapters.obj(MediaTypeDataAdapter, false)).i(writer, customScalarAdapters, value.mediaType)
             writer.J0("link")
-            c_2.b(c_2.c(LinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
+            Adapters.nullable(Adapters.obj(LinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
             writer.J0("productListPage")
-            c_2.b(c_2.c(CategoryPickerAdapter3, false)).i(writer, customScalarAdapters, value.productListPage)
+            Adapters.nullable(Adapters.obj(CategoryPickerAdapter3, false)).i(writer, customScalarAdapters, value.productListPage)
             writer.J0("images")
-            c_2.b(c_2.c(NavImageLargeAdapter, false)).i(writer, customScalarAdapters, value.images)
+            Adapters.nullable(Adapters.obj(NavImageLargeAdapter, false)).i(writer, customScalarAdapters, value.images)
             writer.J0("videos")
-            c_2.b(c_2.c(NavVideoAdapter, false)).i(writer, customScalarAdapters, value.videos)
+            Adapters.nullable(Adapters.obj(NavVideoAdapter, false)).i(writer, customScalarAdapters, value.videos)
             writer.J0("colorData")
-            c_2.b(c_2.c(ColorSchemeAdapter5, false)).i(writer, customScalarAdapters, value.colorData)
+            Adapters.nullable(Adapters.obj(ColorSchemeAdapter5, false)).i(writer, customScalarAdapters, value.colorData)
         }
 
         /**

@@ -5,7 +5,7 @@ import app.content.RealTimeProductListData
 import app.content.SalePrice4
 import app.content.ListPrice1
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -24,13 +24,13 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
     var salePrice: SalePrice4? = null
     while (true) {
      when(reader.B0(RESPONSE_NAMES)) {
-       0 -> productName = c_2.e.D(reader, customScalarAdapters)
+       0 -> productName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
        // Availability4 is read with DeliveryOptionsAdapter2, and an absent value leaves it null.
-       1 -> availability = c_2.b(c_2.c(DeliveryOptionsAdapter2, false)).D(reader, customScalarAdapters)
+       1 -> availability = Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter2, false)).D(reader, customScalarAdapters)
        // The list price and sale price use different adapters, DoubleValueAdapter3 and
        // ValueAdapter, so they are not interchangeable.
-       2 -> listPrice = c_2.b(c_2.c(DoubleValueAdapter3, false)).D(reader, customScalarAdapters) as ListPrice1?
-       3 -> salePrice = c_2.b(c_2.c(ValueAdapter, false)).D(reader, customScalarAdapters)
+       2 -> listPrice = Adapters.nullable(Adapters.obj(DoubleValueAdapter3, false)).D(reader, customScalarAdapters) as ListPrice1?
+       3 -> salePrice = Adapters.nullable(Adapters.obj(ValueAdapter, false)).D(reader, customScalarAdapters)
        else -> break
      }
     }
@@ -44,12 +44,12 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
     value: RealTimeProductListData,
   ) {
     writer.J0("productName")
-    c_2.e.i(writer, customScalarAdapters, value.productName)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.productName)
     writer.J0("availability")
-    c_2.b(c_2.c(DeliveryOptionsAdapter2, false)).i(writer, customScalarAdapters, value.availability)
+    Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter2, false)).i(writer, customScalarAdapters, value.availability)
     writer.J0("listPrice")
-    c_2.b(c_2.c(DoubleValueAdapter3, false)).i(writer, customScalarAdapters, value.listPrice)
+    Adapters.nullable(Adapters.obj(DoubleValueAdapter3, false)).i(writer, customScalarAdapters, value.listPrice)
     writer.J0("salePrice")
-    c_2.b(c_2.c(ValueAdapter, false)).i(writer, customScalarAdapters, value.salePrice)
+    Adapters.nullable(Adapters.obj(ValueAdapter, false)).i(writer, customScalarAdapters, value.salePrice)
   }
 }

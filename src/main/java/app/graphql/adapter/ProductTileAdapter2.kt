@@ -10,6 +10,7 @@ import app.graphql.adapter.AssetAdapter2 as ImageFileAdapter
 import app.graphql.adapter.ColorContrastAdapter as ColorDataAdapter2
 import app.graphql.adapter.LabelValueAdapter10 as ImageBadgePositionAdapter
 import app.graphql.adapter.ProductAdapter6 as ProductPickerAdapter
+import graphql.core.Adapters
 
 /**
  * Reads and writes an OnFeaturedProductLargeCard; only uid and contentTypeID are required, every
@@ -40,19 +41,19 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
         // B0 returns the index of the next known field name; any other result ends the object, so
         // a field missing from fieldNames is never read.
         when (reader.B0(fieldNames)) {
-          0 -> uid = l6.c_2.a.D(reader, customScalarAdapters)
-          1 -> contentTypeID = l6.c_2.a.D(reader, customScalarAdapters)
-          2 -> title = l6.c_2.e.D(reader, customScalarAdapters)
-          3 -> locale = l6.c_2.e.D(reader, customScalarAdapters)
+          0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+          1 -> contentTypeID = Adapters.StringAdapter.D(reader, customScalarAdapters)
+          2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+          3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
           // Nested objects are wrapped in the b(...) adapter, so a JSON null yields null instead
           // of failing.
-          4 -> imageFile = l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).D(reader, customScalarAdapters) as ImageFile1?
-          5 -> colorData = l6.c_2.b(l6.c_2.c(ColorDataAdapter2, false)).D(reader, customScalarAdapters)
-          6 -> badgeIcon = l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).D(reader, customScalarAdapters) as BadgeIconPlacementInfo?
-          7 -> imageBadgePosition = l6.c_2.b(l6.c_2.c(ImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+          4 -> imageFile = Adapters.nullable(Adapters.obj(ImageFileAdapter, false)).D(reader, customScalarAdapters) as ImageFile1?
+          5 -> colorData = Adapters.nullable(Adapters.obj(ColorDataAdapter2, false)).D(reader, customScalarAdapters)
+          6 -> badgeIcon = Adapters.nullable(Adapters.obj(BadgeIconAdapter, false)).D(reader, customScalarAdapters) as BadgeIconPlacementInfo?
+          7 -> imageBadgePosition = Adapters.nullable(Adapters.obj(ImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
           // The list itself and each element are both wrapped, so the whole list and any single
           // entry may be null.
-          8 -> productPicker = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ProductPickerAdapter, false)))).D(reader, customScalarAdapters) as List<ProductPicker?>?
+          8 -> productPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductPickerAdapter, false)))).D(reader, customScalarAdapters) as List<ProductPicker?>?
           else -> break
         }
       }
@@ -76,23 +77,23 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
     fun write(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFeaturedProductLargeCard) {
       // Writes every field, nulls included, in the same order as fieldNames.
       writer.J0("uid")
-      l6.c_2.a.i(writer, customScalarAdapters, value.uid)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
       writer.J0("contentTypeID")
-      l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeID)
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
       writer.J0("title")
-      l6.c_2.e.i(writer, customScalarAdapters, value.title)
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
       writer.J0("locale")
-      l6.c_2.e.i(writer, customScalarAdapters, value.locale)
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
       writer.J0("imageFile")
-      l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).i(writer, customScalarAdapters, value.imageFile)
+      Adapters.nullable(Adapters.obj(ImageFileAdapter, false)).i(writer, customScalarAdapters, value.imageFile)
       writer.J0("colorData")
-      l6.c_2.b(l6.c_2.c(ColorDataAdapter2, false)).i(writer, customScalarAdapters, value.colorData)
+      Adapters.nullable(Adapters.obj(ColorDataAdapter2, false)).i(writer, customScalarAdapters, value.colorData)
       writer.J0("badgeIcon")
-      l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).i(writer, customScalarAdapters, value.badgeIcon)
+      Adapters.nullable(Adapters.obj(BadgeIconAdapter, false)).i(writer, customScalarAdapters, value.badgeIcon)
       writer.J0("imageBadgePosition")
-      l6.c_2.b(l6.c_2.c(ImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
+      Adapters.nullable(Adapters.obj(ImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
       writer.J0("productPicker")
-      l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ProductPickerAdapter, false)))).i(writer, customScalarAdapters, value.productPicker)
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductPickerAdapter, false)))).i(writer, customScalarAdapters, value.productPicker)
     }
   }
 }

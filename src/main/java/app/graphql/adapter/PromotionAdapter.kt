@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.Price22
 import app.content.PromotionWithPrice
+import graphql.core.Adapters
 
 /**
  * Adapter for a promotion with a nested price; no field here is required, so an empty object reads
@@ -29,18 +30,18 @@ object PromotionAdapter : l6.a_2<PromotionWithPrice> {
       when (reader.B0(fieldNames)) {
         // price goes through the nullable wrapper around PriceAdapter, so a null price object is
         // accepted.
-        0 -> price = l6.c_2.b(l6.c_2.c(PriceAdapter, false)).D(reader, customScalarAdapters) as Price22?
-        1 -> promotionId = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> details = l6.c_2.e.D(reader, customScalarAdapters)
-        3 -> name = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> price = Adapters.nullable(Adapters.obj(PriceAdapter, false)).D(reader, customScalarAdapters) as Price22?
+        1 -> promotionId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> details = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // startDate and endDate are read as plain strings; no date parsing or range check happens
         // here.
-        4 -> startDate = l6.c_2.e.D(reader, customScalarAdapters)
+        4 -> startDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // alwaysShowCalloutMsg uses the h adapter, the same one used for the other Boolean fields
         // in this document.
-        5 -> alwaysShowCalloutMsg = l6.c_2.h.D(reader, customScalarAdapters)
-        6 -> calloutMsg = l6.c_2.e.D(reader,customScalarAdapters)
-        7 -> endDate = l6.c_2.e.D(reader,customScalarAdapters)
+        5 -> alwaysShowCalloutMsg = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        6 -> calloutMsg = Adapters.NullableStringAdapter.D(reader,customScalarAdapters)
+        7 -> endDate = Adapters.NullableStringAdapter.D(reader,customScalarAdapters)
         else -> break
       }
     }
@@ -62,20 +63,20 @@ object PromotionAdapter : l6.a_2<PromotionWithPrice> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: PromotionWithPrice) {
     writer.J0("price")
-    l6.c_2.b(l6.c_2.c(PriceAdapter, false)).i(writer, customScalarAdapters, value.price)
+    Adapters.nullable(Adapters.obj(PriceAdapter, false)).i(writer, customScalarAdapters, value.price)
     writer.J0("promotionId")
-    l6.c_2.e.i(writer, customScalarAdapters, value.promotionId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionId)
     writer.J0("details")
-    l6.c_2.e.i(writer, customScalarAdapters, value.details)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.details)
     writer.J0("name")
-    l6.c_2.e.i(writer, customScalarAdapters, value.name)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
     writer.J0("startDate")
-    l6.c_2.e.i(writer, customScalarAdapters, value.startDate)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.startDate)
     writer.J0("alwaysShowCalloutMsg")
-    l6.c_2.h.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
     writer.J0("calloutMsg")
-    l6.c_2.e.i(writer, customScalarAdapters, value.calloutMsg)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.calloutMsg)
     writer.J0("endDate")
-    l6.c_2.e.i(writer, customScalarAdapters, value.endDate)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.endDate)
   }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.ProductPromotion3
 import app.content.PriceValue
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -28,16 +28,16 @@ object PromotionAdapter2 : a_2<ProductPromotion3> {
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
         // The price object is nullable, so a missing price yields null instead of an error.
-        0 -> price = c_2.b(c_2.c(DoubleValueAdapter4, false)).D(reader, customScalarAdapters) as PriceValue?
-        1 -> promotionId = c_2.e.D(reader, customScalarAdapters)
-        2 -> details = c_2.e.D(reader, customScalarAdapters)
-        3 -> name = c_2.e.D(reader, customScalarAdapters)
-        4 -> startDate = c_2.e.D(reader, customScalarAdapters)
-        // alwaysShowCalloutMsg goes through c_2.h while the text fields use c_2.e, so it stays a
+        0 -> price = Adapters.nullable(Adapters.obj(DoubleValueAdapter4, false)).D(reader, customScalarAdapters) as PriceValue?
+        1 -> promotionId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> details = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> startDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        // alwaysShowCalloutMsg goes through Adapters.NullableBooleanAdapter while the text fields use Adapters.NullableStringAdapter, so it stays a
         // Boolean and is never read as text.
-        5 -> alwaysShowCalloutMsg = c_2.h.D(reader, customScalarAdapters)
-        6 -> calloutMsg = c_2.e.D(reader, customScalarAdapters)
-        7 -> endDate = c_2.e.D(reader, customScalarAdapters)
+        5 -> alwaysShowCalloutMsg = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        6 -> calloutMsg = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        7 -> endDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,20 +53,20 @@ object PromotionAdapter2 : a_2<ProductPromotion3> {
     // Fields are written in the same order as RESPONSE_NAMES, so output read back through D maps
     // each value to its branch.
     writer.J0("price")
-    c_2.b(c_2.c(DoubleValueAdapter4, false)).i(writer, customScalarAdapters, value.price)
+    Adapters.nullable(Adapters.obj(DoubleValueAdapter4, false)).i(writer, customScalarAdapters, value.price)
     writer.J0("promotionId")
-    c_2.e.i(writer, customScalarAdapters, value.promotionId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionId)
     writer.J0("details")
-    c_2.e.i(writer, customScalarAdapters, value.details)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.details)
     writer.J0("name")
-    c_2.e.i(writer, customScalarAdapters, value.name)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
     writer.J0("startDate")
-    c_2.e.i(writer, customScalarAdapters, value.startDate)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.startDate)
     writer.J0("alwaysShowCalloutMsg")
-    c_2.h.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
     writer.J0("calloutMsg")
-    c_2.e.i(writer, customScalarAdapters, value.calloutMsg)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.calloutMsg)
     writer.J0("endDate")
-    c_2.e.i(writer, customScalarAdapters, value.endDate)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.endDate)
   }
 }

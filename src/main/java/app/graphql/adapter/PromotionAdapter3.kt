@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.PromotionDetails
 import app.content.Price12
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -31,15 +31,15 @@ object PromotionAdapter3 : a_2<Any> {
       when (reader.B0(RESPONSE_NAMES)) {
         // price is a nested nullable object read through FormattedNumberAdapter, not a number
         // scalar.
-        0 -> price = c_2.b(c_2.c(FormattedNumberAdapter,
+        0 -> price = Adapters.nullable(Adapters.obj(FormattedNumberAdapter,
             false)).D(reader, customScalarAdapters) as Price12?
-        1 -> promotionId = c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> details = c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> name = c_2.e.D(reader, customScalarAdapters) as String?
-        4 -> startDate = c_2.e.D(reader, customScalarAdapters) as String?
-        5 -> alwaysShowCalloutMsg = c_2.h.D(reader, customScalarAdapters) as Boolean?
-        6 -> calloutMsg = c_2.e.D(reader, customScalarAdapters) as String?
-        7 -> endDate = c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> promotionId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> details = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        4 -> startDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        5 -> alwaysShowCalloutMsg = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+        6 -> calloutMsg = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        7 -> endDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
     }
@@ -52,21 +52,21 @@ object PromotionAdapter3 : a_2<Any> {
       ) {
     value as PromotionDetails
         writer.J0("price")
-        c_2.b(c_2.c(FormattedNumberAdapter,
+        Adapters.nullable(Adapters.obj(FormattedNumberAdapter,
         false)).i(writer, customScalarAdapters, value.price)
         writer.J0("promotionId")
-        c_2.e.i(writer, customScalarAdapters, value.promotionId)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionId)
         writer.J0("details")
-        c_2.e.i(writer, customScalarAdapters, value.details)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.details)
         writer.J0("name")
-        c_2.e.i(writer, customScalarAdapters, value.name)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
         writer.J0("startDate")
-        c_2.e.i(writer, customScalarAdapters, value.startDate)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.startDate)
         writer.J0("alwaysShowCalloutMsg")
-        c_2.h.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
         writer.J0("calloutMsg")
-        c_2.e.i(writer, customScalarAdapters, value.calloutMsg)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.calloutMsg)
         writer.J0("endDate")
-        c_2.e.i(writer, customScalarAdapters, value.endDate)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.endDate)
   }
 }

@@ -5,7 +5,7 @@ import app.content.ProductListPage12
 import app.content.PromotionListing
 import app.content.PriceWithCents as PromotionPrice
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -27,17 +27,17 @@ object PromotionAdapter6 : a_2<PromotionListing> {
     var _productListPage: ProductListPage12? = null
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> _formHeadline = c_2.e.D(reader, customScalarAdapters)
-        1 -> _promotionHeadline = c_2.e.D(reader, customScalarAdapters)
-        2 -> _type = c_2.e.D(reader, customScalarAdapters)
+        0 -> _formHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> _promotionHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> _type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Price is a nullable list whose elements are also nullable, so both an absent list and
         // null entries inside it are accepted.
-        3 -> _price = c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter8, false)))).D(reader, customScalarAdapters)
-        4 -> _urgency = c_2.e.D(reader, customScalarAdapters)
-        5 -> _link = c_2.b(c_2.c(LinkAdapter6, false)).D(reader, customScalarAdapters) as LinkWithInternalPages?
+        3 -> _price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter8, false)))).D(reader, customScalarAdapters)
+        4 -> _urgency = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> _link = Adapters.nullable(Adapters.obj(LinkAdapter6, false)).D(reader, customScalarAdapters) as LinkWithInternalPages?
         // productListPage is decoded with CategoryPickerAdapter7; changing the adapter changes the
         // expected shape of this field.
-        6 -> _productListPage = c_2.b(c_2.c(CategoryPickerAdapter7, false)).D(reader, customScalarAdapters)
+        6 -> _productListPage = Adapters.nullable(Adapters.obj(CategoryPickerAdapter7, false)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,21 +48,21 @@ object PromotionAdapter6 : a_2<PromotionListing> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: PromotionListing) {
     writer.J0("formHeadline")
-    c_2.e.i(writer, customScalarAdapters, value.formHeadline)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formHeadline)
     writer.J0("promotionHeadline")
-    c_2.e.i(writer, customScalarAdapters, value.promotionHeadline)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionHeadline)
     writer.J0("type")
-    c_2.e.i(writer, customScalarAdapters, value.type)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
     writer.J0("price")
     // The writer uses the same nested nullable wrappers as D so a list with null entries survives
     // a round trip.
-    c_2.b(c_2.a(c_2.b(c_2.c(PriceAdapter8, false)))).i(writer, customScalarAdapters, value.price as List<app.content.PriceWithCents?>?)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter8, false)))).i(writer, customScalarAdapters, value.price as List<app.content.PriceWithCents?>?)
     writer.J0("urgency")
-    c_2.e.i(writer, customScalarAdapters, value.urgency)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.urgency)
     writer.J0("link")
-    c_2.b(c_2.c(LinkAdapter6, false)).i(writer, customScalarAdapters, value.link)
+    Adapters.nullable(Adapters.obj(LinkAdapter6, false)).i(writer, customScalarAdapters, value.link)
     writer.J0("productListPage")
-    c_2.b(c_2.c(CategoryPickerAdapter7, false)).i(writer, customScalarAdapters, value.productListPage)
+    Adapters.nullable(Adapters.obj(CategoryPickerAdapter7, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 
 }

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.Price1
 import app.content.Promotion2
+import graphql.core.Adapters
 
 /**
  * Adapter for Promotion2, the promotion shape that carries a nested price.
@@ -24,14 +25,14 @@ object PromotionDetailsAdapter : l6.a_2<Any> {
     // null.
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> promotionId = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> details = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> name = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> price = l6.c_2.b(l6.c_2.c(DoubleValueAdapter, false)).D(reader, customScalarAdapters) as Price1?
-        4 -> startDate = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        5 -> alwaysShowCalloutMsg = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
-        6 -> calloutMsg = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        7 -> endDate = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        0 -> promotionId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> details = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> price = Adapters.nullable(Adapters.obj(DoubleValueAdapter, false)).D(reader, customScalarAdapters) as Price1?
+        4 -> startDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        5 -> alwaysShowCalloutMsg = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+        6 -> calloutMsg = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        7 -> endDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> {
           return Promotion2(
               promotionId = promotionId,
@@ -55,20 +56,20 @@ object PromotionDetailsAdapter : l6.a_2<Any> {
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Promotion2
     writer.J0("promotionId")
-    l6.c_2.e.i(writer, customScalarAdapters, v.promotionId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.promotionId)
     writer.J0("details")
-    l6.c_2.e.i(writer, customScalarAdapters, v.details)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.details)
     writer.J0("name")
-    l6.c_2.e.i(writer, customScalarAdapters, v.name)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.name)
     writer.J0("price")
-    l6.c_2.b(l6.c_2.c(DoubleValueAdapter, false)).i(writer, customScalarAdapters, v.price)
+    Adapters.nullable(Adapters.obj(DoubleValueAdapter, false)).i(writer, customScalarAdapters, v.price)
     writer.J0("startDate")
-    l6.c_2.e.i(writer, customScalarAdapters, v.startDate)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.startDate)
     writer.J0("alwaysShowCalloutMsg")
-    l6.c_2.h.i(writer, customScalarAdapters, v.alwaysShowCalloutMsg)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, v.alwaysShowCalloutMsg)
     writer.J0("calloutMsg")
-    l6.c_2.e.i(writer, customScalarAdapters, v.calloutMsg)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.calloutMsg)
     writer.J0("endDate")
-    l6.c_2.e.i(writer, customScalarAdapters, v.endDate)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.endDate)
   }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.Promotion3
+import graphql.core.Adapters
 
 /**
  * Same fields as PromotionDetailsAdapter without price, so the indexes from startDate onward are
@@ -22,13 +23,13 @@ object PromotionSummaryAdapter : l6.a_2<Any> {
     // Every field is optional. Reading stops at the first index outside 0..6.
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> promotionId = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> details = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> name = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> startDate = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        4 -> alwaysShowCalloutMsg = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
-        5 -> calloutMsg = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        6 -> endDate = l6.c_2.e.D(reader, customScalarAdapters) as String?
+        0 -> promotionId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> details = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> startDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        4 -> alwaysShowCalloutMsg = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+        5 -> calloutMsg = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        6 -> endDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> {
           return Promotion3(
               promotionId = promotionId,
@@ -48,18 +49,18 @@ object PromotionSummaryAdapter : l6.a_2<Any> {
     // Any value that is not a Promotion3 fails at this cast before anything is written.
     val v = value as Promotion3
     writer.J0("promotionId")
-    l6.c_2.e.i(writer, customScalarAdapters, v.promotionId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.promotionId)
     writer.J0("details")
-    l6.c_2.e.i(writer, customScalarAdapters, v.details)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.details)
     writer.J0("name")
-    l6.c_2.e.i(writer, customScalarAdapters, v.name)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.name)
     writer.J0("startDate")
-    l6.c_2.e.i(writer, customScalarAdapters, v.startDate)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.startDate)
     writer.J0("alwaysShowCalloutMsg")
-    l6.c_2.h.i(writer, customScalarAdapters, v.alwaysShowCalloutMsg)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, v.alwaysShowCalloutMsg)
     writer.J0("calloutMsg")
-    l6.c_2.e.i(writer, customScalarAdapters, v.calloutMsg)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.calloutMsg)
     writer.J0("endDate")
-    l6.c_2.e.i(writer, customScalarAdapters, v.endDate)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.endDate)
   }
 }

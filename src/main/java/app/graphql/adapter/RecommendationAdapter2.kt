@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.Item
 import app.content.ProductDetail
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -27,10 +27,10 @@ object RecommendationAdapter2: a_2<Item> {
     var product_: ProductDetail? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> recToken_ = c_2.e.D(reader, customScalarAdapters)
-        1 -> imageUrl_ = c_2.e.D(reader, customScalarAdapters)
+        0 -> recToken_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> imageUrl_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The product object may be null, so the nested adapter is wrapped as nullable.
-        2 -> product_ = c_2.b(c_2.c(ProductAdapter2, false)).D(reader, customScalarAdapters)
+        2 -> product_ = Adapters.nullable(Adapters.obj(ProductAdapter2, false)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,10 +39,10 @@ object RecommendationAdapter2: a_2<Item> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Item) {
     writer.J0("recToken")
-    c_2.e.i(writer, customScalarAdapters, value.recToken)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.recToken)
     writer.J0("imageUrl")
-    c_2.e.i(writer, customScalarAdapters, value.imageUrl)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.imageUrl)
     writer.J0("product")
-    c_2.b(c_2.c(ProductAdapter2, false)).i(writer, customScalarAdapters, value.product)
+    Adapters.nullable(Adapters.obj(ProductAdapter2, false)).i(writer, customScalarAdapters, value.product)
   }
 }

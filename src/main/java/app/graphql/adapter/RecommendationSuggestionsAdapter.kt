@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.RecommendationSuggestions
 import app.content.RecommendationsData
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -13,7 +13,7 @@ import p6.f_2
  */
 object RecommendationSuggestionsAdapter: a_2<Any> {
     /**
-     * recommendationSuggestions is optional; the wrapper from c_2.b lets a null value decode to
+     * recommendationSuggestions is optional; the wrapper from Adapters.nullable lets a null value decode to
      * null.
      */
     override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
@@ -22,7 +22,7 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
         while (true) {
             when (reader.B0(RESPONSE_FIELDS)) {
                 // ResultsAdapter2 decodes the nested object only when the value is not null.
-                0 -> recommendationSuggestions = c_2.b(c_2.c(ResultsAdapter2, false)).D(reader, customScalarAdapters) as RecommendationSuggestions?
+                0 -> recommendationSuggestions = Adapters.nullable(Adapters.obj(ResultsAdapter2, false)).D(reader, customScalarAdapters) as RecommendationSuggestions?
                 else ->
                     return RecommendationsData(
                         recommendationSuggestions = recommendationSuggestions,
@@ -37,7 +37,7 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as RecommendationsData
         writer.J0("recommendationSuggestions")
-        c_2.b(c_2.c(ResultsAdapter2, false)).i(writer, customScalarAdapters, value.recommendationSuggestions)
+        Adapters.nullable(Adapters.obj(ResultsAdapter2, false)).i(writer, customScalarAdapters, value.recommendationSuggestions)
     }
 
     @JvmField

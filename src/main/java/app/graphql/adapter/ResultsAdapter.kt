@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.SearchResults
 import app.content.SuggestResults
+import graphql.core.Adapters
 
 /**
  * Wraps one optional results object; the loop keeps reading while the key index is 0.
@@ -16,7 +17,7 @@ internal object ResultsAdapter : l6.a_2<Any> {
 
     while (reader.B0(fieldNames) == 0) {
       // A repeated results key overwrites the earlier value.
-      p1 = l6.c_2.b(l6.c_2.c(SuggestionsAdapter, false)).D(reader, customScalarAdapters) as SearchResults?
+      p1 = Adapters.nullable(Adapters.obj(SuggestionsAdapter, false)).D(reader, customScalarAdapters) as SearchResults?
     }
 
     return SuggestResults(
@@ -31,6 +32,6 @@ internal object ResultsAdapter : l6.a_2<Any> {
   ) {
     value as SuggestResults
     writer.J0("results")
-    l6.c_2.b(l6.c_2.c(SuggestionsAdapter, false)).i(writer, customScalarAdapters, value.results)
+    Adapters.nullable(Adapters.obj(SuggestionsAdapter, false)).i(writer, customScalarAdapters, value.results)
   }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.RecommendationSuggestions
 import app.content.Results
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,7 +21,7 @@ public object ResultsAdapter2 : a_2<RecommendationSuggestions> {
     // Stops at the first key other than "results"; without it, results stays null.
     while (reader.B0(KEYS) == 0) {
       results =
-            c_2.b(c_2.c(SuggestionsAdapter2, false)).D(reader, customScalarAdapters) as Results?
+            Adapters.nullable(Adapters.obj(SuggestionsAdapter2, false)).D(reader, customScalarAdapters) as Results?
     }
 
     return RecommendationSuggestions(
@@ -35,7 +35,7 @@ public object ResultsAdapter2 : a_2<RecommendationSuggestions> {
     `value`: RecommendationSuggestions
   ) {
     writer.J0("results")
-    c_2.b(c_2.c(SuggestionsAdapter2,
+    Adapters.nullable(Adapters.obj(SuggestionsAdapter2,
             false)).i(writer, customScalarAdapters, value.results)
   }
 }

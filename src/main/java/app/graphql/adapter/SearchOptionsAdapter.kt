@@ -5,7 +5,7 @@ import app.content.Metadata
 import app.content.SortOption as Option2
 import app.content.SearchFacet as SearchResultWrapper0
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -23,8 +23,8 @@ object SearchOptionsAdapter : a_2<Metadata> {
       when (reader.B0(FIELD_NAMES)) {
         // The true flag passed for facets differs from the false used for sortOptions; both lists
         // are non-null wrappers.
-        0 -> _facets = c_2.a(c_2.c(SearchResultWrapperAdapter, true)).D(reader, customScalarAdapters)
-        1 -> _sortOptions = c_2.a(c_2.c(OptionAdapter4, false)).D(reader, customScalarAdapters)
+        0 -> _facets = Adapters.list(Adapters.obj(SearchResultWrapperAdapter, true)).D(reader, customScalarAdapters)
+        1 -> _sortOptions = Adapters.list(Adapters.obj(OptionAdapter4, false)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,9 +44,9 @@ object SearchOptionsAdapter : a_2<Metadata> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Metadata) {
     writer.J0("facets")
     // Lists are written with h0, not i, so the same list adapter is used as in D.
-    c_2.a(c_2.c(SearchResultWrapperAdapter, true)).h0(writer, customScalarAdapters, value.facets)
+    Adapters.list(Adapters.obj(SearchResultWrapperAdapter, true)).h0(writer, customScalarAdapters, value.facets)
     writer.J0("sortOptions")
-    c_2.a(c_2.c(OptionAdapter4, false)).h0(writer, customScalarAdapters, value.sortOptions)
+    Adapters.list(Adapters.obj(OptionAdapter4, false)).h0(writer, customScalarAdapters, value.sortOptions)
   }
 
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.SitePreference as KeyValuePair4
 import app.content.SitePreferencesData
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -16,7 +16,7 @@ object SitePreferencesAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as SitePreferencesData
     writer.J0("sitePreferences")
-      c_2.b(c_2.a(c_2.b(c_2.c(
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     KeyValuePairAdapter, false)))).i(writer, customScalarAdapters, value.sitePreferences)
   }
 
@@ -28,7 +28,7 @@ object SitePreferencesAdapter : a_2<Any> {
     var sitePreferences: List<KeyValuePair4?>? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> sitePreferences = c_2.b(c_2.a(c_2.b(c_2.c(KeyValuePairAdapter,
+        0 -> sitePreferences = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(KeyValuePairAdapter,
           false)))).D(reader, customScalarAdapters) as List<KeyValuePair4?>?
     else -> break
       }

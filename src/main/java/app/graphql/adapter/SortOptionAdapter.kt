@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.SortOption as SortOption3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,9 +19,9 @@ object SortOptionAdapter : a_2<Any> {
         var sortOrder: String? = null
         while (true) {
             when (reader.B0(RESPONSE_NAMES)) {
-                0 -> id = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> label = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> sortOrder = c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> id = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> sortOrder = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -40,12 +40,12 @@ object SortOptionAdapter : a_2<Any> {
 
         // All keys are written, including null ones, in list order.
         writer.J0("id")
-        c_2.e.i(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.id)
 
         writer.J0("label")
-        c_2.e.i(writer, customScalarAdapters, value.label)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
 
         writer.J0("sortOrder")
-        c_2.e.i(writer, customScalarAdapters, value.sortOrder)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.sortOrder)
     }
 }

@@ -6,7 +6,7 @@ import app.content.StorytellingModularBlock as PositionedItem
 import app.content.TitleDescription
 import Jf.N4_2
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -26,12 +26,12 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
         var titleDescription: TitleDescription? = null
         var storytellingModularBlocks: List<PositionedItem>? = null
         while (true) {
-            // Wrapping with c_2.b lets header and titleDescription read as null, while c_2.a
+            // Wrapping with Adapters.nullable lets header and titleDescription read as null, while Adapters.StringAdapter
             // builds the list for the blocks.
             when (reader.B0(fieldNames)) {
-                0 -> header = c_2.b(c_2.c(MediaAdapter3, false)).D(reader, customScalarAdapters) as app.content.Header?
-                1 -> titleDescription = c_2.b(c_2.c(ContentAdapter2, false)).D(reader, customScalarAdapters) as TitleDescription?
-                2 -> storytellingModularBlocks = c_2.a(c_2.c(PositionedItemAdapter, false)).D(reader, customScalarAdapters) as List<app.content.StorytellingModularBlock>?
+                0 -> header = Adapters.nullable(Adapters.obj(MediaAdapter3, false)).D(reader, customScalarAdapters) as app.content.Header?
+                1 -> titleDescription = Adapters.nullable(Adapters.obj(ContentAdapter2, false)).D(reader, customScalarAdapters) as TitleDescription?
+                2 -> storytellingModularBlocks = Adapters.list(Adapters.obj(PositionedItemAdapter, false)).D(reader, customScalarAdapters) as List<app.content.StorytellingModularBlock>?
                 else -> break
             }
         }
@@ -51,10 +51,10 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: OnStoryTellingLandingPage) {
         writer.J0("header")
-        c_2.b(c_2.c(MediaAdapter3, false)).i(writer, customScalarAdapters, value.header)
+        Adapters.nullable(Adapters.obj(MediaAdapter3, false)).i(writer, customScalarAdapters, value.header)
         writer.J0("titleDescription")
-        c_2.b(c_2.c(ContentAdapter2, false)).i(writer, customScalarAdapters, value.titleDescription)
+        Adapters.nullable(Adapters.obj(ContentAdapter2, false)).i(writer, customScalarAdapters, value.titleDescription)
         writer.J0("storytellingModularBlocks")
-        c_2.a(c_2.c(PositionedItemAdapter, false)).h0(writer, customScalarAdapters, value.storytellingModularBlocks)
+        Adapters.list(Adapters.obj(PositionedItemAdapter, false)).h0(writer, customScalarAdapters, value.storytellingModularBlocks)
     }
 }

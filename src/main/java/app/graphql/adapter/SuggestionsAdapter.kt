@@ -5,6 +5,7 @@ package app.graphql.adapter
 import app.content.ProductResultSuggestion as Swatch
 import app.content.TextSearchSuggestion as IdName3
 import app.content.SearchResults
+import graphql.core.Adapters
 
 /**
  * Maps a suggestions object into SearchResults; both lists and their items may be null.
@@ -23,8 +24,8 @@ internal object SuggestionsAdapter : l6.a_2<Any> {
       when (reader.B0(fieldNames)) {
         // Nesting reads as nullable list of nullable swatch objects, so a null entry stays in the
         // list.
-        0 -> p1 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SwatchAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.ProductResultSuggestion?>?
-        1 -> p2 = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(IdNameAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.TextSearchSuggestion?>?
+        0 -> p1 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SwatchAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.ProductResultSuggestion?>?
+        1 -> p2 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdNameAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.TextSearchSuggestion?>?
         else -> break
       }
     }
@@ -43,8 +44,8 @@ internal object SuggestionsAdapter : l6.a_2<Any> {
     value as SearchResults
     // Keys are written in fieldNames order so output matches what D reads back.
     writer.J0("productResultSuggestions")
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SwatchAdapter, false)))).i(writer, customScalarAdapters, value.productResultSuggestions)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SwatchAdapter, false)))).i(writer, customScalarAdapters, value.productResultSuggestions)
     writer.J0("textSearchSuggestions")
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(IdNameAdapter, false)))).i(writer, customScalarAdapters, value.textSearchSuggestions)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdNameAdapter, false)))).i(writer, customScalarAdapters, value.textSearchSuggestions)
   }
 }

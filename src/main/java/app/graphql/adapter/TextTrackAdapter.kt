@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.TextTracks3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -26,15 +26,15 @@ object TextTrackAdapter : a_2<TextTracks3> {
     var kind: String? = null
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
-        0 -> id = c_2.e.D(reader, customScalarAdapters)
-        1 -> accountId = c_2.e.D(reader, customScalarAdapters)
-        2 -> src = c_2.e.D(reader, customScalarAdapters)
-        3 -> label = c_2.e.D(reader, customScalarAdapters)
-        4 -> status = c_2.e.D(reader, customScalarAdapters)
-        5 -> mimeType = c_2.e.D(reader, customScalarAdapters)
-        // Index 6 is the Boolean field; it goes through c_2.h while the others use c_2.e.
-        6 -> isDefault = c_2.h.D(reader, customScalarAdapters)
-        7 -> kind = c_2.e.D(reader, customScalarAdapters)
+        0 -> id = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> accountId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> status = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> mimeType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        // Index 6 is the Boolean field; it goes through Adapters.NullableBooleanAdapter while the others use Adapters.NullableStringAdapter.
+        6 -> isDefault = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        7 -> kind = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,21 +49,21 @@ object TextTrackAdapter : a_2<TextTracks3> {
     value: TextTracks3,
   ) {
     writer.J0("id")
-    c_2.e.i(writer, customScalarAdapters, value.id)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.id)
     writer.J0("accountId")
-    c_2.e.i(writer, customScalarAdapters, value.accountId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.accountId)
     writer.J0("src")
-    c_2.e.i(writer, customScalarAdapters, value.src)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
     writer.J0("label")
-    c_2.e.i(writer, customScalarAdapters, value.label)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
     writer.J0("status")
-    c_2.e.i(writer, customScalarAdapters, value.status)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.status)
     writer.J0("mimeType")
-    c_2.e.i(writer, customScalarAdapters, value.mimeType)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.mimeType)
     // The written key is "default", not isDefault, so D reads it back at index 6.
     writer.J0("default")
-    c_2.h.i(writer, customScalarAdapters, value.isDefault)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.isDefault)
     writer.J0("kind")
-    c_2.e.i(writer, customScalarAdapters, value.kind)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.kind)
   }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.ContentComponentTopOffers
 import app.content.OnTopOffersCarousel
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -17,7 +17,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ContentComponentTopOffers
     writer.J0("__typename")
-    c_2.a.i(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
     value.onTopOffersCarousel?.let {
       CarouselSectionAdapter.toJson(writer, customScalarAdapters, it)
     }
@@ -32,7 +32,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
 
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> typename = c_2.a.D(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }

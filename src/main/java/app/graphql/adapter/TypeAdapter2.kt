@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.BackgroundImage4
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,8 +19,8 @@ object TypeAdapter2 : a_2<Any> {
 
         while (true) {
             when (reader.B0(RESPONSE_FIELDS)) {
-                // type is read with c_2.e, the same adapter the writer uses.
-                0 -> type = c_2.e.D(reader, customScalarAdapters)
+                // type is read with Adapters.NullableStringAdapter, the same adapter the writer uses.
+                0 -> type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return BackgroundImage4(
                         type = type,
@@ -32,7 +32,7 @@ object TypeAdapter2 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as BackgroundImage4
         writer.J0("type")
-        c_2.e.i(writer, customScalarAdapters, value.type)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
     }
 
     @JvmField

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.BackgroundImageType
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -18,7 +18,7 @@ object TypeAdapter3 : a_2<BackgroundImageType> {
     var type: String? = null
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
-        0 -> type = c_2.e.D(reader, customScalarAdapters)
+        0 -> type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +32,6 @@ object TypeAdapter3 : a_2<BackgroundImageType> {
     value: BackgroundImageType,
   ) {
     writer.J0("type")
-    c_2.e.i(writer, customScalarAdapters, value.type)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
   }
 }

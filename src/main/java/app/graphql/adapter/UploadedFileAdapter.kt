@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ImageAsset
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -39,18 +39,18 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
             // Indices 0 to 8 follow fieldNames order, so reordering that list means renumbering
             // every branch.
             when (reader.B0(fieldNames)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters)
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters)
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters)
-                3 -> url = c_2.e.D(reader, customScalarAdapters)
-                4 -> title = c_2.e.D(reader, customScalarAdapters)
-                // Selected uses c_2.h, unlike the string and Int fields, so it decodes as a
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // Selected uses Adapters.NullableBooleanAdapter, unlike the string and Int fields, so it decodes as a
                 // Boolean.
-                5 -> selected = c_2.h.D(reader, customScalarAdapters)
-                // Width and height use c_2.g and decode as Int, not the string adapter.
-                6 -> width = c_2.g.D(reader, customScalarAdapters)
-                7 -> height = c_2.g.D(reader, customScalarAdapters)
-                8 -> contentType = c_2.e.D(reader, customScalarAdapters)
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+                // Width and height use Adapters.NullableIntAdapter and decode as Int, not the string adapter.
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -74,23 +74,23 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageAsset) {
         writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         // Writes the "contentTypeID" key from the contentTypeId property.
         writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
         writer.J0("fileName")
-        c_2.e.i(writer, customScalarAdapters, value.fileName)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("selected")
-        c_2.h.i(writer, customScalarAdapters, value.selected)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
         writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
         writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
         writer.J0("contentType")
-        c_2.e.i(writer, customScalarAdapters, value.contentType)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ProductImageNavOverride3
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -19,7 +19,7 @@ object UrlAdapter6 : a_2<ProductImageNavOverride3> {
     while (true) {
       when(reader.B0(RESPONSE_NAMES)) {
         // The url stays null when the field is missing, since nothing here requires it.
-        0 -> url = c_2.e.D(reader, customScalarAdapters)
+        0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ object UrlAdapter6 : a_2<ProductImageNavOverride3> {
   ) {
     // The field name written must match the response name read back in D.
     writer.J0("url")
-    c_2.e.i(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.NavImage8
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -15,7 +15,7 @@ object UrlAdapter8 : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as NavImage8
     writer.J0("url")
-    c_2.e.i(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 
   /**
@@ -25,7 +25,7 @@ object UrlAdapter8 : a_2<Any> {
     var url: String? = null
     while (true) {
       when (reader.B0(RESPONSE_NAMES)) {
-        0 -> url = c_2.e.D(reader, customScalarAdapters)
+        0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }

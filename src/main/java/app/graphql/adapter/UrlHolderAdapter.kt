@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.NavImageUrl
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -21,7 +21,7 @@ internal object UrlHolderAdapter: a_2<NavImageUrl> {
             // The index returned here is the position in fieldNames, so reordering that list
             // changes which branch a field lands in.
             when (reader.B0(fieldNames)) {
-                0 -> url = c_2.e.D(reader, customScalarAdapters)
+                0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,6 +33,6 @@ internal object UrlHolderAdapter: a_2<NavImageUrl> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: NavImageUrl) {
         writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     }
 }

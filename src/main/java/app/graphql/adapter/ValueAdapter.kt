@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.SalePrice4
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -20,7 +20,7 @@ public object ValueAdapter : a_2<SalePrice4> {
     // Reads while the next key is "value"; any other index ends reading, and a repeated key keeps
     // the last value.
     while (reader.B0(KEYS) == 0) {
-      value = c_2.f.D(reader, customScalarAdapters) as Double?
+      value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
     }
 
     return SalePrice4(
@@ -34,6 +34,6 @@ public object ValueAdapter : a_2<SalePrice4> {
     `value`: SalePrice4
   ) {
     writer.J0("value")
-    c_2.f.i(writer, customScalarAdapters, value.`value`)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.`value`)
   }
 }

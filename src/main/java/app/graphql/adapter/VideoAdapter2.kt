@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.NavVideo
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -51,18 +51,18 @@ object VideoAdapter2 : a_2<Any> {
         while (true) {
             // When a name appears more than once, the later value overwrites the earlier one.
             when (reader.B0(FIELD_NAMES)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> videoTypeId = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> videoUrl = c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-                5 -> complete = c_2.h.D(reader, customScalarAdapters) as Boolean?
-                6 -> adkeys = c_2.e.D(reader, customScalarAdapters) as String?
-                7 -> longDescription = c_2.e.D(reader, customScalarAdapters) as String?
-                8 -> duration = c_2.f.D(reader, customScalarAdapters) as Double?
-                9 -> link = c_2.e.D(reader, customScalarAdapters) as String?
-                10 -> state = c_2.e.D(reader, customScalarAdapters) as String?
-                11 -> economics = c_2.e.D(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> videoTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> videoUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                5 -> complete = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                6 -> adkeys = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                7 -> longDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                8 -> duration = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
+                9 -> link = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                10 -> state = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                11 -> economics = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -92,9 +92,9 @@ object VideoAdapter2 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         val video = value as NavVideo
 
-        val stringAdapter = c_2.e
-        val booleanAdapter = c_2.h
-        val doubleAdapter = c_2.f
+        val stringAdapter = Adapters.NullableStringAdapter
+        val booleanAdapter = Adapters.NullableBooleanAdapter
+        val doubleAdapter = Adapters.NullableDoubleAdapter
 
         writer.J0("uid")
         stringAdapter.i(writer, customScalarAdapters, video.uid)

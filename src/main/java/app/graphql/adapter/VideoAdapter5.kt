@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.NavVideo3
+import graphql.core.Adapters
 
 /**
  * Video adapter where every field is optional, so an empty object yields a NavVideo3 of nulls.
@@ -23,13 +24,13 @@ internal object VideoAdapter5 : l6.a_2<Any> {
 
     while (true) {
       when (reader.B0(fieldNames)) {
-        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The wire key videoTypeID maps to the property videoTypeId.
-        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> p3 = l6.c_2.e.D(reader, customScalarAdapters)
-        3 -> p4 = l6.c_2.e.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> p3 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> p4 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Duration is read as a nullable floating-point number, not an integer.
-        4 -> p5 = l6.c_2.f.D(reader, customScalarAdapters)
+        4 -> p5 = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,15 +51,15 @@ internal object VideoAdapter5 : l6.a_2<Any> {
   ) {
     value as NavVideo3
     writer.J0("uid")
-    l6.c_2.e.i(writer, customScalarAdapters, value.uid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     // Must keep the wire spelling videoTypeID so a round trip reads back.
     writer.J0("videoTypeID")
-    l6.c_2.e.i(writer, customScalarAdapters, value.videoTypeID)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeID)
     writer.J0("videoUrl")
-    l6.c_2.e.i(writer, customScalarAdapters, value.videoUrl)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
     writer.J0("title")
-    l6.c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("duration")
-    l6.c_2.f.i(writer, customScalarAdapters, value.duration)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
   }
 }

@@ -6,7 +6,7 @@ import app.content.TextTracks3
 import app.content.Video5
 import app.content.Image3 as VideoImage
 import graphql.core.a_2
-import graphql.core.c_2
+import graphql.core.Adapters
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -46,26 +46,26 @@ public object VideoAdapter7 : a_2<Video5> {
     // Any index not matched below breaks the loop; a key seen twice keeps its last value.
     while (true) {
       when(reader.B0(KEYS)) {
-        0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> videoTypeId = c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> fileName = c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> videoUrl = c_2.e.D(reader, customScalarAdapters) as String?
-        4 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-        5 -> complete = c_2.h.D(reader, customScalarAdapters) as Boolean?
-        6 -> adkeys = c_2.e.D(reader, customScalarAdapters) as String?
-        7 -> longDescription = c_2.e.D(reader, customScalarAdapters) as String?
-        8 -> duration = c_2.f.D(reader, customScalarAdapters) as Double?
+        0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> videoTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> videoUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        5 -> complete = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+        6 -> adkeys = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        7 -> longDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        8 -> duration = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
         9 -> images = 
-            c_2.b(c_2.a(c_2.b(c_2.c(ImageSourceAdapter, false)))).D(reader, customScalarAdapters) as List<VideoImage?>?
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageSourceAdapter, false)))).D(reader, customScalarAdapters) as List<VideoImage?>?
         10 -> poster = 
-            c_2.b(c_2.c(ImageAssetAdapter2, false)).D(reader, customScalarAdapters) as Poster3?
-        11 -> link = c_2.e.D(reader, customScalarAdapters) as String?
-        12 -> state = c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.nullable(Adapters.obj(ImageAssetAdapter2, false)).D(reader, customScalarAdapters) as Poster3?
+        11 -> link = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        12 -> state = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         13 -> textTracks = 
-            c_2.b(c_2.c(TextTrackAdapter, false)).D(reader, customScalarAdapters) as TextTracks3?
-        14 -> economics = c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.nullable(Adapters.obj(TextTrackAdapter, false)).D(reader, customScalarAdapters) as TextTracks3?
+        14 -> economics = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         15 -> customAttribute = 
-            c_2.b(c_2.c(KeyValueAdapter, false)).D(reader, customScalarAdapters) as CustomAttribute2?
+            Adapters.nullable(Adapters.obj(KeyValueAdapter, false)).D(reader, customScalarAdapters) as CustomAttribute2?
         else -> break
       }
     }
@@ -101,41 +101,41 @@ public object VideoAdapter7 : a_2<Video5> {
     `value`: Video5
   ) {
     writer.J0("uid")
-    c_2.e.i(writer, customScalarAdapters, value.uid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     // Must stay "videoTypeID" to match KEYS rather than the property name.
     writer.J0("videoTypeID")
-    c_2.e.i(writer, customScalarAdapters, value.videoTypeId)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeId)
     writer.J0("fileName")
-    c_2.e.i(writer, customScalarAdapters, value.fileName)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
     writer.J0("videoUrl")
-    c_2.e.i(writer, customScalarAdapters, value.videoUrl)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("complete")
-    c_2.h.i(writer, customScalarAdapters, value.complete)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.complete)
     writer.J0("adkeys")
-    c_2.e.i(writer, customScalarAdapters, value.adkeys)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.adkeys)
     writer.J0("longDescription")
-    c_2.e.i(writer, customScalarAdapters, value.longDescription)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.longDescription)
     writer.J0("duration")
-    c_2.f.i(writer, customScalarAdapters, value.duration)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
     writer.J0("images")
-    c_2.b(c_2.a(c_2.b(c_2.c(ImageSourceAdapter,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageSourceAdapter,
             false)))).i(writer, customScalarAdapters, value.images)
     writer.J0("poster")
-    c_2.b(c_2.c(ImageAssetAdapter2,
+    Adapters.nullable(Adapters.obj(ImageAssetAdapter2,
             false)).i(writer, customScalarAdapters, value.poster)
     writer.J0("link")
-    c_2.e.i(writer, customScalarAdapters, value.link)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.link)
     writer.J0("state")
-    c_2.e.i(writer, customScalarAdapters, value.state)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.state)
     writer.J0("textTracks")
-    c_2.b(c_2.c(TextTrackAdapter,
+    Adapters.nullable(Adapters.obj(TextTrackAdapter,
             false)).i(writer, customScalarAdapters, value.textTracks)
     writer.J0("economics")
-    c_2.e.i(writer, customScalarAdapters, value.economics)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.economics)
     writer.J0("customAttribute")
-    c_2.b(c_2.c(KeyValueAdapter,
+    Adapters.nullable(Adapters.obj(KeyValueAdapter,
             false)).i(writer, customScalarAdapters, value.customAttribute)
   }
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.PosterImage
 import app.content.VideoSummary
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -31,22 +31,22 @@ object VideoAdapter9 : a_2<VideoSummary> {
     var _poster: PosterImage? = null
     while (true) {
       when (reader.B0(FIELD_NAMES)) {
-        0 -> _uid = c_2.e.D(reader, customScalarAdapters)
-        1 -> _videoTypeID = c_2.e.D(reader, customScalarAdapters)
-        2 -> _fileName = c_2.e.D(reader, customScalarAdapters)
-        3 -> _videoUrl = c_2.e.D(reader, customScalarAdapters)
-        4 -> _title = c_2.e.D(reader, customScalarAdapters)
+        0 -> _uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> _videoTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> _fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> _videoUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> _title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // complete is read with the Boolean adapter, duration below with the Double adapter; all
         // others are strings.
-        5 -> _complete = c_2.h.D(reader, customScalarAdapters)
-        6 -> _adkeys = c_2.e.D(reader, customScalarAdapters)
-        7 -> _longDescription = c_2.e.D(reader, customScalarAdapters)
-        8 -> _duration = c_2.f.D(reader, customScalarAdapters)
-        9 -> _link = c_2.e.D(reader, customScalarAdapters)
-        10 -> _state = c_2.e.D(reader, customScalarAdapters)
-        11 -> _economics = c_2.e.D(reader, customScalarAdapters)
+        5 -> _complete = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        6 -> _adkeys = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        7 -> _longDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        8 -> _duration = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        9 -> _link = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        10 -> _state = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        11 -> _economics = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // poster uses ImageAdapter3 behind a nullable wrapper, so a null poster is accepted.
-        12 -> _poster = c_2.b(c_2.c(ImageAdapter3, false)).D(reader, customScalarAdapters) as PosterImage?
+        12 -> _poster = Adapters.nullable(Adapters.obj(ImageAdapter3, false)).D(reader, customScalarAdapters) as PosterImage?
         else -> break
       }
     }
@@ -56,31 +56,31 @@ object VideoAdapter9 : a_2<VideoSummary> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: VideoSummary) {
     writer.J0("uid")
-    c_2.e.i(writer, customScalarAdapters, value.uid)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.J0("videoTypeID")
-    c_2.e.i(writer, customScalarAdapters, value.videoTypeID)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeID)
     writer.J0("fileName")
-    c_2.e.i(writer, customScalarAdapters, value.fileName)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
     writer.J0("videoUrl")
-    c_2.e.i(writer, customScalarAdapters, value.videoUrl)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
     writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     writer.J0("complete")
-    c_2.h.i(writer, customScalarAdapters, value.complete)
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.complete)
     writer.J0("adkeys")
-    c_2.e.i(writer, customScalarAdapters, value.adkeys)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.adkeys)
     writer.J0("longDescription")
-    c_2.e.i(writer, customScalarAdapters, value.longDescription)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.longDescription)
     writer.J0("duration")
-    c_2.f.i(writer, customScalarAdapters, value.duration)
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
     writer.J0("link")
-    c_2.e.i(writer, customScalarAdapters, value.link)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.link)
     writer.J0("state")
-    c_2.e.i(writer, customScalarAdapters, value.state)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.state)
     writer.J0("economics")
-    c_2.e.i(writer, customScalarAdapters, value.economics)
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.economics)
     writer.J0("poster")
-    c_2.b(c_2.c(ImageAdapter3, false)).i(writer, customScalarAdapters, value.poster)
+    Adapters.nullable(Adapters.obj(ImageAdapter3, false)).i(writer, customScalarAdapters, value.poster)
   }
 
 }

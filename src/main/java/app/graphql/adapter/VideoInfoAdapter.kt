@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.NavVideo2
+import graphql.core.Adapters
 import graphql.core.a_2
-import graphql.core.c_2
 import graphql.core.j_2
 import p6.e_2
 import p6.f_2
@@ -29,13 +29,13 @@ internal object VideoInfoAdapter : a_2<NavVideo2> {
             // Branch numbers follow the order of fieldNames; inserting a name shifts every later
             // index.
             when (reader.B0(fieldNames)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters)
-                1 -> videoTypeID = c_2.e.D(reader, customScalarAdapters)
-                2 -> videoUrl = c_2.e.D(reader, customScalarAdapters)
-                3 -> title = c_2.e.D(reader, customScalarAdapters)
-                // Duration goes through c_2.f, not the string adapter used for the other four
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> videoTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> videoUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // Duration goes through Adapters.NullableDoubleAdapter, not the string adapter used for the other four
                 // fields, so it decodes as a Double.
-                4 -> duration = c_2.f.D(reader, customScalarAdapters)
+                4 -> duration = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,14 +54,14 @@ internal object VideoInfoAdapter : a_2<NavVideo2> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: NavVideo2) {
         writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         writer.J0("videoTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.videoTypeID)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeID)
         writer.J0("videoUrl")
-        c_2.e.i(writer, customScalarAdapters, value.videoUrl)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
         writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
         writer.J0("duration")
-        c_2.f.i(writer, customScalarAdapters, value.duration)
+        Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
     }
 }

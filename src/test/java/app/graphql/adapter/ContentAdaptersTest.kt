@@ -6,19 +6,19 @@ import app.content.ProductFeatures3
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.exception.JsonDataException
-import graphql.core.c_2
+import graphql.core.Adapters
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** Response reading the way the content queries do it: c_2's wrappers around the adapters, on p6's reader. */
+/** Response reading the way the content queries do it: Adapters' wrappers around the adapters, on p6's reader. */
 class ContentAdaptersTest {
     private fun reader(json: String) = p6.e_2(BufferedSourceJsonReader(Buffer().writeUtf8(json)))
 
     @Test
     fun readsAndWritesAListOfObjects() {
-        val adapter = c_2.a(c_2.b(c_2.c(FragranceSizeAdapter, false)))
+        val adapter = Adapters.list(Adapters.nullable(Adapters.obj(FragranceSizeAdapter, false)))
         val json = """[{"size":"8 fl oz","unknown":{"x":[1,2]},"autoRefresh":true},null,{"fragranceDescription":"Citrus"}]"""
 
         val sizes = adapter.D(reader(json), l6.j_2.f)
@@ -38,7 +38,7 @@ class ContentAdaptersTest {
 
     @Test
     fun requiredFieldLeftOutFailsTheRead() {
-        val adapter = c_2.c(IdAdapter4, false)
+        val adapter = Adapters.obj(IdAdapter4, false)
 
         assertEquals(CategoryPicker8("c1"), adapter.D(reader("""{"id":"c1"}"""), l6.j_2.f))
         assertThrows(JsonDataException::class.java) { adapter.D(reader("""{"name":"c1"}"""), l6.j_2.f) }
@@ -46,7 +46,7 @@ class ContentAdaptersTest {
 
     @Test
     fun optionalFieldGivenAsNullReadsAsNull() {
-        val adapter = c_2.c(AssetAdapter, false)
+        val adapter = Adapters.obj(AssetAdapter, false)
         val json = """{"uid":"a1","url":"https://img.example/a1.jpg","selected":null,"width":null,"height":null}"""
 
         assertEquals(

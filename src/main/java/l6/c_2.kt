@@ -1,3 +1,0 @@
-package l6
-
-typealias c_2 = graphql.core.c_2
