@@ -38,11 +38,11 @@ public class TypeAdapter(
     0 -> {
       // A null raw string fails here with NullPointerException rather than mapping to UNKNOWN__;
       // only a non-null string the enum does not know falls back to UNKNOWN__.
-      val rawValue = reader.z()!!
+      val rawValue = reader.nextString()!!
       Audience.entries.find { it.rawValue == rawValue } ?: Audience.UNKNOWN__
     }
     1 -> {
-      val rawValue = reader.z()!!
+      val rawValue = reader.nextString()!!
       FulfillmentType.entries.find { it.rawValue == rawValue } ?: FulfillmentType.UNKNOWN__
     }
     2 -> throw IllegalStateException("Input type used in output position")
@@ -52,13 +52,13 @@ public class TypeAdapter(
     6 -> throw IllegalStateException("Input type used in output position")
     7 -> throw IllegalStateException("Input type used in output position")
     8 -> {
-      val rawValue = reader.z()!!
+      val rawValue = reader.nextString()!!
       ImageFormat.entries.find { it.rawValue == rawValue } ?: ImageFormat.UNKNOWN__
     }
     9 -> throw IllegalStateException("Input type used in output position")
     10 -> throw IllegalStateException("Input type used in output position")
     11 -> {
-      val rawValue = reader.z()!!
+      val rawValue = reader.nextString()!!
       SortDirection.entries.find { it.rawValue == rawValue } ?: SortDirection.UNKNOWN__
     }
     else -> throw IllegalStateException("Input type used in output position")
@@ -72,11 +72,11 @@ public class TypeAdapter(
     when (kind) {
       0 -> {
         value as Audience
-        writer.M(value.rawValue)
+        writer.value(value.rawValue)
       }
       1 -> {
         value as FulfillmentType
-        writer.M(value.rawValue)
+        writer.value(value.rawValue)
       }
       2 -> {
         value as GenericParams
@@ -84,61 +84,61 @@ public class TypeAdapter(
         // name and the value, so the field is absent from the output rather than written as null.
         value.includeDepthCount.let {
           if (it is t_2<*>) {
-            writer.J0("includeDepthCount")
+            writer.name("includeDepthCount")
             PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.includeAll.let {
           if (it is t_2<*>) {
-            writer.J0("includeAll")
+            writer.name("includeAll")
             PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.title.let {
           if (it is t_2<*>) {
-            writer.J0("title")
+            writer.name("title")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.url.let {
           if (it is t_2<*>) {
-            writer.J0("url")
+            writer.name("url")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.slug.let {
           if (it is t_2<*>) {
-            writer.J0("slug")
+            writer.name("slug")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.includeFallback.let {
           if (it is t_2<*>) {
-            writer.J0("includeFallback")
+            writer.name("includeFallback")
             PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.locale.let {
           if (it is t_2<*>) {
-            writer.J0("locale")
+            writer.name("locale")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.loyaltyId.let {
           if (it is t_2<*>) {
-            writer.J0("loyaltyId")
+            writer.name("loyaltyId")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.audience.let {
           if (it is t_2<*>) {
-            writer.J0("audience")
+            writer.name("audience")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.personalizationRequest.let {
           if (it is t_2<*>) {
-            writer.J0("personalizationRequest")
+            writer.name("personalizationRequest")
             // A nested input object is written by passing a companion adapter into Adapters.obj, so its
             // fields go through this same method under its own kind.
             PresentResolver(Adapters.nullable(Adapters.obj(personalizationAdapter, false))).d0(writer,
@@ -147,7 +147,7 @@ public class TypeAdapter(
         }
         value.storeId.let {
           if (it is t_2<*>) {
-            writer.J0("storeId")
+            writer.name("storeId")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
@@ -157,11 +157,11 @@ public class TypeAdapter(
         // Fields taken without a t_2 check are always written, name and value, so events and
         // rendavoId appear even when they are empty.
         value.events.let { `value` ->
-          writer.J0("events")
+          writer.name("events")
           PresentResolver(Adapters.nullable(Adapters.list(Adapters.AnyAdapter))).d0(writer, customScalarAdapters, `value`)
         }
         value.rendavoId.let { `value` ->
-          writer.J0("rendavoId")
+          writer.name("rendavoId")
           PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, `value`)
         }
       }
@@ -175,19 +175,19 @@ public class TypeAdapter(
       5 -> {
         value as ProductSearchRequestFilter
         value.id.let { `value` ->
-          writer.J0("id")
+          writer.name("id")
           // id and text go through Adapters.StringAdapter directly, not wrapped in PresentResolver like the other fields.
           Adapters.StringAdapter.i(writer, customScalarAdapters, `value`)
         }
         value.values.let {
           if (it is t_2<*>) {
-            writer.J0("values")
+            writer.name("values")
             PresentResolver(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).d0(writer, customScalarAdapters, it)
           }
         }
         value.range.let {
           if (it is t_2<*>) {
-            writer.J0("range")
+            writer.name("range")
             PresentResolver(Adapters.nullable(Adapters.obj(facetInputAdapter, false))).d0(writer,
                 customScalarAdapters, it)
           }
@@ -204,7 +204,7 @@ public class TypeAdapter(
         value as SearchRequest
         value.targetSystem.let {
           if (it is t_2<*>) {
-            writer.J0("targetSystem")
+            writer.name("targetSystem")
             // targetSystem is written with distanceUnitAdapter, which is kind 11 and so writes a
             // SortDirection; the value given must be that enum or the cast fails.
             PresentResolver(Adapters.nullable(distanceUnitAdapter)).d0(writer, customScalarAdapters, it)
@@ -212,31 +212,31 @@ public class TypeAdapter(
         }
         value.storeId.let {
           if (it is t_2<*>) {
-            writer.J0("storeId")
+            writer.name("storeId")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.freeText.let {
           if (it is t_2<*>) {
-            writer.J0("freeText")
+            writer.name("freeText")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.offset.let {
           if (it is t_2<*>) {
-            writer.J0("offset")
+            writer.name("offset")
             PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.size.let {
           if (it is t_2<*>) {
-            writer.J0("size")
+            writer.name("size")
             PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.filters.let {
           if (it is t_2<*>) {
-            writer.J0("filters")
+            writer.name("filters")
             // filters is a list of nested ProductSearchRequestFilter objects, each written under
             // kind 5 through searchInputAdapter.
             PresentResolver(Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(searchInputAdapter,
@@ -245,107 +245,107 @@ public class TypeAdapter(
         }
         value.sort.let {
           if (it is t_2<*>) {
-            writer.J0("sort")
+            writer.name("sort")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.sortOrder.let {
           if (it is t_2<*>) {
-            writer.J0("sortOrder")
+            writer.name("sortOrder")
             // sortOrderAdapter is kind 8, so sortOrder is written as an ImageFormat raw value.
             PresentResolver(Adapters.nullable(sortOrderAdapter)).d0(writer, customScalarAdapters, it)
           }
         }
         value.inStorePickup.let {
           if (it is t_2<*>) {
-            writer.J0("inStorePickup")
+            writer.name("inStorePickup")
             PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.expand.let {
           if (it is t_2<*>) {
-            writer.J0("expand")
+            writer.name("expand")
             PresentResolver(Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter))).d0(writer, customScalarAdapters, it)
           }
         }
         value.userParameters.let {
           if (it is t_2<*>) {
-            writer.J0("userParameters")
+            writer.name("userParameters")
             PresentResolver(Adapters.nullable(Adapters.obj(userParametersAdapter, false))).d0(writer,
                 customScalarAdapters, it)
           }
         }
         value.page.let {
           if (it is t_2<*>) {
-            writer.J0("page")
+            writer.name("page")
             PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }
       8 -> {
         value as ImageFormat
-        writer.M(value.rawValue)
+        writer.value(value.rawValue)
       }
       9 -> {
         value as StoreParam
         value.postalCode.let {
           if (it is t_2<*>) {
-            writer.J0("postalCode")
+            writer.name("postalCode")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.countryCode.let {
           if (it is t_2<*>) {
-            writer.J0("countryCode")
+            writer.name("countryCode")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.latitude.let {
           if (it is t_2<*>) {
-            writer.J0("latitude")
+            writer.name("latitude")
             PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.longitude.let {
           if (it is t_2<*>) {
-            writer.J0("longitude")
+            writer.name("longitude")
             PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.maxDistance.let {
           if (it is t_2<*>) {
-            writer.J0("maxDistance")
+            writer.name("maxDistance")
             PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.distanceUnit.let {
           if (it is t_2<*>) {
-            writer.J0("distanceUnit")
+            writer.name("distanceUnit")
             // fulfillmentTypeAdapter is kind 1, so distanceUnit must hold a FulfillmentType.
             PresentResolver(Adapters.nullable(fulfillmentTypeAdapter)).d0(writer, customScalarAdapters, it)
           }
         }
         value.pickUpInStore.let {
           if (it is t_2<*>) {
-            writer.J0("pickUpInStore")
+            writer.name("pickUpInStore")
             PresentResolver(Adapters.BooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.showStoreBopisEnabled.let {
           if (it is t_2<*>) {
-            writer.J0("showStoreBopisEnabled")
+            writer.name("showStoreBopisEnabled")
             PresentResolver(Adapters.BooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.limit.let {
           if (it is t_2<*>) {
-            writer.J0("limit")
+            writer.name("limit")
             PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.offset.let {
           if (it is t_2<*>) {
-            writer.J0("offset")
+            writer.name("offset")
             PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
@@ -353,22 +353,22 @@ public class TypeAdapter(
       10 -> {
         value as SuggestionRequest
         value.text.let { `value` ->
-          writer.J0("text")
+          writer.name("text")
           Adapters.StringAdapter.i(writer, customScalarAdapters, `value`)
         }
         value.numOfResults.let { `value` ->
-          writer.J0("numOfResults")
+          writer.name("numOfResults")
           PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, `value`)
         }
         value.userParameters.let { `value` ->
-          writer.J0("userParameters")
+          writer.name("userParameters")
           PresentResolver(Adapters.nullable(Adapters.obj(userParametersAdapter, false))).d0(writer,
               customScalarAdapters, `value`)
         }
       }
       11 -> {
         value as SortDirection
-        writer.M(value.rawValue)
+        writer.value(value.rawValue)
       }
       else -> {
         value as UserParams
@@ -376,31 +376,31 @@ public class TypeAdapter(
         // UserParams.
         value.clientId.let {
           if (it is t_2<*>) {
-            writer.J0("clientId")
+            writer.name("clientId")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.sessionId.let {
           if (it is t_2<*>) {
-            writer.J0("sessionId")
+            writer.name("sessionId")
             PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userId.let {
           if (it is t_2<*>) {
-            writer.J0("userId")
+            writer.name("userId")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userIp.let {
           if (it is t_2<*>) {
-            writer.J0("userIp")
+            writer.name("userIp")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userAgent.let {
           if (it is t_2<*>) {
-            writer.J0("userAgent")
+            writer.name("userAgent")
             PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }

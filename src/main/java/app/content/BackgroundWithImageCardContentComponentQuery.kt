@@ -18,14 +18,14 @@ public data class BackgroundWithImageCardContentComponentQuery(
    * the same type.
    */
   public override fun b(writer: f_2, customScalarAdapters: j_2) {
-    writer.J0("contentTypeUid")
+    writer.name("contentTypeUid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, "background_with_image_card")
-    writer.J0("genericInput")
+    writer.name("genericInput")
         // genericInput is wrapped in an optional adapter to match the nullable GenericParams
         // variable, even though the Kotlin property is non-null.
         Adapters.nullable(Adapters.obj(TypeAdapter.eventsInputAdapter,
         false)).i(writer, customScalarAdapters, genericInput)
-    writer.J0("entryId")
+    writer.name("entryId")
     // The entryId adapter passes null through as the nullable ID variable.
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, entryId)
   }

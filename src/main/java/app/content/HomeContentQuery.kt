@@ -32,9 +32,9 @@ class HomeContentQuery(val genericInput: GenericParams) : u_2<PageEntriesHolder>
      * Writes the variables in the order the query declares them, contentTypeUid then genericInput.
      */
     override fun b(writer: f_2, customScalarAdapters: j_2) {
-        writer.J0("contentTypeUid")
+        writer.name("contentTypeUid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, "app_homepage")
-        writer.J0("genericInput")
+        writer.name("genericInput")
         // Wrapped so a null genericInput is written as null.
         Adapters.nullable(Adapters.obj(TypeAdapter.genericParams, false)).i(writer, customScalarAdapters, genericInput)
     }

@@ -39,13 +39,13 @@ entryId: String,
     * $-names in m() or the server will reject the query.
     */
    override fun b(writer: f_2, customScalarAdapters: j_2) {
-      writer.J0("contentTypeUid")
+      writer.name("contentTypeUid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, contentTypeUid)
-      writer.J0("entryId")
+      writer.name("entryId")
       Adapters.StringAdapter.i(writer, customScalarAdapters, entryId)
       // genericInput is nullable, so its adapter is wrapped by Adapters.nullable. A null value is still
       // written under its key rather than left out.
-      writer.J0("genericInput")
+      writer.name("genericInput")
       Adapters.nullable(Adapters.obj(eventsInputAdapter, false)).i(writer, customScalarAdapters, genericInput)
    }
 

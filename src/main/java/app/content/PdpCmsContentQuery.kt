@@ -33,13 +33,13 @@ productId: String?,
     * must be present.
     */
    override fun b(writer: f_2, customScalarAdapters: j_2) {
-      writer.J0("contentTypeUid")
+      writer.name("contentTypeUid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, "pdp")
-      writer.J0("genericInput")
+      writer.name("genericInput")
       Adapters.nullable(Adapters.obj(eventsInputAdapter, false)).i(writer, customScalarAdapters, genericInput)
       // productId is nullable, matching the optional ID variable, so it goes through the nullable
       // adapter Adapters.NullableStringAdapter.
-      writer.J0("productId")
+      writer.name("productId")
       Adapters.NullableStringAdapter.i(writer, customScalarAdapters, productId)
    }
 

@@ -21,7 +21,7 @@ public data class PlpSearchQuery(
     override fun b(writer: f_2, customScalarAdapters: j_2): Unit {
     // The field name must match the $searchRequest variable in the query document, or the server
     // will not bind it.
-    writer.J0("searchRequest")
+    writer.name("searchRequest")
     // Passing false makes the adapter non-nullable, matching the required SearchRequest! variable.
     Adapters.obj(TypeAdapter.productQueryAdapter, false).i(writer, customScalarAdapters, searchRequest)
     }

@@ -40,12 +40,12 @@ data class RecommendationPersonalizationQuery(
 	 * names must match the $ variables in the query.
 	 */
 	override fun b(writer : f_2, customScalarAdapters : j_2) {
-		writer.J0("personalizationRequest")
+		writer.name("personalizationRequest")
 		// personalizationRequest is non-null and serialized by a typed adapter, matching
 		// PersonalizationRequest! in the query.
 		Adapters.obj(TypeAdapter.storeLocatorAdapter, false).i( writer, customScalarAdapters, personalizationRequest )
 
-		writer.J0("storeId")
+		writer.name("storeId")
 		// storeId is nullable, so a null value is still written under its name.
 		Adapters.NullableStringAdapter.i( writer, customScalarAdapters, storeId )
 

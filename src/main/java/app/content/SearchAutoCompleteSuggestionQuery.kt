@@ -18,7 +18,7 @@ public data class SearchAutoCompleteSuggestionQuery(
    * SuggestionRequest! variable.
    */
   public override fun b(writer: f_2, customScalarAdapters: j_2) {
-    writer.J0("suggestionRequest")
+    writer.name("suggestionRequest")
     Adapters.obj(TypeAdapter.suggestInputAdapter, false).i(writer, customScalarAdapters, suggestionRequest)
   }
 

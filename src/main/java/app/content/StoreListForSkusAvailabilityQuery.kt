@@ -17,10 +17,10 @@ data class StoreListForSkusAvailabilityQuery(
     override fun b(writer: f_2, customScalarAdapters: j_2) {
         // These keys must match the $productCode and $storeInput variable names in the document
         // from m(). Renaming either side breaks the query.
-        writer.J0("productCode")
+        writer.name("productCode")
         // productCode is written even when it is null.
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, productCode)
-        writer.J0("storeInput")
+        writer.name("storeInput")
         Adapters.nullable(Adapters.obj(TypeAdapter.sortDirectionAdapter, false)).i(writer, customScalarAdapters, storeInput)
     }
 

@@ -15,13 +15,13 @@ data class StoryComponentContentQuery(
   override fun b(writer: p6.f_2, customScalarAdapters: l6.j_2) {
     // Each variable name is written before its value, in the same order as the query document
     // declares them.
-    writer.J0("contentTypeUid")
+    writer.name("contentTypeUid")
     // contentTypeUid is declared String! in the query, so it is written with a non-null adapter.
     Adapters.StringAdapter.i(writer, customScalarAdapters, contentTypeUid)
-    writer.J0("entryId")
+    writer.name("entryId")
     // entryId is optional, so a null value is written through the nullable adapter.
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, entryId)
-    writer.J0("genericInput")
+    writer.name("genericInput")
     // genericInput is wrapped as nullable, so a null value is accepted instead of failing
     // serialization.
     Adapters.nullable(Adapters.obj(TypeAdapter.eventsInputAdapter, false)).i(writer,

@@ -21,13 +21,13 @@ data class VideoLargeCardContentQuery(
 
         // The variables are written in the same order as in the query text: contentTypeUid, then
         // entryId, then genericInput.
-        writer.J0("contentTypeUid");
+        writer.name("contentTypeUid");
         // Both ids are required strings, so they are written through the non-null string adapter.
         Adapters.StringAdapter.i(writer,customScalarAdapters,this.contentTypeUid);
-        writer.J0("entryId");
+        writer.name("entryId");
         Adapters.StringAdapter.i(writer,customScalarAdapters,this.entryId);
         // genericInput is always written, even when it is null.
-        writer.J0("genericInput")
+        writer.name("genericInput")
         // The events adapter is wrapped to accept null, and the null wrapper writes a null value
         // when genericInput is null.
         Adapters.nullable(Adapters.obj(TypeAdapter.eventsInputAdapter,false)).i(writer,customScalarAdapters,this.genericInput)

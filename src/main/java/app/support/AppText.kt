@@ -32,7 +32,7 @@ fun Map<*, *>?.isNullOrEmpty(): Boolean{
 }
 
 fun throwMissingField(jsonReader: p6.e_2, field: String): Nothing {
-    throw r6.d_2("Field '$field' is missing or null at path ${jsonReader.n()}", null)
+    throw r6.d_2("Field '$field' is missing or null at path ${jsonReader.getPath()}", null)
 }
 
 /**

@@ -14,7 +14,7 @@ object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
         var typename: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
@@ -30,7 +30,7 @@ object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
         if (Ld.e_2.g(Ld.e_2.i("AccountGreeting"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
             // The reader is rewound so ContentAdapter can read the fields it needs from the same
             // object.
-            reader.p()
+            reader.rewind()
             accountGreeting = ContentAdapter.read(reader, customScalarAdapters)
         }
 
@@ -39,7 +39,7 @@ object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: PageHeaderComponent) {
         val _value = value
-        writer.J0("__typename")
+        writer.name("__typename")
         Adapters.StringAdapter.i(writer, customScalarAdapters, _value.__typename)
         // When accountGreeting is null, only __typename is written.
         _value.onAccountGreeting?.let {

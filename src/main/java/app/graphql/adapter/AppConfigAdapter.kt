@@ -21,7 +21,7 @@ object AppConfigAdapter : a_2<GlobalAppSettings> {
     var _title: String? = null
     var _appKeyValues: AppKeyValueList? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> _locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> _title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -36,13 +36,13 @@ object AppConfigAdapter : a_2<GlobalAppSettings> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: GlobalAppSettings) {
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("locale")
+    writer.name("locale")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("appKeyValues")
+    writer.name("appKeyValues")
     Adapters.nullable(Adapters.obj(EdgesResponseAdapter, false)).i(writer, customScalarAdapters, value.appKeyValues)
   }
 

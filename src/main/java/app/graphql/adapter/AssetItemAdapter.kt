@@ -39,7 +39,7 @@ object AssetItemAdapter : a_2<Any> {
         while (true) {
             // Branch numbers follow the order of fieldNames. 5 is the boolean selected, and 6 and
             // 7 are the integer dimensions.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -71,24 +71,24 @@ object AssetItemAdapter : a_2<Any> {
     ) {
         // A value of another type fails at this cast, before any output is written.
         value as NavImage2
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         // The key spelling must match the key read in D so that the output can be read back.
-        writer.J0("contentTypeID")
+        writer.name("contentTypeID")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
-        writer.J0("fileName")
+        writer.name("fileName")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("selected")
+        writer.name("selected")
         Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
-        writer.J0("width")
+        writer.name("width")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
+        writer.name("height")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
-        writer.J0("contentType")
+        writer.name("contentType")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 }

@@ -21,11 +21,11 @@ object AttributeAdapter : a_2<Any> {
     var type: AttributeType? = null
     var value: String? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> {
           // The enum is read as a raw string; a null here throws immediately.
-          val rawValue = reader.z()!!
+          val rawValue = reader.nextString()!!
           // Unrecognised type strings map to UNKNOWN__ so newer server values don't break parsing.
           type = AttributeType.knownTypes.firstOrNull { it.rawValue == rawValue } ?:
               AttributeType.UNKNOWN__
@@ -41,12 +41,12 @@ object AttributeAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as Attribute
-        writer.J0("key")
+        writer.name("key")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.key)
-        writer.J0("type")
+        writer.name("type")
         // Writes the enum back as its raw string, so UNKNOWN__ writes its own rawValue.
-        writer.M(value.type.rawValue)
-        writer.J0("value")
+        writer.value(value.type.rawValue)
+        writer.name("value")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -20,7 +20,7 @@ object AutoRefreshAdapter: a_2<Any> {
 
         while (true) {
             // Only index 0 is known; any other result from B0 ends the object.
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> autoRefresh = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
                 else ->
                     return ProductFeatures5(
@@ -32,7 +32,7 @@ object AutoRefreshAdapter: a_2<Any> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as ProductFeatures5
-        writer.J0("autoRefresh")
+        writer.name("autoRefresh")
         Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.autoRefresh)
     }
 

@@ -17,7 +17,7 @@ object AvailabilityAdapter5 : a_2<DeliveryOptions> {
     var _availableForPickup: Boolean? = null
     var _availableForShipping: Boolean? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _availableForPickup = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         1 -> _availableForShipping = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         else -> break
@@ -28,9 +28,9 @@ object AvailabilityAdapter5 : a_2<DeliveryOptions> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: DeliveryOptions) {
-    writer.J0("availableForPickup")
+    writer.name("availableForPickup")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForPickup)
-    writer.J0("availableForShipping")
+    writer.name("availableForShipping")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForShipping)
   }
 

@@ -17,7 +17,7 @@ object BadgeIconAdapter : l6.a_2<Any> {
 
     // badgeIconEnable may be null when it is absent, which is distinct from false.
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> badgeIconImageFile = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> badgeIconEnable = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
         2 -> badgeIconPlacement = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -37,11 +37,11 @@ object BadgeIconAdapter : l6.a_2<Any> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as BadgeIcon
-    writer.J0("badgeIconImageFile")
+    writer.name("badgeIconImageFile")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.badgeIconImageFile)
-    writer.J0("badgeIconEnable")
+    writer.name("badgeIconEnable")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, v.badgeIconEnable)
-    writer.J0("badgeIconPlacement")
+    writer.name("badgeIconPlacement")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.badgeIconPlacement)
   }
 }

@@ -43,7 +43,7 @@ internal abstract class BannerAdapter2 : l6.a_2<Any> {
       while (true) {
         // Each index matches a position in fieldNames, so reordering that list changes which
         // adapter reads which key.
-        when (reader.B0(fieldNames)) {
+        when (reader.selectName(fieldNames)) {
           0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
           1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
           2 -> headerType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -79,21 +79,21 @@ internal abstract class BannerAdapter2 : l6.a_2<Any> {
     ) {
       // Written keys follow the same order and adapters as resolveField so the output reads back
       // unchanged.
-      writer.J0("uid")
+      writer.name("uid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-      writer.J0("contentTypeUid")
+      writer.name("contentTypeUid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-      writer.J0("headerType")
+      writer.name("headerType")
       Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headerType)
-      writer.J0("foregroundImages")
+      writer.name("foregroundImages")
       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
-      writer.J0("promotions")
+      writer.name("promotions")
       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter4, false)))).i(writer, customScalarAdapters, value.promotions)
-      writer.J0("colorData")
+      writer.name("colorData")
       Adapters.nullable(Adapters.obj(PaletteSettingsAdapter, false)).i(writer, customScalarAdapters, value.colorData)
-      writer.J0("link")
+      writer.name("link")
       Adapters.nullable(Adapters.obj(TypedLinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
-      writer.J0("productListPage")
+      writer.name("productListPage")
       Adapters.nullable(Adapters.obj(CategoryPickerListAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
     }
   }

@@ -33,7 +33,7 @@ abstract class BannerContentAdapter : a_2<Any> {
             // Indices 0 to 7 follow RESPONSE_NAMES. Nested objects are wrapped with b, so a null
             // object becomes null instead of failing the read.
             while (true) {
-                when (reader.B0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                     1 -> backgroundImage = Adapters.nullable(Adapters.obj(ImageTypeAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage3?
                     2 -> headline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -64,28 +64,28 @@ abstract class BannerContentAdapter : a_2<Any> {
          * back to the same shape.
          */
         fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavFeaturedCard) {
-            writer.J0("title")
+            writer.name("title")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
 
-            writer.J0("backgroundImage")
+            writer.name("backgroundImage")
             Adapters.nullable(Adapters.obj(ImageTypeAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
 
-            writer.J0("headline")
+            writer.name("headline")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headline)
 
-            writer.J0("body")
+            writer.name("body")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.body)
 
-            writer.J0("foregroundImage")
+            writer.name("foregroundImage")
             Adapters.nullable(Adapters.obj(ImageFileAdapter4, false)).i(writer, customScalarAdapters, value.foregroundImage)
 
-            writer.J0("colorData")
+            writer.name("colorData")
             Adapters.nullable(Adapters.obj(ColorSchemeAdapter4, false)).i(writer, customScalarAdapters, value.colorData)
 
-            writer.J0("link")
+            writer.name("link")
             Adapters.nullable(Adapters.obj(LinkDataAdapter2, false)).i(writer, customScalarAdapters, value.link)
 
-            writer.J0("productListPage")
+            writer.name("productListPage")
             Adapters.nullable(Adapters.obj(CategoryPickerDataAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
         }
     }

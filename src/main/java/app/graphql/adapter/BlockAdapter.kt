@@ -19,7 +19,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
     var typename: String? = null
 
     // Only __typename is consumed here; the loop stops at the first key other than it.
-    while (reader.B0(KEYS) == 0) {
+    while (reader.selectName(KEYS) == 0) {
       typename = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
     }
     // A component without __typename cannot be dispatched, so reading fails rather than
@@ -29,7 +29,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
     // The fragment's fields are read again from the start only when the type condition matches
     if (Ld.e_2.g(Ld.e_2.i("BackgroundWithImageCard"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
       // Rewinds the reader so the fragment adapter sees the object's fields from the start.
-      reader.p()
+      reader.rewind()
       onBackgroundWithImageCard = CardAdapter3.fromJson(reader, customScalarAdapters)
     }
 
@@ -45,7 +45,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
     customScalarAdapters: j_2,
     `value`: ContentComponent5
   ) {
-    writer.J0("__typename")
+    writer.name("__typename")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written only when the fragment value is present.
     value.onBackgroundWithImageCard?.let {

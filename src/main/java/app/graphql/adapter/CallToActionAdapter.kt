@@ -22,7 +22,7 @@ object CallToActionAdapter : l6.a_2<FullAssest> {
     var link: Link8? = null
     var productListPage: ProductListPage6? = null
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> ctaLabel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> internalLink = Adapters.nullable(Adapters.obj(LinkDataAdapter, false)).D(reader, customScalarAdapters)
         2 -> externalLink = Adapters.nullable(Adapters.obj(LinkAdapter5, false)).D(reader, customScalarAdapters) as ExternalLink4?
@@ -35,15 +35,15 @@ object CallToActionAdapter : l6.a_2<FullAssest> {
   }
 
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullAssest) {
-    writer.J0("ctaLabel")
+    writer.name("ctaLabel")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
-    writer.J0("internalLink")
+    writer.name("internalLink")
     Adapters.nullable(Adapters.obj(LinkDataAdapter, false)).i(writer, customScalarAdapters, value.internalLink)
-    writer.J0("externalLink")
+    writer.name("externalLink")
     Adapters.nullable(Adapters.obj(LinkAdapter5, false)).i(writer, customScalarAdapters, value.externalLink)
-    writer.J0("link")
+    writer.name("link")
     Adapters.nullable(Adapters.obj(LinkWithPagesAdapter2, false)).i(writer, customScalarAdapters, value.link)
-    writer.J0("productListPage")
+    writer.name("productListPage")
     Adapters.nullable(Adapters.obj(PageAdapter5, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 }

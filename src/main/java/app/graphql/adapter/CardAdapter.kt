@@ -23,7 +23,7 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
     var cardType: String? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> videoBadgePosition = Adapters.nullable(Adapters.obj(VideoBadgePositionAdapter, false)).D(reader, customScalarAdapters)
         1 -> imageFile = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> imageBadgePosition = Adapters.nullable(Adapters.obj(CardImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
@@ -41,13 +41,13 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
    * Writes the keys in fieldNames order, nulls included.
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: BadgeDatum2) {
-    writer.J0("videoBadgePosition")
+    writer.name("videoBadgePosition")
     Adapters.nullable(Adapters.obj(VideoBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.videoBadgePosition)
-    writer.J0("imageFile")
+    writer.name("imageFile")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.imageFile)
-    writer.J0("imageBadgePosition")
+    writer.name("imageBadgePosition")
     Adapters.nullable(Adapters.obj(CardImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
-    writer.J0("cardType")
+    writer.name("cardType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
   }
 }

@@ -27,7 +27,7 @@ abstract class CardContainerAdapter: a_2<Any> {
             var cards: List<AssetCard?>? = null
 
             while (true) {
-                when (reader.B0(RESPONSE_FIELDS)) {
+                when (reader.selectName(RESPONSE_FIELDS)) {
                     0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
                     1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
                     2 -> cardType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -56,15 +56,15 @@ abstract class CardContainerAdapter: a_2<Any> {
          */
         @JvmStatic
         fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer) {
-            writer.J0("uid")
+            writer.name("uid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-            writer.J0("contentTypeUid")
+            writer.name("contentTypeUid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-            writer.J0("cardType")
+            writer.name("cardType")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
-            writer.J0("containerHeadline")
+            writer.name("containerHeadline")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.containerHeadline)
-            writer.J0("cards")
+            writer.name("cards")
             Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true))).h0(writer, customScalarAdapters, value.cards as List<app.content.AssetCard?>)
         }
 

@@ -28,7 +28,7 @@ abstract class CardContainerAdapter2 : a_2<Any> {
             var containerHeadline: String? = null
             var cards: List<SectionCard?>? = null
             while (true) {
-                when (reader.B0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // The casts to non-null String mean uid and contentTypeUid are read as
                     // required values.
                     0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
@@ -65,19 +65,19 @@ abstract class CardContainerAdapter2 : a_2<Any> {
         }
 
         fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer2) {
-            writer.J0("uid")
+            writer.name("uid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
 
-            writer.J0("contentTypeUid")
+            writer.name("contentTypeUid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
 
-            writer.J0("cardType")
+            writer.name("cardType")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
 
-            writer.J0("containerHeadline")
+            writer.name("containerHeadline")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.containerHeadline)
 
-            writer.J0("cards")
+            writer.name("cards")
             // The list is written with h0 rather than i, unlike the scalar fields above.
             Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter2, true))).h0(writer, customScalarAdapters, value.cards)
 

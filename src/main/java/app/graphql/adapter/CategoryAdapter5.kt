@@ -23,7 +23,7 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
     var subCategories: List<SheetState?>? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // id is read with the a adapter, the same one used for the other required fields in this
         // document, and is then cast to a non-null String.
         0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
@@ -47,15 +47,15 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
   }
 
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: CategoryPicker3) {
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-    writer.J0("name")
+    writer.name("name")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
-    writer.J0("pageTitle")
+    writer.name("pageTitle")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("pageUrl")
+    writer.name("pageUrl")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
-    writer.J0("subCategories")
+    writer.name("subCategories")
     // subCategories is written with the same wrapping as in D: a nullable list of nullable
     // entries.
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SheetStateAdapter, false)))).i(writer, customScalarAdapters, value.subCategories as List<SheetState?>?)

@@ -20,7 +20,7 @@ object CategoryAdapter8 : a_2<ProductListPage1Data> {
     var id: String? = null
     var categoryPicker: List<IdValue?>? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // id goes through Adapters.StringAdapter while the other text fields in these adapters use Adapters.NullableStringAdapter.
         0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
         // Both the list and each entry are nullable, so a null list and null entries inside it are
@@ -40,9 +40,9 @@ object CategoryAdapter8 : a_2<ProductListPage1Data> {
     customScalarAdapters: j_2,
     value: ProductListPage1Data,
   ) {
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-    writer.J0("categoryPicker")
+    writer.name("categoryPicker")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdValueAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerOne?>?)
   }
 }

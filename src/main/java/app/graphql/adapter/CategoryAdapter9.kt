@@ -23,7 +23,7 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
     var categoryPicker: List<CategoryPicker?>? = null
 
     while (true) {
-      when(reader.B0(KEYS)) {
+      when(reader.selectName(KEYS)) {
         0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> categoryPicker = 
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdRefAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker?>?
@@ -43,10 +43,10 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
     customScalarAdapters: j_2,
     `value`: ProductListPage2Data
   ) {
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     // Uses the same nested list adapter chain as reading, so the written list can be read back.
-    writer.J0("categoryPicker")
+    writer.name("categoryPicker")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdRefAdapter,
             false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerThree?>?)
   }

@@ -26,7 +26,7 @@ object CategoryItemAdapter : a_2<Any> {
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // Adapters.StringAdapter is the non-null string adapter. If the value is null here, reading fails
                 // before the later missing-field check is reached.
                 0 -> categoryId = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
@@ -49,19 +49,19 @@ object CategoryItemAdapter : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         val categoryItem = value as CategoryPicker
 
-        writer.J0("id")
+        writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, categoryItem.id)
 
-        writer.J0("name")
+        writer.name("name")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, categoryItem.name)
 
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, categoryItem.pageTitle)
 
-        writer.J0("pageUrl")
+        writer.name("pageUrl")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, categoryItem.pageUrl)
 
-        writer.J0("subCategories")
+        writer.name("subCategories")
         // The wrapping must match the one used when reading subCategories.
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SubCategoryAdapter, false))))
             .i(writer, customScalarAdapters, categoryItem.subCategories as List<SubCategory?>?)

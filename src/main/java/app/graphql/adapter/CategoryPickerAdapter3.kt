@@ -19,7 +19,7 @@ object CategoryPickerAdapter3 : a_2<Any> {
         var id: String? = null
         var categoryPicker: List<IdOnly3?>? = null
         while(true) {
-            when(reader.B0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
                 // The two b wrappers make both the list and each element nullable, with a required
                 // list layer between them.
@@ -43,10 +43,10 @@ object CategoryPickerAdapter3 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         value as ProductListPage1
 
-        writer.J0("id")
+        writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
 
-        writer.J0("categoryPicker")
+        writer.name("categoryPicker")
         // Writing uses the same wrapper chain as reading, so both directions keep one shape.
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdOnlyAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
     }

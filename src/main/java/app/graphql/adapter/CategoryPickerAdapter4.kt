@@ -17,9 +17,9 @@ object CategoryPickerAdapter4 : a_2<Any> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ProductListPage22
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-    writer.J0("categoryPicker")
+    writer.name("categoryPicker")
       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     IdAdapter5, false))))
           .i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerItem2?>?)
@@ -33,7 +33,7 @@ object CategoryPickerAdapter4 : a_2<Any> {
     var id: String? = null
     var categoryPicker: List<Promotion8?>? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
         1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     IdAdapter5, false))))

@@ -18,7 +18,7 @@ object CategoryPickerAdapter5 : a_2<Any> {
       customScalarAdapters: j_2): Any? {
     var categoryPicker: List<*>? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> categoryPicker =
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter6, false))))
                 .D(reader, customScalarAdapters) as List<*>?
@@ -33,7 +33,7 @@ object CategoryPickerAdapter5 : a_2<Any> {
   override fun i(writer: f_2,
       customScalarAdapters: j_2, value: Any?) {
     value as CategoryPicker3Page
-        writer.J0("categoryPicker")
+        writer.name("categoryPicker")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter6, false))))
         .i(writer,
             customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker33?>?)

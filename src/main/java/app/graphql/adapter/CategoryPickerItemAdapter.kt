@@ -27,7 +27,7 @@ object CategoryPickerItemAdapter : FieldResolver<ProductListPage32> {
         while(true) {
             // The index returned matches the position in RESPONSE_NAMES; any other value ends the
             // object and builds the result.
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.idAdapter.resolveField(reader, customScalarAdapters) as String?
                 1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(IdOnlyAdapter2, false)))).resolveField(reader, customScalarAdapters)
                 else -> {
@@ -45,9 +45,9 @@ object CategoryPickerItemAdapter : FieldResolver<ProductListPage32> {
 
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ProductListPage32) {
-        writer.J0("id")
+        writer.name("id")
         Adapters.idAdapter.emitResult(writer, customScalarAdapters, value.id)
-        writer.J0("categoryPicker")
+        writer.name("categoryPicker")
         // Writes keys in the same order as RESPONSE_NAMES, so a reordered list changes the emitted
         // JSON order only, not parsing.
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(IdOnlyAdapter2, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker32?>?)

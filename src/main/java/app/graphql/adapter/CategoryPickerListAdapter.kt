@@ -17,7 +17,7 @@ object CategoryPickerListAdapter : a_2<Any> {
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
     var categoryPicker: List<*>? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> categoryPicker =
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter7,
                 false)))).D(reader, customScalarAdapters) as List<*>?
@@ -31,7 +31,7 @@ object CategoryPickerListAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as CategoryPickerPage
-        writer.J0("categoryPicker")
+        writer.name("categoryPicker")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter7,
         false)))).i(writer, customScalarAdapters, value.categoryPicker)
   }

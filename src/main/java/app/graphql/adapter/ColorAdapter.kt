@@ -21,7 +21,7 @@ internal object ColorAdapter : l6.a_2<Any> {
     while (true) {
       // Each branch uses the nullable string adapter, so a JSON null is kept as null instead of
       // failing.
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader,
@@ -47,13 +47,13 @@ internal object ColorAdapter : l6.a_2<Any> {
   ) {
     value as ColorData6
     // Fields are emitted in fieldNames order, matching what D expects on read.
-    writer.J0("contrast")
+    writer.name("contrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
-    writer.J0("palette")
+    writer.name("palette")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
-    writer.J0("extendedContrast")
+    writer.name("extendedContrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
-    writer.J0("colorHexValue")
+    writer.name("colorHexValue")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
   }
 }

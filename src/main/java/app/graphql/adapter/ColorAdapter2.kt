@@ -25,7 +25,7 @@ object ColorAdapter2 : a_2<Any> {
         var colorHexValue: String? = null
         while (true) {
             // Index 0 is contrast, 1 is palette, 2 is extendedContrast and 3 is colorHexValue.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -49,13 +49,13 @@ object ColorAdapter2 : a_2<Any> {
         // Fields are written in the same order as fieldNames, and nulls are passed through to the
         // writer.
         value as ColorData7
-        writer.J0("contrast")
+        writer.name("contrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
-        writer.J0("palette")
+        writer.name("palette")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
-        writer.J0("extendedContrast")
+        writer.name("extendedContrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
-        writer.J0("colorHexValue")
+        writer.name("colorHexValue")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
     }
 }

@@ -27,7 +27,7 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
         while (true) {
             // Branches 0 to 3 follow fieldNames order, so adding a field anywhere but the end
             // renumbers later branches.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -49,13 +49,13 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
      * Writes all four keys in list order, nulls included.
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: ColorData22) {
-        writer.J0("contrast")
+        writer.name("contrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
-        writer.J0("palette")
+        writer.name("palette")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
-        writer.J0("extendedContrast")
+        writer.name("extendedContrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
-        writer.J0("colorHexValue")
+        writer.name("colorHexValue")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
     }
 }

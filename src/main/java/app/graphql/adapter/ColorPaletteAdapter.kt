@@ -22,7 +22,7 @@ object ColorPaletteAdapter : a_2<Any> {
 
         // Each branch index lines up with RESPONSE_NAMES. Index 3 is colorHexValue.
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -44,16 +44,16 @@ object ColorPaletteAdapter : a_2<Any> {
         value as ColorData9
 
         // Writing emits all four keys in list order, with null where a value is missing.
-        writer.J0("contrast")
+        writer.name("contrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
 
-        writer.J0("palette")
+        writer.name("palette")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
 
-        writer.J0("extendedContrast")
+        writer.name("extendedContrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
 
-        writer.J0("colorHexValue")
+        writer.name("colorHexValue")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
     }
 }

@@ -19,7 +19,7 @@ object ColorSchemeAdapter2 : a_2<ColorData5> {
     var palette: String? = null
     var extendedContrast: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -37,11 +37,11 @@ object ColorSchemeAdapter2 : a_2<ColorData5> {
     value: ColorData5,
   ) {
     // Keys are written in list order to match what D expects.
-    writer.J0("contrast")
+    writer.name("contrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
-    writer.J0("palette")
+    writer.name("palette")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
-    writer.J0("extendedContrast")
+    writer.name("extendedContrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
   }
 }

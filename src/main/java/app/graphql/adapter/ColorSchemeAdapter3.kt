@@ -28,7 +28,7 @@ object ColorSchemeAdapter3: a_2<ColorDetails> {
     var extendedContrast_: String? = null
     var colorHexValue_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> contrast_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> palette_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> extendedContrast_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -41,13 +41,13 @@ object ColorSchemeAdapter3: a_2<ColorDetails> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: ColorDetails) {
-    writer.J0("contrast")
+    writer.name("contrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
-    writer.J0("palette")
+    writer.name("palette")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
-    writer.J0("extendedContrast")
+    writer.name("extendedContrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
-    writer.J0("colorHexValue")
+    writer.name("colorHexValue")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
   }
 }

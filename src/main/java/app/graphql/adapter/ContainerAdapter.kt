@@ -27,7 +27,7 @@ object ContainerAdapter :
     var __typename_: String? = null
 
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
@@ -47,7 +47,7 @@ object ContainerAdapter :
     ) {
       // The reader is rewound before each fragment read, since the typename pass has already
       // consumed the object.
-      reader.p()
+      reader.rewind()
       onRecommendationCarousel_ = ContainerHeadlineAdapter.readFrom(reader, customScalarAdapters)
     }
 
@@ -62,7 +62,7 @@ object ContainerAdapter :
     ) {
       // Rewound again so this fragment also starts from the beginning, independent of whether the
       // previous one matched.
-      reader.p()
+      reader.rewind()
       onUserGeneratedContainer_ =
         ContentItemAdapter8.read(reader, customScalarAdapters)
     }
@@ -78,7 +78,7 @@ object ContainerAdapter :
     customScalarAdapters: j_2,
     value: ComponentList
   ) {
-    writer.J0("__typename")
+    writer.name("__typename")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
 
     // Fragments are written only when present; their fields follow the typename in the same

@@ -21,7 +21,7 @@ internal object ContentAdapter2 : l6.a_2<Any> {
     var p3: List<ImageInfo?>? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The images list is non-null with non-null items, unlike most lists here.
@@ -43,11 +43,11 @@ internal object ContentAdapter2 : l6.a_2<Any> {
     `value`: Any,
   ) {
     value as TitleDescription
-    writer.J0("headline")
+    writer.name("headline")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headline)
-    writer.J0("body")
+    writer.name("body")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.body)
-    writer.J0("images")
+    writer.name("images")
     Adapters.list(Adapters.obj(ImageInfoAdapter, false)).h0(writer, customScalarAdapters, value.images)
   }
 }

@@ -33,7 +33,7 @@ abstract class ContentBannerAdapter: a_2<Any> {
             var link: InternalLinks? = null
 
             while (true) {
-                when (reader.B0(RESPONSE_FIELDS)) {
+                when (reader.selectName(RESPONSE_FIELDS)) {
                     0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
                     1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                     // This is a nullable list of nullable items: the outer Adapters.nullable allows a null
@@ -68,21 +68,21 @@ abstract class ContentBannerAdapter: a_2<Any> {
          */
         @JvmStatic
         fun emitResult(writer: f_2, customScalarAdapters: j_2, value: BackgroundImageCard) {
-            writer.J0("uid")
+            writer.name("uid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-            writer.J0("title")
+            writer.name("title")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-            writer.J0("foregroundImages")
+            writer.name("foregroundImages")
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavImageHolderAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
-            writer.J0("promotions")
+            writer.name("promotions")
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
-            writer.J0("colorData")
+            writer.name("colorData")
             Adapters.nullable(Adapters.obj(ThemeColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
-            writer.J0("contentTypeUid")
+            writer.name("contentTypeUid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-            writer.J0("headerType")
+            writer.name("headerType")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headerType)
-            writer.J0("link")
+            writer.name("link")
             Adapters.nullable(Adapters.obj(InternalLinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
         }
 

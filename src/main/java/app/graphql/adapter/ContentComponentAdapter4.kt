@@ -19,7 +19,7 @@ object ContentComponentAdapter4 : a_2<Data3> {
   override fun D(reader: e_2, customScalarAdapters: j_2): Data3 {
     var contentComponent: ContentComponent6? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // The nested adapter is wrapped as nullable, so an absent or null contentComponent leaves
         // Data3 holding null rather than failing.
         0 -> contentComponent = Adapters.nullable(Adapters.obj(TypenameProductListPageAdapter, true)).D(reader, customScalarAdapters) as ContentComponent6?
@@ -34,7 +34,7 @@ object ContentComponentAdapter4 : a_2<Data3> {
     customScalarAdapters: j_2,
     value: Data3,
   ) {
-    writer.J0("contentComponent")
+    writer.name("contentComponent")
     Adapters.nullable(Adapters.obj(TypenameProductListPageAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
   }
 }

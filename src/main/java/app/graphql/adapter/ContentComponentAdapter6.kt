@@ -18,7 +18,7 @@ object ContentComponentAdapter6 : a_2<Any> {
       customScalarAdapters: j_2): Any? {
     var contentComponent: ContentComponentTopOffers? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> contentComponent =
             Adapters.nullable(Adapters.obj(TopOffersCarouselTypenameAdapter,
                 true)).D(reader, customScalarAdapters) as ContentComponentTopOffers?
@@ -31,7 +31,7 @@ object ContentComponentAdapter6 : a_2<Any> {
   override fun i(writer: f_2,
       customScalarAdapters: j_2, value: Any?) {
     value as ContentComponentData
-        writer.J0("contentComponent")
+        writer.name("contentComponent")
         Adapters.nullable(Adapters.obj(TopOffersCarouselTypenameAdapter,
         true)).i(writer, customScalarAdapters,
         value.contentComponent)

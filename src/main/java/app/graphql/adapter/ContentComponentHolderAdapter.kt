@@ -20,7 +20,7 @@ object ContentComponentHolderAdapter : a_2<Any> {
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // ContentComponentAdapter is wrapped with the flag true, unlike the false flag
                 // used by the other nested adapters, and then made nullable by Adapters.nullable. The read and
                 // write paths must use the same wrapping.
@@ -35,7 +35,7 @@ object ContentComponentHolderAdapter : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         val data = value as ContentComponentData4
 
-        writer.J0("contentComponent")
+        writer.name("contentComponent")
         // This must mirror the wrapping used in D so that the written form reads back the same
         // way.
         Adapters.nullable(Adapters.obj(ContentComponentAdapter, true)).i(writer, customScalarAdapters, data.contentComponent)

@@ -17,7 +17,7 @@ object ContentComponentHolderAdapter2 : a_2<Any> {
     override fun D(reader: e_2, customScalarAdapters: j_2): ContentComponentDataV2 {
         var contentComponent: ContentComponentVisualNavigation? = null
         while (true) {
-            when(reader.B0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // The flag true, unlike the false used by most adapters here, is passed through to
                 // CarouselResultAdapter. Reading and writing must pass the same flag.
                 0 -> contentComponent = Adapters.nullable(Adapters.obj(CarouselResultAdapter, true)).D(reader, customScalarAdapters) as ContentComponentVisualNavigation?
@@ -34,7 +34,7 @@ object ContentComponentHolderAdapter2 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         value as ContentComponentDataV2
 
-        writer.J0("contentComponent")
+        writer.name("contentComponent")
         Adapters.nullable(Adapters.obj(CarouselResultAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
     }
 }

@@ -15,7 +15,7 @@ object ContentComponentWrapperAdapter : l6.a_2<Any> {
         var contentComponent: ContentComponent4? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> contentComponent = Adapters.nullable(Adapters.obj(VideoCardWrapperAdapter, true)).D(reader, customScalarAdapters) as ContentComponent4?
                 else -> break
             }
@@ -27,7 +27,7 @@ object ContentComponentWrapperAdapter : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as ContentDataHolder
-        writer.J0("contentComponent")
+        writer.name("contentComponent")
         Adapters.nullable(Adapters.obj(VideoCardWrapperAdapter, true)).i(writer, customScalarAdapters, _value.contentComponent)
     }
 }

@@ -16,15 +16,15 @@ object ContentItemAdapter5 : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as InternalLinkPage3Alt
     val nullableStringAdapter = Adapters.NullableStringAdapter
-    writer.J0("uid")
+    writer.name("uid")
     nullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeId")
+    writer.name("contentTypeId")
     nullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
-    writer.J0("title")
+    writer.name("title")
     nullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("pageTitle")
+    writer.name("pageTitle")
     nullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("url")
+    writer.name("url")
     nullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 
@@ -40,7 +40,7 @@ object ContentItemAdapter5 : a_2<Any> {
     while (true) {
       // Each index matches the position of its name in RESPONSE_NAMES, so reordering that list
       // without these branches would put values in the wrong fields.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)

@@ -62,7 +62,7 @@ object ContentItemAdapter7: a_2<Promotion5> {
     var link_: Link9? = null
     var productListPage_: ProductListPage7? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> uid_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         1 -> contentTypeID_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         2 -> heading_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -104,40 +104,40 @@ object ContentItemAdapter7: a_2<Promotion5> {
    * Writes every field, including nulls, in the same order as RESPONSE_NAMES.
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Promotion5) {
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeID")
+    writer.name("contentTypeID")
     // The model property is contentTypeId while the wire name is contentTypeID.
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
-    writer.J0("heading")
+    writer.name("heading")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.heading)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("formHeadline")
+    writer.name("formHeadline")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formHeadline)
-    writer.J0("promotionHeadline")
+    writer.name("promotionHeadline")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionHeadline)
-    writer.J0("type")
+    writer.name("type")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
-    writer.J0("price")
+    writer.name("price")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter13, false)))).i(writer, customScalarAdapters, value.price)
-    writer.J0("detail")
+    writer.name("detail")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.detail)
-    writer.J0("disclaimer")
+    writer.name("disclaimer")
     Adapters.nullable(Adapters.obj(DisclaimerAltAdapter, false)).i(writer, customScalarAdapters, value.disclaimer)
-    writer.J0("channel")
+    writer.name("channel")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.channel)
-    writer.J0("urgency")
+    writer.name("urgency")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.urgency)
-    writer.J0("combinedUrgencyChannel")
+    writer.name("combinedUrgencyChannel")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.combinedUrgencyChannel)
-    writer.J0("internalLink")
+    writer.name("internalLink")
     Adapters.nullable(Adapters.obj(LinkAdapter12, false)).i(writer, customScalarAdapters, value.internalLink)
-    writer.J0("externalLink")
+    writer.name("externalLink")
     Adapters.nullable(Adapters.obj(LinkAdapter9, false)).i(writer, customScalarAdapters, value.externalLink)
-    writer.J0("link")
+    writer.name("link")
     Adapters.nullable(Adapters.obj(InternalLinkAdapter4, false)).i(writer, customScalarAdapters, value.link)
-    writer.J0("productListPage")
+    writer.name("productListPage")
     Adapters.nullable(Adapters.obj(PageAdapter8, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 }

@@ -22,7 +22,7 @@ object ContentLinkAdapter : a_2<Any> {
     loop@while (true) {
       // Case numbers are positions in RESPONSE_NAMES; reordering the list without the cases swaps
       // fields.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> uid =
             Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> contentTypeId =
@@ -44,15 +44,15 @@ object ContentLinkAdapter : a_2<Any> {
       ) {
     // Writes fields in RESPONSE_NAMES order, nulls included.
     value as InternalLinkPage10
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-        writer.J0("contentTypeId")
+        writer.name("contentTypeId")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 }

@@ -32,7 +32,7 @@ object ContentPageAdapter2 : a_2<Node2> {
     var _plpCategoryPicker: PlpCategoryPicker? = null
     var _productImageOverride: ProductImageOverride? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
         1 -> _uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
         2 -> _pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -64,21 +64,21 @@ object ContentPageAdapter2 : a_2<Node2> {
    * read back by D.
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Node2) {
-    writer.J0("contentTypeUid")
+    writer.name("contentTypeUid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("pageTitle")
+    writer.name("pageTitle")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("heading")
+    writer.name("heading")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.heading)
-    writer.J0("url")
+    writer.name("url")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
-    writer.J0("locale")
+    writer.name("locale")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
-    writer.J0("plpcategoryPicker")
+    writer.name("plpcategoryPicker")
     Adapters.nullable(Adapters.obj(CategoryAdapter14, false)).i(writer, customScalarAdapters, value.plpCategoryPicker)
-    writer.J0("productImageOverride")
+    writer.name("productImageOverride")
     Adapters.nullable(Adapters.obj(ImageAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
   }
 

@@ -17,7 +17,7 @@ object ContentRefAdapter4 : a_2<Any> {
         var uid: String? = null
         var contentTypeId: String? = null
         while(true) {
-            when(reader.B0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
@@ -35,10 +35,10 @@ object ContentRefAdapter4 : a_2<Any> {
         value as InternalLinkPage8
 
         // Both keys are always written, null included.
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
 
-        writer.J0("contentTypeId")
+        writer.name("contentTypeId")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
     }
 }

@@ -21,7 +21,7 @@ object ContentRefAdapter5 : a_2<InternalLinkPage5> {
     var _pageTitle: String? = null
     var _url: String? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> _contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> _title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -35,15 +35,15 @@ object ContentRefAdapter5 : a_2<InternalLinkPage5> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: InternalLinkPage5) {
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeId")
+    writer.name("contentTypeId")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("pageTitle")
+    writer.name("pageTitle")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("url")
+    writer.name("url")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 

@@ -19,7 +19,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
     var typename: String? = null
     // Consumes __typename wherever B0 finds it. The value is read with the a adapter, as uid is
     // elsewhere.
-    while (reader.B0(typenameKeys) == 0) {
+    while (reader.selectName(typenameKeys) == 0) {
       typename = Adapters.StringAdapter.D(reader, customScalarAdapters)
     }
     // With no type name no fragment can be chosen, so reading stops with an error.
@@ -32,14 +32,14 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
     if (Ld.e_2.g(Ld.e_2.i("NavContainer"), customScalarAdapters.a, typename!!, customScalarAdapters.b)) {
       // p() rewinds the reader so that the fragment adapter sees the whole object, including
       // fields that were skipped while looking for __typename.
-      reader.p()
+      reader.rewind()
       onNavContainer = FullAssetCard.fromReader(reader, customScalarAdapters)
     }
 
     var onFullAssetCard: FullAssetCard1? = null
     // This check is independent of the first one, so one object can fill both fragments.
     if (Ld.e_2.g(Ld.e_2.i("FullAssetCard"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
-      reader.p()
+      reader.rewind()
       onFullAssetCard = ButtonVariant.fromReader(reader, customScalarAdapters)
     }
 
@@ -50,7 +50,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
    * Writes __typename first and then each non-null fragment's fields into the same object.
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: LevelContent) {
-    writer.J0("__typename")
+    writer.name("__typename")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
 
     val navContainer = value.navContainer

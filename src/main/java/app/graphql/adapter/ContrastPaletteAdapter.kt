@@ -21,7 +21,7 @@ internal object ContrastPaletteAdapter : a_2<ColorData12> {
         var palette: String? = null
         while (true) {
             // Branch 0 is contrast and 1 is palette, matching the order in fieldNames.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
@@ -38,9 +38,9 @@ internal object ContrastPaletteAdapter : a_2<ColorData12> {
      * Writes both keys even when a value is null, each through the nullable string adapter.
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: ColorData12) {
-        writer.J0("contrast")
+        writer.name("contrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
-        writer.J0("palette")
+        writer.name("palette")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
     }
 }

@@ -15,11 +15,11 @@ object CountedLabelAdapter : a_2<Any> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as CountedLabel
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-    writer.J0("count")
+    writer.name("count")
     Adapters.IntAdapter.i(writer, customScalarAdapters, value.count)
-    writer.J0("label")
+    writer.name("label")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
   }
 
@@ -31,7 +31,7 @@ object CountedLabelAdapter : a_2<Any> {
     var count: Int? = null
     var label: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
         1 -> count = Adapters.IntAdapter.D(reader, customScalarAdapters)
         2 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)

@@ -21,7 +21,7 @@ object CtaAdapter : a_2<Any> {
     var externalLink: ExternalLink5? = null
     loop@while (true) {
       // Any index outside the three names ends the object.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> ctaLabel =
             Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> internalLink =
@@ -40,13 +40,13 @@ object CtaAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as FullAsset
-        writer.J0("ctaLabel")
+        writer.name("ctaLabel")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
-        writer.J0("internalLink")
+        writer.name("internalLink")
         Adapters.nullable(Adapters.obj(LinkAdapter18, false))
         .i(writer,
             customScalarAdapters, value.internalLink)
-        writer.J0("externalLink")
+        writer.name("externalLink")
         Adapters.nullable(Adapters.obj(LinkAdapter13,
         false)).i(writer, customScalarAdapters, value.externalLink)
   }

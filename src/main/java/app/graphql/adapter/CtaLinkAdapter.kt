@@ -26,7 +26,7 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
     // Unknown keys end the loop through else -> break, which makes B0's return value the only loop
     // exit.
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> ctaLabel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> internalLink = Adapters.nullable(Adapters.obj(InternalLinkAdapter, false)).D(reader, customScalarAdapters) as InternalLinkVariant?
         2 -> externalLink = Adapters.nullable(Adapters.obj(ExternalLinkAdapter, false)).D(reader, customScalarAdapters)
@@ -52,15 +52,15 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
    * round-trip as null.
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullBleed) {
-    writer.J0("ctaLabel")
+    writer.name("ctaLabel")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
-    writer.J0("internalLink")
+    writer.name("internalLink")
     Adapters.nullable(Adapters.obj(InternalLinkAdapter, false)).i(writer, customScalarAdapters, value.internalLink as app.content.ThematicCardLink?)
-    writer.J0("externalLink")
+    writer.name("externalLink")
     Adapters.nullable(Adapters.obj(ExternalLinkAdapter, false)).i(writer, customScalarAdapters, value.externalLink)
-    writer.J0("link")
+    writer.name("link")
     Adapters.nullable(Adapters.obj(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
-    writer.J0("productListPage")
+    writer.name("productListPage")
     Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 }

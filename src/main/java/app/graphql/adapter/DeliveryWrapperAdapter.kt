@@ -20,7 +20,7 @@ object DeliveryWrapperAdapter : a_2<Any> {
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // This field is optional. If it is absent, the result is Availability3(null).
                 0 -> deliveryOptions = Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter, false)).D(reader, customScalarAdapters) as DeliveryOptions4?
                 else -> break
@@ -36,7 +36,7 @@ object DeliveryWrapperAdapter : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         val availability = value as Availability3
 
-        writer.J0("deliveryOptions")
+        writer.name("deliveryOptions")
         Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter, false))
             .i(writer, customScalarAdapters, availability.deliveryOptions)
     }

@@ -24,7 +24,7 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
 
     // Branch numbers follow KEYS order; any other index ends the loop.
     while (true) {
-      when(reader.B0(KEYS)) {
+      when(reader.selectName(KEYS)) {
         0 -> disclaimerHeading = 
             Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> disclaimerDescription = 
@@ -47,12 +47,12 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
     customScalarAdapters: j_2,
     `value`: Disclaimer4
   ) {
-    writer.J0("disclaimerHeading")
+    writer.name("disclaimerHeading")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerHeading)
-    writer.J0("disclaimerDescription")
+    writer.name("disclaimerDescription")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerDescription)
     // Written even when null, so a null flag comes out as an explicit null.
-    writer.J0("includeDisclaimer")
+    writer.name("includeDisclaimer")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.includeDisclaimer)
   }
 }

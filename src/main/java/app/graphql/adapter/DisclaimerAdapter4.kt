@@ -18,7 +18,7 @@ object DisclaimerAdapter4 : a_2<Any> {
         var disclaimerDescription: String? = null
         var includeDisclaimer: Boolean? = null
         while (true) {
-            when(reader.B0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> disclaimerHeading = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> disclaimerDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 2 -> includeDisclaimer = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
@@ -38,13 +38,13 @@ object DisclaimerAdapter4 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         value as Disclaimer5
 
-        writer.J0("disclaimerHeading")
+        writer.name("disclaimerHeading")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerHeading)
 
-        writer.J0("disclaimerDescription")
+        writer.name("disclaimerDescription")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerDescription)
 
-        writer.J0("includeDisclaimer")
+        writer.name("includeDisclaimer")
         // A null includeDisclaimer is written as-is, so a read followed by a write keeps it unset.
         Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.includeDisclaimer)
     }

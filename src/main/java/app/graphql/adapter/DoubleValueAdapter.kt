@@ -13,7 +13,7 @@ object DoubleValueAdapter : l6.a_2<Any> {
         var value: Double? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // value uses the same numeric adapter as the value field in MoneyValueAdapter.
                 0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
                 else -> break
@@ -25,7 +25,7 @@ object DoubleValueAdapter : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as Price1
-        writer.J0("value")
+        writer.name("value")
         Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, _value.value)
     }
 }

@@ -17,7 +17,7 @@ object DoubleValueAdapter5: a_2<Price> {
   override fun D(reader: e_2, customScalarAdapters: j_2): Price {
     var value_: Double? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The field is read with the Double scalar adapter.
         0 -> value_ = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
         else -> break
@@ -27,7 +27,7 @@ object DoubleValueAdapter5: a_2<Price> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Price) {
-    writer.J0("value")
+    writer.name("value")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -24,7 +24,7 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
         var facets: List<SearchResult>? = null
         var sortOptions: List<SortOption>? = null
         while (true) {
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // Facets use Adapters.obj with true and sort options with false; the writer passes the
                 // same flags, so keep the two paths in step.
                 0 -> facets = Adapters.list(Adapters.obj(SearchResultAdapter, true)).D(reader, customScalarAdapters)
@@ -41,9 +41,9 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
     }
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: FacetsAndSort) {
-        writer.J0("facets")
+        writer.name("facets")
         Adapters.list(Adapters.obj(SearchResultAdapter, true)).h0(writer, customScalarAdapters, value.facets)
-        writer.J0("sortOptions")
+        writer.name("sortOptions")
         Adapters.list(Adapters.obj(SortOptionAdapter, false)).h0(writer, customScalarAdapters, value.sortOptions)
     }
 }

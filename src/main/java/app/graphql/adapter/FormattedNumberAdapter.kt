@@ -20,7 +20,7 @@ internal object FormattedNumberAdapter : a_2<Price12> {
         var value: Double? = null
         var formattedValue: String? = null
         while (true) {
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // Index 0 is "value", read through Adapters.NullableDoubleAdapter as a Double, while index 1 is a string.
                 0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
                 1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -38,9 +38,9 @@ internal object FormattedNumberAdapter : a_2<Price12> {
      * Writes both keys in fieldNames order, nulls included.
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Price12) {
-        writer.J0("value")
+        writer.name("value")
         Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
-        writer.J0("formattedValue")
+        writer.name("formattedValue")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
     }
 }

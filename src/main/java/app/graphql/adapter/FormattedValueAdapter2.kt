@@ -15,7 +15,7 @@ internal object FormattedValueAdapter2 : l6.a_2<Any> {
     var formattedValue: String? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // The value is read as a nullable floating-point number.
         0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
         1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -36,9 +36,9 @@ internal object FormattedValueAdapter2 : l6.a_2<Any> {
   ) {
     value as FormattedPrice
     // The key "value" is the field name and is unrelated to the parameter of the same name.
-    writer.J0("value")
+    writer.name("value")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
-    writer.J0("formattedValue")
+    writer.name("formattedValue")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
   }
 }

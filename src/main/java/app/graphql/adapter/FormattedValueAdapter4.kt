@@ -20,7 +20,7 @@ object FormattedValueAdapter4: a_2<Price4> {
     var value_: Double? = null
     var formattedValue_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> value_ = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
         1 -> formattedValue_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
@@ -31,9 +31,9 @@ object FormattedValueAdapter4: a_2<Price4> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Price4) {
-    writer.J0("value")
+    writer.name("value")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
-    writer.J0("formattedValue")
+    writer.name("formattedValue")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
   }
 }

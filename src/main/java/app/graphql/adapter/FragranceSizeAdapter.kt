@@ -17,7 +17,7 @@ object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
 
     // A field the reader sends twice overwrites the earlier value, so the last one wins.
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> size = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> fragranceDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // autoRefresh uses the h adapter and stays null when absent, so callers cannot tell a
@@ -35,11 +35,11 @@ object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
   }
 
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ProductFeatures3) {
-    writer.J0("size")
+    writer.name("size")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.size)
-    writer.J0("fragranceDescription")
+    writer.name("fragranceDescription")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fragranceDescription)
-    writer.J0("autoRefresh")
+    writer.name("autoRefresh")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.autoRefresh)
   }
 }

@@ -18,7 +18,7 @@ object FulfillmentAdapter : a_2<DeliveryOptions4> {
     var availableForShipping: Boolean? = null
     var availableForPickup: Boolean? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // Both flags go through Adapters.NullableBooleanAdapter as optional Booleans, so an absent flag is null rather than
         // false.
         0 -> availableForShipping = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
@@ -35,9 +35,9 @@ object FulfillmentAdapter : a_2<DeliveryOptions4> {
     value: DeliveryOptions4,
   ) {
     // Each written key must match its name in RESPONSE_NAMES for D to read it back.
-    writer.J0("availableForShipping")
+    writer.name("availableForShipping")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForShipping)
-    writer.J0("availableForPickup")
+    writer.name("availableForPickup")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForPickup)
   }
 }

@@ -22,7 +22,7 @@ object GlobalAppSettingsAdapter : FieldResolver<GlobalSettingsData> {
         var globalAppSettings: GlobalAppSettings? = null
         // Without braces the when is the loop body; the else branch is the only exit.
         while (true)
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> globalAppSettings = Adapters.nullable(Adapters.adapterOf(AppConfigAdapter, false)).resolveField(reader, customScalarAdapters)
                 else -> {
                     // An absent or null key yields a wrapper with a null value, never an error.
@@ -33,7 +33,7 @@ object GlobalAppSettingsAdapter : FieldResolver<GlobalSettingsData> {
 
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: GlobalSettingsData) {
-        writer.J0("globalAppSettings")
+        writer.name("globalAppSettings")
         Adapters.nullable(Adapters.adapterOf(AppConfigAdapter, false)).emitResult(writer, customScalarAdapters, value.globalAppSettings)
     }
 }

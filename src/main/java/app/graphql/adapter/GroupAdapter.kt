@@ -26,7 +26,7 @@ abstract class GroupAdapter : a_2<Any> {
             var values: ArrayList<Any?>? = null
             while (true) {
                 // id and values are required, while label may be null.
-                when (reader.B0(fieldNames)) {
+                when (reader.selectName(fieldNames)) {
                     0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
                     1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                     // The list itself is required, but its entries may be null, so there is no
@@ -54,11 +54,11 @@ abstract class GroupAdapter : a_2<Any> {
         }
 
         fun write(writer: f_2, customScalarAdapters: j_2, value: SearchResultFacet) {
-            writer.J0("id")
+            writer.name("id")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-            writer.J0("label")
+            writer.name("label")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
-            writer.J0("values")
+            writer.name("values")
             // This calls h0 rather than i, for the list of nullable entries.
             Adapters.list(Adapters.obj(CountedLabelAdapter2, false)).h0(writer, customScalarAdapters, value.values as List<app.content.FacetValue>)
         }

@@ -45,7 +45,7 @@ abstract class HeaderAdapter : a_2<Any> {
 
             // Reads fields until the reader reports an index outside FIELD_NAMES
             while (true) {
-                when (reader.B0(FIELD_NAMES)) {
+                when (reader.selectName(FIELD_NAMES)) {
                     // A null value for either required field fails inside Adapters.StringAdapter instead of
                     // reaching the missing-field checks below.
                     0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
@@ -80,28 +80,28 @@ abstract class HeaderAdapter : a_2<Any> {
         fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnBackgroundWithImageCard) {
             val stringAdapter =Adapters.NullableStringAdapter
             val requiredStringAdapter = Adapters.StringAdapter
-            writer.J0("uid")
+            writer.name("uid")
             requiredStringAdapter.i(writer, customScalarAdapters, value.uid)
 
-            writer.J0("contentTypeUid")
+            writer.name("contentTypeUid")
             requiredStringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
 
-            writer.J0("headerType")
+            writer.name("headerType")
             stringAdapter.i(writer, customScalarAdapters, value.headerType)
 
-            writer.J0("pageDescription")
+            writer.name("pageDescription")
             stringAdapter.i(writer, customScalarAdapters, value.pageDescription)
 
-            writer.J0("colorData")
+            writer.name("colorData")
             Adapters.nullable(Adapters.obj(ColorDataAdapter, false)).i(writer, customScalarAdapters, value.colorData)
 
-            writer.J0("backgroundImage")
+            writer.name("backgroundImage")
             Adapters.nullable(Adapters.obj(BackgroundImageAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
 
-            writer.J0("foregroundImages")
+            writer.name("foregroundImages")
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ForegroundImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
 
-            writer.J0("promotions")
+            writer.name("promotions")
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
         }
     }

@@ -14,7 +14,7 @@ object IdAdapter : l6.a_2<Any> {
         var id: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
@@ -30,7 +30,7 @@ object IdAdapter : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as CategoryPicker5
-        writer.J0("id")
+        writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, _value.id)
     }
 }

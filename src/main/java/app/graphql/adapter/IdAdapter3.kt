@@ -20,7 +20,7 @@ object IdAdapter3 : a_2<Any> {
         var categoryId: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> categoryId = Adapters.StringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return CategoryPicker7(
@@ -35,7 +35,7 @@ object IdAdapter3 : a_2<Any> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as CategoryPicker7
-        writer.J0("id")
+        writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     }
 

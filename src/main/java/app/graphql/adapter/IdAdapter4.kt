@@ -20,7 +20,7 @@ object IdAdapter4 : a_2<CategoryPicker8> {
   override fun D(reader: e_2, customScalarAdapters: j_2): CategoryPicker8 {
     var _id: String? = null
     while(true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _id = Adapters.StringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
@@ -35,7 +35,7 @@ object IdAdapter4 : a_2<CategoryPicker8> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: CategoryPicker8) {
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
   }
 

@@ -18,7 +18,7 @@ object IdAdapter6: a_2<CategoryPicker33> {
   override fun D(reader: e_2, customScalarAdapters: j_2): CategoryPicker33 {
     var id_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
@@ -33,7 +33,7 @@ object IdAdapter6: a_2<CategoryPicker33> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: CategoryPicker33) {
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
   }
 }

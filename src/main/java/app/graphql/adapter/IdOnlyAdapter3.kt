@@ -17,7 +17,7 @@ object IdOnlyAdapter3 : a_2<Any> {
     override fun D(reader: e_2, customScalarAdapters: j_2): Any {
         var id: String? = null
         while (true) {
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
@@ -39,7 +39,7 @@ object IdOnlyAdapter3 : a_2<Any> {
         value: Any,
     ) {
         value as CategoryPickerId
-        writer.J0("id")
+        writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     }
 }

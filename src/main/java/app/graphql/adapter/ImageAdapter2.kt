@@ -28,7 +28,7 @@ object ImageAdapter2 : l6.a_2<Any> {
         var contentType: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -48,25 +48,25 @@ object ImageAdapter2 : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as NavImage3
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.uid)
         // The key is written as contentTypeID so that output uses the same key that reading
         // expects.
-        writer.J0("contentTypeID")
+        writer.name("contentTypeID")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.contentTypeID)
-        writer.J0("fileName")
+        writer.name("fileName")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.fileName)
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.url)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.title)
-        writer.J0("selected")
+        writer.name("selected")
         Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, _value.selected)
-        writer.J0("width")
+        writer.name("width")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.width)
-        writer.J0("height")
+        writer.name("height")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.height)
-        writer.J0("contentType")
+        writer.name("contentType")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.contentType)
     }
 }

@@ -19,7 +19,7 @@ object ImageAdapter4 : a_2<Images7> {
     var altText: String? = null
     var title: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         0 -> path = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> altText = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -35,11 +35,11 @@ object ImageAdapter4 : a_2<Images7> {
     customScalarAdapters: j_2,
     value: Images7,
   ) {
-    writer.J0("path")
+    writer.name("path")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.path)
-    writer.J0("altText")
+    writer.name("altText")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.altText)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
   }
 }

@@ -25,7 +25,7 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
     var contentType: String? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> contentTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -58,23 +58,23 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
    * Output key order matches fieldNames, so a round trip keeps the same layout.
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ImageChoice) {
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeID")
+    writer.name("contentTypeID")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
-    writer.J0("fileName")
+    writer.name("fileName")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
-    writer.J0("url")
+    writer.name("url")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("selected")
+    writer.name("selected")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
-    writer.J0("width")
+    writer.name("width")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
-    writer.J0("height")
+    writer.name("height")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
-    writer.J0("contentType")
+    writer.name("contentType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
   }
 }

@@ -23,7 +23,7 @@ internal object ImageAssetAdapter2 : a_2<Poster3> {
         var height: Int? = null
         while (true) {
             // Indices follow fieldNames order: 0 is src, 1 width, 2 height.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // Width and height go through Adapters.NullableIntAdapter, so they decode as Int.
                 1 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
@@ -40,11 +40,11 @@ internal object ImageAssetAdapter2 : a_2<Poster3> {
     }
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Poster3) {
-        writer.J0("src")
+        writer.name("src")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
-        writer.J0("width")
+        writer.name("width")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
+        writer.name("height")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
     }
 }

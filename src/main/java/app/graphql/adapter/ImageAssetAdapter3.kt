@@ -29,7 +29,7 @@ object ImageAssetAdapter3 : a_2<Any> {
         while (true) {
             // Branch numbers are positions in RESPONSE_FIELDS, so inserting a name in the middle
             // of that list shifts every later field, for example width would land in height.
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> contentTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -62,23 +62,23 @@ object ImageAssetAdapter3 : a_2<Any> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as ProductImageNavOverride2
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-        writer.J0("contentTypeID")
+        writer.name("contentTypeID")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
-        writer.J0("fileName")
+        writer.name("fileName")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("selected")
+        writer.name("selected")
         Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
-        writer.J0("width")
+        writer.name("width")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
+        writer.name("height")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
-        writer.J0("contentType")
+        writer.name("contentType")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 

@@ -24,7 +24,7 @@ object ImageFileAdapter2 : l6.a_2<Any> {
 
     // Repeated keys overwrite earlier values, so the last occurrence wins.
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> contentTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -56,23 +56,23 @@ object ImageFileAdapter2 : l6.a_2<Any> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as ImageFile5
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.uid)
-    writer.J0("contentTypeID")
+    writer.name("contentTypeID")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.contentTypeID)
-    writer.J0("fileName")
+    writer.name("fileName")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.fileName)
-    writer.J0("url")
+    writer.name("url")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.url)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.title)
-    writer.J0("selected")
+    writer.name("selected")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, v.selected)
-    writer.J0("width")
+    writer.name("width")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, v.width)
-    writer.J0("height")
+    writer.name("height")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, v.height)
-    writer.J0("contentType")
+    writer.name("contentType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.contentType)
   }
 }

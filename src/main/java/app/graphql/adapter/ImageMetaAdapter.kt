@@ -24,7 +24,7 @@ internal object ImageMetaAdapter : a_2<Images6> {
         while (true) {
             // Branches 0 to 2 follow the order of fieldNames, so reordering the list changes which
             // property each value fills.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> altText = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> path = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -43,11 +43,11 @@ internal object ImageMetaAdapter : a_2<Images6> {
      * Writes all three keys in list order, even when a value is null.
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Images6) {
-        writer.J0("altText")
+        writer.name("altText")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.altText)
-        writer.J0("path")
+        writer.name("path")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.path)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     }
 }

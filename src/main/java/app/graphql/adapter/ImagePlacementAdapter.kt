@@ -27,7 +27,7 @@ object ImagePlacementAdapter: a_2<Images> {
     var plpHeaderImage_: PlpHeaderImage3? = null
     var navImage_: NavImage3? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> foregroundImagePlacement_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Both nested images are nullable objects, each read by its own adapter.
         1 -> plpHeaderImage_ = Adapters.nullable(Adapters.obj(MediaItemAdapter, false)).D(reader, customScalarAdapters)
@@ -40,11 +40,11 @@ object ImagePlacementAdapter: a_2<Images> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: Images) {
-    writer.J0("foregroundImagePlacement")
+    writer.name("foregroundImagePlacement")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.foregroundImagePlacement)
-    writer.J0("plpHeaderImage")
+    writer.name("plpHeaderImage")
     Adapters.nullable(Adapters.obj(MediaItemAdapter, false)).i(writer, customScalarAdapters, value.plpHeaderImage)
-    writer.J0("navImage")
+    writer.name("navImage")
     Adapters.nullable(Adapters.obj(ImageAdapter2, false)).i(writer, customScalarAdapters, value.navImage)
   }
 }

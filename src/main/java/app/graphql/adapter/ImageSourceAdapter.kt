@@ -17,7 +17,7 @@ object ImageSourceAdapter : l6.a_2<Any> {
 
     // A missing src still produces an Image3, with src set to null.
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
         2 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
@@ -37,11 +37,11 @@ object ImageSourceAdapter : l6.a_2<Any> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Image3
-    writer.J0("src")
+    writer.name("src")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.src)
-    writer.J0("width")
+    writer.name("width")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, v.width)
-    writer.J0("height")
+    writer.name("height")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, v.height)
   }
 }

@@ -24,7 +24,7 @@ internal object ImageSourceAdapter3 : a_2<ImageSource> {
         while (true) {
             // Indices 0 to 2 match the order of fieldNames, so changing the list means renumbering
             // these branches.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // Width and height use Adapters.NullableIntAdapter, which yields Int, unlike src.
                 1 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
@@ -41,11 +41,11 @@ internal object ImageSourceAdapter3 : a_2<ImageSource> {
     }
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageSource) {
-        writer.J0("src")
+        writer.name("src")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
-        writer.J0("width")
+        writer.name("width")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
+        writer.name("height")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
     }
 }

@@ -21,7 +21,7 @@ object KeyValueAdapter3 : a_2<Any> {
 
         while (true) {
             // Index 0 maps to key and 1 to value, the positions in RESPONSE_FIELDS.
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> key = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
@@ -35,9 +35,9 @@ object KeyValueAdapter3 : a_2<Any> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as CustomAttribute3
-        writer.J0("key")
+        writer.name("key")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.key)
-        writer.J0("value")
+        writer.name("value")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
     }
 

@@ -18,7 +18,7 @@ object KeyValuePairAdapter : a_2<Any> {
     var key: String? = null
     var value: Any? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key =
             Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> value =
@@ -34,9 +34,9 @@ object KeyValuePairAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as SitePreference
-        writer.J0("key")
+        writer.name("key")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.key)
-        writer.J0("value")
+        writer.name("value")
         Adapters.AnyAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -18,7 +18,7 @@ internal object LabelValueAdapter5 : l6.a_2<Any> {
 
     while (true) {
       // Unknown or finished input ends the loop, leaving unread fields null.
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
@@ -37,9 +37,9 @@ internal object LabelValueAdapter5 : l6.a_2<Any> {
     `value`: Any,
   ) {
     value as ImageBadgePlacement
-    writer.J0("label")
+    writer.name("label")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
-    writer.J0("value")
+    writer.name("value")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

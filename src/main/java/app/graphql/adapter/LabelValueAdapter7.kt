@@ -22,7 +22,7 @@ object LabelValueAdapter7 : a_2<Any> {
         while (true) {
             // Indices follow RESPONSE_FIELDS, so 0 is label and 1 is value; reordering the list
             // without the branches swaps the two strings.
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
@@ -36,9 +36,9 @@ object LabelValueAdapter7 : a_2<Any> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as ImageBadgePosition
-        writer.J0("label")
+        writer.name("label")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
-        writer.J0("value")
+        writer.name("value")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
     }
 

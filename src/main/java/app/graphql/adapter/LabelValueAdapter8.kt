@@ -17,7 +17,7 @@ object LabelValueAdapter8 : a_2<ImageBadgePosition12> {
     var _label: String? = null
     var _value: String? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> _value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
@@ -28,9 +28,9 @@ object LabelValueAdapter8 : a_2<ImageBadgePosition12> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageBadgePosition12) {
-    writer.J0("label")
+    writer.name("label")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
-    writer.J0("value")
+    writer.name("value")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
   }
 

@@ -23,7 +23,7 @@ object LinkAdapter10 : a_2<Any> {
         var internalLinkPages: List<ContentItem?>? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -47,13 +47,13 @@ object LinkAdapter10 : a_2<Any> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as InternalLink3
-        writer.J0("linkType")
+        writer.name("linkType")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("href")
+        writer.name("href")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
-        writer.J0("internalLinkPages")
+        writer.name("internalLinkPages")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
     }
 

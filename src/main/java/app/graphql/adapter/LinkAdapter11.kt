@@ -19,7 +19,7 @@ object LinkAdapter11 : a_2<InternalLink22> {
     var title: String? = null
     var href: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -37,11 +37,11 @@ object LinkAdapter11 : a_2<InternalLink22> {
   ) {
     // Keys are written in the same order as RESPONSE_NAMES so D reads them back into the same
     // fields.
-    writer.J0("linkType")
+    writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("href")
+    writer.name("href")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
   }
 }

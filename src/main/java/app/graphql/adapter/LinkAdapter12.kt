@@ -28,7 +28,7 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
 
     // Loop ends on an unmatched index; a duplicate key keeps the later value.
     while (true) {
-      when(reader.B0(KEYS)) {
+      when(reader.selectName(KEYS)) {
         0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -53,13 +53,13 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
     `value`: InternalLinkAlt
   ) {
     // Output follows KEYS order, not constructor order.
-    writer.J0("linkType")
+    writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("href")
+    writer.name("href")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
-    writer.J0("internalLinkPages")
+    writer.name("internalLinkPages")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentLinkAdapter,
             false)))).i(writer, customScalarAdapters, value.internalLinkPages)
   }

@@ -12,9 +12,9 @@ object LinkAdapter13 : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ExternalLink5
     val nullableStringAdapter = Adapters.NullableStringAdapter
-    writer.J0("href")
+    writer.name("href")
     nullableStringAdapter.i(writer, customScalarAdapters, value.href)
-    writer.J0("title")
+    writer.name("title")
     nullableStringAdapter.i(writer, customScalarAdapters, value.title)
   }
 
@@ -27,7 +27,7 @@ object LinkAdapter13 : a_2<Any> {
     var title: String? = null
     while (true) {
       // Index 0 is "href" and 1 is "title", matching the order in RESPONSE_NAMES.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
     else -> break

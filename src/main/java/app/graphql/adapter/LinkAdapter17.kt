@@ -27,7 +27,7 @@ object LinkAdapter17 : a_2<Any> {
         while (true) {
             // The index is the position of the key in fieldNames, so reordering that list without
             // renumbering the branches sends values to the wrong properties.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -50,13 +50,13 @@ object LinkAdapter17 : a_2<Any> {
         value: Any,
     ) {
         value as Button3
-        writer.J0("linkType")
+        writer.name("linkType")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("href")
+        writer.name("href")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
-        writer.J0("internalLinkPages")
+        writer.name("internalLinkPages")
         // This uses the same wrapper chain as reading, so written output has the shape the reader
         // expects.
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageRefAdapter3, false)))).i(writer, customScalarAdapters, value.internalLinkPages)

@@ -23,7 +23,7 @@ object LinkAdapter5 : a_2<Any> {
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -41,13 +41,13 @@ object LinkAdapter5 : a_2<Any> {
         val link = value as ExternalLink4
         val stringAdapter = Adapters.NullableStringAdapter
 
-        writer.J0("linkType")
+        writer.name("linkType")
         stringAdapter.i(writer, customScalarAdapters, link.linkType)
 
-        writer.J0("title")
+        writer.name("title")
         stringAdapter.i(writer, customScalarAdapters, link.title)
 
-        writer.J0("href")
+        writer.name("href")
         stringAdapter.i(writer, customScalarAdapters, link.href)
     }
 }

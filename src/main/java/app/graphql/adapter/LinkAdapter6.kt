@@ -17,7 +17,7 @@ object LinkAdapter6 : l6.a_2<Any> {
     var internalLinkPages: List<ContentRef?>? = null
 
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentRefAdapter, false)))).D(reader, customScalarAdapters) as List<ContentRef?>?
         else -> {
@@ -35,9 +35,9 @@ object LinkAdapter6 : l6.a_2<Any> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as LinkWithInternalPages
-    writer.J0("linkType")
+    writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.linkType)
-    writer.J0("internalLinkPages")
+    writer.name("internalLinkPages")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentRefAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages as List<app.content.InternalLinkPageSummary?>?)
   }
 }

@@ -20,7 +20,7 @@ object LinkPagesAdapter : l6.a_2<Link1> {
     var internalLinkPages: List<InternalLinkPage?>? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // The casts only restate the nullable types; a null field value stays null.
         0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(InternalLinkPageAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
@@ -35,9 +35,9 @@ object LinkPagesAdapter : l6.a_2<Link1> {
   }
 
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Link1) {
-    writer.J0("linkType")
+    writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
-    writer.J0("internalLinkPages")
+    writer.name("internalLinkPages")
     // Both the list and each entry are nullable, matching the wrapping used in D.
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(InternalLinkPageAdapter, false)))).i(writer, customScalarAdapters, value.internalLinkPages as List<InternalLinkPage?>?)
   }

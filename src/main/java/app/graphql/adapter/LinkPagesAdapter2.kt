@@ -16,7 +16,7 @@ object LinkPagesAdapter2 : l6.a_2<Any> {
     var internalLinkPages: List<PageSummary?>? = null
 
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageSummaryAdapter, false)))).D(reader, customScalarAdapters) as List<PageSummary?>?
         else -> {
@@ -34,9 +34,9 @@ object LinkPagesAdapter2 : l6.a_2<Any> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Link22
-    writer.J0("linkType")
+    writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.linkType)
-    writer.J0("internalLinkPages")
+    writer.name("internalLinkPages")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageSummaryAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages)
   }
 }

@@ -19,7 +19,7 @@ internal object LinkUrlAdapter : a_2<NavImage7> {
         var url: String? = null
         while (true) {
             // Index 0 is the only mapped field, so every other result of B0 ends the loop.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
@@ -31,7 +31,7 @@ internal object LinkUrlAdapter : a_2<NavImage7> {
     }
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: NavImage7) {
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     }
 }

@@ -28,7 +28,7 @@ object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
             var internalLinkPages: List<SimpleContent9?>? = null
             while(true) {
                 // Returned indexes follow RESPONSE_NAMES: 3 is internalLinkPages.
-                when (reader.B0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> linkType = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
                     1 -> title = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
                     2 -> href = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
@@ -44,13 +44,13 @@ object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
 
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ThematicCardLink2) {
-            writer.J0("linkType")
+            writer.name("linkType")
             Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
-            writer.J0("title")
+            writer.name("title")
             Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
-            writer.J0("href")
+            writer.name("href")
             Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
-            writer.J0("internalLinkPages")
+            writer.name("internalLinkPages")
             // A null list and a list with null entries are both allowed and written as they are.
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages)
         }

@@ -15,7 +15,7 @@ object LoyaltyTierAdapter : l6.a_2<Any> {
         var pointsThreshold: Int? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> benefits = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).D(reader, customScalarAdapters) as List<String>?
                 2 -> pointsThreshold = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
@@ -28,11 +28,11 @@ object LoyaltyTierAdapter : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as MembershipTier
-        writer.J0("name")
+        writer.name("name")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.name)
-        writer.J0("benefits")
+        writer.name("benefits")
         Adapters.nullable(Adapters.list(Adapters.StringAdapter)).i(writer, customScalarAdapters, _value.benefits as List<String>?)
-        writer.J0("pointsThreshold")
+        writer.name("pointsThreshold")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.pointsThreshold)
     }
 }

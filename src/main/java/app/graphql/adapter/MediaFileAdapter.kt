@@ -39,7 +39,7 @@ object MediaFileAdapter : FieldResolver<Image7> {
         var mediaContentType: String? = null
 
         while(true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 1 -> contentTypeID = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
@@ -68,23 +68,23 @@ object MediaFileAdapter : FieldResolver<Image7> {
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Image7) {
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.uid)
-        writer.J0("contentTypeID")
+        writer.name("contentTypeID")
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
-        writer.J0("fileName")
+        writer.name("fileName")
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
-        writer.J0("url")
+        writer.name("url")
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.url)
-        writer.J0("title")
+        writer.name("title")
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
-        writer.J0("selected")
+        writer.name("selected")
         Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
-        writer.J0("width")
+        writer.name("width")
         Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
-        writer.J0("height")
+        writer.name("height")
         Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
-        writer.J0("contentType")
+        writer.name("contentType")
         // Reads value.contentType, the property that receives mediaContentType when parsing.
         Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
     }

@@ -38,7 +38,7 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
     var height_: Int? = null
     var contentType_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> uid_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> contentTypeID_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> fileName_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -61,23 +61,23 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: PlpHeaderImage) {
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeID")
+    writer.name("contentTypeID")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
-    writer.J0("fileName")
+    writer.name("fileName")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
-    writer.J0("url")
+    writer.name("url")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("selected")
+    writer.name("selected")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
-    writer.J0("width")
+    writer.name("width")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
-    writer.J0("height")
+    writer.name("height")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
-    writer.J0("contentType")
+    writer.name("contentType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
   }
 }

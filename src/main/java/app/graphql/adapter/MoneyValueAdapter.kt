@@ -15,7 +15,7 @@ object MoneyValueAdapter : l6.a_2<Any> {
         var formattedValue: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
                 1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
@@ -29,9 +29,9 @@ object MoneyValueAdapter : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as PricePerUnit
-        writer.J0("value")
+        writer.name("value")
         Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, _value.value)
-        writer.J0("formattedValue")
+        writer.name("formattedValue")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.formattedValue)
     }
 }

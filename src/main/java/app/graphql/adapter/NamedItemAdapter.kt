@@ -17,7 +17,7 @@ object NamedItemAdapter : a_2<Any> {
         var id: String? = null
         var name: String? = null
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
@@ -35,10 +35,10 @@ object NamedItemAdapter : a_2<Any> {
         value as TextSearchSuggestion2
 
         // id is written before name, matching the read order.
-        writer.J0("id")
+        writer.name("id")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.id)
 
-        writer.J0("name")
+        writer.name("name")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
     }
 }

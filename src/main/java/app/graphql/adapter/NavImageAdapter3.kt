@@ -18,7 +18,7 @@ object NavImageAdapter3 : a_2<Any> {
     override fun D(reader: e_2, customScalarAdapters: j_2): ForegroundImage4 {
         var navImage: NavImage8? = null
         while (true) {
-            when(reader.B0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> navImage = Adapters.nullable(Adapters.obj(UrlAdapter8, false)).D(reader, customScalarAdapters) as NavImage8?
                 else -> break
             }
@@ -32,7 +32,7 @@ object NavImageAdapter3 : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         value as ForegroundImage4
 
-        writer.J0("navImage")
+        writer.name("navImage")
         // The writer emits navImage even when it is null, so the written object always carries the
         // key.
         Adapters.nullable(Adapters.obj(UrlAdapter8, false)).i(writer, customScalarAdapters, value.navImage)

@@ -30,7 +30,7 @@ internal object NavItemAdapter2 : a_2<NavigationItem1> {
         while (true) {
             // Branch numbers follow the order of fieldNames, so adding a field anywhere but the
             // end renumbers later branches.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> navLabel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // Each nested object is read by its own adapter with the Adapters.obj flag false; the
                 // writer uses the same adapter and flag for each field.
@@ -53,13 +53,13 @@ internal object NavItemAdapter2 : a_2<NavigationItem1> {
      * Writes all four keys in fieldNames order, writing nulls for absent nested objects.
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: NavigationItem1) {
-        writer.J0("navLabel")
+        writer.name("navLabel")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.navLabel)
-        writer.J0("productListPage")
+        writer.name("productListPage")
         Adapters.nullable(Adapters.obj(CategoryPickerAdapter5, false)).i(writer, customScalarAdapters, value.productListPage)
-        writer.J0("productImageOverride")
+        writer.name("productImageOverride")
         Adapters.nullable(Adapters.obj(UrlAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
-        writer.J0("link")
+        writer.name("link")
         Adapters.nullable(Adapters.obj(LinkWithPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
     }
 }

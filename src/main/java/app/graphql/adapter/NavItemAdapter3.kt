@@ -17,7 +17,7 @@ object NavItemAdapter3 : a_2<Any> {
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
     var typename: String? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
@@ -29,7 +29,7 @@ object NavItemAdapter3 : a_2<Any> {
       if (
         Ld.e_2.g(Ld.e_2.i("BottomNavListItem"), customScalarAdapters.a, typenameNotNull, customScalarAdapters.b)) {
         // Rewinds the reader so the fragment reads the same object from its start.
-        reader.p()
+        reader.rewind()
         BottomNavListItem = NavigationListAdapter.readNavigationList(reader, customScalarAdapters)
       }
     return PageEntries(__typename = typenameNotNull, bottomNavListItem = BottomNavListItem)
@@ -38,7 +38,7 @@ object NavItemAdapter3 : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as PageEntries
-        writer.J0("__typename")
+        writer.name("__typename")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
         val bottomNavListItem2: BottomNavListItem? = value.bottomNavListItem
         // For other typenames only __typename is written.

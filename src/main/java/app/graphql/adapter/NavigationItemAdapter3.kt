@@ -21,7 +21,7 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
     fun readNavigationItem(reader: e_2, customScalarAdapters: j_2): NavigationListItem2 {
       var navigationItem: NavigationChildren? = null
       while (true) {
-        when(reader.B0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           // The nested level is wrapped as nullable, so a missing navigationItem becomes null.
           0 -> navigationItem = Adapters.nullable(Adapters.obj(NavLevelAdapter, false)).D(reader, customScalarAdapters) as app.content.NavigationItemChildren?
           else -> break
@@ -33,7 +33,7 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
 
     @JvmStatic
     fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: NavigationListItem2) {
-      writer.J0("navigationItem")
+      writer.name("navigationItem")
       Adapters.nullable(Adapters.obj(NavLevelAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
     }
   }

@@ -20,7 +20,7 @@ abstract class NavigationItemAdapter4 : a_2<Any> {
         while (true) {
           // The branch indices follow RESPONSE_NAMES below: 0 is "uid", 1 is "contentTypeUid" and
           // 2 is "navigationItem".
-          when (reader.B0(RESPONSE_NAMES)) {
+          when (reader.selectName(RESPONSE_NAMES)) {
             0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
             1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
             2 -> navigationItem = Adapters.nullable(Adapters.obj(NavLabelImageAdapter, false))
@@ -38,11 +38,11 @@ abstract class NavigationItemAdapter4 : a_2<Any> {
 
     /** Writes the fields [readNavigationItem] reads, under the same names. */
     fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: OnNavigationListItem) {
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-        writer.J0("contentTypeUid")
+        writer.name("contentTypeUid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-        writer.J0("navigationItem")
+        writer.name("navigationItem")
         Adapters.nullable(Adapters.obj(NavLabelImageAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
     }
 

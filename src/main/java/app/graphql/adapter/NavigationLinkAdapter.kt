@@ -15,9 +15,9 @@ object NavigationLinkAdapter : a_2<Any> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as Link6
-    writer.J0("linkType")
+    writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
-    writer.J0("internalLinkPages")
+    writer.name("internalLinkPages")
       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     ContentRefAdapter4, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
   }
@@ -29,7 +29,7 @@ object NavigationLinkAdapter : a_2<Any> {
     var linkType: String? = null
     var internalLinkPages: List<InternalLinkPage8?>? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The elements are the InternalLinkPage8s that ContentRefAdapter4 reads, Link6.internalLinkPages' element type.
         1 -> internalLinkPages =

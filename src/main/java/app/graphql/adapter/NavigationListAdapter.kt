@@ -22,7 +22,7 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
     fun readNavigationList(reader: e_2, customScalarAdapters: j_2): BottomNavListItem {
       var navigationListItems: List<app.content.NavigationListItem>? = null
       while (true) {
-        when(reader.B0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           // The list itself is non-nullable while each element goes through
           // NavigationItemWrapperAdapter.
           0 -> navigationListItems = Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters) as List<app.content.NavigationListItem>?
@@ -36,7 +36,7 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
 
     @JvmStatic
     fun writeNavigationList(writer: f_2, customScalarAdapters: j_2, value: BottomNavListItem) {
-      writer.J0("navigationListItems")
+      writer.name("navigationListItems")
       // h0 is used here where nullable writes use i, since the list is not wrapped as nullable.
       Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).h0(writer, customScalarAdapters, value.navigationListItems)
     }

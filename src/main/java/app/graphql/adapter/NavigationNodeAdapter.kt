@@ -17,13 +17,13 @@ object NavigationNodeAdapter : a_2<Any> {
     override fun D(reader: e_2, customScalarAdapters: j_2): Any {
         var typename: String? = null
         while (true) {
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
         // read the same object again for the fragment's fields
-        reader.p()
+        reader.rewind()
         // This read runs before the typename check, so a missing __typename is reported only after
         // the fragment has been parsed.
         val navigationListItem = NavigationItemAdapter4.readNavigationItem(reader, customScalarAdapters)
@@ -43,7 +43,7 @@ object NavigationNodeAdapter : a_2<Any> {
         value: Any,
     ) {
         value as ChildNavItem
-        writer.J0("__typename")
+        writer.name("__typename")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.typename)
         // No new key is opened for the fragment, so its fields are written into the same object as
         // __typename.

@@ -17,7 +17,7 @@ object NodeAdapter : a_2<Any> {
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
     var node: Node2? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> node =
             Adapters.nullable(Adapters.obj(ContentPageAdapter2, false)).D(reader,
                 customScalarAdapters) as Node2?
@@ -31,7 +31,7 @@ object NodeAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as ContentEdge
-        writer.J0("node")
+        writer.name("node")
         Adapters.nullable(Adapters.obj(ContentPageAdapter2, false))
         .i(writer,
             customScalarAdapters, value.node)

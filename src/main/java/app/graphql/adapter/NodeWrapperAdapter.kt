@@ -17,7 +17,7 @@ object NodeWrapperAdapter : a_2<Any> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ItemEdge
-    writer.J0("node")
+    writer.name("node")
       Adapters.obj(ProductAdapter8, false)
           .i(writer, customScalarAdapters, value.node)
   }
@@ -29,7 +29,7 @@ object NodeWrapperAdapter : a_2<Any> {
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
     var node: ProductNode? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> node = Adapters.obj(ProductAdapter8, false)
           .D(reader, customScalarAdapters) as ProductNode
     else -> break

@@ -20,7 +20,7 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
 
       while (true) {
         // The returned index matches the position in fieldNames; any other result ends the object.
-        when (reader.B0(fieldNames)) {
+        when (reader.selectName(fieldNames)) {
           0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
           1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
           2 -> values = Adapters.list(Adapters.obj(CountedLabelAdapter, false)).D(reader, customScalarAdapters) as List<app.content.CountedLabel>?
@@ -41,11 +41,11 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
       customScalarAdapters: l6.j_2,
       `value`: OnSearchResultFacet,
     ) {
-      writer.J0("id")
+      writer.name("id")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-      writer.J0("label")
+      writer.name("label")
       Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
-      writer.J0("values")
+      writer.name("values")
       // The writer emits fields in the same order as fieldNames.
       Adapters.list(Adapters.obj(CountedLabelAdapter, false)).h0(writer, customScalarAdapters, value.values)
     }

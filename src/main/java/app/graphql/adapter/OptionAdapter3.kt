@@ -21,7 +21,7 @@ object OptionAdapter3 : a_2<Any> {
         var value: String? = null
         while (true) {
             // Index 0 is label and 1 is value. Any other result ends the object.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> return VideoBadgePosition3(
@@ -40,9 +40,9 @@ object OptionAdapter3 : a_2<Any> {
         // The argument named value and the property value.value are different things: the first is
         // the whole object being written.
         value as VideoBadgePosition3
-        writer.J0("label")
+        writer.name("label")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
-        writer.J0("value")
+        writer.name("value")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
     }
 }

@@ -35,7 +35,7 @@ abstract class PageAdapter3 : l6.a_2<Any> {
       // Fields can arrive in any order. Each index seen assigns its variable, and any result
       // outside 0..9 ends the object and builds the card.
       while (true) {
-        when (reader.B0(FIELD_NAMES)) {
+        when (reader.selectName(FIELD_NAMES)) {
           0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
           1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
           2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -76,25 +76,25 @@ abstract class PageAdapter3 : l6.a_2<Any> {
     fun emitResult(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFullAssetCard) {
       // Output order follows FIELD_NAMES. Null nested values go through the same wrappers used for
       // reading, so they are written rather than skipped.
-      writer.J0("uid")
+      writer.name("uid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-      writer.J0("contentTypeUid")
+      writer.name("contentTypeUid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-      writer.J0("title")
+      writer.name("title")
       Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-      writer.J0("locale")
+      writer.name("locale")
       Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
-      writer.J0("images")
+      writer.name("images")
       Adapters.nullable(Adapters.obj(ImagePlacementAdapter, false)).i(writer, customScalarAdapters, value.images)
-      writer.J0("colorData")
+      writer.name("colorData")
       Adapters.nullable(Adapters.obj(ColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
-      writer.J0("link")
+      writer.name("link")
       Adapters.nullable(Adapters.obj(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
-      writer.J0("mediaType")
+      writer.name("mediaType")
       Adapters.nullable(Adapters.obj(MediaAdapter2, false)).i(writer, customScalarAdapters, value.mediaType)
-      writer.J0("productListPage")
+      writer.name("productListPage")
       Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
-      writer.J0("videos")
+      writer.name("videos")
       Adapters.nullable(Adapters.obj(VideoSlotsAdapter, false)).i(writer, customScalarAdapters, value.videos)
     }
   }

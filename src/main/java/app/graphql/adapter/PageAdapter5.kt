@@ -30,7 +30,7 @@ internal object PageAdapter5 : l6.a_2<Any> {
     var p8: List<app.content.CategoryPicker4?>? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Indices 0 and 1 use the non-null string adapter, the others the nullable one.
         0 -> p1 = Adapters.StringAdapter.D(reader, customScalarAdapters)
         1 -> p2 = Adapters.StringAdapter.D(reader, customScalarAdapters)
@@ -63,23 +63,23 @@ internal object PageAdapter5 : l6.a_2<Any> {
     `value`: Any,
   ) {
     value as ProductListPage6
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-    writer.J0("contentTypeUid")
+    writer.name("contentTypeUid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("locale")
+    writer.name("locale")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
-    writer.J0("url")
+    writer.name("url")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
-    writer.J0("pageTitle")
+    writer.name("pageTitle")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
     // The key keeps the wire spelling childPLPsVisualChoice while the property is
     // childPlPsVisualChoice.
-    writer.J0("childPLPsVisualChoice")
+    writer.name("childPLPsVisualChoice")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
-    writer.J0("categoryPicker")
+    writer.name("categoryPicker")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter3, false)))).i(writer, customScalarAdapters, value.categoryPicker)
   }
 }

@@ -44,7 +44,7 @@ public object PageAdapter6 : a_2<BackgroundWithImageCard> {
     // Reads entries until B0 returns an index outside the listed branches, which ends the loop; a
     // repeated key overwrites the earlier value.
     while (true) {
-      when(reader.B0(KEYS)) {
+      when(reader.selectName(KEYS)) {
         0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -88,28 +88,28 @@ public object PageAdapter6 : a_2<BackgroundWithImageCard> {
     customScalarAdapters: j_2,
     `value`: BackgroundWithImageCard
   ) {
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeUid")
+    writer.name("contentTypeUid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("locale")
+    writer.name("locale")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
-    writer.J0("headerType")
+    writer.name("headerType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headerType)
-    writer.J0("pageDescription")
+    writer.name("pageDescription")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageDescription)
-    writer.J0("link")
+    writer.name("link")
     Adapters.nullable(Adapters.obj(PageLinkListAdapter,
             false)).i(writer, customScalarAdapters, value.link)
-    writer.J0("foregroundImages")
+    writer.name("foregroundImages")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageSetAdapter,
             false)))).i(writer, customScalarAdapters, value.foregroundImages as List<app.content.ForegroundImage1?>?)
-    writer.J0("backgroundImage")
+    writer.name("backgroundImage")
     Adapters.nullable(Adapters.obj(MediaType4Adapter,
             false)).i(writer, customScalarAdapters, value.backgroundImage)
-    writer.J0("promotions")
+    writer.name("promotions")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter11,
             false)))).i(writer, customScalarAdapters, value.promotions as List<Promotion?>?)
   }

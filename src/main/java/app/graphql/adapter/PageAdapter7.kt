@@ -37,7 +37,7 @@ object PageAdapter7 : a_2<Any> {
         while (true) {
             // Branch numbers follow the order of fieldNames, with 0 as id through 7 as
             // categoryPicker. Any other result ends the object.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // Uses Adapters.StringAdapter rather than Adapters.NullableStringAdapter, which appears to be the non-null reader, because
                 // id is a required field.
                 0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
@@ -85,21 +85,21 @@ object PageAdapter7 : a_2<Any> {
         value as ProductListPage23
         // The keys are written in the same order as fieldNames, and the two required fields are
         // written with the non-null writer.
-        writer.J0("id")
+        writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-        writer.J0("contentTypeUid")
+        writer.name("contentTypeUid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("locale")
+        writer.name("locale")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-        writer.J0("childPLPsVisualChoice")
+        writer.name("childPLPsVisualChoice")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
-        writer.J0("categoryPicker")
+        writer.name("categoryPicker")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter4, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker3?>?)
     }
 }

@@ -25,7 +25,7 @@ object PageAdapter9: a_2<SubCategory1> {
     var pageTitle_: String? = null
     var pageUrl_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         1 -> name_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> pageTitle_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -44,13 +44,13 @@ object PageAdapter9: a_2<SubCategory1> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: SubCategory1) {
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-    writer.J0("name")
+    writer.name("name")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
-    writer.J0("pageTitle")
+    writer.name("pageTitle")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("pageUrl")
+    writer.name("pageUrl")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
   }
 }

@@ -18,7 +18,7 @@ object PageEntriesAdapter: a_2<PageEntriesHolder> {
   override fun D(reader: e_2, customScalarAdapters: j_2): PageEntriesHolder {
     var pageEntries_: HomePageEntry? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The true flag passed to Adapters.obj here differs from the false used elsewhere for nested
         // objects; it must match on the write side.
         0 -> pageEntries_ = Adapters.nullable(Adapters.obj(HomePageAdapter, true)).D(reader, customScalarAdapters)
@@ -30,7 +30,7 @@ object PageEntriesAdapter: a_2<PageEntriesHolder> {
 
   override fun i(writer: f_2, customScalarAdapters: j_2,
       value: PageEntriesHolder) {
-    writer.J0("pageEntries")
+    writer.name("pageEntries")
     // Written with the same wrapping and flag as the read, so a round trip stays symmetric.
     Adapters.nullable(Adapters.obj(HomePageAdapter, true)).i(writer, customScalarAdapters, value.pageEntries)
   }

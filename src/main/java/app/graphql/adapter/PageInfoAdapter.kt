@@ -15,7 +15,7 @@ internal object PageInfoAdapter : l6.a_2<Any> {
     var offset: Int? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Both are read with the nullable integer adapter, and a null result means unknown.
         0 -> totalCount = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
         1 -> offset = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
@@ -35,9 +35,9 @@ internal object PageInfoAdapter : l6.a_2<Any> {
     `value`: Any,
   ) {
     value as PageInfo3
-    writer.J0("totalCount")
+    writer.name("totalCount")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.totalCount)
-    writer.J0("offset")
+    writer.name("offset")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.offset)
   }
 }

@@ -23,7 +23,7 @@ object PageInfoAdapter2 : a_2<Any> {
         var pageUrl: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 // id goes through Adapters.StringAdapter while the other fields use Adapters.NullableStringAdapter; the writer below keeps
                 // the same split.
                 0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
@@ -46,13 +46,13 @@ object PageInfoAdapter2 : a_2<Any> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as SubCategory8
-        writer.J0("id")
+        writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-        writer.J0("name")
+        writer.name("name")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-        writer.J0("pageUrl")
+        writer.name("pageUrl")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
     }
 

@@ -25,7 +25,7 @@ object PageInfoAdapter3 : a_2<Any> {
         while (true) {
             // Index 0 is totalCount, 1 is offset and 2 is pageSize. All three are read with the
             // integer reader.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> totalCount = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
                 1 -> offset = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
                 2 -> pageSize = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
@@ -45,11 +45,11 @@ object PageInfoAdapter3 : a_2<Any> {
     ) {
         // Null counters are passed on to the nullable writer as they are.
         value as PageInfo2
-        writer.J0("totalCount")
+        writer.name("totalCount")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.totalCount)
-        writer.J0("offset")
+        writer.name("offset")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.offset)
-        writer.J0("pageSize")
+        writer.name("pageSize")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.pageSize)
     }
 }

@@ -24,7 +24,7 @@ object PageLinkAdapter5 : a_2<Any> {
         // The loop keeps reading keys until B0 returns an index outside RESPONSE_NAMES, then
         // stops.
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -50,19 +50,19 @@ object PageLinkAdapter5 : a_2<Any> {
 
         // All five keys are always written, in RESPONSE_NAMES order, with null written for absent
         // values.
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
 
-        writer.J0("contentTypeId")
+        writer.name("contentTypeId")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
 
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
 
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
 
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     }
 }

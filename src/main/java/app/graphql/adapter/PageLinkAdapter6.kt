@@ -23,7 +23,7 @@ object PageLinkAdapter6 : a_2<Any> {
     loop@while (true) {
       // B0 returns the index of the next field within RESPONSE_NAMES, so case numbers must follow
       // the list order; any other result ends the object.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> uid =
             Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> contentTypeId =
@@ -46,15 +46,15 @@ object PageLinkAdapter6 : a_2<Any> {
     // Fields are written in the same order as RESPONSE_NAMES, with nulls written out rather than
     // skipped.
     value as InternalLinkPage43
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-        writer.J0("contentTypeId")
+        writer.name("contentTypeId")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 }

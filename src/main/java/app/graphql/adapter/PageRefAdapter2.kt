@@ -25,7 +25,7 @@ object PageRefAdapter2 : a_2<Any> {
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -43,13 +43,13 @@ object PageRefAdapter2 : a_2<Any> {
         val pageRef = value as InternalLinkPage42
         val stringAdapter = Adapters.NullableStringAdapter
 
-        writer.J0("uid")
+        writer.name("uid")
         stringAdapter.i(writer, customScalarAdapters, pageRef.uid)
 
-        writer.J0("contentTypeId")
+        writer.name("contentTypeId")
         stringAdapter.i(writer, customScalarAdapters, pageRef.contentTypeId)
 
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         stringAdapter.i(writer, customScalarAdapters, pageRef.pageTitle)
     }
 }

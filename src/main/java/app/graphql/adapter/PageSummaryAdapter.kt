@@ -16,7 +16,7 @@ object PageSummaryAdapter : l6.a_2<Any> {
         var pageTitle: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // uid uses the same adapter as the optional fields here, unlike the adapters where
                 // uid is required.
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -31,11 +31,11 @@ object PageSummaryAdapter : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as InternalLinkPageBrief
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.uid)
-        writer.J0("contentTypeId")
+        writer.name("contentTypeId")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.contentTypeId)
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.pageTitle)
     }
 }

@@ -13,7 +13,7 @@ object PageTitleAdapter2 : l6.a_2<Any> {
         var pageTitle: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
@@ -24,7 +24,7 @@ object PageTitleAdapter2 : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as InternalLinkPageTitle
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.pageTitle)
     }
 }

@@ -18,7 +18,7 @@ object PaletteAdapter2 : l6.a_2<Any> {
 
     while (true) {
       // Indexes 0..3 follow FIELD_NAMES. Any other result returns the ColorData3 built so far.
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -40,13 +40,13 @@ object PaletteAdapter2 : l6.a_2<Any> {
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as ColorData3
-    writer.J0("contrast")
+    writer.name("contrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.contrast)
-    writer.J0("palette")
+    writer.name("palette")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.palette)
-    writer.J0("extendedContrast")
+    writer.name("extendedContrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.extendedContrast)
-    writer.J0("colorHexValue")
+    writer.name("colorHexValue")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.colorHexValue)
   }
 }

@@ -21,7 +21,7 @@ object PathAdapter2 : FieldResolver<Images2> {
             var path: String? = null
             // The loop exits only through the else branch; an absent path gives Images2(null).
             while (true)
-                when (reader.B0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> path = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
                     else -> {
                         return Images2(path)
@@ -31,7 +31,7 @@ object PathAdapter2 : FieldResolver<Images2> {
 
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Images2) {
-            writer.J0("path")
+            writer.name("path")
             Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.path)
         }
 }

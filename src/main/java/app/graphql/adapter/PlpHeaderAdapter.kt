@@ -20,7 +20,7 @@ object PlpHeaderAdapter : a_2<Any> {
     var foregroundImagePlacement: String? = null
     var plpHeaderImage: PlpHeaderImage2? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> foregroundImagePlacement =
             Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> plpHeaderImage =
@@ -35,10 +35,10 @@ object PlpHeaderAdapter : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as ForegroundImage5
-        writer.J0("foregroundImagePlacement")
+        writer.name("foregroundImagePlacement")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters,
             value.foregroundImagePlacement)
-        writer.J0("plpHeaderImage")
+        writer.name("plpHeaderImage")
         Adapters.nullable(Adapters.obj(UrlTitleAdapter, false))
         .i(writer,
             customScalarAdapters, value.plpHeaderImage)

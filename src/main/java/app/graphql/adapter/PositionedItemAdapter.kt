@@ -21,7 +21,7 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
     while (true) {
       // Index follows fieldNames; contentTypeUid and position stay null if the response leaves
       // them out.
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> p1 = Adapters.StringAdapter.D(reader, customScalarAdapters)
         1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> p3 = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
@@ -42,11 +42,11 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
     `value`: Any,
   ) {
     value as StorytellingModularBlock
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeUid")
+    writer.name("contentTypeUid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-    writer.J0("position")
+    writer.name("position")
     Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.position)
   }
 }

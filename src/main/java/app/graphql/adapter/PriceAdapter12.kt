@@ -21,7 +21,7 @@ object PriceAdapter12 : a_2<Price7> {
     var _form: String? = null
     var _currency: String? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Prices are kept as nullable Double, so absent amounts become null rather than zero.
         0 -> _dollarPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
         1 -> _centPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
@@ -36,15 +36,15 @@ object PriceAdapter12 : a_2<Price7> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Price7) {
-    writer.J0("dollarPrice")
+    writer.name("dollarPrice")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.dollarPrice)
-    writer.J0("centPrice")
+    writer.name("centPrice")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.centPrice)
-    writer.J0("value")
+    writer.name("value")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
-    writer.J0("form")
+    writer.name("form")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.form)
-    writer.J0("currency")
+    writer.name("currency")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.currency)
   }
 

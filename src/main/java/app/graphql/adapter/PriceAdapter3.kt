@@ -22,7 +22,7 @@ object PriceAdapter3 : a_2<Any> {
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
                 else -> break
             }
@@ -38,7 +38,7 @@ object PriceAdapter3 : a_2<Any> {
         val price = value as Price5
         val doubleAdapter = Adapters.NullableDoubleAdapter
 
-        writer.J0("value")
+        writer.name("value")
         doubleAdapter.i(writer, customScalarAdapters, price.value)
     }
 }

@@ -22,7 +22,7 @@ public object PriceAdapter7 : a_2<Price6> {
 
     // Any key index other than 0 or 1 ends the loop; a repeated key keeps its last value.
     while (true) {
-      when(reader.B0(KEYS)) {
+      when(reader.selectName(KEYS)) {
         0 -> dollarPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
         1 -> centPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
         else -> break
@@ -41,9 +41,9 @@ public object PriceAdapter7 : a_2<Price6> {
     `value`: Price6
   ) {
     // Both keys are always written, even when a value is null.
-    writer.J0("dollarPrice")
+    writer.name("dollarPrice")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.dollarPrice)
-    writer.J0("centPrice")
+    writer.name("centPrice")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.centPrice)
   }
 }

@@ -14,7 +14,7 @@ object PriceWrapperAdapter : l6.a_2<Any> {
         var price: Price5? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The outer wrapper allows a null price object, and the inner adapter reads its
                 // fields.
                 0 -> price = Adapters.nullable(Adapters.obj(PriceAdapter3, false)).D(reader, customScalarAdapters) as Price5?
@@ -27,7 +27,7 @@ object PriceWrapperAdapter : l6.a_2<Any> {
 
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as ListPrice4
-        writer.J0("price")
+        writer.name("price")
         Adapters.nullable(Adapters.obj(PriceAdapter3, false)).i(writer, customScalarAdapters, _value.price)
     }
 

@@ -23,7 +23,7 @@ object ProductAdapter4 : a_2<ProductResultSuggestion2> {
     var images: Images7? = null
     var productType: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
         1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // images is not wrapped in Adapters.nullable, unlike the nested objects in the other adapters, so it
@@ -43,14 +43,14 @@ object ProductAdapter4 : a_2<ProductResultSuggestion2> {
     customScalarAdapters: j_2,
     value: ProductResultSuggestion2,
   ) {
-    writer.J0("id")
+    writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
-    writer.J0("name")
+    writer.name("name")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
-    writer.J0("images")
+    writer.name("images")
     // images is written without a nullable wrapper, matching the non-null read in D.
     Adapters.obj(ImageAdapter4, false).i(writer, customScalarAdapters, value.images)
-    writer.J0("productType")
+    writer.name("productType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.productType)
   }
 }

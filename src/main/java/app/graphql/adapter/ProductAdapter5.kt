@@ -40,7 +40,7 @@ public abstract class ProductAdapter5 : a_2<FullAssetCard1> {
 
       // Loop ends on the first index outside 0..7; repeated keys keep the last value.
       while (true) {
-        when(reader.B0(KEYS)) {
+        when(reader.selectName(KEYS)) {
           0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
           1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
           2 -> mediaType = 
@@ -83,26 +83,26 @@ public abstract class ProductAdapter5 : a_2<FullAssetCard1> {
       customScalarAdapters: j_2,
       `value`: FullAssetCard1
     ) {
-      writer.J0("uid")
+      writer.name("uid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-      writer.J0("contentTypeUid")
+      writer.name("contentTypeUid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
-      writer.J0("mediaType")
+      writer.name("mediaType")
       Adapters.nullable(Adapters.obj(MediaTypeAdapter2,
               false)).i(writer, customScalarAdapters, value.mediaType)
-      writer.J0("link")
+      writer.name("link")
       Adapters.nullable(Adapters.obj(InternalLinkAdapter2,
               false)).i(writer, customScalarAdapters, value.link)
-      writer.J0("productListPage")
+      writer.name("productListPage")
       Adapters.nullable(Adapters.obj(CategoryPickerItemAdapter,
               false)).i(writer, customScalarAdapters, value.productListPage)
-      writer.J0("images")
+      writer.name("images")
       Adapters.nullable(Adapters.obj(NavImageHolderAdapter,
               false)).i(writer, customScalarAdapters, value.images)
-      writer.J0("videos")
+      writer.name("videos")
       Adapters.nullable(Adapters.obj(NavVideoAdapter2,
               false)).i(writer, customScalarAdapters, value.videos)
-      writer.J0("colorData")
+      writer.name("colorData")
       Adapters.nullable(Adapters.obj(ColorAdapter3,
               false)).i(writer, customScalarAdapters, value.colorData)
     }

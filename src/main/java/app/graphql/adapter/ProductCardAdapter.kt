@@ -36,7 +36,7 @@ object ProductCardAdapter : l6.a_2<Any> {
         var productListPage: ProductListPage3? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // uid and contentTypeID go through a different scalar adapter than the optional
                 // text fields, matching their non-null use in the constructor.
                 0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
@@ -76,35 +76,35 @@ object ProductCardAdapter : l6.a_2<Any> {
      */
     override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as MultiPricePromotion
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, _value.uid)
-        writer.J0("contentTypeID")
+        writer.name("contentTypeID")
         Adapters.StringAdapter.i(writer, customScalarAdapters, _value.contentTypeID)
-        writer.J0("heading")
+        writer.name("heading")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.heading)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.title)
-        writer.J0("formHeadline")
+        writer.name("formHeadline")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.formHeadline)
-        writer.J0("promotionHeadline")
+        writer.name("promotionHeadline")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.promotionHeadline)
-        writer.J0("type")
+        writer.name("type")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.type)
-        writer.J0("detail")
+        writer.name("detail")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.detail)
-        writer.J0("channel")
+        writer.name("channel")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.channel)
-        writer.J0("urgency")
+        writer.name("urgency")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.urgency)
-        writer.J0("combinedUrgencyChannel")
+        writer.name("combinedUrgencyChannel")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.combinedUrgencyChannel)
-        writer.J0("disclaimer")
+        writer.name("disclaimer")
         Adapters.nullable(Adapters.obj(DisclaimerAdapter3, false)).i(writer, customScalarAdapters, _value.disclaimer)
-        writer.J0("link")
+        writer.name("link")
         Adapters.nullable(Adapters.obj(LinkAdapter, false)).i(writer, customScalarAdapters, _value.link)
-        writer.J0("price")
+        writer.name("price")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceVariantAdapter, false)))).i(writer, customScalarAdapters, _value.price)
-        writer.J0("productListPage")
+        writer.name("productListPage")
         Adapters.nullable(Adapters.obj(CategoryPickerAdapter2, false)).i(writer, customScalarAdapters, _value.productListPage)
     }
 }

@@ -55,7 +55,7 @@ object ProductDetailsAdapter : a_2<Any> {
         while (true) {
             // Adapters.NullableBooleanAdapter is used for the booleans (1, 5, 10, 14), Adapters.NullableDoubleAdapter for maxOrderable and Adapters.NullableStringAdapter for
             // the remaining string fields. Changing which adapter a slot uses makes its cast fail.
-            when (reader.B0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> className = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> clearance = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
                 2 -> collection = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -108,49 +108,49 @@ object ProductDetailsAdapter : a_2<Any> {
         val booleanAdapter = Adapters.NullableBooleanAdapter
         val doubleAdapter = Adapters.NullableDoubleAdapter
 
-        writer.J0("className")
+        writer.name("className")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.className)
 
-        writer.J0("clearance")
+        writer.name("clearance")
         booleanAdapter.i(writer, customScalarAdapters, productFeatures.clearance)
 
-        writer.J0("collection")
+        writer.name("collection")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.collection)
 
-        writer.J0("countryOfOrigin")
+        writer.name("countryOfOrigin")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.countryOfOrigin)
 
-        writer.J0("maxOrderable")
+        writer.name("maxOrderable")
         doubleAdapter.i(writer, customScalarAdapters, productFeatures.maxOrderable)
 
-        writer.J0("productSent")
+        writer.name("productSent")
         booleanAdapter.i(writer, customScalarAdapters, productFeatures.productSent)
 
-        writer.J0("size")
+        writer.name("size")
         stringAdapter.i(writer, customScalarAdapters , productFeatures.size)
 
-        writer.J0("deptName")
+        writer.name("deptName")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.deptName)
 
-        writer.J0("fragranceCategory")
+        writer.name("fragranceCategory")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.fragranceCategory)
 
-        writer.J0("fragranceDescription")
+        writer.name("fragranceDescription")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.fragranceDescription)
 
-        writer.J0("hasILNAssociation")
+        writer.name("hasILNAssociation")
         booleanAdapter.i(writer, customScalarAdapters, productFeatures.hasILNAssociation)
 
-        writer.J0("candleSafety")
+        writer.name("candleSafety")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.candleSafety)
 
-        writer.J0("contentAssetID")
+        writer.name("contentAssetID")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.contentAssetID)
 
-        writer.J0("theme")
+        writer.name("theme")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.theme)
 
-        writer.J0("autoRefresh")
+        writer.name("autoRefresh")
         booleanAdapter.i(writer, customScalarAdapters, productFeatures.autoRefresh)
     }
 

@@ -28,7 +28,7 @@ object ProductIdentifiersAdapter2 : a_2<Any> {
         while (true) {
             // Branch numbers follow the order of fieldNames: description, designatedList, iln,
             // sds, upc.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> description = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> designatedList = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> iln = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -54,15 +54,15 @@ object ProductIdentifiersAdapter2 : a_2<Any> {
         // The write order repeats the order of fieldNames, so a round trip gives back the same key
         // sequence.
         value as Ingredients1
-        writer.J0("description")
+        writer.name("description")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.description)
-        writer.J0("designatedList")
+        writer.name("designatedList")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.designatedList)
-        writer.J0("iln")
+        writer.name("iln")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.iln)
-        writer.J0("sds")
+        writer.name("sds")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.sds)
-        writer.J0("upc")
+        writer.name("upc")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.upc)
     }
 }

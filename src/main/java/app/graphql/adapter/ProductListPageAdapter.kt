@@ -30,7 +30,7 @@ object ProductListPageAdapter : a_2<Any> {
         var categoryPicker: List<CategoryPicker3?>? = null
         var productImageNavOverride: ProductImageNavOverride2? = null
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Indices 0 to 8 track RESPONSE_NAMES position by position. A new name must be
                 // appended, or its branch shifted with it.
                 0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
@@ -76,31 +76,31 @@ object ProductListPageAdapter : a_2<Any> {
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
         value as ProductListPage4
 
-        writer.J0("id")
+        writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
 
-        writer.J0("contentTypeUid")
+        writer.name("contentTypeUid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
 
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
 
-        writer.J0("locale")
+        writer.name("locale")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
 
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
 
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
 
-        writer.J0("childPLPsVisualChoice")
+        writer.name("childPLPsVisualChoice")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
 
-        writer.J0("categoryPicker")
+        writer.name("categoryPicker")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker)
 
-        writer.J0("productImageNavOverride")
+        writer.name("productImageNavOverride")
         Adapters.nullable(Adapters.obj(ImageAssetAdapter3, false)).i(writer, customScalarAdapters, value.productImageNavOverride)
     }
 }

@@ -35,7 +35,7 @@ abstract class ProductPageAdapter: a_2<Any> {
             // The loop ends only when B0 returns an index outside 0..5; any field never seen stays
             // null in the result, so every property of OnFullAssetCard2 here is optional.
             while (true) {
-                when (reader.B0(RESPONSE_FIELDS)) {
+                when (reader.selectName(RESPONSE_FIELDS)) {
                     // Each nested adapter is wrapped by Adapters.nullable, so a null in the response decodes
                     // to null rather than failing the whole card.
                     0 -> mediaType = Adapters.nullable(Adapters.obj(MediaTypeDataAdapter, false)).D(reader, customScalarAdapters) as MediaType3?
@@ -62,17 +62,17 @@ abstract class ProductPageAdapter: a_2<Any> {
          */
         @JvmStatic
         fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnFullAssetCard2) {
-            writer.J0("mediaType")
+            writer.name("mediaType")
             Adapters.nullable(Adapters.obj(MediaTypeDataAdapter, false)).i(writer, customScalarAdapters, value.mediaType)
-            writer.J0("link")
+            writer.name("link")
             Adapters.nullable(Adapters.obj(LinkPagesAdapter, false)).i(writer, customScalarAdapters, value.link)
-            writer.J0("productListPage")
+            writer.name("productListPage")
             Adapters.nullable(Adapters.obj(CategoryPickerAdapter3, false)).i(writer, customScalarAdapters, value.productListPage)
-            writer.J0("images")
+            writer.name("images")
             Adapters.nullable(Adapters.obj(NavImageLargeAdapter, false)).i(writer, customScalarAdapters, value.images)
-            writer.J0("videos")
+            writer.name("videos")
             Adapters.nullable(Adapters.obj(NavVideoAdapter, false)).i(writer, customScalarAdapters, value.videos)
-            writer.J0("colorData")
+            writer.name("colorData")
             Adapters.nullable(Adapters.obj(ColorSchemeAdapter5, false)).i(writer, customScalarAdapters, value.colorData)
         }
 

@@ -23,7 +23,7 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
     var listPrice: ListPrice1? = null
     var salePrice: SalePrice4? = null
     while (true) {
-     when(reader.B0(RESPONSE_NAMES)) {
+     when(reader.selectName(RESPONSE_NAMES)) {
        0 -> productName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
        // Availability4 is read with DeliveryOptionsAdapter2, and an absent value leaves it null.
        1 -> availability = Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter2, false)).D(reader, customScalarAdapters)
@@ -43,13 +43,13 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
     customScalarAdapters: j_2,
     value: RealTimeProductListData,
   ) {
-    writer.J0("productName")
+    writer.name("productName")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.productName)
-    writer.J0("availability")
+    writer.name("availability")
     Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter2, false)).i(writer, customScalarAdapters, value.availability)
-    writer.J0("listPrice")
+    writer.name("listPrice")
     Adapters.nullable(Adapters.obj(DoubleValueAdapter3, false)).i(writer, customScalarAdapters, value.listPrice)
-    writer.J0("salePrice")
+    writer.name("salePrice")
     Adapters.nullable(Adapters.obj(ValueAdapter, false)).i(writer, customScalarAdapters, value.salePrice)
   }
 }

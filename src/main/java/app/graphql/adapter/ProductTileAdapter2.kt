@@ -40,7 +40,7 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
       while (true) {
         // B0 returns the index of the next known field name; any other result ends the object, so
         // a field missing from fieldNames is never read.
-        when (reader.B0(fieldNames)) {
+        when (reader.selectName(fieldNames)) {
           0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
           1 -> contentTypeID = Adapters.StringAdapter.D(reader, customScalarAdapters)
           2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -76,23 +76,23 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
     @JvmStatic
     fun write(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFeaturedProductLargeCard) {
       // Writes every field, nulls included, in the same order as fieldNames.
-      writer.J0("uid")
+      writer.name("uid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
-      writer.J0("contentTypeID")
+      writer.name("contentTypeID")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
-      writer.J0("title")
+      writer.name("title")
       Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-      writer.J0("locale")
+      writer.name("locale")
       Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
-      writer.J0("imageFile")
+      writer.name("imageFile")
       Adapters.nullable(Adapters.obj(ImageFileAdapter, false)).i(writer, customScalarAdapters, value.imageFile)
-      writer.J0("colorData")
+      writer.name("colorData")
       Adapters.nullable(Adapters.obj(ColorDataAdapter2, false)).i(writer, customScalarAdapters, value.colorData)
-      writer.J0("badgeIcon")
+      writer.name("badgeIcon")
       Adapters.nullable(Adapters.obj(BadgeIconAdapter, false)).i(writer, customScalarAdapters, value.badgeIcon)
-      writer.J0("imageBadgePosition")
+      writer.name("imageBadgePosition")
       Adapters.nullable(Adapters.obj(ImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
-      writer.J0("productPicker")
+      writer.name("productPicker")
       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductPickerAdapter, false)))).i(writer, customScalarAdapters, value.productPicker)
     }
   }

@@ -27,7 +27,7 @@ object PromotionAdapter : l6.a_2<PromotionWithPrice> {
     var endDate: String? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // price goes through the nullable wrapper around PriceAdapter, so a null price object is
         // accepted.
         0 -> price = Adapters.nullable(Adapters.obj(PriceAdapter, false)).D(reader, customScalarAdapters) as Price22?
@@ -62,21 +62,21 @@ object PromotionAdapter : l6.a_2<PromotionWithPrice> {
    * Writes all eight fields in fieldNames order, emitting nulls rather than leaving keys out.
    */
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: PromotionWithPrice) {
-    writer.J0("price")
+    writer.name("price")
     Adapters.nullable(Adapters.obj(PriceAdapter, false)).i(writer, customScalarAdapters, value.price)
-    writer.J0("promotionId")
+    writer.name("promotionId")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionId)
-    writer.J0("details")
+    writer.name("details")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.details)
-    writer.J0("name")
+    writer.name("name")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
-    writer.J0("startDate")
+    writer.name("startDate")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.startDate)
-    writer.J0("alwaysShowCalloutMsg")
+    writer.name("alwaysShowCalloutMsg")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
-    writer.J0("calloutMsg")
+    writer.name("calloutMsg")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.calloutMsg)
-    writer.J0("endDate")
+    writer.name("endDate")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.endDate)
   }
 }

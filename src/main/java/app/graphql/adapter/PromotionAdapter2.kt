@@ -26,7 +26,7 @@ object PromotionAdapter2 : a_2<ProductPromotion3> {
     var calloutMsg: String? = null
     var endDate: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // The price object is nullable, so a missing price yields null instead of an error.
         0 -> price = Adapters.nullable(Adapters.obj(DoubleValueAdapter4, false)).D(reader, customScalarAdapters) as PriceValue?
         1 -> promotionId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -52,21 +52,21 @@ object PromotionAdapter2 : a_2<ProductPromotion3> {
   ) {
     // Fields are written in the same order as RESPONSE_NAMES, so output read back through D maps
     // each value to its branch.
-    writer.J0("price")
+    writer.name("price")
     Adapters.nullable(Adapters.obj(DoubleValueAdapter4, false)).i(writer, customScalarAdapters, value.price)
-    writer.J0("promotionId")
+    writer.name("promotionId")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionId)
-    writer.J0("details")
+    writer.name("details")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.details)
-    writer.J0("name")
+    writer.name("name")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
-    writer.J0("startDate")
+    writer.name("startDate")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.startDate)
-    writer.J0("alwaysShowCalloutMsg")
+    writer.name("alwaysShowCalloutMsg")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
-    writer.J0("calloutMsg")
+    writer.name("calloutMsg")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.calloutMsg)
-    writer.J0("endDate")
+    writer.name("endDate")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.endDate)
   }
 }

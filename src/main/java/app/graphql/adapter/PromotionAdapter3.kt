@@ -28,7 +28,7 @@ object PromotionAdapter3 : a_2<Any> {
     loop@ while (true) {
       // Case indices mirror RESPONSE_NAMES positions: inserting a name in the list shifts every
       // later case, so both must change together.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // price is a nested nullable object read through FormattedNumberAdapter, not a number
         // scalar.
         0 -> price = Adapters.nullable(Adapters.obj(FormattedNumberAdapter,
@@ -51,22 +51,22 @@ object PromotionAdapter3 : a_2<Any> {
   override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as PromotionDetails
-        writer.J0("price")
+        writer.name("price")
         Adapters.nullable(Adapters.obj(FormattedNumberAdapter,
         false)).i(writer, customScalarAdapters, value.price)
-        writer.J0("promotionId")
+        writer.name("promotionId")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionId)
-        writer.J0("details")
+        writer.name("details")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.details)
-        writer.J0("name")
+        writer.name("name")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
-        writer.J0("startDate")
+        writer.name("startDate")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.startDate)
-        writer.J0("alwaysShowCalloutMsg")
+        writer.name("alwaysShowCalloutMsg")
         Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
-        writer.J0("calloutMsg")
+        writer.name("calloutMsg")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.calloutMsg)
-        writer.J0("endDate")
+        writer.name("endDate")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.endDate)
   }
 }

@@ -26,7 +26,7 @@ object PromotionAdapter6 : a_2<PromotionListing> {
     var _link: LinkWithInternalPages? = null
     var _productListPage: ProductListPage12? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _formHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> _promotionHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> _type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -47,21 +47,21 @@ object PromotionAdapter6 : a_2<PromotionListing> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: PromotionListing) {
-    writer.J0("formHeadline")
+    writer.name("formHeadline")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formHeadline)
-    writer.J0("promotionHeadline")
+    writer.name("promotionHeadline")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionHeadline)
-    writer.J0("type")
+    writer.name("type")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
-    writer.J0("price")
+    writer.name("price")
     // The writer uses the same nested nullable wrappers as D so a list with null entries survives
     // a round trip.
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter8, false)))).i(writer, customScalarAdapters, value.price as List<app.content.PriceWithCents?>?)
-    writer.J0("urgency")
+    writer.name("urgency")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.urgency)
-    writer.J0("link")
+    writer.name("link")
     Adapters.nullable(Adapters.obj(LinkAdapter6, false)).i(writer, customScalarAdapters, value.link)
-    writer.J0("productListPage")
+    writer.name("productListPage")
     Adapters.nullable(Adapters.obj(CategoryPickerAdapter7, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 

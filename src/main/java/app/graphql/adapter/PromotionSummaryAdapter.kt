@@ -22,7 +22,7 @@ object PromotionSummaryAdapter : l6.a_2<Any> {
 
     // Every field is optional. Reading stops at the first index outside 0..6.
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> promotionId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> details = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -48,19 +48,19 @@ object PromotionSummaryAdapter : l6.a_2<Any> {
   override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
     // Any value that is not a Promotion3 fails at this cast before anything is written.
     val v = value as Promotion3
-    writer.J0("promotionId")
+    writer.name("promotionId")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.promotionId)
-    writer.J0("details")
+    writer.name("details")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.details)
-    writer.J0("name")
+    writer.name("name")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.name)
-    writer.J0("startDate")
+    writer.name("startDate")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.startDate)
-    writer.J0("alwaysShowCalloutMsg")
+    writer.name("alwaysShowCalloutMsg")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, v.alwaysShowCalloutMsg)
-    writer.J0("calloutMsg")
+    writer.name("calloutMsg")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.calloutMsg)
-    writer.J0("endDate")
+    writer.name("endDate")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.endDate)
   }
 }

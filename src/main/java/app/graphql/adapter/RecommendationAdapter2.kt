@@ -26,7 +26,7 @@ object RecommendationAdapter2: a_2<Item> {
     var imageUrl_: String? = null
     var product_: ProductDetail? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> recToken_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> imageUrl_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The product object may be null, so the nested adapter is wrapped as nullable.
@@ -38,11 +38,11 @@ object RecommendationAdapter2: a_2<Item> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Item) {
-    writer.J0("recToken")
+    writer.name("recToken")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.recToken)
-    writer.J0("imageUrl")
+    writer.name("imageUrl")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.imageUrl)
-    writer.J0("product")
+    writer.name("product")
     Adapters.nullable(Adapters.obj(ProductAdapter2, false)).i(writer, customScalarAdapters, value.product)
   }
 }

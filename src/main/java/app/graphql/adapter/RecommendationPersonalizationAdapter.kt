@@ -23,7 +23,7 @@ object RecommendationPersonalizationAdapter : FieldResolver<RecommendationPerson
         var recommendationPersonalization: List<Recommendation2?>? = null
         // The when is the whole loop body; only the else branch leaves it.
         while (true)
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> recommendationPersonalization = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
                     RecommendationAdapter, false)))).resolveField(reader, customScalarAdapters)
                 else -> {
@@ -36,7 +36,7 @@ object RecommendationPersonalizationAdapter : FieldResolver<RecommendationPerson
 
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: RecommendationPersonalization2) {
-        writer.J0("recommendationPersonalization")
+        writer.name("recommendationPersonalization")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
             RecommendationAdapter, false)))).emitResult(writer, customScalarAdapters, value.recommendationPersonalization as List<app.content.RecommendationPersonalization?>?)
     }

@@ -20,7 +20,7 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
         var recommendationSuggestions: RecommendationSuggestions? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 // ResultsAdapter2 decodes the nested object only when the value is not null.
                 0 -> recommendationSuggestions = Adapters.nullable(Adapters.obj(ResultsAdapter2, false)).D(reader, customScalarAdapters) as RecommendationSuggestions?
                 else ->
@@ -36,7 +36,7 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as RecommendationsData
-        writer.J0("recommendationSuggestions")
+        writer.name("recommendationSuggestions")
         Adapters.nullable(Adapters.obj(ResultsAdapter2, false)).i(writer, customScalarAdapters, value.recommendationSuggestions)
     }
 

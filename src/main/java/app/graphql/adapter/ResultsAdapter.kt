@@ -15,7 +15,7 @@ internal object ResultsAdapter : l6.a_2<Any> {
   override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
     var p1: SearchResults? = null
 
-    while (reader.B0(fieldNames) == 0) {
+    while (reader.selectName(fieldNames) == 0) {
       // A repeated results key overwrites the earlier value.
       p1 = Adapters.nullable(Adapters.obj(SuggestionsAdapter, false)).D(reader, customScalarAdapters) as SearchResults?
     }
@@ -31,7 +31,7 @@ internal object ResultsAdapter : l6.a_2<Any> {
     `value`: Any,
   ) {
     value as SuggestResults
-    writer.J0("results")
+    writer.name("results")
     Adapters.nullable(Adapters.obj(SuggestionsAdapter, false)).i(writer, customScalarAdapters, value.results)
   }
 }

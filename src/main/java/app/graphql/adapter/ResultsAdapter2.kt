@@ -19,7 +19,7 @@ public object ResultsAdapter2 : a_2<RecommendationSuggestions> {
     var results: Results? = null
 
     // Stops at the first key other than "results"; without it, results stays null.
-    while (reader.B0(KEYS) == 0) {
+    while (reader.selectName(KEYS) == 0) {
       results =
             Adapters.nullable(Adapters.obj(SuggestionsAdapter2, false)).D(reader, customScalarAdapters) as Results?
     }
@@ -34,7 +34,7 @@ public object ResultsAdapter2 : a_2<RecommendationSuggestions> {
     customScalarAdapters: j_2,
     `value`: RecommendationSuggestions
   ) {
-    writer.J0("results")
+    writer.name("results")
     Adapters.nullable(Adapters.obj(SuggestionsAdapter2,
             false)).i(writer, customScalarAdapters, value.results)
   }

@@ -20,7 +20,7 @@ object SearchOptionsAdapter : a_2<Metadata> {
     var _facets: List<SearchResultWrapper0>? = null
     var _sortOptions: List<Option2>? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // The true flag passed for facets differs from the false used for sortOptions; both lists
         // are non-null wrappers.
         0 -> _facets = Adapters.list(Adapters.obj(SearchResultWrapperAdapter, true)).D(reader, customScalarAdapters)
@@ -42,10 +42,10 @@ object SearchOptionsAdapter : a_2<Metadata> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Metadata) {
-    writer.J0("facets")
+    writer.name("facets")
     // Lists are written with h0, not i, so the same list adapter is used as in D.
     Adapters.list(Adapters.obj(SearchResultWrapperAdapter, true)).h0(writer, customScalarAdapters, value.facets)
-    writer.J0("sortOptions")
+    writer.name("sortOptions")
     Adapters.list(Adapters.obj(OptionAdapter4, false)).h0(writer, customScalarAdapters, value.sortOptions)
   }
 

@@ -43,19 +43,19 @@ object SectionCardAdapter : FieldResolver<Any> {
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("NavFeaturedCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
             // Reads the object again before each fragment, because every fragment adapter reads
             // the same fields again from the start.
-            reader.readSubObject()
+            reader.rewind()
             onNavFeaturedCard = BannerContentAdapter.fromReader(reader, customScalarAdapters)
         }
 
         var onBackgroundWithImageCard: BackgroundImageCard? = null
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("BackgroundWithImageCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
-            reader.readSubObject()
+            reader.rewind()
             onBackgroundWithImageCard = ContentBannerAdapter.resolveField(reader, customScalarAdapters)
         }
 
         var onFullAssetCard: FullAssetCard2? = null
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("FullAssetCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
-            reader.readSubObject()
+            reader.rewind()
             onFullAssetCard = MediaGroupAdapter.readMediaGroup(reader, customScalarAdapters)
         }
 

@@ -24,7 +24,7 @@ object SimpleLinkAdapter : FieldResolver<InternalLink2> {
             var href: String? = null
             // Keys may come in any order; a repeated key keeps the last value.
             while (true) {
-                when (reader.B0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                     1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
                     2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
@@ -43,11 +43,11 @@ object SimpleLinkAdapter : FieldResolver<InternalLink2> {
 
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: InternalLink2) {
-            writer.J0("linkType")
+            writer.name("linkType")
             Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
-            writer.J0("title")
+            writer.name("title")
             Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
-            writer.J0("href")
+            writer.name("href")
             Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
         }
 }

@@ -15,7 +15,7 @@ object SitePreferencesAdapter : a_2<Any> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as SitePreferencesData
-    writer.J0("sitePreferences")
+    writer.name("sitePreferences")
       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     KeyValuePairAdapter, false)))).i(writer, customScalarAdapters, value.sitePreferences)
   }
@@ -27,7 +27,7 @@ object SitePreferencesAdapter : a_2<Any> {
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
     var sitePreferences: List<KeyValuePair4?>? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> sitePreferences = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(KeyValuePairAdapter,
           false)))).D(reader, customScalarAdapters) as List<KeyValuePair4?>?
     else -> break

@@ -18,7 +18,7 @@ object SortOptionAdapter : a_2<Any> {
         var label: String? = null
         var sortOrder: String? = null
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 2 -> sortOrder = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -39,13 +39,13 @@ object SortOptionAdapter : a_2<Any> {
         value as SortOption3
 
         // All keys are written, including null ones, in list order.
-        writer.J0("id")
+        writer.name("id")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.id)
 
-        writer.J0("label")
+        writer.name("label")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
 
-        writer.J0("sortOrder")
+        writer.name("sortOrder")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.sortOrder)
     }
 }

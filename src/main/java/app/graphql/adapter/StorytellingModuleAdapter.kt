@@ -28,7 +28,7 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
         while (true) {
             // Wrapping with Adapters.nullable lets header and titleDescription read as null, while Adapters.StringAdapter
             // builds the list for the blocks.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> header = Adapters.nullable(Adapters.obj(MediaAdapter3, false)).D(reader, customScalarAdapters) as app.content.Header?
                 1 -> titleDescription = Adapters.nullable(Adapters.obj(ContentAdapter2, false)).D(reader, customScalarAdapters) as TitleDescription?
                 2 -> storytellingModularBlocks = Adapters.list(Adapters.obj(PositionedItemAdapter, false)).D(reader, customScalarAdapters) as List<app.content.StorytellingModularBlock>?
@@ -50,11 +50,11 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
      * a second read.
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: OnStoryTellingLandingPage) {
-        writer.J0("header")
+        writer.name("header")
         Adapters.nullable(Adapters.obj(MediaAdapter3, false)).i(writer, customScalarAdapters, value.header)
-        writer.J0("titleDescription")
+        writer.name("titleDescription")
         Adapters.nullable(Adapters.obj(ContentAdapter2, false)).i(writer, customScalarAdapters, value.titleDescription)
-        writer.J0("storytellingModularBlocks")
+        writer.name("storytellingModularBlocks")
         Adapters.list(Adapters.obj(PositionedItemAdapter, false)).h0(writer, customScalarAdapters, value.storytellingModularBlocks)
     }
 }

@@ -21,7 +21,7 @@ internal object SuggestionsAdapter : l6.a_2<Any> {
     var p2: List<IdName3?>? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Nesting reads as nullable list of nullable swatch objects, so a null entry stays in the
         // list.
         0 -> p1 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SwatchAdapter, false)))).D(reader, customScalarAdapters) as List<app.content.ProductResultSuggestion?>?
@@ -43,9 +43,9 @@ internal object SuggestionsAdapter : l6.a_2<Any> {
   ) {
     value as SearchResults
     // Keys are written in fieldNames order so output matches what D reads back.
-    writer.J0("productResultSuggestions")
+    writer.name("productResultSuggestions")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SwatchAdapter, false)))).i(writer, customScalarAdapters, value.productResultSuggestions)
-    writer.J0("textSearchSuggestions")
+    writer.name("textSearchSuggestions")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdNameAdapter, false)))).i(writer, customScalarAdapters, value.textSearchSuggestions)
   }
 }

@@ -25,7 +25,7 @@ object TextTrackAdapter : a_2<TextTracks3> {
     var isDefault: Boolean? = null
     var kind: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> accountId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -48,22 +48,22 @@ object TextTrackAdapter : a_2<TextTracks3> {
     customScalarAdapters: j_2,
     value: TextTracks3,
   ) {
-    writer.J0("id")
+    writer.name("id")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.id)
-    writer.J0("accountId")
+    writer.name("accountId")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.accountId)
-    writer.J0("src")
+    writer.name("src")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
-    writer.J0("label")
+    writer.name("label")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
-    writer.J0("status")
+    writer.name("status")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.status)
-    writer.J0("mimeType")
+    writer.name("mimeType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.mimeType)
     // The written key is "default", not isDefault, so D reads it back at index 6.
-    writer.J0("default")
+    writer.name("default")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.isDefault)
-    writer.J0("kind")
+    writer.name("kind")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.kind)
   }
 }

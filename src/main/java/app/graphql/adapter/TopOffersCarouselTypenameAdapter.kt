@@ -16,7 +16,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as ContentComponentTopOffers
-    writer.J0("__typename")
+    writer.name("__typename")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
     value.onTopOffersCarousel?.let {
       CarouselSectionAdapter.toJson(writer, customScalarAdapters, it)
@@ -31,7 +31,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
     var typename: String? = null
 
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
@@ -51,8 +51,8 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
       typename,
       customScalarAdapters.b)) {
       // Rewind and read the fragment's fields
-      reader.p()
-      // This runs after reader.p() has rewound the reader, so it reads the same object again from
+      reader.rewind()
+      // This runs after reader.rewind() has rewound the reader, so it reads the same object again from
       // its first key.
       onTopOffersCarousel = CarouselSectionAdapter.fromJson(reader, customScalarAdapters)
     }

@@ -18,7 +18,7 @@ object TypeAdapter2 : a_2<Any> {
         var type: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 // type is read with Adapters.NullableStringAdapter, the same adapter the writer uses.
                 0 -> type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
@@ -31,7 +31,7 @@ object TypeAdapter2 : a_2<Any> {
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
         value as BackgroundImage4
-        writer.J0("type")
+        writer.name("type")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
     }
 

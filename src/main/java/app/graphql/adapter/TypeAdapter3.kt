@@ -17,7 +17,7 @@ object TypeAdapter3 : a_2<BackgroundImageType> {
   override fun D(reader: e_2, customScalarAdapters: j_2): BackgroundImageType {
     var type: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         0 -> type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
@@ -31,7 +31,7 @@ object TypeAdapter3 : a_2<BackgroundImageType> {
     customScalarAdapters: j_2,
     value: BackgroundImageType,
   ) {
-    writer.J0("type")
+    writer.name("type")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
   }
 }

@@ -38,7 +38,7 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
         while (true) {
             // Indices 0 to 8 follow fieldNames order, so reordering that list means renumbering
             // every branch.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -73,24 +73,24 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
      * layout.
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageAsset) {
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         // Writes the "contentTypeID" key from the contentTypeId property.
-        writer.J0("contentTypeID")
+        writer.name("contentTypeID")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
-        writer.J0("fileName")
+        writer.name("fileName")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("selected")
+        writer.name("selected")
         Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
-        writer.J0("width")
+        writer.name("width")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
+        writer.name("height")
         Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
-        writer.J0("contentType")
+        writer.name("contentType")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 }

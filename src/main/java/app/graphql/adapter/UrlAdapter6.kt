@@ -17,7 +17,7 @@ object UrlAdapter6 : a_2<ProductImageNavOverride3> {
   override fun D(reader: e_2, customScalarAdapters: j_2): ProductImageNavOverride3 {
     var url: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // The url stays null when the field is missing, since nothing here requires it.
         0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
@@ -32,7 +32,7 @@ object UrlAdapter6 : a_2<ProductImageNavOverride3> {
     value: ProductImageNavOverride3,
   ) {
     // The field name written must match the response name read back in D.
-    writer.J0("url")
+    writer.name("url")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 }

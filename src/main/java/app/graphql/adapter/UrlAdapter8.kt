@@ -14,7 +14,7 @@ object UrlAdapter8 : a_2<Any> {
    */
   override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
     value as NavImage8
-    writer.J0("url")
+    writer.name("url")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 
@@ -24,7 +24,7 @@ object UrlAdapter8 : a_2<Any> {
   override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
     var url: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
     else -> break
       }

@@ -20,7 +20,7 @@ internal object UrlHolderAdapter: a_2<NavImageUrl> {
         while (true) {
             // The index returned here is the position in fieldNames, so reordering that list
             // changes which branch a field lands in.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
@@ -32,7 +32,7 @@ internal object UrlHolderAdapter: a_2<NavImageUrl> {
     }
 
     override fun i(writer: f_2, customScalarAdapters: j_2, value: NavImageUrl) {
-        writer.J0("url")
+        writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     }
 }

@@ -19,7 +19,7 @@ public object ValueAdapter : a_2<SalePrice4> {
 
     // Reads while the next key is "value"; any other index ends reading, and a repeated key keeps
     // the last value.
-    while (reader.B0(KEYS) == 0) {
+    while (reader.selectName(KEYS) == 0) {
       value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
     }
 
@@ -33,7 +33,7 @@ public object ValueAdapter : a_2<SalePrice4> {
     customScalarAdapters: j_2,
     `value`: SalePrice4
   ) {
-    writer.J0("value")
+    writer.name("value")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.`value`)
   }
 }

@@ -50,7 +50,7 @@ object VideoAdapter2 : a_2<Any> {
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
             // When a name appears more than once, the later value overwrites the earlier one.
-            when (reader.B0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 1 -> videoTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -96,40 +96,40 @@ object VideoAdapter2 : a_2<Any> {
         val booleanAdapter = Adapters.NullableBooleanAdapter
         val doubleAdapter = Adapters.NullableDoubleAdapter
 
-        writer.J0("uid")
+        writer.name("uid")
         stringAdapter.i(writer, customScalarAdapters, video.uid)
 
-        writer.J0("videoTypeID")
+        writer.name("videoTypeID")
         stringAdapter.i(writer, customScalarAdapters, video.videoTypeID)
 
-        writer.J0("fileName")
+        writer.name("fileName")
         stringAdapter.i(writer, customScalarAdapters, video.fileName)
 
-        writer.J0("videoUrl")
+        writer.name("videoUrl")
         stringAdapter.i(writer, customScalarAdapters, video.videoUrl)
 
-        writer.J0("title")
+        writer.name("title")
         stringAdapter.i(writer, customScalarAdapters, video.title)
 
-        writer.J0("complete")
+        writer.name("complete")
         booleanAdapter.i(writer, customScalarAdapters, video.complete)
 
-        writer.J0("adkeys")
+        writer.name("adkeys")
         stringAdapter.i(writer, customScalarAdapters , video.adkeys)
 
-        writer.J0("longDescription")
+        writer.name("longDescription")
         stringAdapter.i(writer, customScalarAdapters, video.longDescription)
 
-        writer.J0("duration")
+        writer.name("duration")
         doubleAdapter.i(writer, customScalarAdapters, video.duration)
 
-        writer.J0("link")
+        writer.name("link")
         stringAdapter.i(writer, customScalarAdapters, video.link)
 
-        writer.J0("state")
+        writer.name("state")
         stringAdapter.i(writer, customScalarAdapters, video.state)
 
-        writer.J0("economics")
+        writer.name("economics")
         stringAdapter.i(writer, customScalarAdapters, video.economics)
     }
 }

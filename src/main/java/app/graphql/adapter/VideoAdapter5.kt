@@ -23,7 +23,7 @@ internal object VideoAdapter5 : l6.a_2<Any> {
     var p5: Double? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The wire key videoTypeID maps to the property videoTypeId.
         1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -50,16 +50,16 @@ internal object VideoAdapter5 : l6.a_2<Any> {
     `value`: Any,
   ) {
     value as NavVideo3
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     // Must keep the wire spelling videoTypeID so a round trip reads back.
-    writer.J0("videoTypeID")
+    writer.name("videoTypeID")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeID)
-    writer.J0("videoUrl")
+    writer.name("videoUrl")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("duration")
+    writer.name("duration")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
   }
 }

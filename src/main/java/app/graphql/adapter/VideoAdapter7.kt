@@ -45,7 +45,7 @@ public object VideoAdapter7 : a_2<Video5> {
 
     // Any index not matched below breaks the loop; a key seen twice keeps its last value.
     while (true) {
-      when(reader.B0(KEYS)) {
+      when(reader.selectName(KEYS)) {
         0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> videoTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
@@ -100,41 +100,41 @@ public object VideoAdapter7 : a_2<Video5> {
     customScalarAdapters: j_2,
     `value`: Video5
   ) {
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     // Must stay "videoTypeID" to match KEYS rather than the property name.
-    writer.J0("videoTypeID")
+    writer.name("videoTypeID")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeId)
-    writer.J0("fileName")
+    writer.name("fileName")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
-    writer.J0("videoUrl")
+    writer.name("videoUrl")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("complete")
+    writer.name("complete")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.complete)
-    writer.J0("adkeys")
+    writer.name("adkeys")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.adkeys)
-    writer.J0("longDescription")
+    writer.name("longDescription")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.longDescription)
-    writer.J0("duration")
+    writer.name("duration")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
-    writer.J0("images")
+    writer.name("images")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageSourceAdapter,
             false)))).i(writer, customScalarAdapters, value.images)
-    writer.J0("poster")
+    writer.name("poster")
     Adapters.nullable(Adapters.obj(ImageAssetAdapter2,
             false)).i(writer, customScalarAdapters, value.poster)
-    writer.J0("link")
+    writer.name("link")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.link)
-    writer.J0("state")
+    writer.name("state")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.state)
-    writer.J0("textTracks")
+    writer.name("textTracks")
     Adapters.nullable(Adapters.obj(TextTrackAdapter,
             false)).i(writer, customScalarAdapters, value.textTracks)
-    writer.J0("economics")
+    writer.name("economics")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.economics)
-    writer.J0("customAttribute")
+    writer.name("customAttribute")
     Adapters.nullable(Adapters.obj(KeyValueAdapter,
             false)).i(writer, customScalarAdapters, value.customAttribute)
   }

@@ -30,7 +30,7 @@ object VideoAdapter9 : a_2<VideoSummary> {
     var _economics: String? = null
     var _poster: PosterImage? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> _videoTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         2 -> _fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -55,31 +55,31 @@ object VideoAdapter9 : a_2<VideoSummary> {
   }
 
   override fun i(writer: f_2, customScalarAdapters: j_2, value: VideoSummary) {
-    writer.J0("uid")
+    writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("videoTypeID")
+    writer.name("videoTypeID")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeID)
-    writer.J0("fileName")
+    writer.name("fileName")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
-    writer.J0("videoUrl")
+    writer.name("videoUrl")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
-    writer.J0("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("complete")
+    writer.name("complete")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.complete)
-    writer.J0("adkeys")
+    writer.name("adkeys")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.adkeys)
-    writer.J0("longDescription")
+    writer.name("longDescription")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.longDescription)
-    writer.J0("duration")
+    writer.name("duration")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
-    writer.J0("link")
+    writer.name("link")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.link)
-    writer.J0("state")
+    writer.name("state")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.state)
-    writer.J0("economics")
+    writer.name("economics")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.economics)
-    writer.J0("poster")
+    writer.name("poster")
     Adapters.nullable(Adapters.obj(ImageAdapter3, false)).i(writer, customScalarAdapters, value.poster)
   }
 

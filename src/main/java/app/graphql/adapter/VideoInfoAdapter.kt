@@ -28,7 +28,7 @@ internal object VideoInfoAdapter : a_2<NavVideo2> {
         while (true) {
             // Branch numbers follow the order of fieldNames; inserting a name shifts every later
             // index.
-            when (reader.B0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 1 -> videoTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 2 -> videoUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
@@ -53,15 +53,15 @@ internal object VideoInfoAdapter : a_2<NavVideo2> {
      * Fields are written in the same order as fieldNames, each as a nullable value.
      */
     override fun i(writer: f_2, customScalarAdapters: j_2, value: NavVideo2) {
-        writer.J0("uid")
+        writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-        writer.J0("videoTypeID")
+        writer.name("videoTypeID")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeID)
-        writer.J0("videoUrl")
+        writer.name("videoUrl")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
-        writer.J0("title")
+        writer.name("title")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
-        writer.J0("duration")
+        writer.name("duration")
         Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
     }
 }
