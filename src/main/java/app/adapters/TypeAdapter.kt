@@ -13,10 +13,10 @@ import app.graphql.enums.SortDirection
 import app.graphql.enums.StoreParam
 import app.graphql.enums.SuggestionRequest
 import app.graphql.enums.UserParams
-import graphql.core.a_2
+import l6.a_2
 import graphql.core.Adapters
 import graphql.core.PresentResolver
-import graphql.core.j_2
+import l6.j_2
 import graphql.core.t_2
 import p6.e_2
 import p6.f_2

@@ -4,8 +4,8 @@ import app.graphql.adapter.PageEntriesAdapter2
 import app.graphql.enums.GenericParams
 import app.adapters.TypeAdapter.Companion.eventsInputAdapter
 import graphql.core.Adapters
-import graphql.core.j_2
-import graphql.core.u_2
+import l6.j_2
+import l6.u_2
 import p6.f_2
 
 /**

@@ -4,8 +4,8 @@ import app.adapters.TypeAdapter
 import app.graphql.adapter.SearchAdapter
 import app.graphql.enums.SearchRequest
 import graphql.core.Adapters
-import graphql.core.j_2
-import graphql.core.u_2
+import l6.j_2
+import l6.u_2
 import p6.f_2
 
 /**

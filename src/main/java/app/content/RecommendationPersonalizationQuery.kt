@@ -5,8 +5,8 @@ import app.graphql.adapter.RecommendationPersonalizationAdapter
 import app.graphql.enums.EventsInput
 import com.apollographql.apollo3.api.Query
 import graphql.core.Adapters
-import graphql.core.j_2
-import graphql.core.u_2
+import l6.j_2
+import l6.u_2
 import p6.f_2
 
 /**

@@ -6,8 +6,8 @@ import app.graphql.adapter.SuggestAdapter
 import app.graphql.enums.SuggestionRequest
 import app.content.SuggestData as Suggest
 import graphql.core.Adapters
-import graphql.core.j_2
-import graphql.core.u_2
+import l6.j_2
+import l6.u_2
 import p6.f_2
 
 public data class SearchAutoCompleteSuggestionQuery(

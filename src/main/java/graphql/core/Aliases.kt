@@ -1,12 +1,6 @@
 package graphql.core
 
 /** The names the adapters and operations use for the in-tree Apollo-like types. */
-typealias a_2<T> = l6.a_2<T>
-
-typealias u_2<D> = l6.u_2<D>
-
-typealias j_2 = l6.j_2
-
 typealias ExecutionContext = l6.j_2
 
 typealias CustomScalarAdapters = l6.j_2

@@ -5,8 +5,8 @@ import app.content.Node2
 import app.content.PlpCategoryPicker
 import app.content.ProductImageOverride
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

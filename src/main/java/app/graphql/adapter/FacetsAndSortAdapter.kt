@@ -4,9 +4,9 @@ import app.content.FacetsAndSort
 import app.content.Facet2 as SearchResult
 import app.content.SortOption
 import Jf.N4_2
-import graphql.core.a_2
+import l6.a_2
 import graphql.core.Adapters
-import graphql.core.j_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

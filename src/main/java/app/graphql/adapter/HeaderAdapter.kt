@@ -6,9 +6,9 @@ import app.content.ForegroundImage5 as CustomAttribute
 import app.content.OnBackgroundWithImageCard
 import app.content.Promotion
 import app.support.AppText
-import graphql.core.a_2
+import l6.a_2
 import graphql.core.Adapters
-import graphql.core.j_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 import app.graphql.adapter.ContrastPaletteAdapter as ColorDataAdapter

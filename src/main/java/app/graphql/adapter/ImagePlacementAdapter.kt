@@ -4,8 +4,8 @@ import app.content.Images
 import app.content.NavImage3
 import app.content.PlpHeaderImage3
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

@@ -7,8 +7,8 @@ import app.content.Link4
 import app.content.Promotion
 import app.graphql.adapter.TypeAdapter2 as MediaType4Adapter
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

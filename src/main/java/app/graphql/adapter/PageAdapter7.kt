@@ -4,8 +4,8 @@ import Jf.N4_2
 import app.content.ProductListPage23
 import app.graphql.adapter.CategoryAdapter5 as CategoryAdapter4
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

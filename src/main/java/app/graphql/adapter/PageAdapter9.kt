@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.SubCategory1
 import app.support.AppText
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

@@ -4,8 +4,8 @@ import app.content.HomePageEntry
 import app.content.PageEntriesHolder
 import app.support.ParsingUtils
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

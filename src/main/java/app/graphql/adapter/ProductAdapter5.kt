@@ -8,8 +8,8 @@ import app.content.NavImageHolder1
 import app.content.ProductListPage32
 import app.content.Videos1
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

@@ -8,8 +8,8 @@ import app.content.OnFullAssetCard2
 import app.content.ProductListPage1
 import app.content.Videos2
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

@@ -4,9 +4,9 @@ import app.content.LinkWithInternalPages
 import app.content.ProductListPage12
 import app.content.PromotionListing
 import app.content.PriceWithCents as PromotionPrice
-import graphql.core.a_2
+import l6.a_2
 import graphql.core.Adapters
-import graphql.core.j_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

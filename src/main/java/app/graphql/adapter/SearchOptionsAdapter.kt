@@ -4,9 +4,9 @@ import Jf.N4_2
 import app.content.Metadata
 import app.content.SortOption as Option2
 import app.content.SearchFacet as SearchResultWrapper0
-import graphql.core.a_2
+import l6.a_2
 import graphql.core.Adapters
-import graphql.core.j_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

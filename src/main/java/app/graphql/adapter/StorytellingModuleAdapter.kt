@@ -5,9 +5,9 @@ import app.content.OnStoryTellingLandingPage
 import app.content.StorytellingModularBlock as PositionedItem
 import app.content.TitleDescription
 import Jf.N4_2
-import graphql.core.a_2
+import l6.a_2
 import graphql.core.Adapters
-import graphql.core.j_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.NavVideo
 import graphql.core.Adapters
-import graphql.core.a_2
-import graphql.core.j_2
+import l6.a_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 

@@ -5,9 +5,9 @@ import app.content.Poster3
 import app.content.TextTracks3
 import app.content.Video5
 import app.content.Image3 as VideoImage
-import graphql.core.a_2
+import l6.a_2
 import graphql.core.Adapters
-import graphql.core.j_2
+import l6.j_2
 import p6.e_2
 import p6.f_2
 
