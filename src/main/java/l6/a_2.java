@@ -1,37 +1,40 @@
 package l6;
 
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
 /**
  * D reads a value from JSON and i writes it, both given the execution context.
  */
 public interface a_2<T> extends graphql.core.FieldResolver<T> {
-    T D(p6.e_2 jsonReader, j_2 executionContext);
+    T D(JsonReader jsonReader, j_2 executionContext);
 
-    void i(p6.f_2 jsonWriter, j_2 executionContext, T obj);
+    void i(JsonWriter jsonWriter, j_2 executionContext, T obj);
 
     @Override
-    default T resolveField(p6.e_2 jsonReader, j_2 executionContext) {
+    default T resolveField(JsonReader jsonReader, j_2 executionContext) {
         return D(jsonReader, executionContext);
     }
 
     @Override
-    default void emitResult(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+    default void emitResult(JsonWriter jsonWriter, j_2 executionContext, T obj) {
         i(jsonWriter, executionContext, obj);
     }
 
     /** The writers' other names for [#i]: h0, emitItems, encodeList, writeList. */
-    default void h0(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+    default void h0(JsonWriter jsonWriter, j_2 executionContext, T obj) {
         i(jsonWriter, executionContext, obj);
     }
 
-    default void emitItems(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+    default void emitItems(JsonWriter jsonWriter, j_2 executionContext, T obj) {
         i(jsonWriter, executionContext, obj);
     }
 
-    default void encodeList(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+    default void encodeList(JsonWriter jsonWriter, j_2 executionContext, T obj) {
         i(jsonWriter, executionContext, obj);
     }
 
-    default void writeList(p6.f_2 jsonWriter, j_2 executionContext, T obj) {
+    default void writeList(JsonWriter jsonWriter, j_2 executionContext, T obj) {
         i(jsonWriter, executionContext, obj);
     }
 }

@@ -1,10 +1,12 @@
 package l6;
 
+import com.apollographql.apollo3.api.json.JsonWriter;
+
 /**
  * Writes its own JSON and exposes its names and related data.
  */
 public interface u_2<D> extends graphql.core.Query<D> {
-    void b(p6.f_2 jsonWriter, j_2 executionContext);
+    void b(JsonWriter jsonWriter, j_2 executionContext);
 
     graphql.core.FieldResolver<?> f();
 
@@ -25,7 +27,7 @@ public interface u_2<D> extends graphql.core.Query<D> {
     }
 
     @Override
-    default void apply(p6.f_2 jsonWriter, j_2 executionContext) {
+    default void apply(JsonWriter jsonWriter, j_2 executionContext) {
         b(jsonWriter, executionContext);
     }
 

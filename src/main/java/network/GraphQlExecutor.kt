@@ -45,7 +45,7 @@ class GraphQlExecutor(serverUrl: String, private val http: OkHttpClient = OkHttp
     suspend fun <D> query(operation: Query<D>, cache: Boolean = true): ApiResult<ApiResponse<D>> =
         withContext(Dispatchers.IO) {
             run(operation.name(), operation.document(), operation.adapter()) {
-                operation.serializeVariables(p6.f_2(it), l6.j_2.f)
+                operation.serializeVariables(it, l6.j_2.f)
             }
         }
 
@@ -112,7 +112,7 @@ class GraphQlExecutor(serverUrl: String, private val http: OkHttpClient = OkHttp
     /** The answer's data, read by the operation's adapter (null when absent), and its errors' messages. */
     @Suppress("UNCHECKED_CAST")
     private fun <D> read(adapter: Adapter<*>, text: String): Pair<D?, List<String>> {
-        val reader = p6.e_2(BufferedSourceJsonReader(Buffer().writeUtf8(text)))
+        val reader = BufferedSourceJsonReader(Buffer().writeUtf8(text))
         var data: D? = null
         val errors = mutableListOf<String>()
         reader.beginObject()

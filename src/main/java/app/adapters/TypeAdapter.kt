@@ -18,8 +18,8 @@ import graphql.core.Adapters
 import graphql.core.PresentResolver
 import l6.j_2
 import graphql.core.t_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One adapter type serves thirteen schema types, picked by kind (0..12, one per companion
@@ -33,7 +33,7 @@ public class TypeAdapter(
    * Only the enum kinds 0, 1, 8 and 11 can be read; every other kind is an input object and
    * throws, so a new output type must get its own branch here and in the write path.
    */
-  override fun D(reader: e_2,
+  override fun D(reader: JsonReader,
       customScalarAdapters: j_2): Any = when (kind) {
     0 -> {
       // A null raw string fails here with NullPointerException rather than mapping to UNKNOWN__;
@@ -68,7 +68,7 @@ public class TypeAdapter(
    * The value must be the class matching kind, or the cast at the top of each branch throws
    * ClassCastException before anything is written.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any) {
     when (kind) {
       0 -> {
         value as Audience

@@ -7,7 +7,7 @@ import app.graphql.enums.GenericParams
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public data class BackgroundWithImageCardContentComponentQuery(
   public val genericInput: GenericParams,
@@ -17,7 +17,7 @@ public data class BackgroundWithImageCardContentComponentQuery(
    * contentTypeUid is always the fixed string, not a constructor property, so every instance sends
    * the same type.
    */
-  public override fun b(writer: f_2, customScalarAdapters: j_2) {
+  public override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
     writer.name("contentTypeUid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, "background_with_image_card")
     writer.name("genericInput")

@@ -3,10 +3,10 @@ package app.content
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentAdapter
 import app.graphql.enums.GenericParams
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.Query
-import json.JsonWriter
 
 /**
  * The first two arguments are required by the query text; genericInput is optional and maps to the

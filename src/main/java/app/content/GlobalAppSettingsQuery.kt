@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import jobs.JobInfo
 import jobs.JobSchedulingException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import jsonvalues.JsonValue
 import logging.ErrorLog
 import logging.JsonLog

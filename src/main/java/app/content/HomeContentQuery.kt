@@ -7,7 +7,7 @@ import app.graphql.enums.GenericParams
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sends contentTypeUid fixed to app_homepage; only genericInput comes from the caller.
@@ -31,7 +31,7 @@ class HomeContentQuery(val genericInput: GenericParams) : u_2<PageEntriesHolder>
     /**
      * Writes the variables in the order the query declares them, contentTypeUid then genericInput.
      */
-    override fun b(writer: f_2, customScalarAdapters: j_2) {
+    override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
         writer.name("contentTypeUid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, "app_homepage")
         writer.name("genericInput")

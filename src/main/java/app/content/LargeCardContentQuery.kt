@@ -6,7 +6,7 @@ import app.adapters.TypeAdapter.Companion.eventsInputAdapter
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for one content component, picked by content type and entry id. Two instances are equal
@@ -38,7 +38,7 @@ entryId: String,
     * Writes the variables under the names declared in the document. A rename here must match the
     * $-names in m() or the server will reject the query.
     */
-   override fun b(writer: f_2, customScalarAdapters: j_2) {
+   override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
       writer.name("contentTypeUid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, contentTypeUid)
       writer.name("entryId")

@@ -2,10 +2,10 @@ package app.content
 
 import app.graphql.adapter.LoyaltyMemberAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.Query
-import graphql.json.JsonWriter
 
 class MemberByLoyaltyIdQuery(
     val loyaltyId: String,

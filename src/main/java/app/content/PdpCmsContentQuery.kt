@@ -6,7 +6,7 @@ import app.adapters.TypeAdapter.Companion.eventsInputAdapter
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for product page CMS content. contentTypeUid is not a constructor value and is always sent
@@ -32,7 +32,7 @@ productId: String?,
     * The fixed "pdp" is written as contentTypeUid, since the document declares it String! and it
     * must be present.
     */
-   override fun b(writer: f_2, customScalarAdapters: j_2) {
+   override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
       writer.name("contentTypeUid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, "pdp")
       writer.name("genericInput")

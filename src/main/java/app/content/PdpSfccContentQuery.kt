@@ -2,10 +2,10 @@ package app.content
 
 import app.graphql.adapter.ProductAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.Query
-import graphql.json.JsonWriter
 
 /**
  * Holds the variables for the PdpSfccContent query, with productId required and storeId optional.

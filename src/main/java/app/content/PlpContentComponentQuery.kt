@@ -5,7 +5,7 @@ import app.adapters.TypeAdapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ContentComponentAdapter4
 import app.graphql.enums.GenericParams
 

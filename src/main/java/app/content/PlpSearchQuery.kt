@@ -3,10 +3,10 @@ package app.content
 import app.adapters.TypeAdapter
 import app.graphql.adapter.SearchAdapter
 import app.graphql.enums.SearchRequest
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
 
 /**
  * Search query for product list pages; searchRequest is required by the document's non-null
@@ -18,7 +18,7 @@ public data class PlpSearchQuery(
     /**
      * Writes the query variables as json
      */
-    override fun b(writer: f_2, customScalarAdapters: j_2): Unit {
+    override fun b(writer: JsonWriter, customScalarAdapters: j_2): Unit {
     // The field name must match the $searchRequest variable in the query document, or the server
     // will not bind it.
     writer.name("searchRequest")

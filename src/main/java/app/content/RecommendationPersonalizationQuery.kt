@@ -4,10 +4,10 @@ import app.adapters.TypeAdapter
 import app.graphql.adapter.RecommendationPersonalizationAdapter
 import app.graphql.enums.EventsInput
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
 
 /**
  * GraphQL query asking for personalized product recommendations; variables are
@@ -39,7 +39,7 @@ data class RecommendationPersonalizationQuery(
 	 * Variables are written in the order they are declared, one name and then its value, and the
 	 * names must match the $ variables in the query.
 	 */
-	override fun b(writer : f_2, customScalarAdapters : j_2) {
+	override fun b(writer : JsonWriter, customScalarAdapters : j_2) {
 		writer.name("personalizationRequest")
 		// personalizationRequest is non-null and serialized by a typed adapter, matching
 		// PersonalizationRequest! in the query.

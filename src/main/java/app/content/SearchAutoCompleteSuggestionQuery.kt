@@ -8,7 +8,7 @@ import app.content.SuggestData as Suggest
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public data class SearchAutoCompleteSuggestionQuery(
   public val suggestionRequest: SuggestionRequest,
@@ -17,7 +17,7 @@ public data class SearchAutoCompleteSuggestionQuery(
    * Only suggestionRequest is written, with a non-null adapter, matching the required
    * SuggestionRequest! variable.
    */
-  public override fun b(writer: f_2, customScalarAdapters: j_2) {
+  public override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
     writer.name("suggestionRequest")
     Adapters.obj(TypeAdapter.suggestInputAdapter, false).i(writer, customScalarAdapters, suggestionRequest)
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.Query
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class SearchZeroStateSuggestionQuery(
     val userParams: UserParams?

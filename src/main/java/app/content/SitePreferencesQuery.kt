@@ -2,8 +2,8 @@ package app.content
 
 import app.graphql.adapter.SitePreferencesAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
-import graphql.json.JsonWriter
 
 /**
  * Retrieves site preferences by their IDs.

@@ -4,10 +4,10 @@ import app.adapters.TypeAdapter
 import app.graphql.adapter.TextSearchWrapperAdapter
 import app.graphql.enums.SearchRequest
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldDefinition
-import graphql.json.JsonWriter
 
 class SlpSearchQuery(
     val searchRequest: SearchRequest,

@@ -7,14 +7,14 @@ import app.graphql.enums.StoreParam
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class StoreListForSkusAvailabilityQuery(
     val productCode: String?,
     val storeInput: StoreParam?
 ) : u_2<Any> {
     // Writes the query variables
-    override fun b(writer: f_2, customScalarAdapters: j_2) {
+    override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
         // These keys must match the $productCode and $storeInput variable names in the document
         // from m(). Renaming either side breaks the query.
         writer.name("productCode")

@@ -5,6 +5,7 @@ import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentHolderAdapter
 import app.graphql.enums.GenericParams
 import graphql.core.Adapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class StoryComponentContentQuery(
   val contentTypeUid: String,
@@ -12,7 +13,7 @@ data class StoryComponentContentQuery(
   val genericInput: GenericParams?
 ) : l6.u_2<Any> {
   // Writes the operation variables
-  override fun b(writer: p6.f_2, customScalarAdapters: l6.j_2) {
+  override fun b(writer: JsonWriter, customScalarAdapters: l6.j_2) {
     // Each variable name is written before its value, in the same order as the query document
     // declares them.
     writer.name("contentTypeUid")

@@ -4,10 +4,10 @@ import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentAdapter6
 import app.graphql.enums.GenericParams
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldDefinition
-import graphql.json.JsonWriter
 
 /**
  * Query definition for a single content component entry. contentTypeUid and entryId are both

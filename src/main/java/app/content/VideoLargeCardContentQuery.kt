@@ -7,7 +7,7 @@ import app.graphql.enums.GenericParams
 import graphql.core.Adapters
 import l6.j_2
 import l6.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class VideoLargeCardContentQuery(
 
@@ -17,7 +17,7 @@ data class VideoLargeCardContentQuery(
 
 ):u_2<Any>{
     // Writes the query variables
-    override fun b(writer: f_2, customScalarAdapters: j_2) {
+    override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
 
         // The variables are written in the same order as in the query text: contentTypeUid, then
         // entryId, then genericInput.

@@ -5,10 +5,10 @@ import app.content.ContentComponentDataV2 as ContentComponentHolder
 import app.graphql.adapter.ContentComponentHolderAdapter2
 import app.graphql.enums.GenericParams
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldDefinition
-import graphql.json.JsonWriter
 
 /**
  * Query with three variables whose types the text declares: contentTypeUid and entryId are

@@ -10,6 +10,7 @@ import app.color.TypographyStyle
 import app.theme.DesignSystem
 import app.theme.TextColors
 import brush.ButtonModifier
+import com.apollographql.apollo3.api.json.JsonReader
 
 @JvmField
 var textColorsLocal: TextColors? = null
@@ -31,7 +32,7 @@ fun Map<*, *>?.isNullOrEmpty(): Boolean{
     return if(this == null)  true else this.isEmpty()
 }
 
-fun throwMissingField(jsonReader: p6.e_2, field: String): Nothing {
+fun throwMissingField(jsonReader: JsonReader, field: String): Nothing {
     throw r6.d_2("Field '$field' is missing or null at path ${jsonReader.getPath()}", null)
 }
 
@@ -57,10 +58,10 @@ fun putIfPresent(value: Any?, key: String?, map: HashMap<String, Any?>){
  */
 object AppText {
     @JvmStatic
-    fun missingField(reader: p6.e_2, field: String): Nothing = throwMissingField(reader, field)
+    fun missingField(reader: JsonReader, field: String): Nothing = throwMissingField(reader, field)
 
     @JvmStatic
-    fun missingValue(reader: p6.e_2, field: String): Nothing = throwMissingField(reader, field)
+    fun missingValue(reader: JsonReader, field: String): Nothing = throwMissingField(reader, field)
 
     @Composable
     @JvmStatic

@@ -6,7 +6,7 @@ import android.view.View.FOCUS_LEFT
 import android.view.View.FOCUS_RIGHT
 import android.view.View.FOCUS_UP
 import com.apollographql.apollo3.api.json.JsonNumber as JsonRawValue
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import kotlin.math.abs
 
 /**

@@ -5,8 +5,4 @@ typealias ExecutionContext = l6.j_2
 
 typealias CustomScalarAdapters = l6.j_2
 
-typealias JsonReader = p6.e_2
-
-typealias JsonWriter = p6.f_2
-
 typealias Adapter<T> = FieldResolver<T>

@@ -1,7 +1,7 @@
 package graphql.core
 
 import com.apollographql.apollo3.api.Adapter
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A GraphQL operation of the app, under each of the names its callers use: its name, its id (the
@@ -24,11 +24,11 @@ interface FieldDefinition {
 
     fun document(): String = getDescription()
 
-    fun apply(writer: f_2, customScalarAdapters: l6.j_2): Unit = variables(writer, customScalarAdapters)
+    fun apply(writer: JsonWriter, customScalarAdapters: l6.j_2): Unit = variables(writer, customScalarAdapters)
 
-    fun variables(writer: f_2, customScalarAdapters: l6.j_2): Unit = serializeVariables(writer, customScalarAdapters)
+    fun variables(writer: JsonWriter, customScalarAdapters: l6.j_2): Unit = serializeVariables(writer, customScalarAdapters)
 
-    fun serializeVariables(writer: f_2, customScalarAdapters: l6.j_2): Unit = apply(writer, customScalarAdapters)
+    fun serializeVariables(writer: JsonWriter, customScalarAdapters: l6.j_2): Unit = apply(writer, customScalarAdapters)
 
     fun getType(): Adapter<*> = adapter()
 

@@ -1,10 +1,8 @@
 package graphql.core
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as ApolloJsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as ApolloJsonWriter
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters as ApolloScalarAdapters
 
 /**
@@ -16,29 +14,29 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as ApolloScalarAdapter
  * nullable, list and object adapters wrap it and it wraps Apollo's.
  */
 interface FieldResolver<T> : Adapter<T> {
-    fun resolveField(reader: e_2, customScalarAdapters: l6.j_2): T = fromJson(reader, customScalarAdapters)
+    fun resolveField(reader: JsonReader, customScalarAdapters: l6.j_2): T = fromJson(reader, customScalarAdapters)
 
-    fun emitResult(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = toJson(writer, customScalarAdapters, value)
+    fun emitResult(writer: JsonWriter, customScalarAdapters: l6.j_2, value: T): Unit = toJson(writer, customScalarAdapters, value)
 
-    fun fromJson(reader: e_2, customScalarAdapters: l6.j_2): T = decode(reader, customScalarAdapters)
+    fun fromJson(reader: JsonReader, customScalarAdapters: l6.j_2): T = decode(reader, customScalarAdapters)
 
-    fun toJson(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = encode(writer, customScalarAdapters, value)
+    fun toJson(writer: JsonWriter, customScalarAdapters: l6.j_2, value: T): Unit = encode(writer, customScalarAdapters, value)
 
-    override fun fromJson(reader: ApolloJsonReader, customScalarAdapters: ApolloScalarAdapters): T =
-        resolveField(e_2.of(reader), l6.j_2.f)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: ApolloScalarAdapters): T =
+        resolveField(reader, l6.j_2.f)
 
-    override fun toJson(writer: ApolloJsonWriter, customScalarAdapters: ApolloScalarAdapters, value: T): Unit =
-        emitResult(f_2.of(writer), l6.j_2.f, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: ApolloScalarAdapters, value: T): Unit =
+        emitResult(writer, l6.j_2.f, value)
 
-    fun read(reader: e_2, customScalarAdapters: l6.j_2): T =
-        fromJson(reader as ApolloJsonReader, customScalarAdapters.toApollo())
+    fun read(reader: JsonReader, customScalarAdapters: l6.j_2): T =
+        fromJson(reader, customScalarAdapters.toApollo())
 
-    fun decode(reader: e_2, customScalarAdapters: l6.j_2): T = read(reader, customScalarAdapters)
+    fun decode(reader: JsonReader, customScalarAdapters: l6.j_2): T = read(reader, customScalarAdapters)
 
-    fun write(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit =
-        toJson(writer as ApolloJsonWriter, customScalarAdapters.toApollo(), value)
+    fun write(writer: JsonWriter, customScalarAdapters: l6.j_2, value: T): Unit =
+        toJson(writer, customScalarAdapters.toApollo(), value)
 
-    fun encode(writer: f_2, customScalarAdapters: l6.j_2, value: T): Unit = write(writer, customScalarAdapters, value)
+    fun encode(writer: JsonWriter, customScalarAdapters: l6.j_2, value: T): Unit = write(writer, customScalarAdapters, value)
 }
 
 /** The app's adapters carry no custom scalars, so Apollo's adapters get its empty set. */
@@ -46,23 +44,23 @@ fun l6.j_2.toApollo(): ApolloScalarAdapters = ApolloScalarAdapters.Empty
 
 /** One of Apollo's adapters (a scalar, or Apollo's list or object wrapper) under the app's names. */
 class ApolloResolver<T>(private val adapter: Adapter<T>) : l6.a_2<T> {
-    override fun D(reader: e_2, customScalarAdapters: l6.j_2): T = adapter.fromJson(reader, customScalarAdapters.toApollo())
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): T = adapter.fromJson(reader, customScalarAdapters.toApollo())
 
-    override fun i(writer: f_2, customScalarAdapters: l6.j_2, value: T) =
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: T) =
         adapter.toJson(writer, customScalarAdapters.toApollo(), value)
 }
 
 /** Reads a JSON null as null, and any other value through [adapter]; writes null as a JSON null. */
 class NullableResolver<T>(private val adapter: Adapter<T>) : l6.a_2<T?> {
-    override fun D(reader: e_2, customScalarAdapters: l6.j_2): T? =
-        if (reader.peek() == ApolloJsonReader.Token.NULL) {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): T? =
+        if (reader.peek() == JsonReader.Token.NULL) {
             reader.skipValue()
             null
         } else {
             adapter.fromJson(reader, customScalarAdapters.toApollo())
         }
 
-    override fun i(writer: f_2, customScalarAdapters: l6.j_2, value: T?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: T?) {
         if (value == null) {
             writer.nullValue()
         } else {

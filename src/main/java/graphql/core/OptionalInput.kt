@@ -1,5 +1,8 @@
 package graphql.core
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /** A variable of an operation that is either given (t_2) or left out (EmptyOptions). */
 abstract class OptionalInput {
     companion object {
@@ -25,12 +28,12 @@ class EmptyOptions private constructor() : OptionalInput() {
 
 /** Writes the value of a given variable through [adapter]. */
 class PresentResolver<V>(private val adapter: com.apollographql.apollo3.api.Adapter<V>) : l6.a_2<t_2<V>> {
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): t_2<V> =
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): t_2<V> =
         t_2(adapter.fromJson(reader, customScalarAdapters.toApollo()))
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: t_2<V>) = d0(writer, customScalarAdapters, value)
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: t_2<V>) = d0(writer, customScalarAdapters, value)
 
-    fun d0(writer: p6.f_2, customScalarAdapters: l6.j_2, value: t_2<*>) {
+    fun d0(writer: JsonWriter, customScalarAdapters: l6.j_2, value: t_2<*>) {
         @Suppress("UNCHECKED_CAST")
         adapter.toJson(writer, customScalarAdapters.toApollo(), value.value as V)
     }

@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.content.OnAccountGreeting
 import app.content.PageHeaderComponent
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ import graphql.core.Adapters
 object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): PageHeaderComponent {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): PageHeaderComponent {
         var typename: String? = null
 
         while (true) {
@@ -37,7 +39,7 @@ object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
         return PageHeaderComponent(typename, accountGreeting)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: PageHeaderComponent) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: PageHeaderComponent) {
         val _value = value
         writer.name("__typename")
         Adapters.StringAdapter.i(writer, customScalarAdapters, _value.__typename)

@@ -3,11 +3,11 @@ package app.graphql.adapter
 
 import app.content.Item as RecommendationItem
 import app.content.Recommendation
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes a recommendation action with optional type, component, events and items.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.AppKeyValueList
 import app.content.GlobalAppSettings
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 @Suppress("UNCHECKED_CAST")
 object AppConfigAdapter : a_2<GlobalAppSettings> {
@@ -15,7 +15,7 @@ object AppConfigAdapter : a_2<GlobalAppSettings> {
    * uid is not an error.
    */
   val FIELD_NAMES = listOf("uid", "locale", "title", "appKeyValues")
-  override fun D(reader: e_2, customScalarAdapters: j_2): GlobalAppSettings {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): GlobalAppSettings {
     var _uid: String? = null
     var _locale: String? = null
     var _title: String? = null
@@ -35,7 +35,7 @@ object AppConfigAdapter : a_2<GlobalAppSettings> {
     return GlobalAppSettings(_uid, _locale, _title, _appKeyValues)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: GlobalAppSettings) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: GlobalAppSettings) {
     writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.name("locale")

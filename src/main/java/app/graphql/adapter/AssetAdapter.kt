@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Image8
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads asset metadata. All nine fields are optional and no field is checked after the read loop.

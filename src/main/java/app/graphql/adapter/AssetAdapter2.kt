@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageFile1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps an image asset to ImageFile1. All nine fields are optional.
@@ -27,7 +27,7 @@ object AssetAdapter2 : a_2<Any> {
         "contentType",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var uid: String? = null
         var contentTypeId: String? = null
         var fileName: String? = null
@@ -68,7 +68,7 @@ object AssetAdapter2 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

@@ -5,11 +5,11 @@ import app.content.OnBackgroundWithImageCard
 import app.content.OnFullAssetCard
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads a polymorphic header by its __typename, then fills in whichever card fragments apply to

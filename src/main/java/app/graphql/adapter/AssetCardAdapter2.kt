@@ -9,8 +9,8 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import Ld.evaluate as includes
 import Ld.possibleTypes
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a polymorphic Card2, picking fragment readers from the __typename value.

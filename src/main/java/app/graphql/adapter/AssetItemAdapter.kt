@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.NavImage2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Has the same key layout as AssetAdapter2, but builds NavImage2 instead of ImageFile1.
@@ -26,7 +26,7 @@ object AssetItemAdapter : a_2<Any> {
         "contentType",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var uid: String? = null
         var contentTypeId: String? = null
         var fileName: String? = null
@@ -65,7 +65,7 @@ object AssetItemAdapter : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.Attribute
 import app.graphql.enums.AttributeType
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * All three fields are required: a missing key, type or value fails through N4_2.c instead of
@@ -16,7 +16,7 @@ import p6.f_2
 object AttributeAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("key", "type", "value")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var key: String? = null
     var type: AttributeType? = null
     var value: String? = null
@@ -38,7 +38,7 @@ object AttributeAdapter : a_2<Any> {
         N4_2.c(reader, "type"), value  ?: N4_2.c(reader, "value"))
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as Attribute
         writer.name("key")

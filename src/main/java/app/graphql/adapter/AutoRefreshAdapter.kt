@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductFeatures5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [ProductFeatures5] adapter.
@@ -15,7 +15,7 @@ object AutoRefreshAdapter: a_2<Any> {
      * A missing autoRefresh leaves the flag null, so callers see three states: true, false or
      * absent.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var autoRefresh: Boolean? = null
 
         while (true) {
@@ -30,7 +30,7 @@ object AutoRefreshAdapter: a_2<Any> {
         }
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as ProductFeatures5
         writer.name("autoRefresh")
         Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.autoRefresh)

@@ -4,11 +4,11 @@ import app.content.Availability
 import app.content.AvailabilityDetails
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads the __typename field first, then reads the Availability fragment from the same object when

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.DeliveryOptions
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 @Suppress("UNCHECKED_CAST")
 object AvailabilityAdapter5 : a_2<DeliveryOptions> {
@@ -13,7 +13,7 @@ object AvailabilityAdapter5 : a_2<DeliveryOptions> {
    * Index 0 is pickup and index 1 is shipping, matching the branches in D.
    */
   val FIELD_NAMES = listOf("availableForPickup", "availableForShipping")
-  override fun D(reader: e_2, customScalarAdapters: j_2): DeliveryOptions {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): DeliveryOptions {
     var _availableForPickup: Boolean? = null
     var _availableForShipping: Boolean? = null
     while (true) {
@@ -27,7 +27,7 @@ object AvailabilityAdapter5 : a_2<DeliveryOptions> {
     return DeliveryOptions(_availableForPickup, _availableForShipping)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: DeliveryOptions) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: DeliveryOptions) {
     writer.name("availableForPickup")
     Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForPickup)
     writer.name("availableForShipping")

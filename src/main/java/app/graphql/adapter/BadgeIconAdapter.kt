@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.BadgeIcon
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ object BadgeIconAdapter : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("badgeIconImageFile", "badgeIconEnable", "badgeIconPlacement")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): BadgeIcon {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): BadgeIcon {
     var badgeIconImageFile: String? = null
     var badgeIconEnable: Boolean? = null
     var badgeIconPlacement: String? = null
@@ -35,7 +37,7 @@ object BadgeIconAdapter : l6.a_2<Any> {
   /**
    * Values are written in list order. A non-BadgeIcon argument fails at the cast.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as BadgeIcon
     writer.name("badgeIconImageFile")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.badgeIconImageFile)

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.BadgeIconPlacementInfo
 import app.content.BadgePositionValue
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes badge icon placement: position, enable flag and image file, all optional.

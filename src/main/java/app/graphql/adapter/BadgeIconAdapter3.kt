@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.BadgeIcon2
 import app.content.BadgeIconPosition
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes BadgeIcon2; all four fields are optional, and a missing key simply leaves its

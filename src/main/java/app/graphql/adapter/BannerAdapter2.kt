@@ -9,6 +9,8 @@ import app.content.CategoryPickerPage
 import app.content.ColorData
 import app.content.Link5
 import graphql.core.Adapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Background-with-image card; uid and contentTypeUid are required, all nested objects and lists
@@ -29,7 +31,7 @@ internal abstract class BannerAdapter2 : l6.a_2<Any> {
     )
 
     @JvmStatic
-    fun resolveField(reader: p6.e_2, customScalarAdapters: l6.j_2):
+    fun resolveField(reader: JsonReader, customScalarAdapters: l6.j_2):
         OnBackgroundWithImageCard2 {
       var uid: String? = null
       var contentTypeUid: String? = null
@@ -73,7 +75,7 @@ internal abstract class BannerAdapter2 : l6.a_2<Any> {
 
     @JvmStatic
     fun emitResult(
-      writer: p6.f_2,
+      writer: JsonWriter,
       customScalarAdapters: l6.j_2,
       `value`: OnBackgroundWithImageCard2,
     ) {

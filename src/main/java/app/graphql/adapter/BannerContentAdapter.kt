@@ -6,11 +6,11 @@ import app.content.ForegroundImage
 import app.content.LinkWithPages
 import app.content.OnNavFeaturedCard
 import app.content.ProductListPage5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * The read and write functions for OnNavFeaturedCard sit in the companion object. Every field is
@@ -20,7 +20,7 @@ abstract class BannerContentAdapter : a_2<Any> {
     companion object {
         val RESPONSE_NAMES = listOf("title", "backgroundImage", "headline", "body", "foregroundImage", "colorData", "link", "productListPage")
 
-        fun fromReader(reader: e_2, customScalarAdapters: j_2): OnNavFeaturedCard {
+        fun fromReader(reader: JsonReader, customScalarAdapters: j_2): OnNavFeaturedCard {
             var title: String? = null
             var backgroundImage: BackgroundImage3? = null
             var headline: String? = null
@@ -63,7 +63,7 @@ abstract class BannerContentAdapter : a_2<Any> {
          * Each nested write uses the same adapter and flag as the read, so a written card reads
          * back to the same shape.
          */
-        fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavFeaturedCard) {
+        fun toWriter(writer: JsonWriter, customScalarAdapters: j_2, value: OnNavFeaturedCard) {
             writer.name("title")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
 

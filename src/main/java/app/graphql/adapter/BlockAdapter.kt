@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.BackgroundImageCard2
 import app.content.ContentComponent5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Adapter for a polymorphic content component, dispatched on __typename.
@@ -14,7 +14,7 @@ import p6.f_2
 public object BlockAdapter : a_2<ContentComponent5> {
   public val KEYS = listOf("__typename")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       ContentComponent5 {
     var typename: String? = null
 
@@ -41,7 +41,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: ContentComponent5
   ) {

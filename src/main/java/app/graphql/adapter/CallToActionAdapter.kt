@@ -5,6 +5,8 @@ import app.content.FullAssest
 import app.content.InternalLink4
 import app.content.Link8
 import app.content.ProductListPage6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -15,7 +17,7 @@ object CallToActionAdapter : l6.a_2<FullAssest> {
   @JvmField
   val fieldNames: List<String> = listOf("ctaLabel", "internalLink", "externalLink", "link", "productListPage")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): FullAssest {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): FullAssest {
     var ctaLabel: String? = null
     var internalLink: InternalLink4? = null
     var externalLink: ExternalLink4? = null
@@ -34,7 +36,7 @@ object CallToActionAdapter : l6.a_2<FullAssest> {
     return FullAssest(ctaLabel, internalLink, externalLink, link, productListPage)
   }
 
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullAssest) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: FullAssest) {
     writer.name("ctaLabel")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
     writer.name("internalLink")

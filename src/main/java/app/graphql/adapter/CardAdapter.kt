@@ -5,6 +5,8 @@ import app.content.ImageBadgePosition12
 import app.content.VideoBadgePosition1
 import app.graphql.adapter.LabelValueAdapter8 as CardImageBadgePositionAdapter
 import app.graphql.adapter.LabelValuePairAdapter as VideoBadgePositionAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -14,7 +16,7 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
   @JvmField
   val fieldNames: List<String> = listOf("videoBadgePosition", "imageFile", "imageBadgePosition", "cardType")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): BadgeDatum2 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): BadgeDatum2 {
     var videoBadgePosition: VideoBadgePosition1? = null
     // imageFile is a plain string here, unlike the nested ImageFile1 object used in
     // ProductTileAdapter2.
@@ -40,7 +42,7 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
   /**
    * Writes the keys in fieldNames order, nulls included.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: BadgeDatum2) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: BadgeDatum2) {
     writer.name("videoBadgePosition")
     Adapters.nullable(Adapters.obj(VideoBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.videoBadgePosition)
     writer.name("imageFile")

@@ -5,10 +5,10 @@ import app.content.FullAsset
 import app.content.OnVideoLargeCard
 import app.content.Video4
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 internal object CardAdapter2 {
     /**

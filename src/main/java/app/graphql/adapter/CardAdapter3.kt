@@ -4,11 +4,11 @@ import app.content.BackgroundImageCard2
 import app.content.ColorData5
 import app.content.NavImage3
 import app.content.Promotion5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Shared read/write logic for BackgroundImageCard2 lives in the companion object, so callers use

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.AssetCard
 import app.content.OnNavContainer
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [OnNavContainer] adapter.
@@ -19,7 +19,7 @@ abstract class CardContainerAdapter: a_2<Any> {
      */
     companion object {
         @JvmStatic
-        fun resolveField(reader: e_2, customScalarAdapters: j_2): OnNavContainer {
+        fun resolveField(reader: JsonReader, customScalarAdapters: j_2): OnNavContainer {
             var uid: String? = null
             var contentTypeUid: String? = null
             var cardType: String? = null
@@ -55,7 +55,7 @@ abstract class CardContainerAdapter: a_2<Any> {
          * cards is written with h0 rather than i.
          */
         @JvmStatic
-        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer) {
+        fun emitResult(writer: JsonWriter, customScalarAdapters: j_2, value: OnNavContainer) {
             writer.name("uid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
             writer.name("contentTypeUid")

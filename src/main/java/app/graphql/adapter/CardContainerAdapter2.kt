@@ -6,8 +6,8 @@ import app.content.Card2 as SectionCard
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The read and write functions sit in the companion object, so callers use them without an
@@ -21,7 +21,7 @@ abstract class CardContainerAdapter2 : a_2<Any> {
          * The when branches follow the order of RESPONSE_NAMES. Index 0 is "uid" and index 4 is
          * "cards", so reordering the list breaks the mapping.
          */
-        fun fromReader(reader: e_2, customScalarAdapters: j_2): OnNavContainer2 {
+        fun fromReader(reader: JsonReader, customScalarAdapters: j_2): OnNavContainer2 {
             var uid: String? = null
             var contentTypeUid: String? = null
             var cardType: String? = null
@@ -64,7 +64,7 @@ abstract class CardContainerAdapter2 : a_2<Any> {
             )
         }
 
-        fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer2) {
+        fun toWriter(writer: JsonWriter, customScalarAdapters: j_2, value: OnNavContainer2) {
             writer.name("uid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
 

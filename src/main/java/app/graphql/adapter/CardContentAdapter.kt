@@ -9,8 +9,8 @@ import app.content.VideoBadgePosition3
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.errors.FieldErrors as FieldAssertions
 import app.content.BadgeDatum2 as CardContentFieldSelectionSet
 import app.content.MultiPricePromotion as MultiPricePricing

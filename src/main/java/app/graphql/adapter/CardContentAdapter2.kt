@@ -6,11 +6,11 @@ import app.content.FullBleed
 import app.content.OnVideoLargeCard2
 import app.content.ShoppableVideo
 import app.content.Video5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * The sealed class holds no state; all work goes through the companion's typed fromJson and

@@ -4,11 +4,11 @@ import app.content.BadgeDatum
 import app.content.ImageBadgePlacement
 import app.content.ImageBadgePosition
 import app.content.VideoBadgePosition2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps badge and card display data. Every field is optional, and the placement and position values

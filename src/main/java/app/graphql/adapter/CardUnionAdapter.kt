@@ -9,8 +9,8 @@ import app.content.GridPageCardItem
 import app.content.OnLargeCardBlock
 import app.content.OnFeaturedProductLargeCard
 import app.content.OnVideoLargeCard
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Decodes a card union by reading __typename first, then decoding every fragment that

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.content.ContentComponentVisualNavigation
 import app.content.OnVisualNavigationCarousel
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

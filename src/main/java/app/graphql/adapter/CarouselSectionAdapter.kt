@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.CarouselFields2
 import app.content.OnTopOffersCarousel
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * The work is in the companion's fromJson and toJson; the class declares nothing of its own.

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import Jf.missingField
 import app.content.ParentCategory
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.NullableIntAdapter
 import graphql.core.NullableStringAdapter
 import graphql.core.StringAdapter
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Only id is required; name, description, subCategoryLevel and parentCategoryId may be missing or

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker10
 import app.content.SubCategory3 as NamedPage2
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

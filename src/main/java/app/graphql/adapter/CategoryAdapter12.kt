@@ -5,11 +5,11 @@ import app.content.Category1
 import app.content.ParentCategory as Category2
 import app.content.SubCategory5 as Category3
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes a category with a required id, optional descriptive fields, and three required

@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker4
 import app.content.PageInfo
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -9,8 +11,6 @@ import graphql.core.list
 import graphql.core.missingField
 import graphql.core.nullable
 import graphql.core.obj
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 object CategoryAdapter3 : FieldResolver<Any> {
     /**

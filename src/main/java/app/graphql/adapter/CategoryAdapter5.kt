@@ -3,6 +3,8 @@ package app.graphql.adapter
 import app.content.CategoryPicker3
 import app.content.SubCategory as SheetState
 import app.graphql.adapter.PageLinkAdapter9 as SheetStateAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -13,7 +15,7 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
   val fieldNames: List<String> = listOf("id", "name", "pageTitle", "pageUrl", "subCategories")
 
   override fun D(
-      reader: p6.e_2,
+      reader: JsonReader,
       customScalarAdapters: l6.j_2,
   ): CategoryPicker3 {
     var id: String? = null
@@ -46,7 +48,7 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
     )
   }
 
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: CategoryPicker3) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: CategoryPicker3) {
     writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     writer.name("name")

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.CategoryPickerOne as IdValue
 import app.content.ProductListPage1Data
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object CategoryAdapter8 : a_2<ProductListPage1Data> {
 
@@ -16,7 +16,7 @@ object CategoryAdapter8 : a_2<ProductListPage1Data> {
    */
   val RESPONSE_NAMES = listOf("id", "categoryPicker")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage1Data {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductListPage1Data {
     var id: String? = null
     var categoryPicker: List<IdValue?>? = null
     while (true) {
@@ -36,7 +36,7 @@ object CategoryAdapter8 : a_2<ProductListPage1Data> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ProductListPage1Data,
   ) {

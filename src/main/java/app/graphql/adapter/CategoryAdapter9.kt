@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker
 import app.content.ProductListPage2Data
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Adapter for ProductListPage2Data; id is required, categoryPicker may be null and its entries may
@@ -17,7 +17,7 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
         "id", "categoryPicker"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       ProductListPage2Data {
     var id: String? = null
     var categoryPicker: List<CategoryPicker?>? = null
@@ -39,7 +39,7 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: ProductListPage2Data
   ) {

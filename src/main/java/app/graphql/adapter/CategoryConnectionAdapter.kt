@@ -5,11 +5,11 @@ import app.content.PageInfo2
 import app.content.ProductList
 import app.content.SearchMetadata
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps ProductList; storeId is the only optional field, the other four must be present.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.LabeledCount
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.JsonReader
-import graphql.core.JsonWriter
 
 /**
  * Both id and count are required; only label may be absent.

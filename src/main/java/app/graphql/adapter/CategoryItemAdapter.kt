@@ -4,11 +4,11 @@ import app.content.CategoryPicker
 import app.content.SubCategory
 import app.graphql.adapter.PageLinkAdapter9 as SubCategoryAdapter
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object CategoryItemAdapter : a_2<Any> {
 
@@ -17,7 +17,7 @@ object CategoryItemAdapter : a_2<Any> {
      */
     val FIELD_NAMES = listOf("id", "name", "pageTitle", "pageUrl", "subCategories")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var categoryId: String? = null
         var name: String? = null
         var pageTitle: String? = null
@@ -46,7 +46,7 @@ object CategoryItemAdapter : a_2<Any> {
         return CategoryPicker(categoryId, name, pageTitle, pageUrl, subCategories)
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val categoryItem = value as CategoryPicker
 
         writer.name("id")

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker as CategoryItem
 import app.content.ProductListPage14
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes the ProductListPage14 page object with its category picker entries.

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ProductListPage
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters.list
 import graphql.core.Adapters.nullable
 import graphql.core.Adapters.nullableStringAdapter
@@ -9,8 +11,6 @@ import graphql.core.Adapters.stringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.errors.FieldErrors.missingField
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a product list page; id and contentTypeUid are required, every other field may be null.

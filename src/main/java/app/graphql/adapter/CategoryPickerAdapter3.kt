@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.CategoryPickerId as IdOnly3
 import app.content.ProductListPage1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * id is required. categoryPicker is an optional list whose elements may each be null.
@@ -15,7 +15,7 @@ import p6.f_2
 object CategoryPickerAdapter3 : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "categoryPicker")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage1 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductListPage1 {
         var id: String? = null
         var categoryPicker: List<IdOnly3?>? = null
         while(true) {
@@ -40,7 +40,7 @@ object CategoryPickerAdapter3 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ProductListPage1
 
         writer.name("id")

@@ -6,8 +6,8 @@ import app.content.CategoryPickerItem2 as Promotion8
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Deserializes [ProductListPage22] from JSON. */
 object CategoryPickerAdapter4 : a_2<Any> {
@@ -15,7 +15,7 @@ object CategoryPickerAdapter4 : a_2<Any> {
    * Writes the page back as JSON, "id" first, then the picker list; reading does not depend on
    * this key order.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as ProductListPage22
     writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
@@ -29,7 +29,7 @@ object CategoryPickerAdapter4 : a_2<Any> {
    * Reads keys in any order; unknown keys are skipped by the reader, and the loop ends when B0
    * returns an index outside the name list.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var id: String? = null
     var categoryPicker: List<Promotion8?>? = null
     while (true) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker3Page
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Reads and writes the single "categoryPicker" field; the value is a nullable list whose elements
@@ -14,7 +14,7 @@ import p6.f_2
 object CategoryPickerAdapter5 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("categoryPicker")
 
-  override fun D(reader: e_2,
+  override fun D(reader: JsonReader,
       customScalarAdapters: j_2): Any? {
     var categoryPicker: List<*>? = null
     loop@while (true) {
@@ -30,7 +30,7 @@ object CategoryPickerAdapter5 : a_2<Any> {
     return CategoryPicker3Page(categoryPicker as List<app.content.CategoryPicker33?>?)
   }
 
-  override fun i(writer: f_2,
+  override fun i(writer: JsonWriter,
       customScalarAdapters: j_2, value: Any?) {
     value as CategoryPicker3Page
         writer.name("categoryPicker")

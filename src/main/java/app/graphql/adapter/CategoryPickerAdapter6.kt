@@ -6,8 +6,8 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import app.content.CategoryPicker7 as IdItem
 import app.content.ProductListPageData
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads ProductListPageData, where "id" is required and categoryPicker is optional.

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker8 as IdRefWithProductList
 import app.content.ProductListPage12
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes a page holding a required id and an optional list of category picker entries.

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker9 as IdWrapper
 import app.content.ProductListPage5
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads an object with a required "id" and a list that may itself be null and may contain null

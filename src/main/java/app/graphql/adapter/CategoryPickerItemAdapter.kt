@@ -4,11 +4,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker32 as IdOnlyItem2
 import app.content.ProductListPage32
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Reads and writes the object holding an id and an optional category picker list, in Apollo-style

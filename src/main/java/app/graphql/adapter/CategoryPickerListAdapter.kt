@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.CategoryPickerPage
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Same shape as CategoryPickerAdapter5, but the list elements go through IdAdapter7 and build a
@@ -14,7 +14,7 @@ import p6.f_2
 object CategoryPickerListAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("categoryPicker")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var categoryPicker: List<*>? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object CategoryPickerListAdapter : a_2<Any> {
     return CategoryPickerPage(categoryPicker as List<app.content.CategoryPickerId2?>?)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as CategoryPickerPage
         writer.name("categoryPicker")

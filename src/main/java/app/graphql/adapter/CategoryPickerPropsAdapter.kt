@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker22 as IdRef
 import app.content.ProductListPageRef
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes a page reference with a required id and an optional list of id-only category

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.CategoryPickerItem
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.JsonReader
-import graphql.core.JsonWriter
 
 /**
  * id is required; the other fields, including the subCategories list, stay null when absent.

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ColorData6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -11,7 +13,7 @@ internal object ColorAdapter : l6.a_2<Any> {
   val fieldNames: List<String> = listOf("contrast", "palette", "extendedContrast",
       "colorHexValue")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ColorData6
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ColorData6
       {
     var contrast: String? = null
     var palette: String? = null
@@ -41,7 +43,7 @@ internal object ColorAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData7
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps colour settings to ColorData7. All four fields are nullable strings.
@@ -18,7 +18,7 @@ object ColorAdapter2 : a_2<Any> {
         "colorHexValue",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var contrast: String? = null
         var palette: String? = null
         var extendedContrast: String? = null
@@ -42,7 +42,7 @@ object ColorAdapter2 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData33
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads the four colour strings of ColorData33. All of them are optional strings, and none is

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData22
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object ColorContrastAdapter : a_2<ColorData22> {
     val fieldNames: List<String> = listOf(
@@ -19,7 +19,7 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
      * All four fields are optional strings; this extends ContrastPaletteAdapter with
      * extendedContrast and colorHexValue.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): ColorData22 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ColorData22 {
         var contrast: String? = null
         var palette: String? = null
         var extendedContrast: String? = null
@@ -48,7 +48,7 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
     /**
      * Writes all four keys in list order, nulls included.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: ColorData22) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: ColorData22) {
         writer.name("contrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
         writer.name("palette")

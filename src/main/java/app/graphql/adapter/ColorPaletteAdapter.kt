@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData9
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * All four fields are read as nullable strings. colorHexValue is stored exactly as received, with
@@ -14,7 +14,7 @@ import p6.f_2
 object ColorPaletteAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ColorData9 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ColorData9 {
         var contrast: String? = null
         var palette: String? = null
         var extendedContrast: String? = null
@@ -40,7 +40,7 @@ object ColorPaletteAdapter : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ColorData9
 
         // Writing emits all four keys in list order, with null where a value is missing.

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ColorSchemeAdapter2 : a_2<ColorData5> {
 
@@ -14,7 +14,7 @@ object ColorSchemeAdapter2 : a_2<ColorData5> {
    */
   val RESPONSE_NAMES = listOf("contrast", "palette", "extendedContrast")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): ColorData5 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ColorData5 {
     var contrast: String? = null
     var palette: String? = null
     var extendedContrast: String? = null
@@ -32,7 +32,7 @@ object ColorSchemeAdapter2 : a_2<ColorData5> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ColorData5,
   ) {

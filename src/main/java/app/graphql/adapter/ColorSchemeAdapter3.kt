@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorDetails
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * All four colour fields are plain nullable strings; absent ones stay null.
@@ -22,7 +22,7 @@ object ColorSchemeAdapter3: a_2<ColorDetails> {
    * Indices 0 to 3 follow RESPONSE_NAMES, so reordering the list changes which variable each field
    * lands in.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): ColorDetails {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ColorDetails {
     var contrast_: String? = null
     var palette_: String? = null
     var extendedContrast_: String? = null
@@ -39,7 +39,7 @@ object ColorSchemeAdapter3: a_2<ColorDetails> {
     return ColorDetails(contrast_, palette_, extendedContrast_, colorHexValue_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: ColorDetails) {
     writer.name("contrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)

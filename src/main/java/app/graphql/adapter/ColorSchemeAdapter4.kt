@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData8
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters.nullableStringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a colour scheme; all four fields are nullable strings, so an empty object gives all nulls.

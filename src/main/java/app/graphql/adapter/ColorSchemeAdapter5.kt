@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps ColorData1 with three optional string fields; the values are passed through as strings

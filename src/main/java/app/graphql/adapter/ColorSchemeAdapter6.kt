@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.content.ColorData2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * All three colour values are optional strings, returned as-is without validation.

@@ -3,6 +3,8 @@ package app.graphql.adapter
 import Jf.missingField
 import app.content.ComponentList2
 import app.content.ModularBlock
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.NullableIntAdapter
@@ -10,8 +12,6 @@ import graphql.core.NullableStringAdapter
 import graphql.core.StringAdapter
 import graphql.core.list
 import graphql.core.obj
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * uid and componentList are required; contentTypeUid and position may be absent.

@@ -4,10 +4,10 @@ import app.content.Connection2
 import app.content.Metadata
 import app.content.PageInfo
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * All three fields are required; each absent one is reported through AppText.missingField after

@@ -5,11 +5,11 @@ import app.content.RecommendationCarousel
 import app.content.UserGeneratedContainer
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ContainerAdapter :
   a_2<ComponentList> {
@@ -21,7 +21,7 @@ object ContainerAdapter :
    * the same object.
    */
   override fun D(
-    reader: e_2,
+    reader: JsonReader,
     customScalarAdapters: j_2
   ): ComponentList {
     var __typename_: String? = null
@@ -74,7 +74,7 @@ object ContainerAdapter :
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ComponentList
   ) {

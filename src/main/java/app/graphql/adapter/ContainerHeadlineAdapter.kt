@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.content.RecommendationCarousel
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Abstract holder with no instance members; the reading and writing live in the companion so

@@ -5,11 +5,11 @@ import app.content.ColorData7
 import app.content.GreetingImage
 import app.content.OnAccountGreeting
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.JsonReader
-import graphql.core.JsonWriter
 
 /**
  * Holds its read and write helpers in the companion rather than overriding the FieldResolver

@@ -3,6 +3,8 @@ package app.graphql.adapter
 
 import app.content.Image4 as ImageInfo
 import app.content.TitleDescription
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -15,7 +17,7 @@ internal object ContentAdapter2 : l6.a_2<Any> {
     "images",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: String? = null
     var p2: String? = null
     var p3: List<ImageInfo?>? = null
@@ -38,7 +40,7 @@ internal object ContentAdapter2 : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {

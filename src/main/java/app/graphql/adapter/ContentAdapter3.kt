@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads InternalLinkPage1 from five optional strings. Note that the key is spelled "contentTypeId"

@@ -6,11 +6,11 @@ import app.content.ColorScheme
 import app.content.InternalLinks
 import app.content.NavImageHolder1 as NavImageHolder
 import app.content.Promotion
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [BackgroundImageCard] adapter.
@@ -22,7 +22,7 @@ abstract class ContentBannerAdapter: a_2<Any> {
      */
     companion object {
         @JvmStatic
-        fun resolveField(reader: e_2, customScalarAdapters: j_2): BackgroundImageCard {
+        fun resolveField(reader: JsonReader, customScalarAdapters: j_2): BackgroundImageCard {
             var uid: String? = null
             var title: String? = null
             var foregroundImages: List<NavImageHolder?>? = null
@@ -67,7 +67,7 @@ abstract class ContentBannerAdapter: a_2<Any> {
          * null entries both round-trip.
          */
         @JvmStatic
-        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: BackgroundImageCard) {
+        fun emitResult(writer: JsonWriter, customScalarAdapters: j_2, value: BackgroundImageCard) {
             writer.name("uid")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
             writer.name("title")

@@ -8,8 +8,8 @@ import app.content.StoryComponent
 import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.CategoryPickerAdapter as ProductListPageAdapter2
 
 internal object ContentBlockAdapter {

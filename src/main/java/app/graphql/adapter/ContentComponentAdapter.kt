@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.content.ContentComponent
 import app.content.ContentComponentData2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.core.nullable
 import graphql.core.obj
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 object ContentComponentAdapter : FieldResolver<Any> {
 

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponent7
 import app.content.ContentComponentData6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Wraps a single nullable "contentComponent" node, read and written through

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponent6
 import app.content.Data3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ContentComponentAdapter4 : a_2<Data3> {
 
@@ -16,7 +16,7 @@ object ContentComponentAdapter4 : a_2<Data3> {
    */
   val RESPONSE_NAMES = listOf("contentComponent")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Data3 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Data3 {
     var contentComponent: ContentComponent6? = null
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ object ContentComponentAdapter4 : a_2<Data3> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: Data3,
   ) {

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponentData
 import app.content.ContentComponentTopOffers
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * The component is nullable and parsed by TopOffersCarouselTypenameAdapter.
@@ -14,7 +14,7 @@ import p6.f_2
 object ContentComponentAdapter6 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("contentComponent")
 
-  override fun D(reader: e_2,
+  override fun D(reader: JsonReader,
       customScalarAdapters: j_2): Any? {
     var contentComponent: ContentComponentTopOffers? = null
     loop@while (true) {
@@ -28,7 +28,7 @@ object ContentComponentAdapter6 : a_2<Any> {
     return ContentComponentData(contentComponent)
   }
 
-  override fun i(writer: f_2,
+  override fun i(writer: JsonWriter,
       customScalarAdapters: j_2, value: Any?) {
     value as ContentComponentData
         writer.name("contentComponent")

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.ContentComponent3
 import app.content.ContentComponentData4
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ContentComponentHolderAdapter : a_2<Any> {
 
@@ -15,7 +15,7 @@ object ContentComponentHolderAdapter : a_2<Any> {
      * The only field is "contentComponent", at index 0.
      */
     val FIELD_NAMES = ParsingUtils.wrapSingleton("contentComponent")
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var component: ContentComponent3? = null
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
@@ -32,7 +32,7 @@ object ContentComponentHolderAdapter : a_2<Any> {
         return ContentComponentData4(component)
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val data = value as ContentComponentData4
 
         writer.name("contentComponent")

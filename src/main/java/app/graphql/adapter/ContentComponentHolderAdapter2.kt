@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponentDataV2
 import app.content.ContentComponentVisualNavigation
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Holds one optional contentComponent.
@@ -14,7 +14,7 @@ import p6.f_2
 object ContentComponentHolderAdapter2 : a_2<Any> {
     val RESPONSE_NAMES = listOf("contentComponent")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ContentComponentDataV2 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ContentComponentDataV2 {
         var contentComponent: ContentComponentVisualNavigation? = null
         while (true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ object ContentComponentHolderAdapter2 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ContentComponentDataV2
 
         writer.name("contentComponent")

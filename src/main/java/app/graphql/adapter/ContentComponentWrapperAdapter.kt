@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.content.ContentComponent4
 import app.content.ContentDataHolder
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -11,7 +13,7 @@ import graphql.core.Adapters
 object ContentComponentWrapperAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("contentComponent")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var contentComponent: ContentComponent4? = null
 
         while (true) {
@@ -25,7 +27,7 @@ object ContentComponentWrapperAdapter : l6.a_2<Any> {
         return ContentDataHolder(contentComponent)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as ContentDataHolder
         writer.name("contentComponent")
         Adapters.nullable(Adapters.obj(VideoCardWrapperAdapter, true)).i(writer, customScalarAdapters, _value.contentComponent)

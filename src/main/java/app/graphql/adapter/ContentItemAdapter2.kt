@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage9
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Every field of InternalLinkPage9 is optional: an empty object yields an instance with all five

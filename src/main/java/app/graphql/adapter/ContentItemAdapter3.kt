@@ -8,11 +8,11 @@ import app.content.NavImageHolder2
 import app.content.ProductListPage22
 import app.content.VideoContainer
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 internal abstract class ContentItemAdapter3 : FieldResolver<Any> {
   companion object {

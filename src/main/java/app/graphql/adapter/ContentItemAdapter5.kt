@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage3Alt
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /** Deserializes [InternalLinkPage3Alt] from JSON. */
 object ContentItemAdapter5 : a_2<Any> {
@@ -13,7 +13,7 @@ object ContentItemAdapter5 : a_2<Any> {
    * Every field goes through the same nullable string adapter, so a null property is written as a
    * JSON null and not left out.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as InternalLinkPage3Alt
     val nullableStringAdapter = Adapters.NullableStringAdapter
     writer.name("uid")
@@ -31,7 +31,7 @@ object ContentItemAdapter5 : a_2<Any> {
   /**
    * All five fields are optional; any key absent from the input leaves its property null.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var uid: String? = null
     var contentTypeId: String? = null
     var title: String? = null

@@ -8,8 +8,8 @@ import app.content.InternalLink3
 import app.content.Link12
 import app.content.MultiPricePromotion2
 import app.content.ProductListPage23
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

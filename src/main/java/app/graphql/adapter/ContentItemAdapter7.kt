@@ -8,11 +8,11 @@ import app.content.Price4
 import app.content.ProductListPage7
 import app.content.Promotion5
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ContentItemAdapter7: a_2<Promotion5> {
   /**
@@ -43,7 +43,7 @@ object ContentItemAdapter7: a_2<Promotion5> {
    * Reads fields in any order until B0 reports a name outside the list; only uid and contentTypeID
    * are required, every other field stays null when absent.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Promotion5 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Promotion5 {
     var uid_: String? = null
     var contentTypeID_: String? = null
     var heading_: String? = null
@@ -103,7 +103,7 @@ object ContentItemAdapter7: a_2<Promotion5> {
   /**
    * Writes every field, including nulls, in the same order as RESPONSE_NAMES.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Promotion5) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Promotion5) {
     writer.name("uid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.name("contentTypeID")

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage10
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Same five optional link fields as PageLinkAdapter6, producing InternalLinkPage10 instead.
@@ -13,7 +13,7 @@ import p6.f_2
 object ContentLinkAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var uid: String? = null
     var contentTypeId: String? = null
     var title: String? = null
@@ -40,7 +40,7 @@ object ContentLinkAdapter : a_2<Any> {
     return InternalLinkPage10(uid, contentTypeId, title, pageTitle, url)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     // Writes fields in RESPONSE_NAMES order, nulls included.
     value as InternalLinkPage10

@@ -10,8 +10,8 @@ import app.content.ProductImageNavOverride3
 import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object ContentPageAdapter {
     /**

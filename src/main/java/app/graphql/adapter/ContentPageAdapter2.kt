@@ -4,11 +4,11 @@ import Jf.N4_2
 import app.content.Node2
 import app.content.PlpCategoryPicker
 import app.content.ProductImageOverride
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 @Suppress("UNCHECKED_CAST")
 object ContentPageAdapter2 : a_2<Node2> {
@@ -22,7 +22,7 @@ object ContentPageAdapter2 : a_2<Node2> {
    * Reads fields in any order until B0 returns an index outside the list, which ends the loop. A
    * field absent from the input leaves its variable null.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Node2 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Node2 {
     var _contentTypeUid: String? = null
     var _uid: String? = null
     var _pageTitle: String? = null
@@ -63,7 +63,7 @@ object ContentPageAdapter2 : a_2<Node2> {
    * Writes every field, including nulls, with the same names D reads, so the output of i can be
    * read back by D.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Node2) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Node2) {
     writer.name("contentTypeUid")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
     writer.name("uid")

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPageSummary
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * uid and contentTypeId are both nullable here, unlike in PageAdapter2, so a missing id gives null

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPageWithTitle
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ContentRefAdapter2 : a_2<Any> {
 
@@ -18,7 +18,7 @@ object ContentRefAdapter2 : a_2<Any> {
      * Missing fields stay null and a repeated key keeps the last value. The third argument to the
      * constructor is the "pageTitle" value.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
          var uid: String? = null
          var contentTypeId: String? = null
          var title: String? = null
@@ -39,7 +39,7 @@ object ContentRefAdapter2 : a_2<Any> {
     /**
      * The keys follow FIELD_NAMES so that D can read the output back.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val pageRef = value as InternalLinkPageWithTitle
         val stringAdapter = Adapters.NullableStringAdapter
 

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage8
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Both uid and contentTypeId are optional, so a missing key does not throw.
@@ -13,7 +13,7 @@ import p6.f_2
 object ContentRefAdapter4 : a_2<Any> {
     val RESPONSE_NAMES = listOf("uid", "contentTypeId")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage8 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): InternalLinkPage8 {
         var uid: String? = null
         var contentTypeId: String? = null
         while(true) {
@@ -31,7 +31,7 @@ object ContentRefAdapter4 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as InternalLinkPage8
 
         // Both keys are always written, null included.

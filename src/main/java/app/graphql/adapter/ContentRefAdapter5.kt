@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 @Suppress("UNCHECKED_CAST")
 object ContentRefAdapter5 : a_2<InternalLinkPage5> {
@@ -14,7 +14,7 @@ object ContentRefAdapter5 : a_2<InternalLinkPage5> {
    * ContentPageAdapter2.
    */
   val FIELD_NAMES = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
-  override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage5 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): InternalLinkPage5 {
     var _uid: String? = null
     var _contentTypeId: String? = null
     var _title: String? = null
@@ -34,7 +34,7 @@ object ContentRefAdapter5 : a_2<InternalLinkPage5> {
     return InternalLinkPage5(_uid, _contentTypeId, _title, _pageTitle, _url)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: InternalLinkPage5) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: InternalLinkPage5) {
     writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.name("contentTypeId")

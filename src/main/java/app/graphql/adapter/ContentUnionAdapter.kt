@@ -4,11 +4,11 @@ import app.content.OnHomeEnding
 import app.content.PageFooterComponent
 import app.offer.OfferComposables.evaluateAccess
 import app.offer.OfferComposables.fromStrings
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Union result: only __typename is read directly, and the HomeEnding fragment is filled in when

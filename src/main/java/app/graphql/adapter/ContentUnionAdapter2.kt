@@ -5,6 +5,8 @@ import app.content.LevelContent
 import app.content.OnNavContainer2
 import app.graphql.adapter.CardContainerAdapter2 as FullAssetCard
 import app.graphql.adapter.ProductAdapter5 as ButtonVariant
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -15,7 +17,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
   @JvmField
   val typenameKeys: List<String> = listOf("__typename")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): LevelContent {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): LevelContent {
     var typename: String? = null
     // Consumes __typename wherever B0 finds it. The value is read with the a adapter, as uid is
     // elsewhere.
@@ -49,7 +51,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
   /**
    * Writes __typename first and then each non-null fragment's fields into the same object.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: LevelContent) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: LevelContent) {
     writer.name("__typename")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
 

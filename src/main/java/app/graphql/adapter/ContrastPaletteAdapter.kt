@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData12
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object ContrastPaletteAdapter : a_2<ColorData12> {
     val fieldNames: List<String> = listOf(
@@ -16,7 +16,7 @@ internal object ContrastPaletteAdapter : a_2<ColorData12> {
     /**
      * Both fields are optional strings, so a missing key leaves its property null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): ColorData12 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ColorData12 {
         var contrast: String? = null
         var palette: String? = null
         while (true) {
@@ -37,7 +37,7 @@ internal object ContrastPaletteAdapter : a_2<ColorData12> {
     /**
      * Writes both keys even when a value is null, each through the nullable string adapter.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: ColorData12) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: ColorData12) {
         writer.name("contrast")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
         writer.name("palette")

@@ -2,18 +2,18 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CountedLabel
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /** Deserializes [CountedLabel] from JSON. */
 object CountedLabelAdapter : a_2<Any> {
   /**
    * "count" is written with Adapters.IntAdapter, the same adapter used to read it as an Int.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as CountedLabel
     writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
@@ -26,7 +26,7 @@ object CountedLabelAdapter : a_2<Any> {
   /**
    * "id" and "count" are required and "label" is optional.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var id: String? = null
     var count: Int? = null
     var label: String? = null

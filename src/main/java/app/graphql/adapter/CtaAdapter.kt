@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.ExternalLink5
 import app.content.FullAsset
 import app.content.InternalLink
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * A call-to-action with a label and optional internal and external links; both links may be read.
@@ -15,7 +15,7 @@ import p6.f_2
 object CtaAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("ctaLabel", "internalLink", "externalLink")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var ctaLabel: String? = null
     var internalLink: InternalLink? = null
     var externalLink: ExternalLink5? = null
@@ -37,7 +37,7 @@ object CtaAdapter : a_2<Any> {
     return FullAsset(ctaLabel, internalLink, externalLink)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as FullAsset
         writer.name("ctaLabel")

@@ -6,6 +6,8 @@ import app.content.InternalLinkVariant
 import app.content.Link7
 import app.content.ProductListPage13
 import app.graphql.adapter.LinkAdapter4 as ExternalLinkAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -16,7 +18,7 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
   @JvmField
   val fieldNames: List<String> = listOf("ctaLabel", "internalLink", "externalLink", "link", "productListPage")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): FullBleed {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): FullBleed {
     var ctaLabel: String? = null
     var internalLink: InternalLinkVariant? = null
     var externalLink: ExternalLink3? = null
@@ -51,7 +53,7 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
    * Each nested link is written with the same wrapped adapter that read it, so null links
    * round-trip as null.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullBleed) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: FullBleed) {
     writer.name("ctaLabel")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
     writer.name("internalLink")

@@ -4,11 +4,11 @@ import app.content.BirthDate
 import app.content.MembershipTier
 import app.content.User
 import app.support.missingField
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a user record in which "email" and "memberSince" are required and every other field may be

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.BirthDate
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes a BirthDate as a JSON object whose fields are both required ints.

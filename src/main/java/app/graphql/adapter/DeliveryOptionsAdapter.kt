@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Availability2
 import app.content.DeliveryOptions2
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.JsonReader
-import graphql.core.JsonWriter
 
 /**
  * Reads an Availability2 whose only field is deliveryOptions.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Availability4
 import app.content.DeliveryOptions3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * The adapter is named after delivery options but reads an Availability4 whose only field is

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Availability
 import app.content.DeliveryOptions5
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes Availability through companion functions rather than an instance.

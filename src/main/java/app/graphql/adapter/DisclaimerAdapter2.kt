@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Disclaimer4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Adapter for Disclaimer4; all three fields are optional, so a missing includeDisclaimer stays
@@ -16,7 +16,7 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
         "disclaimerHeading", "disclaimerDescription", "includeDisclaimer"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       Disclaimer4 {
     var disclaimerHeading: String? = null
     var disclaimerDescription: String? = null
@@ -43,7 +43,7 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: Disclaimer4
   ) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Disclaimer5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * The two strings and the flag are all optional.
@@ -13,7 +13,7 @@ import p6.f_2
 object DisclaimerAdapter4 : a_2<Any> {
     val RESPONSE_NAMES = listOf("disclaimerHeading", "disclaimerDescription", "includeDisclaimer")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Disclaimer5 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Disclaimer5 {
         var disclaimerHeading: String? = null
         var disclaimerDescription: String? = null
         var includeDisclaimer: Boolean? = null
@@ -35,7 +35,7 @@ object DisclaimerAdapter4 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as Disclaimer5
 
         writer.name("disclaimerHeading")

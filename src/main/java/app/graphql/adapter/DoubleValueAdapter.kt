@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Price1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -9,7 +11,7 @@ import graphql.core.Adapters
 object DoubleValueAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("value")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var value: Double? = null
 
         while (true) {
@@ -23,7 +25,7 @@ object DoubleValueAdapter : l6.a_2<Any> {
         return Price1(value)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as Price1
         writer.name("value")
         Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, _value.value)

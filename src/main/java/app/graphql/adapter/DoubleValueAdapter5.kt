@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Price
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Holds one nullable numeric value; a missing field yields Price(null).
@@ -14,7 +14,7 @@ import p6.f_2
 object DoubleValueAdapter5: a_2<Price> {
   val RESPONSE_NAMES = ParsingUtils.wrapSingleton("value")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Price {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Price {
     var value_: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object DoubleValueAdapter5: a_2<Price> {
     return Price(value_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Price) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Price) {
     writer.name("value")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
   }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Edge2
 import app.content.Node3
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Wraps a single "node" object. A node that is absent or null gives an Edge2 whose node is null.

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.PlpEdge as Node13
 import app.content.ProductVariants
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * "edges" is required: the list is non-null and its elements are non-null Node13 values.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Edges
 import app.content.ListEdge
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 internal object EdgesAdapter3 : FieldResolver<Any?> {
     val fieldNames = listOf("edges")

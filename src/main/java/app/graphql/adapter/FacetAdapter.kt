@@ -5,11 +5,11 @@ import app.content.OnRangeFacet
 import app.content.SearchResultFacet2
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads a Facet whose concrete shape depends on __typename; either the SearchResultFacet or the

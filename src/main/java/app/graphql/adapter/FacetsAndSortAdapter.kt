@@ -7,8 +7,8 @@ import Jf.N4_2
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
     val fieldNames: List<String> = listOf(
@@ -20,7 +20,7 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
      * Both lists are required: a missing key falls through to N4_2.c with the field name instead
      * of yielding null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): FacetsAndSort {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): FacetsAndSort {
         var facets: List<SearchResult>? = null
         var sortOptions: List<SortOption>? = null
         while (true) {
@@ -40,7 +40,7 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: FacetsAndSort) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: FacetsAndSort) {
         writer.name("facets")
         Adapters.list(Adapters.obj(SearchResultAdapter, true)).h0(writer, customScalarAdapters, value.facets)
         writer.name("sortOptions")

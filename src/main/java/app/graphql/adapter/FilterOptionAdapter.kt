@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.OnRangeFacet
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes OnRangeFacet; unlike the other adapters here it is abstract and does its work

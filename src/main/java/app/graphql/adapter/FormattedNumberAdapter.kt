@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Price12
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object FormattedNumberAdapter : a_2<Price12> {
     val fieldNames: List<String> = listOf(
@@ -16,7 +16,7 @@ internal object FormattedNumberAdapter : a_2<Price12> {
     /**
      * The number and its text form are read separately, so either may be null without the other.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Price12 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Price12 {
         var value: Double? = null
         var formattedValue: String? = null
         while (true) {
@@ -37,7 +37,7 @@ internal object FormattedNumberAdapter : a_2<Price12> {
     /**
      * Writes both keys in fieldNames order, nulls included.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Price12) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Price12) {
         writer.name("value")
         Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
         writer.name("formattedValue")

@@ -4,8 +4,8 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import app.content.SalePrice5
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Decodes a sale price as a numeric value with its formatted text.

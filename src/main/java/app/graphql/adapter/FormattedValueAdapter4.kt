@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Price4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Both value and formattedValue are optional.
@@ -16,7 +16,7 @@ object FormattedValueAdapter4: a_2<Price4> {
     "formattedValue"
   )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Price4 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Price4 {
     var value_: Double? = null
     var formattedValue_: String? = null
     while (true) {
@@ -30,7 +30,7 @@ object FormattedValueAdapter4: a_2<Price4> {
     return Price4(formattedValue = formattedValue_, value = value_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Price4) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Price4) {
     writer.name("value")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
     writer.name("formattedValue")

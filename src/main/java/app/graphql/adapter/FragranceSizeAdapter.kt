@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ProductFeatures3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
   @JvmField
   val fieldNames: List<String> = listOf("size", "fragranceDescription", "autoRefresh")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ProductFeatures3 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ProductFeatures3 {
     var size: String? = null
     var fragranceDescription: String? = null
     var autoRefresh: Boolean? = null
@@ -34,7 +36,7 @@ object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
     )
   }
 
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ProductFeatures3) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: ProductFeatures3) {
     writer.name("size")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.size)
     writer.name("fragranceDescription")

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.DeliveryOptions4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object FulfillmentAdapter : a_2<DeliveryOptions4> {
 
@@ -14,7 +14,7 @@ object FulfillmentAdapter : a_2<DeliveryOptions4> {
    */
   val RESPONSE_NAMES = listOf("availableForShipping", "availableForPickup")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): DeliveryOptions4 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): DeliveryOptions4 {
     var availableForShipping: Boolean? = null
     var availableForPickup: Boolean? = null
     while (true) {
@@ -30,7 +30,7 @@ object FulfillmentAdapter : a_2<DeliveryOptions4> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: DeliveryOptions4,
   ) {

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.GridPageCard
 import app.content.GridPageCardItem
 import app.offer.OfferComposables
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Wraps a single optional list of grid items that may be of different kinds.

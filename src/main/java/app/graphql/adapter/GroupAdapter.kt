@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SearchResultFacet
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Holds reading and writing for SearchResultFacet in the companion object, so callers use read and
@@ -20,7 +20,7 @@ abstract class GroupAdapter : a_2<Any> {
             "values",
         )
 
-        fun read(reader: e_2, customScalarAdapters: j_2): SearchResultFacet {
+        fun read(reader: JsonReader, customScalarAdapters: j_2): SearchResultFacet {
             var id: String? = null
             var label: String? = null
             var values: ArrayList<Any?>? = null
@@ -53,7 +53,7 @@ abstract class GroupAdapter : a_2<Any> {
             }
         }
 
-        fun write(writer: f_2, customScalarAdapters: j_2, value: SearchResultFacet) {
+        fun write(writer: JsonWriter, customScalarAdapters: j_2, value: SearchResultFacet) {
             writer.name("id")
             Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
             writer.name("label")

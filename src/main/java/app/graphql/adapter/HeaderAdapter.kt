@@ -9,8 +9,8 @@ import app.support.AppText
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ContrastPaletteAdapter as ColorDataAdapter
 import app.graphql.adapter.PlpHeaderAdapter as ForegroundImageAdapter
 
@@ -33,7 +33,7 @@ abstract class HeaderAdapter : a_2<Any> {
         )
 
         @JvmStatic
-        fun resolveField(reader: e_2, customScalarAdapters: j_2): OnBackgroundWithImageCard {
+        fun resolveField(reader: JsonReader, customScalarAdapters: j_2): OnBackgroundWithImageCard {
             var uid:String? = null
             var contentTypeUId:String? = null
             var headerType: String? = null
@@ -77,7 +77,7 @@ abstract class HeaderAdapter : a_2<Any> {
         }
 
         @JvmStatic
-        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnBackgroundWithImageCard) {
+        fun emitResult(writer: JsonWriter, customScalarAdapters: j_2, value: OnBackgroundWithImageCard) {
             val stringAdapter =Adapters.NullableStringAdapter
             val requiredStringAdapter = Adapters.StringAdapter
             writer.name("uid")

@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.content.Button2
 import app.content.HomeEndingImage
 import app.content.OnHomeEnding
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.core.nullable
 import graphql.core.obj
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Holds only companion helpers that map OnHomeEnding to and from its three JSON fields.

@@ -4,11 +4,11 @@ import app.content.HomePage
 import app.content.HomePageEntry
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Polymorphic page entry. It reads __typename, then the HomePage fragment when the typename

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ import graphql.core.Adapters
 object IdAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("id")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var id: String? = null
 
         while (true) {
@@ -28,7 +30,7 @@ object IdAdapter : l6.a_2<Any> {
         return CategoryPicker5(id!!)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as CategoryPicker5
         writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, _value.id)

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CategoryPicker7
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [CategoryPicker7] adapter.
@@ -16,7 +16,7 @@ object IdAdapter3 : a_2<Any> {
      * The response field is named id, but it is stored in categoryId; a missing id is handed to
      * N4_2.c with the name "id".
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var categoryId: String? = null
 
         while (true) {
@@ -33,7 +33,7 @@ object IdAdapter3 : a_2<Any> {
     /**
      * Writes categoryId back under the name id so it reads again through D.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as CategoryPicker7
         writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CategoryPicker8
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 @Suppress("UNCHECKED_CAST")
 object IdAdapter4 : a_2<CategoryPicker8> {
@@ -17,7 +17,7 @@ object IdAdapter4 : a_2<CategoryPicker8> {
   /**
    * Any index other than 0 ends the read, so id is the only field this adapter keeps.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): CategoryPicker8 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): CategoryPicker8 {
     var _id: String? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -34,7 +34,7 @@ object IdAdapter4 : a_2<CategoryPicker8> {
     return CategoryPicker8(_id)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: CategoryPicker8) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: CategoryPicker8) {
     writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
   }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker33
 import app.support.AppText
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * The single id field is required.
@@ -15,7 +15,7 @@ import p6.f_2
 object IdAdapter6: a_2<CategoryPicker33> {
   val RESPONSE_NAMES = ParsingUtils.wrapSingleton("id")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): CategoryPicker33 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): CategoryPicker33 {
     var id_: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ object IdAdapter6: a_2<CategoryPicker33> {
     return CategoryPicker33(id_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: CategoryPicker33) {
     writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)

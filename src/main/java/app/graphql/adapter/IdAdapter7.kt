@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.CategoryPickerId2
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Holds a required "id". Unlike most adapters in this package, a missing value is not left as

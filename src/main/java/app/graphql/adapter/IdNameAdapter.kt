@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.TextSearchSuggestion
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a TextSearchSuggestion with the fields id and name. Both are optional here, so

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker22
 import app.support.AppText
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Handles CategoryPicker22, whose only field is a required id.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CategoryPickerId
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Reads an object whose only field is a required id.
@@ -14,7 +14,7 @@ import p6.f_2
 object IdOnlyAdapter3 : a_2<Any> {
     val fieldNames = listOf("id")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var id: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
@@ -34,7 +34,7 @@ object IdOnlyAdapter3 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.content.IdNode
 import app.support.AppText
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * id is the only field and is required, unlike the optional fields in the other adapters here.

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker9
 import app.support.AppText
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes a CategoryPicker9 that holds only a required id.

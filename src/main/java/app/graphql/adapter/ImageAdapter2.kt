@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.NavImage3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -14,7 +16,7 @@ object ImageAdapter2 : l6.a_2<Any> {
      */
     val RESPONSE_NAMES = listOf("uid", "contentTypeID", "fileName", "url", "title", "selected", "width", "height", "contentType")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var uid: String? = null
         var contentTypeId: String? = null
         var fileName: String? = null
@@ -46,7 +48,7 @@ object ImageAdapter2 : l6.a_2<Any> {
         return NavImage3(uid, contentTypeId, fileName, url, title, selected, width, height, contentType)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as NavImage3
         writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.uid)

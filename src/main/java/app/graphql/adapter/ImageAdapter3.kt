@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.PosterImage
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Width and height are optional integers read independently, so either may be null while src is

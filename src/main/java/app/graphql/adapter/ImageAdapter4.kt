@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Images7
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ImageAdapter4 : a_2<Images7> {
 
@@ -14,7 +14,7 @@ object ImageAdapter4 : a_2<Images7> {
    */
   val RESPONSE_NAMES = listOf("path", "altText", "title")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Images7 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Images7 {
     var path: String? = null
     var altText: String? = null
     var title: String? = null
@@ -31,7 +31,7 @@ object ImageAdapter4 : a_2<Images7> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: Images7,
   ) {

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ImageChoice
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -11,7 +13,7 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
   @JvmField
   val fieldNames: List<String> = listOf("uid", "contentTypeID", "fileName", "url", "title", "selected", "width", "height", "contentType")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ImageChoice {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ImageChoice {
     var uid: String? = null
     var contentTypeID: String? = null
     var fileName: String? = null
@@ -57,7 +59,7 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
   /**
    * Output key order matches fieldNames, so a round trip keeps the same layout.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ImageChoice) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: ImageChoice) {
     writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.name("contentTypeID")

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Poster3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object ImageAssetAdapter2 : a_2<Poster3> {
     val fieldNames: List<String> = listOf(
@@ -17,7 +17,7 @@ internal object ImageAssetAdapter2 : a_2<Poster3> {
     /**
      * Same shape as ImageSourceAdapter3 but builds Poster3; absent fields stay null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Poster3 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Poster3 {
         var src: String? = null
         var width: Int? = null
         var height: Int? = null
@@ -39,7 +39,7 @@ internal object ImageAssetAdapter2 : a_2<Poster3> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Poster3) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Poster3) {
         writer.name("src")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
         writer.name("width")

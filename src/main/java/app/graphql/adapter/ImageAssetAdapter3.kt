@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductImageNavOverride2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [ProductImageNavOverride2] adapter.
@@ -15,7 +15,7 @@ object ImageAssetAdapter3 : a_2<Any> {
      * None of the nine fields is required; anything the response leaves out stays null in
      * ProductImageNavOverride2.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var uid: String? = null
         var contentTypeID: String? = null
         var fileName: String? = null
@@ -60,7 +60,7 @@ object ImageAssetAdapter3 : a_2<Any> {
     /**
      * Writes all nine fields in list order, nulls included.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as ProductImageNavOverride2
         writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)

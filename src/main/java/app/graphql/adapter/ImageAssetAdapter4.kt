@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
 import app.content.HomeEndingImage
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters.nullableBooleanAdapter
 import graphql.core.Adapters.nullableIntAdapter
 import graphql.core.Adapters.nullableStringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a home ending image; same keys and rules as ImageAdapter7, but the field here is named

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ImageFile5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -11,7 +13,7 @@ object ImageFileAdapter2 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("uid", "contentTypeID", "fileName", "url", "title", "selected", "width", "height", "contentType")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ImageFile5 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ImageFile5 {
     var uid: String? = null
     var contentTypeID: String? = null
     var fileName: String? = null
@@ -54,7 +56,7 @@ object ImageFileAdapter2 : l6.a_2<Any> {
   /**
    * Every field is written under its key even when the value is null.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as ImageFile5
     writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.uid)

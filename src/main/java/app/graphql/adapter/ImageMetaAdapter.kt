@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Images6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object ImageMetaAdapter : a_2<Images6> {
     val fieldNames: List<String> = listOf(
@@ -17,7 +17,7 @@ internal object ImageMetaAdapter : a_2<Images6> {
     /**
      * Every field is an optional string, so a missing key leaves its property null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Images6 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Images6 {
         var altText: String? = null
         var path: String? = null
         var title: String? = null
@@ -42,7 +42,7 @@ internal object ImageMetaAdapter : a_2<Images6> {
     /**
      * Writes all three keys in list order, even when a value is null.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Images6) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Images6) {
         writer.name("altText")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.altText)
         writer.name("path")

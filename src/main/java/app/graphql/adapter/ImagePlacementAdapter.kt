@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Images
 import app.content.NavImage3
 import app.content.PlpHeaderImage3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Every field here is optional, so a missing name leaves its value null rather than failing.
@@ -22,7 +22,7 @@ object ImagePlacementAdapter: a_2<Images> {
   /**
    * Reading stops at the first name B0 cannot place in RESPONSE_NAMES.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Images {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Images {
     var foregroundImagePlacement_: String? = null
     var plpHeaderImage_: PlpHeaderImage3? = null
     var navImage_: NavImage3? = null
@@ -38,7 +38,7 @@ object ImagePlacementAdapter: a_2<Images> {
     return Images(foregroundImagePlacement_, plpHeaderImage_, navImage_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: Images) {
     writer.name("foregroundImagePlacement")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.foregroundImagePlacement)

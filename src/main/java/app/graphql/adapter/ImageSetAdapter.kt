@@ -6,8 +6,8 @@ import graphql.core.FieldResolver
 import app.content.ForegroundImage1
 import app.content.NavImage2
 import app.content.PlpHeaderImage
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds ForegroundImage1 from two optional nested images and an optional placement string.

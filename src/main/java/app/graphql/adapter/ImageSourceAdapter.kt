@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Image3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ object ImageSourceAdapter : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("src", "width", "height")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Image3 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Image3 {
     var src: String? = null
     var width: Int? = null
     var height: Int? = null
@@ -35,7 +37,7 @@ object ImageSourceAdapter : l6.a_2<Any> {
   /**
    * Writes the three keys in list order, including null values.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Image3
     writer.name("src")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.src)

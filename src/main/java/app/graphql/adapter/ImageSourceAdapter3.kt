@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageSource
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object ImageSourceAdapter3 : a_2<ImageSource> {
     val fieldNames: List<String> = listOf(
@@ -17,7 +17,7 @@ internal object ImageSourceAdapter3 : a_2<ImageSource> {
     /**
      * Absent fields stay null; nothing here requires src, width or height.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): ImageSource {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ImageSource {
         var src: String? = null
         var width: Int? = null
         var height: Int? = null
@@ -40,7 +40,7 @@ internal object ImageSourceAdapter3 : a_2<ImageSource> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageSource) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: ImageSource) {
         writer.name("src")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
         writer.name("width")

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.content.BackgroundImage3
 import app.content.ImageFile3
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage9
 import app.content.Link7
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Builds a Link7, which extends the plain link fields with a list of internal pages.

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.CustomAttribute3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [CustomAttribute3] adapter.
@@ -15,7 +15,7 @@ object KeyValueAdapter3 : a_2<Any> {
      * Both key and value may be absent; a missing entry leaves its property null instead of
      * raising an error.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var key: String? = null
         var value: String? = null
 
@@ -33,7 +33,7 @@ object KeyValueAdapter3 : a_2<Any> {
         }
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as CustomAttribute3
         writer.name("key")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.key)

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SitePreference
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Both fields are required; value can be any JSON-shaped value, read by the untyped adapter.
@@ -14,7 +14,7 @@ import p6.f_2
 object KeyValuePairAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("key", "value")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var key: String? = null
     var value: Any? = null
     loop@while (true) {
@@ -31,7 +31,7 @@ object KeyValuePairAdapter : a_2<Any> {
     return SitePreference(key = keyNotNull, value = valueNotNull)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as SitePreference
         writer.name("key")

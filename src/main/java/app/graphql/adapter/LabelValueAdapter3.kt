@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.BadgePositionValue
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 internal object LabelValueAdapter3 : Adapter<BadgePositionValue> {
     /**

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePosition1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes an ImageBadgePosition1 as a JSON object with the fields label and value, both

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePosition
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [ImageBadgePosition] adapter.
@@ -15,7 +15,7 @@ object LabelValueAdapter7 : a_2<Any> {
      * Both fields are optional; a response with neither yields an ImageBadgePosition with label
      * and value null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var label: String? = null
         var value: String? = null
 
@@ -34,7 +34,7 @@ object LabelValueAdapter7 : a_2<Any> {
         }
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as ImageBadgePosition
         writer.name("label")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePosition2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for ImageBadgePosition2, a pair of optional label and value strings.

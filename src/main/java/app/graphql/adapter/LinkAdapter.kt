@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Link2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.JsonReader
-import graphql.core.JsonWriter
 
 /**
  * All four fields are optional; an object with none of them gives a Link2 of nulls.

@@ -5,8 +5,8 @@ import app.content.InternalLink3
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * [InternalLink3] adapter.
@@ -16,7 +16,7 @@ object LinkAdapter10 : a_2<Any> {
      * Every field is optional; internalLinkPages is a nullable list whose entries may also be
      * null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
@@ -45,7 +45,7 @@ object LinkAdapter10 : a_2<Any> {
      * Writes the four fields in RESPONSE_FIELDS order with the same wrapped list adapter used for
      * reading.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as InternalLink3
         writer.name("linkType")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)

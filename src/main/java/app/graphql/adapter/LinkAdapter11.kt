@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLink22
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object LinkAdapter11 : a_2<InternalLink22> {
 
@@ -14,7 +14,7 @@ object LinkAdapter11 : a_2<InternalLink22> {
    */
   val RESPONSE_NAMES = listOf("linkType", "title", "href")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): InternalLink22 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): InternalLink22 {
     var linkType: String? = null
     var title: String? = null
     var href: String? = null
@@ -31,7 +31,7 @@ object LinkAdapter11 : a_2<InternalLink22> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: InternalLink22,
   ) {

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkAlt
 import app.content.InternalLinkPage
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Adapter for InternalLinkAlt; every field is optional.
@@ -19,7 +19,7 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
         "linkType", "title", "href", "internalLinkPages"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       InternalLinkAlt {
     var linkType: String? = null
     var title: String? = null
@@ -48,7 +48,7 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: InternalLinkAlt
   ) {

@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
 import app.content.ExternalLink5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /** Deserializes [ExternalLink5] from JSON. */
 object LinkAdapter13 : a_2<Any> {
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as ExternalLink5
     val nullableStringAdapter = Adapters.NullableStringAdapter
     writer.name("href")
@@ -22,7 +22,7 @@ object LinkAdapter13 : a_2<Any> {
    * Both fields are optional; an object with neither key yields an ExternalLink5 with null href
    * and title.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var href: String? = null
     var title: String? = null
     while (true) {

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage2
 import app.content.Link12
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes Link12; every field is optional, so a link object may carry any subset of them.

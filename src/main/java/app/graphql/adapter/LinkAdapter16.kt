@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentLink
 import app.content.InternalLinkPageFull as FlyoutPaneContent
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps ContentLink; internalLinkPages holds FlyoutPaneContent.InternalLinkPage elements read

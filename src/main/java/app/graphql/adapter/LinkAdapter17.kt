@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Button as Button3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps a link object to Button3 and back, and every field is optional. A missing key leaves its
@@ -19,7 +19,7 @@ object LinkAdapter17 : a_2<Any> {
         "internalLinkPages",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
@@ -45,7 +45,7 @@ object LinkAdapter17 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

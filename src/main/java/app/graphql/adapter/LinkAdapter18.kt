@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLink
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes an InternalLink as a JSON object with the fields "href" and "title", both

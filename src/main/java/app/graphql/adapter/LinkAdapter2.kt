@@ -8,8 +8,8 @@ import graphql.core.FieldResolver
 import graphql.core.list
 import graphql.core.nullable
 import graphql.core.obj
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object LinkAdapter2 : FieldResolver<Any> {
 

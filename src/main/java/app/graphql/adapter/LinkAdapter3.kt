@@ -5,8 +5,8 @@ import app.content.InternalLinkPage7 as LinkButton2
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Link with its type, title, href and an optional list of internal page links.

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ExternalLink4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object LinkAdapter5 : a_2<Any> {
     /**
@@ -16,7 +16,7 @@ object LinkAdapter5 : a_2<Any> {
      * Any of the three fields may be missing and then stays null. ExternalLink4 receives them
      * positionally.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
@@ -37,7 +37,7 @@ object LinkAdapter5 : a_2<Any> {
     /**
      * All three keys are always written, including nulls.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val link = value as ExternalLink4
         val stringAdapter = Adapters.NullableStringAdapter
 

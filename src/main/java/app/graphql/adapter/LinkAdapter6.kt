@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPageSummary as ContentRef
 import app.content.LinkWithInternalPages
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -12,7 +14,7 @@ object LinkAdapter6 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("linkType", "internalLinkPages")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): LinkWithInternalPages {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): LinkWithInternalPages {
     var linkType: String? = null
     var internalLinkPages: List<ContentRef?>? = null
 
@@ -33,7 +35,7 @@ object LinkAdapter6 : l6.a_2<Any> {
   /**
    * The same nested adapter is used for writing, so the null structure round-trips.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as LinkWithInternalPages
     writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.linkType)

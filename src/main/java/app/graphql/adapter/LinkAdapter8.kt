@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ExternalLink2 as ExternalLinkOne
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Maps an ExternalLinkOne; linkType, title and href are all nullable, so no field is checked for

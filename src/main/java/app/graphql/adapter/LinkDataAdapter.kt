@@ -5,8 +5,8 @@ import app.content.InternalLink4
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object LinkDataAdapter : Adapter<InternalLink4> {
     /**

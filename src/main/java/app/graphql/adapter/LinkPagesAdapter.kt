@@ -3,6 +3,8 @@ package app.graphql.adapter
 import app.content.InternalLinkPage
 import app.content.Link1
 import app.graphql.adapter.LinkAdapter19 as InternalLinkPageAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -13,7 +15,7 @@ object LinkPagesAdapter : l6.a_2<Link1> {
   val fieldNames: List<String> = listOf("linkType", "internalLinkPages")
 
   override fun D(
-      reader: p6.e_2,
+      reader: JsonReader,
       customScalarAdapters: l6.j_2,
   ): Link1 {
     var linkType: String? = null
@@ -34,7 +36,7 @@ object LinkPagesAdapter : l6.a_2<Link1> {
     )
   }
 
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Link1) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Link1) {
     writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
     writer.name("internalLinkPages")

@@ -3,6 +3,8 @@ package app.graphql.adapter
 import app.content.Link22
 import app.content.InternalLinkPageBrief as PageSummary
 import graphql.core.Adapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Same keys as LinkAdapter6, but the list elements are read through PageSummaryAdapter into
  * PageSummary.
@@ -11,7 +13,7 @@ object LinkPagesAdapter2 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("linkType", "internalLinkPages")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Link22 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Link22 {
     var linkType: String? = null
     var internalLinkPages: List<PageSummary?>? = null
 
@@ -32,7 +34,7 @@ object LinkPagesAdapter2 : l6.a_2<Any> {
   /**
    * A value of any type other than Link22 fails at the cast.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Link22
     writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.linkType)

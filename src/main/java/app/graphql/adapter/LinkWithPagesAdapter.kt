@@ -3,11 +3,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage32 as PageReference
 import app.content.Link32
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes a link type together with its referenced pages.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Link8
 import app.graphql.adapter.LinkAdapter19 as InternalLinkPageAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a link with optional internal pages to Link8; none of its fields is required.

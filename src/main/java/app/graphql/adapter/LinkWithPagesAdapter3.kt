@@ -3,11 +3,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage1 as SimpleContent9
 import app.content.ThematicCardLink2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * A link with optional internal pages; no field is required.

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.MemberByLoyaltyId
 import app.content.User
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Only loyaltyId is required. Every other field is nullable and defaults to null when absent.

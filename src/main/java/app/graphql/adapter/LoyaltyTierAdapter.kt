@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.MembershipTier
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -9,7 +11,7 @@ import graphql.core.Adapters
 object LoyaltyTierAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("name", "benefits", "pointsThreshold")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var name: String? = null
         var benefits: List<String>? = null
         var pointsThreshold: Int? = null
@@ -26,7 +28,7 @@ object LoyaltyTierAdapter : l6.a_2<Any> {
         return MembershipTier(name, benefits, pointsThreshold)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as MembershipTier
         writer.name("name")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.name)

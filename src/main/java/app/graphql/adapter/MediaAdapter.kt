@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Image7
 import app.content.ProductMedia
 import app.content.VideoSummary
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Product media item: a type string plus optional video and image objects.

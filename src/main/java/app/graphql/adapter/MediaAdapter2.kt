@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Image8
 import app.content.MediaType2
 import app.content.Video6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Every field is nullable, so an object with none of the names still yields a MediaType2 with all

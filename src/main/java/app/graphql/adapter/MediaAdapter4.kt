@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.ImageAsset
 import app.content.MediaType6
 import app.content.Video2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes a media object with a type string plus an optional image and an optional video.

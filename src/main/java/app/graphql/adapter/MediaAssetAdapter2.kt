@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.content.TextTracks
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes TextTracks field by field; the decoder accepts any subset of these keys and

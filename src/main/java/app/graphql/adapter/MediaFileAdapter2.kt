@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.PlpHeaderImage
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Every field is nullable, including uid and contentTypeID, unlike adapters that require them.
@@ -27,7 +27,7 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
    * The branch index must match the position in RESPONSE_NAMES; width and height use the Int
    * adapter and selected the Boolean one.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): PlpHeaderImage {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): PlpHeaderImage {
     var uid_: String? = null
     var contentTypeID_: String? = null
     var fileName_: String? = null
@@ -59,7 +59,7 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
   /**
    * Writes all fields, nulls included, in list order.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: PlpHeaderImage) {
     writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)

@@ -7,8 +7,8 @@ import app.content.MediaType5
 import app.content.NavImage
 import app.content.ProductListPageRef
 import app.content.Videos3
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

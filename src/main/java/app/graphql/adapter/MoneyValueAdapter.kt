@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.PricePerUnit
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ import graphql.core.Adapters
 object MoneyValueAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("value", "formattedValue")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var value: Double? = null
         var formattedValue: String? = null
 
@@ -27,7 +29,7 @@ object MoneyValueAdapter : l6.a_2<Any> {
         return PricePerUnit(formattedValue, value)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as PricePerUnit
         writer.name("value")
         Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, _value.value)

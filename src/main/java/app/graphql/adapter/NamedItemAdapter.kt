@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.TextSearchSuggestion2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Both id and name are optional, so neither a missing key nor a null value throws.
@@ -13,7 +13,7 @@ import p6.f_2
 object NamedItemAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "name")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): TextSearchSuggestion2 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): TextSearchSuggestion2 {
         var id: String? = null
         var name: String? = null
         while (true) {
@@ -31,7 +31,7 @@ object NamedItemAdapter : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as TextSearchSuggestion2
 
         // id is written before name, matching the read order.

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.content.SubCategory3
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Only id is required; name, pageTitle and pageUrl may be absent and stay null.

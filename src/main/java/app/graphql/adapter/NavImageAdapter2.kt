@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.NavImage
 import app.content.NavImage1
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Wraps a nullable navImage object read through UrlAdapter4 into NavImage1.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ForegroundImage4
 import app.content.NavImage8
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Reads and writes a ForegroundImage4, whose only field is navImage. A missing or null navImage
@@ -15,7 +15,7 @@ import p6.f_2
 object NavImageAdapter3 : a_2<Any> {
     val RESPONSE_NAMES = listOf("navImage")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ForegroundImage4 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ForegroundImage4 {
         var navImage: NavImage8? = null
         while (true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object NavImageAdapter3 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ForegroundImage4
 
         writer.name("navImage")

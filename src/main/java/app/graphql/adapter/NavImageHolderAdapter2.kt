@@ -5,8 +5,8 @@ import app.content.NavImage7
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import app.support.ParsingUtils
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.LinkUrlAdapter as DeliveryOptionsConfig
 
 /**

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Images4
 import app.content.NavImage4
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Wraps a nullable navImage parsed by UrlAdapter2 into NavImage4, held by Images4.

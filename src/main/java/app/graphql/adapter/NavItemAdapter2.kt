@@ -4,11 +4,11 @@ import app.content.CategoryPicker3Page
 import app.content.Link32
 import app.content.NavigationItem1
 import app.content.ProductImageOverride2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object NavItemAdapter2 : a_2<NavigationItem1> {
     val fieldNames: List<String> = listOf(
@@ -22,7 +22,7 @@ internal object NavItemAdapter2 : a_2<NavigationItem1> {
      * Every field is optional; the three nested objects are wrapped in Adapters.nullable so each can read as
      * null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): NavigationItem1 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): NavigationItem1 {
         var navLabel: String? = null
         var productListPage: CategoryPicker3Page? = null
         var productImageOverride: ProductImageOverride2? = null
@@ -52,7 +52,7 @@ internal object NavItemAdapter2 : a_2<NavigationItem1> {
     /**
      * Writes all four keys in fieldNames order, writing nulls for absent nested objects.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: NavigationItem1) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: NavigationItem1) {
         writer.name("navLabel")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.navLabel)
         writer.name("productListPage")

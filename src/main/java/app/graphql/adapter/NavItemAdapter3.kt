@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.BottomNavListItem
 import app.content.PageEntries
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Reads __typename first, then the BottomNavListItem fields only for a matching type.
@@ -14,7 +14,7 @@ import p6.f_2
 object NavItemAdapter3 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var typename: String? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ object NavItemAdapter3 : a_2<Any> {
     return PageEntries(__typename = typenameNotNull, bottomNavListItem = BottomNavListItem)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as PageEntries
         writer.name("__typename")

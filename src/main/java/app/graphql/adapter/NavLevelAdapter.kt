@@ -6,8 +6,8 @@ import app.content.NavigationItemChildren
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NavLevelAdapter : FieldResolver<Any> {
     /**

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.content.Link
 import app.graphql.adapter.LinkAdapter19 as NavLinkCodec
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.NullableStringAdapter
 import graphql.core.list
 import graphql.core.nullable
 import graphql.core.obj
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Same shape as InternalLinkAdapter, but entries are decoded with NavLinkCodec into Link.

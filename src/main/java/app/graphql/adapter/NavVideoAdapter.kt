@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.NavVideo2
 import app.content.Videos2
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes an object with a single optional navVideo field.

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.NavVideo1
 import app.content.Videos1
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Wraps one optional navVideo object, delegating its contents to VideoInfoAdapter2.

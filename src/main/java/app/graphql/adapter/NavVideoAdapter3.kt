@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.NavVideo3
 import app.content.Videos3
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes Videos3, whose single navVideo field may be null or absent.

@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.content.ChildNavItem2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters.nullable
 import graphql.core.Adapters.resolver
 import graphql.core.Adapters.stringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.errors.FieldErrors.missingField
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a child navigation entry; uid and contentTypeUid are required, navigationItem may be null.

@@ -4,11 +4,11 @@ import Ld.evaluate
 import Ld.possibleTypes
 import app.content.ContentComponent
 import app.content.NavigationListItem2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.StringAdapter
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Reads __typename, then reparses the whole object as a NavigationListItem fragment when the type

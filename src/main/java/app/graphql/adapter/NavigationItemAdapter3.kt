@@ -5,8 +5,8 @@ import app.content.NavigationItemChildren as NavigationChildren
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
 
@@ -18,7 +18,7 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
     val RESPONSE_NAMES = listOf("navigationItem")
 
     @JvmStatic
-    fun readNavigationItem(reader: e_2, customScalarAdapters: j_2): NavigationListItem2 {
+    fun readNavigationItem(reader: JsonReader, customScalarAdapters: j_2): NavigationListItem2 {
       var navigationItem: NavigationChildren? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
     }
 
     @JvmStatic
-    fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: NavigationListItem2) {
+    fun writeNavigationItem(writer: JsonWriter, customScalarAdapters: j_2, value: NavigationListItem2) {
       writer.name("navigationItem")
       Adapters.nullable(Adapters.obj(NavLevelAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
     }

@@ -3,17 +3,17 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.NavigationItemImage
 import app.content.OnNavigationListItem
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 abstract class NavigationItemAdapter4 : a_2<Any> {
   companion object {
 
     /** Deserializes a field from [reader] */
-    fun readNavigationItem(reader: e_2, customScalarAdapters: j_2): OnNavigationListItem {
+    fun readNavigationItem(reader: JsonReader, customScalarAdapters: j_2): OnNavigationListItem {
         var uid: String? = null
         var contentTypeUid: String? = null
         var navigationItem: NavigationItemImage? = null
@@ -37,7 +37,7 @@ abstract class NavigationItemAdapter4 : a_2<Any> {
     }
 
     /** Writes the fields [readNavigationItem] reads, under the same names. */
-    fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: OnNavigationListItem) {
+    fun writeNavigationItem(writer: JsonWriter, customScalarAdapters: j_2, value: OnNavigationListItem) {
         writer.name("uid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
         writer.name("contentTypeUid")

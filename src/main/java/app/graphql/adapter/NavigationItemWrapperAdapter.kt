@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.NavigationItemDetailed
 import app.content.NavigationListItem
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a NavigationListItem. contentTypeUid is required and navigationItem is

@@ -2,18 +2,18 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage8
 import app.content.Link6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /** Deserializes [Link6] from JSON. */
 object NavigationLinkAdapter : a_2<Any> {
   /**
    * "internalLinkPages" is written as a nullable list whose elements may also be null.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as Link6
     writer.name("linkType")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
@@ -25,7 +25,7 @@ object NavigationLinkAdapter : a_2<Any> {
   /**
    * Both fields are optional, so a link with no pages parses with a null internalLinkPages.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var linkType: String? = null
     var internalLinkPages: List<InternalLinkPage8?>? = null
     while (true) {

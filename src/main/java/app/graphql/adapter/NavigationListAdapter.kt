@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.BottomNavListItem
 import app.content.NavigationListItem2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 abstract class NavigationListAdapter : a_2<BottomNavListItem> {
 
@@ -19,7 +19,7 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
     val RESPONSE_NAMES = listOf("navigationListItems")
 
     @JvmStatic
-    fun readNavigationList(reader: e_2, customScalarAdapters: j_2): BottomNavListItem {
+    fun readNavigationList(reader: JsonReader, customScalarAdapters: j_2): BottomNavListItem {
       var navigationListItems: List<app.content.NavigationListItem>? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
     }
 
     @JvmStatic
-    fun writeNavigationList(writer: f_2, customScalarAdapters: j_2, value: BottomNavListItem) {
+    fun writeNavigationList(writer: JsonWriter, customScalarAdapters: j_2, value: BottomNavListItem) {
       writer.name("navigationListItems")
       // h0 is used here where nullable writes use i, since the list is not wrapped as nullable.
       Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).h0(writer, customScalarAdapters, value.navigationListItems)

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.ChildNavItem
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object NavigationNodeAdapter : a_2<Any> {
     val fieldNames = listOf("__typename")
@@ -14,7 +14,7 @@ object NavigationNodeAdapter : a_2<Any> {
     /**
      * The first pass reads only __typename and stops at the first other key.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var typename: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
@@ -38,7 +38,7 @@ object NavigationNodeAdapter : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

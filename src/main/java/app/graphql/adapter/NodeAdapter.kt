@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentEdge
 import app.content.Node2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Wraps one optional node, parsed by ContentPageAdapter2, into a ContentEdge.
@@ -14,7 +14,7 @@ import p6.f_2
 object NodeAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("node")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var node: Node2? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object NodeAdapter : a_2<Any> {
     return ContentEdge(node)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as ContentEdge
         writer.name("node")

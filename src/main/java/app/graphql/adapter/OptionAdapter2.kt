@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.OnSearchResultFacet
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -12,7 +14,7 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
     val fieldNames: List<String> = listOf("id", "label", "values")
 
     @JvmStatic
-    fun resolveField(reader: p6.e_2, customScalarAdapters: l6.j_2):
+    fun resolveField(reader: JsonReader, customScalarAdapters: l6.j_2):
         OnSearchResultFacet {
       var id: String? = null
       var label: String? = null
@@ -37,7 +39,7 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
 
     @JvmStatic
     fun emitResult(
-      writer: p6.f_2,
+      writer: JsonWriter,
       customScalarAdapters: l6.j_2,
       `value`: OnSearchResultFacet,
     ) {

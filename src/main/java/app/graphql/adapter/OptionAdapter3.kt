@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.VideoBadgePosition3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps a label and value pair to VideoBadgePosition3. Both fields may be null.
@@ -16,7 +16,7 @@ object OptionAdapter3 : a_2<Any> {
         "value",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var label: String? = null
         var value: String? = null
         while (true) {
@@ -33,7 +33,7 @@ object OptionAdapter3 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.LabeledCount as CategoryCount6
 import app.content.SearchResultFacet2
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes the SearchResultFacet2 JSON object through companion functions, so callers use

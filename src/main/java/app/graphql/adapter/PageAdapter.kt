@@ -13,8 +13,8 @@ import graphql.core.list
 import graphql.core.missingField
 import graphql.core.nullable
 import graphql.core.obj
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds only companion helpers that map HomePage to and from JSON.

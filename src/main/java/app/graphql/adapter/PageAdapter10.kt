@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.SubCategory2
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps a page reference into SubCategory2, where "id" is required and the other three fields are

@@ -5,8 +5,8 @@ import app.graphql.adapter.ImageFileAdapter4 as ImageFileAdapter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.support.AppText
 
 /**

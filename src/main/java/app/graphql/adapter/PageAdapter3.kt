@@ -8,6 +8,8 @@ import app.content.OnFullAssetCard
 import app.content.ProductListPage4
 import app.content.Videos
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -20,7 +22,7 @@ abstract class PageAdapter3 : l6.a_2<Any> {
     val FIELD_NAMES = listOf("uid", "contentTypeUid", "title", "locale", "images", "colorData", "link", "mediaType", "productListPage", "videos")
 
     @JvmStatic
-    fun resolveField(reader: p6.e_2, customScalarAdapters: l6.j_2): OnFullAssetCard {
+    fun resolveField(reader: JsonReader, customScalarAdapters: l6.j_2): OnFullAssetCard {
       var uid: String? = null
       var contentTypeUid: String? = null
       var title: String? = null
@@ -73,7 +75,7 @@ abstract class PageAdapter3 : l6.a_2<Any> {
     }
 
     @JvmStatic
-    fun emitResult(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFullAssetCard) {
+    fun emitResult(writer: JsonWriter, customScalarAdapters: l6.j_2, value: OnFullAssetCard) {
       // Output order follows FIELD_NAMES. Null nested values go through the same wrappers used for
       // reading, so they are written rather than skipped.
       writer.name("uid")

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ChildPlp
 import app.content.ProductImageNavOverride
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Builds a ChildPlp; only "id" is required, the rest stay null when absent.

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ProductListPage6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -19,7 +21,7 @@ internal object PageAdapter5 : l6.a_2<Any> {
     "categoryPicker",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: String? = null
     var p2: String? = null
     var p3: String? = null
@@ -58,7 +60,7 @@ internal object PageAdapter5 : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {

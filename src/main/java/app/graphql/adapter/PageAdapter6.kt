@@ -6,11 +6,11 @@ import app.content.ForegroundImage
 import app.content.Link4
 import app.content.Promotion
 import app.graphql.adapter.TypeAdapter2 as MediaType4Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Adapter reading and writing a BackgroundWithImageCard as a JSON object, one entry per name in
@@ -26,7 +26,7 @@ public object PageAdapter6 : a_2<BackgroundWithImageCard> {
         "foregroundImages", "backgroundImage", "promotions"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       BackgroundWithImageCard {
     // Every field starts null so a key absent from the input leaves that field null, except where
     // the result construction demands a value.
@@ -84,7 +84,7 @@ public object PageAdapter6 : a_2<BackgroundWithImageCard> {
    * the same wrapper chain as reading.
    */
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: BackgroundWithImageCard
   ) {

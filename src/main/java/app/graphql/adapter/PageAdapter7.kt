@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.ProductListPage23
 import app.graphql.adapter.CategoryAdapter5 as CategoryAdapter4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps a product list page. Only id and contentTypeUid are required, and every other field stays
@@ -25,7 +25,7 @@ object PageAdapter7 : a_2<Any> {
         "categoryPicker",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var id: String? = null
         var contentTypeUid: String? = null
         var title: String? = null
@@ -78,7 +78,7 @@ object PageAdapter7 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

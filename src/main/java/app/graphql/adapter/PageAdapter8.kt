@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ProductListPage7
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes one ProductListPage7 object; only id and contentTypeUid are required, every

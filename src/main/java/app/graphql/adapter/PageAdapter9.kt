@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.SubCategory1
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Only id is required; name, pageTitle and pageUrl may be absent.
@@ -19,7 +19,7 @@ object PageAdapter9: a_2<SubCategory1> {
     "pageUrl"
   )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): SubCategory1 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): SubCategory1 {
     var id_: String? = null
     var name_: String? = null
     var pageTitle_: String? = null
@@ -42,7 +42,7 @@ object PageAdapter9: a_2<SubCategory1> {
     return SubCategory1(id_, name_, pageTitle_, pageUrl_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: SubCategory1) {
     writer.name("id")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)

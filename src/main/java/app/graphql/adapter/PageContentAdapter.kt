@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPickerItem as CategoryTree
 import app.content.ProductListPage13
 import assertions.missingField
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 object PageContentAdapter : FieldResolver<Any> {
     /**

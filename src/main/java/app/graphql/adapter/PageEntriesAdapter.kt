@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.HomePageEntry
 import app.content.PageEntriesHolder
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Holds one optional pageEntries object.
@@ -15,7 +15,7 @@ import p6.f_2
 object PageEntriesAdapter: a_2<PageEntriesHolder> {
   val RESPONSE_NAMES = ParsingUtils.wrapSingleton("pageEntries")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): PageEntriesHolder {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): PageEntriesHolder {
     var pageEntries_: HomePageEntry? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object PageEntriesAdapter: a_2<PageEntriesHolder> {
     return PageEntriesHolder(pageEntries_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: PageEntriesHolder) {
     writer.name("pageEntries")
     // Written with the same wrapping and flag as the read, so a round trip stays symmetric.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.PageEntriesData
 import app.content.ProductDetailPageEntry
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Wraps a single nullable "pageEntries" object that is parsed by ProductDetailAdapter.

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.PageInfo3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -9,7 +11,7 @@ import graphql.core.Adapters
 internal object PageInfoAdapter : l6.a_2<Any> {
   val fieldNames: List<String> = listOf("totalCount", "offset")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2):
       PageInfo3 {
     var totalCount: Int? = null
     var offset: Int? = null
@@ -30,7 +32,7 @@ internal object PageInfoAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SubCategory8
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [SubCategory8] adapter.
@@ -16,7 +16,7 @@ object PageInfoAdapter2 : a_2<Any> {
      * id is the only required field: if it never appears, N4_2.c is called with the reader and the
      * name "id" instead of building a SubCategory8 with a null id.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var id: String? = null
         var name: String? = null
         var pageTitle: String? = null
@@ -44,7 +44,7 @@ object PageInfoAdapter2 : a_2<Any> {
     /**
      * Writes id first, then name, pageTitle and pageUrl, the order of RESPONSE_FIELDS.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as SubCategory8
         writer.name("id")
         Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)

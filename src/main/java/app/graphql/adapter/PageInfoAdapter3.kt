@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.PageInfo2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps paging counters to PageInfo2. All three fields are optional integers, so null means the key
@@ -18,7 +18,7 @@ object PageInfoAdapter3 : a_2<Any> {
         "pageSize",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var totalCount: Int? = null
         var offset: Int? = null
         var pageSize: Int? = null
@@ -39,7 +39,7 @@ object PageInfoAdapter3 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.PageInfo
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes PageInfo. Both totalCount and offset may be null; the value 0 is kept as 0, not

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for InternalLinkPage3; every field is an optional string, so an object with none of

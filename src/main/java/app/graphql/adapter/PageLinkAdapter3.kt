@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.SubCategory7
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a SubCategory7. Only id is required, while name, pageTitle and pageUrl may be

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage2Info
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Every field here is nullable. Absent keys stay null and the read never throws for a missing
@@ -14,7 +14,7 @@ import p6.f_2
 object PageLinkAdapter5 : a_2<Any> {
     val RESPONSE_NAMES = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage2Info {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): InternalLinkPage2Info {
         var uid: String? = null
         var contentTypeId: String? = null
         var title: String? = null
@@ -45,7 +45,7 @@ object PageLinkAdapter5 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as InternalLinkPage2Info
 
         // All five keys are always written, in RESPONSE_NAMES order, with null written for absent

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage43
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps the five link fields to InternalLinkPage43; every field is an optional string, so absence
@@ -14,7 +14,7 @@ import p6.f_2
 object PageLinkAdapter6 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var uid: String? = null
     var contentTypeId: String? = null
     var title: String? = null
@@ -41,7 +41,7 @@ object PageLinkAdapter6 : a_2<Any> {
     return InternalLinkPage43(uid, contentTypeId, title, pageTitle, url)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     // Fields are written in the same order as RESPONSE_NAMES, with nulls written out rather than
     // skipped.

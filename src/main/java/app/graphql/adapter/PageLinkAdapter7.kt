@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPageFull
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads a page link. Here the key is "contentTypeId", with lower-case "d", unlike AssetAdapter, so

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Button2
 import app.content.InternalLinkPage as ContentRef7
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes a Button2 link; every field is optional, so an empty object gives all nulls.

@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
 import app.content.SubCategory
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters.nullableStringAdapter
 import graphql.core.Adapters.stringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.errors.FieldErrors.missingField
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a subcategory link; only id is required.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage5 as ContentRef5
 import app.content.Link4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes a Link4 link; every field is optional.

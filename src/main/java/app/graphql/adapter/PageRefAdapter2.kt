@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage42
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object PageRefAdapter2 : a_2<Any> {
 
@@ -18,7 +18,7 @@ object PageRefAdapter2 : a_2<Any> {
      * All three fields are optional strings. Missing ones stay null, and a repeated key keeps the
      * last value read.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
          var uid: String? = null
          var contentTypeId: String? = null
          var title: String? = null
@@ -39,7 +39,7 @@ object PageRefAdapter2 : a_2<Any> {
     /**
      * The keys match FIELD_NAMES, so the output round-trips through D.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val pageRef = value as InternalLinkPage42
         val stringAdapter = Adapters.NullableStringAdapter
 

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Same keys as PageLinkAdapter10 but builds InternalLinkPage2, so the two must be changed

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPageBrief
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ import graphql.core.Adapters
 object PageSummaryAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("uid", "contentTypeId", "pageTitle")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var uid: String? = null
         var contentTypeId: String? = null
         var pageTitle: String? = null
@@ -29,7 +31,7 @@ object PageSummaryAdapter : l6.a_2<Any> {
         return InternalLinkPageBrief(uid, contentTypeId, pageTitle)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as InternalLinkPageBrief
         writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.uid)

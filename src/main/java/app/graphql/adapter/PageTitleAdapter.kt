@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import Jf.missingField
 import app.content.SubCategory4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.NullableStringAdapter
 import graphql.core.StringAdapter
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * id is required; name and pageTitle are optional.

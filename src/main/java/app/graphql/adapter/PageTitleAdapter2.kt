@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPageTitle
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -9,7 +11,7 @@ import graphql.core.Adapters
 object PageTitleAdapter2 : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("pageTitle")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var pageTitle: String? = null
 
         while (true) {
@@ -22,7 +24,7 @@ object PageTitleAdapter2 : l6.a_2<Any> {
         return InternalLinkPageTitle(pageTitle)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as InternalLinkPageTitle
         writer.name("pageTitle")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.pageTitle)

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Four colour strings, each nullable, keyed by position in RESPONSE_KEYS.

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ColorData3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ object PaletteAdapter2 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ColorData3 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ColorData3 {
     var contrast: String? = null
     var palette: String? = null
     var extendedContrast: String? = null
@@ -38,7 +40,7 @@ object PaletteAdapter2 : l6.a_2<Any> {
   /**
    * Writes the fields in the same order they are listed, nulls included.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as ColorData3
     writer.name("contrast")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.contrast)

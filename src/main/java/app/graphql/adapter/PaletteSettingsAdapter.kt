@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.NullableStringAdapter
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * All three palette fields are optional; absent keys stay null instead of failing the read.

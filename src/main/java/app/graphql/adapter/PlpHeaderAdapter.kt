@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ForegroundImage5
 import app.content.PlpHeaderImage2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object PlpHeaderAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> =
@@ -16,7 +16,7 @@ object PlpHeaderAdapter : a_2<Any> {
    * Both fields are optional: a missing placement stays null and a missing image object stays
    * null.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var foregroundImagePlacement: String? = null
     var plpHeaderImage: PlpHeaderImage2? = null
     loop@while (true) {
@@ -32,7 +32,7 @@ object PlpHeaderAdapter : a_2<Any> {
     return ForegroundImage5(foregroundImagePlacement, plpHeaderImage)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as ForegroundImage5
         writer.name("foregroundImagePlacement")

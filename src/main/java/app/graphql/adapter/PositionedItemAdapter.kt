@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.StorytellingModularBlock
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -13,7 +15,7 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
     "position",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: String? = null
     var p2: String? = null
     var p3: Int? = null
@@ -37,7 +39,7 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {

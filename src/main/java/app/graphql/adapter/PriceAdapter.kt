@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.content.FormattedPrice
 import app.content.ListPrice3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.core.nullable
 import graphql.core.obj
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 object PriceAdapter : FieldResolver<Any> {
 

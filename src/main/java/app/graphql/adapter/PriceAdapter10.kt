@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ListPriceInfo
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes a price entry with price, pricebook and quantity, all nullable.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ListPrice
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Wraps a single price value. If "price" is missing, the ListPrice holds null.

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Price7
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 @Suppress("UNCHECKED_CAST")
 object PriceAdapter12 : a_2<Price7> {
@@ -14,7 +14,7 @@ object PriceAdapter12 : a_2<Price7> {
    * Double adapter.
    */
   val FIELD_NAMES = listOf("dollarPrice", "centPrice", "value", "form", "currency")
-  override fun D(reader: e_2, customScalarAdapters: j_2): Price7 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Price7 {
     var _dollarPrice: Double? = null
     var _centPrice: Double? = null
     var _value: Double? = null
@@ -35,7 +35,7 @@ object PriceAdapter12 : a_2<Price7> {
     return Price7(_dollarPrice, _centPrice, _value, _form, _currency)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Price7) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Price7) {
     writer.name("dollarPrice")
     Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.dollarPrice)
     writer.name("centPrice")

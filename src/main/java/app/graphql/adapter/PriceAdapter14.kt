@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.content.ListPrice2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters.nullable
 import graphql.core.Adapters.nullableIntAdapter
 import graphql.core.Adapters.nullableStringAdapter
 import graphql.core.Adapters.resolver
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a list price entry; every field is optional, so an empty object decodes to a ListPrice2

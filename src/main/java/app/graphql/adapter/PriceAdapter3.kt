@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Price5
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object PriceAdapter3 : a_2<Any> {
 
@@ -17,7 +17,7 @@ object PriceAdapter3 : a_2<Any> {
     /**
      * If "value" is absent, the result is Price5(null) and no error is raised.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var value: Double? = null
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
@@ -34,7 +34,7 @@ object PriceAdapter3 : a_2<Any> {
     /**
      * Always writes the "value" key, even when the price is null.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val price = value as Price5
         val doubleAdapter = Adapters.NullableDoubleAdapter
 

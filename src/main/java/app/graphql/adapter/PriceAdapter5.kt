@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ListPrice5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads a ListPrice5 from an object with a single optional "price" number.

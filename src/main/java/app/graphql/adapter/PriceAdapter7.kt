@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Price6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Adapter for Price6; both parts are optional doubles and either may be null.
@@ -15,7 +15,7 @@ public object PriceAdapter7 : a_2<Price6> {
         "dollarPrice", "centPrice"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Price6
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Price6
       {
     var dollarPrice: Double? = null
     var centPrice: Double? = null
@@ -36,7 +36,7 @@ public object PriceAdapter7 : a_2<Price6> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: Price6
   ) {

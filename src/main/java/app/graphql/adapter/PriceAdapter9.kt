@@ -4,8 +4,8 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import app.content.PriceDollarCent
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Decodes a dollar/cent price pair as nullable doubles.

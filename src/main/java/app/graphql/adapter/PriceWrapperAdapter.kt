@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.content.ListPrice4
 import app.content.Price5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -10,7 +12,7 @@ import graphql.core.Adapters
 object PriceWrapperAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("price")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var price: Price5? = null
 
         while (true) {
@@ -25,7 +27,7 @@ object PriceWrapperAdapter : l6.a_2<Any> {
         return ListPrice4(price)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as ListPrice4
         writer.name("price")
         Adapters.nullable(Adapters.obj(PriceAdapter3, false)).i(writer, customScalarAdapters, _value.price)

@@ -6,11 +6,11 @@ import app.content.Product3
 import app.content.ProductFeatures3
 import app.content.SalePrice
 import app.support.missingField
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes the product of the product page's query (PdpSfccContent) field by field, in the

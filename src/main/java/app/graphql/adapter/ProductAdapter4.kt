@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.Images7
 import app.content.ProductResultSuggestion2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ProductAdapter4 : a_2<ProductResultSuggestion2> {
 
@@ -17,7 +17,7 @@ object ProductAdapter4 : a_2<ProductResultSuggestion2> {
    */
   val RESPONSE_NAMES = listOf("id", "name", "images", "productType")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): ProductResultSuggestion2 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductResultSuggestion2 {
     var id: String? = null
     var name: String? = null
     var images: Images7? = null
@@ -39,7 +39,7 @@ object ProductAdapter4 : a_2<ProductResultSuggestion2> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ProductResultSuggestion2,
   ) {

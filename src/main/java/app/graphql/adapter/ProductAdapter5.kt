@@ -7,11 +7,11 @@ import app.content.MediaType4
 import app.content.NavImageHolder1
 import app.content.ProductListPage32
 import app.content.Videos1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Holds only static read/write helpers for FullAssetCard1 in its companion; the class itself adds
@@ -27,7 +27,7 @@ public abstract class ProductAdapter5 : a_2<FullAssetCard1> {
     public val KEYS = listOf("uid", "contentTypeUid", "mediaType", "link", "productListPage", "images", "videos", "colorData")
 
     @JvmStatic
-    public fun fromReader(reader: e_2, customScalarAdapters: j_2):
+    public fun fromReader(reader: JsonReader, customScalarAdapters: j_2):
         FullAssetCard1 {
       var uid: String? = null
       var contentTypeUid: String? = null
@@ -79,7 +79,7 @@ public abstract class ProductAdapter5 : a_2<FullAssetCard1> {
      */
     @JvmStatic
     public fun toWriter(
-      writer: f_2,
+      writer: JsonWriter,
       customScalarAdapters: j_2,
       `value`: FullAssetCard1
     ) {

@@ -6,11 +6,11 @@ import app.content.Price6
 import app.content.ProductPicker
 import app.content.PromotionDetails as Promotion6
 import app.content.SalePrice5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /** Deserializes [ProductPicker] from JSON. */
 object ProductAdapter6 : a_2<Any> {
@@ -18,7 +18,7 @@ object ProductAdapter6 : a_2<Any> {
    * The keys are written in the same order as RESPONSE_NAMES. "id" goes through Adapters.StringAdapter, unlike the
    * nullable adapters below, matching the check on read that it is present.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as ProductPicker
     val nullableStringAdapter = Adapters.NullableStringAdapter
     val nullableIntAdapter = Adapters.NullableIntAdapter
@@ -88,7 +88,7 @@ object ProductAdapter6 : a_2<Any> {
    * Only "id" is required. Every other field defaults to null when its key is absent, so a partial
    * product still parses.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var id: String? = null
     var name: String? = null
     var brand: String? = null

@@ -5,11 +5,11 @@ import app.content.Link
 import app.content.Price3
 import app.content.ProductListPage2Data
 import app.content.PromotionDetails2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes one PromotionDetails2 object as JSON; resolveField and emitResult must agree on

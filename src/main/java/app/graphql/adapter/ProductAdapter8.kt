@@ -6,11 +6,11 @@ import app.content.ProductFeatures2
 import app.content.ProductNode
 import app.content.ProductPromotion2 as PromotionNode
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes one product object. Fields are read in whatever order the JSON gives them. Only

@@ -5,6 +5,8 @@ import app.content.Link2
 import app.content.MultiPricePromotion
 import app.content.Price32 as Price3
 import app.content.ProductListPage3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 object ProductCardAdapter : l6.a_2<Any> {
@@ -18,7 +20,7 @@ object ProductCardAdapter : l6.a_2<Any> {
      * Fields may arrive in any order; each is kept as the last value read, and the loop ends when
      * the reader returns an index outside the list.
      */
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var uid: String? = null
         var contentTypeID: String? = null
         var heading: String? = null
@@ -74,7 +76,7 @@ object ProductCardAdapter : l6.a_2<Any> {
     /**
      * Every field is written, including nulls, in the same order as RESPONSE_NAMES.
      */
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as MultiPricePromotion
         writer.name("uid")
         Adapters.StringAdapter.i(writer, customScalarAdapters, _value.uid)

@@ -5,8 +5,8 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import app.content.Availability5
 import app.content.DeliveryOptions1
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the product delivery fields to Availability5. No field is required, so a sparse response

@@ -4,11 +4,11 @@ import Ld.evaluate
 import Ld.possibleTypes
 import app.content.OnProductDetailPage
 import app.content.ProductDetailPageEntry
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.StringAdapter
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Reads __typename first, then reparses the same object as a ProductDetailPage fragment when the

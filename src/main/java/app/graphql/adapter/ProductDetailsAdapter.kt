@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductFeaturesExtended
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object ProductDetailsAdapter : a_2<Any> {
 
@@ -34,7 +34,7 @@ object ProductDetailsAdapter : a_2<Any> {
     /**
      * Missing fields stay null. A repeated field keeps its last value.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var className: String? = null
         var clearance: Boolean? = null
         var collection: String? = null
@@ -101,7 +101,7 @@ object ProductDetailsAdapter : a_2<Any> {
      * Emits every key, nulls included, in the same order as FIELD_NAMES. The output keys must
      * match the names D accepts so that a written value can be read back.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val productFeatures = value as ProductFeaturesExtended
 
         val stringAdapter = Adapters.NullableStringAdapter

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Ingredients2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps five optional string fields onto Ingredients2. No field is required, so an absent name

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Ingredients1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps product identifier strings to Ingredients1. All five fields are optional strings.
@@ -19,7 +19,7 @@ object ProductIdentifiersAdapter2 : a_2<Any> {
         "upc",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var description: String? = null
         var designatedList: String? = null
         var iln: String? = null
@@ -47,7 +47,7 @@ object ProductIdentifiersAdapter2 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {

@@ -4,11 +4,11 @@ import Jf.N4_2
 import app.content.CategoryPicker3
 import app.content.ProductImageNavOverride2
 import app.content.ProductListPage4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Only id and contentTypeUid are required. The other seven fields may be absent or null.
@@ -16,7 +16,7 @@ import p6.f_2
 object ProductListPageAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "contentTypeUid", "title", "locale", "url", "pageTitle", "childPLPsVisualChoice", "categoryPicker", "productImageNavOverride")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage4 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductListPage4 {
         var id: String? = null
         var contentTypeUid: String? = null
         var title: String? = null
@@ -73,7 +73,7 @@ object ProductListPageAdapter : a_2<Any> {
      * The write order matches RESPONSE_NAMES, and every key is emitted even when its value is
      * null.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ProductListPage4
 
         writer.name("id")

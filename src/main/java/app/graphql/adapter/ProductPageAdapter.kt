@@ -7,11 +7,11 @@ import app.content.MediaType3
 import app.content.OnFullAssetCard2
 import app.content.ProductListPage1
 import app.content.Videos2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [OnFullAssetCard2] adapter.
@@ -24,7 +24,7 @@ abstract class ProductPageAdapter: a_2<Any> {
      */
     companion object {
         @JvmStatic
-        fun resolveField(reader: e_2, customScalarAdapters: j_2): OnFullAssetCard2 {
+        fun resolveField(reader: JsonReader, customScalarAdapters: j_2): OnFullAssetCard2 {
             var mediaType: MediaType3? = null
             var link: Link1? = null
             var productListPage: ProductListPage1? = null
@@ -61,7 +61,7 @@ abstract class ProductPageAdapter: a_2<Any> {
          * so a written object reads back through resolveField unchanged.
          */
         @JvmStatic
-        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnFullAssetCard2) {
+        fun emitResult(writer: JsonWriter, customScalarAdapters: j_2, value: OnFullAssetCard2) {
             writer.name("mediaType")
             Adapters.nullable(Adapters.obj(MediaTypeDataAdapter, false)).i(writer, customScalarAdapters, value.mediaType)
             writer.name("link")

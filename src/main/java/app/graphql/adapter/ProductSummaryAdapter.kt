@@ -7,8 +7,8 @@ import app.content.ListPrice1
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductSummaryAdapter : a_2<RealTimeProductListData> {
 
@@ -17,7 +17,7 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
    */
   val RESPONSE_NAMES = listOf("productName", "availability", "listPrice", "salePrice")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): RealTimeProductListData {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): RealTimeProductListData {
     var productName: String? = null
     var availability: Availability4? = null
     var listPrice: ListPrice1? = null
@@ -39,7 +39,7 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: RealTimeProductListData,
   ) {

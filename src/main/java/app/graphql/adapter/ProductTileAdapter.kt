@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.RecommendationCarousel2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Holds only static read and write helpers for RecommendationCarousel2. The abstract class itself

@@ -10,6 +10,8 @@ import app.graphql.adapter.AssetAdapter2 as ImageFileAdapter
 import app.graphql.adapter.ColorContrastAdapter as ColorDataAdapter2
 import app.graphql.adapter.LabelValueAdapter10 as ImageBadgePositionAdapter
 import app.graphql.adapter.ProductAdapter6 as ProductPickerAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -26,7 +28,7 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
     val fieldNames: List<String> = listOf("uid", "contentTypeID", "title", "locale", "imageFile", "colorData", "badgeIcon", "imageBadgePosition", "productPicker")
 
     @JvmStatic
-    fun read(reader: p6.e_2, customScalarAdapters: l6.j_2): OnFeaturedProductLargeCard {
+    fun read(reader: JsonReader, customScalarAdapters: l6.j_2): OnFeaturedProductLargeCard {
       var uid: String? = null
       var contentTypeID: String? = null
       var title: String? = null
@@ -74,7 +76,7 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
     }
 
     @JvmStatic
-    fun write(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFeaturedProductLargeCard) {
+    fun write(writer: JsonWriter, customScalarAdapters: l6.j_2, value: OnFeaturedProductLargeCard) {
       // Writes every field, nulls included, in the same order as fieldNames.
       writer.name("uid")
       Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)

@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.content.Price22
 import app.content.PromotionWithPrice
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -13,7 +15,7 @@ object PromotionAdapter : l6.a_2<PromotionWithPrice> {
   val fieldNames: List<String> = listOf("price", "promotionId", "details", "name", "startDate", "alwaysShowCalloutMsg", "calloutMsg", "endDate")
 
   override fun D(
-    reader: p6.e_2,
+    reader: JsonReader,
     customScalarAdapters: l6.j_2,
   ): PromotionWithPrice {
     // Starts as null so that a field the response leaves out reaches the constructor as null.
@@ -61,7 +63,7 @@ object PromotionAdapter : l6.a_2<PromotionWithPrice> {
   /**
    * Writes all eight fields in fieldNames order, emitting nulls rather than leaving keys out.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: PromotionWithPrice) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: PromotionWithPrice) {
     writer.name("price")
     Adapters.nullable(Adapters.obj(PriceAdapter, false)).i(writer, customScalarAdapters, value.price)
     writer.name("promotionId")

@@ -5,8 +5,8 @@ import app.content.PriceValue
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PromotionAdapter2 : a_2<ProductPromotion3> {
 
@@ -16,7 +16,7 @@ object PromotionAdapter2 : a_2<ProductPromotion3> {
    */
   val RESPONSE_NAMES = listOf("price", "promotionId", "details", "name", "startDate", "alwaysShowCalloutMsg", "calloutMsg", "endDate")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): ProductPromotion3 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductPromotion3 {
     var price: PriceValue? = null
     var promotionId: String? = null
     var details: String? = null
@@ -46,7 +46,7 @@ object PromotionAdapter2 : a_2<ProductPromotion3> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ProductPromotion3,
   ) {

@@ -5,8 +5,8 @@ import app.content.Price12
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a promotion with eight optional fields; dates stay as raw strings and are not parsed here.
@@ -16,7 +16,7 @@ object PromotionAdapter3 : a_2<Any> {
       listOf("price", "promotionId", "details", "name", "startDate", "alwaysShowCalloutMsg",
       "calloutMsg", "endDate")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var price: Price12? = null
     var promotionId: String? = null
     var details: String? = null
@@ -48,7 +48,7 @@ object PromotionAdapter3 : a_2<Any> {
         calloutMsg, endDate)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as PromotionDetails
         writer.name("price")

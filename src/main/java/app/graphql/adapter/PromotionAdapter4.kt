@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Price6
 import app.content.Promotion4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes Promotion4; all fields are optional, and price is a list whose entries may

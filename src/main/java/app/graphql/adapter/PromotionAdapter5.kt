@@ -4,11 +4,11 @@ import app.content.Link6
 import app.content.PriceDollarCent
 import app.content.ProductListPageData
 import app.content.PromotionWithLink
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes a promotion with headlines, type, urgency, price entries, a navigation link and

@@ -7,8 +7,8 @@ import app.content.PriceWithCents as PromotionPrice
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("UNCHECKED_CAST")
 object PromotionAdapter6 : a_2<PromotionListing> {
@@ -17,7 +17,7 @@ object PromotionAdapter6 : a_2<PromotionListing> {
    * reading, so all of them may be null.
    */
   val FIELD_NAMES = listOf("formHeadline", "promotionHeadline", "type", "price", "urgency", "link", "productListPage")
-  override fun D(reader: e_2, customScalarAdapters: j_2): PromotionListing {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): PromotionListing {
     var _formHeadline: String? = null
     var _promotionHeadline: String? = null
     var _type: String? = null
@@ -46,7 +46,7 @@ object PromotionAdapter6 : a_2<PromotionListing> {
     return PromotionListing(_formHeadline, _promotionHeadline, _type, _price, _urgency, _link, _productListPage)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: PromotionListing) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: PromotionListing) {
     writer.name("formHeadline")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formHeadline)
     writer.name("promotionHeadline")

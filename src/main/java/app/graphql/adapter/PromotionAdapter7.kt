@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.content.ProductPromotion
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters.nullable
 import graphql.core.Adapters.nullableBooleanAdapter
 import graphql.core.Adapters.nullableStringAdapter
 import graphql.core.Adapters.resolver
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Maps a product promotion; all eight fields are optional, so any subset of keys, including none,

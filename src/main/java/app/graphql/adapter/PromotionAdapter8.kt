@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.content.Price4
 import app.content.ProductPromotion2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Decodes ProductPromotion2; price is a nested object and the rest are scalars.

@@ -5,8 +5,8 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import app.content.Disclaimer5
 import app.content.PromotionDisclaimer
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a PromotionDisclaimer. Every field is nullable, so a key missing from the

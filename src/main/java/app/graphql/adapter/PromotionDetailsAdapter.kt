@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.content.Price1
 import app.content.Promotion2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -11,7 +13,7 @@ object PromotionDetailsAdapter : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("promotionId", "details", "name", "price", "startDate", "alwaysShowCalloutMsg", "calloutMsg", "endDate")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Promotion2 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Promotion2 {
     var promotionId: String? = null
     var details: String? = null
     var name: String? = null
@@ -53,7 +55,7 @@ object PromotionDetailsAdapter : l6.a_2<Any> {
    * Casting value to Promotion2 throws ClassCastException when the adapter is given any other
    * type.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Promotion2
     writer.name("promotionId")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.promotionId)

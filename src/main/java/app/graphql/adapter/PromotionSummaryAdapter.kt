@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Promotion3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -11,7 +13,7 @@ object PromotionSummaryAdapter : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("promotionId", "details", "name", "startDate", "alwaysShowCalloutMsg", "calloutMsg", "endDate")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Promotion3 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Promotion3 {
     var promotionId: String? = null
     var details: String? = null
     var name: String? = null
@@ -45,7 +47,7 @@ object PromotionSummaryAdapter : l6.a_2<Any> {
     }
   }
 
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     // Any value that is not a Promotion3 fails at this cast before anything is written.
     val v = value as Promotion3
     writer.name("promotionId")

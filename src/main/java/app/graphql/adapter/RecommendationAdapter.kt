@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Recommendation as Action
 import app.content.RecommendationPersonalization
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 internal object RecommendationAdapter : Adapter<RecommendationPersonalization> {
     /**

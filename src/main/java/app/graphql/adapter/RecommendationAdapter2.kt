@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Item
 import app.content.ProductDetail
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * All three fields are optional; an absent one stays null.
@@ -21,7 +21,7 @@ object RecommendationAdapter2: a_2<Item> {
   /**
    * Reading ends at the first name not in RESPONSE_NAMES.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Item {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Item {
     var recToken_: String? = null
     var imageUrl_: String? = null
     var product_: ProductDetail? = null
@@ -37,7 +37,7 @@ object RecommendationAdapter2: a_2<Item> {
     return Item(recToken_, imageUrl_, product_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Item) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Item) {
     writer.name("recToken")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.recToken)
     writer.name("imageUrl")

@@ -4,11 +4,11 @@ package app.graphql.adapter
 import app.content.RecommendationPersonalization as Recommendation2
 import app.content.RecommendationPersonalization2
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Wraps the single nullable list of recommendations.

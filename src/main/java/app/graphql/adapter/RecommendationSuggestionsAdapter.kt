@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.RecommendationSuggestions
 import app.content.RecommendationsData
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [RecommendationsData] adapter.
@@ -16,7 +16,7 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
      * recommendationSuggestions is optional; the wrapper from Adapters.nullable lets a null value decode to
      * null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var recommendationSuggestions: RecommendationSuggestions? = null
 
         while (true) {
@@ -34,7 +34,7 @@ object RecommendationSuggestionsAdapter: a_2<Any> {
     /**
      * Writes the nested object through the same wrapped adapter used for reading.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as RecommendationsData
         writer.name("recommendationSuggestions")
         Adapters.nullable(Adapters.obj(ResultsAdapter2, false)).i(writer, customScalarAdapters, value.recommendationSuggestions)

@@ -4,11 +4,11 @@ import app.content.ComponentList2
 import app.content.RecommendationCarousel2
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads __typename first, then, when the type check passes, reads the RecommendationCarousel

@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.content.SearchResults
 import app.content.SuggestResults
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 
 /**
@@ -12,7 +14,7 @@ internal object ResultsAdapter : l6.a_2<Any> {
     "results",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: SearchResults? = null
 
     while (reader.selectName(fieldNames) == 0) {
@@ -26,7 +28,7 @@ internal object ResultsAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.RecommendationSuggestions
 import app.content.Results
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Adapter wrapping one optional nested results object.
@@ -14,7 +14,7 @@ import p6.f_2
 public object ResultsAdapter2 : a_2<RecommendationSuggestions> {
   public val KEYS = listOf("results")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       RecommendationSuggestions {
     var results: Results? = null
 
@@ -30,7 +30,7 @@ public object ResultsAdapter2 : a_2<RecommendationSuggestions> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: RecommendationSuggestions
   ) {

@@ -7,8 +7,8 @@ import app.content.SearchFacet as SearchResultWrapper0
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("UNCHECKED_CAST")
 object SearchOptionsAdapter : a_2<Metadata> {
@@ -16,7 +16,7 @@ object SearchOptionsAdapter : a_2<Metadata> {
    * Both lists are required; their indices match the branches in D.
    */
   val FIELD_NAMES = listOf("facets", "sortOptions")
-  override fun D(reader: e_2, customScalarAdapters: j_2): Metadata {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Metadata {
     var _facets: List<SearchResultWrapper0>? = null
     var _sortOptions: List<Option2>? = null
     while (true) {
@@ -41,7 +41,7 @@ object SearchOptionsAdapter : a_2<Metadata> {
     return app.content.Metadata(_facets, _sortOptions)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Metadata) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Metadata) {
     writer.name("facets")
     // Lists are written with h0, not i, so the same list adapter is used as in D.
     Adapters.list(Adapters.obj(SearchResultWrapperAdapter, true)).h0(writer, customScalarAdapters, value.facets)

@@ -41,7 +41,7 @@ internal object SearchResultAdapter : Adapter<Facet2> {
       // rewind is needed because reading __typename has already consumed the object.
       // OptionAdapter2 reads the same object again from its start.
       reader.rewind()
-      onSearchResultFacet = OptionAdapter2.resolveField(p6.e_2.of(reader), l6.j_2.f)
+      onSearchResultFacet = OptionAdapter2.resolveField(reader, l6.j_2.f)
     }
 
     return Facet2(__typename, onSearchResultFacet)
@@ -58,7 +58,7 @@ internal object SearchResultAdapter : Adapter<Facet2> {
     // the same object.
     value.onSearchResultFacet
         ?.also { it ->
-          OptionAdapter2.emitResult(p6.f_2.of(writer), l6.j_2.f, it)
+          OptionAdapter2.emitResult(writer, l6.j_2.f, it)
         }
   }
 }

@@ -4,8 +4,8 @@ import app.content.FacetsAndSort
 import app.content.SearchResultEdge as NodeQuery2
 import app.content.PageInfo3
 import app.content.SearchPage
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext

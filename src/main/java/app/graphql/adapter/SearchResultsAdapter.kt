@@ -5,8 +5,8 @@ package app.graphql.adapter
 import app.content.SortOption2 as SortedLabel
 import app.content.Group as Category
 import app.content.SearchMetadata
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 import app.content.ModularBlock1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters.list
 import graphql.core.Adapters.nullableIntAdapter
 import graphql.core.Adapters.nullableStringAdapter
@@ -9,8 +11,6 @@ import graphql.core.Adapters.stringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.errors.FieldErrors.missingField
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes one section block, mapping each JSON key to a field of ModularBlock1 by its

@@ -6,11 +6,11 @@ import app.content.FullAssetCard2
 import app.content.OnNavFeaturedCard
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads a polymorphic card. It first reads __typename, then fills one slot for each fragment whose

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Node3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes a Node3 setting; all three fields are optional strings.

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLink2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * A plain link with type, title and href, all optional.

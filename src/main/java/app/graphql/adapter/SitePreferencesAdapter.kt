@@ -2,18 +2,18 @@ package app.graphql.adapter
 
 import app.content.SitePreference as KeyValuePair4
 import app.content.SitePreferencesData
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /** Deserializes [SitePreferencesData] from JSON. */
 object SitePreferencesAdapter : a_2<Any> {
   /**
    * The list is nullable, and each KeyValuePair4 element in it may also be null.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as SitePreferencesData
     writer.name("sitePreferences")
       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
@@ -24,7 +24,7 @@ object SitePreferencesAdapter : a_2<Any> {
    * An object without "sitePreferences" yields SitePreferencesData with a null list, not an empty
    * one.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var sitePreferences: List<KeyValuePair4?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.SortOption as SortOption3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * All three fields are optional strings. sortOrder is read as plain text, not as a parsed value.
@@ -13,7 +13,7 @@ import p6.f_2
 object SortOptionAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "label", "sortOrder")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): SortOption3 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): SortOption3 {
         var id: String? = null
         var label: String? = null
         var sortOrder: String? = null
@@ -35,7 +35,7 @@ object SortOptionAdapter : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as SortOption3
 
         // All keys are written, including null ones, in list order.

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Store
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.JsonReader
-import graphql.core.JsonWriter
 
 /**
  * Every store field is optional, so an empty object gives a Store of nulls.

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.content.Data2
 import app.content.StoreListForSkusAvailability
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.nullable
 import graphql.core.obj
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * The single field may be null, so a response without it still yields Data2.

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.content.Store
 import app.content.StoreListForSkusAvailability
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.core.list
 import graphql.core.nullable
 import graphql.core.obj
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 object StoresAdapter : FieldResolver<Any> {
 

@@ -4,11 +4,11 @@ import app.content.ContentComponent3
 import app.content.StoryComponent
 import app.offer.evaluateAccess
 import app.offer.fromStrings
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Decodes a polymorphic story item. It always keeps __typename, and it reads the StoryComponent

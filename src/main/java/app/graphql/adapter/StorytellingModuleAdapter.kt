@@ -8,8 +8,8 @@ import Jf.N4_2
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
     val fieldNames: List<String> = listOf(
@@ -21,7 +21,7 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
     /**
      * Header and titleDescription are nullable objects, but the block list is required.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): OnStoryTellingLandingPage {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): OnStoryTellingLandingPage {
         var header: MediaHeader? = null
         var titleDescription: TitleDescription? = null
         var storytellingModularBlocks: List<PositionedItem>? = null
@@ -49,7 +49,7 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
      * The writer must use the same adapter wrappers as the reader so the same shape comes back on
      * a second read.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: OnStoryTellingLandingPage) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: OnStoryTellingLandingPage) {
         writer.name("header")
         Adapters.nullable(Adapters.obj(MediaAdapter3, false)).i(writer, customScalarAdapters, value.header)
         writer.name("titleDescription")

@@ -6,6 +6,8 @@ import app.content.ProductResultSuggestion as Swatch
 import app.content.TextSearchSuggestion as IdName3
 import app.content.SearchResults
 import graphql.core.Adapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a suggestions object into SearchResults; both lists and their items may be null.
@@ -16,7 +18,7 @@ internal object SuggestionsAdapter : l6.a_2<Any> {
     "textSearchSuggestions",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: List<Swatch?>? = null
     var p2: List<IdName3?>? = null
 
@@ -37,7 +39,7 @@ internal object SuggestionsAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.TextSearchSuggestion2 as NamedItem6
 import app.content.Node
 import app.content.Results
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Images6
 import app.content.ProductResultSuggestion
 import assertions.missingField
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 object SwatchAdapter : FieldResolver<Any> {
     /**

@@ -6,8 +6,8 @@ import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import app.content.Connection2
 import app.content.TextSearchWrapper
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps one nullable textSearch connection.

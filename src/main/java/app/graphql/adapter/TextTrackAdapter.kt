@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.TextTracks3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object TextTrackAdapter : a_2<TextTracks3> {
 
@@ -15,7 +15,7 @@ object TextTrackAdapter : a_2<TextTracks3> {
    */
   val RESPONSE_NAMES = listOf("id", "accountId", "src", "label", "status", "mimeType", "default", "kind")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): TextTracks3 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): TextTracks3 {
     var id: String? = null
     var accountId: String? = null
     var src: String? = null
@@ -44,7 +44,7 @@ object TextTrackAdapter : a_2<TextTracks3> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: TextTracks3,
   ) {

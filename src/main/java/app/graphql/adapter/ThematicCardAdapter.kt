@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.ProductListPage1Data
 import app.content.ThematicCard2
 import app.content.ThematicCardLink2
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

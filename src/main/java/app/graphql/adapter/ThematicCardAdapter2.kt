@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.content.ProductListPage14
 import app.content.ThematicCard
 import app.content.ThematicCardLink
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Card with three text fields and two optional nested objects.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponentTopOffers
 import app.content.OnTopOffersCarousel
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /** Deserializes [ContentComponentTopOffers] from JSON. */
 object TopOffersCarouselTypenameAdapter : a_2<Any> {
@@ -14,7 +14,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
    * The fragment's fields are written into the same JSON object right after "__typename", with no
    * nested key of their own.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as ContentComponentTopOffers
     writer.name("__typename")
     Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
@@ -27,7 +27,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
    * The first pass reads only "__typename". The fragment's fields are in the same object and are
    * read on a second pass.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var typename: String? = null
 
     while (true) {

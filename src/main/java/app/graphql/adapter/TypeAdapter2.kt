@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.BackgroundImage4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * [BackgroundImage4] adapter.
@@ -14,7 +14,7 @@ object TypeAdapter2 : a_2<Any> {
     /**
      * A missing type leaves BackgroundImage4.type null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var type: String? = null
 
         while (true) {
@@ -29,7 +29,7 @@ object TypeAdapter2 : a_2<Any> {
         }
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as BackgroundImage4
         writer.name("type")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)

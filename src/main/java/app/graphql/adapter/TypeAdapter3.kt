@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.BackgroundImageType
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object TypeAdapter3 : a_2<BackgroundImageType> {
 
@@ -14,7 +14,7 @@ object TypeAdapter3 : a_2<BackgroundImageType> {
    */
   val RESPONSE_NAMES = listOf("type")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): BackgroundImageType {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): BackgroundImageType {
     var type: String? = null
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object TypeAdapter3 : a_2<BackgroundImageType> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: BackgroundImageType,
   ) {

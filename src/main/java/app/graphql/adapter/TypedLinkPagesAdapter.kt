@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPageWithTitle as ContentRef
 import app.content.Link5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 internal object TypedLinkPagesAdapter : Adapter<Link5> {
     /**

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponent2
 import app.offer.OfferComposables
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads a union member, keeping its typename and reading the large card fields only when they

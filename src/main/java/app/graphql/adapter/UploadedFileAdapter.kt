@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageAsset
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object UploadedFileAdapter : a_2<ImageAsset> {
     val fieldNames: List<String> = listOf(
@@ -23,7 +23,7 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
     /**
      * All nine fields are optional, so a missing key leaves its property null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): ImageAsset {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ImageAsset {
         var uid: String? = null
         // The JSON key is "contentTypeID" while the property is contentTypeId; the writer must
         // keep the JSON spelling.
@@ -72,7 +72,7 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
      * Writes keys in the same order as fieldNames, so a value read and written back keeps its
      * layout.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageAsset) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: ImageAsset) {
         writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         // Writes the "contentTypeID" key from the contentTypeId property.

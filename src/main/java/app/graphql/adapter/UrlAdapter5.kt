@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ProductImageNavOverride
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a ProductImageNavOverride, whose only field is url. The url may be null or

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductImageNavOverride3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object UrlAdapter6 : a_2<ProductImageNavOverride3> {
 
@@ -14,7 +14,7 @@ object UrlAdapter6 : a_2<ProductImageNavOverride3> {
    */
   val RESPONSE_NAMES = listOf("url")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): ProductImageNavOverride3 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductImageNavOverride3 {
     var url: String? = null
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object UrlAdapter6 : a_2<ProductImageNavOverride3> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ProductImageNavOverride3,
   ) {

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.content.ProductImageOverride2
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver

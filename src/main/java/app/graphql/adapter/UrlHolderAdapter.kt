@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.NavImageUrl
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Maps the single "url" field to a NavImageUrl, reading and writing it as a nullable string.
@@ -15,7 +15,7 @@ internal object UrlHolderAdapter: a_2<NavImageUrl> {
         "url"
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): NavImageUrl {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): NavImageUrl {
         var url: String? = null
         while (true) {
             // The index returned here is the position in fieldNames, so reordering that list
@@ -31,7 +31,7 @@ internal object UrlHolderAdapter: a_2<NavImageUrl> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: NavImageUrl) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: NavImageUrl) {
         writer.name("url")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     }

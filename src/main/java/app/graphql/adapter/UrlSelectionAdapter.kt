@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.content.IconImage
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.CustomScalarAdapters
 import graphql.core.NullableBooleanAdapter
 import graphql.core.NullableStringAdapter
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Both fields are optional; selected is a nullable Boolean, so absent stays distinct from false.

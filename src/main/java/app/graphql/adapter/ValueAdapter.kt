@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.SalePrice4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 /**
  * Adapter for SalePrice4 with its single optional value field.
@@ -13,7 +13,7 @@ import p6.f_2
 public object ValueAdapter : a_2<SalePrice4> {
   public val KEYS = listOf("value")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       SalePrice4 {
     var `value`: Double? = null
 
@@ -29,7 +29,7 @@ public object ValueAdapter : a_2<SalePrice4> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: SalePrice4
   ) {

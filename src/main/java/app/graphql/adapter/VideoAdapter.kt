@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Video2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.JsonReader
-import graphql.core.JsonWriter
 
 /**
  * Every field here is optional: no missingField check is made, so an empty object yields a Video2

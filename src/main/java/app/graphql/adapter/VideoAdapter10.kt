@@ -5,11 +5,11 @@ import app.content.Image6 as Image
 import app.content.Poster
 import app.content.TextTracks2
 import app.content.Video6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps Video6 across sixteen fields; every one is nullable, so no field is required when reading.

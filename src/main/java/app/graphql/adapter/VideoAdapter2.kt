@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.NavVideo
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 object VideoAdapter2 : a_2<Any> {
 
@@ -33,7 +33,7 @@ object VideoAdapter2 : a_2<Any> {
      * Every field is optional. Any field absent from the input stays null in the resulting
      * NavVideo, so an empty object yields all-null values.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var uid: String? = null
         var videoTypeId: String? = null
         var fileName: String? = null
@@ -89,7 +89,7 @@ object VideoAdapter2 : a_2<Any> {
      * Writes all twelve keys every time, including null values, in the same order as FIELD_NAMES.
      * The cast fails for anything that is not a NavVideo.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val video = value as NavVideo
 
         val stringAdapter = Adapters.NullableStringAdapter

@@ -8,8 +8,8 @@ import app.content.Image3 as VideoImage
 import l6.a_2
 import graphql.core.Adapters
 import l6.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for Video5; every field is optional, so a missing key simply yields null.
@@ -24,7 +24,7 @@ public object VideoAdapter7 : a_2<Video5> {
         "link", "state", "textTracks", "economics", "customAttribute"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       Video5 {
     var uid: String? = null
     var videoTypeId: String? = null
@@ -96,7 +96,7 @@ public object VideoAdapter7 : a_2<Video5> {
    * be read back by D.
    */
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: Video5
   ) {

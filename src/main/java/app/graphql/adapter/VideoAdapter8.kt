@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.PosterSource
 import app.content.Video4
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads video metadata plus an optional poster object that is read by SrcAdapter.

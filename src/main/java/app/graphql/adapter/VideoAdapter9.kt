@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.PosterImage
 import app.content.VideoSummary
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 @Suppress("UNCHECKED_CAST")
 object VideoAdapter9 : a_2<VideoSummary> {
@@ -15,7 +15,7 @@ object VideoAdapter9 : a_2<VideoSummary> {
    * later branch.
    */
   val FIELD_NAMES = listOf("uid", "videoTypeID", "fileName", "videoUrl", "title", "complete", "adkeys", "longDescription", "duration", "link", "state", "economics", "poster")
-  override fun D(reader: e_2, customScalarAdapters: j_2): VideoSummary {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): VideoSummary {
     var _uid: String? = null
     var _videoTypeID: String? = null
     var _fileName: String? = null
@@ -54,7 +54,7 @@ object VideoAdapter9 : a_2<VideoSummary> {
     return VideoSummary(_uid, _videoTypeID, _fileName, _videoUrl, _title, _complete, _adkeys, _longDescription, _duration, _link, _state, _economics, _poster)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: VideoSummary) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: VideoSummary) {
     writer.name("uid")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     writer.name("videoTypeID")

@@ -4,11 +4,11 @@ import app.content.ContentComponent4
 import app.content.OnVideoLargeCard2
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Polymorphic content component. It reads __typename first, then the VideoLargeCard fragment

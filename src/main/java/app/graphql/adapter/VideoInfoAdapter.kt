@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.NavVideo2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import l6.a_2
 import l6.j_2
-import p6.e_2
-import p6.f_2
 
 internal object VideoInfoAdapter : a_2<NavVideo2> {
     val fieldNames: List<String> = listOf(
@@ -19,7 +19,7 @@ internal object VideoInfoAdapter : a_2<NavVideo2> {
     /**
      * Every field is optional, so a missing key leaves its property null rather than failing.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): NavVideo2 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): NavVideo2 {
         var uid: String? = null
         var videoTypeID: String? = null
         var videoUrl: String? = null
@@ -52,7 +52,7 @@ internal object VideoInfoAdapter : a_2<NavVideo2> {
     /**
      * Fields are written in the same order as fieldNames, each as a nullable value.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: NavVideo2) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: NavVideo2) {
         writer.name("uid")
         Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         writer.name("videoTypeID")

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.OnVisualNavigationCarousel
 import app.content.VisualNavCarousel
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes the visual navigation carousel object through companion functions.

@@ -12,9 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** Response reading the way the content queries do it: Adapters' wrappers around the adapters, on p6's reader. */
+/** Response reading the way the content queries do it: Adapters' wrappers around the adapters, on Apollo's reader. */
 class ContentAdaptersTest {
-    private fun reader(json: String) = p6.e_2(BufferedSourceJsonReader(Buffer().writeUtf8(json)))
+    private fun reader(json: String) = BufferedSourceJsonReader(Buffer().writeUtf8(json))
 
     @Test
     fun readsAndWritesAListOfObjects() {
@@ -28,7 +28,7 @@ class ContentAdaptersTest {
             sizes,
         )
         val out = Buffer()
-        adapter.i(p6.f_2(BufferedSinkJsonWriter(out)), l6.j_2.f, sizes)
+        adapter.i(BufferedSinkJsonWriter(out), l6.j_2.f, sizes)
         assertEquals(
             """[{"size":"8 fl oz","fragranceDescription":null,"autoRefresh":true},null,""" +
                 """{"size":null,"fragranceDescription":"Citrus","autoRefresh":null}]""",

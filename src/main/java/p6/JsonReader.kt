@@ -1,5 +1,0 @@
-package p6
-
-typealias JsonReader = e_2
-
-typealias JsonWriter = f_2
