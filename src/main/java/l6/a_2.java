@@ -20,21 +20,4 @@ public interface a_2<T> extends graphql.core.FieldResolver<T> {
     default void emitResult(JsonWriter jsonWriter, j_2 executionContext, T obj) {
         i(jsonWriter, executionContext, obj);
     }
-
-    /** The writers' other names for [#i]: h0, emitItems, encodeList, writeList. */
-    default void h0(JsonWriter jsonWriter, j_2 executionContext, T obj) {
-        i(jsonWriter, executionContext, obj);
-    }
-
-    default void emitItems(JsonWriter jsonWriter, j_2 executionContext, T obj) {
-        i(jsonWriter, executionContext, obj);
-    }
-
-    default void encodeList(JsonWriter jsonWriter, j_2 executionContext, T obj) {
-        i(jsonWriter, executionContext, obj);
-    }
-
-    default void writeList(JsonWriter jsonWriter, j_2 executionContext, T obj) {
-        i(jsonWriter, executionContext, obj);
-    }
 }

@@ -65,7 +65,7 @@ abstract class CardContainerAdapter: a_2<Any> {
             writer.name("containerHeadline")
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.containerHeadline)
             writer.name("cards")
-            Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true))).h0(writer, customScalarAdapters, value.cards as List<app.content.AssetCard?>)
+            Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true))).emitResult(writer, customScalarAdapters, value.cards as List<app.content.AssetCard?>)
         }
 
         @JvmField

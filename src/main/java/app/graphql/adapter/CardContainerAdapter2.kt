@@ -79,7 +79,7 @@ abstract class CardContainerAdapter2 : a_2<Any> {
 
             writer.name("cards")
             // The list is written with h0 rather than i, unlike the scalar fields above.
-            Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter2, true))).h0(writer, customScalarAdapters, value.cards)
+            Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter2, true))).emitResult(writer, customScalarAdapters, value.cards)
 
         }
     }

@@ -42,7 +42,7 @@ object ConnectionAdapter : FieldResolver<Any?> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as Connection2) {
         writer.name("edges")
-        graphql.core.Adapters.list(graphql.core.Adapters.obj(NodeEdgeAdapter, false)).writeList(writer, customScalarAdapters, edges as List<app.content.Edge>)
+        graphql.core.Adapters.list(graphql.core.Adapters.obj(NodeEdgeAdapter, false)).emitResult(writer, customScalarAdapters, edges as List<app.content.Edge>)
         writer.name("pageInfo")
         graphql.core.Adapters.obj(PageInfoAdapter4, false).write(writer, customScalarAdapters, pageInfo)
         writer.name("metadata")

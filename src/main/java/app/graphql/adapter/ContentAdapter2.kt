@@ -50,6 +50,6 @@ internal object ContentAdapter2 : l6.a_2<Any> {
     writer.name("body")
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.body)
     writer.name("images")
-    Adapters.list(Adapters.obj(ImageInfoAdapter, false)).h0(writer, customScalarAdapters, value.images)
+    Adapters.list(Adapters.obj(ImageInfoAdapter, false)).emitResult(writer, customScalarAdapters, value.images)
   }
 }

@@ -42,8 +42,8 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
 
     override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: FacetsAndSort) {
         writer.name("facets")
-        Adapters.list(Adapters.obj(SearchResultAdapter, true)).h0(writer, customScalarAdapters, value.facets)
+        Adapters.list(Adapters.obj(SearchResultAdapter, true)).emitResult(writer, customScalarAdapters, value.facets)
         writer.name("sortOptions")
-        Adapters.list(Adapters.obj(SortOptionAdapter, false)).h0(writer, customScalarAdapters, value.sortOptions)
+        Adapters.list(Adapters.obj(SortOptionAdapter, false)).emitResult(writer, customScalarAdapters, value.sortOptions)
     }
 }

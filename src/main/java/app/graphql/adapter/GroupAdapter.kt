@@ -60,7 +60,7 @@ abstract class GroupAdapter : a_2<Any> {
             Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
             writer.name("values")
             // This calls h0 rather than i, for the list of nullable entries.
-            Adapters.list(Adapters.obj(CountedLabelAdapter2, false)).h0(writer, customScalarAdapters, value.values as List<app.content.FacetValue>)
+            Adapters.list(Adapters.obj(CountedLabelAdapter2, false)).emitResult(writer, customScalarAdapters, value.values as List<app.content.FacetValue>)
         }
     }
 }

@@ -38,7 +38,7 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
     fun writeNavigationList(writer: JsonWriter, customScalarAdapters: j_2, value: BottomNavListItem) {
       writer.name("navigationListItems")
       // h0 is used here where nullable writes use i, since the list is not wrapped as nullable.
-      Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).h0(writer, customScalarAdapters, value.navigationListItems)
+      Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).emitResult(writer, customScalarAdapters, value.navigationListItems)
     }
   }
 }

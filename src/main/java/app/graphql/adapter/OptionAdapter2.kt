@@ -49,7 +49,7 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
       Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
       writer.name("values")
       // The writer emits fields in the same order as fieldNames.
-      Adapters.list(Adapters.obj(CountedLabelAdapter, false)).h0(writer, customScalarAdapters, value.values)
+      Adapters.list(Adapters.obj(CountedLabelAdapter, false)).emitResult(writer, customScalarAdapters, value.values)
     }
   }
 }

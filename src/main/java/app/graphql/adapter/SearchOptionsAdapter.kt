@@ -44,9 +44,9 @@ object SearchOptionsAdapter : a_2<Metadata> {
   override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Metadata) {
     writer.name("facets")
     // Lists are written with h0, not i, so the same list adapter is used as in D.
-    Adapters.list(Adapters.obj(SearchResultWrapperAdapter, true)).h0(writer, customScalarAdapters, value.facets)
+    Adapters.list(Adapters.obj(SearchResultWrapperAdapter, true)).emitResult(writer, customScalarAdapters, value.facets)
     writer.name("sortOptions")
-    Adapters.list(Adapters.obj(OptionAdapter4, false)).h0(writer, customScalarAdapters, value.sortOptions)
+    Adapters.list(Adapters.obj(OptionAdapter4, false)).emitResult(writer, customScalarAdapters, value.sortOptions)
   }
 
 }

@@ -56,7 +56,7 @@ object SearchResultPageAdapter : FieldResolver<Any> {
 
         writer.name("edges");
         // Uses emitItems for the list, while the other fields use emitResult.
-        Adapters.list(Adapters.obj(NodeQueryAdapter, false)).emitItems(writer, customScalarAdapters, value.edges);
+        Adapters.list(Adapters.obj(NodeQueryAdapter, false)).emitResult(writer, customScalarAdapters, value.edges);
 
         writer.name("pageInfo");
         Adapters.obj(PageInfoAdapter, false).emitResult(writer, customScalarAdapters, value.pageInfo);

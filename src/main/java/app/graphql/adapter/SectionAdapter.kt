@@ -75,6 +75,6 @@ object SectionAdapter : FieldResolver<ModularBlock1> {
     nullableIntAdapter.encode(writer, customScalarAdapters, value.position)
 
     writer.name("componentList")
-    list(resolver(ContainerAdapter, true)).encodeList(writer, customScalarAdapters, value.componentList as List<app.content.ComponentList>)
+    list(resolver(ContainerAdapter, true)).emitResult(writer, customScalarAdapters, value.componentList as List<app.content.ComponentList>)
   }
 }

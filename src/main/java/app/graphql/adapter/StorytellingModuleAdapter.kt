@@ -55,6 +55,6 @@ internal object StorytellingModuleAdapter : a_2<OnStoryTellingLandingPage> {
         writer.name("titleDescription")
         Adapters.nullable(Adapters.obj(ContentAdapter2, false)).i(writer, customScalarAdapters, value.titleDescription)
         writer.name("storytellingModularBlocks")
-        Adapters.list(Adapters.obj(PositionedItemAdapter, false)).h0(writer, customScalarAdapters, value.storytellingModularBlocks)
+        Adapters.list(Adapters.obj(PositionedItemAdapter, false)).emitResult(writer, customScalarAdapters, value.storytellingModularBlocks)
     }
 }
